@@ -1,0 +1,21 @@
+package ad.mediation;
+
+import android.content.Context;
+
+/**
+ * Runs loadSerial; posted when a bid completes on the main thread.
+ */
+public final class BidContextTask implements Runnable {
+    public final WaterfallAdLoader loader;
+    public final Context context;
+
+    public BidContextTask(WaterfallAdLoader loader, Context activity) {
+        this.loader = loader;
+        this.context = activity;
+    }
+
+    @Override
+    public void run() {
+        loader.loadSerial(context);
+    }
+}

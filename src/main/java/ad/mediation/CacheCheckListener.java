@@ -1,0 +1,36 @@
+package ad.mediation;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import adcache.AdCache;
+import loader.AdLoaderHost;
+
+/**
+ * Registered per placement in the cache. Turns consumption of a cached ad into a recheck while
+ * preloading.
+ */
+public final class CacheCheckListener implements AdCache.CacheConsumeListener {
+    public final BaseAdLoader loader;
+    public final String placementId;
+
+    public CacheCheckListener(AdLoaderHost adLoaderHost, String str) {
+        this.loader = adLoaderHost;
+        this.placementId = str;
+    }
+
+    @Override
+    public final boolean interceptLoad(int i) {
+        BaseAdLoader baseAdLoader = this.loader;
+        // Platform 22 is not intercepted because BaseAdLoader rechecks it on show. Returning true
+        // signals the recheck was queued.
+        if (baseAdLoader.preloadEnabled && baseAdLoader.working && i != 22) {
+            if (baseAdLoader.mainHandler == null) {
+                baseAdLoader.mainHandler = new Handler(Looper.getMainLooper());
+            }
+            this.loader.mainHandler.post(new CacheRecheckTask(this));
+            return true;
+        }
+        return false;
+    }
+}

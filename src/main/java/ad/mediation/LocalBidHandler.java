@@ -1,0 +1,74 @@
+package ad.mediation;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.jalvator.ads.ad.model.AdPaid;
+
+import ads.admob.wrap.AdPaidUtils;
+import ads.admob.wrap.BannerAdImpl;
+import bid.LoadRequester;
+import executor.TaskExecutor;
+
+import java.util.List;
+
+/**
+ * One class serves two roles. As bid callback, holder is a WaterfallAdLoader and context a
+ * Context; as paid listener, holder is a BannerAdImpl and context an AdManagerAdView. Any other
+ * pairing fails with ClassCastException.
+ */
+public final class LocalBidHandler implements LoadRequester.BidCallback, OnPaidEventListener {
+    public final Object holder;
+    public final Object context;
+
+    public LocalBidHandler(Object object, Object context) {
+        this.holder = object;
+        this.context = context;
+    }
+
+    @Override
+    public final void onBidComplete(List list) {
+        WaterfallAdLoader loader = (WaterfallAdLoader) holder;
+        Context context = (Context) this.context;
+        StringBuilder sb = new StringBuilder("[");
+        String pid = loader.placementId;
+        android.support.v4.media.a_2.x(sb, pid, "] 局部加载，bid完成", "algorithm");
+
+        // An empty loaded list ends the flow at once and skips serial loading.
+        if (loader.loadedAds.isEmpty()) {
+            com.mbridge.msdk.dycreator.baseview.a_2.m("[", pid, "] 局部加载，bid完成，加载列表为空", "algorithm");
+
+            loader.finishFlow(true, false);
+            return;
+        }
+
+        // The start time is reset just before serial loading begins.
+        loader.startTime = System.currentTimeMillis();
+
+        // Off the main thread the serial load runs in place; on the main thread it is handed to
+        // the executor instead.
+        boolean isMainThread = (Looper.getMainLooper().getThread() == Thread.currentThread());
+        if (!isMainThread) {
+            loader.loadSerial(context);
+        } else {
+            TaskExecutor.execute(new BidContextTask(loader, context));
+        }
+    }
+
+    @Override
+    public final void onPaidEvent(AdValue adValue) {
+        com.jalvator.ads.optActualAd.impl.c_2 adImpl = (BannerAdImpl) holder;
+        BaseAdView admAdView = (AdManagerAdView) context;
+
+        admAdView.getResponseInfo();
+        // Type code 1 is used on this banner path; the native handler passes 3.
+        AdPaid adPaid = AdPaidUtils.convertPaid(1, adValue);
+
+        adImpl.k(adPaid);
+        adImpl.q(adPaid);
+    }
+}

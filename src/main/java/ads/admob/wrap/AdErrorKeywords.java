@@ -1,0 +1,26 @@
+package ads.admob.wrap;
+
+import com.tradplus.ads.base.network.a_2;
+
+import java.util.ArrayList;
+
+/**
+ * Keyword lists are filled once when the class loads. Every entry is lower-case, so a message has
+ * to be lower-cased before it is compared: "No fill" matches "no fill" only that way.
+ */
+public final class AdErrorKeywords {
+    public static final ArrayList<String> ignoredMessages = new ArrayList<>();
+    public static final ArrayList<String> errorKeywords = new ArrayList<>();
+
+    static {
+        a_2.h(errorKeywords, "network error", "no ads meet ecpm floor", "no ad config", "error while connecting to ad server");
+        a_2.h(errorKeywords, "java.net.unknownhostexception", "no fill", "internal error", "unable to obtain a javascriptengine");
+        a_2.h(errorKeywords, "java.net.sockettimeoutexception", "java.net.connectexception", "error building request url", "java.net.socketexception");
+        a_2.h(errorKeywords, "received error http response code", "no network connection", "retrieve required value in native ad response failed", "javax.net.ssl.sslexception");
+        a_2.h(errorKeywords, "unable to parse serverresponse", "error connecting to ad server", "javax.net.ssl.sslhandshakeexception", "javax.net.ssl.sslprotocolexception");
+        errorKeywords.add("admob no msg");
+        errorKeywords.add("ad unit doesn't match format");
+        ignoredMessages.add("timeout");
+        ignoredMessages.add("the ad can not be shown when app is not in foreground");
+    }
+}

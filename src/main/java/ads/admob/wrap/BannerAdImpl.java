@@ -1,0 +1,81 @@
+package ads.admob.wrap;
+
+import android.support.v4.media.d_2;
+import android.view.ViewGroup;
+
+import app.debug.AdPlatformSettings;
+import app.thread.MainThread;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter;
+import com.jalvator.ads.optActualAd.impl.AdStatusListener;
+import stats.DeferredTask;
+import app.bidding.BidResult;
+
+import java.util.Map;
+
+/**
+ * Admob的Banner
+ */
+public final class BannerAdImpl extends BannerAdapter<AdManagerAdView> {
+
+    public AdManagerAdView adView;
+    /**
+     * shown and pendingImpression are shared with BannerListener.onAdImpression to decide which
+     * side reports the play.
+     */
+    public boolean shown;
+    public boolean pendingImpression;
+    public int sizeType = -1;
+    public String adId = "";
+
+    public BannerAdImpl(AdStatusListener statusListener) {
+        super(statusListener);
+    }
+
+    @Override
+    public final void destroyAd() {
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+            // shown is reset, so a reloaded banner waits for showAd again before impressions
+            // report directly.
+            shown = false;
+        }
+    }
+
+    @Override
+    public final void loadAd(int adNetwork, String requestId, Map netExtra) {
+        adId = requestId;
+        MainThread.getInstance().runOnMainThread(new DeferredTask(this, adNetwork, requestId));
+    }
+
+    @Override
+    public final void loadBidAd(String payLoad, int reportParty, BidResult result, Map<String, Object> netExtra) {
+
+    }
+
+    @Override
+    public final boolean showAd(ViewGroup adWrapper) {
+        d_2.D(new StringBuilder("[A4G] [Banner] 开始调用show，adId："), adId, "third");
+        // This is set before the null check, so even a show that returns false makes later
+        // impressions report directly.
+        shown = true;
+        if (adView != null) {
+            // The wrapper holds only this banner.
+            adWrapper.removeAllViews();
+            // sizeType 1002 gets a fixed 300x250 dp box converted to pixels. Other sizes use the
+            // view's own layout params.
+            if (sizeType == 1002) {
+                adWrapper.addView(adView, AdPlatformSettings.dpToPx(300.0F), AdPlatformSettings.dpToPx(250.0F));
+            } else {
+                adWrapper.addView(adView);
+            }
+            d_2.D(new StringBuilder("[A4G] [Banner] 开始show，直接回调show成功，adId："), adId, "third");
+            if (pendingImpression) {
+                reportPlay();
+            }
+            return true;
+        }
+        return false;
+    }
+}

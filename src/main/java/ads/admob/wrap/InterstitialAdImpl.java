@@ -1,0 +1,67 @@
+package ads.admob.wrap;
+
+import android.app.Activity;
+
+import androidx.annotation.Nullable;
+
+import android.support.v4.media.d_2;
+
+import app.ads3.AdTaskRunnable;
+import app.bidding.BidResult;
+import app.thread.MainThread;
+
+import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
+import com.jalvator.ads.optActualAd.impl.AdStatusListener;
+import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+
+import java.util.Map;
+
+/**
+ * Admob的插屏
+ */
+public final class InterstitialAdImpl extends RewardedAdapter<AdManagerInterstitialAd> {
+
+    public final String logTag = InterstitialAdImpl.class.getSimpleName();
+    public AdManagerInterstitialAd interstitialAd;
+    public String adId = "";
+
+    public InterstitialAdImpl(AdStatusListener statusListener) {
+        super(statusListener);
+    }
+
+    @Override
+    public final void destroyAd() {
+        // Only the reference is dropped. showAd then returns false until a later load stores a new
+        // ad.
+        if (interstitialAd != null) {
+            interstitialAd = null;
+        }
+    }
+
+    @Override
+    public final void loadAd(String payLoad, Map<String, Object> netExtra) {
+        // adId is set before the load is posted to the main thread, so showAd logs refer to this
+        // request.
+        adId = payLoad;
+        MainThread.getInstance().runOnMainThread(new AdTaskRunnable(3, this, payLoad));
+    }
+
+    @Override
+    public final void loadBidAd(String payLoad, BidResult result) {
+
+    }
+
+    @Override
+    public final boolean showAd(@Nullable Activity activity) {
+        d_2.D(new StringBuilder("[A4G] [插页] 开始调用show，adId："), adId, "third");
+        // A show needs both a loaded ad and an activity; otherwise nothing is shown and false is
+        // returned.
+        if (interstitialAd != null && activity != null) {
+            d_2.D(new StringBuilder("[A4G] [插页] 开始show，adId："), adId, "third");
+            interstitialAd.show(activity);
+            return true;
+        } else {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package ads.admob.wrap;
+
+import android.app.Activity;
+
+import android.support.v4.media.d_2;
+
+import androidx.annotation.Nullable;
+
+import app.ads3.AdTaskRunnable;
+import app.bidding.BidResult;
+import app.callback.CallbackHandler;
+
+import app.thread.MainThread;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.jalvator.ads.optActualAd.impl.AdStatusListener;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter;
+
+import java.util.Map;
+
+/**
+ * Wraps one AdMob rewarded ad. RewardedLoadCallback sets rewardedAd on load, and
+ * RewardedShowCallback clears it once the ad is shown.
+ */
+public final class RewardedAdapter extends SplashAdapter<RewardedAd> {
+
+    public final String TAG = RewardedAdapter.class.getSimpleName();
+    public RewardedAd rewardedAd;
+    public String adId = "";
+
+    public RewardedAdapter(AdStatusListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public void onBidResult(String placementId, BidResult bidResult) {
+    }
+
+    @Override
+    public void release() {
+        if (rewardedAd != null) {
+            rewardedAd = null;
+        }
+    }
+
+    @Override
+    public void load(String placementId, @Nullable Map<String, Object> mediaExtraMap) {
+        // Set before the load is posted, so show() logs the most recently requested placement.
+        adId = placementId;
+        // The load itself runs later on the main thread, and this method returns at once.
+        MainThread.getInstance().runOnMainThread(new AdTaskRunnable(4, this, placementId));
+    }
+
+    @Override
+    public boolean show(@Nullable Activity activity) {
+        d_2.D(new StringBuilder("[A4G] [激励] 开始调用show，adId："),adId,"third");
+        // True only means the show was handed to AdMob. Its outcome arrives later through the
+        // content callback set in onAdLoaded.
+        if (rewardedAd != null && activity != null) {
+            d_2.D(new StringBuilder("[A4G] [激励] 开始show，adId："),adId,"third");
+            rewardedAd.show(activity, new CallbackHandler(this, 4));
+            return true;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,134 @@
+package ads.bigo;
+
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optActualAd.impl.AdStatusListener;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter;
+import com.health.luna.db.table.DispatchRunnable;
+
+import app.bidding.BidResult;
+import app.thread.MainThread;
+
+import java.util.Map;
+
+import sg.bigo.ads.api.AdError;
+import sg.bigo.ads.api.AdInteractionListener;
+import sg.bigo.ads.api.AdSize;
+import sg.bigo.ads.api.BannerAd;
+import sg.bigo.ads.api.BannerAdLoader;
+import sg.bigo.ads.api.BannerAdRequest;
+
+/**
+ * Adapter that loads a Bigo banner for one slot id and reports its lifecycle to the
+ * AdStatusListener given to the constructor.
+ */
+public final class BigoBannerAd extends BannerAdapter<BannerAd> {
+
+    public String adId = "";
+
+    public BannerAd bannerAd;
+
+    public AdSize adSize;
+
+    public final String simpleName = BigoBannerAd.class.getSimpleName();
+
+    public BigoBannerAd(AdStatusListener adStatusListener) {
+        super(adStatusListener);
+    }
+
+    @Override
+    public final void destroy() {
+        // Does nothing when no banner has been stored yet.
+        BannerAd bannerAd2 = this.bannerAd;
+        if (bannerAd2 != null) {
+            bannerAd2.destroy();
+        }
+    }
+
+    @Override
+    public final void reportBid(String str, int i, BidResult bidResult, Map<String, Object> map) {
+    }
+
+    @Override
+    public final void loadAd2(int i, String str, Map map) {
+        this.adId = str;
+        AdLog.d("third", "[Bigo] [Banner] 开始加载，adId：" + str);
+        OptAdInfoInner optAdInfoInner = null;
+        if (map != null) {
+            // A wrong-typed entry is swallowed here, and the load goes on with null ad info. A
+            // missing key or a null map gives the same result.
+            try {
+                optAdInfoInner = (OptAdInfoInner) map.get("arg_ad_data_info");
+            } catch (Exception unused) {
+            }
+        }
+        // Type 1002 requests a medium rectangle, everything else a standard banner
+        if (i == 1002) {
+            this.adSize = AdSize.MEDIUM_RECTANGLE;
+        } else {
+            this.adSize = AdSize.BANNER;
+        }
+        // The chosen size is kept in adSize and sent as the only size in the request. Load results
+        // go to BigoBannerLoadListener with this adapter, the slot id and the ad info.
+        new BannerAdLoader.Builder().withAdLoadListener(new BigoBannerLoadListener(this, str, optAdInfoInner)).build().loadAd(new BannerAdRequest.Builder().withSlotId(str).withAdSizes(this.adSize).build());
+    }
+
+    @Override
+    public final boolean show(final ViewGroup viewGroup) {
+        android.support.v4.media.d_2.D(new StringBuilder("[Bigo] [Banner] 开始调用show，adId："), this.adId, "third");
+        this.bannerAd.setAdInteractionListener(new AdInteractionListener() {
+
+            @Override
+            public final void onAdOpened() {
+            }
+
+            @Override
+            public final void onAdImpression() {
+                AdLog.d("third", "[Bigo] [Banner] show成功，adId：" + BigoBannerAd.this.adId);
+                BigoBannerAd.this.reportPlay();
+                BigoBannerAd.this.reportPaidNull();
+            }
+
+            @Override
+            public final void onAdError(@NonNull AdError adError) {
+                int code = adError.getCode();
+                StringBuilder logBuilder = new StringBuilder("[Bigo] [Banner] show失败，adId：");
+                android.support.v4.media.a_2.w(logBuilder, BigoBannerAd.this.adId, " code：", code, " message：");
+                AdLog.d("third", logBuilder.append(adError.getMessage()).toString());
+                BigoBannerAd bigoBannerAd = BigoBannerAd.this;
+                StringBuilder sb = new StringBuilder();
+                sb.append(BigoBannerAd.this.simpleName);
+                sb.append(" | ");
+                sb.append(adError.getMessage());
+                // Detail text reads for example "BigoBannerAd | <SDK message>", with the SDK error
+                // code passed beside it.
+                bigoBannerAd.reportFailDetail(-4002, code, sb.toString());
+            }
+
+            @Override
+            public final void onAdClosed() {
+                AdLog.d("third", "[Bigo] [Banner] 关闭，adId：" + BigoBannerAd.this.adId);
+                BigoBannerAd.this.reportClose();
+            }
+
+            @Override
+            public final void onAdClicked() {
+                AdLog.d("third", "[Bigo] [Banner] 点击，adId：" + BigoBannerAd.this.adId);
+                BigoBannerAd.this.reportClick();
+            }
+        });
+        BannerAd bannerAd2 = this.bannerAd;
+        // A loaded ad without an ad view counts as not showable.
+        if (bannerAd2 == null || bannerAd2.adView() == null) {
+            return false;
+        }
+        // This only queues the attach onto the main thread, so true means queued. Play is reported
+        // later from onAdImpression.
+        MainThread.getInstance().runOnMainThread(new DispatchRunnable(9, this, viewGroup));
+        return true;
+    }
+}

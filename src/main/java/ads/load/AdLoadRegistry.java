@@ -1,0 +1,25 @@
+package ads.load;
+
+import ad.mediation.AdLoader2;
+
+import java.util.HashMap;
+
+public final class AdLoadRegistry {
+
+    // instance with safe double-checked locking
+    public static volatile AdLoadRegistry instance;
+
+    // placementId - AdLoader2
+    public final HashMap<String, AdLoader2> strategies = new HashMap<>();
+
+    public static AdLoadRegistry getInstance() {
+        if (instance == null) {
+            synchronized (AdLoadRegistry.class) {
+                if (instance == null) {
+                    instance = new AdLoadRegistry();
+                }
+            }
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,51 @@
+package ads.pangle;
+
+import com.bytedance.sdk.openadsdk.api.nativeAd.PAGNativeAd;
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.bid.BidLoseReason;
+
+import app.bidding.BidOutcomeListener;
+
+/**
+ * Reports the auction result back to the Pangle native ad that produced the bid. A null winner is
+ * sent as price 0.0, and on a loss also with an empty bidder name.
+ */
+public final class PangleNativeBidCallback implements BidOutcomeListener {
+
+    public final PAGNativeAd nativeAd;
+
+    public PangleNativeBidCallback(PAGNativeAd nativeAd) {
+        this.nativeAd = nativeAd;
+    }
+
+    @Override
+    public void onWin(OptAdInfoInner adInfo, OptAdInfoInner winResult) {
+        if (winResult != null) {
+            nativeAd.win(winResult.getRealEcpm());
+        }else {
+            nativeAd.win(0.0);
+        }
+    }
+
+    @Override
+    public void onLose(OptAdInfoInner adInfo, OptAdInfoInner winResult, BidLoseReason loseReason) {
+        // Loss reason codes reported back to Pangle
+        String code;
+        // Timeout and load failure both map to "1". Any other reason, including a null one, maps
+        // to "102".
+        if (loseReason == BidLoseReason.BID_WIN_NOT_SHOW) {
+            code = "2";
+        } else if (loseReason == BidLoseReason.TIMEOUT ||
+                loseReason == BidLoseReason.AD_LOAD_FAIL) {
+            code = "1";
+        } else {
+            code = "102";
+        }
+
+        if (winResult != null) {
+            nativeAd.loss(winResult.getRealEcpm(), code, PangleAdUtils.getPlatformName(winResult.getPlatformId()));
+        } else {
+            nativeAd.loss(0.0, code, "");
+        }
+    }
+}

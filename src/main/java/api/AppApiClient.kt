@@ -1,0 +1,96 @@
+package api
+
+import com.common.android.coroutinehttp.lib.Api
+import com.health.luna.CTX
+import com.health.luna.network.interceptor.logging.LogInterceptor
+import com.health.luna.utils.LogUtil2
+import hl.c0_2
+import hl.d0_2
+import hl.t
+import hl.w_2
+import hl.x_2
+import http.ApiClient
+import app.network.CommonParamsInterceptor
+import app.network.ResponseLogInterceptor
+import java.io.IOException
+import java.net.SocketTimeoutException
+import java.net.UnknownHostException
+import java.util.concurrent.TimeUnit
+import okhttp3.Protocol
+import okhttp3.internal.http2.ConnectionShutdownException
+
+/**
+ * Api 客户端
+ */
+object AppApiClient : ApiClient<AppApi>() {
+
+    /**
+     * 请求Api
+     */
+    private lateinit var api: AppApi
+
+    /**
+     * Throws UninitializedPropertyAccessException until configure has run and assigned the field.
+     */
+    fun getApi() = api
+
+    override fun configure(api: Api<AppApi>) {
+        // This array is both added to the client and passed to initApi2, which adds interceptors
+        // only when no client is given, so each runs once.
+        val interceptors = arrayOf<t>(
+            PutTimeoutInterceptor(),
+            CommonParamsInterceptor(),
+            ResponseLogInterceptor(),
+            LogInterceptor()
+        )
+        val application = CTX.get()
+        // 连接超时 10 秒，读写超时 20 秒
+        val clientBuilder = w_2.a_2()
+        val unit = TimeUnit.SECONDS
+        clientBuilder.b(10L, unit)
+        clientBuilder.c(20L, unit)
+        clientBuilder.d(20L, unit)
+        for (interceptor in interceptors) {
+            clientBuilder.a(interceptor)
+        }
+        val client = w_2(clientBuilder)
+
+        api.initApi2(
+            application = application,
+            baseUrl = "https://api.app.example",
+            api = AppApi::class.java,
+            errorHandler = AppErrorHandler(),
+            client = client,
+            interceptors = *interceptors
+        )
+        // Here api is the parameter and this.api is the field; the !! throws if initApi2 left
+        // service null.
+        this.api = api.service!!
+    }
+
+    /**
+     * 构建异常回复
+     */
+    fun buildErrorResponse(e: Exception, request: x_2): c0_2 {
+        // SocketTimeoutException, UnknownHostException and ConnectionShutdownException all extend
+        // IOException, so they must stay above that branch. A null message becomes the text
+        // "null".
+        val errorMessage = when (e) {
+            is SocketTimeoutException -> "Timeout - Please check your internet connection"
+            is UnknownHostException -> "Unable to make a connection. Please check your internet"
+            is ConnectionShutdownException -> "Connection shutdown. Please check your internet"
+            is IOException -> "Server is unreachable, please try again later."
+            is IllegalStateException -> e.message.toString()
+            else -> e.message.toString()
+        }
+        LogUtil2.debug("CenterHeadInterceptor error $errorMessage")
+        val builder = c0_2.a_2()
+        builder.a = request
+        builder.b = Protocol.HTTP_1_1
+        builder.c = 999 // 自定义的错误码
+        builder.d = errorMessage
+        // The body is e.toString() in braces, e.g. "{java.net.SocketTimeoutException: timeout}".
+        builder.g = d0_2.u.a("{$e}", null)
+        return builder.a()
+    }
+}

@@ -1,0 +1,30 @@
+package app.admob;
+
+import java.util.ArrayList;
+import com.tradplus.ads.base.network.a_2;
+
+/**
+ * Two separate message lists, timeoutMessages and networkErrorMessages, with every entry in lower
+ * case. The references are final, but the lists themselves stay mutable.
+ */
+public final class AdErrorMessages {
+    public static final ArrayList networkErrorMessages;
+
+    public static final ArrayList timeoutMessages;
+
+    static {
+        ArrayList arrayList = new ArrayList();
+        timeoutMessages = arrayList;
+        ArrayList arrayList2 = new ArrayList();
+        networkErrorMessages = arrayList2;
+        a_2.h(arrayList2, "network error", "no ads meet ecpm floor", "no ad config", "error while connecting to ad server");
+        a_2.h(arrayList2, "java.net.unknownhostexception", "no fill", "internal error", "unable to obtain a javascriptengine");
+        a_2.h(arrayList2, "java.net.sockettimeoutexception", "java.net.connectexception", "error building request url", "java.net.socketexception");
+        a_2.h(arrayList2, "received error http response code", "no network connection", "retrieve required value in native ad response failed", "javax.net.ssl.sslexception");
+        a_2.h(arrayList2, "unable to parse serverresponse", "error connecting to ad server", "javax.net.ssl.sslhandshakeexception", "javax.net.ssl.sslprotocolexception");
+        arrayList2.add("admob no msg");
+        arrayList2.add("ad unit doesn't match format");
+        arrayList.add("timeout");
+        arrayList.add("the ad can not be shown when app is not in foreground");
+    }
+}

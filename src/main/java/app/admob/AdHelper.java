@@ -1,0 +1,114 @@
+package app.admob;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdValue;
+import com.jalvator.ads.ad.model.AdPaid;
+import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.bean.OptAdPlatform;
+
+import java.math.BigDecimal;
+import java.security.MessageDigest;
+import java.util.UUID;
+
+public final class AdHelper {
+    public static String cachedValue;
+
+    /**
+     * Builds the revenue record; i is the caller's format code and str2 the ad source instance id.
+     */
+    public static AdPaid buildPaid(int i, AdValue adValue, String str, String str2) {
+        int platformCode = getPlatformCode(str);
+        int i2 = 0;
+        int precisionType = adValue.getPrecisionType();
+        long valueMicros = adValue.getValueMicros();
+        String currencyCode = adValue.getCurrencyCode();
+        // Maps AdMob precision types to the AdPaid precision codes.
+        if (precisionType == 1) {
+            i2 = 2;
+        } else if (precisionType == 2) {
+            i2 = 3;
+        } else if (precisionType == 3) {
+            i2 = 1;
+        }
+        // valueMicros / 1000 at scale 3 with rounding mode 4 (half up). For example, 1,234,567
+        // micros, which is 1.234567 in currency, gives 1234.567, the value per thousand.
+        BigDecimal divide = new BigDecimal(valueMicros).divide(new BigDecimal(1000), 3, 4);
+        return new AdPaid(divide.doubleValue(), currencyCode, i2, OptAdPlatform.getPlatFormName(4), i, platformCode, str2);
+    }
+
+    public static AdRequest.Builder buildAdmobRequest(String str) {
+        Bundle bundle = new Bundle();
+        // A null or empty floor leaves "rusd" unset, but the bundle is still attached.
+        if (!TextUtils.isEmpty(str)) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("设置Admob底价：");
+            sb.append(str);
+            AdLog.d("admob动态底价", sb.toString());
+            bundle.putString("rusd", str);
+        }
+        return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+    }
+
+    public static AdRequest.Builder buildCollapsibleRequest(int i, String str) {
+        Bundle bundle = new Bundle();
+        // 1 means bottom and 2 means top; any other value adds no collapsible keys. Each request
+        // gets a fresh request id.
+        if (i == 1) {
+            bundle.putString("collapsible", "bottom");
+            bundle.putString("collapsible_request_id", UUID.randomUUID().toString());
+        } else if (i == 2) {
+            bundle.putString("collapsible", "top");
+            bundle.putString("collapsible_request_id", UUID.randomUUID().toString());
+        }
+        if (!TextUtils.isEmpty(str)) {
+            StringBuilder sb = new StringBuilder();
+            sb.append("设置Admob底价：");
+            sb.append(str);
+            AdLog.d("admob动态底价", sb.toString());
+            bundle.putString("rusd", str);
+        }
+        return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle);
+    }
+
+    // Hex-encoded MD5 of the string, or "" when MD5 is unavailable.
+    public static String md5(String str) {
+        MessageDigest messageDigest;
+        try {
+            messageDigest = MessageDigest.getInstance("MD5");
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            return "";
+        }
+        byte[] digest = messageDigest.digest(str.getBytes());
+        StringBuilder sb = new StringBuilder(40);
+        for (byte b : digest) {
+            // Bytes below 0x10 get a leading zero so each byte takes two chars, e.g. 0x0a becomes
+            // "0a"; the result is always 32 chars.
+            if (((b & 255) >> 4) == 0) {
+                sb.append("0");
+                sb.append(Integer.toHexString(b & 255));
+            } else {
+                sb.append(Integer.toHexString(b & 255));
+            }
+        }
+        return sb.toString();
+    }
+
+    // Maps AdMob ad source ids to platform codes; -1 for unknown sources.
+    public static int getPlatformCode(String str) {
+        if ("11198165126854996598".equals(str)) {
+            return 11;
+        }
+        if ("3525379893916449117".equals(str)) {
+            return 6;
+        }
+        if ("1063618907739174004".equals(str) || "1328079684332308356".equals(str)) {
+            return 9;
+        }
+        return ("1357746574408896200".equals(str) || "6250601289653372374".equals(str)) ? 14 : -1;
+    }
+}

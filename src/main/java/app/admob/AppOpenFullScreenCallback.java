@@ -1,0 +1,93 @@
+package app.admob;
+
+import android.app.Activity;
+import android.support.v4.media.d_2;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.jalvator.ads.admanager.log.AdLog;
+
+import config.AdConfigManager2;
+import lifecycle.foreground.ActivityHolder;
+
+/**
+ * 开屏广告全屏回调监听
+ * 
+ */
+public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
+    public final AppOpenLoadCallback owner;
+    
+    public AppOpenFullScreenCallback(AppOpenLoadCallback owner) {
+        this.owner = owner;
+    }
+    
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        
+        // 点击
+        d_2.D(new StringBuilder("[Admob] [开屏] 点击，adId："), owner.adapter.adUnitId, "third");
+        
+        AppOpenAdapter host = owner.adapter;
+        
+        // A code of zero or more goes to e(code); any negative code falls back to d().
+        int code = AdMobHelper.getPlatformCode(host.adSourceId);
+        if (code > -1) {
+            host.e(code);
+        } else {
+            host.d();
+        }
+        
+        // 点击次数达到上限时关闭AdActivity
+        host.clickCount += 1;
+        // A limit of zero or less turns the check off. clickCount is reset on every show, so the
+        // limit counts clicks per show; with a limit of 2, the second click finishes the activity.
+        final int needClick = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+        if (needClick > 0 && host.clickCount >= needClick) {
+            Activity shown = ActivityHolder.instance.getCurrentActivity();
+            // Finishes only a current activity that passes a_2.n for the AdMob ad activity class
+            // name and is not already finishing.
+            if (shown != null && com.mbridge.msdk.dycreator.baseview.a_2.n(shown, "com.google.android.gms.ads.AdActivity") &&
+                    !shown.isFinishing()) {
+                shown.finish();
+            }
+        }
+    }
+    
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        // 关闭
+        d_2.D(new StringBuilder("[Admob] [开屏] 关闭，adId："), owner.adapter.adUnitId, "third");
+        
+        AppOpenAdapter host = owner.adapter;
+        host.f();
+    }
+    
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        AppOpenAdapter host = owner.adapter;
+        // show失败
+        String errMsg = "[Admob] [开屏] show失败，adId：" +
+                host.adUnitId + " code：" + adError.getCode() + " message：" + adError.toString();
+        AdLog.d("third", errMsg);
+        // Show failures report -4001 with the SDK error code, unlike load failures, which use
+        // -1001.
+        host.l(-4001,
+                adError.getCode(), host.tag + " | adId = " + host.adUnitId + " | " + adError.toString());
+    }
+    
+    @Override
+    public final void onAdShowedFullScreenContent() {
+
+        d_2.D(new StringBuilder("[Admob] [开屏] show成功，adId："), owner.adapter.adUnitId, "third");
+
+        AppOpenAdapter host = owner.adapter;
+        // 显示
+        int code = AdMobHelper.getPlatformCode(host.adSourceId);
+        if (code > -1) {
+            host.n(code);
+        } else {
+            host.m();
+        }
+    }
+}

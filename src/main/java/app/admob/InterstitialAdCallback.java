@@ -1,0 +1,86 @@
+package app.admob;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.jalvator.ads.admanager.log.AdLog;
+import android.support.v4.media.d_2;
+import app.config.AdConfigManager2;
+import app.lifecycle.ActivityTracker;
+import com.mbridge.msdk.dycreator.baseview.a_2;
+
+/**
+ * Forwards AdMob full-screen events to the interstitial controller; click, show, close and
+ * show-failure all go through the same controller.
+ */
+public final class InterstitialAdCallback extends FullScreenContentCallback {
+    public final InterstitialAdHolder holder;
+
+    public InterstitialAdCallback(InterstitialAdHolder interstitialAdHolder) {
+        this.holder = interstitialAdHolder;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        d_2.D(new StringBuilder("[Admob] [插页] 点击，adId："), this.holder.parent.controller.adId, "third");
+        InterstitialAdHolder interstitialAdHolder = this.holder;
+        // A known ad source reports through the platform-specific notification; -1 falls back to
+        // the generic one.
+        int platformCode = AdHelper.getPlatformCode(interstitialAdHolder.parent.controller.adSourceId);
+        if (platformCode > -1) {
+            interstitialAdHolder.parent.controller.notifyClickedByPlatform(platformCode);
+        } else {
+            interstitialAdHolder.parent.controller.notifyClicked();
+        }
+        InterstitialAdController interstitialAdController = interstitialAdHolder.parent.controller;
+        // One counter per controller feeds both click limits below, and it grows before either
+        // limit is checked.
+        interstitialAdController.clickCount++;
+        int admobClickLimitCount = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+        // A limit of zero or less turns this check off. Once the limit is reached, every later
+        // click triggers it again, and only an activity that is not already finishing is closed.
+        if (admobClickLimitCount > 0 && interstitialAdHolder.parent.controller.clickCount >= admobClickLimitCount) {
+            Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
+            if (activity != null && a_2.n(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        // Checked independently of the AdMob limit, so a single click can meet both.
+        int metaClickLimitCount = AdConfigManager2.getInstance().config.getMetaClickLimitCount();
+        if (metaClickLimitCount > 0 && interstitialAdHolder.parent.controller.clickCount >= metaClickLimitCount) {
+            Activity activity2 = ActivityTracker.INSTANCE.getCurrentActivity();
+            if (activity2 != null && a_2.n(activity2, "com.facebook.ads") && !activity2.isFinishing()) {
+                activity2.finish();
+            }
+        }
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        d_2.D(new StringBuilder("[Admob] [插页] 关闭，adId："), this.holder.parent.controller.adId, "third");
+        this.holder.parent.controller.notifyClosed();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        InterstitialAdHolder interstitialAdHolder = this.holder;
+        AdLog.d("third", "[Admob] [插页] show失败，adId：" + interstitialAdHolder.parent.controller.adId + " code：" + adError.getCode() + " message：" + adError.toString());
+        // Show failures always use the local code -4001 together with the SDK error code; the
+        // message joins adName, adId and the error text with " | ".
+        interstitialAdHolder.parent.controller.notifyShowFailed(-4001, adError.getCode(), interstitialAdHolder.parent.controller.adName + " | adId = " + interstitialAdHolder.parent.controller.adId + " | " + adError.toString());
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        d_2.D(new StringBuilder("[Admob] [插页] show成功，adId："), this.holder.parent.controller.adId, "third");
+        InterstitialAdHolder interstitialAdHolder = this.holder;
+        int platformCode = AdHelper.getPlatformCode(interstitialAdHolder.parent.controller.adSourceId);
+        if (platformCode > -1) {
+            interstitialAdHolder.parent.controller.notifyShownByPlatform(platformCode);
+        } else {
+            interstitialAdHolder.parent.controller.notifyShown();
+        }
+    }
+}

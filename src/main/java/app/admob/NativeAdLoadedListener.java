@@ -1,0 +1,83 @@
+package app.admob;
+
+import com.google.android.gms.ads.AdapterResponseInfo;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optUtils.AdmobEcpmUtil;
+import app.pricing.AdmobPriceStore;
+import app.ads.AdUtils;
+
+import java.util.UUID;
+
+/**
+ * Handles every native ad from one load. A positive price is stored as the floor, and threshold
+ * gates eCPM updates when no eCPM is stored yet.
+ */
+public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    public final NativeAdLoader2 owner;
+
+    public final double price;
+
+    public final double threshold;
+
+    public NativeAdLoadedListener(NativeAdLoader2 nativeAdLoader2, double d, double d2) {
+        this.owner = nativeAdLoader2;
+        this.price = d;
+        this.threshold = d2;
+    }
+
+    @Override
+    public final void onNativeAdLoaded(NativeAd nativeAd) {
+        double d = this.price;
+        double d2 = this.threshold;
+        NativeAdLoader2 loader = this.owner;
+        NativeAdController nativeAdController = loader.controller;
+        // The first loaded ad is kept as the main one, later ones are queued.
+        if (nativeAdController.nativeAd == null) {
+            nativeAdController.nativeAd = nativeAd;
+        } else {
+            nativeAdController.cachedAds.add(nativeAd);
+            nativeAdController.cachedAdIds.add(UUID.randomUUID());
+        }
+        nativeAd.setOnPaidEventListener(new RunnablePaidListener(loader, d, 1));
+        AdLog.d("third", "[Admob] [原生] 加载成功，adId：" + nativeAdController.adId + ", message：" + nativeAd.getResponseInfo());
+        if (d > 0.0d) {
+            AdmobPriceStore.getInstance().saveFloorPrice(d, nativeAdController.adId);
+            nativeAdController.floorPrice = AdUtils.roundEcpm(d);
+        }
+        try {
+            // Source ids come from the main ad, even when this call only queued a later one. Any
+            // exception here, including missing response info, falls back to the no-platform path.
+            AdapterResponseInfo loadedAdapterResponseInfo = nativeAdController.nativeAd.getResponseInfo().getLoadedAdapterResponseInfo();
+            if (loadedAdapterResponseInfo != null) {
+                nativeAdController.adSourceId = loadedAdapterResponseInfo.getAdSourceId();
+                nativeAdController.adSourceInstanceId = loadedAdapterResponseInfo.getAdSourceInstanceId();
+                int platformCode = AdHelper.getPlatformCode(nativeAdController.adSourceId);
+                if (platformCode > -1) {
+                    // Values at or below 1e-12 count as zero. The stored eCPM is keyed by adId
+                    // plus "_4", e.g. "abc_4". If one is stored, price must exceed it; otherwise
+                    // price must exceed threshold.
+                    if (d > 1.0E-12d) {
+                        String str = nativeAdController.adId + "_" + String.valueOf(4);
+                        double ecpm = AdmobEcpmUtil.getInstance().getEcpm(str);
+                        if (ecpm > 1.0E-12d) {
+                            if (d > ecpm) {
+                                nativeAdController.updateEcpm(d);
+                            }
+                        } else if (d > d2) {
+                            nativeAdController.updateEcpm(d);
+                        }
+                    }
+                    nativeAdController.notifyLoadedByPlatform(platformCode);
+                    return;
+                }
+                NativeAdController.onLoadedWithoutPlatform(nativeAdController, d, d2);
+                return;
+            }
+            NativeAdController.onLoadedWithoutPlatform(nativeAdController, d, d2);
+        } catch (Exception e) {
+            e.printStackTrace();
+            NativeAdController.onLoadedWithoutPlatform(nativeAdController, d, d2);
+        }
+    }
+}

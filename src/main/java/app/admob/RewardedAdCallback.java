@@ -1,0 +1,83 @@
+package app.admob;
+
+import android.app.Activity;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.jalvator.ads.admanager.log.AdLog;
+import android.support.v4.media.d_2;
+import app.config.AdConfigManager2;
+import app.lifecycle.ActivityTracker;
+import com.mbridge.msdk.dycreator.baseview.a_2;
+
+/**
+ * Forwards full-screen events to the rewarded video controller. Unlike the interstitial callback,
+ * it applies only the AdMob click limit.
+ */
+public final class RewardedAdCallback extends FullScreenContentCallback {
+    public final RewardedAdHolder holder;
+
+    public RewardedAdCallback(RewardedAdHolder rewardedAdHolder) {
+        this.holder = rewardedAdHolder;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        StringBuilder sb = new StringBuilder("[Admob] [激励] 点击：");
+        d_2.D(sb, this.holder.parent.controller.adId, "third");
+        RewardedAdHolder rewardedAdHolder = this.holder;
+        int platformCode = AdHelper.getPlatformCode(rewardedAdHolder.parent.controller.adSourceId);
+        if (platformCode > -1) {
+            rewardedAdHolder.parent.controller.notifyClickedByPlatform(platformCode);
+        } else {
+            rewardedAdHolder.parent.controller.notifyClicked();
+        }
+        RewardedVideo rewardedVideo = rewardedAdHolder.parent.controller;
+        // The counter is bumped after the click is reported and before the limit check. A limit of
+        // zero or less turns the check off. Reaching the limit closes the current activity when
+        // the a_2.n check passes and the activity is not finishing.
+        rewardedVideo.clickCount++;
+        int admobClickLimitCount = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+        if (admobClickLimitCount > 0) {
+            RewardedVideo rewardedVideo2 = rewardedAdHolder.parent.controller;
+            if (rewardedVideo2.clickCount >= admobClickLimitCount) {
+                Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
+                if (activity != null && a_2.n(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
+                    activity.finish();
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        StringBuilder sb = new StringBuilder("[Admob] [激励] 关闭：");
+        d_2.D(sb, this.holder.parent.controller.adId, "third");
+        this.holder.parent.controller.notifyClosed();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        RewardedAdHolder rewardedAdHolder = this.holder;
+        AdLog.d("third", "[Admob] [激励] show失败，adId：" + rewardedAdHolder.parent.controller.adId + " code：" + adError.getCode() + " message：" + adError.toString());
+        // Same -4001 scheme as the other full-screen callbacks; the SDK error code is passed
+        // through alongside it.
+        rewardedAdHolder.parent.controller.notifyShowFailed(-4001, adError.getCode(), rewardedAdHolder.parent.controller.adName + " | adId = " + rewardedAdHolder.parent.controller.adId + " | " + adError.toString());
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        RewardedAdHolder rewardedAdHolder = this.holder;
+        // The ad reference is dropped as soon as the ad shows, before logging or notifying.
+        rewardedAdHolder.parent.controller.rewardedAd = null;
+        StringBuilder sb = new StringBuilder("[Admob] [激励] show成功：");
+        d_2.D(sb, rewardedAdHolder.parent.controller.adId, "third");
+        int platformCode = AdHelper.getPlatformCode(rewardedAdHolder.parent.controller.adSourceId);
+        if (platformCode > -1) {
+            rewardedAdHolder.parent.controller.notifyShownByPlatform(platformCode);
+        } else {
+            rewardedAdHolder.parent.controller.notifyShown();
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package app.admob;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.jalvator.ads.admanager.log.AdLog;
+import android.support.v4.media.d_2;
+
+/**
+ * Forwards full-screen events to the rewarded-interstitial controller. Clicks are only reported
+ * here; no click count or click limit applies.
+ */
+public final class RewardedInterstitialAdCallback extends FullScreenContentCallback {
+    public final RewardedInterstitialAdHolder holder;
+
+    public RewardedInterstitialAdCallback(RewardedInterstitialAdHolder rewardedInterstitialAdHolder) {
+        this.holder = rewardedInterstitialAdHolder;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        super.onAdClicked();
+        StringBuilder sb = new StringBuilder("[Admob] [激励式插页] 点击，adId：");
+        d_2.D(sb, this.holder.parent.controller.adId, "third");
+        RewardedInterstitialAdHolder rewardedInterstitialAdHolder = this.holder;
+        // -1 from getPlatformCode selects the generic click notification.
+        int platformCode = AdHelper.getPlatformCode(rewardedInterstitialAdHolder.parent.controller.adSourceId);
+        if (platformCode > -1) {
+            rewardedInterstitialAdHolder.parent.controller.notifyClickedByPlatform(platformCode);
+        } else {
+            rewardedInterstitialAdHolder.parent.controller.notifyClicked();
+        }
+    }
+
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        StringBuilder sb = new StringBuilder("[Admob] [激励式插页] 关闭，adId：");
+        d_2.D(sb, this.holder.parent.controller.adId, "third");
+        this.holder.parent.controller.notifyClosed();
+    }
+
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        RewardedInterstitialAdHolder rewardedInterstitialAdHolder = this.holder;
+        AdLog.d("third", "[Admob] [激励式插页] show失败，adId：" + rewardedInterstitialAdHolder.parent.controller.adId + " code：" + adError.getCode() + " message：" + adError.toString());
+        // The local code -4001 carries the SDK error code; the message joins adName, adId and the
+        // error text.
+        rewardedInterstitialAdHolder.parent.controller.notifyShowFailed(-4001, adError.getCode(), rewardedInterstitialAdHolder.parent.controller.adName + " | adId = " + rewardedInterstitialAdHolder.parent.controller.adId + " | " + adError.toString());
+    }
+
+    @Override
+    public final void onAdShowedFullScreenContent() {
+        RewardedInterstitialAdHolder rewardedInterstitialAdHolder = this.holder;
+        // The ad reference is dropped on show, before logging and notifying, so the controller no
+        // longer holds the shown ad.
+        rewardedInterstitialAdHolder.parent.controller.rewardedInterstitialAd = null;
+        StringBuilder sb = new StringBuilder("[Admob] [激励式插页] show成功，adId：");
+        d_2.D(sb, rewardedInterstitialAdHolder.parent.controller.adId, "third");
+        int platformCode = AdHelper.getPlatformCode(rewardedInterstitialAdHolder.parent.controller.adSourceId);
+        if (platformCode > -1) {
+            rewardedInterstitialAdHolder.parent.controller.notifyShownByPlatform(platformCode);
+        } else {
+            rewardedInterstitialAdHolder.parent.controller.notifyShown();
+        }
+    }
+}

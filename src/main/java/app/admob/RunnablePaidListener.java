@@ -1,0 +1,60 @@
+package app.admob;
+
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.jalvator.ads.ad.model.AdPaid;
+
+import app.ads.AdUtils;
+import pricing.AdmobPriceStore;
+
+/**
+ * Type 0 expects a BannerLoadTask as target and any other value a NativeAdLoader2; a target of the
+ * wrong class throws ClassCastException.
+ */
+public final class RunnablePaidListener implements OnPaidEventListener {
+    public final int type;
+    public final Runnable target;
+    public final double cpm;
+
+    public RunnablePaidListener(Runnable target, double cpm, int type) {
+        this.type = type;
+        this.target = target;
+        this.cpm = cpm;
+    }
+
+    @Override
+    public final void onPaidEvent(final AdValue adValue) {
+        switch (type) {
+            case 0: {
+                final BannerAdapter host = ((BannerLoadTask) target).banner;
+                AdPaid paid = AdMobHelper.buildPaid(1,adValue, host.adSourceId,host.adSourceInstanceId);
+                // The paid value is stored only when its rounded value differs from the floor kept
+                // at load. Dynamic floor is flagged whenever cpm is positive.
+                if (cpm > 0){
+                    if (AdUtils.roundEcpm(paid.getPaid_value()) != host.floorEcpm){
+                        AdmobPriceStore.getInstance().recordPaidValue(paid.getPaid_value(), host.adUnitId);
+                    }
+                    paid.setDynamicFloor(true);
+                }
+                host.k(paid);
+                host.q(paid);
+                return;
+            }
+            default: {
+                final NativeAdLoader2 task = ((NativeAdLoader2) target);
+                final NativeAdController host = task.controller;
+
+                AdPaid paid = AdMobHelper.buildPaid(3,adValue, host.adSourceId,host.adSourceInstanceId);
+                if (cpm > 0){
+                    if (AdUtils.roundEcpm(paid.getPaid_value()) != host.floorEcpm){
+                        AdmobPriceStore.getInstance().recordPaidValue(paid.getPaid_value(), host.adUnitId);
+                    }
+                    paid.setDynamicFloor(true);
+                }
+                host.k(paid);
+                host.q(paid);
+                return;
+            }
+        }
+    }
+}

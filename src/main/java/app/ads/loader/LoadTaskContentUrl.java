@@ -1,0 +1,49 @@
+package app.ads.loader;
+
+import config.AdConfigManager;
+
+import placement.PlacementLoader;
+
+/**
+ 上报ContentUrl
+ */
+public final class LoadTaskContentUrl implements AdConfigManager.InitCallback {
+    /**
+     * Reports content under the key "arg_ad_content_url" to the placement loader once config is
+     * ready.
+     */
+    public final Object content;
+    public final String contentUrlKey;
+    public final String placementId;
+    public final AdLoaderManager manager;
+
+    public LoadTaskContentUrl(AdLoaderManager manager, String placementId, Object content) {
+        this.manager = manager;
+        this.placementId = placementId;
+        this.contentUrlKey = "arg_ad_content_url";
+        this.content = content;
+    }
+
+    /**
+     * Without config the content is dropped silently, with no callback.
+     */
+    @Override
+    public void onNoConfig() {
+    }
+
+    @Override
+    public void onConfigLoaded() {
+        PlacementLoader loader2 = manager.loaders.get(placementId);
+        if (loader2 == null) {
+            loader2 = AdLoaderManager.createLoader(placementId);
+            if (loader2 != null) {
+                manager.loaders.put(placementId, loader2);
+            } else {
+                // No rule for the placement means nothing is reported and nothing is cached.
+                return;
+            }
+        }
+
+        loader2.report(content, contentUrlKey);
+    }
+}

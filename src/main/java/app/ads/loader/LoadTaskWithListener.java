@@ -1,0 +1,79 @@
+package app.ads.loader;
+
+import com.jalvator.ads.optAdApi.bean.OptAdError;
+import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
+import com.jalvator.ads.optAdApi.bean.OptStatus;
+import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
+
+import config.AdConfigManager;
+import config.AdConfigManager2;
+
+import lifecycle.InBackgroundMoniter;
+
+import placement.PlacementLoader;
+
+/**
+ load包装host
+ */
+public final class LoadTaskWithListener implements AdConfigManager.InitCallback {
+    /**
+     * Runs a load once config is ready. The listener always gets a failure when there is no config
+     * or no loader can be built.
+     */
+    public final OptAdLoadListener listener;
+    public final String placementId;
+    public final AdLoaderManager manager;
+    public final boolean autoLoad;
+
+    public LoadTaskWithListener(AdLoaderManager manager, String placementId, OptAdLoadListener listener, boolean isAutoLoad) {
+        this.manager = manager;
+        this.placementId = placementId;
+        this.listener = listener;
+        autoLoad = isAutoLoad;
+    }
+
+    @Override
+    public void onNoConfig() {
+        if (listener != null) {
+            OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_LOAD_NO_CONFIG;
+            OptAdError adError =
+                    new OptAdError(errorEnum.getCode(), 0, errorEnum.getMsg());
+            listener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, adError);
+        }
+    }
+
+    @Override
+    public void onConfigLoaded() {
+        // Loaders are reused per placement. A new one is cached only when createLoader returns
+        // non-null.
+        PlacementLoader loader2 = manager.loaders.get(placementId);
+        if (loader2 == null) {
+            loader2 = AdLoaderManager.createLoader(placementId);
+            if (loader2 != null) {
+                manager.loaders.put(placementId, loader2);
+            } else {
+                if (listener != null) {
+                    OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_LOAD_NO_CONFIG;
+                    OptAdError adError =
+                            new OptAdError(errorEnum.getCode(), 0, errorEnum.getMsg());
+                    listener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, adError);
+                }
+                // Nothing is cached here, so a later call retries creating the loader.
+                return;
+            }
+        }
+
+        loader2.load(autoLoad, listener);
+
+        // Only auto loads are cancelled. An explicit load keeps running in background. The load is
+        // started first and then cancelled when config disables background auto-load and the app
+        // is not in the foreground.
+        if (autoLoad) {
+            if (AdConfigManager2.getInstance().config != null
+                    && AdConfigManager2.getInstance().config.isDisableAutoLoadInBackground()
+                    && !InBackgroundMoniter.Holder.INSTANCE.foreground) {
+                loader2.cancel();
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package app.ads3;
+
+import com.android.billingclient.api.BillingResult;
+import com.health.luna.business.pay.PayUtil$InappAckCallback;
+
+import billing.AckResponseListener;
+import ad.mediation.ResultCallback;
+import app.debug.AdPlatformSettings;
+import payment.AckCallback;
+import payment.PayParams;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serves two roles through untyped fields: ack state for onAckResponse, or PayParams, a result
+ * callback and a ResultCallback for onBidListLoaded.
+ */
+public final class AckInappListener implements AckResponseListener {
+    public final GooglePayManager repairTask;
+    public final Object repairItem;
+    public final Object ackListener;
+    public final Object productId;
+
+    public AckInappListener(GooglePayManager paymentChannelImpl, Object item, PayUtil$InappAckCallback ackCallback, Object extra) {
+        this.repairTask = paymentChannelImpl;
+        this.repairItem = item;
+        this.ackListener = ackCallback;
+        this.productId = extra;
+    }
+
+    @Override
+    public final void onAckResponse(BillingResult billingResult) {
+        AckCallback ackToken = (AckCallback) this.ackListener;
+        String productId = (String) this.productId;
+        repairTask.getClass();
+        // Only a zero result counts as success. The callback is optional, and the outcome is
+        // logged either way.
+        if (billingResult.a == 0) {
+            if (ackToken != null) {
+                ackToken.onSuccess();
+            }
+            AdPlatformSettings.log("Google Play INAPP_NON_CONSUME ack success: " + productId);
+            return;
+        }
+        if (ackToken != null) {
+            ackToken.onFail();
+        }
+        AdPlatformSettings.log("Google Play INAPP_NON_CONSUME ack fail: " + productId + ", code = " + billingResult.a);
+    }
+
+    public final void onBidListLoaded(ArrayList arrayList) {
+        PayParams repairItem = (PayParams) this.repairItem;
+        com.google.android.exoplayer2.text.a_2 repairCallback = (com.google.android.exoplayer2.text.a_2) this.ackListener;
+        ResultCallback repairItemCallback = (ResultCallback) this.productId;
+        repairTask.getClass();
+        List<String> productIds = repairItem.productIds;
+        String result;
+        // Both branches compute the result the same way; the else branch only adds getClass on
+        // queryAction, which throws if it is null.
+        if (repairCallback != null) {
+            result = com.google.android.exoplayer2.text.a_2.b(productIds, arrayList);
+        } else {
+            repairTask.queryAction.getClass();
+            result = com.google.android.exoplayer2.text.a_2.b(productIds, arrayList);
+        }
+        repairItemCallback.onResult(result);
+    }
+}

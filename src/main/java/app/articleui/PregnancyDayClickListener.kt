@@ -1,0 +1,29 @@
+package app.articleui
+
+import android.view.View
+import com.appsky.calendar.periodtracker.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.health.luna.business.article.ui.ArticlePregnancyDayDetailActivity
+import com.health.luna.business.article.viewmodel.ArticlePregnancyDayViewModel
+import m1.a_2
+
+class PregnancyDayClickListener(
+    val adapter: ArticlePregnancyDayDetailActivity.RvAdapter,
+    val activity: ArticlePregnancyDayDetailActivity
+) : a_2 {
+    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        // Tapping the already selected day does nothing, so no reload happens.
+        if (view.id == R.id.tvPregnancyDay && !view.isSelected) {
+            // Clearing all flags before setting one keeps exactly one day selected.
+            this.adapter.days.forEach { it.isSelect = false }
+            this.adapter.days.get(position).also { dayData ->
+                dayData.isSelect = true
+                // The whole list is refreshed because the previous selection's position isn't
+                // kept.
+                this.adapter.notifyDataSetChanged()
+                val vm = activity.getViewModel() as ArticlePregnancyDayViewModel
+                vm.loadPregnancyDayInfo(dayData.day)
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.articleui
+
+import android.view.View
+import app.listener.OnItemClickListener
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.health.luna.ad.AdControl
+import com.health.luna.business.article.model.ArticleAndAdData
+import com.health.luna.business.article.ui.TopicActivity
+import com.health.luna.business.article.ui.TopicAliasActivity
+import com.health.luna.business.article.ui.TopicAliasArticleOpener
+import com.health.luna.business.article.ui.TopicArticleOpener
+import com.health.luna.track.EventReport
+import com.health.luna.ui.base.BaseActivity
+
+/**
+ * pageType 0 requires the host to be a TopicActivity. Any other value requires a
+ * TopicAliasActivity, or the cast throws ClassCastException.
+ */
+class TopicItemClickListener(val activity: BaseActivity, val pageType: Int) :
+    OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        when (pageType) {
+            0 -> {
+                activity as TopicActivity
+                (adapter.getItem(position) as ArticleAndAdData).articleInfo?.let {
+                    EventReport.reportEventSimple("Info_Topic_Article_Click")
+                    AdControl.showInterIfAllowed(
+                        activity, "Topic_List_Open",
+                        TopicArticleOpener(activity, it)
+                    )
+                }
+            }
+            else -> {
+                // Both branches report the same event and ad placement. Only the opener type
+                // differs.
+                activity as TopicAliasActivity
+                (adapter.getItem(position) as ArticleAndAdData).articleInfo?.let {
+                    EventReport.reportEventSimple("Info_Topic_Article_Click")
+                    AdControl.showInterIfAllowed(
+                        activity, "Topic_List_Open",
+                        TopicAliasArticleOpener(activity, it),
+                    )
+                }
+            }
+        }
+    }
+}

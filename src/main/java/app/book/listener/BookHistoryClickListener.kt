@@ -1,0 +1,49 @@
+package app.book.listener
+
+import android.view.View
+import app.event.SelectionStateEvent
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.business.book.BookRepository
+import com.health.luna.business.book.read.ui.ReadActivity
+import com.health.luna.business.book.viewmodel.BookHistoryModel
+import com.health.luna.business.sleep.mymusic.BookHistoryFragment
+import m1.b_2
+
+/**
+ * Selection state is kept on each row's isDeleteSelect flag, so it stays with the item when the
+ * list is redrawn.
+ */
+class BookHistoryClickListener(
+    private val bookAdapter: BookHistoryFragment.BookHistoryAdapter,
+    private val fragment: BookHistoryFragment,
+) : b_2 {
+    // In edit mode a click toggles the item's selection, otherwise it opens the book.
+    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        bookAdapter.apply {
+            if (editMode) {
+                // position must be a valid index into data, or the list access throws.
+                data[position].isDeleteSelect = !data[position].isDeleteSelect
+                notifyItemChanged(position)
+
+                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                    SelectionStateEvent(
+                        isActivate = selectedItems.isNotEmpty(),
+                        isAllSelected = selectedItems.size == data.size
+                    ), SelectionStateEvent::class.java.name
+                )
+            } else {
+                // The cast throws if the item at position is not a HistoryPageData.
+                val bookModel = getItem(position) as BookHistoryModel.HistoryPageData
+                val bookRecord = bookModel.bookRecord
+                // Rows without a bookRecord ignore the click.
+                if (bookRecord != null) {
+                    val activity = fragment.requireAppActivity()
+                    val bookInfo = BookRepository.toBookInfo(bookRecord)
+                    ReadActivity.Launcher.start(activity, bookInfo)
+                }
+            }
+        }
+    }
+}

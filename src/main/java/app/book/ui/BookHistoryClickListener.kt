@@ -1,0 +1,22 @@
+package app.book.ui
+
+import android.view.View
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.health.luna.business.book.BookRepository
+import com.health.luna.business.book.read.ui.ReadActivity
+import com.health.luna.business.book.ui.BookHistoryActivity
+import listener.FirebaseMessagingCallback
+
+class BookHistoryClickListener(val adapter: BookHistoryActivity.HistoryAdapter, val activity: BookHistoryActivity) : FirebaseMessagingCallback {
+    /**
+     * History entries without a bookRecord are ignored. Otherwise the record is converted to a
+     * BookInfo before the reader opens.
+     */
+    override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val historyData = adapter.getItem(position)
+        val bookRecord = historyData.bookRecord
+        if (bookRecord != null) {
+            ReadActivity.Launcher.start(activity, BookRepository.toBookInfo(bookRecord))
+        }
+    }
+}

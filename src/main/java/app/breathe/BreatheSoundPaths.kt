@@ -1,0 +1,45 @@
+package app.breathe
+
+import android.os.Environment
+import app.locale.LocaleUtils
+import com.health.luna.CTX
+import java.io.File
+
+object BreatheSoundPaths {
+    @JvmStatic
+    fun getBreatheSoundDir(): String {
+        // Example: language "de" gives "<folder>/BreatheSound/de", and index 3 then resolves to
+        // ".../BreatheSound/de/breathe3.mp3".
+        return "${getFolderPath("BreatheSound")}${File.separator}${LocaleUtils.getServiceLanguage()}"
+    }
+
+    @JvmStatic
+    fun getBreatheFileName(i: Int): String {
+        return "breathe$i.mp3"
+    }
+
+    @JvmStatic
+    fun getBreatheFilePath(i: Int): String {
+        return "${getBreatheSoundDir()}${File.separator}${getBreatheFileName(i)}"
+    }
+
+    @JvmStatic
+    fun getFolderPath(folderName: String): String {
+        // Falls back to filesDir/folderName in three cases: external storage is not mounted,
+        // getExternalFilesDir returns null, or it throws.
+        return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            try {
+                if (CTX.getContext().getExternalFilesDir(folderName) != null) {
+                    val ext = CTX.getContext().getExternalFilesDir(folderName)
+                    ext!!.absolutePath
+                } else {
+                    CTX.getContext().filesDir.absolutePath + File.separator + folderName
+                }
+            } catch (e: Exception) {
+                "${CTX.getContext().filesDir.absolutePath}${File.separator}$folderName"
+            }
+        } else {
+            CTX.getContext().filesDir.absolutePath + File.separator + folderName
+        }
+    }
+}

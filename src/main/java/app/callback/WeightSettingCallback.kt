@@ -1,0 +1,26 @@
+package app.callback
+
+import app.settings2.AppSettings
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.ui.weight.WeightSettingActivity
+import app.event.HeightChangedEvent
+import app.picker.PickerListener
+
+class WeightSettingCallback(val activity: WeightSettingActivity) : PickerListener {
+    override fun onShow() {}
+    override fun onSelected(result: Int) {
+        // The unit is stored before the display refreshes and the event is posted.
+        AppSettings.setWeightHeightUnit(result)
+        activity.updateDisplay()
+        val evt = HeightChangedEvent()
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(evt,
+            HeightChangedEvent::class.java.getName()
+        )
+        // Records the change on the activity after the event is sent.
+        activity.hasChanged = true
+    }
+
+    override fun onDismiss() {}
+    override fun onCancel() {}
+}

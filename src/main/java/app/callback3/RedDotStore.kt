@@ -1,0 +1,103 @@
+package app.callback3
+
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.utils.LogUtil2
+import com.tencent.mmkv.MMKV
+import util.MmkvStore
+
+object RedDotStore {
+    /**
+     * Starts false on every launch. Unlike the other flags it is not loaded from storage here.
+     */
+    var dreamRedDot: Boolean = false
+        private set
+    var sleepReportRedDot: Boolean = MmkvStore.getBoolean("key_sleep_report_red")
+        private set
+    // 记录各个tab页的小红点状态
+    var noiseRedDot: Boolean = MmkvStore.getBoolean("key_noise_red_dot", false)
+        private set
+    var musicRedDot: Boolean = MmkvStore.getBoolean("key_music_red_dot", false)
+        private set
+    var meditationRedDot: Boolean = MmkvStore.getBoolean("key_meditation_red_dot", false)
+        private set
+    var storyRedDot: Boolean = MmkvStore.getBoolean("key_story_red_dot", false)
+        private set
+
+    /**
+     * The field is updated before the write. A failed write is only logged, so memory and events
+     * still change.
+     */
+    fun setDreamShow(dreamShow: Boolean) {
+        LogUtil2.debug("RedDot=================dreamShow set mmkv: value:$dreamShow====field:$dreamRedDot")
+        // Setting the current value again is a no-op: nothing is written and no event is posted.
+        if (dreamShow != this.dreamRedDot) {
+            this.dreamRedDot = dreamShow
+            try {
+                // The cached MMKV instance is preferred; the default instance is used only when
+                // the cache is null.
+                MmkvStore.cachedMmkv?.run {
+                    r("key_dream_red_dot", dreamShow)
+                } ?: MMKV.defaultMMKV().r("key_dream_red_dot", dreamShow)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            LogUtil2.debug("RedDot=================dreamShow set mmkv: $dreamRedDot")
+            (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                .d(DreamRedDotEvent(), DreamRedDotEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                .d(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
+        }
+    }
+
+    /**
+     * This only posts RedDotChangedEvent, not DreamRedDotEvent. The stored key matches the one
+     * read at startup.
+     */
+    fun setSleepReportShow(sleepReportShow: Boolean) {
+
+        if (sleepReportShow != sleepReportRedDot) {
+            sleepReportRedDot = sleepReportShow
+            try {
+                MmkvStore.cachedMmkv?.run {
+                    r("key_sleep_report_red", sleepReportShow)
+                } ?: MMKV.defaultMMKV().r("key_sleep_report_red", sleepReportShow)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+            // 通知红点状态变化
+            (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                .d(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
+        }
+    }
+
+    // 设置story页红点状态
+    fun setStoryShow(storyShow: Boolean) {
+        LogUtil2.debug("RedDot=================storyShow set mmkv: value:$storyShow====field:$storyRedDot")
+        // Repeated calls with the same value skip the write and the event posts.
+        if (storyShow != storyRedDot) {
+            storyRedDot = storyShow
+            try {
+                MmkvStore.cachedMmkv?.run {
+                    r("key_story_red_dot", storyShow)
+                } ?: MMKV.defaultMMKV().r("key_story_red_dot", storyShow)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            LogUtil2.debug("RedDot=================storyShow set mmkv: $storyRedDot")
+
+            (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                .d(DreamRedDotEvent(), DreamRedDotEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.a() as EventBusCore)
+                .d(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
+        }
+    }
+
+    /**
+     * These are empty marker events. Subscribers are keyed by the class name passed with each
+     * post.
+     */
+    class RedDotChangedEvent
+    class DreamRedDotEvent
+}

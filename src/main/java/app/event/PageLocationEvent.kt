@@ -1,0 +1,11 @@
+package app.event
+
+import com.health.luna.ui.main.MainActivity
+
+class PageLocationEvent(location: MainActivity.PageLocation) {
+    val location: MainActivity.PageLocation = location
+    /**
+     * Always null, since no constructor parameter sets it.
+     */
+    val location2: MainActivity.PageLocation2? = null
+}

@@ -1,0 +1,35 @@
+package app.interstitial.manager;
+
+import android.content.Context;
+
+import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
+
+import config.AdConfigManager;
+
+import appcontext.AppContextHolder;
+
+/**
+ * Deferred load for one placement. Config is requested first, and LoadCallback loads once it is
+ * ready, keeping this task's forceLoad and listener.
+ */
+public final class HourlyLoadTask implements Runnable {
+    public final boolean forceLoad;
+    public final OptAdLoadListener listener;
+    public final AdShower request;
+
+    public HourlyLoadTask(AdShower request, boolean forceLoad, OptAdLoadListener listener) {
+        this.request = request;
+        this.forceLoad = forceLoad;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        AdLog.d("framework", "后台整点加载控制，结束");
+        PlacementCache cache = PlacementCache.getInstance();
+        String placementId = request.placementId;
+        Context context = AppContextHolder.getInstance().getContext();
+        AdConfigManager.getInstance().requestConfig(context, new LoadCallback(cache, placementId, listener, forceLoad));
+    }
+}

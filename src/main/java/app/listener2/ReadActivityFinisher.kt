@@ -1,0 +1,29 @@
+package app.listener2
+
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.business.book.read.ui.ReadActivity
+import app.ads.AdCallbackAdapter
+import app.event.ReadFinishEvent
+
+class ReadActivityFinisher(val activity: ReadActivity) :
+    AdCallbackAdapter() {
+    /**
+     * Posts ReadFinishEvent, keyed by its class name, then finishes the activity.
+     */
+    override fun onStart() {
+        val event = ReadFinishEvent()
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core.post(event, ReadFinishEvent::class.java.name)
+        activity.finish()
+    }
+    /**
+     * Same post-then-finish path as onStart.
+     */
+    override fun setMuted(muted: Boolean) {
+        val event = ReadFinishEvent()
+        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        core.post(event, ReadFinishEvent::class.java.name)
+        activity.finish()
+    }
+}

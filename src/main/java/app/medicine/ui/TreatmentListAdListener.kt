@@ -1,0 +1,18 @@
+package app.medicine.ui
+
+import android.view.View
+import com.health.luna.business.medicine.TreatmentListActivity
+import ads.NoOpAdCallback
+import poly.ad.model.Platform
+
+class TreatmentListAdListener(private val activity: TreatmentListActivity) : NoOpAdCallback() {
+    override fun onPause() {
+        // On pause the whole ad container is shown again.
+        activity.getBinding().adBinding.root.visibility = View.VISIBLE
+    }
+    override fun onAdClicked(platform: Platform, adId: String, rate: Double) {
+        super.onAdClicked(platform, adId, rate)
+        // The base callback runs first; after a click only the placeholder is hidden.
+        activity.getBinding().adBinding.placeholderAd.visibility = View.GONE
+    }
+}

@@ -1,0 +1,201 @@
+package app.mintegral;
+
+import android.app.Activity;
+import android.content.Context;
+import android.support.v4.media.d_2;
+
+import androidx.annotation.Nullable;
+
+import com.mbridge.msdk.dycreator.baseview.a_2;
+import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
+import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
+import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
+import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optActualAd.impl.AdPlatform;
+import com.jalvator.ads.optActualAd.impl.AdStatusListener;
+import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import app.alarm.CrossProcessLock;
+import app.bidding.BidResult;
+import app.callback3.DeferredActionRunnable;
+import app.debug.AdPlatformSettings;
+import app.observer.ViewTaskRunnable;
+import app.thread.MainThread;
+import app.lifecycle.AppForeground;
+import app.manager.AdActualManager;
+import app.manager.AdConfigManager2;
+import app.context.AppContextHolder;
+
+import java.util.Map;
+
+/**
+ * Mintegral Interstitial Adapter 插页 可使用有竞价和无竞价方式获取的广告id
+ */
+public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossProcessLock> {
+    /**
+     * Passed as the third argument when a bid handler is wrapped in CrossProcessLock.
+     */
+    public static final int defaultCode = 0;
+    /**
+     * Ad unit id of the latest load. The listener reads it when marking, unmarking and logging.
+     */
+    public String adId = "";
+
+    /**
+     * Wraps the handler of the latest load. showInterstitialAd treats null as nothing to show.
+     */
+    public CrossProcessLock interstitialHolder;
+
+    public MintegralInterstitialAdapter(AdStatusListener listener) {
+        super(listener);
+    }
+
+    @Override
+    public void loadInterstitialAd(String network, Map<String, Object> map) {
+        // In test mode a fixed unit id replaces the configured network id.
+        if (AdPlatformSettings.isTestMode(priority)) {
+            adId = "462374";
+        } else {
+            adId = network;
+        }
+        // Same preconditions as the splash load: platform 14 must be Mintegral (-2006), and the id
+        // must not already be marked (-2009).
+        AdPlatform adPlatform = AdActualManager.getInstance().getPlatform(14);
+        if (!(adPlatform instanceof MintegralAdPlatform)) {
+            String err = "adPlatform error adId : " + adId;
+            reportErrorDetail(-2006, 0, "load interstitial exception, "
+                    + "platformId = " + 14 + "error : "
+                    + err);
+            return;
+        }
+        MintegralAdPlatform mtgAdPlatform = (MintegralAdPlatform) adPlatform;
+        if (mtgAdPlatform.hasLoadedAdId(adId)) {
+            AdLog.d("g", " ad has loaded adId : " + adId);
+            String err = "ad has loaded adId : " + adId;
+            reportErrorDetail(-2009, 0, "load interstitial exception, "
+                    + "platformId = " + 14 + "error : "
+                    + err);
+            return;
+        }
+
+        AdLog.d("third", "[Mtg] [插页] 开始加载，adId：" + adId);
+        final Context context = AppContextHolder.getInstance().getContext();
+        // A new handler is made per load. Its listener and mute mode are set before the load is
+        // posted to the main thread.
+        MBNewInterstitialHandler handler = new MBNewInterstitialHandler(context, "", adId);
+        interstitialHolder = new CrossProcessLock(handler, 6);
+        handler.setInterstitialVideoListener(new MintegralInterstitialListener(this));
+        // Follows the global mute setting: 1 mutes the video, 2 plays it with sound.
+        if (AdConfigManager2.getInstance().isMute()) {
+            //设置静音
+            handler.playVideoMute(1);
+        } else {
+            //设置打开声音
+            handler.playVideoMute(2);
+        }
+        MainThread.getInstance().runOnMainThread(new ViewTaskRunnable(handler, 18));
+    }
+
+    @Override
+    public void loadInterstitialBidAd(String network, BidResult bidResult) {
+        if (AdPlatformSettings.isTestMode(priority)) {
+            adId = "1542103";
+        } else {
+            adId = network;
+        }
+        AdPlatform adPlatform = AdActualManager.getInstance().getPlatform(14);
+        if (!(adPlatform instanceof MintegralAdPlatform)) {
+            String err = "adPlatform error adId : " + adId;
+            reportErrorDetail(-2006, 0, "load interstitial exception, "
+                    + "platformId = " + 14 + "error : "
+                    + err);
+            return;
+        }
+        MintegralAdPlatform mtgAdPlatform = (MintegralAdPlatform) adPlatform;
+        if (mtgAdPlatform.hasLoadedAdId(adId)) {
+            AdLog.d("g", " ad has loaded adId : " + adId);
+            String err = "ad has loaded adId : " + adId;
+            reportErrorDetail(-2009, 0, "load interstitial exception, "
+                    + "platformId = " + 14 + "error : "
+                    + err);
+            return;
+        }
+
+        AdLog.d("third", "[Mtg] [插页] 开始加载，adId：" + adId);
+
+        final Context context = AppContextHolder.getInstance().getContext();
+        // Bid loads use the bid handler class, and bidResult goes to the posted task rather than
+        // to a field.
+        MBBidNewInterstitialHandler handler = new MBBidNewInterstitialHandler(context, "", adId);
+        interstitialHolder = new CrossProcessLock(handler, 6, defaultCode);
+        handler.setInterstitialVideoListener(new MintegralInterstitialListener(this));
+        if (AdConfigManager2.getInstance().isMute()) {
+            //设置静音
+            handler.playVideoMute(1);
+        } else {
+            //设置打开声音
+            handler.playVideoMute(2);
+        }
+        MainThread.getInstance().runOnMainThread(
+                new DeferredActionRunnable(16, handler, bidResult));
+    }
+
+    @Override
+    public boolean showInterstitialAd(@Nullable Activity activity) {
+        // Cleared before the null check, so the id is freed even when nothing can be shown.
+        clearLoadedAdId();
+        d_2.D(new StringBuilder("[Mtg] [插页] 开始调用show，adId："), adId, "third");
+        if (interstitialHolder == null) {
+            return false;
+        }
+        d_2.D(new StringBuilder("[Mtg] [插页] 开始show，adId："), adId, "third");
+        interstitialHolder.show();
+        return true;
+    }
+
+    /**
+     * Finishes the current activity only when it passes the check against the SDK package name and
+     * is not already finishing. Only in that case does it report a close and return true.
+     */
+    @Override
+    public boolean closeAdActivity() {
+        Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
+        if (activity != null && a_2.n(activity, "com.mbridge.msdk")) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+                reportClose();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Unmarks the id and drops the handler. It then closes a current SDK activity under the same
+     * rules as closeAdActivity, which also reports a close.
+     */
+    @Override
+    public void destroy() {
+        clearLoadedAdId();
+        if (interstitialHolder != null) {
+            interstitialHolder = null;
+        }
+        Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
+        if (activity != null && a_2.n(activity, "com.mbridge.msdk")) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+                reportClose();
+            }
+        }
+    }
+
+    /**
+     * Removes this adapter's id from the shared loaded set. It does nothing when platform 14 is
+     * not the Mintegral platform.
+     */
+    public void clearLoadedAdId() {
+        AdPlatform adPlatform = AdActualManager.getInstance().getPlatform(14);
+        if (adPlatform instanceof MintegralAdPlatform) {
+            ((MintegralAdPlatform) adPlatform).removeLoadedAdId(adId);
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.recipe
+
+import ads.AdStateListener
+import android.view.View
+import android.view.ViewGroup
+import com.appsky.calendar.periodtracker.R
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.health.luna.business.recipe.ui.RecipeActivity
+import poly.ad.model.Platform
+
+class RecipeAdViewHolder(val holder: BaseViewHolder, val activity: RecipeActivity) :
+    AdStateListener() {
+    override fun onResume() {
+    }
+
+    override fun onAdClicked(platform: Platform, adId: String, clickMax: Double) {
+        super.onAdClicked(platform, adId, clickMax)
+
+        //隐藏占位符广告
+        holder.getView<View>(R.id.placeholderAd).visibility = View.GONE
+        // Any exception from the view lookup or the post is caught, so the click handling always
+        // completes.
+        try {
+            holder.getView<View>(R.id.cl_ad).post(
+                androidx.core.content.res.a_2(25, holder, activity)
+            )
+        } catch (e: Exception) {
+        }
+    }
+
+    /**
+     * Top and bottom padding drop to 0 on pause, while left and right keep their current values.
+     */
+    override fun onPause() {
+        holder.itemView.apply {
+            setPadding(
+                paddingLeft,
+                0,
+                paddingRight,
+                0
+            )
+        }
+        com.mbridge.msdk.dycreator.baseview.a_2.k(holder.itemView as ViewGroup, 0, "getChildAt(...)", 0)
+    }
+}

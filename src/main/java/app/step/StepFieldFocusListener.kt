@@ -1,0 +1,73 @@
+package app.step
+
+import android.annotation.SuppressLint
+import android.view.View
+import android.view.View.OnFocusChangeListener
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatEditText
+import com.health.luna.ui.step.StepSetActivity
+
+/**
+ * 输入框失去焦点时补全小数点, 并检查数值是否在 [minValue, maxValue] 范围内
+ */
+class StepFieldFocusListener(editText: AppCompatEditText, val activity: StepSetActivity, val maxValue: Float) : OnFocusChangeListener {
+    val editText: EditText
+
+    /**
+     * Fixed lower bound; values under it become the text "0.0".
+     */
+    val minValue = 0f
+
+    init {
+        this.editText = editText
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun onFocusChange(v: View?, hasFocus: Boolean) {
+        val e = editText
+        val act = activity
+
+        // 当编辑框失去焦点时
+        if (!hasFocus) {
+            var inputValStr = e.text.toString()
+            // An empty field becomes "0" and skips the range checks.
+            if (inputValStr.isEmpty()) { // 若输入内容为空，则使用默认值。
+                // 当输入内容为空时, 初始化输入框的值
+                e.setText("0")
+                return
+            }
+            // Any exception leaves the field as typed; each setText failure is also swallowed.
+            try {
+                // ".5" becomes "0.5" and "5." becomes "5.0" before write-back.
+                if (inputValStr.startsWith(".")) {
+                    inputValStr = "0$inputValStr"
+                }
+                if (inputValStr.endsWith(".")) {
+                    inputValStr += "0"
+                }
+                // Bounds are checked on act.fieldValue, not inputValStr; the text is only
+                // normalized.
+                val inputMetricVal = act.fieldValue
+                if (inputMetricVal < minValue) {
+                    try {
+                        e.setText("" + minValue) // 不能低于低限
+                    } catch (ex: Exception) {
+                    }
+                    return
+                }
+                if (inputMetricVal > maxValue) {
+                    try {
+                        e.setText("" + maxValue) // 不能超过高限
+                    } catch (ex: Exception) {
+                    }
+                    return
+                }
+                try {
+                    e.setText(inputValStr)
+                } catch (ex: Exception) {
+                }
+            } catch (ex: Exception) {
+            }
+        }
+    }
+}

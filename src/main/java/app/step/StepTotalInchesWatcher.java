@@ -1,0 +1,66 @@
+package app.step;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ui.widget.UnitConverter;
+
+import com.health.luna.ui.step.StepSetActivity;
+
+import kotlin.text.m_2;
+
+/**
+ * Parses the field as height and splits it into whole feet and remaining inches.
+ */
+public final class StepTotalInchesWatcher implements TextWatcher {
+
+    public final StepSetActivity activity;
+    public final EditText input;
+
+    public StepTotalInchesWatcher(StepSetActivity activity, AppCompatEditText editText) {
+        this.activity = activity;
+        this.input = editText;
+    }
+
+    @Override
+    public final void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        // Nothing to do before text change
+    }
+
+    @Override
+    public final void onTextChanged(CharSequence s, int start, int before, int count) {
+        // Nothing to do on text change
+    }
+
+    @Override
+    public final void afterTextChanged(Editable inputValue) {
+        boolean isEmpty = String.valueOf(inputValue).length() == 0;
+
+        // An empty field restores defaultHeight but leaves feet and inches unchanged.
+        if (isEmpty) {
+            activity.height = activity.defaultHeight;
+
+        } else {
+            String value = String.valueOf(inputValue);
+
+            if (m_2.n(value, ".", false)) {
+                value = "0" + value;
+            }
+            if (m_2.g(value, ".")) {
+                value = value + "0";
+            }
+            activity.height = Float.parseFloat(value);
+            final float totalInch = UnitConverter.convertLength(0, activity.height, 1, 1);
+            // Truncates to whole feet, e.g. 67 total inches give 5 feet.
+            activity.feet = (int) (totalInch / 12);
+            final float totalInch2 = UnitConverter.convertLength(0, activity.height, 1, 1);
+            final int feet = (int) (totalInch2 / 12);
+            // The remainder becomes inches, e.g. 67 - 5 * 12 = 7.
+            activity.inches = UnitConverter.round(totalInch2 - feet * 12, 2);
+            input.setSelection(input.getText().length());
+        }
+    }
+}

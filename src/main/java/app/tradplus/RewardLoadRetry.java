@@ -1,0 +1,21 @@
+package app.tradplus;
+
+/**
+ * Main-thread step that loads with the strategy the task read. The config is passed on as read.
+ */
+public final class RewardLoadRetry implements Runnable {
+
+    public final RewardLoadTask task;
+
+    public final String config;
+
+    public RewardLoadRetry(RewardLoadTask task, String config) {
+        this.task = task;
+        this.config = config;
+    }
+
+    @Override
+    public final void run() {
+        task.owner.loadAd(task.adId, config);
+    }
+}

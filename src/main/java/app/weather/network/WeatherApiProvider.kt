@@ -1,0 +1,24 @@
+package app.weather.network
+
+import app.network.ResponseLogInterceptor
+import com.common.android.coroutinehttp.lib.Api
+import com.health.luna.CTX
+import com.health.luna.network.interceptor.logging.LogInterceptor
+import http.ApiManager
+
+object WeatherApiProvider : ApiManager<WeatherApi>() {
+    var weatherApi: WeatherApi? = null
+
+    override fun configure(api: Api<WeatherApi>) {
+        api.initApi2(
+            CTX.application, "", WeatherApi::class.java,
+            MusicSelection(),
+            interceptors = *arrayOf(
+                TaskHeadInterceptor(),
+                ResponseLogInterceptor(),
+                LogInterceptor()
+            )
+        )
+        weatherApi = api.service!!
+    }
+}

@@ -1,0 +1,95 @@
+package com.fennonex.cardioface;
+
+import android.content.Context;
+
+import callback.MusicSelection;
+import loader.SdkLoader;
+
+/**
+ * Implements MusicSelection itself so it can take each callback and pass it on to mUpdateListener;
+ * with no listener set, the callback is dropped.
+ */
+public class XinjingLib implements MusicSelection {
+
+    public boolean mInitialized = false;
+
+    public MusicSelection mUpdateListener;
+
+    public XinjingLib(Context context) {
+        // Runs in the constructor, so the loader has run before any native method on this instance
+        // is called.
+        new SdkLoader().load(context);
+    }
+
+    public void setInitialized(boolean z) {
+        this.mInitialized = z;
+    }
+
+    /**
+     * Leaves mInitialized untouched; only setInitialized changes it.
+     */
+    public void init() {
+    }
+
+    public void setUpdateListener(MusicSelection musicSelection) {
+        this.mUpdateListener = musicSelection;
+    }
+
+    public boolean isInitialized() {
+        return this.mInitialized;
+    }
+
+    public native void handlerInitialize(int i, int i2, int i3, int i4, int i5);
+
+    public native void handlerUpdatePreviewFreq(float f);
+
+    public native int setIsFingerMode(int i);
+
+    public native int setIsMixMode(int i);
+
+    public native int setIsRunning(int i);
+
+    @Override
+    public void callbackRunningStatusChanged(boolean z, boolean z2) {
+        // Reads the field once, so a listener cleared between the null check and the call cannot
+        // cause a NullPointerException.
+        MusicSelection musicSelection = this.mUpdateListener;
+        if (musicSelection != null) {
+            musicSelection.callbackRunningStatusChanged(z, z2);
+        }
+    }
+
+    @Override
+    public void callbackUpdateFinalHeartrate(int i) {
+        MusicSelection musicSelection = this.mUpdateListener;
+        if (musicSelection != null) {
+            musicSelection.callbackUpdateFinalHeartrate(i);
+        }
+    }
+
+    @Override
+    public void callbackUpdateHeartrate(int i) {
+        MusicSelection musicSelection = this.mUpdateListener;
+        if (musicSelection != null) {
+            musicSelection.callbackUpdateHeartrate(i);
+        }
+    }
+
+    @Override
+    public void callbackUpdateFFTCurve(float[] fArr, int i) {
+        MusicSelection musicSelection = this.mUpdateListener;
+        if (musicSelection != null) {
+            musicSelection.callbackUpdateFFTCurve(fArr, i);
+        }
+    }
+
+    @Override
+    public void callbackUpdateRealTimeCurve(float[] fArr, int i) {
+        MusicSelection musicSelection = this.mUpdateListener;
+        if (musicSelection != null) {
+            musicSelection.callbackUpdateRealTimeCurve(fArr, i);
+        }
+    }
+
+    public native void handleVideoFrame(byte[] bArr);
+}

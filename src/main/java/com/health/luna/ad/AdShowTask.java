@@ -1,0 +1,44 @@
+package com.health.luna.ad;
+
+import android.view.ViewGroup;
+
+import com.poly.control.Polymerization;
+
+import java.util.ArrayList;
+
+import ads.AdCallback;
+import kotlin.jvm.functions.Function0;
+
+import poly.ad.core.ADType;
+
+// showBanner
+public final class AdShowTask implements Function0 {
+    public final ViewGroup adContainer;
+    public final String adSpaceId;
+    public final AdCallback adListener;
+
+    public AdShowTask(ViewGroup viewGroup, String str, AdCallback adListener) {
+        this.adContainer = viewGroup;
+        this.adSpaceId = str;
+        this.adListener = adListener;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Returns TRUE only after showBanner returns normally. Any exception, including one thrown
+        // by showBanner, ends in FALSE.
+        try {
+            ArrayList<String> adIdList = AdControl.adIdList;
+            if (AdControl.isAdReady(ADType.BANNER)) {
+                AdControl.showBanner(adContainer, adSpaceId, adListener);
+                return Boolean.TRUE;
+            } else if (Polymerization.INSTANCE.getEcpm(ADType.NATIVE, "YOUR_AD_UNIT_ID") >= 0.0) {
+                // Reached when no banner is ready but the native eCPM lookup gives zero or more.
+                AdControl.showBanner(adContainer, adSpaceId, adListener);
+                return Boolean.TRUE;
+            }
+        } catch (Exception e) {
+        }
+        return Boolean.FALSE;
+    }
+}

@@ -1,0 +1,14 @@
+package com.health.luna.business.appwidget.widget
+
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.appwidget.AppWidgetHelper
+
+/**
+ * Widget variant pairing layout_app_widget_1 with WIDGET1; drawing comes from the base class.
+ */
+class AppWidget1 : AppSysarioBaseWidget() {
+    override fun getLayoutId(): Int = R.layout.layout_app_widget_1
+
+    override fun getWidgetType(): AppWidgetHelper.WidgetType = AppWidgetHelper.WidgetType.WIDGET1
+
+}

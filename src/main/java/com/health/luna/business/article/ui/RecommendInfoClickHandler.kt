@@ -1,0 +1,23 @@
+package com.health.luna.business.article.ui
+
+import android.content.Intent
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.business.article.widget.ArticlesRecommendView
+import com.health.luna.ui.main.MainActivity
+import app.event.MainTabLocation
+
+class RecommendInfoClickHandler(
+    val activity: ArticleDetailActivity
+) : ArticlesRecommendView.OnArticlesViewListener {
+
+    override fun onInfoTabClick() {
+        val event = MainTabLocation(MainActivity.MainTab.INFO)
+        val core = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+        val name = MainTabLocation::class.java.name
+        // Posts the INFO tab location on the app-wide event bus, keyed by the event class name,
+        // before MainActivity is started.
+        core.postEvent(event, name)
+        activity.startActivity(Intent(activity, MainActivity::class.java))
+    }
+}

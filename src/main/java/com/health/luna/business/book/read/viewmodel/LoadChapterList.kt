@@ -1,0 +1,21 @@
+package com.health.luna.business.book.read.viewmodel
+
+import com.health.luna.business.book.model.BookInfo
+import com.health.luna.db.SQLDatabase
+
+suspend fun loadChapterList(info: BookInfo, model: ReadModel) {
+    val chapterList = SQLDatabase.sqlDaoInstance.bookChapterDao.queryByBookId(info.bookId)
+    if (chapterList.isNotEmpty()) {
+        model.chapterList.postValue(
+            ReadModel.ChapterListState(
+                isComplete = model.randomToken == null,
+                chapterDataType = ReadModel.ChapterDataType.All,
+                chapterList = chapterList
+            )
+        )
+    } else {
+        // With no cached chapters, fall back to fetching them from the network.
+        model.loadChapterListFromNetwork(info)
+    }
+    model.chapterLoading = false
+}

@@ -1,0 +1,52 @@
+package com.health.luna.business.measure.heartrate.ui
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.activity.addCallback
+
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.measure.heartrate.viewmodel.HeartRateRecordModel
+import com.health.luna.business.reminder.ui.RemindTimeSetActivity
+import com.health.luna.databinding.ActivityHeartRateRecordBinding
+import com.health.luna.repository.ReminderRepository
+import com.health.luna.ui.base.BaseActivity
+
+import ext.setOnViewClick
+
+import util.StatusBarUtils
+
+import widget.ViewInsets
+
+class HeartRateRecordActivity : BaseActivity<HeartRateRecordModel>() {
+    /**
+     * Assigned only in getLayoutView; as a lateinit, any read before that throws.
+     */
+    lateinit var mViewBind: ActivityHeartRateRecordBinding
+    override fun isAnswerPage() = true
+    override fun initView(savedInstanceState: Bundle?) {
+        StatusBarUtils.setLightStatusBar(window, true)
+        ViewInsets.addStatusBarMargin(0, mViewBind.ivBack)
+        // Both the system back press and the back icon end in finish().
+        val backCallBack = onBackPressedDispatcher.addCallback {
+            finish()
+        }
+        // The icon reuses the back callback so both paths share one exit.
+        mViewBind.ivBack.setOnViewClick {
+            backCallBack.handleOnBackPressed()
+        }
+        val fragmentManager = supportFragmentManager
+        val fragmentTransaction = fragmentManager.beginTransaction()
+        fragmentTransaction.add(R.id.fly_content, HeartRateRecordFragment())
+        fragmentTransaction.commit()
+        mViewBind.ivRemind.setOnViewClick {
+            // Opens reminder time setup preset to the heart rate type.
+            RemindTimeSetActivity.start(ReminderRepository.RemindType.heart_rate, this)
+        }
+    }
+
+    override fun getLayoutView(): View {
+        mViewBind = ActivityHeartRateRecordBinding.inflate(layoutInflater)
+        return mViewBind.root
+    }
+}

@@ -1,0 +1,112 @@
+package com.health.luna.business.measure.heartrate.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import click.bind
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.databinding.LayoutMeasureAttrBinding
+import com.health.luna.network.UserControl
+import com.health.luna.ui.dialog.DateTimeDialog
+import com.health.luna.ui.dialog.TextPickerDialog
+import com.tencent.mmkv.MMKV
+import app.ui.widget.ViewBindingDelegate
+import app.settings2.AppSettings
+import util.DateUtils
+import util.MmkvStore
+import java.util.Calendar
+
+class MeasureAttrView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    val binding: LayoutMeasureAttrBinding by ViewBindingDelegate(LayoutMeasureAttrBinding::class.java, this)
+
+    fun setStatus(resId: Int, statusList: ArrayList<String>, onSelect: (Int) -> Unit) {
+        binding.tvStatus.visibility = VISIBLE
+        binding.ivStatusLine.visibility = VISIBLE
+        binding.tvStatus.text =
+            context.getString(R.string.App_Status) + ":" + context.getString(resId)
+        binding.tvStatus.bind {
+            val currentStatus = context.getString(resId)
+            // This is -1 when the localized text for resId is not in statusList.
+            val position = statusList.indexOf(currentStatus)
+            val dialog = TextPickerDialog(position, statusList) {
+                // This only reports the picked index. The label changes only when setStatus is
+                // called again.
+                onSelect(it)
+            }
+            // The view must sit in an AppCompatActivity context, or this cast throws
+            // ClassCastException on tap.
+            dialog.showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
+        }
+    }
+
+    fun setUp() {
+        val view = binding
+        if (AppSettings.gender == UserControl.Gender.MAN) {
+            view.tvGender.text =
+                context.getString(R.string.App_Gender) + ":" + context.getString(R.string.App_Male)
+        } else {
+            view.tvGender.text =
+                context.getString(R.string.App_Gender) + ":" + context.getString(R.string.App_Female)
+        }
+        view.tvGender.bind {
+            val list = arrayListOf(
+                context.getString(R.string.App_Male),
+                context.getString(R.string.App_Female)
+            )
+            // The indices follow the list order, Male at 0 and Female at 1. Any gender other than
+            // WOMAN starts on Male.
+            val position = if (AppSettings.gender == UserControl.Gender.WOMAN) 1 else 0
+            val dialog = TextPickerDialog(position, list) {
+                if (it == 0) {
+                    AppSettings.gender = UserControl.Gender.MAN
+                    view.tvGender.text =
+                        context.getString(R.string.App_Gender) + ":" + context.getString(R.string.App_Male)
+                } else {
+                    AppSettings.gender = UserControl.Gender.WOMAN
+                    view.tvGender.text =
+                        context.getString(R.string.App_Gender) + ":" + context.getString(R.string.App_Female)
+                }
+            }
+            dialog.showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
+        }
+
+        view.tvAge.text = context.getString(R.string.App_Age1) + ":" + UserControl.getAge()
+        view.tvAge.bind {
+            var userBirthTime = AppSettings.getUserBirthTime()
+            // A stored birth time of 0 means none has been saved. The picker then opens at today
+            // minus the shown age, so an age of 30 starts it 30 years back.
+            if (userBirthTime == 0L) {
+                val cd = Calendar.getInstance()
+                cd.add(Calendar.YEAR, UserControl.getAge() * -1)
+                userBirthTime = cd.timeInMillis
+            }
+            DateTimeDialog(
+                userBirthTime,
+                DateTimeDialog.Type.Date,
+                selectResult = {
+                    try {
+                        // Falls back to the default MMKV instance when no store has been set
+                        val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        mmkv.p(it, "KEY_USER_BE_BORN")
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    view.tvAge.text = context.getString(R.string.App_Age1) + ":" + UserControl.getAge()
+                })
+                .showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
+        }
+    }
+
+    fun setAddTime(time: Long) {
+        binding.tvTime.visibility = VISIBLE
+        binding.ivTimeLine.visibility = VISIBLE
+        // This clears every compound drawable the layout put on tvTime.
+        binding.tvTime.setCompoundDrawables(null, null, null, null)
+        binding.tvTime.text = DateUtils.formatDateWithPattern(time, "yyyy MMM dd HH:mm")
+    }
+
+}

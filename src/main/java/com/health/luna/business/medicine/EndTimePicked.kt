@@ -1,0 +1,20 @@
+package com.health.luna.business.medicine
+
+import com.health.luna.databinding.ActivityCreateTreatmentBinding
+import util.DateUtils
+
+class EndTimePicked  (
+    private val activity: CreateTreatmentActivity,
+    private val binding: ActivityCreateTreatmentBinding
+): Function1<Long, Unit> {
+
+    override fun invoke(p1: Long) {
+        val end = DateUtils.getStartOfDay(p1)
+        val start = activity.startTime
+        // This mirrors StartTimePicked: end is cut to the start of its day and never falls before
+        // start.
+        val time = if(start>end) start else end
+        CreateTreatmentActivity.setTimeText(time, binding.tvEndTime)
+        activity.endTime = time
+    }
+}

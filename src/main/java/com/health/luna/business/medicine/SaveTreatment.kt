@@ -1,0 +1,51 @@
+package com.health.luna.business.medicine
+
+import android.util.Log
+import ads.NoOpAdCallback
+import com.appsky.calendar.periodtracker.R
+import com.blankj.utilcode.util.ToastUtils
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.ad.AdControl
+import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.TreatmentsWithAll
+import event.Schedule_CreateTreatment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,activity: CreateTreatmentActivity) {
+
+    Log.d("CreateTreatmentActivity", "TreatmentsWithAll save: $treatment")
+    // The write finishes before the switch to Main, so the event post, the ad and the screen exit
+    // all follow a completed save.
+    SQLDatabase.instance.getTreatmentsDao().insertOrUpdate(treatment)
+    // The event post, the ad display, finishing the activity and the toast all run on the main
+    // thread.
+    withContext(Dispatchers.Main) {
+        val event = Schedule_CreateTreatment()
+        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        core.d(event, Schedule_CreateTreatment::class.java.name)
+
+        AdControl.showInterIfAllowed(
+            activity = activity,
+            placeId = "MR_Edit_Save",
+            callback = object : NoOpAdCallback() {
+                // onStart and setMuted run the same toast, finish and list-opening steps, so
+                // either callback leaves this screen.
+                override fun onStart() {
+                    ToastUtils.d(R.string.App_Toast2)
+                    activity.finish()
+                    TreatmentListActivity.startActivity(activity, TreatmentListActivity.Companion.Source.Create)
+                }
+
+                override fun setMuted(mute: Boolean) {
+                    ToastUtils.d(R.string.App_Toast2)
+                    activity.finish()
+                    TreatmentListActivity.startActivity(activity, TreatmentListActivity.Companion.Source.Create)
+                }
+
+            }
+        )
+    }
+
+}

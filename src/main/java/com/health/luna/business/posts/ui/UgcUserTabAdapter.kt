@@ -1,0 +1,67 @@
+package com.health.luna.business.posts.ui
+
+import android.content.Context
+import android.graphics.Typeface
+import androidx.core.content.ContextCompat
+import app.activity.ActivityStackManager
+import com.appsky.calendar.periodtracker.R
+import com.blankj.utilcode.util.g_2
+import com.health.luna.CTX
+import com.health.luna.databinding.ActivityUgcUserBinding
+import dimens.dpToPx
+import indicators.LineIndicator
+import navigator.CommonNavigatorAdapter
+import navigator.HeaderView
+import navigator.IPagerIndicator
+import app.debug.AdPlatformSettings
+import titles.ColorTitleView
+
+/**
+ * Tabs come from PageType: one tab per entry, in entry order. The title at each index and the page
+ * that tapping it opens must line up.
+ */
+class UgcUserTabAdapter(val binding: ActivityUgcUserBinding) : CommonNavigatorAdapter() {
+
+    override fun getCount(): Int {
+        return UgcUserActivity.PageType.values().size
+    }
+
+    override fun getIndicator(context: Context): HeaderView {
+        val indicator = LineIndicator(context)
+        indicator.run {
+            mode = 2
+            lineWidth = dpToPx(32).toFloat()
+            lineHeight = dpToPx(3).toFloat()
+            setColors(ContextCompat.getColor(g_2.a().applicationContext, R.color.c5))
+        }
+        return indicator
+    }
+
+    override fun getTitleView(
+        index: Int,
+        context: Context
+    ): IPagerIndicator {
+        val colorTransitionPagerTitleView = ColorTitleView(context)
+        colorTransitionPagerTitleView.run {
+            normalColor = ContextCompat.getColor(g_2.a().applicationContext, R.color.t2)
+            selectedColor = ContextCompat.getColor(g_2.a().applicationContext, R.color.c5)
+            // A position with no matching PageType entry would throw here, so getCount must keep
+            // returning the entry count.
+            val titleRes = UgcUserActivity.PageType.values()[index].titleRes
+            // Falls back to the application context when no activity is available
+            val titleContext = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+            text = titleContext.getString(titleRes)
+            textSize = 16f
+            setTypeface(null, Typeface.BOLD)
+            val padding = AdPlatformSettings.dip2px(context, 10.0)
+            setPadding(padding, 0, padding, 0)
+            // Tapping a title selects the mBottomView page at the same index, so tab order and
+            // page order have to stay the same.
+            setOnClickListener {
+                binding.mBottomView.currentItem = index
+            }
+        }
+        return colorTransitionPagerTitleView
+    }
+
+}

@@ -1,0 +1,111 @@
+package com.health.luna.business.posts.ui.comment
+
+import androidx.appcompat.app.AppCompatActivity
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.posts.model.ContentType
+import com.health.luna.business.posts.model.ReportData
+import com.health.luna.business.posts.model.UGCFun
+import com.health.luna.business.posts.model.UGCReportType
+import com.health.luna.business.posts.model.ViolationType
+import com.health.luna.network.UserControl
+import com.health.luna.ui.dialog.CommonTipsDialog
+
+/**
+ * Callback for one comment's action menu. Each UGCFun choice starts its follow-up flow on the
+ * owning dialog, and values not listed here do nothing.
+ */
+class DealUserReportAction constructor(
+    private val dialog: UGCCommentReplyDialog,
+    private val data: ReportData
+) : (UGCFun) -> Unit {
+    override fun invoke(fun1: UGCFun) {
+        when (fun1) {
+            UGCFun.Black -> {
+                dialog.dealBlack(data)
+            }
+            UGCFun.DeleteComment -> {
+
+                // Deleting asks for confirmation first. This dialog uses the activity's
+                // supportFragmentManager, so dialog.context must be an AppCompatActivity or the
+                // cast throws. The other branches use parentFragmentManager.
+                CommonTipsDialog(
+                    dialog.resources.getString(R.string.App_ugc_text40),
+                    dialog.resources.getString(R.string.App_ugc_text41)
+                ).apply {
+                    setConfirm(dialog.resources.getString(R.string.App_Delete), DealDelCommentAction(dialog, data))
+                    setCancel(dialog.resources.getString(R.string.App_Cancel), DealDelCommentCancel)
+                }.showIfNotAdded((dialog.context as AppCompatActivity).supportFragmentManager)
+
+            }
+            UGCFun.Other -> {
+                UGCReportInputDialog(DealOtherAction(dialog, data)).showSafely(dialog.parentFragmentManager)
+            }
+            UGCFun.Report -> {
+                UGCFunDialog(
+                    arrayListOf(
+                        UGCFun.ReportNick,
+                        UGCFun.ReportHeader
+                    ),
+                ) { funValue ->
+                    when (funValue) {
+                        UGCFun.ReportNick -> {
+                            // The report request is sent before the tip dialog appears, and the
+                            // tip is shown whatever the request's outcome. Its confirm handler is
+                            // empty.
+                            dialog.commentModel.requestUGCReport(
+                                data,
+                                UGCReportType.REPORT_NICK,
+                                null
+                            )
+                            CommonTipsDialog(dialog.resources.getString(R.string.App_Video_text19), dialog.resources.getString(R.string.App_Video_text18)).apply {
+                                setConfirm(dialog.resources.getString(R.string.App_Comfirm)) {
+                                }
+                            }.showIfNotAdded(dialog.parentFragmentManager)
+                        }
+                        UGCFun.ReportHeader -> {
+                            dialog.commentModel.requestUGCReport(
+                                data,
+                                UGCReportType.REPORT_HEADER,
+                                null
+                            )
+
+                            CommonTipsDialog(dialog.resources.getString(R.string.App_Video_text19), dialog.resources.getString(R.string.App_Video_text18)).apply {
+                                setConfirm(dialog.resources.getString(R.string.App_Comfirm)) {
+
+                                }
+                            }.showIfNotAdded(dialog.parentFragmentManager)
+
+                        }
+                        else -> {}
+                    }
+                }.showSafely(dialog.parentFragmentManager)
+            }
+            UGCFun.ReportContent -> {
+                // The flag is true only when the comment's author is not the current user.
+                UGCViolationDialog(data.userId != UserControl.currentUserId()){
+                    // Hidden is handled locally by the same path as blocking, and no violation
+                    // request is sent. Every other type is reported against data.commentId and
+                    // data.userId.
+                    if (it == ViolationType.Hidden) {
+                        dialog.dealBlack(data)
+                    } else {
+                        dialog.commentModel.requestViolation(
+                            ContentType.Comment,
+                            it,
+                            data.commentId,
+                            data.userId
+                        )
+                        CommonTipsDialog(dialog.resources.getString(R.string.App_Video_text19), dialog.resources.getString(R.string.App_Video_text18)).apply {
+                            setConfirm(dialog.resources.getString(R.string.App_Comfirm)) {
+                            }
+                        }.showIfNotAdded(dialog.parentFragmentManager)
+                    }
+                }.showSafely(dialog.parentFragmentManager)
+            }
+            else -> {}
+        }
+
+    }
+
+
+}

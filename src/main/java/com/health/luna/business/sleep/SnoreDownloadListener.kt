@@ -1,0 +1,48 @@
+package com.health.luna.business.sleep
+
+import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.SnoreModelEntity
+import java.io.File
+import kotlinx.coroutines.launch
+import lb.DownloadListener
+import sh.ApplicationScope
+
+private class SnoreDownloadListener(
+    private val isLoudSnoreType: Boolean,
+    private val callback: (suspend (SnoreModelEntity?) -> Unit)?,
+    private val model: SnoreModelEntity,
+    private val file: File?
+) : DownloadListener {
+    /**
+     * No-op: start and progress are not used here.
+     */
+    override fun onDownLoadStart(key: String) {
+
+    }
+
+    override fun onDownLoadProgress(key: String, progress: Int) {
+
+    }
+
+    override fun onDownLoadSuccess(key: String, path: String) {
+        ApplicationScope.launch {
+            SQLDatabase.getInstance().getSnoreModelDao().insertSnoreModelEntity(model)
+            // Without a callback the passed file is deleted once the entity is stored; with one,
+            // the file is kept.
+            if (callback == null) {
+                file?.delete()
+            }
+            retryDetectedLocalFile(model.snoreFile)
+            callback?.invoke(model)
+        }
+    }
+
+    /**
+     * Callers get null on failure, so they can tell it apart from a stored model.
+     */
+    override fun onDownLoadError(key: String, throwable: Throwable) {
+        ApplicationScope.launch {
+            callback?.invoke(null)
+        }
+    }
+}

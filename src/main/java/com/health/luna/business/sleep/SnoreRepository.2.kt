@@ -1,0 +1,246 @@
+package com.health.luna.business.sleep
+
+import android.net.Uri
+import api.LunaApiClient
+import app.callback3.SleepRecordData
+import app.callback3.SleepRecordPlayBean
+import app.scope.ApplicationScope
+import app.settings2.AppSettings
+import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.SleepSoundFileEntity
+import com.health.luna.db.table.SnoreModelEntity
+import com.health.luna.model.DataType
+import com.health.luna.network.entity.req.GcsUploadFileInfo2
+import com.health.luna.network.entity.req.ReportSnoreInfo
+import com.health.luna.network.entity.req.ReportSnoreReq
+import com.health.luna.repository.GcsUploadRepository
+import com.tencent.mmkv.MMKV
+import kotlin.jvm.internal.Ref.IntRef
+import kotlin.random.Random
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.coroutine.n0_2
+import java.io.File
+import java.io.FileInputStream
+
+object SnoreRepository {
+    private var loaded = false
+
+    private fun downSnore(
+        isForce: Boolean, entity: SnoreModelEntity, file: File, onResult: ((Boolean, File?) -> Unit)?
+    ) {
+        ApplicationScope.launch {
+            if (isForce) file.delete()
+            val success = runCatching {
+                val body = executeRequest(ServerApiClient.api().downloadFile(entity.url ?: ""))
+                    ?: error("Empty response body.")
+                file.parentFile?.mkdirs()
+                body.byteStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+            }.isSuccess
+            onResult?.invoke(success, if (success) file else null)
+        }
+    }
+
+    fun launcherAiLabelDownload() {
+        ApplicationScope.launch {
+            loadAiLabelWithDownFile()
+        }
+    }
+
+    suspend fun loadAiLabelWithDownFile(
+        retryCount: IntRef = IntRef(), requetAll: Boolean = false, listener: ((Int, Boolean) -> Unit)? = null
+    ): MutableList<AiModelLabel> = withContext(n0_2.b) {
+        val list = mutableListOf<AiModelLabel>()
+        runCatching {
+            executeRequest(ServerApiClient.api().aiModelLabelWithDownFile) ?: error("Empty response body.")
+        }.apply {
+            listener?.invoke(AiLabelProgress.STATUS_LOADED, isSuccess)
+        }.onSuccess {
+            it.info?.let { info ->
+                list.addAll(info)
+                loaded = it.isUpdate
+            }
+        }.onFailure {
+            if (retryCount.element == 1 || requetAll || loaded) return@withContext list.apply { loadAiLabel(listener) }
+            ++retryCount.element
+            return@withContext loadAiLabelWithDownFile(retryCount, listener = listener)
+        }
+        list
+    }
+
+    suspend fun loadAiLabel(listener: ((Int, Boolean) -> Unit)?): MutableList<AiModelLabel> = withContext(n0_2.b) {
+        executeRequest(ServerApiClient.api().aiModelLabel)?.let { response ->
+            return@withContext buildList {
+                response.map { it.forEach { res -> add(AiModelLabel(res)) } }
+            }.toMutableList()
+        }
+        mutableListOf()
+    }
+
+    suspend fun loadSnoreModel(
+        onProgress: ((Int, Boolean) -> Unit)?, onResult: ((Boolean, File?) -> Unit)?, isForce: Boolean
+    ) {
+        withContext(n0_2.b) {
+            val entity = runCatching {
+                executeRequest(ServerApiClient.api().snoreModel) ?: error("Empty response body.")
+            }.getOrNull()
+            onProgress?.invoke(AiLabelProgress.STATUS_LOADED, entity != null)
+            if (entity == null) {
+                onResult?.invoke(false, null)
+                return@withContext
+            }
+            val file = File(entity.localPath ?: "")
+            if (!isForce && file.exists() && file.length() > 0L) {
+                onResult?.invoke(true, file)
+                return@withContext
+            }
+            downSnore(isForce, entity, file, onResult)
+        }
+    }
+
+    suspend fun checkMigrateSnoreLabel() {
+        val migrated = try {
+            MMKV.defaultMMKV().b("key_snore_origin_label_migrate", false)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            false
+        }
+        if (migrated) return
+        SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileAll()?.let { list ->
+            // Keep the original label before users relabel the recordings.
+            list.forEach { it.originSnoreType = it.snoreType }
+            SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(*list.toTypedArray())
+        }
+        if (!AppSettings.isSnoreLabelMigrated) {
+            AppSettings.isSnoreLabelMigrated = true
+            try {
+                MMKV.defaultMMKV().r("key_snore_origin_label_migrate", true)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    suspend fun deleteSoundFile(entity: SleepSoundFileEntity) {
+        File(entity.filePath ?: "").delete()
+        try {
+            SQLDatabase.getInstance().sleepSoundDao().deleteSleepFileEntityWithId(entity.id ?: 0L)
+        } catch (e: Exception) {
+            // Failures to delete the database row are ignored.
+        }
+    }
+
+    suspend fun getRecordList(soundType: Int, recordTime: Long): List<SleepRecordData> {
+        val recordList = ArrayList<SleepRecordData>()
+        val list = SQLDatabase.getInstance().sleepSoundDao()
+            .querySleepSoundFileWithSoundType(recordTime, soundType, true) ?: return recordList
+        list.filter {
+            val file = File(it.filePath ?: "")
+            file.exists() && file.length() > 0L
+        }.forEach { entity ->
+            val volumes = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundVolume(entity.id ?: 0L)
+            val startTime: Long
+            val endTime: Long
+            if (!volumes.isNullOrEmpty() && volumes.size >= 2) {
+                startTime = volumes.firstOrNull()?.time ?: 0L
+                endTime = volumes.lastOrNull()?.time ?: 0L
+            } else {
+                startTime = 0L
+                endTime = 0L
+            }
+            if (endTime > startTime) {
+                val uri = Uri.fromFile(File(entity.filePath ?: ""))
+                val playBean = SleepRecordPlayBean(
+                    startTime = startTime,
+                    endTime = endTime,
+                    uri = uri,
+                    fileEntity = entity,
+                    volumeList = volumes!!,
+                    recordTime = recordTime
+                )
+                recordList.add(SleepRecordData(DataType.RECORD, playBean))
+            }
+        }
+        return recordList
+    }
+
+    suspend fun reportSnore(list: List<SleepRecordPlayBean>): Boolean = withContext(n0_2.b) {
+        val fileEntityList = mutableListOf<GcsUploadFileInfo2>()
+        val pathMaps = mutableMapOf<String, File>()
+        list.forEach { bean ->
+            val entity = bean.fileEntity
+            val file = File(entity.filePath ?: "")
+            var key = GcsUploadRepository.sha256(FileInputStream(file)) + file.length()
+            // Append random digits until the key is unique.
+            while (pathMaps.containsKey(key)) {
+                key += Random.nextInt(0, 10)
+            }
+            pathMaps[key] = file
+            fileEntityList.add(GcsUploadFileInfo2(key, file.name, filePath = file.absolutePath))
+        }
+
+        GcsUploadRepository.upLoadFile(fileEntityList.map { it.filePath }).let { responses ->
+            if (responses.size != list.size) return@withContext false
+            val snoreInfos = mutableListOf<ReportSnoreInfo>()
+            val req = ReportSnoreReq(list = snoreInfos)
+            responses.forEachIndexed { _, response ->
+                run lookup@{
+                    fileEntityList.forEachIndexed { index, e ->
+                        if (e.filePath == response.fileLocalPath) {
+                            val snoreFile = list[index]
+                            val entity = snoreFile.fileEntity
+                            snoreInfos.add(
+                                ReportSnoreInfo(
+                                    entity.snoreType,
+                                    entity.originSnoreType,
+                                    ((snoreFile.endTime - snoreFile.startTime).toInt()) / 1000,
+                                    response.fileLocalPath,
+                                    File(entity.filePath ?: "").name,
+                                    response.fileNetPath ?: ""
+                                )
+                            )
+                            return@lookup
+                        }
+                    }
+                }
+            }
+
+            val result = LunaApiClient.api().reportSnore(req).execute()
+            result.isSuccessful && result.body()?.code == 0
+        }
+    }
+
+    suspend fun reportSingleSnore(snore: SleepSoundFileEntity, duration: Int): Boolean = withContext(n0_2.b) {
+        val fileEntityList = mutableListOf<GcsUploadFileInfo2>()
+        val pathMaps = mutableMapOf<String, File>()
+        val entity = snore
+        val file = File(entity.filePath ?: "")
+        var key = GcsUploadRepository.sha256(FileInputStream(file)) + file.length()
+        // Append random digits until the key is unique.
+        while (pathMaps.containsKey(key)) {
+            key += Random.nextInt(0, 10)
+        }
+        pathMaps[key] = file
+        fileEntityList.add(GcsUploadFileInfo2(key, file.name, filePath = file.absolutePath))
+
+        GcsUploadRepository.upLoadFile(fileEntityList.map { it.filePath }).let { responses ->
+            val snoreInfos = mutableListOf<ReportSnoreInfo>()
+            val req = ReportSnoreReq(list = snoreInfos)
+            responses.forEachIndexed { _, response ->
+                snoreInfos.add(
+                    ReportSnoreInfo(
+                        entity.snoreType,
+                        entity.originSnoreType,
+                        duration,
+                        response.fileLocalPath,
+                        File(entity.filePath ?: "").name,
+                        response.fileNetPath ?: ""
+                    )
+                )
+            }
+
+            val result = LunaApiClient.api().reportSnore(req).execute()
+            result.isSuccessful && result.body()?.code == 0
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package com.health.luna.business.sleep.alarm
+
+import app.activity.ActivityStackManager
+import android.content.Context
+import android.os.Environment
+import android.text.TextUtils
+import api.LunaApiClient
+import com.appsky.calendar.periodtracker.R
+import com.google.gson.reflect.TypeToken
+import com.health.luna.CTX
+import com.health.luna.business.sleep.alarm.SleepClockSettingActivity.ClockType
+import com.health.luna.network.entity.resp.ActResourcesResp
+import com.health.luna.network.entity.resp.SoundEntity
+import com.health.luna.repository.ConfigRepository.resolveUrl
+import com.health.luna.repository.ConfigRepository.toAbsoluteUrl
+import com.health.luna.repository.ConfigRepository.withBaseUrl
+import com.health.luna.utils.download.DownLoadManager
+import com.health.luna.utils.log
+import download.DownloadCallbacks
+import kotlinx.coroutines.launch
+import request.safeRequest
+import scope.ApplicationScope
+import app.time.TimeUtils
+import util.MmkvStore
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+object AlarmRepository {
+
+    /**
+     * Changing this key discards the persisted cache.
+     */
+    private var cachedResp: ActResourcesResp? = MmkvStore.getObject("AlarmRepository_Resp_11", object : TypeToken<ActResourcesResp>() {}, false) {
+        null
+    }
+
+    private var loading = false
+
+    fun checkLoadResource() {
+
+        // Fetch again when nothing is cached or the cache is older than 24 hours
+        if (!loading && (cachedResp == null || TimeUtils.now() - (cachedResp?.lastUpdateTime ?: 0L) >= TimeUnit.HOURS.toMillis(
+                24
+            ))
+        ) {
+            // Set before launching so repeated calls during a fetch don't start a second request.
+            // It is cleared after a successful response is cached, and on error.
+            loading = true
+            ApplicationScope.launch {
+                val result = safeRequest(LunaApiClient.service) {
+                    getAlarmClockResources()
+                }
+                val resp = result.data
+                if (result.error == null && resp != null) {
+                    resp.lastUpdateTime = TimeUtils.now()
+                    cacheResp(resp)
+
+                    loading = false
+
+                    // Only images are fetched here. Sounds are marked downloaded just when their
+                    // file already exists at the path getSoundPath would give.
+                    download(resp)
+                    //已经下载完成的声音，修改下载状态
+                    cachedResp?.apply {
+                        for (w in soundList) {
+                            File(
+                                "${getDirPath(
+                                    "SoundAlarm",
+                                )}${File.separator}${getSoundFileName(w.url.toAbsoluteUrl())}",
+                            ).apply {
+                                if (exists()) {
+                                    w.downloaded = true
+                                }
+                            }
+                        }
+                        cacheResp(this)
+                    }
+                }
+                if (result.error != null) {
+                    loading = false
+                }
+            }
+        } else {
+            // While the cache is fresh, retry image downloads for anything still missing.
+            ApplicationScope.launch {
+                cachedResp?.apply {
+                    download(this)
+                }
+            }
+        }
+    }
+
+    private fun cacheResp(resp: ActResourcesResp?) {
+        cachedResp = resp
+        MmkvStore.putObjectNow(resp, "AlarmRepository_Resp_11", false)
+    }
+
+    private suspend fun download(it: ActResourcesResp) {
+        it.imgList?.forEach { img ->
+            val url = img.imgUrl
+            if (!url.isNullOrEmpty()) {
+                DownLoadManager.download(
+                    url.toAbsoluteUrl(), url.toAbsoluteUrl(), getDirPath("ImgAlarm"),
+                    getImageFileName(img.typeParam, url.withBaseUrl()),
+                    false,
+                    DownloadCallbacks({
+                        img.downloaded = true
+                        // Persists the whole cached response again so the downloaded flag survives
+                        // a restart.
+                        cacheResp(cachedResp)
+                    }, null)
+                )
+            }
+        }
+    }
+
+
+    private fun getDirPath(useDir: String): String {
+        return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
+            try {
+                if (CTX.application.getExternalFilesDir(useDir) != null) {
+                    CTX.application.getExternalFilesDir(useDir)!!.absolutePath
+                } else {
+                    CTX.application.filesDir.absolutePath + File.separator + useDir
+                }
+            } catch (e: Exception) {
+                CTX.application.filesDir.absolutePath + File.separator + useDir
+            }
+        } else {
+            CTX.application.filesDir.absolutePath + File.separator + useDir
+        }
+    }
+
+    fun getImageFileName(pageId: Int, url: String): String {
+        var filename = ""
+        try {
+            "getVideoFileName $url".log()
+            // The extension is the second dot-separated piece of the URL. With no dot, get(1)
+            // throws and the name falls back to ".png".
+            filename =
+                "${url.hashCode()}_${pageId}.${
+                    url.split(".").get(1)
+                }"
+        } catch (e: Exception) {
+            filename = "${url.hashCode()}_${pageId}.png"
+        }
+        return filename
+    }
+
+    fun getSoundFileName(url: String): String {
+        // The name comes only from the URL hash, so callers must pass the same URL form to get the
+        // same file.
+        return "${url.hashCode()}.mp3"
+    }
+
+
+    fun getSoundsWithNone(): ArrayList<SoundEntity> {
+        checkLoadResource()
+
+        // Copied so that inserting "None" leaves the cached list unchanged.
+        var list = ArrayList<SoundEntity>(cachedResp?.soundList ?: ArrayList())
+        val context: Context = ActivityStackManager.currentActivity() ?: CTX.application
+        // The "None" entry has an empty URL at index 0, and findSound falls back to it.
+        list.add(0, SoundEntity("", context.getString(R.string.App_Content_None), true))
+        return list
+    }
+
+    fun isResourceReady(clockType: ClockType, soundUrl: String): Boolean {
+
+        if (TextUtils.isEmpty(soundUrl)) {
+            return true
+        }
+        checkLoadResource()
+
+        // WakeUp uses image typeParam 1 and every other type uses 2. This must match the pageId
+        // used in image file names.
+        val pageId = if (clockType == ClockType.WakeUp) {
+            1
+        } else {
+            2
+        }
+
+        // Both sides are normalised before comparing, because stored URLs may be relative.
+        var isValid = cachedResp?.soundList?.find { it.url.toAbsoluteUrl() == soundUrl.resolveUrl() }?.run {
+            downloaded
+        } ?: false
+
+        // Ready only when the sound and the image for this clock page are both downloaded.
+        isValid = isValid && cachedResp?.imgList?.find { it.typeParam == pageId }?.downloaded ?: false
+
+        return isValid
+    }
+
+    fun findSound(url: String): SoundEntity {
+
+        return getSoundsWithNone().find {
+            it.url?.resolveUrl() == url.resolveUrl()
+        } ?: getSoundsWithNone().first()
+
+    }
+
+    fun isSoundDownloaded(soundUrl: String): Boolean {
+        if (TextUtils.isEmpty(soundUrl)) {
+            return true
+        }
+        checkLoadResource()
+
+        return cachedResp?.soundList?.find { it.url.toAbsoluteUrl() == soundUrl.resolveUrl() }?.run {
+            downloaded
+        } ?: false
+    }
+
+    fun getSoundPath(url: String) = "${getDirPath("SoundAlarm")}${File.separator}${getSoundFileName(url)}"
+}

@@ -1,0 +1,30 @@
+package com.health.luna.business.sleep.alarm
+
+import android.os.Build
+import androidx.core.app.NotificationManagerCompat
+import com.health.luna.CTX
+import com.health.luna.business.sleep.dialog.PermissionFullscreenDialog
+
+internal class FullscreenPermissionCheck(
+    private val activity: FullClockAlarmNoNewsActivity,
+    private val callback: () -> Unit
+) : (() -> Unit) {
+    override fun invoke() {
+        // From Android 14 the full-screen intent permission can be missing, so it is checked here.
+        // Older versions go straight to the callback.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+            if (NotificationManagerCompat.from(CTX.getApplication())
+                    .canUseFullScreenIntent()
+            ) {
+                callback()
+            } else {
+                val dialog = PermissionFullscreenDialog()
+                // The result action is built but not attached to the dialog
+                FullscreenResultAction(callback)
+                dialog.showSafely(activity.supportFragmentManager)
+            }
+        } else {
+            callback()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.health.luna.business.sleep.alarm
+
+/**
+ * Used where a callback is required but no action is wanted.
+ */
+private object NoopAction : () -> Unit {
+    override fun invoke() { /* no-op */
+    }
+}

@@ -1,0 +1,51 @@
+package com.health.luna.business.sleep.dialog;
+
+import android.content.Context;
+
+import app.settings2.AppSettings;
+
+import com.health.luna.track.EventReport;
+import com.health.luna.track.custom.PermissionReportHelper;
+import com.hjq.permissions.OnPermissionCallback;
+
+import java.util.List;
+
+public final class PermOpenDialogPermissionCallback implements OnPermissionCallback {
+    public final PermOpenOperationDialog dialog;
+
+    public PermOpenDialogPermissionCallback(PermOpenOperationDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onGranted(List<String> permissions, boolean allGranted) {
+        EventReport.reportEventSimple("Sum_RecordingPermission_Opened");
+
+        // The granted action runs before the dialog closes.
+        dialog.permissionAction.invoke();
+        // Cleared before dismiss() so that the dismiss path sees it as false.
+        dialog.reportOnDismiss = false;
+
+        Context context = dialog.getContext();
+        // The upload is skipped when the dialog has no context.
+        if (context != null) {
+            PermissionReportHelper.uploadPermission(context, true);
+        }
+
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onDenied(List<String> permissions, boolean doNotAskAgain) {
+        // On denial the dialog stays open, and the report is still sent with true.
+        OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
+
+        AppSettings.INSTANCE.setRecordPermissionNeverDenied(doNotAskAgain);
+        EventReport.reportEventSimple("Sum_RecordingPermission_Rejected");
+
+        Context context = dialog.getContext();
+        if (context != null) {
+            PermissionReportHelper.uploadPermission(context, true);
+        }
+    }
+}

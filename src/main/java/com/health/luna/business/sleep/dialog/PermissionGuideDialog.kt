@@ -1,0 +1,196 @@
+package com.health.luna.business.sleep.dialog
+
+import android.Manifest
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.Html
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
+import com.appsky.calendar.periodtracker.R
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.databinding.DialogPerGuideBinding
+import com.health.luna.model.OpenFrom
+import com.health.luna.model.OpenStyle
+import com.health.luna.track.EventReport
+import com.health.luna.ui.base.BaseBottomDialogFragment
+import com.hjq.permissions.XXPermissions
+import app.event.BusEvent
+import ext.click
+
+/**
+ * Bottom-sheet guide for the ACTIVITY_RECOGNITION permission. Every analytics event it sends
+ * carries openFrom, and adds openStyle only when it is non-null.
+ */
+class PermissionGuideDialog(
+    private val onClick: (PermissionGuideDialog) -> Unit,
+    private var dismissCallback: (() -> Unit)?,
+    private val onGrantedCallback: (() -> Unit)?,
+    @StringRes private val titleRes: Int?,
+    @StringRes private val descRes: Int?,
+    @StringRes private val highlightRes: Int?,
+    @ColorRes private val colorRes: Int?,
+    private val openFrom: OpenFrom,
+    private val openStyle: OpenStyle?,
+) :
+    BaseBottomDialogFragment() {
+    private val iconRes = R.drawable.ic_notice_icon
+    private lateinit var binding: DialogPerGuideBinding
+    private val permission = Manifest.permission.ACTIVITY_RECOGNITION
+
+    /**
+     * Cleared only when onResume finds the permission granted, so a dismiss after a grant does not
+     * report a cancel.
+     */
+    private var shouldReportCancel = true
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+    }
+
+    /**
+     * Runs for every dismiss, including the one triggered from onResume. dismissCallback fires
+     * here unless the open button has already set it to null.
+     */
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        dismissCallback?.invoke()
+        val from = openFrom
+        val perm = permission
+        val style = openStyle
+        if (shouldReportCancel) {
+            if (style == null) {
+                EventReport.reportEventPairs(
+                    "Dialog_Permission_Guide_Cancel",
+                    Pair("Permission", perm),
+                    Pair("From", from.agentStr)
+                )
+            } else
+                EventReport.reportEventPairs(
+                    "Dialog_Permission_Guide_Cancel",
+                    Pair("Permission", perm),
+                    Pair("From", from.agentStr),
+                    Pair("style", style.typeStr)
+                )
+        }
+    }
+
+    /**
+     * Rechecked on every resume, such as a return from system settings. When the permission is
+     * granted, this posts BusEvent and closes the dialog. onGrantedCallback is not called on this
+     * path, and any exception from the check is swallowed.
+     */
+    override fun onResume() {
+        super.onResume()
+        try {
+            if (XXPermissions.isGranted(activity, permission)) {
+                // Must be cleared before dismiss() so onDismiss sees the flag as false.
+                shouldReportCancel = false
+                val event = BusEvent()
+                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                core.postEvent(event, BusEvent::class.java.name)
+                val from = openFrom
+                val style = openStyle
+                if (style == null)
+                    EventReport.reportEventPairs(
+                        "Dialog_Permission_Guide_Opened",
+                        Pair("from", from.agentStr)
+                    )
+                else
+                    EventReport.reportEventPairs(
+                        "Dialog_Permission_Guide_Opened",
+                        Pair("from", from.agentStr),
+                        Pair("Style", style.typeStr)
+                    )
+                dismiss()
+            }
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun createContentView(inflater: LayoutInflater, root: ViewGroup?): View {
+        binding = DialogPerGuideBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        val from = openFrom
+        val perm = permission
+        val style = openStyle
+        if (style == null)
+            EventReport.reportEventPairs(
+                "Dialog_Permission_Guide_Show",
+                Pair("Permission", perm),
+                Pair("From", from.agentStr)
+            )
+        else
+            EventReport.reportEventPairs(
+                "Dialog_Permission_Guide_Show",
+                Pair("Permission", perm),
+                Pair("From", from.agentStr),
+                Pair("style", style.typeStr)
+            )
+        binding.ivIcon.setImageResource(iconRes)
+        // Clearing dismissCallback first keeps it from firing when onClick's handling later
+        // dismisses this dialog.
+        binding.shimmerOpen.click {
+            dismissCallback = null
+            val from2 = openFrom
+            val perm2 = permission
+            val style2 = openStyle
+            if (style2 == null)
+                EventReport.reportEventPairs(
+                    "Dialog_Permission_Guide_Click",
+                    Pair("Permission", perm2),
+                    Pair("From", from2.agentStr)
+                )
+            else
+                EventReport.reportEventPairs(
+                    "Dialog_Permission_Guide_Click",
+                    Pair("Permission", perm2),
+                    Pair("From", from2.agentStr),
+                    Pair("style", style2.typeStr)
+                )
+            onClick(this)
+        }
+        // The content root closes the sheet on tap. Views with their own listeners handle their
+        // clicks before this runs.
+        binding.root.click { this@PermissionGuideDialog.dismiss() }
+        binding.tvHowToOpen.click {
+            // The child dialog's callback posts BusEvent, runs onGrantedCallback, then closes this
+            // guide.
+            PermOpenOperationDialog(permission, openFrom, openStyle) {
+                val event = BusEvent()
+                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                core.postEvent(event, BusEvent::class.java.name)
+                onGrantedCallback?.invoke()
+                this@PermissionGuideDialog.dismiss()
+            }.show(parentFragmentManager, "")
+        }
+        if (null == descRes) {
+            binding.tvDesc.visibility = View.GONE
+        } else {
+            binding.tvDesc.setText(descRes)
+            // The colour markup applies only when both highlightRes and colorRes are set.
+            // Otherwise descRes is shown as plain text.
+            if (highlightRes != null) {
+                if (colorRes != null) {
+                    // descRes is used as a format string and receives the highlight text, wrapped
+                    // in a font tag, as its argument. For example, "Allow %1$s" becomes "Allow
+                    // <font color='…'>highlight</font>".
+                    val color = "<font color='${requireContext().getColor(colorRes)}'>" +
+                            getString(highlightRes) + "</font>"
+                    binding.tvDesc.text = Html.fromHtml(getString(descRes, color))
+                }
+            }
+        }
+        if (null == titleRes) {
+            binding.tvTitle.visibility = View.GONE
+        } else {
+            binding.tvTitle.setText(titleRes)
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.health.luna.business.sleep.mymusic
+
+import android.content.Context
+import androidx.core.content.ContextCompat
+import com.appsky.calendar.periodtracker.R
+import com.blankj.utilcode.util.g_2
+import com.health.luna.databinding.FragmentMyCollectBinding
+import el.c_2
+import el.d_2
+import gl.b_2
+import app.ui.metrics.DisplayUtils
+
+/**
+ * Tab count and titles are read from fragment.collectTypes on each call, so they must stay in step
+ * with the pager's pages.
+ */
+internal class CollectTabAdapter(
+    private val fragment: MyCollectFragment,
+    private val binding: FragmentMyCollectBinding,
+    private val navigator: dl.a_2
+) : el.a_2() {
+
+    override fun a(): Int {
+        return fragment.collectTypes.size
+    }
+
+    override fun b(context: Context): c_2 {
+        return fl.a_2(context).apply {
+            setLineHeight(DisplayUtils.viewDpToPx(32, navigator))
+            setColors(ContextCompat.getColor(context, R.color.transparent))
+        }
+    }
+
+    override fun c(index: Int, context: Context): d_2 {
+        return b_2(context).apply {
+            // index must lie within collectTypes, or this throws.
+            text = g_2.a().resources.getString(fragment.collectTypes[index].titleRes)
+            textSize = 15F
+            normalColor = ContextCompat.getColor(context, R.color.t1)
+            selectedColor = ContextCompat.getColor(context, R.color.c5)
+            setOnClickListener {
+                // A tap scrolls the pager smoothly, and its page callback then updates the bar and
+                // refreshes.
+                binding.vp.setCurrentItem(index, true)
+            }
+        }
+    }
+}

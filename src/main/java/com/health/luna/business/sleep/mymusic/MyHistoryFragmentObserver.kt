@@ -1,0 +1,21 @@
+package com.health.luna.business.sleep.mymusic
+
+import androidx.lifecycle.lifecycleScope
+import com.health.luna.business.sleep.aids.MyMusicRepository
+import kotlinx.coroutines.launch
+import app.coroutine.c0_2
+import app.coroutine.n0_2
+
+internal fun MyHistoryFragment.observeHistory(
+    scope: c0_2
+) {
+    // Use synchronous function to get music list
+    val musicList = MyMusicRepository.getMyMusicHistoryList()
+    // With an empty music list nothing is loaded from here.
+    if (musicList.isNotEmpty()) {
+        // When scope gives no context, n0_2.b is used instead.
+        lifecycleScope.launch(scope.coroutineContext ?: n0_2.b) {
+            requsetData(musicList)
+        }
+    }
+}

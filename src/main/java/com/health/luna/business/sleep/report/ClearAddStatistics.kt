@@ -1,0 +1,25 @@
+package com.health.luna.business.sleep.report
+
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.db.SQLDatabase
+import app.event.ShowAlreadyAddDialogEvent
+
+/**
+ * Does nothing without a current record.
+ */
+suspend fun ReportDayPartFragment.clearAddStatistics() {
+    val entity = sleepEntity ?: return
+    entity.addStatistics = 0
+
+    val sleepDao = SQLDatabase.instance().sleepDao
+    // The cleared flag is written before the event is posted, so the event always follows a
+    // finished update.
+    sleepDao.update(entity)
+
+    // Events are keyed by their class name on the bus
+    val event = ShowAlreadyAddDialogEvent()
+    // The cast throws ClassCastException if the provider returns any other type.
+    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+    eventBusCore.postEvent(event, ShowAlreadyAddDialogEvent::class.java.name)
+}

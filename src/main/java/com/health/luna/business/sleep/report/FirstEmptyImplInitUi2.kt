@@ -1,0 +1,13 @@
+package com.health.luna.business.sleep.report
+
+import app.event.BusEvent
+
+internal class FirstEmptyImplInitUi2(private val helper: FirstEmptyImpl) :
+    (BusEvent) -> Unit {
+    /**
+     * Any bus event, whatever its payload, acts as a go-to-sleep click.
+     */
+    override fun invoke(event: BusEvent) {
+        FirstEmptyImpl.onGoToSleepClick(helper)
+    }
+}

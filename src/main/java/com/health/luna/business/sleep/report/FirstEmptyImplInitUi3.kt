@@ -1,0 +1,13 @@
+package com.health.luna.business.sleep.report
+
+import android.view.View
+
+internal class FirstEmptyImplInitUi3(private val helper: FirstEmptyImpl) :
+    (View) -> Unit {
+    /**
+     * The clicked view is ignored and the same click handler runs.
+     */
+    override fun invoke(view: View) {
+        FirstEmptyImpl.onGoToSleepClick(helper)
+    }
+}

@@ -1,0 +1,13 @@
+package com.health.luna.business.sleep.report
+
+import event.SleepRefreshEvent
+
+internal class FirstEmptyImplInitUi6(private val helper: FirstEmptyImpl) :
+    (SleepRefreshEvent) -> Unit {
+    /**
+     * The event's data is not read here; it only triggers a placeholder refresh.
+     */
+    override fun invoke(event: SleepRefreshEvent) {
+        helper.refreshPlaceHolder()
+    }
+}

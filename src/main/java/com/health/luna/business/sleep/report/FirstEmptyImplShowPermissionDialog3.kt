@@ -1,0 +1,11 @@
+package com.health.luna.business.sleep.report
+
+internal class FirstEmptyImplShowPermissionDialog3(private val helper: FirstEmptyImpl) :
+    () -> Unit {
+    /**
+     * Starts monitoring directly, with no permission check made here.
+     */
+    override fun invoke() {
+        helper.startSleepMonitor()
+    }
+}

@@ -1,0 +1,24 @@
+package com.health.luna.business.sleep.report;
+
+import ads.NoOpAdCallback;
+
+/**
+ * Both callbacks finish the activity. The boolean passed to setMuted is ignored.
+ */
+public final class RemindSleepCloseCallback extends NoOpAdCallback {
+    public final RemindSleepActivity activity;
+
+    public RemindSleepCloseCallback(RemindSleepActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        activity.finish();
+    }
+
+    @Override
+    public void setMuted(boolean closed) {
+        activity.finish();
+    }
+}

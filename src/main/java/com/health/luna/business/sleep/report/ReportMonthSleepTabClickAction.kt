@@ -1,0 +1,16 @@
+package com.health.luna.business.sleep.report
+
+import android.view.View
+import com.health.luna.databinding.FragmentReportMonthBinding
+
+class ReportMonthSleepTabClickAction(
+    private val binding: FragmentReportMonthBinding,
+    private val fragment: ReportMonthFragment
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Skips the update when the sleep tab is already selected. true selects sleep.
+        if (!binding.sleepCheckText.isSelected) {
+            fragment.updateSleepTimeSection(true)
+        }
+    }
+}

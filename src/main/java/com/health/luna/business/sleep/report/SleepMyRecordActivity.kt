@@ -1,0 +1,150 @@
+package com.health.luna.business.sleep.report
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.activity.ActivityStackManager
+import app.indicator.SleepIndicatorItem
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.CTX
+import com.health.luna.databinding.ActivitySleepMyRecordBinding
+import com.health.luna.ui.base.BaseActivity
+import com.health.luna.ui.base.BaseViewModel
+import click.bind
+import ui.pager.DensityUtils
+import pager.initFragmentPager
+import pager.scaleTouchSlop
+import util.WindowInsetsHelper
+import util.WindowUtils
+import app.ui.metrics.DisplayUtils
+
+class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
+    private val fragments: ArrayList<Fragment> = ArrayList()
+    /**
+     * Resolved at construction, before this activity has a context, so strings come from the
+     * current activity or else the application context.
+     */
+    private val titles: List<String> = listOf(
+        ActivityStackManager.getCurrentActivity().let {
+            it?.getString(R.string.App_All1) ?: run { CTX.getAppContext().getString(R.string.App_All1) }
+        },
+        ActivityStackManager.getCurrentActivity().let {
+            it?.getString(R.string.App_Collect) ?: run { CTX.getAppContext().getString(R.string.App_Collect) }
+        },
+    )
+
+    lateinit var mViewBind: ActivitySleepMyRecordBinding
+
+    /**
+     * Two instances of the same fragment. key_page_size 0 is the first page and 1 the second,
+     * matching the order of titles.
+     */
+    init {
+        fragments.add(SleepMyRecordFragment().apply {
+            arguments = Bundle().apply {
+                putInt("key_page_size", 0)
+            }
+        })
+        fragments.add(SleepMyRecordFragment().apply {
+            arguments = Bundle().apply {
+                putInt("key_page_size", 1)
+            }
+        })
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        // 返回按钮
+        mViewBind.ivBack.bind { finish() }
+
+        WindowUtils.setStatusBarTransparent(window)
+        window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
+        WindowInsetsHelper.setFullScreen(this)
+        // The window is full screen, so the header gets a status bar margin instead.
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.rlHeader)
+
+        val commonNavigator = dl.a_2(this)
+        commonNavigator.setAdjustMode(true)
+        commonNavigator.setAdapter(object : el.a_2() {
+            override fun a(): Int {
+                return titles.size
+            }
+
+            override fun c(index: Int, context: Context): el.d_2 {
+                return SleepIndicatorItem(context).apply {
+                    setText(titles[index])
+                    setTextSize(16f)
+                    // The same 3 dp edge padding goes on both backgrounds, so selecting a tab
+                    // keeps its size.
+                    val padding = DensityUtils.dpToPx(3f).toInt()
+                    setSelectBackgroundRes(R.drawable.sleep_bg_radius30_c5)
+                        .setEdgePadding(padding)
+                    setNormalBackgroundRes(R.drawable.sleep_bg_radius30_t7)
+                        .setEdgePadding(padding)
+                    setTextColor(R.color.color_t1_white_sleep)
+                    setNormalColor(sg.bigo.ads.R.color.white)
+                    setSelectColor(R.color.sleep_t1)
+                    // Tapping a title moves the pager to that index with smooth scrolling.
+                    bind {
+                        mViewBind.vp.setCurrentItem(index, true)
+                    }
+                    setBackground(R.color.transparent)
+                }
+
+            }
+
+            override fun b(context: Context): el.c_2 {
+                return fl.a_2(context).apply {
+                    setLineHeight(DisplayUtils.viewDpToPx(36, commonNavigator))
+                    roundRadius = 200f
+                    yOffset = 0f
+                    setColors(ContextCompat.getColor(context, R.color.sleep_c5))
+                }
+            }
+        })
+        mViewBind.topBar.navigator = commonNavigator
+
+        mViewBind.vp.apply {
+            scaleTouchSlop()
+            // With only two pages, a limit of 2 keeps both pages alive while switching.
+            offscreenPageLimit = 2
+            initFragmentPager(this@SleepMyRecordActivity, ArrayList(fragments), true)
+            // Passes each pager callback's arguments to the top bar unchanged.
+            registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageScrollStateChanged(state: Int) {
+                    super.onPageScrollStateChanged(state)
+                    mViewBind.topBar.a(state)
+                }
+
+                override fun onPageScrolled(
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
+                ) {
+                    super.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                    mViewBind.topBar.b(position, positionOffset, positionOffsetPixels)
+                }
+
+                override fun onPageSelected(position: Int) {
+                    super.onPageSelected(position)
+                    mViewBind.topBar.c(position)
+                }
+            })
+        }
+    }
+
+    override fun getLayoutView(): View {
+        // mViewBind is lateinit and first assigned here. initView reads it, so this must run
+        // first.
+        mViewBind = ActivitySleepMyRecordBinding.inflate(layoutInflater)
+        return mViewBind.root
+    }
+
+    companion object {
+        const val DEFAULT_PAGE = 0
+    }
+
+
+}

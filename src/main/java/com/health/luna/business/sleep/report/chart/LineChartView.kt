@@ -1,0 +1,29 @@
+package com.health.luna.business.sleep.report.chart
+
+import android.content.Context
+import android.graphics.Canvas
+import android.util.AttributeSet
+import app.chart.ChartLayoutUpdater
+import app.chart.LineChartRenderer
+
+/**
+ * Open for subclassing, but drawChart and initPaints are final, so subclasses cannot change line
+ * drawing or the tip background choice made in initPaints.
+ */
+open class LineChartView(context: Context, attrs: AttributeSet?) :
+    ChartView(context, attrs, 0) {
+    val lineLayer = LineChartRenderer().apply { setup(this@LineChartView, attrs) }
+    val pointLayer = ChartLayoutUpdater().apply { chartView = this@LineChartView }
+
+    init {
+        setNeedClearCharLeft(true)
+    }
+
+    final override fun drawChart(canvas: Canvas) {
+        lineLayer.drawLines(canvas)
+    }
+
+    final override fun initPaints() {
+        setNeedDrawTipBg(false)
+    }
+}

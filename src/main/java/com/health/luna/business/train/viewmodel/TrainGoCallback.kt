@@ -1,0 +1,22 @@
+package com.health.luna.business.train.viewmodel
+
+import downloader.DownloadListener
+
+class TrainGoCallback(val state: TrainGoModel.TrainGoState) : DownloadListener {
+    override fun onStart(key: String) {
+
+    }
+
+    override fun onProgress(key: String, progress: Int) {
+    }
+
+    override fun onSuccess(key: String, path: String) {
+        state.path = path
+        state.done.complete(Unit)
+    }
+
+    override fun onError(key: String, throwable: Throwable) {
+        // Errors also complete done so waiters resume; path keeps its previous value.
+        state.done.complete(Unit)
+    }
+}

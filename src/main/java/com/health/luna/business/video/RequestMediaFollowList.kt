@@ -1,0 +1,13 @@
+package com.health.luna.business.video
+
+import api.LunaApi
+import com.health.luna.network.entity.req.VideoMediaFollowListReq
+
+/**
+ * 执行获取媒体关注的视频列表
+ */
+suspend inline fun LunaApi.requestMediaFollowList(
+    mediaId: String
+) = listFollowedMedia(
+    VideoMediaFollowListReq(mediaId)
+)

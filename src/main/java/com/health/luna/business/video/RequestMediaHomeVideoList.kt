@@ -1,0 +1,14 @@
+package com.health.luna.business.video
+
+import api.LunaApi
+import com.health.luna.network.entity.req.VideoMediaHomeReq
+
+/**
+ * 执行获取首页视频
+ */
+suspend inline fun LunaApi.requestMediaHomeVideoList(
+    cursor: String?,
+    sort: String?
+) = getVideoMediaHome(
+    VideoMediaHomeReq(cursor, sort)
+)

@@ -1,0 +1,16 @@
+package com.health.luna.business.video.model
+
+import com.chad.library.adapter.base.entity.MultiItemEntity
+import com.health.luna.model.DataType
+
+data class VideoMediaItemData(
+    val dataType: DataType,
+    val mediaInfo: MediaInfo?,
+    val adPos: Int = 0
+) : MultiItemEntity {
+    /**
+     * The view type is the DataType ordinal, so reordering DataType constants changes every item's
+     * type.
+     */
+    override fun getItemType(): Int = dataType.ordinal
+}

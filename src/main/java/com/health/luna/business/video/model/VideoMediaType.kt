@@ -1,0 +1,6 @@
+package com.health.luna.business.video.model
+
+enum class VideoMediaType {
+    FOLLOW,
+    BLACK
+}

@@ -1,0 +1,79 @@
+package com.health.luna.business.water
+
+import androidx.room.Transaction
+import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.WaterEntity
+import com.health.luna.network.UserControl
+import com.health.luna.repository.FunctionUseRepository
+import com.health.luna.repository.RecordRepository
+import com.tencent.mmkv.MMKV
+import numbers.formatFloat
+import util.MmkvStore
+import java.util.Locale
+
+object WaterRepository {
+
+    /**
+     * Init blocks and property initializers run in declaration order, so UserControl is
+     * initialized before the properties below read MmkvStore.
+     */
+    init {
+        UserControl
+    }
+
+    // Users in the listed countries default to oz, everyone else to ml
+    var capacityUnit: String = MmkvStore.getStringOr("KEY_WATER_CAPACITY_UNIT",
+        if ("${Locale.getDefault().country.uppercase()}," in
+            "US,CA,MX,BR,AR,CL,CO,PE,GB,DE,FR,IT,ES,NL,BE,CH,AT,SE,NO,DK,FI,IE,PT,GR,PL,CZ,HU,RO,BG,HR,RS,SK,SI,EE,LV,LT,IS,LU,MT,MC,LI,AD,SM,VA,"
+        ) "oz" else "ml", false)
+        set(value) {
+            // The in-memory unit changes even if persisting it throws.
+            field = value
+            try {
+                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                mmkv.encode("KEY_WATER_CAPACITY_UNIT", value)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    fun formatWithUnit(amount: Float): String {
+        return if (capacityUnit == "ml")
+            "${amount.formatAmount()} ml"
+        else
+            "${amount.formatAmount()} oz"
+    }
+
+    var targetCapacity: Float = MmkvStore.getFloat("target_capacity", 2000f) //ml
+
+    var cupCapacity: Float = MmkvStore.getFloat("cup_water_capacity", 250f) //ml
+
+    // Amounts are stored in ml; 0.0338 converts ml to fl oz
+    private fun Float.formatAmount(): Any = if (capacityUnit == "ml")
+        /**
+         * Whole ml in ml mode; in oz mode 250 ml shows as 8.45.
+         */
+        this.formatFloat(0).toInt()
+    else
+        "%.${2}f".format((this * 0.0338f).formatFloat(2))
+
+
+    suspend fun delWaterById(id: Long, date: String) {
+        SQLDatabase.instance.waterDao.delete(id)
+        // Only when the last entry for the date is deleted does the day's record lose its water
+        // flag.
+        val records = SQLDatabase.instance.waterDao.countByDate(date)
+        if (records > 0) return
+        RecordRepository.deleteRecord(date) {
+            it.hasWater = false
+        }
+    }
+
+    @Transaction
+    suspend fun saveWater(it: WaterEntity) {
+        FunctionUseRepository.functionUsed(FunctionUseRepository.FunctionType.Water)
+        SQLDatabase.instance.waterDao.insertOrUpdates(it)
+        RecordRepository.modifyRecordWithOtherAdd(it.drinkTime, it.date) {
+            it.hasWater = true
+        }
+    }
+}

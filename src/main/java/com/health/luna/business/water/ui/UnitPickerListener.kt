@@ -1,0 +1,36 @@
+package com.health.luna.business.water.ui
+
+import com.health.luna.business.water.WaterRepository
+import com.health.luna.databinding.ActivityWaterSettingBinding
+import picker.PickerListener
+
+class UnitPickerListener(
+    val binding: ActivityWaterSettingBinding,
+    val activity: WaterSettingActivity
+) : PickerListener {
+    override fun onClose() {}
+
+    override fun onOpen() {}
+
+    override fun onReset() {}
+
+    /**
+     * Index 0 selects ml and every other index selects oz. The unit is stored before both
+     * refreshes run.
+     */
+    override fun onUnitChanged(currentUnitIndex: Int) {
+        if (currentUnitIndex == 0) {
+            binding.tvUnit.text = "ml"
+            binding.tvCupUnit.text = "ml"
+            binding.tvTargetUnit.text = "ml"
+            WaterRepository.setCapacityUnit("ml")
+        } else {
+            binding.tvUnit.text = "oz"
+            binding.tvCupUnit.text = "oz"
+            binding.tvTargetUnit.text = "oz"
+            WaterRepository.setCapacityUnit("oz")
+        }
+        activity.refreshCupCapacity()
+        activity.refreshTargetCapacity()
+    }
+}

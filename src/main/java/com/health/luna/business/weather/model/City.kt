@@ -1,0 +1,84 @@
+package com.health.luna.business.weather.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import u5.b_2
+
+/**
+ * Parcelize writes only the constructor properties, so both caches are null after unparceling.
+ */
+@Parcelize
+data class City(
+    @b_2("country")
+    var country: String,
+    @b_2("iso")
+    var iso: String,
+    @b_2("lat")
+    var lat: Double,
+    @b_2("lon")
+    var lng: Double,
+    @b_2("name")
+    var cityName: String,
+    @b_2("admin_name")
+    var stateName: String,
+    @b_2("name_ascii")
+    var cityNameAscii: String = "",
+    @b_2("admin_name_ascii")
+    var stateNameAscii: String = "",
+    @b_2("timezone")
+    var timezone: String = ""
+) : Parcelable {
+
+    var displayCache: CharSequence? = null
+
+    private var textCache: String? = null
+
+    /**
+     * Built once from cityName and stateName, then kept; later changes to either name leave
+     * displayName unchanged.
+     */
+    val displayName
+        get() = textCache ?: "$cityName, $stateName".apply { textCache = this }
+
+    val displayCityName: String
+        get() = cityName
+
+    // Unlike the generated equals, this also compares the cached display values.
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as City
+
+        if (country != other.country) return false
+        if (iso != other.iso) return false
+        if (lat != other.lat) return false
+        if (lng != other.lng) return false
+        if (cityName != other.cityName) return false
+        if (stateName != other.stateName) return false
+        if (cityNameAscii != other.cityNameAscii) return false
+        if (stateNameAscii != other.stateNameAscii) return false
+        if (timezone != other.timezone) return false
+        // Because the caches are compared, a City that has read displayName differs from an
+        // otherwise identical one that has not.
+        if (displayCache != other.displayCache) return false
+        return textCache == other.textCache
+    }
+
+    override fun hashCode(): Int {
+        var result = country.hashCode()
+        result = 31 * result + iso.hashCode()
+        result = 31 * result + lat.hashCode()
+        result = 31 * result + lng.hashCode()
+        result = 31 * result + cityName.hashCode()
+        result = 31 * result + stateName.hashCode()
+        result = 31 * result + cityNameAscii.hashCode()
+        result = 31 * result + stateNameAscii.hashCode()
+        result = 31 * result + timezone.hashCode()
+        // The hash shifts once displayName is first read or displayCache is set, so earlier
+        // hash-based lookups miss it.
+        result = 31 * result + (displayCache?.hashCode() ?: 0)
+        result = 31 * result + (textCache?.hashCode() ?: 0)
+        return result
+    }
+}

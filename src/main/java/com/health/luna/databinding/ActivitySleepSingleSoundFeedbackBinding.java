@@ -1,0 +1,148 @@
+package com.health.luna.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.appsky.calendar.periodtracker.R;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.health.luna.business.sleep.report.SleepSingleFeedbackAssemblyView;
+import com.ui.basers.widget.BoldTextView;
+
+/**
+ * Binds the views of activity_sleep_single_sound_feedback that callers use. The root view must be
+ * a ConstraintLayout.
+ */
+public final class ActivitySleepSingleSoundFeedbackBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final SleepSingleFeedbackAssemblyView feedbackView;
+
+  @NonNull
+  public final AppCompatImageView ivBack;
+
+  @NonNull
+  public final RelativeLayout rlHeader;
+
+  @NonNull
+  public final ShimmerFrameLayout shimmerOpen;
+
+  @NonNull
+  public final TextView tvSend;
+
+  public ActivitySleepSingleSoundFeedbackBinding(@NonNull ConstraintLayout rootView,
+      @NonNull SleepSingleFeedbackAssemblyView feedbackView, @NonNull AppCompatImageView ivBack,
+      @NonNull RelativeLayout rlHeader, @NonNull ShimmerFrameLayout shimmerOpen,
+      @NonNull TextView tvSend) {
+    this.rootView = rootView;
+    this.feedbackView = feedbackView;
+    this.ivBack = ivBack;
+    this.rlHeader = rlHeader;
+    this.shimmerOpen = shimmerOpen;
+    this.tvSend = tvSend;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * With no parent, the root gets no layout params from a container and is returned detached.
+   */
+  @NonNull
+  public static ActivitySleepSingleSoundFeedbackBinding inflate(
+      @NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivitySleepSingleSoundFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies the layout params for the root. Attaching happens below, so bind
+    // always receives the layout root and not the parent.
+    View root = inflater.inflate(R.layout.activity_sleep_single_sound_feedback, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivitySleepSingleSoundFeedbackBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported by its ID.
+    int id;
+    missingId: {
+      id = R.ViewIds.feedbackView;
+      SleepSingleFeedbackAssemblyView feedbackView = ViewBindings.findChildViewById(rootView, id);
+      if (feedbackView == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.iv_back;
+      AppCompatImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.rl_header;
+      RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
+      if (rlHeader == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.shimmer_open;
+      ShimmerFrameLayout shimmerOpen = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerOpen == null) {
+        break missingId;
+      }
+
+      // space, tvOpen and tvTitle are not kept as fields, but binding still fails if any of them
+      // is missing from the layout.
+      id = R.ViewIds.space;
+      Space space = ViewBindings.findChildViewById(rootView, id);
+      if (space == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_open;
+      BoldTextView tvOpen = ViewBindings.findChildViewById(rootView, id);
+      if (tvOpen == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tvSend;
+      TextView tvSend = ViewBindings.findChildViewById(rootView, id);
+      if (tvSend == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_title;
+      BoldTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if rootView is not a ConstraintLayout.
+      return new ActivitySleepSingleSoundFeedbackBinding((ConstraintLayout) rootView, feedbackView,
+          ivBack, rlHeader, shimmerOpen, tvSend);
+    }
+    // id still holds the lookup that failed, so the message names that view. An ID the resources
+    // don't know makes getResourceName throw instead.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,55 @@
+package com.health.luna.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.appsky.calendar.periodtracker.R;
+import com.health.luna.business.sleep.view.StoryMixView;
+
+/**
+ * The root of item_player_story is the StoryMixView itself. The binding holds only that view.
+ */
+public final class ItemPlayerStoryBinding implements ViewBinding {
+  @NonNull
+  public final StoryMixView rootView;
+
+  public ItemPlayerStoryBinding(@NonNull StoryMixView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemPlayerStoryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPlayerStoryBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_player_story, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPlayerStoryBinding bind(@NonNull View rootView) {
+    // A null root throws here. A root of another type throws ClassCastException at the cast below.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+
+    return new ItemPlayerStoryBinding((StoryMixView) rootView);
+  }
+}

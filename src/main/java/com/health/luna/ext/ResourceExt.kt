@@ -1,0 +1,15 @@
+package com.health.luna.ext
+
+import app.activity.ActivityStackManager
+import com.blankj.utilcode.util.ToastUtils
+import com.health.luna.CTX
+
+/**
+ * If the coroutine is cancelled during the delay, the call throws and no toast is shown.
+ */
+suspend fun toToastShortDelay(delay: Long, resId: Int) {
+    kotlinx.coroutines.delay(delay)
+    // Falls back to the application context when no current context is available
+    val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+    ToastUtils.e(context.getString(resId))
+}

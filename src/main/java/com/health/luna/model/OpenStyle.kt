@@ -1,0 +1,9 @@
+package com.health.luna.model
+
+/**
+ * typeStr is separate from the constant name and survives renaming.
+ */
+enum class OpenStyle(val typeStr: String) {
+    Aids("Aids"),
+    Play("Play")
+}

@@ -1,0 +1,5 @@
+package com.health.luna.model
+
+enum class RedDotCheckType {
+    UPDATE, BOX
+}

@@ -1,0 +1,13 @@
+package com.health.luna.network.entity.req
+
+import serialization.JsonFieldName
+
+/**
+ * The same wire shape as DownDataReq: sequence goes out as curr_version and maxId as max_id.
+ */
+data class DownPregnancyReq(
+    @JsonFieldName("curr_version")
+    val sequence: Long,
+    @JsonFieldName("max_id")
+    val maxId: String
+)

@@ -1,0 +1,12 @@
+package com.health.luna.network.entity.req
+
+import serialization.JsonFieldName
+
+/**
+ * fileKey is sent under the JSON name hash. The fields match GcsUploadFileInfo.
+ */
+data class GcsUpdateReportReq(
+    @JsonFieldName("hash")
+    val fileKey: String,
+    val suffix: String
+)

@@ -1,0 +1,12 @@
+package com.health.luna.network.entity.req
+
+import serialization.JsonFieldName
+
+/**
+ * fileKey is sent under the JSON name hash. This is the element type of GcsTokenReq.files.
+ */
+data class GcsUploadFileInfo(
+    @JsonFieldName("hash")
+    val fileKey: String,
+    val suffix: String
+)

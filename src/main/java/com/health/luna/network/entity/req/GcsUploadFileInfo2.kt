@@ -1,0 +1,25 @@
+package com.health.luna.network.entity.req
+
+import u5.b_2
+
+/**
+ * fileType defaults to 3 when omitted; name and filePath carry no b_2 key, unlike fileKey and
+ * fileType.
+ */
+data class GcsUploadFileInfo2(
+    /**
+     * 文件key
+     */
+    @b_2("file_key")
+    val fileKey: String,
+    /**
+     * 上传的文件名
+     */
+    val name: String,
+    @b_2("file_type")
+    val fileType: Int = 3,
+    /**
+     *文件的路径
+     */
+    val filePath: String
+)

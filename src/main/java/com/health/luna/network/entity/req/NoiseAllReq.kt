@@ -1,0 +1,8 @@
+package com.health.luna.network.entity.req
+
+/**
+ * The property is named category_id as written, with no b_2 key.
+ */
+data class NoiseAllReq(
+    val category_id: Int
+)

@@ -1,0 +1,8 @@
+package com.health.luna.network.entity.resp
+
+/**
+ * Holds only a result string, with no JsonFieldName mapping.
+ */
+class BookReportResp(
+    val result: String,
+)

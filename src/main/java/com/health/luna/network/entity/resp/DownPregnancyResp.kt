@@ -1,0 +1,16 @@
+package com.health.luna.network.entity.resp
+
+import com.health.luna.network.entity.model.SysPregnancyData
+import json.JsonFieldName
+
+/**
+ * Paged result: max_id arrives as a String, has_more as an integer flag.
+ */
+data class DownPregnancyResp(
+    @JsonFieldName("max_id")
+    var maxId: String,
+    @JsonFieldName("has_more")
+    var more: Int,
+    @JsonFieldName("datas")
+    var sysPregnancyData: List<SysPregnancyData>,
+    )

@@ -1,0 +1,18 @@
+package com.health.luna.network.manager
+
+import androidx.lifecycle.MutableLiveData
+import state.NetworkState
+
+class NetworkStateManager {
+
+    companion object {
+        /**
+         * Synchronized lazy init, so concurrent first calls share one instance.
+         */
+        private val  instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkStateManager() }
+
+        fun getInstance(): NetworkStateManager = instance
+    }
+
+    val networkState = MutableLiveData<NetworkState>()
+}

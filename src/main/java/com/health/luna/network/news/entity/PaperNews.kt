@@ -1,0 +1,3 @@
+package com.health.luna.network.news.entity
+
+data class PaperNews(val type:Int) //type 新闻源类型

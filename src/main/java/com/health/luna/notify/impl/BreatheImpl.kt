@@ -1,0 +1,134 @@
+package com.health.luna.notify.impl
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Bundle
+import app.activity.ActivityStackManager
+import app.alarm.AlarmStateHelper
+import app.notify.CommonNotification2
+import app.time.TimeUtils
+import com.bumptech.glide.Glide
+import com.health.luna.CTX
+import com.health.luna.CustomApp
+import com.health.luna.business.breath.BreathRepository
+import com.health.luna.business.breath.ui.BreatheIntroductionActivity
+import com.health.luna.business.breath.ui.BreatheIntroductionDetailActivity
+import com.health.luna.business.breath.ui.BreatheReadyActivity
+import com.health.luna.network.entity.resp.PloyEntity
+import com.health.luna.notify.NotificationHelper
+import com.health.luna.notify.item.BaseNotification
+import com.health.luna.notify.model.PushSource
+import com.health.luna.notify.model.PushType
+import com.appsky.calendar.periodtracker.R
+import util.DateUtils
+import java.util.Calendar
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class BreatheImpl : BaseImpl() {
+    override suspend fun execute(type: PushSource, time: Long, item: PloyEntity): Boolean {
+
+        // Stop when the base class declines this push; nothing is shown and nothing is scheduled.
+        if (!super.execute(type, time, item)) return false
+
+        // 生成当日专属 Meditation
+        val breaths = BreathRepository.BreatherType.values()
+        val calendar = DateUtils.newCalendar()
+        calendar.time = Date(TimeUtils.currentTimeMillis())
+        // DAY_OF_MONTH runs 1..31, so everyone gets the same breath type all day. With 4 types,
+        // day 10 gives index 10 % 4 = 2.
+        val seed = calendar.get(Calendar.DAY_OF_MONTH)
+        val breath = breaths[seed % breaths.size]
+
+        // get() blocks until the bitmap loads, so this has to run before the switch to the main
+        // thread. Any load failure gives null, and the notification is then built without a large
+        // icon.
+        val pushIcon: Bitmap? = try {
+            Glide.with(CTX.application)
+                .asBitmap()
+                .override(500, 500)
+                .load(breath.drawableRes)
+                .submit()
+                .get()
+        } catch (_: Exception) { null }
+
+        withContext(Dispatchers.Main) {
+            if (useCustomNotification) {
+                val bundle = Bundle()
+                // The ordinal is written as text and read back in onIntentReceived. Reordering the
+                // enum changes which type a notification that is already showing will open.
+                bundle.putString("key_push_content", breath.ordinal.toString())
+                val notification = NotificationHelper.createNotification(
+                    context = CTX.application,
+                    pushType = getPushType(),
+                    commonNotification = NotificationHelper.NotificationData(
+                        title = CustomApp.getContext().getString(R.string.App_Meditation_2),
+                        content = CustomApp.getContext().getString(breath.titleRes),
+                        secondaryContent = CustomApp.getContext().getString(R.string.App_Push_24),
+                        btnAction = NotificationHelper.BtnAction(
+                            btnText = CustomApp.getContext().getString(R.string.App_Action),
+                            btnIconRes = null
+                        ),
+                        smallIconRes = R.drawable.push_icon_breathe,
+                        largeIcon = pushIcon,
+                    ),
+                    extras = bundle,
+                    notifyId = buildNotifyTag(item)
+                )
+                NotificationHelper.showNotification(CTX.application, getPushType(), notification)
+                // Only the custom layout schedules the next alarm here.
+                AlarmStateHelper.scheduleAlarm(this@BreatheImpl, item.id)
+            } else {
+                val data = CommonNotification2(
+                    CTX.application,
+                    CustomApp.getContext().getString(R.string.App_Push_24),
+                    R.drawable.home_breathe,
+                    R.string.App_Action,
+                    R.drawable.b1_breathe
+                )
+
+                sendNotification(
+                    BaseNotification.create(
+                        data,
+                        getPushType(),
+                        true,
+                        notifyId = buildNotifyTag(item, false, true),
+                        item
+                    ),
+                    item,
+                    null
+                )
+            }
+        }
+        return true
+    }
+
+    override fun getPushType(): PushType {
+        return PushType.Breathe
+    }
+
+    override fun onIntentReceived(intent: Intent) {
+        // A notification from the other layout carries no content extra, so the tap opens only the
+        // introduction screen.
+        val content = intent.getStringExtra("key_push_content")
+        val currentActivity = ActivityStackManager.getCurrentActivity() ?: return
+        // The introduction screen is always started first, so any detail or ready screen opens on
+        // top of it.
+        currentActivity.startActivity(Intent(currentActivity, BreatheIntroductionActivity::class.java))
+        // An empty value or -1 means no specific breath type was chosen.
+        if (content.isNullOrEmpty() || content.toInt() == -1) return
+        val breathType = BreathRepository.BreatherType.values()
+            .find { content == it.ordinal.toString() }
+            ?: return
+
+        // A type already done today is marked again and opens its detail screen. Otherwise the
+        // user goes to the ready screen.
+        if (BreathRepository.isTodayDone(breathType)) {
+            BreathRepository.markDone(breathType)
+            BreatheIntroductionDetailActivity.Starter.start(currentActivity, breathType, true)
+        } else {
+            BreatheReadyActivity.Launcher.start(currentActivity)
+        }
+    }
+}

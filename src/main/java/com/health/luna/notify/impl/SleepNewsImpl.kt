@@ -1,0 +1,199 @@
+package com.health.luna.notify.impl
+
+import app.activity.ActivityStackManager
+import app.alarm.AlarmStateHelper
+import android.content.Context
+import android.content.Intent
+import android.app.KeyguardManager
+import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.appsky.calendar.periodtracker.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.health.luna.CTX
+import com.health.luna.CustomApp
+import com.health.luna.business.weather.WeatherParticularsActivity
+import com.health.luna.db.table.NewsEntity
+import com.health.luna.model.NewsShowSource
+import com.health.luna.network.entity.resp.PloyEntity
+import com.health.luna.notify.NotificationHelper
+import com.health.luna.notify.item.BaseNotification
+import com.health.luna.notify.model.PushSource
+import com.health.luna.notify.model.PushType
+import com.health.luna.ui.news.NewsDetailsActivity
+import com.health.luna.ui.news.NewsRepository
+import app.adconfig.RemoteConfigHelper
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import app.notify.NewsNotification2
+import scope.ApplicationScope
+
+class SleepNewsImpl : BaseImpl() {
+
+    private var news: NewsEntity? = null
+
+    override fun getPushType(): PushType {
+        return PushType.SleepNews
+    }
+
+    override fun click(intent: Intent) {
+        // With no current activity the click is ignored.
+        val activity = ActivityStackManager.getCurrentActivity() ?: return
+        val page = intent.getStringExtra("goPage")
+        if (page == "weather") {
+            WeatherParticularsActivity.Launcher.launch(activity, "Push")
+            return
+        }
+        val newsId = intent.getStringExtra("newsId")
+        // An id from the notification extras is looked up again; without one, the item held from
+        // execute is opened.
+        if (!newsId.isNullOrEmpty()) {
+            ApplicationScope.launch {
+                val newsEntity = NewsRepository.getNewsById(NewsShowSource.PushSleep, newsId)
+                withContext(Dispatchers.Main) {
+                    newsEntity?.run {
+                        // Nothing opens if the lookup returns no entity.
+                        NewsDetailsActivity.Launcher.launch(activity as AppCompatActivity, newsEntity, NewsShowSource.PushSleep)
+                    }
+                }
+            }
+        } else {
+            news?.run {
+                NewsDetailsActivity.Launcher.launch(activity as AppCompatActivity, this, NewsShowSource.PushSleep)
+            }
+        }
+    }
+
+    override suspend fun execute(
+        pushSource: PushSource,
+        alarmHour: Long,
+        ploy: PloyEntity
+    ): Boolean {
+        val canPush = canPush(pushSource, alarmHour, ploy)
+        if (!canPush) {
+            return false
+        }
+        // Cleared before any early return, so a failed run leaves no earlier item for the fallback
+        // in click.
+        news = null
+        // News are only pushed while the screen is locked
+        val context = CTX.app<Context>()
+        val isKeyguardLocked = try {
+            (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
+        } catch (e: Exception) {
+            // Any failure while querying the keyguard counts as unlocked, so nothing is pushed.
+            false
+        }
+        // Fetching happens only while the screen is locked and remote config allows news;
+        // otherwise the result is null and execute returns false.
+        val newsList = if (!isKeyguardLocked || !RemoteConfigHelper.isNewsAvailable()) {
+            null
+        } else {
+            NewsRepository.getNewsList(NewsShowSource.PushSleep, 3, false)
+        }
+        if (newsList.isNullOrEmpty()) {
+            return false
+        }
+        // The upper bound is exclusive: with three items the index is 0, 1 or 2. The list is
+        // non-empty here.
+        news = newsList[Random.nextInt(0, newsList.size)]
+        withContext(Dispatchers.Main) {
+            news!!.imageBmp?.get()?.let {
+                notify(news, it, ploy)
+            } ?: run {
+                Glide.with(CTX.app<Context>())
+                    .asBitmap()
+                    .load(news!!.pushPreImage)
+                    .into(object : CustomTarget<Bitmap>() {
+                        override fun onLoadCleared(placeholder: Drawable?) {
+
+                        }
+
+                        override fun onResourceReady(
+                            resource: Bitmap,
+                            transition: Transition<in Bitmap>?
+                        ) {
+                            notify(news, resource, ploy)
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            // A failed image load still posts the notification, just without a
+                            // cover.
+                            notify(news, ploy = ploy)
+                        }
+                    })
+            }
+
+        }
+
+        // Returns true once the image load has started; when no cached bitmap exists, the
+        // notification is posted later from a Glide callback.
+        return true
+    }
+
+    private fun notify(
+        news: NewsEntity?,
+        bitmap: Bitmap? = null,
+        ploy: PloyEntity
+    ) {
+        if (enabled) {
+            val extraData = Bundle().apply {
+                putString("newsId", news?.newsId.toString())
+            }
+            NotificationHelper.NotificationData(
+                name = CustomApp.instance.getString(R.string.App_Alarm_Push_Sleep),
+                title = news?.title ?: "",
+                content = news?.content?.let {
+                    // Longer text is cut to 80 characters plus "...", so 100 characters become 83.
+                    if (it.length > 80) {
+                        it.take(80) + "..."
+                    } else
+                        it
+                } ?: "",
+                btnAction1 = NotificationHelper.BtnAction(
+                    CustomApp.instance.getString(R.string.App_View_Now),
+                ),
+                icon = R.drawable.push_icon_news,
+                cover = bitmap
+            ).run {
+                CTX.app<Context>().let { context ->
+                    NotificationHelper.buildNotification(
+                        context,
+                        PushType.SleepNews,
+                        this,
+                        extraData,
+                        buildNotifyTag(ploy)
+                    )
+                }.run {
+                    NotificationHelper.postNotificationWithDefaults(
+                        CTX.app(),
+                        PushType.SleepNews,
+                        this
+                    )
+                }
+            }
+            // Marked as pushed for this ploy only on the enabled path.
+            AlarmStateHelper.markNewsPushed(this, ploy.id)
+        } else {
+            sendNotification(
+                NewsNotification2(
+                    CTX.app(),
+                    news!!,
+                    bitmap
+                ).buildNotification(
+                    PushType.SleepNews,
+                    true,
+                    buildNotifyTag(ploy, false, true),
+                    ploy
+                ),
+                ploy,
+                null
+            )
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.health.luna.notify.item
+
+import android.annotation.SuppressLint
+import androidx.viewbinding.ViewBinding
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.CustomApp
+import com.health.luna.databinding.ActivityLockPeriodPushBinding
+import com.health.luna.notify.act.BasePushLockActivity
+import com.health.luna.notify.impl.LockPeriodImpl
+import com.health.luna.repository.SysarioRepository
+import common.ApplicationScope
+import common.bind
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ui.WindowUtils
+import util.DateUtils
+
+class PeriodSysarioLockPushActivity : BasePushLockActivity() {
+    lateinit var mViewBind: ActivityLockPeriodPushBinding
+
+
+    override fun getBinding(): ViewBinding {
+        // Also stores the binding in mViewBind; initView reads that lateinit field, so it fails
+        // unless this ran first.
+        return ActivityLockPeriodPushBinding.inflate(layoutInflater).also { mViewBind = it }
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() {
+
+        val binding = mViewBind
+        WindowUtils.setFullScreen(window)
+        ApplicationScope.launch {
+            // Only the second element of the repository result is used; a null result passes null
+            // on to parseTimeMillis.
+            val periodDates = SysarioRepository.getPeriodDates()?.second
+
+            withContext(Dispatchers.Main) {
+
+                val title = LockPeriodImpl.summaryText
+                // first() and last() give the range ends, each reformatted from yyyy-MM-dd to
+                // MM.dd; an empty list would throw here.
+                val startStr = DateUtils.formatMillis(DateUtils.parseTimeMillis(periodDates?.first(), "yyyy-MM-dd"), "MM.dd")
+                val endStr = DateUtils.formatMillis(DateUtils.parseTimeMillis(periodDates?.last(), "yyyy-MM-dd"), "MM.dd")
+                val content = CustomApp.getContext().getString(R.string.App_Notice14, startStr, endStr)
+                binding.titleText.text = title
+                binding.contentText.text = content
+            }
+        }
+
+        val image = LockPeriodImpl.chartBitmap
+        binding.sysarioChartImage.setImageBitmap(image)
+
+        listOf(
+            binding.tvCancel,
+        ).forEach { view ->
+            view.bind {
+                finishWithAnimation(null)
+            }
+        }
+
+        binding.tvOpen.bind {
+            intent.putExtra("key_push_content", "-1")
+            returnToSplash()
+        }
+
+
+    }
+}

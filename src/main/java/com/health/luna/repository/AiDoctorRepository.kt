@@ -1,0 +1,39 @@
+package com.health.luna.repository
+
+import api.LunaApiClient
+import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.AIDoctorConversationEntity
+import com.health.luna.network.entity.req.AiDoctorFaqReq
+import com.health.luna.network.entity.req.AiDoctorFeedbackReq
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import util.api
+
+/**
+ * Local reads switch to Dispatchers.IO, and server calls go through LunaApiClient.api.
+ */
+object AiDoctorRepository {
+
+    @JvmStatic
+    suspend fun loadHistoryQaFromServer() = LunaApiClient.api {
+        LunaApiClient.service.getAiDoctorPresetQuestions(AiDoctorFaqReq())
+    }
+
+    @JvmStatic
+    suspend fun loadFaqByGoal(goal: Int) = SQLDatabase.instance.aiDoctorFaqDao().queryAllFaqByGoal(goal)
+
+    @JvmStatic
+    suspend fun loadConversationFromLocal() = withContext(Dispatchers.IO){
+        SQLDatabase.instance.aiDoctorConversationDao().queryAllConversation()
+    }
+
+    @JvmStatic
+    suspend fun deleteConversation(conversation: AIDoctorConversationEntity) = withContext(Dispatchers.IO){
+        SQLDatabase.instance.aiDoctorConversationDao().delete(conversation)
+    }
+
+    @JvmStatic
+    suspend fun aiDoctorFeedback(report: String) = LunaApiClient.api {
+        LunaApiClient.service.submitAiDoctorFeedback(AiDoctorFeedbackReq(feedback = report))
+    }
+}

@@ -1,0 +1,8 @@
+package com.health.luna.screenshot
+
+import android.net.Uri
+
+suspend fun handleScreenShot(path: String, uri: Uri?) {
+    // Nothing happens when sharedCache is null.
+    ScreenShotEventDispatcher.sharedCache?.c(path)
+}

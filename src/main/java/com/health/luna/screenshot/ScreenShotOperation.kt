@@ -1,0 +1,50 @@
+package com.health.luna.screenshot
+
+import android.app.Activity
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.google.gson.internal.p_2
+import app.event.ImagePathEvent
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
+import app.permission.PermissionHelper
+import scope.ApplicationScope
+
+object ScreenShotOperation {
+    /**
+     * Start to detection action
+     */
+    fun startDetectAction(activity: Activity) {
+        // Without media permission, nothing is started or assigned.
+        if (PermissionHelper.hasMediaPermission(1, activity)) {
+            ApplicationScope.launch {
+                ScreenShotMonitor.monitor.startListen(WeakReference(activity))
+                // Assigned only after startListen returns, so changes delivered earlier see
+                // whatever sharedCache held before.
+                ScreenShotEventDispatcher.sharedCache = object : p_2() {
+                    override fun c(p: String?) {
+                        // Null paths are dropped, and the event is posted with its class name as
+                        // the key.
+                        if (p != null) {
+                            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+                                ImagePathEvent(p),
+                                ImagePathEvent::class.java.name
+                            )
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Stop to detection action
+     */
+    fun stopDetectAction(activity: Activity) {
+        ApplicationScope.launch {
+            ScreenShotMonitor.monitor.stopListen(WeakReference(activity))
+            // Cleared only after stopListen returns without throwing.
+            ScreenShotEventDispatcher.sharedCache = null
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package com.health.luna.ui.dialog
+
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.db.table.WeightEntity
+import com.health.luna.repository.RecordRepository
+import util.DateUtils
+import app.event.HeightChangedEvent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import app.settings2.AppSettings
+import app.time.TimeUtils
+
+class InsertWeightTask(
+    private val weight: Float,
+    private val dialog: HWChooseDialog
+) {
+    /**
+     * This runs on the caller's IO dispatcher and does all storage work before switching to Main.
+     */
+    suspend fun run() {
+
+        val timestamp = TimeUtils.now()
+        val localDate = DateUtils.toFormatString(timestamp, "yyyy-MM-dd HH:mm:ss")
+        val timezone = TimeUtils.now()
+        val weightEntity =
+            WeightEntity(timestamp = timestamp, localDate = localDate, timezoneOffset = timezone)
+
+        weightEntity.weight = weight
+        RecordRepository.addWeightWithRecord(weightEntity)
+        // This is called only after the record has been added through the repository.
+        weightEntity.checkWeightAndSaveUserWeight()
+        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        // The weight path posts the same HeightChangedEvent as the height path.
+        core.d(HeightChangedEvent(), HeightChangedEvent::class.java.name)
+        AppSettings.weightHeightUnit1 = dialog.unit
+        // Invoking the callback and dismissing the dialog touch views, so they run on Main.
+        withContext(Dispatchers.Main) {
+            InsertWeightUiUpdate(weight, dialog).run()
+        }
+    }
+}

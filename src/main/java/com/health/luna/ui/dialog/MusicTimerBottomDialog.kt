@@ -1,0 +1,77 @@
+package com.health.luna.ui.dialog
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.databinding.DialogMusicTimerBinding
+import com.health.luna.ui.base.BaseBottomDialogFragment
+
+class MusicTimerBottomDialog(
+    val cur: MusicTimerType,
+    val onSel: (type: MusicTimerType) -> Unit
+) : BaseBottomDialogFragment() {
+
+    val onDismissCallback: (() -> Unit)? = null
+
+    var binding: DialogMusicTimerBinding? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onDismissCallback?.invoke()
+    }
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = DialogMusicTimerBinding.inflate(inflater)
+        return binding!!.root
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding?.apply {
+            itemCancel.root.setOnClickListener {
+                // The choice is reported before the dialog closes, so the caller gets it even if
+                // nothing else happens afterwards.
+                onSel(MusicTimerType.CANCEL)
+                dismiss()
+            }
+            item15.root.setOnClickListener {
+                onSel(MusicTimerType.MINUTE_15)
+                dismiss()
+            }
+            item30.root.setOnClickListener {
+                onSel(MusicTimerType.MINUTE_30)
+                dismiss()
+            }
+            item60.root.setOnClickListener {
+                onSel(MusicTimerType.MINUTE_60)
+                dismiss()
+            }
+
+            itemCancel.tvTitle.setText(getString(R.string.App_Sleep_Content62))
+            // The minutes are passed in as the format argument of the shared string.
+            item15.tvTitle.setText(getString(R.string.App_Sleep_Content58, "15"))
+            item30.tvTitle.setText(getString(R.string.App_Sleep_Content58, "30"))
+            item60.tvTitle.setText(getString(R.string.App_Sleep_Content58, "60"))
+
+            // Only the current option gets the check icon; the others keep their layout image. A
+            // new MusicTimerType needs a branch here and a row above.
+            when (cur) {
+                MusicTimerType.CANCEL -> {
+                    itemCancel.ivCheck.setImageResource(R.drawable.svg_music_adopt_1)
+                }
+                MusicTimerType.MINUTE_15 -> {
+                    item15.ivCheck.setImageResource(R.drawable.svg_music_adopt_1)
+                }
+                MusicTimerType.MINUTE_30 -> {
+                    item30.ivCheck.setImageResource(R.drawable.svg_music_adopt_1)
+                }
+                MusicTimerType.MINUTE_60 -> {
+                    item60.ivCheck.setImageResource(R.drawable.svg_music_adopt_1)
+                }
+            }
+        }
+    }
+}

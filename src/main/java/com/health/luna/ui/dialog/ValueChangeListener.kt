@@ -1,0 +1,28 @@
+package com.health.luna.ui.dialog
+
+import com.health.luna.databinding.DialogHwChooseBinding
+import picker.PickerListener
+
+class ValueChangeListener(private val binding: DialogHwChooseBinding, private val dialog: HWChooseDialog) :
+    PickerListener {
+    override fun onFinish() {
+    }
+
+    override fun onCancel() {
+    }
+
+    override fun onStart() {
+    }
+
+    override fun onSelected(valueCurrent: Int) {
+        // Read the unit before overwriting it, because updatePickers gets both the new unit and
+        // the one it replaces.
+        val unitBefore = dialog.unit
+        dialog.unit = valueCurrent
+
+        dialog.updatePickers(binding, false, unitBefore)
+
+
+    }
+
+}

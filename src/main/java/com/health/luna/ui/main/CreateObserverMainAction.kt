@@ -1,0 +1,7 @@
+package com.health.luna.ui.main
+
+/**
+ * Takes no argument. Each call runs MainAction.execute() once.
+ */
+val CreateObserverMainAction: () -> Unit =
+    { -> MainAction.execute() }

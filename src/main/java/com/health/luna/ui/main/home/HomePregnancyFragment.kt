@@ -1,0 +1,261 @@
+package com.health.luna.ui.main.home
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintSet
+import androidx.lifecycle.Lifecycle
+import callback.NativeCheckCallback
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.ad.AdControl
+import com.health.luna.databinding.FragmentHomePregnancyBinding
+import com.health.luna.databinding.VsTopSysarioViewBinding
+import com.health.luna.network.UserControl
+import com.health.luna.ui.base.BaseFragment
+import com.health.luna.ui.base.BaseViewModel
+import com.health.luna.ui.main.MainActivity
+import com.health.luna.ui.main.home.delegate.HomeScrollDelegate
+import com.health.luna.ui.main.home.view.HomeTopSysarioAssemblyView
+import com.health.luna.ui.main.home.view.HomeTopPregnancyAssemblyView
+import app.event.CalendarEvent
+import app.event.CycleUpdateEvent
+import app.event.DataRefreshEvent
+import app.event.MainTabEvent
+import app.event.ScrollCheckEvent
+import kotlinx.coroutines.Dispatchers
+import app.home.tasks.DateChangeListener
+import poly.ad.core.ADType
+import poly.ad.core.NativeType
+import app.settings2.AppSettings
+import app.observer.ViewTaskRunnable
+import views.applyStatusBarMargin
+
+class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener {
+
+    private var binding: FragmentHomePregnancyBinding? = null
+    private val scrollDelegate = HomeScrollDelegate()
+    private var nativeShown = false
+    private var vsViewInflated = false
+
+    /**
+     * Inflated on first access only. The flag is set here so updateTopView can test it without
+     * inflating the stub just to read its visibility. The first access must happen while binding
+     * is non-null.
+     */
+    private val topSysarioBinding by lazy {
+        vsViewInflated = true
+        binding!!.topSysarioStub.inflate().let { stub ->
+            VsTopSysarioViewBinding.bind(stub).apply {
+                val view = root
+                // The stubbed top view is inflated separately, so it needs its own status bar
+                // margin.
+                applyStatusBarMargin(8, view.binding.ivPreDate)
+                view.setIvBg(binding?.ivBg)
+                view.setViewStubView(true)
+                // Switches back from the sysario top view to the pregnancy top view
+                view.setSwitchOutUI {
+                    binding?.apply {
+                        val selectDay = view.getSelectDay()
+                        viewTop.setup(selectDay)
+                        // Re-anchors the ad placeholder below whichever top view is showing.
+                        // Without this it would stay attached to the hidden one.
+                        val constraintSet = ConstraintSet()
+                        constraintSet.clone(contentLayout)
+                        constraintSet.connect(
+                            adPlaceholder.root.id,
+                            ConstraintSet.TOP,
+                            viewTop.id,
+                            ConstraintSet.BOTTOM
+                        )
+                        constraintSet.applyTo(contentLayout)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun isHomeSysarioPage(): Boolean = true
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = FragmentHomePregnancyBinding.inflate(inflater, container, false)
+        return binding!!.root
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding?.apply {
+            applyStatusBarMargin(8, viewTop.binding.ivPreDate)
+            pregnancyCheck.refreshData()
+            homeSysarioAssemblyView.refresh()
+            viewTop.setIvBg(ivBg)
+            viewTop.setSwitchOutUI {
+                binding?.let { binding ->
+
+                    topSysarioBinding.apply {
+                        // Carries the selected day across, so the switched-to view shows the same
+                        // date.
+                        val calendarEvent = binding.viewTop.getSelectDay()
+                        root.setup(calendarEvent)
+                        val mConstraintSet = ConstraintSet()
+                        mConstraintSet.clone(binding.contentLayout)
+                        mConstraintSet.connect(
+                            binding.adPlaceholder.root.id,
+                            ConstraintSet.TOP,
+                            root.id,
+                            ConstraintSet.BOTTOM
+                        )
+                        mConstraintSet.applyTo(binding.contentLayout)
+                    }
+                }
+
+            }
+            HomeTopPregnancyAssemblyView.refreshToday(viewTop)
+            val bgRes = AppSettings.getCurrentTheme().homeBgRes
+            viewScroll.setBackgroundResource(bgRes)
+            // The delegate calls this back, and each call rechecks ad visibility.
+            scrollDelegate.bindViews(this@HomePregnancyFragment, viewScroll, viewTop) { checkShowNativeAction() }
+            homeSysarioAssemblyView.binding.viewNative.setCallOutReCheckNative {
+                checkShowNativeAction()
+            }
+        }
+    }
+
+    private fun checkShowNativeAction() {
+        binding?.apply {
+            val rect = Rect()
+            // getLocalVisibleRect below overwrites this rect, so later calls receive that result.
+            viewScroll.getHitRect(rect)
+
+            binding?.apply {
+                // Ad-free users never see the placeholder or trigger a native request.
+                if (UserControl.isAdFree()) {
+                    adPlaceholder.root.visibility = View.GONE
+                } else {
+                    adPlaceholder.root.visibility = View.VISIBLE
+                    // This is false when the placeholder is scrolled fully out of view.
+                    if (adPlaceholder.root.getLocalVisibleRect(rect)) {
+                        // Only load when the placeholder is shown or a native ad is ready
+                        if (adPlaceholder.placeholderAd.visibility != View.VISIBLE && !AdControl.isAdReady(ADType.NATIVE)) {
+                            return@apply
+                        }
+                        // The tag works as a flag that an ad was already requested while the
+                        // placeholder is visible. This stops a new showNative call on every check.
+                        if (adPlaceholder.root.tag == true) {
+                            return@apply
+                        }
+                        adPlaceholder.root.tag = true
+                        // When AdControl invokes this lambda, it hides the whole placeholder.
+                        AdControl.showNative(adPlaceholder.rlAd, NativeType.Native1, "Home", {
+                            adPlaceholder.root.visibility = View.GONE
+                        }, NativeCheckCallback(this, rect))
+                    } else {
+                        // Clearing the flag lets the ad be requested again the next time the
+                        // placeholder scrolls into view.
+                        adPlaceholder.root.tag = false
+                    }
+                    if (homeSysarioAssemblyView != null) {
+                        homeSysarioAssemblyView.binding.viewNative.checkShowNative(rect)
+                    }
+                }
+            }
+
+
+            // Latched once per page and mirrored into the shared helper. It is reset only by
+            // onPageChanged with isHome.
+            if (!nativeShown && viewBottom.getLocalVisibleRect(rect)) {
+                nativeShown = true
+                HomeScrollCheckHelper.nativeShown = true
+            }
+        }
+    }
+
+    fun updateTopView() {
+        binding?.apply {
+            // The flag is tested first so the short-circuit keeps the lazy stub from inflating.
+            if (vsViewInflated && topSysarioBinding.root.visibility == View.VISIBLE) {
+                HomeTopSysarioAssemblyView.resetToToday(topSysarioBinding.root)
+            } else if (viewTop.visibility == View.VISIBLE) {
+                HomeTopPregnancyAssemblyView.refreshToday(viewTop)
+            }
+            pregnancyCheck.refreshData()
+            homeSysarioAssemblyView.refresh()
+        }
+        // This is outside apply, so a null viewScroll is passed through after the view is
+        // destroyed.
+        scrollDelegate.updateBackground(binding?.viewScroll)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Every later access goes through binding?, so callbacks that arrive after destruction do
+        // nothing.
+        binding = null
+    }
+
+    override fun onResume() {
+        super.onResume()
+        scrollDelegate.updateBackgroundColor()
+    }
+
+    override fun onPageChanged(event: CalendarEvent?, isHome: Boolean) {
+        // Resetting here means the saved state records that the native ad is not yet shown.
+        if (isHome) nativeShown = false
+        scrollDelegate.saveScrollState(event, nativeShown)
+    }
+
+    override fun onInitData() {
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this,
+            DataRefreshEvent::class.java.name,
+            Lifecycle.State.CREATED,
+            Dispatchers.Main.immediate,
+            false
+        ) { event: DataRefreshEvent ->
+            binding?.let { binding ->
+                binding.viewTop.setNeedAnimator(true)
+                // needSkipLoading also decides whether onPageChanged treats this as the home page.
+                if (event.needSkipLoading) AppSettings.markFirstShowFumRecommend()
+                onPageChanged(CalendarEvent(null, 11, 1), event.needSkipLoading)
+            }
+        }
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this,
+            CycleUpdateEvent::class.java.name,
+            Lifecycle.State.CREATED,
+            Dispatchers.Main.immediate,
+            false
+        ) { _: CycleUpdateEvent ->
+            updateTopView()
+        }
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this,
+            ScrollCheckEvent::class.java.name,
+            Lifecycle.State.CREATED,
+            Dispatchers.Main.immediate,
+            false
+        ) { _: ScrollCheckEvent ->
+            scrollDelegate.updateBackground(binding?.viewScroll)
+        }
+
+        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            this,
+            MainTabEvent::class.java.name,
+            Lifecycle.State.STARTED,
+            Dispatchers.Main.immediate,
+            false
+        ) { event: MainTabEvent ->
+            if (event.tab == MainActivity.MainTab.HOME) {
+                // Reselecting the home tab clears the saved tab position, turns off scroll
+                // checking and refreshes the top view.
+                AppSettings.clearHomeTabPos()
+                HomeScrollCheckHelper.checkEnabled = false
+                updateTopView()
+
+                // Posted, so the task runs after the current updates instead of inside them.
+                binding?.root?.post(ViewTaskRunnable(this@HomePregnancyFragment, 6))
+            }
+        }
+    }
+}

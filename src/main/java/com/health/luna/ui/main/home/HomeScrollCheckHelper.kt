@@ -1,0 +1,20 @@
+package com.health.luna.ui.main.home
+
+import display.realScreenHeight
+import app.event.CalendarEvent
+
+/**
+ * Process-wide state shared between home pages.
+ */
+object HomeScrollCheckHelper {
+    var lastScrollY = 0
+    var scrollStepY = 0
+    var scrollDeltaY = 0
+    var nativeShown = false
+    var lastPageEvent: CalendarEvent? = null
+    /**
+     * Computed once, on first access.
+     */
+    val screenHeight by lazy { realScreenHeight() }
+    var checkEnabled = true
+}

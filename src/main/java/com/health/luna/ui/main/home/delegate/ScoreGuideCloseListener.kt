@@ -1,0 +1,12 @@
+package com.health.luna.ui.main.home.delegate
+
+import androidx.fragment.app.DialogFragment
+
+/**
+ * No-op singleton; closing the feedback dialog triggers nothing further.
+ */
+internal object ScoreGuideCloseListener : (DialogFragment) -> Unit {
+    override fun invoke(p1: DialogFragment) {
+
+    }
+}

@@ -1,0 +1,14 @@
+package com.health.luna.ui.main.home.delegate
+
+import app.event.VipStateEvent
+
+private class ScrollBusiness2CreateObserver1(
+    private val delegate: HomeScrollDelegate,
+) : Function1<VipStateEvent, Unit> {
+    override fun invoke(p1: VipStateEvent) {
+        // Only an SVIP state schedules a native check; other VIP events do nothing.
+        if (p1.isSvip) {
+            delegate.scheduleNativeCheck()
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.health.luna.ui.main.home.delegate
+
+import app.event.CalendarEvent
+import app.home.tasks.DateChangeListener
+
+private class ScrollBusiness2CreateObserver2(
+    private val delegate: HomeScrollDelegate,
+) : Function1<CalendarEvent, Unit> {
+    override fun invoke(p1: CalendarEvent) {
+        val fragment = delegate.getFragment()
+        // Calendar events are dropped unless the current fragment implements DateChangeListener.
+        if (fragment is DateChangeListener) {
+            fragment.onDateChanged(null, false)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.health.luna.ui.main.home.delegate
+
+import app.event.FunRecommendRefreshEvent
+
+private class ScrollBusiness2CreateObserver4(
+    private val delegate: HomeScrollDelegate,
+) : Function1<FunRecommendRefreshEvent, Unit> {
+    override fun invoke(p1: FunRecommendRefreshEvent) {
+        // Every refresh event calls showArticleRecommend with false; the event's fields are
+        // unused.
+        delegate.showArticleRecommend(false)
+    }
+}

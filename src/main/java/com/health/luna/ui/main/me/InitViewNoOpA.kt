@@ -1,0 +1,10 @@
+package com.health.luna.ui.main.me
+
+/**
+ * Does nothing when invoked; fills a slot needing a () -> Unit.
+ */
+object InitViewNoOpA : () -> Unit {
+
+    override fun invoke() {
+    }
+}

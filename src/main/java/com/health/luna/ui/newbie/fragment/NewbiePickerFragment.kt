@@ -1,0 +1,23 @@
+package com.health.luna.ui.newbie.fragment
+
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModel
+import com.health.luna.ui.base.BaseFragment
+import com.health.luna.ui.newbie.viewmodel.NewbiePickerViewModel
+
+abstract class NewbiePickerFragment : BaseFragment() {
+
+    /**
+     * activityViewModels gives every picker page in the same activity one shared view model
+     * instance.
+     */
+    val viewModel: NewbiePickerViewModel by activityViewModels()
+
+    /**
+     * Marked final so no page can swap in a different model.
+     */
+    final override fun createViewModel(): ViewModel {
+        return viewModel
+    }
+
+}

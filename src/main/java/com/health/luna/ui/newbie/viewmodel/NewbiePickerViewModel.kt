@@ -1,0 +1,15 @@
+package com.health.luna.ui.newbie.viewmodel
+
+import com.health.luna.repository.SysarioRepository
+import com.health.luna.ui.base.BaseViewModel
+
+class NewbiePickerViewModel : BaseViewModel() {
+    /**
+     * Both lengths are copied from SysarioRepository once, when the view model is created.
+     */
+    var periodLength = SysarioRepository.periodLength
+    var cycleLength = SysarioRepository.cycleLength
+    var options: List<String>? = null
+    var isSelected = false
+    var isLoading = false
+}

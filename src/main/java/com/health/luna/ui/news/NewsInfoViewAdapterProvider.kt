@@ -1,0 +1,19 @@
+package com.health.luna.ui.news
+
+import android.content.Context
+import callbacks.NewsInfoItemClickListener
+
+class NewsInfoViewAdapterProvider(
+    private val context: Context,
+    private val tipView: NewsInfoView
+) : () -> NewsInfoView.NewsAdapter {
+
+    /**
+     * Each call builds a new adapter whose item clicks are wired to this context and view.
+     */
+    override fun invoke(): NewsInfoView.NewsAdapter {
+        return NewsInfoView.NewsAdapter().apply {
+            g = NewsInfoItemClickListener(context, tipView, this)
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.health.luna.ui.record.widget
+
+import android.content.Context
+import android.view.LayoutInflater
+import androidx.appcompat.widget.LinearLayoutCompat
+import com.health.luna.databinding.ItemSysarioLabelBinding
+import com.health.luna.notify.item.PeriodSysarioLockPushActivity
+import flowlayout.BaseLabelAdapter
+import java.util.ArrayList
+import sg.bigo.ads.R
+
+class SysarioLabelAdapter(
+    list: ArrayList<SysarioLabelFlowView.SysarioLabelBean>,
+    val context: Context,
+    val labelView: SysarioLabelFlowView
+) : BaseLabelAdapter<SysarioLabelFlowView.SysarioLabelBean>(list) {
+    /**
+     * The flow container is passed only for layout params and the item is not attached here. Text
+     * is sized at 10sp.
+     */
+    override fun createItemView(data: SysarioLabelFlowView.SysarioLabelBean): LinearLayoutCompat {
+        val labelLayout = ItemSysarioLabelBinding.inflate(
+            LayoutInflater.from(context), labelView.binding.labelFlow, false
+        )
+        labelLayout.labelText.text = data.value
+        labelLayout.labelText.textSize = 10f
+        labelLayout.dotImage.setBackgroundColor(data.color)
+        // Only on the lock-screen push activity is the text forced to white. Elsewhere it keeps
+        // the layout's color.
+        if (context is PeriodSysarioLockPushActivity) {
+            labelLayout.labelText.setTextColor(context.resources.getColor(R.color.white))
+        }
+        return labelLayout.root
+    }
+}

@@ -1,0 +1,55 @@
+package com.health.luna.ui.record.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
+import com.appsky.calendar.periodtracker.R
+import com.blankj.utilcode.util.Utils
+import com.health.luna.CTX
+import com.health.luna.databinding.LayoutHomeSysarioLabelBinding
+import provider.ContextProvider
+
+/**
+ * Fixed legend of three labels, built once in init.
+ */
+class SysarioLabelFlowView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
+
+    val binding = LayoutHomeSysarioLabelBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Label strings come from the current context and fall back to the application context when
+     * ContextProvider has none. Colors always come from the application context.
+     */
+    init {
+        val list = ArrayList<SysarioLabelBean>()
+        list.add(
+            SysarioLabelBean(
+                0,
+                (ContextProvider.currentContext() ?: CTX.appContext()).getString(R.string.App_sysario),
+                ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_record_chart_sysario)
+            )
+        )
+        list.add(
+            SysarioLabelBean(
+                1,
+                (ContextProvider.currentContext() ?: CTX.appContext()).getString(R.string.App_Record64),
+                ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_record_chart_safe)
+            )
+        )
+        list.add(
+            SysarioLabelBean(
+                2,
+                (ContextProvider.currentContext() ?: CTX.appContext()).getString(R.string.App_easy_pregnancy),
+                ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_record_chart_easy)
+            )
+        )
+        binding.labelFlow.adapter = SysarioLabelAdapter(list, context, this)
+    }
+
+    /**
+     * type is the label index, 0 to 2. color is a resolved color int used for the dot.
+     */
+    data class SysarioLabelBean(val type: Int, val value: String, val color: Int)
+}

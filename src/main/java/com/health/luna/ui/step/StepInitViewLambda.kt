@@ -1,0 +1,16 @@
+package com.health.luna.ui.step
+
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.ClockEntity
+import com.health.luna.db.table.ClockType
+import event.StepUpdateEvent
+
+suspend fun stepInitViewLambda() {
+    val entity = ClockEntity(ClockType.WALK, System.currentTimeMillis())
+    // Stores the current time as the walk mark; the update event below is sent only after this
+    // write.
+    SQLDatabase.getInstance().clockDao.insertOrUpdateRemindMark(entity)
+    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(StepUpdateEvent(), StepUpdateEvent::class.java.name)
+}

@@ -1,0 +1,49 @@
+package com.health.luna.ui.unlock
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.health.luna.databinding.DialogConfirmClosePincodeBinding
+import com.health.luna.ui.base.BaseBottomDialogFragment
+import ext.setOnSafeClickListener
+
+class ConfirmClosePinDialog : BaseBottomDialogFragment() {
+    private var binding: DialogConfirmClosePincodeBinding? = null
+
+    interface Listener {
+        fun onConfirm()
+        fun onCancel()
+    }
+
+    var listener: Listener? = null
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+    }
+
+    override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
+        binding = DialogConfirmClosePincodeBinding.inflate(inflater)
+        return binding!!.root
+    }
+
+    override fun initViews(savedInstanceState: Bundle?) {
+        binding?.run {
+            ivClose.setOnSafeClickListener {
+                dismiss()
+                listener?.onCancel()
+            }
+
+            tvConfirm.setOnSafeClickListener {
+                dismiss()
+                listener?.onConfirm()
+            }
+
+            tvCancel.setOnSafeClickListener {
+                dismiss()
+                listener?.onCancel()
+            }
+        }
+    }
+}

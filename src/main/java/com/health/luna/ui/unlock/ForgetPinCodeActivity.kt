@@ -1,0 +1,64 @@
+package com.health.luna.ui.unlock
+
+import android.os.Bundle
+import android.view.View
+import com.appsky.calendar.periodtracker.R
+import com.blankj.utilcode.util.ToastUtils
+import com.health.luna.databinding.ActivityForgetPincodeBinding
+import com.health.luna.network.entity.model.PinCode
+import com.health.luna.network.entity.req.SetPinCodeReq
+import com.health.luna.ui.base.BaseActivity
+import com.health.luna.ui.base.BaseViewModel
+import api.LunaApiClient
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ext.ApplicationScope
+import ext.setOnSafeClickListener
+
+class ForgetPinCodeActivity : BaseActivity<BaseViewModel>() {
+
+
+    private lateinit var binding: ActivityForgetPincodeBinding
+    override fun initData(savedInstanceState: Bundle?) {
+        val pinCode: PinCode = UnlockManager.getPinInfo()
+        binding.inputEmail.setText(pinCode.pinEmail)
+        binding.tvConfirm.setOnSafeClickListener {
+            showMessage(getString(R.string.App_Loading_Sending))
+            ApplicationScope.launch {
+                val info: PinCode = UnlockManager.getPinInfo()
+                val response = LunaApiClient.instance.setPinCode(
+                    SetPinCodeReq(
+                        info.pin,
+                        info.pinEmail
+                    )
+                ).execute()
+                val body = response.body()
+                withContext(Dispatchers.Main){
+                    dismissLoading()
+                    if (body?.code == 0){
+                        PinSendSuccessDialog().apply {
+                            listener = object : PinSendSuccessDialog.OnConfirmListener {
+                                override fun onConfirm() {
+                                    finish()
+                                }
+                            }
+                            showSafely(supportFragmentManager)
+                        }
+                    }else{
+                        ToastUtils.c(getString(R.string.App_Exception_Error))
+                    }
+
+                }
+
+            }
+
+        }
+        binding.ivBack.setOnSafeClickListener { finish() }
+    }
+
+    override fun getLayoutView(): View {
+        binding = ActivityForgetPincodeBinding.inflate(layoutInflater)
+        return binding.root
+    }
+}

@@ -1,0 +1,19 @@
+package com.health.luna.ui.viewmodel
+
+import api.LunaApi
+import com.health.luna.network.entity.req.DownHeartRateReq
+import util.MmkvStore
+
+/**
+ * Sends the stored heart-rate version with syncToken; version 0 is sent until one is stored.
+ */
+suspend fun LunaApi.fetchHeartRateDownload(syncToken: String): Any? {
+    // Request only what changed since the last synced version
+    val lastVersion = MmkvStore.getLongOr(0L, "KEY_LAST_SYN_HEART_VERSION", false)
+    return pullHeartRateEvents(
+        DownHeartRateReq(
+            version = lastVersion,
+            syncToken = syncToken
+        )
+    )
+}

@@ -1,0 +1,94 @@
+package com.health.luna.ui.weight
+
+import android.os.Bundle
+import android.view.View
+import androidx.core.view.isVisible
+import androidx.lifecycle.lifecycleScope
+import app.activity.ActivityStackManager
+import app.event.WeightChangedEvent
+import app.settings2.AppSettings
+import com.appsky.calendar.periodtracker.R
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.CTX
+import com.health.luna.databinding.ActivityWeightHistoryBinding
+import com.health.luna.track.EventReport
+import com.health.luna.ui.base.BaseViewModel
+import com.health.luna.ui.base.ToolbarActivity
+import com.health.luna.ui.dialog.HWChooseDialog
+import com.tradplus.ads.base.network.a_2
+
+/**
+ * Lists the weight history and shows an empty view instead when nothing is loaded.
+ */
+class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
+    lateinit var mViewBind: ActivityWeightHistoryBinding
+
+    override fun initView(bundle: Bundle?) {
+        EventReport.reportEventSimple("Weight_History_Show")
+        setToolbarTitle(getString(R.string.App_Weight_History))
+        setToolbarAlpha(0f)
+
+        mViewBind.apply {
+            // Prefer the top activity's context, fall back to the application context
+            val context = ActivityStackManager.getTopActivity() ?: CTX.getAppContext()
+            val addButtonText = context.getString(R.string.App_Add_Weight)
+            viewEmpty.setRefreshText(addButtonText)
+
+            // Reads the top activity and the weight unit again on each call, so a reload after the
+            // dialog shows the current unit. The callback's true shows the list and false shows
+            // the empty view.
+            val loadData = {
+                val unitContext = ActivityStackManager.getTopActivity() ?: CTX.getAppContext()
+                a_2.e(
+                    unitContext.getString(R.string.App_Weight_Unit),
+                    AppSettings.getWeightUnit(),
+                    unitText,
+                )
+                rvWeightHistory.loadData(lifecycleScope, isPageChange = true, callback = {
+                    viewEmpty.isVisible = !it
+                    nsvContent.isVisible = it
+                })
+            }
+
+            // The empty view's button opens the weight entry dialog. On confirm it posts a
+            // WeightChangedEvent keyed by the class's fully qualified name, then reloads this
+            // screen.
+            viewEmpty.setOnRefreshListener {
+                HWChooseDialog(
+                    HWChooseDialog.Type.Weight,
+                    AppSettings.convertHeightToUnit(AppSettings.getWeightHeightUnit(), null),
+                    AppSettings.getWeightHeightUnit(),
+                ) { _, _ ->
+                    val event = WeightChangedEvent()
+                    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+                    core.d(event, WeightChangedEvent::class.java.name)
+                    loadData.invoke()
+                }.show(supportFragmentManager)
+            }
+
+            // Initial load when the screen opens.
+            loadData.invoke()
+        }
+    }
+
+    override fun getContentView(): View {
+        return mViewBind.root
+    }
+
+    override fun getToolbarColor(): Int {
+        return R.color.c1_1
+    }
+
+    override fun getLayoutView(): View {
+        // Assigned before the super call because initView and getContentView read this lateinit
+        // binding, and reading it unassigned throws.
+        mViewBind =
+            ActivityWeightHistoryBinding.inflate(layoutInflater)
+        return super.getLayoutView()
+    }
+
+    companion object {
+        const val ZERO_VALUE: Int = 0
+    }
+}

@@ -1,0 +1,12 @@
+package com.health.luna.utils
+
+/**
+ * No-op callback.
+ */
+internal object SimpleMediaPlayerPlay2: (Int) -> Unit {
+    /**
+     * Ignores its Int argument; invoking it has no effect at all.
+     */
+    override fun invoke(p1: Int) {
+    }
+}

@@ -1,0 +1,12 @@
+package com.health.luna.utils
+
+/**
+ * No-op callback.
+ */
+internal object SimpleMediaPlayerPlay3: () -> Unit {
+    /**
+     * Takes no argument and does nothing when invoked; a placeholder callback.
+     */
+    override fun invoke() {
+    }
+}

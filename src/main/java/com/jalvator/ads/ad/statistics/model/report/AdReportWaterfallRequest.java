@@ -1,0 +1,35 @@
+package com.jalvator.ads.ad.statistics.model.report;
+
+import com.google.gson.JsonObject;
+import com.jalvator.ads.ad.statistics.model.AdReportEnum;
+
+/**
+ * Carries only the base parameters. The WATERFALL_REQUEST event is all that distinguishes this
+ * report.
+ */
+public class AdReportWaterfallRequest extends AdReport {
+
+	public AdReportWaterfallRequest() {
+		this.event = AdReportEnum.WATERFALL_REQUEST;
+	}
+
+	@Override
+	public AdReportEnum getEvent() {
+		return event;
+	}
+
+
+	@Override
+	public JsonObject getReportJsonObject() {
+		JsonObject jsonP = this.getBaseParam();
+		return jsonP;
+	}
+
+
+	@Override
+	public void setEvent(AdReportEnum event) {
+		this.event = event;
+	}
+
+
+}

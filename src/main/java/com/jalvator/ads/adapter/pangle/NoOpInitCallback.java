@@ -1,0 +1,22 @@
+package com.jalvator.ads.adapter.pangle;
+
+import androidx.annotation.NonNull;
+
+import init.AdConfig2;
+import init.InitError;
+
+/**
+ * Init callback that drops both success and failure, for callers that do not need the result.
+ */
+public final class NoOpInitCallback implements AdConfig2 {
+
+    @Override
+    public final void onInitFailure(int adPlatformId, @NonNull InitError error) {
+        // no op
+    }
+
+    @Override
+    public final void onInitSuccess(int adPlatformId) {
+        // no op
+    }
+}

@@ -1,0 +1,75 @@
+package com.jalvator.ads.adapter.pangle;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import com.bytedance.sdk.openadsdk.api.init.PAGConfig;
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
+import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
+import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
+
+import init.AdConfig2;
+import init.InitError;
+
+import app.AppContextHolder;
+
+@Keep
+public class PangleAdPlatform extends AbstractAdPlatform {
+    private final String AppId;
+    private final String TAG = "PangleAdPlatform";
+
+    public PangleAdPlatform(String appId) {
+        AppId = appId;
+    }
+
+    /**
+     * 6 is also the id PangleBidConfig.initBid passes to getPlatform, so both must change
+     * together.
+     */
+    @Override
+    public int getAdPlatformId() {
+        return 6;
+    }
+
+    @Override
+    public Class<? extends BaseActualAdAdapter> getShowAdapterClass() {
+        return PangleActualAdAdapter.class;
+    }
+
+    @Override
+    public void initPlatform(@NonNull final AdConfig2 adConfig) {
+        // Throwable is caught so any failure while starting PAGSdk.init, Errors included, reaches
+        // onInitFailure instead of escaping.
+        try {
+            // The outcome arrives through the callback. Both branches report this platform's id.
+            PAGSdk.init(AppContextHolder.getInstance().getContext(), buildConfig(AppId, AppContextHolder.getInstance().appIcon), new PAGSdk.PAGInitCallback() {
+                @Override
+                public void success() {
+                    adConfig.onInitSuccess(getAdPlatformId());
+                }
+
+                @Override
+                public void fail(int i, String s) {
+                    adConfig.onInitFailure(getAdPlatformId(), new InitError(i, s));
+                }
+            });
+        } catch (Throwable throwable) {
+            throwable.printStackTrace();
+            adConfig.onInitFailure(getAdPlatformId(),
+                    InitError.fromMessage(getAdPlatformId() + " init fail:" + throwable.getMessage()));
+        }
+    }
+
+    /**
+     * App id and icon come from the caller. Texture view rendering is on and multi-process support
+     * is off.
+     */
+    private PAGConfig buildConfig(String appId, int appIcon) {
+        return new PAGConfig.Builder()
+                .appId(appId)
+                .appIcon(appIcon)
+                .useTextureView(true)
+                .supportMultiProcess(false)
+                .build();
+    }
+}

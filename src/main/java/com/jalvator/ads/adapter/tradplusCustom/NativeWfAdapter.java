@@ -1,0 +1,42 @@
+package com.jalvator.ads.adapter.tradplusCustom;
+
+import android.content.Context;
+import android.support.v4.media.c_2;
+
+import com.jalvator.ads.admanager.log.AdLog;
+import com.tradplus.ads.base.adapter.nativead.TPNativeAdapter;
+
+import java.util.Map;
+
+/**
+ * Virtual waterfall layer. Every load reports failure, so no native ad ever exists and clean has
+ * nothing to release.
+ */
+public class NativeWfAdapter extends TPNativeAdapter {
+
+    @Override
+    public void loadCustomAd(Context context, Map<String, Object> map, Map<String, String> map2) {
+        // If map2 is null, only the log is skipped and the failure is still reported.
+        if (map2 != null) {
+            AdLog.d("virtual", "[TradplusVirtual] [原生] 虚拟瀑布层load a: " + map2.get("a") + ", hashCode: "+ hashCode());
+        }
+        // 虚拟瀑布层不提供广告，始终回调加载失败
+        c_2.w("Third-party network failed to provide an ad.", mLoadAdapterListener);
+    }
+
+    @Override
+    public void clean() {
+    }
+
+
+    @Override
+    public String getNetworkVersion() {
+        return "";
+    }
+
+    @Override
+    public String getNetworkName() {
+        return "Wf";
+    }
+
+}

@@ -1,0 +1,213 @@
+package com.jalvator.ads.optActualAd.ad;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.jalvator.ads.ad.model.AdPaid;
+import com.jalvator.ads.admanager.log.ThrowableLogHelper;
+import com.jalvator.ads.optActualAd.impl.AdEventCallback;
+import com.jalvator.ads.optActualAd.impl.AppOpenAdImpl;
+
+import java.util.Map;
+
+import mediation.AdapterFactory;
+
+import platform.PlatformManager;
+
+import request.AdRequest;
+
+/**
+ * App-open ad backed by a platform AppOpenAdImpl created in putAdArgs. This class forwards every
+ * platform event to ActualAd and owns the release of that impl.
+ */
+public class ActualAdAppOpen extends ActualAd {
+    public AppOpenAdImpl<?> appOpenAd;
+    /**
+     * Passed as the format argument to both loadBidAd and loadAd.
+     */
+    public final int formatType = 1;
+
+    public ActualAdAppOpen(int i, AdRequest requestParams, String str) {
+        super(5, i, requestParams, str);
+    }
+
+    @Override
+    @Keep
+    public void destroy() {
+        // Can run more than once, because the null check skips release after the first call. A
+        // release exception is only printed, so showListener is still cleared.
+        try {
+            AppOpenAdImpl<?> AppOpen = this.appOpenAd;
+            if (AppOpen != null) {
+                AppOpen.release();
+                this.appOpenAd = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.showListener = null;
+    }
+
+    @Override
+    public final boolean isExpired() {
+        // The impl hears of base-class expiry before destroy() below nulls the field.
+        boolean isExpired = super.isExpired();
+        if (isExpired && this.appOpenAd != null) {
+            this.appOpenAd.onExpired();
+        }
+        AppOpenAdImpl<?> AppOpen = this.appOpenAd;
+        if (AppOpen == null) {
+            destroy();
+            return true;
+        }
+        boolean z = false;
+        // Either the base check or the platform's own check expires the ad.
+        if (isExpired || AppOpen.isAdExpired()) {
+            z = true;
+        }
+        if (z) {
+            destroy();
+        }
+        return z;
+    }
+
+    @Override
+    public final boolean forceClose() {
+        // Returns false when no impl exists, for example after destroy.
+        AppOpenAdImpl<?> AppOpen = this.appOpenAd;
+        if (AppOpen != null) {
+            return AppOpen.forceClose();
+        }
+        return false;
+    }
+
+    @Override
+    public final void putAdArgs(@NonNull final Map<String, Object> map) {
+        PlatformManager.getInstance();
+        final int i = this.platformId;
+        if (!PlatformManager.isPlatformInit(i)) {
+            onLoadFailed(-2004, 0, "load AppOpen, platform no init platformId = " + i);
+            return;
+        }
+        AdEventCallback callback = new AdEventCallback() {
+            @Override
+            public final void onAdLoadStart() {
+                ActualAdAppOpen.this.notifyLoadStart();
+            }
+
+            @Override
+            public final void onAdEcpm(double d) {
+                ActualAdAppOpen.this.notifyEcpm(d);
+            }
+
+            @Override
+            public final void onAdBidPrice(double d) {
+                ActualAdAppOpen.this.notifyBid(d);
+            }
+
+            @Override
+            public final void onAdDisplay() {
+                ActualAdAppOpen.this.notifyDisplay();
+            }
+
+            @Override
+            public final void onAdRewardWithSub(int i2, int subCode) {
+                ActualAdAppOpen.this.onRewardWithWrapped(i2, subCode);
+            }
+
+            @Override
+            public final void onAdClosed() {
+                // Close ends the ad's life. onAdClose runs first while the impl is still held, and
+                // then it is released.
+                ActualAdAppOpen.this.onAdClose();
+                ActualAdAppOpen.this.destroy();
+            }
+
+            @Override
+            public final void onAdRewarded(int i2) {
+                ActualAdAppOpen.this.onReward(i2);
+            }
+
+            @Override
+            public final void onAdPaidReport(@Nullable AdPaid adPaid) {
+                ActualAdAppOpen.this.reportPaid(adPaid);
+            }
+
+            @Override
+            public final void onAdClickWithSub(int i2) {
+                ActualAdAppOpen.this.onClickWithWrapped(i2);
+            }
+
+            @Override
+            public final void onAdImpression() {
+                ActualAdAppOpen.this.onShowSuccess();
+            }
+
+            @Override
+            public final void onAdClicked() {
+                ActualAdAppOpen.this.onClick();
+            }
+
+            @Override
+            public final void onAdShowFailed(int i2, int subCode, String str) {
+                ActualAdAppOpen.this.onShowFailed(i2, subCode, str);
+            }
+
+            @Override
+            public final void onAdLoadedWithSub(int i2) {
+                ActualAdAppOpen.this.onLoadSuccessWithSub(i2);
+            }
+
+            @Override
+            public final void onAdEcpmUpdated(double d) {
+                ActualAdAppOpen.this.updateEcpm(d);
+            }
+
+            @Override
+            public final void onAdShownWithSub(int i2) {
+                ActualAdAppOpen.this.onShowSuccessWithWrapped(i2);
+            }
+
+            @Override
+            public final void onAdPaid(AdPaid adPaid) {
+                ActualAdAppOpen.this.onPaid(adPaid);
+            }
+
+            @Override
+            public final void onAdLoadFailed(int i2, int subCode, String str) {
+                ActualAdAppOpen.this.onLoadFailed(i2, subCode, str);
+            }
+
+            @Override
+            public final void onAdShown() {
+                ActualAdAppOpen.this.onLoadSuccess();
+            }
+
+            @Override
+            public final void onAdLoaded() {
+                ActualAdAppOpen.this.runMixStrategy();
+            }
+        };
+        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(i);
+        if (platformParamById == null) {
+            onLoadFailed(-2007, 0, "load AppOpen, platform no find platformId = " + i);
+            return;
+        }
+        try {
+            this.appOpenAd = platformParamById.createAppOpen(callback);
+            this.appOpenAd.priority = i;
+            // A bid that exists but was not won loads through the bid path, without the map. No
+            // bid, or a won bid, uses the regular load with the map plus fillExtraArgs.
+            if (getBidInfo() != null && !getBidInfo().won) {
+                this.appOpenAd.loadBidAd(this.formatType, getBidInfo(), this.adId);
+            } else {
+                fillExtraArgs(map);
+                this.appOpenAd.loadAd(this.formatType, this.adId, map);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+            onLoadFailed(-2006, 0, "load AppOpen exception, platformId = " + i + "error : " + ThrowableLogHelper.exception(th));
+        }
+    }
+}

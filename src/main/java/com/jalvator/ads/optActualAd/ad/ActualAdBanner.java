@@ -1,0 +1,330 @@
+package com.jalvator.ads.optActualAd.ad;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.ad.model.AdPaid;
+import com.jalvator.ads.admanager.log.ThrowableLogHelper;
+import com.jalvator.ads.optActualAd.impl.AdEventCallback;
+import com.jalvator.ads.optActualAd.impl.BannerAdImpl;
+import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
+import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
+import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
+
+import java.util.Map;
+
+import loader.AdLoader;
+import loader.BannerAdLoader;
+
+import mediation.AdapterFactory;
+import mediation.BannerShowRunnable;
+
+import platform.PlatformManager;
+
+import ads.report.AdReporter;
+
+import request.BannerAdRequest;
+
+/**
+ * Banner ad. Unlike the full-screen formats it stays alive across the platform's auto refresh, so
+ * its callback tells the first load and show apart from later ones.
+ */
+public class ActualAdBanner extends ActualAd {
+    public BannerAdImpl<?> bannerAd;
+    public final int formatType;
+    public final Handler handler;
+
+    public ActualAdBanner(int i, int i2, BannerAdRequest requestParams, String str) {
+        // The type passed to super is 8 when i2 is 1002 and 1 otherwise. i2 is also kept as
+        // formatType for the load calls.
+        super(i2 == 1002 ? 8 : 1, i, requestParams, str);
+        // show() posts the view work to the main thread through this handler.
+        this.handler = new Handler(Looper.getMainLooper());
+        this.formatType = i2;
+    }
+
+    public final void show(ViewGroup viewGroup, int i, OptAdShowListener optAdShowListener) {
+        // The show request is reported even when no impl is loaded. A missing impl fails with
+        // ERROR_SHOW_ERROR_IS_NULL instead of posting.
+        AdReporter.reportShowRequest(this.adInfoInner, this.positionId, this.placementId);
+        this.showListener = optAdShowListener;
+        if (this.bannerAd != null) {
+            this.handler.post(new BannerShowRunnable(this, viewGroup, i));
+        } else {
+            onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL.getCode(), 0, OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL.getMsg());
+        }
+    }
+
+    @Override
+    @Keep
+    public void destroy() {
+        try {
+            BannerAdImpl<?> bannerAd = this.bannerAd;
+            if (bannerAd != null) {
+                bannerAd.release();
+                this.bannerAd = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.showListener = null;
+    }
+
+    @Override
+    public final boolean isExpired() {
+        boolean isExpired = super.isExpired();
+        if (isExpired && this.bannerAd != null) {
+            this.bannerAd.onExpired();
+        }
+        BannerAdImpl<?> bannerAd = this.bannerAd;
+        if (bannerAd == null) {
+            destroy();
+            return true;
+        }
+        boolean z = false;
+        if (isExpired || bannerAd.isAdExpired()) {
+            z = true;
+        }
+        if (z) {
+            destroy();
+        }
+        return z;
+    }
+
+    @Override
+    public final boolean forceClose() {
+        // A banner cannot be force-closed, so this is always false.
+        return false;
+    }
+
+    @Override
+    public final void putAdArgs(@NonNull final Map<String, Object> map) {
+        PlatformManager.getInstance();
+        final int i = this.platformId;
+        if (!PlatformManager.isPlatformInit(i)) {
+            onLoadFailed(-2004, 0, "load banner, platform no init platformId = " + i);
+            return;
+        }
+        AdEventCallback callback = new AdEventCallback() {
+            // Callbacks after the first load or show come from the banner's auto refresh.
+            public int codeCount = 0;
+            // codeCount counts load successes, errorCount load failures and playCount shows. Only
+            // the first load result, when both load counters are 0, and the first show go through
+            // the normal ActualAd path.
+            public int errorCount = 0;
+            public int playCount = 0;
+
+            @Override
+            public final void onAdLoadStart() {
+                ActualAdBanner.this.notifyLoadStart();
+            }
+
+            @Override
+            public final void onAdEcpm(double d) {
+                ActualAdBanner.this.notifyEcpm(d);
+            }
+
+            @Override
+            public final void onAdBidPrice(double d) {
+                ActualAdBanner.this.notifyBid(d);
+            }
+
+            @Override
+            public final void onAdDisplay() {
+                ActualAdBanner.this.notifyDisplay();
+            }
+
+            @Override
+            public final void onAdRewardWithSub(int i2, int subCode) {
+                ActualAdBanner.this.onRewardWithWrapped(i2, subCode);
+            }
+
+            @Override
+            public final void onAdClosed() {
+                // Unlike the full-screen formats, close does not destroy the banner.
+                ActualAdBanner.this.onAdClose();
+            }
+
+            @Override
+            public final void onAdRewarded(int i2) {
+                ActualAdBanner.this.onReward(i2);
+            }
+
+            @Override
+            public final void onAdPaidReport(@Nullable AdPaid adPaid) {
+                ActualAdBanner.this.reportPaid(adPaid);
+            }
+
+            @Override
+            public final void onAdClickWithSub(int i2) {
+                ActualAdBanner.this.onClickWithWrapped(i2);
+            }
+
+            @Override
+            public final void onAdImpression() {
+                ActualAdBanner.this.onShowSuccess();
+            }
+
+            @Override
+            public final void onAdClicked() {
+                ActualAdBanner.this.onClick();
+            }
+
+            @Override
+            public final void onAdShowFailed(int i2, int subCode, String str) {
+                ActualAdBanner.this.onShowFailed(i2, subCode, str);
+            }
+
+            @Override
+            public final void onAdLoadedWithSub(int i2) {
+                // A success that follows any earlier success or failure is a refresh. It is only
+                // reported and skips onLoadSuccessWithSub.
+                if (this.codeCount == 0 && this.errorCount == 0) {
+                    ActualAdBanner.this.onLoadSuccessWithSub(i2);
+                } else {
+                    ActualAd ad = ActualAdBanner.this;
+                    synchronized (ad) {
+                        if (ad.adInfoInner != null) {
+                            OptAdInfoInner.WrappedInstance instance = ad.getWrappedInstance(i2);
+                            AdReporter.reportLoadSuccess(ad.adInfoInner, instance);
+                        }
+                        System.nanoTime();
+                    }
+                }
+                this.codeCount++;
+            }
+
+            @Override
+            public final void onAdEcpmUpdated(double d) {
+                ActualAdBanner.this.updateEcpm(d);
+            }
+
+            @Override
+            public final void onAdShownWithSub(int i2) {
+                // Every show after the first is a refresh. The listener gets onAdRefresh only when
+                // it is an OptAdRenderShowListener, the show is reported, and a BannerAdLoader is
+                // told.
+                if (this.playCount == 0) {
+                    ActualAdBanner.this.onShowSuccessWithWrapped(i2);
+                } else {
+                    ActualAd ad = ActualAdBanner.this;
+                    synchronized (ad) {
+                        ad.beforeRefresh();
+                        OptAdShowListener listener = ad.showListener;
+                        if (listener instanceof OptAdRenderShowListener) {
+                            ((OptAdRenderShowListener) listener).onAdRefresh(ad.adInfo);
+                        }
+                        if (ad.adInfoInner != null) {
+                            AdReporter.reportShowSuccess(ad.getWrappedInstance(i2), ad.adInfoInner, ad.positionId, ad.placementId);
+                        }
+                        System.nanoTime();
+                    }
+                    // The loader is notified outside the lock on the ad.
+                    AdLoader loader = ActualAdBanner.this.adLoader;
+                    if (loader instanceof BannerAdLoader) {
+                        ((BannerAdLoader) loader).onBannerRefresh();
+                    }
+                }
+                this.playCount++;
+            }
+
+            @Override
+            public final void onAdPaid(AdPaid adPaid) {
+                ActualAdBanner.this.onPaid(adPaid);
+            }
+
+            @Override
+            public final void onAdLoadFailed(int i2, int subCode, String str) {
+                // Only a failure before any load result is surfaced, and refresh failures are just
+                // counted. Example: a success then a failure leaves codeCount at 1, so the failure
+                // is ignored.
+                if (this.codeCount == 0 && this.errorCount == 0) {
+                    ActualAdBanner.this.onLoadFailed(i2, subCode, str);
+                    // Code -1001 on the first load also releases the impl.
+                    if (i2 == -1001) {
+                        ActualAdBanner.this.destroy();
+                    }
+                }
+                // Counted even when ignored, so a success after an initial failure is treated as a
+                // refresh (errorCount is 1).
+                this.errorCount++;
+            }
+
+            @Override
+            public final void onAdShown() {
+                // Same first-show rule as onAdShownWithSub, but the refresh report carries no
+                // wrapped instance.
+                if (this.playCount == 0) {
+                    ActualAdBanner.this.onLoadSuccess();
+                } else {
+                    ActualAd ad = ActualAdBanner.this;
+                    synchronized (ad) {
+                        ad.beforeRefresh();
+                        OptAdShowListener listener = ad.showListener;
+                        if (listener instanceof OptAdRenderShowListener) {
+                            ((OptAdRenderShowListener) listener).onAdRefresh(ad.adInfo);
+                        }
+                        OptAdInfoInner adInfoInner = ad.adInfoInner;
+                        if (adInfoInner != null) {
+                            AdReporter.reportShowSuccess(null, adInfoInner, ad.positionId, ad.placementId);
+                        }
+                        System.nanoTime();
+                    }
+                    AdLoader loader = ActualAdBanner.this.adLoader;
+                    if (loader instanceof BannerAdLoader) {
+                        ((BannerAdLoader) loader).onBannerRefresh();
+                    }
+                }
+                this.playCount++;
+            }
+
+            @Override
+            public final void onAdLoaded() {
+                if (this.codeCount == 0 && this.errorCount == 0) {
+                    ActualAdBanner.this.runMixStrategy();
+                } else {
+                    ActualAd ad = ActualAdBanner.this;
+                    synchronized (ad) {
+                        OptAdInfoInner adInfoInner = ad.adInfoInner;
+                        if (adInfoInner != null) {
+                            AdReporter.reportLoadSuccess(adInfoInner, null);
+                        }
+                        System.nanoTime();
+                    }
+                }
+                this.codeCount++;
+            }
+        };
+        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(i);
+        if (platformParamById == null) {
+            onLoadFailed(-2007, 0, "load banner, platform no find platformId = " + i);
+            return;
+        }
+        try {
+            // The style goes into the shared map before the branch, so both the bid and regular
+            // loads receive it.
+            if (this.adInfoInner != null) {
+                map.put("arg_ad_banner_style", this.adInfoInner.getAdStyle());
+            }
+            this.bannerAd = platformParamById.createBanner(callback);
+            this.bannerAd.priority = i;
+            // An unwon bid passes the map without fillExtraArgs. Otherwise the extra args are
+            // added before the regular load.
+            if (getBidInfo() != null && !getBidInfo().won) {
+                this.bannerAd.loadBidAd(this.adId, this.formatType, getBidInfo(), map);
+            } else {
+                fillExtraArgs(map);
+                this.bannerAd.loadAd(this.formatType, this.adId, map);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+            onLoadFailed(-2006, 0, "load banner exception, platformId = " + i + "error : " + ThrowableLogHelper.exception(th));
+        }
+    }
+}

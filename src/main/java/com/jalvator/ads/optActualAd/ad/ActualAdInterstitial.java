@@ -1,0 +1,209 @@
+package com.jalvator.ads.optActualAd.ad;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.jalvator.ads.ad.model.AdPaid;
+import com.jalvator.ads.admanager.log.ThrowableLogHelper;
+import com.jalvator.ads.optActualAd.impl.AdEventCallback;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdImpl;
+
+import java.util.Map;
+
+import mediation.AdapterFactory;
+
+import platform.PlatformManager;
+
+import request.AdRequest;
+
+/**
+ * Interstitial ad backed by a platform InterstitialAdImpl created in putAdArgs. It forwards
+ * platform events to ActualAd and owns the release of that impl.
+ */
+public class ActualAdInterstitial extends ActualAd {
+    public InterstitialAdImpl<?> interstitialAd;
+
+    public ActualAdInterstitial(int i, String str, AdRequest requestParams) {
+        super(2, i, requestParams, str);
+    }
+
+    @Override
+    @Keep
+    public void destroy() {
+        // Can run more than once, because the null check skips release after the first call. A
+        // release exception is only printed, so showListener is still cleared.
+        try {
+            InterstitialAdImpl<?> interstitial = this.interstitialAd;
+            if (interstitial != null) {
+                interstitial.release();
+                this.interstitialAd = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.showListener = null;
+    }
+
+    @Override
+    public final boolean isExpired() {
+        // The impl hears of base-class expiry before destroy() below nulls the field.
+        boolean isExpired = super.isExpired();
+        if (isExpired && this.interstitialAd != null) {
+            this.interstitialAd.onExpired();
+        }
+        InterstitialAdImpl<?> interstitial = this.interstitialAd;
+        if (interstitial == null) {
+            destroy();
+            return true;
+        }
+        boolean z = false;
+        // Either the base check or the platform's own check expires the ad.
+        if (isExpired || interstitial.isAdExpired()) {
+            z = true;
+        }
+        if (z) {
+            destroy();
+        }
+        return z;
+    }
+
+    @Override
+    public final boolean forceClose() {
+        // Returns false when no impl exists, for example after destroy.
+        InterstitialAdImpl<?> interstitial = this.interstitialAd;
+        if (interstitial != null) {
+            return interstitial.forceClose();
+        }
+        return false;
+    }
+
+    @Override
+    public final void putAdArgs(@NonNull final Map<String, Object> map) {
+        PlatformManager.getInstance();
+        final int i = this.platformId;
+        if (!PlatformManager.isPlatformInit(i)) {
+            onLoadFailed(-2004, 0, "load interstitial, platform no init platformId = " + i);
+            return;
+        }
+        AdEventCallback callback = new AdEventCallback() {
+            @Override
+            public final void onAdLoadStart() {
+                ActualAdInterstitial.this.notifyLoadStart();
+            }
+
+            @Override
+            public final void onAdEcpm(double d) {
+                ActualAdInterstitial.this.notifyEcpm(d);
+            }
+
+            @Override
+            public final void onAdBidPrice(double d) {
+                ActualAdInterstitial.this.notifyBid(d);
+            }
+
+            @Override
+            public final void onAdDisplay() {
+                ActualAdInterstitial.this.notifyDisplay();
+            }
+
+            @Override
+            public final void onAdRewardWithSub(int i2, int subCode) {
+                ActualAdInterstitial.this.onRewardWithWrapped(i2, subCode);
+            }
+
+            @Override
+            public final void onAdClosed() {
+                // Close ends the ad's life. onAdClose runs while the impl is still held, and then
+                // it is released.
+                ActualAdInterstitial.this.onAdClose();
+                ActualAdInterstitial.this.destroy();
+            }
+
+            @Override
+            public final void onAdRewarded(int i2) {
+                ActualAdInterstitial.this.onReward(i2);
+            }
+
+            @Override
+            public final void onAdPaidReport(@Nullable AdPaid adPaid) {
+                ActualAdInterstitial.this.reportPaid(adPaid);
+            }
+
+            @Override
+            public final void onAdClickWithSub(int i2) {
+                ActualAdInterstitial.this.onClickWithWrapped(i2);
+            }
+
+            @Override
+            public final void onAdImpression() {
+                ActualAdInterstitial.this.onShowSuccess();
+            }
+
+            @Override
+            public final void onAdClicked() {
+                ActualAdInterstitial.this.onClick();
+            }
+
+            @Override
+            public final void onAdShowFailed(int i2, int subCode, String str) {
+                ActualAdInterstitial.this.onShowFailed(i2, subCode, str);
+            }
+
+            @Override
+            public final void onAdLoadedWithSub(int i2) {
+                ActualAdInterstitial.this.onLoadSuccessWithSub(i2);
+            }
+
+            @Override
+            public final void onAdEcpmUpdated(double d) {
+                ActualAdInterstitial.this.updateEcpm(d);
+            }
+
+            @Override
+            public final void onAdShownWithSub(int i2) {
+                ActualAdInterstitial.this.onShowSuccessWithWrapped(i2);
+            }
+
+            @Override
+            public final void onAdPaid(AdPaid adPaid) {
+                ActualAdInterstitial.this.onPaid(adPaid);
+            }
+
+            @Override
+            public final void onAdLoadFailed(int i2, int subCode, String str) {
+                ActualAdInterstitial.this.onLoadFailed(i2, subCode, str);
+            }
+
+            @Override
+            public final void onAdShown() {
+                ActualAdInterstitial.this.onLoadSuccess();
+            }
+
+            @Override
+            public final void onAdLoaded() {
+                ActualAdInterstitial.this.runMixStrategy();
+            }
+        };
+        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(i);
+        if (platformParamById == null) {
+            onLoadFailed(-2007, 0, "load interstitial, platform no find platformId = " + i);
+            return;
+        }
+        try {
+            this.interstitialAd = platformParamById.createInterstitial(callback);
+            this.interstitialAd.priority = i;
+            // An unwon bid loads through the bid path with neither the map nor the extra args. No
+            // bid, or a won bid, uses the regular load with the map plus fillExtraArgs.
+            if (getBidInfo() != null && !getBidInfo().won) {
+                this.interstitialAd.loadBidAd(this.adId, getBidInfo());
+            } else {
+                fillExtraArgs(map);
+                this.interstitialAd.loadAd(this.adId, map);
+            }
+        } catch (Throwable th) {
+            th.printStackTrace();
+            onLoadFailed(-2006, 0, "load interstitial exception, platformId = " + i + "error : " + ThrowableLogHelper.exception(th));
+        }
+    }
+}

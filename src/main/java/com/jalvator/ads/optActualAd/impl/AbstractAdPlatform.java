@@ -1,0 +1,144 @@
+package com.jalvator.ads.optActualAd.impl;
+
+import androidx.annotation.NonNull;
+
+import adinit.AdConfig2;
+import adinit.InitError;
+
+import java.util.concurrent.ConcurrentLinkedQueue;
+
+/**
+ * Shared init state machine. Callers queue in initListeners while one initPlatform attempt runs,
+ * and each queued caller gets exactly one result when that attempt ends.
+ */
+public abstract class AbstractAdPlatform implements AdPlatform {
+    protected final ConcurrentLinkedQueue<AdConfig2> initListeners = new ConcurrentLinkedQueue<>();
+    protected volatile InitStatus initStatus = InitStatus.NONE;
+
+    /**
+     * 初始化广告平台
+     *
+     * @param adConfigListener 初始化结果监听，可为null
+     */
+    @Override
+    public void init(AdConfig2 adConfigListener) {
+        // After success, callers are answered at once and never queued, and initPlatform is not
+        // run again.
+        if (isInitSucceed()) {
+            if (adConfigListener != null) {
+                adConfigListener.onInitSuccess(getAdPlatformId());
+            }
+            return;
+        }
+        if (adConfigListener != null) {
+            this.initListeners.add(adConfigListener);
+        }
+        // A new attempt starts only from NONE or FAILED. Calls made while INITIALIZING are just
+        // queued, so a failed platform is retried on the next init call.
+        if (this.initStatus != InitStatus.INITIALIZING) {
+            this.initStatus = InitStatus.INITIALIZING;
+            try {
+                // The wrapper routes the platform's result through notifyListener, which records
+                // the status before draining the queue.
+                this.initPlatform(new AdConfig2() {
+                    @Override
+                    public final void onInitSuccess(int platformId) {
+                        AbstractAdPlatform.this.notifyListener(true, null);
+                    }
+
+                    @Override
+                    public final void onInitFailure(int platformId, @NonNull InitError error) {
+                        AbstractAdPlatform.this.notifyListener(false, error);
+                    }
+                });
+            } catch (Throwable initPlatformException) {
+                // A synchronous throw counts as a failed attempt. For example, platform id 3
+                // throwing "timeout" reports "3 init fail:timeout".
+                initPlatformException.printStackTrace();
+                getAdPlatformId();
+                notifyListener(false, InitError.create(getAdPlatformId() + " init fail:" + initPlatformException.getMessage()));
+            }
+        }
+    }
+
+    /**
+     * 初始化广告平台的方法
+     *
+     * @param adConfigListener 初始化结果监听
+     */
+    public abstract void initPlatform(@NonNull AdConfig2 adConfigListener);
+
+    /**
+     * 看广告平台是否初始成功了
+     *
+     * @return true:初始化成功； false:未初始化成功。
+     */
+    @Override
+    public boolean isInitSucceed() {
+        return this.initStatus == InitStatus.SUCCEED;
+    }
+
+    /**
+     * 广告平台初始成功
+     */
+    @Override
+    public void setInitSucceed() {
+        this.initStatus = InitStatus.SUCCEED;
+    }
+
+    /**
+     * 初始化失败或成功回调所有监听器
+     *
+     * @param isSuccess true:初始化成功； false:初始化失败
+     * @param error     错误描述，成功时为null
+     */
+    private void notifyListener(boolean isSuccess, InitError error) {
+        // The status is set before any listener runs, so a listener that calls init again sees the
+        // final state.
+        if (isSuccess) {
+            this.initStatus = InitStatus.SUCCEED;
+        } else {
+            this.initStatus = InitStatus.FAILED;
+        }
+
+        // onInitFailure takes a @NonNull error, so a missing one becomes an empty-message error.
+        if (error == null) {
+            error = InitError.create("");
+        }
+        // Drains until empty. Listeners added during the drain are also served, and none is called
+        // twice.
+        while (true) {
+            AdConfig2 l = this.initListeners.poll();
+            if (l == null) {
+                break;
+            }
+            if (isSuccess) {
+                l.onInitSuccess(getAdPlatformId());
+            } else {
+                l.onInitFailure(getAdPlatformId(), error);
+            }
+        }
+    }
+
+    /**
+     * 初始化状态
+     */
+    public enum InitStatus {
+        /**
+         * 表示未发起过初始化
+         */
+        NONE,
+        /**
+         * 表示正在初始化中
+         */
+        INITIALIZING,
+        /**
+         * 表示初始化成功了
+         */
+        SUCCEED,
+        /**
+         * 初始化失败了
+         */
+        FAILED;
+    }
+}

@@ -1,0 +1,12 @@
+package mainui
+
+import com.health.luna.CTX
+import com.health.luna.ui.main.MainActivity
+
+class MainBindingHeightCheck(private val activity: MainActivity) : Runnable {
+    override fun run() {
+        val application = CTX.application
+        // Reads the bottom indicator height; the value goes unused.
+        val height = activity.binding.bottomIndicator.height
+    }
+}

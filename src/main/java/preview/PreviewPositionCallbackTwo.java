@@ -1,0 +1,28 @@
+package preview;
+
+import app.callback.ResultCallback;
+
+import com.luck.picture.lib.PictureSelectorPreviewFragment;
+
+/**
+ * Second preview position callback.
+ */
+public final class PreviewPositionCallbackTwo implements ResultCallback<int[]> {
+
+    public final PictureSelectorPreviewFragment fragment;
+    public final int index;
+
+    public PreviewPositionCallbackTwo(PictureSelectorPreviewFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    @Override
+    public void onResult(int[] size) {
+        // Takes the first two entries as x and y and forwards them with the index fixed at
+        // construction.
+        int x = size[0];
+        int y = size[1];
+        PictureSelectorPreviewFragment.c0(fragment, x, y, index);
+    }
+}

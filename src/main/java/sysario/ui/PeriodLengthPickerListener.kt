@@ -1,0 +1,20 @@
+package sysario.ui
+
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.databinding.ActivitySysarioSettingBinding
+import com.health.luna.ui.sysario.SysarioSettingActivity
+import com.library.picker.number.NumberPicker
+
+class PeriodLengthPickerListener(
+    val binding: ActivitySysarioSettingBinding,
+    val activity: SysarioSettingActivity
+): NumberPicker.OnValueChangeListener {
+    /**
+     * Shows the value with the day suffix and stores it in the activity's cycleLength field.
+     */
+    override fun onValueChange(value: Int) {
+        binding.cycleLengthValue.text=value.toString()+activity.getString(R.string.App_Day)
+        activity.cycleLength=value
+    }
+
+}

@@ -1,0 +1,27 @@
+package util
+
+import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.UpdateManagetUtil
+import updatelistener.InstallStateCallback
+import updatemanager.AppUpdater
+import updatestate.InstallProgress
+
+class InstallStateListener(
+    val owner: UpdateManagetUtil,
+    val appManager: AppUpdater
+) : InstallStateCallback {
+
+    override fun onStateUpdate(state: InstallProgress) {
+        LogUtil2.error("checkUpdate gp InstallStateUpdatedListener state -> $state")
+        // Only status 11, and only when owner.isCheckedRecently() is false, finishes the update.
+        if (state.installStatus() == 11  && !owner.isCheckedRecently()) {
+            // Unregisters before completeUpdate so that later state updates don't trigger it
+            // again.
+            owner.installListener?.let { appManager.unregisterListener(it) }
+
+            LogUtil2.errorWithTag("checkUpdate gp downLoadedInstall ", "FloLog")
+            owner.appUpdateManager?.completeUpdate()
+
+        }
+    }
+}
