@@ -1,0 +1,28 @@
+package com.health.luna
+
+import android.app.Application
+import android.content.Context
+
+/** The Application that the manifest names; the rest of the app reaches its context through it. */
+class CustomApp : Application() {
+
+    override fun onCreate() {
+        super.onCreate()
+        instance = this
+    }
+
+    companion object {
+        @JvmStatic
+        lateinit var instance: CustomApp
+            private set
+
+        @JvmStatic
+        fun getContextWrapper(): Context = instance
+
+        /** When the app was first installed, in ms; the alarms are not scheduled while it is 0. */
+        @JvmStatic
+        fun getFirstInstallTime(): Long = runCatching {
+            instance.packageManager.getPackageInfo(instance.packageName, 0).firstInstallTime
+        }.getOrDefault(0L)
+    }
+}
