@@ -32,7 +32,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdLoaded(@NonNull Object ad) {
+    public final void onAdLoaded(@NonNull AppOpenAd ad) {
         AppOpenAd openAd = (AppOpenAd) ad;
         super.onAdLoaded(openAd);
         d_2.D(new StringBuilder("[A4G] [开屏] 加载成功，adId："), adId, "third");

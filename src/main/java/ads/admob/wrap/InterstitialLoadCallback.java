@@ -32,7 +32,7 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
     }
 
     @Override
-    public final void onAdLoaded(@NonNull Object ad) {
+    public final void onAdLoaded(@NonNull AdManagerInterstitialAd ad) {
         AdManagerInterstitialAd interstitialAd = (AdManagerInterstitialAd) ad;
         super.onAdLoaded(interstitialAd);
         d_2.D(new StringBuilder("[A4G] [插页] 加载成功，adId："), adId, "third");

@@ -1,0 +1,38 @@
+// Stand-in for Google Mobile Ads' AdManagerInterstitialAd: shows a plain full-screen "Ad" dialog.
+package com.google.android.gms.ads.admanager;
+
+import android.app.Activity;
+import android.content.Context;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnPaidEventListener;
+import com.google.android.gms.ads.ResponseInfo;
+import com.google.android.gms.ads.StandIn;
+
+public final class AdManagerInterstitialAd {
+    private final ResponseInfo responseInfo = new ResponseInfo();
+    private FullScreenContentCallback callback;
+    private OnPaidEventListener paidListener;
+
+    public static void load(Context context, String adUnitId, AdManagerAdRequest request, AdManagerInterstitialAdLoadCallback callback) {
+        StandIn.post(() -> {
+            if (StandIn.noFill) callback.onAdFailedToLoad(StandIn.noFillError());
+            else callback.onAdLoaded(new AdManagerInterstitialAd());
+        });
+    }
+
+    public ResponseInfo getResponseInfo() {
+        return responseInfo;
+    }
+
+    public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+        this.callback = callback;
+    }
+
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        paidListener = listener;
+    }
+
+    public void show(Activity activity) {
+        StandIn.showFor(activity, callback, paidListener, null);
+    }
+}
