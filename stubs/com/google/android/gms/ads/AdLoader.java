@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' AdLoader (native ads).
 package com.google.android.gms.ads;
 
+import standin.AdScreens;
 import android.content.Context;
 import com.google.android.gms.ads.nativead.NativeAd;
 
@@ -18,7 +19,7 @@ public class AdLoader {
     }
 
     public void loadAd(AdRequest request) {
-        StandIn.post(() -> {
+        AdScreens.post(() -> {
             if (StandIn.noFill) {
                 if (adListener != null) adListener.onAdFailedToLoad(StandIn.noFillError());
                 return;

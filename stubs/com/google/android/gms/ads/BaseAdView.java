@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' BaseAdView: a banner that loads a plain "Ad" label.
 package com.google.android.gms.ads;
 
+import standin.AdScreens;
 import android.content.Context;
 import android.widget.FrameLayout;
 
@@ -41,13 +42,13 @@ public abstract class BaseAdView extends FrameLayout {
     }
 
     public void loadAd(AdRequest request) {
-        StandIn.post(() -> {
+        AdScreens.post(() -> {
             if (StandIn.noFill) {
                 if (adListener != null) adListener.onAdFailedToLoad(StandIn.noFillError());
                 return;
             }
             removeAllViews();
-            addView(StandIn.label(getContext()));
+            addView(AdScreens.label(getContext()));
             responseInfo = new ResponseInfo();
             impressed = false;
             if (adListener != null) adListener.onAdLoaded();

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' AdManagerInterstitialAd: shows a plain full-screen "Ad" dialog.
 package com.google.android.gms.ads.admanager;
 
+import standin.AdScreens;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -14,7 +15,7 @@ public final class AdManagerInterstitialAd {
     private OnPaidEventListener paidListener;
 
     public static void load(Context context, String adUnitId, AdManagerAdRequest request, AdManagerInterstitialAdLoadCallback callback) {
-        StandIn.post(() -> {
+        AdScreens.post(() -> {
             if (StandIn.noFill) callback.onAdFailedToLoad(StandIn.noFillError());
             else callback.onAdLoaded(new AdManagerInterstitialAd());
         });
@@ -33,6 +34,6 @@ public final class AdManagerInterstitialAd {
     }
 
     public void show(Activity activity) {
-        StandIn.showFor(activity, callback, paidListener, null);
+        StandIn.show(activity, callback, paidListener, null);
     }
 }

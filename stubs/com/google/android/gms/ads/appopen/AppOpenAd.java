@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' AppOpenAd: shows a plain full-screen "Ad" dialog.
 package com.google.android.gms.ads.appopen;
 
+import standin.AdScreens;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdLoadCallback;
@@ -16,7 +17,7 @@ public final class AppOpenAd {
     private OnPaidEventListener paidListener;
 
     public static void load(Context context, String adUnitId, AdRequest request, AppOpenAdLoadCallback callback) {
-        StandIn.post(() -> {
+        AdScreens.post(() -> {
             if (StandIn.noFill) callback.onAdFailedToLoad(StandIn.noFillError());
             else callback.onAdLoaded(new AppOpenAd());
         });
@@ -35,7 +36,7 @@ public final class AppOpenAd {
     }
 
     public void show(Activity activity) {
-        StandIn.showFor(activity, callback, paidListener, null);
+        StandIn.show(activity, callback, paidListener, null);
     }
 
     public abstract static class AppOpenAdLoadCallback extends AdLoadCallback<AppOpenAd> {

@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' MediaView: a plain "Ad" label.
 package com.google.android.gms.ads.nativead;
 
+import standin.AdScreens;
 import android.content.Context;
 import android.widget.FrameLayout;
 import com.google.android.gms.ads.StandIn;
@@ -8,6 +9,6 @@ import com.google.android.gms.ads.StandIn;
 public final class MediaView extends FrameLayout {
     public MediaView(Context context) {
         super(context);
-        addView(StandIn.label(context));
+        addView(AdScreens.label(context));
     }
 }

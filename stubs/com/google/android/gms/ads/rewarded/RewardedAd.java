@@ -1,6 +1,7 @@
 // Stand-in for Google Mobile Ads' RewardedAd: a plain full-screen "Ad" dialog that grants one reward when shown.
 package com.google.android.gms.ads.rewarded;
 
+import standin.AdScreens;
 import android.app.Activity;
 import android.content.Context;
 import com.google.android.gms.ads.AdRequest;
@@ -16,7 +17,7 @@ public final class RewardedAd {
     private OnPaidEventListener paidListener;
 
     public static void load(Context context, String adUnitId, AdRequest request, RewardedAdLoadCallback callback) {
-        StandIn.post(() -> {
+        AdScreens.post(() -> {
             if (StandIn.noFill) callback.onAdFailedToLoad(StandIn.noFillError());
             else callback.onAdLoaded(new RewardedAd());
         });
@@ -35,7 +36,7 @@ public final class RewardedAd {
     }
 
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        StandIn.showFor(activity, callback, paidListener, () -> listener.onUserEarnedReward(new RewardItem() {
+        StandIn.show(activity, callback, paidListener, () -> listener.onUserEarnedReward(new RewardItem() {
             @Override
             public int getAmount() {
                 return 1;
