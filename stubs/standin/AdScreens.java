@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 public final class AdScreens {
     private static Activity top;
+    private static Context app;
     private static boolean watching;
 
     private AdScreens() {}
@@ -30,6 +31,7 @@ public final class AdScreens {
     public static void watch(Context context) {
         if (watching || context == null || !(context.getApplicationContext() instanceof Application)) return;
         watching = true;
+        app = context.getApplicationContext();
         if (context instanceof Activity) top = (Activity) context;
         ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override public void onActivityResumed(Activity a) { top = a; }
@@ -44,6 +46,11 @@ public final class AdScreens {
 
     public static Activity top() {
         return top;
+    }
+
+    /** The resumed activity, else the application, for views of SDKs that are given no context. */
+    public static Context context() {
+        return top != null ? top : app;
     }
 
     /**

@@ -1,0 +1,10 @@
+// Stand-in for Bigo Ads' Ad.
+package sg.bigo.ads.api;
+
+public interface Ad {
+    Bid getBid();
+
+    void setAdInteractionListener(AdInteractionListener listener);
+
+    void destroy();
+}
