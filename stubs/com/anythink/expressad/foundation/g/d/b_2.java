@@ -1,0 +1,18 @@
+// Stand-in for TopOn's express-ad settings (expressad.foundation.g.d.b_2 in the shrunk build), got through a(context).
+package com.anythink.expressad.foundation.g.d;
+
+import android.content.Context;
+
+public class b_2 {
+    private static b_2 instance;
+    private final Context context;
+
+    private b_2(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized b_2 a(Context context) {
+        if (instance == null) instance = new b_2(context);
+        return instance;
+    }
+}
