@@ -4,11 +4,6 @@ import com.common.android.coroutinehttp.lib.Api
 import com.health.luna.CTX
 import com.health.luna.network.interceptor.logging.LogInterceptor
 import com.health.luna.utils.LogUtil2
-import hl.c0_2
-import hl.d0_2
-import hl.t
-import hl.w_2
-import hl.x_2
 import http.ApiClient
 import app.network.CommonParamsInterceptor
 import app.network.ResponseLogInterceptor
@@ -16,28 +11,33 @@ import java.io.IOException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
+import okhttp3.ResponseBody.Companion.toResponseBody
 import okhttp3.internal.http2.ConnectionShutdownException
 
 /**
  * Api 客户端
  */
-object AppApiClient : ApiClient<AppApi>() {
+object AppApiClient : ApiClient<LunaApi>() {
 
     /**
      * 请求Api
      */
-    private lateinit var api: AppApi
+    private lateinit var api: LunaApi
 
     /**
      * Throws UninitializedPropertyAccessException until configure has run and assigned the field.
      */
     fun getApi() = api
 
-    override fun configure(api: Api<AppApi>) {
+    override fun configure(api: Api<LunaApi>) {
         // This array is both added to the client and passed to initApi2, which adds interceptors
         // only when no client is given, so each runs once.
-        val interceptors = arrayOf<t>(
+        val interceptors = arrayOf<Interceptor>(
             PutTimeoutInterceptor(),
             CommonParamsInterceptor(),
             ResponseLogInterceptor(),
@@ -45,20 +45,20 @@ object AppApiClient : ApiClient<AppApi>() {
         )
         val application = CTX.get()
         // 连接超时 10 秒，读写超时 20 秒
-        val clientBuilder = w_2.a_2()
+        val clientBuilder = OkHttpClient.Builder()
         val unit = TimeUnit.SECONDS
-        clientBuilder.b(10L, unit)
-        clientBuilder.c(20L, unit)
-        clientBuilder.d(20L, unit)
+        clientBuilder.connectTimeout(10L, unit)
+        clientBuilder.readTimeout(20L, unit)
+        clientBuilder.writeTimeout(20L, unit)
         for (interceptor in interceptors) {
-            clientBuilder.a(interceptor)
+            clientBuilder.addInterceptor(interceptor)
         }
-        val client = w_2(clientBuilder)
+        val client = clientBuilder.build()
 
         api.initApi2(
             application = application,
-            baseUrl = "https://api.app.example",
-            api = AppApi::class.java,
+            baseUrl = System.getProperty("luna.api.url", "https://api.app.example"),
+            api = LunaApi::class.java,
             errorHandler = AppErrorHandler(),
             client = client,
             interceptors = *interceptors
@@ -71,7 +71,7 @@ object AppApiClient : ApiClient<AppApi>() {
     /**
      * 构建异常回复
      */
-    fun buildErrorResponse(e: Exception, request: x_2): c0_2 {
+    fun buildErrorResponse(e: Exception, request: Request): Response {
         // SocketTimeoutException, UnknownHostException and ConnectionShutdownException all extend
         // IOException, so they must stay above that branch. A null message becomes the text
         // "null".
@@ -84,13 +84,13 @@ object AppApiClient : ApiClient<AppApi>() {
             else -> e.message.toString()
         }
         LogUtil2.debug("CenterHeadInterceptor error $errorMessage")
-        val builder = c0_2.a_2()
-        builder.a = request
-        builder.b = Protocol.HTTP_1_1
-        builder.c = 999 // 自定义的错误码
-        builder.d = errorMessage
+        val builder = Response.Builder()
+        builder.request(request)
+        builder.protocol(Protocol.HTTP_1_1)
+        builder.code(999) // 自定义的错误码
+        builder.message(errorMessage)
         // The body is e.toString() in braces, e.g. "{java.net.SocketTimeoutException: timeout}".
-        builder.g = d0_2.u.a("{$e}", null)
-        return builder.a()
+        builder.body("{$e}".toResponseBody(null))
+        return builder.build()
     }
 }

@@ -1,24 +1,23 @@
 package api
 
-import hl.c0_2
-import hl.t
-import ml.g_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import java.util.concurrent.TimeUnit
 
-class PutTimeoutInterceptor : t {
-    override fun a(chain: g_2): c0_2 {
-        val request = chain.f
+class PutTimeoutInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
         // Only an exact, case-sensitive "PUT" gets the adjusted chain; every other request
         // proceeds unchanged.
-        return if (request.c == "PUT") {
+        return if (request.method == "PUT") {
             // PUT 请求单独设置超时时间
             val unit = TimeUnit.SECONDS
-            chain.d(unit)
-                .e(unit)
-                .f(unit)
-                .c(request)
+            chain.withConnectTimeout(60, unit)
+                .withReadTimeout(60, unit)
+                .withWriteTimeout(60, unit)
+                .proceed(request)
         } else {
-            chain.c(request)
+            chain.proceed(request)
         }
     }
 }

@@ -23,7 +23,7 @@ class ResponseLogInterceptor : Interceptor {
             var path = ""
             try {
                 path = httpUrl.toUrl().path
-                LogUtil2.debug("request  $path", "TokenInterceptor")
+                LogUtil2.debugWithTag("request  $path", "TokenInterceptor")
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {

@@ -4,14 +4,14 @@ import app.network.ResponseLogInterceptor
 import com.common.android.coroutinehttp.lib.Api
 import com.health.luna.CTX
 import com.health.luna.network.interceptor.logging.LogInterceptor
-import http.ApiManager
+import http.ApiClient
 
-object WeatherApiProvider : ApiManager<WeatherApi>() {
+object WeatherApiProvider : ApiClient<WeatherApi>() {
     var weatherApi: WeatherApi? = null
 
     override fun configure(api: Api<WeatherApi>) {
         api.initApi2(
-            CTX.application, "", WeatherApi::class.java,
+            CTX.application, System.getProperty("luna.weather.url", ""), WeatherApi::class.java,
             MusicSelection(),
             interceptors = *arrayOf(
                 TaskHeadInterceptor(),

@@ -1,22 +1,22 @@
 package com.common.android.coroutinehttp.lib
 
-import adapter.CallAdapterFactory
 import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.util.Log
 import com.google.gson.Gson
-import hl.t
-import hl.w_2
-import hm.u_2
-import http.ApiResponse
+import api.ApiResponse
 import http.ApiResult
 import http.ErrorHandler
 import http.RequestConfig
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.coroutine.n0_2
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ class Api<T : Any> {
     private var errorHandler: ErrorHandler<T>? = null
 
     //协程请求调度器
-    private var requestDispatcher: CoroutineDispatcher = n0_2.b
+    private var requestDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     //创建了被代理的对象
     var service: T? = null
@@ -45,9 +45,9 @@ class Api<T : Any> {
         baseUrl: String,
         api: Class<T>,
         errorHandler: ErrorHandler<T>? = null,
-        apiRequestDispatcher: CoroutineDispatcher = n0_2.b,
-        client: w_2? = null,
-        vararg interceptors: t
+        apiRequestDispatcher: CoroutineDispatcher = Dispatchers.IO,
+        client: OkHttpClient? = null,
+        vararg interceptors: Interceptor
     ) {
         this.application = application
         this.errorHandler = errorHandler
@@ -55,19 +55,18 @@ class Api<T : Any> {
         // Interceptors are applied only when no client is given; a supplied client must already
         // carry its own.
         val realClient = client ?: run {
-            val clientBuilder = w_2.a_2()
-            clientBuilder.b(10L, TimeUnit.SECONDS)
-            clientBuilder.c(10L, TimeUnit.SECONDS)
-            clientBuilder.d(10L, TimeUnit.SECONDS)
-            interceptors.forEach { clientBuilder.a(it) }
-            w_2(clientBuilder)
+            val clientBuilder = OkHttpClient.Builder()
+            clientBuilder.connectTimeout(10L, TimeUnit.SECONDS)
+            clientBuilder.readTimeout(10L, TimeUnit.SECONDS)
+            clientBuilder.writeTimeout(10L, TimeUnit.SECONDS)
+            interceptors.forEach { clientBuilder.addInterceptor(it) }
+            clientBuilder.build()
         }
-        val retrofitBuilder = u_2.b_2()
-        retrofitBuilder.a(baseUrl)
-        retrofitBuilder.b = realClient
-        retrofitBuilder.d.add(jm.a_2(Gson()))
-        retrofitBuilder.e_3.add(CallAdapterFactory(0))
-        service = retrofitBuilder.b().b(api)
+        val retrofitBuilder = Retrofit.Builder()
+        retrofitBuilder.baseUrl(baseUrl)
+        retrofitBuilder.client(realClient)
+        retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
+        service = retrofitBuilder.build().create(api)
     }
 
 

@@ -1,0 +1,7 @@
+package com.health.luna.network.entity.req
+
+import json.JsonFieldName
+
+data class UGCLikeAndHugForMeReq(
+    @field:JsonFieldName("token") val lastTime: String?
+)
