@@ -16,12 +16,11 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import result.ApiResponse
+import http.ApiResult
 import scope.ApplicationScope
 import app.time.TimeUtils
 import util.DateUtils
 import util.MmkvStore
-import app.vast.VastTrackingHelper
 
 object BusinessRepository {
     // 默认目标：追踪经期
@@ -50,8 +49,8 @@ object BusinessRepository {
             }
 
             // 执行请求
-            val resp: ApiResponse<BaseResponse> = VastTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-                it.setUserStatus(UserStatsFeq(bt, pr))
+            val resp: ApiResult<BaseResponse<Any>> = LunaApiClient.safeApiCall {
+                it.setStatus(UserStatsFeq(bt, pr))
             }
             val ok = if (resp.error != null) {
                 // 接口请求出错

@@ -16,7 +16,6 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.utils.LogUtil2
 import event.UGCMessageEvent
 import api.LunaApiClient
-import request.collectWithDefaultFlow
 import coroutine.ApplicationScope
 import kotlinx.coroutines.launch
 
@@ -124,7 +123,7 @@ class FCMService : FirebaseMessagingService() {
             LogUtil2.e("event FCM_Receive", "EventReport")
             // 上报收到 FCM 消息
             val receivePush =
-                LunaApiClient.instance.collectWithDefaultFlow { receivePush() }
+                LunaApiClient.safeApiCall { receive() }
             // A response with no data counts as a failure even when no error is set.
             if (receivePush.error != null || receivePush.data == null) {
                 LogUtil2.debugWithTag("FCM report Fail", TAG)

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.Surface
 import android.view.WindowManager
 import androidx.core.app.NotificationManagerCompat
-import api.ApiClient
+import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.google.gson.reflect.TypeToken
 import com.health.luna.CTX
@@ -62,7 +62,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notify.NotificationHelper2
-import request.ApiRequest
 import scope.ApplicationScope
 import app.settings2.AppSettings
 import app.time.TimeUtils
@@ -440,8 +439,8 @@ object PushControl {
                 calStage = 1
             }
         }
-        val response = ApiRequest.call(ApiClient) {
-            it.listClientDailyPush(
+        val response = LunaApiClient.safeApiCall {
+            it.getAccountInfoPloy(
                 PushConfigReq(
                     BusinessRepository.getGoal().goal,
                     calStage

@@ -88,7 +88,7 @@ class AiDoctorChatRepository {
         pendingQuestion = null
 
         val result =
-            LunaApiClient.instance.collectWithDefault { askAiDoctorRequest(text) }
+            LunaApiClient.safeApiCall { aiDoctorGetAnswerRest(text) }
         if (result.error == null) {
             result.data?.also { resp ->
                 setResult(

@@ -15,8 +15,8 @@ import util.api
 object AiDoctorRepository {
 
     @JvmStatic
-    suspend fun loadHistoryQaFromServer() = LunaApiClient.api {
-        LunaApiClient.service.getAiDoctorPresetQuestions(AiDoctorFaqReq())
+    suspend fun loadHistoryQaFromServer() = LunaApiClient.safeApiCall {
+        LunaApiClient.api.aiDoctorFaq(AiDoctorFaqReq())
     }
 
     @JvmStatic
@@ -33,7 +33,7 @@ object AiDoctorRepository {
     }
 
     @JvmStatic
-    suspend fun aiDoctorFeedback(report: String) = LunaApiClient.api {
-        LunaApiClient.service.submitAiDoctorFeedback(AiDoctorFeedbackReq(feedback = report))
+    suspend fun aiDoctorFeedback(report: String) = LunaApiClient.safeApiCall {
+        LunaApiClient.api.aiDoctorFeedback(AiDoctorFeedbackReq(feedback = report))
     }
 }

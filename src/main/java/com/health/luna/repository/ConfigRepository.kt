@@ -7,7 +7,6 @@ import com.google.gson.reflect.TypeToken
 import com.health.luna.network.entity.resp.ConfigResp
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
-import request.collectWithDefaultFlow
 import util.MmkvStore
 
 object ConfigRepository {
@@ -31,13 +30,13 @@ object ConfigRepository {
             return configInfo
         }
 
-        val result = LunaApiClient.instance.collectWithDefaultFlow { it.getAppConfig() }
+        val result = LunaApiClient.safeApiCall { it.config() }
 
         // On an error or empty data, null is returned and the previous configInfo and time are
         // kept.
-        if (result.error == null && result.body?.data != null) {
-            configInfo = result.body?.data
-            MmkvStore.putObjectNow(result.body?.data, "key_config_info", true)
+        if (result.error == null && result.data?.data != null) {
+            configInfo = result.data?.data
+            MmkvStore.putObjectNow(result.data?.data, "key_config_info", true)
             lastRequestTime = TimeUtils.currentTimeMillis()
             // A failure here is only printed, so the in-memory time is still set.
             try {
@@ -49,7 +48,7 @@ object ConfigRepository {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            return result.body?.data
+            return result.data?.data
         }
         return null
     }

@@ -267,7 +267,7 @@ object FunRecommendRepository {
                         if (needReload) {
                             // This is a synchronous call, so it blocks the thread running this
                             // coroutine.
-                            val response = LunaApiClient.api.funRecommend().execute()
+                            val response = LunaApiClient.api.getFeatureRecommend().execute()
                             val baseResponse = response.body()
                             if (baseResponse?.isCodeOk == true) {
                                 val list: MutableList<FunRecommendEntity>? =
@@ -309,7 +309,7 @@ object FunRecommendRepository {
                             checkShowModule(from, firstShow, include, otherAction)
                         }
                     } else {
-                        val response = LunaApiClient.api.funRecommend().execute()
+                        val response = LunaApiClient.api.getFeatureRecommend().execute()
                         val baseResponse = response.body()
                         if (baseResponse?.isCodeOk == true) {
                             val list: MutableList<FunRecommendEntity>? =

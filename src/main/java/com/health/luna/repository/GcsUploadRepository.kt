@@ -6,7 +6,6 @@ import com.health.luna.network.entity.req.GcsUpdateReportReq
 import com.health.luna.network.entity.req.GcsUploadFileInfo
 import com.health.luna.network.entity.resp.GcsResp
 import com.health.luna.utils.LogUtil2
-import network.safeApiCall
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.EOFException
@@ -40,11 +39,11 @@ object GcsUploadRepository {
      * 调服务器，通知该图片已上传到GCS
      */
     private suspend fun reportGcsUploadInfo(fileKey: String, type: String): Boolean {
-        val ret = safeApiCall(LunaApiClient.instance) {
-            finishUpload(GcsUpdateReportReq(fileKey, type))
+        val ret = LunaApiClient.safeApiCall {
+            updateGcsReport(GcsUpdateReportReq(fileKey, type))
         }
         // The report counts only when there is no exception and a body came back.
-        return ret.exception == null && ret.data != null
+        return ret.error == null && ret.data != null
     }
 
     private suspend fun uploadFileToGcs(token: String, fileToken: String, file: File): String? {
@@ -54,11 +53,11 @@ object GcsUploadRepository {
             "image/*"
         }
         val requestBody = file.asRequestBody(mime.toMediaType())
-        val ret = safeApiCall(LunaApiClient.instance) {
+        val ret = LunaApiClient.safeApiCall {
             // The first argument is the full URL built from domain and path.
             uploadFileToUrl(token, "Bearer $fileToken", requestBody)
         }
-        val exception = ret.exception
+        val exception = ret.error
         // EOFException 也视为上传成功
         return if (exception != null && exception !is EOFException) null else token
     }
@@ -94,11 +93,11 @@ object GcsUploadRepository {
     }
 
     private suspend fun requestGcsToken(type: Int, list: ArrayList<GcsUploadFileInfo>): GcsResp? {
-        val ret = safeApiCall(LunaApiClient.instance) {
-            allocateUploadPaths(GcsTokenReq(type, list))
+        val ret = LunaApiClient.safeApiCall {
+            getGcsAuthorization(GcsTokenReq(type, list))
         }
         val response = ret.data
-        if (ret.exception == null && response != null) {
+        if (ret.error == null && response != null) {
             val data = response.data
             if (data != null) {
                 return data

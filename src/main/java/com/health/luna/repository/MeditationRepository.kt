@@ -79,7 +79,7 @@ object MeditationRepository {
         object : TypeToken<ArrayList<MeditationEntity>>() {},
         {
             val response = LunaApiClient.api
-                .meditationList(MeditationReq(MeditationCategory.GUIDE_MEDITATION.type))
+                .queryMeditationList(MeditationReq(MeditationCategory.GUIDE_MEDITATION.type))
                 .execute()
 
             val result = response.body()
@@ -95,7 +95,7 @@ object MeditationRepository {
         object : TypeToken<ArrayList<MeditationEntity>>() {},
         {
             val response = LunaApiClient.api
-                .meditationList(MeditationReq(MeditationCategory.SLEEP_MEDITATION.type))
+                .queryMeditationList(MeditationReq(MeditationCategory.SLEEP_MEDITATION.type))
                 .execute()
 
             val result = response.body()
@@ -217,7 +217,7 @@ object MeditationRepository {
     }
 
     fun fetchMeditationBar(lanType: Int): ArrayList<MeditationEntity>? {
-        val response = LunaApiClient.api.meditationBar(MeditationBarReq(lanType)).execute()
+        val response = LunaApiClient.api.queryMeditationAudio(MeditationBarReq(lanType)).execute()
         // execute() is a blocking call, so this must run off the main thread. A null body, missing
         // data or missing list all return null.
         val resp = response.body() ?: return null

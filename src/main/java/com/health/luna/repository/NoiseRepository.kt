@@ -12,7 +12,7 @@ object NoiseRepository {
         "NoiseMixesCache_528",
         object : TypeToken<ArrayList<NoiseMixed>>() {}
     ) {
-        val resp = LunaApiClient.instance.getApi().listMixedScenes(NoiseMixedReq(0)).execute().body()
+        val resp = LunaApiClient.instance.api.queryMixedSceneList(NoiseMixedReq(0)).execute().body()
         // A missing body or empty contents yields an empty list.
         resp?.data?.contents?.takeIf { it.isNotEmpty() }?.let { ArrayList(it) } ?: arrayListOf()
     }
@@ -21,7 +21,7 @@ object NoiseRepository {
         "NoiseAllCache_528",
         object : TypeToken<ArrayList<NoiseData>>() {}
     ) {
-        val resp = LunaApiClient.instance.getApi().listSceneAudios(NoiseAllReq(100)).execute().body()
+        val resp = LunaApiClient.instance.api.querySceneAudio(NoiseAllReq(100)).execute().body()
         resp?.data?.contents?.takeIf { it.isNotEmpty() }?.let { ArrayList(it) } ?: arrayListOf()
     }
 

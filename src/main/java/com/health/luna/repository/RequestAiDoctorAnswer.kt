@@ -9,4 +9,4 @@ import com.health.luna.network.entity.req.AiDoctorQuestionReq
  * @return 接口响应
  */
 internal suspend fun requestAiDoctorAnswer(question: String) =
-    LunaApiClient.getApi().askAiDoctor(AiDoctorQuestionReq(question))
+    LunaApiClient.api.aiDoctorGetAnswerRest(AiDoctorQuestionReq(question))

@@ -9,7 +9,6 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.main.home.interpreter.CalendarInterpreter
 import com.tencent.mmkv.MMKV
 import api.LunaApiClient
-import request.collectWithDefaultFlow
 import app.time.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -107,7 +106,7 @@ object AppWidgetRepository {
             if (pregnancyDayDesc == null) {
                 // startIndex equals stopIndex, so only that single day is requested.
                 val t =
-                    LunaApiClient.getApi().listFetusDailyGrowth(
+                    LunaApiClient.api.getFetusDailyGrowthList(
                         PregnancyDayReq(
                             startIndex = day,
                             stopIndex = day,
@@ -118,9 +117,9 @@ object AppWidgetRepository {
             // 没法查询到了，拿上一次的
             if (pregnancyDayDesc == null) {
                 // This is the last resort. Any error or a non-ok code leaves the icon null.
-                val ret = LunaApiClient.collectWithDefaultFlow { it.lastFetusDailyGrowth() }
+                val ret = LunaApiClient.safeApiCall { it.fetusDailyGrowthGetLast() }
                 if (ret.error == null) {
-                    val response = ret.value
+                    val response = ret.data
                     if (response?.isCodeOk() == true) {
                         pregnancyDayDesc = response.data
                     }

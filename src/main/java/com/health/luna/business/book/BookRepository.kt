@@ -27,7 +27,6 @@ import com.health.luna.network.entity.resp.BookByShelfResp
 import com.health.luna.network.entity.resp.BookChapterResp
 import com.health.luna.repository.ConfigRepository
 import com.tencent.mmkv.MMKV
-import coroutine.CoroutineTrackingHelper
 import json.GsonProvider
 import util.MmkvStore
 
@@ -163,7 +162,7 @@ object BookRepository {
     }
 
     suspend fun bookReport(chapterId: Int, pagePos: Int, bookId: Long): Pair<ApiResultType, Boolean> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
+        val ret = LunaApiClient.safeApiCall {
             val reportInfoList = arrayListOf(BookReportData(bookId, chapterId, pagePos))
             it.getBookReportCount(BookReportReq(reportInfoList))
         }
@@ -210,8 +209,8 @@ object BookRepository {
 
 
     suspend fun requestAddShelf(bookId: Long): Boolean {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.addBookToShelf(BookAddShelfReq(bookId))
+        val ret = LunaApiClient.safeApiCall {
+            it.addBookInShelf(BookAddShelfReq(bookId))
         }
         val rsp = ret.data
         if (ret.error != null || rsp == null || !rsp.isCodeOk()) {
@@ -226,8 +225,8 @@ object BookRepository {
 
 
     suspend fun requestBookCategoryList(): Pair<ApiResultType, List<BookCategoryInfo>?> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.listBookCategories()
+        val ret = LunaApiClient.safeApiCall {
+            it.getBookCategoryList()
         }
         val rsp = ret.data
         if (ret.error != null) {
@@ -242,8 +241,8 @@ object BookRepository {
     }
 
     suspend fun requestCategoryBook(categoryId: Long, keyword: String?): Pair<ApiResultType, BookByCategoryResp?> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.queryBooksByCategory(
+        val ret = LunaApiClient.safeApiCall {
+            it.queryNovelsByCategory(
                 BookByCategoryReq(
                     if (categoryId == 0L) null else categoryId,
                     null,
@@ -264,8 +263,8 @@ object BookRepository {
     }
 
     suspend fun requestChapterList(bookId: Long, chapterToken: String?): Pair<ApiResultType, BookChapterResp?> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.getBookChapters(BookChapterReq(bookId, chapterToken))
+        val ret = LunaApiClient.safeApiCall {
+            it.getBookNewChapters(BookChapterReq(bookId, chapterToken))
         }
         val rsp = ret.data
         if (ret.error != null) {
@@ -283,8 +282,8 @@ object BookRepository {
 
         val recentIds = SQLDatabase.database.getBookRecordDao().queryRecentBookIds(30)
 
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.getRandomBooks(BookRandomReq(
+        val ret = LunaApiClient.safeApiCall {
+            it.getBookRandomList(BookRandomReq(
                 categoryId,
                 recentIds,
                 randomBookToken))
@@ -318,8 +317,8 @@ object BookRepository {
         // Captured before the call so the request uses the token as it was at entry.
         val currentToken = recommendToken
 
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.getRecommendedBooks(BookRecommendReq(
+        val ret = LunaApiClient.safeApiCall {
+            it.getBookRecommend(BookRecommendReq(
                 recentIds,
                 currentToken
             ))
@@ -347,8 +346,8 @@ object BookRepository {
     }
 
     suspend fun requestRemoveShelf(bookIdList: List<Long>): Pair<ApiResultType, Boolean> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.removeBookFromShelf(BookDelShelfReq(bookIdList))
+        val ret = LunaApiClient.safeApiCall {
+            it.delBookInShelf(BookDelShelfReq(bookIdList))
         }
         val rsp = ret.data
 
@@ -365,8 +364,8 @@ object BookRepository {
     }
 
     suspend fun requestShelfBook(token: String?): Pair<ApiResultType, BookByShelfResp?> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.queryBookshelf(BookByShelfReq(token))
+        val ret = LunaApiClient.safeApiCall {
+            it.getBookInShelf(BookByShelfReq(token))
         }
         val rsp = ret.data
         if (ret.error != null) {

@@ -36,7 +36,7 @@ object HoroscopeRepository {
             }
         }
         //网络请求
-        horoscopeInfoCache = LunaApiClient.instance.api.requestHoroscope(HoroscopeReq(constellationSelectIndex)).execute().body()?.data?.info
+        horoscopeInfoCache = LunaApiClient.instance.api.getTodayHoroscope(HoroscopeReq(constellationSelectIndex)).execute().body()?.data?.info
         //本地缓存
         MmkvStore.putObjectNow(
             horoscopeInfoCache, "HoroscopeRepository_Info_${LocaleUtils.getServiceLanguage()}", false

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.SystemClock
 import android.text.TextUtils
 import api.LunaApiClient
-import apicall.apiCall
 import billing.AckRequest
 import billing.BillingLogEvents
 import billing.ConsumeRequest
@@ -532,7 +531,7 @@ object PayUtil {
             queryProduct(ArrayList(supportGoods), Runnable { callback?.invoke(supportGoods) })
             return
         }
-        val result = apiCall(LunaApiClient) { queryPayGoods() }
+        val result = LunaApiClient.safeApiCall { querySubscriptionItems() }
         if (result.error == null) {
             val resp = result.data
             if (resp != null) {

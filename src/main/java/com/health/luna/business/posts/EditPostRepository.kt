@@ -3,7 +3,6 @@ package com.health.luna.business.posts
 import android.app.Activity
 import app.event.PostPublicEvent
 import app.time.TimeUtils
-import app.vast.VastTrackingHelper
 import api.LunaApiClient
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -34,18 +33,18 @@ object EditPostRepository {
     /**
      * An empty list is turned into null, so callers only have to check for one case.
      */
-    suspend fun getRecommendTag(): List<PostTag>? = VastTrackingHelper.collectWithDefaultFlow(LunaApiClient) {
-        it.getRecommendedTags()
+    suspend fun getRecommendTag(): List<PostTag>? = LunaApiClient.safeApiCall {
+        it.getRecommendTags()
     }?.data?.data?.list.run { if (isNullOrEmpty()) null else this }
 
-    suspend fun getHotTag(): List<PostTag>? = VastTrackingHelper.collectWithDefaultFlow(LunaApiClient) {
+    suspend fun getHotTag(): List<PostTag>? = LunaApiClient.safeApiCall {
         it.getHotTags()
     }?.data?.data?.list.run { if (isNullOrEmpty()) null else this }
 
     /**
      * Unlike the other tag calls, this one can return an empty list.
      */
-    suspend fun searchTags(keyWord: String): List<PostTag>? = VastTrackingHelper.collectWithDefaultFlow(LunaApiClient) {
+    suspend fun searchTags(keyWord: String): List<PostTag>? = LunaApiClient.safeApiCall {
         it.searchTags(CreateTagReq(keyWord))
     }.data?.data?.list
 
@@ -221,8 +220,8 @@ object EditPostRepository {
                 dataMap.remove(postId)
                 MmkvStore.putObjectNow(dataMap, key_backup_publish_post_map, false)
             }
-            val result = VastTrackingHelper.collectWithDefaultFlow(LunaApiClient) {
-                it.publishPost(
+            val result = LunaApiClient.safeApiCall {
+                it.postPublish(
                     PublishPostReq(
                         afterDays, content, isAnonymous, imagesList, tagIds,
                         userStatus

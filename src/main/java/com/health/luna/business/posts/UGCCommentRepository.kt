@@ -25,7 +25,6 @@ import com.health.luna.network.entity.resp.UGCCommentResp
 import app.event.CommentIdEvent
 import app.event.CommentLevelEvent
 import app.event.SubmitEvent
-import request.collectWithDefaultFlow
 
 object UGCCommentRepository {
     suspend fun requestComments(
@@ -35,8 +34,8 @@ object UGCCommentRepository {
         sortType: CommentSortType,
         childId: Long?
     ): UGCCommentResp? {
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
-            it.listPostComments(UGCCommentReq(commentId, replyId, nextId, sortType.type, childId))
+        val result = LunaApiClient.safeApiCall {
+            it.getPostComment(UGCCommentReq(commentId, replyId, nextId, sortType.type, childId))
         }
         // Returns null both on a request error and when the body has no data.
         return if (result.error == null) {
@@ -51,7 +50,7 @@ object UGCCommentRepository {
         toUser: Long?,
         toComment: Long?
     ): Boolean {
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
+        val result = LunaApiClient.safeApiCall {
             it.reportContent(
                 UGCContentReportReq(
                     contentType.type,
@@ -84,8 +83,8 @@ object UGCCommentRepository {
             type = PregnancyRepository.getPregnancyInfo()?.third ?: 0
         }
 
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
-            it.publishPostComment(
+        val result = LunaApiClient.safeApiCall {
+            it.postCommentPublish(
                 UGCCommentPublishReq(
                     content,
                     goal,
@@ -125,7 +124,7 @@ object UGCCommentRepository {
         subId: Long? = null,
         extraValue: Long? = null,
     ): Boolean {
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
+        val result = LunaApiClient.safeApiCall {
             // The request carries subId. id goes only into the SubmitEvent posted on success.
             it.submitContentEvent(UGCSubmitReq(subId, type.type, eventType.type, op.type, extraValue))
         }
@@ -146,7 +145,7 @@ object UGCCommentRepository {
         isChildComment: Boolean,
         removeType: Int
     ): Boolean {
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
+        val result = LunaApiClient.safeApiCall {
             // isChildComment and removeType are not sent. They only shape the CommentLevelEvent,
             // which is posted for comments alone.
             it.removeContent(UGCRemoveReq(type.type, commentId, remove))
@@ -171,7 +170,7 @@ object UGCCommentRepository {
         text: String?,
         reportTag: Int?
     ): Boolean {
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
+        val result = LunaApiClient.safeApiCall {
             it.reportUser(
                 UGCUserReportReq(
                     userId,

@@ -9,7 +9,6 @@ import com.health.luna.network.entity.resp.UGCCommentForMeResp
 import com.health.luna.network.entity.resp.UGCLikeAndHugForMeResp
 import com.health.luna.network.entity.resp.UGCUnReadMessageCountResp
 import com.tencent.mmkv.MMKV
-import request.lunaApiCall
 import util.MmkvStore
 
 object UGCMessageRepository {
@@ -18,14 +17,14 @@ object UGCMessageRepository {
      * these cases apart.
      */
     suspend fun requestCommentMessage(lastTime: String?): UGCCommentForMeResp? {
-        val ret = lunaApiCall(LunaApiClient) {
-            getCommentsForMe(
+        val ret = LunaApiClient.safeApiCall {
+            getCommentForMeList(
                 UGCCommentForMeReq(
                     lastTime = lastTime
                 )
             )
         }
-        val response = ret.response
+        val response = ret.data
         if (ret.error == null && response != null) {
             val data = response.data
             if (data != null) {
@@ -36,14 +35,14 @@ object UGCMessageRepository {
     }
 
     suspend fun requestLikeAndHugMessage(lastTime: String?): UGCLikeAndHugForMeResp? {
-        val ret = lunaApiCall(LunaApiClient) {
-            getLikesAndHugsForMe(
+        val ret = LunaApiClient.safeApiCall {
+            getLikeAndHugList(
                 UGCLikeAndHugForMeReq(
                     lastTime = lastTime
                 )
             )
         }
-        val response = ret.response
+        val response = ret.data
         if (ret.error == null && response != null) {
             val data = response.data
             if (data != null) {
@@ -82,15 +81,15 @@ object UGCMessageRepository {
         }
 
         // Both times are read back from storage, so a seed that failed to write is sent as 0.
-        val ret = lunaApiCall(LunaApiClient) {
-            getUnreadMessageCount(
+        val ret = LunaApiClient.safeApiCall {
+            getUnReadMessageCount(
                 UGCUnReadMessageCountReq(
                     lastLikeHugInfoTime = MmkvStore.getLong(0L, "KEY_MESSAGE_LIKE_ASK_TIME", false),
                     lastCommentInfoTime = MmkvStore.getLong(0L, "KEY_MESSAGE_COMMENT_ASK_TIME", false)
                 )
             )
         }
-        val response = ret.response
+        val response = ret.data
         if (ret.error == null && response != null) {
             val data = response.data
             if (data != null) {

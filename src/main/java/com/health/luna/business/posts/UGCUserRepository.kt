@@ -22,7 +22,6 @@ import com.health.luna.network.entity.resp.UGCUserCommentResp
 import com.health.luna.network.entity.resp.UGCUserInfo
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.widget.HeaderImageView
-import request.executeRequest
 import util.MmkvStore
 
 object UGCUserRepository {
@@ -30,9 +29,9 @@ object UGCUserRepository {
     suspend fun requestUserComment(userId: String?, cursor: Long?): UGCUserCommentResp? {
         // Null on any exception or missing response; otherwise data is returned whatever the
         // response code.
-        val result = executeRequest(LunaApiClient.instance) { service -> service.listUserComments(UGCUserCommentReq(userId = userId, cursor = cursor)) }
-        val apiResp = result.response
-        if (result.exception == null && apiResp != null) {
+        val result = LunaApiClient.safeApiCall { service -> service.userCommunityComment(UGCUserCommentReq(userId = userId, cursor = cursor)) }
+        val apiResp = result.data
+        if (result.error == null && apiResp != null) {
             return apiResp.data
         } else {
             return null
@@ -41,9 +40,9 @@ object UGCUserRepository {
 
 
     suspend fun requestUGCUserInfo(userId: Long?) : UGCUserInfo? {
-        val result = executeRequest(LunaApiClient.instance) { service -> service.getCommunityUserInfo(UGCUserInfoReq(userId = userId)) }
-        val apiResp = result.response
-        if (result.exception == null && apiResp != null) {
+        val result = LunaApiClient.safeApiCall { service -> service.userCommunityInfo(UGCUserInfoReq(userId = userId)) }
+        val apiResp = result.data
+        if (result.error == null && apiResp != null) {
             val code = apiResp.code
             val resp = apiResp.data
             if (code == 0 && resp != null) {
@@ -220,9 +219,9 @@ object UGCUserRepository {
     }
 
     suspend fun requestEditUserInfo(key:String?,value:String?): Int {
-        val result = executeRequest(LunaApiClient.instance) { service -> service.editUserInfo(EditUserInfoReq(key = key, value = value)) }
+        val result = LunaApiClient.safeApiCall { service -> service.editUserInfo(EditUserInfoReq(key = key, value = value)) }
         // -1 when there is no response at all; 0 means success.
-        var code = result.response?.code ?: -1
+        var code = result.data?.code ?: -1
         if (code == 0) {
             // The user is re-fetched before listeners hear of the change.
             UserControl.fetchUserInfo(UserControl.getUserId())
@@ -230,7 +229,7 @@ object UGCUserRepository {
             val eventBus = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
             eventBus.postEvent(event, UserUpdateEvent::class.java.name)
         } else {
-            val exception = result.exception
+            val exception = result.error
             if (exception is ApiException) {
                 // An ApiException's own code replaces the response code.
                 code = exception.code
@@ -240,10 +239,10 @@ object UGCUserRepository {
     }
 
     suspend fun requestUGCBlack(userId: String?, blockType: Int?): UGCUserBlackResp? {
-        val result = executeRequest(LunaApiClient.instance) { service -> service.blockUsers(UGCUserBlackReq(userId = userId, blockType = blockType)) }
-        val apiResp = result.response
+        val result = LunaApiClient.safeApiCall { service -> service.userBlockCommunityInfo(UGCUserBlackReq(userId = userId, blockType = blockType)) }
+        val apiResp = result.data
         // Null unless the call succeeded with code 0 and a body.
-        if (result.exception == null && apiResp != null && apiResp.code == 0 && apiResp.data != null) {
+        if (result.error == null && apiResp != null && apiResp.code == 0 && apiResp.data != null) {
             return apiResp.data
         } else {
             return null

@@ -14,7 +14,6 @@ import com.mbridge.msdk.dycreator.baseview.a_2
 import com.tencent.mmkv.MMKV
 import api.LunaApiClient
 import json.GsonProvider
-import net.ApiCaller
 import util.MmkvStore
 import java.lang.ref.WeakReference
 
@@ -270,7 +269,7 @@ object RecipeRepository {
     }
 
     private suspend fun requestRecipeList(page: Int): RecipeResp? {
-        val result = ApiCaller.call(LunaApiClient.instance) { it.listRecipes(RecipeReq(page)) }
+        val result = LunaApiClient.safeApiCall { it.getRecipeList(RecipeReq(page)) }
 
         var findRecipe: RecipeResp? = null
         var body: BaseResponse<*>? = null

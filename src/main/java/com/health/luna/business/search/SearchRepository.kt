@@ -38,7 +38,7 @@ object SearchRepository {
     }
 
     suspend fun requestHotArticles(page: Int?): MutableList<ArticleInfo>? {
-        val ret = LunaApiClient.invoke {
+        val ret = LunaApiClient.safeApiCall {
             getHotArticles(
                 HotArticlesReq(
                     goal = BusinessRepository.getGoal().goal,
@@ -59,7 +59,7 @@ object SearchRepository {
         query: String,
         page: Int?,
     ): MutableList<ArticleInfo>? {
-        val ret = LunaApiClient.invoke {
+        val ret = LunaApiClient.safeApiCall {
             searchArticles(
                 SearchArticlesReq(
                     query = query,

@@ -205,7 +205,7 @@ object SnoreRepository {
                 }
             }
 
-            val result = LunaApiClient.api().reportSnore(req).execute()
+            val result = LunaApiClient.api.snoreTaskReport(req).execute()
             result.isSuccessful && result.body()?.code == 0
         }
     }
@@ -239,7 +239,7 @@ object SnoreRepository {
                 )
             }
 
-            val result = LunaApiClient.api().reportSnore(req).execute()
+            val result = LunaApiClient.api.snoreTaskReport(req).execute()
             result.isSuccessful && result.body()?.code == 0
         }
     }

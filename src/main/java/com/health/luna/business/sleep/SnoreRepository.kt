@@ -21,7 +21,7 @@ object SnoreRepository {
         if (localModelEntity == null || !localModelEntity.snoreFileExist()) {
             // 本地没有模型，需要下载服务器的
             try {
-                val response = LunaApiClient.api.getSnoreModel().execute()
+                val response = LunaApiClient.api.configNoCoroutine().execute()
                 val remoteBase = response.body() as? BaseResponse<SnoreModelEntity>
                 val remoteModel = remoteBase?.data
                 val remoteUrl = remoteModel?.snoreModelUrl
@@ -52,7 +52,7 @@ object SnoreRepository {
             if (now - localModelEntity.updateTime > 24 * 60 * 60 * 1000L) {
                 // 超过24小时，获取服务器最新的
                 try {
-                    val response = LunaApiClient.api.getSnoreModel().execute()
+                    val response = LunaApiClient.api.configNoCoroutine().execute()
                     val remoteBase = response.body() as? BaseResponse<SnoreModelEntity>
                     val remoteUrl = remoteBase?.data?.snoreModelUrl
                     // Same URL only refreshes updateTime, so the next server check waits another

@@ -16,7 +16,7 @@ internal suspend fun loadAiLabel(listener: (suspend (List<SnoreLabelEntity>) -> 
     // is under 24 hours old (86,400,000 ms), unless forceRefreshSnoreLabel is set.
     if (localEntities.isNullOrEmpty()) {
         try {
-            val newEntities = LunaApiClient.getApi().v1().execute().body()?.data?.list
+            val newEntities = LunaApiClient.api.getSnoringSoundTypes().execute().body()?.data?.list
             if (!newEntities.isNullOrEmpty()) {
                 newEntities.forEach {
                     it.updateTime = now
@@ -36,7 +36,7 @@ internal suspend fun loadAiLabel(listener: (suspend (List<SnoreLabelEntity>) -> 
         listener?.invoke(localEntities)
         try {
             val oldEntities: List<SnoreLabelEntity> = localEntities
-            val newEntities = LunaApiClient.getApi().v1().execute().body()?.data?.list
+            val newEntities = LunaApiClient.api.getSnoringSoundTypes().execute().body()?.data?.list
             // Compares list contents. When they are equal only the timestamps are renewed and
             // updated stays false, so the class map is not rebuilt.
             if (oldEntities == newEntities) {

@@ -159,7 +159,7 @@ class NewsViewModel : BaseViewModel() {
                         1
                     }
                     var lastTime = ""
-                    val resp = LunaApiClient.api.getPaperNewsHistory(PaperNews(type)).execute()
+                    val resp = LunaApiClient.api.paperNewsHistory(PaperNews(type)).execute()
                         .body()
                     val list = resp?.data?.list
                     val datas = ArrayList<InfoDetailBean<NewsEntity>>()

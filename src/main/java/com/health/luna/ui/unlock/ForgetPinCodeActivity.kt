@@ -27,7 +27,7 @@ class ForgetPinCodeActivity : BaseActivity<BaseViewModel>() {
             showMessage(getString(R.string.App_Loading_Sending))
             ApplicationScope.launch {
                 val info: PinCode = UnlockManager.getPinInfo()
-                val response = LunaApiClient.instance.setPinCode(
+                val response = LunaApiClient.instance.api.recoveryPin(
                     SetPinCodeReq(
                         info.pin,
                         info.pinEmail

@@ -1,19 +1,21 @@
 package com.health.luna.ui.viewmodel
 
 import api.LunaApi
+import com.health.luna.network.entity.BaseResponse
+import com.health.luna.network.entity.resp.DownDataResp
 import com.health.luna.network.entity.req.DownDataReq
 import util.MmkvStore
 
 /**
  * Sends the stored sysario version with syncToken; version 0 is sent until one is stored.
  */
-suspend fun LunaApi.fetchSysarioDownload(syncToken: String): Any? {
+suspend fun LunaApi.fetchSysarioDownload(syncToken: String): BaseResponse<DownDataResp> {
     // Request only what changed since the last synced version
     val lastVersion = MmkvStore.getLongOr(0L, "KEY_LAST_SYN_DATA_VERSION", false)
-    return pullSysarioEvents(
+    return getSysarioData(
         DownDataReq(
-            version = lastVersion,
-            syncToken = syncToken
+            sequence = lastVersion,
+            maxId = syncToken
         )
     )
 }

@@ -106,7 +106,7 @@ class MeViewModel : ViewModel(){
      */
     private suspend fun downloadSysario(maxId: String) {
         val response = LunaApiClient.safeApiCall {
-            downloadSysarioRet(maxId)
+            fetchSysarioDownload(maxId)
         }
 
         if (response.error != null || response.data == null || response.data!!.data == null || response.data!!.isCodeOk() != true) {
@@ -161,7 +161,7 @@ class MeViewModel : ViewModel(){
      */
     private suspend fun downloadPregnancy(maxId: String) {
         val response = LunaApiClient.safeApiCall {
-            downloadPregnancyRet(maxId)
+            fetchPregnancyDownload(maxId)
         }
 
         if (response.error != null || response.data == null || response.data!!.data == null || response.data!!.isCodeOk() != true) {
@@ -259,7 +259,7 @@ class MeViewModel : ViewModel(){
      */
     private suspend fun downloadPregnancyCheck(maxId: String) {
         val response = LunaApiClient.safeApiCall {
-            downloadPregnancyCheckRet(maxId)
+            fetchPregnancyCheckDownload(maxId)
         }
 
         if (response.error != null || response.data == null || response.data!!.data == null || response.data!!.isCodeOk() != true) {
@@ -342,7 +342,7 @@ class MeViewModel : ViewModel(){
      */
     private suspend fun downloadHeartRate(maxId: String) {
         val response = LunaApiClient.safeApiCall {
-            downloadHeartRateRet(maxId)
+            fetchHeartRateDownload(maxId)
         }
 
         if (response.error != null || response.data == null || response.data!!.data == null || response.data!!.isCodeOk() != true) {
@@ -418,7 +418,7 @@ class MeViewModel : ViewModel(){
         }
 
         val response = LunaApiClient.safeApiCall {
-            uploadSysarioRet(uploadData)
+            uploadSysarioRecords(uploadData)
         }
 
         if (response.error != null || response.data == null || response.data!!.isCodeOk() != true) {
@@ -483,7 +483,7 @@ class MeViewModel : ViewModel(){
         }
 
         val response = LunaApiClient.safeApiCall {
-            uploadPregnancyRet(uploadData)
+            uploadPregnancyRecords(uploadData)
         }
 
         if (response.error != null || response.data == null || response.data!!.isCodeOk() != true) {
@@ -587,7 +587,7 @@ class MeViewModel : ViewModel(){
 
 
         val response = LunaApiClient.safeApiCall {
-            uploadPregnancyCheckRet(uploadData)
+            uploadPregnancyCheckRecords(uploadData)
         }
 
         if (response.error != null || response.data == null || response.data!!.isCodeOk() != true) {
@@ -658,7 +658,7 @@ class MeViewModel : ViewModel(){
         }
 
         val response = LunaApiClient.safeApiCall {
-            uploadHeartRateRet(uploadData)
+            uploadHeartRateRecords(uploadData)
         }
 
         if (response.error != null || response.data == null  || response.data!!.isCodeOk() != true) {

@@ -12,7 +12,6 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.home.interpreter.CalendarInterpreter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.apiCall
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import kotlin.math.max
@@ -81,7 +80,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
 
                 // 2. 刷网
                 if (!isFreshData) {
-                    val body = LunaApiClient.api.listFetusDailyGrowth(
+                    val body = LunaApiClient.api.getFetusDailyGrowthList(
                         PregnancyDayReq(day, day)
                     ).execute().body()
 
@@ -97,8 +96,8 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                         } else {
                             // This fallback entry is stamped with the current time and marked last
                             // before it is posted and stored.
-                            val lastData = LunaApiClient.apiCall {
-                                getLastFetusDailyGrowth()
+                            val lastData = LunaApiClient.safeApiCall {
+                                fetusDailyGrowthGetLast()
                             }
                             val response = lastData.data
                             if (lastData.error == null && response != null && response.isCodeOk()) {
@@ -172,7 +171,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 // The fill-in is best-effort: the day already shown does not depend on it, so a
                 // failure is only logged.
                 try {
-                    val babyList = LunaApiClient.api.listFetusDailyGrowth(
+                    val babyList = LunaApiClient.api.getFetusDailyGrowthList(
                         PregnancyDayReq(days = missingDays)
                     ).execute().body()?.data?.contents
                     if (!babyList.isNullOrEmpty()) {

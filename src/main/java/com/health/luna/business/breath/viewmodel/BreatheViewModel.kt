@@ -71,8 +71,8 @@ class BreatheViewModel : BaseViewModel() {
 
         } else {
             viewModelScope.launch(Dispatchers.IO) {
-                val (v, e) = LunaApiClient.collectWithDefault {
-                    it.listBreatheSounds()
+                val (v, e) = LunaApiClient.safeApiCall {
+                    it.getBreatheSound()
                 }
 
                 // On an error or a null body nothing is updated, so the next call fetches again.

@@ -25,11 +25,11 @@ class PostDetailViewModel : BaseViewModel() {
 
     fun loadData(postId: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val postDetailResult = LunaApiClient.instance.collectBaseResponse {
-                getPostDetail(PostDetailReq(postId))
+            val postDetailResult = LunaApiClient.safeApiCall {
+                postDetail(PostDetailReq(postId))
             }
-            if (postDetailResult.exception != null) {
-                val e = postDetailResult.exception
+            if (postDetailResult.error != null) {
+                val e = postDetailResult.error
                 // An ApiException with code 10101 shows the empty state; any other failure shows
                 // the error state.
                 if (e is ApiException && e.code == 10101) {
@@ -47,8 +47,8 @@ class PostDetailViewModel : BaseViewModel() {
             }
             // A failed recommendation request does not fail the screen; the post and comment items
             // are still posted, just without recommendations.
-            val recommendResult = LunaApiClient.instance.collectBaseResponse {
-                recommendPosts(PostRecommendReq(listOf(postId)))
+            val recommendResult = LunaApiClient.safeApiCall {
+                postRecommend(PostRecommendReq(listOf(postId)))
             }
             // Item order is the post, an optional native ad, the comment item, then the
             // recommendations.
@@ -80,7 +80,7 @@ class PostDetailViewModel : BaseViewModel() {
             val recommendList = recommendResult.data?.data?.list
             var adIndex = 0
             run recommend@{
-                if (recommendResult.exception == null && recommendResult.data?.isCodeOk() == true) {
+                if (recommendResult.error == null && recommendResult.data?.isCodeOk() == true) {
                     // The recommendations are only added when the request returned no exception
                     // and an OK code.
                     recommendList?.forEachIndexed { index, postEntity ->

@@ -9,7 +9,6 @@ import com.health.luna.network.entity.req.PostsListReq
 import com.health.luna.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.apiCall
 import poly.ad.core.ADType
 
 class TopicDetailViewModel : BaseViewModel() {
@@ -36,8 +35,8 @@ class TopicDetailViewModel : BaseViewModel() {
                 adCount = 0
                 loadedCount = 0
             }
-            val postListRet = apiCall(LunaApiClient) {
-                listPosts(PostsListReq(page, tagId, token))
+            val postListRet = LunaApiClient.safeApiCall {
+                getPostList(PostsListReq(page, tagId, token))
             }
 
             if (postListRet.error == null) {

@@ -3,7 +3,6 @@ package com.health.luna.business.posts.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
-import app.vast.VastTrackingHelper
 import api.LunaApiClient
 import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.model.DataType
@@ -37,19 +36,19 @@ class UserHomePostViewModel : BaseViewModel() {
 
             val result = when (pageType) {
                 UgcUserActivity.PageType.My -> {
-                    VastTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-                        it.listUserPosts(req)
+                    LunaApiClient.safeApiCall {
+                        it.getUserPostList(req)
                     }
                 }
                 UgcUserActivity.PageType.Like -> {
-                    VastTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-                        it.listLikedPosts(req)
+                    LunaApiClient.safeApiCall {
+                        it.getUserLikePostList(req)
                     }
                 }
                 else -> {
                     // Any page type other than My or Like loads hugged posts.
-                    VastTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-                        it.listHuggedPosts(req)
+                    LunaApiClient.safeApiCall {
+                        it.getHugPostList(req)
                     }
                 }
             }
@@ -57,7 +56,7 @@ class UserHomePostViewModel : BaseViewModel() {
             if (result.error == null) {
                 // A null body or a code that is not OK is reported as loadFailed, the same as a
                 // transport error.
-                val resp = result.response as BaseResponse?
+                val resp = result.data as BaseResponse?
 
                 if (resp != null && resp.isCodeOk()) {
 

@@ -1,7 +1,8 @@
 package com.health.luna.business.sleep.aids
 
 import android.text.TextUtils
-import api.ApiClient
+import api.LunaApiClient
+import com.health.luna.network.entity.req.DreamDetailReq
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.reflect.TypeToken
 import com.health.luna.db.SQLDatabase
@@ -14,7 +15,6 @@ import com.tencent.mmkv.MMKV
 import json.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import app.locale.LocaleUtils
-import request.requestCatching
 import app.time.TimeUtils
 import app.sleep.DreamTypeToken
 import util.MmkvStore
@@ -162,9 +162,9 @@ object DreamRepository {
 
     // 从后台加载梦详情
     private suspend fun loadDreamDetailsFromNet(dreamId: Long): Pair<ApiResultType, DreamDetail?> {
-        val ret = requestCatching(ApiClient.service) { it.getDreamDetail(dreamId) }
-        val response = ret.result
-        if (ret.ex != null) {
+        val ret = LunaApiClient.safeApiCall { it.dreamDetail(DreamDetailReq(dreamId)) }
+        val response = ret.data
+        if (ret.error != null) {
             return ApiResultType.NetError to null
         }
 
@@ -176,9 +176,9 @@ object DreamRepository {
 
     // 获取梦列表-API
     private suspend fun loadDreamListFromNet(): Pair<ApiResultType, List<Dream>?> {
-        val ret = requestCatching(ApiClient.service) { it.getDreamList() }
-        val response = ret.result
-        if (ret.ex != null) {
+        val ret = LunaApiClient.safeApiCall { it.dreamDAList() }
+        val response = ret.data
+        if (ret.error != null) {
             return ApiResultType.NetError to null
         }
         // An empty list counts as NoData, so an empty list is never cached or timestamped.

@@ -18,7 +18,6 @@ import com.health.luna.utils.download.DownLoadManager
 import com.health.luna.utils.log
 import download.DownloadCallbacks
 import kotlinx.coroutines.launch
-import request.safeRequest
 import scope.ApplicationScope
 import app.time.TimeUtils
 import util.MmkvStore
@@ -47,8 +46,8 @@ object AlarmRepository {
             // It is cleared after a successful response is cached, and on error.
             loading = true
             ApplicationScope.launch {
-                val result = safeRequest(LunaApiClient.service) {
-                    getAlarmClockResources()
+                val result = LunaApiClient.safeApiCall {
+                    alarmClockResources()
                 }
                 val resp = result.data
                 if (result.error == null && resp != null) {

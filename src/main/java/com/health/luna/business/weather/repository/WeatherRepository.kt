@@ -1,7 +1,7 @@
 package com.health.luna.business.weather.repository
 
 import android.text.TextUtils
-import api.ApiClient
+import app.weather.network.WeatherApiProvider
 import com.google.gson.reflect.TypeToken
 import com.health.luna.business.weather.location.CityOrient
 import com.health.luna.network.news.entity.WeatherDetailReq
@@ -9,7 +9,6 @@ import com.health.luna.network.news.entity.WeatherInfo
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import common.GsonProvider
-import request.safeApiCall
 import util.MmkvStore
 
 class WeatherRepository {
@@ -161,6 +160,6 @@ class WeatherRepository {
     }
 
     private suspend fun getWeatherDetail(req: WeatherDetailReq) =
-        safeApiCall(ApiClient.weatherApi) { it.getWeatherDetail(req) }
+        WeatherApiProvider.safeApiCall { it.getWeatherDetail(req) }
 
 }

@@ -1,7 +1,6 @@
 package com.health.luna.ui.main.me
 
 import androidx.lifecycle.lifecycleScope
-import app.vast.VastTrackingHelper
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
@@ -31,7 +30,7 @@ class ScoreGuideClickAction(
                 count,
                 { content ->
                     fragment.lifecycleScope.launch {
-                        VastTrackingHelper.collectWithDefault(LunaApiClient.instance) {
+                        LunaApiClient.safeApiCall {
                             submitFeedback(FeedbackReq(content, ""))
                         }
                     }

@@ -38,7 +38,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
-import request.collectWithDefaultFlow
 import ui.pager.DensityUtils
 
 /**
@@ -181,9 +180,9 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
 
     private fun createTag(content: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = LunaApiClient.instance.collectWithDefaultFlow { createTag(CreateTagReq(content)) }
+            val result = LunaApiClient.safeApiCall { createTag(CreateTagReq(content)) }
             withContext(Dispatchers.Main) {
-                val response = result.response
+                val response = result.data
                 val tag = response?.data
                 if (tag != null) {
                     // A newly created tag follows the same routing as a picked tag.

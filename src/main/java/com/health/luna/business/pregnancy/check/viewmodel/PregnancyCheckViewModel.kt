@@ -94,7 +94,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                 if (pregnancyCheckList.isEmpty()) {
                     //本地没有产检数据时，从服务器拉取
                     val response =
-                        LunaApiClient.api.pregnancyCheckUp(PregnancyCheckUpReq(country = country))
+                        LunaApiClient.api.getPregnancyCheckUpList(PregnancyCheckUpReq(country = country))
                             .execute()
                     val respBody = response.body()
                     val list = respBody?.data?.contents
@@ -740,7 +740,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                 val lastDay = lastCheck?.addTime ?: 0L
                 if ((now - lastDay) <= oneWeekMillis) return@launch
                 val response =
-                    LunaApiClient.api.pregnancyCheckUp(PregnancyCheckUpReq(country = country))
+                    LunaApiClient.api.getPregnancyCheckUpList(PregnancyCheckUpReq(country = country))
                         .execute()
                 val respBody = response.body()
                 val pregnancyCheckListNew = respBody?.data?.contents

@@ -11,7 +11,6 @@ import api.LunaApiClient
 import app.zalvonor.ui.KeyboardHeightEvent
 import app.click.ViewClickBinder
 import app.input.MaxLengthInputFilter
-import app.network.safeRequest
 import app.ui.widget.getTextString
 import app.ui.widget.setAfterTextChanged
 import com.appsky.calendar.periodtracker.R
@@ -72,8 +71,8 @@ class ZalvoNorEvaluateDialog : BaseBottomDialogFragment() {
             EventReport.report("AI_Chat_Feedback_Submit_Click")
             // Runs in the activity's scope, so the request is not tied to this dialog's lifecycle.
             requireActivity().lifecycleScope.launch {
-                val result = LunaApiClient.safeRequest {
-                    LunaApiClient.api.submitDreamFeedback(ZalvoNorFeedbackReq(mViewBind.etInput?.getTextString() ?: ""))
+                val result = LunaApiClient.safeApiCall {
+                    LunaApiClient.api.dreamFeedback(ZalvoNorFeedbackReq(mViewBind.etInput?.getTextString() ?: ""))
                 }
 
                 // Success needs both no request error and an OK code in the response. Otherwise a

@@ -17,7 +17,6 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.vast.VastTrackingHelper
 import app.time.TimeUtils
 import util.DateUtils
 import util.DeviceUtils
@@ -59,7 +58,7 @@ internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUse
                     } else {
                         ScoreGuideThreeDialog(it, { content ->
                             delegate.getFragment().lifecycleScope.launch {
-                                VastTrackingHelper.collectWithDefault(LunaApiClient.instance) { api ->
+                                LunaApiClient.safeApiCall { api ->
                                     api.submitFeedback(FeedbackReq(content, ""))
                                 }
                             }

@@ -23,7 +23,6 @@ import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
 import app.time.TimeUtils
 import util.DateUtils
-import app.vast.VastTrackingHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -82,7 +81,7 @@ class HomeRecommendAssemblyView(
                 return@launch
             }
 
-            val resp = VastTrackingHelper.collectWithDefault(LunaApiClient) { LunaApiClient.getApi().getHomeRecommend(req) }
+            val resp = LunaApiClient.safeApiCall { LunaApiClient.api.getHomeRecommendList(req) }
             if (resp.error == null) {
                 // A success without data leaves the cached inputs untouched, so the next call
                 // requests again.

@@ -132,8 +132,8 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
                 loading.set(false)
                 return@launch
             }
-            val r = LunaApiClient.safeApiCall { postPersonalizedTips(req) }
-            val data = r.response
+            val r = LunaApiClient.safeApiCall { personalizedTips(req) }
+            val data = r.data
             val error = r.error
             val curTime = TimeUtils.getCurTimeMillis()
             val useTime = try {
