@@ -258,7 +258,7 @@ final class Routes {
             for (Map<String, Object> p : LocalBackend.reversed(s.posts())) {
                 if (tag == null || tag.isEmpty() || byId(listOf(p.get("tags")), "tag_id", tag) != null) ps.add(p);
             }
-            if (c.num("sort_type", 0) == 1) ps.sort(Comparator.comparingInt(p -> -(int) postView(s, p, c.user).get("like_count")));
+            if (c.num("sort_type", 1) == 2) ps.sort(Comparator.comparingInt(p -> -(int) postView(s, p, c.user).get("like_count")));
             return page(postViews(s, ps, c.user), c.str("token"), 10, "list");
         });
         s.route("/community/post/recommend", c -> {

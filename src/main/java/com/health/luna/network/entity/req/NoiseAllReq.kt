@@ -1,7 +1,7 @@
 package com.health.luna.network.entity.req
 
 /**
- * The property is named category_id as written, with no b_2 key.
+ * The property is named category_id as written, with no JsonFieldName key.
  */
 data class NoiseAllReq(
     val category_id: Int

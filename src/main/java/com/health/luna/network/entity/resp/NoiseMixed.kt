@@ -5,7 +5,7 @@ import app.time.TimeUtils
 import com.health.luna.model.LockType
 import com.health.luna.network.UserControl
 import com.tencent.mmkv.MMKV
-import serialization.JsonFieldName
+import json.JsonFieldName
 import util.DateUtils
 import util.MmkvStore
 

@@ -8,7 +8,7 @@ import com.health.luna.utils.LogUtil
 import java.lang.ref.WeakReference
 import kotlin.jvm.Transient
 import numbers.round
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class Recipe(@JsonFieldName("type_label") var typeLabels: ArrayList<String>,
                   @JsonFieldName("diet_label") var dietLabels: ArrayList<String>,

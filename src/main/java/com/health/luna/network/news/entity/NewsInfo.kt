@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
 
 import u.GsonProvider
 
-import u5.JsonFieldName
+import json.JsonFieldName
 
 data class NewsInfo(
     @JsonFieldName(value = "news_id")     val newsId: Long = 0L,
