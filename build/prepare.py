@@ -16,6 +16,7 @@ T = os.path.join(ROOT, 'target')
 GEN = os.path.join(T, 'gen')
 SRC = os.path.join(ROOT, 'src', 'main', 'java')
 RES = os.path.join(ROOT, 'src', 'main', 'res')
+ASSETS = os.path.join(ROOT, 'src', 'main', 'assets')
 MANIFEST = os.path.join(ROOT, 'src', 'main', 'AndroidManifest.xml')
 FRAMEWORK = '/usr/share/android-framework-res/framework-res.apk'
 APP_PACKAGE = 'com.appsky.calendar.periodtracker'
@@ -203,7 +204,7 @@ def resources(aar_files, fw2):
     app = os.path.join(flat, 'app.zip')
     extra_file = os.path.join(ROOT, 'build', 'r-packages.txt')
     stable = os.path.join(ROOT, 'build', 'stable-ids.txt')
-    sig = tree_sig(RES) + open(MANIFEST).read() + (open(extra_file).read() if os.path.exists(extra_file) else '') \
+    sig = tree_sig(RES) + tree_sig(ASSETS) + open(MANIFEST).read() + (open(extra_file).read() if os.path.exists(extra_file) else '') \
         + (open(stable).read() if os.path.exists(stable) else '') + '\n'.join(zips)
     if stamp_ok('res', sig) and os.path.exists(os.path.join(T, 'resources.ap_')):
         return
@@ -224,6 +225,8 @@ def resources(aar_files, fw2):
         cmd += ['--extra-packages', ':'.join(packages)]
     if os.path.exists(stable):
         cmd += ['--stable-ids', stable]
+    if os.path.isdir(ASSETS):
+        cmd += ['-A', ASSETS]
     for zf in zips:
         cmd += ['-R', zf]
     run(cmd)
