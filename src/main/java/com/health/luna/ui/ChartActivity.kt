@@ -15,7 +15,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.sysario.SysarioChartActivity
 import com.health.luna.ui.temperature.TemperatureReportActivity
 import com.health.luna.ui.weight.WeightReportActivity
-import viewext.bindClick
+import click.bindClick
 import windowext.setStatusBarLight
 import util.applyStatusBarMargin
 

@@ -7,7 +7,7 @@ import android.view.WindowManager
 import com.health.luna.databinding.ActivityDevelopmentBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import viewext.bindClick
+import click.bindClick
 import windowext.setStatusBarLight
 import util.applyStatusBarMargin
 

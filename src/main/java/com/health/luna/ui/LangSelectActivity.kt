@@ -95,7 +95,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
             list.add(LanMode(DataType.Data, it))
         }
         adapter.C(list)
-        ViewClickBinder.clickNoRepeat(binding.tvConfirm) {
+        ViewClickBinder.bind(binding.tvConfirm) {
             // The block switches straight to Main, so all the work below runs on the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {
@@ -134,7 +134,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                 }
             }
         }
-        ViewClickBinder.clickNoRepeat(binding.ivBack) {
+        ViewClickBinder.bind(binding.ivBack) {
             finish()
         }
     }
@@ -163,7 +163,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                 // move it.
                 itemView.isSelected = selectedLang == languageBean.code
                 // The listener is set again on each bind so it refers to this row's item.
-                ViewClickBinder.clickNoRepeat(itemView) {
+                ViewClickBinder.bind(itemView) {
                     selectedLang = item.lan.code
                     notifyDataSetChanged()
                 }

@@ -54,7 +54,7 @@ class NativeIntersListener(
         val closeLayout = activity.mViewBind.rlAd.findViewById<View>(R.id.cl_close)
         // 禁用点击（默认点击无效）
         closeLayout.isEnabled = false
-        ViewClickBinder.clicks(closeLayout) {
+        ViewClickBinder.bind(closeLayout) {
             // 关闭插屏广告Activity页面
             activity.finish()
             NativeIntersActivity.currentAd?.setMuted(false)

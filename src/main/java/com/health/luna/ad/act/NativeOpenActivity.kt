@@ -74,7 +74,7 @@ class NativeOpenActivity : Activity() {
         )
 
         // Tapping the top container is the only close path, because back presses are ignored.
-        ViewClickBinder.clicks(openContainer) {
+        ViewClickBinder.bind(openContainer) {
             // 关闭开屏广告Activity页面
             finish()
             currentAd?.setMuted(false)

@@ -63,10 +63,10 @@ class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         mViewBind.tvNoMicrophoneAccess.text = span
-        ViewClickBinder.bindClick(ivSkip) {
+        ViewClickBinder.bind(ivSkip) {
             backCallback.handleOnBackPressed()
         }
-        ViewClickBinder.bindClick(mViewBind.shimmerOpen) {
+        ViewClickBinder.bind(mViewBind.shimmerOpen) {
             EventReport.reportEventSimple("Recording_Permission_Second_Open_Click")
             //记录是否拒绝过录音权限
             val hasDenied = AppSettings.recordPermissionNeverDenied

@@ -26,7 +26,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import clickbinder.bindClick
+import click.bindClick
 import util.WindowInsetsHelper
 import util.WindowUtils
 

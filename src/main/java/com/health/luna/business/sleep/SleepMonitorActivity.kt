@@ -62,7 +62,7 @@ import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.bean.dto.PlayingMusic
 import com.tencent.mmkv.MMKV
 import common.applicationScope
-import common.onClick
+import click.bindClick as onClick
 import dates.DateUtils
 import density.DensityUtils
 import dimen.DimenUtils

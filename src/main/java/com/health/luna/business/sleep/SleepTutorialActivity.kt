@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.activity.ActivityStackManager
-import click.setOnClick
+import click.bindClick as setOnClick
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.health.luna.CTX

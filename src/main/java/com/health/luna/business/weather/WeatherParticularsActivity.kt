@@ -42,7 +42,7 @@ import app.event.LocationChooseCallbackEvent
 import app.event.LocationChooseEvent
 import app.event.LocationEvent
 import app.event.WeatherUpdateEvent
-import extensions.click
+import click.bindClick as click
 import util.MmkvStore
 import util.WindowInsetsHelper
 import kotlin.jvm.internal.Ref

@@ -45,20 +45,20 @@ class NoticeFullGuideDialog : BaseBottomDialogFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         EventReport.reportEventSimple("AllowNotice_FSI_Dialog_Show")
         binding.apply {
-            ViewClickBinder.bindClick(tvCancel){
+            ViewClickBinder.bind(tvCancel){
                 EventReport.reportEventSimple("AllowNotice_FSI_Dialog_Close_Click")
                 dismiss()
             }
-            ViewClickBinder.bindClick(tvOpen){
+            ViewClickBinder.bind(tvOpen){
                 startActivity(NotificationHelper2.fullScreenIntentSettingsIntent(requireContext()))
                 EventReport.reportEventSimple("AllowNotice_FSI_Dialog_Open_Click")
             }
             // Both setting rows forward to tvOpen, so the settings launch and its click event live
             // in one place.
-            ViewClickBinder.bindClick(flSet1){
+            ViewClickBinder.bind(flSet1){
                 tvOpen.performClick()
             }
-            ViewClickBinder.bindClick(llSet){
+            ViewClickBinder.bind(llSet){
                 tvOpen.performClick()
             }
             //用来适配三星

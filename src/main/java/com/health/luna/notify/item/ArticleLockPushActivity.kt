@@ -3,7 +3,7 @@ package com.health.luna.notify.item
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import click.onClick
+import click.bindClick as onClick
 import com.bumptech.glide.Glide
 import com.google.android.material.shape.ShapeAppearanceModel
 import com.health.luna.databinding.ActivityLockArticlePushBinding

@@ -9,7 +9,7 @@ import com.health.luna.notify.act.BasePushLockActivity
 import com.health.luna.notify.impl.LockPeriodImpl
 import com.health.luna.repository.SysarioRepository
 import common.ApplicationScope
-import common.bind
+import click.bindClick as bind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -18,7 +18,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.PregnancyDayDescEntity
 import com.health.luna.notify.act.BasePushLockActivity
 import common.ApplicationScope
-import common.bind
+import click.bindClick as bind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -47,7 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import poly.ad.core.ADType
 import uiutil.DensityUtils
 import util.WindowUtils
-import viewclick.click
+import click.bindClick as click
 import app.ui.watermark.WatermarkDrawable
 
 class AiDoctorChatActivity :

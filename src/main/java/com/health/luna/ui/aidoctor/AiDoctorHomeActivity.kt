@@ -23,7 +23,7 @@ import ads.NoOpAdCallback
 import app.ui.SwitchObserver
 import density.DensityUtils
 import dimension.dp
-import ext.click
+import click.bindClick as click
 import app.debug.AdPlatformSettings
 import kotlin.jvm.internal.Ref
 import locale.getLocalizedString

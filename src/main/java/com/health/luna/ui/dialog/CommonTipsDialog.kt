@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.withStarted
-import click.clickNoRepeat
+import click.bindClick as clickNoRepeat
 import com.health.luna.databinding.DialogCommonTipsBinding
 import com.health.luna.ui.base.BaseDialogFragment
 import kotlinx.coroutines.launch

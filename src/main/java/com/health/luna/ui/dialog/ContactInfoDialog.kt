@@ -13,8 +13,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.databinding.DialogContactInfoBinding
 import com.health.luna.ui.base.BaseDialogFragment
-import views.bindClick
-
+import click.bindClick
 class ContactInfoDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogContactInfoBinding

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import com.health.luna.databinding.DialogPregnancyCheckReminderChooseBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import views.bindClick
-
+import click.bindClick
 class DatePregnancyCheckRemindChooseDialog : BaseBottomDialogFragment() {
 
     companion object {

@@ -12,7 +12,7 @@ import com.health.luna.databinding.DialogPregnancyCheckReminderTimeBinding
 import com.health.luna.db.table.PrenatalCheckEntity
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import views.bindClick
+import click.bindClick
 import java.util.Calendar
 
 class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {

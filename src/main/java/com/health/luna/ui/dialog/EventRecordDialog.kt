@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.databinding.DialogRecordEventBinding
 import com.health.luna.db.table.RecordEntity
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import ext.bindClick
+import click.bindClick
 import app.listener.ProviderClickListener
 import app.record.ui.RecordItem
 import app.record.ui.RecordViewModel

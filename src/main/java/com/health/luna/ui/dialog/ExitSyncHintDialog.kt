@@ -7,8 +7,7 @@ import android.view.ViewGroup
 
 import com.health.luna.databinding.DialogExitSyncHintBinding
 import com.health.luna.ui.base.BaseDialogFragment
-import ext.bindClick
-
+import click.bindClick
 /**
  * Both callbacks are optional. A tap runs the matching one, if set, and then always dismisses, so
  * a null callback just closes the dialog.

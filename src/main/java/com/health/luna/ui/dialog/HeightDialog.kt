@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.DialogFragment
 import app.activity.ActivityStackManager
-import app.click.ViewClickBinder
+import click.ViewClickBinder
 import app.event.HeightChangedEvent
 import app.settings2.AppSettings
 import app.time.TimeUtils
@@ -220,12 +220,12 @@ class HeightDialog : BaseBottomDialogFragment() {
 
 
             // 关闭按钮
-            ViewClickBinder.bindClick(binding.flClose) {
+            ViewClickBinder.bind(binding.flClose) {
                 dismiss()
             }
 
             // 保存按钮
-            ViewClickBinder.bindClick(binding.tvSave) {
+            ViewClickBinder.bind(binding.tvSave) {
                 val minBigDecimal =
                     BigDecimal(
                         UnitConverter.convert(

@@ -20,8 +20,7 @@ import com.health.luna.ui.base.BaseBottomDialogFragment
 import texts.setAfterTextChanged
 import app.time.TimeUtils
 import util.DateUtils
-import views.click
-
+import click.bindClick as click
 import java.math.BigDecimal
 import java.util.Calendar
 

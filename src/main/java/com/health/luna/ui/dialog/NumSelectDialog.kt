@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import com.health.luna.databinding.DialogNumSelectBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 
-import views.click
-
+import click.bindClick as click
 class NumSelectDialog(
     private val minValue: Int = 1,
     private val maxValue: Int = 12,

@@ -12,8 +12,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.databinding.DialogContactInfoSleepBinding
 import com.health.luna.ui.base.BaseDialogFragment
-import ext.clickNoRepeat
-
+import click.bindClick as clickNoRepeat
 /**
  * desc: 展示客服邮箱，并可复制到剪贴板
  */

@@ -16,7 +16,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseDialogFragment
 import device.DeviceIds
-import extensions.clickWithTrigger
+import click.bindClick as clickWithTrigger
 import java.io.File
 
 /**

@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.health.luna.databinding.DialogTextPickerBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import extensions.clickWithTrigger
-
+import click.bindClick as clickWithTrigger
 class TextPickerDialog(
     private val initialPosition: Int,
     private val items: List<String>,

@@ -52,7 +52,7 @@ import app.ui.metrics.DisplayUtils
 import app.event.CollectChangedEvent
 import app.event.PageLocationHolder
 import app.event.VipStateEvent
-import ext.clicks
+import click.bindClick as clicks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -47,8 +47,7 @@ import event.HomeTabEvent
 import event.MusicTimerEvent
 import event.PageLocationEvent
 
-import ext.onClick
-
+import click.bindClick as onClick
 import jp.wasabeef.glide.transformations.BlurTransformation
 
 import kotlinx.coroutines.Dispatchers

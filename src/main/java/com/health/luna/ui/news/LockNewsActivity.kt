@@ -32,8 +32,7 @@ import app.news.NewsItemClickListener
 import transform.RoundedTransformation
 import transition.ImageTransitions
 import util.WindowInsetsHelper
-import viewclick.clickWithTrigger
-
+import click.bindClick as clickWithTrigger
 @SuppressLint("SetTextI18n")
 class LockNewsActivity : BasePushLockActivity() {
 

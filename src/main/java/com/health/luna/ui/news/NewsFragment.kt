@@ -21,7 +21,7 @@ import com.ui.basers.R.anim
 import app.event.NewsLoadedEvent
 import app.event.TabReselectEvent
 import app.event.VipStateEvent
-import extensions.setOnClick
+import click.bindClick as setOnClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

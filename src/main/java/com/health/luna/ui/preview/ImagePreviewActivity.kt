@@ -11,7 +11,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import app.photo.PhotoViewTarget
 import n0.f
-import extensions.click
+import click.bindClick as click
 import screen.screenHeight
 import screen.screenWidth
 import util.WindowInsetsHelper

@@ -45,7 +45,7 @@ import com.health.luna.ui.record.viewmodel.RecordHomeViewModel
 import util.DateUtils
 import kotlinx.coroutines.Dispatchers
 import app.analytics.CoreBehaviorEvent
-import sh.ViewClickBinder
+import click.ViewClickBinder
 import app.record.ui.RecordItem
 import app.record.ui.RecordUtils
 import app.event.DataEvent

@@ -5,7 +5,7 @@ import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import android.view.MotionEvent
-import click.singleClick
+import click.bindClick as singleClick
 import com.health.luna.model.MyGoal
 import com.health.luna.repository.CalendarRepository
 import com.health.luna.track.EventReport

@@ -17,8 +17,7 @@ import com.health.luna.ui.record.viewmodel.DayRecordGuideViewModel
 
 import app.event.MainTabLocation
 
-import extension.click
-
+import click.bindClick as click
 import dimen.DensityUtils
 
 import util.StatusBarPaddingListener

@@ -11,8 +11,7 @@ import com.health.luna.repository.DayRecordRepository
 import com.health.luna.repository.DayRecordRepository.SymptomsRange
 import com.health.luna.ui.base.BaseBottomDialogFragment
 
-import extension.click
-
+import click.bindClick as click
 /**
  * Bottom dialog for the symptom time range. A tap stores the range in DayRecordRepository, calls
  * onRangeSelected only if the stored range changed, then dismisses.

@@ -28,8 +28,7 @@ import kotlinx.coroutines.withContext
 import app.event.CalendarEvent
 import app.event.DataRefreshEvent
 import app.time.TimeUtils
-import click.onClick
-
+import click.bindClick as onClick
 class DPSysarioActivity : BaseActivity<BaseViewModel>() {
 
     companion object {

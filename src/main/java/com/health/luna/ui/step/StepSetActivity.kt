@@ -36,7 +36,7 @@ import app.ui.widget.UnitConverter
 import util.MmkvStore
 import util.formatTodayDate
 import common.ApplicationScope
-import common.bindClick
+import click.bindClick
 import display.DensityUtils
 import kotlinx.coroutines.launch
 

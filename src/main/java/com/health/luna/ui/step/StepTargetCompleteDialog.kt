@@ -13,7 +13,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.DialogStepTargetCompleteBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import extensions.bindClick
+import click.bindClick
 import app.settings2.AppSettings
 import util.DateUtils
 import util.ImageShareUtils

@@ -16,7 +16,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.calendar.CalendarEditActivity
-import ext.click
+import click.bindClick as click
 import sysario.ui.CycleLengthPickerListener
 import sysario.ui.CycleLengthScrollTask
 import sysario.ui.PeriodDurationPickerListener

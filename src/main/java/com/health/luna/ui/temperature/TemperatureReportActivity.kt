@@ -32,8 +32,7 @@ import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.ui.dialog.HWChooseDialog
 import com.health.luna.ui.temperature.viewmodel.TemperatureReportViewModel
 import reminder.ReminderChangeListener
-import views.click
-
+import click.bindClick as click
 class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() {
 
 

@@ -8,7 +8,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import click.singleClick
+import click.bindClick as singleClick
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.CTX
 import com.health.luna.databinding.ActivityNoReceiverEmailBinding

@@ -17,8 +17,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import util.WindowInsetsHelper
-import viewext.click
-
+import click.bindClick as click
 class PrivacyProtectionActivity : BaseActivity<BaseViewModel>() {
 
     lateinit var binding: ActivityPrivacyProtectionBinding

@@ -15,7 +15,7 @@ import com.health.luna.databinding.ActivitySetPinCodeBinding
 import com.health.luna.network.entity.model.PinCode
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import ext.onClick
+import click.bindClick as onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -76,7 +76,7 @@ class UnLockActivity : BaseActivity<BaseViewModel>() {
             // a strong biometric as usable. This visibility also decides whether the prompt opens
             // on entry.
             visibility = if(AppSettings.isBiometricSwitchOpen() && BiometricManager.from(this@UnLockActivity).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_SUCCESS) View.VISIBLE else View.GONE
-            ViewClickBinder.setOnClick(this) {
+            ViewClickBinder.bind(this) {
                 showBiometricPrompt()
             }
             // The prompt opens automatically on entry, but only when biometrics are available.
@@ -182,7 +182,7 @@ class UnLockActivity : BaseActivity<BaseViewModel>() {
                 0
             )
             text = spannableString
-            ViewClickBinder.setOnClick(this) {
+            ViewClickBinder.bind(this) {
                 startActivity(Intent(this@UnLockActivity, ForgetPinCodeActivity::class.java))
             }
         }

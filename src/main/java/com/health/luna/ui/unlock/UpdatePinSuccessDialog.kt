@@ -27,10 +27,10 @@ class UpdatePinSuccessDialog: BaseBottomDialogFragment() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.run {
-            ViewClickBinder.setOnClick(ivClose) {
+            ViewClickBinder.bind(ivClose) {
                 dismiss()
             }
-            ViewClickBinder.setOnClick(tvConfirm) {
+            ViewClickBinder.bind(tvConfirm) {
                 dismiss()
             }
         }

@@ -22,7 +22,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.dialog.HWChooseDialog
 import app.callback.WeightSettingCallback
-import click.bind
+import click.bindClick as bind
 import date.DateFormatter
 import ids.IdGenerator
 import app.settings2.AppSettings

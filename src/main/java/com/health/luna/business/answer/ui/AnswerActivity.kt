@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
-import sh.click
+import click.bindClick as click
 import u.WindowUtils
 import app.event.CalendarEvent
 

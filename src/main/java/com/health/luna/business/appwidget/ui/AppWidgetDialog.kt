@@ -63,14 +63,14 @@ class AppWidgetDialog(
                 ivCover.setImageResource(R.drawable.add_widget_pregnancy)
             }
 
-            ViewClickBinder.setClick(tvSave) {
+            ViewClickBinder.bind(tvSave) {
                 // Dismissing with state loss allowed avoids a throw after state is saved; the
                 // caller is notified afterwards.
                 dismissAllowingStateLoss()
                 onSaveListener?.invoke()
             }
 
-            ViewClickBinder.setClick(tvClose) {
+            ViewClickBinder.bind(tvClose) {
                 dismissAllowingStateLoss()
                 onCloseListener?.invoke()
             }

@@ -43,12 +43,12 @@ class AppWidgetGuideActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEventSimple("Widget_Guide2_Back_Click")
             finish()
         }
-        ViewClickBinder.setClick(mViewBind.ivBack) {
+        ViewClickBinder.bind(mViewBind.ivBack) {
             // The toolbar back button goes through the same callback, so both paths report the
             // same event.
             onBackPressedCallback.handleOnBackPressed()
         }
-        ViewClickBinder.setClick(mViewBind.tvKnow) {
+        ViewClickBinder.bind(mViewBind.tvKnow) {
             EventReport.reportEventSimple("Widget_Guide2_Iknow_Click")
             finish()
         }

@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.click.bindClick
+import click.bindClick
 import app.event.InfoEvent
 import app.event.ScrollStateEvent
 import app.util.DensityUtils

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.throttleClick
+import click.bindClick as throttleClick
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter

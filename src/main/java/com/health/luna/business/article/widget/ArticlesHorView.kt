@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.time.TimeUtils
 import util.DateUtils
-import viewext.bind
+import click.bindClick as bind
 import viewext.viewLaunch
 
 /**

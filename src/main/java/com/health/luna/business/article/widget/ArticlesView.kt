@@ -32,7 +32,7 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.news.NewsInfoView
 import com.health.luna.ui.news.NewsRepository
-import ext.onSingleClick
+import click.bindClick as onSingleClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

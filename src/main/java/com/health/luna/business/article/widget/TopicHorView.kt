@@ -36,8 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.time.TimeUtils
 import topiclistener.TopicChildClickListener
-import viewext.clicks
-
+import click.bindClick as clicks
 /**
  * Horizontal strip of recommended topics. It stays hidden when no topic comes back for today's
  * goal, stage, mood and symptoms.

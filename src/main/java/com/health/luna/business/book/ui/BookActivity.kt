@@ -27,7 +27,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.pager.initFragmentPager
-import sh.bindClick
+import click.bindClick
 import u.DensityUtils
 
 /**

@@ -41,8 +41,7 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.NativeType
 import stack.ActivityStack
 import statusbar.StatusBarUtil
-import viewext.click
-
+import click.bindClick as click
 class BookShelfActivity : BaseActivity<BookShelfModel>() {
     private val bookAdapter by lazy {
         BookAdapter().apply {

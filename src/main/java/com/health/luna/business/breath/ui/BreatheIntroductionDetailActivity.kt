@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import click.throttleClick
+import click.bindClick as throttleClick
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.health.luna.CTX

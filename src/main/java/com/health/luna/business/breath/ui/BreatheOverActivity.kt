@@ -49,14 +49,14 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        ViewClickBinder.clickWithTrigger(mViewBind.ivBack) {
+        ViewClickBinder.bind(mViewBind.ivBack) {
             finish()
         }
-        ViewClickBinder.clickWithTrigger(mViewBind.tvOver) {
+        ViewClickBinder.bind(mViewBind.tvOver) {
             EventReport.reportEventSimple("Breathe_Result_Complete_Click")
             finish()
         }
-        ViewClickBinder.clickWithTrigger(mViewBind.clHeart) {
+        ViewClickBinder.bind(mViewBind.clHeart) {
             HeartRateActivity.start(
                 this@BreatheOverActivity,
                 HeartRateActivity.OpenFrom.BreatheResult

@@ -27,7 +27,7 @@ import util.WindowInsetsHelper
 import poly.ad.core.NativeType
 import r6.NativeAdOwner
 import rj.RoundedTransformation
-import sh.onClick
+import click.bindClick as onClick
 import u.ScreenUtils
 import u.WindowUtils
 import app.event.CalendarEvent

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV
 import util.MmkvHelper
 import util.WindowInsetsHelper
 import kotlinx.coroutines.launch
-import sh.onClick
+import click.bindClick as onClick
 import u.WindowHelper
 
 /**

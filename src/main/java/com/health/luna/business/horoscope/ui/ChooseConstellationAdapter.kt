@@ -9,8 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.horoscope.model.ConstellationBean
-import common.click
-
+import click.bindClick as click
 /**
  * Single-choice grid: a click clears isSelect on every item and then sets it on the clicked one,
  * so afterwards exactly one item is selected.

@@ -15,7 +15,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.tencent.mmkv.MMKV
 import common.ApplicationScope
-import common.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import click.bind
+import click.bindClick as bind
 import com.health.luna.business.measure.heartrate.HeartRateRepository
 import com.health.luna.business.measure.heartrate.ui.HeartRateResultActivity
 import com.health.luna.business.measure.model.NoticeTime

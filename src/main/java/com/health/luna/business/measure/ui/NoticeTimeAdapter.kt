@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.business.measure.model.NoticeTime
 import com.health.luna.ui.dialog.DateTimeDialog
 import com.health.luna.utils.LogUtil2
-import extensions.onClick
+import click.bindClick as onClick
 import listener.NoticeSwitchListener
 import app.time.TimeUtils
 import util.formatDateWithPattern

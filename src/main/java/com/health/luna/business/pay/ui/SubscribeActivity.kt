@@ -28,8 +28,7 @@ import com.lxj.xpopup.impl.LoadingPopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util.applyStatusBarMargin
-import ext.throttleClick
-
+import click.bindClick as throttleClick
 class SubscribeActivity : BaseActivity<BaseViewModel>() {
 
     private lateinit var binding: ActivitySubscribeBinding

@@ -50,7 +50,7 @@ import app.ui.handlers.PostDetailRefreshTask
 import app.ui.metrics.DisplayUtils
 import ui.pager.DensityUtils
 import tint.tintImage
-import click.clicks
+import click.bindClick as clicks
 import app.event.CommentLevelEvent
 import app.event.CommentIdEvent
 import app.event.UGCReportEvent

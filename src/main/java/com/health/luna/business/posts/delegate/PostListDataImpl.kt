@@ -83,7 +83,7 @@ class PostListDataImpl {
         // date and name forward to the avatar, so one handler decides between the anonymous toast
         // and opening the profile.
         if (listType != 2) {
-            ViewClickBinder.bindClick(ivHead) {
+            ViewClickBinder.bind(ivHead) {
                 if (data.isAnonymous == 1) {
                     // Strings come from the top activity, or from the application context when no
                     // activity is on the stack.
@@ -99,11 +99,11 @@ class PostListDataImpl {
                 }
             }
 
-            ViewClickBinder.bindClick(tvDate) {
+            ViewClickBinder.bind(tvDate) {
                 ivHead.performClick()
             }
 
-            ViewClickBinder.bindClick(tvNickName) {
+            ViewClickBinder.bind(tvNickName) {
                 ivHead.performClick()
             }
         }
@@ -202,14 +202,14 @@ class PostListDataImpl {
 
         val data = item.postEntity ?: return
         val ivMore = holder.getView<View>(R.id.ivMore)
-        ViewClickBinder.bindClick(ivMore) {
+        ViewClickBinder.bind(ivMore) {
             showMoreDialog(data)
         }
 
         // Sharing is offered only for auditStatus 1.
         holder.setGone(R.id.ivShare, data.auditStatus != 1)
         val ivShare = holder.getView<View>(R.id.ivShare)
-        ViewClickBinder.bindClick(ivShare) {
+        ViewClickBinder.bind(ivShare) {
             EventReport.reportEventSimple("UGC_Share_Click")
             PostShareDialog(data).showIfManagerReady(context.supportFragmentManager)
         }
@@ -241,7 +241,7 @@ class PostListDataImpl {
             ivLike.setImageResource(R.drawable.svg_like_line2_t3)
         }
         val llyLike = holder.getView<View>(R.id.llyLike)
-        ViewClickBinder.bindClick(llyLike) {
+        ViewClickBinder.bind(llyLike) {
             EventReport.reportEventSimple("UGC_Like_Click")
             // Like and hug both go through commentSubmitByPost. They differ only in the
             // SubmitEventType passed.
@@ -251,7 +251,7 @@ class PostListDataImpl {
         // 评论
         holder.setText(R.id.tvComment, PostEntity.convCount2Post(data.commentCount))
         val llyComment = holder.getView<View>(R.id.llyComment)
-        ViewClickBinder.bindClick(llyComment) {
+        ViewClickBinder.bind(llyComment) {
             EventReport.reportEventSimple("UGC_Comment_Click")
             CommentActivity.start(context, data.postId, data.authorId, null)
         }
@@ -265,7 +265,7 @@ class PostListDataImpl {
         }
         holder.setText(R.id.tvHug, PostEntity.convCount2Post(data.hugCount))
         val llyHug = holder.getView<View>(R.id.llyHug)
-        ViewClickBinder.bindClick(llyHug) {
+        ViewClickBinder.bind(llyHug) {
             EventReport.reportEventSimple("UGC_Flower_Click")
             commentViewModel.commentSubmitByPost(data, SubmitEventType.Hug)
         }
@@ -279,7 +279,7 @@ class PostListDataImpl {
             // hotComments is non-null here because the isNullOrEmpty branch above already returned
             // the empty case.
             val comment = b_2.B(data.hotComments!!)
-            ViewClickBinder.bindClick(ivCommentHead) {
+            ViewClickBinder.bind(ivCommentHead) {
                 if (comment.isUserAnonymous) {
                     ToastUtils.e(
                         (ActivityStackManager.topActivity() ?: CTX.appContext())
@@ -294,7 +294,7 @@ class PostListDataImpl {
             }
 
             val clRecommend = holder.getView<View>(R.id.clRecommend)
-            ViewClickBinder.bindClick(clRecommend) {
+            ViewClickBinder.bind(clRecommend) {
                 // postEntity is read again when the click happens. If it is null by then, the
                 // click does nothing.
                 val postEntity = item.postEntity

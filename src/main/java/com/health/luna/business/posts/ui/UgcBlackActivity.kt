@@ -16,7 +16,7 @@ import com.health.luna.databinding.ActivityUgcBlackBinding
 import com.health.luna.model.DataType
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.widget.HeaderImageView
-import clicks.ViewClickBinder
+import click.ViewClickBinder
 import screen.DensityUtils
 import screen.WindowUtils
 import util.WindowInsetsHelper

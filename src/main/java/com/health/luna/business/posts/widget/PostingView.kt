@@ -20,7 +20,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import app.activity.ActivityStackManager
 import ui.pager.dp
-import sh.clickWithTrigger
+import click.bindClick as clickWithTrigger
 import app.event.PostEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -22,7 +22,7 @@ import com.health.luna.model.DataType
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.preview.ImagePreviewActivity
-import ext.clickNoRepeat
+import click.bindClick as clickNoRepeat
 import util.DateUtils
 import java.util.Date
 

@@ -14,8 +14,7 @@ import com.health.luna.ui.dialog.DateTimeStyle1Dialog
 import com.health.luna.ui.dialog.NumSelectDialog
 import com.health.luna.utils.LogUtil2
 import util.DateUtils
-import viewext.bindClick
-
+import click.bindClick
 /**
  * Bottom dialog for working out a due date from the last period start and cycle length. onResult
  * receives start date, computed due date, and whether the cycle length changed here.

@@ -12,8 +12,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
 import app.event.MainTabLocation
 import statusbar.WindowUtils
-import viewext.bindClick
-
+import click.bindClick
 /**
  * Closing page after the due date is set. Confirm sends the main screen to the Home tab and closes
  * this page.

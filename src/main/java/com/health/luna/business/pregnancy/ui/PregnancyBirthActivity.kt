@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.DateUtils
 import util.WindowInsetsHelper
-import view.bindClick
+import click.bindClick
 import window.WindowUtils
 
 /**

@@ -7,8 +7,7 @@ import android.view.ViewGroup
 import com.health.luna.databinding.DialogPregnancyBreakBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import viewext.bindClick
-
+import click.bindClick
 /**
  * Bottom dialog for picking why a pregnancy ended. onConfirm receives the selected index 0, 1 or
  * 2.

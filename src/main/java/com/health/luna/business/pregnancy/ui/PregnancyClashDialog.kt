@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import com.health.luna.databinding.DialogPregnancyClashBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import sh.bindClick
-
+import click.bindClick
 class PregnancyClashDialog(private val times: Int) : BaseBottomDialogFragment() {
     private var binding: DialogPregnancyClashBinding? = null
 

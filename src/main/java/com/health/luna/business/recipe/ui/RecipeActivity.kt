@@ -30,8 +30,7 @@ import app.recipe.RecipeItemClickListener
 import screen.DensityUtils
 import screen.WindowUtils
 import util.WindowInsetsHelper
-import viewclick.ViewClickBinder
-
+import click.ViewClickBinder
 /**
  * Description:菜谱
  */
@@ -71,7 +70,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         WindowUtils.setTranslucentStatus(window, true)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
-        ViewClickBinder.click(binding.ivBack) {
+        ViewClickBinder.bind(binding.ivBack) {
             EventReport.reportEventSimple("Recipes_Home_Back_Click")
             // The CalendarEvent is posted only when the screen was opened from home. The same rule
             // applies to system back.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ads.NoOpAdCallback
 import app.analytics.CoreBehaviorEvent
 import app.time.AgentCore
-import click.onClick
+import click.bindClick as onClick
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.b_2
 import com.google.gson.JsonObject

@@ -11,7 +11,7 @@ import com.health.luna.repository.ReminderRepository
 import com.health.luna.ui.dialog.CommonTipsDialog
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import ext.click
+import click.bindClick as click
 import notify.NotificationHelper2
 import reminder.PermissionRequestCallback
 import reminder.PermissionStartCallback

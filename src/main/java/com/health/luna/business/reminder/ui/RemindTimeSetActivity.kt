@@ -30,7 +30,7 @@ import app.time.TimeUtils
 import listener.ReminderChangeListener
 import notify.NotificationHelper
 import task.ScrollToBottomTask
-import ext.bindClick
+import click.bindClick
 import util.MmkvStore
 
 /**

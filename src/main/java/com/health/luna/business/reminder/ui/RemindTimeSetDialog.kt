@@ -31,7 +31,7 @@ import app.time.TimeUtils
 import app.ui.widget.setSystemBarsVisible
 import notify.NotificationHelper2
 import util.MmkvStore
-import ext.click
+import click.bindClick as click
 import reminder.DialogKeyListener
 import reminder.ViewPostRunnable
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.ItemSearchRecordBinding
 import com.health.luna.databinding.LayoutSearchRecordBinding
-import ext.bindClick
+import click.bindClick
 import flowlayout.TagAdapter
 
 class SearchRecordView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0) {

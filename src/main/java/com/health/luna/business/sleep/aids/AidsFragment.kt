@@ -41,7 +41,7 @@ import app.callback3.RedDotStore
 import util.MmkvStore
 import util.applyNavBarPadding
 import util.applyStatusBarPadding
-import viewext.click
+import click.bindClick as click
 import viewpager.initFragmentPager
 import viewpager.scaleTouchSlop
 

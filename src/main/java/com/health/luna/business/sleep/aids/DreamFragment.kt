@@ -21,7 +21,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.utils.LogUtil2
 import app.callback3.CategoryFilter
 import app.event.VipStateEvent
-import extensions.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.callback3.DeferredActionRunnable
-import click.bind
+import click.bindClick as bind
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide

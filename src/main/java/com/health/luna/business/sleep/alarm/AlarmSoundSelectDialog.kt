@@ -18,7 +18,7 @@ import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.widget.CircleProgressView
 import com.tencent.mmkv.MMKV
 import com.vungle.warren.utility.e
-import extensions.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings2.AppSettings

@@ -8,8 +8,7 @@ import android.view.ViewGroup
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.DialogMinuteSelectBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import viewclick.setOnClick
-
+import click.bindClick as setOnClick
 /**
  * @function: 睡眠设置-时长选择
  */

@@ -13,8 +13,7 @@ import com.health.luna.databinding.DialogInputNoiseNameBinding
 import com.health.luna.ui.base.BaseDialogFragment
 import density.dpToPx
 import screen.screenWidth
-import viewclick.setOnClick
-
+import click.bindClick as setOnClick
 /**
  * 输入名称弹窗
  */

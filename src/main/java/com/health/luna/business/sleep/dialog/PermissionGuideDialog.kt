@@ -19,8 +19,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.hjq.permissions.XXPermissions
 import app.event.BusEvent
-import ext.click
-
+import click.bindClick as click
 /**
  * Bottom-sheet guide for the ACTIVITY_RECOGNITION permission. Every analytics event it sends
  * carries openFrom, and adds openStyle only when it is non-null.

@@ -12,7 +12,7 @@ import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.tencent.mmkv.MMKV
 import java.util.Calendar
 import java.util.Date
-import ext.click
+import click.bindClick as click
 import notify.NotificationHelper2
 import app.time.TimeUtils
 import util.MmkvStore

@@ -10,8 +10,7 @@ import com.health.luna.databinding.DialogQuitSleepRecordTipsBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 
-import sh.bindClick
-
+import click.bindClick
 class SleepMonitorShortQuitDialog(
 
     private val onContinue: () -> Unit,

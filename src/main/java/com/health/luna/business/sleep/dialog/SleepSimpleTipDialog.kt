@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.health.luna.databinding.DialogSleepSimpleTipBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import ext.clicks
-
+import click.bindClick as clicks
 class SleepSimpleTipDialog(private val title: String, private val tip: String) :
     BaseBottomDialogFragment() {
     private lateinit var binding: DialogSleepSimpleTipBinding

@@ -6,8 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.health.luna.databinding.DialogSleepTimeTipBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import ext.clicks
-
+import click.bindClick as clicks
 /**
  * Fixed tip sheet. Both the close icon and shimmerOpen only dismiss it, and nothing is passed back
  * to the caller.

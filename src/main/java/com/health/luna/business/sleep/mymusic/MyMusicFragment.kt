@@ -106,12 +106,12 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
         updateHeader(false)
         updateConfirmButton(false)
-        ViewClickBinder.bindClick(mViewBind.ivBack) {
+        ViewClickBinder.bind(mViewBind.ivBack) {
             requireAppActivity().finish()
         }
         // Edit mode starts only when at least one listener is registered and the first one reports
         // a current index other than 0; otherwise the tap does nothing.
-        ViewClickBinder.bindClick(mViewBind.ivDelete) {
+        ViewClickBinder.bind(mViewBind.ivDelete) {
             val myMusicListeners = MusicListenerHolder.listeners
             if (myMusicListeners.isNotEmpty()) {
                 val firstIndex = myMusicListeners[0].getCurrentIndex()
@@ -129,7 +129,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 }
             }
         }
-        ViewClickBinder.bindClick(mViewBind.llSelectAll) {
+        ViewClickBinder.bind(mViewBind.llSelectAll) {
             // The flag is flipped before updateHeader so the select-all icon matches the new state
             // before listeners are told.
             isAllSelected = !isAllSelected
@@ -146,7 +146,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             }
             updateConfirmButton(isAllSelected)
         }
-        ViewClickBinder.bindClick(mViewBind.tvCancel) {
+        ViewClickBinder.bind(mViewBind.tvCancel) {
             //全选类型变化
             isAllSelected = false
             // Leaving edit mode also clears select-all, and the confirm button is disabled again.
@@ -157,7 +157,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             }
             updateConfirmButton(false)
         }
-        ViewClickBinder.bindClick(mViewBind.tvConfirmRemove) {
+        ViewClickBinder.bind(mViewBind.tvConfirmRemove) {
             // Only notifies listeners; the header stays in edit mode until a HeaderUpdateEvent or
             // a page event resets it.
             for (listener in MusicListenerHolder.listeners) {

@@ -40,7 +40,7 @@ import com.health.luna.ui.widget.WaveformSeekBar
 import com.health.luna.utils.FileExposedUtils
 import com.tradplus.ads.mgr.interactive.a_2
 import util.DateUtils
-import viewext.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

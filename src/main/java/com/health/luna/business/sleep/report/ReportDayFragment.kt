@@ -119,29 +119,29 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
 
         mViewBind.layoutTop?.apply {
             tvDaySelect.isSelected = true
-            ViewClickBinder.click(tvDaySelect) {
+            ViewClickBinder.bind(tvDaySelect) {
                 // Tab indices: 0 day, 1 week, 2 month.
                 iReportUIProxy.selectTab(0)
             }
 
-            ViewClickBinder.click(tvWeekSelect) {
+            ViewClickBinder.bind(tvWeekSelect) {
                 iReportUIProxy.selectTab(1)
             }
 
-            ViewClickBinder.click(tvMonthSelect) {
+            ViewClickBinder.bind(tvMonthSelect) {
                 iReportUIProxy.selectTab(2)
             }
         }
 
         mViewBind.tvDate?.also {
-            ViewClickBinder.click(it) {
+            ViewClickBinder.bind(it) {
                 // Tapping the date opens the same picker as the calendar icon.
                 mViewBind.ivCalendar?.performClick()
             }
         }
 
         mViewBind.ivCalendar?.also {
-            ViewClickBinder.click(it) {
+            ViewClickBinder.bind(it) {
                 // A true tag marks the picker as open; dismiss clears it back to null.
                 mViewBind.ivCalendar?.tag = true
 

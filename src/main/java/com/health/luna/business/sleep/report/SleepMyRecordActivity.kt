@@ -13,7 +13,7 @@ import com.health.luna.CTX
 import com.health.luna.databinding.ActivitySleepMyRecordBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import click.bind
+import click.bindClick as bind
 import ui.pager.DensityUtils
 import pager.initFragmentPager
 import pager.scaleTouchSlop

@@ -36,7 +36,7 @@ import app.event.UploadIdsEvent
 import record.IRecordData
 import app.callback3.SleepRecordData
 import app.callback3.SleepRecordPlayBean
-import viewclick.setOnClick
+import click.bindClick as setOnClick
 import java.io.File
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers

@@ -33,7 +33,7 @@ import com.tradplus.ads.mgr.interactive.a_2
 import app.audio.AudioPlayListener
 import app.audio.AudioPlayer
 import app.callback3.SleepRecordPlayBean
-import app.click.onClick
+import click.bindClick as onClick
 import app.event.VipStateEvent
 import app.observer.ReportCache
 import kotlinx.coroutines.Dispatchers

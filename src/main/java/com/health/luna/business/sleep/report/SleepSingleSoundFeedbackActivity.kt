@@ -18,7 +18,7 @@ import com.health.luna.db.table.SleepSoundFileEntity
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import app.event.UploadIdsEvent
-import ext.bindClick
+import click.bindClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

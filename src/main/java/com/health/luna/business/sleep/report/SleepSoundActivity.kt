@@ -11,7 +11,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.hjq.permissions.XXPermissions
-import extensions.clicks
+import click.bindClick as clicks
 import util.WindowInsetsHelper
 import util.WindowUtils
 

@@ -17,7 +17,7 @@ import com.health.luna.ui.base.BaseViewModel
 import app.event.UploadIdsEvent
 import util.WindowInsetsHelper
 import util.WindowUtils
-import viewclick.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

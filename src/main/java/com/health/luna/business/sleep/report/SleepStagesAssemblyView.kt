@@ -15,7 +15,7 @@ import com.health.luna.track.EventReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.observer.SleepStage
-import views.bindClick
+import click.bindClick
 import java.text.SimpleDateFormat
 import kotlin.math.roundToInt
 

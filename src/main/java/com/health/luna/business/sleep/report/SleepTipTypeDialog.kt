@@ -13,8 +13,7 @@ import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogTipTypeBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import app.activity.ActivityStackManager
-import click.bind
-
+import click.bindClick as bind
 /**
  * The type argument picks which table of level texts the list shows. Types 0 to 4 each have their
  * own table, and any other value uses the last table.

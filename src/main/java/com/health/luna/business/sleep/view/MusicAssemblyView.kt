@@ -56,8 +56,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import app.settings2.AppSettings
-import viewclick.click
-
+import click.bindClick as click
 class MusicAssemblyView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,

@@ -33,7 +33,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.dp
-import views.clicks
+import click.bindClick as clicks
 import wakeup.NewsItemClickListener
 
 class SleepMorningNewsView @JvmOverloads constructor(

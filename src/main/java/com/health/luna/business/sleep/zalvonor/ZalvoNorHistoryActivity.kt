@@ -27,8 +27,7 @@ import com.health.luna.ui.dialog.SleepCommonTipDialog
 import kotlinx.coroutines.Dispatchers
 import util.WindowInsetsHelper
 import util.WindowUtils
-import util.view.ViewClickBinder
-
+import click.ViewClickBinder
 /**
  * Lists past AI analyst conversations, lets the user open or delete one, and shows a subscribe
  * prompt to users who are not VIP.
@@ -72,10 +71,10 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
         }
         mViewBind.tvVipRemind.text = m
 
-        ViewClickBinder.doClick(mViewBind.llVipBtn) {
+        ViewClickBinder.bind(mViewBind.llVipBtn) {
             SubscribeActivity.Launcher.start(this)
         }
-        ViewClickBinder.doClick(mViewBind.ivBack) {
+        ViewClickBinder.bind(mViewBind.ivBack) {
             finish()
         }
     }

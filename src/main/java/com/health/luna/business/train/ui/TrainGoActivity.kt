@@ -31,7 +31,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import click.onSingleClick
+import click.bindClick as onSingleClick
 import common.GsonProvider
 import common.WindowUtils
 import files.FileUtils

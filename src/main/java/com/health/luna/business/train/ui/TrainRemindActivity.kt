@@ -15,8 +15,7 @@ import kotlinx.coroutines.launch
 import statusbar.WindowUtils
 import util.MmkvStore
 import util.WindowInsetsHelper
-import viewclick.bindClick
-
+import click.bindClick
 /**
  * 训练提醒页面
  */

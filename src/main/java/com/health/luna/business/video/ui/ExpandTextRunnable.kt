@@ -30,7 +30,7 @@ class ExpandTextRunnable(
         binding.tvContent.text = newText
         fragment.contentExpanded = false
         // A tap restores the full text and marks it expanded.
-        ViewClickBinder.clickWithTrigger(binding.tvContent) {
+        ViewClickBinder.bind(binding.tvContent) {
             binding.tvContent.text = text
             fragment.contentExpanded = true
         }

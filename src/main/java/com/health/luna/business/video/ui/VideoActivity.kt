@@ -17,7 +17,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.utils.LogUtil2
 import common.GsonProvider
 import common.WindowUtils
-import ext.click
+import click.bindClick as click
 import util.WindowInsetsHelper
 
 class VideoActivity : BaseActivity<VideoModel>() {

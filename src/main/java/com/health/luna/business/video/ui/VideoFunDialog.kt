@@ -9,7 +9,7 @@ import com.health.luna.business.video.model.VideoFun
 import com.health.luna.databinding.DialogVideoFunBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import sh.bind
+import click.bindClick as bind
 import app.time.TimeUtils
 
 /**

@@ -16,7 +16,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import util.WindowInsetsHelper
 import app.video.listener.VideoItemClickListener
-import sh.bind
+import click.bindClick as bind
 import u.DensityUtils
 
 /**

@@ -62,7 +62,7 @@ class VideoMediaListActivity : BaseActivity<VideoMediaModel>() {
         } else if (videoMediaType == VideoMediaType.BLACK) {
             mViewBind.tvTitle.text = getString(R.string.App_Video_text30)
         }
-        ViewClickBinder.clickWithTrigger(mViewBind.ivBack) {
+        ViewClickBinder.bind(mViewBind.ivBack) {
             finish()
         }
 

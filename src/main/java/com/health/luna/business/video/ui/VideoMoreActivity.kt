@@ -28,27 +28,27 @@ class VideoMoreActivity : BaseActivity<BaseViewModel>() {
         // Pushes the back button below the status bar.
         WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)
         EventReport.reportEventSimple("Shorts_AboveMore_Show")
-        ViewClickBinder.clickWithTrigger(mViewBind.ivBack) {
+        ViewClickBinder.bind(mViewBind.ivBack) {
             finish()
         }
-        ViewClickBinder.clickWithTrigger(mViewBind.llFollow) {
+        ViewClickBinder.bind(mViewBind.llFollow) {
             EventReport.reportEventSimple("Shorts_AboveMore_MyAttention_Click")
             // Follow and block share one list screen and differ only in the VideoMediaType they
             // pass. Likes and history open VideoListActivity instead.
             VideoMediaListActivity.Starter.start(this, VideoMediaType.FOLLOW)
         }
 
-        ViewClickBinder.clickWithTrigger(mViewBind.llLike) {
+        ViewClickBinder.bind(mViewBind.llLike) {
             EventReport.reportEventSimple("Shorts_AboveMore_MyLikes_Click")
             VideoListActivity.Launcher.start(this, VideoType.LIKE)
         }
 
-        ViewClickBinder.clickWithTrigger(mViewBind.llBrowse) {
+        ViewClickBinder.bind(mViewBind.llBrowse) {
             EventReport.reportEventSimple("Shorts_AboveMore_History_Click")
             VideoListActivity.Launcher.start(this, VideoType.BROWSE)
         }
 
-        ViewClickBinder.clickWithTrigger(mViewBind.llBlock) {
+        ViewClickBinder.bind(mViewBind.llBlock) {
             EventReport.reportEventSimple("Shorts_AboveMore_Block_Click")
             VideoMediaListActivity.Starter.start(this, VideoMediaType.BLACK)
         }

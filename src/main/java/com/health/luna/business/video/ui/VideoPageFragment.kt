@@ -134,7 +134,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             )
         }
 
-        ViewClickBinder.bindClick(binding.viewMask) {
+        ViewClickBinder.bind(binding.viewMask) {
             // Whether the video is paused is read from the play icon: a visible ivPlay means
             // paused.
             val isPaused = binding.ivPlay.visibility == View.VISIBLE
@@ -149,7 +149,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             }
         }
 
-        ViewClickBinder.bindClick(binding.ivLike) {
+        ViewClickBinder.bind(binding.ivLike) {
             EventReport.reportEventSimple("Shorts_Like_Click")
             ImageAnimations.popIn(binding.ivLike)
             // The like state and count change here at once, without waiting for the request
@@ -176,12 +176,12 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             }
         }
 
-        ViewClickBinder.bindClick(binding.tvFollow) {
+        ViewClickBinder.bind(binding.tvFollow) {
             // Follows when followFlag is 0, otherwise unfollows.
             videoMediaModel.requestVideoFollow(videoBean.mediaId, videoBean.followFlag == 0)
         }
 
-        ViewClickBinder.bindClick(binding.ivMore) {
+        ViewClickBinder.bind(binding.ivMore) {
             EventReport.reportEventSimple("Shorts_BelowMore_Click")
             val displayList = arrayListOf(
                 VideoFun.NoInterested,
@@ -286,7 +286,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             }.showSafely(parentFragmentManager)
         }
 
-        ViewClickBinder.bindClick(binding.ivMedia) {
+        ViewClickBinder.bind(binding.ivMedia) {
             EventReport.reportEventSimple("Shorts_Avatar_Name_Click")
             VideoMediaHomeActivity.VideoLauncher.launch(
                 requireAppActivity(),

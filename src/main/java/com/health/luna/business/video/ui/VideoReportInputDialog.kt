@@ -57,10 +57,10 @@ class VideoReportInputDialog constructor(private val reportClick: (content: Stri
     override fun initViews(savedInstanceState: Bundle?) {
         // Without an inflated view there is nothing to wire up.
         val binding = binding ?: return
-        ViewClickBinder.clickWithTrigger(binding.tvCancel) {
+        ViewClickBinder.bind(binding.tvCancel) {
             dismiss()
         }
-        ViewClickBinder.clickWithTrigger(binding.tvOk) {
+        ViewClickBinder.bind(binding.tvOk) {
             val content = binding.etContent.text?.toString()
             // Only null text is filtered out. The dialog dismisses whether or not the callback
             // ran.

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import click.bind
+import click.bindClick as bind
 import com.health.luna.databinding.DialogWaterAddBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WaterEntity

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import click.bind
+import click.bindClick as bind
 import com.health.luna.business.water.WaterRepository
 import com.health.luna.databinding.DialogWaterAddNewBinding
 import com.health.luna.db.table.WaterEntity

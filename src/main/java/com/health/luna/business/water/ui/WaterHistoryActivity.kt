@@ -25,7 +25,7 @@ import com.health.luna.databinding.LayoutWaterHistoryHeaderBinding
 import com.health.luna.ui.base.BaseActivity
 import display.WindowUtils
 import extension.ApplicationScope
-import extension.bind
+import click.bindClick as bind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -10,7 +10,7 @@ import com.health.luna.databinding.LayoutWaterDrinkNewBinding
 import com.health.luna.db.table.WaterEntity
 import com.health.luna.track.EventReport
 import com.health.luna.ui.record.RecordHomeActivity
-import ext.click
+import click.bindClick as click
 import util.DateUtils
 import java.time.LocalTime
 

@@ -16,7 +16,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WaterEntity
 import com.health.luna.track.EventReport
 import com.health.luna.ui.record.RecordHomeActivity
-import ext.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -12,8 +12,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.weather.WeatherParticularsActivity
 import com.health.luna.network.news.entity.WeatherInfo
 import common.DensityUtils
-import ext.bindClick
-
+import click.bindClick
 class WeatherUnitPopupWindow(activity: WeatherParticularsActivity, onClickLister: (idx: Int) -> Unit) :
     PopupWindow(activity) {
 

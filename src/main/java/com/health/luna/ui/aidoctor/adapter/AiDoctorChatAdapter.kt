@@ -24,8 +24,7 @@ import app.tint.ImageTinter
 
 import java.util.LinkedHashSet
 
-import clicks.bindClick
-
+import click.bindClick
 import clipboard.ClipboardUtils
 
 import chatmodel.AiDoctorChatItem

@@ -1,7 +1,7 @@
 package com.health.luna.ui.aidoctor.adapter
 
 import android.view.View
-import click.bind
+import click.bindClick as bind
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

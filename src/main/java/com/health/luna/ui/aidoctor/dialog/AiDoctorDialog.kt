@@ -25,7 +25,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.activity.ActivityStackManager
-import extensions.click
+import click.bindClick as click
 import localization.getLocalizedString
 import wheel.OnWheelChangedListener
 

@@ -14,7 +14,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.adapter.AiDoctorChatAdapter
 import com.health.luna.ui.aidoctor.adapter.AiDoctorLinkQuestionAdapter
 import app.ui.aidoctor.FaqClickListener
-import ext.click
+import click.bindClick as click
 import chat.AiDoctorChatItem
 
 class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?) :

@@ -25,8 +25,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import sh.bindClick
-
+import click.bindClick
 class ScoreGuideDialog(
     private val onStarSelected: ((Int) -> Unit)?,
     private var onDismissCallback: ((DialogFragment) -> Unit)?

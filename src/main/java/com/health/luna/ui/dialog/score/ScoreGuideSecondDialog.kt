@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment
 import com.health.luna.databinding.DialogScoreSecondGuideBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import common.ApplicationScope
-import common.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

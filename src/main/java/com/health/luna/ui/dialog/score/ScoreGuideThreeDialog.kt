@@ -23,8 +23,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import util.ApplicationScope
-import util.clickWithTrigger
-
+import click.bindClick as clickWithTrigger
 class ScoreGuideThreeDialog(
     private val mode: Int,
     private val onConfirm: ((String) -> Unit)?,

@@ -32,7 +32,7 @@ import event.LoadFinishedEvent
 import event.NoiseListChangedEvent
 import event.TimerChangedEvent
 import app.settings2.AppSettings
-import ext.onClick
+import click.bindClick as onClick
 import poly.ad.model.Platform
 import util.MmkvStore
 import kotlinx.coroutines.Dispatchers

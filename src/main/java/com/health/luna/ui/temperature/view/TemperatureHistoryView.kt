@@ -20,7 +20,7 @@ import com.health.luna.repository.RecordRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.dialog.CommonTipDialog
 import app.event.TemperatureChangeEvent
-import extension.clicks
+import click.bindClick as clicks
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

@@ -18,7 +18,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.databinding.LayoutWeightBmiBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.dialog.HWChooseDialog
-import views.bindClick
+import click.bindClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

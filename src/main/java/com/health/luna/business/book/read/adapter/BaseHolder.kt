@@ -18,8 +18,7 @@ import com.health.luna.business.book.read.model.TxtPage
 import java.util.Locale
 
 import app.reader.settings.ReadSettingsStore
-import viewext.click
-
+import click.bindClick as click
 /**
  * Base binding for reader pages. The top bar, bottom bar and back button are looked up by id, so
  * every subclass layout must contain them.

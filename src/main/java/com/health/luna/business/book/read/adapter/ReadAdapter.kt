@@ -29,8 +29,7 @@ import app.ui.widget.UnitConverter
 import rating.StarViewHelper
 import app.listener2.IPageView
 import app.reader.settings.ReadSettingsStore
-import viewclick.bindClick
-
+import click.bindClick
 class ReadAdapter(
     val bookType : Int,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

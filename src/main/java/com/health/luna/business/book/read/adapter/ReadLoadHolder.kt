@@ -11,8 +11,7 @@ import com.health.luna.business.book.read.model.TxtPage
 import com.health.luna.databinding.ItemReadLoadBinding
 
 import app.reader.settings.ReadSettingsStore
-import viewext.click
-
+import click.bindClick as click
 class ReadLoadHolder(val binding: ItemReadLoadBinding, adapter: ReadAdapter?) :
     BaseHolder(binding.root, adapter!!) {
 

@@ -48,7 +48,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import common.ApplicationScope
-import common.bindClick
+import click.bindClick
 import event.BookReadCloseEvent
 import app.event.VipStateEvent
 import json.GsonProvider

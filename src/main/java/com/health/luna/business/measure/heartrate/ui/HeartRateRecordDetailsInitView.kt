@@ -10,8 +10,7 @@ import heartrate.HeartRateBannerCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import viewclick.bindClick
-
+import click.bindClick
 internal suspend fun HeartRateRecordDetailsActivity.initRecordView(
     id: Int,
     entityRef: Ref.ObjectRef<HeartRateEntity?>,

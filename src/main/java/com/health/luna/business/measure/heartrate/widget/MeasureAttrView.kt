@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.bind
+import click.bindClick as bind
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.LayoutMeasureAttrBinding
 import com.health.luna.network.UserControl

@@ -10,8 +10,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.LayoutSourceInfoBinding
-import extensions.onClick
-
+import click.bindClick as onClick
 /**
  * JvmOverloads yields the two- and three-argument constructors that XML inflation uses; attrs has
  * no default, so there is no Context-only constructor.

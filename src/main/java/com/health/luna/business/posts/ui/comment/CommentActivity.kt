@@ -7,7 +7,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import clicks.ViewClickBinder
+import click.ViewClickBinder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.posts.model.ContentType
@@ -68,7 +68,7 @@ class CommentActivity : BaseActivity<CommentModel>() {
         val backCallBack = onBackPressedDispatcher.addCallback {
             finish()
         }
-        ViewClickBinder.bindClick(binding.ivBack) {
+        ViewClickBinder.bind(binding.ivBack) {
             backCallBack.handleOnBackPressed()
         }
     }

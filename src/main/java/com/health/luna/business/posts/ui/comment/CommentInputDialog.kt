@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.callback3.DeferredActionRunnable
-import clicks.ViewClickBinder
+import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.DialogCommentInputBinding
 import com.health.luna.ui.base.BaseDialogFragment
@@ -69,7 +69,7 @@ class CommentInputDialog : BaseDialogFragment() {
             }
         })
 
-        ViewClickBinder.bindClick(mViewBind.root) {
+        ViewClickBinder.bind(mViewBind.root) {
             dismiss()
         }
     }

@@ -25,7 +25,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.network.entity.resp.UGCComment
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.dialog.CommonTipsDialog
-import click.bind
+import click.bindClick as bind
 import density.DensityUtils
 import util.DateUtils
 

@@ -9,8 +9,7 @@ import app.time.TimeUtils
 import com.health.luna.business.posts.model.UGCFun
 import com.health.luna.databinding.DialogUgcFunBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import click.bind
-
+import click.bindClick as bind
 /**
  * Bottom sheet that shows only the actions in funList. Each accepted tap passes its UGCFun to
  * itemOnClick and then dismisses the sheet.

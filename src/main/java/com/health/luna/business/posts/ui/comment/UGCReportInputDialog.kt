@@ -7,7 +7,7 @@ import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import click.clicks
+import click.bindClick as clicks
 import com.health.luna.databinding.DialogUgcReportInputBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import app.ui.report.ReportInputLayoutListener

@@ -16,7 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import click.clicks
+import click.bindClick as clicks
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.posts.model.ViolationType
 import com.health.luna.business.posts.ui.editpost.CommunityGuidelinesActivity

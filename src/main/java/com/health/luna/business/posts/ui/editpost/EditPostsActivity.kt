@@ -54,7 +54,7 @@ import app.time.TimeUtils
 import app.ui.metrics.DisplayUtils
 import app.vast.VastTrackingHelper
 import common.ApplicationScope
-import common.setOnSingleClickListener
+import click.bindClick as setOnSingleClickListener
 import files.FileUtils
 import ui.pager.DensityUtils
 import kotlinx.coroutines.Dispatchers

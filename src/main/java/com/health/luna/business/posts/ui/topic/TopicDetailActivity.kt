@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.topic.detail.TopicDetailOffsetListener
 import app.topic.detail.TopicDividerDrawable
 import app.topic.detail.TopicTabNavigatorAdapter
-import click.bind
+import click.bindClick as bind
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.health.luna.business.posts.ui.editpost.EditPostsActivity

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import click.onSingleClick
+import click.bindClick as onSingleClick
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter

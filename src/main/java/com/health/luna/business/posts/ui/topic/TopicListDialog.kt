@@ -19,7 +19,7 @@ import com.health.luna.repository.AiDoctorRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.widget.AiDoctorWheelView
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import extensions.onClick
+import click.bindClick as onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

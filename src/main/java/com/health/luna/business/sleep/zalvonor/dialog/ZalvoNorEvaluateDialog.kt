@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import api.LunaApiClient
 import app.zalvonor.ui.KeyboardHeightEvent
-import app.click.ViewClickBinder
+import click.ViewClickBinder
 import app.input.MaxLengthInputFilter
 import app.network.safeRequest
 import app.ui.widget.getTextString
@@ -62,13 +62,13 @@ class ZalvoNorEvaluateDialog : BaseBottomDialogFragment() {
         // limit applies.
         mViewBind.etInput.filters = arrayOf(MaxLengthInputFilter(300))
 
-        ViewClickBinder.setOnClick(mViewBind.tvCancel) {
+        ViewClickBinder.bind(mViewBind.tvCancel) {
             EventReport.report("AI_Chat_Feedback_Cancel_Click")
             dismiss()
             resultCallback?.invoke(false)
         }
 
-        ViewClickBinder.setOnClick(mViewBind.tvOk) {
+        ViewClickBinder.bind(mViewBind.tvOk) {
             EventReport.report("AI_Chat_Feedback_Submit_Click")
             // Runs in the activity's scope, so the request is not tied to this dialog's lifecycle.
             requireActivity().lifecycleScope.launch {

@@ -9,8 +9,7 @@ import android.widget.PopupWindow
 import com.health.luna.business.sleep.zalvonor.ZalvoNorChatActivity
 import com.health.luna.databinding.LayoutZalvoNorChatPopBinding
 import com.health.luna.track.EventReport
-import viewclick.click
-
+import click.bindClick as click
 /**
  * callBack receives 0 for delete and 1 for export, and the popup is dismissed after either.
  */

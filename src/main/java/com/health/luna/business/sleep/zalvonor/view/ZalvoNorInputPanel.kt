@@ -23,7 +23,7 @@ import com.health.luna.databinding.LayoutZalvoNorChatInputPanelBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.view.KeyboardStateHelper
 import com.tencent.mmkv.MMKV
-import viewclick.click
+import click.bindClick as click
 import util.MmkvStore
 import inputfilter.MaxLengthInputFilter
 

@@ -15,8 +15,7 @@ import com.health.luna.databinding.LayoutZalvoNorChatReceiverTypingAnimTextBindi
 import com.health.luna.db.table.AnalystMessageContent
 import com.health.luna.track.EventReport
 import app.zalvonor.ui.FaqLinkClickListener
-import viewext.ViewClickBinder
-
+import click.ViewClickBinder
 class ZalvoNorMessageAllItem(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet, 0) {
     var currentView: View? = null
     val binding = ItemZalvoNorChatReceiverAllItemBinding.inflate(LayoutInflater.from(context), this, true)
@@ -63,7 +62,7 @@ class ZalvoNorMessageAllItem(context: Context, attributeSet: AttributeSet?) : Fr
                             // The "more" link appears only when the answer has no text of its own.
                             if (content.content.isNullOrEmpty()) {
                                 binding.llyMore.visibility = View.VISIBLE
-                                ViewClickBinder.bindClick(binding.tvLinkMore) {
+                                ViewClickBinder.bind(binding.tvLinkMore) {
                                     chatAdapter.ui.linkMoreClick.value = null
                                 }
                             } else {

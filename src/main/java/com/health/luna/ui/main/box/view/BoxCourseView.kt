@@ -49,7 +49,7 @@ class BoxCourseView @JvmOverloads constructor(
     init {
         binding.viewPager.setPaddingRelative(DisplayUtils.viewDpToPx(16, this), 0, DisplayUtils.viewDpToPx(50, this),0)
 
-        ViewClickBinder.bindClick(binding.root) {
+        ViewClickBinder.bind(binding.root) {
             val currentActivity = ActivityStackManager.getCurrentActivity()
             // The screen opens only from an AppCompatActivity, but the click event below is
             // reported either way.
@@ -115,7 +115,7 @@ class BoxCourseView @JvmOverloads constructor(
                                             marginEnd = DisplayUtils.viewDpToPx(16, this@BoxCourseView)
                                         }
 
-                                    ViewClickBinder.bindClick(binding.root) {
+                                    ViewClickBinder.bind(binding.root) {
                                         val currentActivity = ActivityStackManager.getCurrentActivity()
                                         // Unlike the box click, this event is reported only when
                                         // the detail screen can be launched.

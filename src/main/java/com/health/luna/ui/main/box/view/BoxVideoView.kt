@@ -53,7 +53,7 @@ class BoxVideoView @JvmOverloads constructor(
     init {
         binding.viewPager.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        ViewClickBinder.viewClicks(binding.root) {
+        ViewClickBinder.bind(binding.root) {
             EventReport.reportEventSimple("Box_Video_More_Click")
             // 跳转
             val activity =

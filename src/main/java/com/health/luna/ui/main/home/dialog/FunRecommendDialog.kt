@@ -36,8 +36,7 @@ import com.health.luna.ui.weight.WeightReportActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import views.onClick
-
+import click.bindClick as onClick
 /**
  * Bottom dialog showing one recommended function; the shown item is replaced when the collector
  * below receives a new event.

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import ads.NoOpAdCallback
 import app.activity.ActivityStackManager
 import app.event.VipStateEvent
-import extensions.click
+import click.bindClick as click
 import listener.BreatheItemClickListener
 import poly.ad.core.ADType
 import poly.ad.core.NativeType

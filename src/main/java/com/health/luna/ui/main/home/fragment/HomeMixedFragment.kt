@@ -40,7 +40,7 @@ import app.event.VipStateEvent
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import ext.click
+import click.bindClick as click
 import dimens.dp2px
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

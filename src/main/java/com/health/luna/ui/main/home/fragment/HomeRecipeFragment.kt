@@ -49,7 +49,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
             layoutInflater
         ).also {
             it.bottomView.setup()
-            ViewClickBinder.bindClick(it.tvMore) {
+            ViewClickBinder.bind(it.tvMore) {
                 // false requests the next page, which is appended rather than replacing the list.
                 viewModel.loadData(false, NativeType.Native3)
             }

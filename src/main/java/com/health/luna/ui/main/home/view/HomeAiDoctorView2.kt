@@ -15,7 +15,7 @@ import com.health.luna.databinding.LayoutHomeAiDoctor2Binding
 import com.health.luna.utils.LogUtil2
 import ui.pager.DensityUtils
 import app.event.ScrollStateEvent
-import helper.ViewClickBinder
+import click.ViewClickBinder
 import kotlinx.coroutines.Dispatchers
 
 /**

@@ -26,7 +26,7 @@ import com.health.luna.ui.record.RecordHomeActivity
 import dimension.DensityUtils
 import event.HomeRefreshEvent
 import event.HomeResumeRefreshEvent
-import ext.bindClick
+import click.bindClick
 import format.toString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.CTX
 import com.health.luna.databinding.LayoutHomeFlowLevelBinding
 import com.health.luna.db.SQLDatabase
-import ext.bindClick
+import click.bindClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

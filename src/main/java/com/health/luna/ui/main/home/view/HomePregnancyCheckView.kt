@@ -22,7 +22,7 @@ import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewMode
 import com.health.luna.databinding.LayoutHomePregnancyCheckBinding
 import com.health.luna.track.EventReport
 import app.event.PregnancyCheckEvent
-import ext.setOnClick
+import click.bindClick as setOnClick
 import holder.ContextHolder
 import kotlinx.coroutines.Dispatchers
 import app.time.TimeUtils

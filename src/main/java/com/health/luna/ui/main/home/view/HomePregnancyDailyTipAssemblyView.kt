@@ -17,8 +17,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
-import ext.clicks
-
+import click.bindClick as clicks
 class HomePregnancyDailyTipAssemblyView : ConstraintLayout {
 
     /**

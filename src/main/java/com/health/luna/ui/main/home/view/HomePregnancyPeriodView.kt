@@ -20,8 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mathutil.MathUtil
 import util.DateUtils
-import viewext.onClick
-
+import click.bindClick as onClick
 class HomePregnancyPeriodView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0) {
     val binding: LayoutHomePrenancyPeriodBinding =

@@ -8,8 +8,7 @@ import android.widget.FrameLayout
 import com.health.luna.databinding.LayoutHomeSysarioHistoryBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.history.SysarioHistoryActivity
-import ui.ViewClickBinder
-
+import click.ViewClickBinder
 class HomeSysarioHistoryView @JvmOverloads constructor(
     context: Context, 
     attrs: AttributeSet? = null
@@ -23,7 +22,7 @@ class HomeSysarioHistoryView @JvmOverloads constructor(
 
         // Reports the click event, then opens the full history screen using this view's own
         // context.
-        ViewClickBinder.bindClick(binding.llyViewAll) {
+        ViewClickBinder.bind(binding.llyViewAll) {
             EventReport.reportEventSimple("Home_CycleHistory_All_Click")
             val intent = Intent(context, SysarioHistoryActivity::class.java)
             context.startActivity(intent)

@@ -12,8 +12,7 @@ import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.databinding.LayoutHomeSysarioRecentBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.history.SysarioCycleActivity
-import extensions.bindClick
-
+import click.bindClick
 class HomeSysarioRecentView : FrameLayout {
     /**
      * Created in the property initializer, so it runs before the constructor body and the click

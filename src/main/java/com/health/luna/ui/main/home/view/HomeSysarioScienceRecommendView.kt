@@ -13,7 +13,7 @@ import app.locale.LocaleUtils
 import app.network.safeApiCall
 import app.settings2.AppSettings
 import app.time.TimeUtils
-import app.view.onClick
+import click.bindClick as onClick
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider

@@ -111,28 +111,28 @@ class HomeTodayActivityView(
         // AppCompatActivity.
         if (context is AppCompatActivity) {
             binding.clStep.run {
-                ViewClickBinder.bindClick(binding.clStep) {
+                ViewClickBinder.bind(binding.clStep) {
                     EventReport.reportEventSimple("Home_Steps_Click")
                     StepActivity.start(context, StepActivity.Companion.Source.Home)
                 }
             }
 
             binding.clWater.run {
-                ViewClickBinder.bindClick(binding.clWater) {
+                ViewClickBinder.bind(binding.clWater) {
                     EventReport.reportEventSimple("Home_Water_Click")
                     WaterReportActivity.Launcher.start(context, WaterReportActivity.Source.HOME)
                 }
             }
 
             binding.clWeight.run {
-                ViewClickBinder.bindClick(binding.clWeight) {
+                ViewClickBinder.bind(binding.clWeight) {
                     EventReport.reportEventSimple("Home_Weight_Click")
                     WeightReportActivity.start(context, "Home")
                 }
             }
 
             binding.clTemperature.run {
-                ViewClickBinder.bindClick(binding.clTemperature) {
+                ViewClickBinder.bind(binding.clTemperature) {
                     EventReport.reportEventSimple("Home_Temperature_Click")
                     TemperatureReportActivity.Navigator.start(context, "Home")
                 }

@@ -44,8 +44,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timeutil.TimeUtils2
 import tint.TintImageUtil
-import viewext.click
-
+import click.bindClick as click
 /**
  * 首页月经信息view
  */

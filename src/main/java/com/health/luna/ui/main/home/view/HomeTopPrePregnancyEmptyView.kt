@@ -15,8 +15,7 @@ import com.health.luna.ui.splash.DPSysarioActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import views.clickWithTrigger
-
+import click.bindClick as clickWithTrigger
 class HomeTopPrePregnancyEmptyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_FLAG
 ) : ConstraintLayout(context, attrs, defStyleAttr) {

@@ -34,7 +34,7 @@ import util.DateUtils
 import app.time.TimeUtils
 import app.event.DataRefreshEvent
 import app.event.SysarioDataEvent
-import viewext.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

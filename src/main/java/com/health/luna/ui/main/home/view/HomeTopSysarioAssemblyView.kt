@@ -18,7 +18,7 @@ import app.event.DataRefreshEvent
 import app.event.SysarioDataEvent
 import app.settings2.AppSettings
 import app.time.TimeUtils
-import app.view.bindClick
+import click.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore

@@ -23,8 +23,8 @@ class HomeTopSysarioEmptyView @JvmOverloads constructor(context: Context, attr: 
     init {
         // Tapping the tip text forwards to the edit icon, so both share one event report and
         // launch.
-        ViewClickBinder.bindClick(binding.tvEditTip) { binding.ivEdit.performClick() }
-        ViewClickBinder.bindClick(binding.ivEdit) {
+        ViewClickBinder.bind(binding.tvEditTip) { binding.ivEdit.performClick() }
+        ViewClickBinder.bind(binding.ivEdit) {
             EventReport.reportEventSimple("Home_No_Data_Click")
             DPSysarioActivity.start(1, context)
         }

@@ -13,7 +13,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.history.SysarioHistoryDetailActivity
 import com.health.luna.ui.main.home.adapter.SysarioDaysDotAdapter
 import home.listener.SysarioHistoryItem
-import views.clickWithTrigger
+import click.bindClick as clickWithTrigger
 import util.DateUtils
 
 class SysarioHistoryListAdapter : BaseMultiItemQuickAdapter<SysarioHistoryItem, BaseViewHolder>() {

@@ -101,7 +101,7 @@ class HomeArticlesView : ConstraintLayout {
         // The hosting context must itself be an AppCompatActivity, otherwise this cast throws. The
         // same applies to the casts in init.
         LayoutHomeListBottom2Binding.inflate((context as AppCompatActivity).layoutInflater).apply {
-            ViewClickBinder.bindClick(tvMore) {
+            ViewClickBinder.bind(tvMore) {
                 loadArticles()
             }
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.clicks
+import click.bindClick as clicks
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.ui.main.me.model.MineItem
 
