@@ -4,8 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
-import common.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * Attach-time counterpart that sets marginTarget's bottom margin to the navigation bar height plus
  * marginDp.

@@ -4,8 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.WindowInsetsCompat
-import common.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * Defers bottom padding until attach, because isInsetVisible returns false while the decor view
  * has no root insets.

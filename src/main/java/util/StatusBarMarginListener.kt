@@ -2,8 +2,7 @@ package util
 
 import android.view.View
 import android.view.ViewGroup
-import common.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * Sets marginView's top margin once it is attached. Unlike the navigation bar listeners, it does
  * not check visibility.

@@ -1,8 +1,7 @@
 package util
 
 import android.view.View
-import common.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * 状态栏高度处理paddingTop监听器
  */

@@ -15,8 +15,7 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import common.DensityUtils
-
+import ui.pager.DensityUtils
 //导航栏和状态栏高度均已全局缓存， 第一次判断后赋值
 
 object WindowInsetsHelper {

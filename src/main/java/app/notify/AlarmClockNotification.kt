@@ -58,8 +58,8 @@ class AlarmClockNotification(context: Application) : BaseNotification(context) {
     override fun createCollapsedView(): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.notify_goingtobed_64)
         bindBackground(
-            remoteView, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 16),
-            DisplayUtils.getDp(context, 64), 10
+            remoteView, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 16),
+            DisplayUtils.contextDpToPx(context, 64), 10
         )
 
 
@@ -69,8 +69,8 @@ class AlarmClockNotification(context: Application) : BaseNotification(context) {
     override fun createContentView(): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.notify_goingtobed_normal)
         bindBackground(
-            remoteView, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 16),
-            DisplayUtils.getDp(context, 128), 16
+            remoteView, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 16),
+            DisplayUtils.contextDpToPx(context, 128), 16
         )
         return remoteView
     }
@@ -78,8 +78,8 @@ class AlarmClockNotification(context: Application) : BaseNotification(context) {
     override fun createLargeContentView(): RemoteViews {
         val view = RemoteViews(context.packageName, R.layout.notify_goingtobed_normal_31)
         bindBackground(
-            view, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 60),
-            DisplayUtils.getDp(context, 128), 16
+            view, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 60),
+            DisplayUtils.contextDpToPx(context, 128), 16
         )
         return view
     }
@@ -87,8 +87,8 @@ class AlarmClockNotification(context: Application) : BaseNotification(context) {
     override fun createHeadsUpView(): RemoteViews {
         val view = RemoteViews(context.packageName, R.layout.notify_goingtobed_head)
         bindBackground(
-            view, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 60),
-            DisplayUtils.getDp(context, 48), 10
+            view, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 60),
+            DisplayUtils.contextDpToPx(context, 48), 10
         )
         return view
     }
@@ -136,7 +136,7 @@ class AlarmClockNotification(context: Application) : BaseNotification(context) {
 
         // If the drawable can't be loaded, iv_bg is left as the layout draws it.
         val newBitmap =
-            if (bitmap != null) BitmapTools.cropRoundedBitmap(bitmap, width, height, DisplayUtils.getDp(context, dp), DisplayUtils.getDp(context, dp)) else null
+            if (bitmap != null) BitmapTools.cropRoundedBitmap(bitmap, width, height, DisplayUtils.contextDpToPx(context, dp), DisplayUtils.contextDpToPx(context, dp)) else null
 
         if (newBitmap != null) {
             view.setImageViewBitmap(R.id.iv_bg, newBitmap)

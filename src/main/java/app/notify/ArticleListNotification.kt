@@ -11,7 +11,7 @@ import com.health.luna.network.entity.resp.ArticlesDetailResp
 import com.health.luna.notify.item.ArticleLockPushActivity
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.notify.model.PushType
-import common.DensityUtils
+import ui.pager.DensityUtils
 import util.BitmapTools
 
 /**

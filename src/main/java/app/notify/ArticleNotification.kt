@@ -9,7 +9,7 @@ import app.ui.metrics.DisplayUtils
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.network.entity.resp.ArticlesDetailResp
 import com.health.luna.notify.item.BaseNotification
-import common.DensityUtils
+import ui.pager.DensityUtils
 import util.BitmapTools
 
 /**

@@ -9,8 +9,7 @@ import com.health.luna.network.entity.resp.Recipe
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.utils.LogUtil2
 import util.ActivityBitmapTools
-import util.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * A class defines the style of notification.
  */

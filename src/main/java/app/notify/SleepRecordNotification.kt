@@ -46,8 +46,8 @@ class SleepRecordNotification(
     override fun createCollapsedView(): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.notify_sleep_record_small)
         bindRecord(
-            remoteView, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 16),
-            DisplayUtils.getDp(context, 64), 10
+            remoteView, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 16),
+            DisplayUtils.contextDpToPx(context, 64), 10
         )
 
 
@@ -57,8 +57,8 @@ class SleepRecordNotification(
     override fun createContentView(): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.notify_sleep_record_normal)
         bindRecord(
-            remoteView, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 16),
-            DisplayUtils.getDp(context, 132), 16
+            remoteView, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 16),
+            DisplayUtils.contextDpToPx(context, 132), 16
         )
         return remoteView
     }
@@ -70,8 +70,8 @@ class SleepRecordNotification(
     override fun createLargeContentView(): RemoteViews {
         val view = RemoteViews(context.packageName, R.layout.notify_sleep_record_normal)
         bindRecord(
-            view, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 60),
-            DisplayUtils.getDp(context, 132), 16
+            view, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 60),
+            DisplayUtils.contextDpToPx(context, 132), 16
         )
         return view
     }
@@ -161,8 +161,8 @@ class SleepRecordNotification(
                 bitmap,
                 width,
                 height,
-                DisplayUtils.getDp(context, dp),
-                DisplayUtils.getDp(context, dp)
+                DisplayUtils.contextDpToPx(context, dp),
+                DisplayUtils.contextDpToPx(context, dp)
             ) else null
 
         if (newBitmap != null) {

@@ -48,8 +48,8 @@ class SleepReportNotification(context: Application, private val sleepScore:Int,p
     override fun createCollapsedView(): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.notify_sleep_report_64)
         bindBackground(
-            remoteView, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 16),
-            DisplayUtils.getDp(context, 64), 10
+            remoteView, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 16),
+            DisplayUtils.contextDpToPx(context, 64), 10
         )
 
 
@@ -59,8 +59,8 @@ class SleepReportNotification(context: Application, private val sleepScore:Int,p
     override fun createContentView(): RemoteViews {
         val remoteView = RemoteViews(context.packageName, R.layout.notify_sleep_report_normal)
         bindBackground(
-            remoteView, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 16),
-            DisplayUtils.getDp(context, 140), 16
+            remoteView, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 16),
+            DisplayUtils.contextDpToPx(context, 140), 16
         )
         return remoteView
     }
@@ -68,8 +68,8 @@ class SleepReportNotification(context: Application, private val sleepScore:Int,p
     override fun createLargeContentView(): RemoteViews {
         val view = RemoteViews(context.packageName, R.layout.notify_sleep_report_normal_31)
         bindBackground(
-            view, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 60),
-            DisplayUtils.getDp(context, 140), 16
+            view, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 60),
+            DisplayUtils.contextDpToPx(context, 140), 16
         )
         return view
     }
@@ -77,8 +77,8 @@ class SleepReportNotification(context: Application, private val sleepScore:Int,p
     override fun createHeadsUpView(): RemoteViews {
         val view = RemoteViews(context.packageName, R.layout.notify_sleep_report_head)
         bindBackground(
-            view, DisplayUtils.getScreenWidth(context) - DisplayUtils.getDp(context, 60),
-            DisplayUtils.getDp(context, 48), 10
+            view, DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 60),
+            DisplayUtils.contextDpToPx(context, 48), 10
         )
         return view
     }
@@ -124,7 +124,7 @@ class SleepReportNotification(context: Application, private val sleepScore:Int,p
 
         // If ic_get_up can't be loaded, no background is set and iv_bg keeps its layout default.
         val newBitmap =
-            if (bitmap != null) BitmapTools.cropRoundedBitmap(bitmap, width, height, DisplayUtils.getDp(context, dp), DisplayUtils.getDp(context, dp)) else null
+            if (bitmap != null) BitmapTools.cropRoundedBitmap(bitmap, width, height, DisplayUtils.contextDpToPx(context, dp), DisplayUtils.contextDpToPx(context, dp)) else null
 
         if (newBitmap != null) {
             view.setImageViewBitmap(R.id.iv_bg, newBitmap)

@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.widget.RemoteViews
-import app.ui.DensityUtils
+import ui.pager.DensityUtils
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.video.model.VideoInfo
 import com.health.luna.notify.item.BaseNotification

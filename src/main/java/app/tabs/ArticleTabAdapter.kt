@@ -9,8 +9,7 @@ import com.health.luna.network.entity.resp.ArticleCategories
 import el.c_2
 import el.d_2
 import sg.bigo.ads.R as BigoR
-import u.DensityUtils
-
+import ui.pager.DensityUtils
 class ArticleTabAdapter(
     val categories: List<ArticleCategories>,
     val binding: FragmentInfoBinding

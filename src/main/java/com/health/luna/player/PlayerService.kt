@@ -19,8 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 import notification.MusicNotification
 import util.MmkvStore
 import app.ui.BitmapContinuationTarget
-import util.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * Foreground service that keeps the single music player notification alive.
  * Listens to PlayerManager LiveData for state changes and updates the notification accordingly.
@@ -135,7 +134,7 @@ class PlayerService : Service() {
      * The cover is requested at 74dp square in pixels, e.g. 222 px on a density-3 screen.
      */
     private suspend fun loadCover(url: String): Bitmap? = suspendCancellableCoroutine { continuation ->
-        val size = DensityUtils.dp2pxInt(74f)
+        val size = DensityUtils.dpToPx(74f)
 
         val target = BitmapContinuationTarget(continuation)
 

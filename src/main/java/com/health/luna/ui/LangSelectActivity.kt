@@ -27,7 +27,7 @@ import locale.LocaleCallback
 import locale.LocaleChanger
 import app.locale.LocaleUtils
 import app.settings2.AppSettings
-import util.DensityUtils
+import ui.pager.DensityUtils
 import util.PrefsStore
 
 class LangSelectActivity : BaseActivity<BaseViewModel>() {
@@ -55,12 +55,12 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         val llm = LinearLayoutManager(this)
         val dividerItemDecoration = VerticalDividerItemDecoration(
             this,
-            DensityUtils.dip2px(14f),
+            DensityUtils.dpToPx(14f),
             Color.TRANSPARENT,
             1
         ).apply {
-            firstItemOffset = DensityUtils.dip2px(10f)
-            lastItemOffset = DensityUtils.dip2px(86f)
+            firstItemOffset = DensityUtils.dpToPx(10f)
+            lastItemOffset = DensityUtils.dpToPx(86f)
         }
         binding.recyclerLan.apply {
             layoutManager = llm

@@ -64,8 +64,8 @@ import com.tencent.mmkv.MMKV
 import common.applicationScope
 import click.bindClick as onClick
 import dates.DateUtils
-import density.DensityUtils
-import dimen.DimenUtils
+import ui.pager.DensityUtils
+import ui.pager.DensityUtils as DimenUtils
 import events.SleepAlarmEvent
 import app.event.SleepClassifySavedEvent
 import events.SleepLabelEvent
@@ -336,13 +336,13 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 // minutes.
                 val minuteSpan = timeSpanText.lastIndexOf(minute)
                 setSpan(
-                    AbsoluteSizeSpan(DensityUtils.dp2px(60).toInt()),
+                    AbsoluteSizeSpan(DensityUtils.dpToPx(60).toInt()),
                     hourSpan,
                     hourSpan+hours.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 setSpan(
-                    AbsoluteSizeSpan(DensityUtils.dp2px(60).toInt()),
+                    AbsoluteSizeSpan(DensityUtils.dpToPx(60).toInt()),
                     minuteSpan,
                     minuteSpan+minute.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE

@@ -52,7 +52,7 @@ import app.layout.measure.HeightMeasureRunnable
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import util.DensityUtils
+import ui.pager.DensityUtils
 import util.GsonProvider
 import util.WindowUtils
 
@@ -145,7 +145,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 if (!popupWindow.isShowing) {
                     try {
                         // A failure to show the popup is printed, not thrown.
-                        popupWindow.showAsDropDown(it, DensityUtils.dp2px(15f), 0)
+                        popupWindow.showAsDropDown(it, DensityUtils.dpToPx(15f), 0)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -432,7 +432,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                         addItemDecoration(
                             VerticalDividerItemDecoration(
                                 Utils.getApp(),
-                                DensityUtils.dp2px(1f),
+                                DensityUtils.dpToPx(1f),
                                 ContextCompat.getColor(Utils.getApp(), R.color.color_weather_weekly_div_bg),
                                 1
                             )

@@ -30,7 +30,7 @@ import common.endOfTheDay
 import common.expandTouchArea
 import common.startOfTheDay
 import config.PushConfig
-import dimen.dpToPx
+import ui.pager.dpToPx
 import event.SleepReportEvent
 import json.JsonProvider
 import record.RecordInfo

@@ -27,7 +27,7 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.record.viewmodel.DayRecordGuideViewModel
 import com.health.luna.utils.LogUtil2
-import dimens.DensityUtils
+import ui.pager.DensityUtils
 import app.ui.metrics.DisplayUtils
 import app.event.MainTabLocation
 import kotlinx.coroutines.Dispatchers
@@ -75,8 +75,8 @@ class LockPeriodImpl : BaseImpl() {
                     )
                     // The width is the screen width less 56 dp. For example, a 1080 px screen at
                     // 3x density gives 1080 - 168 = 912 px.
-                    val maxMeasuredWidth: Int = DisplayUtils.screenWidth(CTX.appContext) - DensityUtils.dp2pxInt(56f)
-                    val maxMeasuredHeight = DensityUtils.dp2pxInt(210f)
+                    val maxMeasuredWidth: Int = DisplayUtils.screenWidth(CTX.appContext) - DensityUtils.dpToPx(56f)
+                    val maxMeasuredHeight = DensityUtils.dpToPx(210f)
                     // The view is never attached to a window, so it gets an exact size and layout
                     // here. Without them it would have no size to capture.
                     binding.root.measure(

@@ -45,7 +45,7 @@ import i18n.convertLanguage
 import app.ui.aidoctor.AiChatHost
 import kotlinx.coroutines.Dispatchers
 import poly.ad.core.ADType
-import uiutil.DensityUtils
+import ui.pager.DensityUtils
 import util.WindowUtils
 import click.bindClick as click
 import app.ui.watermark.WatermarkDrawable
@@ -252,7 +252,7 @@ class AiDoctorChatActivity :
                 // nothing instead of crashing.
                 try {
                     // -6dp lifts the popup slightly so it overlaps the button's bottom edge.
-                    popup.showAsDropDown(view, 0, DensityUtils.dp2px(-6f))
+                    popup.showAsDropDown(view, 0, DensityUtils.dpToPx(-6f))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -11,7 +11,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.adapter.AiDoctorFaqAdapter
 import com.health.luna.ui.aidoctor.viewmodel.AiDoctorFaqViewModel
 import com.health.luna.ui.base.ToolbarActivity
-import extensions.dp
+import ui.pager.dpToPx
 import extensions.getLocalizedString
 
 class AiDoctorFaqActivity : ToolbarActivity<AiDoctorFaqViewModel>() {
@@ -48,7 +48,7 @@ class AiDoctorFaqActivity : ToolbarActivity<AiDoctorFaqViewModel>() {
         // faq list
         faqAdapter.addFooterView(View(this).apply {
             // A 1 px wide, 12dp tall spacer that adds bottom space after the last FAQ.
-            layoutParams = ViewGroup.LayoutParams(1, 12.dp(this))
+            layoutParams = ViewGroup.LayoutParams(1, 12.dpToPx())
         })
         mViewBind.rvFaq.adapter = faqAdapter
         // Results reach the adapter through the faqs observer set up in createObserver.

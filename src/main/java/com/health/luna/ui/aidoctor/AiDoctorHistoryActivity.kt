@@ -13,7 +13,7 @@ import com.health.luna.ui.aidoctor.adapter.AiDoctorConversationAdapter
 import com.health.luna.ui.aidoctor.viewmodel.AiDoctorHistoryViewModel
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.dialog.CommonTipDialog
-import extensions.dp
+import ui.pager.dpToPx
 import app.tint.ImageTinter
 
 class AiDoctorHistoryActivity : ToolbarActivity<AiDoctorHistoryViewModel>() {
@@ -29,7 +29,7 @@ class AiDoctorHistoryActivity : ToolbarActivity<AiDoctorHistoryViewModel>() {
         // chat history list
         viewModel.requestData(lifecycleScope)
         conversationAdapter.addFooterView(View(this).apply {
-            layoutParams = ViewGroup.LayoutParams(1, 12.dp(this))
+            layoutParams = ViewGroup.LayoutParams(1, 12.dpToPx())
         })
         mViewBind.rvHistory.adapter = conversationAdapter
 

@@ -21,8 +21,8 @@ import com.health.luna.ui.base.BaseActivity
 
 import ads.NoOpAdCallback
 import app.ui.SwitchObserver
-import density.DensityUtils
-import dimension.dp
+import ui.pager.DensityUtils
+import ui.pager.dp
 import click.bindClick as click
 import app.debug.AdPlatformSettings
 import kotlin.jvm.internal.Ref

@@ -48,7 +48,7 @@ import app.event.ImagePathEvent
 import kotlinx.coroutines.Dispatchers
 import app.locale.LocaleUtils
 import netstate.NetworkState
-import screen.DensityUtils
+import ui.pager.DensityUtils
 import screen.WindowUtils
 import app.settings2.AppSettings
 import systembar.setSystemBarsVisible
@@ -397,7 +397,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             // is applied by a listener when it attaches.
             if (it.isAttachedToWindow()) {
                 // Adds 0 dp, so the top padding equals the status bar height.
-                val paddingTop = WindowInsetsHelper.getStatusBarHeight(it.context) + DensityUtils.dp2px(0);
+                val paddingTop = WindowInsetsHelper.getStatusBarHeight(it.context) + DensityUtils.dpToPx(0);
                 it.setPadding(it.getPaddingLeft(), paddingTop, it.getPaddingRight(), it.getPaddingBottom());
 
             } else {

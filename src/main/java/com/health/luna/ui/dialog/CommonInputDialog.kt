@@ -13,7 +13,7 @@ import com.health.luna.databinding.DialogCommonInputBinding
 import com.health.luna.db.table.DispatchRunnable
 import com.health.luna.ui.base.BaseDialogFragment
 import click.bindSafeClick
-import density.dpToPx
+import ui.pager.dpToPx
 import kotlinx.coroutines.Dispatchers
 import android.view.View
 

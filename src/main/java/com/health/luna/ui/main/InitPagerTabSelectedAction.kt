@@ -196,7 +196,7 @@ class InitPagerTabSelectedAction(
         // Every tab except HOME gets a transparent bar colour. HOME keeps whatever colour the bar
         // already has.
         if (newTab != MainActivity.MainTab.HOME) {
-            DensityUtils.setBarColor(
+            DensityUtils.setStatusBarColor(
                 activity,
                 ContextCompat.getColor(Utils.getApp().applicationContext, R.color.transparent)
             )

@@ -182,8 +182,8 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 com.bumptech.glide.b_2.f(ivBg)
                     .k(ConfigRepository.withBaseUrl(meditation.iconUrl))
                     .j(
-                        DisplayUtils.dpToPx(this@MeditationDetailsActivity, 100),
-                        (DisplayUtils.dpToPx(this@MeditationDetailsActivity, 100).toFloat()
+                        DisplayUtils.contextDpToPx(this@MeditationDetailsActivity, 100),
+                        (DisplayUtils.contextDpToPx(this@MeditationDetailsActivity, 100).toFloat()
                                 * DisplayUtils.screenHeight(this@MeditationDetailsActivity)
                                 / DisplayUtils.screenWidth(this@MeditationDetailsActivity)).toInt()
                     )
@@ -381,7 +381,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         mViewBind.recyclerView.adapter = voiceAdapter
         val footerView = View(this)
         // A blank 90dp-high footer follows the last row. -2 is WRAP_CONTENT.
-        footerView.layoutParams = ViewGroup.LayoutParams(-2, DisplayUtils.dpToPx(this, 90))
+        footerView.layoutParams = ViewGroup.LayoutParams(-2, DisplayUtils.contextDpToPx(this, 90))
         voiceAdapter.d(footerView, -1, 1)
         voiceAdapter.setOnItemClickListener { _, _, position ->
             checkPlay(voiceAdapter, position)

@@ -9,7 +9,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.utils.LogUtil2
-import display.contextDpToPx
+import ui.pager.DensityUtils.dpToPx as contextDpToPx
 import display.screenWidth
 import imageloader.ImageLoadCallback
 import kotlin.jvm.internal.Ref

@@ -65,8 +65,8 @@ class LockNewsActivity : BasePushLockActivity() {
             // Returning false consumes nothing, so the scroll view still handles its own touches.
             viewScroll.setOnTouchListener { _, _ -> false }
             recyclerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                marginStart = DisplayUtils.dpToPx(this@LockNewsActivity, 18)
-                marginEnd = DisplayUtils.dpToPx(this@LockNewsActivity, 18)
+                marginStart = DisplayUtils.contextDpToPx(this@LockNewsActivity, 18)
+                marginEnd = DisplayUtils.contextDpToPx(this@LockNewsActivity, 18)
             }
             recyclerView.adapter = newsAdapter
             // Empty placeholder items until the news list is loaded
@@ -103,8 +103,8 @@ class LockNewsActivity : BasePushLockActivity() {
 
             viewScroll.setOnTouchListener { _, _ -> false }
             recyclerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                marginStart = DisplayUtils.dpToPx(this@LockNewsActivity, 18)
-                marginEnd = DisplayUtils.dpToPx(this@LockNewsActivity, 18)
+                marginStart = DisplayUtils.contextDpToPx(this@LockNewsActivity, 18)
+                marginEnd = DisplayUtils.contextDpToPx(this@LockNewsActivity, 18)
             }
             recyclerView.adapter = newsAdapter
             // Empty placeholder items until the news list is loaded
@@ -132,7 +132,7 @@ class LockNewsActivity : BasePushLockActivity() {
                 View(this).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
-                        DisplayUtils.dpToPx(this@LockNewsActivity, 50),
+                        DisplayUtils.contextDpToPx(this@LockNewsActivity, 50),
                     )
                 },
                 -1,

@@ -25,7 +25,7 @@ import click.bindClick as setOnClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import units.fragmentDpToPx
+import ui.pager.DensityUtils.dpToPx as fragmentDpToPx
 
 /**
  * News list screen with pull-to-refresh, paging as the user scrolls, a back-to-top button and a

@@ -26,7 +26,7 @@ import com.health.luna.db.table.PregnancyTestInfo
 import com.health.luna.db.table.RecordEntity
 import com.health.luna.db.table.SexualInfo
 import com.health.luna.ui.base.BaseActivity
-import display.DensityUtils
+import ui.pager.DensityUtils
 import display.StatusBarHelper
 import util.DateUtils
 import util.WindowInsetsHelper

@@ -18,8 +18,7 @@ import com.health.luna.ui.record.viewmodel.DayRecordGuideViewModel
 import app.event.MainTabLocation
 
 import click.bindClick as click
-import dimen.DensityUtils
-
+import ui.pager.DensityUtils
 import util.StatusBarPaddingListener
 import util.WindowInsetsHelper
 

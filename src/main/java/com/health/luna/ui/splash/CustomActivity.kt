@@ -15,8 +15,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import util.DensityUtils
-
+import ui.pager.DensityUtils
 class CustomActivity : BaseActivity<BaseViewModel>() {
 
     override fun isAnswerPage(): Boolean = true

@@ -19,7 +19,7 @@ import com.health.luna.ui.base.BaseViewModel
 import notify.RetentionControl
 import poly.ad.core.NativeType
 import click.setBinceListener
-import util.DensityUtils
+import ui.pager.DensityUtils
 import util.GsonProvider
 import util.ShadowUtils
 import app.splash.ModeSelectAdListener
@@ -78,7 +78,7 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
         ShadowUtils.apply(
             binding.ivMenBg,
             ShadowUtils.ShadowParams().apply {
-                cornerRadius = DensityUtils.dp2px(24f)
+                cornerRadius = DensityUtils.dpToPx(24f)
                 // ARGB hex with alpha 0x0d, which is roughly 5% black. Start and end colors match,
                 // so the shadow has no gradient.
                 val shadowColor = Color.parseColor("#0d000000")
@@ -89,7 +89,7 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
         ShadowUtils.apply(
             binding.ivPreBg,
             ShadowUtils.ShadowParams().apply {
-                cornerRadius = DensityUtils.dp2px(24f)
+                cornerRadius = DensityUtils.dpToPx(24f)
                 val shadowColor = Color.parseColor("#0d000000")
                 startShadowColor = shadowColor
                 endShadowColor = shadowColor
@@ -98,7 +98,7 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
         ShadowUtils.apply(
             binding.ivPregnancyBg,
             ShadowUtils.ShadowParams().apply {
-                cornerRadius = DensityUtils.dp2px(24f)
+                cornerRadius = DensityUtils.dpToPx(24f)
                 val shadowColor = Color.parseColor("#0d000000")
                 startShadowColor = shadowColor
                 endShadowColor = shadowColor

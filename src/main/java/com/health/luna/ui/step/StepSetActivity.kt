@@ -37,7 +37,7 @@ import util.MmkvStore
 import util.formatTodayDate
 import common.ApplicationScope
 import click.bindClick
-import display.DensityUtils
+import ui.pager.DensityUtils
 import kotlinx.coroutines.launch
 
 class StepSetActivity : ToolbarActivity<BaseViewModel>() {

@@ -19,8 +19,7 @@ import com.health.luna.ui.viewmodel.CalendarChartModel
 import util.applyStatusBarMargin
 import sh.clickTrigger
 import u.WindowUtils
-import u.dpToPx
-
+import ui.pager.dpToPx
 class SysarioChartActivity : BaseActivity<CalendarChartModel>() {
     lateinit var binding: ActivitySysarioChartBinding
 

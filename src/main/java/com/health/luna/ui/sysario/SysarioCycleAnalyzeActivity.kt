@@ -40,7 +40,7 @@ import com.health.luna.ui.viewmodel.SysarioAnalyzeViewModel
 import util.WindowInsetsHelper
 import sysario.ui.ArticleClickListener
 import click.ViewClickBinder
-import display.DensityUtils
+import ui.pager.DensityUtils
 import display.WindowUtils
 import app.ui.widget.UnitConverter
 import maths.MathUtil
@@ -108,7 +108,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                         val pos = parent.getChildAdapterPosition(view)
                         // Every chart row except the first gets a 16dp gap above it.
                         if (pos > 0) {
-                            outRect.top = DensityUtils.dp2px(16f)
+                            outRect.top = DensityUtils.dpToPx(16f)
                         }
 
                     }
@@ -409,10 +409,10 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             // Only AD10 rows get the 16dp side insets and 10dp vertical insets. Article rows keep
             // zero offsets.
             if (holder != null && holder.itemViewType == DataType.AD10.ordinal) {
-                outRect.left = DensityUtils.dp2px(16f)
-                outRect.right = DensityUtils.dp2px(16f)
-                outRect.top = DensityUtils.dp2px(10f)
-                outRect.bottom = DensityUtils.dp2px(10f)
+                outRect.left = DensityUtils.dpToPx(16f)
+                outRect.right = DensityUtils.dpToPx(16f)
+                outRect.top = DensityUtils.dpToPx(10f)
+                outRect.bottom = DensityUtils.dpToPx(10f)
             }
             parent.getChildAdapterPosition(view)
         }

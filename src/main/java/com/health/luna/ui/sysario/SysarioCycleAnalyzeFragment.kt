@@ -16,7 +16,7 @@ import com.health.luna.databinding.FragmentSysarioCycleAnalyzeBinding
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.viewmodel.SysarioAnalyzeViewModel
-import u.dpToPx
+import ui.pager.dpToPx
 import app.ui.widget.UnitConverter
 
 class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {

@@ -254,20 +254,20 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
 
     private val toolbarRightParams1 by lazy {
         // 46dp square touch target; the first icon gets a 6dp end margin, the others 4dp.
-        LinearLayout.LayoutParams(DisplayUtils.dpToPx(this, 46), DisplayUtils.dpToPx(this, 46)).apply {
-            setMargins(0, 0, DisplayUtils.dpToPx(this@TemperatureReportActivity, 6), 0)
+        LinearLayout.LayoutParams(DisplayUtils.contextDpToPx(this, 46), DisplayUtils.contextDpToPx(this, 46)).apply {
+            setMargins(0, 0, DisplayUtils.contextDpToPx(this@TemperatureReportActivity, 6), 0)
         }
     }
 
     private val toolbarRightParams2 by lazy {
-        LinearLayout.LayoutParams(DisplayUtils.dpToPx(this, 46), DisplayUtils.dpToPx(this, 46)).apply {
-            setMargins(0, 0, DisplayUtils.dpToPx(this@TemperatureReportActivity, 4), 0)
+        LinearLayout.LayoutParams(DisplayUtils.contextDpToPx(this, 46), DisplayUtils.contextDpToPx(this, 46)).apply {
+            setMargins(0, 0, DisplayUtils.contextDpToPx(this@TemperatureReportActivity, 4), 0)
         }
     }
 
     private val historyIcon by lazy {
         AppCompatImageView(this).apply {
-            val pad = DisplayUtils.dpToPxFor(11, this)
+            val pad = DisplayUtils.viewDpToPx(11, this)
             setPadding(pad, pad, pad, pad)
             setImageResource(R.drawable.svg_icon_history)
             isClickable = true
@@ -284,7 +284,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
 
     private val reminderIcon by lazy {
         AppCompatImageView(this).apply {
-            val pad = DisplayUtils.dpToPxFor(11, this)
+            val pad = DisplayUtils.viewDpToPx(11, this)
             setPadding(pad, pad, pad, pad)
             setImageResource(R.drawable.svg_icon_set_reminder)
             isClickable = true
@@ -299,7 +299,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
 
     private val settingsIcon by lazy {
         AppCompatImageView(this).apply {
-            val pad = DisplayUtils.dpToPxFor(11, this)
+            val pad = DisplayUtils.viewDpToPx(11, this)
             setPadding(pad, pad, pad, pad)
             setImageResource(R.drawable.svg_set_settings)
             isClickable = true

@@ -30,7 +30,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.dialog.HWChooseDialog
 import com.health.luna.ui.weight.viewmodel.WeightReportViewModel
-import dimen.contextDpToPx
+import ui.pager.DensityUtils.dpToPx as contextDpToPx
 import dimen.viewDpToPx
 import app.event.CalendarEvent
 import app.event.WeightChangedEvent

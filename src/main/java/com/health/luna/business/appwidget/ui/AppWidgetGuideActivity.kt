@@ -12,7 +12,7 @@ import com.health.luna.ui.base.BaseViewModel
 import appwidget.AppWidgetGuideScrollListener
 import appwidget.NoOpScrollListener
 import kotlin.jvm.internal.Ref
-import metrics.contextDpToPx
+import ui.pager.DensityUtils.dpToPx as contextDpToPx
 import click.ViewClickBinder
 import util.WindowInsetsHelper
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import click.bindClick
 import app.event.InfoEvent
 import app.event.ScrollStateEvent
-import app.util.DensityUtils
+import ui.pager.DensityUtils
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -84,7 +84,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
         CategoryAdapter().also {
             val emptyView = View(requireAppActivity())
             emptyView.layoutParams =
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp(80f))
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(80f))
             it.d(emptyView, -1, LinearLayout.VERTICAL)
             if (BusinessRepository.goal == MyGoal.PREGNANCY) {
                 BaseQuickAdapter.f(
@@ -134,7 +134,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                     addItemDecoration(
                         VerticalDividerItemDecoration(
                             requireAppActivity(),
-                            DensityUtils.dp(24f),
+                            DensityUtils.dpToPx(24f),
                             0,
                             startSkipCount
                         )

@@ -21,7 +21,7 @@ import com.health.luna.ui.calendar.widget.CalendarHelper
 import util.WindowInsetsHelper
 import app.articleui.ArticleFragmentObserver
 import app.articleui.CollectItemClickListener
-import util.DensityUtils
+import ui.pager.DensityUtils
 import util.WindowUtils
 
 class CollectActivity : BaseActivity<CollectModel>() {
@@ -54,7 +54,7 @@ class CollectActivity : BaseActivity<CollectModel>() {
             // This empty 60dp footer leaves blank space below the last grid row.
             val footer = View(this@CollectActivity)
             footer.layoutParams =
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(60f))
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(60f))
             // Index -1 appends the footer after any existing footers.
             addFooterView(footer, -1, LinearLayout.VERTICAL)
             setOnItemClickListener(CollectItemClickListener(this@CollectActivity))

@@ -49,7 +49,7 @@ import statusbar.setStatusBarColor
 import app.time.TimeUtils
 import util.GsonProvider
 import util.WindowUtils
-import util.dp
+import ui.pager.DensityUtils.dpToPx as dp
 import kotlin.math.abs
 import kotlin.math.min
 

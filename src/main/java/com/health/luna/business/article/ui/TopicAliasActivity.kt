@@ -47,7 +47,7 @@ import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import statusbar.StatusBarUtils
 import app.time.TimeUtils
-import utils.DensityUtils
+import ui.pager.DensityUtils
 import utils.WindowUtils
 
 /**
@@ -121,8 +121,8 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                                 // Only article rows get the 10dp top and bottom spacing. Header,
                                 // footer and ad rows get none.
                                 if (holder != null && holder.itemViewType == DataType.Data.ordinal) {
-                                    outRect.top = DensityUtils.dp(10f)
-                                    outRect.bottom = DensityUtils.dp(10f)
+                                    outRect.top = DensityUtils.dpToPx(10f)
+                                    outRect.bottom = DensityUtils.dpToPx(10f)
                                 }
                             }
                         }
@@ -132,7 +132,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
             addFooterView(
                 View(this@TopicAliasActivity).apply {
                     layoutParams =
-                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp(60f))
+                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(60f))
                 }, -1, RecyclerView.VERTICAL
             )
             setOnItemClickListener(

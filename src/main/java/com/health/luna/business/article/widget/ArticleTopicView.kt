@@ -21,7 +21,7 @@ import com.health.luna.network.entity.model.TopicInfo
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.calendar.widget.CalendarHelper
-import density.dpToPx
+import ui.pager.dpToPx
 import kotlin.math.abs
 import viewclick.setOnRepeatClickListener
 

@@ -22,7 +22,7 @@ import com.health.luna.model.DataType
 import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.calendar.widget.requestConfig
-import density.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.time.TimeUtils

@@ -26,7 +26,7 @@ import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.calendar.widget.requestConfig
-import density.dp
+import ui.pager.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType

@@ -38,8 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
-import utils.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * Card list of articles with native ad rows and, on the article detail page, one video row and one
  * news row. Hidden whenever nothing is loaded.
@@ -75,9 +74,9 @@ class ArticlesView @JvmOverloads constructor(
                 if (parent.getChildAdapterPosition(view) > 0) {
                     // Each item adds 6dp above and 6dp below, so neighbouring cards sit 12dp
                     // apart.
-                    outRect.top = DensityUtils.dp2px(6f)
+                    outRect.top = DensityUtils.dpToPx(6f)
                 }
-                outRect.bottom = DensityUtils.dp2px(6f)
+                outRect.bottom = DensityUtils.dpToPx(6f)
             }
         })
         adapter.setOnItemClickListener { clickedAdapter, _, position ->

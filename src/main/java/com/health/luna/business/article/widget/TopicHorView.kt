@@ -28,7 +28,7 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.ui.main.MainActivity
 import util.DateUtils
-import density.DensityUtils
+import ui.pager.DensityUtils
 import app.event.MainTabLocation
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Dispatchers
@@ -91,7 +91,7 @@ class TopicHorView : ConstraintLayout {
         override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
             // With a 1080px width and 12dp = 36px, each card is (1080 - 72) * 0.8 = 806px wide.
             // Returning true keeps these params instead of replacing them.
-            val offset = DensityUtils.dp2px(12f)
+            val offset = DensityUtils.dpToPx(12f)
             lp?.width = ((width - 2 * offset) * 0.8).toInt()
             return true
         }
@@ -164,13 +164,13 @@ class TopicHorView : ConstraintLayout {
             position = parent.getChildAdapterPosition(view)
             // 12dp before the first card and 6dp between cards.
             if (position == 0) {
-                outRect.left = DensityUtils.dp2px(12f)
+                outRect.left = DensityUtils.dpToPx(12f)
             } else {
-                outRect.left = DensityUtils.dp2px(6f)
+                outRect.left = DensityUtils.dpToPx(6f)
             }
             // 12dp after the last card. A single card gets 12dp on both sides.
             if (position == state.itemCount - 1)
-                outRect.right = DensityUtils.dp2px(12f)
+                outRect.right = DensityUtils.dpToPx(12f)
         }
     }
 

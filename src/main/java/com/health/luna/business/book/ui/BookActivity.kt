@@ -28,8 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.pager.initFragmentPager
 import click.bindClick
-import u.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * Screen with one tab and one pager page per book category, with an extra "All" tab always placed
  * first.
@@ -123,14 +122,14 @@ class BookActivity : BaseActivity<BaseViewModel>() {
                                 // so adjacent tabs sit 10dp apart. A single tab gets 22dp on both
                                 // sides.
                                 if (index == 0) {
-                                    setMarginLeft(DensityUtils.dp(22F))
+                                    setMarginLeft(DensityUtils.dpToPx(22F))
                                 } else {
-                                    setMarginLeft(DensityUtils.dp(5F))
+                                    setMarginLeft(DensityUtils.dpToPx(5F))
                                 }
                                 if (index == categories.size - 1) {
-                                    setMarginRight(DensityUtils.dp(22F))
+                                    setMarginRight(DensityUtils.dpToPx(22F))
                                 } else {
-                                    setMarginRight(DensityUtils.dp(5F))
+                                    setMarginRight(DensityUtils.dpToPx(5F))
                                 }
                                 setNormalTextSize(12f)
                                 setSelectTextSize(12f)
@@ -147,9 +146,9 @@ class BookActivity : BaseActivity<BaseViewModel>() {
                         // by its background and text colours.
                         override fun getIndicator(context: Context): HeaderView {
                             return LineIndicator(context).apply {
-                                lineHeight = DensityUtils.dp(26F).toFloat()
-                                roundRadius = DensityUtils.dp(13F).toFloat()
-                                yOffset = DensityUtils.dp(14F).toFloat()
+                                lineHeight = DensityUtils.dpToPx(26F).toFloat()
+                                roundRadius = DensityUtils.dpToPx(13F).toFloat()
+                                yOffset = DensityUtils.dpToPx(14F).toFloat()
                                 setColors(ContextCompat.getColor(context, R.color.transparent))
                             }
                         }

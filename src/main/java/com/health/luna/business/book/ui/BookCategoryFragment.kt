@@ -20,9 +20,9 @@ import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.widget.EmptyView
 import com.health.luna.ui.widget.ErrorView
-import density.DensityUtils
+import ui.pager.DensityUtils
 import app.book.ui.BookCategoryClickListener
-import metrics.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import kotlin.properties.Delegates
 
 class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
@@ -58,7 +58,7 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
                 layoutParams =
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
-                        this@BookCategoryFragment.dpToPx(90)
+                        dpToPx(90)
                     )
             })
             binding?.bookList?.let { registerCheckADShow(it) }

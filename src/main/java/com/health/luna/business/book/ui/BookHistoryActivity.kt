@@ -20,7 +20,7 @@ import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.widget.CoverImageView
 import core.clickThrottle
-import density.DensityUtils
+import ui.pager.DensityUtils
 import format.formatFloat
 import app.book.ui.BookHistoryAdListener
 import app.book.ui.BookHistoryClickListener

@@ -32,7 +32,7 @@ import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.dialog.CommonTipDialog
 import app.ui.widget.UnitConverter
-import density.DensityUtil
+import ui.pager.DensityUtils as DensityUtil
 import dimen.DimenUtil
 import event.BookShelfChangeEvent
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +78,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             val headerView = View(this@BookShelfActivity)
             headerView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, // 宽度
-                DensityUtil.dp2px(this@BookShelfActivity, 30)   // 高度
+                DensityUtil.dpToPx(this@BookShelfActivity, 30)   // 高度
             )
             addHeaderView(headerView, -1,1)
             registerCheckADShow(mViewBind.bookRecycler!!)

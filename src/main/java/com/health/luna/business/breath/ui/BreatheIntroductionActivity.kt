@@ -23,7 +23,7 @@ import com.health.luna.databinding.ActivityBreatheIntroductionBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
-import density.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import immersion.applyStatusBarMargin
 import immersion.setFullScreen
 import poly.ad.core.ADType

@@ -23,8 +23,7 @@ import com.health.luna.databinding.LayoutHomeBreathBinding
 
 import poly.ad.core.NativeType
 
-import common.DensityUtils
-
+import ui.pager.DensityUtils
 class BreatheView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -113,13 +112,13 @@ class BreatheView @JvmOverloads constructor(
             // The first item gets a 16dp left inset and the others a 12dp gap; NO_POSITION (-1)
             // counts as not first.
             if (position == 0) {
-                outRect.left = DensityUtils.dp2px(16f)
+                outRect.left = DensityUtils.dpToPx(16f)
             } else {
-                outRect.left = DensityUtils.dp2px(12f)
+                outRect.left = DensityUtils.dpToPx(12f)
             }
             // The last item gets a 16dp right inset; a single item gets both edges.
             if (position == state.itemCount - 1) {
-                outRect.right = DensityUtils.dp2px(16f)
+                outRect.right = DensityUtils.dpToPx(16f)
             }
         }
     }

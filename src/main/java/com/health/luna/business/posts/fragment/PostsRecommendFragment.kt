@@ -37,7 +37,7 @@ import com.health.luna.ui.news.NewsInfoView
 import com.mbridge.msdk.dycreator.baseview.a_2
 import app.ad.placeholder.HidePlaceholderAdListener
 import app.click.silentlyBindClick
-import app.dimen.dp
+import ui.pager.dp
 import app.event.CommentIdEvent
 import app.event.CommentLevelEvent
 import app.event.PostDeleteEvent
@@ -45,7 +45,7 @@ import app.event.PostDeletedEvent
 import app.event.PostSubmitEvent
 import app.event.UGCReportEvent
 import app.event.ScrollStateEvent
-import app.screen.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import app.screen.getScreenHeight
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -36,7 +36,7 @@ import com.health.luna.model.DataType
 import com.health.luna.network.entity.resp.PostEntity
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.luna.ui.base.BaseFragment
-import dimens.dp
+import ui.pager.dp
 import app.event.CommentIdEvent
 import app.event.CommentLevelEvent
 import app.event.PostDeleteEvent
@@ -48,8 +48,7 @@ import extensions.noRepeatClickListener
 import kotlinx.coroutines.Dispatchers
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
-import util.DensityUtils
-
+import ui.pager.DensityUtils
 class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
 
     private var binding: FragmentPostsRecommendBinding? = null
@@ -137,7 +136,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             rvAdapter.addHeaderView(
                 Space(requireAppActivity()).apply {
                     layoutParams =
-                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(30f))
+                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(30f))
                 }
             )
             rvData.adapter = rvAdapter

@@ -17,7 +17,7 @@ import com.health.luna.model.DataType
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.widget.HeaderImageView
 import click.ViewClickBinder
-import screen.DensityUtils
+import ui.pager.DensityUtils
 import screen.WindowUtils
 import util.WindowInsetsHelper
 
@@ -52,7 +52,7 @@ class UgcBlackActivity : BaseActivity<UGCUserModel>() {
             binding.rvData.adapter = this
 
             addFooterView(View(this@UgcBlackActivity).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(20f))
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(20f))
             })
 
             setOnItemClickListener { adapter, view, position ->

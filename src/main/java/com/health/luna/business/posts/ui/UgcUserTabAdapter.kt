@@ -8,7 +8,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
 import com.health.luna.CTX
 import com.health.luna.databinding.ActivityUgcUserBinding
-import dimens.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import indicators.LineIndicator
 import navigator.CommonNavigatorAdapter
 import navigator.HeaderView

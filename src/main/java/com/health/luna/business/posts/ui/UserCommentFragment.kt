@@ -33,7 +33,7 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.widget.HeaderImageView
-import density.DensityUtils
+import ui.pager.DensityUtils
 import event.RefreshAsync
 import kotlinx.coroutines.Dispatchers
 import util.DateUtils

@@ -19,7 +19,7 @@ import com.health.luna.databinding.LayoutPostingBinding
 import com.health.luna.network.UserControl
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import app.activity.ActivityStackManager
-import ui.pager.dp
+import ui.pager.dpToPx as dp
 import click.bindClick as clickWithTrigger
 import app.event.PostEvent
 import kotlinx.coroutines.Dispatchers

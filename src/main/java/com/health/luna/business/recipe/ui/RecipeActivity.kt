@@ -27,7 +27,7 @@ import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.recipe.RecipeAdViewHolder
 import app.recipe.RecipeItemClickListener
-import screen.DensityUtils
+import ui.pager.DensityUtils
 import screen.WindowUtils
 import util.WindowInsetsHelper
 import click.ViewClickBinder

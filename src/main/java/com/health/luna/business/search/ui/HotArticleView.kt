@@ -21,8 +21,7 @@ import com.health.luna.model.DataType
 import com.health.luna.network.entity.model.ArticleInfo
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
-import utils.dpToPx
-
+import ui.pager.dpToPx
 /**
  * Ranked article list that places a native ad slot after every third article when native ads may
  * be shown.

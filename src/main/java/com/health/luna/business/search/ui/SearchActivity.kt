@@ -38,7 +38,7 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.utils.LogUtil2
-import display.DensityUtils
+import ui.pager.DensityUtils
 import display.WindowUtils
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
@@ -213,7 +213,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
                     val position = parent.getChildAdapterPosition(view)
                     if (position >= 0) {
                         // 每个子项顶部留出间距
-                        outRect.top = DensityUtils.dp(20f)
+                        outRect.top = DensityUtils.dpToPx(20f)
                     }
                 }
             })
@@ -223,7 +223,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
             addFooterView(View(this@SearchActivity).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    DensityUtils.dp(80f)
+                    DensityUtils.dpToPx(80f)
                 )
             })
         }

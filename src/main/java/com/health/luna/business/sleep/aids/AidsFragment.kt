@@ -30,7 +30,7 @@ import com.health.luna.ui.meditation.fragment.MeditationFragment
 import com.health.luna.ui.noise.fragment.NoiseFragment
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import dimens.dp
+import ui.pager.DensityUtils.dpToPx as dp
 import app.event.PageLocationEvent
 import event.SleepControlEvent
 import kotlinx.coroutines.Dispatchers
@@ -43,8 +43,7 @@ import util.applyNavBarPadding
 import util.applyStatusBarPadding
 import click.bindClick as click
 import viewpager.initFragmentPager
-import viewpager.scaleTouchSlop
-
+import ui.pager.scaleTouchSlop
 class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     private lateinit var mViewBind: FragmentAidsBinding

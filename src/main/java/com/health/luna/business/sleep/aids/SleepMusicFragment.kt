@@ -24,8 +24,7 @@ import app.event.PageLocationEvent
 import kotlinx.coroutines.Dispatchers
 import app.ui.metrics.DisplayUtils
 import pager.initPagerWithFragment
-import pager.scaleTouchSlop
-
+import ui.pager.scaleTouchSlop
 class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     lateinit var mViewBind: FragmentSleepMusicBinding
 
@@ -84,7 +83,7 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
             override fun b(context: Context): el.c_2 {
                 val indicator = fl.a_2(context)
-                indicator.setLineHeight(DisplayUtils.dpToPxInt(32, commonNavigator))
+                indicator.setLineHeight(DisplayUtils.viewDpToPx(32, commonNavigator))
                 // The indicator is drawn fully transparent, so only title colours mark the
                 // selected tab.
                 indicator.setColors(ContextCompat.getColor(context, R.color.transparent))

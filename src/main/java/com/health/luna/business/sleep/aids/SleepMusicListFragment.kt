@@ -39,8 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
-import util.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * Lists one music category in a two-column grid, mixing music rows with native ad slots.
  */
@@ -255,7 +254,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
         private var position = -1
 
-        private val halfDivider = DensityUtils.dp2px(16f) / 2
+        private val halfDivider = DensityUtils.dpToPx(16f) / 2
 
         /**
          * Each cell gets 5 dp on each side, so neighbouring columns sit 10 dp apart.
@@ -264,15 +263,15 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             position = parent.getChildAdapterPosition(view)
 
             // 橫向間隔
-            outRect.left = DensityUtils.dp2px(5f)
-            outRect.right = DensityUtils.dp2px(5f)
+            outRect.left = DensityUtils.dpToPx(5f)
+            outRect.right = DensityUtils.dpToPx(5f)
 
             // The first two adapter positions form the top row of the two-column grid and get a
             // smaller top gap. Ad rows count as positions too.
             if (position >= 2) {
-                outRect.top = DensityUtils.dp2px(20f)
+                outRect.top = DensityUtils.dpToPx(20f)
             } else {
-                outRect.top = DensityUtils.dp2px(8f)
+                outRect.top = DensityUtils.dpToPx(8f)
             }
         }
     }

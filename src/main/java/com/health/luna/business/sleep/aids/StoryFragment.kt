@@ -28,8 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.metrics.DisplayUtils
 import pager.initPagerWithFragment
-import pager.scaleTouchSlop
-
+import ui.pager.scaleTouchSlop
 class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     lateinit var mViewBind: FragmentStoryBinding

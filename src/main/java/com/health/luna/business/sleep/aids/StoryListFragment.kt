@@ -36,7 +36,7 @@ import app.event.VipStateEvent
 import app.callback3.CategoryFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import metrics.fragmentDpToPx
+import ui.pager.DensityUtils.dpToPx as fragmentDpToPx
 import poly.ad.core.ADType
 
 /**

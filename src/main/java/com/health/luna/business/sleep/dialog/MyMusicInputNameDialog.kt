@@ -11,7 +11,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.databinding.DialogInputNoiseNameBinding
 import com.health.luna.ui.base.BaseDialogFragment
-import density.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import screen.screenWidth
 import click.bindClick as setOnClick
 /**

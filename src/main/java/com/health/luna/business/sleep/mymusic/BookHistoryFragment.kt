@@ -38,8 +38,7 @@ import app.book.listener.BookHistoryAdHolder
 import app.book.listener.BookHistoryClickListener
 import poly.ad.core.NativeType
 import app.ui.widget.UnitConverter
-import util.DensityUtils
-
+import ui.pager.DensityUtils
 class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolder.MusicListener,
     CategoryFilter {
     /**

@@ -32,7 +32,7 @@ import com.health.luna.network.ApiResultType
 import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.dialog.SleepCommonTipDialog
-import density.DensityUtils
+import ui.pager.DensityUtils
 import app.ui.metrics.DisplayUtils
 import event.ShelfEmptyEvent
 import event.ShelfRefreshEvent

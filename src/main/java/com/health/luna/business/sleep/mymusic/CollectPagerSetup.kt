@@ -3,8 +3,7 @@ package com.health.luna.business.sleep.mymusic
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import pager.initPagerWithFragment
-import pager.scaleTouchSlop
-
+import ui.pager.scaleTouchSlop
 /**
  * Builds one tab and one page per collectTypes entry in the same order, so tab index i always
  * matches page i.

@@ -13,7 +13,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.model.OpenFrom
 import kotlinx.coroutines.withContext
 import pager.initPagerWithFragment
-import pager.scaleTouchSlop
+import ui.pager.scaleTouchSlop
 import vk.n_2
 
 /**

@@ -43,7 +43,7 @@ import com.health.luna.ui.noise.viewmodel.NoiseViewModel
 import appcontext.ContextProvider
 import app.callback3.CategoryFilter
 import click.setOnSingleClick
-import dimens.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import app.event.CollectChangedEvent
 import event.CollectEmptyEvent
 import app.event.SelectionStateEvent

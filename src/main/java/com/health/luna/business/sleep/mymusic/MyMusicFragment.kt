@@ -30,14 +30,14 @@ import app.event.SelectionStateEvent
 import indicators.LineIndicator
 import kotlinx.coroutines.Dispatchers
 import app.book.ui.TabClickListener
-import metrics.fragmentDpToPx
+import ui.pager.DensityUtils.dpToPx as fragmentDpToPx
 import metrics.viewDpToPx
 import navigator.CommonNavigator
 import navigatorapi.CommonNavigatorAdapter
 import navigatorapi.IPagerIndicator
 import navigatorapi.IPagerTitleView
 import pager.initPagerWithFragment
-import pager.scaleTouchSlop
+import ui.pager.scaleTouchSlop
 import titles.ColorTransitionTitleView
 import util.WindowInsetsHelper
 

@@ -40,7 +40,7 @@ import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.dialog.SleepCommonTipDialog
 import com.health.luna.ui.noise.viewmodel.NoiseViewModel
-import dimen.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import app.event.CollectChangedEvent
 import event.MusicStateChangedEvent
 import app.event.MyMusicHistoryChangedEvent
@@ -682,7 +682,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         fun loadImage(iv: ImageView, imgUrl: String) {
             Glide.with(iv.context)
                 .load(imgUrl)
-                .apply(RequestOptions.bitmapTransform(RoundedCorners(this@MyMusicHistoryFragment.dpToPx(8))))
+                .apply(RequestOptions.bitmapTransform(RoundedCorners(dpToPx(8))))
                 .f(R.color.transparent)
                 .into(iv)
         }

@@ -24,7 +24,7 @@ import com.health.luna.db.table.SleepEntity
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.utils.LogUtil
-import dimens.dp
+import ui.pager.dp
 import app.event.SleepIdEvent
 import app.event.SleepIdsEvent
 import event.SleepRefreshEvent

@@ -205,8 +205,8 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             val hourText = hour.toString()
             val minuteText = minute.toString()
             val builder = SpannableStringBuilder(text)
-            val hourSpan = AbsoluteSizeSpan(DensityUtils.dp2px(28).toInt())
-            val minuteSpan = AbsoluteSizeSpan(DensityUtils.dp2px(28).toInt())
+            val hourSpan = AbsoluteSizeSpan(DensityUtils.dpToPx(28).toInt())
+            val minuteSpan = AbsoluteSizeSpan(DensityUtils.dpToPx(28).toInt())
             val hourStart = text.indexOf(hourText)
             // Searched from the end so that equal hour and minute values mark different places
             val minuteStart = text.lastIndexOf(minuteText)
@@ -311,7 +311,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
      */
     fun enlargeNumber(text: String, number: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder(text)
-        val span = AbsoluteSizeSpan(DensityUtils.dp2px(28).toInt())
+        val span = AbsoluteSizeSpan(DensityUtils.dpToPx(28).toInt())
         val start = text.indexOf(number)
         builder.setSpan(span, start, number.length + start, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         return builder

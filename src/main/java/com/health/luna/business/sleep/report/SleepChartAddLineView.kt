@@ -26,8 +26,7 @@ import com.blankj.utilcode.util.g_2
 import com.health.luna.CTX
 import com.health.luna.db.table.SleepClassifyEventEntity
 
-import density.dp2pxF
-
+import ui.pager.dp as dp2pxF
 import java.text.SimpleDateFormat
 
 import kotlin.math.abs

@@ -16,7 +16,7 @@ import com.health.luna.ui.base.BaseViewModel
 import click.bindClick as bind
 import ui.pager.DensityUtils
 import pager.initFragmentPager
-import pager.scaleTouchSlop
+import ui.pager.scaleTouchSlop
 import util.WindowInsetsHelper
 import util.WindowUtils
 import app.ui.metrics.DisplayUtils

@@ -29,7 +29,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import activitystack.topActivity
-import density.dp2px
+import ui.pager.DensityUtils.dpToPx as dp2px
 import app.event.SleepRecordPlayAltEvent
 import app.event.SleepRecordPlayEvent
 import app.event.UploadIdsEvent

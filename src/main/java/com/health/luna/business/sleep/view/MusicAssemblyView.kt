@@ -48,7 +48,7 @@ import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.meditation.SleepMusicPlayerActivity
 import com.health.luna.utils.LogUtil2
 import com.kunminx.player.PlayingInfoManager
-import density.DensityUtils
+import ui.pager.DensityUtils
 import app.ui.metrics.DisplayUtils
 import app.event.PageLocationHolder
 import kotlinx.coroutines.Dispatchers

@@ -14,7 +14,7 @@ import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
-import density.dpToPx
+import ui.pager.dpToPx
 import kotlin.math.min
 import app.callback3.SleepRecordPlayBean
 

@@ -32,7 +32,7 @@ import com.tradplus.ads.mgr.interactive.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.dp
+import ui.pager.dp
 import click.bindClick as clicks
 import wakeup.NewsItemClickListener
 

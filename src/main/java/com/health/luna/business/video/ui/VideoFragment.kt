@@ -37,7 +37,7 @@ import kotlinx.coroutines.Dispatchers
 import app.video.listener.VideoFadeListener
 import app.video.listener.VideoPageCallback
 import app.video.listener.ViewTouchDispatcher
-import tools.DensityUtils
+import ui.pager.DensityUtils
 import tools.GsonProvider
 import util.MmkvStore
 import util.StatusBarPaddingListener
@@ -72,7 +72,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             // 应用状态栏安全区
             if (root.isAttachedToWindow) {
                 val statusBarHeight = WindowInsetsHelper.getStatusBarHeight(root.context)
-                val paddingTop = DensityUtils.dp2px(0) + statusBarHeight
+                val paddingTop = DensityUtils.dpToPx(0) + statusBarHeight
                 root.setPadding(root.paddingLeft, paddingTop, root.paddingRight, root.paddingBottom)
             } else {
                 root.addOnAttachStateChangeListener(StatusBarPaddingListener(root, 0, root))

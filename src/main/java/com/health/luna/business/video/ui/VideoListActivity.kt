@@ -17,8 +17,7 @@ import com.health.luna.ui.base.BaseActivity
 import util.WindowInsetsHelper
 import app.video.listener.VideoItemClickListener
 import click.bindClick as bind
-import u.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * Two-column grid of liked or browsed videos, chosen by KEY_VIDEO_TYPE.
  */

@@ -33,8 +33,7 @@ import event.FollowEvent
 import event.LikeEvent
 import kotlinx.coroutines.Dispatchers
 import listener.VideoItemListener
-import util.dp
-
+import ui.pager.dpToPx as dp
 /**
  * Horizontal list of videos.
  */

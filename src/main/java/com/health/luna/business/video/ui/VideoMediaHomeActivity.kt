@@ -35,7 +35,7 @@ import app.event.MediaIdPositionEvent
 import app.event.VideoEvent
 import kotlinx.coroutines.Dispatchers
 import click.setDebouncedOnClickListener
-import density.DensityUtils
+import ui.pager.DensityUtils
 import app.time.TimeUtils
 import util.WindowInsetsHelper
 
@@ -107,7 +107,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
             val headView = View(this@VideoMediaHomeActivity).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    DensityUtils.dp2px(20f)
+                    DensityUtils.dpToPx(20f)
                 )
             }
             addFooterView(headView)
@@ -439,18 +439,18 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
             lastPosition = position
             //给第一二行设置顶部间隔
             if (position == 1 || position == 2) {
-                outRect.top = DensityUtils.dp2px(12F)
+                outRect.top = DensityUtils.dpToPx(12F)
             } else if (position > 2) {
-                outRect.top = DensityUtils.dp2px(6F)
+                outRect.top = DensityUtils.dpToPx(6F)
             }
             //设置左右间距
             if (lastPosition > 0) {
                 if (lastPosition % 2 == 0) {
-                    outRect.left = DensityUtils.dp2px(3F)
-                    outRect.right = DensityUtils.dp2px(12F)
+                    outRect.left = DensityUtils.dpToPx(3F)
+                    outRect.right = DensityUtils.dpToPx(12F)
                 } else {
-                    outRect.left = DensityUtils.dp2px(12F)
-                    outRect.right = DensityUtils.dp2px(3F)
+                    outRect.left = DensityUtils.dpToPx(12F)
+                    outRect.right = DensityUtils.dpToPx(3F)
                 }
             }
         }

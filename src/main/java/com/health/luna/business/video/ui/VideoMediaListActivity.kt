@@ -17,7 +17,7 @@ import com.health.luna.business.video.viewmodel.VideoMediaModel
 import com.health.luna.databinding.ActivityVideoMediaListBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
-import density.DensityUtils
+import ui.pager.DensityUtils
 import app.video.listener.VideoMediaListClickListener
 import util.WindowInsetsHelper
 
@@ -150,16 +150,16 @@ class VideoMediaListActivity : BaseActivity<VideoMediaModel>() {
             position = parent.getChildAdapterPosition(view)
 
             if (position == 0) {
-                outRect.top = DensityUtils.dp2px(12f)
+                outRect.top = DensityUtils.dpToPx(12f)
             } else {
-                outRect.top = DensityUtils.dp2px(3f)
+                outRect.top = DensityUtils.dpToPx(3f)
             }
             // childCount counts only the children currently attached, so the 12dp bottom margin
             // goes to the child whose adapter position equals that count minus one.
             if (position == parent.childCount - 1) {
-                outRect.bottom = DensityUtils.dp2px(12f)
+                outRect.bottom = DensityUtils.dpToPx(12f)
             } else {
-                outRect.bottom = DensityUtils.dp2px(3f)
+                outRect.bottom = DensityUtils.dpToPx(3f)
             }
 
         }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.weather.WeatherParticularsActivity
 import com.health.luna.network.news.entity.WeatherInfo
-import common.DensityUtils
+import ui.pager.DensityUtils
 import click.bindClick
 class WeatherUnitPopupWindow(activity: WeatherParticularsActivity, onClickLister: (idx: Int) -> Unit) :
     PopupWindow(activity) {
@@ -49,7 +49,7 @@ class WeatherUnitPopupWindow(activity: WeatherParticularsActivity, onClickLister
         contentView = unitView
         // A background drawable is set so outside touches reach the popup and dismiss it.
         setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        width = DensityUtils.dp2px(167f)
+        width = DensityUtils.dpToPx(167f)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
         isOutsideTouchable = true

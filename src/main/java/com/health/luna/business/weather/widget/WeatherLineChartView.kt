@@ -31,9 +31,8 @@ import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.roundToInt
 
-import util.DensityUtils
-import util.SpUtils
-
+import ui.pager.DensityUtils
+import ui.pager.DensityUtils as SpUtils
 import app.weather.DayWeatherPoint
 
 class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
@@ -44,8 +43,8 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
     }
 
     private val points = ArrayList<DayWeatherPoint>()
-    private val labelBottomSpace = DensityUtils.dp2px(25f)
-    private val edgePadding = DensityUtils.dp2px(10f)
+    private val labelBottomSpace = DensityUtils.dpToPx(25f)
+    private val edgePadding = DensityUtils.dpToPx(10f)
     private var viewWidth: Int = 0
     private val fillPath = Path()
     private var scrollable = true
@@ -54,48 +53,48 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
      */
     var mainTextColor: Int =
         ContextCompat.getColor(context, R.color.color_weather_line_chart_color)
-    private var lineStrokeWidth = DensityUtils.dp2px(2f).toFloat()
+    private var lineStrokeWidth = DensityUtils.dpToPx(2f).toFloat()
     private var lineColor: Int = ContextCompat.getColor(context, android.R.color.white)
-    private var plotTopPadding: Int = DensityUtils.dp2px(30f)
-    private var bottomPadding: Int = DensityUtils.dp2px(15f)
-    private var leftPadding: Int = DensityUtils.dp2px(30f)
+    private var plotTopPadding: Int = DensityUtils.dpToPx(30f)
+    private var bottomPadding: Int = DensityUtils.dpToPx(15f)
+    private var leftPadding: Int = DensityUtils.dpToPx(30f)
 
     private val fillPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val textBounds = Rect()
     private val timePaint = TextPaint()
     private val weatherPaint = TextPaint()
-    private val weatherTop by lazy { DensityUtils.dp2px(35f) }
-    private val tempTop by lazy { DensityUtils.dp2px(56f) }
+    private val weatherTop by lazy { DensityUtils.dpToPx(35f) }
+    private val tempTop by lazy { DensityUtils.dpToPx(56f) }
     private val tempPaint = TextPaint()
     private var tipBodyPaint: Paint = Paint()
     private var tipHeaderPaint: Paint = Paint()
 
-    private var pointRadius: Float = DensityUtils.dp2px(4f).toFloat()
+    private var pointRadius: Float = DensityUtils.dpToPx(4f).toFloat()
     private var pointColor: Int = Color.parseColor("#B6B6B6")
-    private var pointStrokeWidth: Int = DensityUtils.dp2px(2f)
+    private var pointStrokeWidth: Int = DensityUtils.dpToPx(2f)
     private var pointStrokeColor: Int = Color.WHITE
     private var dividerColor: Int = Color.parseColor("#99FFFFFF")
-    private var plotPadding: Int = DensityUtils.dp2px(8f)
-    private var endPadding: Int = DensityUtils.dp2px(40f)
-    private var floatTextPadding: Int = DensityUtils.dp2px(3f)
+    private var plotPadding: Int = DensityUtils.dpToPx(8f)
+    private var endPadding: Int = DensityUtils.dpToPx(40f)
+    private var floatTextPadding: Int = DensityUtils.dpToPx(3f)
     private var highlightColor: Int = Color.WHITE
     private var floatTextColor: Int = Color.WHITE
-    private var floatTextSize: Int = SpUtils.sp2px(16f)
+    private var floatTextSize: Int = SpUtils.spToPx(16f)
 
-    private val tipMinWidth = DensityUtils.dp2px(132f).toFloat()
-    private val tipHeight = DensityUtils.dp2px(92f).toFloat()
-    private val tipSmallRadius = DensityUtils.dp2px(12f).toFloat()
-    private val tipRadius = DensityUtils.dp2px(16f).toFloat()
-    private val tipPaddingX = DensityUtils.dp2px(10f).toFloat()
+    private val tipMinWidth = DensityUtils.dpToPx(132f).toFloat()
+    private val tipHeight = DensityUtils.dpToPx(92f).toFloat()
+    private val tipSmallRadius = DensityUtils.dpToPx(12f).toFloat()
+    private val tipRadius = DensityUtils.dpToPx(16f).toFloat()
+    private val tipPaddingX = DensityUtils.dpToPx(10f).toFloat()
     /**
      * Lazy, so it is computed once from the height at the first draw of a tip and is not updated
      * if the view is resized later.
      */
-    private val mTipMarginBottom by lazy { height.toFloat() - DensityUtils.dp2px(12f) }
-    private val iconSize = DensityUtils.dp2px(25f)
+    private val mTipMarginBottom by lazy { height.toFloat() - DensityUtils.dpToPx(12f) }
+    private val iconSize = DensityUtils.dpToPx(25f)
     private val iconHalfSize = iconSize shr 1
     private var chartBottom = 0f
-    private val itemWidth = DensityUtils.dp2px(64f).toFloat()
+    private val itemWidth = DensityUtils.dpToPx(64f).toFloat()
     private var plotWidth = 0f
     private var plotTop = 0f
     private var scrollX = 0f
@@ -137,13 +136,13 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
     private val flingRunnable: f
 
     init {
-        val mainTextSize = SpUtils.sp2px(13f).toFloat()
+        val mainTextSize = SpUtils.spToPx(13f).toFloat()
 
         val connectLineColor =
             ContextCompat.getColor(context, R.color.color_weather_connect_line_color)
 
-        val connectLineStrokeWidth = DensityUtils.dp2px(0.5f).toFloat()
-        val lineChartStrokeWidth = DensityUtils.dp2px(4f).toFloat()
+        val connectLineStrokeWidth = DensityUtils.dpToPx(0.5f).toFloat()
+        val lineChartStrokeWidth = DensityUtils.dpToPx(4f).toFloat()
 
         // Attributes are read by index into the styleable array, and any that are unset keep the
         // defaults above. They must be read before the paints below are built from them.
@@ -278,19 +277,19 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
 
         timePaint.color = ContextCompat.getColor(context, R.color.color_weather_tip_text_color)
         timePaint.isAntiAlias = true
-        timePaint.textSize = SpUtils.sp2px(16f).toFloat()
+        timePaint.textSize = SpUtils.spToPx(16f).toFloat()
         timePaint.textAlign = Paint.Align.LEFT
         timePaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
 
         weatherPaint.color = ContextCompat.getColor(context, R.color.color_weather_tip_text_color)
         weatherPaint.isAntiAlias = true
-        weatherPaint.textSize = SpUtils.sp2px(16f).toFloat()
+        weatherPaint.textSize = SpUtils.spToPx(16f).toFloat()
         weatherPaint.textAlign = Paint.Align.LEFT
         weatherPaint.typeface = Typeface.create(Typeface.DEFAULT, Typeface.BOLD)
 
         tempPaint.color = ContextCompat.getColor(context, R.color.color_weather_tip_text_color)
         tempPaint.isAntiAlias = true
-        tempPaint.textSize = SpUtils.sp2px(13f).toFloat()
+        tempPaint.textSize = SpUtils.spToPx(13f).toFloat()
         tempPaint.textAlign = Paint.Align.LEFT
 
         tipHeaderPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

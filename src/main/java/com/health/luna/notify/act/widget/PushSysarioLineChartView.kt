@@ -34,7 +34,7 @@ import com.health.luna.utils.LogUtil2
 import chart.ChartPoint
 import ui.pager.DensityUtils
 import app.ui.metrics.DisplayUtils
-import units.SpUtils
+import ui.pager.DensityUtils as SpUtils
 import util.BitmapTools
 import util.DateUtils
 

@@ -14,7 +14,7 @@ import com.appsky.calendar.periodtracker.R
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.MultiMonthView
 import com.health.luna.repository.CalendarRepository
-import ui.dimen.DimenUtils
+import ui.pager.DensityUtils as DimenUtils
 import ui.pager.DensityUtils
 import util.BitmapTools
 import util.DateUtils

@@ -25,7 +25,7 @@ import com.health.luna.repository.CalendarRepository.CalendarStatus.PREGNANCY_EA
 import com.health.luna.repository.CalendarRepository.CalendarStatus.PREGNANCY_LATE
 import com.health.luna.repository.CalendarRepository.CalendarStatus.PREGNANCY_MID
 import com.health.luna.repository.CalendarRepository.CalendarStatus.TODAY
-import display.DensityUtils
+import ui.pager.DensityUtils
 import kotlin.math.min
 import app.time.TimeUtils
 import util.BitmapTools
@@ -320,9 +320,9 @@ class TabYearView(context: Context) : YearView(context) {
 
     public override fun onPreviewHook() {
         // Runs before drawing and sets the radius for every circle, ring and icon. The smaller
-        // cell side is halved with integer division, then DensityUtils.toPx(1.5f) is subtracted so
+        // cell side is halved with integer division, then DensityUtils.dpToPx(1.5f) is subtracted so
         // neighbouring shapes stay apart, e.g. a 41x50 cell gives 20 minus that value.
-        mRadius = (min(mItemWidth, mItemHeight) / 2 - DensityUtils.toPx(1.5f))
+        mRadius = (min(mItemWidth, mItemHeight) / 2 - DensityUtils.dpToPx(1.5f))
     }
 
 }

@@ -28,10 +28,9 @@ import titles.ColorTransitionTitleView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ext.dp2px
+import ui.pager.dpToPx as dp2px
 import ext.initPagerWithFragment
-import ext.scaleTouchSlop
-
+import ui.pager.scaleTouchSlop
 class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     private var binding: FragmentMeditationBinding? = null
 

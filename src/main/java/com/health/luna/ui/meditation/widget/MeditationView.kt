@@ -34,8 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
-import util.dp
-
+import ui.pager.DensityUtils.dpToPx as dp
 /**
  * Shows one meditation category as a two-column grid with native ad slots mixed in. Call setData
  * before anything reads meditationCategory; reading it earlier throws

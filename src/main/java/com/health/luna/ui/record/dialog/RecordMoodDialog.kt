@@ -15,7 +15,7 @@ import com.health.luna.databinding.DialogRecordMoodBinding
 import com.health.luna.repository.AiDoctorRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import density.dp2px
+import ui.pager.dp as dp2px
 import edittext.getTextString
 import edittext.setAfterTextChanged
 import kotlinx.coroutines.launch

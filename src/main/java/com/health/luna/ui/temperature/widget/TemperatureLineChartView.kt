@@ -28,7 +28,7 @@ import com.blankj.utilcode.util.g_2
 import com.health.luna.model.chart.AxisInfo
 import app.ui.widget.UnitConverter
 import ui.pager.DensityUtils
-import fontsize.SpUtils
+import ui.pager.DensityUtils as SpUtils
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import util.DateUtils

@@ -16,8 +16,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
 import com.health.luna.CTX
 import ui.pager.DensityUtils
-import dimen.SpUtils
-
+import ui.pager.DensityUtils as SpUtils
 class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
   private val innerThumbRadius = DensityUtils.dpToPx(3)
   private val outerThumbRadius = DensityUtils.dpToPx(4)

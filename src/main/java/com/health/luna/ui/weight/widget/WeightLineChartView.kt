@@ -42,7 +42,6 @@ import java.util.Calendar
 import kotlin.math.abs
 
 import ui.pager.dpToPx
-
 import units.spToPx
 
 import util.DateUtils

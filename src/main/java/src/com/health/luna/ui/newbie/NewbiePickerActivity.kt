@@ -23,8 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import click.bindClick
-import pager.scaleTouchSlop
-
+import ui.pager.scaleTouchSlop
 /**
  * Three-step setup pager: page 0 picks last period dates, page 1 cycle length, page 2 period
  * length. Leaving page 2 saves the data, shows an ad, then refreshes and closes.

@@ -8,8 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.appsky.calendar.periodtracker.R
 
-import utils.DensityUtils
-
+import ui.pager.DensityUtils
 class BookInfoHolder(val rootView: View, val adapter: ReadAdapter) : RecyclerView.ViewHolder(rootView) {
 
     /**
@@ -51,15 +50,15 @@ class BookInfoHolder(val rootView: View, val adapter: ReadAdapter) : RecyclerVie
             // The first tag gets 20dp on the left and the others 10dp. The last gets 20dp on the
             // right, so the row has 20dp at both ends.
             if (lastPosition == 0) {
-                outRect.left = DensityUtils.dp2px(20F)
+                outRect.left = DensityUtils.dpToPx(20F)
             } else {
-                outRect.left = DensityUtils.dp2px(10F)
+                outRect.left = DensityUtils.dpToPx(10F)
             }
 
             if (lastPosition == state.itemCount - 1) {
-                outRect.right = DensityUtils.dp2px(20F)
+                outRect.right = DensityUtils.dpToPx(20F)
             } else {
-                outRect.right = DensityUtils.dp2px(0F)
+                outRect.right = DensityUtils.dpToPx(0F)
             }
         }
     }

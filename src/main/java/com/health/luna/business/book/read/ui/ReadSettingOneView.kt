@@ -24,8 +24,7 @@ import com.health.luna.business.book.read.model.PageTextStyle
 import com.health.luna.business.book.ui.view.BoxBookView
 import com.health.luna.databinding.ViewReadSettingOneBinding
 import click.clickWith
-import density.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * Settings overlay, hidden (GONE) until shown elsewhere. Values are read from ReadSettingsStore
  * once, at construction.
@@ -266,14 +265,14 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
             // NO_POSITION (-1) during removal falls through to the middle spacing.
             val pos = parent.getChildAdapterPosition(view)
             if (pos == 0) {
-                outRect.left = DensityUtils.dp2px(20f)
-                outRect.right = DensityUtils.dp2px(11f)
+                outRect.left = DensityUtils.dpToPx(20f)
+                outRect.right = DensityUtils.dpToPx(11f)
             } else if (pos == state.itemCount - 1) {
-                outRect.left = DensityUtils.dp2px(11f)
-                outRect.right = DensityUtils.dp2px(20f)
+                outRect.left = DensityUtils.dpToPx(11f)
+                outRect.right = DensityUtils.dpToPx(20f)
             } else {
-                outRect.left = DensityUtils.dp2px(11f)
-                outRect.right = DensityUtils.dp2px(11f)
+                outRect.left = DensityUtils.dpToPx(11f)
+                outRect.right = DensityUtils.dpToPx(11f)
             }
         }
     }

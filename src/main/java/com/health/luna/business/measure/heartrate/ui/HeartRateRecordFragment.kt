@@ -28,8 +28,8 @@ import com.health.luna.ui.dialog.TextPickerDialog
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import click.needSingleClick
-import density.DensityUtils
-import dimension.dp
+import ui.pager.DensityUtils
+import ui.pager.DensityUtils.dpToPx as dp
 import app.event.CycleUpdateEvent
 import event.TradplusUtils
 import util.MmkvStore
@@ -120,7 +120,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
 
             val verticalDividerItemDecoration = VerticalDividerItemDecoration(
                 requireContext(),
-                DensityUtils.dp2px(12f),
+                DensityUtils.dpToPx(12f),
                 0,
                 1
             )

@@ -32,7 +32,7 @@ import com.health.luna.ui.widget.HeaderImageView
 import com.tencent.mmkv.MMKV
 import app.event.MessageRefreshEvent
 import app.time.TimeUtils
-import display.DensityUtils
+import ui.pager.DensityUtils
 import util.DateUtils
 import util.MmkvStore
 
@@ -258,12 +258,12 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             if (parent.getChildAdapterPosition(view) > 0) {
-                outRect.top = DensityUtils.dp2px(12f)
+                outRect.top = DensityUtils.dpToPx(12f)
             } else {
-                outRect.top = DensityUtils.dp2px(10f)
+                outRect.top = DensityUtils.dpToPx(10f)
             }
-            outRect.left = DensityUtils.dp2px(12f)
-            outRect.right = DensityUtils.dp2px(12f)
+            outRect.left = DensityUtils.dpToPx(12f)
+            outRect.right = DensityUtils.dpToPx(12f)
         }
     }
 }

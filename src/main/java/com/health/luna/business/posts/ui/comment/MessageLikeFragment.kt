@@ -32,7 +32,7 @@ import com.health.luna.ui.widget.HeaderImageView
 import com.tencent.mmkv.MMKV
 import app.event.MessageReadEvent
 import app.time.TimeUtils
-import screen.DensityUtils
+import ui.pager.DensityUtils
 import util.DateUtils
 import util.MmkvStore
 

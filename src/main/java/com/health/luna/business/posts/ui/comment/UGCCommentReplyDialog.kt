@@ -26,7 +26,7 @@ import com.health.luna.network.entity.resp.UGCComment
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.dialog.CommonTipsDialog
 import click.bindClick as bind
-import density.DensityUtils
+import ui.pager.DensityUtils
 import util.DateUtils
 
 class UGCCommentReplyDialog(

@@ -192,7 +192,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
         val gridLayoutManager = GridLayoutManager(this, 3)
         binding.selectImages.layoutManager = gridLayoutManager
         binding.selectImages.adapter = imgAdapter
-        val itemDecoration = GridSpacingItemDecoration(DisplayUtils.dp2px(this, 6))
+        val itemDecoration = GridSpacingItemDecoration(DisplayUtils.contextDpToPx(this, 6))
         binding.selectImages.addItemDecoration(itemDecoration)
         imgAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (position == selectedIndex) return@setOnItemChildClickListener

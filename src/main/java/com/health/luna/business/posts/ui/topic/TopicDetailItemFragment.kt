@@ -34,7 +34,7 @@ import com.health.luna.network.entity.resp.PostTag
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.news.NewsInfoView
-import dimens.px
+import ui.pager.dp as px
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.activity.ActivityStackManager

@@ -29,7 +29,7 @@ import com.health.luna.business.horoscope.ui.HoroscopeActivity
 import com.health.luna.databinding.LayoutBoxConstellationBinding
 import com.health.luna.track.EventReport
 import com.health.luna.utils.LogUtil2
-import density.dpToPx
+import ui.pager.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

@@ -35,7 +35,7 @@ import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.meditation.MeditationDetailsActivity
 import com.health.luna.utils.LogUtil2
 import com.tradplus.ads.base.network.a_2
-import density.DensityUtils
+import ui.pager.DensityUtils
 import app.event.PageLocationHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

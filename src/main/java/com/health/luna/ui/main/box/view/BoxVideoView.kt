@@ -28,7 +28,7 @@ import com.health.luna.databinding.LayoutBoxVideoBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.main.box.BoxFragment
 import com.health.luna.utils.LogUtil2
-import density.DensityUtils
+import ui.pager.DensityUtils
 import dimens.viewDpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -41,7 +41,7 @@ import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import viewext.smartSingleClick
-import util.DensityUtils
+import ui.pager.DensityUtils
 import ads.NoOpAdCallback
 
 class HomeArticleFragment :

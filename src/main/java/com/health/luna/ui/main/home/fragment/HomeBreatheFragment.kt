@@ -40,8 +40,7 @@ import listener.BreatheItemClickListener
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import utils.dp
-
+import ui.pager.dp
 class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
     private var binding: FragmentHomeBreatheBinding? = null
     private val scrollCheck = VpScrollCheck()

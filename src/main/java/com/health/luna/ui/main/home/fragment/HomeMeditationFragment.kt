@@ -40,8 +40,7 @@ import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import ads.NoOpAdCallback
 import app.event.VipStateEvent
-import util.DensityUtils
-
+import ui.pager.DensityUtils
 /**
  * Two-column grid of guide-meditation entries followed by sleep-meditation entries, with a native
  * ad placeholder row after every third entry when ads are allowed.
@@ -205,8 +204,8 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val outerSpace = DensityUtils.dp2px(12.0f)
-            val innerSpace = DensityUtils.dp2px(6.0f)
+            val outerSpace = DensityUtils.dpToPx(12.0f)
+            val innerSpace = DensityUtils.dpToPx(6.0f)
             // The column comes from the parity of the adapter position. Position 0 gets 12dp left
             // and 6dp right; position 1 gets 6dp left and 12dp right. Positions 0 and 1 get an 8dp
             // top offset, and positions from 2 onward get 16dp.
@@ -223,9 +222,9 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
                 outRect.right = outerSpace
             }
             if (current > 1) {
-                outRect.top = DensityUtils.dp2px(16.0f)
+                outRect.top = DensityUtils.dpToPx(16.0f)
             } else {
-                outRect.top = DensityUtils.dp2px(8.0f)
+                outRect.top = DensityUtils.dpToPx(8.0f)
             }
         }
     }

@@ -41,7 +41,7 @@ import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import click.bindClick as click
-import dimens.dp2px
+import ui.pager.dp as dp2px
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

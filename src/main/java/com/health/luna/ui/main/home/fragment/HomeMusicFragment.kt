@@ -39,8 +39,7 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import util.dp2px
-
+import ui.pager.dp as dp2px
 /**
  * Prenatal music list in a two-column grid, with a native ad row after every third track when ads
  * are allowed.

@@ -30,7 +30,7 @@ import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.main.home.HomeScrollCheckHelper
 import com.health.luna.ui.main.home.delegate.VpScrollCheck
-import density.DensityUtils
+import ui.pager.DensityUtils
 import app.event.VipStateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -169,8 +169,8 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val spaceLarge = DensityUtils.dp2px(12f)
-            val spaceSmall = DensityUtils.dp2px(6f)
+            val spaceLarge = DensityUtils.dpToPx(12f)
+            val spaceSmall = DensityUtils.dpToPx(6f)
             // Column comes from adapter position parity: position 0 gets 12dp left and 6dp right,
             // position 1 gets 6dp left and 12dp right. Positions 0 and 1 form the first row and
             // get 8dp on top; later rows get 16dp.
@@ -189,8 +189,8 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
                 outRect.right = spaceLarge
             }
             if (lastPosition > 1) {
-                outRect.top = DensityUtils.dp2px(16f)
-            } else outRect.top = DensityUtils.dp2px(8f)
+                outRect.top = DensityUtils.dpToPx(16f)
+            } else outRect.top = DensityUtils.dpToPx(8f)
         }
     }
 

@@ -23,7 +23,7 @@ import com.health.luna.model.MyGoal
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.repository.RecordRepository
 import com.health.luna.ui.record.RecordHomeActivity
-import dimension.DensityUtils
+import ui.pager.DensityUtils
 import event.HomeRefreshEvent
 import event.HomeResumeRefreshEvent
 import click.bindClick
@@ -236,7 +236,7 @@ class HomeEventRecordAssemblyView(
          */
         override fun checkLayoutParams(lp: RecyclerView.LayoutParams?): Boolean {
             // size each item to a fixed share of the width left after the spacing
-            val spaceSpace = DensityUtils.dp2px(16f) + DensityUtils.dp2px(30f) * 4
+            val spaceSpace = DensityUtils.dpToPx(16f) + DensityUtils.dpToPx(30f) * 4
             // 4 × 0.24 leaves about four items in view. At 3 px per dp the spacing is 48 + 360 =
             // 408 px, so a 1080 px list gives each item (1080 − 408) × 0.24 ≈ 161 px.
             lp?.width = ((width - spaceSpace) * 0.24).toInt()
@@ -269,15 +269,15 @@ class HomeEventRecordAssemblyView(
             position = parent.getChildAdapterPosition(view)
 
             if (position == 0) {
-                outRect.left = DensityUtils.dp2px(16f)
+                outRect.left = DensityUtils.dpToPx(16f)
             } else {
-                outRect.left = DensityUtils.dp2px(30f)
+                outRect.left = DensityUtils.dpToPx(30f)
             }
 
             // The last item gets a 16dp trailing margin, matching the 16dp leading margin of the
             // first item.
             if (position == state.itemCount - 1) {
-                outRect.right = DensityUtils.dp2px(16f)
+                outRect.right = DensityUtils.dpToPx(16f)
             }
         }
     }

@@ -31,15 +31,14 @@ import com.health.luna.databinding.LayoutHomeListBottom2Binding
 import com.health.luna.model.DataType
 import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
-import dimen.DimenUtils
+import ui.pager.DensityUtils as DimenUtils
 import event.ArticleRefreshEvent
 import homelist.AdShowCallback
 import homelist.ListLayoutRecheck
 import kotlinx.coroutines.Dispatchers
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
-import ui.DensityUtils
-
+import ui.pager.DensityUtils
 class HomeArticlesView : ConstraintLayout {
 
     /**
@@ -211,7 +210,7 @@ class HomeArticlesView : ConstraintLayout {
                 }
                 holder.itemViewType == DataType.Native6.ordinal -> {
                     holder.getView<ConstraintLayout>(R.id.placeholderAd)
-                        .setPadding(DimenUtils.dp(12).toInt(), 0, DimenUtils.dp(12).toInt(), 0)
+                        .setPadding(DimenUtils.dpToPx(12).toInt(), 0, DimenUtils.dpToPx(12).toInt(), 0)
                 }
             }
         }
