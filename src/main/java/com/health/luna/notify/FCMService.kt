@@ -17,7 +17,7 @@ import com.health.luna.utils.LogUtil2
 import event.UGCMessageEvent
 import api.LunaApiClient
 import request.collectWithDefaultFlow
-import coroutine.ApplicationScope
+import scope.ApplicationScope
 import kotlinx.coroutines.launch
 
 class FCMService : FirebaseMessagingService() {

@@ -4,7 +4,7 @@ import android.media.AudioManager
 import androidx.camera.camera2.interop.d_2
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
-import app.ApplicationScope
+import scope.ApplicationScope
 import com.blankj.utilcode.util.g_2
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore

@@ -11,7 +11,7 @@ import com.health.luna.notify.item.BaseNotification
 import com.health.luna.notify.model.PushType
 import com.health.luna.player.multiple.MultiplePlayersManager
 import com.tencent.mmkv.MMKV
-import coroutine.ApplicationScope
+import scope.ApplicationScope
 import helper.NotificationHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

@@ -1,7 +1,7 @@
 package com.health.luna.repository
 
 import android.text.TextUtils
-import app.ApplicationScope
+import scope.ApplicationScope
 import com.google.gson.reflect.TypeToken
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV

@@ -1,6 +1,6 @@
 package com.health.luna.repository
 
-import app.ApplicationScope
+import scope.ApplicationScope
 import app.time.TimeUtils
 import api.LunaApiClient
 import com.google.gson.reflect.TypeToken

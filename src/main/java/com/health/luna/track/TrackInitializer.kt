@@ -4,7 +4,7 @@ import app.adconfig.FetchCompleteListener
 import app.adconfig.RemoteConfigHelper
 import android.app.Application
 import android.util.Log
-import appscope.ApplicationScope
+import scope.ApplicationScope
 import callback.EventNotifier
 import com.appsky.calendar.periodtracker.R
 import com.google.android.gms.tasks.Tasks

@@ -17,8 +17,7 @@ import com.health.luna.ui.temperature.TemperatureReportActivity
 import com.health.luna.ui.weight.WeightReportActivity
 import click.bindClick
 import windowext.setStatusBarLight
-import util.applyStatusBarMargin
-
+import util.WindowInsetsHelper.applyStatusBarMargin
 class ChartActivity : BaseActivity<BaseViewModel>() {
 
     private lateinit var binding: ActivityChartBinding

@@ -9,8 +9,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import click.bindClick
 import windowext.setStatusBarLight
-import util.applyStatusBarMargin
-
+import util.WindowInsetsHelper.applyStatusBarMargin
 class DevelopmentActivity : BaseActivity<BaseViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {

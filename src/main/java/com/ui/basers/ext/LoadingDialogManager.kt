@@ -5,7 +5,7 @@ package com.ui.basers.ext
 import androidx.appcompat.app.AppCompatActivity
 import com.health.luna.ui.base.BaseDialogFragment
 import com.ui.basers.dialog.LoadingDialog
-import coroutine.ApplicationScope
+import scope.ApplicationScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

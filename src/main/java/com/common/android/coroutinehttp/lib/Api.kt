@@ -16,7 +16,7 @@ import http.ErrorHandler
 import http.RequestConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
@@ -34,7 +34,7 @@ class Api<T : Any> {
     private var errorHandler: ErrorHandler<T>? = null
 
     //协程请求调度器
-    private var requestDispatcher: CoroutineDispatcher = n0_2.b
+    private var requestDispatcher: CoroutineDispatcher = Dispatchers.IO
 
     //创建了被代理的对象
     var service: T? = null
@@ -45,7 +45,7 @@ class Api<T : Any> {
         baseUrl: String,
         api: Class<T>,
         errorHandler: ErrorHandler<T>? = null,
-        apiRequestDispatcher: CoroutineDispatcher = n0_2.b,
+        apiRequestDispatcher: CoroutineDispatcher = Dispatchers.IO,
         client: w_2? = null,
         vararg interceptors: t
     ) {

@@ -48,7 +48,7 @@ import paysdk.PaySdk
 import app.pay.types.MainHandlerHolder
 import app.pay.types.ProductPeriodComparator
 import paytasks.PayCallTask
-import scopes.ApplicationScope
+import scope.ApplicationScope
 import threads.TaskExecutor
 
 /**

@@ -7,7 +7,6 @@ import com.health.luna.databinding.ActivityHomeSleepBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import util.WindowUtils
-
 class HomeSleepActivity : BaseActivity<BaseViewModel>() {
 
     private lateinit var mViewBind: ActivityHomeSleepBinding

@@ -22,7 +22,6 @@ import com.hjq.permissions.XXPermissions
 import app.settings2.AppSettings
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
 
     /**
@@ -91,7 +90,7 @@ class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
      * Window preparation runs before super.onCreate, ahead of anything the base class does there.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowUtils.prepareWindow(window)
+        WindowUtils.setupWindow(window)
         super.onCreate(savedInstanceState)
     }
 

@@ -29,7 +29,6 @@ import com.hjq.permissions.XXPermissions
 import click.bindClick
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 class PermissionAudioSettingActivity : BaseActivity<BaseViewModel>() {
     // Set when the user is sent to the system permission page
     var permissionRequested = false
@@ -64,7 +63,7 @@ class PermissionAudioSettingActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowUtils.applyTransparentStatusBar(window)
+        WindowUtils.setupWindow(window)
         super.onCreate(savedInstanceState)
     }
 
@@ -91,7 +90,7 @@ class PermissionAudioSettingActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.applyEdgeToEdge(window)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.tvSkip)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
 

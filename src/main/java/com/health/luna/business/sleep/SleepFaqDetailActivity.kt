@@ -259,10 +259,10 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         //防止穿透不正确
         if (entity == null) return
         //出现沉浸式标题
-        WindowUtils.applyImmersive(this.window)
+        WindowUtils.setupWindow(this.window)
         window.navigationBarColor = this.getColor(R.color.sleep_c1_1_start)
         WindowInsetsHelper.setFullScreen(this)
-        WindowInsetsHelper.setMarginStatusBarTop(0, binding.rlHeader)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.rlHeader)
         viewModel.setRead(entity!!)
         (ApplicationScopeViewModelProvider.a() as EventBusCore).d(SleepReadEvent(), SleepReadEvent::class.java.name)
         //已读的数据保存

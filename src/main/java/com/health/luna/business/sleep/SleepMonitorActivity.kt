@@ -61,7 +61,7 @@ import com.hjq.permissions.XXPermissions
 import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.bean.dto.PlayingMusic
 import com.tencent.mmkv.MMKV
-import common.applicationScope
+import scope.ApplicationScope as applicationScope
 import click.bindClick as onClick
 import dates.DateUtils
 import ui.pager.DensityUtils
@@ -83,7 +83,6 @@ import util.MmkvStore
 import util.StatusBarPaddingListener
 import util.StatusBarUtils
 import util.WindowUtils
-
 class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
 
     var exitSource = "SleepEnd"

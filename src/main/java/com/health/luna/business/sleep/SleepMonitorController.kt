@@ -18,7 +18,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepClassifyEventEntity
 import com.health.luna.db.table.SleepEntity
 import com.hjq.permissions.XXPermissions
-import coroutine.ApplicationScope
+import scope.ApplicationScope
 import app.event.SleepClassifySavedEvent
 import app.event.SleepMonitorStopEvent
 import app.event.SleepMonitorTickEvent

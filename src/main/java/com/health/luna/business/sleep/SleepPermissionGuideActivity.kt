@@ -68,7 +68,7 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
         viewBinding.apply {
 
             setStatusBarImmersed(null, false)
-            WindowInsetsHelper.applyStatusBarMarginTop(0, tvSkip)
+            WindowInsetsHelper.applyStatusBarMargin(0, tvSkip)
 
             val highlightedText = getString(R.string.App_Permission3)
 

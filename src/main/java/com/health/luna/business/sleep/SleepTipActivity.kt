@@ -10,15 +10,14 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 class SleepTipActivity: BaseActivity<BaseViewModel>(){
 
     lateinit var viewBinding:ActivitySleepTipBinding
 
     override fun initData(bundle: Bundle?) {
-        WindowInsetsHelper.applyStatusBarMarginTop(0, viewBinding.llBar)
+        WindowInsetsHelper.applyStatusBarMargin(0, viewBinding.llBar)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
-        WindowUtils.applyWindowStyle(window)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.setFullScreen(this)
         // Logged on each initData, so it fires again whenever the activity is recreated.
         EventReport.agentEvent("RecordeSleep_Guide_Show")

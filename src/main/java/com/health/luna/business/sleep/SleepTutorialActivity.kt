@@ -23,7 +23,6 @@ import com.health.luna.ui.dialog.SleepContactInfoDialog
 import device.DeviceIds
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 class SleepTutorialActivity: BaseActivity<BaseViewModel>() {
 
     lateinit var mViewBind: ActivitySleepTutorialBinding
@@ -56,7 +55,7 @@ class SleepTutorialActivity: BaseActivity<BaseViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        WindowUtils.initWindow(window)
+        WindowUtils.setupWindow(window)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
 
         // The tutorial may be opened without a "from" extra; it then reports "SleepTracking" as

@@ -5,7 +5,7 @@ import com.health.luna.db.table.SnoreModelEntity
 import java.io.File
 import kotlinx.coroutines.launch
 import lb.DownloadListener
-import sh.ApplicationScope
+import scope.ApplicationScope
 
 private class SnoreDownloadListener(
     private val isLoudSnoreType: Boolean,

@@ -4,7 +4,7 @@ import android.net.Uri
 import api.LunaApiClient
 import app.callback3.SleepRecordData
 import app.callback3.SleepRecordPlayBean
-import app.scope.ApplicationScope
+import scope.ApplicationScope
 import app.settings2.AppSettings
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepSoundFileEntity
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref.IntRef
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.FileInputStream
 
@@ -49,7 +49,7 @@ object SnoreRepository {
 
     suspend fun loadAiLabelWithDownFile(
         retryCount: IntRef = IntRef(), requetAll: Boolean = false, listener: ((Int, Boolean) -> Unit)? = null
-    ): MutableList<AiModelLabel> = withContext(n0_2.b) {
+    ): MutableList<AiModelLabel> = withContext(Dispatchers.IO) {
         val list = mutableListOf<AiModelLabel>()
         runCatching {
             executeRequest(ServerApiClient.api().aiModelLabelWithDownFile) ?: error("Empty response body.")
@@ -68,7 +68,7 @@ object SnoreRepository {
         list
     }
 
-    suspend fun loadAiLabel(listener: ((Int, Boolean) -> Unit)?): MutableList<AiModelLabel> = withContext(n0_2.b) {
+    suspend fun loadAiLabel(listener: ((Int, Boolean) -> Unit)?): MutableList<AiModelLabel> = withContext(Dispatchers.IO) {
         executeRequest(ServerApiClient.api().aiModelLabel)?.let { response ->
             return@withContext buildList {
                 response.map { it.forEach { res -> add(AiModelLabel(res)) } }
@@ -80,7 +80,7 @@ object SnoreRepository {
     suspend fun loadSnoreModel(
         onProgress: ((Int, Boolean) -> Unit)?, onResult: ((Boolean, File?) -> Unit)?, isForce: Boolean
     ) {
-        withContext(n0_2.b) {
+        withContext(Dispatchers.IO) {
             val entity = runCatching {
                 executeRequest(ServerApiClient.api().snoreModel) ?: error("Empty response body.")
             }.getOrNull()
@@ -164,7 +164,7 @@ object SnoreRepository {
         return recordList
     }
 
-    suspend fun reportSnore(list: List<SleepRecordPlayBean>): Boolean = withContext(n0_2.b) {
+    suspend fun reportSnore(list: List<SleepRecordPlayBean>): Boolean = withContext(Dispatchers.IO) {
         val fileEntityList = mutableListOf<GcsUploadFileInfo2>()
         val pathMaps = mutableMapOf<String, File>()
         list.forEach { bean ->
@@ -210,7 +210,7 @@ object SnoreRepository {
         }
     }
 
-    suspend fun reportSingleSnore(snore: SleepSoundFileEntity, duration: Int): Boolean = withContext(n0_2.b) {
+    suspend fun reportSingleSnore(snore: SleepSoundFileEntity, duration: Int): Boolean = withContext(Dispatchers.IO) {
         val fileEntityList = mutableListOf<GcsUploadFileInfo2>()
         val pathMaps = mutableMapOf<String, File>()
         val entity = snore

@@ -55,7 +55,6 @@ import poly.ad.model.Platform
 import ui.pager.DensityUtils
 import util.GsonProvider
 import util.WindowUtils
-
 class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
 
     private lateinit var binding: ActivityWeatherParticularsBinding
@@ -94,9 +93,9 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
         }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setDecorFitsSystemWindows(window, false)
-        WindowInsetsHelper.applyInsetsPadding(48, binding.clWeatherBg)
-        WindowInsetsHelper.applyInsetsMargin(0, binding.toolbar)
+        WindowUtils.setupWindow(window)
+        WindowInsetsHelper.applyStatusBarPadding(48, binding.clWeatherBg)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.toolbar)
         // A missing extra is reported as an empty From value.
         val from = intent?.getStringExtra("from") ?: ""
         EventReport.report(arrayOf("From" to from), "Weather_Show", true)

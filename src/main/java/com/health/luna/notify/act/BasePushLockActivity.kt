@@ -26,8 +26,7 @@ import com.health.luna.utils.LogUtil2
 import kotlin.text.n_2
 import util.DeviceUtils
 import core.GsonProvider
-import core.WindowUtils
-
+import util.WindowUtils
 abstract class BasePushLockActivity : AppCompatActivity() {
     lateinit var rootViewBind: ActivityBasePushLockBinding
     val handler = Handler(Looper.getMainLooper())

@@ -7,7 +7,7 @@ import app.alarm.AlarmStateHelper
 import app.event.PregnancyEvent
 import app.event.ScrollBreatheEvent
 import app.notify.CommonNotification2
-import app.scope.ApplicationScope
+import scope.ApplicationScope
 import app.time.TimeUtils
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider

@@ -15,7 +15,6 @@ import app.ui.metrics.DisplayUtils
 import app.notify.ArticleListNotification
 import transform.RoundedTransformation
 import util.WindowUtils
-
 class ArticleLockPushActivity : BasePushLockActivity() {
     private lateinit var mViewBind: ActivityLockArticlePushBinding
 

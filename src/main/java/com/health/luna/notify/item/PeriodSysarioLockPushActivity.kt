@@ -8,12 +8,12 @@ import com.health.luna.databinding.ActivityLockPeriodPushBinding
 import com.health.luna.notify.act.BasePushLockActivity
 import com.health.luna.notify.impl.LockPeriodImpl
 import com.health.luna.repository.SysarioRepository
-import common.ApplicationScope
+import scope.ApplicationScope
 import click.bindClick as bind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.WindowUtils
+import util.WindowUtils
 import util.DateUtils
 
 class PeriodSysarioLockPushActivity : BasePushLockActivity() {
@@ -31,7 +31,7 @@ class PeriodSysarioLockPushActivity : BasePushLockActivity() {
     override fun initView() {
 
         val binding = mViewBind
-        WindowUtils.setFullScreen(window)
+        WindowUtils.setupWindow(window)
         ApplicationScope.launch {
             // Only the second element of the repository result is used; a null result passes null
             // on to parseTimeMillis.

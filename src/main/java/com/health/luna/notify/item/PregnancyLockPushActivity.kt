@@ -17,12 +17,12 @@ import com.health.luna.databinding.ActivityLockPregnancyPushBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.PregnancyDayDescEntity
 import com.health.luna.notify.act.BasePushLockActivity
-import common.ApplicationScope
+import scope.ApplicationScope
 import click.bindClick as bind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ui.WindowUtils
+import util.WindowUtils
 import util.DateUtils
 
 class PregnancyLockPushActivity : BasePushLockActivity() {
@@ -38,7 +38,7 @@ class PregnancyLockPushActivity : BasePushLockActivity() {
 
 
         val binding = mViewBind
-        WindowUtils.setFullScreen(window)
+        WindowUtils.setupWindow(window)
         ApplicationScope.launch {
 
 

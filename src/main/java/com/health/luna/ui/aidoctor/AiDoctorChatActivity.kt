@@ -162,7 +162,7 @@ class AiDoctorChatActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window styling is applied before super.onCreate runs the base activity setup.
-        WindowUtils.applyWindowStyle(window)
+        WindowUtils.setupWindow(window)
         super.onCreate(savedInstanceState)
     }
 

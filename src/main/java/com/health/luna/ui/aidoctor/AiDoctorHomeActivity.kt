@@ -32,7 +32,6 @@ import app.ui.observers.ScreenObserver
 import app.ui.observers.ViewHeightRunnable
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
     companion object
 

@@ -49,7 +49,7 @@ import kotlinx.coroutines.Dispatchers
 import app.locale.LocaleUtils
 import netstate.NetworkState
 import ui.pager.DensityUtils
-import screen.WindowUtils
+import util.WindowUtils
 import app.settings2.AppSettings
 import systembar.setSystemBarsVisible
 import util.StatusBarPaddingListener
@@ -220,10 +220,10 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             setSystemBarsVisible(window, true, false)
         } else {
             if (isAnswerPage()) {
-                WindowUtils.transparentStatusBar(window)
+                WindowUtils.setupWindow(window)
             }
         }
-        WindowUtils.setStatusBarLightMode(window, true)
+        WindowUtils.setLightStatusBar(window, true)
         ActivityHookManager.currentActivity = this
         super.onCreate(savedInstanceState)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.c1_1)
@@ -382,16 +382,16 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Only on the first attach: query the status and navigation bar heights
-        if (WindowInsetsHelper.isEnabled) {
-            WindowInsetsHelper.isEnabled = false
+        if (WindowInsetsHelper.enabled) {
+            WindowInsetsHelper.enabled = false
             WindowInsetsHelper.getStatusBarHeight(this);
             WindowInsetsHelper.getNavBarHeight(this);
         }
     }
 
     fun applyStatusBarPadding(view: View?, isLightStatusBar: Boolean) {
-        WindowUtils.setStatusBarLightMode(window, isLightStatusBar);
-        WindowUtils.transparentStatusBar(window);
+        WindowUtils.setLightStatusBar(window, isLightStatusBar);
+        WindowUtils.setupWindow(window);
         view?.let {
             // Status bar height is read only once the view is attached; before that, the padding
             // is applied by a listener when it attaches.

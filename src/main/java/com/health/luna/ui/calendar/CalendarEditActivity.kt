@@ -24,7 +24,7 @@ import app.event.CalendarEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import statusbar.WindowUtils
+import util.WindowUtils
 import app.time.TimeUtils
 import util.DateUtils
 import util.WindowInsetsHelper

@@ -16,8 +16,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import statusbar.setTransparentStatusBar
-import util.applyStatusBarMargin
-
+import util.WindowInsetsHelper.applyStatusBarMargin
 class StatusDescActivity : BaseActivity<BaseViewModel>() {
     private lateinit var binding: ActivityStatusDescBinding
 

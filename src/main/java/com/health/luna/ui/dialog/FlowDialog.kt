@@ -15,8 +15,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.observer.TouchDispatchListener
-import screen.WindowUtils
-
+import util.WindowUtils
 class FlowDialog : BaseDialogFragment() {
     companion object{
         const val DEFAULT_STYLE = 0

@@ -24,8 +24,7 @@ import app.mine.MineMenuListener
 import mine.MinePregnancyListener
 import navigator.CommonNavigator
 import ui.pager.DensityUtils
-import window.WindowUtils
-
+import util.WindowUtils
 /**
  * Tab 选择
  */
@@ -183,12 +182,12 @@ class InitPagerTabSelectedAction(
         // BOX turns the light bar off; every other tab sets it back on, so leaving BOX restores
         // it.
         if (newTab == MainActivity.MainTab.BOX) {
-            WindowUtils.setActivityLightBar(activity, false)
+            WindowUtils.setLightStatusBar(activity.window, false)
             // The box is refreshed on every BOX selection.
             activity.boxFragment?.also { it.refreshBox() }
         } else {
 
-            WindowUtils.setWindowLightBar(
+            WindowUtils.setLightStatusBar(
                 activity.window,
                 true
             )

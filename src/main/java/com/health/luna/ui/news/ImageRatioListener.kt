@@ -3,7 +3,7 @@ package com.health.luna.ui.news
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.widget.ImageView
-import appscope.ApplicationScope
+import scope.ApplicationScope
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.load.engine.GlideException
 import com.chad.library.adapter.base.viewholder.BaseViewHolder

@@ -5,7 +5,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.model.NewsShowSource
 import com.health.luna.utils.LogUtil2
-import coroutine.ApplicationScope
+import scope.ApplicationScope
 import kotlinx.coroutines.launch
 
 class NewsRepositoryRequestDataCallback(private val callback: NewsRepository.NewsListCallback, private val newsToken: String, private val source: NewsShowSource) : NewsRepository.NewsListCallback {

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import o0.g_2
 import p0.d_2
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Hands a loaded bitmap to the activity on its lifecycle scope, so the work is cancelled once the
@@ -18,7 +18,7 @@ class ActivityImageTarget(
     val label: String
 ) : g_2<Bitmap>() {
     override fun i(resource: Bitmap, transition: d_2<in Bitmap>?) {
-        activity.lifecycleScope.launch(n0_2.b) {
+        activity.lifecycleScope.launch(Dispatchers.IO) {
             applyLoadedBitmapToActivity(resource, key, label, activity)
         }
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import o0.g_2
 import p0.d_2
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Hands a loaded bitmap to one adapter row on the adapter owner's lifecycle scope, so the work is
@@ -19,7 +19,7 @@ class AdapterImageTarget(
 ) :
     g_2<Bitmap>() {
     override fun i(resource: Bitmap, transition: d_2<in Bitmap>?) {
-        adapter.lifecycleOwner.lifecycleScope.launch(n0_2.b) {
+        adapter.lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             applyLoadedBitmap(adapter, resource, key, holder)
         }
     }

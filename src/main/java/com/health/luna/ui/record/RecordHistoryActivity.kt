@@ -156,7 +156,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
 
     override fun initData(bundle: Bundle?) {
         StatusBarHelper.setStatusBarLightMode(window, true)
-        WindowInsetsHelper.fitsSystemWindowsStatusBar(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         val list = mutableListOf<HistoryItem>()
         // A missing keyData extra leaves the list empty and shows the empty state.
         intent.getStringExtra("keyData")?.let { event ->

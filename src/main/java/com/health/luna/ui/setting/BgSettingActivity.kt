@@ -21,8 +21,7 @@ import com.health.luna.ui.widget.gallery.ScalePageTransformer
 import app.event.ScrollCheckEvent
 import util.WindowInsetsHelper
 import app.settings2.AppSettings
-import statusbar.WindowUtils
-
+import util.WindowUtils
 class BgSettingActivity : BaseActivity<BaseViewModel>() {
 
     lateinit var binding: ActivityBgSettingBinding

@@ -21,7 +21,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.HWChooseDialog
 import app.event.HeightChangedEvent
 import app.settings2.AppSettings
-import statusbar.WindowUtils
+import util.WindowUtils
 import app.ui.widget.UnitConverter
 import util.WindowInsetsHelper
 

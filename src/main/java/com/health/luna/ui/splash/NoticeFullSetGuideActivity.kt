@@ -15,7 +15,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.track.custom.PermissionReportHelper
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import insets.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import notify.NotificationHelper2
 import click.setBinceListener
 

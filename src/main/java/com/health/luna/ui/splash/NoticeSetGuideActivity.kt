@@ -19,8 +19,7 @@ import com.health.luna.databinding.ActivityNoticeSetGuideBinding
 import ext.clickWithCheckLogin
 import notify.NotificationHelper2
 import app.settings2.AppSettings
-import util.applyStatusBarMargin
-
+import util.WindowInsetsHelper.applyStatusBarMargin
 class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
     private lateinit var binding: ActivityNoticeSetGuideBinding
 

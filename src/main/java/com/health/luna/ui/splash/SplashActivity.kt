@@ -222,7 +222,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             // Animators are stopped before finishing. The finish is deferred 100 ms on
             // ApplicationScope, which is not tied to this activity.
             activity.cancelAnimators()
-            ApplicationScope.main.launch {
+            ApplicationScope.launch(Dispatchers.Main) {
                 delay(100)
                 activity.finish()
             }
@@ -345,11 +345,11 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         // A stored value of 0 marks a new user.
         val isNewUser = AppSettings.getPersonalizedUsedIds() == 0L
         if (UserControl.getToken().isNullOrEmpty()) {
-            ApplicationScope.io.launch { UserControl.syncUser(null) }
+            ApplicationScope.scope.launch { UserControl.syncUser(null) }
         } else {
             // 24 * 60 * 60 * 1000 is 86,400,000 ms, which is one day.
             if ((System.currentTimeMillis() - AppSettings.getLastInitTime()) > 24 * 60 * 60 * 1000) {
-                ApplicationScope.io.launch {
+                ApplicationScope.scope.launch {
                     val userId = UserControl.getUserIdValue()
                     UserControl.syncTimestamp(userId)
                 }
@@ -863,7 +863,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onViewReady() {
-        ApplicationScope.io.launch {
+        ApplicationScope.scope.launch {
             ConfigRepository.fetchConfig()
             SysarioRepository.syncRecords()
             CalendarRepository.refresh()

@@ -15,7 +15,7 @@ import com.hjq.permissions.XXPermissions
 import com.tencent.mmkv.MMKV
 import app.dispatch.MultiCallback
 import app.event.StepUpdateEvent
-import extensions.ApplicationScope
+import scope.ApplicationScope
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.launch

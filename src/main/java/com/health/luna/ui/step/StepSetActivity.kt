@@ -35,7 +35,7 @@ import app.time.TimeUtils
 import app.ui.widget.UnitConverter
 import util.MmkvStore
 import util.formatTodayDate
-import common.ApplicationScope
+import scope.ApplicationScope
 import click.bindClick
 import ui.pager.DensityUtils
 import kotlinx.coroutines.launch

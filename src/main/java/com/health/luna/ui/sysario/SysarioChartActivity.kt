@@ -16,9 +16,9 @@ import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.CalendarEditActivity
 import com.health.luna.ui.viewmodel.CalendarChartModel
-import util.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import sh.clickTrigger
-import u.WindowUtils
+import util.WindowUtils
 import ui.pager.dpToPx
 class SysarioChartActivity : BaseActivity<CalendarChartModel>() {
     lateinit var binding: ActivitySysarioChartBinding
@@ -52,7 +52,7 @@ class SysarioChartActivity : BaseActivity<CalendarChartModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.specialFixToLightStatusBar(window, true)
+        WindowUtils.setLightStatusBar(window, true)
         applyStatusBarMargin(0, binding.ivBack)
 
         EventReport.reportEventSimple("Me_ChartsReports_Period_Show")

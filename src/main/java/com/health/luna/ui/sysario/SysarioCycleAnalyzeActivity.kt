@@ -41,7 +41,7 @@ import util.WindowInsetsHelper
 import sysario.ui.ArticleClickListener
 import click.ViewClickBinder
 import ui.pager.DensityUtils
-import display.WindowUtils
+import util.WindowUtils
 import app.ui.widget.UnitConverter
 import maths.MathUtil
 import kotlin.math.abs
@@ -183,8 +183,8 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
         val onBackPressedCallback = onBackPressedDispatcher.addCallback {
             finish()
         }
-        WindowUtils.setupStatusBar(window, true)
-        WindowInsetsHelper.fitStatusBar(0, binding.ivBack)
+        WindowUtils.setupWindow(window)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
 
         // The back icon goes through the same callback as system back, so both simply finish.

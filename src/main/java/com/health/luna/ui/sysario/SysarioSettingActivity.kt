@@ -23,7 +23,7 @@ import sysario.ui.PeriodDurationPickerListener
 import sysario.ui.PeriodDurationScrollTask
 import sysario.ui.PeriodLengthPickerListener
 import sysario.ui.PeriodLengthScrollTask
-import ui.WindowUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 
 /**
@@ -55,7 +55,7 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.setTransparentStatusBar(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
         EventReport.reportEvent("MenstrualData_Show")

@@ -13,7 +13,7 @@ import api.LunaApiClient
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ext.ApplicationScope
+import scope.ApplicationScope
 import ext.setOnSafeClickListener
 
 class ForgetPinCodeActivity : BaseActivity<BaseViewModel>() {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import click.bindClick as click
-import u.WindowUtils
+import util.WindowUtils
 import app.event.CalendarEvent
 
 class AnswerActivity : BaseActivity<BaseViewModel>() {
@@ -58,7 +58,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         WindowUtils.immersiveNavigationBar(window, true)
-        WindowInsetsHelper.setTopMargin(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
         EventReport.reportEventSimple("Book_Home_Show")
         FunctionUseRepository.setFunctionUsed(FunctionUseRepository.FunctionType.Answer)

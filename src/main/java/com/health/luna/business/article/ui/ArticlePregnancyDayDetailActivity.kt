@@ -32,7 +32,7 @@ import app.articleui.PregnancyDayClickListener
 import app.articleui.PregnancyDayScrollTask
 import articleui.UrlClickSpan
 import app.tint.ImageTinter
-import statusbar.WindowUtils
+import util.WindowUtils
 import clicks.clicked
 import util.WindowInsetsHelper
 

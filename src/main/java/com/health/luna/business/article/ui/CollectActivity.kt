@@ -23,7 +23,6 @@ import app.articleui.ArticleFragmentObserver
 import app.articleui.CollectItemClickListener
 import ui.pager.DensityUtils
 import util.WindowUtils
-
 class CollectActivity : BaseActivity<CollectModel>() {
 
     companion object {

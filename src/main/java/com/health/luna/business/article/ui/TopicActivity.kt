@@ -38,7 +38,7 @@ import com.health.luna.utils.LogUtil2
 import ads.NoOpAdCallback
 import app.articleui.TopicItemClickListener
 import click.bindClick
-import insets.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -183,7 +183,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
 
     @Suppress("DEPRECATION")
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setStatusBarLight(window, true)
+        WindowUtils.setLightStatusBar(window, true)
         applyStatusBarMargin(0, binding.ivBack)
         applyStatusBarMargin(0, binding.viewBg)
 
@@ -230,9 +230,9 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 binding.viewBg.setBackgroundColor(dynamicColor)
                 // Between 0 and 1 the status bar keeps whatever light setting it last had.
                 if (progress == 1f) {
-                    WindowUtils.setStatusBarLight(window, true)
+                    WindowUtils.setLightStatusBar(window, true)
                 } else if (progress == 0f) {
-                    WindowUtils.setStatusBarLight(window, false)
+                    WindowUtils.setLightStatusBar(window, false)
                 }
             }
 
@@ -309,7 +309,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             layoutParams.topToBottom = R.id.view_bg
             binding.rvData.layoutParams = layoutParams
         } else {
-            WindowUtils.setStatusBarLight(window, false)
+            WindowUtils.setLightStatusBar(window, false)
             binding.ivBack.setColorFilter(
                 ContextCompat.getColor(
                     this@TopicActivity,

@@ -48,8 +48,7 @@ import poly.ad.model.Platform
 import statusbar.StatusBarUtils
 import app.time.TimeUtils
 import ui.pager.DensityUtils
-import utils.WindowUtils
-
+import util.WindowUtils
 /**
  * 话题详情页面
  */

@@ -8,7 +8,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.ActivityBreatheAskBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import immersion.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import immersion.setFullScreen
 import statusbar.setStatusBarTranslucent
 

@@ -43,7 +43,7 @@ import kotlinx.coroutines.launch
 import app.ui.metrics.DisplayUtils
 import navigation.StartIntentCallback
 import screen.ScreenUtils
-import screen.WindowUtils
+import util.WindowUtils
 import transform.RoundedTransformation
 import viewext.doOnClick
 
@@ -70,7 +70,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
     private val mediaPlayer by lazy { SimpleMediaPlayer() }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setWindowFlag(window, false)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.setFullScreen(this)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 

@@ -24,7 +24,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
 import ui.pager.DensityUtils.dpToPx
-import immersion.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import immersion.setFullScreen
 import poly.ad.core.ADType
 import poly.ad.core.NativeType

@@ -20,7 +20,7 @@ import com.health.luna.databinding.ActivityBreatheIntroductionDetailBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import crop.CenterCropTransformation
-import decor.WindowUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 import app.ui.metrics.DisplayUtils
 import rounded.RoundedTransformation
@@ -122,7 +122,7 @@ class BreatheIntroductionDetailActivity :
             }
         }
         // Draws under the system bars, so the header needs the status-bar margin applied below.
-        WindowUtils.setDecorFitsSystemWindows(window, false)
+        WindowUtils.setupWindow(window)
 
         WindowInsetsHelper.setFullScreen(this)
         // mViewBind is assigned in getLayoutView. If that has not run before initData, this

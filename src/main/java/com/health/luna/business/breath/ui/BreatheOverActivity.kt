@@ -12,7 +12,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.utils.SimpleMediaPlayer
 import click.ViewClickBinder
-import display.WindowUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 
 class BreatheOverActivity : BaseActivity<BaseViewModel>() {

@@ -29,7 +29,7 @@ import r6.NativeAdOwner
 import rj.RoundedTransformation
 import click.bindClick as onClick
 import u.ScreenUtils
-import u.WindowUtils
+import util.WindowUtils
 import app.event.CalendarEvent
 
 class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
@@ -68,7 +68,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
     }
 
     override fun initData(args: Bundle?) {
-        WindowUtils.setDecorFitsSystemWindows(window, false)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.setFullScreen(this)
         // mViewBind is lateinit and assigned in getLayoutView, which must already have run.
         WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)

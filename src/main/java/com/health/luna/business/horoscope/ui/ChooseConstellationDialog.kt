@@ -14,7 +14,7 @@ import com.health.luna.databinding.DialogChooseConstellationBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.tencent.mmkv.MMKV
-import common.ApplicationScope
+import scope.ApplicationScope
 import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -14,10 +14,10 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.DateTimeDialog
 import com.tencent.mmkv.MMKV
-import screen.WindowUtils
+import util.WindowUtils
 import app.time.TimeUtils
 import util.MmkvStore
-import util.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import java.util.ArrayList
 
 // 心率通知设置页面逻辑处理

@@ -27,7 +27,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import click.bindClick as throttleClick
 class SubscribeActivity : BaseActivity<BaseViewModel>() {
 

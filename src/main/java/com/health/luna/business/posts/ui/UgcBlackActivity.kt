@@ -18,7 +18,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.widget.HeaderImageView
 import click.ViewClickBinder
 import ui.pager.DensityUtils
-import screen.WindowUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 
 class UgcBlackActivity : BaseActivity<UGCUserModel>() {
@@ -82,7 +82,7 @@ class UgcBlackActivity : BaseActivity<UGCUserModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setStatusBarTransparent(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
         val onBackPressedCallBack = onBackPressedDispatcher.addCallback() {

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.picker.PictureSelectHelper
-import statusbar.WindowUtils
+import util.WindowUtils
 import viewclick.sreClick
 
 /**
@@ -64,7 +64,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
      * @param statusBarColor The color to be applied to the status bar.
      */
     private fun setDrawableStatusBar(@ColorInt statusBarColor: Int) {
-        WindowUtils.setEdgeToEdge(window, true)
+        WindowUtils.setupWindow(window)
 
         WindowUtils.setStatusBarAppearance(window)
 

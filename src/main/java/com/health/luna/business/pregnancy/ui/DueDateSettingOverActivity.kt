@@ -11,7 +11,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
 import app.event.MainTabLocation
-import statusbar.WindowUtils
+import util.WindowUtils
 import click.bindClick
 /**
  * Closing page after the due date is set. Confirm sends the main screen to the Home tab and closes

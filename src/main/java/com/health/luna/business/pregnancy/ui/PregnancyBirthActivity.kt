@@ -29,8 +29,7 @@ import kotlinx.coroutines.withContext
 import util.DateUtils
 import util.WindowInsetsHelper
 import click.bindClick
-import window.WindowUtils
-
+import util.WindowUtils
 /**
  * @Description: 怀孕 - 分娩（宝宝出生）
  */
@@ -71,7 +70,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedState: Bundle?) {
-        WindowUtils.setStatusBarTransparent(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         EventReport.reportEventSimple("CongraBabyBorn_Show")
 

@@ -41,7 +41,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setStatusBarLight(true)
-        WindowInsetsHelper.updateMarginWithGesture(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         // Enums travel as ordinals under keys that must match start(). A missing extra falls back
         // to TRACKING_PERIOD or UNKNOWN.
         goal = MyGoal.values()[intent.getIntExtra("keyGoal", MyGoal.TRACKING_PERIOD.ordinal)]

@@ -20,7 +20,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonTipsDialog
-import display.WindowUtils
+import util.WindowUtils
 import app.event.GoalChangeEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.setTranslucentStatus(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         EventReport.reportEventSimple("EditPage_PregnancyDisableWarn_Duration_Show")
         // Defaults to the first record when the extra is absent.

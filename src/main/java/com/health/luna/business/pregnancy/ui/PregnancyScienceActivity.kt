@@ -7,8 +7,7 @@ import com.health.luna.databinding.ActivityPregnancyScienceBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import util.WindowInsetsHelper
-import window.WindowUtils
-
+import util.WindowUtils
 /**
  * 孕期百科内容
  */
@@ -28,7 +27,7 @@ class PregnancyScienceActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData(bundle: Bundle?) {
-        WindowUtils.setStatusBarLightMode(window, true)
+        WindowUtils.setLightStatusBar(window, true)
 
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 

@@ -9,8 +9,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import util.WindowInsetsHelper
-import window.WindowUtils
-
+import util.WindowUtils
 /**
  * 开启孕期tracking页面
  */
@@ -26,7 +25,7 @@ class PregnancyWelcomeActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData(bundle: Bundle?) {
-        WindowUtils.setStatusBarLightMode(window, true)
+        WindowUtils.setLightStatusBar(window, true)
 
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 

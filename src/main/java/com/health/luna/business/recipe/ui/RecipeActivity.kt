@@ -28,7 +28,7 @@ import poly.ad.core.NativeType
 import app.recipe.RecipeAdViewHolder
 import app.recipe.RecipeItemClickListener
 import ui.pager.DensityUtils
-import screen.WindowUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 import click.ViewClickBinder
 /**
@@ -68,7 +68,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.setTranslucentStatus(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         ViewClickBinder.bind(binding.ivBack) {
             EventReport.reportEventSimple("Recipes_Home_Back_Click")

@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import numbers.roundTo
 import numbers.toDisplayString
 import tools.GsonProvider
-import tools.WindowUtils
+import util.WindowUtils
 import util.MmkvStore
 import util.WindowInsetsHelper
 
@@ -56,7 +56,7 @@ class RecipeDetailActivity : BaseActivity<RecipeViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setupStatusBar(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         // Function use is recorded before the extra is parsed, so opens that later finish on bad
         // data are counted too.

@@ -18,7 +18,7 @@ import com.health.luna.ui.dialog.CommonTipsDialog
 import com.hjq.permissions.XXPermissions
 import listener.ReminderChangeListener
 import notify.NotificationHelper2
-import statusbar.WindowUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 
 class ReminderActivity : BaseActivity<BaseViewModel>() {

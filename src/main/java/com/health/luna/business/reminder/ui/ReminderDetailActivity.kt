@@ -17,7 +17,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonTipsDialog
 import listener.ReminderChangeListener
-import systemui.WindowUtils
+import util.WindowUtils
 import util.DateUtils
 import util.WindowInsetsHelper
 

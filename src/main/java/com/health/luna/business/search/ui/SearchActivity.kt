@@ -39,7 +39,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.utils.LogUtil2
 import ui.pager.DensityUtils
-import display.WindowUtils
+import util.WindowUtils
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import util.MmkvStore
@@ -61,7 +61,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
     }
 
     override fun initData(bundle: Bundle?) {
-        WindowUtils.setFullScreen(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         // Both the system back gesture and the back icon end in this one callback, so changing it
         // changes both.

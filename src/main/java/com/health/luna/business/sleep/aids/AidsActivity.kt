@@ -10,8 +10,7 @@ import com.health.luna.databinding.ActivitySleepReportBinding
 import com.health.luna.model.OpenFrom
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import u.WindowUtils
-
+import util.WindowUtils
 class AidsActivity : BaseActivity<BaseViewModel>() {
     override fun onViewReady() {
 

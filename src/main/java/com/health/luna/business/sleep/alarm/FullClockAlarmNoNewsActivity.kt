@@ -24,7 +24,7 @@ import com.health.luna.utils.LogUtil2
 import com.hjq.permissions.XXPermissions
 import click.bindClick
 import common.GsonProvider
-import common.WindowUtils
+import util.WindowUtils
 import daytime.DayPeriod
 import notify.NotificationHelper2
 import app.settings2.AppSettings
@@ -124,8 +124,8 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
 
         window.navigationBarColor = Color.TRANSPARENT
         actionBar?.hide()
-        WindowUtils.setStatusBarTransparent(window, true)
-        WindowUtils.applyImmersive(window)
+        WindowUtils.setupWindow(window)
+        WindowUtils.setupWindow(window)
 
         val goodMorning: TextView = binding.tvGoodMorning
         val nightTips: TextView = binding.tvNightTips

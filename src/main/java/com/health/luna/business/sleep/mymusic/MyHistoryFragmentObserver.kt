@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import kotlinx.coroutines.launch
 import app.coroutine.c0_2
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 
 internal fun MyHistoryFragment.observeHistory(
     scope: c0_2
@@ -13,8 +13,8 @@ internal fun MyHistoryFragment.observeHistory(
     val musicList = MyMusicRepository.getMyMusicHistoryList()
     // With an empty music list nothing is loaded from here.
     if (musicList.isNotEmpty()) {
-        // When scope gives no context, n0_2.b is used instead.
-        lifecycleScope.launch(scope.coroutineContext ?: n0_2.b) {
+        // When scope gives no context, Dispatchers.IO is used instead.
+        lifecycleScope.launch(scope.coroutineContext ?: Dispatchers.IO) {
             requsetData(musicList)
         }
     }

@@ -8,7 +8,6 @@ import com.health.luna.model.OpenFrom
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import util.WindowUtils
-
 class MyMusicActivity: BaseActivity<BaseViewModel>() {
 
     companion object{

@@ -10,7 +10,7 @@ import app.activity.ActivityStackManager
 import app.audio2.SnoringDetector
 import app.breathe.BreatheSoundPaths
 import recorder.RecordController
-import coroutine.ApplicationScope
+import scope.ApplicationScope
 import com.health.luna.CTX
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.db.table.SnoreModelEntity

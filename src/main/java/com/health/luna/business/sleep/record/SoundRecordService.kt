@@ -21,7 +21,7 @@ import com.health.luna.notify.model.PushType
 import com.zlw.main.recorderlib.recorder.RecordConfig
 import com.zlw.main.recorderlib.recorder.RecordHelper
 import notify.NotificationHelper2
-import coroutine.ApplicationScope
+import scope.ApplicationScope
 import app.event.SleepIdEvent
 import fileutil.FileUtils
 import kotlinx.coroutines.Dispatchers

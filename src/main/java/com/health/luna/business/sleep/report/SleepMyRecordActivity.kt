@@ -59,7 +59,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
         // 返回按钮
         mViewBind.ivBack.bind { finish() }
 
-        WindowUtils.setStatusBarTransparent(window)
+        WindowUtils.setupWindow(window)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
         WindowInsetsHelper.setFullScreen(this)
         // The window is full screen, so the header gets a status bar margin instead.

@@ -24,7 +24,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 /**
  * Screen for sending feedback on a single sleep sound file; it closes at once if no file is passed
  * in.

@@ -14,7 +14,6 @@ import com.hjq.permissions.XXPermissions
 import click.bindClick as clicks
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 class SleepSoundActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
@@ -41,7 +40,7 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
         val sleepId = intent.getLongExtra("intent_key_sleep_id", 0L)
         val startTime = intent.getLongExtra("intent_key_start_time", 0L)
         val endTime = intent.getLongExtra("intent_key_end_time", 0L)
-        WindowUtils.initWindow(window)
+        WindowUtils.setupWindow(window)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
         WindowInsetsHelper.setFullScreen(this)
         WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.rlHeader)

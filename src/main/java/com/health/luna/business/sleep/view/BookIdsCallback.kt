@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.view
 
 import com.health.luna.business.book.BookRepository
 import kotlinx.coroutines.launch
-import coroutine.ApplicationScope
+import scope.ApplicationScope
 
 /**
  * 推荐书籍显示回调

@@ -43,9 +43,9 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
     override fun initView(bundle: Bundle?) {
         EventReport.reportEventSimple("AI_History_Show")
         viewModel.requestData(lifecycleScope)
-        WindowUtils.setDarkStatusBarMode(window)
+        WindowUtils.setLightStatusBar(window, true)
         WindowInsetsHelper.setFullScreen(this)
-        WindowInsetsHelper.setStatusBarMarginTop(0, mViewBind.rlHeader)
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.rlHeader)
 
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
         val chatsAdapter = conversationAdapter

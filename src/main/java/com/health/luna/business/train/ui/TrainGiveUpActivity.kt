@@ -12,7 +12,6 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import g0.d_2
 import util.WindowUtils
-
 /**
  * Every button reports its event, returns RESULT_OK with an extraType, then finishes; back presses
  * do nothing.
@@ -32,7 +31,7 @@ class TrainGiveUpActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.setupWindow(window, true)
+        WindowUtils.setupWindow(window)
         EventReport.reportEventSimple("Workout_Retain_Show")
         // Consume back presses; the page is left through its buttons
         onBackPressedDispatcher.addCallback {}

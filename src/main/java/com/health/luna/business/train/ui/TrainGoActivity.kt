@@ -33,7 +33,7 @@ import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import click.bindClick as onSingleClick
 import common.GsonProvider
-import common.WindowUtils
+import util.WindowUtils
 import files.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import com.health.luna.databinding.ActivityTrainRemindBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import kotlinx.coroutines.launch
-import statusbar.WindowUtils
+import util.WindowUtils
 import util.MmkvStore
 import util.WindowInsetsHelper
 import click.bindClick
@@ -124,7 +124,7 @@ class TrainRemindActivity : BaseActivity<TrainModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setStatusBarLight(window, true)
+        WindowUtils.setLightStatusBar(window, true)
         WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)
         EventReport.reportEventSimple("Workout_Reminder_Show")
         lifecycleScope.launch {

@@ -14,7 +14,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.tradplus.ads.core.R
 import common.GsonProvider
-import common.WindowUtils
+import util.WindowUtils
 import util.MmkvStore
 
 class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
@@ -24,7 +24,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
     private var fullForce = false
 
     override fun initData(bundle: Bundle?) {
-        WindowUtils.setup(window, true)
+        WindowUtils.setupWindow(window)
 
         EventReport.reportEventSimple("Update_Dialoge_Show")
 

@@ -16,7 +16,7 @@ import com.health.luna.databinding.ActivityVideoBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.utils.LogUtil2
 import common.GsonProvider
-import common.WindowUtils
+import util.WindowUtils
 import click.bindClick as click
 import util.WindowInsetsHelper
 
@@ -70,7 +70,7 @@ class VideoActivity : BaseActivity<VideoModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         //沉浸式状态栏
-        WindowUtils.setDecorFitsSystemWindows(window, false)
+        WindowUtils.setupWindow(window)
         // With the decor no longer fitting system windows, the back button needs the status bar
         // margin so it is not drawn under the bar.
         WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)

@@ -126,7 +126,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper.setPaddingTop(0, mViewBind.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)
         // This throws if the activity was started without KEY_MEDIA_ID. VideoLauncher always
         // supplies it.
         mediaId = intent.getStringExtra("KEY_MEDIA_ID")!!

@@ -23,8 +23,8 @@ import com.health.luna.databinding.ActivityWaterHistoryBinding
 import com.health.luna.databinding.LayoutWaterHistoryFooterBinding
 import com.health.luna.databinding.LayoutWaterHistoryHeaderBinding
 import com.health.luna.ui.base.BaseActivity
-import display.WindowUtils
-import extension.ApplicationScope
+import util.WindowUtils
+import scope.ApplicationScope
 import click.bindClick as bind
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ class WaterHistoryActivity : BaseActivity<WaterModel>() {
         get() = true
 
     override fun initView(saveBundle: Bundle?) {
-        WindowUtils.setStatusBarLightMode(window, true)
+        WindowUtils.setLightStatusBar(window, true)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
         // Back always returns RESULT_OK. The "extraIsDel" extra is added only when dataChanged is

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import com.health.luna.databinding.DialogScoreSecondGuideBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import common.ApplicationScope
+import scope.ApplicationScope
 import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import util.ApplicationScope
+import scope.ApplicationScope
 import click.bindClick as clickWithTrigger
 class ScoreGuideThreeDialog(
     private val mode: Int,

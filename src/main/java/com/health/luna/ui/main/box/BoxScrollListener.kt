@@ -6,8 +6,7 @@ import app.event.ScrollStateEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.utils.LogUtil2
-import statusbar.WindowUtils
-
+import util.WindowUtils
 class BoxScrollListener(private val maxScroll: Float, val fragment: BoxFragment) : RecyclerView.OnScrollListener() {
     private var totalScrollY = 0
     private var scrolling = false

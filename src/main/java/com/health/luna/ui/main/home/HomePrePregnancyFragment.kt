@@ -30,8 +30,7 @@ import app.home.tasks.DateChangeListener
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.settings2.AppSettings
-import util.applyStatusBarMargin
-
+import util.WindowInsetsHelper.applyStatusBarMargin
 class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener {
 
     private var nativeAdShown = false

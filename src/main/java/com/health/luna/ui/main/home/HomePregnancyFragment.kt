@@ -31,8 +31,7 @@ import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.settings2.AppSettings
 import app.observer.ViewTaskRunnable
-import views.applyStatusBarMargin
-
+import util.WindowInsetsHelper.applyStatusBarMargin
 class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener {
 
     private var binding: FragmentHomePregnancyBinding? = null

@@ -47,7 +47,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import common.ApplicationScope
+import scope.ApplicationScope
 import click.bindClick
 import event.BookReadCloseEvent
 import app.event.VipStateEvent

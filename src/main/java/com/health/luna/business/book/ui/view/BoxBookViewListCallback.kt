@@ -1,7 +1,7 @@
 package com.health.luna.business.book.ui.view
 
 import com.health.luna.business.book.BookRepository
-import core.ApplicationScope
+import scope.ApplicationScope
 import kotlinx.coroutines.launch
 
 /**

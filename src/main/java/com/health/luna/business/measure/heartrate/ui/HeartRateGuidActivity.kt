@@ -11,7 +11,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
-import systembar.WindowUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 import widget.fastClick
 
@@ -26,7 +26,7 @@ class HeartRateGuidActivity : BaseActivity<BaseViewModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         WindowUtils.setLightStatusBar(this.window, true)
 
-        WindowInsetsHelper.marginStatusBar(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         binding.ivBack.fastClick {
             // The back arrow goes through onBackPressed, so it also shows the reminder dialog.
             onBackPressed()

@@ -89,8 +89,8 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setStatusBarTransparent(window, true)
-        WindowInsetsHelper.fitStatusBar(0, mViewBind.ivBack)
+        WindowUtils.setupWindow(window)
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)
 
         // Back always shows the reminder dialog first. Closing happens in its callback, directly
         // if adUnlocked, otherwise after the interstitial.

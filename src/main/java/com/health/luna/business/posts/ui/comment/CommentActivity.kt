@@ -20,7 +20,7 @@ import app.event.PostDeletedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import systemui.WindowUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 
 class CommentActivity : BaseActivity<CommentModel>() {

@@ -12,8 +12,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.DialogCommentInputBinding
 import com.health.luna.ui.base.BaseDialogFragment
 import com.health.luna.ui.widget.CommentInputView
-import systemui.WindowUtils
-
+import util.WindowUtils
 class CommentInputDialog : BaseDialogFragment() {
 
     companion object {

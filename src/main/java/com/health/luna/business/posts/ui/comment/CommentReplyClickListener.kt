@@ -12,7 +12,7 @@ import com.health.luna.business.posts.ui.adapter.CommentReplyAdapter
 import common.ContextHolder
 import kotlinx.coroutines.launch
 import m1.a_2
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Dispatches clicks on a reply row by view id. Every branch acts only when the row's ugcComment is
@@ -59,7 +59,7 @@ class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UG
             this.adapter.data[position].ugcComment?.also {
                 // Runs in the dialog's lifecycleScope, so the work is cancelled once the dialog's
                 // lifecycle is destroyed.
-                dialog.lifecycleScope.launch(n0_2.b) {
+                dialog.lifecycleScope.launch(Dispatchers.IO) {
                     dealCommentLike(it, true, dialog, position)
                 }
             }

@@ -53,7 +53,7 @@ import app.event.PostTagEvent
 import app.time.TimeUtils
 import app.ui.metrics.DisplayUtils
 import app.vast.VastTrackingHelper
-import common.ApplicationScope
+import scope.ApplicationScope
 import click.bindClick as setOnSingleClickListener
 import files.FileUtils
 import ui.pager.DensityUtils

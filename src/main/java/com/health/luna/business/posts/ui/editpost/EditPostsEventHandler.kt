@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.launch
 import m1.b_2
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * outer is cast to a different type in each callback; a mismatch throws ClassCastException.
@@ -45,7 +45,7 @@ class EditPostsEventHandler(val outer: Any) : b_2, ActivityResultCallback<Activi
                     val photoUrl = account.photoUrl?.toString()
                     val idToken = account.idToken
                     val email = account.email
-                    activity.lifecycleScope.launch(n0_2.b) {
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
                         launchGoogleSignIn(id, idToken, photoUrl, name, email, activity)
                     }
 

@@ -28,7 +28,7 @@ import transform.RoundedTransformation
 import ui.pager.initFragmentPager
 import ui.pager.scaleTouchSlop
 import util.applyNavBarPadding
-import util.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import util.getStatusBarHeight
 
 class TopicDetailActivity : BaseActivity<BaseViewModel>() {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.track.EventReport
 import kotlinx.coroutines.launch
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 import m1.b_2
 
 /**
@@ -30,7 +30,7 @@ class MeditationClickListener(
         // With no known category, the click runs in a coroutine on the fragment's lifecycle scope,
         // so it is cancelled if that lifecycle is destroyed first.
         if (category == null) {
-            fragment.lifecycleScope.launch(n0_2.b) {
+            fragment.lifecycleScope.launch(Dispatchers.IO) {
                 loadMeditationThenClick(category, clickAction)
             }
         } else {

@@ -15,7 +15,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeBottomBinding
 import com.health.luna.repository.SysarioRepository
-import helper.ApplicationScope
+import scope.ApplicationScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
