@@ -1,7 +1,6 @@
 package app.ui.widget
 
 import android.view.View
-import androidx.biometric.h_2
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
@@ -13,9 +12,11 @@ fun android.view.Window.setSystemBarsVisible(visible: Boolean, hideNavigationBar
     // insets handling.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
         if (visible) {
-            h_2.y(attributes)
+            attributes.layoutInDisplayCutoutMode =
+                android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES
         } else {
-            androidx.webkit.internal.f.k(attributes)
+            attributes.layoutInDisplayCutoutMode =
+                android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_DEFAULT
         }
     }
 

@@ -45,7 +45,7 @@ class NativeIntersActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        getWindow().setSystemBarsVisible(portrait = true, light = true)
+        getWindow().setSystemBarsVisible(true, true)
         super.onCreate(savedInstanceState)
 
         EventReport.reportEventSimple("AD_NoInters_ShowNative")

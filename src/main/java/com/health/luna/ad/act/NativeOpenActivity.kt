@@ -37,7 +37,7 @@ class NativeOpenActivity : Activity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getWindow().setSystemBarsVisible(portrait = true, light = true)
+        getWindow().setSystemBarsVisible(true, true)
         super.onCreate(savedInstanceState)
 
         // Reports the same event name as the native interstitial screen.

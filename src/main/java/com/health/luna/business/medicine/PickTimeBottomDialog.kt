@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.DialogPickTimeBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import systembar.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 import util.DateUtils
 
 /**
@@ -37,7 +37,7 @@ class PickTimeBottomDialog(
     override fun initViews(savedInstanceState: Bundle?) {
         // Hides both the status bar and the navigation bar for this dialog's window.
         dialog?.window?.let { window ->
-            window.setSystemBarsVisible(navigation = false, status = false)
+            window.setSystemBarsVisible(false, false)
         }
         with(mViewBind.pickTime) {
             setDisplayType(

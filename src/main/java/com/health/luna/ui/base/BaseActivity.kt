@@ -51,7 +51,7 @@ import netstate.NetworkState
 import ui.pager.DensityUtils
 import util.WindowUtils
 import app.settings2.AppSettings
-import systembar.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 import util.StatusBarPaddingListener
 import util.WindowInsetsHelper
 import java.lang.reflect.ParameterizedType
@@ -217,7 +217,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         // Window and status bar setup runs before super.onCreate and before the content view is
         // set.
         if (isTopicDetailPage()) {
-            setSystemBarsVisible(window, true, false)
+            window.setSystemBarsVisible(true, false)
         } else {
             if (isAnswerPage()) {
                 WindowUtils.setupWindow(window)

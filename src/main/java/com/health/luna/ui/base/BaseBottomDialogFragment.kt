@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import systembar.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 import com.appsky.calendar.periodtracker.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -130,9 +130,9 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
         // dialog 或 window 为空时跳过窗口样式设置
         dialog?.window?.let { window ->
             if (this is NoticeGuideDialog) {
-                window.setSystemBarsVisible(isRootView = true, isTransparent = false)
+                window.setSystemBarsVisible(true, false)
             } else {
-                window.setSystemBarsVisible(isRootView = false, isTransparent = false)
+                window.setSystemBarsVisible(false, false)
             }
         }
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
-import systembar.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 import com.health.luna.ui.dialog.FlowDialog
 import sg.bigo.ads.R
 
@@ -122,7 +122,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         // dialog 或 window 为空时跳过窗口样式设置
-        dialog?.window?.setSystemBarsVisible(isRootView = false, isTransparent = false)
+        dialog?.window?.setSystemBarsVisible(false, false)
 
         return createContentView(inflater, container)
     }

@@ -3,7 +3,7 @@ package com.health.luna.ui.main
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import systembar.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 import app.activity.ActivityStackManager
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.g_2

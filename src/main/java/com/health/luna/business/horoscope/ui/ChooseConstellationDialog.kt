@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import selection.ConstellationSelectedEvent
 import util.MmkvStore
-import windowbars.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 
 /**
  * Bottom sheet with a three-column grid of the twelve constellations.

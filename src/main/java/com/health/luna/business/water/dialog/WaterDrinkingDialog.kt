@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import widget.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 import com.health.luna.databinding.DialogWaterDrinkingBinding
 import com.health.luna.ui.base.BaseDialogFragment
 
