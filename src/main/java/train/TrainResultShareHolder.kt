@@ -30,12 +30,12 @@ class TrainResultShareHolder(
                 val time = trainRecord.endTime - trainRecord.startTime
                 binding.trainData.tvTimeValue.text = activity.getString(
                     R.string.App_min_text,
-                    UnitConverter.round(time / 1000 / 60f, 2).toString()
+                    UnitConverter.roundTo(time / 1000 / 60f, 2).toString()
                 )
                 // Calories are scaled by actual over planned duration (costTime seconds). For
                 // 600000 ms against costTime 1200, half of kcal is shown.
                 binding.trainData.tvKcalValue.text =
-                    UnitConverter.round(time * 1f / (trainRecord.costTime * 1000L) * trainRecord.kcal, 2).toString()
+                    UnitConverter.roundTo(time * 1f / (trainRecord.costTime * 1000L) * trainRecord.kcal, 2).toString()
                 binding.trainData.tvExercise.text = resources.getString(R.string.App_train_text12)
                 binding.trainData.ivExercise.setImageResource(R.drawable.svg_lightning)
                 binding.trainData.tvExerciseValue.text = trainRecord.times.toString()

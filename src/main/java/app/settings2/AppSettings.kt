@@ -240,7 +240,7 @@ object AppSettings {
     }
 
     fun formatWeightValue(value:Float?):String{
-        val convert = UnitConverter.round(UnitConverter.convertWeight(0, value ?: 0f, weightHeightUnit, 1), 1)
+        val convert = UnitConverter.roundTo(UnitConverter.convertWeight(0, value ?: 0f, weightHeightUnit, 1), 1)
         val intValue = convert.toInt()
         // A whole rounded value drops its ".0": 60.0 shows as "60", while 60.5 stays "60.5".
         return if (convert == intValue.toFloat()) "$intValue" else "$convert"
@@ -258,7 +258,7 @@ object AppSettings {
         // Only the Celsius branch is rounded and trimmed: 36.0 shows as "36℃". The Fahrenheit
         // branch prints the Float as it is, so 98.0 shows as "98.0℉".
         return if (temperatureUnit == 0) {
-            val temperature = UnitConverter.round(
+            val temperature = UnitConverter.roundTo(
                 UnitConverter.convertTemperature(0, value ?: 0f, temperatureUnit, 1), 1
             )
             val intValue = temperature.toInt()
@@ -298,7 +298,7 @@ object AppSettings {
             }else{
                 v
             }
-            val height =  UnitConverter.round(UnitConverter.convertLength(0, value, weightHeightUnit, 1), 1)
+            val height =  UnitConverter.roundTo(UnitConverter.convertLength(0, value, weightHeightUnit, 1), 1)
             val intValue = height.toInt()
             // Same trimming as weights: 170.0 shows as "170", 170.5 as "170.5".
             o_2.a(if(height==intValue.toFloat()) "$intValue" else "$height", "cm")

@@ -43,7 +43,7 @@ public final class StepFeetInchesWatcher implements TextWatcher {
         if (isEmpty) {
             activity.height = activity.defaultHeight;
             activity.inches = 0f;
-            activity.height = UnitConverter.round(UnitConverter.convertLength(1, 0 + activity.feet * 12, 0, 1), 2);
+            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, 0 + activity.feet * 12, 0, 1), 2);
 
         } else {
             String value = String.valueOf(inputValue);
@@ -56,7 +56,7 @@ public final class StepFeetInchesWatcher implements TextWatcher {
             }
             activity.inches = Float.parseFloat(value);
             // Total inches go to convertLength, e.g. 5 feet and 7 inches pass 67.
-            activity.height = UnitConverter.round(UnitConverter.convertLength(1, activity.inches + activity.feet * 12, 0, 1), 2);
+            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, activity.inches + activity.feet * 12, 0, 1), 2);
             input.setSelection(input.getText().length());
         }
     }

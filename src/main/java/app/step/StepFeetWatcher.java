@@ -43,7 +43,7 @@ public final class StepFeetWatcher implements TextWatcher {
         // 7.
         if (isEmpty) {
             activity.feet = 0;
-            activity.height = UnitConverter.round(UnitConverter.convertLength(1, activity.inches + 0, 0, 1), 2);
+            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, activity.inches + 0, 0, 1), 2);
 
         } else {
             String value = String.valueOf(inputValue);
@@ -56,7 +56,7 @@ public final class StepFeetWatcher implements TextWatcher {
             }
             activity.feet = Integer.parseInt(value);
             // Total inches go to convertLength, e.g. 5 feet and 7 inches pass 5 * 12 + 7 = 67.
-            activity.height = UnitConverter.round(UnitConverter.convertLength(1, activity.feet * 12 + activity.inches, 0, 1), 2);
+            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, activity.feet * 12 + activity.inches, 0, 1), 2);
             input.setSelection(input.getText().length());
         }
     }

@@ -30,7 +30,7 @@ class StepSetFocusListener(val minValue: Float, val maxValue: Float, val scale: 
             // checks.
             if (inputValStr.isEmpty()) { // 若输入内容为空，则使用默认值。
                 // 当输入内容为空时, 初始化输入框的值
-                e.setText(UnitConverter.toMetric(0, act.defaultUnitValue, scale, 1).toString() + "")
+                e.setText(UnitConverter.convertWeight(0, act.defaultUnitValue, scale, 1).toString() + "")
                 return
             }
             try {
@@ -43,13 +43,13 @@ class StepSetFocusListener(val minValue: Float, val maxValue: Float, val scale: 
                 }
                 // The range check converts act.currentUnitValue, not inputValStr, so the typed
                 // text is only normalized.
-                val inputMetricVal = UnitConverter.toMetric(0, act.currentUnitValue, scale, 1)
+                val inputMetricVal = UnitConverter.convertWeight(0, act.currentUnitValue, scale, 1)
                 if (inputMetricVal < minValue) {
                     // Out-of-range input is replaced by the bound as a Float string, e.g. "0.0".
                     e.setText("" + minValue) // 不能低于低限
                     return
                 }
-                if (UnitConverter.toMetric(0, act.currentUnitValue, scale, 1) > maxValue) {
+                if (UnitConverter.convertWeight(0, act.currentUnitValue, scale, 1) > maxValue) {
                     e.setText("" + maxValue) // 不能超过高限
                     return
                 }

@@ -59,7 +59,7 @@ public final class StepTotalInchesWatcher implements TextWatcher {
             final float totalInch2 = UnitConverter.convertLength(0, activity.height, 1, 1);
             final int feet = (int) (totalInch2 / 12);
             // The remainder becomes inches, e.g. 67 - 5 * 12 = 7.
-            activity.inches = UnitConverter.round(totalInch2 - feet * 12, 2);
+            activity.inches = UnitConverter.roundTo(totalInch2 - feet * 12, 2);
             input.setSelection(input.getText().length());
         }
     }

@@ -107,9 +107,9 @@ class f(
             // The value is rebuilt from the float's printed decimal rather than from a binary
             // double, so the BigDecimal holds the short rounded digits.
             recordHeightDialog.value = if (unitType == 0) BigDecimal(
-                UnitConverter.convert(1, recordHeightDialog.value.toFloat(), 0, 5).toString()
+                UnitConverter.convertLength(1, recordHeightDialog.value.toFloat(), 0, 5).toString()
             ) else BigDecimal(
-                UnitConverter.convert(0, recordHeightDialog.value.toFloat(), 1, 5).toString()
+                UnitConverter.convertLength(0, recordHeightDialog.value.toFloat(), 1, 5).toString()
             )
             // The three watchers are detached while the texts are refreshed and then re-attached.
             // Otherwise the programmatic text changes would run them as if the user had typed.

@@ -65,7 +65,7 @@ data class PregnancyDayDescEntity(
                 } else {
                     // Millimetres are divided by 10 before the inch conversion, so 243 goes in as
                     // 24.3.
-                    sValue = "${UnitConverter.toInches(0, value / 10, 1, 1)}inch"
+                    sValue = "${UnitConverter.convertLength(0, value / 10, 1, 1)}inch"
                 }
             }
             return sValue
@@ -90,7 +90,7 @@ data class PregnancyDayDescEntity(
                     // other branch.
                     sValue = "${value}g" // 24g
                 } else {
-                    sValue = "${UnitConverter.toOunces(value)}oz"
+                    sValue = "${UnitConverter.gramToOunce(value)}oz"
                 }
             }
             return sValue

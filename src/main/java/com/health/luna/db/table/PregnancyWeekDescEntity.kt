@@ -88,12 +88,12 @@ data class PregnancyWeekDescEntity(
                 }
             } else {
                 "${
-                    UnitConverter.cmToInch(
+                    UnitConverter.convertLength(
                         0,
                         fetusLengthMin / 10f, 1, 1
                     )
                 }~${
-                    UnitConverter.cmToInch(
+                    UnitConverter.convertLength(
                         0,
                         fetusLengthMax  / 10f, 1,
                         1

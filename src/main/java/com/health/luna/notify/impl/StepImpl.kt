@@ -103,7 +103,7 @@ class StepImpl : BaseImpl() {
                 // Percentage of the step target, rounded to two places and capped at 100. For
                 // example, 4321 steps against a target of 8000 gives 54.01.
                 var needYu = stepCount.toFloat()/AppSettings.stepTarget.toFloat()*100f
-                needYu = UnitConverter.round(needYu, 2)
+                needYu = UnitConverter.roundTo(needYu, 2)
                 needYu = if(needYu > 100f){
                     100f
                 } else needYu

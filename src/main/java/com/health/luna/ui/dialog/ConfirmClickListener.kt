@@ -28,14 +28,8 @@ class ConfirmClickListener(
                 val curType = dialog.unit
                 // The 40–250 cm limits are converted into the current unit so they compare against
                 // the picker value directly.
-                val minHeight = UnitConverter.clampRange(
-                    heightCm = 40.0f,
-                    mTargetUnit = curType,
-                )
-                val maxHeight = UnitConverter.clampRange(
-                    heightCm = 250.0f,
-                    mTargetUnit = curType,
-                )
+                val minHeight = UnitConverter.convertLength(0, 40.0f, curType, 1)
+                val maxHeight = UnitConverter.convertLength(0, 250.0f, curType, 1)
                 val sToast = HeightSaveToast(dialog)
                 // For unit 0 this is v plus the decimal from w; otherwise it is v * 12 + w, so 5
                 // and 7 give 67.

@@ -228,7 +228,7 @@ class HeightDialog : BaseBottomDialogFragment() {
             ViewClickBinder.bind(binding.tvSave) {
                 val minBigDecimal =
                     BigDecimal(
-                        UnitConverter.convert(
+                        UnitConverter.convertLength(
                             UNIT_CENTIMETERS,
                             40f,
                             unitType,
@@ -257,7 +257,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                     value = minBigDecimal
                 }
                 // The height is always stored in centimetres, whatever unit was used for entry.
-                val result = UnitConverter.convert(
+                val result = UnitConverter.convertLength(
                     unitType,
                     value.toFloat(),
                     UNIT_CENTIMETERS,
@@ -307,7 +307,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                 ).toString()
             )
         } else {
-            val result = UnitConverter.toFeetInches(value.toFloat())
+            val result = UnitConverter.toFeetAndInches(value.toFloat())
             binding?.etFt?.setText(result.first.toInt().toString())
             binding?.etIn?.setText(result.second.toInt().toString())
         }

@@ -71,7 +71,7 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
         if (saveOrGet) {
             // Whatever unit was used for entry, the stored temperature is always converted to unit
             // 0.
-            val value = UnitConverter.convertTemperatureFromTo(
+            val value = UnitConverter.convertTemperature(
                 companyId,
                 value.toFloat(),
                 0,
@@ -115,14 +115,14 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
      */
     override fun onKeyboardReset() {
         value = if (companyId == 0) {
-            UnitConverter.convertTemperatureFromTo(
+            UnitConverter.convertTemperature(
                 1,
                 value.toFloat(),
                 0,
                 5,
             )
         } else {
-            UnitConverter.convertTemperatureFromTo(
+            UnitConverter.convertTemperature(
                 0,
                 value.toFloat(),
                 1,

@@ -134,7 +134,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
             // and the weight wheel rather than using the callback arguments.
             HWChooseDialog(
                 HWChooseDialog.Type.Height,
-                UnitConverter.convert(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
+                UnitConverter.convertLength(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
                 AppSettings.getWeightHeightUnit(),
                 confirm = { h, units ->
                     refreshHeightViews()

@@ -65,8 +65,8 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
      * The converted value is split into whole feet plus a remainder in inches. For example, 70.87
      * gives 5 ft and 10.87 in, rounded to 2 places.
      */
-    private var heightFeet: Int = (UnitConverter.convertUnit(0, heightCm, 1, 1) / 12).toInt()
-    private var heightInches: Float = UnitConverter.convertUnit(0, heightCm, 1, 1).let {
+    private var heightFeet: Int = (UnitConverter.convertLength(0, heightCm, 1, 1) / 12).toInt()
+    private var heightInches: Float = UnitConverter.convertLength(0, heightCm, 1, 1).let {
         UnitConverter.roundTo(it - (it / 12).toInt() * 12, 2)
     }
     private val step = 1
@@ -196,7 +196,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
                 return@bindClick
             }
             binding.etLbs.setText(
-                UnitConverter.convertUnitScaled(
+                UnitConverter.convertWeight(
                     0,
                     if (weight + weightStep > maxWeight) maxWeight else weight + weightStep,
                     1, 1
@@ -209,7 +209,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
                 return@bindClick
             }
             binding.etLbs.setText(
-                UnitConverter.convertUnitScaled(
+                UnitConverter.convertWeight(
                     0,
                     if (weight - weightStep < 0) 0f else weight - weightStep,
                     1,
@@ -223,8 +223,8 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
             StepSetFocusListener(0f, maxWeight, 0, binding.etWeight, this)
         // The lbs field gets the metric bounds converted with the same call used for its text, so
         // its filter and its displayed values agree.
-        val lbsMax = UnitConverter.convertUnitScaled(0, maxWeight, 1, 1)
-        val lbsMin = UnitConverter.convertUnitScaled(0, 0f, 1, 1)
+        val lbsMax = UnitConverter.convertWeight(0, maxWeight, 1, 1)
+        val lbsMin = UnitConverter.convertWeight(0, 0f, 1, 1)
         applyRangeFilter(
             binding.etLbs,
             lbsMax,
@@ -403,7 +403,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
             binding.llIn.visibility = View.VISIBLE
             binding.llLbs.visibility = View.VISIBLE
             binding.etLbs.setText(
-                UnitConverter.convertUnitScaled(
+                UnitConverter.convertWeight(
                     0,
                     weight,
                     1,

@@ -94,7 +94,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                 // current unit.
                 HWChooseDialog(
                     HWChooseDialog.Type.Height,
-                    UnitConverter.convert(
+                    UnitConverter.convertLength(
                         0,
                         AppSettings.getUserHeightOrDefault(),
                         AppSettings.getWeightHeightUnit(),

@@ -27,15 +27,15 @@ class MaterialAdapter(val foods: ArrayList<Food>) : RecyclerView.Adapter<Recycle
                 holder.amountView.visibility = View.VISIBLE
                 // Only the first unit matching unitIndex is used. Its value is scaled by the
                 // food's value and rounded to 2 places, e.g. 30 × 1.5 = 45.
-                val amount = UnitConverter.round(units.first().value * value, 2)
-                holder.amountView.text = UnitConverter.format(amount) + units.first().unit
+                val amount = UnitConverter.roundTo(units.first().value * value, 2)
+                holder.amountView.text = UnitConverter.formatDecimal(amount, 2) + units.first().unit
             } else {
                 holder.amountView.visibility = View.GONE
             }
             val kcal = foodItems.nutritionalContents.energy.value
             // Energy per unit times the food's value, rounded to 2 places, e.g. 52 × 2 = 104.
-            val kcalValue = UnitConverter.round(value * kcal, 2)
-            val format = UnitConverter.format(kcalValue) + foodItems.nutritionalContents.energy.unit
+            val kcalValue = UnitConverter.roundTo(value * kcal, 2)
+            val format = UnitConverter.formatDecimal(kcalValue, 2) + foodItems.nutritionalContents.energy.unit
             holder.kcalView.text = format
         }
     }

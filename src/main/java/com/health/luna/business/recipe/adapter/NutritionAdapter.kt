@@ -24,7 +24,7 @@ class NutritionAdapter(val compositions: ArrayList<NutritionalComposition>) : Re
             // nameId must be a string resource id; getString throws if the id does not exist.
             holder.nameView.text = holder.nameView.context.getString(nameId)
             // The unit is appended with no space, e.g. "12g".
-            holder.kcalView.text = UnitConverter.format(value) + unit
+            holder.kcalView.text = UnitConverter.formatDecimal(value, 2) + unit
             // The divider is hidden under the last row
             holder.lineView.visibility = if (position == compositions.size - 1) View.GONE else View.VISIBLE
         }

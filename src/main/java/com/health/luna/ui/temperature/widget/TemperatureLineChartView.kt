@@ -301,7 +301,7 @@ class TemperatureLineChartView @JvmOverloads constructor(
         // Rounded up to a whole degree in unit 0, the unit the axis integers 35..yMax are counted
         // in.
         var yMax = ceil(
-          UnitConverter.convertUnit(
+          UnitConverter.convertTemperature(
             AppSettings.temperatureUnit,
             maxTemperature, 0, 1)
         )
@@ -329,7 +329,7 @@ class TemperatureLineChartView @JvmOverloads constructor(
         (minTempInt..maxTempInt).forEach { tempInt ->
           val offsetSteps = tempInt - minTempInt
           val showText =
-            if (AppSettings.temperatureUnit == 0) tempInt.toString() else UnitConverter.convertUnit(
+            if (AppSettings.temperatureUnit == 0) tempInt.toString() else UnitConverter.convertTemperature(
               0,
               tempInt.toFloat(),
               AppSettings.temperatureUnit,
@@ -350,10 +350,10 @@ class TemperatureLineChartView @JvmOverloads constructor(
         }
 
         // 计算最小最大温度值并转换单位
-        minValue = UnitConverter.convertUnit(0, 35f, AppSettings.temperatureUnit, 1)
+        minValue = UnitConverter.convertTemperature(0, 35f, AppSettings.temperatureUnit, 1)
         // Both bounds are in the display unit, the same unit as the entity temperatures, so
         // valueToY compares like with like.
-        maxValue = UnitConverter.convertUnit(0, yMax, AppSettings.temperatureUnit, 1)
+        maxValue = UnitConverter.convertTemperature(0, yMax, AppSettings.temperatureUnit, 1)
 
         // dotX 保存温度值，作为纵向位置的计算依据
         points.forEachIndexed { index, pointEntity ->

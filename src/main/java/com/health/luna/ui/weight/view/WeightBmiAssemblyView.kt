@@ -39,7 +39,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
                 EventReport.reportEventSimple("Weight_Home_AddHeight_Click")
                 HWChooseDialog(
                     HWChooseDialog.Type.Height,
-                    UnitConverter.convertValue(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
+                    UnitConverter.convertLength(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
                     AppSettings.getWeightHeightUnit()
                 ) { _, _ ->
                     loadWeightFromDb((context as LifecycleOwner).lifecycleScope)
@@ -78,7 +78,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
         binding.tvBmiTip.apply {
             val sp = AppSettings
             val minHeight = AppSettings.getUserHeightOrDefault() / 100f
-            val min = UnitConverter.convertToUserDefault(
+            val min = UnitConverter.convertWeight(
                 0,
                 UnitConverter.roundTo(18.5f * minHeight * minHeight, 1),
                 AppSettings.getWeightHeightUnit(),
@@ -89,7 +89,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
             // "normal" band, which ends below 25. At 160 cm, 1.6² = 2.56: 18.5 × 2.56 = 47.36,
             // rounded to 47.4, and 25 × 2.56 = 64.0, giving 47.4–63.9 before any unit conversion.
             val max = UnitConverter.roundTo(
-                UnitConverter.convertToUserDefault(
+                UnitConverter.convertWeight(
                     0,
                     UnitConverter.roundTo(
                         25f * maxHeight * maxHeight,

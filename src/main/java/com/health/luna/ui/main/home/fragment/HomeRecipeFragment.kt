@@ -219,7 +219,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
                     .into(holder.getView<ImageView>(R.id.iv_cover))
                 holder.setText(
                     R.id.tv_desc,
-                    "${UnitConverter.formatNumber(UnitConverter.roundTo(bean.calories, 1))} kcal"
+                    "${UnitConverter.formatDecimal(bean.calories, 1)} kcal"
                 )
                 holder.setText(R.id.tv_name, bean.name)
             } else {
