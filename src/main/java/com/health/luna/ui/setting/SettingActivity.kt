@@ -21,7 +21,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.HWChooseDialog
 import app.event.HeightChangedEvent
 import app.settings2.AppSettings
-import statusbar.WindowUtils
+import util.WindowUtils
 import app.ui.widget.UnitConverter
 import util.WindowInsetsHelper
 
@@ -134,7 +134,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
             // and the weight wheel rather than using the callback arguments.
             HWChooseDialog(
                 HWChooseDialog.Type.Height,
-                UnitConverter.convert(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
+                UnitConverter.convertLength(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
                 AppSettings.getWeightHeightUnit(),
                 confirm = { h, units ->
                     refreshHeightViews()

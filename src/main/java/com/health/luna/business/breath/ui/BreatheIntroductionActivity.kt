@@ -23,8 +23,8 @@ import com.health.luna.databinding.ActivityBreatheIntroductionBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
-import density.dpToPx
-import immersion.applyStatusBarMargin
+import ui.pager.DensityUtils.dpToPx
+import util.WindowInsetsHelper.applyStatusBarMargin
 import immersion.setFullScreen
 import poly.ad.core.ADType
 import poly.ad.core.NativeType

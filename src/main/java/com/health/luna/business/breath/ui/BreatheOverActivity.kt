@@ -12,7 +12,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.utils.SimpleMediaPlayer
 import click.ViewClickBinder
-import display.WindowUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 
 class BreatheOverActivity : BaseActivity<BaseViewModel>() {
@@ -49,14 +49,14 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        ViewClickBinder.clickWithTrigger(mViewBind.ivBack) {
+        ViewClickBinder.bind(mViewBind.ivBack) {
             finish()
         }
-        ViewClickBinder.clickWithTrigger(mViewBind.tvOver) {
+        ViewClickBinder.bind(mViewBind.tvOver) {
             EventReport.reportEventSimple("Breathe_Result_Complete_Click")
             finish()
         }
-        ViewClickBinder.clickWithTrigger(mViewBind.clHeart) {
+        ViewClickBinder.bind(mViewBind.clHeart) {
             HeartRateActivity.start(
                 this@BreatheOverActivity,
                 HeartRateActivity.OpenFrom.BreatheResult

@@ -27,11 +27,10 @@ import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.recipe.RecipeAdViewHolder
 import app.recipe.RecipeItemClickListener
-import screen.DensityUtils
-import screen.WindowUtils
+import ui.pager.DensityUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
-import viewclick.ViewClickBinder
-
+import click.ViewClickBinder
 /**
  * Description:菜谱
  */
@@ -69,9 +68,9 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.setTranslucentStatus(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
-        ViewClickBinder.click(binding.ivBack) {
+        ViewClickBinder.bind(binding.ivBack) {
             EventReport.reportEventSimple("Recipes_Home_Back_Click")
             // The CalendarEvent is posted only when the screen was opened from home. The same rule
             // applies to system back.

@@ -22,9 +22,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import util.ApplicationScope
-import util.clickWithTrigger
-
+import scope.ApplicationScope
+import click.bindClick as clickWithTrigger
 class ScoreGuideThreeDialog(
     private val mode: Int,
     private val onConfirm: ((String) -> Unit)?,

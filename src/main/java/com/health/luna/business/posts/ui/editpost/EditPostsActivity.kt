@@ -53,8 +53,8 @@ import app.event.PostTagEvent
 import app.time.TimeUtils
 import app.ui.metrics.DisplayUtils
 import app.vast.VastTrackingHelper
-import common.ApplicationScope
-import common.setOnSingleClickListener
+import scope.ApplicationScope
+import click.bindClick as setOnSingleClickListener
 import files.FileUtils
 import ui.pager.DensityUtils
 import kotlinx.coroutines.Dispatchers
@@ -192,7 +192,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
         val gridLayoutManager = GridLayoutManager(this, 3)
         binding.selectImages.layoutManager = gridLayoutManager
         binding.selectImages.adapter = imgAdapter
-        val itemDecoration = GridSpacingItemDecoration(DisplayUtils.dp2px(this, 6))
+        val itemDecoration = GridSpacingItemDecoration(DisplayUtils.contextDpToPx(this, 6))
         binding.selectImages.addItemDecoration(itemDecoration)
         imgAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (position == selectedIndex) return@setOnItemChildClickListener

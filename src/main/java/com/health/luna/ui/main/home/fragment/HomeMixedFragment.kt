@@ -40,8 +40,8 @@ import app.event.VipStateEvent
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import ext.click
-import dimens.dp2px
+import click.bindClick as click
+import ui.pager.dp as dp2px
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
