@@ -83,7 +83,7 @@ class ActionCallback(
         }
     }
 
-    fun onConsumeResponse(billingResult: com.android.billingclient.api.a_2) {
+    fun onConsumeResponse(billingResult: com.android.billingclient.api.BillingResult) {
         val query = second as String
         val callback = fourth as ConsumeCallback?
         when (billingResult.a) {

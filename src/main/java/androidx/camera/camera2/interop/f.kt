@@ -192,7 +192,7 @@ class f(
     }
 
     override fun onPurchasesQueried(
-        billingResult: com.android.billingclient.api.a_2,
+        billingResult: com.android.billingclient.api.BillingResult,
         list: List<*>
     ) {
         val gzPurchasesListener = u as AckInappListener
@@ -316,7 +316,7 @@ class f(
     }
 
     fun f(
-        billingResult: com.android.billingclient.api.a_2,
+        billingResult: com.android.billingclient.api.BillingResult,
         list: ArrayList<*>
     ) {
         val stateManager = u as GooglePayManager.GooglePayStateManager

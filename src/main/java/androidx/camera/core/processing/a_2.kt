@@ -509,7 +509,7 @@ class a_2(
     }
 
     override fun onSubscriptionsQueried(
-        billingResult: com.android.billingclient.api.a_2,
+        billingResult: com.android.billingclient.api.BillingResult,
         subPurchases: List<Purchase>
     ) {
         val controller = this.target as BillingManager

@@ -296,7 +296,7 @@ public class a_2 public constructor(@JvmField public val u_3: Any?, @JvmField pu
         }
     }
 
-    public fun d(billingResult: com.android.billingclient.api.a_2, purchases: List<*>?) {
+    public fun d(billingResult: com.android.billingclient.api.BillingResult, purchases: List<*>?) {
         val manager: BillingManager = u_3 as BillingManager
         val code: Int = billingResult.a
         if (code == 0 && purchases != null) {
