@@ -61,7 +61,7 @@ import com.health.luna.ui.temperature.TemperatureReportActivity
 import com.health.luna.ui.weight.WeightReportActivity
 import com.health.luna.ui.weight.WeightSettingActivity
 import com.jalvator.ads.admanager.log.AdLog
-import consent.ConsentError
+import com.google.android.ump.FormError
 import app.fensatix.FensaTix
 import download.FileDownloadTask
 import errorreport.ErrorReport
@@ -524,7 +524,7 @@ public class a_2 public constructor(@JvmField public val u_3: Any?, @JvmField pu
         return InputConnectionCompat.a(view, inputContentInfo, flags, opts)
     }
 
-    public override fun onConsentInfoUpdateFailure(error: ConsentError) {
+    public override fun onConsentInfoUpdateFailure(error: FormError) {
         (u_3 as j_2).a(error)
     }
 
