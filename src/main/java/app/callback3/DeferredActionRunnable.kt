@@ -133,7 +133,7 @@ class DeferredActionRunnable(
                 // and not already pushed, sorted by MedicationTimeComparator.
                 val priorityMap = target as MutableList<Pair<MedicationTimeEntity, TreatmentsWithAll>>
                 val reminder = argument as MedicationReminderImpl
-                val markList = SQLDatabase.instance.treatmentsDao.query()
+                val markList = SQLDatabase.getInstance().treatmentsDao.query()
                 val allPairs = ArrayMap<MedicationTimeEntity, TreatmentsWithAll>()
 
                 // Treatments that are out of date are skipped entirely.

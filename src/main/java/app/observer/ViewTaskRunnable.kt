@@ -193,13 +193,13 @@ class ViewTaskRunnable(
             STEP_SERVICE_LOAD -> {
                 val service = target as StepCountService
                 val step =
-                    SQLDatabase.db.getStepDao().query(StepCountService.Companion.lastCheckDate)
+                    SQLDatabase.getInstance().getStepDao().query(StepCountService.Companion.lastCheckDate)
                 // A stored row for lastCheckDate restores currentStep; otherwise a row for today
                 // with 0 steps is written and currentStep keeps its current value.
                 if (step != null) {
                     service.currentStep = step.step
                 } else {
-                    SQLDatabase.db.getStepDao().insertOrUpdate(
+                    SQLDatabase.getInstance().getStepDao().insertOrUpdate(
                         StepEntity(
                             StepCountService.Companion.getTodayDate(),
                             0,

@@ -115,7 +115,7 @@ class AiDoctorChatRepository {
         tags: List<String>?,
         excludeQuestion: List<AiDoctorFaqEntity>?
     ): List<AiDoctorFaqEntity>? {
-        val dao = SQLDatabase.getInstance().aIDoctorFaqDao()
+        val dao = SQLDatabase.getInstance().getAIDoctorFaqDao()
         val goal = BusinessRepository.instance.getGoal().goal
         var list = dao.queryAllFaqByGoalAndPeriod(goal, periodId, false)?.toMutableList()
         // Null or empty tags keep every FAQ for the goal; otherwise an FAQ stays if any one of its

@@ -29,7 +29,7 @@ suspend fun AiDoctorChatRepository.receiverMessage(
             } ?: 0,
         timestamp = System.currentTimeMillis()
     )
-    val dao = SQLDatabase.instance.aiDoctorMessageDao()
+    val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
     val ids = dao.insertOrUpdate(*arrayOf(messageEntity))
     // Returns what queryMessage finds for the new id, not the entity built above.
     dao.queryMessage(ids.first().toInt(), messageEntity.conversationId)

@@ -20,6 +20,6 @@ suspend fun AiDoctorChatRepository.resetLastMessage(
             // With no conversation there is nothing to update, so nothing is written.
             return@withContext null
         }
-        SQLDatabase.instance.aiDoctorConversationDao().insertOrUpdate(*arrayOf(current))
+        SQLDatabase.getInstance().aIDoctorConversationDao().insertOrUpdate(*arrayOf(current))
     }
 }

@@ -20,16 +20,16 @@ object AiDoctorRepository {
     }
 
     @JvmStatic
-    suspend fun loadFaqByGoal(goal: Int) = SQLDatabase.instance.aiDoctorFaqDao().queryAllFaqByGoal(goal)
+    suspend fun loadFaqByGoal(goal: Int) = SQLDatabase.getInstance().getAIDoctorFaqDao().queryAllFaqByGoal(goal)
 
     @JvmStatic
     suspend fun loadConversationFromLocal() = withContext(Dispatchers.IO){
-        SQLDatabase.instance.aiDoctorConversationDao().queryAllConversation()
+        SQLDatabase.getInstance().aIDoctorConversationDao().queryAllConversation()
     }
 
     @JvmStatic
     suspend fun deleteConversation(conversation: AIDoctorConversationEntity) = withContext(Dispatchers.IO){
-        SQLDatabase.instance.aiDoctorConversationDao().delete(conversation)
+        SQLDatabase.getInstance().aIDoctorConversationDao().delete(conversation)
     }
 
     @JvmStatic

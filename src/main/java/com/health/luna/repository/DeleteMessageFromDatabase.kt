@@ -11,7 +11,7 @@ internal suspend fun deleteMessageFromDatabase(
     repository: AiDoctorChatRepository
 ) {
     // The DAO receives the message id together with the conversation id, possibly -1.
-    val aiDoctorMessageDao = SQLDatabase.getDatabase().getAIDoctorMessageDao()
+    val aiDoctorMessageDao = SQLDatabase.getInstance().aIDoctorMessageDao()
     // 没有当前会话时使用 -1
     val conversationId = repository.currentConversation?.id ?: -1
 

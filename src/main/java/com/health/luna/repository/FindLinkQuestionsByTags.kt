@@ -10,9 +10,9 @@ internal suspend fun AiDoctorChatRepository.findLinkQuestionsByTags(
 ): List<AiDoctorFaqEntity>? {
     // A null category skips the query and yields null; empty tags query the whole category.
     val filteredQuestions = if (category == null) null else if (tags.isNullOrEmpty()) {
-        SQLDatabase.getDatabase().getAIDoctorFaqDao().getAllFaqByCategory(category)
+        SQLDatabase.getInstance().getAIDoctorFaqDao().getAllFaqByCategory(category)
     } else {
-        SQLDatabase.getDatabase().getAIDoctorFaqDao().getFaqByTagWithStage(category, tags)
+        SQLDatabase.getInstance().getAIDoctorFaqDao().getFaqByTagWithStage(category, tags)
     }
 
     return if (existedQuestions.isNullOrEmpty()) filteredQuestions else {

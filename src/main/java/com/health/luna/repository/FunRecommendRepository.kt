@@ -179,7 +179,7 @@ object FunRecommendRepository {
             ) {
                 shownModules.add(9)
             }
-            val count = SQLDatabase.getDatabase().funRecommendDao.count()
+            val count = SQLDatabase.getInstance().funRecommendDao.count()
             // Nothing is left to show, so only the completion signal is posted.
             if (count <= shownModules.size) {
                 postShowCompleted(from)
@@ -193,7 +193,7 @@ object FunRecommendRepository {
                 suspend fun showModule() {
                     // Skipped when the include branch already chose a target.
                     if (targetFun == null) {
-                        SQLDatabase.getDatabase().funRecommendDao.query().firstOrNull {
+                        SQLDatabase.getInstance().funRecommendDao.query().firstOrNull {
                             !shownModules.contains(it.module) && (isLast || excludeModule == null || it.module != excludeModule)
                         }?.let { targetFun = it }
                     }
@@ -209,7 +209,7 @@ object FunRecommendRepository {
                     // A requested module wins if it is not shown yet. If queryByModule finds no
                     // row, or it was already shown, the normal first-unshown pick applies.
                     if (!shownModules.contains(include)) {
-                        SQLDatabase.getDatabase().funRecommendDao.queryByModule(include)
+                        SQLDatabase.getInstance().funRecommendDao.queryByModule(include)
                             ?.let { targetFun = it }
                         showModule()
                     } else {
@@ -222,7 +222,7 @@ object FunRecommendRepository {
 
     private suspend fun clearTodayCloseFunRecommendAndAdd() {
         checkTodayCloseFunRecommend()
-        val list = SQLDatabase.getDatabase().todayCloseFunRecommendDao.query().map {
+        val list = SQLDatabase.getInstance().todayCloseFunRecommendDao.query().map {
             it.module
         }
         if (list.isNotEmpty()) {
@@ -231,7 +231,7 @@ object FunRecommendRepository {
     }
 
     private suspend fun checkTodayCloseFunRecommend() {
-        val db = SQLDatabase.getDatabase().todayCloseFunRecommendDao
+        val db = SQLDatabase.getInstance().todayCloseFunRecommendDao
         // Close records only last for the current day. If the queried record is not from today,
         // every record is removed.
         val entity = db.queryOne() ?: return
@@ -260,7 +260,7 @@ object FunRecommendRepository {
         if (loadJob?.isActive != true) {
             loadJob = ApplicationScope.launch {
                 try {
-                    val oldList = SQLDatabase.getDatabase().funRecommendDao.query()
+                    val oldList = SQLDatabase.getInstance().funRecommendDao.query()
                     if (oldList.isNotEmpty()) {
                         //超过一天刷新
                         val needReload = TimeUtils.now() - oldList.first().timestamp > 86400 * 1000
@@ -283,7 +283,7 @@ object FunRecommendRepository {
                                             it.id = old.id
                                         }
                                     }
-                                    SQLDatabase.getDatabase().funRecommendDao.insertOrUpdate(
+                                    SQLDatabase.getInstance().funRecommendDao.insertOrUpdate(
                                         *list.toTypedArray()
                                     )
                                     // Rows whose module is absent from the new response are
@@ -293,13 +293,13 @@ object FunRecommendRepository {
                                     }.map {
                                         it.id ?: 0
                                     }.toSet().forEach {
-                                        SQLDatabase.getDatabase().funRecommendDao.delete(it)
+                                        SQLDatabase.getInstance().funRecommendDao.delete(it)
                                     }
                                     checkShowModule(from, firstShow, include, otherAction)
                                 } else {
                                     // A successful but empty response empties the table. A failed
                                     // response keeps the cached rows and shows from them.
-                                    SQLDatabase.getDatabase().funRecommendDao.clear()
+                                    SQLDatabase.getInstance().funRecommendDao.clear()
                                     postShowCompleted(from)
                                 }
                             } else {
@@ -318,7 +318,7 @@ object FunRecommendRepository {
                                 list.forEach {
                                     it.timestamp = TimeUtils.now()
                                 }
-                                SQLDatabase.getDatabase().funRecommendDao.insertOrUpdate(
+                                SQLDatabase.getInstance().funRecommendDao.insertOrUpdate(
                                     *list.toTypedArray()
                                 )
                                 checkShowModule(from, firstShow, include, otherAction)
@@ -343,7 +343,7 @@ object FunRecommendRepository {
             // Drop records from earlier days before adding today's close.
             checkTodayCloseFunRecommend()
             val now = TimeUtils.now()
-            SQLDatabase.getDatabase().todayCloseFunRecommendDao.insertOrUpdate(
+            SQLDatabase.getInstance().todayCloseFunRecommendDao.insertOrUpdate(
                 TodayCloseFunRecommendEntity(
                     module = module,
                     dateName = DateUtils.format(now, "yyyy-MM-dd"),
@@ -355,7 +355,7 @@ object FunRecommendRepository {
 
     suspend fun clearFumRecommend() {
         withContext(Dispatchers.IO) {
-            SQLDatabase.getDatabase().funRecommendDao.clear()
+            SQLDatabase.getInstance().funRecommendDao.clear()
         }
     }
 

@@ -15,7 +15,7 @@ internal suspend fun loadQuestion(
     // On an empty result, reset every shown flag, then query again.
     if (tagFaq.isNullOrEmpty()) {
         // 没有可用问题时重置展示状态后重新查询
-        val defaultFaqDao = SQLDatabase.getDatabase().getAIDoctorFaqDao()
+        val defaultFaqDao = SQLDatabase.getInstance().getAIDoctorFaqDao()
         defaultFaqDao.updateAllAlreadyShowStatus(false)
         val defaultFaq = repository.findLinkQuestionsByTags(category, tags, null)
         // If the retry is null, the first result is returned; it is null or empty.
@@ -24,14 +24,14 @@ internal suspend fun loadQuestion(
         val questions = tagFaq.shuffled().take(limit).toMutableList()
         LogUtil2.debugWithTag("loadLinkQuestions>>>aiDoctorFaqEntities.size222>>>${questions.size}","debugtag")
         questions.forEach {
-            SQLDatabase.getDatabase().getAIDoctorFaqDao().updateAlreadyShowStatus(it.i18nId,true)
+            SQLDatabase.getInstance().getAIDoctorFaqDao().updateAlreadyShowStatus(it.i18nId,true)
         }
         return questions
     }
 
     // With fewer than limit candidates, keep them all and fill the rest with other questions after
     // a reset.
-    val faqDao = SQLDatabase.getDatabase().getAIDoctorFaqDao()
+    val faqDao = SQLDatabase.getInstance().getAIDoctorFaqDao()
     faqDao.updateAllAlreadyShowStatus(false)
 
     val defaultFaq = repository.findLinkQuestionsByTags(category, tags, tagFaq)

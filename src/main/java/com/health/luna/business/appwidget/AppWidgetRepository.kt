@@ -78,7 +78,7 @@ object AppWidgetRepository {
         )
         // The execute() call below blocks the calling thread, and this function does not switch
         // dispatcher.
-        val latestData = SQLDatabase.getInstance().pregnancyDao().queryNewestPregnancy()
+        val latestData = SQLDatabase.getInstance().pregnancyDao.queryNewestPregnancy()
         if (latestData != null) {
             daysB4Due =
                 DateUtils

@@ -281,7 +281,7 @@ object BookRepository {
 
     suspend fun requestRandomList(categoryId: Long?, type: Int): Pair<ApiResultType, List<BookInfo>?> {
 
-        val recentIds = SQLDatabase.database.getBookRecordDao().queryRecentBookIds(30)
+        val recentIds = SQLDatabase.getInstance().getBookRecordDao().queryRecentBookIds(30)
 
         val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
             it.getRandomBooks(BookRandomReq(
@@ -314,7 +314,7 @@ object BookRepository {
 
     suspend fun requestRecommendList(type: Int): Pair<ApiResultType, List<BookInfo>?> {
 
-        val recentIds = SQLDatabase.database.getBookRecordDao().queryRecentBookIds(30)
+        val recentIds = SQLDatabase.getInstance().getBookRecordDao().queryRecentBookIds(30)
         // Captured before the call so the request uses the token as it was at entry.
         val currentToken = recommendToken
 
@@ -381,7 +381,7 @@ object BookRepository {
     }
 
     suspend fun saveBookChapter(bookChapterList: ArrayList<BookChapterEntity>) {
-        val database = SQLDatabase.database
+        val database = SQLDatabase.getInstance()
         database.getBookChapterDao().insertBookChapters(bookChapterList)
         val dao = database.getBookChapterDao()
         // Chapters are inserted first, so the new book counts toward the limit.
@@ -392,20 +392,20 @@ object BookRepository {
             // Removes the tail of the DAO's ordering. For example, 205 books leaves 5 ids to
             // delete. Which books go depends on that sort direction.
             val idsToDelete = allBookIds.takeLast(deleteCount)
-            SQLDatabase.database.getBookChapterDao().deleteChaptersByBookIds(idsToDelete.map { it.bookId })
+            SQLDatabase.getInstance().getBookChapterDao().deleteChaptersByBookIds(idsToDelete.map { it.bookId })
         }
     }
 
     suspend fun saveReadHistory(entity: BookHistoryEntity) {
-        SQLDatabase.database.getBookRecordDao().insertOrUpdate(entity)
-        val count = SQLDatabase.database.getBookRecordDao().getCount()
+        SQLDatabase.getInstance().getBookRecordDao().insertOrUpdate(entity)
+        val count = SQLDatabase.getInstance().getBookRecordDao().getCount()
         // Keep at most 300 history records, removing the oldest books not on the shelf
         if (count > 300) {
             // For example, 305 records asks for the 5 oldest unshelved ids. Shelved books are
             // never removed, so the count can stay above 300.
-            val oldestUnshelved = SQLDatabase.database.getBookRecordDao().queryOldestUnshelvedIds(count - 300)
+            val oldestUnshelved = SQLDatabase.getInstance().getBookRecordDao().queryOldestUnshelvedIds(count - 300)
             if (oldestUnshelved.isNotEmpty()) {
-                SQLDatabase.database.getBookRecordDao().deleteBooksByIds(oldestUnshelved)
+                SQLDatabase.getInstance().getBookRecordDao().deleteBooksByIds(oldestUnshelved)
             }
         }
     }

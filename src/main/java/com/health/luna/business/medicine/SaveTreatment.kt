@@ -18,7 +18,7 @@ suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,a
     Log.d("CreateTreatmentActivity", "TreatmentsWithAll save: $treatment")
     // The write finishes before the switch to Main, so the event post, the ad and the screen exit
     // all follow a completed save.
-    SQLDatabase.instance.getTreatmentsDao().insertOrUpdate(treatment)
+    SQLDatabase.getInstance().getTreatmentsDao().insertOrUpdate(treatment)
     // The event post, the ad display, finishing the activity and the toast all run on the main
     // thread.
     withContext(Dispatchers.Main) {

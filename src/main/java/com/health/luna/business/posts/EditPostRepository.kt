@@ -165,7 +165,7 @@ object EditPostRepository {
             }
             var afterDays = 0
             if (BusinessRepository.getGoal().goal == MyGoal.PREGNANCY.goal) {
-                val pregnancyDao = SQLDatabase.getInstance().pregnancyDao()
+                val pregnancyDao = SQLDatabase.getInstance().pregnancyDao
                 val pregnancyEntity = pregnancyDao.queryNewestPregnancy()
                 if (pregnancyEntity != null) {
                     // Today is counted as day one. If the newest pregnancy starts today,

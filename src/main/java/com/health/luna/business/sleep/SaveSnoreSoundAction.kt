@@ -32,7 +32,7 @@ suspend fun saveSnoreSoundAction(
         sound.snoreType = type
         sound.snoreScore = score.second
         sleepIds.element.add(sleep.id)
-        val dao = SQLDatabase.instance.sleepSoundDao
+        val dao = SQLDatabase.getInstance().sleepSoundDao
         dao.insertSleepSoundFile(sound)
 
         if (soundGroups.containsKey(type)) {

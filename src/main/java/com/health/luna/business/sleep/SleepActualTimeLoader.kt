@@ -14,7 +14,7 @@ import app.activity.ActivityStackManager
 internal suspend fun SleepMonitorActivity.loadSleepActualTime(binding: LayoutSleepAnalyzingBinding) {
     // The database query runs on the caller's dispatcher; only the view update switches to Main.
     val sleepEventId = AppSettings.sleepCurEntityId
-    val sleepClassifyEventList = SQLDatabase.getDatabase().sleepDao.querySleepClassifyEvent(sleepEventId)
+    val sleepClassifyEventList = SQLDatabase.getInstance().sleepDao.querySleepClassifyEvent(sleepEventId)
 
     val actualSleepTime =
         SleepClassifyEventEntity.getActualSleepTime(sleepClassifyEventList, AppSettings.sleepMonitorStartTime)

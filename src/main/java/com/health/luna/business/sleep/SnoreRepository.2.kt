@@ -106,10 +106,10 @@ object SnoreRepository {
             false
         }
         if (migrated) return
-        SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileAll()?.let { list ->
+        SQLDatabase.getInstance().sleepSoundDao.querySleepSoundFileAll()?.let { list ->
             // Keep the original label before users relabel the recordings.
             list.forEach { it.originSnoreType = it.snoreType }
-            SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(*list.toTypedArray())
+            SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(*list.toTypedArray())
         }
         if (!AppSettings.isSnoreLabelMigrated) {
             AppSettings.isSnoreLabelMigrated = true
@@ -124,7 +124,7 @@ object SnoreRepository {
     suspend fun deleteSoundFile(entity: SleepSoundFileEntity) {
         File(entity.filePath ?: "").delete()
         try {
-            SQLDatabase.getInstance().sleepSoundDao().deleteSleepFileEntityWithId(entity.id ?: 0L)
+            SQLDatabase.getInstance().sleepSoundDao.deleteSleepFileEntityWithId(entity.id ?: 0L)
         } catch (e: Exception) {
             // Failures to delete the database row are ignored.
         }
@@ -132,13 +132,13 @@ object SnoreRepository {
 
     suspend fun getRecordList(soundType: Int, recordTime: Long): List<SleepRecordData> {
         val recordList = ArrayList<SleepRecordData>()
-        val list = SQLDatabase.getInstance().sleepSoundDao()
+        val list = SQLDatabase.getInstance().sleepSoundDao
             .querySleepSoundFileWithSoundType(recordTime, soundType, true) ?: return recordList
         list.filter {
             val file = File(it.filePath ?: "")
             file.exists() && file.length() > 0L
         }.forEach { entity ->
-            val volumes = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundVolume(entity.id ?: 0L)
+            val volumes = SQLDatabase.getInstance().sleepSoundDao.querySleepSoundVolume(entity.id ?: 0L)
             val startTime: Long
             val endTime: Long
             if (!volumes.isNullOrEmpty() && volumes.size >= 2) {

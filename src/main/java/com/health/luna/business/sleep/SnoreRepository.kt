@@ -15,7 +15,7 @@ object SnoreRepository {
     ) {
         // Captured once so the expiry check and the stored updateTime use the same instant.
         val now = TimeUtils.currentTime()
-        val dao = SQLDatabase.instance.snoreModelDao
+        val dao = SQLDatabase.getInstance().snoreModelDao
         var localModelEntity = dao.querySnoreModelEntity()
         // A row whose file is missing is treated the same as having no model.
         if (localModelEntity == null || !localModelEntity.snoreFileExist()) {

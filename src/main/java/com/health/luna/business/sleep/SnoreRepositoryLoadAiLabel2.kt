@@ -8,7 +8,7 @@ import app.settings2.AppSettings
 import app.time.TimeUtils
 
 internal suspend fun loadAiLabel(listener: (suspend (List<SnoreLabelEntity>) -> Unit)?): List<SnoreLabelEntity>? {
-    val dao = SQLDatabase.instance.snoreLabelDao()
+    val dao = SQLDatabase.getInstance().snoreLabelDao()
     var localEntities: List<SnoreLabelEntity>? = dao.querySnoreLabelEntities()
     val now = TimeUtils.now()
     var updated = false
@@ -65,7 +65,7 @@ internal suspend fun loadAiLabel(listener: (suspend (List<SnoreLabelEntity>) -> 
                             }
                             if (entity.type != 4) {
                                 // Recorded sounds of a removed label fall back to type 4
-                                val soundDao = SQLDatabase.instance.sleepSoundDao()
+                                val soundDao = SQLDatabase.getInstance().sleepSoundDao
                                 val soundFiles = soundDao.querySleepSoundFileWithType2(entity.type)
                                 if (!soundFiles.isNullOrEmpty()) {
                                     soundFiles.forEach {

@@ -58,10 +58,10 @@ object WaterRepository {
 
 
     suspend fun delWaterById(id: Long, date: String) {
-        SQLDatabase.instance.waterDao.delete(id)
+        SQLDatabase.getInstance().waterDao.delete(id)
         // Only when the last entry for the date is deleted does the day's record lose its water
         // flag.
-        val records = SQLDatabase.instance.waterDao.countByDate(date)
+        val records = SQLDatabase.getInstance().waterDao.countByDate(date)
         if (records > 0) return
         RecordRepository.deleteRecord(date) {
             it.hasWater = false
@@ -71,7 +71,7 @@ object WaterRepository {
     @Transaction
     suspend fun saveWater(it: WaterEntity) {
         FunctionUseRepository.functionUsed(FunctionUseRepository.FunctionType.Water)
-        SQLDatabase.instance.waterDao.insertOrUpdates(it)
+        SQLDatabase.getInstance().waterDao.insertOrUpdates(it)
         RecordRepository.modifyRecordWithOtherAdd(it.drinkTime, it.date) {
             it.hasWater = true
         }

@@ -18,7 +18,7 @@ fun NewsPushStatusDao.save(vararg mood: NewsPushStatusEntity) {
             }
         }
         val save = Runnable {
-            SQLDatabase.instance.runInTransaction(insert)
+            SQLDatabase.getInstance().runInTransaction(insert)
         }
         save.run()
     }

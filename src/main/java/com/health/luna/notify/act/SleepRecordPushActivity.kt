@@ -79,7 +79,7 @@ class SleepRecordPushActivity : BasePushLockActivity() {
             val sleepSoundCommonEntity = SnoreRepository.fetchLabels()
             // Only the first report returned is used; with no report there is nothing to show, so
             // the screen closes.
-            val sleepRecordEntity = SQLDatabase.instance.getSleepDao().queryReport().firstOrNull()
+            val sleepRecordEntity = SQLDatabase.getInstance().getSleepDao().queryReport().firstOrNull()
             if (sleepRecordEntity == null) {
                 finish()
                 return@launch

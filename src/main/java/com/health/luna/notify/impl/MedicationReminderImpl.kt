@@ -53,7 +53,7 @@ class MedicationReminderImpl : BaseImpl() {
         SQLDatabase.getInstance().runInTransaction {
             // Collect the medication times not yet reminded today, earliest first
             val pushIdList = getPushIdList()
-            SQLDatabase.getInstance().treatmentDao().getAllTreatments().forEach { treatment ->
+            SQLDatabase.getInstance().treatmentsDao.getAllTreatments().forEach { treatment ->
                 treatment.medicationTimes.sortedWith(MedicationTimeComparator()).forEach { medicationTime ->
                     val key = buildPushKey(treatment.treatment.id, medicationTime.id, medicationTime.time)
                     if (!pushIdList.contains(key)) {

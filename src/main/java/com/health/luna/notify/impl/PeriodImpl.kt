@@ -40,7 +40,7 @@ class PeriodImpl : BaseImpl() {
             return false
         }
 
-        val hasData = SQLDatabase.instance().sysarioDao().hasData()
+        val hasData = SQLDatabase.getInstance().sysarioDao.hasData()
         var resCode: SysarioRepository.SysarioStage = SysarioRepository.SysarioStage.NONE
         var dayNum = 0
 

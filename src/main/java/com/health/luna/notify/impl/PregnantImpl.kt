@@ -53,7 +53,7 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
                 // description of the current pregnancy week, week 1 if unknown
                 val pair = PregnancyRepository.getPregnancyProgress()
                 val description =
-                    SQLDatabase.instance.getPregnancyWeekDescDao().queryPregnancyWeekDescEntity(pair?.first?.toInt() ?: 1)
+                    SQLDatabase.getInstance().getPregnancyWeekDescDao().queryPregnancyWeekDescEntity(pair?.first?.toInt() ?: 1)
                 iconRes = R.drawable.svg_push_baby
                 text = CustomApp.getApp().getString(R.string.App_Push_33, description?.convHeightValue() ?: "")
                 titleRes = R.string.App_Push_41
@@ -64,7 +64,7 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
                 titleRes = R.string.App_Push_41
             }
             PregnantPush3 -> {
-                val weightDao = SQLDatabase.instance.getWeightDao()
+                val weightDao = SQLDatabase.getInstance().getWeightDao()
                 val weights = weightDao.queryWeightASC()
                 iconRes = R.drawable.push_icon_weight
                 // counts the distinct days with a weight record

@@ -92,7 +92,7 @@ class StepImpl : BaseImpl() {
                 // 今日0点加上策略的开始时间
                 val startTime =
                     DateUtils.getStartOfDay(TimeUtil.now()) + ploy.startTime * 1000
-                val db = SQLDatabase.get()
+                val db = SQLDatabase.getInstance()
                 val date = DateUtils.formatDateWithPattern(
                     time = System.currentTimeMillis(),
                     pattern = "yyyy-MM-dd"

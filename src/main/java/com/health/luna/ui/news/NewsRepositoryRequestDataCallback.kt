@@ -22,31 +22,31 @@ class NewsRepositoryRequestDataCallback(private val callback: NewsRepository.New
             // to them.
             if (TextUtils.isEmpty(newsToken)) {
                 // 清理这个来源
-                SQLDatabase.instance.newsSourceDao.clearList(source.id)
+                SQLDatabase.getInstance().newsSourceDao.clearList(source.id)
                 val ids = mutableListOf<Long>()
                 val newsSourceList = list.map {
                     it.convert(source).also { _ ->
                         ids.add(it.newsId)
                     }
                 }
-                SQLDatabase.instance.newsSourceDao.insertOrUpdate(*newsSourceList.toTypedArray())
+                SQLDatabase.getInstance().newsSourceDao.insertOrUpdate(*newsSourceList.toTypedArray())
                 // Items passed on are read back from newsDao by id, not taken from list.
-                val dbNewsList = SQLDatabase.instance.newsDao.queryForIds(ids)
+                val dbNewsList = SQLDatabase.getInstance().newsDao.queryForIds(ids)
                 callback.onData(ArrayList(dbNewsList), nextToken, totalCount)
             } else {
                 val ids = mutableListOf<Long>()
                 list.forEach {
                     it.convert(source).also { entity ->
-                        val dbEntity = SQLDatabase.instance.newsSourceDao.query(it.newsId, source.id)
+                        val dbEntity = SQLDatabase.getInstance().newsSourceDao.query(it.newsId, source.id)
                         // only news not yet stored for this source is kept
                         if (dbEntity == null) {
                             ids.add(it.newsId)
                         }
                         // Every entity is inserted, including ones the query above already found.
-                        SQLDatabase.instance.newsSourceDao.insert(entity)
+                        SQLDatabase.getInstance().newsSourceDao.insert(entity)
                     }
                 }
-                val dbNewsList = SQLDatabase.instance.newsDao.queryForIds(ids)
+                val dbNewsList = SQLDatabase.getInstance().newsDao.queryForIds(ids)
                 LogUtil2.debugWithTag("requestMain 去重后条数：${dbNewsList.size}", NewsRepository.TAG)
                 // The count passed on is the deduplicated size, not the server's totalCount.
                 callback.onData(ArrayList(dbNewsList), nextToken, dbNewsList.size)

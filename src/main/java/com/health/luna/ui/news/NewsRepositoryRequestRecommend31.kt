@@ -10,7 +10,7 @@ class NewsRepositoryRequestRecommend31(private val respData: NewsInfoListResp, p
         val resultList = ArrayList<NewsEntity>()
         //  数据库，还没查看，从来没查看
         respData.list.forEach {
-            val dbEntity = SQLDatabase.instance.newsDao.queryForId(it.newsId)
+            val dbEntity = SQLDatabase.getInstance().newsDao.queryForId(it.newsId)
             // Kept only if unstored or not marked read, and not already held in newsIdCache.
             if (dbEntity == null || dbEntity.isRead != 1) {
                 if (NewsRepository.newsIdCache[it.newsId] == null) {

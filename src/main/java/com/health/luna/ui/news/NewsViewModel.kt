@@ -139,7 +139,7 @@ class NewsViewModel : BaseViewModel() {
         entity.read = 1
         entity.readTime = System.currentTimeMillis()
         LogUtil2.debug("readTime:" + entity.readTime)
-        SQLDatabase.database.newsDao().insertOrUpdate(entity)
+        SQLDatabase.getInstance().newsDao.insertOrUpdate(entity)
     }
 
 

@@ -37,7 +37,7 @@ class StepViewModel : BaseViewModel() {
             }
             // 从数据库获取数据
             var totalStep = 0
-            val stepEntities = SQLDatabase.instance.stepDao.query(recentDates)
+            val stepEntities = SQLDatabase.getInstance().stepDao.query(recentDates)
             for (entity in stepEntities) {
                 // A row is kept only if its date string matches the day of its own start time.
                 // Other rows neither replace a placeholder nor add to the total.
@@ -66,7 +66,7 @@ class StepViewModel : BaseViewModel() {
             calendar.add(Calendar.DATE, -7)
             calendar.timeInMillis
             val recentDates = getRecentDates(System.currentTimeMillis())
-            val stepEntities = SQLDatabase.instance.stepDao.query(recentDates)
+            val stepEntities = SQLDatabase.getInstance().stepDao.query(recentDates)
             for (entity in stepEntities) {
                 if (higherStepEntity != null) {
                     if (entity.step > higherStepEntity.step) {

@@ -168,7 +168,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 return@launch
             }
 
-            val topicDao = SQLDatabase.instance.topicCollectDao()
+            val topicDao = SQLDatabase.getInstance().topicCollectDao()
             val isCollected = topicDao.containsId(topicId)
             // Only a stored entry changes the state. Otherwise the icon keeps its uncollected
             // tint.
@@ -275,11 +275,11 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
 
                 lifecycleScope.launch {
                     if (isCollected) {
-                        val topicDao = SQLDatabase.instance.topicCollectDao()
+                        val topicDao = SQLDatabase.getInstance().topicCollectDao()
                         topicDao.deleteById(topic.topicId)
                         isCollected = false
                     } else {
-                        val topicDao = SQLDatabase.instance.topicCollectDao()
+                        val topicDao = SQLDatabase.getInstance().topicCollectDao()
                         topicDao.insertOrUpdate(
                             TopicCollectEntity(
                                 topic.topicId, TimeUtils.now()

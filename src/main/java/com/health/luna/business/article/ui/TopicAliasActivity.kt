@@ -274,7 +274,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                 if (!saving) {
                     saving = true
                     lifecycleScope.launch {
-                        val topicCollectDao = SQLDatabase.instance.getTopicCollectDao()
+                        val topicCollectDao = SQLDatabase.getInstance().topicCollectDao()
                         if (collected) {
                             topicCollectDao.deleteById(it.topicId)
                             collected = false
@@ -426,7 +426,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val id = topicInfo?.topicId ?: 0L
                     if (id <= 0L) return@launch
-                    SQLDatabase.instance.getTopicCollectDao().apply {
+                    SQLDatabase.getInstance().topicCollectDao().apply {
                         if (containsId(id)) {
                             collected = true
                             withContext(Dispatchers.Main) {

@@ -62,7 +62,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 }
 
                 // 1. 读本地
-                val localBaby = SQLDatabase.database.pregnancyDayDescDao()
+                val localBaby = SQLDatabase.getInstance().pregnancyDayDescDao()
                     .queryPregnancyDayDescEntity(day)
                 var dayDesc: PregnancyDayDescEntity? = localBaby
 
@@ -88,7 +88,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                     // The request covers only this day, so only the first entry is used.
                     val newBaby = body?.data?.contents?.firstOrNull()
                     if (newBaby == null) {
-                        val localData = SQLDatabase.database.pregnancyDayDescDao().queryLastEntity()
+                        val localData = SQLDatabase.getInstance().pregnancyDayDescDao().queryLastEntity()
                         dayDesc = localData
                         if (localData !== null && (localData.addTime
                                 ?: 0) - TimeUtils.currentTimeMillis() <= 7 * 24 * 60 * 60 * 1000
@@ -108,7 +108,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                                     dayDesc = it
                                     it.last = true
                                     ui.dayDescLive.postValue(it)
-                                    SQLDatabase.database.pregnancyDayDescDao()
+                                    SQLDatabase.getInstance().pregnancyDayDescDao()
                                         .insertOrUpdatePregnancyDayDescEntity(it)
                                 }
                             } else if (dayDesc != null) {
@@ -123,7 +123,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                         // fill-in range empty.
                         AppSettings.pregnancyTotalDays = body?.data?.total ?: 0
                         currentSelectDays = AppSettings.pregnancyTotalDays
-                        SQLDatabase.database.pregnancyDayDescDao()
+                        SQLDatabase.getInstance().pregnancyDayDescDao()
                             .insertOrUpdatePregnancyDayDescEntity(newBaby)
                     }
                 }
@@ -144,7 +144,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 val startDay = max(1, day - 7)
                 val endDay = min(currentSelectDays, day + 7)
                 val stateArray =
-                    SQLDatabase.database.pregnancyDayDescDao()
+                    SQLDatabase.getInstance().pregnancyDayDescDao()
                         .queryPregnancyDayDescList(startDay, endDay)
                 val missingDays = mutableListOf<Int>()
                 val currentTime = TimeUtils.currentTimeMillis()
@@ -177,7 +177,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                     ).execute().body()?.data?.contents
                     if (!babyList.isNullOrEmpty()) {
                         babyList.forEach { it.addTime = TimeUtils.currentTimeMillis() }
-                        SQLDatabase.database.pregnancyDayDescDao()
+                        SQLDatabase.getInstance().pregnancyDayDescDao()
                             .insertOrUpdatePregnancyDayDescEntity(*babyList.toTypedArray())
                     }
                 } catch (e: Exception) {

@@ -115,7 +115,7 @@ class TopicHorView : ConstraintLayout {
             val todayDateStr = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             // Null when nothing was recorded today; the mood and symptom lists are then passed as
             // null.
-            val todayData = SQLDatabase.instance.recordDao.queryRecordWithDate(todayDateStr)
+            val todayData = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDateStr)
             val goalType = BusinessRepository.goal.goal
             val stage = BusinessRepository.calTodayStage()
             val data = ArticleRepository.getRecommendTopics(

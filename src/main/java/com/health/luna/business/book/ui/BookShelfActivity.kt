@@ -176,7 +176,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // 将选中的书移出书架，再回到主线程刷新列表
                     val bookIds = bookAdapter.getSelectedItems().mapNotNull { it.bookInfo?.bookId }
-                    SQLDatabase.getInstance().bookDao().updateIsOnShelfStatus(bookIds, false)
+                    SQLDatabase.getInstance().bookRecordDao.updateIsOnShelfStatus(bookIds, false)
                     withContext(Dispatchers.Main) {
                         bookAdapter.apply {
                             inEditMode = false

@@ -35,7 +35,7 @@ class BookShelfModel: BaseViewModel() {
                 if (bookInfoList != null) {
                     val idList = bookInfoList.map { it.bookId }
                     // Reading progress is looked up once for all books on the page
-                    val records = SQLDatabase.instance.getBookRecordDao().queryBooksByIds(idList)
+                    val records = SQLDatabase.getInstance().getBookRecordDao().queryBooksByIds(idList)
                     bookInfoList.forEachIndexed { index, bookInfo ->
                         val type = if (refresh && index == 0) DataType.DATA_FIRST else DataType.Data
                         // A book with no local record starts at chapter 0, page 0.
@@ -44,7 +44,7 @@ class BookShelfModel: BaseViewModel() {
                         bookInfo.onShelf = true
                         bookDataList += BookData(dataType = type, bookInfo = bookInfo)
                     }
-                    SQLDatabase.instance.getBookRecordDao().updateIsOnShelfStatus(idList, true)
+                    SQLDatabase.getInstance().getBookRecordDao().updateIsOnShelfStatus(idList, true)
                 }
                 // An empty or missing token means the server has no further page, so the list
                 // stops loading more.

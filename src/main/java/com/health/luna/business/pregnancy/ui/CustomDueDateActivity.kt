@@ -208,7 +208,7 @@ class CustomDueDateActivity : AppCompatActivity() {
                     // there is none, every assignment below is skipped and nothing is inserted.
                     if (pregnancy == null) {
                         pregnancy =
-                            SQLDatabase.instance.pregnancyDao.queryNewestPregnancy()
+                            SQLDatabase.getInstance().pregnancyDao.queryNewestPregnancy()
                     }
                     pregnancy?.startTime =
                         DateUtils.parseTimeMillis(save, "yyyy-MM-dd")
@@ -223,7 +223,7 @@ class CustomDueDateActivity : AppCompatActivity() {
                         pregnancy?.syncStatus = 1
                     }
                     pregnancy?.let {
-                        SQLDatabase.instance.pregnancyDao.insertOrUpdatePregnancyEntity(it)
+                        SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyEntity(it)
                     }
                     CalendarRepository.refreshCalendar()
                     withContext(Dispatchers.Main) {
@@ -232,7 +232,7 @@ class CustomDueDateActivity : AppCompatActivity() {
                 }
             } else {
                 val list =
-                    SQLDatabase.instance.pregnancyDao.queryPregnancyList()
+                    SQLDatabase.getInstance().pregnancyDao.queryPregnancyList()
                 val startTime = DateUtils.parseTimeMillis(save, "yyyy-MM-dd")
                 val dueTime = DateUtils.parseTimeMillis(dueDate, "yyyy-MM-dd")
                 // pregnancies that end on or after the new start date get replaced

@@ -86,7 +86,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
                             // On false nothing is stored and the screen stays open.
                             val result = BusinessRepository.changeGoalUpload(goal ?: MyGoal.TRACKING_PERIOD, null)
                             if (result) {
-                                SQLDatabase.getDatabase().getPregnancyDao()
+                                SQLDatabase.getInstance().getPregnancyDao()
                                     .insertOrUpdatePregnancyEntity(pregnancyEntity!!)
                                 // postEventsAndFinish posts events and finishes the activity, so
                                 // it is switched back to the main thread.
@@ -170,7 +170,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
 
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val pregnancyDao = SQLDatabase.getDatabase().getPregnancyDao()
+            val pregnancyDao = SQLDatabase.getInstance().getPregnancyDao()
             val pregnancyEntity = pregnancyDao.queryNewestPregnancy()
             // These fields are written on the IO thread and later read by the click handlers on
             // the main thread.

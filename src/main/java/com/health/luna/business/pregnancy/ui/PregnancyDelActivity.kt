@@ -43,7 +43,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
 
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val pregnancyList = SQLDatabase.get().getPregnancyDao().queryPregnancyList()
+            val pregnancyList = SQLDatabase.getInstance().getPregnancyDao().queryPregnancyList()
             pregnancies = pregnancyList
             // With no records there is nothing to delete, so the calendar is refreshed and the
             // page closes.

@@ -150,7 +150,7 @@ class PregnancySettingActivity : BaseActivity<BaseViewModel>() {
         // Reloaded on every resume so edits made in the due-date, birth or end-pregnancy screens
         // show up when returning here.
         lifecycleScope.launch(Dispatchers.IO) {
-            val dao = SQLDatabase.getDatabase().getPregnancyDao()
+            val dao = SQLDatabase.getInstance().getPregnancyDao()
             val latestPregnancy = dao.queryNewestPregnancy()
             // With no pregnancy record left, this page has nothing to show, so the goal falls back
             // to period tracking and the page closes.

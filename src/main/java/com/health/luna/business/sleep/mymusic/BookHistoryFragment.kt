@@ -302,7 +302,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 }
 
                 // Sets a delete flag on the history rows instead of removing them.
-                SQLDatabase.getInstance().bookHistoryDao().updateDeleteStatus(ids, true)
+                SQLDatabase.getInstance().bookRecordDao.updateDeleteStatus(ids, true)
                 // View and adapter updates go back to the main thread after the database write.
                 withContext(Dispatchers.Main) {
                     getAdapter().editMode = false

@@ -221,7 +221,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                 }
                 // The local shelf flag is cleared before the view model request is made on the
                 // main thread.
-                SQLDatabase.Companion.instance.bookRecordDao().updateIsOnShelfStatus(ids, false)
+                SQLDatabase.getInstance().bookRecordDao.updateIsOnShelfStatus(ids, false)
                 // Adapter and event bus calls are switched back to the main thread.
                 withContext(Dispatchers.Main) {
                     bookAdapter.selectMode = false

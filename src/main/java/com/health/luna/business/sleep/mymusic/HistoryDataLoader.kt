@@ -35,7 +35,7 @@ internal suspend fun MyHistoryFragment.requsetData(
 
     // Book history
     if (RemoteConfigHelper.isBookLanguage) {
-        val bookCount = SQLDatabase.get.bookRecordDao.getUnDeleteCount()
+        val bookCount = SQLDatabase.getInstance().bookRecordDao.getUnDeleteCount()
         if (bookCount > 0) {
             historyTypes.add(MyHistoryFragment.HistoryType.BOOK)
         }

@@ -194,11 +194,11 @@ class SoundRecordService : Service() {
                                 waitCount += 1
                                 delay(50)
                             }
-                            val count = SQLDatabase.instance.sleepDao.count(sleep.sleepId)
+                            val count = SQLDatabase.getInstance().sleepDao.count(sleep.sleepId)
                             if (count > 0) {
                                 sleep.endTime = System.currentTimeMillis()
                                 val sleeps = arrayOf(sleep)
-                                SQLDatabase.instance.sleepSoundDao.insertSleepSound(*sleeps)
+                                SQLDatabase.getInstance().sleepSoundDao.insertSleepSound(*sleeps)
                                 val eventBusCore =
                                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                                 eventBusCore.post(SleepIdEvent(sleep.sleepId), SleepIdEvent::class.java.name)
@@ -238,19 +238,19 @@ class SoundRecordService : Service() {
                                 // The row id is read before deleting by sleepId, because file rows
                                 // are keyed by that id, not by sleepId.
                                 val sleepEntity =
-                                    SQLDatabase.instance.sleepSoundDao.querySleepSound(sleep.sleepId)
+                                    SQLDatabase.getInstance().sleepSoundDao.querySleepSound(sleep.sleepId)
                                         ?.firstOrNull()
                                 val sleepId = sleepEntity?.id
-                                SQLDatabase.instance.sleepSoundDao.deleteSleepEntity(sleep.sleepId)
+                                SQLDatabase.getInstance().sleepSoundDao.deleteSleepEntity(sleep.sleepId)
                                 if (sleepId == null) return@run
                                 val soundEntity =
-                                    SQLDatabase.instance.sleepSoundDao.querySleepSoundFile(sleepId)
+                                    SQLDatabase.getInstance().sleepSoundDao.querySleepSoundFile(sleepId)
                                         ?.firstOrNull()
                                 val fileId = soundEntity?.id
                                 try {
-                                    SQLDatabase.instance.sleepSoundDao.deleteSleepFileEntity(sleepId)
+                                    SQLDatabase.getInstance().sleepSoundDao.deleteSleepFileEntity(sleepId)
                                     try {
-                                        SQLDatabase.instance.sleepSoundDao.deleteSleepVolumeEntity(
+                                        SQLDatabase.getInstance().sleepSoundDao.deleteSleepVolumeEntity(
                                             fileId ?: 0L
                                         )
                                     } catch (e: Exception) {
@@ -286,7 +286,7 @@ class SoundRecordService : Service() {
                                 return@launch
                             }
                             currentSleep =
-                                SQLDatabase.instance.sleepSoundDao.querySleepSound(AppSettings.sleepCurEntityId)
+                                SQLDatabase.getInstance().sleepSoundDao.querySleepSound(AppSettings.sleepCurEntityId)
                                     ?.firstOrNull()
                             if (currentSleep != null) {
                                 // An existing row keeps its original start time.
@@ -296,7 +296,7 @@ class SoundRecordService : Service() {
                                     sleepId = AppSettings.sleepCurEntityId,
                                     startTime = startTime
                                 )
-                                val id = SQLDatabase.instance.sleepSoundDao.insertSleepSound(
+                                val id = SQLDatabase.getInstance().sleepSoundDao.insertSleepSound(
                                     currentSleep!!
                                 ).firstOrNull() ?: -1L
                                 // An insert that yields no id stops the recording.
@@ -352,7 +352,7 @@ class SoundRecordService : Service() {
             if (sleepIndex == 0) {
                 ApplicationScope.launch {
                     val entity =
-                        SQLDatabase.instance.sleepSoundDao.querySleepSoundVolumeBySleepId2(
+                        SQLDatabase.getInstance().sleepSoundDao.querySleepSoundVolumeBySleepId2(
                             AppSettings.sleepCurEntityId
                         )
                     if (entity != null) {
@@ -410,7 +410,7 @@ class SoundRecordService : Service() {
                             isDeleted = false
                         )
                         val entity =
-                            SQLDatabase.instance.sleepSoundDao.querySleepSoundFileBySnoreScore(
+                            SQLDatabase.getInstance().sleepSoundDao.querySleepSoundFileBySnoreScore(
                                 sleep.id ?: 0L,
                                 classIndex
                             )
@@ -465,7 +465,7 @@ class SoundRecordService : Service() {
         fileStartTime: Long
     ) {
         val id =
-            SQLDatabase.instance.sleepSoundDao.insertSleepSoundFile(soundEntity).firstOrNull()
+            SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(soundEntity).firstOrNull()
                 ?: return
         if (volumes.isNotEmpty()) {
             val deepCopyList =
@@ -484,7 +484,7 @@ class SoundRecordService : Service() {
                 if (index != null && pendingTime != null) {
                     saveSound2Volumes(index, pendingTime!!, true)
                 }
-                SQLDatabase.instance.sleepSoundDao.insertSleepSoundVolume(*deepCopyList.toTypedArray())
+                SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundVolume(*deepCopyList.toTypedArray())
             }
             volumes.clear()
             // Advances once per flush, so every point written in one flush shares one sleepIndex.
@@ -502,7 +502,7 @@ class SoundRecordService : Service() {
             if (index != null && pendingTime != null) {
                 saveSound2Volumes(index, pendingTime!!, true)
             }
-            SQLDatabase.instance.sleepSoundDao.insertSleepSoundVolume(*volumes.toTypedArray())
+            SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundVolume(*volumes.toTypedArray())
             volumes.clear()
             sleepIndex += 1
         }

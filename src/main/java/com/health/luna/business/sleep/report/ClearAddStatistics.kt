@@ -12,7 +12,7 @@ suspend fun ReportDayPartFragment.clearAddStatistics() {
     val entity = sleepEntity ?: return
     entity.addStatistics = 0
 
-    val sleepDao = SQLDatabase.instance().sleepDao
+    val sleepDao = SQLDatabase.getInstance().sleepDao
     // The cleared flag is written before the event is posted, so the event always follows a
     // finished update.
     sleepDao.update(entity)

@@ -19,7 +19,7 @@ suspend fun ReportDayPartFragment.queryReportPart() {
 
     val sleepId = sleepEntity.id
     // This query runs on the caller's dispatcher. Only the view updates switch to Main.
-    val sleepEventList = SQLDatabase.instance().sleepDao.querySleepClassifyEvent(sleepId)
+    val sleepEventList = SQLDatabase.getInstance().sleepDao.querySleepClassifyEvent(sleepId)
 
     withContext(Dispatchers.Main) {
         showData(sleepEntity, sleepEventList)

@@ -172,7 +172,7 @@ class RecordAdapterSetImpl {
             // state. The database write stores that same entity.
             item.fileEntity.isCollect = !item.fileEntity.isCollect
             lifecycleScope.launch(Dispatchers.IO) {
-                SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(item.fileEntity)
+                SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(item.fileEntity)
                 // The event and the toast run on Main after the database write has finished. The
                 // toast appears only when the record becomes collected.
                 withContext(Dispatchers.Main) {

@@ -21,7 +21,7 @@ suspend fun RemindWakeUpActivity.requestSleepEntity() {
     val center = TimeUtils.now()
     val start = DateUtils.getStartOfDay(center)
     val end = DateUtils.getEndOfDay(center)
-    val sqlDatabase = SQLDatabase.instance.sleepDao
+    val sqlDatabase = SQLDatabase.getInstance().sleepDao
 
     var sleepId = 0L
     var buffer = 0L

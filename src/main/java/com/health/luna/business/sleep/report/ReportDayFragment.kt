@@ -261,7 +261,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
         lifecycleScope.launch(Dispatchers.IO) {
             // A null date means today; only then is the whole table checked for any data.
             val currentTime = dateTime ?: TimeUtils.currentTimeMillis()
-            val sleepDao = SQLDatabase.getInstance().sleepDao()
+            val sleepDao = SQLDatabase.getInstance().sleepDao
             if (null == dateTime) {
                 val sleepSize = sleepDao.loadCountAll()
                 // With no sleep data at all, a sample record is shown instead of the per-day empty

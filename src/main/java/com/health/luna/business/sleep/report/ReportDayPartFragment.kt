@@ -25,7 +25,7 @@ import com.health.luna.ad.AdControl
 import com.health.luna.business.sleep.dialog.SleepSimpleTipDialog
 import com.health.luna.business.sleep.dialog.SleepTimeTipDialog
 import com.health.luna.databinding.FragmentReportDayPartBinding
-import com.health.luna.db.AppDatabase
+import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepClassifyEventEntity
 import com.health.luna.db.table.SleepEntity
 import com.health.luna.db.table.SleepSoundFileEntity
@@ -170,7 +170,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             // new value even if the IO update is cancelled with the lifecycle.
             val entity = curSleepEntity ?: return@setCloseButton
             entity.addStatistics = 1
-            lifecycleScope.launch(Dispatchers.IO) { AppDatabase.getInstance().sleepDao().update(entity) }
+            lifecycleScope.launch(Dispatchers.IO) { SQLDatabase.getInstance().sleepDao.update(entity) }
         }
         dialog.show(parentFragmentManager)
     }
@@ -182,7 +182,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             val entity = curSleepEntity ?: return@setCloseButton
             // Reverses the change made by the add-statistics dialog.
             entity.addStatistics = 0
-            lifecycleScope.launch(Dispatchers.IO) { AppDatabase.getInstance().sleepDao().update(entity) }
+            lifecycleScope.launch(Dispatchers.IO) { SQLDatabase.getInstance().sleepDao.update(entity) }
         }
         dialog.show(parentFragmentManager)
     }
@@ -248,7 +248,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
 
     private suspend fun queryReportPart() {
         val entity = curSleepEntity ?: return
-        val events = AppDatabase.getInstance().sleepClassifyEventDao().queryBySleepId(entity.id)
+        val events = SQLDatabase.getInstance().sleepClassifyEventDao().queryBySleepId(entity.id)
         showData(entity, events)
     }
 

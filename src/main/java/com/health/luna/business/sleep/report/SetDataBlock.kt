@@ -21,7 +21,7 @@ class SetDataBlock(private val view: SleepRecordFeedbackAssemblyView, private va
 
         val dataList = ArrayList<SleepRecordFeedbackAssemblyView.SleepRecordPlayData>()
         var isUpdate = false
-        val sleepSoundDao = SQLDatabase.database.getSleepSoundDao()
+        val sleepSoundDao = SQLDatabase.getInstance().getSleepSoundDao()
         sleepSoundDao.querySleepSoundFileWithSleepId(sleepId, true)
             ?.filter {
                 // A null path becomes an empty path, which fails exists(). Empty files are skipped

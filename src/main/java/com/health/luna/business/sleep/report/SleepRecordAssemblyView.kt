@@ -469,7 +469,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 }
                 // max clamps the type to at least 1, so 0 or -1 is checked as 1.
                 SnoreLabelEntity.checkReportRecordingTags(sleepId, max(1, type))
-                SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(*files.toTypedArray())
+                SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(*files.toTypedArray())
             }
             setRecordPlayUI(type, list, isExpand)
             return
@@ -487,7 +487,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
 
     suspend fun getRecordList(type: Int, markRead: Boolean): List<SleepRecordData> {
         val recordList = ArrayList<SleepRecordData>()
-        val fileList = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileWithSoundType(sleepId, type, true)
+        val fileList = SQLDatabase.getInstance().sleepSoundDao.querySleepSoundFileWithSoundType(sleepId, type, true)
         var isChanged = false
         if (fileList != null) {
             // 只保留存在且非空的录音文件
@@ -497,7 +497,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 file.exists() && file.length() > 0L
             }
             for (fileEntity in existFiles) {
-                val volumeList = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundVolume(fileEntity.id ?: 0L)
+                val volumeList = SQLDatabase.getInstance().sleepSoundDao.querySleepSoundVolume(fileEntity.id ?: 0L)
                 if (markRead && !fileEntity.isRead) {
                     isChanged = true
                     fileEntity.isRead = true
@@ -527,7 +527,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         // including files filtered out above.
         if (markRead && isChanged) {
             SnoreLabelEntity.checkReportRecordingTags(sleepId, max(1, type))
-            SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(*fileList!!.toTypedArray())
+            SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(*fileList!!.toTypedArray())
         }
         // The result is stored even when empty, so the next setDataByLabel for this sleepId takes
         // the cached path.

@@ -16,7 +16,7 @@ class UnAddStatisticsDialogAction(private val fragment: ReportDayPartFragment) :
             val sleepEntity = fragment.getSleepEntity() ?: return@launch
             // The flag is set to 1 before the update, so the stored row carries it.
             sleepEntity.addStatistics = 1
-            val sleepDao = SQLDatabase.getInstance().sleepDao()
+            val sleepDao = SQLDatabase.getInstance().sleepDao
             sleepDao.update(sleepEntity)
             (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
                 ShowAlreadyAddDialogEvent(),

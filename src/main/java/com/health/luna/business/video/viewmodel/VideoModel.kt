@@ -244,7 +244,7 @@ class VideoModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             // Stamps the current time as the browse time.
-            SQLDatabase.get().videoBrowsesDao.insertOrUpdate(
+            SQLDatabase.getInstance().videoBrowsesDao.insertOrUpdate(
 
                 (VideoBrowseEntity(
                     videoInfo.videoId,
@@ -271,7 +271,7 @@ class VideoModel : ViewModel() {
     fun insertOrUpdateWithCheck(videoInfo: VideoInfo) {
 
         viewModelScope.launch(Dispatchers.IO) {
-            SQLDatabase.get().videoBrowsesDao.insertOrUpdateWithCheck(
+            SQLDatabase.getInstance().videoBrowsesDao.insertOrUpdateWithCheck(
                 (VideoBrowseEntity(
                     videoInfo.videoId,
                     videoInfo.url,

@@ -40,7 +40,7 @@ class WaterAddDialog : BaseBottomDialogFragment() {
         // Both lists are emptied before the query, so until it returns a save sees no items.
         lifecycleScope.launch(Dispatchers.IO) {
             val waterEntries =
-                SQLDatabase.database.waterDao.querySomeDay(date)
+                SQLDatabase.getInstance().waterDao.querySomeDay(date)
                     .toMutableList()
             waterItems.addAll(waterEntries)
             entries = waterEntries

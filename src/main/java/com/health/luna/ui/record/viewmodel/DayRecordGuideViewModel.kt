@@ -311,7 +311,7 @@ class DayRecordGuideViewModel: BaseViewModel() {
         isTopShow = isTopShow || isShowChange
         //--------------------------record-------------------------------
         val todayDate = DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd")
-        val eventRecord = SQLDatabase.getDatabase().recordDao().queryRecordWithDate(todayDate)
+        val eventRecord = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDate)
         // The record prompt shows only while today has no saved record.
         val isShowEventRecord = (eventRecord == null)
         isTopShow = isTopShow || isShowEventRecord
@@ -340,9 +340,9 @@ class DayRecordGuideViewModel: BaseViewModel() {
                 val calendar = Calendar.getInstance()
                 calendar.add(Calendar.MONTH, -month)
                 val timeMillis = calendar.getTimeInMillis()
-                SQLDatabase.getDatabase().recordDao().queryRecordByTime(timeMillis)
+                SQLDatabase.getInstance().recordDao.queryRecordByTime(timeMillis)
             } else {
-                SQLDatabase.getDatabase().recordDao().queryRecord()
+                SQLDatabase.getInstance().recordDao.queryRecord()
             }
             if (dataList.isNullOrEmpty()) {
                 symptomCardLiveData.postValue(SymptomCardData(false, 0, 0, null))

@@ -54,7 +54,7 @@ class TemperatureReportViewModel : BaseViewModel() {
         uiLoadingChange.showDialog.value = ""
         viewModelScope.launch(Dispatchers.Main) {
 
-            val temperDao = SQLDatabase.getDatabase().getTemperatureDao()
+            val temperDao = SQLDatabase.getInstance().getTemperatureDao()
 
             var entities = temperDao.queryTemperatureASC()
             var isSimulate = false

@@ -51,7 +51,7 @@ class WeightHistoryView : RecyclerView {
             val list = list ?: let {
                 // The default source only shows the latest three records
                 val limit = if (source == DEFAULT_SOURCE) 3 else Int.MAX_VALUE
-                SQLDatabase.instance().getWeightDao().queryWeightDesc(limit = limit)
+                SQLDatabase.getInstance().getWeightDao().queryWeightDesc(limit = limit)
             }
 
             val result = mutableListOf<WeightAdapterEntity>()

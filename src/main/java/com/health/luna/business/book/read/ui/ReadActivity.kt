@@ -355,7 +355,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                     if (chapterEntity != null) {
                         chapterEntity.isAdWatched = true
                         lifecycleScope.launch(Dispatchers.IO) {
-                            SQLDatabase.instance().bookChapterDao.updateAdStatus(
+                            SQLDatabase.getInstance().bookChapterDao.updateAdStatus(
                                 chapterEntity.chapterId, true
                             )
                             withContext(Dispatchers.Main) {

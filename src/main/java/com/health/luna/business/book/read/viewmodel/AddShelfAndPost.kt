@@ -7,7 +7,7 @@ suspend fun addShelfAndPost(id: Long, model: ReadModel) {
     val requestRs = BookRepository.requestAddShelf(id)
     // The local shelf flag is set only after the server request succeeds.
     if (requestRs) {
-        SQLDatabase.sqlDaoInstance.bookRecordDao.updateIsOnShelfStatus(id, true)
+        SQLDatabase.getInstance().bookRecordDao.updateIsOnShelfStatus(id, true)
     }
     model.addShelfResult.postValue(requestRs)
 }

@@ -4,7 +4,7 @@ import com.health.luna.business.book.model.BookInfo
 import com.health.luna.db.SQLDatabase
 
 suspend fun loadChapterList(info: BookInfo, model: ReadModel) {
-    val chapterList = SQLDatabase.sqlDaoInstance.bookChapterDao.queryByBookId(info.bookId)
+    val chapterList = SQLDatabase.getInstance().bookChapterDao.queryByBookId(info.bookId)
     if (chapterList.isNotEmpty()) {
         model.chapterList.postValue(
             ReadModel.ChapterListState(

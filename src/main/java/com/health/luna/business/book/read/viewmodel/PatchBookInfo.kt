@@ -8,7 +8,7 @@ import com.health.luna.db.SQLDatabase
  * page 0.
  */
 suspend fun patchBookInfo(info: BookInfo, model: ReadModel) {
-    val record = SQLDatabase.sqlDaoInstance.bookRecordDao.queryBooksById(info.bookId)
+    val record = SQLDatabase.getInstance().bookRecordDao.queryBooksById(info.bookId)
     if (record != null) {
         info.isOnShelf = record.isOnShelf
         info.pagePos = record.pagePos

@@ -30,7 +30,7 @@ internal class HeartRateHistoryModel : BaseViewModel() {
          * Database work runs on IO and the result is posted back on Main.
          */
         viewModelScope.launch(Dispatchers.IO) {
-            val allData = SQLDatabase.instance.heartRateDao.queryAllEffective()
+            val allData = SQLDatabase.getInstance().heartRateDao.queryAllEffective()
             // Counts every effective record, so a filter that matches nothing still reports data.
             val hasData = allData.isNotEmpty()
 
@@ -57,6 +57,6 @@ internal class HeartRateHistoryModel : BaseViewModel() {
 
     suspend fun queryData(cid: Long) = withContext(Dispatchers.IO) {
         // Null when no effective record has this cid.
-        SQLDatabase.instance.heartRateDao.queryByCidEffective(cid).firstOrNull()
+        SQLDatabase.getInstance().heartRateDao.queryByCidEffective(cid).firstOrNull()
     }
 }

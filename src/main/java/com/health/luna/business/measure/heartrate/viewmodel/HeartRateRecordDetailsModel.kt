@@ -38,17 +38,17 @@ class HeartRateRecordDetailsModel : BaseViewModel() {
 
     fun delete(id: Long) {
         viewModelScope.launch(Dispatchers.IO) {
-            val records = SQLDatabase.instance.heartRateDao.queryByCidEffective(id)
+            val records = SQLDatabase.getInstance().heartRateDao.queryByCidEffective(id)
             if (records.isNotEmpty()) {
                 val record = records[0]
                 // Set before the branch, but it is only stored by the insertOrUpdate path below.
                 record.delStatus = 2
                 // Records with sync status 2 are removed outright; others are flagged for sync
                 if (record.syncStatus == 2) {
-                    SQLDatabase.instance.heartRateDao.delete(record)
+                    SQLDatabase.getInstance().heartRateDao.delete(record)
                 } else {
                     record.syncStatus = 1
-                    SQLDatabase.instance.heartRateDao.insertOrUpdate(record)
+                    SQLDatabase.getInstance().heartRateDao.insertOrUpdate(record)
                 }
             }
             withContext(Dispatchers.Main) {
@@ -64,7 +64,7 @@ class HeartRateRecordDetailsModel : BaseViewModel() {
      * dispatcher.
      */
     suspend fun queryByCidEffective(id: Long): HeartRateEntity? {
-        val records = SQLDatabase.instance.heartRateDao.queryByCidEffective(id)
+        val records = SQLDatabase.getInstance().heartRateDao.queryByCidEffective(id)
         return if (records.isNotEmpty()) {
             records[0]
         } else null
@@ -79,7 +79,7 @@ class HeartRateRecordDetailsModel : BaseViewModel() {
             } else {
                 HeartRateEntity(id, 0, sourceId, status.value, System.currentTimeMillis(), syncStatus = 1, bpm = bpm)
             }
-            val insertIds = SQLDatabase.instance.heartRateDao.insertOrUpdate(entity)
+            val insertIds = SQLDatabase.getInstance().heartRateDao.insertOrUpdate(entity)
             withContext(Dispatchers.Main) {
                 // If insertOrUpdate returns no ids, null is published instead of the entity.
                 if (insertIds.isNotEmpty()) {

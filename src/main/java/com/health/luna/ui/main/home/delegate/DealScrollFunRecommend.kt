@@ -6,7 +6,7 @@ import com.health.luna.ui.main.home.HomeScrollCheckHelper
 import app.settings2.AppSettings
 
 internal suspend fun dealScrollFunRecommend() {
-    val firstVisitApp = SQLDatabase.database().sysarioDao.hasData()
+    val firstVisitApp = SQLDatabase.getInstance().sysarioDao.hasData()
     // Runs only while the sysario table is empty, and also turns scroll checking off.
     if (!firstVisitApp) {
         HomeScrollCheckHelper.checkEnabled = false

@@ -10,9 +10,9 @@ import util.DateUtils
 
 internal suspend fun ScrollBusiness.showArticleRecommend(showNotice: Boolean,showAiDoctor: Boolean) {
     val formatDate = DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
-    val db = SQLDatabase.getApp()
+    val db = SQLDatabase.getInstance()
     // Today's record is matched by its yyyy-MM-dd string; with none, symptoms pass as null.
-    val currentDayRecord = db.recordDao().queryRecordWithDate(formatDate)
+    val currentDayRecord = db.recordDao.queryRecordWithDate(formatDate)
     val cycleDays = BusinessRepository.lastCycleDuration()
 
     // Articles already shown are excluded.

@@ -9,7 +9,7 @@ import settings.AppSettings
  * Only when no sysario rows exist: disables scroll checks, notifies settings, requests module 10.
  */
 internal suspend fun checkSysarioData() {
-    if (!SQLDatabase.getApp().sysarioDao().hasData()) {
+    if (!SQLDatabase.getInstance().sysarioDao.hasData()) {
         HomeScrollCheckHelper.isEnabled = false
         AppSettings.onNoSysarioData()
         FunRecommendRepository.requestFunRecommend(module = 10, source = 1)

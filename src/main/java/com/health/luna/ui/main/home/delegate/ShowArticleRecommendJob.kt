@@ -26,7 +26,7 @@ import util.MmkvStore
 internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUseScoreGuide: Boolean, isLastEventArticleRecommendAd: Boolean) {
     val todayDate = DateUtils.formatMillis(TimeUtils.nowMillis(), "yyyy-MM-dd")
     // The record may be null, and then no symptoms are passed to the article query.
-    val record = SQLDatabase.database().recordDao.queryRecordWithDate(todayDate)
+    val record = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDate)
     val stage = BusinessRepository.calTodayStage()
     val goal = BusinessRepository.getGoal().goal
     val list = ArticleRepository.loadArticles(

@@ -139,7 +139,7 @@ class FunRecommendDialog(
                             // Existing sysario data opens the calendar editor through the launcher;
                             // otherwise the sysario setup flow starts.
                             lifecycleScope.launch {
-                                val hasData = SQLDatabase.instance.sysarioDao.hasData()
+                                val hasData = SQLDatabase.getInstance().sysarioDao.hasData()
                                 withContext(Dispatchers.Main){
                                     if (hasData) {
                                         CalendarEditActivity.Launcher.startForResult(ac, launcher, true)

@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 fun checkHasSysarioDataView(view: HomeTopPrePregnancyAssemblyView) {
     (view.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
         // The query runs on IO, and the result is applied to the view on Main.
-        val include = SQLDatabase.getDatabase().getSysarioDao().hasData()
+        val include = SQLDatabase.getInstance().getSysarioDao().hasData()
         withContext(Dispatchers.Main) {
             updateHasSysarioDataView(include, view)
         }

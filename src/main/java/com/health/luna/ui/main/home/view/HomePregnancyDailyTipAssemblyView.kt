@@ -62,7 +62,7 @@ class HomePregnancyDailyTipAssemblyView : ConstraintLayout {
                 // The cutoff is 30 days before now: 30 × 86,400,000 = 2,592,000,000 ms subtracted
                 // from the current time.
                 val intervalTime = System.currentTimeMillis() - weekInMillis
-                val heartRateDao = SQLDatabase.instance.getHeartRateDao()
+                val heartRateDao = SQLDatabase.getInstance().getHeartRateDao()
                 val retCount: Int = heartRateDao.queryCount(intervalTime)
                 // The count comes from the database on IO, but activities are started back on the
                 // main thread.

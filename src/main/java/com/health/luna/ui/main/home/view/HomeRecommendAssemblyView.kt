@@ -72,7 +72,7 @@ class HomeRecommendAssemblyView(
                 periodPeriod = BusinessRepository.calTodayStage()
             }
 
-            val record = SQLDatabase.getDatabase().recordDao().queryRecordWithDate(nowDate)
+            val record = SQLDatabase.getInstance().recordDao.queryRecordWithDate(nowDate)
             val req = HomeReq(record?.moodList, record?.symptomsList, periodPeriod, ArticleRepository.getArticleIds(), BusinessRepository.getGoal().goal)
             val lang = LocaleUtils.getServiceLanguage()
             val vip = UserControl.isVip()

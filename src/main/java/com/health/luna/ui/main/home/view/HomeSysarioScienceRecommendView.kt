@@ -117,7 +117,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
             }
             //本地记录的  moods  symptoms
             //今天的
-            val tdayRecord = SQLDatabase.getInstance().recordDao().queryRecordWithDate(today)
+            val tdayRecord = SQLDatabase.getInstance().recordDao.queryRecordWithDate(today)
             val req = PersonalizedTipsReq(
                 moods = tdayRecord?.moodList,
                 symptoms = tdayRecord?.symptomsList,

@@ -166,7 +166,7 @@ class HomeTodayActivityView(
 			val waterTarget = WaterRepository.formatWithUnit(WaterRepository.getTargetCapacity())
 			// Water is queried by a "yyyy-MM-dd" day key, while weight and temperature dates use
 			// unpadded "yyyy/M/d".
-			val waterList = SQLDatabase.DB.getDatabase().getWaterDao().querySomeDay(
+			val waterList = SQLDatabase.getInstance().getWaterDao().querySomeDay(
 				DateUtils.formatMillis(TimeUtils.now(), "yyyy-MM-dd"))
 			// Summed as Double, then narrowed to Float for display and progress.
 			val waterCount = waterList.sumOf { it.capacity.toDouble() }.toFloat()
@@ -175,7 +175,7 @@ class HomeTodayActivityView(
 			//weight
 			var weightDate = DateUtils.formatMillis(TimeUtils.now(), "yyyy/M/d")
 			var weightValue: String = "--"
-			val weightList = SQLDatabase.DB.getDatabase().getWeightDao().queryWeightASC()
+			val weightList = SQLDatabase.getInstance().getWeightDao().queryWeightASC()
 			// The list is ascending, so these are the five newest records and last() is the
 			// latest.
 			val selectedList = weightList?.takeLast(5)
@@ -186,7 +186,7 @@ class HomeTodayActivityView(
 
 			//temperature
 			val currentDate = DateUtils.formatMillis(TimeUtils.now(), "yyyy/M/d")
-			val temperatureList = SQLDatabase.DB.getDatabase().getTemperatureDao().queryTemperatureDesc()
+			val temperatureList = SQLDatabase.getInstance().getTemperatureDao().queryTemperatureDesc()
 			// Matches only if validDate is stored in the same unpadded "yyyy/M/d" form as
 			// currentDate.
 			val currentTemperature = temperatureList?.find { it.validDate == currentDate }

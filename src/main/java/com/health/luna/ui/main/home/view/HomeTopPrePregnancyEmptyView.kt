@@ -50,8 +50,8 @@ class HomeTopPrePregnancyEmptyView @JvmOverloads constructor(
     private fun checkHasSysarioDataView() {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             // Both reads run on IO. The view shows only when both find nothing.
-            val hasLastPeriodAndCycleData = SQLDatabase.getInstance().sysarioDao().hasData()
-            val hasPregnancyData = SQLDatabase.getInstance().pregnancyDao().queryNewestPregnancy() != null
+            val hasLastPeriodAndCycleData = SQLDatabase.getInstance().sysarioDao.hasData()
+            val hasPregnancyData = SQLDatabase.getInstance().pregnancyDao.queryNewestPregnancy() != null
             withContext(Dispatchers.Main) {
                 val isNoData = !hasLastPeriodAndCycleData && !hasPregnancyData
                 visibility = if (isNoData) View.VISIBLE else View.GONE

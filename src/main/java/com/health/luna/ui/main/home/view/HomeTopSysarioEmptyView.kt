@@ -32,8 +32,8 @@ class HomeTopSysarioEmptyView @JvmOverloads constructor(context: Context, attr: 
         // Show this view only while there is neither sysario nor pregnancy data
         CalendarRepository.dataChanged.observe(context as AppCompatActivity) {
             (this.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-                val haveSysarioData = SQLDatabase.getDatabase().getSysarioDao().hasData()
-                val pregnantData = SQLDatabase.getDatabase().getPregnancyDao().queryNewestPregnancy()
+                val haveSysarioData = SQLDatabase.getInstance().getSysarioDao().hasData()
+                val pregnantData = SQLDatabase.getInstance().getPregnancyDao().queryNewestPregnancy()
                 // View properties must be set on the main thread, so the result is posted back
                 // after the IO database reads.
                 withContext(Dispatchers.Main) {

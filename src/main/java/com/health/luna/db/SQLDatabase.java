@@ -1,0 +1,105 @@
+package com.health.luna.db;
+
+import androidx.room.Database;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
+import com.health.luna.CustomApp;
+import com.health.luna.db.table.ArticleCollectDao;
+import com.health.luna.db.table.ArticleCollectEntity;
+import com.health.luna.db.table.BookChapterDao;
+import com.health.luna.db.table.BookChapterEntity;
+import com.health.luna.db.table.ClockDao;
+import com.health.luna.db.table.ClockEntity;
+import com.health.luna.db.table.DreamDao;
+import com.health.luna.db.table.DreamEntity;
+import com.health.luna.db.table.FaqDao;
+import com.health.luna.db.table.FaqEntity;
+import com.health.luna.db.table.HeartRateDao;
+import com.health.luna.db.table.HeartRateEntity;
+import com.health.luna.db.table.MusicDownloadDao;
+import com.health.luna.db.table.MusicDownloadEntity;
+import com.health.luna.db.table.NewsSourceDao;
+import com.health.luna.db.table.NewsSourceEntity;
+import com.health.luna.db.table.SleepSoundDao;
+import com.health.luna.db.table.SleepSoundEntity;
+import com.health.luna.db.table.SleepSoundFileEntity;
+import com.health.luna.db.table.SleepSoundVolumeEntity;
+import com.health.luna.db.table.StepDao;
+import com.health.luna.db.table.StepEntity;
+import com.health.luna.db.table.SysarioDao;
+import com.health.luna.db.table.SysarioEntity;
+import com.health.luna.db.table.TodayCloseFunRecommendDao;
+import com.health.luna.db.table.TodayCloseFunRecommendEntity;
+import com.health.luna.db.table.TopicCollectDao;
+import com.health.luna.db.table.TopicCollectEntity;
+import com.health.luna.db.table.TrainDao;
+import com.health.luna.db.table.TrainEntity;
+import com.health.luna.db.table.VideoBrowseEntity;
+import com.health.luna.db.table.VideoBrowsesDao;
+import com.health.luna.db.table.WaterDao;
+import com.health.luna.db.table.WaterEntity;
+import com.telrolin.db.entity.VideoLikeDao;
+import com.telrolin.db.entity.VideoLikeEntity;
+
+/**
+ * The app's Room database: one table per entity of db/table (and the video likes), one getter per DAO.
+ * Opened once, on first use, in the app's databases folder.
+ */
+@Database(entities = {
+        ArticleCollectEntity.class, BookChapterEntity.class, ClockEntity.class, DreamEntity.class, FaqEntity.class,
+        HeartRateEntity.class, MusicDownloadEntity.class, NewsSourceEntity.class,
+        SleepSoundEntity.class, SleepSoundFileEntity.class, SleepSoundVolumeEntity.class, StepEntity.class,
+        SysarioEntity.class, TodayCloseFunRecommendEntity.class, TopicCollectEntity.class, TrainEntity.class,
+        VideoBrowseEntity.class, WaterEntity.class, VideoLikeEntity.class
+}, version = 12, exportSchema = false)
+public abstract class SQLDatabase extends RoomDatabase {
+
+    private static volatile SQLDatabase instance;
+
+    public static SQLDatabase getInstance() {
+        if (instance == null) {
+            synchronized (SQLDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(CustomApp.getContextWrapper(), SQLDatabase.class, "luna.db")
+                            .build();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public abstract ArticleCollectDao getArticleCollectDao();
+
+    public abstract BookChapterDao getBookChapterDao();
+
+    public abstract ClockDao getClockDao();
+
+    public abstract DreamDao getDreamDao();
+
+    public abstract FaqDao getFaqDao();
+
+    public abstract HeartRateDao getHeartRateDao();
+
+    public abstract MusicDownloadDao musicDownloadDao();
+
+    public abstract NewsSourceDao getNewsSourceDao();
+
+    public abstract SleepSoundDao getSleepSoundDao();
+
+    public abstract StepDao getStepDao();
+
+    public abstract SysarioDao getSysarioDao();
+
+    public abstract TodayCloseFunRecommendDao getTodayCloseFunRecommendDao();
+
+    public abstract TopicCollectDao topicCollectDao();
+
+    public abstract TrainDao getTrainDao();
+
+    public abstract VideoBrowsesDao getVideoBrowsesDao();
+
+    public abstract WaterDao getWaterDao();
+
+    public abstract VideoLikeDao getVideoLikeDao();
+}
