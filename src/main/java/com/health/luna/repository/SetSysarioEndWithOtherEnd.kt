@@ -17,7 +17,7 @@ suspend fun setSysarioEndWithOtherEnd(date: String, datesOfTime: List<String>) {
     val deleteDaysToCurrent = mutableListOf<String>()
     datesOfTime.forEach {
         // Only a positive difference is dropped, so date itself (difference zero) survives.
-        if (SysarioRepository.dateDifference(it, date) > 0) {
+        if (SysarioRepository.daysBetween(it, date) > 0) {
             deleteDaysToCurrent.add(it)
         }
     }

@@ -7,5 +7,5 @@ import com.health.luna.db.table.SysarioEntity
  * Rows come back exactly as querySysario yields them, with no sorting or filtering here.
  */
 suspend fun getSysarioDataList(): List<SysarioEntity> {
-    return (SQLDatabase.getInstance().sysarioDao.querySysario())
+    return (SQLDatabase.getInstance().sysarioDao.querySysario() ?: emptyList())
 }

@@ -326,7 +326,7 @@ object EventReport {
             if (MmkvStore.getBoolean("Event_NewUser_UserState")) return@launch
             val ovulationDao: SysarioDao = SQLDatabase.getInstance().getSysarioDao()
             val isMenstruation = ovulationDao.hasData()
-            val sysarioInfo = SysarioRepository.getCurrentStageInfo()
+            val sysarioInfo = SysarioRepository.getSysarioStage()
             val stage = sysarioInfo.first
             val userState = if(!isMenstruation) {
                 "NoData"

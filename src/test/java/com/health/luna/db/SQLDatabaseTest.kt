@@ -13,6 +13,6 @@ class SQLDatabaseTest {
     fun opensFromTheAppAndKeepsARow() = runBlocking {
         val dao = SQLDatabase.getInstance().sysarioDao
         dao.insertOrUpdateSysarioEntity(SysarioEntity(time = 1L, date = "2024-03-01", addTime = 1L, currentCycleEnd = 0))
-        assertEquals(listOf("2024-03-01"), dao.querySysario()?.map { it.date })
+        assertEquals(1L, dao.querySysarioByDate("2024-03-01")?.time)
     }
 }

@@ -37,7 +37,7 @@ data class WeightEntity(
         val weightEntitys = weightDao.queryWeightDesc(1)
         if (weightEntitys.isNotEmpty()) {
             val newestWeightEntity = weightEntitys.first()
-            if (SysarioRepository.getDayDiff(
+            if (SysarioRepository.daysBetween(
                     this.validDate,
                     newestWeightEntity.validDate
                 ) < 0

@@ -52,7 +52,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
             return false
         }
 
-        val dayInfo = SysarioRepository.getCurrentStageInfo()
+        val dayInfo = SysarioRepository.getSysarioStage()
 
         val (cycleType, curDay) = dayInfo
 

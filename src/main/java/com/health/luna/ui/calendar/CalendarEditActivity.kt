@@ -98,7 +98,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                 // thread.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val (addDates, delDates) = binding.viewCalendar.getAddOrDeleteDate()
-                    SysarioRepository.removeDates(addDates)
+                    SysarioRepository.saveSysarioDates(addDates)
                     if (delDates.isNotEmpty()) {
                         // When nothing was deleted, the DAO is not called at all.
                         SQLDatabase.getInstance().getSysarioDao().falseDelStatusForDates(delDates)

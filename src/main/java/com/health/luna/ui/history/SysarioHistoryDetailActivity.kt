@@ -94,9 +94,9 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
         }
         binding.apply {
             data?.let { cycle ->
-                val cycleLength = SysarioRepository.getDaysBetween(
-                    cycle.dayStatus.first().date,
-                    cycle.dayStatus.last().date
+                val cycleLength = SysarioRepository.daysBetween(
+                    cycle.dayStatus.last().date,
+                    cycle.dayStatus.first().date
                 )
                 // Type 2 shows the length and start date. Every other type shows a first-to-last
                 // date range.
@@ -129,9 +129,9 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                     )
                     // A cycle with a single day entry counts as 1 day.
                     val occasional = if (cycle.dayStatus.size > 1) {
-                        SysarioRepository.getDaysBetween(
-                            cycle.dayStatus.first().date,
-                            cycle.dayStatus.lastOrNull{ it.sysarioType == 1 }?.date ?: ""
+                        SysarioRepository.daysBetween(
+                            cycle.dayStatus.lastOrNull{ it.sysarioType == 1 }?.date ?: "",
+                            cycle.dayStatus.first().date
                         )
                     }else{
                         1L
@@ -168,7 +168,7 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                             .let { SysarioRepository.getLongestRecentRange(it).first() }
                         // The subtraction means a getDaysBetween result of 1 gives a delayDays of
                         // 0, which selects the "today" wording below.
-                        val delayDays = SysarioRepository.getDaysBetween(startDate, cycle.dayStatus.last().date) - 1
+                        val delayDays = SysarioRepository.daysBetween(cycle.dayStatus.last().date, startDate) - 1
                         var delayLength = delayDays.toString()
                         val content = if (delayDays == 0L) {
                             val today = (ActivityStackManager.getCurrentActivity() ?: CTX.appContext).getString(R.string.App_Date_Today)
@@ -202,7 +202,7 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                     // fertile range. The ovulation date then comes from the first type-7 day, or
                     // "" when there is none.
                     if (!startOvulation.isNullOrEmpty() && !endOvulation.isNullOrEmpty()
-                        && SysarioRepository.getDaysBetween(startOvulation, endOvulation) >= 10
+                        && SysarioRepository.daysBetween(endOvulation, startOvulation) >= 10
                     ) {
                         DateUtils.formatDateSmart(predictedOvulation ?: "") to
                                 DateUtils.formatDateRange(startOvulation, endOvulation)

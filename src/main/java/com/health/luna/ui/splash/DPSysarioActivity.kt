@@ -85,7 +85,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                 12,
                 SysarioRepository.sysarioDays,
                 { value ->
-                    SysarioRepository.updateSysarioDays(value)
+                    SysarioRepository.sysarioDays = value
                     binding.tvSysarioDaysValue.text = getString(R.string.App_day_texts, value)
                 },
                 getString(R.string.App_Home82)
@@ -99,7 +99,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                 100,
                 28,
                 { value ->
-                    SysarioRepository.updateCycleDays(value)
+                    SysarioRepository.cycleDays = value
                     binding.tvSysarioCycleValue.text = getString(R.string.App_day_texts, value)
                 },
                 getString(R.string.App_cycle_days)

@@ -41,9 +41,9 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
      * These working copies are read once, when the activity is created. On back they are compared
      * with the stored values, so unchanged fields are not rewritten.
      */
-    var cycleLength = SysarioRepository.getCycleLength()
-    var menstrualDuration = SysarioRepository.getMenstrualCycleLength()
-    var lutealLength = SysarioRepository.getLutealLength()
+    var cycleLength = SysarioRepository.cycleDays
+    var menstrualDuration = SysarioRepository.sysarioDays
+    var lutealLength = SysarioRepository.lutealLength
 
     override fun getLayoutView(): View {
         binding = ActivitySysarioSettingBinding.inflate(layoutInflater)
@@ -63,16 +63,16 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
         // Saves only the values that changed and refreshes the calendar if any did
         val backCallBack = onBackPressedDispatcher.addCallback {
             var dataChanged = false
-            if (cycleLength != SysarioRepository.getCycleLength()) {
-                SysarioRepository.setCycleLength(cycleLength)
+            if (cycleLength != SysarioRepository.cycleDays) {
+                SysarioRepository.cycleDays = cycleLength
                 dataChanged = true
             }
-            if (menstrualDuration != SysarioRepository.getMenstrualCycleLength()) {
-                SysarioRepository.setMenstrualLength(menstrualDuration)
+            if (menstrualDuration != SysarioRepository.sysarioDays) {
+                SysarioRepository.sysarioDays = menstrualDuration
                 dataChanged = true
             }
-            if (lutealLength != SysarioRepository.getLutealLength()) {
-                SysarioRepository.setLutealLength(lutealLength)
+            if (lutealLength != SysarioRepository.lutealLength) {
+                SysarioRepository.lutealLength = lutealLength
                 dataChanged = true
             }
 

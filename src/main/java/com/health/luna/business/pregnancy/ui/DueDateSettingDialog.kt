@@ -27,7 +27,7 @@ class DueDateSettingDialog(
     val onResult: ((Triple<String, String, Boolean>) -> Unit)?,
 ) :
     BaseBottomDialogFragment() {
-    var cycleLength = SysarioRepository.defaultCycleLength
+    var cycleLength = SysarioRepository.cycleDays
     lateinit var startDate: String
     lateinit var preDate: String
     var binding: DialogDueDateSettingBinding? = null
@@ -99,7 +99,7 @@ class DueDateSettingDialog(
                 cycleLength = it
                 // Saved as soon as it is picked, so the new length persists even if the dialog is
                 // closed without confirming.
-                SysarioRepository.saveCycleLength(cycleLength)
+                SysarioRepository.cycleDays = cycleLength
                 binding.cycleDaysText.text = cycleLength.toString()
                 // Due date is recomputed after every change so the confirmed pair always matches.
                 preDate = PregnancyRepository.calculatePreDate(cycleLength, startDate)

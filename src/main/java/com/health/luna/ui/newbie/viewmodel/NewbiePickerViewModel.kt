@@ -7,8 +7,8 @@ class NewbiePickerViewModel : BaseViewModel() {
     /**
      * Both lengths are copied from SysarioRepository once, when the view model is created.
      */
-    var periodLength = SysarioRepository.periodLength
-    var cycleLength = SysarioRepository.cycleLength
+    var periodLength = SysarioRepository.sysarioDays
+    var cycleLength = SysarioRepository.cycleDays
     var options: List<String>? = null
     var isSelected = false
     var isLoading = false

@@ -159,14 +159,14 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
             lifecycleScope.launch(Dispatchers.IO) {
                 // A null selection leaves the stored period dates as they are.
                 viewModel.selectedDates?.let {
-                    SysarioRepository.updateSysarioDates(it)
+                    SysarioRepository.saveSysarioDates(it)
                 }
                 viewModel.run {
                     if (!skipCycleLength) {
-                        SysarioRepository.saveCycleLength(cycleLength)
+                        SysarioRepository.cycleDays = cycleLength
                     }
                     if (!skipPeriodLength) {
-                        SysarioRepository.savePeriodLength(periodLength)
+                        SysarioRepository.sysarioDays = periodLength
                     }
                 }
                 // The ad is shown on the main thread; the refresh and finish run after it closes.

@@ -329,7 +329,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                     // empty string.
                     val doctorVisitStartDate =
                         pregnancyCheckList[prenatalCareIndexDeal].prenatalDate ?: ""
-                    val days = SysarioRepository.getDiffDay(doctorVisitStartDate, todayDate)
+                    val days = SysarioRepository.daysBetween(todayDate, doctorVisitStartDate)
                     checkPosition = Math.max(0, days.toInt())
                 }
                 // A non-zero syncType only refreshes the list. The scroll index becomes the first

@@ -24,7 +24,7 @@ internal class DelayAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val ddddiff = SysarioRepository.dayOffset(
+        val ddddiff = SysarioRepository.daysBetween(
             startDate, endDate
         )
         // A positive offset writes code -2 and no tip, sub or day text.
@@ -34,7 +34,7 @@ internal class DelayAction(
                 .getString(R.string.App_Sysario_Text8)
             resultCode.element = -2
         } else {
-            val dddd2 = SysarioRepository.dayOffset(
+            val dddd2 = SysarioRepository.daysBetween(
                 endDate, nextDate
             )
             // A zero offset between endDate and nextDate gives code 12 with no day count; any

@@ -26,7 +26,7 @@ internal class DistanceNextSysarioAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val ddddiff = SysarioRepository.dayOffset(
+        val ddddiff = SysarioRepository.daysBetween(
             startDate, endDate
         )
         typeCode.element = 10

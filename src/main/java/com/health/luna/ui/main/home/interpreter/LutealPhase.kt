@@ -10,7 +10,7 @@ internal class LutealPhase(
 ) : () -> Unit {
 
     override fun invoke() {
-        val e = SysarioRepository.dayOffset(
+        val e = SysarioRepository.daysBetween(
             startDate, endDate
         )
         // A zero offset counts as not passed, so whenNotPassed runs on the boundary day.

@@ -53,7 +53,7 @@ internal class ParseCycleTypeDelayAction(
                 tipRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext())
                     .getString(R.string.App_sysario_tip1)
                 statusRef.element = 11
-                dayCountRef.element = SysarioRepository.countSysarioDays(previousDate, nextDate, true)
+                dayCountRef.element = SysarioRepository.countDays(previousDate, nextDate, true)
                     .toString()
                 tipTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext())
                     .getString(R.string.App_Low)

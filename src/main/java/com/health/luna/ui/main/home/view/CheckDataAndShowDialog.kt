@@ -75,7 +75,7 @@ private suspend fun showDateDialog(
             (view.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
 
                 view.setNeedAnimator(true)
-                SysarioRepository.saveSysarioData(newDate.formatMillis("yyyy-MM-dd"), bean.sysarioList)
+                SysarioRepository.saveSysarioStartDate(newDate.formatMillis("yyyy-MM-dd"), bean.sysarioList)
             }
         }, title = view.resources.getString(R.string.App_Sysario_Text17)
     ).show((view.context as AppCompatActivity).supportFragmentManager, "")

@@ -46,8 +46,8 @@ class HomePregnancyPeriodView(context: Context, attrs: AttributeSet?) :
             }
             // An empty stage list leaves a bound null, so the view keeps its layout defaults.
             if (startPc != null && endPc != null) {
-                val totals = SysarioRepository.calcDays(endPc, startPc, true)
-                val elapsed = SysarioRepository.calcDays(td, startPc, true)
+                val totals = SysarioRepository.countDays(endPc, startPc, true)
+                val elapsed = SysarioRepository.countDays(td, startPc, true)
 
                 // View writes must happen on the main thread.
                 withContext(Dispatchers.Main) {

@@ -63,7 +63,7 @@ class HomeSysarioCurrentCycleView @JvmOverloads constructor(
                                 // If today is after the first sorted date, the next-period row is
                                 // hidden and the split starts from today. Otherwise the split
                                 // starts from that first date.
-                                if (SysarioRepository.dayDifference(currentDate, sortedDateStrings[0]) > 0) {
+                                if (SysarioRepository.daysBetween(currentDate, sortedDateStrings[0]) > 0) {
                                     nextPeriodHidden = true
                                 } else {
                                     nextPeriodHidden = false

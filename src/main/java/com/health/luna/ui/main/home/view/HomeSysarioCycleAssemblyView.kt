@@ -19,7 +19,7 @@ class HomeSysarioCycleAssemblyView(
 
     fun setup(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch {
-            val sysario = SysarioRepository.getSysario(true)
+            val sysario = SysarioRepository.getSysarioList(true)
             // The empty check short-circuits, so sysario.last() only runs on a non-empty list; with
             // no records, or when the pregnancy check fails, history is hidden and the recent view
             // is set up for zero.

@@ -126,7 +126,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                 act.lifecycleScope.launch(Dispatchers.IO) {
                     // needRefresh runs on the IO dispatcher, so needAnimator is written from that
                     // thread.
-                    if (SysarioRepository.needRefresh()) {
+                    if (SysarioRepository.needRefresh) {
                         needAnimator = true
                     }
                 }

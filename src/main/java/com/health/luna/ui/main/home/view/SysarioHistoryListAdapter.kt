@@ -37,7 +37,7 @@ class SysarioHistoryListAdapter : BaseMultiItemQuickAdapter<SysarioHistoryItem, 
         } else {
             val sysarioCycle = item.cycle
             sysarioCycle?.let { cycle ->
-                val days = SysarioRepository.calculateDays(cycle.dayStatus.first().date, cycle.dayStatus.last().date)
+                val days = SysarioRepository.daysBetween(cycle.dayStatus.last().date, cycle.dayStatus.first().date)
                 // Type 2 shows the day count and only the start date after a prefix. Other types
                 // show the count with a day suffix and the full date range.
                 if (cycle.cyclesType == 2) {

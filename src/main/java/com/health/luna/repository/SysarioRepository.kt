@@ -1,0 +1,147 @@
+package com.health.luna.repository
+
+import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.SysarioEntity
+import android.content.Context
+import android.content.SharedPreferences
+import com.health.luna.CustomApp
+import java.time.LocalDate
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
+
+/**
+ * Period ("sysario") records and the cycle maths: each recorded period day is one SysarioEntity row, a run of
+ * consecutive days is one period. The next period starts cycleDays after the last start, ovulation falls
+ * lutealLength days before it, and the fertile window runs from 5 days before ovulation to 4 days after it.
+ * Dates are yyyy-MM-dd strings throughout.
+ */
+object SysarioRepository {
+
+    /** Stages of the cycle, in the order the guide view reads them (see SysarioGuideView). */
+    enum class SysarioStage {
+        SYSARIO, FOLLICULAR, BE_EASY, AF_EASY, OVULATION, LUTE, DELAY, NONE,
+        FERTILE, PROLIFIC, SPECIAL_PERIOD, INSUFFICIENT_DATA
+    }
+
+    /** Ovulation, counted from the start of the next period. */
+    const val DAY_OFFSET = -14
+
+    private const val EASY_BEFORE = 5
+    private const val EASY_AFTER = 4
+
+    private val prefs: SharedPreferences
+        get() = CustomApp.getContextWrapper().getSharedPreferences("sysario", Context.MODE_PRIVATE)
+
+    /** Period length in days (the guide and the settings screen set it). */
+    var sysarioDays: Int
+        get() = prefs.getInt("key_sysario_days", 5)
+        set(value) {
+            prefs.edit().putInt("key_sysario_days", value).apply()
+        }
+
+    /** Cycle length in days, from one period start to the next. */
+    var cycleDays: Int
+        get() = prefs.getInt("key_sysario_cycle_days", 28)
+        set(value) {
+            prefs.edit().putInt("key_sysario_cycle_days", value).apply()
+        }
+
+    /** Days from ovulation to the next period. */
+    var lutealLength: Int
+        get() = prefs.getInt("key_sysario_luteal_days", -DAY_OFFSET)
+        set(value) {
+            prefs.edit().putInt("key_sysario_luteal_days", value).apply()
+        }
+
+    /** Set when the calendar must be rebuilt on the next start. */
+    var isNeedAutoCreate = false
+
+    /** Set when the cached calendar was cleared and the home screen must reload it. */
+    var needRefresh = false
+
+    /** Days from other to date: positive when date is later. */
+    fun daysBetween(date: String, other: String): Long =
+        ChronoUnit.DAYS.between(LocalDate.parse(other), LocalDate.parse(date))
+
+    /** As daysBetween, plus one when both ends count. */
+    fun countDays(date: String, other: String, inclusive: Boolean): Long =
+        daysBetween(date, other) + if (inclusive) 1 else 0
+
+    /** Two recorded days belong to one period when they follow each other. */
+    fun isSameGroup(lastDate: String, date: String): Boolean = daysBetween(date, lastDate) <= 1
+
+    private fun addDays(date: String, days: Long): String = LocalDate.parse(date).plusDays(days).toString()
+
+    private fun today(): String = LocalDate.now().toString()
+
+    suspend fun hasSysarioData(): Boolean = SQLDatabase.getInstance().sysarioDao.hasData() == true
+
+    /** Saves each date as a period day (a day already recorded is kept as it is). */
+    suspend fun saveSysarioDates(dates: List<String>) {
+        val dao = SQLDatabase.getInstance().sysarioDao
+        val now = System.currentTimeMillis()
+        val entities = dates.filter { dao.querySysarioByDate(it) == null }.map {
+            val time = LocalDate.parse(it).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+            SysarioEntity(time = time, date = it, addTime = now, currentCycleEnd = SysarioEntity.CURRENT_CYCLE_END_FALSE)
+        }
+        if (entities.isNotEmpty()) dao.insertOrUpdateSysarioEntity(*entities.toTypedArray())
+    }
+
+    /** Moves the period given by sysarioList to start on date: sysarioDays days from date, none after today. */
+    suspend fun saveSysarioStartDate(date: String, sysarioList: List<String>?) {
+        if (!sysarioList.isNullOrEmpty()) {
+            SQLDatabase.getInstance().sysarioDao.deleteByDate(sysarioList.toMutableList())
+        }
+        val today = today()
+        saveSysarioDates((0 until sysarioDays).map { addDays(date, it.toLong()) }.filter { daysBetween(it, today) <= 0 })
+    }
+
+    /** The recorded periods, each sorted by date; newest period first when desc. */
+    suspend fun getSysarioList(desc: Boolean): List<List<SysarioEntity>> {
+        val rows = SQLDatabase.getInstance().sysarioDao.querySysario().orEmpty().sortedBy { it.date }
+        val periods = groupSysario(rows).orEmpty()
+        return if (desc) periods.reversed() else periods
+    }
+
+    /** The dates of the latest period, or null when none is recorded. */
+    suspend fun getSysarioDates(): List<String>? = getSysarioList(true).firstOrNull()?.map { it.date }
+
+    /** The predicted dates of the period after the one given. */
+    fun getCycleDates(sysarioDates: List<String>): List<String> {
+        val start = addDays(sysarioDates.first(), cycleDays.toLong())
+        return (0 until sysarioDays).map { addDays(start, it.toLong()) }
+    }
+
+    /** The ovulation day before the next period, and the other days of the fertile window around it. */
+    fun getCycleInfo(sysarioDates: List<String>, nextSysarioDates: List<String>): Pair<String?, MutableList<String>?> {
+        if (sysarioDates.isEmpty() || nextSysarioDates.isEmpty()) return null to null
+        val ovulation = addDays(nextSysarioDates.first(), -lutealLength.toLong())
+        val easy = (-EASY_BEFORE..EASY_AFTER).filter { it != 0 }.map { addDays(ovulation, it.toLong()) }
+        return ovulation to easy.toMutableList()
+    }
+
+    /**
+     * Today's stage and its day count: the day of the period, the days late, or else the days left until the
+     * next period. NONE with 0 when no period is recorded.
+     */
+    suspend fun getSysarioStage(): Pair<SysarioStage, Int> {
+        val period = getSysarioList(true).firstOrNull() ?: return SysarioStage.NONE to 0
+        val today = today()
+        val start = period.first().date
+        val next = addDays(start, cycleDays.toLong())
+        val end = if (period.last().isCurrCycledEnd) period.last().date
+        else maxOf(period.last().date, addDays(start, sysarioDays - 1L))
+        val ovulation = addDays(next, -lutealLength.toLong())
+        val toOvulation = daysBetween(today, ovulation)
+        val toNext = (-daysBetween(today, next)).toInt()
+        return when {
+            daysBetween(today, end) <= 0 -> SysarioStage.SYSARIO to (daysBetween(today, start) + 1).toInt()
+            toNext <= 0 -> SysarioStage.DELAY to (1 - toNext)
+            toOvulation < -EASY_BEFORE -> SysarioStage.FOLLICULAR to toNext
+            toOvulation < 0 -> SysarioStage.BE_EASY to toNext
+            toOvulation == 0L -> SysarioStage.OVULATION to toNext
+            toOvulation <= EASY_AFTER -> SysarioStage.AF_EASY to toNext
+            else -> SysarioStage.LUTE to toNext
+        }
+    }
+}
