@@ -42,7 +42,7 @@ import app.event.LocationChooseCallbackEvent
 import app.event.LocationChooseEvent
 import app.event.LocationEvent
 import app.event.WeatherUpdateEvent
-import extensions.click
+import click.bindClick as click
 import util.MmkvStore
 import util.WindowInsetsHelper
 import kotlin.jvm.internal.Ref
@@ -52,10 +52,9 @@ import app.layout.measure.HeightMeasureRunnable
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import util.DensityUtils
+import ui.pager.DensityUtils
 import util.GsonProvider
 import util.WindowUtils
-
 class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
 
     private lateinit var binding: ActivityWeatherParticularsBinding
@@ -94,9 +93,9 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
         }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setDecorFitsSystemWindows(window, false)
-        WindowInsetsHelper.applyInsetsPadding(48, binding.clWeatherBg)
-        WindowInsetsHelper.applyInsetsMargin(0, binding.toolbar)
+        WindowUtils.setupWindow(window)
+        WindowInsetsHelper.applyStatusBarPadding(48, binding.clWeatherBg)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.toolbar)
         // A missing extra is reported as an empty From value.
         val from = intent?.getStringExtra("from") ?: ""
         EventReport.report(arrayOf("From" to from), "Weather_Show", true)
@@ -145,7 +144,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 if (!popupWindow.isShowing) {
                     try {
                         // A failure to show the popup is printed, not thrown.
-                        popupWindow.showAsDropDown(it, DensityUtils.dp2px(15f), 0)
+                        popupWindow.showAsDropDown(it, DensityUtils.dpToPx(15f), 0)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -432,7 +431,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                         addItemDecoration(
                             VerticalDividerItemDecoration(
                                 Utils.getApp(),
-                                DensityUtils.dp2px(1f),
+                                DensityUtils.dpToPx(1f),
                                 ContextCompat.getColor(Utils.getApp(), R.color.color_weather_weekly_div_bg),
                                 1
                             )

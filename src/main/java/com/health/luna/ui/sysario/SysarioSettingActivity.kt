@@ -16,14 +16,14 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.calendar.CalendarEditActivity
-import ext.click
+import click.bindClick as click
 import sysario.ui.CycleLengthPickerListener
 import sysario.ui.CycleLengthScrollTask
 import sysario.ui.PeriodDurationPickerListener
 import sysario.ui.PeriodDurationScrollTask
 import sysario.ui.PeriodLengthPickerListener
 import sysario.ui.PeriodLengthScrollTask
-import ui.WindowUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 
 /**
@@ -55,7 +55,7 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.setTransparentStatusBar(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
         EventReport.reportEvent("MenstrualData_Show")

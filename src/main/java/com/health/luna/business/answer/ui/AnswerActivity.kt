@@ -26,8 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
-import sh.click
-import u.WindowUtils
+import click.bindClick as click
+import util.WindowUtils
 import app.event.CalendarEvent
 
 class AnswerActivity : BaseActivity<BaseViewModel>() {
@@ -58,7 +58,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         WindowUtils.immersiveNavigationBar(window, true)
-        WindowInsetsHelper.setTopMargin(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
         EventReport.reportEventSimple("Book_Home_Show")
         FunctionUseRepository.setFunctionUsed(FunctionUseRepository.FunctionType.Answer)

@@ -13,10 +13,10 @@ import com.health.luna.CTX
 import com.health.luna.databinding.ActivitySleepMyRecordBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import click.bind
+import click.bindClick as bind
 import ui.pager.DensityUtils
 import pager.initFragmentPager
-import pager.scaleTouchSlop
+import ui.pager.scaleTouchSlop
 import util.WindowInsetsHelper
 import util.WindowUtils
 import app.ui.metrics.DisplayUtils
@@ -59,7 +59,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
         // 返回按钮
         mViewBind.ivBack.bind { finish() }
 
-        WindowUtils.setStatusBarTransparent(window)
+        WindowUtils.setupWindow(window)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
         WindowInsetsHelper.setFullScreen(this)
         // The window is full screen, so the header gets a status bar margin instead.

@@ -29,14 +29,14 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import activitystack.topActivity
-import density.dp2px
+import ui.pager.DensityUtils.dpToPx as dp2px
 import app.event.SleepRecordPlayAltEvent
 import app.event.SleepRecordPlayEvent
 import app.event.UploadIdsEvent
 import record.IRecordData
 import app.callback3.SleepRecordData
 import app.callback3.SleepRecordPlayBean
-import viewclick.setOnClick
+import click.bindClick as setOnClick
 import java.io.File
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers

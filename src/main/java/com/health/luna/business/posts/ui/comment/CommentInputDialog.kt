@@ -7,13 +7,12 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.callback3.DeferredActionRunnable
-import clicks.ViewClickBinder
+import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.DialogCommentInputBinding
 import com.health.luna.ui.base.BaseDialogFragment
 import com.health.luna.ui.widget.CommentInputView
-import systemui.WindowUtils
-
+import util.WindowUtils
 class CommentInputDialog : BaseDialogFragment() {
 
     companion object {
@@ -69,7 +68,7 @@ class CommentInputDialog : BaseDialogFragment() {
             }
         })
 
-        ViewClickBinder.bindClick(mViewBind.root) {
+        ViewClickBinder.bind(mViewBind.root) {
             dismiss()
         }
     }

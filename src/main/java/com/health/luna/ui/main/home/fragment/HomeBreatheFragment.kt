@@ -35,13 +35,12 @@ import kotlinx.coroutines.launch
 import ads.NoOpAdCallback
 import app.activity.ActivityStackManager
 import app.event.VipStateEvent
-import extensions.click
+import click.bindClick as click
 import listener.BreatheItemClickListener
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import utils.dp
-
+import ui.pager.dp
 class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
     private var binding: FragmentHomeBreatheBinding? = null
     private val scrollCheck = VpScrollCheck()
