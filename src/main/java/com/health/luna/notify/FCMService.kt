@@ -16,7 +16,7 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.utils.LogUtil2
 import event.UGCMessageEvent
 import api.LunaApiClient
-import coroutine.ApplicationScope
+import scope.ApplicationScope
 import kotlinx.coroutines.launch
 
 class FCMService : FirebaseMessagingService() {

@@ -22,7 +22,6 @@ import com.hjq.permissions.XXPermissions
 import app.settings2.AppSettings
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
 
     /**
@@ -63,10 +62,10 @@ class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         mViewBind.tvNoMicrophoneAccess.text = span
-        ViewClickBinder.bindClick(ivSkip) {
+        ViewClickBinder.bind(ivSkip) {
             backCallback.handleOnBackPressed()
         }
-        ViewClickBinder.bindClick(mViewBind.shimmerOpen) {
+        ViewClickBinder.bind(mViewBind.shimmerOpen) {
             EventReport.reportEventSimple("Recording_Permission_Second_Open_Click")
             //记录是否拒绝过录音权限
             val hasDenied = AppSettings.recordPermissionNeverDenied
@@ -91,7 +90,7 @@ class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
      * Window preparation runs before super.onCreate, ahead of anything the base class does there.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowUtils.prepareWindow(window)
+        WindowUtils.setupWindow(window)
         super.onCreate(savedInstanceState)
     }
 

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.DialogFragment
 import app.activity.ActivityStackManager
-import app.click.ViewClickBinder
+import click.ViewClickBinder
 import app.event.HeightChangedEvent
 import app.settings2.AppSettings
 import app.time.TimeUtils
@@ -220,15 +220,15 @@ class HeightDialog : BaseBottomDialogFragment() {
 
 
             // 关闭按钮
-            ViewClickBinder.bindClick(binding.flClose) {
+            ViewClickBinder.bind(binding.flClose) {
                 dismiss()
             }
 
             // 保存按钮
-            ViewClickBinder.bindClick(binding.tvSave) {
+            ViewClickBinder.bind(binding.tvSave) {
                 val minBigDecimal =
                     BigDecimal(
-                        UnitConverter.convert(
+                        UnitConverter.convertLength(
                             UNIT_CENTIMETERS,
                             40f,
                             unitType,
@@ -257,7 +257,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                     value = minBigDecimal
                 }
                 // The height is always stored in centimetres, whatever unit was used for entry.
-                val result = UnitConverter.convert(
+                val result = UnitConverter.convertLength(
                     unitType,
                     value.toFloat(),
                     UNIT_CENTIMETERS,
@@ -307,7 +307,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                 ).toString()
             )
         } else {
-            val result = UnitConverter.toFeetInches(value.toFloat())
+            val result = UnitConverter.toFeetAndInches(value.toFloat())
             binding?.etFt?.setText(result.first.toInt().toString())
             binding?.etIn?.setText(result.second.toInt().toString())
         }

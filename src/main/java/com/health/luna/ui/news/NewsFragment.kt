@@ -21,11 +21,11 @@ import com.ui.basers.R.anim
 import app.event.NewsLoadedEvent
 import app.event.TabReselectEvent
 import app.event.VipStateEvent
-import extensions.setOnClick
+import click.bindClick as setOnClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import units.fragmentDpToPx
+import ui.pager.DensityUtils.dpToPx as fragmentDpToPx
 
 /**
  * News list screen with pull-to-refresh, paging as the user scrolls, a back-to-top button and a

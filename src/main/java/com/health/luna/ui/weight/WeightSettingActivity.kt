@@ -22,7 +22,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.dialog.HWChooseDialog
 import app.callback.WeightSettingCallback
-import click.bind
+import click.bindClick as bind
 import date.DateFormatter
 import ids.IdGenerator
 import app.settings2.AppSettings
@@ -94,7 +94,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                 // current unit.
                 HWChooseDialog(
                     HWChooseDialog.Type.Height,
-                    UnitConverter.convert(
+                    UnitConverter.convertLength(
                         0,
                         AppSettings.getUserHeightOrDefault(),
                         AppSettings.getWeightHeightUnit(),

@@ -47,9 +47,8 @@ import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import statusbar.StatusBarUtils
 import app.time.TimeUtils
-import utils.DensityUtils
-import utils.WindowUtils
-
+import ui.pager.DensityUtils
+import util.WindowUtils
 /**
  * 话题详情页面
  */
@@ -121,8 +120,8 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                                 // Only article rows get the 10dp top and bottom spacing. Header,
                                 // footer and ad rows get none.
                                 if (holder != null && holder.itemViewType == DataType.Data.ordinal) {
-                                    outRect.top = DensityUtils.dp(10f)
-                                    outRect.bottom = DensityUtils.dp(10f)
+                                    outRect.top = DensityUtils.dpToPx(10f)
+                                    outRect.bottom = DensityUtils.dpToPx(10f)
                                 }
                             }
                         }
@@ -132,7 +131,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
             addFooterView(
                 View(this@TopicAliasActivity).apply {
                     layoutParams =
-                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp(60f))
+                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(60f))
                 }, -1, RecyclerView.VERTICAL
             )
             setOnItemClickListener(
@@ -274,7 +273,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                 if (!saving) {
                     saving = true
                     lifecycleScope.launch {
-                        val topicCollectDao = SQLDatabase.instance.getTopicCollectDao()
+                        val topicCollectDao = SQLDatabase.getInstance().topicCollectDao()
                         if (collected) {
                             topicCollectDao.deleteById(it.topicId)
                             collected = false
@@ -426,7 +425,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val id = topicInfo?.topicId ?: 0L
                     if (id <= 0L) return@launch
-                    SQLDatabase.instance.getTopicCollectDao().apply {
+                    SQLDatabase.getInstance().topicCollectDao().apply {
                         if (containsId(id)) {
                             collected = true
                             withContext(Dispatchers.Main) {

@@ -61,7 +61,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 }
 
                 // 1. 读本地
-                val localBaby = SQLDatabase.database.pregnancyDayDescDao()
+                val localBaby = SQLDatabase.getInstance().pregnancyDayDescDao()
                     .queryPregnancyDayDescEntity(day)
                 var dayDesc: PregnancyDayDescEntity? = localBaby
 
@@ -87,7 +87,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                     // The request covers only this day, so only the first entry is used.
                     val newBaby = body?.data?.contents?.firstOrNull()
                     if (newBaby == null) {
-                        val localData = SQLDatabase.database.pregnancyDayDescDao().queryLastEntity()
+                        val localData = SQLDatabase.getInstance().pregnancyDayDescDao().queryLastEntity()
                         dayDesc = localData
                         if (localData !== null && (localData.addTime
                                 ?: 0) - TimeUtils.currentTimeMillis() <= 7 * 24 * 60 * 60 * 1000
@@ -107,7 +107,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                                     dayDesc = it
                                     it.last = true
                                     ui.dayDescLive.postValue(it)
-                                    SQLDatabase.database.pregnancyDayDescDao()
+                                    SQLDatabase.getInstance().pregnancyDayDescDao()
                                         .insertOrUpdatePregnancyDayDescEntity(it)
                                 }
                             } else if (dayDesc != null) {
@@ -122,7 +122,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                         // fill-in range empty.
                         AppSettings.pregnancyTotalDays = body?.data?.total ?: 0
                         currentSelectDays = AppSettings.pregnancyTotalDays
-                        SQLDatabase.database.pregnancyDayDescDao()
+                        SQLDatabase.getInstance().pregnancyDayDescDao()
                             .insertOrUpdatePregnancyDayDescEntity(newBaby)
                     }
                 }
@@ -143,7 +143,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 val startDay = max(1, day - 7)
                 val endDay = min(currentSelectDays, day + 7)
                 val stateArray =
-                    SQLDatabase.database.pregnancyDayDescDao()
+                    SQLDatabase.getInstance().pregnancyDayDescDao()
                         .queryPregnancyDayDescList(startDay, endDay)
                 val missingDays = mutableListOf<Int>()
                 val currentTime = TimeUtils.currentTimeMillis()
@@ -176,7 +176,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                     ).execute().body()?.data?.contents
                     if (!babyList.isNullOrEmpty()) {
                         babyList.forEach { it.addTime = TimeUtils.currentTimeMillis() }
-                        SQLDatabase.database.pregnancyDayDescDao()
+                        SQLDatabase.getInstance().pregnancyDayDescDao()
                             .insertOrUpdatePregnancyDayDescEntity(*babyList.toTypedArray())
                     }
                 } catch (e: Exception) {

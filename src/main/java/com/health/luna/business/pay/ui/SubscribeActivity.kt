@@ -27,9 +27,8 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import util.applyStatusBarMargin
-import ext.throttleClick
-
+import util.WindowInsetsHelper.applyStatusBarMargin
+import click.bindClick as throttleClick
 class SubscribeActivity : BaseActivity<BaseViewModel>() {
 
     private lateinit var binding: ActivitySubscribeBinding

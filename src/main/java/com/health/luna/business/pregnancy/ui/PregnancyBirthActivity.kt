@@ -28,9 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.DateUtils
 import util.WindowInsetsHelper
-import view.bindClick
-import window.WindowUtils
-
+import click.bindClick
+import util.WindowUtils
 /**
  * @Description: 怀孕 - 分娩（宝宝出生）
  */
@@ -71,7 +70,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedState: Bundle?) {
-        WindowUtils.setStatusBarTransparent(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         EventReport.reportEventSimple("CongraBabyBorn_Show")
 

@@ -8,14 +8,14 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import click.singleClick
+import click.bindClick as singleClick
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.databinding.DialogRecordMoodBinding
 import com.health.luna.repository.AiDoctorRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import density.dp2px
+import ui.pager.dp as dp2px
 import edittext.getTextString
 import edittext.setAfterTextChanged
 import kotlinx.coroutines.launch

@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.topic.detail.TopicDetailOffsetListener
 import app.topic.detail.TopicDividerDrawable
 import app.topic.detail.TopicTabNavigatorAdapter
-import click.bind
+import click.bindClick as bind
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.health.luna.business.posts.ui.editpost.EditPostsActivity
@@ -28,7 +28,7 @@ import transform.RoundedTransformation
 import ui.pager.initFragmentPager
 import ui.pager.scaleTouchSlop
 import util.applyNavBarPadding
-import util.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import util.getStatusBarHeight
 
 class TopicDetailActivity : BaseActivity<BaseViewModel>() {

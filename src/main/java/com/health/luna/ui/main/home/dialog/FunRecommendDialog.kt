@@ -36,8 +36,7 @@ import com.health.luna.ui.weight.WeightReportActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import views.onClick
-
+import click.bindClick as onClick
 /**
  * Bottom dialog showing one recommended function; the shown item is replaced when the collector
  * below receives a new event.
@@ -139,7 +138,7 @@ class FunRecommendDialog(
                             // Existing sysario data opens the calendar editor through the launcher;
                             // otherwise the sysario setup flow starts.
                             lifecycleScope.launch {
-                                val hasData = SQLDatabase.instance.sysarioDao.hasData()
+                                val hasData = SQLDatabase.getInstance().sysarioDao.hasData()
                                 withContext(Dispatchers.Main){
                                     if (hasData) {
                                         CalendarEditActivity.Launcher.startForResult(ac, launcher, true)
