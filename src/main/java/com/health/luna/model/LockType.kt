@@ -1,6 +1,11 @@
 package com.health.luna.model
 
 import com.appsky.calendar.periodtracker.R
+import android.graphics.PorterDuff
+import android.graphics.drawable.Drawable
+import android.support.v4.media.c_2
+import com.blankj.utilcode.util.g_2
+import com.tradplus.ads.mgr.interactive.a_2
 
 /**
  * 内容的类型
@@ -16,4 +21,64 @@ enum class LockType(val resId: Int, val background: Int? = null) {
     SKIP(0),
     VIP(R.drawable.vip),
     AD(R.drawable.svg_icon_lock)
+}
+
+// a_2.a() returns 1 for a right-to-left layout
+fun LockType.getBackgroundRes(): Int? {
+    // Types other than VIP and AD use their own background.
+    return when (this) {
+        LockType.VIP -> {
+            if (a_2.a() != 1) {
+                R.drawable.bg_vip_lock
+            } else {
+                R.drawable.bg_vip_lock_rtl
+            }
+        }
+        LockType.AD -> {
+            if (a_2.a() != 1) {
+                R.drawable.bg_lock
+            } else {
+                R.drawable.bg_lock_rtl
+            }
+        }
+        else -> background
+    }
+}
+
+fun LockType.getIconSleep(): Drawable? {
+    return when {
+        this == LockType.VIP -> {
+            g_2.a().getDrawable(resId)
+        }
+        this == LockType.AD -> {
+            // mutate() gives this drawable its own state, so the white filter does not tint other
+            // drawables loaded from the same resource.
+            g_2.a().getDrawable(resId)?.mutate()?.also {
+                it.setColorFilter(c_2.c(R.color.white), PorterDuff.Mode.SRC_IN)
+            }
+        }
+        else -> null
+    }
+}
+
+fun LockType.getSleepBackgroundRes(): Int? {
+    return when (this) {
+        LockType.VIP -> {
+            if (a_2.a() != 1) {
+                R.drawable.bg_vip_lock
+            } else {
+                R.drawable.bg_vip_lock_rtl
+            }
+        }
+        // Only the AD background differs from getBackgroundRes; VIP uses the same drawables in
+        // both.
+        LockType.AD -> {
+            if (a_2.a() != 1) {
+                R.drawable.bg_lock_sleep
+            } else {
+                R.drawable.bg_lock_rtl_sleep
+            }
+        }
+        else -> background
+    }
 }

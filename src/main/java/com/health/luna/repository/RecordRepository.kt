@@ -84,7 +84,7 @@ object RecordRepository {
                 SQLDatabase.getInstance().getWaterDao().deleteByDate(datelist)
             } else {
                 val mutableList = SQLDatabase.getInstance().getWaterDao().querySomeDay(recordEntity.date)
-                FunctionUseRepository.markFunctionUsed(FunctionUseRepository.FunctionType.Water)
+                FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Water)
                 if (mutableList.isNullOrEmpty()) {
                     SQLDatabase.getInstance().getWaterDao().insertOrUpdates(*recordEntity.waterList.toTypedArray())
                 } else {

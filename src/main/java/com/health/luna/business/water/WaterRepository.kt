@@ -70,7 +70,7 @@ object WaterRepository {
 
     @Transaction
     suspend fun saveWater(it: WaterEntity) {
-        FunctionUseRepository.functionUsed(FunctionUseRepository.FunctionType.Water)
+        FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Water)
         SQLDatabase.getInstance().waterDao.insertOrUpdates(it)
         RecordRepository.modifyRecordWithOtherAdd(it.drinkTime, it.date) {
             it.hasWater = true

@@ -265,7 +265,7 @@ object MultiplePlayersManager {
     }
 
     fun startNoise() {
-        FunctionUseRepository.add(FunctionUseRepository.FunctionType.Noise)
+        FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Noise)
         playerController.startNoise()
         startTimer()
         startTimer()

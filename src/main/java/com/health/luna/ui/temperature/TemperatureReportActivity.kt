@@ -44,7 +44,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
 
     override fun initData(savedInstanceState: Bundle?) {
         EventReport.reportEventPairs("Temperature_Home_Show", "from" to fromSource)
-        FunctionUseRepository.reportFunctionUsed(FunctionUseRepository.FunctionType.Temperature)
+        FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Temperature)
         setToolbarTitle(getString(R.string.App_Temperature))
         setToolbarElevation(0f)
         addToolbarView(historyIcon, toolbarRightParams1)

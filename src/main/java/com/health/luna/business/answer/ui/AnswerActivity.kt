@@ -61,7 +61,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
         EventReport.reportEventSimple("Book_Home_Show")
-        FunctionUseRepository.setFunctionUsed(FunctionUseRepository.FunctionType.Answer)
+        FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Answer)
 
         // Records which page was open when the user left, using currentPage.
         val callback = onBackPressedDispatcher.addCallback {

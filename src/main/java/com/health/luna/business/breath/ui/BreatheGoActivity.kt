@@ -81,7 +81,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
 
         Glide.with(this).load(breatherType.imageRes).transform(CenterCropTransformation(), RoundedTransformation(25, 1)).into(binding.ivBg)
 
-        FunctionUseRepository.recordFunctionUse(FunctionUseRepository.FunctionType.Breathe)
+        FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Breathe)
 
         val onBackPressedCallback = onBackPressedDispatcher.addCallback {
             CommonTipDialog.Builder(R.string.App_Meditation_55, R.string.App_Meditation_57).apply {

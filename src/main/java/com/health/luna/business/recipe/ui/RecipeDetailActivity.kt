@@ -60,7 +60,7 @@ class RecipeDetailActivity : BaseActivity<RecipeViewModel>() {
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         // Function use is recorded before the extra is parsed, so opens that later finish on bad
         // data are counted too.
-        FunctionUseRepository.addFunctionUseEvent(FunctionUseRepository.FunctionType.Recipe)
+        FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Recipe)
         AgentCore.instance.postEvent(
             CoreBehaviorEvent(
                 "Core_Function_Use_SuxD", JsonObject().apply {
