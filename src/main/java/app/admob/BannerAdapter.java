@@ -16,6 +16,7 @@ import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
+import ui.pager.DensityUtils;
 
 import java.util.Map;
 import java.util.Objects;
@@ -96,8 +97,8 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
         // explicit 300x250 dp size; other sizes use default layout params.
         viewGroup.removeAllViews();
         if (adSize == 1002) {
-            width = AdPlatformSettings.dpToPx(300.0F);
-            height = AdPlatformSettings.dpToPx(250.0F);
+            width = DensityUtils.dpToPx(300.0F);
+            height = DensityUtils.dpToPx(250.0F);
             viewGroup.addView(this.adView, width, height);
         } else {
             viewGroup.addView(this.adView);

@@ -96,7 +96,7 @@ public final class BidDispatcher {
                     if (inner.getPlatformId() == 12) {
                         forceReal = true;
                     }
-                    if (AdPlatformSettings.isTestPlatform(inner.getPlatformId())) {
+                    if (AdPlatformSettings.isDebugPlatform(inner.getPlatformId())) {
                         hasTestPlatform = true;
                     }
                     BaseActualAdAdapter adapter = AdapterFactory.getAdapter(inner.getPlatformId());

@@ -89,12 +89,12 @@ class ActionCallback(
         when (billingResult.a) {
             0 -> {
                 callback?.onSuccess()
-                AdPlatformSettings.debugLog("Google Play ack CONSUME: $query")
+                AdPlatformSettings.log("Google Play ack CONSUME: $query")
             }
 
             else -> {
                 callback?.onFail()
-                AdPlatformSettings.debugLog("Google Play ack CONSUME fail: $query, code = ${billingResult.a}")
+                AdPlatformSettings.log("Google Play ack CONSUME fail: $query, code = ${billingResult.a}")
             }
         }
     }

@@ -59,7 +59,7 @@ public final class StatisticsDbHelper extends SQLiteOpenHelper {
                     try {
                         db.execSQL(sql);
                     } catch (Exception e) {
-                        String message = android.support.v4.media.a_2.p("update sql = ", sql, " , e:")
+                        String message = new StringBuilder("update sql = ").append(sql).append(" , e:")
                                 .append(e.getMessage()).toString();
                         if (!TextUtils.isEmpty(message)) {
                             Log.e("MLog", message);

@@ -12,6 +12,7 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
+import ui.pager.DensityUtils;
 import app.context.AppContextHolder;
 
 import java.util.Map;
@@ -102,7 +103,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             viewGroup.removeAllViews();
             ViewGroup.LayoutParams params =
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                            AdPlatformSettings.dp2px(bannerSize.getHeight()));
+                            DensityUtils.dpToPx(bannerSize.getHeight()));
             viewGroup.addView(bannerView, params);
 
             return true;

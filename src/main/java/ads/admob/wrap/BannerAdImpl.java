@@ -4,6 +4,7 @@ import android.support.v4.media.d_2;
 import android.view.ViewGroup;
 
 import app.debug.AdPlatformSettings;
+import ui.pager.DensityUtils;
 import app.thread.MainThread;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter;
@@ -66,7 +67,7 @@ public final class BannerAdImpl extends BannerAdapter<AdManagerAdView> {
             // sizeType 1002 gets a fixed 300x250 dp box converted to pixels. Other sizes use the
             // view's own layout params.
             if (sizeType == 1002) {
-                adWrapper.addView(adView, AdPlatformSettings.dpToPx(300.0F), AdPlatformSettings.dpToPx(250.0F));
+                adWrapper.addView(adView, DensityUtils.dpToPx(300.0F), DensityUtils.dpToPx(250.0F));
             } else {
                 adWrapper.addView(adView);
             }

@@ -1,6 +1,7 @@
 package com.health.luna.db.table
 
 import app.debug.AdPlatformSettings
+import ui.pager.DensityUtils
 import android.app.Activity
 import android.content.Context
 import android.support.v4.media.d_2
@@ -97,9 +98,9 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 if (adSize == AdSize.MEDIUM_RECTANGLE) {
                     // Width -1 is MATCH_PARENT. A medium rectangle gets 250dp of height, and every
                     // other size gets 50dp.
-                    group.addView(ad.adView(), ViewGroup.LayoutParams(-1, AdPlatformSettings.dpToPx(250.0f)))
+                    group.addView(ad.adView(), ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(250.0f)))
                 } else {
-                    group.addView(ad.adView(), ViewGroup.LayoutParams(-1, AdPlatformSettings.dpToPx(50.0f)))
+                    group.addView(ad.adView(), ViewGroup.LayoutParams(-1, DensityUtils.dpToPx(50.0f)))
                 }
             }
         }

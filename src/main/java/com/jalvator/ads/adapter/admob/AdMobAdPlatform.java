@@ -69,7 +69,7 @@ public class AdMobAdPlatform extends AbstractAdPlatform {
      */
     @SuppressLint("HardwareIds")
     private void initializeExtras(Context hostContext) {
-        if (AdPlatformSettings.isDebug() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())) {
+        if (AdPlatformSettings.isDebugMode() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())) {
             RequestConfiguration.Builder requestConfiguration =
                     new RequestConfiguration.Builder();
             String[] testDeviceIds = new String[1];

@@ -43,7 +43,7 @@ public class BigoPlatform extends AbstractAdPlatform {
             // SDK debug mode follows the global or per-platform debug flag. Success comes only
             // from the SDK's onInitialized callback, so it can arrive later. Failure is reported
             // only when initialize throws.
-            BigoAdSdk.initialize(context, new AdConfig.Builder().setAppId(appId).setDebug(AdPlatformSettings.isDebug() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())).build(), new BigoAdSdk.InitListener() {
+            BigoAdSdk.initialize(context, new AdConfig.Builder().setAppId(appId).setDebug(AdPlatformSettings.isDebugMode() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())).build(), new BigoAdSdk.InitListener() {
                 @Override
                 public void onInitialized() {
                     callback.onInitSuccess(getAdPlatformId());

@@ -66,7 +66,7 @@ public class FaceBookAdPlatform extends AbstractAdPlatform {
 
     private void initSdk(Application application, @NonNull AdConfig2 callback) {
         // The SDK debugger is turned on only when a debug flag is set.
-        if (AdPlatformSettings.isDebug() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())) {
+        if (AdPlatformSettings.isDebugMode() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())) {
             AdSettings.turnOnSDKDebugger(application);
         }
         // The result arrives through InitCallback. Nothing here catches exceptions, so a throw

@@ -1,6 +1,7 @@
 package com.jalvator.ads.adapter.mintegral;
 
 import app.debug.AdPlatformSettings;
+import ui.pager.DensityUtils;
 
 import android.content.Context;
 
@@ -84,12 +85,12 @@ public class MintegralBidConfig extends BaseBidConfig {
             // pixels. Type 5 uses splash parameters, and every other type uses the plain
             // two-argument request.
             if (adDataInfo.getAdType() == 1) {
-                int px = AdPlatformSettings.dpToPx(320.0F);
-                int px1 = AdPlatformSettings.dpToPx(50.0F);
+                int px = DensityUtils.dpToPx(320.0F);
+                int px1 = DensityUtils.dpToPx(50.0F);
                 BannerBidRequestParams constructorParams = new BannerBidRequestParams("", placementId, px, px1);
                 bidmanager = new BidManager(constructorParams);
             } else if (adDataInfo.getAdType() == 8) {
-                BannerBidRequestParams constructorParams = new BannerBidRequestParams("", placementId, AdPlatformSettings.dpToPx(300.0F), AdPlatformSettings.dpToPx(250.0F));
+                BannerBidRequestParams constructorParams = new BannerBidRequestParams("", placementId, DensityUtils.dpToPx(300.0F), DensityUtils.dpToPx(250.0F));
                 bidmanager = new BidManager(constructorParams);
             } else if (adDataInfo.getAdType() == 5) {
                 SplashBidRequestParams splashBidRequestParams = new SplashBidRequestParams("", placementId, true, 2, 30, 30);

@@ -73,7 +73,7 @@ public class ToponPlatform extends AbstractAdPlatform {
             Context context = AppContextHolder.getInstance().getContext();
             // Network logging, integration checking and test device setup run only when global
             // debug or platform-26 debug is on.
-            if (AdPlatformSettings.isDebug() || AdPlatformSettings.isPlatformDebug(getAdPlatformId())) {
+            if (AdPlatformSettings.isDebugMode() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())) {
                 ATSDK.setNetworkLogDebug(true);
                 // 集成测试
                 ATSDK.integrationChecking(context);

@@ -14,6 +14,7 @@ import navigator.CommonNavigatorAdapter
 import navigator.HeaderView
 import navigator.IPagerIndicator
 import app.debug.AdPlatformSettings
+import ui.pager.DensityUtils
 import titles.ColorTitleView
 
 /**
@@ -53,7 +54,7 @@ class UgcUserTabAdapter(val binding: ActivityUgcUserBinding) : CommonNavigatorAd
             text = titleContext.getString(titleRes)
             textSize = 16f
             setTypeface(null, Typeface.BOLD)
-            val padding = AdPlatformSettings.dip2px(context, 10.0)
+            val padding = DensityUtils.dpToPx(10.0)
             setPadding(padding, 0, padding, 0)
             // Tapping a title selects the mBottomView page at the same index, so tab order and
             // page order have to stay the same.
