@@ -120,7 +120,7 @@ class ForwardingCallback(
             stateManager.connectWithRetry("addPayTask - 1")
         } else {
             val t: String? = purchaseParams.productType
-            val productType = AlarmStateHelper.skuTypeOf(t)
+            val productType = AlarmStateHelper.toProductType(t)
             val consumer = stateManager.outer
             // The cache key pairs the mapped type with the resolved id, for example type X and id
             // p1 give "skuType=X,sku=p1".

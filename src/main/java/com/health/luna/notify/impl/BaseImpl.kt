@@ -324,7 +324,7 @@ open class BaseImpl {
         if (config.preLoadAd == 1) {
             AdControl.preloadAds(needPreloadNewPlacement = true)
         }
-        AlarmStateHelper.onPushShown(this, config.id)
+        AlarmStateHelper.checkIsNull(this, config.id)
         if (config.lightScreen == 1) {
             //屏幕亮屏等逻辑
             val powerManager =

@@ -78,7 +78,7 @@ class BreatheImpl : BaseImpl() {
                 )
                 NotificationHelper.showNotification(CTX.application, getPushType(), notification)
                 // Only the custom layout schedules the next alarm here.
-                AlarmStateHelper.scheduleAlarm(this@BreatheImpl, item.id)
+                AlarmStateHelper.checkIsNull(this@BreatheImpl, item.id)
             } else {
                 val data = CommonNotification2(
                     CTX.application,

@@ -173,7 +173,7 @@ class HeartRateImpl : BaseImpl() {
                     tag = buildNotifyTagFor(entity)
                 )
                 NotificationHelper.postNotificationWithDefaults(CTX.application, pushType, notify)
-                AlarmStateHelper.markNotified(this@HeartRateImpl, entity.id)
+                AlarmStateHelper.checkIsNull(this@HeartRateImpl, entity.id)
             } else {
                 sendNotification(
                     HeartRateNotification(

@@ -104,7 +104,7 @@ class MedicationReminderImpl : BaseImpl() {
                         tag = buildNotifyTagFor(entity)
                     )
                 )
-                AlarmStateHelper.setAlarmState(this@MedicationReminderImpl, entity.id)
+                AlarmStateHelper.checkIsNull(this@MedicationReminderImpl, entity.id)
 
             } else {
                 val notification = MedicineNotification(CTX.getApp(), pair).build(

@@ -116,7 +116,7 @@ class MeditationImpl : BaseImpl() {
                         PushType.Meditation,
                         notification
                     )
-                    AlarmStateHelper.markShown(this@MeditationImpl, ploy.id)
+                    AlarmStateHelper.checkIsNull(this@MeditationImpl, ploy.id)
                 } else {
                     val notificationData = MeditationNotification(CTX.getApplication(), entity)
                     val notification = notificationData.buildNotification(

@@ -82,7 +82,7 @@ class PregnancyCheckImpl : BaseImpl() {
                     reminderNotification
                 )
                 // Done only on this path, after the notification is posted.
-                AlarmStateHelper.markAlarmHandled(this@PregnancyCheckImpl, memberPly.id)
+                AlarmStateHelper.checkIsNull(this@PregnancyCheckImpl, memberPly.id)
             } else {
                 val notification = PregnancyCheckRemarkNotification(CTX.getContext(), remindCheck)
                 sendNotification(

@@ -91,7 +91,7 @@ class RecipeImpl : BaseImpl() {
                     pushType,
                     notification
                 )
-                AlarmStateHelper.scheduleAlarm(this@RecipeImpl, ploy.id)
+                AlarmStateHelper.checkIsNull(this@RecipeImpl, ploy.id)
             } else {
                 val notification =
                     RecipeNotification(CTX.context, recipe).buildNotification(

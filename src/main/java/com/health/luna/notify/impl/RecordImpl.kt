@@ -50,7 +50,7 @@ class RecordImpl : BaseImpl() {
                     pushType,
                     notification
                 )
-                AlarmStateHelper.scheduleAlarm(this@RecordImpl, ploy.id)
+                AlarmStateHelper.checkIsNull(this@RecordImpl, ploy.id)
             } else {
                 // This path takes the button label as a string resource id rather than a resolved
                 // string.

@@ -253,7 +253,7 @@ class SleepAlarmImpl : BaseImpl() {
                         isOpenScreenOffPush = true,
                         notifyScreenOff = PushControl.notifyScreenStatus
                     )
-                    AlarmStateHelper.markHandled(
+                    AlarmStateHelper.checkIsNull(
                         this@SleepAlarmImpl,
                         config.id
                     )

@@ -178,7 +178,7 @@ class SleepNewsImpl : BaseImpl() {
                 }
             }
             // Marked as pushed for this ploy only on the enabled path.
-            AlarmStateHelper.markNewsPushed(this, ploy.id)
+            AlarmStateHelper.checkIsNull(this, ploy.id)
         } else {
             sendNotification(
                 NewsNotification2(

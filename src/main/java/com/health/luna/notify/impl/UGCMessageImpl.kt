@@ -152,7 +152,7 @@ class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
                     val systemNotification = NotificationHelper.buildNotification(context,pushType,builder,extras,tag)
                     NotificationHelper.postNotificationWithDefaults(CTX.application,pushType,systemNotification)
                     // Only this branch records the notify here.
-                    AlarmStateHelper.recordNotify(this@UGCMessageImpl,config.id)
+                    AlarmStateHelper.checkIsNull(this@UGCMessageImpl,config.id)
                 } else {
                     // This notification gets only the avatar; the post image is not passed.
                     val ugcNotification = UgcMessageNotification(

@@ -211,7 +211,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
                     NotificationHelper.postNotificationWithDefaults(CTX.app, PushType.WaitPregnantPeriodChange, notification)
                     // Only the system-notification path records the push here. The custom-layout
                     // path does not call markPushed.
-                    AlarmStateHelper.markPushed(this@WaitPregnantPeriodChangeImpl, config.id)
+                    AlarmStateHelper.checkIsNull(this@WaitPregnantPeriodChangeImpl, config.id)
                 } else {
                     // Custom-layout notification
                     val notification = CommonTitleNotification(CTX.app, iconResId, title, content, titleId)

@@ -73,7 +73,7 @@ class WaitPregnantSysarioDelayImpl : BaseImpl() {
                     val type = PushType.WaitPregnantSysarioDelay
                     val systemItem = NotificationHelper.buildNotification(context,type,builder,null,buildNotifyTagFor(config))
                     NotificationHelper.postNotificationWithDefaults(CTX.application,type,systemItem)
-                    AlarmStateHelper.recordNotify(this@WaitPregnantSysarioDelayImpl,config.id)
+                    AlarmStateHelper.checkIsNull(this@WaitPregnantSysarioDelayImpl,config.id)
                 } else {
                     sendNotification(
                         CommonTitleNotification(

@@ -118,7 +118,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                         notification = notification,
                     )
                     // layer.设置闹钟
-                    AlarmStateHelper.scheduleAlarm(this@WaitPregnantSysarioNormalImpl, config.id)
+                    AlarmStateHelper.checkIsNull(this@WaitPregnantSysarioNormalImpl, config.id)
                 } else {
                     val commonTitleNotification = CommonTitleNotification(
                         CTX.getApp(),

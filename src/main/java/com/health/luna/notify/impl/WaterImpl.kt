@@ -195,7 +195,7 @@ class WaterImpl : BaseImpl() {
             val noti = NotificationHelper
                 .buildNotification(CTX.appInstance, PushType.Water, data, tag = buildNotifyTag(ploy, sound = false, vibrate = true))
             NotificationHelper.postNotificationWithDefaults(CTX.appInstance, PushType.Water, noti)
-            AlarmStateHelper.markAlarmHandled(this, ploy.id)
+            AlarmStateHelper.checkIsNull(this, ploy.id)
         } else {
             // 推送
             sendNotification(
@@ -208,7 +208,7 @@ class WaterImpl : BaseImpl() {
             )
         }
         // 重置待补充推送属性
-        AlarmStateHelper.markAlarmHandled(this, ploy.id)
+        AlarmStateHelper.checkIsNull(this, ploy.id)
         // Clearing both values means a later supplement needs a new wait time.
         lastSupplementTime = 0
         super.setWaitPushTime(0)

@@ -154,7 +154,7 @@ class WeightImpl : BaseImpl() {
                     tag = buildNotifyTagByDefault(ploy)
                 )
                 NotificationHelper.postNotificationWithDefaults(CTX.getApplication(), pushType, notification)
-                AlarmStateHelper.cancelAlarm(this@WeightImpl, ploy.id)
+                AlarmStateHelper.checkIsNull(this@WeightImpl, ploy.id)
 
             } else {
                 val weightKt = WeightNotification(CTX.getApplication())
@@ -173,7 +173,7 @@ class WeightImpl : BaseImpl() {
             }
 
             // Both wait markers are cleared, so a later push needs a new setWaitPushTime.
-            AlarmStateHelper.cancelAlarm(this@WeightImpl, ploy.id)
+            AlarmStateHelper.checkIsNull(this@WeightImpl, ploy.id)
             // 释放等待对象
             this@WeightImpl.setWaitSupplement(0)
             super@WeightImpl.setWaitPushTime(0)

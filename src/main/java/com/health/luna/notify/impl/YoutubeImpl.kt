@@ -165,10 +165,10 @@ class YoutubeImpl : BaseImpl() {
                 )
                 val buildNotification = NotificationHelper.buildNotification(CTX.AppContextHolder.getApp(), PushType.Youtube, notification, bundle, tag = buildNotifyTagFor(entity))
                 NotificationHelper.postNotification(CTX.AppContextHolder.getApp(), PushType.Youtube, buildNotification)
-                AlarmStateHelper.markPushed(this@YoutubeImpl, entity.id)
+                AlarmStateHelper.checkIsNull(this@YoutubeImpl, entity.id)
             }
         }
-        AlarmStateHelper.markPushed(this, entity.id)
+        AlarmStateHelper.checkIsNull(this, entity.id)
         return canPush
     }
 

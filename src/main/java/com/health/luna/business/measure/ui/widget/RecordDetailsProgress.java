@@ -20,6 +20,7 @@ import android.view.animation.LinearInterpolator;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.alarm.AlarmStateHelper;
+import ui.pager.DensityUtils;
 
 import com.appsky.calendar.periodtracker.R;
 
@@ -51,15 +52,15 @@ public class RecordDetailsProgress extends View {
     public List<Integer> stops = new ArrayList<>();
 
     public int triangleHeight;
-    public final int topPadding = AlarmStateHelper.dpToPx(2f);
+    public final int topPadding = DensityUtils.dpToPx(2f);
 
     public final Rect textBounds = new Rect();
 
-    public final int labelPaddingTop = AlarmStateHelper.dpToPx(10f);
+    public final int labelPaddingTop = DensityUtils.dpToPx(10f);
     public final int labelPaddingBottom = labelPaddingTop;
-    public final int labelPadding = AlarmStateHelper.dpToPx(14f);
+    public final int labelPadding = DensityUtils.dpToPx(14f);
     public final int labelPaddingEnd = labelPadding;
-    public final int labelCornerRadius = AlarmStateHelper.dpToPx(12f);
+    public final int labelCornerRadius = DensityUtils.dpToPx(12f);
     public boolean showProgress = true;
 
     public RecordDetailsProgress(Context context, AttributeSet attrs) {
