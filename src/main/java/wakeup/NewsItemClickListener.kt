@@ -8,7 +8,7 @@ import com.health.luna.business.sleep.view.SleepMorningNewsView
 import com.health.luna.model.NewsShowSource
 import com.health.luna.track.EventReport
 import com.health.luna.ui.news.NewsDetailsActivity
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class NewsItemClickListener(
     private val adapter: SleepMorningNewsView.MeditationAdapter,

@@ -14,7 +14,7 @@ import com.health.luna.business.posts.viewmodel.CommentModel
 import com.jalvator.ads.ad.data.OptAdInfoInner
 import com.jalvator.ads.admanager.log.AdLog
 import ad.mediation.BaseAdLoader
-import adapterlistener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import adload.AdListUtil
 import adload.AdLogUtil
 import adload.LoadRequester

@@ -9,7 +9,7 @@ import com.health.luna.model.NewsShowSource
 import com.health.luna.track.EventReport
 import com.health.luna.ui.news.NewsDetailsActivity
 import com.health.luna.ui.news.NewsInfoView
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class NewsItemClickListener2(
     val context: Context,

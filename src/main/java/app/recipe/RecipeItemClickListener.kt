@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.recipe.ui.RecipeActivity
 import com.health.luna.business.recipe.ui.RecipeDetailActivity
 import com.health.luna.business.recipe.viewmodel.RecipeViewModel
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class RecipeItemClickListener(
     val recipeAdapter: RecipeActivity.RecipeAdapter,

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.track.EventReport
 import com.health.luna.ui.main.home.view.HomeSysarioRecordAssemblyView
 import com.health.luna.ui.record.RecordHomeActivity
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class HomeRecordItemClickListener(
     val context: Context,

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.db.table.MessageContent
 import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.adapter.AiDoctorChatAdapter
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import model.AiDoctorChatItem
 
 class FaqClickListener(

@@ -8,7 +8,7 @@ import com.health.luna.business.video.model.VideoType
 import com.health.luna.business.video.ui.VideoActivity
 import com.health.luna.business.video.ui.VideoListView
 import com.health.luna.track.EventReport
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class ContextVideoItemClickListener(
     private val context: Context,

@@ -12,7 +12,7 @@ import com.health.luna.business.video.ui.adapter.VideoAdapter
 import com.health.luna.business.video.viewmodel.VideoModel
 import com.health.luna.model.DataType
 import com.health.luna.track.EventReport
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class VideoItemClickListener(
     private val adapter: VideoAdapter,

@@ -9,7 +9,7 @@ import com.health.luna.business.video.ui.VideoActivity
 import com.health.luna.business.video.ui.VideoMediaHomeActivity
 import com.health.luna.business.video.ui.adapter.VideoAdapter
 import com.health.luna.model.DataType
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class VideoMediaClickListener constructor(
     private val activity: VideoMediaHomeActivity,

@@ -8,7 +8,7 @@ import com.health.luna.business.video.ui.VideoMediaHomeActivity
 import com.health.luna.business.video.ui.VideoMediaListActivity
 import com.health.luna.model.DataType
 import com.health.luna.track.EventReport
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class VideoMediaListClickListener(private val listActivity: VideoMediaListActivity) :
     ItemClickListener {

@@ -68,8 +68,8 @@ import deferred.AnalyticsDeferredProvider
 import deferred.AnalyticsInteropRegistry
 import download.RuleDownloadTask
 import kotlin.jvm.internal.Ref
-import listener.ItemChildClickListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import ml.ModelRuleSet
 import app.ads3.AckInappListener
 import app.ads3.GooglePayManager

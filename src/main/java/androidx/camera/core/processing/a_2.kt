@@ -27,7 +27,7 @@ import billing.PurchaseQuery
 import billing.PurchasesListener
 
 import callbacks.CriticalSection
-import callbacks.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 import city.CityCallback
 

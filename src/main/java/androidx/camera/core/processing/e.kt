@@ -86,8 +86,8 @@ import java.net.HttpURLConnection
 import java.util.Date
 import java.util.UUID
 import kotlin.jvm.internal.Ref.BooleanRef
-import listener.ItemChildClickListener
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import persistence.LocalEventStore
 import persistence.StoredEvent
 import persistence.StoredEventValue

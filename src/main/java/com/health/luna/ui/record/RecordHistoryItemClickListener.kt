@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class RecordHistoryItemClickListener(
     val historyAdapter: RecordHistoryActivity.HistoryAdapter,

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.ad.AdControl
 import com.health.luna.model.CommonSource
 import com.health.luna.track.EventReport
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class ArticleRecommendClickListener(
     val recommendView: ArticlesRecommendView,

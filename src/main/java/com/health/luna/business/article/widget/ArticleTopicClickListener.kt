@@ -10,7 +10,7 @@ import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.model.CommonSource
 import com.health.luna.network.entity.model.ArticleInfo
 import com.health.luna.track.EventReport
-import itemlistener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import itemlistener.ItemClickListener
 
 /**

@@ -8,7 +8,7 @@ import com.health.luna.ad.AdControl
 import com.health.luna.business.article.model.ArticleAndAdData
 import com.health.luna.model.CommonSource
 import com.health.luna.track.EventReport
-import itemlistener.ItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 
 class ArticlesHorClickListener(private val articlesHorView: ArticlesHorView, private val context: Context) :
     ItemChildClickListener {

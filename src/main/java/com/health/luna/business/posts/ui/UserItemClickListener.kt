@@ -13,7 +13,7 @@ import com.health.luna.business.posts.ui.comment.UGCFunDialog
 import com.health.luna.business.posts.viewmodel.UGCUserModel
 import com.health.luna.model.DataType
 import com.health.luna.network.UserControl
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * Serves two lists. With type 0, the adapter must be UgcBlackActivity.UserAdapter and the owner

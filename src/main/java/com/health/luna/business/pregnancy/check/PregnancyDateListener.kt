@@ -5,7 +5,7 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewModel
 import com.health.luna.ui.dialog.DateTimeStyle1Dialog
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class PregnancyDateListener (private val activity: PregnancyCheckListActivity) : ItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {

@@ -8,7 +8,7 @@ import com.health.luna.business.sleep.dialog.SleepCommonAdUnlockDialog
 import com.health.luna.model.LockType
 import com.health.luna.model.OpenFrom
 import com.health.luna.track.EventReport
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  *      梦item点击事件

@@ -10,7 +10,7 @@ import com.health.luna.model.LockType
 import com.health.luna.model.OpenFrom
 import com.health.luna.track.EventReport
 import com.health.luna.ui.meditation.MeditationDetailsActivity
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * Handles a tap on a meditation by its lock type. AD shows the unlock dialog, VIP opens

@@ -10,7 +10,7 @@ import com.health.luna.model.LockType
 import com.health.luna.model.OpenFrom
 import com.health.luna.ui.dialog.CommonAdUnlockDialog
 import com.health.luna.ui.meditation.MeditationDetailsActivity
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * Routes a tap by the item's lock type: AD asks for an ad unlock, VIP opens the subscription

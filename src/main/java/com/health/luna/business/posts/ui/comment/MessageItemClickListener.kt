@@ -8,7 +8,7 @@ import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseFragment
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 import tips.TipHelper
 
 /**
