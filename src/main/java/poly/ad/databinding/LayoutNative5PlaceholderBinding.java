@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import poly.ad.R$id;
-import poly.ad.R$layout;
+import poly.ad.R;
 
 /**
  * Binding for layout_native_5_placeholder. It keeps only the root; bind checks that the children
@@ -35,7 +34,7 @@ public final class LayoutNative5PlaceholderBinding implements ViewBinding {
          @Nullable ViewGroup parent, boolean attachToParent) {
       // The parent is passed so the root gets layout params from it, but attaching is left to the
       // next step.
-      View root = inflater.inflate(R$layout.layout_native_5_placeholder, parent, false);
+      View root = inflater.inflate(R.layout.layout_native_5_placeholder, parent, false);
       // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
       if (attachToParent) {
          parent.addView(root);
@@ -48,37 +47,37 @@ public final class LayoutNative5PlaceholderBinding implements ViewBinding {
       // Checks each required child in turn; the id of the first one missing is reported.
       int id;
       missingId: {
-         id = R$id.cl_ad;
+         id = R.id.cl_ad;
          ConstraintLayout clAd = ViewBindings.findChildViewById(rootView, id);
          if (clAd == null) {
             break missingId;
          }
 
-         id = R$id.iv_3;
+         id = R.id.iv_3;
          ShapeableImageView iv3 = ViewBindings.findChildViewById(rootView, id);
          if (iv3 == null) {
             break missingId;
          }
 
-         id = R$id.iv_4;
+         id = R.id.iv_4;
          ShapeableImageView iv4 = ViewBindings.findChildViewById(rootView, id);
          if (iv4 == null) {
             break missingId;
          }
 
-         id = R$id.iv_icon;
+         id = R.id.iv_icon;
          ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
          if (ivIcon == null) {
             break missingId;
          }
 
-         id = R$id.placeholderAd;
+         id = R.id.placeholderAd;
          ConstraintLayout placeholderAd = ViewBindings.findChildViewById(rootView, id);
          if (placeholderAd == null) {
             break missingId;
          }
 
-         id = R$id.rl_ad;
+         id = R.id.rl_ad;
          RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
          if (rlAd == null) {
             break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ui.basers.widget.ConstraintSpringButton;
 
-import poly.ad.R$id;
-import poly.ad.R$layout;
+import poly.ad.R;
 
 /**
  * Binding for layout_native_9_placeholder. Its root is a ConstraintSpringButton, not a
@@ -36,7 +35,7 @@ public final class LayoutNative9PlaceholderBinding implements ViewBinding {
          @Nullable ViewGroup parent, boolean attachToParent) {
       // The parent is passed so the root gets layout params from it, but attaching is left to the
       // next step.
-      View root = inflater.inflate(R$layout.layout_native_9_placeholder, parent, false);
+      View root = inflater.inflate(R.layout.layout_native_9_placeholder, parent, false);
       // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
       if (attachToParent) {
          parent.addView(root);
@@ -54,31 +53,31 @@ public final class LayoutNative9PlaceholderBinding implements ViewBinding {
       ConstraintSpringButton button = (ConstraintSpringButton) rootView;
       int id;
       missingId: {
-         id = R$id.iv_1;
+         id = R.id.iv_1;
          AppCompatImageView iv1 = ViewBindings.findChildViewById(rootView, id);
          if (iv1 == null) {
             break missingId;
          }
 
-         id = R$id.iv_2;
+         id = R.id.iv_2;
          AppCompatImageView iv2 = ViewBindings.findChildViewById(rootView, id);
          if (iv2 == null) {
             break missingId;
          }
 
-         id = R$id.iv_3;
+         id = R.id.iv_3;
          AppCompatImageView iv3 = ViewBindings.findChildViewById(rootView, id);
          if (iv3 == null) {
             break missingId;
          }
 
-         id = R$id.iv_4;
+         id = R.id.iv_4;
          AppCompatImageView iv4 = ViewBindings.findChildViewById(rootView, id);
          if (iv4 == null) {
             break missingId;
          }
 
-         id = R$id.iv_btn;
+         id = R.id.iv_btn;
          // iv_btn is required only in this layout. A child of another class throws
          // ClassCastException rather than the missing-id error.
          AppCompatImageView ivBtn = ViewBindings.findChildViewById(rootView, id);
@@ -86,19 +85,19 @@ public final class LayoutNative9PlaceholderBinding implements ViewBinding {
             break missingId;
          }
 
-         id = R$id.iv_icon;
+         id = R.id.iv_icon;
          ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
          if (ivIcon == null) {
             break missingId;
          }
 
-         id = R$id.placeholderAd;
+         id = R.id.placeholderAd;
          ConstraintLayout placeholderAd = ViewBindings.findChildViewById(rootView, id);
          if (placeholderAd == null) {
             break missingId;
          }
 
-         id = R$id.rl_ad;
+         id = R.id.rl_ad;
          RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
          if (rlAd == null) {
             break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import poly.ad.R$id;
-import poly.ad.R$layout;
+import poly.ad.R;
 
 /**
  * Binding for layout_native_left_line_placeholder. It keeps only the root; bind checks that ten
@@ -35,7 +34,7 @@ public final class LayoutNativeLeftLinePlaceholderBinding implements ViewBinding
          @Nullable ViewGroup parent, boolean attachToParent) {
       // The parent is passed so the root gets layout params from it, but attaching is left to the
       // next step.
-      View root = inflater.inflate(R$layout.layout_native_left_line_placeholder, parent, false);
+      View root = inflater.inflate(R.layout.layout_native_left_line_placeholder, parent, false);
       // With attachToParent true, parent must be non-null, or addView throws NullPointerException.
       if (attachToParent) {
          parent.addView(root);
@@ -48,13 +47,13 @@ public final class LayoutNativeLeftLinePlaceholderBinding implements ViewBinding
       // Checks each required child in turn; the id of the first one missing is reported.
       int id;
       missingId: {
-         id = R$id.cl_ad;
+         id = R.id.cl_ad;
          ConstraintLayout clAd = ViewBindings.findChildViewById(rootView, id);
          if (clAd == null) {
             break missingId;
          }
 
-         id = R$id.iv_1;
+         id = R.id.iv_1;
          // iv_1, iv_dot and iv_icon must be ShapeableImageView, and iv_2, iv_2_1, iv_3 and iv_line
          // must be AppCompatImageView. A child of another class throws ClassCastException rather
          // than the missing-id error.
@@ -63,50 +62,50 @@ public final class LayoutNativeLeftLinePlaceholderBinding implements ViewBinding
             break missingId;
          }
 
-         id = R$id.iv_2;
+         id = R.id.iv_2;
          AppCompatImageView iv2 = ViewBindings.findChildViewById(rootView, id);
          if (iv2 == null) {
             break missingId;
          }
 
          // iv_2_1 is an id separate from iv_2, and both must be present.
-         id = R$id.iv_2_1;
+         id = R.id.iv_2_1;
          AppCompatImageView iv21 = ViewBindings.findChildViewById(rootView, id);
          if (iv21 == null) {
             break missingId;
          }
 
-         id = R$id.iv_3;
+         id = R.id.iv_3;
          AppCompatImageView iv3 = ViewBindings.findChildViewById(rootView, id);
          if (iv3 == null) {
             break missingId;
          }
 
-         id = R$id.iv_dot;
+         id = R.id.iv_dot;
          ShapeableImageView ivDot = ViewBindings.findChildViewById(rootView, id);
          if (ivDot == null) {
             break missingId;
          }
 
-         id = R$id.iv_icon;
+         id = R.id.iv_icon;
          ShapeableImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
          if (ivIcon == null) {
             break missingId;
          }
 
-         id = R$id.iv_line;
+         id = R.id.iv_line;
          AppCompatImageView ivLine = ViewBindings.findChildViewById(rootView, id);
          if (ivLine == null) {
             break missingId;
          }
 
-         id = R$id.placeholderAd;
+         id = R.id.placeholderAd;
          ConstraintLayout placeholderAd = ViewBindings.findChildViewById(rootView, id);
          if (placeholderAd == null) {
             break missingId;
          }
 
-         id = R$id.rl_ad;
+         id = R.id.rl_ad;
          RelativeLayout rlAd = ViewBindings.findChildViewById(rootView, id);
          if (rlAd == null) {
             break missingId;

@@ -129,7 +129,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             errorView.setRefreshVisible(refreshVisible)
             errorView.tag = errorViewTag
             onRefresh?.let {
-                errorView.setRefreshListener(it)
+                errorView.setOnRefreshListener(it)
             }
             val params = createLayoutParams(parentViewGroup)
             if (params is ViewGroup.MarginLayoutParams) {

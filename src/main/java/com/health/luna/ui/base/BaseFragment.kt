@@ -57,7 +57,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
                 val newEmptyView = EmptyView(fragment.mActivity)
                 newEmptyView.setTitleVisible(isShowTitle)
                 newEmptyView.setRefreshVisible(refreshVisible)
-                onRefresh?.let(newEmptyView::setRefreshListener)
+                onRefresh?.let(newEmptyView::setOnRefreshListener)
                 newEmptyView.tag = emptyViewTag
                 newEmptyView.layoutParams = fragment.createLayoutParams(layout).apply {
                     (this as? ViewGroup.MarginLayoutParams)?.let {
@@ -110,7 +110,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
                 newErrorView.setTitleVisible(true)
                 tag?.let(newErrorView::setRefreshText)
                 newErrorView.setRefreshVisible(true)
-                newErrorView.setRefreshListener {
+                newErrorView.setOnRefreshListener {
                     onRefresh()
                 }
                 newErrorView.tag = errorViewTag

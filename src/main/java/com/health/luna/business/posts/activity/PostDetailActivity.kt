@@ -112,7 +112,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         addToolbarView(shareButton, shareButtonParams)
         addToolbarView(moreButton, moreButtonParams)
 
-        binding.errorView.setOnRetryListener {
+        binding.errorView.setOnRefreshListener {
             viewModel.loadData(postId)
         }
 

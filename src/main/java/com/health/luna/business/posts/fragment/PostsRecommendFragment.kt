@@ -267,8 +267,8 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                 }
             }
 
-            b.errorView.setOnRetryListener { viewModel.loadData(categoryType, true) }
-            b.emptyView.setOnRetryListener { viewModel.loadData(categoryType, true) }
+            b.errorView.setOnRefreshListener { viewModel.loadData(categoryType, true) }
+            b.emptyView.setOnRefreshListener { viewModel.loadData(categoryType, true) }
             b.rvData.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
