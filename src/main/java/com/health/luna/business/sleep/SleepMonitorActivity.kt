@@ -61,11 +61,11 @@ import com.hjq.permissions.XXPermissions
 import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.bean.dto.PlayingMusic
 import com.tencent.mmkv.MMKV
-import common.applicationScope
-import common.onClick
+import scope.ApplicationScope as applicationScope
+import click.bindClick as onClick
 import dates.DateUtils
-import density.DensityUtils
-import dimen.DimenUtils
+import ui.pager.DensityUtils
+import ui.pager.DensityUtils as DimenUtils
 import events.SleepAlarmEvent
 import app.event.SleepClassifySavedEvent
 import events.SleepLabelEvent
@@ -83,7 +83,6 @@ import util.MmkvStore
 import util.StatusBarPaddingListener
 import util.StatusBarUtils
 import util.WindowUtils
-
 class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
 
     var exitSource = "SleepEnd"
@@ -336,13 +335,13 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 // minutes.
                 val minuteSpan = timeSpanText.lastIndexOf(minute)
                 setSpan(
-                    AbsoluteSizeSpan(DensityUtils.dp2px(60).toInt()),
+                    AbsoluteSizeSpan(DensityUtils.dpToPx(60).toInt()),
                     hourSpan,
                     hourSpan+hours.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE
                 )
                 setSpan(
-                    AbsoluteSizeSpan(DensityUtils.dp2px(60).toInt()),
+                    AbsoluteSizeSpan(DensityUtils.dpToPx(60).toInt()),
                     minuteSpan,
                     minuteSpan+minute.length,
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE

@@ -48,10 +48,10 @@ import app.event.ImagePathEvent
 import kotlinx.coroutines.Dispatchers
 import app.locale.LocaleUtils
 import netstate.NetworkState
-import screen.DensityUtils
-import screen.WindowUtils
+import ui.pager.DensityUtils
+import util.WindowUtils
 import app.settings2.AppSettings
-import systembar.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 import util.StatusBarPaddingListener
 import util.WindowInsetsHelper
 import java.lang.reflect.ParameterizedType
@@ -217,13 +217,13 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         // Window and status bar setup runs before super.onCreate and before the content view is
         // set.
         if (isTopicDetailPage()) {
-            setSystemBarsVisible(window, true, false)
+            window.setSystemBarsVisible(true, false)
         } else {
             if (isAnswerPage()) {
-                WindowUtils.transparentStatusBar(window)
+                WindowUtils.setupWindow(window)
             }
         }
-        WindowUtils.setStatusBarLightMode(window, true)
+        WindowUtils.setLightStatusBar(window, true)
         ActivityHookManager.currentActivity = this
         super.onCreate(savedInstanceState)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.c1_1)
@@ -382,22 +382,22 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Only on the first attach: query the status and navigation bar heights
-        if (WindowInsetsHelper.isEnabled) {
-            WindowInsetsHelper.isEnabled = false
+        if (WindowInsetsHelper.enabled) {
+            WindowInsetsHelper.enabled = false
             WindowInsetsHelper.getStatusBarHeight(this);
             WindowInsetsHelper.getNavBarHeight(this);
         }
     }
 
     fun applyStatusBarPadding(view: View?, isLightStatusBar: Boolean) {
-        WindowUtils.setStatusBarLightMode(window, isLightStatusBar);
-        WindowUtils.transparentStatusBar(window);
+        WindowUtils.setLightStatusBar(window, isLightStatusBar);
+        WindowUtils.setupWindow(window);
         view?.let {
             // Status bar height is read only once the view is attached; before that, the padding
             // is applied by a listener when it attaches.
             if (it.isAttachedToWindow()) {
                 // Adds 0 dp, so the top padding equals the status bar height.
-                val paddingTop = WindowInsetsHelper.getStatusBarHeight(it.context) + DensityUtils.dp2px(0);
+                val paddingTop = WindowInsetsHelper.getStatusBarHeight(it.context) + DensityUtils.dpToPx(0);
                 it.setPadding(it.getPaddingLeft(), paddingTop, it.getPaddingRight(), it.getPaddingBottom());
 
             } else {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
-import click.bind
+import click.bindClick as bind
 import com.health.luna.business.measure.heartrate.HeartRateRepository
 import com.health.luna.business.measure.heartrate.ui.HeartRateResultActivity
 import com.health.luna.business.measure.model.NoticeTime
@@ -14,10 +14,10 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.DateTimeDialog
 import com.tencent.mmkv.MMKV
-import screen.WindowUtils
+import util.WindowUtils
 import app.time.TimeUtils
 import util.MmkvStore
-import util.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import java.util.ArrayList
 
 // 心率通知设置页面逻辑处理

@@ -24,7 +24,7 @@ import com.health.luna.db.table.SleepEntity
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.utils.LogUtil
-import dimens.dp
+import ui.pager.dp
 import app.event.SleepIdEvent
 import app.event.SleepIdsEvent
 import event.SleepRefreshEvent
@@ -119,29 +119,29 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
 
         mViewBind.layoutTop?.apply {
             tvDaySelect.isSelected = true
-            ViewClickBinder.click(tvDaySelect) {
+            ViewClickBinder.bind(tvDaySelect) {
                 // Tab indices: 0 day, 1 week, 2 month.
                 iReportUIProxy.selectTab(0)
             }
 
-            ViewClickBinder.click(tvWeekSelect) {
+            ViewClickBinder.bind(tvWeekSelect) {
                 iReportUIProxy.selectTab(1)
             }
 
-            ViewClickBinder.click(tvMonthSelect) {
+            ViewClickBinder.bind(tvMonthSelect) {
                 iReportUIProxy.selectTab(2)
             }
         }
 
         mViewBind.tvDate?.also {
-            ViewClickBinder.click(it) {
+            ViewClickBinder.bind(it) {
                 // Tapping the date opens the same picker as the calendar icon.
                 mViewBind.ivCalendar?.performClick()
             }
         }
 
         mViewBind.ivCalendar?.also {
-            ViewClickBinder.click(it) {
+            ViewClickBinder.bind(it) {
                 // A true tag marks the picker as open; dismiss clears it back to null.
                 mViewBind.ivCalendar?.tag = true
 
@@ -261,7 +261,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
         lifecycleScope.launch(Dispatchers.IO) {
             // A null date means today; only then is the whole table checked for any data.
             val currentTime = dateTime ?: TimeUtils.currentTimeMillis()
-            val sleepDao = SQLDatabase.getInstance().sleepDao()
+            val sleepDao = SQLDatabase.getInstance().sleepDao
             if (null == dateTime) {
                 val sleepSize = sleepDao.loadCountAll()
                 // With no sleep data at all, a sample record is shown instead of the per-day empty

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import click.bind
+import click.bindClick as bind
 import com.health.luna.databinding.DialogWaterAddBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WaterEntity
@@ -40,7 +40,7 @@ class WaterAddDialog : BaseBottomDialogFragment() {
         // Both lists are emptied before the query, so until it returns a save sees no items.
         lifecycleScope.launch(Dispatchers.IO) {
             val waterEntries =
-                SQLDatabase.database.waterDao.querySomeDay(date)
+                SQLDatabase.getInstance().waterDao.querySomeDay(date)
                     .toMutableList()
             waterItems.addAll(waterEntries)
             entries = waterEntries

@@ -25,8 +25,8 @@ import com.health.luna.network.UserControl
 import com.health.luna.network.entity.resp.UGCComment
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.dialog.CommonTipsDialog
-import click.bind
-import density.DensityUtils
+import click.bindClick as bind
+import ui.pager.DensityUtils
 import util.DateUtils
 
 class UGCCommentReplyDialog(

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import click.onSingleClick
+import click.bindClick as onSingleClick
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -34,7 +34,7 @@ import com.health.luna.network.entity.resp.PostTag
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.news.NewsInfoView
-import dimens.px
+import ui.pager.dp as px
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.activity.ActivityStackManager

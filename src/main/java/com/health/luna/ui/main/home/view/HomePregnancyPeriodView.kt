@@ -20,8 +20,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mathutil.MathUtil
 import util.DateUtils
-import viewext.onClick
-
+import click.bindClick as onClick
 class HomePregnancyPeriodView(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0) {
     val binding: LayoutHomePrenancyPeriodBinding =
@@ -46,8 +45,8 @@ class HomePregnancyPeriodView(context: Context, attrs: AttributeSet?) :
             }
             // An empty stage list leaves a bound null, so the view keeps its layout defaults.
             if (startPc != null && endPc != null) {
-                val totals = SysarioRepository.calcDays(endPc, startPc, true)
-                val elapsed = SysarioRepository.calcDays(td, startPc, true)
+                val totals = SysarioRepository.countDays(endPc, startPc, true)
+                val elapsed = SysarioRepository.countDays(td, startPc, true)
 
                 // View writes must happen on the main thread.
                 withContext(Dispatchers.Main) {
