@@ -2,16 +2,16 @@ package util
 
 import com.health.luna.utils.LogUtil2
 import com.health.luna.utils.UpdateManagetUtil
-import updatelistener.InstallStateCallback
-import updatemanager.AppUpdater
-import updatestate.InstallProgress
+import com.google.android.play.core.install.InstallStateUpdatedListener
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.InstallState
 
 class InstallStateListener(
     val owner: UpdateManagetUtil,
-    val appManager: AppUpdater
-) : InstallStateCallback {
+    val appManager: AppUpdateManager
+) : InstallStateUpdatedListener {
 
-    override fun onStateUpdate(state: InstallProgress) {
+    override fun onStateUpdate(state: InstallState) {
         LogUtil2.error("checkUpdate gp InstallStateUpdatedListener state -> $state")
         // Only status 11, and only when owner.isCheckedRecently() is false, finishes the update.
         if (state.installStatus() == 11  && !owner.isCheckedRecently()) {
