@@ -305,9 +305,24 @@ def test_config():
         f'android_custom_package={APP_PACKAGE}\n')
 
 
+# 6. The stand-in of the heart-rate native library (stubs/jni) -------------------------------------------------------
+def native():
+    """Builds target/native/libxinjing.so with the C compiler and the JDK's JNI headers; Maven's JVMs find it
+    through java.library.path."""
+    src = os.path.join(ROOT, 'stubs', 'jni', 'xinjing.c')
+    out = os.path.join(T, 'native', 'libxinjing.so')
+    if os.path.exists(out) and os.path.getmtime(out) >= os.path.getmtime(src):
+        return
+    java_home = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
+    os.makedirs(os.path.dirname(out), exist_ok=True)
+    run(['cc', '-shared', '-fPIC', '-O2', '-I' + os.path.join(java_home, 'include'),
+         '-I' + os.path.join(java_home, 'include', 'linux'), src, '-o', out])
+
+
 if __name__ == '__main__':
     os.makedirs(T, exist_ok=True)
     files = aars()
     resources(files, fwx())
     sources()
     test_config()
+    native()
