@@ -27,7 +27,7 @@ import billing.PurchaseQuery
 import billing.PurchasesListener
 
 import callbacks.CriticalSection
-import callbacks.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 import city.CityCallback
 
@@ -509,7 +509,7 @@ class a_2(
     }
 
     override fun onSubscriptionsQueried(
-        billingResult: com.android.billingclient.api.a_2,
+        billingResult: com.android.billingclient.api.BillingResult,
         subPurchases: List<Purchase>
     ) {
         val controller = this.target as BillingManager

@@ -15,10 +15,9 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.sysario.SysarioChartActivity
 import com.health.luna.ui.temperature.TemperatureReportActivity
 import com.health.luna.ui.weight.WeightReportActivity
-import viewext.bindClick
+import click.bindClick
 import windowext.setStatusBarLight
-import util.applyStatusBarMargin
-
+import util.WindowInsetsHelper.applyStatusBarMargin
 class ChartActivity : BaseActivity<BaseViewModel>() {
 
     private lateinit var binding: ActivityChartBinding

@@ -17,10 +17,8 @@ import com.health.luna.ui.record.viewmodel.DayRecordGuideViewModel
 
 import app.event.MainTabLocation
 
-import extension.click
-
-import dimen.DensityUtils
-
+import click.bindClick as click
+import ui.pager.DensityUtils
 import util.StatusBarPaddingListener
 import util.WindowInsetsHelper
 

@@ -16,9 +16,9 @@ import com.health.luna.databinding.ActivityUgcBlackBinding
 import com.health.luna.model.DataType
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.widget.HeaderImageView
-import clicks.ViewClickBinder
-import screen.DensityUtils
-import screen.WindowUtils
+import click.ViewClickBinder
+import ui.pager.DensityUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
 
 class UgcBlackActivity : BaseActivity<UGCUserModel>() {
@@ -52,7 +52,7 @@ class UgcBlackActivity : BaseActivity<UGCUserModel>() {
             binding.rvData.adapter = this
 
             addFooterView(View(this@UgcBlackActivity).apply {
-                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(20f))
+                layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(20f))
             })
 
             setOnItemClickListener { adapter, view, position ->
@@ -82,7 +82,7 @@ class UgcBlackActivity : BaseActivity<UGCUserModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setStatusBarTransparent(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
         val onBackPressedCallBack = onBackPressedDispatcher.addCallback() {

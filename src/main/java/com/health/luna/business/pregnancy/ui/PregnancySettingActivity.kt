@@ -24,7 +24,7 @@ import app.event.GoalChangeEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import system.WindowUtils
+import util.WindowUtils
 import app.time.TimeUtils
 import util.DateUtils
 import util.WindowInsetsHelper
@@ -150,7 +150,7 @@ class PregnancySettingActivity : BaseActivity<BaseViewModel>() {
         // Reloaded on every resume so edits made in the due-date, birth or end-pregnancy screens
         // show up when returning here.
         lifecycleScope.launch(Dispatchers.IO) {
-            val dao = SQLDatabase.getDatabase().getPregnancyDao()
+            val dao = SQLDatabase.getInstance().getPregnancyDao()
             val latestPregnancy = dao.queryNewestPregnancy()
             // With no pregnancy record left, this page has nothing to show, so the goal falls back
             // to period tracking and the page closes.

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ads.NoOpAdCallback
 import app.analytics.CoreBehaviorEvent
 import app.time.AgentCore
-import click.onClick
+import click.bindClick as onClick
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.b_2
 import com.google.gson.JsonObject
@@ -35,7 +35,7 @@ import kotlinx.coroutines.launch
 import numbers.roundTo
 import numbers.toDisplayString
 import tools.GsonProvider
-import tools.WindowUtils
+import util.WindowUtils
 import util.MmkvStore
 import util.WindowInsetsHelper
 
@@ -56,11 +56,11 @@ class RecipeDetailActivity : BaseActivity<RecipeViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setupStatusBar(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         // Function use is recorded before the extra is parsed, so opens that later finish on bad
         // data are counted too.
-        FunctionUseRepository.addFunctionUseEvent(FunctionUseRepository.FunctionType.Recipe)
+        FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Recipe)
         AgentCore.instance.postEvent(
             CoreBehaviorEvent(
                 "Core_Function_Use_SuxD", JsonObject().apply {

@@ -11,10 +11,9 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.databinding.DialogInputNoiseNameBinding
 import com.health.luna.ui.base.BaseDialogFragment
-import density.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import screen.screenWidth
-import viewclick.setOnClick
-
+import click.bindClick as setOnClick
 /**
  * 输入名称弹窗
  */

@@ -13,7 +13,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.model.OpenFrom
 import kotlinx.coroutines.withContext
 import pager.initPagerWithFragment
-import pager.scaleTouchSlop
+import ui.pager.scaleTouchSlop
 import vk.n_2
 
 /**
@@ -35,7 +35,7 @@ internal suspend fun MyHistoryFragment.requsetData(
 
     // Book history
     if (RemoteConfigHelper.isBookLanguage) {
-        val bookCount = SQLDatabase.get.bookRecordDao.getUnDeleteCount()
+        val bookCount = SQLDatabase.getInstance().bookRecordDao.getUnDeleteCount()
         if (bookCount > 0) {
             historyTypes.add(MyHistoryFragment.HistoryType.BOOK)
         }

@@ -32,8 +32,8 @@ import com.tradplus.ads.mgr.interactive.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.dp
-import views.clicks
+import ui.pager.dp
+import click.bindClick as clicks
 import wakeup.NewsItemClickListener
 
 class SleepMorningNewsView @JvmOverloads constructor(

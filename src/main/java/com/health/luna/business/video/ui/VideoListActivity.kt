@@ -16,9 +16,8 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import util.WindowInsetsHelper
 import app.video.listener.VideoItemClickListener
-import sh.bind
-import u.DensityUtils
-
+import click.bindClick as bind
+import ui.pager.DensityUtils
 /**
  * Two-column grid of liked or browsed videos, chosen by KEY_VIDEO_TYPE.
  */

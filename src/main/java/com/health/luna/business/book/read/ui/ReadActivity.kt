@@ -47,8 +47,8 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import common.ApplicationScope
-import common.bindClick
+import scope.ApplicationScope
+import click.bindClick
 import event.BookReadCloseEvent
 import app.event.VipStateEvent
 import json.GsonProvider
@@ -355,7 +355,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                     if (chapterEntity != null) {
                         chapterEntity.isAdWatched = true
                         lifecycleScope.launch(Dispatchers.IO) {
-                            SQLDatabase.instance().bookChapterDao.updateAdStatus(
+                            SQLDatabase.getInstance().bookChapterDao.updateAdStatus(
                                 chapterEntity.chapterId, true
                             )
                             withContext(Dispatchers.Main) {

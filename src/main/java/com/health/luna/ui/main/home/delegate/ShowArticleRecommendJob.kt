@@ -17,7 +17,6 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.vast.VastTrackingHelper
 import app.time.TimeUtils
 import util.DateUtils
 import util.DeviceUtils
@@ -26,7 +25,7 @@ import util.MmkvStore
 internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUseScoreGuide: Boolean, isLastEventArticleRecommendAd: Boolean) {
     val todayDate = DateUtils.formatMillis(TimeUtils.nowMillis(), "yyyy-MM-dd")
     // The record may be null, and then no symptoms are passed to the article query.
-    val record = SQLDatabase.database().recordDao.queryRecordWithDate(todayDate)
+    val record = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDate)
     val stage = BusinessRepository.calTodayStage()
     val goal = BusinessRepository.getGoal().goal
     val list = ArticleRepository.loadArticles(
@@ -59,7 +58,7 @@ internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUse
                     } else {
                         ScoreGuideThreeDialog(it, { content ->
                             delegate.getFragment().lifecycleScope.launch {
-                                VastTrackingHelper.collectWithDefault(LunaApiClient.instance) { api ->
+                                LunaApiClient.safeApiCall { api ->
                                     api.submitFeedback(FeedbackReq(content, ""))
                                 }
                             }

@@ -34,7 +34,7 @@ import util.DateUtils
 import app.time.TimeUtils
 import app.event.DataRefreshEvent
 import app.event.SysarioDataEvent
-import viewext.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -126,7 +126,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                 act.lifecycleScope.launch(Dispatchers.IO) {
                     // needRefresh runs on the IO dispatcher, so needAnimator is written from that
                     // thread.
-                    if (SysarioRepository.needRefresh()) {
+                    if (SysarioRepository.needRefresh) {
                         needAnimator = true
                     }
                 }

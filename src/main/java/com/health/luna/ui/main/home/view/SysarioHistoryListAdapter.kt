@@ -13,7 +13,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.history.SysarioHistoryDetailActivity
 import com.health.luna.ui.main.home.adapter.SysarioDaysDotAdapter
 import home.listener.SysarioHistoryItem
-import views.clickWithTrigger
+import click.bindClick as clickWithTrigger
 import util.DateUtils
 
 class SysarioHistoryListAdapter : BaseMultiItemQuickAdapter<SysarioHistoryItem, BaseViewHolder>() {
@@ -37,7 +37,7 @@ class SysarioHistoryListAdapter : BaseMultiItemQuickAdapter<SysarioHistoryItem, 
         } else {
             val sysarioCycle = item.cycle
             sysarioCycle?.let { cycle ->
-                val days = SysarioRepository.calculateDays(cycle.dayStatus.first().date, cycle.dayStatus.last().date)
+                val days = SysarioRepository.daysBetween(cycle.dayStatus.last().date, cycle.dayStatus.first().date)
                 // Type 2 shows the day count and only the start date after a prefix. Other types
                 // show the count with a day suffix and the full date range.
                 if (cycle.cyclesType == 2) {
