@@ -17,7 +17,7 @@ class TopicAdapterItemClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         EventReport.reportEventSimple("UGC_Post_Topic_Click")
         // A topic is added at most once, and each new one goes to index 0.
-        if (activity.selectTopicAdapter.b.contains(topicAdapter.getItem(position))) {
+        if (activity.selectTopicAdapter.data.contains(topicAdapter.getItem(position))) {
             return
         }
         (activity.selectTopicAdapter.b as MutableList<Any?>).add(0, topicAdapter.getItem(position))

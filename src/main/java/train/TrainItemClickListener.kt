@@ -23,7 +23,7 @@ class TrainItemClickListener(private val type: Int, private val activity: BaseAc
         when (type) {
             0 -> {
                 EventReport.reportEventSimple("Workout_Course_Click")
-                val data = adapter.b[position] as TrainModel.PageCourseData
+                val data = adapter.data[position] as TrainModel.PageCourseData
                 // Items without a course are ignored.
                 data.course?.let {
                     TrainDetailActivity.Companion.start(

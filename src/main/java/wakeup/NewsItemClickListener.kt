@@ -21,7 +21,7 @@ class NewsItemClickListener(
     ) {
         // Reads from the constructor's adapter, not the one passed in; the cast throws if that
         // position holds another item type.
-        val item = adapter.b[position] as SleepMorningNewsView.MorningNewsItem
+        val item = adapter.data[position] as SleepMorningNewsView.MorningNewsItem
         // Items without news are ignored.
         val news = item.news ?: return
         // The click is reported and the details screen opened only when the context is an

@@ -18,7 +18,7 @@ class SleepFaqItemClickListener(
     override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Reads from the FaqAdapter passed in at construction, not the adapter argument; items
         // without articles ignore the tap.
-        val articles = this.adapter.b[position].articles
+        val articles = this.adapter.data[position].articles
         if (articles != null) {
             // This transition name must match the one set on the cover view, or the shared-element
             // animation has nothing to pair with.

@@ -36,7 +36,7 @@ class ActionClickListener(val kind: Int, val target: Any, val owner: Any) :
                 // An unbound holder has NO_POSITION, and the click is then ignored.
                 if (position == RecyclerView.NO_POSITION) return
 
-                val adapterPosition = position - if (adapter.r()) 1 else 0
+                val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
                 val itemClickListener = adapter.g
                 // With no listener set, the item click is dropped silently.
                 if (itemClickListener != null) {

@@ -30,7 +30,7 @@ class AdapterClickListener(val kind: Int, val subject: Any, val listener: Any) :
                 val position = holder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) return
 
-                val adapterPosition = position - if (adapter.r()) 1 else 0
+                val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
                 val itemClickListener = adapter.f_3
                 // If no listener is set, the click does nothing after the position check.
                 if (itemClickListener != null) {

@@ -20,7 +20,7 @@ class BinderClickListener(
         }
 
         // Position 0 with r() true gives -1, and getOrNull then makes the click a no-op.
-        val adapterPosition = position - if (adapter.r()) 1 else 0
+        val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
         val data = adapter.data.getOrNull(adapterPosition) ?: return
         binder.onClick(holder, view, data, adapterPosition)
     }

@@ -20,7 +20,7 @@ class BinderLongClickListener(
             return false
         }
 
-        val adapterPosition = position - if (adapter.r()) 1 else 0
+        val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
         // A stale or out-of-range index returns false, so the press is not consumed.
         val data = adapter.data.getOrNull(adapterPosition) ?: return false
         return binder.onLongClick(holder, view, data, adapterPosition)

@@ -50,7 +50,7 @@ class ClickDispatcher(val kind: Int, val holder: Any, val target: Any) :
                 if (position == RecyclerView.NO_POSITION) return
 
                 // 扣除头部布局占用的位置
-                val adapterPosition = position - if (adapter.r()) 1 else 0
+                val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
                 val itemBinder = adapter.D(holder.itemViewType)
                 // getOrNull turns an out-of-range index into an ignored click. For example,
                 // position 3 with r() true gives index 2; position 0 with r() true gives -1, which
@@ -68,7 +68,7 @@ class ClickDispatcher(val kind: Int, val holder: Any, val target: Any) :
                 if (position == RecyclerView.NO_POSITION) return
 
                 // Same offset as kind 0: position 3 with r() true reads data[2].
-                val adapterPosition = position - if (adapter.r()) 1 else 0
+                val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
                 val itemViewType = holder.itemViewType
                 val itemProvider = adapter.l.value.get(itemViewType)
                 itemProvider.onClick(holder, view, adapter.data[adapterPosition], adapterPosition)
@@ -93,7 +93,7 @@ class ClickDispatcher(val kind: Int, val holder: Any, val target: Any) :
                 // The pending auto-scroll callback is removed from the banner before
                 // AnswerActivity is started.
                 owner.binding.rvBanner.removeCallbacks(owner.autoScrollRunnable)
-                AnswerActivity.start(adapter.m(), true)
+                AnswerActivity.start(adapter.context, true)
             }
 
             6 -> SleepPlayControlView.handlePlayClick(holder as SleepPlayControlView, target as Context)

@@ -27,7 +27,7 @@ class LongClickDispatcher(
                 val position = holder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) return false
 
-                val adapterPosition = position - if (binderAdapter.r()) 1 else 0
+                val adapterPosition = position - if (binderAdapter.hasHeaderLayout()) 1 else 0
                 val itemBinder = binderAdapter.D(holder.itemViewType)
                 // A missing or null item returns false instead of calling the binder.
                 val data = binderAdapter.data.getOrNull(adapterPosition) ?: return false
@@ -43,7 +43,7 @@ class LongClickDispatcher(
                 val position = holder.bindingAdapterPosition
                 if (position == RecyclerView.NO_POSITION) return false
 
-                val adapterPosition = position - if (providerAdapter.r()) 1 else 0
+                val adapterPosition = position - if (providerAdapter.hasHeaderLayout()) 1 else 0
                 val itemViewType = holder.itemViewType
                 val itemProvider = providerAdapter.l.value.get(itemViewType)
                 val data = providerAdapter.data[adapterPosition]

@@ -34,7 +34,7 @@ class ProviderClickListener(
                     return
                 }
 
-                val adapterPosition = position - if (adapter.r()) 1 else 0
+                val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
                 val data1 = adapter.data[adapterPosition]
                 itemProvider.onChildClick(holder, view, data1, adapterPosition)
             }

@@ -21,7 +21,7 @@ class ProviderLongClickListener(
         }
 
         // Position 2 with r() true reads data[1].
-        val adapterPosition = position - if (adapter.r()) 1 else 0
+        val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
         val data = adapter.data[adapterPosition]
         return provider.onChildLongClick(holder, view, data, adapterPosition)
     }

@@ -35,7 +35,7 @@ class NewsItemClickListener2(
             // adapter, so position must index that list.
             NewsDetailsActivity.NewsDetailsLauncher.launch(
                 context,
-                this.adapter.b.get(position) as NewsEntity,
+                this.adapter.data.get(position) as NewsEntity,
                 NewsShowSource.ScienceDetail
             )
         }

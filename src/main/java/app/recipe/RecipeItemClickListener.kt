@@ -15,7 +15,7 @@ class RecipeItemClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Position indexes recipeAdapter.b directly, and the cast throws for other item types. An
         // item without a recipe opens nothing.
-        val multiItem = recipeAdapter.b[position] as RecipeViewModel.RecipeMultiItem
+        val multiItem = recipeAdapter.data[position] as RecipeViewModel.RecipeMultiItem
         multiItem.recipe?.let { RecipeDetailActivity.RecipeNavigator.start(activity, it)}
     }
 }

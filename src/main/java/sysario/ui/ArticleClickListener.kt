@@ -12,7 +12,7 @@ class ArticleClickListener(val articleAdapter: SysarioCycleAnalyzeActivity.Artic
         val item = adapter.getItem(position)
         (item as ArticleAndAdData).articleInfo?.let {
             ArticleDetailActivity.start(
-                articleAdapter.m(),
+                articleAdapter.context,
                 it.id,
             )
         }

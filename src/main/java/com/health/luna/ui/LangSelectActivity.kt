@@ -94,7 +94,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         listLan.forEach {
             list.add(LanMode(DataType.Data, it))
         }
-        adapter.C(list)
+        adapter.setList(list)
         ViewClickBinder.bind(binding.tvConfirm) {
             // The block switches straight to Main, so all the work below runs on the main thread.
             lifecycleScope.launch(Dispatchers.IO) {

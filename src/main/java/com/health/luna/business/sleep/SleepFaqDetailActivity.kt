@@ -167,7 +167,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         }
 
         viewModel.listData.observe(this) { list ->
-            detailAdapter.C(list)
+            detailAdapter.setList(list)
             // On API 27 and below, the list scrolls back to the top 260 ms after a new list is
             // set.
             if (Build.VERSION.SDK_INT <= 27) {
@@ -294,7 +294,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         if (entity!!.id >= 0) {
             val list = ArrayList<InfoDetailBean<SleepArticles>>()
             list.add(InfoDetailBean(entity!!, DataType.Head.ordinal))
-            detailAdapter.C(list)
+            detailAdapter.setList(list)
         }
 
         // Type 1 uses the Faq placements and every other type uses the SleepArticles ones. The

@@ -72,7 +72,7 @@ class SleepFaqFragment(
      */
     private val rvAdapter by lazy {
         val rvAdapter = FaqAdapter()
-        rvAdapter.f_3 = SleepFaqItemClickListener(rvAdapter, this@SleepFaqFragment)
+        rvAdapter.setOnItemClickListener(SleepFaqItemClickListener(rvAdapter, this@SleepFaqFragment))
         if (!autoAttach) {
             rvAdapter.registerCheckADShow(mViewBind.rv)
         }
@@ -176,7 +176,7 @@ class SleepFaqFragment(
                     val binding = mViewBind
                     binding.viewEmpty.visibility = View.GONE
                     binding.swipeRefresh?.isRefreshing = false
-                    rvAdapter.C(items)
+                    rvAdapter.setList(items)
                 }
             }
         }

@@ -439,7 +439,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                     }
                     adapter = weeklyAdapter
                 }
-                weeklyAdapter.C(weeklyDataList)
+                weeklyAdapter.setList(weeklyDataList)
 
             }
             // Runs after every weekly update, including ones too short to fill the list.

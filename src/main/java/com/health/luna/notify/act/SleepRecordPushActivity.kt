@@ -105,7 +105,7 @@ class SleepRecordPushActivity : BasePushLockActivity() {
                 binding.title.text = getString(R.string.App_Push_Record, totalCount.toString())
                 // Only labels with recordings are listed, each as text(count), e.g. a count of 3
                 // gives "(3)".
-                labelAdapter.C(labels.filter { it.count > 0 }.map { "${it.soundTypeText}(${it.count})" })
+                labelAdapter.setList(labels.filter { it.count > 0 }.map { "${it.soundTypeText}(${it.count})" })
                 // At most two labels fill the two slots; vl2 shows only when a second one exists.
                 val findList = labels.filter { it.count > 0 }.take(2)
                 binding.vl1.isVisible = findList.isNotEmpty()

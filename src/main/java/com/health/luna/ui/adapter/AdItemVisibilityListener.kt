@@ -43,7 +43,7 @@ class AdItemVisibilityListener(
                     }
                     // One is subtracted when r() returns true. List position 5 then reads data
                     // item 4.
-                    val dataItemPosition = recyclerViewItemPosition - if(adapter.r()){1}else{0}
+                    val dataItemPosition = recyclerViewItemPosition - if(adapter.hasHeaderLayout()){1}else{0}
                     //根据数据求广告数据
                     val dataItem = adapter.getItem(dataItemPosition)
 
@@ -90,11 +90,11 @@ class AdItemVisibilityListener(
             }
 
             //计算一下新闻曝光的次数
-            val dataItemPosition1 = recyclerViewItemPosition - if (adapter.r()) 1 else 0
+            val dataItemPosition1 = recyclerViewItemPosition - if (adapter.hasHeaderLayout()) 1 else 0
             // Every visible position within the data range is counted, ad rows included. shownNews
             // is keyed by id, so repeat views overwrite the same entry.
-            if(adapter.b.size > 0){
-                if(dataItemPosition1>=0 && dataItemPosition1<adapter.b.size){
+            if(adapter.data.size > 0){
+                if(dataItemPosition1>=0 && dataItemPosition1<adapter.data.size){
                     val newId = adapter.getNewsId(dataItemPosition1)
                     LogUtil2.log("显示了 新闻:$newId", NewsRepository.TAG)
                     NewsRepository.shownNews[newId] = newId

@@ -91,7 +91,7 @@ class EventRecordDialog(val recordType: Int,
                 if (!hasSelectedItem && listData.isNotEmpty()) {
                     listData[0].selected = false
                 }
-                recordAdapter.C(listData)
+                recordAdapter.setList(listData)
             }
             4->{
                 mViewBind.titleText.text = resources.getString(R.string.App_times_text, "${timesIndex+1}")+resources.getString(R.string.App_Record34)
@@ -111,7 +111,7 @@ class EventRecordDialog(val recordType: Int,
                 if (!hasSelectedItem && listData.isNotEmpty()) {
                     listData[0].selected = false
                 }
-                recordAdapter.C(listData)
+                recordAdapter.setList(listData)
             }
             5->{
                 mViewBind.titleText.text =  resources.getString(R.string.App_times_text, "${timesIndex+1}")+resources.getString(R.string.App_Record39)
@@ -131,7 +131,7 @@ class EventRecordDialog(val recordType: Int,
                 if (!hasSelectedItem && listData.isNotEmpty()) {
                     listData[0].selected = false
                 }
-                recordAdapter.C(listData)
+                recordAdapter.setList(listData)
             }
 
             else->{}

@@ -90,7 +90,7 @@ class PostShareDialog(private val postEntity: PostEntity) : BaseDialogFragment()
         } else {
             binding.rvLabel.visibility = View.VISIBLE
             val tagAdapter = PostTagAdapter()
-            tagAdapter.C(postEntity.tags)
+            tagAdapter.setList(postEntity.tags)
             binding.rvLabel.apply {
                 layoutManager = FlexboxLayoutManager(requireContext()).apply {
                     v()
@@ -115,8 +115,8 @@ class PostShareDialog(private val postEntity: PostEntity) : BaseDialogFragment()
 
         binding.rvImage.apply {
             val imageAdapter = PostImageAdapter()
-            imageAdapter.C(postEntity.images)
-            imageAdapter.g = OnItemClickListener { _, _, _ ->
+            imageAdapter.setList(postEntity.images)
+            imageAdapter.setOnItemClickListener { _, _, _ ->
             }
             // Images are shown three per row.
             layoutManager = GridLayoutManager(requireContext(), 3)

@@ -382,7 +382,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         val footerView = View(this)
         // A blank 90dp-high footer follows the last row. -2 is WRAP_CONTENT.
         footerView.layoutParams = ViewGroup.LayoutParams(-2, DisplayUtils.contextDpToPx(this, 90))
-        voiceAdapter.d(footerView, -1, 1)
+        voiceAdapter.addFooterView(footerView, -1, 1)
         voiceAdapter.setOnItemClickListener { _, _, position ->
             checkPlay(voiceAdapter, position)
         }

@@ -70,11 +70,11 @@ class LockNewsActivity : BasePushLockActivity() {
             }
             recyclerView.adapter = newsAdapter
             // Empty placeholder items until the news list is loaded
-            newsAdapter.C(arrayListOf(null, null, null))
+            newsAdapter.setList(arrayListOf(null, null, null))
             tvOk.clickWithTrigger {
                 // Placeholder items are null, so detail extras are added only once a real first
                 // item has loaded. Otherwise it just returns to the splash.
-                if (!newsAdapter.b.isNullOrEmpty() && newsAdapter.getItem(DEFAULT_INDEX) != null) {
+                if (!newsAdapter.data.isNullOrEmpty() && newsAdapter.getItem(DEFAULT_INDEX) != null) {
                     val item = newsAdapter.getItem(DEFAULT_INDEX)
                     intent.putExtra("goPage", "newsDetail")
                     // The id is passed as a String extra, not a number.
@@ -108,9 +108,9 @@ class LockNewsActivity : BasePushLockActivity() {
             }
             recyclerView.adapter = newsAdapter
             // Empty placeholder items until the news list is loaded
-            newsAdapter.C(arrayListOf(null, null, null))
+            newsAdapter.setList(arrayListOf(null, null, null))
             tvOk.clickWithTrigger {
-                if (!newsAdapter.b.isNullOrEmpty() && newsAdapter.getItem(DEFAULT_INDEX) != null) {
+                if (!newsAdapter.data.isNullOrEmpty() && newsAdapter.getItem(DEFAULT_INDEX) != null) {
                     val item = newsAdapter.getItem(DEFAULT_INDEX)
                     intent.putExtra("goPage", "newsDetail")
                     intent.putExtra("newsId", "${item!!.newsId}")
@@ -195,7 +195,7 @@ class LockNewsActivity : BasePushLockActivity() {
                 val list = NewsRepository.getNewsList(showSource, 3, true)
                 // The adapter drives RecyclerView views, so it must be updated on the main thread.
                 withContext(Dispatchers.Main) {
-                    newsAdapter.C(list)
+                    newsAdapter.setList(list)
                 }
             }
         }
@@ -223,11 +223,11 @@ class LockNewsActivity : BasePushLockActivity() {
                         // loaded.
                         val bitmap = news.imageBmp?.get()
                         if (bitmap == null) {
-                            Glide.with(this@RvNewsAdapter.m()).load(news.listPreImage)
+                            Glide.with(this@RvNewsAdapter.context).load(news.listPreImage)
                                 .transition(ImageTransitions.defaultTransition())
                                 .into(ivCoverBg)
                         } else {
-                            Glide.with(this@RvNewsAdapter.m()).load(bitmap)
+                            Glide.with(this@RvNewsAdapter.context).load(bitmap)
                                 .transition(ImageTransitions.defaultTransition())
                                 .into(ivCoverBg)
                         }
@@ -240,12 +240,12 @@ class LockNewsActivity : BasePushLockActivity() {
                         setImageDrawable(R.id.ivCover, null)
                         val bitmap = news.imageBmp?.get()
                         if (bitmap == null) {
-                            Glide.with(this@RvNewsAdapter.m()).load(news.listPreImage)
+                            Glide.with(this@RvNewsAdapter.context).load(news.listPreImage)
                                 .transition(ImageTransitions.defaultTransition())
                                 .apply(ImageOptions.withTransformation(RoundedTransformation(25, 1)))
                                 .into(ivCoverBg)
                         } else {
-                            Glide.with(this@RvNewsAdapter.m()).load(bitmap)
+                            Glide.with(this@RvNewsAdapter.context).load(bitmap)
                                 .transition(ImageTransitions.defaultTransition())
                                 .apply(ImageOptions.withTransformation(RoundedTransformation(25, 1)))
                                 .into(ivCoverBg)

@@ -268,7 +268,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             } else if (isHasImage) {
                 infoDetailList.add(InfoDetailBean(listPreImage ?: ""))
             }
-            newsDetailAdapter.C(infoDetailList)
+            newsDetailAdapter.setList(infoDetailList)
             SharedElementTransitionTask(viewBinding, this@NewsDetailsActivity).run {
                 viewBinding.recyclerView.post(this)
             }
@@ -462,7 +462,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             refreshDetail()
         })
         viewModel.recommendLiveData.observe(this, Observer {
-            newsDetailAdapter.c(it!!)
+            newsDetailAdapter.addData(it!!)
         })
         val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
         eventBusCore.observeEvent(

@@ -79,7 +79,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
         fillView.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(60f))
         historyAdapter.addFooterView(fillView, -1, 1)
-        historyAdapter.g = MusicSelection(historyAdapter, this)
+        historyAdapter.setOnItemClickListener(MusicSelection(historyAdapter, this))
         historyAdapter
     }
 
@@ -237,7 +237,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
             if (list.size > 1) {
                 list.sortWith(DateComparator())
             }
-            historyAdapter.C(list)
+            historyAdapter.setList(list)
         } else {
             binding.rvData.visibility = View.GONE
             binding.viewEmpty.visibility = View.VISIBLE

@@ -54,12 +54,12 @@ class RecordHistoryItemClickListener(
                 }
             }
         }
-        adapter.y(position)
+        adapter.removeAt(position)
         activity.dataChanged = true
 
         // The r() and q() rows count one each when true, so itemCount 2 with both true leaves 0
         // and shows the empty view.
-        if (historyAdapter.itemCount - (if (historyAdapter.r()) 1 else 0) - (if (historyAdapter.q()) 1 else 0) <= 0) {
+        if (historyAdapter.itemCount - (if (historyAdapter.hasHeaderLayout()) 1 else 0) - (if (historyAdapter.hasFooterLayout()) 1 else 0) <= 0) {
             activity.binding.apply {
                 rvData.isVisible = false
                 viewEmpty.isVisible = true

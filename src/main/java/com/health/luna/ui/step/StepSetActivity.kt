@@ -132,7 +132,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
             arrayListOf(2_000, 4_000, 6_000, 8_000, 10_000, 12_000, 15_000, 18_000)
         }
         // This is the first access of stepSelectAdapter, which attaches it to the recycler.
-        stepSelectAdapter.C(items)
+        stepSelectAdapter.setList(items)
         // A target outside the presets is shown as a custom value
         if (items.indexOf(AppSettings.stepTarget) == -1) {
             binding.customStepText.setText(AppSettings.stepTarget.toString())

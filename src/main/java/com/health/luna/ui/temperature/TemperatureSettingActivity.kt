@@ -149,7 +149,7 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
             // The second callback acts only when editing an existing row. For a new reminder there
             // is no position to act on.
             if (position >= 0) {
-                remindAdapter.y(position)
+                remindAdapter.removeAt(position)
                 remindAdapter.notifyDataSetChanged()
             }
         }.show(supportFragmentManager)

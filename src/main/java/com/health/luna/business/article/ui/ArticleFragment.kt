@@ -85,14 +85,9 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
             val emptyView = View(requireAppActivity())
             emptyView.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(80f))
-            it.d(emptyView, -1, LinearLayout.VERTICAL)
+            it.addFooterView(emptyView, -1, LinearLayout.VERTICAL)
             if (BusinessRepository.goal == MyGoal.PREGNANCY) {
-                BaseQuickAdapter.f(
-                    it,
-                    topicItemBindingLazy.value.root,
-                    0,
-                    6
-                )
+                it.addHeaderView(topicItemBindingLazy.value.root)
             }
         }
     }

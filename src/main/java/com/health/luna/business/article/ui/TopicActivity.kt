@@ -246,7 +246,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 visibleItemIds.forEach { position ->
                     try {
                         // A header row shifts layout positions by one
-                        val item = articleAdapter.b[position - if (articleAdapter.r()) 1 else 0]
+                        val item = articleAdapter.data[position - if (articleAdapter.hasHeaderLayout()) 1 else 0]
                         if (item.type == DataType.Native2) {
                             when (val viewHolder =
                                 binding.rvData.findViewHolderForLayoutPosition(position)) {
@@ -319,8 +319,8 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             )
 
             binding.ivCollect.isVisible = true
-            if (!articleAdapter.r()) {
-                articleAdapter.f(topicTopBinding.root)
+            if (!articleAdapter.hasHeaderLayout()) {
+                articleAdapter.addHeaderView(topicTopBinding.root)
             }
         }
     }
@@ -391,7 +391,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
     override fun observeNetworkState() {
         viewModel.articles.observe(this) {
             if (it.isNotEmpty()) {
-                articleAdapter.c(it)
+                articleAdapter.addData(it)
                 pageNumber++
                 hasMorePages = (it[DEFAULT_VALUE].adPosition >= pageSize)
                 // First page loaded: fall back to the first article's cover for the header

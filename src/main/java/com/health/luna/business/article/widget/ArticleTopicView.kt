@@ -145,7 +145,7 @@ class ArticleTopicView @JvmOverloads constructor(
             visibility = GONE
         } else {
             visibility = VISIBLE
-            topicAdapter.C(topic.articles)
+            topicAdapter.setList(topic.articles)
         }
     }
 

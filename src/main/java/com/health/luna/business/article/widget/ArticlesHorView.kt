@@ -69,7 +69,7 @@ class ArticlesHorView @JvmOverloads constructor(
         if (binding.rvData.itemDecorationCount <= 0) {
             binding.rvData.addItemDecoration(SpaceItemDecoration())
         }
-        adapter.f_3 = ArticlesHorClickListener(this, context)
+        adapter.setOnItemClickListener(ArticlesHorClickListener(this, context))
         adapter
     }
 
@@ -127,7 +127,7 @@ class ArticlesHorView @JvmOverloads constructor(
                 binding.tvName.visibility = View.VISIBLE
                 visibility = View.VISIBLE
                 binding.rvData.adapter = articleAdapter
-                articleAdapter.C(items2)
+                articleAdapter.setList(items2)
             }
         }
     }

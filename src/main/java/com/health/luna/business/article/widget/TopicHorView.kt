@@ -144,7 +144,7 @@ class TopicHorView : ConstraintLayout {
                         // The first read of topicAdapter also installs the layout manager and the
                         // spacing.
                         binding.rvData.adapter = topicAdapter
-                        topicAdapter.C(list)
+                        topicAdapter.setList(list)
                     }
                 }
             }

@@ -88,7 +88,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
                 ) add(BreathMultiItem(nativeType = NativeType.Native5, position = ++nativeCount))
             }
         }
-        adapter.C(items)
+        adapter.setList(items)
 
         onBackPressedDispatcher.apply {
             var callback :OnBackPressedCallback?=null

@@ -277,7 +277,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                         items.add(RecommendItem(DataType.Native2.ordinal, position = adCounter))
                     }
                 }
-                adapter.C(items)
+                adapter.setList(items)
             }
         }
     }

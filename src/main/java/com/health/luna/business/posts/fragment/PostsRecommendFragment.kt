@@ -122,9 +122,9 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                             val visible = displayedFeedData.contains(position)
                             if (visible) {
                                 // Positions past itemCount - 1 are skipped, and one more is
-                                // dropped from the end when rvAdapter.q() is true, so
+                                // dropped from the end when rvAdapter.hasFooterLayout() is true, so
                                 // rvAdapter.data[position] below stays within range.
-                                if (position == -1 || position > rvAdapter.itemCount - 1 - (if (rvAdapter.q()) 1 else 0)) {
+                                if (position == -1 || position > rvAdapter.itemCount - 1 - (if (rvAdapter.hasFooterLayout()) 1 else 0)) {
                                     continue
                                 }
 
@@ -215,7 +215,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
 
             // A 30 dp tall Space view is handed to rvAdapter.d before the adapter is attached to
             // the list.
-            rvAdapter.d(
+            rvAdapter.addFooterView(
                 Space(
                     hostActivity
                 ).apply {
@@ -450,7 +450,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
             rvAdapter.data.indexOfFirst { postItem ->
                 postItem.postEntity?.postId == deletedPostId
             }.takeIf { index -> index >= 0 }?.let { index ->
-                rvAdapter.y(index)
+                rvAdapter.removeAt(index)
             }
         }
 

@@ -88,7 +88,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                                 // The bound drops one more slot when q() returns true, so
                                 // data[position] below is only read for positions inside that
                                 // range.
-                                val footerCount = if (rvAdapter.q()) 1 else 0
+                                val footerCount = if (rvAdapter.hasFooterLayout()) 1 else 0
                                 if (position > rvAdapter.itemCount - 1 - footerCount) return@forEach
                                 val itemData = rvAdapter.data[position]
                                 if (itemData.type != DataType.Native8) return@forEach

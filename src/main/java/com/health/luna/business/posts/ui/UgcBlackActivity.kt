@@ -133,9 +133,9 @@ class UgcBlackActivity : BaseActivity<UGCUserModel>() {
                 userAdapter.notifyDataSetChanged()
             }else{
                 if (it.isRefresh) {
-                    userAdapter.C(data)
+                    userAdapter.setList(data)
                 } else {
-                    userAdapter.c(data)
+                    userAdapter.addData(data)
                 }
             }
         }

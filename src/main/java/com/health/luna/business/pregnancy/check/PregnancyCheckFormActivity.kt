@@ -67,7 +67,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                 // This must be set before any row binds, because convert reads the lateinit
                 // pregnancyEntity and throws if it is unset.
                 rvAdapter.pregnancyEntity = it.second
-                rvAdapter.C(data)
+                rvAdapter.setList(data)
             }
         }
 
@@ -143,7 +143,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                     // to build the preview key.
                     val rvImgLayoutAdapter =
                         RvImageAdapter(holder.adapterPosition)
-                    rvImgLayoutAdapter.C(it.imgList)
+                    rvImgLayoutAdapter.setList(it.imgList)
                     val rv = holder.getView<RecyclerView>(R.id.rvForm)
                     rv.adapter = rvImgLayoutAdapter
 

@@ -136,7 +136,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
         super.createObserver()
         
         viewModel.uiState.uiLoadingChange.observe(this) { triple ->
-            rvAdapter.C(triple.first)
+            rvAdapter.setList(triple.first)
             // A second value of -1 means there is no item to scroll to. Posting defers the scroll
             // until after the list has been laid out with the new data.
             if (triple.second != -1) {

@@ -106,7 +106,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
                         // Skip positions beyond the adapter's current items
                         if (item > recipeAdapter.itemCount - 1) continue
                         //找到此展示位置所对位置的item数据
-                        val recipeItem = recipeAdapter.b[item + 0]
+                        val recipeItem = recipeAdapter.data[item + 0]
                         // Only items with a nativeType are ad slots.
                         if (recipeItem.nativeType == null) {
                             continue

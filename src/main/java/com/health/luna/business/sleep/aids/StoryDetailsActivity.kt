@@ -168,7 +168,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       PlayerManager.isPlayerActive()
       chapterAdapter.notifyDataSetChanged()
       mViewBind.llPlay.visibility =
-        if (chapterAdapter.b.isEmpty() || !PlayerManager.player.active) View.GONE else View.VISIBLE
+        if (chapterAdapter.data.isEmpty() || !PlayerManager.player.active) View.GONE else View.VISIBLE
     })
 
     // A new URL refreshes every row. Once the player is active, loading is over and the spinner
@@ -223,7 +223,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
           mViewBind.emptyView.visibility = View.GONE
         }
         val items = chapters.second
-        chapterAdapter.C(items)
+        chapterAdapter.setList(items)
         // The play button appears only if nothing is active or playing and there is at least one
         // chapter.
         if (!PlayerManager.isPlayerActive() && !PlayerManager.isPlaying() && !items.isNullOrEmpty()) {
@@ -345,7 +345,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
 
       mViewBind.llPlay.bind {
         // Does nothing until chapters have loaded.
-        if (chapterAdapter.b.isNotEmpty()) {
+        if (chapterAdapter.data.isNotEmpty()) {
           checkPlay(this, chapterAdapter, playingIndex)
         }
       }
@@ -365,7 +365,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     showBottomControl()
     val categoryStory = MusicCategory.STORY
     // Every chapter goes into the album, not just the tapped one.
-    val dataList = adapter.b.mapIndexed { idx, item ->
+    val dataList = adapter.data.mapIndexed { idx, item ->
       val chapter = item as ChapterEntity
       MusicData(
         categoryStory.id,

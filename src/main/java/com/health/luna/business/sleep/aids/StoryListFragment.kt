@@ -101,7 +101,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     // Launched in the fragment's lifecycleScope, so no view update runs after the
                     // fragment is destroyed.
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
-                        fragment.adapter.C(data)
+                        fragment.adapter.setList(data)
                         fragment.mViewBind.run {
                             when (apiResultType) {
                                 ApiResultType.OK -> {

@@ -86,9 +86,9 @@ class AlarmSoundSelectDialog(
             mHeaderView.layoutParams = lp
 
             // 20dp spacer view
-            adapter.d(mHeaderView, -1, 1)
+            adapter.addHeaderView(mHeaderView, -1, 1)
 
-            adapter.C(sounds)
+            adapter.setList(sounds)
 
             viewSave.click {
                 onResult?.invoke(selectedSound!!)

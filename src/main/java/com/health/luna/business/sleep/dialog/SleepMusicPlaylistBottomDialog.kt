@@ -70,7 +70,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             }
             recyclerView.adapter = adapter
 
-            adapter.C(PlayerManager.albumMusics)
+            adapter.setList(PlayerManager.albumMusics)
 
             val headerBinding = ItemMusicPlaylistDialogHeaderSleepBinding.inflate(layoutInflater)
             headerBinding.ivMusicTimer.imageTintList =

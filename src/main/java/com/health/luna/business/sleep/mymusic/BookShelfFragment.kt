@@ -80,7 +80,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         val footerView = View(requireAppActivity())
         // A 30dp-high blank view, passed to d below.
         footerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.fragmentDpToPx(this, 30))
-        bookAdapter.d(footerView, -1, 1)
+        bookAdapter.addFooterView(footerView, -1, 1)
         mViewBind.bookList?.let { bookAdapter.registerCheckADShow(it) }
         bookAdapter
     }
@@ -267,7 +267,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                     val isRefresh = it.isRefresh
                     if (isRefresh) {
                         mViewBind.emptyView.visibility = View.GONE
-                        bookAdapter.C(books)
+                        bookAdapter.setList(books)
                         // The empty-state event is posted only while this fragment is the
                         // registered listener, that is, between onResume and onPause.
                         if (MusicListenerHolder.containsListener(this)) {
@@ -275,7 +275,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                             core.postEvent(ShelfEmptyEvent(books.isNullOrEmpty()), ShelfEmptyEvent::class.java.name)
                         }
                     } else if (books != null) {
-                        bookAdapter.c(books)
+                        bookAdapter.addData(books)
                     }
                 }
                 ApiResultType.NoData -> {

@@ -208,7 +208,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 hideEmptyView(this)
                 binding.rvRecord.visibility = View.VISIBLE
                 updateVipView(isVipVisible = true)
-                rvAdapter.C(list)
+                rvAdapter.setList(list)
             }
         }
         // Rebuild the label list with a fresh adapter
@@ -217,7 +217,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             // through onLabelItemClick mutate the same labels the view model holds.
             binding.rvLabel?.let { rv ->
                 val labelAdapter = SnoreLabelAdapter2()
-                labelAdapter.A(viewModel.labels.toMutableList(), null)
+                labelAdapter.setDiffNewData(viewModel.labels.toMutableList(), null)
                 labelAdapter.setOnItemClickListener { adapter, view, position ->
                     onLabelItemClick(this, labelAdapter, adapter, view, position)
                 }

@@ -52,7 +52,7 @@ class SleepTipTypeDialog(private val title: String = "",
         for (i in 0 until 4) {
             levels.add(i)
         }
-        rvAdapter.C(levels)
+        rvAdapter.setList(levels)
         mViewBind.rvData.adapter = rvAdapter
     }
 

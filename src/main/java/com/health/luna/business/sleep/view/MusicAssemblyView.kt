@@ -453,7 +453,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                 list.add(MusicItem(DataType.EMPTY))
                 list.add(MusicItem(DataType.EMPTY))
 
-                adapter.C(list)
+                adapter.setList(list)
             }
 
             val activity = musicView.context as? AppCompatActivity
@@ -482,7 +482,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     // The adapter is updated on the main thread. The view is hidden when nothing
                     // loaded, including when getSort returns null.
                     withContext(Dispatchers.Main) {
-                        musicView.adapter?.C(viewList)
+                        musicView.adapter?.setList(viewList)
                         musicView.isVisible = viewList.isNotEmpty()
                     }
                 }

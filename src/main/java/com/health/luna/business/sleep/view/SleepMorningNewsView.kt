@@ -44,7 +44,7 @@ class SleepMorningNewsView @JvmOverloads constructor(
 
     private val meditationAdapter by lazy {
         MeditationAdapter().also { adapter ->
-            adapter.g = NewsItemClickListener(adapter, context)
+            adapter.setOnItemClickListener(NewsItemClickListener(adapter, context))
 
             adapter.registerCheckADShow(
                 binding.rvData
@@ -90,7 +90,7 @@ class SleepMorningNewsView @JvmOverloads constructor(
                         binding.rvData.adapter = meditationAdapter
                     }
 
-                    meditationAdapter.C(dataList)
+                    meditationAdapter.setList(dataList)
 
                     // notify has data.
                     hasDataInvoke(true)

@@ -51,9 +51,9 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
         val chatsAdapter = conversationAdapter
         val bottomDp = 12
         // Adds a 12dp spacer view to the list
-        BaseQuickAdapter.f(chatsAdapter, View(this).apply {
+        chatsAdapter.addFooterView(View(this).apply {
             layoutParams = ViewGroup.LayoutParams(1, DisplayUtils.viewDpToPx(bottomDp, this))
-        }, 0, 6)
+        })
         mViewBind.rvHistory.adapter = chatsAdapter
 
         val s = getString(R.string.App_ZalvoNor_History_Vip_Remind_All)

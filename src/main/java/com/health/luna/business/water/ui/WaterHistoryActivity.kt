@@ -149,18 +149,18 @@ class WaterHistoryActivity : BaseActivity<WaterModel>() {
             hasMore = pageResp.hasMore
             if (pageResp.items.isNotEmpty()) {
                 if (pageResp.isRefresh) {
-                    waterAdapter.C(pageResp.items)
+                    waterAdapter.setList(pageResp.items)
                     updateEmptyState(this)
                 } else {
                     // An appended page leaves the list non-empty, so the empty state is not
                     // recalculated here.
-                    waterAdapter.c(pageResp.items)
+                    waterAdapter.addData(pageResp.items)
                 }
             } else {
                 // An empty appended page leaves rows untouched. An empty refresh clears them
                 // before the empty view is shown.
                 if (pageResp.isRefresh) {
-                    waterAdapter.b.clear()
+                    waterAdapter.data.clear()
                     waterAdapter.notifyDataSetChanged()
                 }
                 updateEmptyState(this)
@@ -215,7 +215,7 @@ class WaterHistoryActivity : BaseActivity<WaterModel>() {
         fun updateEmptyState(activity: WaterHistoryActivity) {
             // 有数据：显示列表和添加按钮，隐藏空视图
             // 无数据：显示空视图，隐藏列表和添加按钮
-            if (activity.waterAdapter.b.isNotEmpty()) {
+            if (activity.waterAdapter.data.isNotEmpty()) {
                 activity.binding.rvData.visibility = View.VISIBLE
                 activity.binding.viewEmpty.visibility = View.GONE
                 activity.binding.tvSave.visibility = View.VISIBLE

@@ -25,11 +25,11 @@ internal class WaterHistoryDeleteAction(
             activity.dataChanged = true
             withContext(Dispatchers.Main) {
                 // Adapter changes must run on the main thread.
-                adapter.y(position)
+                adapter.removeAt(position)
                 // 如果删除后 adapter 已无业务项，更新空状态
                 val currentSize = waterAdapter.getItemCount() -
-                    (if (waterAdapter.r()) 1 else 0) -
-                    (if (waterAdapter.q()) 1 else 0)
+                    (if (waterAdapter.hasHeaderLayout()) 1 else 0) -
+                    (if (waterAdapter.hasFooterLayout()) 1 else 0)
                 // Example: 3 items, r() and q() both true, gives 1. Only at zero or below is the
                 // empty state refreshed.
                 if (currentSize <= 0) {

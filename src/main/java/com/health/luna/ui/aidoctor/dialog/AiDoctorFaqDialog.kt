@@ -30,8 +30,7 @@ class AiDoctorFaqDialog : BaseBottomDialogFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         // This is reported each time initViews runs, so once per build of the sheet.
         EventReport.reportEventSimple("AI_Chat_MoreFAQ_Show")
-        BaseQuickAdapter.f(
-            faqAdapter,
+        faqAdapter.addFooterView(
             View(requireContext()).apply {
                 // The view is 1 px wide and 12 dp high, converted with the system display metrics
                 // rather than the dialog context's.
@@ -44,13 +43,12 @@ class AiDoctorFaqDialog : BaseBottomDialogFragment() {
                             Resources.getSystem().displayMetrics
                         ).toInt()
                     )
-            },
-            0, 6
+            }
         )
         binding?.rvFaq?.adapter = faqAdapter
         viewModel.loadFaq(lifecycleScope)
         viewModel.state.value.questions.observe(this) { faqEntities ->
-            faqAdapter.A(faqEntities!!.toMutableList(), null)
+            faqAdapter.setDiffNewData(faqEntities!!.toMutableList(), null)
         }
         faqAdapter.clickState.value.questionClicks.observe(this) {
             EventReport.reportEventSimple("AI_Chat_MoreFAQ_Question_Click")

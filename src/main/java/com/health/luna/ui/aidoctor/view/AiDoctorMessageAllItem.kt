@@ -87,7 +87,7 @@ class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?)
                                 chatAdapter.ids.add(msg.hashCode())
                                 val linkQuestionAdapter = AiDoctorLinkQuestionAdapter()
                                 linkQuestionAdapter.C(msg.linkFaqs)
-                                linkQuestionAdapter.g = FaqClickListener(msg, chatAdapter, aiDoctorChatItem)
+                                linkQuestionAdapter.setOnItemClickListener(FaqClickListener(msg, chatAdapter, aiDoctorChatItem))
                                 rvLinkQuestions.adapter = linkQuestionAdapter
                             }
                         }

@@ -118,7 +118,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
                 it.ivPlay.setImageResource(R.drawable.svg_play_white)
             }
 
-            adapter.C(MultiplePlayersManager.playingEntities)
+            adapter.setList(MultiplePlayersManager.playingEntities)
             it.rvVolume.adapter = adapter
         }
 
@@ -239,7 +239,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
             Dispatchers.Main.immediate,
             false
         ) { _: NoiseListChangedEvent ->
-            adapter.C(MultiplePlayersManager.playingEntities)
+            adapter.setList(MultiplePlayersManager.playingEntities)
             // A changed noise list means sounds are playing, so the icon switches to pause.
             if (!isPlaying) {
                 isPlaying = true

@@ -143,7 +143,7 @@ class TemperatureHistoryView @JvmOverloads constructor(
                 // The callback fires before the rows are set and tells the caller whether any rows
                 // exist.
                 callback?.invoke(temperatureListEntity.isNotEmpty())
-                adapter.C(temperatureListEntity)
+                adapter.setList(temperatureListEntity)
             }
         }
     }

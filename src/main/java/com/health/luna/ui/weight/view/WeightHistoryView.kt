@@ -65,7 +65,7 @@ class WeightHistoryView : RecyclerView {
             // The callback and the adapter update touch views, so they run on the main thread.
             withContext(Dispatchers.Main) {
                 callback?.invoke(result.isNotEmpty())
-                rvAdapter.C(result)
+                rvAdapter.setList(result)
             }
         }
     }

@@ -63,7 +63,7 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
         if (binding.bgRecyclerView.itemDecorationCount <= 0) {
             binding.bgRecyclerView.addItemDecoration(BoxBookView.SpaceItemDecoration())
         }
-        bgAdapter.f_3 = ReadBgItemClickListener(bgAdapter, this)
+        bgAdapter.setOnItemClickListener(ReadBgItemClickListener(bgAdapter, this))
         bgAdapter
     }
 
@@ -253,7 +253,7 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
 
     private fun loadBgStyles(settingView: ReadSettingOneView) {
         // This first access runs the lazy adapter setup. Styles appear in enum declaration order.
-        settingView.bgAdapter.C(PageBgStyle.values().toList())
+        settingView.bgAdapter.setList(PageBgStyle.values().toList())
     }
 
     /**

@@ -137,11 +137,11 @@ class CommentAdapter : BaseDataAdapter<CommentModel.CommentItemData>() {
                 val rvReply = holder.getView<RecyclerView>(R.id.rvReply)
                 rvReply.layoutManager = LinearLayoutManager(rvReply.context)
                 rvReply.adapter = adapter
-                adapter.C(replyList)
+                adapter.setList(replyList)
                 // The parent comment is captured at bind time, but bindingAdapterPosition is read
                 // at click time. A click after the row moves therefore reports its current
                 // position, or NO_POSITION if it was removed.
-                adapter.g = OnItemChildClickListener { _, view, position ->
+                adapter.setOnItemChildClickListener { _, view, position ->
                     val repliesCommentItem = adapter.getItem(position)
                     // The more icon goes to onReplyMoreClick. Any other registered child goes to
                     // onReplyClick with the parent and reply indexes.

@@ -112,12 +112,12 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     if (it.itemDataList.isEmpty()) {
                         binding?.emptyView?.visibility = View.VISIBLE
 
-                        messageAdapter.b.clear()
+                        messageAdapter.data.clear()
                         messageAdapter.notifyDataSetChanged()
                     } else {
                         binding?.emptyView?.visibility = View.GONE
 
-                        messageAdapter.C(it.itemDataList)
+                        messageAdapter.setList(it.itemDataList)
                     }
 
                     if (requireAppActivity() is MessageActivity && defaultMessageType == UGCMessageType.COMMENT) {
@@ -140,7 +140,7 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     eventBusCore.postEvent(refreshEvent, MessageRefreshEvent::class.java.name)
                     binding?.refreshLayout?.isRefreshing = false
                 } else {
-                    messageAdapter.c(it.itemDataList)
+                    messageAdapter.addData(it.itemDataList)
                 }
             } ?: kotlin.run {
                 binding?.refreshLayout?.isRefreshing = false

@@ -97,9 +97,9 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                                 return@forEach
                             }
                             // Highest index read from data: itemCount minus one, minus one more
-                            // when rvAdapter.q() is true. Higher indexes are skipped so data is
+                            // when rvAdapter.hasFooterLayout() is true. Higher indexes are skipped so data is
                             // never read past its end.
-                            val size = rvAdapter.itemCount - 1 - (if (rvAdapter.q()) 1 else 0)
+                            val size = rvAdapter.itemCount - 1 - (if (rvAdapter.hasFooterLayout()) 1 else 0)
                             if (index <= size) {
                                 val item = rvAdapter.data[index]
                                 if (item.type == DataType.Native8) {
@@ -263,7 +263,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                         }
                     } else {
                         setFabVisible(this@TopicDetailItemFragment, true)
-                        rvAdapter.C(list)
+                        rvAdapter.setList(list)
                         binding?.let { binding ->
                             binding.rvData.isVisible = true
                             binding.emptyView.isVisible = false
@@ -271,7 +271,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                     }
                 } else {
                     if (!list.isNullOrEmpty()) {
-                        rvAdapter.c(list)
+                        rvAdapter.addData(list)
                     }
                 }
             }

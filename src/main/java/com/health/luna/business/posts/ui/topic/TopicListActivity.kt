@@ -153,7 +153,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 if (!tagList.isNullOrEmpty()) {
                     // A null or empty result leaves the current rows in place, such as earlier
                     // search results.
-                    topicAdapter.C(tagList.map { AdapterTopic(false, it) })
+                    topicAdapter.setList(tagList.map { AdapterTopic(false, it) })
                 }
             }
         }
@@ -173,7 +173,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                     // a tag from the current input.
                     newList.add(AdapterTopic(true, null))
                 }
-                topicAdapter.C(newList)
+                topicAdapter.setList(newList)
             }
         }
     }

@@ -54,14 +54,14 @@ class ZalvoNorFaqDialog : BaseBottomDialogFragment() {
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0f, Resources.getSystem().displayMetrics).toInt()
             )
         }
-        BaseQuickAdapter.f(faqAdapter, spaceFooter, 0, 6)
+        faqAdapter.addFooterView(spaceFooter)
         mViewBind.rvFaq?.adapter = faqAdapter
         // Loads in this dialog's scope, so the request is cancelled if the dialog is destroyed.
         viewModel.requestData(lifecycleScope)
 
         viewModel.uiState.value.faqs.observe(this) {
             // Each emission replaces the list with a mutable copy.
-            faqAdapter.A(it.toMutableList(), null)
+            faqAdapter.setDiffNewData(it.toMutableList(), null)
         }
 
         faqAdapter.ui.value.clickEvent.observe(this) { entity: ZalvoNorFaqEntity ->

@@ -110,7 +110,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                         })
                         // The data is set after the decoration is attached, so the first layout
                         // already uses the spacing.
-                        meditationAdapter.C(list)
+                        meditationAdapter.setList(list)
                         meditationAdapter.setOnItemClickListener { adapter, view, position ->
                             onItemClick(meditationAdapter, adapter, view, position)
                         }

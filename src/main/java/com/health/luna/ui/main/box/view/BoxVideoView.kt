@@ -110,8 +110,8 @@ class BoxVideoView @JvmOverloads constructor(
                                 edgeSpacing, spacing
                             )
                         )
-                        videoAdapter.C(newUiData)
-                        videoAdapter.f_3 = OnItemClickListener { _, _, position ->
+                        videoAdapter.setList(newUiData)
+                        videoAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
                             val activity = ActivityStackManager.getCurrentActivity()
                             if (activity is AppCompatActivity) {
                                 // Built from the adapter's current data at click time, with
@@ -125,7 +125,7 @@ class BoxVideoView @JvmOverloads constructor(
                                     requestCode = 20
                                 )
                             }
-                        }
+                        })
                     } else {
                         fragment?.lifecycleScope?.launch(Dispatchers.Main) {
                             val layoutParams =

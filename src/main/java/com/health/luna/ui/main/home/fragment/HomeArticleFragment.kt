@@ -86,7 +86,7 @@ class HomeArticleFragment :
                         try {
                             // The layout position is shifted down by one when r() is true. An
                             // out-of-range index throws and the catch skips that position.
-                            val data = articleAdapter.data.get(i - if (articleAdapter.r()) 1 else 0)
+                            val data = articleAdapter.data.get(i - if (articleAdapter.hasHeaderLayout()) 1 else 0)
                             if (data.type == DataType.Native3) {
                                 val viewHolder = binding?.rvData?.findViewHolderForLayoutPosition(i)
                                 if (viewHolder is BaseViewHolder) {
@@ -246,12 +246,12 @@ class HomeArticleFragment :
             if (it.isNotEmpty()) {
                 if (page == 1) {
                     binding?.emptyView?.visibility = View.GONE
-                    articleAdapter.C(it)
+                    articleAdapter.setList(it)
                     bottomBinding.root.visibility = View.VISIBLE
                 } else {
                     // This flag is reset before later pages are appended; the first page skips it.
                     HomeScrollCheckHelper.nativeShown = false
-                    articleAdapter.c(it)
+                    articleAdapter.addData(it)
                 }
                 // The page advances only on a non-empty result. An empty later page keeps the
                 // current list and just hides the more button.
@@ -260,7 +260,7 @@ class HomeArticleFragment :
             } else {
                 if (page == 1) {
                     binding?.emptyView?.visibility = View.VISIBLE
-                    articleAdapter.C(ArrayList())
+                    articleAdapter.setList(ArrayList())
                     bottomBinding.root.visibility = View.GONE
                 }
                 bottomBinding.tvMore.visibility = View.GONE

@@ -100,7 +100,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
                 list.add(BreathMultiItem(type = DataType.Native3, adPosition = ++adPosition))
             }
         }
-        breatheAdapter.C(list)
+        breatheAdapter.setList(list)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {

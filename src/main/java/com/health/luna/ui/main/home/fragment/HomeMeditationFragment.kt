@@ -286,7 +286,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
             }
             // The adapter and views are only touched on the main thread.
             withContext(Dispatchers.Main) {
-                dataAdapter.C(dataList)
+                dataAdapter.setList(dataList)
                 // An empty result shows the empty view, whose refresh calls requestData again, and
                 // hides the bottom layout.
                 if (dataList.isEmpty()) {

@@ -83,18 +83,18 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
                 ) {
                     visibleItems.forEach { visiblePosition ->
                         try {
-                            // Shifts visible layout positions back by one when dataAdapter.r()
-                            // holds, so that they index dataAdapter.b. Any exception here, such as
+                            // Shifts visible layout positions back by one when dataAdapter.hasHeaderLayout()
+                            // holds, so that they index dataAdapter.data. Any exception here, such as
                             // an out-of-range index, is caught below, and only this position is
                             // skipped.
                             val pos = visiblePosition.minus(
-                                if (dataAdapter.r()) {
+                                if (dataAdapter.hasHeaderLayout()) {
                                     1
                                 } else {
                                     0
                                 }
                             )
-                            val noiseListItem = dataAdapter.b[pos]
+                            val noiseListItem = dataAdapter.data[pos]
                             if (noiseListItem.type == DataType.Native3) {
                                 val holder =
                                     this@HomeMixedFragment.binding?.rvData?.findViewHolderForLayoutPosition(visiblePosition)
@@ -145,7 +145,7 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
             }
             // Adapter and view updates must run on Main; the list is built on IO.
             withContext(Dispatchers.Main) {
-                dataAdapter.C(result)
+                dataAdapter.setList(result)
                 // An empty result shows viewEmpty and hides the footer, and a non-empty result
                 // does the reverse.
                 if (result.isEmpty()) {
