@@ -4,7 +4,7 @@ import android.net.Uri
 import api.LunaApiClient
 import app.callback3.SleepRecordData
 import app.callback3.SleepRecordPlayBean
-import app.scope.ApplicationScope
+import scope.ApplicationScope
 import app.settings2.AppSettings
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepSoundFileEntity
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Ref.IntRef
 import kotlin.random.Random
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 import java.io.File
 import java.io.FileInputStream
 
@@ -49,7 +49,7 @@ object SnoreRepository {
 
     suspend fun loadAiLabelWithDownFile(
         retryCount: IntRef = IntRef(), requetAll: Boolean = false, listener: ((Int, Boolean) -> Unit)? = null
-    ): MutableList<AiModelLabel> = withContext(n0_2.b) {
+    ): MutableList<AiModelLabel> = withContext(Dispatchers.IO) {
         val list = mutableListOf<AiModelLabel>()
         runCatching {
             executeRequest(ServerApiClient.api().aiModelLabelWithDownFile) ?: error("Empty response body.")
@@ -68,7 +68,7 @@ object SnoreRepository {
         list
     }
 
-    suspend fun loadAiLabel(listener: ((Int, Boolean) -> Unit)?): MutableList<AiModelLabel> = withContext(n0_2.b) {
+    suspend fun loadAiLabel(listener: ((Int, Boolean) -> Unit)?): MutableList<AiModelLabel> = withContext(Dispatchers.IO) {
         executeRequest(ServerApiClient.api().aiModelLabel)?.let { response ->
             return@withContext buildList {
                 response.map { it.forEach { res -> add(AiModelLabel(res)) } }
@@ -80,7 +80,7 @@ object SnoreRepository {
     suspend fun loadSnoreModel(
         onProgress: ((Int, Boolean) -> Unit)?, onResult: ((Boolean, File?) -> Unit)?, isForce: Boolean
     ) {
-        withContext(n0_2.b) {
+        withContext(Dispatchers.IO) {
             val entity = runCatching {
                 executeRequest(ServerApiClient.api().snoreModel) ?: error("Empty response body.")
             }.getOrNull()
@@ -106,10 +106,10 @@ object SnoreRepository {
             false
         }
         if (migrated) return
-        SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileAll()?.let { list ->
+        SQLDatabase.getInstance().sleepSoundDao.querySleepSoundFileAll()?.let { list ->
             // Keep the original label before users relabel the recordings.
             list.forEach { it.originSnoreType = it.snoreType }
-            SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(*list.toTypedArray())
+            SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(*list.toTypedArray())
         }
         if (!AppSettings.isSnoreLabelMigrated) {
             AppSettings.isSnoreLabelMigrated = true
@@ -124,7 +124,7 @@ object SnoreRepository {
     suspend fun deleteSoundFile(entity: SleepSoundFileEntity) {
         File(entity.filePath ?: "").delete()
         try {
-            SQLDatabase.getInstance().sleepSoundDao().deleteSleepFileEntityWithId(entity.id ?: 0L)
+            SQLDatabase.getInstance().sleepSoundDao.deleteSleepFileEntityWithId(entity.id ?: 0L)
         } catch (e: Exception) {
             // Failures to delete the database row are ignored.
         }
@@ -132,13 +132,13 @@ object SnoreRepository {
 
     suspend fun getRecordList(soundType: Int, recordTime: Long): List<SleepRecordData> {
         val recordList = ArrayList<SleepRecordData>()
-        val list = SQLDatabase.getInstance().sleepSoundDao()
+        val list = SQLDatabase.getInstance().sleepSoundDao
             .querySleepSoundFileWithSoundType(recordTime, soundType, true) ?: return recordList
         list.filter {
             val file = File(it.filePath ?: "")
             file.exists() && file.length() > 0L
         }.forEach { entity ->
-            val volumes = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundVolume(entity.id ?: 0L)
+            val volumes = SQLDatabase.getInstance().sleepSoundDao.querySleepSoundVolume(entity.id ?: 0L)
             val startTime: Long
             val endTime: Long
             if (!volumes.isNullOrEmpty() && volumes.size >= 2) {
@@ -164,7 +164,7 @@ object SnoreRepository {
         return recordList
     }
 
-    suspend fun reportSnore(list: List<SleepRecordPlayBean>): Boolean = withContext(n0_2.b) {
+    suspend fun reportSnore(list: List<SleepRecordPlayBean>): Boolean = withContext(Dispatchers.IO) {
         val fileEntityList = mutableListOf<GcsUploadFileInfo2>()
         val pathMaps = mutableMapOf<String, File>()
         list.forEach { bean ->
@@ -205,12 +205,12 @@ object SnoreRepository {
                 }
             }
 
-            val result = LunaApiClient.api().reportSnore(req).execute()
+            val result = LunaApiClient.api.snoreTaskReport(req).execute()
             result.isSuccessful && result.body()?.code == 0
         }
     }
 
-    suspend fun reportSingleSnore(snore: SleepSoundFileEntity, duration: Int): Boolean = withContext(n0_2.b) {
+    suspend fun reportSingleSnore(snore: SleepSoundFileEntity, duration: Int): Boolean = withContext(Dispatchers.IO) {
         val fileEntityList = mutableListOf<GcsUploadFileInfo2>()
         val pathMaps = mutableMapOf<String, File>()
         val entity = snore
@@ -239,7 +239,7 @@ object SnoreRepository {
                 )
             }
 
-            val result = LunaApiClient.api().reportSnore(req).execute()
+            val result = LunaApiClient.api.snoreTaskReport(req).execute()
             result.isSuccessful && result.body()?.code == 0
         }
     }

@@ -44,7 +44,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
 
         // With no period records, the stage is NONE and both numbers are 0, so
         // SysarioRepository.getStageInfo is never called.
-        val todayInfo: Triple<SysarioStage, Int, Int> = if (SQLDatabase.database.sysarioDao.hasData()) {
+        val todayInfo: Triple<SysarioStage, Int, Int> = if (SQLDatabase.getInstance().sysarioDao.hasData()) {
             SysarioRepository.getStageInfo()
         } else {
             Triple(SysarioStage.NONE, 0, 0)
@@ -211,7 +211,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
                     NotificationHelper.postNotificationWithDefaults(CTX.app, PushType.WaitPregnantPeriodChange, notification)
                     // Only the system-notification path records the push here. The custom-layout
                     // path does not call markPushed.
-                    AlarmStateHelper.markPushed(this@WaitPregnantPeriodChangeImpl, config.id)
+                    AlarmStateHelper.checkIsNull(this@WaitPregnantPeriodChangeImpl, config.id)
                 } else {
                     // Custom-layout notification
                     val notification = CommonTitleNotification(CTX.app, iconResId, title, content, titleId)

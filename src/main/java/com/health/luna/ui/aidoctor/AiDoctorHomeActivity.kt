@@ -21,9 +21,9 @@ import com.health.luna.ui.base.BaseActivity
 
 import ads.NoOpAdCallback
 import app.ui.SwitchObserver
-import density.DensityUtils
-import dimension.dp
-import ext.click
+import ui.pager.DensityUtils
+import ui.pager.dp
+import click.bindClick as click
 import app.debug.AdPlatformSettings
 import kotlin.jvm.internal.Ref
 import locale.getLocalizedString
@@ -32,7 +32,6 @@ import app.ui.observers.ScreenObserver
 import app.ui.observers.ViewHeightRunnable
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
     companion object
 

@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import click.clickWithTrigger
+import click.bindClick as clickWithTrigger
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.haibin.calendarview.Calendar
@@ -24,7 +24,7 @@ import app.event.CalendarEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import statusbar.WindowUtils
+import util.WindowUtils
 import app.time.TimeUtils
 import util.DateUtils
 import util.WindowInsetsHelper
@@ -98,7 +98,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                 // thread.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val (addDates, delDates) = binding.viewCalendar.getAddOrDeleteDate()
-                    SysarioRepository.removeDates(addDates)
+                    SysarioRepository.saveSysarioDates(addDates)
                     if (delDates.isNotEmpty()) {
                         // When nothing was deleted, the DAO is not called at all.
                         SQLDatabase.getInstance().getSysarioDao().falseDelStatusForDates(delDates)

@@ -12,7 +12,7 @@ import com.health.luna.ui.base.BaseViewModel
 import appwidget.AppWidgetGuideScrollListener
 import appwidget.NoOpScrollListener
 import kotlin.jvm.internal.Ref
-import metrics.contextDpToPx
+import ui.pager.DensityUtils.dpToPx as contextDpToPx
 import click.ViewClickBinder
 import util.WindowInsetsHelper
 
@@ -43,12 +43,12 @@ class AppWidgetGuideActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEventSimple("Widget_Guide2_Back_Click")
             finish()
         }
-        ViewClickBinder.setClick(mViewBind.ivBack) {
+        ViewClickBinder.bind(mViewBind.ivBack) {
             // The toolbar back button goes through the same callback, so both paths report the
             // same event.
             onBackPressedCallback.handleOnBackPressed()
         }
-        ViewClickBinder.setClick(mViewBind.tvKnow) {
+        ViewClickBinder.bind(mViewBind.tvKnow) {
             EventReport.reportEventSimple("Widget_Guide2_Iknow_Click")
             finish()
         }

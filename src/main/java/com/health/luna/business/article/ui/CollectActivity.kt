@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.throttleClick
+import click.bindClick as throttleClick
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,9 +21,8 @@ import com.health.luna.ui.calendar.widget.CalendarHelper
 import util.WindowInsetsHelper
 import app.articleui.ArticleFragmentObserver
 import app.articleui.CollectItemClickListener
-import util.DensityUtils
+import ui.pager.DensityUtils
 import util.WindowUtils
-
 class CollectActivity : BaseActivity<CollectModel>() {
 
     companion object {
@@ -54,7 +53,7 @@ class CollectActivity : BaseActivity<CollectModel>() {
             // This empty 60dp footer leaves blank space below the last grid row.
             val footer = View(this@CollectActivity)
             footer.layoutParams =
-                ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(60f))
+                ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(60f))
             // Index -1 appends the footer after any existing footers.
             addFooterView(footer, -1, LinearLayout.VERTICAL)
             setOnItemClickListener(CollectItemClickListener(this@CollectActivity))

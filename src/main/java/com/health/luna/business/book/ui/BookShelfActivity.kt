@@ -32,7 +32,7 @@ import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.dialog.CommonTipDialog
 import app.ui.widget.UnitConverter
-import density.DensityUtil
+import ui.pager.DensityUtils as DensityUtil
 import dimen.DimenUtil
 import event.BookShelfChangeEvent
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +41,7 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.NativeType
 import stack.ActivityStack
 import statusbar.StatusBarUtil
-import viewext.click
-
+import click.bindClick as click
 class BookShelfActivity : BaseActivity<BookShelfModel>() {
     private val bookAdapter by lazy {
         BookAdapter().apply {
@@ -79,7 +78,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             val headerView = View(this@BookShelfActivity)
             headerView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, // 宽度
-                DensityUtil.dp2px(this@BookShelfActivity, 30)   // 高度
+                DensityUtil.dpToPx(this@BookShelfActivity, 30)   // 高度
             )
             addHeaderView(headerView, -1,1)
             registerCheckADShow(mViewBind.bookRecycler!!)
@@ -176,7 +175,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // 将选中的书移出书架，再回到主线程刷新列表
                     val bookIds = bookAdapter.getSelectedItems().mapNotNull { it.bookInfo?.bookId }
-                    SQLDatabase.getInstance().bookDao().updateIsOnShelfStatus(bookIds, false)
+                    SQLDatabase.getInstance().bookRecordDao.updateIsOnShelfStatus(bookIds, false)
                     withContext(Dispatchers.Main) {
                         bookAdapter.apply {
                             inEditMode = false

@@ -14,8 +14,7 @@ import com.health.luna.ui.dialog.DateTimeStyle1Dialog
 import com.health.luna.ui.dialog.NumSelectDialog
 import com.health.luna.utils.LogUtil2
 import util.DateUtils
-import viewext.bindClick
-
+import click.bindClick
 /**
  * Bottom dialog for working out a due date from the last period start and cycle length. onResult
  * receives start date, computed due date, and whether the cycle length changed here.
@@ -27,7 +26,7 @@ class DueDateSettingDialog(
     val onResult: ((Triple<String, String, Boolean>) -> Unit)?,
 ) :
     BaseBottomDialogFragment() {
-    var cycleLength = SysarioRepository.defaultCycleLength
+    var cycleLength = SysarioRepository.cycleDays
     lateinit var startDate: String
     lateinit var preDate: String
     var binding: DialogDueDateSettingBinding? = null
@@ -99,7 +98,7 @@ class DueDateSettingDialog(
                 cycleLength = it
                 // Saved as soon as it is picked, so the new length persists even if the dialog is
                 // closed without confirming.
-                SysarioRepository.saveCycleLength(cycleLength)
+                SysarioRepository.cycleDays = cycleLength
                 binding.cycleDaysText.text = cycleLength.toString()
                 // Due date is recomputed after every change so the confirmed pair always matches.
                 preDate = PregnancyRepository.calculatePreDate(cycleLength, startDate)

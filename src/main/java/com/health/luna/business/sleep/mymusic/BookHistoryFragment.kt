@@ -38,8 +38,7 @@ import app.book.listener.BookHistoryAdHolder
 import app.book.listener.BookHistoryClickListener
 import poly.ad.core.NativeType
 import app.ui.widget.UnitConverter
-import util.DensityUtils
-
+import ui.pager.DensityUtils
 class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolder.MusicListener,
     CategoryFilter {
     /**
@@ -302,7 +301,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 }
 
                 // Sets a delete flag on the history rows instead of removing them.
-                SQLDatabase.getInstance().bookHistoryDao().updateDeleteStatus(ids, true)
+                SQLDatabase.getInstance().bookRecordDao.updateDeleteStatus(ids, true)
                 // View and adapter updates go back to the main thread after the database write.
                 withContext(Dispatchers.Main) {
                     getAdapter().editMode = false

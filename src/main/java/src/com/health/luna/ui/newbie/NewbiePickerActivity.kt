@@ -23,8 +23,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import click.bindClick
-import pager.scaleTouchSlop
-
+import ui.pager.scaleTouchSlop
 /**
  * Three-step setup pager: page 0 picks last period dates, page 1 cycle length, page 2 period
  * length. Leaving page 2 saves the data, shows an ad, then refreshes and closes.
@@ -159,14 +158,14 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
             lifecycleScope.launch(Dispatchers.IO) {
                 // A null selection leaves the stored period dates as they are.
                 viewModel.selectedDates?.let {
-                    SysarioRepository.updateSysarioDates(it)
+                    SysarioRepository.saveSysarioDates(it)
                 }
                 viewModel.run {
                     if (!skipCycleLength) {
-                        SysarioRepository.saveCycleLength(cycleLength)
+                        SysarioRepository.cycleDays = cycleLength
                     }
                     if (!skipPeriodLength) {
-                        SysarioRepository.savePeriodLength(periodLength)
+                        SysarioRepository.sysarioDays = periodLength
                     }
                 }
                 // The ad is shown on the main thread; the refresh and finish run after it closes.

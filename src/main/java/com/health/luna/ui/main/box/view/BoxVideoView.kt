@@ -28,7 +28,7 @@ import com.health.luna.databinding.LayoutBoxVideoBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.main.box.BoxFragment
 import com.health.luna.utils.LogUtil2
-import density.DensityUtils
+import ui.pager.DensityUtils
 import dimens.viewDpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class BoxVideoView @JvmOverloads constructor(
     init {
         binding.viewPager.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        ViewClickBinder.viewClicks(binding.root) {
+        ViewClickBinder.bind(binding.root) {
             EventReport.reportEventSimple("Box_Video_More_Click")
             // 跳转
             val activity =

@@ -15,8 +15,7 @@ import com.health.luna.ui.splash.DPSysarioActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import views.clickWithTrigger
-
+import click.bindClick as clickWithTrigger
 class HomeTopPrePregnancyEmptyView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_FLAG
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
@@ -50,8 +49,8 @@ class HomeTopPrePregnancyEmptyView @JvmOverloads constructor(
     private fun checkHasSysarioDataView() {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             // Both reads run on IO. The view shows only when both find nothing.
-            val hasLastPeriodAndCycleData = SQLDatabase.getInstance().sysarioDao().hasData()
-            val hasPregnancyData = SQLDatabase.getInstance().pregnancyDao().queryNewestPregnancy() != null
+            val hasLastPeriodAndCycleData = SQLDatabase.getInstance().sysarioDao.hasData()
+            val hasPregnancyData = SQLDatabase.getInstance().pregnancyDao.queryNewestPregnancy() != null
             withContext(Dispatchers.Main) {
                 val isNoData = !hasLastPeriodAndCycleData && !hasPregnancyData
                 visibility = if (isNoData) View.VISIBLE else View.GONE
