@@ -3,6 +3,6 @@ package com.health.luna.network
 import api.LunaApi
 
 /**
- * Calls revokeAccount, unlike signOutAccountRet, which calls logout.
+ * Calls userRevoke, unlike signOutAccountRet, which calls logout.
  */
-suspend fun LunaApi.logoutAccountRet() = revokeAccount()
+suspend fun LunaApi.logoutAccountRet() = userRevoke()

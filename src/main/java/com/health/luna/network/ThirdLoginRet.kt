@@ -11,6 +11,6 @@ suspend fun LunaApi.thirdLoginRet(
     type: UserControl.UserType,
     unionId: String,
     token: String,
-    name: String,
-    icon: String,
-) = loginWithThirdParty(ThirdLoginReq(type.thirdId, unionId, token, name, icon))
+    name: String?,
+    icon: String?,
+) = thirdPartyLogin(ThirdLoginReq(type.thirdId, unionId, token, name, icon))

@@ -3,6 +3,6 @@ package com.health.luna.network
 import api.LunaApi
 
 /**
- * Visitor login takes no credentials and just calls registerVisitor.
+ * Visitor login takes no credentials and just calls visitorRegister.
  */
-suspend fun LunaApi.touristLogin() = registerVisitor()
+suspend fun LunaApi.touristLogin() = visitorRegister()

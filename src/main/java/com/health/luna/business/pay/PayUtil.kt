@@ -71,7 +71,7 @@ object PayUtil {
     }
 
     fun realPay(activity: Activity, goodsBean: ProductGoods, str: String?, callback: PayCallback) {
-        val uuid = UserControl.getUid()
+        val uuid = UserControl.getUserId().toString()
         val productId = goodsBean.productId
         val payUserInfo = PayUserInfo.instance
         payUserInfo.appUid = uuid
@@ -334,7 +334,7 @@ object PayUtil {
             return
         }
 
-        PayUserInfo.instance.appUid = UserControl.getUid()
+        PayUserInfo.instance.appUid = UserControl.getUserId().toString()
 
         val repairTaskCallback = object : RepairListener {
             override fun onGetRepairData(repairData: RepairData) {

@@ -83,7 +83,7 @@ class SleepTutorialActivity: BaseActivity<BaseViewModel>() {
                 EventReport.reportEventSimple("Sleep_Tutorial_ContactUs_Click")
              var   mailSubject : String = getString(R.string.App_Suggestion, getString(R.string.app_name))
               // The mail body identifies the sender by UID when logged in, otherwise by device ID.
-              var mContent = (if (UserControl.isLoggedIn()) "UID :  " + UserControl.getUid() + "\n" else "DeviceID : " +
+              var mContent = (if (UserControl.isLogin()) "UID :  " + UserControl.getUserId() + "\n" else "DeviceID : " +
                       DeviceIds.getDeviceId(this@SleepTutorialActivity) + "\n") + "" + ("AppVersion : 2.11.2" + "\n" +"")
                 // Subject and body are percent-encoded so spaces and newlines survive inside the
                 // mailto query.

@@ -74,8 +74,8 @@ class SystemScreenShotDialog(val imagePath: String) : BaseDialogFragment() {
                 val emailSubject = getString(R.string.App_Suggestion, getString(R.string.app_name))
                 val myEmailAddr = "support@mail.example"
                 val userInfo = buildString {
-                    if (UserControl.isLoggedIn()) {
-                        append("UID :  ").append(UserControl.getUid()).append("\n")
+                    if (UserControl.isLogin()) {
+                        append("UID :  ").append(UserControl.getUserId()).append("\n")
                     } else {
                         // Signed-out users are identified by device ID instead of UID.
                         append("DeviceID : ").append(DeviceIds.getDeviceId(requireActivity())).append("\n")

@@ -350,7 +350,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             // 24 * 60 * 60 * 1000 is 86,400,000 ms, which is one day.
             if ((System.currentTimeMillis() - AppSettings.getLastInitTime()) > 24 * 60 * 60 * 1000) {
                 ApplicationScope.scope.launch {
-                    val userId = UserControl.getUserIdValue()
+                    val userId = UserControl.getUserId()
                     UserControl.syncTimestamp(userId)
                 }
             } else {

@@ -62,7 +62,7 @@ class NoReceiverEmailActivity: BaseActivity<BaseViewModel>() {
             var userInfo: String
             // The mail body identifies the sender by UID when logged in, otherwise by device ID.
             userInfo = if (UserControl.isLogin()) {
-                "UID :  ${UserControl.getUid()}\n"
+                "UID :  ${UserControl.getUserId()}\n"
             } else {
                 "DeviceID : ${DeviceIds.getDeviceId(this@NoReceiverEmailActivity)}\n"
             }

@@ -49,7 +49,7 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
     override fun onViewReady() {
         // 已是终身或年度会员且未持有权益时不再拉取商品
         if (!UserControl.isLogin()
-            && (UserControl.isVip() == PeriodType.ALL_LIFE || UserControl.isVip() == PeriodType.YEAR)
+            && (UserControl.getUserPower()?.periodType == PeriodType.ALL_LIFE || UserControl.getUserPower()?.periodType == PeriodType.YEAR)
         ) {
             return
         }
@@ -84,7 +84,7 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
 
                 // A logged-in user without local VIP info yields null here, not "".
                 val oldOrderId = if (UserControl.isLogin()) {
-                    UserControl.getLocalVipInfo()?.itemId
+                    UserControl.getUserPower()?.itemId
                 } else {
                     ""
                 }
@@ -162,19 +162,19 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
         // Restore is offered only while isLogin() is false.
         binding.tvRestore.isVisible = !UserControl.isLogin()
         when {
-            (UserControl.isVip() == PeriodType.ALL_LIFE) -> {
+            (UserControl.getUserPower()?.periodType == PeriodType.ALL_LIFE) -> {
                 binding.clVip.isVisible = true
                 binding.tvVipText.text = getString(R.string.App_subscribe_text11)
                 binding.tvVipDate.isVisible = false
                 binding.nsvPay.isVisible = false
             }
 
-            (UserControl.isVip() == PeriodType.YEAR) -> {
+            (UserControl.getUserPower()?.periodType == PeriodType.YEAR) -> {
                 binding.clVip.isVisible = true
                 binding.tvVipText.text = getString(R.string.App_subscribe_text10)
                 binding.tvVipDate.isVisible = true
                 binding.tvVipDate.text =
-                    getString(R.string.App_subscribe_text12, UserControl.getVipDate())
+                    getString(R.string.App_subscribe_text12, UserControl.getExpireDate())
                 binding.nsvPay.isVisible = false
             }
 

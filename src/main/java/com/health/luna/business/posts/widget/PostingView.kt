@@ -115,7 +115,7 @@ class PostingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // tap.
             holder.getView<View>(R.id.llyContent).clickWithTrigger {
                 if (item.status == 2) {
-                    UgcUserActivity.start(context, UserControl.uid())
+                    UgcUserActivity.start(context, UserControl.getUserId())
                 }
             }
         }

@@ -201,7 +201,7 @@ class RecordAdapterSetImpl {
                 }
             }
             // 是否有导出权限
-            if (UserControl.isSubscribed().not()) {
+            if (UserControl.isVip().not()) {
                 SleepCommonVipUnlockDialog.Factory.newInstance(
                     OpenFrom.RecordingExport,
                     (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Subscribe_Tip1),
@@ -217,7 +217,7 @@ class RecordAdapterSetImpl {
         ivShare.click {
             EventReport.reportEventSimple("Recording_Share_Click")
             // 分享
-            val hasPermission = UserControl.isSubscribed()
+            val hasPermission = UserControl.isVip()
             if (hasPermission.not()) {
                 SleepCommonVipUnlockDialog.Factory.newInstance(
                     OpenFrom.RecordingShare,

@@ -81,7 +81,7 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
             sleepId, startTime, endTime
         )
         EventReport.reportEventSimple("Report_RecordingPage_Show")
-        if (!UserControl.isMember()) {
+        if (!UserControl.isVip()) {
             EventReport.reportEventSimple("Report_RecordingPage_NonMember_Show")
         }
     }

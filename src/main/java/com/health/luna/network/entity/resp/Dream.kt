@@ -48,7 +48,7 @@ data class Dream(
      * an ad and anything else VIP.
      */
     fun lock(): LockType {
-        return if (UserControl.formal() || payStatus == 0) {
+        return if (UserControl.isVip() || payStatus == 0) {
             LockType.SKIP
         } else if ((payStatus == 2 || payStatus == 1) && DateUtils.isSameDay(
                 lastUnlockTime(), TimeUtils.currentTimeMillis()

@@ -41,7 +41,7 @@ class MeditationBarEntity(
   /** 是否锁定 */
   fun lock(): LockType {
     // Logged-in users and payStatus 0 always get SKIP.
-    if (!UserControl.isLoggedIn) {
+    if (!UserControl.isLogin()) {
       if (payStatus != 0) {
         // Only 1 and 2 can be unlocked for the rest of the day.
         if (payStatus == 2 || payStatus == 1) {

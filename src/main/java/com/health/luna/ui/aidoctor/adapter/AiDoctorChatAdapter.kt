@@ -89,10 +89,10 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
             val ivHead = holder.getView<HeaderImageView>(R.id.ivAvatar)
             UGCUserRepository.loadAvatar(
                 ivHead,
-                UserControl.userId(),
-                UserControl.user()?.userAvatar,
-                UserControl.user()?.nickname,
-                UserControl.userRole(),
+                UserControl.getUserId(),
+                UserControl.getUser()?.userAvatar,
+                UserControl.getUser()?.nickname,
+                UserControl.getUserLevel(),
                 R.mipmap.ic_avatar
             )
             val ivEdit = holder.getView<ImageView>(R.id.ivEdit)

@@ -129,7 +129,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
 
             binding?.apply {
                 // Ad-free users never see the placeholder or trigger a native request.
-                if (UserControl.isAdFree()) {
+                if (UserControl.isVip()) {
                     adPlaceholder.root.visibility = View.GONE
                 } else {
                     adPlaceholder.root.visibility = View.VISIBLE

@@ -130,7 +130,7 @@ class HomeSysarioFragment :
         // Native ad placeholder: hidden for premium users, loaded once it scrolls into view
         run {
             val nativeBinding = this.binding ?: return@run
-            val premium = UserControl.isPremium()
+            val premium = UserControl.isVip()
             if (premium) {
                 nativeBinding.adPlaceholder.root.visibility = View.GONE
             } else {

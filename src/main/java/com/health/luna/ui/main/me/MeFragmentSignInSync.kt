@@ -17,14 +17,14 @@ object MeFragmentSignInSync {
         photoUrl: String?,
         accountId: String?
     ) {
-        // Null token and name become empty strings; email, photo URL and account id may pass
+        // Null token, account id and name become empty strings; email and photo URL may pass
         // through as null.
         val success = UserControl.loginWithGoogle(
             idToken ?: "",
+            accountId ?: "",
             displayName ?: "",
             email,
-            photoUrl,
-            accountId
+            photoUrl
         )
         if (success) {
             withContext(Dispatchers.Main) {

@@ -82,7 +82,7 @@ class DealUserReportAction constructor(
             }
             UGCFun.ReportContent -> {
                 // The flag is true only when the comment's author is not the current user.
-                UGCViolationDialog(data.userId != UserControl.currentUserId()){
+                UGCViolationDialog(data.userId != UserControl.getUserId()){
                     // Hidden is handled locally by the same path as blocking, and no violation
                     // request is sent. Every other type is reported against data.commentId and
                     // data.userId.

@@ -330,7 +330,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
 
             // Highlight likes newer than the last visit unless they come from the current user
             if (lastReadTime != 0L && messageItem.lastMessageTime > lastReadTime &&
-                user?.userId != UserControl.getCurrentUserId()
+                user?.userId != UserControl.getUserId()
             ) {
                 holder.setBackgroundResource(
                     R.id.clItem, R.drawable.shape_bg_message_new

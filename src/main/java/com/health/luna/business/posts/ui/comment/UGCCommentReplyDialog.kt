@@ -334,10 +334,10 @@ class UGCCommentReplyDialog(
             // The own-comment check comes first, so the post owner's own comment offers only
             // DeleteComment. Blocking (Black) is offered only when the user is neither the
             // commenter nor the post owner.
-            val listType: ArrayList<UGCFun> = if (commentInfo.userId == UserControl.currentUserId()) {
+            val listType: ArrayList<UGCFun> = if (commentInfo.userId == UserControl.getUserId()) {
                 //自己评论
                 arrayListOf(UGCFun.DeleteComment)
-            } else if (dialog.postUserId == UserControl.currentUserId()) {
+            } else if (dialog.postUserId == UserControl.getUserId()) {
                 //自己是楼主
                 arrayListOf(UGCFun.DeleteComment, UGCFun.Report, UGCFun.ReportContent, UGCFun.Other)
             } else {

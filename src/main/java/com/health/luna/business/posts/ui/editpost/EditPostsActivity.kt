@@ -530,7 +530,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
         // runs the task through signInWithGoogle.
         val loginObserver: (LoginEvent) -> Unit = {
             if (pendingAction != null) {
-                if (UserControl.isLoggedIn()) {
+                if (UserControl.isLogin()) {
                     pendingAction?.invoke()
                 } else {
                     if (!VastTrackingHelper.isNetworkAvailable(this)) {
