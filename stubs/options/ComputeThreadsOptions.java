@@ -7,7 +7,7 @@ public final class ComputeThreadsOptions {
     public final ComputeSettings computeSettings;
     public final int numThreads;
 
-    public ComputeThreadsOptions(ComputeSettings computeSettings, int numThreads) {
+    public ComputeThreadsOptions(ComputeSettings computeSettings, Integer numThreads) {
         this.computeSettings = computeSettings;
         this.numThreads = numThreads;
     }

@@ -132,6 +132,6 @@ class SnoringDetector(
         } else {
             output[0].categories
         }
-        listener.onResult(tag, classifications)
+        listener.onClassified(tag, classifications)
     }
 }
