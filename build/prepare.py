@@ -316,6 +316,9 @@ def native():
     out = os.path.join(T, 'native', 'libxinjing.so')
     if os.path.exists(out) and os.path.getmtime(out) >= os.path.getmtime(src):
         return
+    if not shutil.which('cc'):
+        print('prepare: no C compiler (cc), the heart-rate library stand-in is not built')
+        return
     java_home = os.path.dirname(os.path.dirname(os.path.realpath(shutil.which('javac'))))
     os.makedirs(os.path.dirname(out), exist_ok=True)
     run(['cc', '-shared', '-fPIC', '-O2', '-I' + os.path.join(java_home, 'include'),
