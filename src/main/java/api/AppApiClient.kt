@@ -1,7 +1,7 @@
 package api
 
 import com.common.android.coroutinehttp.lib.Api
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.network.interceptor.logging.LogInterceptor
 import com.health.luna.utils.LogUtil2
 import hl.c0_2
@@ -43,7 +43,7 @@ object AppApiClient : ApiClient<AppApi>() {
             ResponseLogInterceptor(),
             LogInterceptor()
         )
-        val application = CTX.get()
+        val application = CustomApp.instance
         // 连接超时 10 秒，读写超时 20 秒
         val clientBuilder = w_2.a_2()
         val unit = TimeUnit.SECONDS

@@ -19,7 +19,7 @@ class MainTabSwitchTask(
         // Carries the location from the incoming tab event.
         val pageEvent = PageLocationEvent(tabEvent.location)
         // Post on the application-scoped event bus, keyed by the event class name
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(pageEvent, PageLocationEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.postEvent(pageEvent, PageLocationEvent::class.java.name)
     }
 }

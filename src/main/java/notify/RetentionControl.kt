@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.notify.PushControl
 import com.health.luna.notify.model.PushType
 import com.health.luna.utils.LogUtil2
@@ -21,7 +21,7 @@ object RetentionControl {
      */
     init {
         notificationManager = PushControl.let {
-            NotificationHelper2.createDefaultChannel(CTX.getApp(),
+            NotificationHelper2.createDefaultChannel(CustomApp.instance,
                 "10000",
                 "Normal",
                 NotificationManagerCompat.IMPORTANCE_MAX,

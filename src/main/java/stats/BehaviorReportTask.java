@@ -49,7 +49,7 @@ public final class BehaviorReportTask implements Runnable {
             finalJson = new j_2();
             finalJson.m("event", eventName);
             finalJson.m("behavior_id", behaviorId1);
-            finalJson.l("timestamp", TimeUtils.now());
+            finalJson.l("timestamp", TimeUtils.currentTimeMillis());
             finalJson.m("nonce_id", com.vungle.warren.utility.e.I());
             j_2 extras1 = extras;
             if (extras1 != null) {

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import app.cache.DataCacheManager;
 import app.debug.DebugLog;
-import app.holder.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.init.AdInitManager;
 import app.report.ReportSender;
 import app.sdk.SdkInitHolder;
@@ -77,7 +77,7 @@ public final class DeferredTask implements Runnable {
                 BannerAdImpl bannerAdImpl = (BannerAdImpl) callback;
                 String adId = (String) arg;
                 bannerAdImpl.shown = false;
-                Context ctx = AppContextHolder.getInstance().getContext();
+                Context ctx = CustomApp.getContextWrapper();
                 AdManagerAdView newAdView = new AdManagerAdView(ctx);
                 bannerAdImpl.adView = newAdView;
                 bannerAdImpl.sizeType = id;

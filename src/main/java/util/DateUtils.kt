@@ -2,7 +2,7 @@ package util
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.time.LocalDate
@@ -143,13 +143,13 @@ fun getWeekdayName(time: Long): String {
     val calendar = Calendar.getInstance()
     calendar.timeInMillis = time
     val weekday = when (calendar.get(Calendar.DAY_OF_WEEK)) {
-        Calendar.SUNDAY -> CTX.application.resources.getString(R.string.App_Date_Sunday)
-        Calendar.MONDAY -> CTX.application.resources.getString(R.string.App_Date_Monday)
-        Calendar.TUESDAY -> CTX.application.resources.getString(R.string.App_Date_Tuesday)
-        Calendar.WEDNESDAY -> CTX.application.resources.getString(R.string.App_Date_Wednesday)
-        Calendar.THURSDAY -> CTX.application.resources.getString(R.string.App_Date_Thursday)
-        Calendar.FRIDAY -> CTX.application.resources.getString(R.string.App_Date_Friday)
-        Calendar.SATURDAY -> CTX.application.resources.getString(R.string.App_Date_Saturday)
+        Calendar.SUNDAY -> CustomApp.instance.resources.getString(R.string.App_Date_Sunday)
+        Calendar.MONDAY -> CustomApp.instance.resources.getString(R.string.App_Date_Monday)
+        Calendar.TUESDAY -> CustomApp.instance.resources.getString(R.string.App_Date_Tuesday)
+        Calendar.WEDNESDAY -> CustomApp.instance.resources.getString(R.string.App_Date_Wednesday)
+        Calendar.THURSDAY -> CustomApp.instance.resources.getString(R.string.App_Date_Thursday)
+        Calendar.FRIDAY -> CustomApp.instance.resources.getString(R.string.App_Date_Friday)
+        Calendar.SATURDAY -> CustomApp.instance.resources.getString(R.string.App_Date_Saturday)
         else -> ""
     }
     return weekday
@@ -361,7 +361,7 @@ fun formatDateString(dateStr: String, pattern: String): String {
 }
 fun formatDateLocalized(dateStr: String?): String {
     val activity = ActivityStackManager.getCurrentActivity()
-    val context =activity ?: CTX.application
+    val context =activity ?: CustomApp.instance
     // A null dateStr throws here. The current activity's resources are preferred, so its
     // configuration picks the pattern.
     return formatDateString(dateStr!!, context.getString(R.string.App_DateFormat2))
@@ -376,11 +376,11 @@ fun formatDateSmart(dateStr: String): String {
 
     val pattern = if (isCurrentYear) {
         val activity = ActivityStackManager.getCurrentActivity()
-        val context =activity ?: CTX.application
+        val context =activity ?: CustomApp.instance
         context.getString( R.string.App_DateFormat2)
     } else {
         val activity = ActivityStackManager.getCurrentActivity()
-        val context =activity ?: CTX.application
+        val context =activity ?: CustomApp.instance
         context.getString(R.string.App_DateFormat1)
     }
     return formatDate(pattern, date)
@@ -573,7 +573,7 @@ fun formatDateRange(startDate: String, endDate: String): String {
     val startYear = start.year
 
     val activity = ActivityStackManager.getCurrentActivity()
-    val context = activity ?: CTX.application
+    val context = activity ?: CustomApp.instance
     // The pattern depends only on the start year, and the end date is formatted with that same
     // pattern.
     val pattern: String =context.getString(

@@ -2,7 +2,7 @@ package util
 
 import com.google.gson.reflect.TypeToken
 import com.tencent.mmkv.MMKV
-import common.GsonProvider
+import json.GsonProvider
 
 /**
  * Every accessor catches and prints exceptions, so reads fall back to a default and writes are

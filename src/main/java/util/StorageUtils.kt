@@ -1,7 +1,7 @@
 package util
 
 import android.os.Environment
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import java.io.File
 
 /**
@@ -16,17 +16,17 @@ fun getAppFolderPath(folderName: String): String {
     val folderPath = if (isExternalStorageWritable) {
         try {
             // 外部存储可用，使用App的外部存储目录
-            val externalDir = CTX.application.getExternalFilesDir(folderName)
+            val externalDir = CustomApp.instance.getExternalFilesDir(folderName)
             // getExternalFilesDir can return null. The fallback path string is only built here and
             // that folder is not created.
-            externalDir?.absolutePath ?: (CTX.application.filesDir.absolutePath + File.separator + folderName)
+            externalDir?.absolutePath ?: (CustomApp.instance.filesDir.absolutePath + File.separator + folderName)
         } catch (e: Exception) {
             // 外部存储访问失败，回退到内部存储
-            "${CTX.application.filesDir.absolutePath}${File.separator}$folderName"
+            "${CustomApp.instance.filesDir.absolutePath}${File.separator}$folderName"
         }
     } else {
         // 外部存储不可用，使用内部存储
-        "${CTX.application.filesDir.absolutePath}${File.separator}$folderName"
+        "${CustomApp.instance.filesDir.absolutePath}${File.separator}$folderName"
     }
     return folderPath
 }

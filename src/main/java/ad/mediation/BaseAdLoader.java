@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.health.luna.CustomApp;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -1024,7 +1026,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      * and released in finishAlgorithm.
      */
     public final void checkCache(final boolean z) {
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         TaskExecutor.execute(new Runnable() {
             @Override
             public final void run() {

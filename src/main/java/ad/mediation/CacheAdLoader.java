@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.health.luna.CustomApp;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -904,7 +906,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
      * in retryCount for endFlow to replay.
      */
     public final void checkCache(boolean internal) {
-        Context appContext = AppContextHolder.getInstance().getContext();
+        Context appContext = CustomApp.getContextWrapper();
         TaskExecutor.execute(new Runnable() {
             @Override
             public final void run() {

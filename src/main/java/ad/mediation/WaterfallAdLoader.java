@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.health.luna.CustomApp;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -212,7 +214,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
     public final void checkCache(final boolean isFromAdLoaded) {
 
-        final Context appContext = AppContextHolder.getInstance().getContext();
+        final Context appContext = CustomApp.getContextWrapper();
 
         TaskExecutor.execute(new Runnable() {
             @Override

@@ -7,7 +7,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
 import adconfig.AdConfigManager;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Starts a placement load: requests config, then StrategyLoadTask loads or reports
@@ -29,7 +29,7 @@ public final class BackgroundLoadRunnable implements Runnable {
         AdLog.d("framework", "后台整点加载控制，结束");
         AdLoadRegistry manager = AdLoadRegistry.getInstance();
         String placementId = placement.placementId;
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         AdConfigManager.getInstance().requestConfig(context, new StrategyLoadTask(manager, placementId, listener, autoLoad));
     }
 }

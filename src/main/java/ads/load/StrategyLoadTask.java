@@ -18,7 +18,7 @@ import adstrategy.AdLoaderHost;
 import adstrategy.MixCacheHost;
 import adstrategy.WaterfallCacheHost;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import applifecycle.AppForeground;
 
@@ -45,7 +45,7 @@ public final class StrategyLoadTask implements AdConfigManager.InitCallback {
     public final void onConfigReady() {
         AdLoader2 curLoader = manager.strategies.get(placementId);
         if (curLoader == null) {
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             AdPlacementData.AdPlacementRule adConfig2 = AdConfigManager.getInstance().getPlacementRule(context, placementId);
 
             // Without a rule or setting no loader is made, the listener gets ERROR_LOAD_NO_CONFIG,

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
 import config.AdConfigManager;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Runnable that only requests config. LoadCallback does the actual load or reports the missing
@@ -32,7 +32,7 @@ public final class LoadTask implements Runnable {
         PlacementLoaderRegistry registry = PlacementLoaderRegistry.getInstance();
         // Only the placement id of the request is used; request.data is ignored here.
         String placementId = request.placementId;
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         AdConfigManager.getInstance().requestConfig(context, new LoadCallback(registry, placementId, listener, autoLoad));
     }
 }

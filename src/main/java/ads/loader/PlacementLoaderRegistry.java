@@ -16,7 +16,7 @@ import lifecycle.AppForeground;
 import strategy.WaterfallCacheHost;
 import strategy.AdLoaderHost;
 import strategy.MixCacheHost;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public final class PlacementLoaderRegistry {
      */
     public static AdLoader2 createLoader(String placementId) {
 
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
 
         AdPlacementData.AdPlacementRule placementRule2 = AdConfigManager.getInstance().getPlacementRule(context, placementId);
         if (placementRule2 == null || placementRule2.getSetting() == null) {
@@ -81,7 +81,7 @@ public final class PlacementLoaderRegistry {
      */
     public void refreshLoaders() {
 
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
 
         Iterator<Map.Entry<String, AdLoader2>> iterator = loaderMap.entrySet().iterator();
         while (iterator.hasNext()) {

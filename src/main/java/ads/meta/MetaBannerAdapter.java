@@ -31,7 +31,7 @@ import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import java.util.Map;
 import java.util.Objects;
 
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Shows either a classic AdView or a NativeBannerAd inside a host ViewGroup. The
@@ -63,7 +63,7 @@ public final class MetaBannerAdapter extends BannerAdapter<AdView> {
 
     public final void startLoad(final String adId, final int bannerSize, final String payload, @NonNull final Map<String, Object> params) {
         this.adId = adId;
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         // The value must be the boxed Integer 110101. A Long or a String holding the same number
         // fails Objects.equals, and the classic AdView path is taken instead.
         if (Objects.equals(params.get("arg_ad_banner_style"), 110101)) {
@@ -105,7 +105,7 @@ public final class MetaBannerAdapter extends BannerAdapter<AdView> {
             // Unregistering first means a repeated show call binds the ad only to the newly
             // inflated layout, not also to an earlier one.
             nativeBannerAd.unregisterView();
-            final Context context = AppContextHolder.getInstance().getContext();
+            final Context context = CustomApp.getContextWrapper();
             LayoutInflater inflater = LayoutInflater.from(context);
             // With a null root, the layout params written on the XML root are not applied. The
             // layout gets default params when it is added below.

@@ -20,7 +20,7 @@ import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 import java.util.Map;
 
 import config.AdConfigManager;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 import lifecycle.AppForeground;
 
 /**
@@ -46,7 +46,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
     public final void loadAd(final String adId, final Map<String, Object> params) {
         this.adId = adId;
         AdLog.d("third", "[Meta] [插页] 开始加载，adId：" + adId);
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         interstitialAd = new InterstitialAd(context, adId);
         final InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
                 .withAdListener(new InterstitialListener())
@@ -58,7 +58,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
     public final void loadAdWithBid(final String adId, final BidResult bidResult) {
         this.adId = adId;
         AdLog.d("third", "[Meta] [插页] 开始加载，adId：" + adId);
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         interstitialAd = new InterstitialAd(context, adId);
         // This matches loadAd, except that the bid payload is attached. bidResult must be
         // non-null.

@@ -25,7 +25,7 @@ import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 import java.util.ArrayList;
 import java.util.Map;
 
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 import display.AdShowParams;
 
 /**
@@ -46,7 +46,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
         this.adId = adId;
         AdLog.d("third", "[Meta] [原生] 开始加载，adId：" + adId);
 
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         nativeAd = new NativeAd(context, adId);
         NativeAdBase.NativeLoadAdConfig adLoadConfig = nativeAd.buildLoadAdConfig().withAdListener(new NativeListener2()).build();
         nativeAd.loadAd(adLoadConfig);
@@ -57,7 +57,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
         this.adId = adId;
         AdLog.d("third", "[Meta] [原生] 开始加载，adId：" + adId);
 
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         nativeAd = new NativeAd(context, adId);
         NativeAdBase.NativeLoadAdConfig adLoadConfig = nativeAd.buildLoadAdConfig().withBid(bidResult.payload).withAdListener(new NativeListener2()).build();
         nativeAd.loadAd(adLoadConfig);
@@ -139,7 +139,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
             // containing A and the AdOptionsView.
             if (p.getChildCount() > 0) {
                 // Wrap the existing content in a NativeAdLayout so the AdChoices view can be attached
-                Context context = AppContextHolder.getInstance().getContext();
+                Context context = CustomApp.getContextWrapper();
                 // The application context is preferred, with the container's own context as the
                 // fallback.
                 if (context == null) {

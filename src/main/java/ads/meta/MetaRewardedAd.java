@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.bidding.BidResult;
 import config.AdConfigManager2;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 import lifecycle.AppForeground;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
@@ -52,7 +52,7 @@ public final class MetaRewardedAd extends SplashAdapter<RewardedVideoAd> {
     public void loadAd(String key, Map<String, Object> localExtra) {
         adId = key;
         AdLog.d("third", "[Meta] [激励] 开始加载，adId：" + adId);
-        rewardedAd = new RewardedVideoAd(AppContextHolder.getInstance().getContext(), adId);
+        rewardedAd = new RewardedVideoAd(CustomApp.getContextWrapper(), adId);
 
         rewardedAd.loadAd(rewardedAd.buildLoadAdConfig()
                 .withAdListener(new MetaRewardedListener())
@@ -64,7 +64,7 @@ public final class MetaRewardedAd extends SplashAdapter<RewardedVideoAd> {
     public void loadAdWithBid(String key, BidResult bidResult) {
         adId = key;
         AdLog.d("third", "[Meta] [激励] 开始加载，adId：" + adId);
-        rewardedAd = new RewardedVideoAd(AppContextHolder.getInstance().getContext(), adId);
+        rewardedAd = new RewardedVideoAd(CustomApp.getContextWrapper(), adId);
 
         // bidResult must be non-null. Its payload is passed as the bid for this load.
         rewardedAd.loadAd(rewardedAd.buildLoadAdConfig()

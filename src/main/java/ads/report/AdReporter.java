@@ -30,7 +30,7 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 import java.math.BigDecimal;
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import appopen.AppOpenAdCache;
 import cache.CachedAd;
 import cachehub.AdCacheHub;
@@ -275,7 +275,7 @@ public final class AdReporter {
             }
 
             AdPlacement placement = AdConfigManager.getInstance().adPlacement;
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             if (null == placement || null == context) return;
 
             int networkType = NetWorkTypeUtils.getNetworkType(context);

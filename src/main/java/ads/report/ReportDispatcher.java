@@ -7,7 +7,7 @@ import com.jalvator.ads.ad.statistics.model.AdReportEnum;
 import com.jalvator.ads.ad.statistics.model.report.AdReport;
 import com.jalvator.ads.ad.statistics.model.report.AdReportAdInteractLaunch;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import placement.AdPlacement;
 import setup.AdConfigManager;
 import setup.AdInitManager;
@@ -96,7 +96,7 @@ public final class ReportDispatcher {
             if(placement != null) {
                 dispatch(placement, report);
             } else {
-                Context context = AppContextHolder.getInstance().getContext();
+                Context context = CustomApp.getContextWrapper();
                 AdConfigManager.getInstance().init(context, new AdConfigManager.InitCallback() {
                     @Override
                     public final void onSuccess() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.bidding.BidResult;
 import com.anythink.banner.api.ATBannerView;
 import com.jalvator.ads.adapter.topon.ToponPlatform;
@@ -51,7 +51,7 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
     @Override
     public final void load(int bannerSize, String adId, Map<String, Object> map) {
         this.adId = adId;
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         AdLog.d("third", "[Topon] [Banner] 开始加载，adId：" + adId);
         // Size 1002 uses a width-to-height ratio of 1.2 and every other size uses 6.4. On a 1080
         // px screen that gives 900 for 1002 and 168 for the rest.

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.bidding.BidResult;
 import app.callback3.DeferredActionRunnable;
 import com.anythink.core.api.ATAdInfo;
@@ -79,7 +79,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     public final void load(String adId, Map<String, Object> extras) {
         this.adId = adId;
         AdLog.d("third", "[Topon] [插页] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // Inside the listeners below, adId is the parameter captured from the load that created
         // them. Only the addLoadedAdId call reads the field through TopOnInterstitialAdapter.this.
         if (interstitialAd == null) {

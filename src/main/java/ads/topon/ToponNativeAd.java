@@ -32,7 +32,7 @@ import fh.AdActualManager;
 import app.bidding.BidResult;
 import lg.AdShowParams;
 import app.ads3.AdTaskRunnable;
-import zg.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -212,7 +212,7 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
             }
             try {
                 // Create ATNativeAdView
-                Context context = AppContextHolder.getInstance().getContext();
+                Context context = CustomApp.getContextWrapper();
                 // This falls back to the caller's context when the holder has none.
                 if (context == null) {
                     context = params.getContext();
@@ -359,7 +359,7 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
         adId = map;
         AdLog.d("third", "[Topon] [原生] 开始加载，adId：" + map);
 
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         atNative = new ATNative(context, map, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {

@@ -35,7 +35,7 @@ import app.callback3.DeferredActionRunnable;
 import com.health.luna.db.table.DispatchRunnable;
 import common.ActivityTracker;
 import common.TaskExecutor;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 import manager.AdActualManager;
 import manager.AdConfigManager2;
 import app.ads3.AdTaskRunnable;
@@ -102,7 +102,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
         // instead.
         adId = placementId;
         AdLog.d("third", "[Topon] [开屏] 开始加载，adId：" + placementId);
-        Context applicationContext = AppContextHolder.getInstance().getContext();
+        Context applicationContext = CustomApp.getContextWrapper();
         // 20000 is the SDK fetch timeout in milliseconds.
         splashAd = new ATSplashAd(applicationContext, placementId, new ATSplashExListener() {
             @Override

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.video.VideoRendererEventListener
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.h_2
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.report.ReportMonthFragment
 import com.health.luna.business.sleep.report.ReportWeekFragment
 import com.health.luna.business.sleep.report.chart.AverageLineCharView
@@ -135,10 +135,10 @@ class b_2(
                 ReportMonthFragment.DEFAULT_MODE
                 val upTimeChart: LineChartView =  binding.getUpTimeChart
 
-                val application: Application = CTX.application
+                val application: Application = CustomApp.instance
                 // The y-axis labels in strings are paired with values from a resource array, so
                 // both should have matching lengths.
-                val intArray = CTX.AppContextHolder.getContext().resources.getIntArray(R.array.report_sleep_time_y_value)
+                val intArray = CustomApp.getContextWrapper().resources.getIntArray(R.array.report_sleep_time_y_value)
                 val axisList = companion.convAxisInfo(strings, intArray)
 
                 upTimeChart.pointLayer.update(points, axisList)
@@ -151,8 +151,8 @@ class b_2(
                 ReportWeekFragment.DEFAULT_MODE
                 val upTimeChart: AverageLineCharView =  binding.getupTimeChart
 
-                val application: Application = CTX.application
-                val intArray = CTX.AppContextHolder.getContext().resources.getIntArray(R.array.report_sleep_time_y_value)
+                val application: Application = CustomApp.instance
+                val intArray = CustomApp.getContextWrapper().resources.getIntArray(R.array.report_sleep_time_y_value)
                 val axisList = companion.convAxisInfo(strings, intArray)
 
                 upTimeChart.averageLayer.update(points, axisList)

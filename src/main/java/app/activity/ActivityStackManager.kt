@@ -29,6 +29,7 @@ object ActivityStackManager {
      * Returns the top started activity only when currentActivity is null, and null when both are
      * empty.
      */
+    @JvmStatic
     fun getCurrentActivity(): Activity? {
         return currentActivity ?: if (startedActivities.isEmpty()) {
             currentActivity

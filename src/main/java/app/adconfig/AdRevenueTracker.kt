@@ -1,7 +1,7 @@
 package app.adconfig
 
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.track.EventReport
 import com.health.luna.utils.LogUtil2
@@ -106,8 +106,8 @@ class AdRevenueTracker {
             if (revenue001 >= 0.01) {
                 val params = a_2.e("currency", "USD")
                 params.putFloat("value", revenue001.toFloat())
-                FirebaseAnalytics.getInstance(CTX.getAppContext()).a(params, "troas0_01")
-                LogUtil2.logWithTag("event troas0_01", "EventReport")
+                FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "troas0_01")
+                LogUtil2.debugWithTag("event troas0_01", "EventReport")
                 MmkvStore.putDouble("Revenue001", 0.0)
             }
 
@@ -116,8 +116,8 @@ class AdRevenueTracker {
             if (revenue005 >= 0.05) {
                 val params = a_2.e("currency", "USD")
                 params.putFloat("value", revenue005.toFloat())
-                FirebaseAnalytics.getInstance(CTX.getAppContext()).a(params, "troas0_05")
-                LogUtil2.logWithTag("event troas0_05", "EventReport")
+                FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "troas0_05")
+                LogUtil2.debugWithTag("event troas0_05", "EventReport")
                 MmkvStore.putDouble("Revenue005", 0.0)
             }
 
@@ -126,8 +126,8 @@ class AdRevenueTracker {
             if (revenue01 >= 0.1) {
                 val params = a_2.e("currency", "USD")
                 params.putFloat("value", revenue01.toFloat())
-                FirebaseAnalytics.getInstance(CTX.getAppContext()).a(params, "troas0_1")
-                LogUtil2.logWithTag("event troas0_1", "EventReport")
+                FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "troas0_1")
+                LogUtil2.debugWithTag("event troas0_1", "EventReport")
                 MmkvStore.putDouble("Revenue", 0.0)
             }
         }
@@ -152,7 +152,7 @@ class AdRevenueTracker {
                 params.putString("ad_unit_name", placementId)
                 params.putString("currency", "USD")
                 params.putDouble("value", revenue)
-                FirebaseAnalytics.getInstance(CTX.getAppContext()).a(params, "ad_impression")
+                FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "ad_impression")
                 LogUtil2.debugWithTag("AD_IMPRESSION-> 平台:${platform.name},价值:$revenue", "EventReport")
             }
 

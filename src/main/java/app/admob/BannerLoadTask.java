@@ -15,7 +15,7 @@ import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import app.ads.AdUtils;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 import lifecycle.foreground.ActivityHolder;
 import pricing.AdmobPriceStore;
 
@@ -65,7 +65,7 @@ public final class BannerLoadTask implements Runnable {
             }catch (Throwable e){}
         }
         if (context == null){
-            context = AppContextHolder.getInstance().getContext();
+            context = CustomApp.getContextWrapper();
         }
 
         AdView adView = new AdView(context);

@@ -39,7 +39,7 @@ import app.tradplus.TradplusUtils
 import ads.admob.wrap.InterstitialAdImpl
 import ads.admob.wrap.RewardedAdapter
 import com.health.luna.ui.calendar.widget.CalendarHelper
-import core.AppContextHolder
+import com.health.luna.CustomApp
 import display.DisplayUtils
 import poly.ad.core.ADType
 
@@ -75,7 +75,7 @@ class AdTaskRunnable(
                     // failures arrive through LoadCallback.
                     AdLog.d("third", "[A4G] [插页] 开始加载，adId：$adId")
                     AdManagerInterstitialAd.load(
-                        AppContextHolder.get().appContext(),
+                        CustomApp.instance.appContext(),
                         adId,
                         AdManagerAdRequest.Builder().build(),
                         InterstitialAdImpl.LoadCallback(interstitial, adId)
@@ -99,7 +99,7 @@ class AdTaskRunnable(
                 val adId = second as String
                 AdLog.d("third", "[A4G] [激励] 开始加载，adId：$adId")
                 RewardedAd.load(
-                    AppContextHolder.get().appContext(),
+                    CustomApp.instance.appContext(),
                     adId,
                     AdManagerAdRequest.Builder().build(),
                     RewardedAdapter.LoadCallback(rewarded, adId)

@@ -27,7 +27,7 @@ class ClientBehaviorEvent(
         jsonObject.m("event", "clientBehavior")
         jsonObject.m("behavior_id", eventId)
         //sub_behavior_id由接口传入，因此由接口处理
-        jsonObject.l("timestamp", TimeUtils.currentTimestamp())
+        jsonObject.l("timestamp", TimeUtils.currentTimeMillis())
         jsonObject.m("nonce_id", com.vungle.warren.utility.e.I())
         if (extraJson != null) {
             for (key in extraJson.n.keys) {

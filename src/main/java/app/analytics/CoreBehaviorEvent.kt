@@ -24,7 +24,7 @@ class CoreBehaviorEvent(private val eventId: String, private val subBehaviorJson
         jsonObject.m("event", "coreBehavior")
         jsonObject.m("behavior_id", eventId)
         //sub_behavior_id由接口传入，因此由接口处理
-        jsonObject.l("timestamp", TimeUtils.currentTimestamp())
+        jsonObject.l("timestamp", TimeUtils.currentTimeMillis())
         jsonObject.m("nonce_id", com.vungle.warren.utility.e.I())
         // A null subBehaviorJson sends only the fixed fields; entries with empty keys or null
         // values are skipped.

@@ -22,7 +22,7 @@ class CustomEvent(private val event: String, private val extraJson: j_2) : Empty
         val jsonObject = j_2()
         jsonObject.m("event", event)
         //sub_behavior_id由接口传入，因此由接口处理
-        jsonObject.l("timestamp", TimeUtils.currentTimestamp())
+        jsonObject.l("timestamp", TimeUtils.currentTimeMillis())
         jsonObject.m("nonce_id", com.vungle.warren.utility.e.I())
         if (extraJson != null) {
             for (key in extraJson.n.keys) {

@@ -49,7 +49,7 @@ public final class ServerRequest {
             agentCore2.appKey = cachedAppKey;
         }
         this.appKey = agentCore2.appKey;
-        this.timestamp = TimeUtils.getTimestamp();
+        this.timestamp = TimeUtils.currentTimeMillis();
         this.nonceStr = e.I();
         this.deviceInfo = new DeviceInfo2(context);
     }

@@ -23,7 +23,7 @@ import adapters.AdapterFactory;
 import api.BidApiProvider;
 import app.debug.AdPlatformSettings;
 import app.model.RecordInfo;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import executor.TaskExecutor;
 import request.RequestHelper;
 
@@ -38,7 +38,7 @@ public final class BidDispatcher {
     public static void dispatch(AdPlacementData.AdPlacementRule rule,
                                 ArrayList<OptAdInfoInner> list,
                                 BidSession session) {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         final ArrayList<OptAdInfoInner> s2sAdList = new ArrayList<>();
         final ArrayList<OptAdInfoInner> c2sAdList = new ArrayList<>();
         for (OptAdInfoInner info : list) {

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import adapters.AdapterBidCallback;
 import adapters.AdapterFactory;
 import ads.report.AdReporter;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import platform.AdActualManager;
 import sdkinit.InitError;
 import sdkinit.InitListener;
@@ -159,7 +159,7 @@ public final class BidRequestTask implements Runnable {
 
             // Taken before the bid call, so the reported cost covers the whole round trip.
             long requestTimestamp = System.currentTimeMillis();
-            Context ctx = AppContextHolder.getInstance().getContext();
+            Context ctx = CustomApp.getContextWrapper();
             config.executeC2SBid(ctx, owner.placementId, inner, new BidResultCallback(this, requestTimestamp));
             owner.startTimeout(inner);
         }

@@ -2,7 +2,7 @@ package app.breathe
 
 import android.os.Environment
 import app.locale.LocaleUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import java.io.File
 
 object BreatheSoundPaths {
@@ -29,17 +29,17 @@ object BreatheSoundPaths {
         // getExternalFilesDir returns null, or it throws.
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             try {
-                if (CTX.getContext().getExternalFilesDir(folderName) != null) {
-                    val ext = CTX.getContext().getExternalFilesDir(folderName)
+                if (CustomApp.getContextWrapper().getExternalFilesDir(folderName) != null) {
+                    val ext = CustomApp.getContextWrapper().getExternalFilesDir(folderName)
                     ext!!.absolutePath
                 } else {
-                    CTX.getContext().filesDir.absolutePath + File.separator + folderName
+                    CustomApp.getContextWrapper().filesDir.absolutePath + File.separator + folderName
                 }
             } catch (e: Exception) {
-                "${CTX.getContext().filesDir.absolutePath}${File.separator}$folderName"
+                "${CustomApp.getContextWrapper().filesDir.absolutePath}${File.separator}$folderName"
             }
         } else {
-            CTX.getContext().filesDir.absolutePath + File.separator + folderName
+            CustomApp.getContextWrapper().filesDir.absolutePath + File.separator + folderName
         }
     }
 }

@@ -58,8 +58,8 @@ class TtsInitListener(private val callback: TtsReadyCallback?) :
                 } else {
                     tts!!.setLanguage(Locale.ENGLISH)
                 }
-            LogUtil2.d("TTSUtil================language===" + LocaleUtils.getServiceLanguage())
-            LogUtil2.d("TTSUtil================result===$result")
+            LogUtil2.debug("TTSUtil================language===" + LocaleUtils.getServiceLanguage())
+            LogUtil2.debug("TTSUtil================result===$result")
             // Only missing data or no support count as failure. Any other setLanguage result is
             // treated as usable.
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {

@@ -14,7 +14,7 @@ class WeightSettingCallback(val activity: WeightSettingActivity) : PickerListene
         AppSettings.setWeightHeightUnit(result)
         activity.updateDisplay()
         val evt = HeightChangedEvent()
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(evt,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(evt,
             HeightChangedEvent::class.java.getName()
         )
         // Records the change on the activity after the event is sent.

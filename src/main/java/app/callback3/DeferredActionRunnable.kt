@@ -33,7 +33,7 @@ import com.health.luna.ui.dialog.HeightDialog
 import com.health.luna.ui.dialog.KeyboardBottomDialog
 import com.health.luna.ui.record.dialog.RecordMoodDialog
 import com.health.luna.ui.widget.CommentInputView
-import com.health.luna.utils.LogUtil
+import com.health.luna.utils.LogUtil2
 import com.maticoo.sdk.ad.utils.GpUtil
 import com.maticoo.sdk.videocache.ProxyCacheException
 import com.maticoo.sdk.videocache.preload.PreloadTaskRunnable
@@ -61,7 +61,7 @@ import ads.topon.ToponSplashAdapter
 import ads.topon.TopOnInterstitialAdapter
 import ads.topon.ToponEcpm
 import ad.mediation.CacheAdLoader
-import app.AppContextHolder
+import com.health.luna.CustomApp
 import app.adsdk.AdSdkHelper
 import app.prefs.PrefHelper
 import app.revenue.RevenueStore
@@ -94,7 +94,7 @@ class DeferredActionRunnable(
                 val imageView = firstView?.findViewById<View>(R.id.iv_bg)
                 if (imageView == null) return
 
-                LogUtil.d("ActivitySleepFaqDetailBinding transition", "FloLog")
+                LogUtil2.debugWithTag("ActivitySleepFaqDetailBinding transition", "FloLog")
 
                 // The name ends in the entity id, so a null entity gives the suffix "null".
                 ViewCompat.setTransitionName(imageView, "transitionName" + activity.entity?.id)
@@ -316,7 +316,7 @@ class DeferredActionRunnable(
             15 -> {
                 val impl = target as NativeAdImpl
                 val adId = argument as String
-                val context = AppContextHolder.getInstance().context
+                val context = CustomApp.getContextWrapper()
                 // Loads a native ad through the Google AdLoader with the given ad unit id. Load
                 // results go to the NativeAdImpl listeners.
                 val loader = AdLoader.Builder(context, adId)
@@ -337,7 +337,7 @@ class DeferredActionRunnable(
             17 -> {
                 val nativeAd = target as MintegralNativeAd
                 val result = argument as BidResult
-                val context = AppContextHolder.getInstance().context
+                val context = CustomApp.getContextWrapper()
                 // A new bid native handler is built for each load and stored on nativeAd before
                 // bidLoad starts.
                 val nativeProperties = MBNativeHandler.getNativeProperties("", nativeAd.unitId)

@@ -43,10 +43,10 @@ object RedDotStore {
                 e.printStackTrace()
             }
             LogUtil2.debug("RedDot=================dreamShow set mmkv: $dreamRedDot")
-            (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                .d(DreamRedDotEvent(), DreamRedDotEvent::class.java.name)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                .d(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                .postEvent(DreamRedDotEvent(), DreamRedDotEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                .postEvent(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
         }
     }
 
@@ -67,8 +67,8 @@ object RedDotStore {
             }
 
             // 通知红点状态变化
-            (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                .d(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                .postEvent(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
         }
     }
 
@@ -87,10 +87,10 @@ object RedDotStore {
             }
             LogUtil2.debug("RedDot=================storyShow set mmkv: $storyRedDot")
 
-            (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                .d(DreamRedDotEvent(), DreamRedDotEvent::class.java.name)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                .d(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                .postEvent(DreamRedDotEvent(), DreamRedDotEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                .postEvent(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
         }
     }
 

@@ -43,7 +43,7 @@ class DelayedRunnable(
             }
             2 -> {
                 val view = target as BoxFunctionView
-                LogUtil2.logWithTag("BoxFunctionView Banner", "FloLog")
+                LogUtil2.debugWithTag("BoxFunctionView Banner", "FloLog")
                 val adapter = view.binding.bannerPager.adapter
                 val count = adapter?.itemCount ?: 0
                 val binding = view.binding
@@ -52,7 +52,7 @@ class DelayedRunnable(
                     // The modulo wraps the last page back to the first. With count 3 and current
                     // item 2, the banner moves to item 0.
                     val position = (binding.bannerPager.currentItem + 1) % count
-                    LogUtil2.log("BoxFunctionView Banner position:$position")
+                    LogUtil2.debug("BoxFunctionView Banner position:$position")
                     binding.bannerPager.currentItem = position
                 }
                 // The next scroll is scheduled even when the banner is empty, so the auto-advance

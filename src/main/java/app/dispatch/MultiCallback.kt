@@ -137,11 +137,11 @@ class MultiCallback(
                 // The event carries true only when the dialog's data type is 1.
                 if (result.resultCode == -1) {
                     val event = DataRefreshEvent(dialog.data.type == 1)
-                    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     val name = DataRefreshEvent::class.java.name
                     // The event is posted on the application-scoped bus, keyed by the event class
                     // name.
-                    core.d(event, name)
+                    core.postEvent(event, name)
                 }
             }
             else -> {

@@ -13,8 +13,8 @@ class ReadActivityFinisher(val activity: ReadActivity) :
      */
     override fun onStart() {
         val event = ReadFinishEvent()
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-        core.post(event, ReadFinishEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.postEvent(event, ReadFinishEvent::class.java.name)
         activity.finish()
     }
     /**
@@ -22,8 +22,8 @@ class ReadActivityFinisher(val activity: ReadActivity) :
      */
     override fun setMuted(muted: Boolean) {
         val event = ReadFinishEvent()
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-        core.post(event, ReadFinishEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.postEvent(event, ReadFinishEvent::class.java.name)
         activity.finish()
     }
 }

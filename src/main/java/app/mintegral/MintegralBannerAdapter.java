@@ -12,7 +12,7 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
-import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.Map;
 
@@ -43,7 +43,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             adId = network;
         }
         AdLog.d("third", "[Mtg] [Banner] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // The empty token makes loadBanner use the plain load.
         loadBanner(context, slotBannerType, adId, "");
     }
@@ -56,7 +56,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             adId = network;
         }
         AdLog.d("third", "[Mtg] [Banner] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         loadBanner(context, slotBannerType, adId, bidResult.payload);
     }
 

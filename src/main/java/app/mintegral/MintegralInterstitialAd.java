@@ -14,7 +14,7 @@ import java.util.Map;
 
 import app.alarm.CrossProcessLock;
 import app.ads3.AdTaskRunnable;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.bidding.BidResult;
 import app.thread.MainThread;
 import app.dispatch.UiEventRunnable;
@@ -55,7 +55,7 @@ public final class MintegralInterstitialAd extends AppOpenAdapter<CrossProcessLo
 
     @Override
     public final void loadAd(String adId, Map<String, Object> extra) {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // The holder and listener are set before the load task is handed to the main thread.
         // Callbacks from that load therefore find both in place.
         MBInterstitialVideoHandler handler = new MBInterstitialVideoHandler(context, "", adId);
@@ -67,7 +67,7 @@ public final class MintegralInterstitialAd extends AppOpenAdapter<CrossProcessLo
 
     @Override
     public final void loadAd(String adId, BidResult bidResult) {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         MBBidInterstitialVideoHandler handler = new MBBidInterstitialVideoHandler(context, "", adId);
         // Same order as the plain load: holder, then listener, then the task on the main thread.
         holder = new CrossProcessLock(handler, 7, 0);

@@ -23,7 +23,7 @@ import app.thread.MainThread;
 import app.lifecycle.AppForeground;
 import app.manager.AdActualManager;
 import app.manager.AdConfigManager2;
-import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.Map;
 
@@ -78,7 +78,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
         }
 
         AdLog.d("third", "[Mtg] [插页] 开始加载，adId：" + adId);
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         // A new handler is made per load. Its listener and mute mode are set before the load is
         // posted to the main thread.
         MBNewInterstitialHandler handler = new MBNewInterstitialHandler(context, "", adId);
@@ -122,7 +122,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
 
         AdLog.d("third", "[Mtg] [插页] 开始加载，adId：" + adId);
 
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         // Bid loads use the bid handler class, and bidResult goes to the posted task rather than
         // to a field.
         MBBidNewInterstitialHandler handler = new MBBidNewInterstitialHandler(context, "", adId);

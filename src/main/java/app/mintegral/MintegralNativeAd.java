@@ -22,7 +22,7 @@ import java.util.Map;
 
 import app.debug.AdPlatformSettings;
 import app.ads3.AdTaskRunnable;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.bidding.BidResult;
 import bidtask.BidLoadRunnable;
 import mainhandler.MainHandler;
@@ -78,7 +78,7 @@ public final class MintegralNativeAd extends ExpressAdapter<MintegralNativeHandl
 
         AdLog.d("third", "[Mtg] [" + "\u539F\u751F"+ "] \u5F00\u59CB\u52A0\u8F7D\uFF0CadId\uFF1A" + this.adId);
 
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         AdTaskRunnable task = new AdTaskRunnable(5, this, context);
         Handler mainHandler = MainHandler.handler;
         // run right away on the main thread, otherwise post to it

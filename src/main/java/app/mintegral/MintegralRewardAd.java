@@ -18,7 +18,7 @@ import java.util.Map;
 
 import app.debug.AdPlatformSettings;
 import app.alarm.CrossProcessLock;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.bidding.BidResult;
 import app.singleton.Singletons;
 import app.thread.MainThread;
@@ -107,7 +107,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
 
         AdLog.d("third", "[Mtg] [" + "激励"+ "] 开始加载，adId：" + this.adId);
 
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         MBBidRewardVideoHandler handler = new MBBidRewardVideoHandler(context,"", this.adId);
         holder = new CrossProcessLock(handler, 8, 0);
         // The mute argument is 1 when the config says muted and 2 otherwise.
@@ -142,7 +142,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
 
         AdLog.d("third", "[Mtg] [" + "\u6FC0\u52B1"+ "] \u5F00\u59CB\u52A0\u8F7D\uFF0CadId\uFF1A" + this.adId);
 
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         MBRewardVideoHandler handler = new MBRewardVideoHandler(context,"", this.adId);
         holder = new CrossProcessLock(handler, 8);
         handler.playVideoMute(AdConfigManager2.getInstance().isVideoMuted() ? 1 : 2);

@@ -23,7 +23,7 @@ import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
 import app.thread.MainThread;
 import app.manager.AdActualManager;
-import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.Map;
 
@@ -85,7 +85,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
             return;
         }
 
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         // Reset so a token from an earlier bid load is not reused by a plain load.
         bidToken = "";
         // Holds the id as of this call for the posted main-thread task.
@@ -120,7 +120,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
             return;
         }
 
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         // A non-empty payload makes showSplashAd use the token-specific ready check and show call.
         bidToken = bidResult.payload;
         final String tempId = adId;

@@ -7,7 +7,7 @@ import app.device.DeviceIds
 import app.locale.LocaleUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonObject
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.network.UserControl
 import com.health.luna.utils.LogUtil2
 import com.vungle.warren.utility.e
@@ -33,7 +33,7 @@ class CommonParamsInterceptor : Interceptor {
             }
         }
         val json = JsonObject()
-        json.addProperty("device_id", DeviceIds.getDeviceId(CTX.getApplication()))
+        json.addProperty("device_id", DeviceIds.getDeviceId(CustomApp.instance))
         json.addProperty("platform", "1")
         json.addProperty("device_model", Build.BRAND + " " + Build.MODEL)
         json.addProperty("app_lang", LocaleUtils.getServiceLanguage())
@@ -53,7 +53,7 @@ class CommonParamsInterceptor : Interceptor {
         } catch (e: Exception) {
         }
         json.addProperty("package_name", "com.appsky.calendar.periodtracker")
-        json.addProperty("guid", DeviceIds.getGuid(CTX.getApplication()))
+        json.addProperty("guid", DeviceIds.getGuid(CustomApp.instance))
         json.addProperty("network_type", NetworkUtils.getNetworkType().name)
 
         val base = json.toString()

@@ -41,7 +41,7 @@ class SharedElementTransitionTask(
             findViewById = findViewByPosition.findViewById(R.id.iv_image)
         }
         if (findViewById != null) {
-            LogUtil2.d("ActivityScienceDescBinding transition", "FloLog")
+            LogUtil2.debugWithTag("ActivityScienceDescBinding transition", "FloLog")
             // Must match the name given on the list click ("transitionName" + newsId). A null news
             // makes the suffix "null".
             ViewCompat.setTransitionName(

@@ -15,6 +15,6 @@ class VoiceSeekBarListener : SeekBar.OnSeekBarChangeListener {
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         val voiceEvent = VoiceEvent(VoiceBean(seekBar?.progress ?: 0))
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(voiceEvent, VoiceEvent::class.java.name)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(voiceEvent, VoiceEvent::class.java.name)
     }
 }

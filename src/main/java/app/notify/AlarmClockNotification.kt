@@ -100,7 +100,7 @@ class AlarmClockNotification(context: Application) : BaseNotification(context) {
         height: Int,
         dp:Int
     ) {
-        val date = Date(TimeUtils.currentMillis())
+        val date = Date(TimeUtils.currentTimeMillis())
         val calendar = DateUtils.getCalendar()
         calendar.time = date
         val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.table.MedicationTimeEntity
 import com.health.luna.db.table.TreatmentsWithAll
 import com.health.luna.notify.item.BaseNotification
@@ -52,9 +52,9 @@ class MedicineNotification(
 
     fun bindMedicineViews(views: RemoteViews) {
         views.setTextViewText(com.tradplus.crosspro.R.id.tv_name, data.second.treatment.name)
-        // Prefers the current activity, falling back to CTX.get(), so the text uses the activity's
+        // Prefers the current activity, falling back to CustomApp.instance, so the text uses the activity's
         // resources when one is on top.
-        val ctx = ActivityStackManager.getCurrentActivity() ?: CTX.get()
+        val ctx = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
         views.setTextViewText(R.id.tv_desc, ctx.getString(R.string.App_Is_TIme_Take_Medicine))
     }
 }

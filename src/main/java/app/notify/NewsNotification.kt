@@ -11,7 +11,7 @@ import com.health.luna.db.table.NewsEntity
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.notify.model.PushType
 import com.health.luna.ui.news.LockNewsActivity
-import common.GsonProvider
+import json.GsonProvider
 
 /**
  * Builds a news notification from a stored entity; the cover is optional, and without it the image
@@ -36,7 +36,7 @@ class NewsNotification(context: Application, val entity: NewsEntity, val cover: 
         return Bundle().apply {
             // Under "key_type" this stores PushType.WakeUpNews as a Gson JSON string, so the
             // reader has to parse JSON rather than a plain name or ordinal.
-            putString("key_type", GsonProvider.gson().toJson(PushType.WakeUpNews))
+            putString("key_type", GsonProvider.getGson().toJson(PushType.WakeUpNews))
         }
     }
 

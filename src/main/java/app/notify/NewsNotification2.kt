@@ -33,7 +33,7 @@ class NewsNotification2(
      */
     override fun createExtras(): Bundle {
         val bundle = Bundle()
-        bundle.putString("key_type", GsonProvider.gson().toJson(PushType.SleepNews))
+        bundle.putString("key_type", GsonProvider.getGson().toJson(PushType.SleepNews))
         return bundle
     }
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.table.PrenatalCheckEntity
 import com.health.luna.notify.item.BaseNotification
 
@@ -51,7 +51,7 @@ class PregnancyCheckNotification(
         // The tip is resolved from the foreground activity when one exists, otherwise from the
         // application context.
         val text = (ActivityStackManager.getCurrentActivity()
-            ?: CTX.appContext()).getString(R.string.App_Pregnancy_Check_Today_Tip)
+            ?: CustomApp.getContextWrapper()).getString(R.string.App_Pregnancy_Check_Today_Tip)
         remoteViews.setTextViewText(R.id.tv_type, text)
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.widget.RemoteViews
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.table.PrenatalCheckEntity
 import com.health.luna.notify.item.BaseNotification
 
@@ -48,11 +48,11 @@ class PregnancyCheckRemarkNotification(
         // Strings resolve against the foreground activity if one exists, otherwise against the
         // application context.
         remoteViews.setTextViewText(R.id.tv_ok, (ActivityStackManager.getCurrentActivity()
-            ?: CTX.appContext()).getString(R.string.App_Push_41))
+            ?: CustomApp.getContextWrapper()).getString(R.string.App_Push_41))
         // The default text is used only when remark is null. An empty remark is shown as an empty
         // line.
         val text = check.remark ?: (ActivityStackManager.getCurrentActivity()
-            ?: CTX.appContext()).getString(R.string.App_pregnancy_text58)
+            ?: CustomApp.getContextWrapper()).getString(R.string.App_pregnancy_text58)
         remoteViews.setTextViewText(R.id.tv_type, text)
     }
 }

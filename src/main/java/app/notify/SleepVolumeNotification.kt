@@ -11,7 +11,7 @@ import android.widget.RemoteViews
 import androidx.core.content.ContextCompat
 
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.notify.item.BaseNotification
 
 import app.activity.ActivityStackManager
@@ -65,7 +65,7 @@ class SleepVolumeNotification(context: Context, val volume:String?) : BaseNotifi
     private fun bindSleepVolume(
         view: RemoteViews,
     ) {
-        val curTime = TimeUtils.currentMillis()
+        val curTime = TimeUtils.currentTimeMillis()
         val startTime = AppSettings.sleepMonitorStartTime
 
         // 睡眠时长
@@ -75,12 +75,12 @@ class SleepVolumeNotification(context: Context, val volume:String?) : BaseNotifi
         val hour = sleepTimes.first.toString()
         val minute = sleepTimes.second.toString()
 
-        // Strings are taken from the current activity when there is one, else from CTX.context().
-        // The App_Time2 part comes from CTX.instance() instead.
-        val ctx = (ActivityStackManager.getCurrentActivity()) ?: CTX.context()
+        // Strings are taken from the current activity when there is one, else from CustomApp.getContextWrapper().
+        // The App_Time2 part comes from CustomApp.instance instead.
+        val ctx = (ActivityStackManager.getCurrentActivity()) ?: CustomApp.getContextWrapper()
 
         val prefix: String = ctx.getString(R.string.App_Time_In_Bed) +
-                CTX.instance().getString(R.string.App_Time2, hour, minute)
+                CustomApp.instance.getString(R.string.App_Time2, hour, minute)
 
 
         view.setTextViewText(R.id.tv_title, prefix)
@@ -88,7 +88,7 @@ class SleepVolumeNotification(context: Context, val volume:String?) : BaseNotifi
 
         // Spannable str
         val span = ForegroundColorSpan(ContextCompat.getColor(context, R.color.c5))
-        val label = ((ActivityStackManager.getCurrentActivity()) ?: CTX.context()).getString(R.string.App_Sleep20)
+        val label = ((ActivityStackManager.getCurrentActivity()) ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep20)
         // The span starts at label.length, so only ":" + volume + "db" gets colour c5. With the
         // label "Noise" and volume "45", the text is "Noise:45db" and the span covers 5..10. A
         // null volume shows as "null".

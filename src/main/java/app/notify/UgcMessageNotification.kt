@@ -9,7 +9,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.model.UGCMessageData
 import com.health.luna.notify.item.BaseNotification
-import util.GsonProvider
+import json.GsonProvider
 
 /**
  * Builds every notification layout from one UGC message; the avatar may be null.

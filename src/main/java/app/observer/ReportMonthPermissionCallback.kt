@@ -31,7 +31,7 @@ class ReportMonthPermissionCallback(
         PermissionReportHelper.uploadPermission(fragment.requireContext(), true)
         // Post the event on the application-wide event bus, keyed by its class name
         val event = PermissionGrantedEvent()
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(event, PermissionGrantedEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.postEvent(event, PermissionGrantedEvent::class.java.name)
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import app.activity.ActivityStackManager;
 import app.settings2.AppSettings;
 
-import com.health.luna.CTX;
+import com.health.luna.CustomApp;
 import com.health.luna.business.sleep.SleepPermissionGuideActivity;
 import com.health.luna.business.sleep.report.SleepReportHelper;
 import com.health.luna.model.OpenFrom;
@@ -33,7 +33,7 @@ public final class SleepPermissionCallback implements OnPermissionCallback {
         OnPermissionCallback.super.onDenied(permissions, never);
         // Stores whether the user chose not to be asked again.
         AppSettings.setStepPermissionNeverDenied(never);
-        PermissionReportHelper.uploadPermission(CTX.Companion.getContext(), true);
+        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true);
 
         // Open the permission guide on top of the current activity, if there is one
         Activity topActivity = ActivityStackManager.getCurrentActivity();
@@ -49,7 +49,7 @@ public final class SleepPermissionCallback implements OnPermissionCallback {
     public void onGranted(List<String> permissions, boolean all) {
         // Runs even when only part of the permissions were granted; the all flag is not checked.
         this.reportPresenter.startSleepMonitor();
-        PermissionReportHelper.uploadPermission(CTX.Companion.getContext(), true);
+        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true);
         EventReport.reportEventPairs("Dialog_Permission_Guide_Opened", new Pair("from", OpenFrom.SleepReport.getAgentStr()));
     }
 }

@@ -9,7 +9,7 @@ import app.debug.AdPlatformSettings
 import app.dispatch2.StyleBundle
 import selector.ActivityFragmentHolder
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ui.base.BaseActivity
 import com.luck.picture.lib.R.anim
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -39,13 +39,13 @@ object PictureSelectHelper {
             if (media.width != 0 && media.height != 0) continue
             when {
                 AdPlatformSettings.isImageType(media.mimeType) -> {
-                    val extraInfo = MediaInfoReader.readImageInfo(CTX.getContext(), media.path)
+                    val extraInfo = MediaInfoReader.readImageInfo(CustomApp.getContextWrapper(), media.path)
                     media.width = extraInfo.width
                     media.height = extraInfo.height
                 }
 
                 AdPlatformSettings.isVideoType(media.mimeType) -> {
-                    val extraInfo = MediaInfoReader.readVideoInfo(CTX.getContext(), media.path)
+                    val extraInfo = MediaInfoReader.readVideoInfo(CustomApp.getContextWrapper(), media.path)
                     media.width = extraInfo.width
                     media.height = extraInfo.height
                 }
@@ -152,7 +152,7 @@ object PictureSelectHelper {
             // activity is tracked.
             val cameraRollTitle =
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_ps_camera_roll)
-                    ?: CTX.getContext().getString(R.string.App_ps_camera_roll)
+                    ?: CustomApp.getContextWrapper().getString(R.string.App_ps_camera_roll)
             launcherBuilder.primary.cameraRollTitle = cameraRollTitle
 
             launcherBuilder.primary.apply {

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.luck.picture.lib.basic.PictureCommonFragment
 import com.yalantis.ucrop.UCropActivity
 import com.yalantis.ucrop.UCropMultipleActivity
@@ -36,7 +36,7 @@ class UCropLauncher(
         uCropOptions.putBoolean("com.yalantis.ucrop.CircleDimmedLayer", false)
         uCropOptions.putFloat("com.yalantis.ucrop.AspectRatioX", 1f)
         uCropOptions.putFloat("com.yalantis.ucrop.AspectRatioY", 1f)
-        val context = CTX.Holder.getAppContext()
+        val context = CustomApp.getContextWrapper()
         // getExternalFilesDir returns null when external storage is unavailable. In that case the
         // output dir option is an empty string.
         val externalFilesDir = context.getExternalFilesDir("")

@@ -16,7 +16,7 @@ import util.MmkvStore
 
 import app.ui.widget.UnitConverter
 
-import common.GsonProvider
+import json.GsonProvider
 
 object AppSettings {
     var personalizedUseTime: Long = 0L

@@ -3,7 +3,7 @@ package app.swipe
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import ui.pager.DensityUtils
 
 /**
@@ -11,7 +11,7 @@ import ui.pager.DensityUtils
  * the first event, or the lateinit access throws.
  */
 class SwipeTouchHandler {
-    private val touchSlop = ViewConfiguration.get(CTX.getContext()).scaledTouchSlop
+    private val touchSlop = ViewConfiguration.get(CustomApp.getContextWrapper()).scaledTouchSlop
     private val swipeThreshold = DensityUtils.dpToPx(50)
 
     internal lateinit var slopNext: (right: Boolean) -> Unit

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.util.Map;
 
-import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.thread.MainThread;
 
 /**
@@ -28,7 +28,7 @@ public final class BannerLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         final String strategy = TradplusUtils.readStrategy(context, adId);
         MainThread.getInstance().runOnMainThread(new Runnable() {
             @Override

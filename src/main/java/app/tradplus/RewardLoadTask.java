@@ -1,7 +1,7 @@
 package app.tradplus;
 
 import android.content.Context;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.thread.MainThread;
 
 import java.util.Map;
@@ -25,7 +25,7 @@ public final class RewardLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         String config = TradplusUtils.readStrategy(context, adId);
         MainThread.getInstance().runOnMainThread(new RewardLoadRetry(this, config));
     }

@@ -1,7 +1,7 @@
 package app.tradplus;
 
 import app.thread.MainThread;
-import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.Map;
 
@@ -25,7 +25,7 @@ public final class StrategyLoadTask implements Runnable {
     public final void run() {
         // The asset is read on the calling thread. loadAd is then posted to the main thread with a
         // null strategy when no preset was read.
-        final String strategy = TradplusUtils.readStrategy(AppContextHolder.getInstance().getContext(), adId);
+        final String strategy = TradplusUtils.readStrategy(CustomApp.getContextWrapper(), adId);
         // 切到主线程加载广告
         MainThread.getInstance().runOnMainThread(new Runnable() {
             @Override

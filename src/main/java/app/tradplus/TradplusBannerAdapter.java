@@ -16,7 +16,7 @@ import java.util.Map;
 
 import app.bidding.BidResult;
 import app.ads3.AdTaskRunnable;
-import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.executor.TaskExecutor;
 import app.manager.AdActualManager;
 import app.thread.MainThread;
@@ -39,7 +39,7 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
 
     @Override
     public final void loadAd(int adSize, String adId, Map extraMap) {
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         if (!TradplusUtils.isLoadedAdId(adId)) {
             TaskExecutor.execute(new BannerLoadTask(this, adId, adSize, extraMap)
             );
@@ -51,7 +51,7 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
     public final void load(String adId, final int adSize, String strategy) {
         this.adId = adId;
         AdLog.d("third", "[Tradplus] [Banner] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         banner = new TPBanner(context);
         if (null != strategy) {
             AdLog.d("third", "[Tradplus] [Banner] 设置预置策略，adId：" + adId + ", size：" + strategy.length());

@@ -16,7 +16,7 @@ import com.tradplus.ads.open.interstitial.TPInterstitial;
 import java.util.Map;
 
 import app.bidding.BidResult;
-import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.executor.TaskExecutor;
 import app.manager.AdActualManager;
 
@@ -35,7 +35,7 @@ public final class TradplusInterstitialAdapter extends RewardedAdapter<TPInterst
 
     @Override
     public final void loadAd(String adId, Map<String, Object> extraMap) {
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         if (!TradplusUtils.isLoadedAdId(adId)) {
             TaskExecutor.execute(new InterstitialLoadTask(this, adId, extraMap));
         } else {
@@ -46,7 +46,7 @@ public final class TradplusInterstitialAdapter extends RewardedAdapter<TPInterst
     public final void load(String adId, String strategy) {
         this.adId = adId;
         AdLog.d("third", "[Tradplus] [插页] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // The strategy and listeners are applied only when the instance is created. Later loads
         // reuse them and ignore a new strategy.
         if (interstitial == null) {

@@ -3,7 +3,7 @@ package app.tradplus;
 import adview.AdShowParams;
 import android.content.Context;
 import app.bidding.BidResult;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
@@ -50,7 +50,7 @@ public final class TradplusNativeAd extends ExpressAdapter<TPNative> {
 
     @Override
     public final void startLoad(String adId, Map<String, Object> map) {
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         // An id for which isLoadedAdId is false first reads its preset strategy on a worker
         // thread, then loads on the main thread. Other ids load at once with no strategy.
         if (!TradplusUtils.isLoadedAdId(adId)) {
@@ -98,7 +98,7 @@ public final class TradplusNativeAd extends ExpressAdapter<TPNative> {
     public final void loadAd(String adId, String config) {
         this.adId = adId;
         AdLog.d("third", "[Tradplus] [原生] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         nativeAd = new TPNative(context, adId);
         // A null config leaves the SDK without a preset strategy.
         if (config != null) {

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import androidx.annotation.Nullable;
 import app.bidding.BidResult;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
@@ -56,7 +56,7 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
 
     @Override
     public final void startLoad(String adId, Map<String, Object> map) {
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         // Unmarked ids read their preset strategy on a worker thread first. Marked ids load at
         // once without one.
         if (!TradplusUtils.isLoadedAdId(adId)) {
@@ -95,7 +95,7 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
     public final void loadAd(String adId, String config) {
         this.adId = adId;
         AdLog.d("third", "[Tradplus] [激励] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         if (rewardAd == null) {
             rewardAd = new TPReward(context, adId);
 

@@ -22,7 +22,7 @@ import com.tradplus.ads.open.splash.TPSplash;
 import java.util.Map;
 
 import app.bidding.BidResult;
-import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.executor.TaskExecutor;
 import app.manager.AdActualManager;
 
@@ -45,7 +45,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
      */
     @Override
     public final void loadAd(int platform, String adId, Map<String, Object> extraMap) {
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         if (!TradplusUtils.isLoadedAdId(adId)) {
             TaskExecutor.execute(new SplashLoadTask(this, adId, extraMap));
         } else {
@@ -56,7 +56,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
     public final void load(String adId, String strategy) {
         this.adId = adId;
         AdLog.d("third", "[Tradplus] [开屏] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // The preset strategy and both listeners are attached only when the TPSplash is first
         // built. Later calls reuse that object, so a strategy passed then has no effect.
         if (splashAd == null) {

@@ -14,7 +14,7 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.NativeAdapter;
 import com.tradplus.ads.open.mediavideo.TPMediaVideo;
 import app.manager.AdActualManager;
-import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.video.VideoAdContainer;
 import app.video.VideoViewAdPlayer;
 
@@ -85,7 +85,7 @@ public final class TradplusVideoAd extends NativeAdapter<TPMediaVideo> {
     public final void loadAd(String adId, String strategy) {
         this.adId = adId;
         AdLog.d("third", "[Tradplus] [视频] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         mediaVideo = new TPMediaVideo(context, adId);
         if (strategy != null) {
             AdLog.d("third", "[Tradplus] [视频] 设置预置策略，adId：" + adId + ", size：" + strategy.length());

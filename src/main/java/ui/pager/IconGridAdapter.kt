@@ -3,7 +3,7 @@ package ui.pager
 import android.content.Context
 import android.view.View
 import app.ui.navigator2.NavigatorItemView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import navigator.CommonNavigatorAdapter
 import navigator.HeaderView
 import navigator.IPagerIndicator
@@ -34,7 +34,7 @@ class IconGridAdapter(
     override fun createView(i: Int, context: Context): IPagerIndicator {
 
 
-        return NavigatorItemView(CTX.appContext).apply {
+        return NavigatorItemView(CustomApp.getContextWrapper()).apply {
             // A null text id hides the item, but INVISIBLE keeps its slot in the layout.
             if (textIds[i] == null) visibility = View.INVISIBLE
             textIds[i]?.run { setText(this) }

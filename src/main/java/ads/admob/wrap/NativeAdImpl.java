@@ -21,7 +21,7 @@ import android.support.v4.media.d_2;
 import app.bidding.BidResult;
 import app.callback3.DeferredActionRunnable;
 import app.thread.MainThread;
-import appcontext.AppContextHolder;
+import app.activity.ActivityStackManager;
 import adview.AdShowParams;
 
 import java.util.LinkedList;
@@ -91,7 +91,7 @@ public final class NativeAdImpl extends ExpressAdapter<NativeAd> {
             p.setcallToActionViewText(cta);
             // The NativeAdView uses the current context from AppContextHolder and falls back to
             // the params' context when none is set.
-            Context activity = AppContextHolder.getInstance().getCurrentContext();
+            Context activity = ActivityStackManager.INSTANCE.getCurrentActivity();
             if (activity == null) {
                 activity = p.getContext();
             }

@@ -29,7 +29,7 @@ class OpenScreenAdListener(
         val pendingPlaceIds = AdControl.pendingPlaceIds
 
         // Stores the time and ADType of this splash show in AdControl.
-        AdControl.lastSplashShowTime = TimeUtils.currentTime()
+        AdControl.lastSplashShowTime = TimeUtils.currentTimeMillis()
         AdControl.lastInterType = adEntry.key
     }
 

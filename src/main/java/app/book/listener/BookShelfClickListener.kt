@@ -27,7 +27,7 @@ class BookShelfClickListener(
                 data[position].isDeleteSelect = !data[position].isDeleteSelect
                 notifyItemChanged(position)
 
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     SelectionStateEvent(
                         isActivate = selectedItems.isNotEmpty(),
                         isAllSelected = selectedItems.size == data.size,

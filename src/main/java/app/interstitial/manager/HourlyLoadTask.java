@@ -7,7 +7,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
 import config.AdConfigManager;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Deferred load for one placement. Config is requested first, and LoadCallback loads once it is
@@ -29,7 +29,7 @@ public final class HourlyLoadTask implements Runnable {
         AdLog.d("framework", "后台整点加载控制，结束");
         PlacementCache cache = PlacementCache.getInstance();
         String placementId = request.placementId;
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         AdConfigManager.getInstance().requestConfig(context, new LoadCallback(cache, placementId, listener, forceLoad));
     }
 }

@@ -23,7 +23,7 @@ import strategy.AdLoaderHost;
 import strategy.WaterfallCacheHost;
 import strategy.MixCacheHost;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Holds one AdLoader2 per placement and swaps it out when the strategy mode from config changes.
@@ -40,7 +40,7 @@ public final class PlacementCache {
      * back to MixCacheHost, the same loader as STRATEGY_MODE_MIX.
      */
     public static AdLoader2 createLoader(String placementId) {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
         AdLoader2 loader;
         if (rule != null && rule.getSetting() != null) {
@@ -75,7 +75,7 @@ public final class PlacementCache {
      * getPriority().
      */
     public void refreshLoaders() {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         HashMap<String, AdLoader2> loaders = this.loaders;
         for (Map.Entry<String, AdLoader2> entry : loaders.entrySet()) {
             AdLoader2 oldLoader = entry.getValue();

@@ -3,7 +3,7 @@ package app.record.ui
 import com.appsky.calendar.periodtracker.R
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityRecordHomeBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.record.RecordHomeActivity
@@ -34,7 +34,7 @@ class RecordCalendarSelectListener (
         activity.selectedDate = calendar.date
 
         // 优先使用当前界面的 Context，取不到时退回应用 Context
-        val context = ActivityStackManager.topContext() ?: CTX.appContext()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         // The date pattern comes from a string resource, so it follows the context's locale.
         val dateFormat = context.getString(R.string.App_DateFormat2)
         val formattedDate = DateUtils.formatDateString(

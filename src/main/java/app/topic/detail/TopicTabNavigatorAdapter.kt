@@ -11,7 +11,7 @@ import app.titleview.TitleView
 import ui.pager.DensityUtils
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.ui.topic.TopicDetailActivity
 import com.health.luna.databinding.ActivityTopicDetailBinding
 
@@ -43,7 +43,7 @@ class TopicTabNavigatorAdapter(
             selectedColor = ContextCompat.getColor(g_2.a().applicationContext, R.color.c5)
             val titleResId = activity.titleResIds[index]
             // Prefer the top activity's context, fall back to the application context.
-            val textContext = ActivityStackManager.topActivity() ?: CTX.appContext()
+            val textContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             // The text is resolved once, when the view is created.
             text = textContext.getString(titleResId)
             textSize = 18f

@@ -8,7 +8,7 @@ import com.health.luna.business.video.core.PlayerConstants.PlayerState
 import com.health.luna.business.video.ui.VideoPageFragment
 import com.health.luna.databinding.FragmentVideoPageBinding
 import com.health.luna.track.EventReport
-import com.health.luna.utils.LogUtil
+import com.health.luna.utils.LogUtil2
 import player.YouTubePlayerController
 import playerlistener.AbstractPlayerListener
 
@@ -18,7 +18,7 @@ class VideoPagePlayerListener(
 ) : AbstractPlayerListener() {
 
     override fun onReady(youTubePlayer: YouTubePlayerController) {
-        LogUtil.debug("VideoPage============onReady==pagePos:${fragment.pagePos}")
+        LogUtil2.debug("VideoPage============onReady==pagePos:${fragment.pagePos}")
         // Only the page currently shown starts loading; a missing parent callback counts as page
         // 0.
         if ((fragment.parentCallback?.currentPagePos() ?: 0) == fragment.pagePos) {
@@ -32,7 +32,7 @@ class VideoPagePlayerListener(
     }
 
     override fun onStateChange(youTubePlayer: YouTubePlayerController, state: PlayerState) {
-        LogUtil.debug("VideoPage============onStateChange==pagePos:${fragment.pagePos}==state:${state}")
+        LogUtil2.debug("VideoPage============onStateChange==pagePos:${fragment.pagePos}==state:${state}")
         fragment.playerState = state
         when (state) {
             PlayerState.BUFFERING -> {
@@ -57,7 +57,7 @@ class VideoPagePlayerListener(
                     EventReport.reportEventPairs(
                         "ShortsLoading_Time",
                         "Shorts_id".to(fragment.videoBean.videoId),
-                        "Times".to((TimeUtils.currentTime() - fragment.lastTimestamp).toString())
+                        "Times".to((TimeUtils.currentTimeMillis() - fragment.lastTimestamp).toString())
                     )
                     fragment.lastTimestamp = 0
                 }
@@ -72,7 +72,7 @@ class VideoPagePlayerListener(
 
             // The cover goes back to full alpha because PLAYING faded it to 0.
             PlayerState.UNSTARTED -> {
-                fragment.lastTimestamp = TimeUtils.currentTime()
+                fragment.lastTimestamp = TimeUtils.currentTimeMillis()
                 binding.ivCover.alpha = 1f
                 binding.ivCover.visibility = View.VISIBLE
             }
@@ -94,7 +94,7 @@ class VideoPagePlayerListener(
     }
 
     override fun onError(youTubePlayer: YouTubePlayerController, error: PlayerError) {
-        LogUtil.debug("VideoPage============onError==pagePos:${fragment.pagePos}==errorCode:${error.code}")
+        LogUtil2.debug("VideoPage============onError==pagePos:${fragment.pagePos}==errorCode:${error.code}")
         EventReport.reportEventPairs(
             "ShortsLoading_Failed",
             "Shorts_id".to(fragment.videoBean.videoId),

@@ -10,7 +10,7 @@ import app.util.hash.Md5Utils
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.network.UserControl
 import com.health.luna.network.entity.BaseResponse
 import com.health.luna.network.news.entity.CryptResp
@@ -52,7 +52,7 @@ class TaskHeadInterceptor : Interceptor {
         var originUrl = request.url.toString()
 
         val builderSign = request.newBuilder()
-        val ctx: Context = CTX.application
+        val ctx: Context = CustomApp.instance
         originParamsJson.addProperty("device_id", DeviceIds.getDeviceId(ctx))
         originParamsJson.addProperty("os", "1")
         originParamsJson.addProperty("device_model", Build.BRAND + " " + Build.MODEL)

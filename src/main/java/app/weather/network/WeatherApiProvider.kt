@@ -2,7 +2,7 @@ package app.weather.network
 
 import app.network.ResponseLogInterceptor
 import com.common.android.coroutinehttp.lib.Api
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.network.interceptor.logging.LogInterceptor
 import http.ApiManager
 
@@ -11,7 +11,7 @@ object WeatherApiProvider : ApiManager<WeatherApi>() {
 
     override fun configure(api: Api<WeatherApi>) {
         api.initApi2(
-            CTX.application, "", WeatherApi::class.java,
+            CustomApp.instance, "", WeatherApi::class.java,
             MusicSelection(),
             interceptors = *arrayOf(
                 TaskHeadInterceptor(),

@@ -2,6 +2,8 @@ package com.health.luna
 
 import android.app.Application
 import android.content.Context
+import app.activity.ActivityLifecycleTracker
+import com.tencent.mmkv.MMKV
 
 /** The Application that the manifest names; the rest of the app reaches its context through it. */
 class CustomApp : Application() {
@@ -9,6 +11,8 @@ class CustomApp : Application() {
     override fun onCreate() {
         super.onCreate()
         instance = this
+        MMKV.initialize(this)
+        registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }
 
     companion object {

@@ -26,9 +26,9 @@ object SleepAlarms {
      * activity PendingIntent with the same code stay distinct because their kinds differ.
      */
     val wakeUpBroadcast: PendingIntent = run {
-        val intent = Intent(CTX.getContextWrapper(), AlarmReceiver::class.java)
+        val intent = Intent(CustomApp.getContextWrapper(), AlarmReceiver::class.java)
         PendingIntent.getBroadcast(
-            CTX.getContextWrapper(),
+            CustomApp.getContextWrapper(),
             200,
             intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -37,7 +37,7 @@ object SleepAlarms {
 
     val wakeUpActivity: PendingIntent = run {
         val activityIntent = Intent(
-            CTX.getContextWrapper(),
+            CustomApp.getContextWrapper(),
             FullClockAlarmNoNewsActivity::class.java
         )
         activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -45,7 +45,7 @@ object SleepAlarms {
         // passes 1 for the sleep alarm.
         activityIntent.putExtra("key_type", 0)
         PendingIntent.getActivity(
-            CTX.getContextWrapper(),
+            CustomApp.getContextWrapper(),
             200,
             activityIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -54,13 +54,13 @@ object SleepAlarms {
 
     val sleepActivity: PendingIntent = run {
         val activityIntent = Intent(
-            CTX.getContextWrapper(),
+            CustomApp.getContextWrapper(),
             FullClockAlarmNoNewsActivity::class.java
         )
         activityIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         activityIntent.putExtra("key_type", 1)
         PendingIntent.getActivity(
-            CTX.getContextWrapper(),
+            CustomApp.getContextWrapper(),
             100,
             activityIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -68,9 +68,9 @@ object SleepAlarms {
     }
 
     val sleepBroadcast: PendingIntent = run {
-        val intent = Intent(CTX.getContextWrapper(), AlarmReceiver::class.java)
+        val intent = Intent(CustomApp.getContextWrapper(), AlarmReceiver::class.java)
         PendingIntent.getBroadcast(
-            CTX.getContextWrapper(),
+            CustomApp.getContextWrapper(),
             100,
             intent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
@@ -109,12 +109,12 @@ object SleepAlarms {
         // and the two alarms below are all skipped.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
             || XXPermissions.isGranted(
-                CTX.getContextWrapper(),
+                CustomApp.getContextWrapper(),
                 "android.permission.SCHEDULE_EXACT_ALARM"
             )
         ) {
             val alarmManager =
-                CTX.getContextWrapper().getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                CustomApp.getContextWrapper().getSystemService(Context.ALARM_SERVICE) as AlarmManager
             val alarmIntent = PushControl.getAlarmIntent()
             // Cancelling first keeps a single repeating alarm behind this PendingIntent.
             alarmManager.cancel(alarmIntent)
@@ -133,11 +133,11 @@ object SleepAlarms {
         }
 
         val am =
-            CTX.getContextWrapper().getSystemService(Context.ALARM_SERVICE) as AlarmManager?
+            CustomApp.getContextWrapper().getSystemService(Context.ALARM_SERVICE) as AlarmManager?
         if (AppSettings.wakeAlarmOn) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 || XXPermissions.isGranted(
-                    CTX.getContextWrapper(),
+                    CustomApp.getContextWrapper(),
                     "android.permission.SCHEDULE_EXACT_ALARM"
                 )
             ) {
@@ -172,7 +172,7 @@ object SleepAlarms {
         if (AppSettings.sleepAlarmOn) {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S
                 || XXPermissions.isGranted(
-                    CTX.getContextWrapper(),
+                    CustomApp.getContextWrapper(),
                     "android.permission.SCHEDULE_EXACT_ALARM"
                 )
             ) {

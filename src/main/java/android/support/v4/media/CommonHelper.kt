@@ -98,7 +98,7 @@ object CommonHelper {
     // Reads a string resource from the application context
     @JvmStatic
     fun getStringResource(resId: Int, expression: String): String {
-        return CustomApp.Companion.getContext().getString(resId)
+        return CustomApp.getContextWrapper().getString(resId)
     }
 
     // Concatenates a string, an int, a string, an int and a string

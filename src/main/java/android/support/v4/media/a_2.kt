@@ -169,7 +169,7 @@ class a_2 : FolderLoadListener, CalendarView.OnCurrentTimeListener, NumberPicker
 
     override fun onComplete(task: Task<String>) {
         if (!task.isSuccessful) {
-            LogUtil2.log("Fetching FCM registration token failed", "registerFCMToken")
+            LogUtil2.debugWithTag("Fetching FCM registration token failed", "registerFCMToken")
         } else {
             val result = task.result
             // A missing key or read failure yields "", so any token then counts as changed and is
@@ -185,9 +185,9 @@ class a_2 : FolderLoadListener, CalendarView.OnCurrentTimeListener, NumberPicker
             if (savedToken != result) {
                 UserControl.uploadFcmToken(result!!)
             }
-            LogUtil2.log("Fetching FCM registration token:$result", "registerFCMToken")
+            LogUtil2.debugWithTag("Fetching FCM registration token:$result", "registerFCMToken")
         }
     }
 
-    override fun onCurrentTime(): Long = TimeUtils.now()
+    override fun onCurrentTime(): Long = TimeUtils.currentTimeMillis()
 }

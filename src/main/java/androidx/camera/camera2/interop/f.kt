@@ -36,7 +36,7 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigFetchThrottledException
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.delegate.PostImageAdapter
 import com.health.luna.business.posts.fragment.UserHomePostFragment
 import com.health.luna.business.posts.ui.topic.TopicDetailActivity
@@ -235,7 +235,7 @@ class f(
                 // resource, taken from the current activity or else the app context.
                 val authorName =
                     if (isAnonymous == 1) "" else (postEntity.getAuthorName()
-                        ?: (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext())
+                        ?: (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_ugc_text44))
                 ImgPreviewListActivity.ActivityLauncher.start(
                     context,

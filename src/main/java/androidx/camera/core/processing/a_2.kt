@@ -47,7 +47,7 @@ import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.google.android.material.navigation.NavigationView
 import com.haibin.calendarview.CalendarView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.breath.BreathRepository
 import com.health.luna.business.breath.ui.BreatheIntroductionActivity
 import com.health.luna.business.breath.ui.BreatheIntroductionDetailActivity
@@ -79,7 +79,7 @@ import com.health.luna.ui.news.ReadNewsAdapter
 import com.health.luna.ui.noise.fragment.NoiseMixesFragment
 import com.health.luna.ui.temperature.TemperatureSettingActivity
 import com.health.luna.ui.weight.WeightSettingActivity
-import com.health.luna.utils.LogUtil
+import com.health.luna.utils.LogUtil2
 import com.library.picker.number.NumberPicker
 
 import debug.DebugLog
@@ -416,7 +416,7 @@ class a_2(
                 } else if (date.type == 1) {
                     val textValue = date.textValue
                     // Falls back to the application context when no activity is on the stack.
-                    val context: Context = ActivityStackManager.topActivity() ?: CTX.appContext()
+                    val context: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     val lastThree = context.getString(R.string.App_Cycle_Recenter_Three)
                     // The row's text is compared with the localized label. Any type-1 text that
                     // does not match is logged as the six-cycle choice.
@@ -481,7 +481,7 @@ class a_2(
     override fun onPositionChanged(location: Location?) {
         val orient = this.target as CityOrient
         val listener = this.argument as CityCallback
-        LogUtil.debug("CityOrient onPositionChanged Location = $location", CityOrient.TAG)
+        LogUtil2.debug("CityOrient onPositionChanged Location = $location", CityOrient.TAG)
         // A null location throws here instead of being passed on.
         orient.resolveCity(location!!, listener)
     }

@@ -36,7 +36,7 @@ import com.google.android.exoplayer2.util.Util
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.common.util.concurrent.b_2
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.report.chart.model.AxisInfo
 import com.health.luna.business.sleep.report.chart.model.ReportUiInfo
 import com.health.luna.databinding.FragmentReportMonthBinding
@@ -234,7 +234,7 @@ class d_2(val first: Any?, val second: Any?, val kind: Int, val third: Any?) : R
                 val points = reportUiInfo.points
                 // Kinds 15 and 16 differ only in the binding type and in which view and drawer
                 // receive the data. Both build the y-axis from the same resource array.
-                val intArray = CTX.Companion.getContext().resources.getIntArray(R.array.report_sleep_time_y_value)
+                val intArray = CustomApp.getContextWrapper().resources.getIntArray(R.array.report_sleep_time_y_value)
                 val yAxisInfo = AxisInfo.convAxisInfo(yLabels, intArray)
                 lineChartView.lineChartDrawer.setData(points, yAxisInfo)
             }
@@ -245,7 +245,7 @@ class d_2(val first: Any?, val second: Any?, val kind: Int, val third: Any?) : R
                 val yLabels = third as Array<String>
                 val averageLineChartView = binding.averageLineChartView
                 val points = reportUiInfo.points
-                val intArray = CTX.Companion.getContext().resources.getIntArray(R.array.report_sleep_time_y_value)
+                val intArray = CustomApp.getContextWrapper().resources.getIntArray(R.array.report_sleep_time_y_value)
                 val yAxisInfo = AxisInfo.convAxisInfo(yLabels, intArray)
                 averageLineChartView.averageChartDrawer.setData(points, yAxisInfo)
             }

@@ -46,7 +46,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.messaging.t
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigServerException
 import com.google.firebase.remoteconfig.internal.c_2
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.delegate.PostTagAdapter
 import com.health.luna.business.posts.fragment.PostsRecommendFragment
@@ -295,7 +295,7 @@ class e(
                 } else if (dialog.postEntity.authorName == null) {
                     var context2: Context? = ContextStore.current()
                     if (context2 == null) {
-                        context2 = CTX.Companion.getContext()
+                        context2 = CustomApp.getContextWrapper()
                     }
                     authorName = context2!!.getString(R.string.App_ugc_text44)
                 } else {

@@ -23,7 +23,7 @@ import app.ad.callback.ForwardingAdListener
 import app.ad.callback.NativeAdListener2
 import com.appsky.calendar.periodtracker.R
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.ad.act.NativeIntersActivity
 import com.health.luna.network.UserControl
@@ -174,9 +174,9 @@ object AdControl {
                 0L
             }
         }
-        val now = TimeUtils.now()
+        val now = TimeUtils.currentTimeMillis()
         val firstInstallDay = DateUtils.getDaysBetween(
-            CustomApp.AppContextHolder.getFirstInstallTime(),
+            CustomApp.getFirstInstallTime(),
             now
         ) + 1
         // The install day counts as day 1, so without force preloading only happens on the first
@@ -202,8 +202,8 @@ object AdControl {
         val run = {
             val preloadConfig = RemoteConfigHelper.getAdPreloadConfig()
             val day = DateUtils.getDaysBetween(
-                CustomApp.AppContextHolder.getFirstInstallTime(),
-                TimeUtils.now()
+                CustomApp.getFirstInstallTime(),
+                TimeUtils.currentTimeMillis()
             ) + 1
             if (preloadConfig.inters && day >= preloadConfig.fromDay) {
                 if (RemoteConfigHelper.canShowAd(ADType.INTER, "")) {
@@ -251,9 +251,9 @@ object AdControl {
         // With the SDK not yet initialised, run is deferred to onInitialized so preload requests
         // are not issued before init completes.
         if (!OptAdSdk.isInitialize()) {
-            initAds(CTX.AppContextProvider.getContext(), object : AdBridge {
+            initAds(CustomApp.getContextWrapper(), object : AdBridge {
                 override fun requestDeviceIds(callback: (Pair<String, String>) -> Unit) {
-                    val application = CTX.AppContextProvider.getContext()
+                    val application = CustomApp.getContextWrapper()
                     val adIdCallback = object : AdIdListener {
                         override fun onAdIdGet(advertisingId: String, deviceId: String) {
                             callback.invoke(Pair(advertisingId, deviceId))
@@ -301,14 +301,14 @@ object AdControl {
         if (UserControl.isVip()) return
         if (!OptAdSdk.isInitialize()) {
             val application = ActivityStackManager.getCurrentActivity()?.application
-                ?: CTX.AppContextProvider.getApp()
+                ?: CustomApp.instance
             initAds(application, null)
         }
         if (type == ADType.All) {
             if (RemoteConfigHelper.canShowAd(ADType.INTER, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CTX.AppContextProvider.getContext(),
+                    CustomApp.getContextWrapper(),
                     autoReload,
                     ids ?: arrayOf("IAD_PUB_1003944"),
                     ADType.INTER
@@ -317,7 +317,7 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(ADType.NATIVE, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CTX.AppContextProvider.getContext(),
+                    CustomApp.getContextWrapper(),
                     autoReload,
                     ids ?: arrayOf("IAD_PUB_1003946"),
                     ADType.NATIVE
@@ -325,7 +325,7 @@ object AdControl {
                 // All also loads this second native unit with auto-reload always on, whatever ids
                 // was passed.
                 Polymerization.preload(
-                    CTX.AppContextProvider.getContext(),
+                    CustomApp.getContextWrapper(),
                     true,
                     arrayOf("IAD_PUB_10003151"),
                     ADType.NATIVE
@@ -334,7 +334,7 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(ADType.BANNER, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CTX.AppContextProvider.getContext(),
+                    CustomApp.getContextWrapper(),
                     autoReload,
                     ids ?: arrayOf("IAD_PUB_1003947"),
                     ADType.BANNER
@@ -344,7 +344,7 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(type, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CTX.AppContextProvider.getContext(),
+                    CustomApp.getContextWrapper(),
                     autoReload,
                     ids ?: arrayOf("IAD_PUB_1003944"),
                     type
@@ -354,7 +354,7 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(type, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CTX.AppContextProvider.getContext(),
+                    CustomApp.getContextWrapper(),
                     autoReload,
                     ids ?: arrayOf("IAD_PUB_1003946"),
                     type
@@ -364,14 +364,14 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(type, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CTX.AppContextProvider.getContext(), autoReload,
+                    CustomApp.getContextWrapper(), autoReload,
                     ids ?: arrayOf("IAD_PUB_1003947"), type
                 )
             }
         } else if (type == ADType.OPEN) {
             if (RemoteConfigHelper.canShowAd(type, "")) {
                 Polymerization.preload(
-                    CTX.AppContextProvider.getContext(),
+                    CustomApp.getContextWrapper(),
                     false,
                     ids ?: arrayOf("IAD_PUB_1003941"),
                     type
@@ -380,7 +380,7 @@ object AdControl {
         } else if (type == ADType.REWARD) {
             if (RemoteConfigHelper.canShowAd(type, "")) {
                 Polymerization.preload(
-                    CTX.AppContextProvider.getContext(),
+                    CustomApp.getContextWrapper(),
                     false,
                     ids ?: arrayOf("IAD_PUB_1003948"),
                     type
@@ -421,7 +421,7 @@ object AdControl {
             val key = "${ADType.INTER}_$placeId"
             val lastShowTime = lastShowTimeMap[key]
             if (lastShowTime != null) {
-                if (DateUtils.isSameDay(TimeUtils.now(), lastShowTime)) {
+                if (DateUtils.isSameDay(TimeUtils.currentTimeMillis(), lastShowTime)) {
                     onDirectShow.onClose(false)
                     return
                 }
@@ -459,7 +459,7 @@ object AdControl {
             return
         }
         // 开屏后的插屏冷却时间，上次为原生时使用单独的配置
-        val pastTime = TimeUtils.now() - lastSplashShowTime
+        val pastTime = TimeUtils.currentTimeMillis() - lastSplashShowTime
         val cdTimeSp = RemoteConfigHelper.getIntConfig("splash_inters_cd_duration")
         // Remote values are seconds. Multiplying by 1000L gives Long milliseconds, e.g. 30 ->
         // 30000, without Int overflow.
@@ -478,7 +478,7 @@ object AdControl {
         val interCdTime = interCdTimeSp * 1000L
         // lastInterShowTime is set only when an interstitial closes, so this measures time since
         // the last close.
-        if (TimeUtils.now() - lastInterShowTime < interCdTime) {
+        if (TimeUtils.currentTimeMillis() - lastInterShowTime < interCdTime) {
             callback.onClose(true)
             return
         }
@@ -527,7 +527,7 @@ object AdControl {
                     // RetentionControl.reset runs either way.
                     try {
                         callback.onClose(false)
-                        lastInterShowTime = TimeUtils.now()
+                        lastInterShowTime = TimeUtils.currentTimeMillis()
                     } catch (_: Exception) {
 
                     }
@@ -557,7 +557,7 @@ object AdControl {
                     showCounts[placeId] = (showCounts[placeId] ?: 0) + 1
                     // 从待处理的广告位中移除
                     pendingPlaceIds.remove(placeId)
-                    lastShowTimeMap["${ADType.INTER}_$placeId"] = TimeUtils.now()
+                    lastShowTimeMap["${ADType.INTER}_$placeId"] = TimeUtils.currentTimeMillis()
                     MmkvStore.putObjectNow(lastShowTimeMap, "ad_last_show_time_map", true)
                 }
             }

@@ -73,7 +73,7 @@ object AdRefresh {
         // activity of the same class is current.
         val activity = ActivityStackManager.getCurrentActivity() ?: return
         refreshEntries.add(
-            RefreshEntry(activity.javaClass.name, placeId, platform, showType, TimeUtils.getCurrentTime(), onRefresh)
+            RefreshEntry(activity.javaClass.name, placeId, platform, showType, TimeUtils.currentTimeMillis(), onRefresh)
         )
         restartTimer()
     }
@@ -110,7 +110,7 @@ object AdRefresh {
         val refreshDuration = RemoteConfigHelper.getIntConfig("banner_refresh_duration") * 1000L
         val refreshMetaDuration = RemoteConfigHelper.getIntConfig("banner_meta_refresh_duration") * 1000L
         val refreshOtherDuration = RemoteConfigHelper.getIntConfig("banner_other_refresh_duration") * 1000L
-        val currentTime = TimeUtils.getCurrentTime()
+        val currentTime = TimeUtils.currentTimeMillis()
         val currentClassName = activity.javaClass.name
 
         for (entry in refreshEntries.toList()) {

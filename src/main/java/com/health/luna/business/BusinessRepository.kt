@@ -1,10 +1,11 @@
 package com.health.luna.business
 
+import com.health.luna.CustomApp
+
 import app.activity.ActivityStackManager
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.model.MyGoal
 import com.health.luna.network.entity.BaseResponse
@@ -41,7 +42,7 @@ object BusinessRepository {
         return withContext(Dispatchers.IO) {
             val bt = goal.ordinal
             var pr = if (goal == MyGoal.PREGNANCY && w != null) {
-                val today = DateUtils.formatDateWithPattern(TimeUtils.now(), "yyyy-MM-dd")
+                val today = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 // Day count is the absolute gap plus one, so a date 10 days from today in either
                 // direction gives 11, and today gives 1. Other goals, or a null date, send 0.
                 Math.abs(DateUtils.daysBetween(today, w)).toInt() + 1
@@ -67,7 +68,7 @@ object BusinessRepository {
                 withContext(Dispatchers.Main) {
                     // Falls back to the app context when no activity is on top, so the toast can
                     // still show.
-                    val act = ActivityStackManager.getCurrentActivity() ?: CTX.currentContext()
+                    val act = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                     ToastUtils.e(act.getString(R.string.App_AddFree_2))
                 }
             }
@@ -113,7 +114,7 @@ object BusinessRepository {
             e.printStackTrace()
         }
         // 上报用户信息，相关参数变了，后台要知道
-        UserInfoReportHelper.upload(CTX.appContext(), false)
+        UserInfoReportHelper.upload(CustomApp.getContextWrapper(), false)
         // 重新检查推送策略
         ApplicationScope.launch {
             PushControl.checkPloyConfig(true)
@@ -126,7 +127,7 @@ object BusinessRepository {
     suspend fun calTodayStage(): Int{
         // With the pregnancy goal, menstrual stages are never consulted.
         if (getGoal() == MyGoal.PREGNANCY){
-            val today = DateUtils.formatDateWithPattern(TimeUtils.now(), "yyyy-MM-dd")
+            val today = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val stage = PregnancyRepository.getPregnancyStage(today, null)
             // Every stage other than EARLY or MID, whatever it is, reports as 8.
             return when(stage){

@@ -2,7 +2,7 @@ package com.health.luna.ext
 
 import app.activity.ActivityStackManager
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 
 /**
  * If the coroutine is cancelled during the delay, the call throws and no toast is shown.
@@ -10,6 +10,6 @@ import com.health.luna.CTX
 suspend fun toToastShortDelay(delay: Long, resId: Int) {
     kotlinx.coroutines.delay(delay)
     // Falls back to the application context when no current context is available
-    val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+    val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
     ToastUtils.e(context.getString(resId))
 }

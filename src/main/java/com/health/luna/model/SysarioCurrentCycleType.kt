@@ -2,7 +2,7 @@ package com.health.luna.model
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 
 data class SysarioCurrentCycleType(val sysarioType: Int, var date: String) {
     fun getIcon(): Int {
@@ -18,7 +18,7 @@ data class SysarioCurrentCycleType(val sysarioType: Int, var date: String) {
         // The application context is the fallback, so a string is still returned when no activity
         // is on the stack.
         val activity =
-                ActivityStackManager.getCurrentActivity() ?: CTX.getApplication()
+                ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
         return when (sysarioType) {
             0 -> activity.getString(R.string.App_easy_pregnancy)
             1 -> activity.getString(R.string.App_Ovulation)

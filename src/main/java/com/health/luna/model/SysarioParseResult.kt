@@ -19,7 +19,7 @@ data class SysarioParseResult(
     fun calSelectOverToday(): Boolean {
         // selectDay is compared with today's yyyy-MM-dd string. The same day gives zero, so the
         // result is false.
-        val today = DateUtils.formatMillis(TimeUtils.now(), "yyyy-MM-dd")
+        val today = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
         val result = DateUtils.daysBetween(today, selectDay)
         return result > 0L
     }

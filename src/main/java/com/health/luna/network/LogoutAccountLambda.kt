@@ -1,11 +1,11 @@
 package com.health.luna.network
 
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ui.main.MainActivity
 
 /**
  * The Boolean argument is ignored; MainActivity always starts from the application context.
  */
 private val LogoutAccountLambda: (Boolean) -> Unit = {
-    MainActivity.start(CTX.appContext)
+    MainActivity.start(CustomApp.getContextWrapper())
 }

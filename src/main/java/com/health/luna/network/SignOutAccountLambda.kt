@@ -1,11 +1,11 @@
 package com.health.luna.network
 
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ui.main.MainActivity
 
 /**
  * Ignores its Boolean and starts MainActivity, the same as LogoutAccountLambda.
  */
 private val SignOutAccountLambda: (Boolean) -> Unit = {
-    MainActivity.start(CTX.appContext)
+    MainActivity.start(CustomApp.getContextWrapper())
 }

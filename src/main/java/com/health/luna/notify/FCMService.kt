@@ -7,7 +7,7 @@ import com.common.android.flowbus.EventBusCore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.model.UGCMessageData
 import com.health.luna.network.UserControl
 import com.health.luna.notify.impl.UGCMessageImpl
@@ -83,8 +83,8 @@ class FCMService : FirebaseMessagingService() {
 
                             //打个发送事件
                             val ugcMessageEvent = UGCMessageEvent()
-                            val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-                            eventBusCore.d(ugcMessageEvent, UGCMessageEvent::class.java.name)
+                            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                            eventBusCore.postEvent(ugcMessageEvent, UGCMessageEvent::class.java.name)
 
                             // Unknown event types, including a missing one read as 0, fall back to
                             // PostComment.
@@ -119,9 +119,9 @@ class FCMService : FirebaseMessagingService() {
         ApplicationScope.launch {
             // 用户行为上报
             val bundle = Bundle()
-            FirebaseAnalytics.getInstance(CTX.context())
+            FirebaseAnalytics.getInstance(CustomApp.getContextWrapper())
                 .a(bundle, "FCM_Receive")
-            LogUtil2.e("event FCM_Receive", "EventReport")
+            LogUtil2.errorWithTag("event FCM_Receive", "EventReport")
             // 上报收到 FCM 消息
             val receivePush =
                 LunaApiClient.instance.collectWithDefaultFlow { receivePush() }

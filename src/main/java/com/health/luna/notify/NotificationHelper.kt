@@ -26,7 +26,7 @@ import androidx.core.content.FileProvider
 import androidx.core.content.LocusIdCompat
 import androidx.core.graphics.drawable.IconCompat
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.notify.model.PushType
@@ -114,7 +114,7 @@ object NotificationHelper {
                     // 3) 快捷方式 Intent：打开应用主页并携带推送类型
                     val launch = Intent(application, SplashActivity::class.java).apply {
                         action = Intent.ACTION_VIEW
-                        val typeJson = GsonProvider.gson.toJson(type)
+                        val typeJson = GsonProvider.getGson().toJson(type)
                         putExtra("key_type", typeJson)
                     }
 
@@ -186,7 +186,7 @@ object NotificationHelper {
                         person
                     )
                 val uri = try {
-                    val context = CTX.getContext()
+                    val context = CustomApp.getContextWrapper()
                     val imagesDir = File(context.cacheDir, "images")
                     imagesDir.mkdirs()
                     // There is one file per id, so a later cover for the same type overwrites the
@@ -197,9 +197,9 @@ object NotificationHelper {
                     }
                     // The authority must match the FileProvider declared for this package, or
                     // getUriForFile throws and no image is attached.
-                    val authority = CTX.getContext().packageName + ".fileprovider"
+                    val authority = CustomApp.getContextWrapper().packageName + ".fileprovider"
                     FileProvider.getUriForFile(
-                        CTX.getContext(),
+                        CustomApp.getContextWrapper(),
                         authority,
                         file
                     )
@@ -261,7 +261,7 @@ object NotificationHelper {
 // 3. 点击跳转
         val notificationId = type.notifyId
         val intent = Intent(application, SplashActivity::class.java)
-        bundle.putString("key_type", GsonProvider.gson.toJson(type))
+        bundle.putString("key_type", GsonProvider.getGson().toJson(type))
         LogUtil2.debugWithTag("getContentIntent $bundle", "FloNotifyPush")
         intent.putExtras(bundle)
         // The request code is seconds plus notifyId, so each build gets its own PendingIntent.
@@ -386,7 +386,7 @@ object NotificationHelper {
             currentBuilder = null
             latestBuilder = null
             currentNotifyId = -1
-            val notificationManager = NotificationManagerCompat.from(CTX.getContext())
+            val notificationManager = NotificationManagerCompat.from(CustomApp.getContextWrapper())
             notificationManager.cancel(0)
             pendingNotifyIds.clear()
         }

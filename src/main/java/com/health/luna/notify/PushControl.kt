@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import api.ApiClient
 import com.appsky.calendar.periodtracker.R
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.update.VersionManager
 import com.health.luna.network.entity.req.PushConfigReq
@@ -154,7 +154,7 @@ object PushControl {
 
             1 -> {//锁屏才推送
                 try {
-                    (CTX.app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
+                    (CustomApp.instance.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
                 } catch (e: Exception) {
                     false
                 }
@@ -162,12 +162,12 @@ object PushControl {
 
             2 -> {//亮屏且未锁屏才推送
                 val screenOn =
-                    (CTX.app.getSystemService(Context.POWER_SERVICE) as PowerManager).isScreenOn
+                    (CustomApp.instance.getSystemService(Context.POWER_SERVICE) as PowerManager).isScreenOn
                 if (!screenOn) {
                     false
                 } else {
                     val isLocked = try {
-                        (CTX.app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
+                        (CustomApp.instance.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
                     } catch (e: Exception) {
                         false
                     }
@@ -191,11 +191,11 @@ object PushControl {
 
     /** 可使用全屏通知且已锁屏时返回1，否则返回7 */
     fun getNotifyScreenStatus(): Int {
-        val canFullScreen = NotificationManagerCompat.from(CTX.app)
+        val canFullScreen = NotificationManagerCompat.from(CustomApp.instance)
             .canUseFullScreenIntent()
         if (canFullScreen) {
             val isLocked = try {
-                (CTX.app.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
+                (CustomApp.instance.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
             } catch (e: Exception) {
                 false
             }
@@ -242,14 +242,14 @@ object PushControl {
         if (isNotifying) return
         // Landscape displays block pushes. A failed rotation read counts as portrait.
         val isForbiddenScreenDirection = try {
-            val wm = CTX.app.getSystemService(Context.WINDOW_SERVICE) as WindowManager
+            val wm = CustomApp.instance.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val degree = wm.defaultDisplay.rotation
             degree == Surface.ROTATION_90 || degree == Surface.ROTATION_270
         } catch (e: Exception) {
             false
         }
         if (isForbiddenScreenDirection) return
-        if (!NotificationHelper2.areNotificationsEnabled(CTX.app))
+        if (!NotificationHelper2.areNotificationsEnabled(CustomApp.instance))
             return
         isNotifying = true
         ApplicationScope.launch {
@@ -261,7 +261,7 @@ object PushControl {
                 }
                 // A new day resets the time to 0, which both lifts per-day limits in shouldPush
                 // and enables the fallback below.
-                if (!DateUtils.isSameDay(lastPushTime, TimeUtils.now())) {
+                if (!DateUtils.isSameDay(lastPushTime, TimeUtils.currentTimeMillis())) {
                     saveLastPushTime(0)
                 }
                 var isPush = false
@@ -307,7 +307,7 @@ object PushControl {
                     }
                 }
                 if (isPush) {
-                    saveLastPushTime(TimeUtils.now())
+                    saveLastPushTime(TimeUtils.currentTimeMillis())
                 } else {
                     dealVerUpdate(PushType.Update, false, false)
                 }
@@ -346,7 +346,7 @@ object PushControl {
                 1
             )
             if (impl.shouldPush(source, lastPushTime, ployEntity)) {
-                saveLastPushTime(TimeUtils.now())
+                saveLastPushTime(TimeUtils.currentTimeMillis())
                 // Removing during forEach is only tolerable because the function returns
                 // immediately afterwards; removing the fired time keeps it from firing again while
                 // the list stays cached.
@@ -364,13 +364,13 @@ object PushControl {
             return false
         }
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = TimeUtils.now()
+        calendar.timeInMillis = TimeUtils.currentTimeMillis()
         val hourOfDay = calendar.get(Calendar.HOUR_OF_DAY)
         // Sends only during the 21:00–21:59 local hour and only in pregnancy mode.
         if (!BusinessRepository.isPregnancy() || hourOfDay != 21) {//仅在21点发送
             return false
         }
-        val time = TimeUtils.now()
+        val time = TimeUtils.currentTimeMillis()
         val ployEntity = PloyEntity(
             300,
             0,
@@ -386,7 +386,7 @@ object PushControl {
             1
         )
         if (impl.shouldPush(source, lastPushTime, ployEntity)) {
-            saveLastPushTime(TimeUtils.now())
+            saveLastPushTime(TimeUtils.currentTimeMillis())
             return true
         }
         return false
@@ -409,7 +409,7 @@ object PushControl {
     private suspend fun checkPloyConfig(force: Boolean) {
         // Cache lasts 6 hours unless forced or empty. For example, a config fetched at 10:00 is
         // reused until 16:00.
-        if (!force && ployConfig.isNotEmpty() && TimeUtils.now() - ployConfigUpdateTime < TimeUnit.HOURS.toMillis(
+        if (!force && ployConfig.isNotEmpty() && TimeUtils.currentTimeMillis() - ployConfigUpdateTime < TimeUnit.HOURS.toMillis(
                 6
             )
         ) {
@@ -424,7 +424,7 @@ object PushControl {
                 this::class.java.simpleName + "_ploy_config",
                 true
             )
-            ployConfigUpdateTime = TimeUtils.now()
+            ployConfigUpdateTime = TimeUtils.currentTimeMillis()
             try {
                 MMKV.defaultMMKV()
                     .p(ployConfigUpdateTime, this::class.java.simpleName + "_ploy_config_update_time")
@@ -458,11 +458,11 @@ object PushControl {
     private suspend fun dealVerUpdate(type: PushType, isDebug: Boolean, isTest: Boolean): Boolean {
         if (type.name != PushType.Update.name) return false
         // At least 10 minutes must pass since the last push, except when isTest is set.
-        if (!isTest && TimeUtils.now() - lastPushTime < (10 * 60 * 1000L)/*10min*/) {
+        if (!isTest && TimeUtils.currentTimeMillis() - lastPushTime < (10 * 60 * 1000L)/*10min*/) {
             return false
         }
         // The update notice is shown at most once per calendar day.
-        if (DateUtils.isSameDay(AppSettings.lastPushShowVerTime, TimeUtils.now())) {
+        if (DateUtils.isSameDay(AppSettings.lastPushShowVerTime, TimeUtils.currentTimeMillis())) {
             return false
         }
         val versionCheck = kotlin.run {
@@ -490,7 +490,7 @@ object PushControl {
                         e.printStackTrace()
                         ""
                     }
-                    GsonProvider.get().e(
+                    GsonProvider.getGson().e(
                         cache,
                         VersionResp::class.java
                     )
@@ -511,13 +511,13 @@ object PushControl {
             ) {
                 withContext(Dispatchers.Main) {
                     val extras = Bundle().apply {
-                        putString("key_push_content", GsonProvider.get().j(versionCheck))
+                        putString("key_push_content", GsonProvider.getGson().j(versionCheck))
                     }
                     val data = NotificationHelper.NotificationData(
-                        title = CTX.app.getString(R.string.App_AppVersion_NewVersion),
-                        content = CTX.app.getString(R.string.App_Push_Update),
+                        title = CustomApp.instance.getString(R.string.App_AppVersion_NewVersion),
+                        content = CustomApp.instance.getString(R.string.App_Push_Update),
                         btnAction1 = NotificationHelper.BtnAction(
-                            CTX.app.getString(R.string.App_AppVersion_UpdateNow),
+                            CustomApp.instance.getString(R.string.App_AppVersion_UpdateNow),
                             null
                         ),
                         smallIcon = R.drawable.logo_icon
@@ -526,18 +526,18 @@ object PushControl {
                     // isTest is set.
                     val channelID = if (!isTest && !DateUtils.isSameDay(
                             AppSettings.lastPushShowVerTime,
-                            TimeUtils.now()
+                            TimeUtils.currentTimeMillis()
                         )
                     ) "10000" else "10002"
                     val notification = NotificationHelper.buildNotification(
-                        CTX.app, PushType.Update, data, extras, channelID
+                        CustomApp.instance, PushType.Update, data, extras, channelID
                     )
                     NotificationHelper.postNotificationWithDefaults(
-                        CTX.app, PushType.Update, notification,
+                        CustomApp.instance, PushType.Update, notification,
                         null, null
                     )
                     // Stored in memory and persisted so the same-day check above blocks repeats.
-                    AppSettings.lastPushShowVerTime = TimeUtils.now()
+                    AppSettings.lastPushShowVerTime = TimeUtils.currentTimeMillis()
                     try {
                         MMKV.defaultMMKV().p(
                             AppSettings.lastPushShowVerTime,
@@ -584,9 +584,9 @@ object PushControl {
                 // startTime and endTime are seconds from local midnight. For example, 32400 to
                 // 36000 is 09:00–10:00, with both ends inclusive. Both being 0 means any time of
                 // day.
-                val startTime = it.startTime * 1000 + DateUtils.getStartOfDay(TimeUtils.now())
-                val endTime = it.endTime * 1000 + DateUtils.getStartOfDay(TimeUtils.now())
-                val now = TimeUtils.now()
+                val startTime = it.startTime * 1000 + DateUtils.getStartOfDay(TimeUtils.currentTimeMillis())
+                val endTime = it.endTime * 1000 + DateUtils.getStartOfDay(TimeUtils.currentTimeMillis())
+                val now = TimeUtils.currentTimeMillis()
                 (now in startTime..endTime) || (it.startTime == 0L && it.endTime == 0L)
             } ?: kotlin.collections.b_2.C(filterList)
         } catch (e: Exception) {
@@ -598,13 +598,13 @@ object PushControl {
 
     private val alarmIntent: PendingIntent = let {
         val alarmIntent = Intent(
-            CTX.app, AlarmReceiver::class.java
+            CustomApp.instance, AlarmReceiver::class.java
         )
         // Request code 0 with FLAG_UPDATE_CURRENT means every use shares one broadcast
         // PendingIntent for AlarmReceiver. It is immutable, as recent Android versions require a
         // mutability flag.
         PendingIntent.getBroadcast(
-            CTX.app,
+            CustomApp.instance,
             0,
             alarmIntent,
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT

@@ -74,8 +74,8 @@ object PlayerManager {
 
         // Reschedule the sleep timer whenever a timer change event is posted
         ApplicationScope.scope.launch {
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.c(TimerChangedEvent::class.java.name, false) { _: TimerChangedEvent ->
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            core.observeWithoutLifecycle(TimerChangedEvent::class.java.name, false) { _: TimerChangedEvent ->
                 scheduleSleepTimer()
             }
         }

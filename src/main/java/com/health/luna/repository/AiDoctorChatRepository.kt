@@ -2,7 +2,7 @@ package com.health.luna.repository
 
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.AIDoctorConversationEntity
@@ -19,7 +19,7 @@ import app.time.TimeUtils
 import util.MmkvStore
 
 class AiDoctorChatRepository {
-    val startTime = TimeUtils.currentTime().toString()
+    val startTime = TimeUtils.currentTimeMillis().toString()
     var lastQuestion: String? = null
 
     var pendingQuestion: String? = null
@@ -162,7 +162,7 @@ class AiDoctorChatRepository {
 
         }
         message.content = content
-        message.timestamp = TimeUtils.currentTime()
+        message.timestamp = TimeUtils.currentTimeMillis()
         val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
         val id = dao.insertOrUpdate(message).first().toInt()
         // The second write carries the row id returned by the first insert.
@@ -183,7 +183,7 @@ class AiDoctorChatRepository {
             // The first greeting uses -1; later ones pick a random tip not shown yet
             val historyIndex = if (showGreetingCopywriting) {
                 val tips =
-                    CTX.AppContextProvider.getContext().resources.getStringArray(R.array.App_Ai_Init_Tips)
+                    CustomApp.getContextWrapper().resources.getStringArray(R.array.App_Ai_Init_Tips)
                 val list = tips.toList()
 
                 // When every tip index has been used, the set is emptied to start a new cycle.
@@ -217,7 +217,7 @@ class AiDoctorChatRepository {
                 conversationId = conversation?.id ?: -1,
                 type = 1,
                 status = 1,
-                timestamp = TimeUtils.currentTime(),
+                timestamp = TimeUtils.currentTimeMillis(),
                 content = MessageContent.AnswerLinkQuestionMessage(
                     id = historyIndex,
                     content = "",
@@ -301,7 +301,7 @@ class AiDoctorChatRepository {
         // This throws ClassCastException unless the message holds an AnswerLinkQuestionMessage.
         val content = message.content as MessageContent.AnswerLinkQuestionMessage
         message.status = 1
-        message.timestamp = TimeUtils.currentTime()
+        message.timestamp = TimeUtils.currentTimeMillis()
         content.content = question
         content.contentShowAll = false
         // A reused pending answer passes null here, so its linkFaqs keep their earlier value.

@@ -1,6 +1,6 @@
 package com.health.luna.repository
 
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.AIDoctorMessageEntity
 import com.health.luna.db.table.AiDoctorFaqEntity
@@ -25,7 +25,7 @@ suspend fun AiDoctorChatRepository.receiverMessage(
         // 3 when a non-VIP answer count is a multiple of three, 2 when offline, else 0
         type = 3.takeIf { (if (UserControl.isVip()) 1 else answerCount) % 3 == 0 && limitTipShown.not() }
             ?: 2.takeIf {
-                isNetworkAvailable(CTX.instance).not()
+                isNetworkAvailable(CustomApp.instance).not()
             } ?: 0,
         timestamp = System.currentTimeMillis()
     )

@@ -244,8 +244,8 @@ object FunRecommendRepository {
     private fun postShowCompleted(from: Int) {
         // Only calls with from == 0 trigger the refresh event.
         if (from == 0) {
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(FunRecommendRefreshEvent(), FunRecommendRefreshEvent::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            core.postEvent(FunRecommendRefreshEvent(), FunRecommendRefreshEvent::class.java.name)
         }
     }
 
@@ -263,7 +263,7 @@ object FunRecommendRepository {
                     val oldList = SQLDatabase.getDatabase().funRecommendDao.query()
                     if (oldList.isNotEmpty()) {
                         //超过一天刷新
-                        val needReload = TimeUtils.now() - oldList.first().timestamp > 86400 * 1000
+                        val needReload = TimeUtils.currentTimeMillis() - oldList.first().timestamp > 86400 * 1000
                         if (needReload) {
                             // This is a synchronous call, so it blocks the thread running this
                             // coroutine.
@@ -274,7 +274,7 @@ object FunRecommendRepository {
                                     baseResponse.data()?.list
                                 if (!list.isNullOrEmpty()) {
                                     list.forEach {
-                                        it.timestamp = TimeUtils.now()
+                                        it.timestamp = TimeUtils.currentTimeMillis()
                                         // Reuse the stored id for the same module so
                                         // insertOrUpdate overwrites that row instead of adding a
                                         // second one.
@@ -316,7 +316,7 @@ object FunRecommendRepository {
                                 baseResponse.data()?.list
                             if (!list.isNullOrEmpty()) {
                                 list.forEach {
-                                    it.timestamp = TimeUtils.now()
+                                    it.timestamp = TimeUtils.currentTimeMillis()
                                 }
                                 SQLDatabase.getDatabase().funRecommendDao.insertOrUpdate(
                                     *list.toTypedArray()
@@ -342,7 +342,7 @@ object FunRecommendRepository {
         ApplicationScope.launch {
             // Drop records from earlier days before adding today's close.
             checkTodayCloseFunRecommend()
-            val now = TimeUtils.now()
+            val now = TimeUtils.currentTimeMillis()
             SQLDatabase.getDatabase().todayCloseFunRecommendDao.insertOrUpdate(
                 TodayCloseFunRecommendEntity(
                     module = module,

@@ -118,13 +118,13 @@ object MeditationRepository {
         return if (category == MeditationCategory.GUIDE_MEDITATION) {
             // With checkNullTime, a call within one hour of the last stored time returns an empty
             // list without touching the cache. That time is set only after a non-empty result.
-            if (checkNullTime && TimeUtils.now() - lastGuideNullTime < ONE_HOUR_MS) return arrayListOf()
+            if (checkNullTime && TimeUtils.currentTimeMillis() - lastGuideNullTime < ONE_HOUR_MS) return arrayListOf()
             val list = cacheGuide.getList(forceRefresh, onSuccess)
             val r = ArrayList(list)
             if (r.isNotEmpty()) {
                 // The in-memory time is updated before the write, so the throttle applies even if
                 // persisting fails.
-                lastGuideNullTime = TimeUtils.now()
+                lastGuideNullTime = TimeUtils.currentTimeMillis()
                 try {
                     // Falls back to the default MMKV instance when no cached one is set. Failures
                     // are swallowed so the list is still returned.
@@ -137,11 +137,11 @@ object MeditationRepository {
             r
         } else {
             // ---------- 睡眠冥想 ----------
-            if (checkNullTime && TimeUtils.now() - lastSleepNullTime < ONE_HOUR_MS) return arrayListOf()
+            if (checkNullTime && TimeUtils.currentTimeMillis() - lastSleepNullTime < ONE_HOUR_MS) return arrayListOf()
             val list = cacheSleep.getList(forceRefresh, onSuccess)
             val r = ArrayList(list)
             if (r.isNotEmpty()) {
-                lastSleepNullTime = TimeUtils.now()
+                lastSleepNullTime = TimeUtils.currentTimeMillis()
                 try {
                     val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.p(lastSleepNullTime, LAST_SLEEP_NULL_TIME)

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.MusicDownloadEntity
 import com.health.luna.model.LockType
@@ -100,7 +100,7 @@ object MusicRepository {
                         ApplicationScope.scope.launch {
                             withContext(Dispatchers.Main) {
                                 // If no activity is in front, the application context is used.
-                                val context = ActivityStackManager.getCurrentActivity() ?: CTX.context
+                                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                                 ToastUtils.e(context.getString(R.string.App_Music_Download_Success))
                             }
                             MusicRepository.saveMusicDownloadedStatus(musicData)
@@ -119,7 +119,7 @@ object MusicRepository {
                         downloadingIds.remove(musicData.id)
                         ApplicationScope.scope.launch {
                             withContext(Dispatchers.Main) {
-                                val context = ActivityStackManager.getCurrentActivity() ?: CTX.context
+                                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                                 ToastUtils.e(context.getString(R.string.App_Download_Failed))
                             }
                             // 通知失败

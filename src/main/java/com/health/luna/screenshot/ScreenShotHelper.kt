@@ -93,9 +93,9 @@ object ScreenShotHelper {
             }
             -1L
         } ?: -1L
-        val nowSeconds = TimeUtils.now()
+        val nowSeconds = TimeUtils.currentTimeMillis()
 
-        // The first time the image is older than 3000 by TimeUtils.now(), it waits 300 ms and
+        // The first time the image is older than 3000 by TimeUtils.currentTimeMillis(), it waits 300 ms and
         // tries again with isFallback = true. A second miss gives up.
         if (nowSeconds - dateTaken > 3000) {
             if (isFallback) {

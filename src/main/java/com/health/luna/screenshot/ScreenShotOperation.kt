@@ -26,7 +26,7 @@ object ScreenShotOperation {
                         // Null paths are dropped, and the event is posted with its class name as
                         // the key.
                         if (p != null) {
-                            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                                 ImagePathEvent(p),
                                 ImagePathEvent::class.java.name
                             )

@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.sleep.alarm.FullClockAlarmNoNewsActivity
 import com.health.luna.db.SQLDatabase
@@ -269,7 +269,7 @@ object EventReport {
 
     fun reportNotifyOpen() {
         // Nothing is posted or stored unless notifications are usable.
-        if (!NotificationHelper2.hasUsableNotifications(CTX.application)) {
+        if (!NotificationHelper2.hasUsableNotifications(CustomApp.instance)) {
             return
         }
 
@@ -279,7 +279,7 @@ object EventReport {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val currentStamp = TimeUtils.now()
+        val currentStamp = TimeUtils.currentTimeMillis()
         val cal = Calendar.getInstance()
         var timeZone: TimeZone? = null
         if (!TextUtils.isEmpty("GMT-5")) {
@@ -307,7 +307,7 @@ object EventReport {
         core.postEvent(CoreBehaviorEvent("Notify_Enabled", null))
         EventReporter.instance.scheduleReport(core.context, 0, -1)
 
-        val recordStamp = TimeUtils.now()
+        val recordStamp = TimeUtils.currentTimeMillis()
         try {
             // The stamp is saved only after the event is posted, so if saving fails a later call
             // on the same day posts again.
@@ -407,7 +407,7 @@ object EventReport {
                     )
                 )
             }
-            val firebaseAnalytics = FirebaseAnalytics.getInstance(CTX.application)
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(CustomApp.instance)
             firebaseAnalytics.a(bundle, eventId)
     }
 
@@ -442,10 +442,10 @@ object EventReport {
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD"); // 货币名称
         // The revenue is narrowed to Float, so digits beyond float precision are dropped.
         bundle.putFloat(FirebaseAnalytics.Param.VALUE, value.toFloat()); // 收益金额
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(CTX.application)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(CustomApp.instance)
         firebaseAnalytics.a(bundle, eventId)
 
-        val application: Application = CTX.application
+        val application: Application = CustomApp.instance
         AppsFlyerLib.getInstance().logEvent(application, eventId, null);
         LogUtil2.errorWithTag("event $eventId", TAG)
         MmkvStore.putBoolean("Event_${eventId}", true, false)
@@ -460,7 +460,7 @@ object EventReport {
         reportEventParams(buildParams(arrayOf()), eventId)
 
         val bundle = Bundle()
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(CTX.application)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(CustomApp.instance)
         firebaseAnalytics.a(bundle, eventId)
         LogUtil2.errorWithTag("event $eventId", TAG)
     }
@@ -482,7 +482,7 @@ object EventReport {
         }
         LogUtil2.errorWithTag("event[$eventId] --- $events", TAG)
         if (!n_2.p("aab", "In", false)) {
-            AppsFlyerLib.getInstance().logEvent(CTX.application, eventId, events)
+            AppsFlyerLib.getInstance().logEvent(CustomApp.instance, eventId, events)
         }
     }
 

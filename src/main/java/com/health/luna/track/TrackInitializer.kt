@@ -38,9 +38,9 @@ class TrackInitializer(
     }
 
     override fun onFailure() {
-        LogUtil2.d("=onAutoReport=", "FloLog")
+        LogUtil2.debugWithTag("=onAutoReport=", "FloLog")
         // The client token is set before EventTracker is initialized.
-        FacebookSdkSettings.clientToken = CustomApp.getApp().getString(R.string.fb_client_token)
+        FacebookSdkSettings.clientToken = CustomApp.instance.getString(R.string.fb_client_token)
         // This step is skipped once FensaTix has marked EventTracker, and any throw here marks
         // it.
         if (!FensaTix.isCrashing(EventTracker::class.java)) {

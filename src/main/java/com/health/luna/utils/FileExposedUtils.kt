@@ -1,12 +1,13 @@
 package com.health.luna.utils
 
+import com.health.luna.CustomApp
+
 import android.content.ContentValues
 import android.content.Intent
 import android.media.MediaScannerConnection
 import android.os.Build
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
-import com.health.luna.CTX
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.File
@@ -19,7 +20,7 @@ object FileExposedUtils {
      * 保存音频到手机
      * */
     suspend fun saveAudioToMediaStore(audioFilePath: String): Unit = withContext(Dispatchers.IO) {
-        val resolver = CTX.getContext().contentResolver
+        val resolver = CustomApp.getContextWrapper().contentResolver
         // VOLUME_EXTERNAL_PRIMARY only exists from Android Q (API 29), so older releases use the
         // legacy external audio collection.
         val collectionUri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -56,7 +57,7 @@ object FileExposedUtils {
             contentValues.put(MediaStore.Audio.Media.IS_PENDING, 0)
             resolver.update(uri, contentValues, null, null)
             MediaScannerConnection.scanFile(
-                CTX.getContext(),
+                CustomApp.getContextWrapper(),
                 arrayOf(audioFilePath),
                 null, null
             )
@@ -67,7 +68,7 @@ object FileExposedUtils {
      * 分享音频文件
      * */
     fun shareAudioFile(audioFilePath: String) {
-        val context = CTX.getContext()
+        val context = CustomApp.getContextWrapper()
         val audioFile = File(audioFilePath)
         if (!audioFile.exists()) {
             return

@@ -55,4 +55,6 @@ object LogUtil2 {
      * entries share one filter.
      */
     private const val DEFAULT_TAG = "FloLog"
+
+    enum class LEVEL { V, D, I, W, E }
 }

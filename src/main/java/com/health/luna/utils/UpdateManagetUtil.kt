@@ -12,7 +12,7 @@ import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import app.alarm.AppUpdateOptions
 import com.google.android.play.core.install.model.UpdateAvailability
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -161,7 +161,7 @@ class UpdateManagetUtil(val mActivity: AppCompatActivity) {
             if (TextUtils.isEmpty(appPkg)) {
                 return
             }
-            val appContext = CTX.getContext()
+            val appContext = CustomApp.getContextWrapper()
             // Whether the Google Play Store app is installed
             var isGooglePlayInstalled = false
             try {

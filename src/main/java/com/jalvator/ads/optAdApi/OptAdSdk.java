@@ -1,5 +1,7 @@
 package com.jalvator.ads.optAdApi;
 
+import com.health.luna.CustomApp;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -213,12 +215,12 @@ public class OptAdSdk {
         GlobalParams.abExpEnv = abExpEnv;
         GlobalParams.abExpEnvCopy = abExpEnv;
         // Reads its context from AppContextHolder, so that holder must already be initialized.
-        PreferenceStore.init(AppContextHolder.getInstance().getContext());
+        PreferenceStore.init(CustomApp.getContextWrapper());
         EndpointConfig endpointConfig = EndpointConfig.getInstance();
         // Both endpoints must be built before requestConfig runs.
         endpointConfig.primary = EndpointConfig.buildPrimary(iapId, aifId, abExpVersion, isTestEnv);
         endpointConfig.secondary = EndpointConfig.buildSecondary(iapId, aifId, abExpVersion, isTestEnv);
-        AppContextHolder.getInstance().updateTestEnv(AppContextHolder.getInstance().getApplication(), isTestEnv);
+        AppContextHolder.getInstance().updateTestEnv(CustomApp.getInstance(), isTestEnv);
         // Replaces the whole config before the request is made.
         manager.config = sdkConfig;
         AdConfigManager.getInstance().requestConfig(requestCallback);

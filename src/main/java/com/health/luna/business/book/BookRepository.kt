@@ -93,7 +93,7 @@ object BookRepository {
     ): ArrayList<BookChapterEntity> {
         val entities = ArrayList<BookChapterEntity>()
         // Every entity gets this same timestamp in both time fields.
-        val now = TimeUtils.nowMillis()
+        val now = TimeUtils.currentTimeMillis()
         chapterInfoList.forEach {
             entities.add(
                 BookChapterEntity(
@@ -219,8 +219,8 @@ object BookRepository {
         }
         // The shelf event is posted only after the server accepts the add.
         val event = ShelfChangedEvent()
-        val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBus.d(event, ShelfChangedEvent::class.java.name)
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        eventBus.postEvent(event, ShelfChangedEvent::class.java.name)
         return true
     }
 

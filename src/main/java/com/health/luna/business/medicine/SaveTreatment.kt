@@ -23,8 +23,8 @@ suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,a
     // thread.
     withContext(Dispatchers.Main) {
         val event = Schedule_CreateTreatment()
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(event, Schedule_CreateTreatment::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.postEvent(event, Schedule_CreateTreatment::class.java.name)
 
         AdControl.showInterIfAllowed(
             activity = activity,

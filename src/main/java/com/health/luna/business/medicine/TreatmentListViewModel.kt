@@ -18,7 +18,7 @@ class TreatmentListViewModel : BaseViewModel() {
         // The event is built and sent only after delete returns; if delete throws, no event is
         // sent.
         dao.delete(*(treatments.toTypedArray()))
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             TreatmentsUpdatedEvent(),
             TreatmentsUpdatedEvent::class.java.name
         )

@@ -31,7 +31,7 @@ import app.ads3.AckInappListener
 import app.ads3.AckSubsListener
 import app.ads3.SubsQueryListener
 import java.util.TreeMap
-import jsonutil.GsonProvider
+import json.GsonProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import paycall.AckListener

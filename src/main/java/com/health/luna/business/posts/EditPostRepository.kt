@@ -8,7 +8,7 @@ import api.LunaApiClient
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.model.MyGoal
@@ -142,7 +142,7 @@ object EditPostRepository {
             val postPublicEventList = getPostPublicEventList()
             if (!postPublicEventList.contains(postId)) {
                 // 1: 开始发布
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     PostPublicEvent(
                         postId,
                         1
@@ -171,7 +171,7 @@ object EditPostRepository {
                     // Today is counted as day one. If the newest pregnancy starts today,
                     // daysBetween is 0 and afterDays is 1. If it started two days ago, afterDays
                     // is 3.
-                    val nowDate = DateUtils.formatDateWithPattern(TimeUtils.now(), "yyyy-MM-dd")
+                    val nowDate = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                     afterDays = DateUtils.daysBetween(pregnancyEntity.startDate, nowDate).toInt() + 1
                 }
             }
@@ -240,7 +240,7 @@ object EditPostRepository {
                 // The id is then removed, so each one gets a single final event.
                 if (getPostPublicEventList().contains(postId)) {
                     // 2: 发布成功
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                         PostPublicEvent(
                             postId,
                             2
@@ -266,7 +266,7 @@ object EditPostRepository {
             } else {
                 if (getPostPublicEventList().contains(postId)) {
                     // 3: 发布失败
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                         PostPublicEvent(
                             postId,
                             3
@@ -302,7 +302,7 @@ object EditPostRepository {
         System.currentTimeMillis()
         // Luban leaves files smaller than 100 KB uncompressed.
         images.forEach { path ->
-            Luban.with(CTX.getApplication())
+            Luban.with(CustomApp.instance)
                 .load(path)
                 .ignoreBy(100)
                 .setCompressListener(CompressLatchListener(compressed, latch))

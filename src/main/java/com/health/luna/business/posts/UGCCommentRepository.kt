@@ -104,7 +104,7 @@ object UGCCommentRepository {
             // The event carries the root id, not the id of the new comment, and is posted only
             // after a successful publish.
             val event = CommentIdEvent(level, rootId)
-            val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             // Events are keyed by their class name, so listeners must subscribe under the same
             // key.
             core.postEvent(event, CommentIdEvent::class.java.name)
@@ -131,7 +131,7 @@ object UGCCommentRepository {
         }
         return if (null == result.error && result.data?.isCodeOk() == true) {
             val event = SubmitEvent(type, eventType, op, id)
-            val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             core.postEvent(event, SubmitEvent::class.java.name)
             true
         } else {
@@ -158,7 +158,7 @@ object UGCCommentRepository {
                     commentId,
                     removeType
                 )
-                val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(event, CommentLevelEvent::class.java.name)
             }
             true

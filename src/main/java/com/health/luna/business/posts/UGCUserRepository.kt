@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.common.android.coroutinehttp.lib.ApiException
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.network.UserControl
 import com.health.luna.network.entity.model.User
 import com.health.luna.network.entity.model.UserPower
@@ -77,7 +77,7 @@ object UGCUserRepository {
                         }
                         // Posted even when there was no cached session to rewrite.
                         val event = UserUpdateEvent()
-                        val eventBus = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+                        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                         eventBus.postEvent(event, UserUpdateEvent::class.java.name)
                     }
                 }
@@ -96,28 +96,28 @@ object UGCUserRepository {
         var displayName = nickname ?: ""
         if (anonymous) {
             // Prefers the current activity's context, falling back to the application context.
-            val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+            val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             displayName = context.getString(R.string.App_Anonymous)
         } else {
             if (type == 0) {
                 if (displayName.isEmpty()) {
-                    val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+                    val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     displayName = context.getString(R.string.App_ugc_text65)
                 }
             } else if (type == 1) {
                 if (displayName.isEmpty()) {
                     if (userId != null) {
-                        val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+                        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                         displayName = String.format(context.getString(R.string.App_ugc_text70), maskUserId(userId))
                     } else {
-                        val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+                        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                         displayName = context.getString(R.string.App_ugc_text44)
                     }
                 }
             } else {
                 if (displayName.isEmpty()) {
                     if (userId != null) {
-                        val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+                        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                         displayName = String.format(context.getString(R.string.App_ugc_text70), maskUserId(userId))
                     } else {
                         displayName = ""
@@ -227,7 +227,7 @@ object UGCUserRepository {
             // The user is re-fetched before listeners hear of the change.
             UserControl.fetchUserInfo(UserControl.getUserId())
             val event = UserUpdateEvent()
-            val eventBus = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBus.postEvent(event, UserUpdateEvent::class.java.name)
         } else {
             val exception = result.exception

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.network.entity.BaseResponse
 import com.health.luna.network.entity.req.RecipeReq
 import com.health.luna.network.entity.resp.Recipe
@@ -161,7 +161,7 @@ object RecipeRepository {
         if (recipe != null) {
             try {
                 val iconUrl = recipe.getIconUrl()
-                val bmp = Glide.with(CTX.getInstance()).asBitmap()
+                val bmp = Glide.with(CustomApp.instance).asBitmap()
                     .load(iconUrl?.let { with(ConfigRepository) { it.resolveUrl() } })
                     .submit(500, 500).get() as Bitmap
                 recipe.setImageBmp(WeakReference<Bitmap?>(bmp))

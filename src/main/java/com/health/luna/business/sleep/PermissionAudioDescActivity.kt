@@ -11,7 +11,7 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityPermissionAudioDescBinding
 import com.health.luna.track.EventReport
 import com.health.luna.track.custom.PermissionReportHelper
@@ -49,7 +49,7 @@ class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
         EventReport.reportEventSimple("Recording_Permission_Second_Show")
         // The label comes from the current top activity when there is one, otherwise from the
         // application context.
-        val name = ActivityStackManager.getCurrentActivity() ?: CTX.getApp()
+        val name = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
         val string = name.getString(R.string.App_Record_Aduio_Permission)
         val content = getString(R.string.App_Record_Audio_Desc, string)
         val span = SpannableStringBuilder(content)

@@ -15,7 +15,7 @@ import app.activity.ActivityStackManager
 import app.callback3.PermissionResultCallback
 import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.dialog.PermOpenOperationDialog
 import com.health.luna.business.sleep.record.SoundRecordManager
 import com.health.luna.databinding.ActivityPermissionAudioBinding
@@ -98,7 +98,7 @@ class PermissionAudioSettingActivity : BaseActivity<BaseViewModel>() {
         EventReport.reportEventSimple("Recording_Permission_Show")
 
         mViewBind.run {
-            val appName = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Record_Aduio_Permission) ?: CTX.getApplication().getString(R.string.App_Record_Aduio_Permission)
+            val appName = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Record_Aduio_Permission) ?: CustomApp.instance.getString(R.string.App_Record_Aduio_Permission)
             val text: String = getString(R.string.App_Record_Audio_Desc1, appName)
             val builder = SpannableStringBuilder(text)
             // Only the first occurrence of appName is coloured; the formatted text must contain
@@ -107,9 +107,9 @@ class PermissionAudioSettingActivity : BaseActivity<BaseViewModel>() {
             builder.setSpan(ForegroundColorSpan(ContextCompat.getColor(this@PermissionAudioSettingActivity, R.color.c6)), start, start + appName.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             tvNoMicrophoneAccess.text = builder
 
-            val appName2 = ActivityStackManager.getCurrentActivity()?.getString(R.string.app_name) ?: CTX.getApplication().getString(R.string.app_name)
+            val appName2 = ActivityStackManager.getCurrentActivity()?.getString(R.string.app_name) ?: CustomApp.instance.getString(R.string.app_name)
             val formattedString =
-                String.format(ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Tutorial_Step4_First_Content) ?: CTX.getApplication().getString(R.string.App_Sleep_Tutorial_Step4_First_Content), appName2)
+                String.format(ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Tutorial_Step4_First_Content) ?: CustomApp.instance.getString(R.string.App_Sleep_Tutorial_Step4_First_Content), appName2)
             tvStep4FirstContent.text = formattedString
 
             // Skip goes through the back callback so it logs and navigates exactly like the back

@@ -1,7 +1,7 @@
 package com.health.luna.business.sleep
 
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutSleepAnalyzingBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepClassifyEventEntity
@@ -23,7 +23,7 @@ internal suspend fun SleepMonitorActivity.loadSleepActualTime(binding: LayoutSle
 
     withContext(Dispatchers.Main) {
         // Falls back to the application context when no Activity is current.
-        val context = ActivityStackManager.getCurrentContext() ?: CTX.AppContextProvider.getAppContext()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         binding.tvSleepDuration.text = context.getString(R.string.App_Sleep_Short_Duration) + statusString
     }
 }

@@ -264,7 +264,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         WindowInsetsHelper.setFullScreen(this)
         WindowInsetsHelper.setMarginStatusBarTop(0, binding.rlHeader)
         viewModel.setRead(entity!!)
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(SleepReadEvent(), SleepReadEvent::class.java.name)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepReadEvent(), SleepReadEvent::class.java.name)
         //已读的数据保存
         SleepArticlesRepository.readedIds.add("${entity!!.id}")
         // the setter persists the list
@@ -282,7 +282,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         if (sharedTransition) {
             postponeEnterTransition()
         }
-        LogUtil2.log("entity details $entity")
+        LogUtil2.debug("entity details $entity")
         binding.ivBack.setDebounceCLick {
             onBackPressed()
         }
@@ -398,7 +398,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                                 MainScope().launch {
                                     delay(300L)
 
-                                    LogUtil2.log("===NewsDetailsActivity===$adShown")
+                                    LogUtil2.debug("===NewsDetailsActivity===$adShown")
                                     try {
                                         // adShown becomes true only when the ad was clicked, and
                                         // the detail screen reads it as "showed_ad".

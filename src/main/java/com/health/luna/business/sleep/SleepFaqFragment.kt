@@ -191,7 +191,7 @@ class SleepFaqFragment(
     }
 
     override fun onInitData() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // A VIP state change reloads the list, which re-evaluates which ads can show. This is
         // observed only while RESUMED.
         eventBusCore.observeEvent(

@@ -34,7 +34,7 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.sleep.aids.AidsActivity
 import com.health.luna.business.sleep.aids.MyMusicRepository
@@ -56,7 +56,7 @@ import com.health.luna.player.multiple.MultiplePlayersManager
 import com.health.luna.repository.MusicRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.utils.LogUtil
+import com.health.luna.utils.LogUtil2
 import com.hjq.permissions.XXPermissions
 import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.bean.dto.PlayingMusic
@@ -169,7 +169,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // afterwards.
         llAlarm.visibility = if (!AppSettings.alarmEnabled) View.GONE else View.VISIBLE
         val tvAlarm = binding.tvAlarm
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepAlarmEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -178,7 +178,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         ) { _: SleepAlarmEvent ->
             llAlarm.visibility = if (AppSettings.alarmEnabled) View.VISIBLE else View.GONE
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepLabelEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -291,7 +291,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             // -1L marks that no record exists, so both duration texts read zero hours and zero
             // minutes.
             if (AppSettings.sleepRecordId == -1L) {
-                val context = ActivityStackManager.topActivity() ?: CTX.getAppContext()
+                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 binding.tvSleepActualTime.text = context.getString(
                     R.string.App_Sleep_Short_Duration
                 ) + getString(R.string.App_Time2, "0", "0")
@@ -403,9 +403,9 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 binding.tvAudioPermission.visibility = View.VISIBLE
                 if (isAnalyzing) {
                     val flagSpan = EnableRecordSpan(this)
-                    val tipContext = ActivityStackManager.topActivity() ?: CTX.getAppContext()
+                    val tipContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     val tip = tipContext.getString(R.string.App_Sleep22)
-                    val actionContext = ActivityStackManager.topActivity() ?: CTX.getAppContext()
+                    val actionContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     val action = actionContext.getString(R.string.App_Sleep23)
                     val spannableString = SpannableString("$tip $action")
                     // The span starts at the end of the tip, so it covers the space and the action
@@ -433,7 +433,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // exitPage treat a present "SleepBack" entry as "skip the ad".
         AdControl.showCounts.remove("SleepBack")
         val pageOpenEvent = SleepPageOpenEvent()
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .postEvent(pageOpenEvent, SleepPageOpenEvent::class.java.name)
         // The extra is optional. The show event is logged only when it holds an OpenFrom.
         intent.getSerializableExtra("extra_key_from")
@@ -450,7 +450,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         } else {
             layoutSleepLoadingBinding.tvGreeting.text = resources.getString(R.string.App_Sleep_Content13)
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepMonitorStopEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -479,7 +479,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // The flag stops observers being registered twice. onPause removes them and clears it, and
         // onResume calls this again.
         if (isMusicObserving.not()) {
-            LogUtil.debug("MultiplePlayersManager==================${MultiplePlayersManager.size}")
+            LogUtil2.debug("MultiplePlayersManager==================${MultiplePlayersManager.size}")
             // The branch is fixed by MultiplePlayersManager.size at registration time. Only one
             // set of player observers is attached per resume.
             if (MultiplePlayersManager.size <= 0) {
@@ -664,7 +664,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             // The interstitial is shown only when no "SleepBack" entry exists and the stack check
             // passes. Otherwise the page finishes immediately.
             if (AdControl.showCounts["SleepBack"] == null &&
-                ActivityStackManager.validActivityIs(true)
+                ActivityStackManager.isForeground(true)
             ) {
                 if (isAnalyzing) {
                     layoutSleepAnalyzingBinding.viewWave.setDrawClose(true)
@@ -751,7 +751,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     override fun createObserver() {
         super.createObserver()
 
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepClassifySavedEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -763,7 +763,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             TimeRefreshEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -823,7 +823,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             return
         }
         val flagSpan = ForegroundColorSpan(ContextCompat.getColor(this, R.color.c6))
-        val context = ActivityStackManager.topActivity() ?: CTX.getAppContext()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         val volumeLabel = context.getString(R.string.App_Sleep20)
         // The colour span covers the space and the value. For example, vol 42 colours " 42db"
         // after the label.
@@ -941,7 +941,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             activity.startActivity(
                 Intent(activity, SleepMonitorActivity::class.java).apply {
                     putExtra("extra_key_from", openFrom)
-                    LogUtil.logWithTag("=SleepMonitorActivity=3", "FloLog")
+                    LogUtil2.debugWithTag("=SleepMonitorActivity=3", "FloLog")
                 }
             )
         }

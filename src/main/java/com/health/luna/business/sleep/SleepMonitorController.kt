@@ -132,7 +132,7 @@ object SleepMonitorController {
             AppWidgetRepository.updateSleepTime()
         }
         //取消记录时间
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(SleepRecordEndEvent(), SleepRecordEndEvent::class.java.name)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepRecordEndEvent(), SleepRecordEndEvent::class.java.name)
     }
 
     fun startMonitorTimer() {
@@ -146,7 +146,7 @@ object SleepMonitorController {
                 override fun run() {
                     //监控时钟每分钟触发一次.
                     Log.d("SleepMonitorController", "monitor_timer: ${isInSleepWindow()}")
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(SleepMonitorTickEvent(), SleepMonitorTickEvent::class.java.name)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepMonitorTickEvent(), SleepMonitorTickEvent::class.java.name)
                     //超过睡眠窗口取消定时
                     if (AppSettings.sleepMonitorRunning && isInSleepWindow()) {
                         monitorTimer?.cancel()
@@ -154,7 +154,7 @@ object SleepMonitorController {
                         unsubscribeToSleepSegmentUpdates()
                         //超过睡眠窗口停止记录
                         recordEnd(false)
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(SleepMonitorStopEvent(), SleepMonitorStopEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepMonitorStopEvent(), SleepMonitorStopEvent::class.java.name)
                     }
                 }
             }, 0, 60 * 1000)
@@ -171,7 +171,7 @@ object SleepMonitorController {
                     *sleepList.map { SleepClassifyEventEntity.from(sleepId, it) }.toTypedArray()
                 )
                 SQLDatabase.getInstance().sleepDao.setUnDetectStartEvent()
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(SleepClassifySavedEvent(), SleepClassifySavedEvent::class.java.name)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepClassifySavedEvent(), SleepClassifySavedEvent::class.java.name)
             }
         }
     }

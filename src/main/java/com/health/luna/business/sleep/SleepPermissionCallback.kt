@@ -2,7 +2,7 @@ package com.health.luna.business.sleep
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.track.EventReport
 import com.health.luna.track.custom.PermissionReportHelper
 import com.hjq.permissions.OnPermissionCallback
@@ -16,7 +16,7 @@ import app.settings2.AppSettings
 class SleepPermissionCallback(val activity: SleepPermissionGuideActivity) : OnPermissionCallback {
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         super.onDenied(permissions, doNotAskAgain)
-        PermissionReportHelper.uploadPermission(CTX.context(), true)
+        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true)
         // Stores doNotAskAgain as is, so a later plain denial resets it to false.
         AppSettings.stepPermissionNeverDenied = doNotAskAgain
         activity.run {
@@ -46,10 +46,10 @@ class SleepPermissionCallback(val activity: SleepPermissionGuideActivity) : OnPe
                 )
             }
         }
-        PermissionReportHelper.uploadPermission(CTX.context(), true)
+        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true)
         // Post the event on the application-scoped bus, keyed by its class name
         val event = BusEvent()
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).d(event, BusEvent::class.java.name)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, BusEvent::class.java.name)
         // Finished only after the event is posted. On denial the guide page stays open.
         activity.finish()
     }

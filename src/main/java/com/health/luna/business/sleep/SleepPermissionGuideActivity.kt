@@ -8,7 +8,7 @@ import android.view.View
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.dialog.PermOpenOperationDialog
 import com.health.luna.databinding.ActivitySleepPermissionGuideBinding
 import com.health.luna.model.OpenFrom
@@ -132,8 +132,8 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
                         // Same completion signal as in onResume: post a BusEvent keyed by its
                         // class name, then close.
                         val event = BusEvent()
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(event, BusEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(event, BusEvent::class.java.name)
                         finish()
                     }.show(supportFragmentManager, "")
 
@@ -169,7 +169,7 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
                 )
             ) {
                 if (permissionRequested) {
-                    PermissionReportHelper.uploadPermission(CTX.ctx, true)
+                    PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true)
                 }
                 // A grant that comes back while the how-to dialog was shown is not reported as
                 // "Opened".
@@ -188,8 +188,8 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
                     }
                 }
                 val event = BusEvent()
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(event, BusEvent::class.java.name)
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                core.postEvent(event, BusEvent::class.java.name)
                 // Reported as rejected only when the settings page was opened and the permission
                 // is still denied.
                 finish()

@@ -35,8 +35,8 @@ internal suspend fun SleepMonitorActivity.startRecordAfterDelay() {
     SleepMonitorController.isMonitoring = true
     SleepMonitorController.recordStart()
 
-    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-    core.d(SleepRecordEndEvent(), SleepRecordEndEvent::class.java.name)
+    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+    core.postEvent(SleepRecordEndEvent(), SleepRecordEndEvent::class.java.name)
 
     SleepMonitorController.subscribeToSleepSegmentUpdates()
     SleepMonitorController.startMonitorTimer()

@@ -13,7 +13,7 @@ import app.activity.ActivityStackManager
 import click.setOnClick
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivitySleepTutorialBinding
 import com.health.luna.network.UserControl
 import com.health.luna.track.EventReport
@@ -102,35 +102,35 @@ class SleepTutorialActivity: BaseActivity<BaseViewModel>() {
 
             // Strings resolve through the current activity when one exists, else through the
             // application context. Steps 1 to 5 share one format with only the number changed.
-            step1Title.text = String.format((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step_Num), "1")
-            step2Title.text = String.format((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step_Num), "2")
-            step3Title.text = String.format((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step_Num), "3")
-            step4Title.text = String.format((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step_Num), "4")
-            step5Title.text = String.format((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step_Num), "5")
-            step4FirstContent.text = String.format((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step4_First_Content), (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.app_name))
+            step1Title.text = String.format((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step_Num), "1")
+            step2Title.text = String.format((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step_Num), "2")
+            step3Title.text = String.format((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step_Num), "3")
+            step4Title.text = String.format((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step_Num), "4")
+            step5Title.text = String.format((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step_Num), "5")
+            step4FirstContent.text = String.format((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step4_First_Content), (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.app_name))
 
-            var substitutionString = (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_HomeSleep_GoToSleep)
+            var substitutionString = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_HomeSleep_GoToSleep)
 
             // Each highlight string is inserted into its content format and then coloured through
             // setTextWithHighlight.
-            setTextWithHighlight(tvStep2Content, (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step2_Content),substitutionString)
+            setTextWithHighlight(tvStep2Content, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step2_Content),substitutionString)
 
-            substitutionString = (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step3_Third_Content_HighLight)
+            substitutionString = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step3_Third_Content_HighLight)
 
-            setTextWithHighlight(tvStep3ThirdContent, (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step3_Third_Content),substitutionString)
+            setTextWithHighlight(tvStep3ThirdContent, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step3_Third_Content),substitutionString)
 
-            substitutionString = (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step4_Second_Content_HighLight)
+            substitutionString = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step4_Second_Content_HighLight)
 
-            setTextWithHighlight(tvStep4SecondContent, (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step4_Second_Content),substitutionString)
+            setTextWithHighlight(tvStep4SecondContent, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step4_Second_Content),substitutionString)
 
-            substitutionString = (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Action)
+            substitutionString = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Action)
 
-            setTextWithHighlight(tvStep5Content, (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step5_Content),substitutionString)
+            setTextWithHighlight(tvStep5Content, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step5_Content),substitutionString)
 
 
-            substitutionString = (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Over)
+            substitutionString = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Over)
 
-            setTextWithHighlight(tvStep6Content, (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Sleep_Tutorial_Step6_Content),substitutionString)
+            setTextWithHighlight(tvStep6Content, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step6_Content),substitutionString)
 
         }
     }

@@ -14,7 +14,7 @@ object SnoreRepository {
         onResult: (suspend (SnoreModelEntity?) -> Unit)?,
     ) {
         // Captured once so the expiry check and the stored updateTime use the same instant.
-        val now = TimeUtils.currentTime()
+        val now = TimeUtils.currentTimeMillis()
         val dao = SQLDatabase.instance.snoreModelDao
         var localModelEntity = dao.querySnoreModelEntity()
         // A row whose file is missing is treated the same as having no model.

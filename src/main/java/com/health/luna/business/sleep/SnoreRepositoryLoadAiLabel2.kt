@@ -10,7 +10,7 @@ import app.time.TimeUtils
 internal suspend fun loadAiLabel(listener: (suspend (List<SnoreLabelEntity>) -> Unit)?): List<SnoreLabelEntity>? {
     val dao = SQLDatabase.instance.snoreLabelDao()
     var localEntities: List<SnoreLabelEntity>? = dao.querySnoreLabelEntities()
-    val now = TimeUtils.now()
+    val now = TimeUtils.currentTimeMillis()
     var updated = false
     // An empty cache always fetches. Otherwise the cache is kept while the first row's updateTime
     // is under 24 hours old (86,400,000 ms), unless forceRefreshSnoreLabel is set.

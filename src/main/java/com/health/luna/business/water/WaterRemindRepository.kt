@@ -20,7 +20,7 @@ object WaterRemindRepository {
             val list = ArrayList<RemindClockItem>()
             defaultHours.forEach {
                 list.add(RemindClockItem(
-                    remindTime = TimeUtils.getNowMillis(),
+                    remindTime = TimeUtils.currentTimeMillis(),
                     enable = true,
                     remindClock = DateUtils.getTimeFromHourMinute(it, 0)
                 ))

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.weather.dialog.LocationChooseDialog
 import com.health.luna.business.weather.location.CityOrient
@@ -53,7 +53,7 @@ import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import util.DensityUtils
-import util.GsonProvider
+import json.GsonProvider
 import util.WindowUtils
 
 class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
@@ -391,28 +391,28 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                                 0 -> {
                                     when  {
                                         isOneDay -> {
-                                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                                 .getString(R.string.App_Day_Yest)
                                         }
-                                        else -> (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                                        else -> (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                             .getString(R.string.App_Date_Today)
                                     }
                                 }
                                 1 -> {
                                     when  {
                                         isOneDay -> {
-                                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                                 .getString(R.string.App_Date_Today)
                                         }
                                         else -> {
-                                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                                 .getString(R.string.App_Date_Tomorrow)
                                         }
                                     }
                                 }
                                 2 -> {
                                     if (isOneDay) {
-                                        (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                             .getString(R.string.App_Date_Tomorrow)
                                     } else item.showWeekDay
                                 }
@@ -447,7 +447,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             checkShowNative()
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<LocationEvent>(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<LocationEvent>(this,
             LocationEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             // Only code 0 refreshes the city and weather; other codes are ignored.
             if (it.code == 0) {
@@ -457,7 +457,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<LocationChooseEvent>(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<LocationChooseEvent>(this,
             LocationChooseEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             lifecycleScope.launch(Dispatchers.Main) {
                 // Any earlier dialog is dismissed before a new one replaces it.
@@ -482,7 +482,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<LocationChooseCallbackEvent>(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<LocationChooseCallbackEvent>(this,
             LocationChooseCallbackEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             // Kept so the next location dialog opens with this city preselected.
             currentCity = it.selectCity
@@ -495,7 +495,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<WeatherUpdateEvent>(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<WeatherUpdateEvent>(this,
             WeatherUpdateEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             viewModel.requestLocalWeather()
         }
@@ -509,7 +509,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
          */
         override fun convert(holder: BaseViewHolder, item: WeatherWeeklyInfo) {
             holder.setText(R.id.tv_day, item.day)
-            val weatherDesc = item.weatherInfo.weather?.getMainDesc(CTX.getApp().applicationContext)
+            val weatherDesc = item.weatherInfo.weather?.getMainDesc(CustomApp.instance.applicationContext)
             holder.setText(R.id.tv_weather, weatherDesc?:"")
             val rangTemp = item.weatherInfo.main?.getRangTempDes("~")
             holder.setText(R.id.tv_temperature, rangTemp)

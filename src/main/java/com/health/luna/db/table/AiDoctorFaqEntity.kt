@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 @Entity(tableName = "AiDoctorFaqEntity")
 @TypeConverters(HasMapConverters::class, MutableListConverters::class)

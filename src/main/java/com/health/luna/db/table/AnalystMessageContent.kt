@@ -3,7 +3,7 @@ package com.health.luna.db.table
 import app.activity.ActivityStackManager
 import android.os.Parcelable
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import kotlinx.parcelize.Parcelize
 import util.IdUtils
 
@@ -47,11 +47,11 @@ open class AnalystMessageContent(val msgType: Int, val ext: String? = null) :
                         // Prefers the current activity on the stack and uses the application
                         // context when there is none.
                         val context =
-                            ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+                            ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                         return context.getString(R.string.App_AICompanion_Analyst)
                     } else {
                         return IdUtils.asList(
-                            CTX.AppContextProvider.getAppContext().resources
+                            CustomApp.getContextWrapper().resources
                                 .getStringArray(R.array.App_Ai_Analyst_Init_Tips)
                         )
                             .let {

@@ -4,7 +4,7 @@ import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import java.lang.reflect.Type
-import util.GsonProvider
+import json.GsonProvider
 
 class AnalystMessageDeserializer : JsonDeserializer<AnalystMessageContent> {
     override fun deserialize(

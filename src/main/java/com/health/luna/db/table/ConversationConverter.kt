@@ -2,7 +2,7 @@ package com.health.luna.db.table
 
 import androidx.room.TypeConverter
 import com.google.gson.JsonElement
-import u.GsonProvider
+import json.GsonProvider
 
 class ConversationConverter {
     @TypeConverter

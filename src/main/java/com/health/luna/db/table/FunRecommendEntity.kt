@@ -19,7 +19,7 @@ data class FunRecommendEntity(
     var cover: String? = null,
     var description: String? = null,
     var title: String? = null,
-    var timestamp: Long = TimeUtils.currentTime(),
+    var timestamp: Long = TimeUtils.currentTimeMillis(),
 ) :
     Parcelable {
 

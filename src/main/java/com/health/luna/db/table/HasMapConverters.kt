@@ -2,7 +2,7 @@ package com.health.luna.db.table
 
 import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
-import util.GsonProvider
+import json.GsonProvider
 
 class HasMapConverters {
     @TypeConverter

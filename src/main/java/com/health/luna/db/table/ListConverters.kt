@@ -3,7 +3,7 @@ package com.health.luna.db.table
 import androidx.room.TypeConverter
 import com.google.gson.reflect.TypeToken
 import java.lang.reflect.Type
-import util.GsonProvider
+import json.GsonProvider
 
 class ListConverters {
 

@@ -35,7 +35,7 @@ data class MarkEntity(
      * null); a mark from another day yields null.
      */
     fun getCurRealState(time: Long? = null): MarkState? {
-        val calculatedTime = time ?: TimeUtils.currentTime()
+        val calculatedTime = time ?: TimeUtils.currentTimeMillis()
         return if (DateUtils.dateTimeFormat.isSameDay(calculatedTime,this.markTime)){
             this.state
         }else{

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import java.util.ArrayList
 
 /**
@@ -134,7 +134,7 @@ open class MessageContent(
             val assistantText = if (content == null || content!!.isEmpty()) {
                 index?.let {
                     if (index != -1) {
-                        CTX.app().resources.getStringArray(R.array.App_Ai_Init_Tips)
+                        CustomApp.instance.resources.getStringArray(R.array.App_Ai_Init_Tips)
                             .asList()
                             .run {
                                 // An index outside the tips array falls back to the last tip,
@@ -149,7 +149,7 @@ open class MessageContent(
                             }
                     } else {
                         // Falls back to the application context when no activity is current.
-                        val context = ActivityStackManager.getCurrentActivity() ?: CTX.app()
+                        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                         context.getString(R.string.App_AICompanion1)
                     }
                 } ?: ""

@@ -3,7 +3,7 @@ package com.health.luna.db.table
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import util.GsonProvider
+import json.GsonProvider
 import java.lang.reflect.Type
 
 /**

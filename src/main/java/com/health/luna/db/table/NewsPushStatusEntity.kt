@@ -2,7 +2,7 @@ package com.health.luna.db.table
 
 import androidx.room.Entity
 import com.health.luna.model.NewsShowSource
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * One row per newsId and type pair, so the same news holds a separate status per source.

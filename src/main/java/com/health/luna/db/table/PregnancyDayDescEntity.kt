@@ -7,7 +7,7 @@ import app.activity.ActivityStackManager
 import app.settings2.AppSettings
 import app.ui.widget.UnitConverter
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import json.JsonFieldName
 import java.util.HashMap
 
@@ -51,7 +51,7 @@ data class PregnancyDayDescEntity(
             if (value == 0f) {
                 // Falls back to the app context when no activity is current.
                 sValue =
-                    (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Insignificant)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Insignificant)
             } else {
                 // 0 = metric units
                 if (AppSettings.weightHeightUnit == 0) {
@@ -82,7 +82,7 @@ data class PregnancyDayDescEntity(
 
             if (value == 0f) {
                 sValue =
-                    (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Insignificant)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Insignificant)
             } else {
                 // 0 = metric units
                 if (AppSettings.weightHeightUnit == 0) {

@@ -7,7 +7,7 @@ import app.activity.ActivityStackManager
 import app.settings2.AppSettings
 import app.ui.widget.UnitConverter
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import json.JsonFieldName
 
 @Entity(tableName = "PregnancyWeekDescEntity")
@@ -66,7 +66,7 @@ data class PregnancyWeekDescEntity(
             // The current activity's resources are tried first, with the app context as fallback
             // when no activity is available.
             ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Insignificant)
-                ?: CTX.AppContextProvider.getAppContext().getString(R.string.App_Insignificant)
+                ?: CustomApp.getContextWrapper().getString(R.string.App_Insignificant)
         } else {
          val  value= if (AppSettings.getWeightHeightUnit() == 0) {
                 // Only the minimum picks the unit, and the maximum follows it. For example, 8 and
@@ -109,7 +109,7 @@ data class PregnancyWeekDescEntity(
         // range.
         return if (fetusWeightMin == 0f) {
             ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Insignificant)
-                ?: CTX.AppContextProvider.getAppContext().getString(R.string.App_Insignificant)
+                ?: CustomApp.getContextWrapper().getString(R.string.App_Insignificant)
         } else {
             // Float toString keeps a decimal place, so 1f and 1.5f print "1.0~1.5g".
             val  value= if (AppSettings.getWeightHeightUnit() == 0) {

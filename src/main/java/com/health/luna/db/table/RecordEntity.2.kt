@@ -1,12 +1,13 @@
 package com.health.luna.db.table
 
+import com.health.luna.CustomApp
+
 import app.activity.ActivityStackManager
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
 
 /**
  * List columns are stored through the listed type converters, one per element type.
@@ -157,16 +158,16 @@ data class RecordEntity(
         fun getSexualBehaviorValue(data: Int): String {
             return when (data) {
                 0 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record5)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record5)
                 }
                 1 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record6)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record6)
                 }
                 2 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record7)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record7)
                 }
                 else -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Video_text14)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text14)
                 }
             }
         }
@@ -199,22 +200,22 @@ data class RecordEntity(
         fun getSymptomsValue(data: Int): String {
             return when (data) {
                 4 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record15)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record15)
                 }
                 5 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record16)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record16)
                 }
                 6 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record17)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record17)
                 }
                 10 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record21)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record21)
                 }
                 12 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record23)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record23)
                 }
                 else -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Video_text14)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text14)
                 }
             }
         }
@@ -247,22 +248,22 @@ data class RecordEntity(
         fun getLeucorrheaValue(data: Int): String {
             return when (data) {
                 1 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record27)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record27)
                 }
                 2 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record28)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record28)
                 }
                 3 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record29)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record29)
                 }
                 4 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record30)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record30)
                 }
                 8 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record67)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record67)
                 }
                 else -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Video_text14)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text14)
                 }
             }
         }
@@ -295,22 +296,22 @@ data class RecordEntity(
         fun getMoodValue(data: Int): String {
             return when (data) {
                 0 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Mood3)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Mood3)
                 }
                 5 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Mood13)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Mood13)
                 }
                 8 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Mood19)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Mood19)
                 }
                 9 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Mood21)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Mood21)
                 }
                 11 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Mood25)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Mood25)
                 }
                 else -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Video_text14)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text14)
                 }
             }
         }
@@ -334,13 +335,13 @@ data class RecordEntity(
         fun getAppetiteValue(data: Int): String {
             return when (data) {
                 0 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Appetite1)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Appetite1)
                 }
                 1 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Appetite2)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Appetite2)
                 }
                 else -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Appetite3)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Appetite3)
                 }
             }
         }
@@ -373,22 +374,22 @@ data class RecordEntity(
         fun getDigestionDefecationValue(data: Int): String {
             return when (data) {
                 0 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Digestion_Defecation1)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Digestion_Defecation1)
                 }
                 1 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Digestion_Defecation2)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Digestion_Defecation2)
                 }
                 2 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Digestion_Defecation3)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Digestion_Defecation3)
                 }
                 3 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Digestion_Defecation4)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Digestion_Defecation4)
                 }
                 4 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Digestion_Defecation5)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Digestion_Defecation5)
                 }
                 else -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Digestion_Defecation6)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Digestion_Defecation6)
                 }
             }
         }
@@ -412,13 +413,13 @@ data class RecordEntity(
         fun getEdemaValue(data: Int): String {
             return when (data) {
                 0 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Edema1)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Edema1)
                 }
                 1 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Edema2)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Edema2)
                 }
                 else -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Edema3)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Edema3)
                 }
             }
         }
@@ -446,16 +447,16 @@ data class RecordEntity(
         fun getPregnancyTestValue(data: Int): String {
             return when (data) {
                 0 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record5)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record5)
                 }
                 1 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record36)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record36)
                 }
                 3 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record38)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record38)
                 }
                 else -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Video_text14)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text14)
                 }
             }
         }
@@ -483,16 +484,16 @@ data class RecordEntity(
         fun getOvulationTestPaperValue(data: Int): String {
             return when (data) {
                 0 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record35)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record35)
                 }
                 1 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record36)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record36)
                 }
                 3 -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Record38)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record38)
                 }
                 else -> {
-                    (ActivityStackManager.getCurrentContext() ?: CTX.getContext()).getString(R.string.App_Video_text14)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text14)
                 }
             }
         }

@@ -253,7 +253,7 @@ interface SleepDao {
                     LogUtil2.debugWithTag("===生成报告数据了===", "FloNotifyPush")
 
                     val event = SleepDataRefreshEvent(true)
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).let {
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).let {
                         it.d(event, SleepDataRefreshEvent::class.java.name)
                     }
 
@@ -269,8 +269,8 @@ interface SleepDao {
                             "FloLog"
                         )
                         val event = SleepShortCompleteEvent()
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).let { core ->
-                            core.d(event, SleepShortCompleteEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).let { core ->
+                            core.postEvent(event, SleepShortCompleteEvent::class.java.name)
                         }
                     }
                 }

@@ -9,7 +9,7 @@ import app.activity.ActivityStackManager
 import app.breathe.BreatheSoundPaths
 import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.track.EventReport
 import com.tencent.mmkv.MMKV
 import util.MmkvStore
@@ -336,7 +336,7 @@ data class SnoreLabelEntity(
                 return name!!
             }
             // Uses the top activity's context when one exists, else the application context.
-            val context: Context = ActivityStackManager.currentContext() ?: CTX.getAppContext()
+            val context: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             // Type 4 and unknown codes fall to the generic text.
             return when (type) {
                 1 -> context.getString(R.string.App_Sleep5)

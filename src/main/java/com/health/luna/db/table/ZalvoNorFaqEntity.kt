@@ -6,7 +6,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * i18nId is the primary key, so an insert with an existing id hits the conflict strategy.
@@ -15,14 +15,14 @@ import u5.b_2
 @Entity
 @TypeConverters(HasMapConverters::class, MutableListConverters::class)
 data class ZalvoNorFaqEntity(
-    @b_2("id")
+    @JsonFieldName("id")
     @PrimaryKey
     val i18nId: String,
     val type: Int,
     val content: String,
-    @b_2("order_num")
+    @JsonFieldName("order_num")
     val orderNum: Int,
-    @b_2("update_time")
+    @JsonFieldName("update_time")
     val updateTime: Long,
     @ColumnInfo(defaultValue = "0")
     val alreadyShow: Boolean = false

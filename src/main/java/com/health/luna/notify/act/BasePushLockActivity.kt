@@ -25,7 +25,7 @@ import com.health.luna.ui.weight.SwipeBackLayout
 import com.health.luna.utils.LogUtil2
 import kotlin.text.n_2
 import util.DeviceUtils
-import core.GsonProvider
+import json.GsonProvider
 import core.WindowUtils
 
 abstract class BasePushLockActivity : AppCompatActivity() {

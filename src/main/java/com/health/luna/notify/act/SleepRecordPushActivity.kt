@@ -52,7 +52,7 @@ class SleepRecordPushActivity : BasePushLockActivity() {
         val ivSet = binding.ivSet
         WindowInsetsHelper.applyStatusBarMargin(10, ivSet)
         binding.dateToday.text =
-            DateUtils.formatMillisWith(TimeUtils.now(), "yyyy/MM/dd EEEE")
+            DateUtils.formatMillisWith(TimeUtils.currentTimeMillis(), "yyyy/MM/dd EEEE")
 
         binding.tvViewDesc.clickedNoRepeatedClickable {
             // Both view buttons put the same extras on this intent before returnToSplash: subtype

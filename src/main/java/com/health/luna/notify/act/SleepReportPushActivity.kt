@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.NotifyReportNormalActBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepClassifyEventEntity
@@ -32,7 +32,7 @@ import common.startOfTheDay
 import config.PushConfig
 import dimen.dpToPx
 import event.SleepReportEvent
-import json.JsonProvider
+import json.GsonProvider
 import record.RecordInfo
 import record.RecordItem
 import app.activity.ActivityStackManager
@@ -76,7 +76,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
 
         binding.D.setClickWithAnimation {
             // The extras go on this activity's own intent before returnToSplash runs.
-            intent.putExtra("key_type", JsonProvider.get().toJson(PushType.SleepReport))
+            intent.putExtra("key_type", GsonProvider.getGson().toJson(PushType.SleepReport))
             intent.putExtra("key_subtype", 1)
             returnToSplash()
         }
@@ -87,7 +87,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
 
         binding.v.setClickWithAnimation {
             intent.putExtra("key_subtype", 1)
-            intent.putExtra("key_type", JsonProvider.get().toJson(PushType.SleepReport))
+            intent.putExtra("key_type", GsonProvider.getGson().toJson(PushType.SleepReport))
             returnToSplash()
         }
     }
@@ -168,7 +168,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
                 startDatetime,
                 endDatetime
             ).firstOrNull().apply {
-                LogUtil2.log("sleepEntityShort $this")
+                LogUtil2.debug("sleepEntityShort $this")
             }
 
             if (sleepEntity == null && sleepEntityShort == null) {
@@ -245,12 +245,12 @@ class SleepReportPushActivity: BasePushLockActivity() {
             // Clamped so an end time before the start gives zero, not a negative span.
             val duration = max(0L, sleepState.endTime - sleepState.startTime)
 
-            val context = ActivityStackManager.topActivity() ?: CTX.AppContextProvider.getContext()
+            val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             binding.A.text = quality.toString() + context
                 .getString(R.string.App_Test10) + ">"
 
             val event = SleepReportEvent(false)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(event, SleepReportEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, SleepReportEvent::class.java.name)
 
             // For example, 27,000,000 ms gives 7 hours and 30 minutes.
             val hour = duration / 1000 / 60 / 60

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.adconfig.RemoteConfigHelper
 import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogGuideNotifyPerBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
@@ -108,16 +108,16 @@ class NoticeGuideDialog(
         ): NoticeGuideDialog? {
             // The guide is skipped when notifications are usable and full-screen intents are
             // allowed; below API 34 there is no full-screen intent check.
-            if (NotificationHelper2.hasUsableNotifications(CTX.appContext())) {
+            if (NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE ||
-                    NotificationManagerCompat.from(CTX.appContext()).canUseFullScreenIntent()) {
+                    NotificationManagerCompat.from(CustomApp.getContextWrapper()).canUseFullScreenIntent()) {
                     alternative?.invoke()
                     return null
                 }
             }
             // With a null activity nothing can be shown, so the caller's alternative runs instead.
             activity?.let {act ->
-                if (NotificationHelper2.hasUsableNotifications(CTX.appContext())) {
+                if (NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())) {
                     alternative?.invoke()
                     return null
                 }

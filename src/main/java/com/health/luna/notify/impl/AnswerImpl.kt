@@ -4,7 +4,7 @@ import app.activity.ActivityStackManager
 import android.content.Intent
 import androidx.core.graphics.drawable.toBitmap
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.answer.ui.AnswerActivity
 import com.health.luna.network.entity.resp.PloyEntity
@@ -41,7 +41,7 @@ internal class AnswerImpl : BaseImpl() {
         if (!canPush(push, currentTime, ployEntity)) {
             return false
         }
-        val answerBitmap = CTX.application.getDrawable(
+        val answerBitmap = CustomApp.instance.getDrawable(
             R.drawable.push_answer
         )?.toBitmap()
         // Either post the system notification directly or hand it to a notification item
@@ -60,13 +60,13 @@ internal class AnswerImpl : BaseImpl() {
                     icon = R.drawable.push_icon_answer
                 ).let {
                     val notification = NotificationHelper.buildNotification(
-                        context = CTX.application,
+                        context = CustomApp.instance,
                         channelType = PushType.Answer,
                         data = it,
                         tag = buildNotifyTagFor(ployEntity),
                     )
                     NotificationHelper.postNotificationWithDefaults(
-                        CTX.application,
+                        CustomApp.instance,
                         PushType.Answer,
                         notification
                     )
@@ -76,7 +76,7 @@ internal class AnswerImpl : BaseImpl() {
                 dbInsertImpressionRecord(this@AnswerImpl, ployEntity.id)
             } else {
                 sendNotification(
-                    AnswerNotification(CTX.application).let {
+                    AnswerNotification(CustomApp.instance).let {
                         it.push(
                             buildType = pushType,
                             needNotification = true,

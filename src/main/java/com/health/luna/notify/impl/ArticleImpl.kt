@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.network.entity.resp.PloyEntity
@@ -36,7 +36,7 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
         intent.getStringExtra("key_push_content").let {
             // Switch the main screen to the info tab
             val tabEvent = MainTabLocation(MainActivity.MainTab.INFO)
-            val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             // The event is posted under the MainTabLocation class name as its key.
             eventBus.postEvent(tabEvent, MainTabLocation::class.java.name)
             // The extra holds the article id as a decimal string, written in execute under the
@@ -93,7 +93,7 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
                         putString("key_push_content", article.id.toString())
                     }
                     val notification = NotificationHelper.buildNotification(
-                        context = CTX.application,
+                        context = CustomApp.instance,
                         channelType = type,
                         data = it,
                         bundle = extInfo,
@@ -104,7 +104,7 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
                         ),
                     )
                     NotificationHelper.postNotificationWithDefaults(
-                        CTX.application,
+                        CustomApp.instance,
                         type,
                         notification
                     )
@@ -113,7 +113,7 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
                 dbInsertImpressionRecord(this@ArticleImpl, ployEntity.id)
             } else {
                 sendNotification(
-                    ArticleNotification(CTX.application, article).let {
+                    ArticleNotification(CustomApp.instance, article).let {
                         it.push(
                             buildType = type,
                             needNotification = true,

@@ -9,7 +9,7 @@ import android.content.Intent
 import android.os.PowerManager
 import android.os.VibrationEffect
 import android.os.Vibrator
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.network.entity.resp.PloyEntity
@@ -55,13 +55,13 @@ open class BaseImpl {
         ploy: PloyEntity
     ): Boolean {
         //系统时间
-        val now = TimeUtils.now()
+        val now = TimeUtils.currentTimeMillis()
         //是否有权限
         if (!isAvailable()) {
             if (ActivityStackManager.isForeground(false)) {
                 return false
             }
-            val allHas = NotificationHelper2.hasUsableNotifications(CTX.getContext())
+            val allHas = NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())
             if (!allHas) {
                 return false
             }
@@ -111,7 +111,7 @@ open class BaseImpl {
         //是否在指定推送日当天
         if (!ploy.weekDays.isNullOrEmpty()) {
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = TimeUtils.now()
+            calendar.timeInMillis = TimeUtils.currentTimeMillis()
             // DAY_OF_WEEK runs 1 (Sunday) to 7 (Saturday), so weekDays must use 0 for Sunday
             // through 6 for Saturday.
             val currentDay = calendar.get(Calendar.DAY_OF_WEEK) - 1// 0-6
@@ -159,7 +159,7 @@ open class BaseImpl {
 
     fun createNotification(config: PloyEntity) {
         notificationManager = NotificationHelper2.createDefaultChannel(
-            CTX.getContext(),
+            CustomApp.getContextWrapper(),
             channelId = buildNotifyTag(config),
             channelName = pushType.name,
             importance = NotificationManager.IMPORTANCE_HIGH,
@@ -170,7 +170,7 @@ open class BaseImpl {
 
     fun createSilentNotification(config: PloyEntity) {
         NotificationHelper2.createNotificationChannel(
-            CTX.getContext(),
+            CustomApp.getContextWrapper(),
             channelId = buildNotifyTag(config, needMute = true, needVibration = true),
             channelName = pushType.name,
             importance = NotificationManager.IMPORTANCE_HIGH,
@@ -195,7 +195,7 @@ open class BaseImpl {
         }
         // A stored time from an earlier day reads as 0, so per-day limits start fresh each day.
         return if (DateUtils.isSameDay(
-                lastTime, TimeUtils.now()
+                lastTime, TimeUtils.currentTimeMillis()
             )
         ) lastTime
         else 0L
@@ -218,7 +218,7 @@ open class BaseImpl {
 
     fun getPushCount(ploy: Int): Int {
         val lastDate = getLastPushTime(ploy)
-        val isSame = DateUtils.isSameDay(TimeUtils.now(), lastDate)
+        val isSame = DateUtils.isSameDay(TimeUtils.currentTimeMillis(), lastDate)
         // The counter is zeroed when the last recorded push was not today.
         if (!isSame) {
             setPushCount(ploy, 0)
@@ -328,7 +328,7 @@ open class BaseImpl {
         if (config.lightScreen == 1) {
             //屏幕亮屏等逻辑
             val powerManager =
-                CTX.getApplication().getSystemService(Context.POWER_SERVICE) as PowerManager
+                CustomApp.instance.getSystemService(Context.POWER_SERVICE) as PowerManager
             val wakeLock = powerManager.newWakeLock(
                 PowerManager.SCREEN_BRIGHT_WAKE_LOCK
                         or PowerManager.ACQUIRE_CAUSES_WAKEUP, "flo:notificationWakeLock"
@@ -339,7 +339,7 @@ open class BaseImpl {
         }
         if (config.needVibrate == 1) {
             LogUtil2.debugWithTag("baseVibrator", "FloLog")
-            val vibratorService = CTX.getContext().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            val vibratorService = CustomApp.getContextWrapper().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Start at once, vibrate 3000 ms at the default amplitude (-1), then pause 500 ms. A
             // repeat index of -1 plays the pattern once.
             val pattern = longArrayOf(0, 3000, 500)

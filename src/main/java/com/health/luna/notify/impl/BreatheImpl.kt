@@ -8,7 +8,7 @@ import app.alarm.AlarmStateHelper
 import app.notify.CommonNotification2
 import app.time.TimeUtils
 import com.bumptech.glide.Glide
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.breath.BreathRepository
 import com.health.luna.business.breath.ui.BreatheIntroductionActivity
@@ -45,7 +45,7 @@ class BreatheImpl : BaseImpl() {
         // thread. Any load failure gives null, and the notification is then built without a large
         // icon.
         val pushIcon: Bitmap? = try {
-            Glide.with(CTX.application)
+            Glide.with(CustomApp.instance)
                 .asBitmap()
                 .override(500, 500)
                 .load(breath.drawableRes)
@@ -60,14 +60,14 @@ class BreatheImpl : BaseImpl() {
                 // enum changes which type a notification that is already showing will open.
                 bundle.putString("key_push_content", breath.ordinal.toString())
                 val notification = NotificationHelper.createNotification(
-                    context = CTX.application,
+                    context = CustomApp.instance,
                     pushType = getPushType(),
                     commonNotification = NotificationHelper.NotificationData(
-                        title = CustomApp.getContext().getString(R.string.App_Meditation_2),
-                        content = CustomApp.getContext().getString(breath.titleRes),
-                        secondaryContent = CustomApp.getContext().getString(R.string.App_Push_24),
+                        title = CustomApp.getContextWrapper().getString(R.string.App_Meditation_2),
+                        content = CustomApp.getContextWrapper().getString(breath.titleRes),
+                        secondaryContent = CustomApp.getContextWrapper().getString(R.string.App_Push_24),
                         btnAction = NotificationHelper.BtnAction(
-                            btnText = CustomApp.getContext().getString(R.string.App_Action),
+                            btnText = CustomApp.getContextWrapper().getString(R.string.App_Action),
                             btnIconRes = null
                         ),
                         smallIconRes = R.drawable.push_icon_breathe,
@@ -76,13 +76,13 @@ class BreatheImpl : BaseImpl() {
                     extras = bundle,
                     notifyId = buildNotifyTag(item)
                 )
-                NotificationHelper.showNotification(CTX.application, getPushType(), notification)
+                NotificationHelper.showNotification(CustomApp.instance, getPushType(), notification)
                 // Only the custom layout schedules the next alarm here.
                 AlarmStateHelper.scheduleAlarm(this@BreatheImpl, item.id)
             } else {
                 val data = CommonNotification2(
-                    CTX.application,
-                    CustomApp.getContext().getString(R.string.App_Push_24),
+                    CustomApp.instance,
+                    CustomApp.getContextWrapper().getString(R.string.App_Push_24),
                     R.drawable.home_breathe,
                     R.string.App_Action,
                     R.drawable.b1_breathe

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.activity.ActivityStackManager
 import app.notify.CommonNotification2
 import app.time.TimeUtils
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.train.ui.TrainActivity
 import com.health.luna.network.UserControl
@@ -56,7 +56,7 @@ class FitnessImpl : BaseImpl() {
                 calendar.timeInMillis = currentTime
                 // Morning text depends only on the weekday and carries no nickname. For example, a
                 // Sunday gives App_Push_Fitness_7.
-                content = CustomApp.getContext().getString(
+                content = CustomApp.getContextWrapper().getString(
                     dayTitles[calendar.get(Calendar.DAY_OF_WEEK)]!!
                 )
                 btnTextRes = R.string.App_Record2
@@ -65,7 +65,7 @@ class FitnessImpl : BaseImpl() {
             hour < 18 -> {
                 icon = R.drawable.svg_partly
                 // The nickname fills the format argument of the afternoon and night strings.
-                content = CustomApp.getContext().getString(
+                content = CustomApp.getContextWrapper().getString(
                     R.string.App_Push_Fitness_Afternoon,
                     UserControl.getNickname()
                 )
@@ -74,7 +74,7 @@ class FitnessImpl : BaseImpl() {
 
             else -> {
                 icon = R.drawable.svg_group
-                content = CustomApp.getContext().getString(
+                content = CustomApp.getContextWrapper().getString(
                     R.string.App_Push_Fitness_Night,
                     UserControl.getNickname()
                 )
@@ -86,7 +86,7 @@ class FitnessImpl : BaseImpl() {
         // the caller's thread.
         withContext(Dispatchers.Main) {
             val data = CommonNotification2(
-                CTX.application,
+                CustomApp.instance,
                 icon,
                 content,
                 btnTextRes,

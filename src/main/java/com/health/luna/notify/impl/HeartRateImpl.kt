@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.measure.heartrate.RateRemindStore
 import com.health.luna.model.RemindClockItem
@@ -69,7 +69,7 @@ class HeartRateImpl : BaseImpl() {
         val canPush = super.execute(pushSource, currentTime, entity)
         // Push again once at least 10 minutes have passed since the last regular push
         val canShow30MinuteEarly =
-            waitSupplementTime != 0L && TimeUtils.currentMillis() - waitSupplementTime >= TimeUnit.MINUTES.toMillis(
+            waitSupplementTime != 0L && TimeUtils.currentTimeMillis() - waitSupplementTime >= TimeUnit.MINUTES.toMillis(
                 10
             ) && !canPush
         // Either a regular push allowed by the base rules or a supplement push lets execution
@@ -84,12 +84,12 @@ class HeartRateImpl : BaseImpl() {
                 false
             ) && DateUtils.isSameDay(
                 CustomApp.getFirstInstallTime(),
-                TimeUtils.currentMillis()
+                TimeUtils.currentTimeMillis()
             )
         ) {
             return false
         }
-        val nowTime = TimeUtils.currentMillis()
+        val nowTime = TimeUtils.currentTimeMillis()
         // A reminder slot stays eligible for 30 minutes after its clock time.
         val supplementTime = TimeUnit.MINUTES.toMillis(30)
         val key = entity.id
@@ -133,7 +133,7 @@ class HeartRateImpl : BaseImpl() {
         }
 
         val todayStart = DateUtils.getStartOfDay(
-            TimeUtils.currentMillis()
+            TimeUtils.currentTimeMillis()
         )
         // entity.startTime is in seconds from today's start, e.g. 3600 gives 01:00 today.
         val noMeasureTime = todayStart + entity.startTime * 1000
@@ -141,17 +141,17 @@ class HeartRateImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             if (lockStatusEnable) {
                 val notifyData = NotificationHelper.NotificationData(
-                    title = CustomApp.getInstance().getString(R.string.App_HeartMeasure),
-                    text = CustomApp.getInstance().getString(
+                    title = CustomApp.instance.getString(R.string.App_HeartMeasure),
+                    text = CustomApp.instance.getString(
                         R.string.App_Push_Text5,
                         DateUtils.formatDateWithPattern(checkRemindId, "HH:mm")
                     ),
                     primaryBtn = NotificationHelper.BtnAction(
-                        title = CustomApp.getInstance().getString(R.string.App_Later),
+                        title = CustomApp.instance.getString(R.string.App_Later),
                         intent = PendingIntent.getService(
-                            CTX.application,
+                            CustomApp.instance,
                             (System.currentTimeMillis() / 1000).toInt(),
-                            Intent(CTX.application, NotifyService::class.java).apply {
+                            Intent(CustomApp.instance, NotifyService::class.java).apply {
                                 putExtra(
                                     "key_action",
                                     NotifyService.Companion.Action.CANCEL_RATE.ordinal
@@ -161,23 +161,23 @@ class HeartRateImpl : BaseImpl() {
                         )
                     ),
                     secondaryBtn = NotificationHelper.BtnAction(
-                        title = CustomApp.getInstance().getString(R.string.App_Measurement),
+                        title = CustomApp.instance.getString(R.string.App_Measurement),
                         intent = null
                     ),
                     smallIcon = R.drawable.push_icon_heart_rate,
                 )
                 val notify = NotificationHelper.buildNotification(
-                    CTX.application,
+                    CustomApp.instance,
                     pushType,
                     notifyData,
                     tag = buildNotifyTagFor(entity)
                 )
-                NotificationHelper.postNotificationWithDefaults(CTX.application, pushType, notify)
+                NotificationHelper.postNotificationWithDefaults(CustomApp.instance, pushType, notify)
                 AlarmStateHelper.markNotified(this@HeartRateImpl, entity.id)
             } else {
                 sendNotification(
                     HeartRateNotification(
-                        CTX.application, noMeasureTime,
+                        CustomApp.instance, noMeasureTime,
                         canShow30MinuteEarly
                     )
                         .buildNotification(pushType, true, buildNotifyTag(entity, false, true), entity),
@@ -191,7 +191,7 @@ class HeartRateImpl : BaseImpl() {
         if (canShow30MinuteEarly) {
             waitSupplementTime = 0
         } else {
-            waitSupplementTime = TimeUtils.currentMillis()
+            waitSupplementTime = TimeUtils.currentTimeMillis()
         }
         return true
     }

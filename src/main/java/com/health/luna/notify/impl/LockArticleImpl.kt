@@ -6,7 +6,7 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.network.entity.resp.PloyEntity
 import com.health.luna.notify.model.PushSource
@@ -56,7 +56,7 @@ class LockArticleImpl : BaseImpl() {
         val data = ArticleRepository.getArticleList(3, type)
         // A null list ends the run with no notification.
         if (data == null) {
-            LogUtil2.w("article null", "FloNotifyPush")
+            LogUtil2.log(LogUtil2.LEVEL.W, "FloNotifyPush", "article null")
             return false
         } else {
             // The list is cached, and every id in it passed to addArticleRed, before the
@@ -68,7 +68,7 @@ class LockArticleImpl : BaseImpl() {
         }
         // The notification is built and sent on the main thread.
         withContext(Dispatchers.Main) {
-            ArticleListNotification(CTX.application, data)
+            ArticleListNotification(CustomApp.instance, data)
                 .buildNotification(
                     pushType,
                     true,

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.article.ui.ArticleDetailActivity
@@ -71,11 +71,11 @@ class LockPeriodImpl : BaseImpl() {
                 // dispatcher. Only the finished view leaves this block to be captured.
                 val chartView = withContext(Dispatchers.Main) {
                     val binding = LayoutSysarioPushBinding.inflate(
-                        LayoutInflater.from(CTX.appContext)
+                        LayoutInflater.from(CustomApp.getContextWrapper())
                     )
                     // The width is the screen width less 56 dp. For example, a 1080 px screen at
                     // 3x density gives 1080 - 168 = 912 px.
-                    val maxMeasuredWidth: Int = DisplayUtils.screenWidth(CTX.appContext) - DensityUtils.dp2pxInt(56f)
+                    val maxMeasuredWidth: Int = DisplayUtils.screenWidth(CustomApp.getContextWrapper()) - DensityUtils.dp2pxInt(56f)
                     val maxMeasuredHeight = DensityUtils.dp2pxInt(210f)
                     // The view is never attached to a window, so it gets an exact size and layout
                     // here. Without them it would have no size to capture.
@@ -145,15 +145,15 @@ class LockPeriodImpl : BaseImpl() {
                     sysarioStartDate?.takeIf { it.isNotEmpty() }?.let { dates ->
                         val start = DateUtils.formatMillis(DateUtils.parseTimeMillis(dates.first(),"yyyy-MM-dd"), "MM.dd")
                         val end = DateUtils.formatMillis(DateUtils.parseTimeMillis(dates.last(),"yyyy-MM-dd"), "MM.dd")
-                        rangeText = CustomApp.context.getString(R.string.App_Notice14, start, end)
+                        rangeText = CustomApp.getContextWrapper().getString(R.string.App_Notice14, start, end)
 
                         // One path posts through NotificationHelper with a full-screen activity
                         // and an action button. The other builds a PeriodPushNotification.
                         if (enabled) {
-                            val withActionBtn = NotificationHelper.BtnAction(CustomApp.context.getString(titleResId), null)
+                            val withActionBtn = NotificationHelper.BtnAction(CustomApp.getContextWrapper().getString(titleResId), null)
                             val notification = NotificationHelper.buildNotification(
-                                CTX.appContext, PushType.LockNotification, NotificationHelper.NotificationData(
-                                    name = CTX.appContext.getString(R.string.App_sysario),
+                                CustomApp.getContextWrapper(), PushType.LockNotification, NotificationHelper.NotificationData(
+                                    name = CustomApp.getContextWrapper().getString(R.string.App_sysario),
                                     title = detailText,
                                     content = rangeText,
                                     btnAction1 = withActionBtn,
@@ -163,14 +163,14 @@ class LockPeriodImpl : BaseImpl() {
                                 tag = buildNotifyTag(pushEntity)
                             )
                             NotificationHelper.postNotificationWithDefaults(
-                                CTX.appContext,
+                                CustomApp.getContextWrapper(),
                                 PushType.LockNotification,
                                 notification,
                                 PeriodSysarioLockPushActivity::class.java
                             )
                         } else {
                             val notification = PeriodPushNotification(
-                                CTX.appContext, iconRes, detailText, rangeText, titleResId
+                                CustomApp.getContextWrapper(), iconRes, detailText, rangeText, titleResId
                             ).buildNotification(PushType.LockNotification, true, buildNotifyTag(pushEntity, false, true), pushEntity)
                             sendNotification(notification, pushEntity, null)
                         }
@@ -182,7 +182,7 @@ class LockPeriodImpl : BaseImpl() {
         } else if (BusinessRepository.isPregnancyMode()) {
             //推送孕期
             val pregnancyTriple = PregnancyRepository.loadPregnancyTriple()
-            val today = DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd")
+            val today = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val pregnancyStage = PregnancyRepository.getPregnancyStage(today, null)
             val pregnancyStageMap = mapOf(
                 PregnancyRepository.PregnancyStage.EARLY to R.string.App_pregnancy_text43,
@@ -194,12 +194,12 @@ class LockPeriodImpl : BaseImpl() {
             if (pregnancyTriple != null) {
                 val (sta, temp, _) = pregnancyTriple
                 withContext(Dispatchers.Main) {
-                    val title = CustomApp.context.getString(R.string.App_Notice16, "$sta", "$temp")
-                    val stageText = CustomApp.context.getString(R.string.App_Notice17,
-                        CustomApp.context.getString(
+                    val title = CustomApp.getContextWrapper().getString(R.string.App_Notice16, "$sta", "$temp")
+                    val stageText = CustomApp.getContextWrapper().getString(R.string.App_Notice17,
+                        CustomApp.getContextWrapper().getString(
                             pregnancyStageMap[pregnancyStage ?: PregnancyRepository.PregnancyStage.EARLY]!!)
                     )
-                    val notification = PregnancyPushNotification(CTX.appContext, title, stageText)
+                    val notification = PregnancyPushNotification(CustomApp.getContextWrapper(), title, stageText)
                     sendNotification(notification.buildNotification(
                         PushType.LockNotification, true, buildNotifyTag(pushEntity, false, true), pushEntity), pushEntity, null)
                 }
@@ -217,7 +217,7 @@ class LockPeriodImpl : BaseImpl() {
             ArticleRepository.prefetchArticle(it.id)
         }
         withContext(Dispatchers.Main) {
-            val noti = ArticleListNotification(CTX.appContext, ids)
+            val noti = ArticleListNotification(CustomApp.getContextWrapper(), ids)
             sendNotification(noti.buildNotification(
                 PushType.LockNotification, true, buildNotifyTag(pushEntity, false, true), pushEntity), pushEntity, null)
         }
@@ -240,14 +240,14 @@ class LockPeriodImpl : BaseImpl() {
         if (childPushContent == PushType.Article.notifyId.toString()) {
             val articleId: String? = intent.getStringExtra("key_push_content")
             val tabEvent = MainTabLocation(MainActivity.MainTab.INFO)
-            val eventBus: EventBusCore = ApplicationScopeViewModelProvider.getEventBusCore()
+            val eventBus: EventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             // The main screen is moved to the INFO tab first, and the article is opened on top of
             // it.
             eventBus.postEvent(tabEvent, MainTabLocation::class.java.name)
             if (!TextUtils.isEmpty(articleId)) {
                 // The current activity must be an AppCompatActivity, and the id must parse as a
                 // Long. Otherwise this throws.
-                val currentActivity = ActivityStackManager.currentActivity()
+                val currentActivity = ActivityStackManager.getCurrentActivity()
                 ArticleDetailActivity.start(
                     currentActivity as AppCompatActivity,
                     articleId!!.toLong()

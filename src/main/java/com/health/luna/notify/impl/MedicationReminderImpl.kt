@@ -5,7 +5,7 @@ import app.alarm.AlarmStateHelper
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.medicine.TreatmentListActivity
 import com.health.luna.db.SQLDatabase
@@ -37,7 +37,7 @@ class MedicationReminderImpl : BaseImpl() {
         // Identifies one reminder of a medication time on the current day
         fun buildPushKey(treatmentId: Long, medicationId: Long, medicationTime: Long): String =
             "${treatmentId}_${medicationId}_${
-                DateUtils.formatIsoDate(TimeUtils.now())
+                DateUtils.formatIsoDate(TimeUtils.currentTimeMillis())
             }_$medicationTime"
     }
 
@@ -93,9 +93,9 @@ class MedicationReminderImpl : BaseImpl() {
                     button = buttons,
                     iconRes = R.drawable.push_icon_taking_medicine
                 )
-                val application = CTX.getApp()
+                val application = CustomApp.instance
                 NotificationHelper.postNotificationWithDefaults(
-                    CTX.getApp(),
+                    CustomApp.instance,
                     PushType.MedicationReminder,
                     NotificationHelper.buildNotification(
                         application,
@@ -107,7 +107,7 @@ class MedicationReminderImpl : BaseImpl() {
                 AlarmStateHelper.setAlarmState(this@MedicationReminderImpl, entity.id)
 
             } else {
-                val notification = MedicineNotification(CTX.getApp(), pair).build(
+                val notification = MedicineNotification(CustomApp.instance, pair).build(
                     PushType.MedicationReminder,
                     true,
                     buildNotifyTag(entity, false, true),

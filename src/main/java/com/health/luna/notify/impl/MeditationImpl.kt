@@ -7,7 +7,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.AidsActivity
 import com.health.luna.model.LockType
 import com.health.luna.model.OpenFrom
@@ -75,7 +75,7 @@ class MeditationImpl : BaseImpl() {
             // The blocking get() must stay outside the Main context below. If the cover fails to
             // load, the failure is swallowed and the push still goes out.
             try {
-                entity.coverBmp = Glide.with(CTX.getApplication())
+                entity.coverBmp = Glide.with(CustomApp.instance)
                     .asBitmap()
                     .load(ConfigRepository.withBaseUrl(entity.iconUrl))
                     .submit(500, 500)
@@ -93,11 +93,11 @@ class MeditationImpl : BaseImpl() {
                         putString("key_push_content", entity.id.toString())
                     }
                     val builder = NotificationHelper.BtnAction(
-                        CTX.getApplication().getString(R.string.App_Action),
+                        CustomApp.instance.getString(R.string.App_Action),
                         null
                     )
                     val notificationData = NotificationHelper.NotificationData(
-                        CTX.getApplication().getString(R.string.App_Test7),
+                        CustomApp.instance.getString(R.string.App_Test7),
                         entity.name,
                         entity.introduction,
                         builder,
@@ -105,20 +105,20 @@ class MeditationImpl : BaseImpl() {
                         largeIcon = entity.coverBmp?.get(),
                     )
                     val notification = NotificationHelper.buildNotification(
-                        CTX.getApplication(),
+                        CustomApp.instance,
                         PushType.Meditation,
                         notificationData,
                         bundle,
                         notifyTag = buildNotifyTagFor(ploy),
                     )
                     NotificationHelper.postNotificationWithDefaults(
-                        CTX.getApplication(),
+                        CustomApp.instance,
                         PushType.Meditation,
                         notification
                     )
                     AlarmStateHelper.markShown(this@MeditationImpl, ploy.id)
                 } else {
-                    val notificationData = MeditationNotification(CTX.getApplication(), entity)
+                    val notificationData = MeditationNotification(CustomApp.instance, entity)
                     val notification = notificationData.buildNotification(
                         PushType.Meditation,
                         true,

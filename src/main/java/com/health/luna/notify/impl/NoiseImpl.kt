@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.support.v4.media.d_2
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.AidsActivity
 import com.health.luna.model.OpenFrom
 import com.health.luna.network.entity.resp.PloyEntity
@@ -94,17 +94,17 @@ class NoiseImpl : BaseImpl() {
                         icon = R.drawable.push_icon_white_noise
                     )
                     NotificationHelper.instance.postNotificationWithDefaults(
-                        CTX.application,
+                        CustomApp.instance,
                         getPushType(),
                         NotificationHelper.instance.buildNotification(
-                            CTX.application,
+                            CustomApp.instance,
                             getPushType(),
                             notificationData,
                             tag = buildNotifyTagFor(ployEntity)
                         )
                     )
                 } else {
-                    CTX.application.let {
+                    CustomApp.instance.let {
                         val n = CommonNotification(it, d_2.g(R.string.App_Push_25, "getString(...)"), d_2.g(R.string.App_Push_26, "getString(...)"))
                         sendNotification(n.buildNotification(pushType, true, buildNotifyTagFor(ployEntity), ployEntity), ployEntity, null)
                     }
@@ -131,7 +131,7 @@ class NoiseImpl : BaseImpl() {
             // must stay before the switch to Dispatchers.Main. The 500x500 request caps the cover
             // size.
             try {
-                CTX.application.let {
+                CustomApp.instance.let {
                     Glide.with(it)
                         .asBitmap()
                         .load(ConfigRepository.resolveIconUrl(mixed.iconUrl))
@@ -141,7 +141,7 @@ class NoiseImpl : BaseImpl() {
             } catch (e: Exception) {
                 // On any load failure the bundled drawable is used. Non-bitmap drawables are
                 // rasterized at their intrinsic size.
-                CTX.application.getDrawable(R.drawable.home_white_noise).let {
+                CustomApp.instance.getDrawable(R.drawable.home_white_noise).let {
                     if (it is BitmapDrawable) {
                         it.bitmap
                     } else {
@@ -161,7 +161,7 @@ class NoiseImpl : BaseImpl() {
                 }
             }
             try {
-                CTX.application.let {
+                CustomApp.instance.let {
                     Glide.with(it)
                         .asBitmap()
                         .load(noise?.iconUrl?.let { url -> with(ConfigRepository) { url.resolveUrl() } })
@@ -169,7 +169,7 @@ class NoiseImpl : BaseImpl() {
                         .get()
                 }
             } catch (e: Exception) {
-                CTX.application.getDrawable(R.drawable.home_white_noise).let {
+                CustomApp.instance.getDrawable(R.drawable.home_white_noise).let {
                     if (it is BitmapDrawable) {
                         it.bitmap
                     } else {
@@ -203,10 +203,10 @@ class NoiseImpl : BaseImpl() {
                     cover = bitmap
                 )
                 NotificationHelper.instance.postNotificationWithDefaults(
-                    CTX.application,
+                    CustomApp.instance,
                     getPushType(),
                     NotificationHelper.instance.buildNotification(
-                        CTX.application,
+                        CustomApp.instance,
                         getPushType(),
                         notificationData,
                         bundle,
@@ -215,7 +215,7 @@ class NoiseImpl : BaseImpl() {
                 )
                 if (mixed == null) AlarmStateHelper.checkIsNull(this@NoiseImpl, ployEntity.id)
             } else {
-                CTX.application.let {
+                CustomApp.instance.let {
                     val n = MusicNotification(it, bitmap,
                         if (mixed != null) mixed.name ?: "" else noise!!.name ?: noise.desc,
                         desc, if (mixed != null) mixed.id.toString() else if (noise != null) noise.id.toString() else ""

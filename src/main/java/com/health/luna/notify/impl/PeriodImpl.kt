@@ -2,7 +2,7 @@ package com.health.luna.notify.impl
 
 import android.text.TextUtils
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.network.entity.resp.PloyEntity
 import com.health.luna.notify.model.PushSource
@@ -47,7 +47,7 @@ class PeriodImpl : BaseImpl() {
         // Without recorded data the stage lookup is skipped and the generic message is used.
         if (!hasData) {
             iconRes = R.drawable.svg_push_period_2
-            content = CTX.app.getString(R.string.App_Push_5)
+            content = CustomApp.instance.getString(R.string.App_Push_5)
             titleRes = R.string.App_Push_6
         } else {
             val item = SysarioRepository.getSysarioStage()
@@ -56,7 +56,7 @@ class PeriodImpl : BaseImpl() {
             resCode = item.first
             if (resCode == SysarioRepository.SysarioStage.NONE) {
                 iconRes = R.drawable.svg_push_period_2
-                content = CTX.app.getString(R.string.App_Push_5)
+                content = CustomApp.instance.getString(R.string.App_Push_5)
                 titleRes = R.string.App_Push_6
             } else if (resCode == SysarioRepository.SysarioStage.SYSARIO) {
                 // The ovulation-day message needs the day to equal ovulationDayNum and both
@@ -66,52 +66,52 @@ class PeriodImpl : BaseImpl() {
                     && ReminderRepository.isSysarioEnable()
                 ) {
                     iconRes = R.drawable.svg_push_period_3
-                    CTX.app.getString(R.string.App_Push_32)
+                    CustomApp.instance.getString(R.string.App_Push_32)
                 } else {
                     iconRes = R.drawable.svg_push_period_1
-                    CTX.app.getString(R.string.App_Push_11, dayNum.toString())
+                    CustomApp.instance.getString(R.string.App_Push_11, dayNum.toString())
                 }
             } else if (resCode == SysarioRepository.SysarioStage.DELAY) {
                 content = if (dayNum == 1 && ReminderRepository.isEffectiveNum()) {
                     iconRes = R.drawable.svg_push_period_4
-                    CTX.app.getString(R.string.App_Push_30)
+                    CustomApp.instance.getString(R.string.App_Push_30)
                 } else {
                     iconRes = R.drawable.svg_push_period_11
-                    CTX.app.getString(R.string.App_Push_9, dayNum.toString())
+                    CustomApp.instance.getString(R.string.App_Push_9, dayNum.toString())
                 }
             } else if (resCode == SysarioRepository.SysarioStage.OVULATION
                 && ReminderRepository.isOvulationEnable
             ) {
                 iconRes = R.drawable.svg_push_period_5
-                content = CTX.app.getString(R.string.App_Push_7)
+                content = CustomApp.instance.getString(R.string.App_Push_7)
             } else if (resCode == SysarioRepository.SysarioStage.BE_EASY
                 && ReminderRepository.isOvulationEnable
             ) {
                 iconRes = R.drawable.svg_push_period_6
-                content = CTX.app.getString(R.string.App_Push_8, dayNum.toString())
+                content = CustomApp.instance.getString(R.string.App_Push_8, dayNum.toString())
             } else if (resCode == SysarioRepository.SysarioStage.AF_EASY
                 && ReminderRepository.isOvulationEnable
             ) {
                 iconRes = R.drawable.svg_push_period_6
-                content = CTX.app.getString(R.string.App_Push_8, dayNum.toString())
+                content = CustomApp.instance.getString(R.string.App_Push_8, dayNum.toString())
             } else if (resCode == SysarioRepository.SysarioStage.FOLLICULAR) {
                 iconRes = R.drawable.svg_push_period_10
-                content = CTX.app.getString(R.string.App_Push_12, dayNum.toString())
+                content = CustomApp.instance.getString(R.string.App_Push_12, dayNum.toString())
             } else if (resCode == SysarioRepository.SysarioStage.LUTE) {
                 // Days 3, 2 and 1 each have their own string when period-coming reminders are on;
                 // any other day uses the generic text.
                 content = if (dayNum == 3 && ReminderRepository.isPeriodComingEnable()) {
                     iconRes = R.drawable.svg_push_period_4
-                    CTX.app.getString(R.string.App_Push_10, 3.toString())
+                    CustomApp.instance.getString(R.string.App_Push_10, 3.toString())
                 } else if (dayNum == 2 && ReminderRepository.isPeriodComingEnable()) {
                     iconRes = R.drawable.svg_push_period_4
-                    CTX.app.getString(R.string.App_Push_28, 2.toString())
+                    CustomApp.instance.getString(R.string.App_Push_28, 2.toString())
                 } else if (dayNum == 1 && ReminderRepository.isPeriodComingEnable()) {
                     iconRes = R.drawable.svg_push_period_4
-                    CTX.app.getString(R.string.App_Push_29, 1.toString())
+                    CustomApp.instance.getString(R.string.App_Push_29, 1.toString())
                 } else {
                     iconRes = R.drawable.svg_push_period_8
-                    CTX.app.getString(R.string.App_Push_13, dayNum.toString())
+                    CustomApp.instance.getString(R.string.App_Push_13, dayNum.toString())
                 }
             }
         }
@@ -127,7 +127,7 @@ class PeriodImpl : BaseImpl() {
             withContext(Dispatchers.Main) {
                 recordPush(
                     CommonNotification(
-                        CTX.app,
+                        CustomApp.instance,
                         iconRes,
                         content,
                         titleRes

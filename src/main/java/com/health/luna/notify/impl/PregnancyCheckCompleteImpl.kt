@@ -4,7 +4,7 @@ import alarm.cancelAlarm
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.check.PregnancyCheckAddActivity
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewModel
 import com.health.luna.db.table.PrenatalCheckEntity
@@ -47,7 +47,7 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             if (enabled) {
                 val result = NotificationHelper.NotificationDefaultResult(
-                    CTX.getAppContext().getString(R.string.App_Complete),
+                    CustomApp.getContextWrapper().getString(R.string.App_Complete),
                     null,
                 )
                 val pushType = PushType.PregnantCheckCompletePush
@@ -55,21 +55,21 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
                 // A null showName gives an empty subtitle.
                 val pregnantCheckTime = prenatalCheck.showName ?: ""
 
-                val title: String = CTX.getAppContext()
+                val title: String = CustomApp.getContextWrapper()
                     .getString(R.string.App_Push_pregnancy_check_complete)
                 val subTitle: String = pregnantCheckTime
                 // Falls back to the application context when no activity is in the foreground.
-                val ctx = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+                val ctx = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 val content: String = ctx.getString(R.string.App_Pregnancy_Check_Today_Tip)
                 val note = NotificationHelper.NotificationData(title, subTitle, content = content, btnAction1 = result, icon = R.drawable.svg_push_prenatal_examination)
                 val no = NotificationHelper.buildNotification(
-                    context = CTX.getAppContext(),
+                    context = CustomApp.getContextWrapper(),
                     pushType = pushType,
                     data = note,
                     notifyTag = ploy.buildNotifyTagFor(),
                 )
                 NotificationHelper.postNotificationWithDefaults(
-                    CTX.getAppContext(),
+                    CustomApp.getContextWrapper(),
                     pushType,
                     no,
                 )
@@ -77,7 +77,7 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
                 cancelAlarm(ploy.id)
             } else {
                 val state = PregnancyCheckNotification(
-                    CTX.getAppContext(),
+                    CustomApp.getContextWrapper(),
                     prenatalCheck,
                 )
                 this@PregnancyCheckCompleteImpl.sendNotification(

@@ -8,7 +8,7 @@ import app.notify.PregnancyCheckRemarkNotification
 import app.time.TimeUtils
 import app.tint.LocaleUtils
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.pregnancy.check.PregnancyCheckAddActivity
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewModel
@@ -62,7 +62,7 @@ class PregnancyCheckImpl : BaseImpl() {
                     getString(R.string.App_Push_pregnancy_check),
                     remindCheck.showName ?: "",
                     if (remindCheck.remark == null) {
-                        (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_pregnancy_text58)
                     } else {
                         remindCheck.remark ?: ""
@@ -71,20 +71,20 @@ class PregnancyCheckImpl : BaseImpl() {
                     imageRes = R.drawable.svg_push_prenatal_examination
                 )
                 val reminderNotification = NotificationHelper.createNotification(
-                    CTX.getContext(),
+                    CustomApp.getContextWrapper(),
                     PushType.PregnantCheckPush,
                     data,
                     channelId = buildNotifyTag(memberPly)
                 )
                 NotificationHelper.postNotification(
-                    CTX.getContext(),
+                    CustomApp.getContextWrapper(),
                     PushType.PregnantCheckPush,
                     reminderNotification
                 )
                 // Done only on this path, after the notification is posted.
                 AlarmStateHelper.markAlarmHandled(this@PregnancyCheckImpl, memberPly.id)
             } else {
-                val notification = PregnancyCheckRemarkNotification(CTX.getContext(), remindCheck)
+                val notification = PregnancyCheckRemarkNotification(CustomApp.getContextWrapper(), remindCheck)
                 sendNotification(
                     notification.buildNotification(
                         PushType.PregnantCheckPush, true,

@@ -12,7 +12,7 @@ import app.time.TimeUtils
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.db.SQLDatabase
@@ -55,12 +55,12 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
                 val description =
                     SQLDatabase.instance.getPregnancyWeekDescDao().queryPregnancyWeekDescEntity(pair?.first?.toInt() ?: 1)
                 iconRes = R.drawable.svg_push_baby
-                text = CustomApp.getApp().getString(R.string.App_Push_33, description?.convHeightValue() ?: "")
+                text = CustomApp.instance.getString(R.string.App_Push_33, description?.convHeightValue() ?: "")
                 titleRes = R.string.App_Push_41
             }
             PregnantPush2 -> {
                 iconRes = R.drawable.svg_push_mom
-                text = CustomApp.getApp().getString(R.string.App_Push_34)
+                text = CustomApp.instance.getString(R.string.App_Push_34)
                 titleRes = R.string.App_Push_41
             }
             PregnantPush3 -> {
@@ -69,16 +69,16 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
                 iconRes = R.drawable.push_icon_weight
                 // counts the distinct days with a weight record
                 text = if (weights?.isEmpty() == true) {
-                    CustomApp.getApp().getString(R.string.App_Push_35)
+                    CustomApp.instance.getString(R.string.App_Push_35)
                 } else {
                     // Worked example: four records on three dates give "3".
-                    CustomApp.getApp().getString(R.string.App_Push_36, weights?.distinctBy { it.validDate }?.size.toString())
+                    CustomApp.instance.getString(R.string.App_Push_36, weights?.distinctBy { it.validDate }?.size.toString())
                 }
                 titleRes = R.string.App_Push_6
             }
             PregnantPush4 -> {
                 iconRes = R.drawable.svg_push_mom
-                text = CustomApp.getApp().getString(
+                text = CustomApp.instance.getString(
                     R.string.App_Push_37,
                     PregnancyRepository.getPregnancyProgress()?.third.toString()
                 )
@@ -88,17 +88,17 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
             }
             PregnantPush6 -> {
                 iconRes = R.drawable.svg_push_record
-                text = CustomApp.getApp().getString(R.string.App_Push_38)
+                text = CustomApp.instance.getString(R.string.App_Push_38)
                 titleRes = R.string.App_Push_6
             }
             PregnantPush7 -> {
                 // This type is handled entirely by NoiseImpl, so its result is returned and this
                 // class's fields are left unused.
-                return NoiseImpl().pushNoise(config, CustomApp.getApp().getString(R.string.App_Push_39), type)
+                return NoiseImpl().pushNoise(config, CustomApp.instance.getString(R.string.App_Push_39), type)
             }
             PregnantPush8 -> {
                 iconRes = R.drawable.push_icon_home_night
-                text = CustomApp.getApp().getString(R.string.App_Push_40)
+                text = CustomApp.instance.getString(R.string.App_Push_40)
                 titleRes = R.string.App_Action
                 buttonRes = R.drawable.btn_3379e0_radius30
             }
@@ -115,24 +115,24 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
             // When enabled, NotificationHelper builds and posts the notification and buttonRes is
             // ignored. Otherwise CommonNotification2 builds it and sendNotification posts it.
             if (enabled) {
-                val btnAction = NotificationHelper.BtnAction(CustomApp.getApp().getString(titleRes), null)
+                val btnAction = NotificationHelper.BtnAction(CustomApp.instance.getString(titleRes), null)
                 val notificationData = NotificationHelper.NotificationData(
-                    CustomApp.getApp().getString(R.string.App_Push_Pregnant),
+                    CustomApp.instance.getString(R.string.App_Push_Pregnant),
                     text = text,
                     btnAction = btnAction,
                     smallIcon = iconRes
                 )
                 val notification = NotificationHelper.buildNotification(
-                    CTX.application,
+                    CustomApp.instance,
                     type,
                     notificationData,
                     notifyTag = buildNotifyTag(config, false, true),
                     customPush = true
                 )
-                NotificationHelper.postNotificationWithDefaults(CTX.application, type, notification)
+                NotificationHelper.postNotificationWithDefaults(CustomApp.instance, type, notification)
                 AlarmStateHelper.checkIsNull(this@PregnantImpl, config.id)
             } else {
-                val builder = CommonNotification2(CTX.application, text, iconRes, titleRes, buttonRes)
+                val builder = CommonNotification2(CustomApp.instance, text, iconRes, titleRes, buttonRes)
                 val notification = builder.buildNotification(type, true, buildNotifyTag(config, false, true), config)
                 sendNotification(notification, config, null)
             }
@@ -174,7 +174,7 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
     override fun click(intent: Intent) {
         when (type){
             PregnantPush3 ->{
-                ActivityStackManager.getTopActivity()?.let {
+                ActivityStackManager.getCurrentActivity()?.let {
                     WeightReportActivity.start(it, "Push")
                 }
             }
@@ -184,12 +184,12 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
                     // a screen's scope.
                     delay(1500)
                     val event = PregnancyEvent()
-                    (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                         .postEvent(event, PregnancyEvent::class.java.name)
                 }
             }
             PregnantPush6 ->{
-                ActivityStackManager.getTopActivity()?.let {
+                ActivityStackManager.getCurrentActivity()?.let {
                     RecordHomeActivity.Launcher.start(it)
                 }
             }
@@ -199,9 +199,9 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
             PregnantPush8 ->{
                 ApplicationScope.launch {
                     delay(1500)
-                    LogUtil2.d("=ScrollBreathe=1", "FloLog")
+                    LogUtil2.debugWithTag("=ScrollBreathe=1", "FloLog")
                     val event = ScrollBreatheEvent()
-                    (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                         .postEvent(event, ScrollBreatheEvent::class.java.name)
                 }
             }

@@ -7,7 +7,7 @@ import app.notify.RecipeNotification
 import app.alarm.AlarmStateHelper
 import app.adconfig.RemoteConfigHelper
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.recipe.RecipeRepository
 import com.health.luna.business.recipe.ui.RecipeDetailActivity
@@ -81,20 +81,20 @@ class RecipeImpl : BaseImpl() {
                     smallIcon = R.drawable.push_icon_recipe
                 )
                 val notification = NotificationHelper.buildNotification(
-                    CTX.context,
+                    CustomApp.getContextWrapper(),
                     pushType,
                     data,
                     tag = buildNotifyTagFor(ploy)
                 )
                 NotificationHelper.postNotificationWithDefaults(
-                    CTX.context,
+                    CustomApp.getContextWrapper(),
                     pushType,
                     notification
                 )
                 AlarmStateHelper.scheduleAlarm(this@RecipeImpl, ploy.id)
             } else {
                 val notification =
-                    RecipeNotification(CTX.context, recipe).buildNotification(
+                    RecipeNotification(CustomApp.getContextWrapper(), recipe).buildNotification(
                         pushType,
                         true,
                         buildNotifyTag(ploy, false, true),

@@ -3,7 +3,7 @@ package com.health.luna.notify.impl
 import app.alarm.AlarmStateHelper
 import app.notify.CommonNotification2
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.network.entity.resp.PloyEntity
 import com.health.luna.notify.NotificationHelper
@@ -40,13 +40,13 @@ class RecordImpl : BaseImpl() {
                     btnAction = btn
                 )
                 val notification = NotificationHelper.buildNotification(
-                    CTX.context,
+                    CustomApp.getContextWrapper(),
                     pushType,
                     data,
                     tag = buildNotifyTagFor(ploy)
                 )
                 NotificationHelper.postNotificationWithDefaults(
-                    CTX.context,
+                    CustomApp.getContextWrapper(),
                     pushType,
                     notification
                 )
@@ -55,7 +55,7 @@ class RecordImpl : BaseImpl() {
                 // This path takes the button label as a string resource id rather than a resolved
                 // string.
                 val notification = CommonNotification2(
-                    CTX.context,
+                    CustomApp.getContextWrapper(),
                     R.drawable.svg_icon_symptom_record,
                     CustomApp.instance.getString(R.string.App_Push_31),
                     R.string.App_Push_6

@@ -9,7 +9,7 @@ import app.settings2.AppSettings
 import app.notify.AlarmClockNotification
 import app.time.TimeUtils
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.alarm.AlarmRepository
 import com.health.luna.business.sleep.alarm.AlarmSoundPlay
 import com.health.luna.business.sleep.alarm.FullClockAlarmNoNewsActivity
@@ -153,7 +153,7 @@ class SleepAlarmImpl : BaseImpl() {
         AlarmSoundPlay.stopPlayback()
         val alarmSound = AlarmRepository.findSound(AppSettings.sleepAlarmSound)
         val soundName = alarmSound?.url?.let { with(ConfigRepository) { it.configValue } }
-        AlarmSoundPlay.play(CTX.application, soundName, true, null)
+        AlarmSoundPlay.play(CustomApp.instance, soundName, true, null)
         AlarmSoundPlay.acquireWakeLock()
         // Vibration, notifications and activity launches run on the main thread.
         withContext(Dispatchers.Main) {
@@ -170,7 +170,7 @@ class SleepAlarmImpl : BaseImpl() {
 
                 if (!enabled) {
                     val notificationData = BaseNotification.buildNotification(
-                        AlarmClockNotification(CTX.application),
+                        AlarmClockNotification(CustomApp.instance),
                         pushType = PushType.SleepAlarmClock,
                         excludeGoogleClick = true,
                         notificationTag = buildNotifyTag(config, openScreenOff = false, enable = true),
@@ -200,13 +200,13 @@ class SleepAlarmImpl : BaseImpl() {
                     // PendingIntents from different alarms are not merged.
                     val requestCodeOff = (System.currentTimeMillis() / 1000).toInt()
                     val intentOff = Intent(
-                        CTX.application,
+                        CustomApp.instance,
                         NotifyService::class.java
                     )
                     // NotifyService 的 CANCEL_RATE 动作
                     intentOff.putExtra("key_action", 3)
                     val pendingIntentOff = PendingIntent.getService(
-                        CTX.application,
+                        CustomApp.instance,
                         requestCodeOff,
                         intentOff,
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
@@ -231,7 +231,7 @@ class SleepAlarmImpl : BaseImpl() {
                     )
 
                     val builderAfter = NotificationHelper.buildNotification(
-                        context = CTX.application,
+                        context = CustomApp.instance,
                         pushType = PushType.SleepAlarmClock,
                         data = data,
                         notificationTag = buildNotifyTag(config)
@@ -239,13 +239,13 @@ class SleepAlarmImpl : BaseImpl() {
 
                     createSilentNotification(config)
                     val builderBefore = NotificationHelper.buildNotification(
-                        context = CTX.application,
+                        context = CustomApp.instance,
                         pushType = PushType.SleepAlarmClock,
                         data = data,
                         notificationTag = buildNotifyTag(config, openScreenOff = true, enable = true)
                     )
                     NotificationHelper.notifyWithDefaults(
-                        context = CTX.application,
+                        context = CustomApp.instance,
                         pushType = PushType.SleepAlarmClock,
                         builderAfter = builderAfter,
                         builderBefore = builderBefore,

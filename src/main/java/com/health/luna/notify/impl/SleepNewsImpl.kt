@@ -13,7 +13,7 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.weather.WeatherParticularsActivity
 import com.health.luna.db.table.NewsEntity
@@ -82,7 +82,7 @@ class SleepNewsImpl : BaseImpl() {
         // in click.
         news = null
         // News are only pushed while the screen is locked
-        val context = CTX.app<Context>()
+        val context = CustomApp.instance<Context>()
         val isKeyguardLocked = try {
             (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
         } catch (e: Exception) {
@@ -106,7 +106,7 @@ class SleepNewsImpl : BaseImpl() {
             news!!.imageBmp?.get()?.let {
                 notify(news, it, ploy)
             } ?: run {
-                Glide.with(CTX.app<Context>())
+                Glide.with(CustomApp.instance<Context>())
                     .asBitmap()
                     .load(news!!.pushPreImage)
                     .into(object : CustomTarget<Bitmap>() {
@@ -161,7 +161,7 @@ class SleepNewsImpl : BaseImpl() {
                 icon = R.drawable.push_icon_news,
                 cover = bitmap
             ).run {
-                CTX.app<Context>().let { context ->
+                CustomApp.instance<Context>().let { context ->
                     NotificationHelper.buildNotification(
                         context,
                         PushType.SleepNews,
@@ -171,7 +171,7 @@ class SleepNewsImpl : BaseImpl() {
                     )
                 }.run {
                     NotificationHelper.postNotificationWithDefaults(
-                        CTX.app(),
+                        CustomApp.instance,
                         PushType.SleepNews,
                         this
                     )
@@ -182,7 +182,7 @@ class SleepNewsImpl : BaseImpl() {
         } else {
             sendNotification(
                 NewsNotification2(
-                    CTX.app(),
+                    CustomApp.instance,
                     news!!,
                     bitmap
                 ).buildNotification(

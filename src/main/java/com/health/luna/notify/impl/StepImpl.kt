@@ -5,7 +5,7 @@ import app.alarm.AlarmStateHelper
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.model.RemindClockItem
@@ -57,7 +57,7 @@ class StepImpl : BaseImpl() {
         if (MmkvStore.getBoolean(
                 "KEY_STEP_USER_CONFIRM",
                 false
-            ) || !DateUtils.isSameDay(CustomApp.firstInstallTime(), TimeUtil.now())
+            ) || !DateUtils.isSameDay(CustomApp.getFirstInstallTime(), TimeUtil.now())
         ) {
             val currentTime = TimeUtil.now()
             // This 30-minute window shadows the one-minute class property and bounds how late
@@ -112,7 +112,7 @@ class StepImpl : BaseImpl() {
                 // against.
                 val pushContent: String = if (stepCount == 0) {
                     StepPreferences.saveLastPushCount(stepCount)
-                    CustomApp.appContext().getString(R.string.App_Push_Text2)
+                    CustomApp.getContextWrapper().getString(R.string.App_Push_Text2)
                 } else {
                     val todayString =
                         DateUtils.formatDateWithPattern(
@@ -131,7 +131,7 @@ class StepImpl : BaseImpl() {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        CustomApp.appContext().getString(
+                        CustomApp.getContextWrapper().getString(
                             R.string.App_Push_Text3,
                             stepCount.toString(),
                             needYu.toString()
@@ -156,7 +156,7 @@ class StepImpl : BaseImpl() {
                         // Saved after the difference is computed so the next push compares against
                         // this count.
                         StepPreferences.saveLastPushCount(stepCount)
-                        CustomApp.appContext().getString(
+                        CustomApp.getContextWrapper().getString(
                             R.string.App_Push_Text4,
                             addStepCount.toString(),
                             needYu.toString()
@@ -168,11 +168,11 @@ class StepImpl : BaseImpl() {
                     // 开启时直接发送系统通知，否则通过步数通知展示
                     if (enabled) {
                         val btnAction1 = NotificationHelper.BtnAction(
-                            CustomApp.appContext().getString(R.string.App_View_Steps),
+                            CustomApp.getContextWrapper().getString(R.string.App_View_Steps),
                             null
                         )
 
-                        val title = CustomApp.appContext().getString(
+                        val title = CustomApp.getContextWrapper().getString(
                             R.string.App_Push_Text1,
                             DateUtils.formatDateWithPattern(
                                 time = remindTime.element,
@@ -188,16 +188,16 @@ class StepImpl : BaseImpl() {
                         )
 
                         val notification = NotificationHelper.buildNotification(
-                            CTX.application,
+                            CustomApp.instance,
                             PushType.Step,
                             data,
                             contentIntent = createContentIntent(ploy)
                         )
-                        NotificationHelper.postNotification(CTX.application, PushType.Step, notification)
+                        NotificationHelper.postNotification(CustomApp.instance, PushType.Step, notification)
 
                         AlarmStateHelper.checkIsNull(this@StepImpl, ploy.id)
                     } else {
-                        val stepNotification = StepNotification(CTX.application, stepCount)
+                        val stepNotification = StepNotification(CustomApp.instance, stepCount)
                         showNotification(
                             stepNotification.build(
                                 PushType.Step,
@@ -220,7 +220,7 @@ class StepImpl : BaseImpl() {
     override fun onIntentReceived(intent: Intent) {
         // Nothing opens when there is no current activity; the cast assumes it is an
         // AppCompatActivity.
-        ActivityStackManager.currentActivity()?.let {
+        ActivityStackManager.getCurrentActivity()?.let {
             StepActivity.start(it as AppCompatActivity, StepActivity.Companion.Source.Push)
         }
     }

@@ -6,7 +6,7 @@ import app.activity.ActivityStackManager
 import builder.PushBuilder
 import com.appsky.calendar.periodtracker.R
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.model.RemindClockItem
 import com.health.luna.network.entity.resp.PloyEntity
@@ -58,7 +58,7 @@ class TemperatureImpl : BaseImpl() {
     override fun onClick(intent: Intent) {
         // Nothing opens when no activity is on the stack; the cast throws if the top activity is
         // not an AppCompatActivity.
-        val activity = ActivityStackManager.topActivity()
+        val activity = ActivityStackManager.getCurrentActivity()
         if (activity != null) {
             TemperatureReportActivity.start(activity as AppCompatActivity, "Push")
         }
@@ -74,7 +74,7 @@ class TemperatureImpl : BaseImpl() {
         val interval = TimeUnit.SECONDS.toMillis(DateUtils.getSecond(getIntervalTime())) +
                 TimeUnit.MINUTES.toMillis(DateUtils.getMinute(getIntervalTime()))
         val isSupplement = waitSupplementTime != 0L &&
-                TimeUtils.currentTime() - waitSupplementTime >= interval && canPush
+                TimeUtils.currentTimeMillis() - waitSupplementTime >= interval && canPush
         if (!canPush && !isSupplement) {
             return false
         }
@@ -83,7 +83,7 @@ class TemperatureImpl : BaseImpl() {
         }
         // Until the user confirms, no temperature push on the day the app was first opened
         if (!MmkvStore.getBoolean("KEY_TEMPERATURE_USER_CONFIRM", false)) {
-            if (DateUtils.isSameDay(CustomApp.getInstallTime(), TimeUtils.currentTime())) {
+            if (DateUtils.isSameDay(CustomApp.getFirstInstallTime(), TimeUtils.currentTimeMillis())) {
                 return false
             }
         }
@@ -118,27 +118,27 @@ class TemperatureImpl : BaseImpl() {
             MmkvStore.putObject(list, TemperatureImpl::class.java.simpleName + "_PushIdList", false)
             if (isSimpleStyle) {
                 val button = NotificationHelper.Button(
-                    CustomApp.getInstance().getString(R.string.App_Push_6), null
+                    CustomApp.instance.getString(R.string.App_Push_6), null
                 )
                 val content = NotificationHelper.Content(
-                    title = CustomApp.getInstance().getString(R.string.App_Push_Text7),
-                    text = CustomApp.getInstance()
+                    title = CustomApp.instance.getString(R.string.App_Push_Text7),
+                    text = CustomApp.instance
                         .getString(R.string.App_Push_Text5, DateUtils.format(remindTime, "HH:mm")),
                     button = button,
                     iconRes = R.drawable.push_icon_temperature
                 )
                 val notification = NotificationHelper.createNotification(
-                    context = CTX.getApplication(),
+                    context = CustomApp.instance,
                     type = PushType.Temperature,
                     content = content,
                     clickIntent = createClickIntent(ploy)
                 )
-                NotificationHelper.showNotification(CTX.getApplication(), PushType.Temperature, notification)
+                NotificationHelper.showNotification(CustomApp.instance, PushType.Temperature, notification)
                 recordPushShown(this@TemperatureImpl, ploy.id)
             } else {
                 showNotification(
                     BaseNotification.create(
-                        PushBuilder(CTX.getApplication()), PushType.Temperature, true,
+                        PushBuilder(CustomApp.instance), PushType.Temperature, true,
                         createContentIntent(ploy, false, true), ploy
                     ),
                     ploy, null
@@ -166,7 +166,7 @@ class TemperatureImpl : BaseImpl() {
      */
     override fun updatePushTime(time: Long) {
         super.updatePushTime(time)
-        saveWaitSupplementTime(TimeUtils.currentTime())
+        saveWaitSupplementTime(TimeUtils.currentTimeMillis())
     }
 
     /**
@@ -174,7 +174,7 @@ class TemperatureImpl : BaseImpl() {
      * and can be pushed again.
      */
     fun buildPushId(uniqueKey: Long, time: Long): String {
-        return DateUtils.formatDay(TimeUtils.currentTime()) + "_" + uniqueKey + "_" + time
+        return DateUtils.formatDay(TimeUtils.currentTimeMillis()) + "_" + uniqueKey + "_" + time
     }
 
     /**

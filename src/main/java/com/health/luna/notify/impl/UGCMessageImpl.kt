@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.UGCUserRepository
@@ -82,7 +82,7 @@ class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
             try {
                 val avatarUrl = message.userAvatar
                 if (avatarUrl != null) {
-                    userAvatar = Glide.with(CTX.application)
+                    userAvatar = Glide.with(CustomApp.instance)
                         .asBitmap()
                         .load(avatarUrl)
                         .apply(RequestOptions().transform(CircleCrop()))
@@ -91,7 +91,7 @@ class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
                 }
                 val postImageUrl = message.postImage
                 if (postImageUrl != null) {
-                    postImage = Glide.with(CTX.application)
+                    postImage = Glide.with(CustomApp.instance)
                         .asBitmap()
                         .load(postImageUrl)
                         .apply(RequestOptions().transform(RoundedCorners(4)))
@@ -117,19 +117,19 @@ class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
                     if (message.eventType == 1) {
                         title = name
                         // A null comment is formatted as an empty string.
-                        content = CTX.application.resources.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text69, message.commentContent?:"")
+                        content = CustomApp.instance.resources.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text69, message.commentContent?:"")
                     } else if (message.eventType == 2) {
                         title = name
-                        content = CTX.application.resources.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text68, message.commentContent?:"")
+                        content = CustomApp.instance.resources.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text68, message.commentContent?:"")
                     } else if (message.eventType == 3) {
                         title = name
-                        content = CTX.application.resources.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text66)
+                        content = CustomApp.instance.resources.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text66)
                     } else if (message.eventType == 4) {
                         title = name
-                        content = CTX.application.resources.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text66)
+                        content = CustomApp.instance.resources.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text66)
                     } else if (message.eventType == 5) {
                         title = name
-                        content = CTX.application.resources.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text67)
+                        content = CustomApp.instance.resources.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text67)
                     }
                     val builder = NotificationHelper.NotificationData(
                         CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_ugc_text21),
@@ -142,7 +142,7 @@ class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
                         cover = postImage,
                         iconBmp = userAvatar
                     )
-                    val context = CTX.application
+                    val context = CustomApp.instance
                     val extras = Bundle().apply {
                         // Same key and JSON form that onIntentReceived parses back into
                         // UGCMessageData.
@@ -150,13 +150,13 @@ class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
                     }
                     val tag = buildNotifyTagFor(config)
                     val systemNotification = NotificationHelper.buildNotification(context,pushType,builder,extras,tag)
-                    NotificationHelper.postNotificationWithDefaults(CTX.application,pushType,systemNotification)
+                    NotificationHelper.postNotificationWithDefaults(CustomApp.instance,pushType,systemNotification)
                     // Only this branch records the notify here.
                     AlarmStateHelper.recordNotify(this@UGCMessageImpl,config.id)
                 } else {
                     // This notification gets only the avatar; the post image is not passed.
                     val ugcNotification = UgcMessageNotification(
-                        CTX.application,
+                        CustomApp.instance,
                         message,
                         userAvatar
                     )

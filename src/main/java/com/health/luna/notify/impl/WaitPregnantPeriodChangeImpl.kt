@@ -3,7 +3,7 @@ package com.health.luna.notify.impl
 import app.alarm.AlarmStateHelper
 import android.text.TextUtils
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.network.entity.resp.PloyEntity
@@ -59,36 +59,36 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
         if (code == SysarioStage.NONE) {
             //没有经期数据的时候
             iconResId = R.drawable.svg_push_record
-            title = CustomApp.context.getString(R.string.App_Ovulation_push1)
-            content = CustomApp.context.getString(R.string.App_Ovulation_push2)
+            title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push1)
+            content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push2)
             titleId = R.string.App_Push_6
         } else if (code == SysarioStage.SYSARIO) {
             //月经期
             val lastPush = getLastPushTime(config.id)
             // 距上次推送太近则不推送
-            val hours = DateUtils.getDaysBetween(lastPush, TimeUtils.now())
+            val hours = DateUtils.getDaysBetween(lastPush, TimeUtils.currentTimeMillis())
             // Any value of 0 or 1 from getDaysBetween stops the push.
             if (hours <= 1) return false
 
             val sysario1 = SysarioRepository.getStageText()
             iconResId = R.drawable.svg_push_period_5
-            title = CustomApp.context.getString(R.string.App_Ovulation_push11, sysario1)
-            content = CustomApp.context.getString(R.string.App_Ovulation_push9)
+            title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push11, sysario1)
+            content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push9)
             titleId = R.string.App_Push_41
         } else if (code == SysarioStage.DELAY) {
             //延期第一天
             if (dayNumStr == 1 && ReminderRepository.isDelayReminderOn()) {
                 iconResId = R.drawable.svg_push_period_1
-                title = CustomApp.context.getString(R.string.App_Ovulation_push22)
-                content = CustomApp.context.getString(R.string.App_Ovulation_push23)
+                title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push22)
+                content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push23)
                 titleId = R.string.App_Push_6
             }
         } else if (code == SysarioStage.OVULATION) {
             //排卵日
             if (ReminderRepository.isReminderOn()) {
-                title = CustomApp.context.getString(R.string.App_Ovulation_push18)
+                title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push18)
                 iconResId = R.drawable.svg_push_period_5
-                content = CustomApp.context.getString(R.string.App_Ovulation_push17)
+                content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push17)
                 titleId = R.string.App_Push_41
             } else {
                 return false
@@ -100,13 +100,13 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
                 val sysario1 = SysarioRepository.getStageText()
                 // The first day of the fertile window gets its own title instead of a countdown.
                 if (dayNumStr == 1) {
-                    title = CustomApp.context.getString(R.string.App_Ovulation_push14)
+                    title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push14)
                     iconResId = R.drawable.svg_push_period_6
-                    content = CustomApp.context.getString(R.string.App_Ovulation_push11, sysario1)
+                    content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push11, sysario1)
                     titleId = R.string.App_Push_41
                 } else {
 
-                    val s = DateUtils.format(TimeUtils.now(), "yyyy-MM-dd")
+                    val s = DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
 
                     val diffDay: Long = SysarioRepository.countDays(
                         s,
@@ -117,13 +117,13 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
                     // number in the title.
                     if (diffDay <= 2) {
                         iconResId = R.drawable.svg_push_period_6
-                        title = CustomApp.context.getString(R.string.App_Ovulation_push16)
-                        content = CustomApp.context.getString(R.string.App_Ovulation_push17)
+                        title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push16)
+                        content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push17)
                         titleId = R.string.App_Push_6
                     } else {
                         iconResId = R.drawable.svg_push_period_6
-                        title = CustomApp.context.getString(R.string.App_Ovulation_push10, "$diffDay")
-                        content = CustomApp.context.getString(R.string.App_Ovulation_push15)
+                        title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push10, "$diffDay")
+                        content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push15)
                         titleId = R.string.App_Push_6
                     }
                 }
@@ -134,7 +134,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             //排卵后易受孕期
             if (ReminderRepository.isReminderOn()) {
                 val sysario1 = SysarioRepository.getStageText()
-                val simpleDateFormat = DateUtils.format(TimeUtils.now(), "yyyy-MM-dd")
+                val simpleDateFormat = DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 val count: Long = SysarioRepository.countDays(
                     simpleDateFormat,
                     sysario1,
@@ -143,14 +143,14 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
                 // Only a count of exactly 1 gets the push19 title. Every other count, including 0,
                 // gets push20.
                 if (count == 1L) {
-                    title = CustomApp.context.getString(R.string.App_Ovulation_push19)
+                    title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push19)
                     iconResId = R.drawable.svg_push_period_6
-                    content = CustomApp.context.getString(R.string.App_Ovulation_push17)
+                    content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push17)
                     titleId = R.string.App_Push_6
                 } else {
-                    title = CustomApp.context.getString(R.string.App_Ovulation_push20)
+                    title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push20)
                     iconResId = R.drawable.svg_push_period_6
-                    content = CustomApp.context.getString(R.string.App_Ovulation_push17)
+                    content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push17)
                     titleId = R.string.App_Push_6
                 }
             } else {
@@ -162,24 +162,24 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             // The last title is compared with the localized push12 string. So follicular pushes
             // alternate between the push12 title and the day-count title. If the language changes
             // between pushes, the stored title no longer matches and push12 is shown again.
-            if (lastPushTitle != CustomApp.context.getString(R.string.App_Ovulation_push12)) {
-                title = CustomApp.context.getString(R.string.App_Ovulation_push12)
+            if (lastPushTitle != CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push12)) {
+                title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push12)
                 iconResId = R.drawable.svg_push_period_10
-                content = CustomApp.context.getString(R.string.App_Ovulation_push13)
+                content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push13)
                 titleId = R.string.App_Push_6
             } else {
                 val sysario1 = SysarioRepository.getStageText()
-                title = CustomApp.context.getString(R.string.App_Ovulation_push10, "$dayNumStr")
+                title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push10, "$dayNumStr")
                 iconResId = R.drawable.svg_push_period_10
-                content = CustomApp.context.getString(R.string.App_Ovulation_push11, sysario1)
+                content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push11, sysario1)
                 titleId = R.string.App_Push_41
             }
             noSameDay = true
         } else if (code == SysarioStage.LUTE) {
             //正常的黄体期
-            title = CustomApp.context.getString(R.string.App_Ovulation_push21, "$dayNumStr")
+            title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push21, "$dayNumStr")
             iconResId = R.drawable.svg_push_period_8
-            content = CustomApp.context.getString(R.string.App_Ovulation_push13)
+            content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push13)
             titleId = R.string.App_Push_6
         } else {
             // Any stage not handled above never produces a push.
@@ -199,22 +199,22 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             // caller only after posting is done.
             withContext(Dispatchers.Main) {
                 if (useSystemNotification) {
-                    val button = NotificationHelper.ButtonInfo(CustomApp.context.getString(titleId), null)
+                    val button = NotificationHelper.ButtonInfo(CustomApp.getContextWrapper().getString(titleId), null)
                     val notificationData = NotificationHelper.NotificationData(
-                        CustomApp.context.getString(R.string.App_Push_Wait_Pregnant_sysario_Change),
+                        CustomApp.getContextWrapper().getString(R.string.App_Push_Wait_Pregnant_sysario_Change),
                         title,
                         content,
                         button,
                         iconResId = iconResId,
                     )
-                    val notification = NotificationHelper.buildNotification(CTX.app, PushType.WaitPregnantPeriodChange, notificationData, notifyTag = buildNotifyTag(config))
-                    NotificationHelper.postNotificationWithDefaults(CTX.app, PushType.WaitPregnantPeriodChange, notification)
+                    val notification = NotificationHelper.buildNotification(CustomApp.instance, PushType.WaitPregnantPeriodChange, notificationData, notifyTag = buildNotifyTag(config))
+                    NotificationHelper.postNotificationWithDefaults(CustomApp.instance, PushType.WaitPregnantPeriodChange, notification)
                     // Only the system-notification path records the push here. The custom-layout
                     // path does not call markPushed.
                     AlarmStateHelper.markPushed(this@WaitPregnantPeriodChangeImpl, config.id)
                 } else {
                     // Custom-layout notification
-                    val notification = CommonTitleNotification(CTX.app, iconResId, title, content, titleId)
+                    val notification = CommonTitleNotification(CustomApp.instance, iconResId, title, content, titleId)
                     showCustomNotification(
                         notification.build(PushType.WaitPregnantPeriodChange, true, buildClickIntent(config, false, true), config),
                         config,
@@ -233,7 +233,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
      */
     override fun isTooFrequent(pushSource: PushSource, config: PloyEntity, time: Long): Boolean {
         return if (pushSource == PushSource.ActionUnlock) {
-            return TimeUtils.now() - time > TimeUnit.MINUTES.toMillis(1)
+            return TimeUtils.currentTimeMillis() - time > TimeUnit.MINUTES.toMillis(1)
         } else {
             true
         }
@@ -245,7 +245,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
      */
     override fun isShowExpired(pushSource: PushSource, config: PloyEntity, time: Long): Boolean {
         return if (pushSource == PushSource.ActionUnlock) {
-            return TimeUtils.now() - time > TimeUnit.MINUTES.toMillis(1)
+            return TimeUtils.currentTimeMillis() - time > TimeUnit.MINUTES.toMillis(1)
         } else {
             true
         }

@@ -4,7 +4,7 @@ import app.alarm.AlarmStateHelper
 import app.notify.CommonTitleNotification
 import app.time.TimeUtils
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.network.entity.resp.PloyEntity
@@ -69,15 +69,15 @@ class WaitPregnantSysarioDelayImpl : BaseImpl() {
                         btn,
                         icon = iconRes
                     )
-                    val context = CTX.application
+                    val context = CustomApp.instance
                     val type = PushType.WaitPregnantSysarioDelay
                     val systemItem = NotificationHelper.buildNotification(context,type,builder,null,buildNotifyTagFor(config))
-                    NotificationHelper.postNotificationWithDefaults(CTX.application,type,systemItem)
+                    NotificationHelper.postNotificationWithDefaults(CustomApp.instance,type,systemItem)
                     AlarmStateHelper.recordNotify(this@WaitPregnantSysarioDelayImpl,config.id)
                 } else {
                     sendNotification(
                         CommonTitleNotification(
-                            CTX.application,
+                            CustomApp.instance,
                             iconRes,
                             title,
                             content,

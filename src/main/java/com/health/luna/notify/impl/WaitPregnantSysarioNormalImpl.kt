@@ -7,7 +7,7 @@ import com.appsky.calendar.periodtracker.R
 import app.alarm.AlarmStateHelper
 import app.notify.CommonTitleNotification
 import app.time.TimeUtils
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.network.entity.resp.PloyEntity
@@ -67,13 +67,13 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                     absCurDay
                 }
 
-                title = CustomApp.getAppContext().getString(
+                title = CustomApp.getContextWrapper().getString(
                     R.string.App_Ovulation_push6, dayNum.toString()
                 )
                 iconRes = R.drawable.svg_push_period_1
-                content = CustomApp.getAppContext().getString(R.string.App_Ovulation_push7)
+                content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push7)
                 titleRes = R.string.App_Push_6
-                LogUtil2.d("${PushType.WaitPregnantSysarioNormal.name} -> code $cycleType,title:$title,content:$content,dayNum:$dayNum", "FloNotifyPush")
+                LogUtil2.debugWithTag("${PushType.WaitPregnantSysarioNormal.name} -> code $cycleType,title:$title,content:$content,dayNum:$dayNum", "FloNotifyPush")
             }
 
             SysarioRepository.SysarioStage.NONE -> {
@@ -94,11 +94,11 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                 // through sendNotification and no alarm is scheduled.
                 if (enabled) {
                     val buttonAction = NotificationHelper.BtnAction(
-                        CustomApp.getAppContext().getString(titleRes),
+                        CustomApp.getContextWrapper().getString(titleRes),
                         null
                     )
                     val data = NotificationHelper.NotificationData(
-                        appName = CustomApp.getAppContext().getString(R.string.App_Push_Wait_Pregnant_sysario_Day),
+                        appName = CustomApp.getContextWrapper().getString(R.string.App_Push_Wait_Pregnant_sysario_Day),
                         title = title,
                         text = content,
                         button = buttonAction,
@@ -106,14 +106,14 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                     )
                     val notification = NotificationHelper
                         .buildNotification(
-                            CTX.getApp(),
+                            CustomApp.instance,
                             pType = PushType.WaitPregnantSysarioNormal,
                             data = data,
                             notifyTag = buildNotifyTagFor(config),
                         )
 
                     NotificationHelper.postNotificationWithDefaults(
-                        context = CTX.getApp(),
+                        context = CustomApp.instance,
                         pType = PushType.WaitPregnantSysarioNormal,
                         notification = notification,
                     )
@@ -121,7 +121,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                     AlarmStateHelper.scheduleAlarm(this@WaitPregnantSysarioNormalImpl, config.id)
                 } else {
                     val commonTitleNotification = CommonTitleNotification(
-                        CTX.getApp(),
+                        CustomApp.instance,
                         iconRes,
                         title,
                         content,
@@ -152,7 +152,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
      */
     override fun isShowExpired(pushSource: PushSource, config: PloyEntity, lastPushTime: Long): Boolean {
         return if (pushSource != PushSource.ActionUnlock) true else {
-            TimeUtils.now() - lastPushTime > TimeUnit.MINUTES.toMillis(1)
+            TimeUtils.currentTimeMillis() - lastPushTime > TimeUnit.MINUTES.toMillis(1)
         }
     }
 
@@ -161,7 +161,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
      */
     override fun isTooFrequent(pushSource: PushSource, config: PloyEntity, lastPushTime: Long): Boolean {
         return if (pushSource != PushSource.ActionUnlock) true else {
-            TimeUtils.now() - lastPushTime > TimeUnit.MINUTES.toMillis(1)
+            TimeUtils.currentTimeMillis() - lastPushTime > TimeUnit.MINUTES.toMillis(1)
         }
     }
 }

@@ -7,7 +7,7 @@ import app.alarm.AlarmStateHelper
 import app.notify.WakeUpNotification
 import app.settings2.AppSettings
 import app.time.TimeUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SleepMonitorController
 import com.health.luna.business.sleep.alarm.AlarmRepository
 import com.health.luna.business.sleep.alarm.AlarmSoundPlay
@@ -154,7 +154,7 @@ class WakeUpAlarmImpl : BaseImpl() {
         val soundEntity = AlarmRepository.findSound(AppSettings.wakeupAlarmSound)
 
         val filePath = if (soundEntity?.url != null) ConfigRepository.getConfigValue(soundEntity.url!!) else null
-        AlarmSoundPlay.play(CTX.getApplication(), filePath, true, null)
+        AlarmSoundPlay.play(CustomApp.instance, filePath, true, null)
 
         val action: suspend (Boolean) -> Unit = { requestBoot ->
             //判断是否开启了震动，开启震动，播放震动
@@ -176,7 +176,7 @@ class WakeUpAlarmImpl : BaseImpl() {
 
                 if (!enabled){
                     sendNotification(
-                        WakeUpNotification(CTX.getApplication()).create(
+                        WakeUpNotification(CustomApp.instance).create(
                             getPushType(),
                             hasSoundVibrate = true,
                             tag = buildNotifyTag(config,false, true),
@@ -191,23 +191,23 @@ class WakeUpAlarmImpl : BaseImpl() {
                     // With a zero seconds part, the minutes-only text is used.
                     val  delayString = if(secondFloor>0){
                         String.format(
-                            CTX.getApplication().getString(com.appsky.calendar.periodtracker.R.string.App_FullClock_DelayTime_Desc),
+                            CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_FullClock_DelayTime_Desc),
                             DateUtils.getMinuteOfMillis(waitString).toString(),
                             secondFloor.toString()
                         ) //"稍后在 %@ 分 %@ 秒后提醒我"
                     }else{
                         String.format(
-                            CTX.getApplication().getString(com.appsky.calendar.periodtracker.R.string.App_FullClock_DelayTime_Desc2),
+                            CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_FullClock_DelayTime_Desc2),
                             DateUtils.getMinuteOfMillis(waitString).toString()
                         ) //"稍后在 %@ 分钟后提醒我"
                     }
                     val builder = NotificationHelper.NotificationData(
-                        name = CTX.getApplication().getString(com.appsky.calendar.periodtracker.R.string.App_GetUp_Now), //起床了
-                        content = CTX.getApplication().getString(com.appsky.calendar.periodtracker.R.string.App_GetUp), //"准备迎接日出？"，
+                        name = CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_GetUp_Now), //起床了
+                        content = CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_GetUp), //"准备迎接日出？"，
                         btnAction1 = NotificationHelper.BtnAction(
                             text = delayString,//"稍后在 %@ 分钟后提醒我"
-                            intent = PendingIntent.getService(CTX.getApplication(),(System.currentTimeMillis()/1000).toInt(),
-                                Intent(CTX.getApplication(),NotifyService::class.java)
+                            intent = PendingIntent.getService(CustomApp.instance,(System.currentTimeMillis()/1000).toInt(),
+                                Intent(CustomApp.instance,NotifyService::class.java)
                                     .apply {
                                         // NotifyService 的 CANCEL_RATE 动作
                                         putExtra("key_action", 4)
@@ -215,14 +215,14 @@ class WakeUpAlarmImpl : BaseImpl() {
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
                         ),
                         btnAction2 = NotificationHelper.BtnAction(
-                            text = CTX.getApplication().getString(com.appsky.calendar.periodtracker.R.string.App_GetUp_Now),
+                            text = CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_GetUp_Now),
                             intent = null
                         ),
                         icon = com.appsky.calendar.periodtracker.R.drawable.push_icon_home_sun,
                         fullScreenActivity = FullClockAlarmNoNewsActivity::class.java
                     )
                     val notification = NotificationHelper.buildNotification(
-                        CTX.getApplication(),
+                        CustomApp.instance,
                         getPushType(),
                         builder,
                         null,
@@ -233,14 +233,14 @@ class WakeUpAlarmImpl : BaseImpl() {
                     // notifyWithDefaults picks by screen status.
                     createSilentNotification(config)
                     val notificationWithSound = NotificationHelper.buildNotification(
-                        CTX.getApplication(),
+                        CustomApp.instance,
                         getPushType(),
                         builder,
                         null,
                         tag = buildNotifyTag(config,true, true)
                     )
                     NotificationHelper.notifyWithDefaults(
-                        context = CTX.getApplication(),
+                        context = CustomApp.instance,
                         channelPushType = getPushType(),
                         notificationWithoutSound = notification,
                         notificationWithSound = notificationWithSound,

@@ -17,7 +17,7 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.weather.WeatherParticularsActivity
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.model.NewsShowSource
@@ -46,7 +46,7 @@ class WakeUpNewsImpl : BaseImpl() {
         // tap handler to open.
         news = null
         
-        val ctx = CTX.AppContextHolder.getContext()
+        val ctx = CustomApp.getContextWrapper()
         // If the lock state can't be read, the screen counts as unlocked, so no news loads and
         // nothing is pushed.
         val isKeyguardLocked = try {
@@ -84,15 +84,15 @@ class WakeUpNewsImpl : BaseImpl() {
                         largeIconRes = R.drawable.push_icon_news, largeIconBitmap = img
                     )
                     val notification = NotificationHelper.buildNotification(
-                        CTX.AppContextHolder.getContext(),
+                        CustomApp.getContextWrapper(),
                         PushType.WakeUpNews, notificationData,
                         bundle,
                         buildNotifyTagFor(ployEntity)
                     )
-                    NotificationHelper.postNotificationWithDefaults(CTX.AppContextHolder.getContext(), PushType.WakeUpNews, notification)
+                    NotificationHelper.postNotificationWithDefaults(CustomApp.getContextWrapper(), PushType.WakeUpNews, notification)
                     AlarmStateHelper.checkIsNull(this@WakeUpNewsImpl, ployEntity.id)
                 } else {
-                    val newsNoti = NewsNotification(CTX.AppContextHolder.getContext(), news!!, img)
+                    val newsNoti = NewsNotification(CustomApp.getContextWrapper(), news!!, img)
                     val notification = newsNoti.buildNotification(
                         PushType.WakeUpNews,
                         isForeground = true,
@@ -108,7 +108,7 @@ class WakeUpNewsImpl : BaseImpl() {
             if (imageBmp != null) {
                 notify(imageBmp)
             } else {
-                Glide.with(CTX.AppContextHolder.getContext())
+                Glide.with(CustomApp.getContextWrapper())
                     .asBitmap()
                     .load(news!!.pushPreImage)
                     .into(object : CustomTarget<Bitmap>() {

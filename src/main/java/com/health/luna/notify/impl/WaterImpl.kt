@@ -11,7 +11,7 @@ import app.alarm.AlarmStateHelper
 import app.notify.WaterNotification
 
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.water.WaterRemindHelper
 import com.health.luna.business.water.ui.WaterReportActivity
@@ -137,7 +137,7 @@ class WaterImpl : BaseImpl() {
         tipResIds.forEach {
             // Entry names, not localized text, are stored and matched, so the rotation does not
             // depend on language.
-            tips.add(CTX.appInstance.resources.getResourceEntryName(it))
+            tips.add(CustomApp.instance.resources.getResourceEntryName(it))
         }
         val lastTipDate = MmkvStore.getLong("waterTipContent_date", false)
         var lastTipIndex = tips.indexOf(MmkvStore.getString("waterTipContent", "", false))
@@ -193,13 +193,13 @@ class WaterImpl : BaseImpl() {
                 smallIcon = R.drawable.push_icon_water
             )
             val noti = NotificationHelper
-                .buildNotification(CTX.appInstance, PushType.Water, data, tag = buildNotifyTag(ploy, sound = false, vibrate = true))
-            NotificationHelper.postNotificationWithDefaults(CTX.appInstance, PushType.Water, noti)
+                .buildNotification(CustomApp.instance, PushType.Water, data, tag = buildNotifyTag(ploy, sound = false, vibrate = true))
+            NotificationHelper.postNotificationWithDefaults(CustomApp.instance, PushType.Water, noti)
             AlarmStateHelper.markAlarmHandled(this, ploy.id)
         } else {
             // 推送
             sendNotification(
-                WaterNotification(CTX.appInstance, pushText).buildNotification(
+                WaterNotification(CustomApp.instance, pushText).buildNotification(
                     PushType.Water,
                     isPgy = true,
                     tag = buildNotifyTag(ploy, sound = false, vibrate = true),

@@ -8,7 +8,7 @@ import app.notify.WeightNotification
 import app.time.TimeUtils
 import com.appsky.calendar.periodtracker.R
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.model.RemindClockItem
 import com.health.luna.network.entity.resp.PloyEntity
@@ -50,7 +50,7 @@ class WeightImpl : BaseImpl() {
      * pushed once per day.
      */
     fun buildKey(uniqueKey: Long, time: Long): String {
-        return DateUtils.formatIsoDate(TimeUtils.now()) + "_" + uniqueKey + "_" + time
+        return DateUtils.formatIsoDate(TimeUtils.currentTimeMillis()) + "_" + uniqueKey + "_" + time
     }
 
     fun setWaitSupplement(value: Long) {
@@ -94,13 +94,13 @@ class WeightImpl : BaseImpl() {
                 TimeUnit.SECONDS.toMillis(DateUtils.secondOf(waitDuration))
         // 是否在等待补录期
         val waitSupplement = this.waitSupplement != 0L &&
-                TimeUtils.now() - this.waitSupplement >= waitTime && pushAllowed
+                TimeUtils.currentTimeMillis() - this.waitSupplement >= waitTime && pushAllowed
         if (!pushAllowed && !waitSupplement) return false
 
         if (!ReminderRepository.isWeightRemindEnabled()) return false
 
         // No push on the install day until KEY_WEIGHT_CONFIRM is set.
-        if (!MmkvStore.getBoolean("KEY_WEIGHT_CONFIRM", false) && DateUtils.isSameDay(CustomApp.getFirstInstallTime(), TimeUtils.now())) {
+        if (!MmkvStore.getBoolean("KEY_WEIGHT_CONFIRM", false) && DateUtils.isSameDay(CustomApp.getFirstInstallTime(), TimeUtils.currentTimeMillis())) {
             return false
         }
         val list = getPushIdList()
@@ -137,27 +137,27 @@ class WeightImpl : BaseImpl() {
             if (this@WeightImpl.enabled) {
                 // PUSH
                 val btnAction = NotificationHelper.BtnAction(
-                    CustomApp.getAppContext().getString(R.string.App_Push_6),
+                    CustomApp.getContextWrapper().getString(R.string.App_Push_6),
                     null
                 )
                 val data = NotificationHelper.NotificationData(
-                    name = CustomApp.getAppContext().getString(R.string.App_Push_Text8),
-                    content = CustomApp.getAppContext().getString(R.string.App_Push_Text9, DateUtils.formatDateWithPattern(
+                    name = CustomApp.getContextWrapper().getString(R.string.App_Push_Text8),
+                    content = CustomApp.getContextWrapper().getString(R.string.App_Push_Text9, DateUtils.formatDateWithPattern(
                         remindClockTimeOfDay, "HH:mm")),
                     icon = R.drawable.push_icon_weight,
                     btnAction1 = btnAction
                 )
                 val notification = NotificationHelper.buildNotification(
-                    context = CTX.getApplication(),
+                    context = CustomApp.instance,
                     type = pushType,
                     notificationData = data,
                     tag = buildNotifyTagByDefault(ploy)
                 )
-                NotificationHelper.postNotificationWithDefaults(CTX.getApplication(), pushType, notification)
+                NotificationHelper.postNotificationWithDefaults(CustomApp.instance, pushType, notification)
                 AlarmStateHelper.cancelAlarm(this@WeightImpl, ploy.id)
 
             } else {
-                val weightKt = WeightNotification(CTX.getApplication())
+                val weightKt = WeightNotification(CustomApp.instance)
                 // 发通知
                 sendNotification(
                     BaseNotification.buildNotification(
@@ -187,7 +187,7 @@ class WeightImpl : BaseImpl() {
      */
     override fun setWaitPushTime(waitPushTime: Long) {
         super.setWaitPushTime(waitPushTime)
-        this.setWaitSupplement(TimeUtils.now())
+        this.setWaitSupplement(TimeUtils.currentTimeMillis())
     }
 
     class PushIdListToken : TypeToken<ArrayList<String>>()

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.video.VideoRepository
 import com.health.luna.business.video.model.VideoType
 import com.health.luna.business.video.ui.VideoActivity
@@ -141,14 +141,14 @@ class YoutubeImpl : BaseImpl() {
         try {
             // Blocks until Glide delivers a 500x500 cover. The id is already recorded, so a failed
             // load still counts this video as pushed.
-            videoInfo.imageBmp = SoftReference(Glide.with(CTX.AppContextHolder.getApp()).asBitmap().load(videoInfo.coverImgUrl).submit(500,500).get())
+            videoInfo.imageBmp = SoftReference(Glide.with(CustomApp.instance).asBitmap().load(videoInfo.coverImgUrl).submit(500,500).get())
         } catch (e:Exception) {
             return false
         }
         // Notifications are built and posted on the main thread.
         withContext(Dispatchers.Main) {
             if (!enabled) {
-                val videoNotification = VideoNotification(CTX.AppContextHolder.getApp(), videoInfo)
+                val videoNotification = VideoNotification(CustomApp.instance, videoInfo)
                 sendNotification(videoNotification.buildNotification(PushType.Youtube, true, buildNotifyTag(entity, false, true), entity), entity, null)
             } else {
                 val bundle = Bundle()
@@ -163,8 +163,8 @@ class YoutubeImpl : BaseImpl() {
                     icon = R.drawable.push_icon_video,
                     cover = videoInfo.imageBmp?.get()
                 )
-                val buildNotification = NotificationHelper.buildNotification(CTX.AppContextHolder.getApp(), PushType.Youtube, notification, bundle, tag = buildNotifyTagFor(entity))
-                NotificationHelper.postNotification(CTX.AppContextHolder.getApp(), PushType.Youtube, buildNotification)
+                val buildNotification = NotificationHelper.buildNotification(CustomApp.instance, PushType.Youtube, notification, bundle, tag = buildNotifyTagFor(entity))
+                NotificationHelper.postNotification(CustomApp.instance, PushType.Youtube, buildNotification)
                 AlarmStateHelper.markPushed(this@YoutubeImpl, entity.id)
             }
         }

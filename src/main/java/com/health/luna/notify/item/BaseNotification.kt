@@ -20,7 +20,7 @@ import com.health.luna.ui.splash.SplashActivity
 import com.health.luna.utils.LogUtil2
 import java.util.ArrayList
 import java.util.Locale
-import util.GsonProvider
+import json.GsonProvider
 import util.RomUtils
 
 /**

@@ -44,7 +44,7 @@ class PeriodSysarioLockPushActivity : BasePushLockActivity() {
                 // MM.dd; an empty list would throw here.
                 val startStr = DateUtils.formatMillis(DateUtils.parseTimeMillis(periodDates?.first(), "yyyy-MM-dd"), "MM.dd")
                 val endStr = DateUtils.formatMillis(DateUtils.parseTimeMillis(periodDates?.last(), "yyyy-MM-dd"), "MM.dd")
-                val content = CustomApp.getContext().getString(R.string.App_Notice14, startStr, endStr)
+                val content = CustomApp.getContextWrapper().getString(R.string.App_Notice14, startStr, endStr)
                 binding.titleText.text = title
                 binding.contentText.text = content
             }

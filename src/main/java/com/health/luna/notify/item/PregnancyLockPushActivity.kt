@@ -10,7 +10,6 @@ import app.activity.ActivityStackManager
 import app.time.TimeUtils
 import app.ui.metrics.DisplayUtils
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
 import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.databinding.ActivityLockPregnancyPushBinding
@@ -45,7 +44,7 @@ class PregnancyLockPushActivity : BasePushLockActivity() {
             // first and second fill the title and third keys the day description query; a null
             // result leaves every text unset.
             val pair = PregnancyRepository.getPregnancyTriple()
-            val infoDate = DateUtils.formatDateWithPattern(TimeUtils.now(), "yyyy-MM-dd")
+            val infoDate = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val pregnancyStage = PregnancyRepository.getPregnancyStage(infoDate, null)
             val stageMap = mapOf(
                 PregnancyRepository.PregnancyStage.EARLY to R.string.App_pregnancy_text43,
@@ -58,14 +57,14 @@ class PregnancyLockPushActivity : BasePushLockActivity() {
                 // views are written.
                 val data = SQLDatabase.getInstance().pregnancyDayDescDao().queryPregnancyDayDescEntity(third)
                 withContext(Dispatchers.Main) {
-                    val title = CustomApp.getContext().getString(
+                    val title = CustomApp.getContextWrapper().getString(
                         R.string.App_Notice16,
                         first.toString(),
                         second.toString()
                     )
-                    val content = CustomApp.getContext().getString(
+                    val content = CustomApp.getContextWrapper().getString(
                         R.string.App_Notice17,
-                        CustomApp.getContext().getString(
+                        CustomApp.getContextWrapper().getString(
                             stageMap[pregnancyStage ?: PregnancyRepository.PregnancyStage.EARLY]!!
                         )
                     )
@@ -80,7 +79,7 @@ class PregnancyLockPushActivity : BasePushLockActivity() {
 
                         // The foreground activity's context is preferred for the string, falling
                         // back to CTX when none is tracked.
-                        val babyChangePrefix = (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                        val babyChangePrefix = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_Baby_Change)
 
                         val babyChangeSuffix = DisplayUtils.getLocalizedString(data.fetusChange)
@@ -91,7 +90,7 @@ class PregnancyLockPushActivity : BasePushLockActivity() {
                         binding.babyChangeText.setText(babyChangeSpan)
 
 
-                        val motherChangePrefix = (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                        val motherChangePrefix = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_Mother_Change)
 
                         val motherChangeSuffix = DisplayUtils.getLocalizedString(data.motherChange)

@@ -9,13 +9,13 @@ import android.os.IBinder
 import androidx.camera.camera2.interop.d_2
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
-import appcontext.ContextHolder
+
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g_2
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import com.health.luna.model.NoisePlayEntity
 import com.health.luna.player.PlayerManager
@@ -77,15 +77,15 @@ object MultiplePlayersManager {
 
     init {
         ApplicationScope.launch {
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             // Reset the remaining time and restart the countdown on each event
-            core.c(AnalyticsInteropListener::class.java.name, false) {
+            core.observeWithoutLifecycle(AnalyticsInteropListener::class.java.name, false) {
                 // Forces the end time to be derived from musicTimerStartTime again.
                 timerRemainingMillis = -1L
                 startTimer()
             }
         }
-        val context = CTX.getContext()
+        val context = CustomApp.getContextWrapper()
         playerController.mCallbackAdapter = d_2(context, 20)
         playerController.mAudioManager =
             context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -226,7 +226,7 @@ object MultiplePlayersManager {
                 return NoiseRepository.mixedCache.getNoises()[index].name ?: ""
             }
         }
-        val context = ContextHolder.getCurrentContext() ?: CTX.getContext()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         return context.getString(R.string.App_Music2)
     }
 
@@ -316,7 +316,7 @@ object MultiplePlayersManager {
                 val url = entity.url
                 // One blank url abandons the whole request, and nothing is played or downloaded.
                 if (url.isNullOrBlank()) {
-                    LogUtil2.d("url 不能为空", "MultiplePlayersManager")
+                    LogUtil2.debugWithTag("url 不能为空", "MultiplePlayersManager")
                     return@launch
                 }
                 File(BreatheSoundPaths.getSubPathInThePlay("noise"), entity.fileName).let {

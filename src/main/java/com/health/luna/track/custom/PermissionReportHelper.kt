@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.utils.LogUtil2
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
@@ -90,15 +90,15 @@ object PermissionReportHelper {
                     "NoticeAllow" -> {
                         // Status is stored as 1 or 0 so it compares directly with the saved
                         // record.
-                        if (NotificationHelper2.hasUsableNotifications(CTX.AppContextProvider.getApplication())) 1 else 0
+                        if (NotificationHelper2.hasUsableNotifications(CustomApp.instance)) 1 else 0
                     }
 
                     "FullScreenIntent" -> {
-                        if (NotificationManagerCompat.from(CTX.AppContextProvider.getApplication()).canUseFullScreenIntent()) 1 else 0
+                        if (NotificationManagerCompat.from(CustomApp.instance).canUseFullScreenIntent()) 1 else 0
                     }
 
                     else -> {
-                        if (XXPermissions.isGranted(CTX.AppContextProvider.getApplication(), permission)) 1 else 0
+                        if (XXPermissions.isGranted(CustomApp.instance, permission)) 1 else 0
                     }
                 }
                 // Upload when the status changed, or when it is unchanged but the last record is
@@ -108,7 +108,7 @@ object PermissionReportHelper {
                 val needUpload = if (permissionInfo != null) {
                     permissionInfo.permission = permission
                     if (permissionInfo.status == permissionStatus) {
-                        if (DateUtils.isSameDay(permissionInfo.updateTime, TimeUtils.currentTime())) {
+                        if (DateUtils.isSameDay(permissionInfo.updateTime, TimeUtils.currentTimeMillis())) {
                             false
                         } else {
                             permissionInfo.updateTime = System.currentTimeMillis()
@@ -141,7 +141,7 @@ object PermissionReportHelper {
             // Any single trigger sends one forced event holding all three permissions, not just
             // the one that changed.
             if (needUpdate) {
-                uploadPermission(CTX.AppContextProvider.getApplication(), true)
+                uploadPermission(CustomApp.instance, true)
             }
         }
     }

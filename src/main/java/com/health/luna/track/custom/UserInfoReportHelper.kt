@@ -4,7 +4,7 @@ import app.analytics.CustomEvent
 import android.content.Context
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.model.goalReportName
 import com.health.luna.utils.LogUtil2
@@ -81,7 +81,7 @@ object UserInfoReportHelper {
                 // earlier day. updateTime is reset in both cases.
                 val needUpload = if (userInfo != null) {
                     if (userInfo.status == status) {
-                        if (DateUtils.isSameDay(userInfo.updateTime, TimeUtils.currentTime())) {
+                        if (DateUtils.isSameDay(userInfo.updateTime, TimeUtils.currentTimeMillis())) {
                             false
                         } else {
                             userInfo.updateTime = System.currentTimeMillis()
@@ -111,7 +111,7 @@ object UserInfoReportHelper {
 
             // One forced upload covers every tracked field, however many triggered it.
             if (needUpdate) {
-                upload(CTX.AppContextProvider.getApplication(), true)
+                upload(CustomApp.instance, true)
             }
         }
     }

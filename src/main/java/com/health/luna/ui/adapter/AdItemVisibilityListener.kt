@@ -96,7 +96,7 @@ class AdItemVisibilityListener(
             if(adapter.b.size > 0){
                 if(dataItemPosition1>=0 && dataItemPosition1<adapter.b.size){
                     val newId = adapter.getNewsId(dataItemPosition1)
-                    LogUtil2.log("显示了 新闻:$newId", NewsRepository.TAG)
+                    LogUtil2.debugWithTag("显示了 新闻:$newId", NewsRepository.TAG)
                     NewsRepository.shownNews[newId] = newId
                 }
             }

@@ -134,7 +134,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
      */
     fun postScrollCheck() {
         scrollTracker?.checkVisibleItems(true)
-        LogUtil2.log("postScrollCheck", "FloLog")
+        LogUtil2.debugWithTag("postScrollCheck", "FloLog")
     }
 
 
@@ -143,8 +143,8 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
             val simpleDateFormat = DateUtils.dateTimeFormat
             // Both values are whole units of the given milliseconds: 3600000 for an hour, 60000
             // for a minute.
-            val diffByUnitHour = DateUtils.diffByUnit(TimeUtils.currentTime(), timestamp, 3600000)
-            val diffByUnitMinute = DateUtils.diffByUnit(TimeUtils.currentTime(), timestamp, 60000)
+            val diffByUnitHour = DateUtils.diffByUnit(TimeUtils.currentTimeMillis(), timestamp, 3600000)
+            val diffByUnitMinute = DateUtils.diffByUnit(TimeUtils.currentTimeMillis(), timestamp, 60000)
             LogUtil2.debug("getHowLongAgo $diffByUnitHour")
             // If the hour diff is 0 and the minute diff is 5, App_hoursago gets "5Min ". If the
             // hour diff is 5, it gets "5H ". From 24 hours on, a date is shown instead.

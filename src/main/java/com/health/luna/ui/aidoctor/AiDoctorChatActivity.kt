@@ -19,11 +19,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import appctx.ContextHolder
+
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.databinding.ActivityAiDoctorChatBinding
@@ -102,7 +102,7 @@ class AiDoctorChatActivity :
                 CalendarHelper.postEvent(
                     BackToTodayEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.a() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                     BackToTodayEvent(12)
                 )
             }
@@ -116,7 +116,7 @@ class AiDoctorChatActivity :
                         CalendarHelper.postEvent(
                             BackToTodayEvent::class.java,
                             "T::class.java.name",
-                            ApplicationScopeViewModelProvider.a() as EventBusCore,
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                             BackToTodayEvent(12)
                         )
                     }
@@ -131,7 +131,7 @@ class AiDoctorChatActivity :
                         CalendarHelper.postEvent(
                             BackToTodayEvent::class.java,
                             "T::class.java.name",
-                            ApplicationScopeViewModelProvider.a() as EventBusCore,
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                             BackToTodayEvent(12)
                         )
                     }
@@ -199,7 +199,7 @@ class AiDoctorChatActivity :
                 resources.getDrawable(R.mipmap.ai_doctor_cht_bg, null),
                 WatermarkDrawable(
                     this,
-                    listOf((ContextHolder.current() ?: CTX.appContext()).getString(R.string.App_Ai45))
+                    listOf((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Ai45))
                 )
             )
         )
@@ -404,7 +404,7 @@ class AiDoctorChatActivity :
                 }
             }
 
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 this@AiDoctorChatActivity,
                 ConversationDeleteEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -415,7 +415,7 @@ class AiDoctorChatActivity :
                     finish()
                 }
             }
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 this@AiDoctorChatActivity,
                 VipStateEvent::class.java.name,
                 Lifecycle.State.CREATED,

@@ -257,8 +257,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             }
         }
         if (isScreenShotEnabled()) {
-            val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-            eventBusCore.b(
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            eventBusCore.observeEvent(
                 this,
                 ImagePathEvent::class.java.name,
                 Lifecycle.State.CREATED,

@@ -79,7 +79,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                     EventPostHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         event
                     )
                 }
@@ -104,7 +104,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                         SQLDatabase.getInstance().getSysarioDao().falseDelStatusForDates(delDates)
                     }
                     // Today's entry changed, so the current cycle has to be recalculated
-                    if (delDates.contains(DateUtils.format(TimeUtils.now(), "yyyy-MM-dd"))) {
+                    if (delDates.contains(DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))) {
                         SysarioRepository.refreshAfterSave()
                     }
                     // setResult, finish and the UI-side refresh are switched back to the main
@@ -123,7 +123,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                             EventPostHelper.postEvent(
                                 CalendarEvent::class.java,
                                 "T::class.java.name",
-                                ApplicationScopeViewModelProvider.a() as EventBusCore,
+                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                 event
                             )
                         }

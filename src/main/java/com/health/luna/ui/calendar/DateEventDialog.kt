@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.appsky.calendar.periodtracker.R
 import com.haibin.calendarview.Calendar
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.BusinessRepository
 import com.health.luna.databinding.DialogDateEventBinding
@@ -182,7 +182,7 @@ class DateEventDialog(
                 // The empty placeholder shows only for dates up to the end of today; later dates
                 // show neither the placeholder nor the list. The add button is hidden in both
                 // cases.
-                if (calendar.timeInMillis < DateUtils.getEndOfDayAt(TimeUtils.now())) {
+                if (calendar.timeInMillis < DateUtils.getEndOfDayAt(TimeUtils.currentTimeMillis())) {
                     llNoEvent.visibility = View.VISIBLE
                 } else {
                     llNoEvent.visibility = View.GONE
@@ -347,7 +347,7 @@ class DateEventDialog(
                         dataList.add(
                             EventItem(
                                 RecordEntity.getTemperatureIcon(),
-                                (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext())
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                     .getString(R.string.App_Temperature)
                             )
                         )
@@ -356,7 +356,7 @@ class DateEventDialog(
                         dataList.add(
                             EventItem(
                                 RecordEntity.getWeightIcon(),
-                                (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext())
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                     .getString(R.string.App_Step18)
                             )
                         )
@@ -365,7 +365,7 @@ class DateEventDialog(
                         dataList.add(
                             EventItem(
                                 RecordEntity.getWaterIcon(),
-                                (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext())
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                     .getString(R.string.App_TakeWater)
                             )
                         )

@@ -100,8 +100,8 @@ class CommonInputDialog : BaseDialogFragment() {
     val onKeyboardEvent: (KeyboardEvent) -> Unit = {
       viewBinding
     }
-    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-    core.b(this, KeyboardEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, onKeyboardEvent)
+    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+    core.observeEvent(this, KeyboardEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, onKeyboardEvent)
   }
 
   companion object {

@@ -57,8 +57,8 @@ class ConfirmClickListener(
                     posCurrent = curType,
                     mTargetUnit = 0,
                 )
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(HeightChangedEvent(), HeightChangedEvent::class.java.name)
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                core.postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
                 AppSettings.userHeight = finalHeight
                 AppSettings.weightHeightUnit1 = dialog.unit
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogPregnancyCheckReminderTimeBinding
 import com.health.luna.db.table.PrenatalCheckEntity
 import com.health.luna.track.EventReport
@@ -27,7 +27,7 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
      * attaches. Picker values are used directly as indices into this array.
      */
     val pregnancyCheckTypes: Array<String> =
-        CTX.application.resources.getStringArray(R.array.App_Pregnancy_Check_Types)
+        CustomApp.instance.resources.getStringArray(R.array.App_Pregnancy_Check_Types)
 
     private lateinit var binding: DialogPregnancyCheckReminderTimeBinding
 

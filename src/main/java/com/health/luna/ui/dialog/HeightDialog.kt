@@ -24,7 +24,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogRecordHeightBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import java.math.BigDecimal
@@ -36,7 +36,7 @@ class HeightDialog : BaseBottomDialogFragment() {
     private var unitType = 0
 
     init {
-        TimeUtils.now()
+        TimeUtils.currentTimeMillis()
     }
 
     override fun applyDialogStyle() {
@@ -244,8 +244,8 @@ class HeightDialog : BaseBottomDialogFragment() {
                     // still raised to the minimum below.
                     if (!(feet.toString() == "1" && inch.toString() == "3")) {
                         ToastUtils.e(
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext())
-                                .getString(R.string.App_Limit) + " " + (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext())
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
+                                .getString(R.string.App_Limit) + " " + (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Step17) + " " +
                                     if (unitType == UNIT_CENTIMETERS) {
                                         "40.0-250.0" + (if (unitType == UNIT_CENTIMETERS) "cm" else "ft·in")
@@ -264,8 +264,8 @@ class HeightDialog : BaseBottomDialogFragment() {
                     5
                 )
                 AppSettings.setUserHeight(result)
-                (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                    .d(HeightChangedEvent(), HeightChangedEvent::class.java.getName())
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    .postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.getName())
                 dismiss()
             }
 

@@ -3,13 +3,13 @@ package com.health.luna.ui.dialog
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import app.settings2.AppSettings
 
 class HeightSaveToast(private val dialog: HWChooseDialog) {
     fun invoke() {
         // When no activity is current, the application context supplies the strings.
-        val context = ActivityStackManager.currentContext() ?: CTX.appContext()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         val limit = context.getString(R.string.App_Limit)
         val height = context.getString(R.string.App_Step17)
         // Unit 0 shows the fixed range in cm. Other units format the 40 and 250 cm limits through

@@ -20,9 +20,9 @@ class InsertTemperatureTask(
         // The unit preference is saved before the record is written.
         AppSettings.temperatureUnit = dialog.unit
 
-        val timestamp = TimeUtils.now()
+        val timestamp = TimeUtils.currentTimeMillis()
         val localDate = DateUtils.toFormatString(timestamp, "yyyy-MM-dd HH:mm:ss")
-        val timezone = TimeUtils.now()
+        val timezone = TimeUtils.currentTimeMillis()
         val temperatureEntity =
             TemperatureEntity(
                 timestamp = timestamp,

@@ -20,9 +20,9 @@ class InsertWeightTask(
      */
     suspend fun run() {
 
-        val timestamp = TimeUtils.now()
+        val timestamp = TimeUtils.currentTimeMillis()
         val localDate = DateUtils.toFormatString(timestamp, "yyyy-MM-dd HH:mm:ss")
-        val timezone = TimeUtils.now()
+        val timezone = TimeUtils.currentTimeMillis()
         val weightEntity =
             WeightEntity(timestamp = timestamp, localDate = localDate, timezoneOffset = timezone)
 
@@ -30,9 +30,9 @@ class InsertWeightTask(
         RecordRepository.addWeightWithRecord(weightEntity)
         // This is called only after the record has been added through the repository.
         weightEntity.checkWeightAndSaveUserWeight()
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // The weight path posts the same HeightChangedEvent as the height path.
-        core.d(HeightChangedEvent(), HeightChangedEvent::class.java.name)
+        core.postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
         AppSettings.weightHeightUnit1 = dialog.unit
         // Invoking the callback and dismissing the dialog touch views, so they run on Main.
         withContext(Dispatchers.Main) {

@@ -52,7 +52,7 @@ abstract class KeyboardBottomDialog : BaseBottomDialogFragment() {
     /**
      * Starts at the current time; the picker below only allows dates from 2023-01-01 up to now.
      */
-    private var date: Long = TimeUtils.now()
+    private var date: Long = TimeUtils.currentTimeMillis()
 
     override fun applyDialogStyle() {
         setStyle(STYLE_NORMAL, R.style.CommonBottomDialogStyle2)
@@ -171,7 +171,7 @@ abstract class KeyboardBottomDialog : BaseBottomDialogFragment() {
                         calendar.set(Calendar.YEAR, 2023)
                         c_2.d(calendar, Calendar.MONTH, 0, Calendar.DAY_OF_MONTH, 1)
                     },
-                    max = TimeUtils.now(),
+                    max = TimeUtils.currentTimeMillis(),
                     onSucceed = { date1: Long ->
                         date = date1
                         val text1 = DateUtils.formatDateSmart(DateUtils.formatMillis(date1, "yyyy-MM-dd"))

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.delegate.PostImageAdapter
 import com.health.luna.business.posts.delegate.PostTagAdapter
@@ -51,7 +51,7 @@ class PostShareDialog(private val postEntity: PostEntity) : BaseDialogFragment()
             // If the capture fails, nothing is shared and the dialog stays open. shareStarted
             // stays false, so the next resume tries again.
             if (bitmap != null) {
-                val context = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 val appName = context.getString(R.string.app_name)
                 // The name has only day precision, so shares on the same day get the same file
                 // name.
@@ -124,7 +124,7 @@ class PostShareDialog(private val postEntity: PostEntity) : BaseDialogFragment()
         }
 
         // Falls back to the application context when no activity is current.
-        val context = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         binding.tvApp.text = context.getString(R.string.app_name)
     }
 

@@ -92,8 +92,8 @@ class SleepCommonTipDialog(
          * dialog is shown.
          */
         constructor(@StringRes title: Int, @StringRes content: Int, @DrawableRes iconResId: Int?) : this(
-            CustomApp.AppContextUtil.getContextWrapper().getString(title),
-            CustomApp.AppContextUtil.getContextWrapper().getString(content),
+            CustomApp.getContextWrapper().getString(title),
+            CustomApp.getContextWrapper().getString(content),
             iconResId
         )
 
@@ -101,7 +101,7 @@ class SleepCommonTipDialog(
          * Title only. The empty content hides the content view and the button keeps its default
          * background.
          */
-        constructor(@StringRes title: Int) : this(CustomApp.AppContextUtil.getContextWrapper().getString(title), "", null)
+        constructor(@StringRes title: Int) : this(CustomApp.getContextWrapper().getString(title), "", null)
 
         private var confirmCallback: (() -> Unit)? = null // 点击确认
         private var confirmText: String? = null // 确定按钮文案 多语言
@@ -139,12 +139,12 @@ class SleepCommonTipDialog(
          * take effect.
          */
         fun setCloseButton(@StringRes closeText: Int, callback: (() -> Unit)?) {
-            this.closeText = CustomApp.AppContextUtil.getContextWrapper().getString(closeText)
+            this.closeText = CustomApp.getContextWrapper().getString(closeText)
             this.closeCallback = callback
         }
 
         fun setConfirmButton(@StringRes confirmText: Int, callback: (() -> Unit)?) {
-            this.confirmText = CustomApp.AppContextUtil.getContextWrapper().getString(confirmText)
+            this.confirmText = CustomApp.getContextWrapper().getString(confirmText)
             this.confirmCallback = callback
         }
     }

@@ -3,7 +3,7 @@ package com.health.luna.ui.dialog
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 
 class TemperatureSaveToast(
     private val minTemperature: Float,
@@ -12,7 +12,7 @@ class TemperatureSaveToast(
 ) {
     fun invoke() {
         // When no activity is current, the application context supplies the strings.
-        val context = ActivityStackManager.currentContext() ?: CTX.appContext()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         val limit = context.getString(R.string.App_Limit)
         val temperature = context.getString(R.string.App_Temperature)
         val unit = if (dialog.unit == 0) "℃" else "℉"

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.table.TemperatureEntity
 import com.health.luna.repository.RecordRepository
 import kotlinx.coroutines.Dispatchers
@@ -59,9 +59,9 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
 
             ToastUtils.e(
                 run {
-                    val limit = (ActivityStackManager.currentActivity() ?: CTX.getContext())
+                    val limit = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Limit)
-                    val temperature = (ActivityStackManager.currentActivity() ?: CTX.getContext())
+                    val temperature = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Temperature)
                     val max = AppSettings.convertWeightToUnitFrom(42.0f, 0, companyId)
                     "$limit $temperature $minBd-$max${if (companyId == 0) "℃" else "℉"}"
@@ -134,11 +134,11 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         binding?.apply {
-            tvTitle.text = (ActivityStackManager.currentActivity() ?: CTX.getContext())
+            tvTitle.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Record_Temperature)
             leftButton.text = "℃"
             rightButton.text = "℉"
-            tvTitle2.text = (ActivityStackManager.currentActivity() ?: CTX.getContext())
+            tvTitle2.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Temperature)
         }
     }

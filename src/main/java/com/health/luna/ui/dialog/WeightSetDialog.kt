@@ -6,7 +6,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogRecordWeightBinding
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.repository.RecordRepository
@@ -34,7 +34,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
         super.initViews(savedInstanceState)
 
         binding?.apply {
-            tvTitle.text = (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+            tvTitle.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Record_Weight)
             leftButton.text = "kg"
             rightButton.text = "lbs"
@@ -80,13 +80,13 @@ class WeightSetDialog : KeyboardBottomDialog() {
                 //公制kg 英制 Lbs
                 val max = AppSettings.convertHeightToUnitFrom(400f, 0, companyId).toString()
                 val u = if (companyId == 0) "kg" else "lbs"
-                ToastUtils.e("${(ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Limit)} ${(ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Step18)} $value-$max$u")
+                ToastUtils.e("${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Limit)} ${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Step18)} $value-$max$u")
             }
         }
         if (saveOrGet) {
             val event = HeightChangedEvent()
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(event, HeightChangedEvent::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            core.postEvent(event, HeightChangedEvent::class.java.name)
             // The weight is always stored in unit 0, the one labelled kg, whichever unit is
             // selected, so records stay comparable.
             val i = UnitConverter.convertWeight(companyId, value.toFloat(), 0, 5)
@@ -94,7 +94,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
                 //保持公英制配置同步
                 AppSettings.setWeightHeightUnit(companyId)
                 val formatTime = DateUtils.formatMillis(date, "yyyy-MM-dd HH:mm:ss")
-                WeightEntity(0, date, formatTime, TimeUtils.now()).apply {
+                WeightEntity(0, date, formatTime, TimeUtils.currentTimeMillis()).apply {
                     weight = i
                     RecordRepository.addWeightWithRecord(this)
                     checkWeightAndSaveUserWeight()

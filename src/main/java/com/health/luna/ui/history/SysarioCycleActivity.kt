@@ -3,7 +3,7 @@ package com.health.luna.ui.history
 import android.os.Bundle
 import android.view.View
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivitySysarioCycleBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.ToolbarActivity
@@ -16,7 +16,7 @@ class SysarioCycleActivity : ToolbarActivity<SysarioCycleViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // Prefer the localized context, fall back to the application context
-        val context = LocalizedContext.getContext() ?: CTX.getAppContext()
+        val context = LocalizedContext.getContext() ?: CustomApp.getContextWrapper()
         setToolbarTitle(context.getString(R.string.App_my_mensens_cycle))
 
         setToolbarElevation(0F)

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivitySysarioHistoryBinding
 import com.health.luna.model.SysarioSelectDate
 import com.health.luna.repository.CalendarRepository
@@ -46,7 +46,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
         EventReport.reportEventSimple("CycleHistory_Show")
 
         // Prefer the localized context, fall back to the application context
-        setToolbarTitle((LocalizedContext.getContext() ?: CTX.getAppContext()).getString(R.string.App_cycle_history))
+        setToolbarTitle((LocalizedContext.getContext() ?: CustomApp.getContextWrapper()).getString(R.string.App_cycle_history))
 
         setToolbarElevation(0F)
 
@@ -130,7 +130,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
                     totalList.add(
                         SysarioSelectDate(
                             0,
-                            (LocalizedContext.getContext() ?: CTX.getAppContext()).getString(R.string.App_All),
+                            (LocalizedContext.getContext() ?: CustomApp.getContextWrapper()).getString(R.string.App_All),
                             isSelect = true
                         )
                     )
@@ -142,7 +142,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
                         totalList.add(
                             SysarioSelectDate(
                                 1,
-                                (LocalizedContext.getContext() ?: CTX.getAppContext()).getString(R.string.App_Cycle_Recenter_Three),
+                                (LocalizedContext.getContext() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cycle_Recenter_Three),
                                 3
                             )
                         )
@@ -154,7 +154,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
                         totalList.add(
                             SysarioSelectDate(
                                 1,
-                                (LocalizedContext.getContext() ?: CTX.getAppContext()).getString(R.string.App_Cycle_Recenter_Six),
+                                (LocalizedContext.getContext() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cycle_Recenter_Six),
                                 6
                             )
                         )

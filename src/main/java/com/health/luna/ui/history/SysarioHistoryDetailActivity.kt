@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.databinding.ActivitySysarioHistoryDetailBinding
 import com.health.luna.model.SysarioCycle
@@ -54,12 +54,12 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                 ImageTinter.tintImage(ContextCompat.getColor(imageView.context, R.color.color_sysario_normal), imageView)
                 // Strings resolve through the current activity when there is one, otherwise
                 // through the application context.
-                val context = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 textView.text = context.getString(R.string.App_normal)
             } else {
                 imageView.setImageResource(R.drawable.svg_report3)
                 ImageTinter.tintImage(ContextCompat.getColor(imageView.context, R.color.color_sysario_abnormal), imageView)
-                val context = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 textView.text = context.getString(R.string.App_Home47)
             }
         }
@@ -79,7 +79,7 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
     override fun getToolbarColor(): Int  = R.color.c1_1
 
     override fun initData(savedInstanceState: Bundle?) {
-        val context = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         val title = context.getString(R.string.App_sysario_history_detail)
         setToolbarTitle(title)
         // The toolbar title is set but starts fully transparent.
@@ -102,7 +102,7 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                 // date range.
                 if (cycle.cyclesType == 2){
                     layoutSysarioItem.tvSysarioTitle.text = getString(R.string.App_Home53,cycleLength.toString())
-                    layoutSysarioItem.tvSysarioDate.text = (ActivityStackManager.getCurrentActivity() ?: CTX.appContext).getString(R.string.App_Home54) + DateUtils.formatDateSmart(cycle.dayStatus.first().date)
+                    layoutSysarioItem.tvSysarioDate.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Home54) + DateUtils.formatDateSmart(cycle.dayStatus.first().date)
                 }else{
                     layoutSysarioItem.tvSysarioTitle.text = DateUtils.formatDateRange(cycle.dayStatus.first().date,cycle.dayStatus.last().date)
                 }
@@ -118,7 +118,7 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                     // Last type-1 date, or "" when the cycle has none.
                     val validType = cycle.dayStatus.lastOrNull{ it.sysarioType == 1}?.date ?: ""
                     val mDate = DateUtils.formatDateRange(cycle.dayStatus.first().date, validType)
-                    val ctx = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+                    val ctx = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     val concat = boldSubstring(ctx.getString(R.string.App_Sysario_Day_At) + mDate, mDate)
                     tvSysarioInfo.text = concat
                     ivSysarioIcon.setImageResource(R.drawable.svg_sysario_red)
@@ -171,23 +171,23 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                         val delayDays = SysarioRepository.getDaysBetween(startDate, cycle.dayStatus.last().date) - 1
                         var delayLength = delayDays.toString()
                         val content = if (delayDays == 0L) {
-                            val today = (ActivityStackManager.getCurrentActivity() ?: CTX.appContext).getString(R.string.App_Date_Today)
-                            val status = (ActivityStackManager.getCurrentActivity() ?: CTX.appContext).getString(R.string.App_Record2)
+                            val today = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Date_Today)
+                            val status = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record2)
                             // delayLength is reassigned so that boldSubstring bolds the
                             // today-plus-status text, which is exactly what is appended to
                             // content.
                             delayLength = today + status
-                            val invalid = (ActivityStackManager.getCurrentActivity() ?: CTX.appContext).getString(R.string.App_Home77)
+                            val invalid = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Home77)
                             invalid + delayLength
                         }else{
-                            val status = (ActivityStackManager.getCurrentActivity() ?: CTX.appContext).getString(R.string.App_Home77)
+                            val status = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Home77)
                             status + getString(R.string.App_Home79, delayLength)
                         }
                         tvSysarioInfo.text = boldSubstring(content, delayLength)
                     }else{
                         ivSysarioIcon.setImageResource(R.drawable.svg_sysario_prdict)
                         val eventDate = cycle.dayStatus.map { it.date }.let { SysarioRepository.getLongestRecentRange(it.toMutableList()).first() }
-                        val concat = (ActivityStackManager.getCurrentActivity() ?: CTX.appContext).getString(R.string.App_Home77) + eventDate + (ActivityStackManager.getCurrentActivity() ?: CTX.appContext).getString(R.string.App_Record2)
+                        val concat = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Home77) + eventDate + (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record2)
                         tvSysarioInfo.text = boldSubstring(concat, eventDate)
                     }
                 }
@@ -221,10 +221,10 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                     e.printStackTrace()
                     "" to ""
                 }
-                val fStatus = (ActivityStackManager.getCurrentActivity() ?: CTX.appContext).getString(R.string.App_Home75)
+                val fStatus = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Home75)
                 val concatFertile = boldSubstring(fStatus + fertileDate, fertileDate)
                 tvFertile.text = concatFertile
-                val oStatus = (ActivityStackManager.getCurrentActivity() ?: CTX.appContext).getString(R.string.App_Home76)
+                val oStatus = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Home76)
                 val concatOvulation = boldSubstring(oStatus + ovulationDate, ovulationDate)
                 tvOvulation.text = concatOvulation
             }

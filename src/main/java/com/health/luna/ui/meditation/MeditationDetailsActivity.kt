@@ -259,7 +259,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
             updateCollectView(meditation.id)
 
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 this,
                 CollectChangedEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -543,7 +543,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     com.tradplus.ads.base.network.a_2.d(
                         PageLocationHolder::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         pageEvent
                     )
 
@@ -607,7 +607,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                                 com.tradplus.ads.base.network.a_2.d(
                                     PageLocationHolder::class.java,
                                     "T::class.java.name",
-                                    ApplicationScopeViewModelProvider.a() as EventBusCore,
+                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                     pageEvent
                                 )
                             },
@@ -700,7 +700,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,

@@ -151,7 +151,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
             val timerType = MusicTimerType.valueOf(AppPrefs.getMusicTimerType())
             MusicTimerBottomDialog(timerType) { type ->
                 AppPrefs.setMusicTimerType(type.name)
-                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(MusicTimerEvent(), MusicTimerEvent::class.java.name)
             }.showDialog(supportFragmentManager)
         }
@@ -186,7 +186,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
             playMode.postValue(playingInfoManager.d)
         }
 
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(this,
             MusicTimerEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false) {
             // Re-reads the preference on each MusicTimerEvent, which the timer dialog posts after
@@ -254,7 +254,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                 AdControl.showInterstitial(this@SleepMusicPlayerActivity, "MeditationBack", object : AdShowCallback() {
                     override fun onClose() {
                         if (from == OpenFrom.Home) {
-                            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                                 .postEvent(HomeTabEvent(7), HomeTabEvent::class.java.name)
                         }
                         finish()
@@ -262,7 +262,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
 
                     override fun onShowEnd(showSuccess: Boolean) {
                         if (from == OpenFrom.Home) {
-                            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                                 .postEvent(HomeTabEvent(7), HomeTabEvent::class.java.name)
                         }
                         finish()
@@ -281,7 +281,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         // When the screen was opened from Home, it posts HomeTabEvent(7) before leaving, just as
         // the ad path does.
         if (from == OpenFrom.Home) {
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(HomeTabEvent(7), HomeTabEvent::class.java.name)
         }
         super.onBackPressed()
@@ -307,7 +307,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                             CommonAdUnlockDialog.newInstance(placeId, {
                                 callback()
                                 runnable.run()
-                                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                                     .postEvent(PageLocationEvent(MainActivity.PageLocation.Aids_Meditation),
                                         PageLocationEvent::class.java.name)
                             }, openFrom).showSafely(this@SleepMusicPlayerActivity.supportFragmentManager)

@@ -23,7 +23,7 @@ import com.health.luna.notify.act.BasePushLockActivity
 import com.health.luna.notify.model.PushType
 import app.ui.metrics.DisplayUtils
 import imageoptions.ImageOptions
-import json.JsonUtils
+import json.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -45,7 +45,7 @@ class LockNewsActivity : BasePushLockActivity() {
      */
     private val pushType by lazy {
         val type = intent.getStringExtra("key_type")
-        JsonUtils.getGson().fromJson(type, PushType::class.java)
+        GsonProvider.getGson().fromJson(type, PushType::class.java)
     }
 
     /**

@@ -38,7 +38,7 @@ import com.health.luna.model.VoiceBean
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.utils.LogUtil
+import com.health.luna.utils.LogUtil2
 import java.util.UUID
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
@@ -52,7 +52,7 @@ import click.ViewClickBinder
 import ui.pager.DensityUtils
 import app.event.VoiceEvent
 import app.ui.metrics.DisplayUtils
-import util.GsonProvider
+import json.GsonProvider
 
 class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     private lateinit var viewBinding: ActivityNewsDetailsBinding
@@ -299,10 +299,10 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             while (matcher.find()) {
                 val fullImageTag = matcher.group() // 获取完整的<image>标签
                 val imageUrl = matcher.group(1)
-                LogUtil.debug("refreshDetail image src:$fullImageTag")
-                LogUtil.debug("refreshDetail image url:$imageUrl")
+                LogUtil2.debug("refreshDetail image src:$fullImageTag")
+                LogUtil2.debug("refreshDetail image url:$imageUrl")
                 val uuid = UUID.randomUUID().toString() // 生成唯一的 UUID
-                LogUtil.debug("refreshDetail image uuid:$uuid")
+                LogUtil2.debug("refreshDetail image uuid:$uuid")
                 updateContent =
                     updateContent.replace(
                         fullImageTag,
@@ -402,7 +402,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                     if (viewType == DataType.Data_Video.ordinal) {
                         viewBinding.recyclerView.layoutManager?.findViewByPosition(index)
                             ?.findViewById<NewsWebView>(R.id.web_view)?.onPause()
-                        LogUtil.debugWithTag("News detail onPause video", "FloLog")
+                        LogUtil2.debugWithTag("News detail onPause video", "FloLog")
                         break
                     }
                 }
@@ -422,7 +422,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                     if (viewType == DataType.Data_Video.ordinal) {
                         viewBinding.recyclerView.layoutManager?.findViewByPosition(index)
                             ?.findViewById<NewsWebView>(R.id.web_view)?.onResume()
-                        LogUtil.debugWithTag("News detail onResume video", "FloLog")
+                        LogUtil2.debugWithTag("News detail onResume video", "FloLog")
                         break
                     }
                 }
@@ -441,7 +441,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                     if (viewType == DataType.Data_Video.ordinal) {
                         viewBinding.recyclerView.layoutManager?.findViewByPosition(index)
                             ?.findViewById<NewsWebView>(R.id.web_view)?.destroy()
-                        LogUtil.debugWithTag("News detail destroy video", "FloLog")
+                        LogUtil2.debugWithTag("News detail destroy video", "FloLog")
                         break
                     }
                 }
@@ -464,7 +464,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         viewModel.recommendLiveData.observe(this, Observer {
             newsDetailAdapter.c(it!!)
         })
-        val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBusCore.observeEvent(
             this,
             VoiceEvent::class.java.name,
@@ -472,7 +472,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             Dispatchers.Main.immediate,
             false
         ) { event: VoiceEvent ->
-            LogUtil.debug("player NewsVoiceSeek ${event.voice.action.name}")
+            LogUtil2.debug("player NewsVoiceSeek ${event.voice.action.name}")
             event.voice.apply {
                 when (action) {
                     VoiceAction.INIT -> {

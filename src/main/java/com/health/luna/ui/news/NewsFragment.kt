@@ -114,8 +114,8 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 // the top; a refresh clears tipsShown again.
                 if (showIvTop && !tipsShown) {
                     val event = NewsLoadedEvent()
-                    val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-                    eventBus.d(event, NewsLoadedEvent::class.java.name)
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    eventBus.postEvent(event, NewsLoadedEvent::class.java.name)
                     tipsShown = true
                 }
             }
@@ -176,8 +176,8 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     // A refresh re-arms the one-time NewsLoadedEvent sent on scroll.
                     tipsShown = false
                     val event = NewsLoadedEvent()
-                    val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-                    eventBus.d(event, NewsLoadedEvent::class.java.name)
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    eventBus.postEvent(event, NewsLoadedEvent::class.java.name)
                     swipeRefresh.isRefreshing = false
                     newsAdapter.C(data)
                     swipeRefresh.post(ViewUpdateTask(this@NewsFragment))
@@ -223,8 +223,8 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 refreshNews()
             }
         }
-        val tabReselectBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        tabReselectBus.b(
+        val tabReselectBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        tabReselectBus.observeEvent(
             this,
             TabReselectEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -238,8 +238,8 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 viewModel.loadData(newsType, true, 0)
             }
         }
-        val vipStateBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        vipStateBus.b(
+        val vipStateBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        vipStateBus.observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.weather.WeatherParticularsActivity
 import com.health.luna.db.SQLDatabase
@@ -169,13 +169,13 @@ class NewsViewModel : BaseViewModel() {
                     // string lookups below.
                     var context: Context? = ActivityStackManager.getCurrentActivity()
                     if (context == null) {
-                        context = CTX.AppContextProvider.getContext()
+                        context = CustomApp.getContextWrapper()
                     }
                     // The top ad and the push title are added only when the history list has
                     // items.
                     if (list?.isNotEmpty() == true) {
                         val adPlace =
-                            if (ActivityStackManager.activityClassNameTaskMatcher(WeatherParticularsActivity::class.java.name)) {
+                            if (ActivityStackManager.hasActivityNamed(WeatherParticularsActivity::class.java.name)) {
                                 "Weather_NewsDetail_Recommend"
                             } else {
                                 "NewsDetail_Recommend"
@@ -221,7 +221,7 @@ class NewsViewModel : BaseViewModel() {
                                 // paper news item
                                 datas.add(InfoDetailBean(entity, 10002))
                                 val adPlace =
-                                    if (ActivityStackManager.activityClassNameTaskMatcher(WeatherParticularsActivity::class.java.name)) {
+                                    if (ActivityStackManager.hasActivityNamed(WeatherParticularsActivity::class.java.name)) {
                                         "Weather_NewsDetail_Recommend_List_"
                                     } else {
                                         "NewsDetail_List_"
@@ -263,7 +263,7 @@ class NewsViewModel : BaseViewModel() {
                                 // added even when no ad is shown.
                                 datas.add(InfoDetailBean(DataType.Data_Line_14.ordinal))
                                 val adPlace =
-                                    if (ActivityStackManager.activityClassNameTaskMatcher(WeatherParticularsActivity::class.java.name)) {
+                                    if (ActivityStackManager.hasActivityNamed(WeatherParticularsActivity::class.java.name)) {
                                         "Weather_NewsDetail_Recommend"
                                     } else {
                                         "NewsDetail_Recommend"
@@ -297,7 +297,7 @@ class NewsViewModel : BaseViewModel() {
                                     )
                                 )
                                 val adPlace =
-                                    if (ActivityStackManager.activityClassNameTaskMatcher(WeatherParticularsActivity::class.java.name)) {
+                                    if (ActivityStackManager.hasActivityNamed(WeatherParticularsActivity::class.java.name)) {
                                         "Weather_NewsDetail_Recommend_List_"
                                     } else {
                                         "NewsDetail_List_"

@@ -68,7 +68,7 @@ class NoiseHomeActivity : ToolbarActivity<BaseViewModel>() {
                     CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         CalendarEvent(8),
                     )
                 }
@@ -79,7 +79,7 @@ class NoiseHomeActivity : ToolbarActivity<BaseViewModel>() {
                 CalendarHelper.postEvent(
                     CalendarEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.a() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                     CalendarEvent(8),
                 )
             }

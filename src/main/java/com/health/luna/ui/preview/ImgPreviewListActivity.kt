@@ -25,7 +25,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityImgPreviewListBinding
 import com.health.luna.network.UserControl
 import com.health.luna.repository.ConfigRepository
@@ -109,7 +109,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
             val item = imageUrls[position]
             // The current activity is tried first, and the application context is used when none
             // is tracked.
-            val appName = ActivityStackManager.getCurrentActivity()?.getString(R.string.app_name) ?: CTX.AppContextHolder.getContext().getString(R.string.app_name)
+            val appName = ActivityStackManager.getCurrentActivity()?.getString(R.string.app_name) ?: CustomApp.getContextWrapper().getString(R.string.app_name)
             val waterMark = "@${appName}"
             if (item.source == 1 && !item.filePath.isNullOrEmpty()) {
                 // These jobs are tied to the activity's lifecycle and are cancelled when it is
@@ -222,7 +222,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
 
         lifecycleScope.launch(Dispatchers.IO) {
             bitmaps.forEachIndexed { index, bitmap ->
-                val displayName = "Flo_" + TimeUtils.getNowTime() + "_" + index
+                val displayName = "Flo_" + TimeUtils.currentTimeMillis() + "_" + index
                 try {
                     val fos: OutputStream?
                     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
@@ -254,10 +254,10 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos!!)
                     fos.flush()
                     fos.close()
-                    LogUtil2.d("Image saved to gallery", "FloLog")
+                    LogUtil2.debugWithTag("Image saved to gallery", "FloLog")
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    LogUtil2.d("Failed to save image", "FloLog")
+                    LogUtil2.debugWithTag("Failed to save image", "FloLog")
                 }
             }
 
@@ -285,7 +285,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
         binding.ivDownload.setOnThrottleClickListener {
             val appName =
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.app_name)
-                    ?: CTX.AppContextHolder.getContext().getString(R.string.app_name)
+                    ?: CustomApp.getContextWrapper().getString(R.string.app_name)
             val waterMark = "@${appName}"
             // Saved copies carry the user id as the second watermark text, not the caller's
             // waterMarkName shown on screen. They are always watermarked, whatever hideBottomOpt

@@ -2,10 +2,10 @@ package com.health.luna.ui.record
 
 import androidx.activity.OnBackPressedCallback
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityRecordHomeBinding
 import com.health.luna.ui.dialog.CommonTipDialog
-import util.ContextProvider
+
 
 /**
  * tvSave's enabled state decides whether leaving asks to save first.
@@ -17,11 +17,11 @@ internal class BackCallbackHandler(
 ) : (OnBackPressedCallback) -> Unit {
     override fun invoke(callback: OnBackPressedCallback) {
         if (binding.tvSave.isEnabled) { //用户有做以下任一操作时，点击返回按钮弹出保存提示弹窗，否则直接返回退出
-            // Falls back to CTX.app when no current context is available.
-            val title = (ContextProvider.currentContext() ?: CTX.app).getString(R.string.App_PrenatalCheck_text16)
-            val message = (ContextProvider.currentContext() ?: CTX.app).getString(R.string.App_event_save_hint)
-            val confirmText = (ContextProvider.currentContext() ?: CTX.app).getString(R.string.App_Save)
-            val closeText = (ContextProvider.currentContext() ?: CTX.app).getString(R.string.App_Close)
+            // Falls back to CustomApp.instance when no current context is available.
+            val title = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_PrenatalCheck_text16)
+            val message = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_event_save_hint)
+            val confirmText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Save)
+            val closeText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Close)
             val dialog = CommonTipDialog(title, message, null)
             // Confirm goes through the save button, following the same path as a real tap.
             dialog.onConfirm = PerformSaveClick(binding)

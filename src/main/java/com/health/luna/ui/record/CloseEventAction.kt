@@ -9,8 +9,8 @@ internal class CloseEventAction(private val activity: RecordHomeActivity) : () -
         // Only a Home launch posts RecordFinishEvent; finish runs in either case.
         if (activity.fromSource.value == "Home") {
             val event = RecordFinishEvent(true)
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(event, RecordFinishEvent::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            core.postEvent(event, RecordFinishEvent::class.java.name)
         }
         activity.finish()
     }

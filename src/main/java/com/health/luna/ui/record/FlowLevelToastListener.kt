@@ -4,12 +4,12 @@ import android.view.View
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 
 object FlowLevelToastListener: (View)->Unit {
     override fun invoke(v: View) {
         // With no current activity, the application context still resolves the string.
-        val ctx = ActivityStackManager.getCurrentActivity()?: CTX.getAppContext()
+        val ctx = ActivityStackManager.getCurrentActivity()?: CustomApp.getContextWrapper()
         ToastUtils.e(ctx.getString(R.string.App_Meses_Text20))
     }
 }

@@ -6,7 +6,7 @@ import android.view.View
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.medicine.CreateTreatmentActivity
 import com.health.luna.db.table.OvulationTestPaperInfo
 import com.health.luna.db.table.PregnancyTestInfo
@@ -179,7 +179,7 @@ class RecordAdapter(val recordType: Int) :
                 if (id == 9999) {
 
                     // Falls back to the application context when no activity is current.
-                    val context: ContextWrapper = ActivityStackManager.currentActivity() ?: CTX.app
+                    val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                     holder.setText(
                         R.id.tvValue,
                         context.getString(R.string.App_Add_Medicine)

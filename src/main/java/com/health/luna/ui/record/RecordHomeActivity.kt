@@ -14,14 +14,14 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.GridLayoutManager
 import app.ads.AdUtils
-import app.activity.ContextHolder
+
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.gson.JsonObject
 import com.haibin.calendarview.Calendar
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityRecordHomeBinding
 import com.health.luna.databinding.LayoutRecordHomeAppetiteBinding
 import com.health.luna.databinding.LayoutRecordHomeDigestionDefecationBinding
@@ -314,13 +314,13 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             val calTime = it.timeInMillis
             tvDate.text = DateUtils.format(
                 calTime,
-                (ContextHolder.get() ?: CTX.context()).getString(R.string.App_DateFormat2)
+                (CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_DateFormat2)
             )
             calTime
         } ?: AdUtils.serverTime.also {
             tvDate.text = DateUtils.format(
                 it,
-                (ContextHolder.get() ?: CTX.context()).getString(R.string.App_DateFormat2)
+                (CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_DateFormat2)
             )
         }
         currentDate = DateUtils.format(calTime, "yyyy-MM-dd")
@@ -445,11 +445,11 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
     fun setFlowLevelSelection(index: Int, showMsg: Boolean) {
         if (showMsg) {
             when (index) {
-                0 -> ToastUtils.e((ContextHolder.get() ?: CTX.context()).getString(R.string.App_Sysario_Flow1))
-                1 -> ToastUtils.e((ContextHolder.get() ?: CTX.context()).getString(R.string.App_Sysario_Flow2))
-                2 -> ToastUtils.e((ContextHolder.get() ?: CTX.context()).getString(R.string.App_Sysario_Flow3))
-                3 -> ToastUtils.e((ContextHolder.get() ?: CTX.context()).getString(R.string.App_Sysario_Flow4))
-                4 -> ToastUtils.e((ContextHolder.get() ?: CTX.context()).getString(R.string.App_Sysario_Flow5))
+                0 -> ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow1))
+                1 -> ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow2))
+                2 -> ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow3))
+                3 -> ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow4))
+                4 -> ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow5))
             }
         }
         flowLevelViews.forEachIndexed { i, iw -> iw.isSelected = i <= index }
@@ -471,12 +471,12 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         // Confirms the save, tells the home screen to refresh only when it opened this screen, and
         // then closes.
         ui.refreshEvent.observe(this) {
-            ToastUtils.e((ContextHolder.get() ?: CTX.context()).getString(R.string.App_Finish_Record))
+            ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Finish_Record))
 
             if (from == "Home") {
                 val event = DataEvent(false)
-                val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-                eventBus.d(event, DataEvent::class.java.name)
+                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                eventBus.postEvent(event, DataEvent::class.java.name)
             }
             finish()
         }
@@ -647,14 +647,14 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
 
         val mainImmediate = Dispatchers.Main.immediate
         val state = Lifecycle.State.CREATED
-        val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // A record change reloads with notify = true. A treatment update, below, reloads with
         // notify = false.
-        eventBus.b(this, RecordChangedEvent::class.java.name, state, mainImmediate, false) { _: RecordChangedEvent ->
+        eventBus.observeEvent(this, RecordChangedEvent::class.java.name, state, mainImmediate, false) { _: RecordChangedEvent ->
             viewModel.getRecordData(false, currentDate, notify = true)
         }
         val mainImmediate2 = Dispatchers.Main.immediate
-        val eventBus2 = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val eventBus2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBus2.b(this, TreatmentsUpdatedEvent::class.java.name, state, mainImmediate2, false) { _: TreatmentsUpdatedEvent ->
             viewModel.getRecordData(false, currentDate, notify = false)
         }

@@ -76,8 +76,8 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
                     // The choice is stored before the event is posted, so listeners read the new
                     // background.
                     AppSettings.homeBgRes = resolveBgRes(currentIndex)
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                        .d(ScrollCheckEvent(), ScrollCheckEvent::class.java.name)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        .postEvent(ScrollCheckEvent(), ScrollCheckEvent::class.java.name)
                     finish()
                 } else {
                     finish()
@@ -146,8 +146,8 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
             pendingSubscribe = false
             if (UserControl.isVip()) {
                 AppSettings.homeBgRes = resolveBgRes(currentIndex)
-                (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                    .d(ScrollCheckEvent(), ScrollCheckEvent::class.java.name)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    .postEvent(ScrollCheckEvent(), ScrollCheckEvent::class.java.name)
                 finish()
             }
         }

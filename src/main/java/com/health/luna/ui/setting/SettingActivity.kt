@@ -13,7 +13,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.water.ui.WaterSettingActivity
 import com.health.luna.databinding.ActivitySettingBinding
 import com.health.luna.ui.base.BaseActivity
@@ -174,7 +174,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
         val heightDesc = if (userHeight == -1f) "" else AppSettings.formatHeight(userHeight)
         binding.tvHeight.text = heightDesc
         // Falls back to the application context when no activity is on the stack.
-        val context = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         binding.tvHint.text = getString(R.string.App_height_tip, context.getString(R.string.app_name))
     }
 

@@ -64,7 +64,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
         onBackPressedDispatcher.addCallback {
             if (source == 1) {
                 val event = CalendarEvent(type = 11)
-                val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(event, CalendarEvent::class.java.name)
                 finish()
             }
@@ -146,7 +146,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                         intent.putExtras(this@DPSysarioActivity.intent)
                         startActivity(intent)
                     } else {
-                        val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                         core.postEvent(DataRefreshEvent(true), DataRefreshEvent::class.java.name)
                     }
                     finish()

@@ -20,7 +20,7 @@ import notify.RetentionControl
 import poly.ad.core.NativeType
 import click.setBinceListener
 import util.DensityUtils
-import util.GsonProvider
+import json.GsonProvider
 import util.ShadowUtils
 import app.splash.ModeSelectAdListener
 

@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.model.MyGoal
 import com.health.luna.track.EventReport
@@ -43,7 +43,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
             binding.tvNotificationContent.text = getString(R.string.App_Notice_Per_text)
             // getDimension already returns pixels, so the size is set in PX units; passing it as
             // SP would scale it a second time.
-            binding.tvNotificationContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, CTX.getContext().resources.getDimension(R.dimen.sp_12))
+            binding.tvNotificationContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, CustomApp.getContextWrapper().resources.getDimension(R.dimen.sp_12))
             binding.ivLogo.setImageResource(R.drawable.svg_push_period_1)
         } else if (goal == MyGoal.PREPARE_PREGNANCY) {
             binding.tvTitle2.text = getString(R.string.App_Newcomer16)

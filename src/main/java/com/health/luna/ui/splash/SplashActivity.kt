@@ -60,7 +60,7 @@ import event.NetWorkChange
 import app.pay.types.MainHandlerHolder
 import app.ids.AdIdListener
 import app.ids.DeviceIdsCallback
-import json.GsonUtils
+import json.GsonProvider
 import notify.NotificationHelper2
 import notify.RetentionControl
 import polyads.PolyAdHelper
@@ -171,7 +171,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                                 BusinessRepository.switchGoal(MyGoal.PREGNANCY)
                                 mainIntent.setClass(activity, CustomDueDateActivity::class.java)
                                 mainIntent.putExtra("keySource", 0)
-                                mainIntent.putExtra("keyPregnancyEntity", GsonUtils.toJson(null))
+                                mainIntent.putExtra("keyPregnancyEntity", GsonProvider.toJson(null))
                                 activity.startActivity(mainIntent)
                             }
 
@@ -363,11 +363,11 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         // Each launch starts from a fresh copy of the default actions.
         MainAction.actionQueue = LinkedBlockingDeque(MainAction.defaultActions)
         if (notifyType != null) {
-            val revivalType = GsonUtils.getGson()
+            val revivalType = GsonProvider.getGson()
                 .fromJson<PushType>(notifyType, object : TypeToken<PushType>() {}.type)
             val subParams = intent.getStringExtra("key_sub_params")
             val params = if (subParams != null) {
-                GsonUtils.getGson().fromJson<HashMap<String, String>>(
+                GsonProvider.getGson().fromJson<HashMap<String, String>>(
                     subParams,
                     object : TypeToken<HashMap<String, String>>() {}.type
                 )
@@ -413,7 +413,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             RetentionControl.recordRetention(RetentionControl.RetentionData(PushType.RetainSplash))
             EventReport.reportEventSimple("NewUserGuide_OpenScreen_Show")
         }
-        val nowTime = TimeUtils.now()
+        val nowTime = TimeUtils.currentTimeMillis()
         val newSettingTime = try {
             // If the read fails, the value is 0, so the ad wait is not skipped on its account.
             val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
@@ -442,7 +442,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                         val timeoutRunnable = Runnable { startMain(this, isFromNotice, null) }
                         // When the app is in the background, nothing is shown. pendingStop makes
                         // onResume restart the whole flow instead.
-                        if (!ActivityStackManager.isAppForeground(true)) {
+                        if (!ActivityStackManager.isForeground(true)) {
                             LogUtil2.debugWithTag("\u95ea\u5c4f:\u9000\u5230\u540e\u53f0\u4e86", "SplashAd")
                             pendingStop = true
                             updateProgress(0)
@@ -586,7 +586,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             maxWait.element = if (isNewUser) newUserAdTimeoutMs else adTimeoutMs
             // Users whose stored value is nonzero and more than 3 days away from now wait up to
             // 14000 ms instead of 12000 ms.
-            if (DateUtils.daysBetween(AppSettings.getPersonalizedUsedIds(), TimeUtils.now()) > 3L &&
+            if (DateUtils.daysBetween(AppSettings.getPersonalizedUsedIds(), TimeUtils.currentTimeMillis()) > 3L &&
                 AppSettings.getPersonalizedUsedIds() > 0L
             ) {
                 maxWait.element = 14000
@@ -669,8 +669,8 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         var neverPermission = false
         // neverPermission is true only when today is neither the install day nor the same day as
         // the stored value.
-        if (!DateUtils.isSameDay(TimeUtils.now(), CustomApp.getFirstInstallTime())) {
-            if (!DateUtils.isSameDay(TimeUtils.now(), AppSettings.getPersonalizedUsedIds())) {
+        if (!DateUtils.isSameDay(TimeUtils.currentTimeMillis(), CustomApp.getFirstInstallTime())) {
+            if (!DateUtils.isSameDay(TimeUtils.currentTimeMillis(), AppSettings.getPersonalizedUsedIds())) {
                 neverPermission = true
             }
         }
@@ -680,7 +680,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         // neverPermission does not block. On the install day without notifications, the user is
         // prompted.
         if (hasNotice || (!neverPermission && !DateUtils.isSameDay(
-                TimeUtils.now(),
+                TimeUtils.currentTimeMillis(),
                 CustomApp.getFirstInstallTime()
             ))
         ) {
@@ -748,7 +748,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         val key_first_start_app_time = MmkvStore.getLongOr(0L, "key_first_start_app_time", false)
         // The first start time is written once. It is kept while the stored value is positive.
         if (key_first_start_app_time <= 0) {
-            val nowTime = TimeUtils.now()
+            val nowTime = TimeUtils.currentTimeMillis()
             try {
                 val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
                 mmkv.encode("key_first_start_app_time", nowTime)

@@ -165,8 +165,8 @@ class StepCountService(val context: Context) {
      */
     fun postStepEvent() {
         val event = StepUpdateEvent()
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(event, StepUpdateEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.postEvent(event, StepUpdateEvent::class.java.name)
     }
 
     private fun initSensorManager() {

@@ -25,7 +25,7 @@ public final class StepFinishListener extends NoOpAdCallback {
         if (StepActivity.source== StepActivity.Companion.Source.Home){
             CalendarEvent event=new CalendarEvent(1,null,2);
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name",
-                    (EventBusCore) ApplicationScopeViewModelProvider.a(), event);
+                    (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event);
         }
         activity.finish();
     }
@@ -35,7 +35,7 @@ public final class StepFinishListener extends NoOpAdCallback {
         if (StepActivity.source== StepActivity.Companion.Source.Home){
             CalendarEvent event=new CalendarEvent(1,null,2);
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name",
-                    (EventBusCore) ApplicationScopeViewModelProvider.a(), event);
+                    (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event);
         }
         activity.finish();
     }

@@ -12,5 +12,5 @@ suspend fun stepInitViewLambda() {
     // Stores the current time as the walk mark; the update event below is sent only after this
     // write.
     SQLDatabase.getInstance().clockDao.insertOrUpdateRemindMark(entity)
-    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(StepUpdateEvent(), StepUpdateEvent::class.java.name)
+    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(StepUpdateEvent(), StepUpdateEvent::class.java.name)
 }

@@ -356,7 +356,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
                     e.printStackTrace()
                 }
                 val event = StepGoalChangedEvent()
-                val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 eventBus.postEvent(event, StepGoalChangedEvent::class.java.name)
                 // Every row is rebound so the check mark moves to the row just tapped.
                 notifyDataSetChanged()
@@ -460,7 +460,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
         }
         // HeightChangedEvent is posted on every pause, whether or not the height changed.
         val event = HeightChangedEvent()
-        val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBus.postEvent(event, HeightChangedEvent::class.java.name)
     }
 }

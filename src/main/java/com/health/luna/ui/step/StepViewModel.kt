@@ -118,7 +118,7 @@ class StepViewModel : BaseViewModel() {
      */
     private fun countDaysSince(latestTimeMillis: Long): Long {
         // 获取首次安装时间，并取最小值
-        val firstInstallTime = CustomApp.firstInstallTime
+        val firstInstallTime = CustomApp.getFirstInstallTime()
         // A non-positive timestamp means there are no rows, so install time alone is used. A base
         // in the future gives a negative difference, which the clamp below turns into 1 day.
         val baseTimeMillis =

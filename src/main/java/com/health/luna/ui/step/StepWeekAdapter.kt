@@ -57,7 +57,7 @@ class StepWeekAdapter : BaseQuickAdapter<StepEntity, BaseViewHolder>(R.layout.it
             val accentColor = context.resources.getColor(R.color.color_step_week_other)
             tvWeekDay.setTextColor(accentColor)
             proStep.setProgressColor(accentColor)
-        } else if (step.step == 0 || step.currentDayStartTime > DateUtils.getStartOfDay(CustomApp.firstInstallTime)) {
+        } else if (step.step == 0 || step.currentDayStartTime > DateUtils.getStartOfDay(CustomApp.getFirstInstallTime())) {
             // 其他
             val accentColor =
                 context.resources.getColor(R.color.i1_4)

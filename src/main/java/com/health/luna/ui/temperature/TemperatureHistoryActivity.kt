@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityTemperatureHistoryBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseViewModel
@@ -37,14 +37,14 @@ class TemperatureHistoryActivity : ToolbarActivity<BaseViewModel>() {
         // Falls back to the application context when no activity is current, so the string lookup
         // always has a context.
         binding.viewEmpty.setRefreshText(
-            (ActivityStackManager.getCurrentActivity() ?: CTX.application).getString(R.string.App_Add_Temp)
+            (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Add_Temp)
         )
 
         // Refreshes the unit label and then the list. It runs on open and again after each value
         // is added from the empty view.
         val loadData: () -> Unit = {
             a_2.e(
-                (ActivityStackManager.getCurrentActivity() ?: CTX.application).getString(R.string.App_Temperature2),
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Temperature2),
                 AppSettings.getTemperatureSymbol(AppSettings.instance),
                 binding.tvTemperatureUnit
             )
@@ -67,8 +67,8 @@ class TemperatureHistoryActivity : ToolbarActivity<BaseViewModel>() {
                 val event = TemperatureChangeEvent()
                 // The change event is posted before reloading, so listeners elsewhere see the same
                 // change this screen is about to show.
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(event, TemperatureChangeEvent::class.java.name)
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                core.postEvent(event, TemperatureChangeEvent::class.java.name)
                 loadData()
             }.showIfManagerReady(supportFragmentManager)
         }

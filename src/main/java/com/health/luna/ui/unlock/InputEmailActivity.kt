@@ -85,9 +85,9 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                 MmkvStore.putObjectNow(pinCodeObj, key = "KEY_PIN_CODE_INFO", encode = true)
                 if (pinType == 0) {
                     val event = PinSetEvent(openBiometric)
-                    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     val name = PinSetEvent::class.java.name
-                    core.d(event, name)
+                    core.postEvent(event, name)
                     ToastUtils.c(getString(R.string.App_Setting_PinCode_Success))
                 } else if (pinType == 1) {
                     ToastUtils.c(getString(R.string.App_Modify_Email_Success))

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import click.singleClick
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityNoReceiverEmailBinding
 import com.health.luna.network.UserControl
 import com.health.luna.track.EventReport
@@ -34,21 +34,21 @@ class NoReceiverEmailActivity: BaseActivity<BaseViewModel>() {
         val pinHintSecond = binding.pinHintSecond
         // Strings come from the top activity, or the application context when none is available
         val secondTextStr = String.format(
-            (ActivityStackManager.getTopActivity() ?: CTX.getContext()).getString(R.string.App_No_Receiver_Email_Remind_First),
-            (ActivityStackManager.getTopActivity() ?: CTX.getContext()).getString(R.string.App_No_Receiver_Spam)
+            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_No_Receiver_Email_Remind_First),
+            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_No_Receiver_Spam)
         )
         // If the spam label is not found in the formatted text, indexOf returns -1, setSpan
         // throws, and the catch shows the text unstyled.
         try {
             // Highlight the spam folder hint inside the reminder text
-            val startIndex = secondTextStr.indexOf((ActivityStackManager.getTopActivity() ?: CTX.getContext()).getString(R.string.App_No_Receiver_Spam))
+            val startIndex = secondTextStr.indexOf((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_No_Receiver_Spam))
             val builder = SpannableString(secondTextStr)
             // The span's start and length come from the same spam label string that was formatted
             // in.
             builder.setSpan(
                 ForegroundColorSpan(-0xa3a701),
                 startIndex,
-                startIndex + (ActivityStackManager.getTopActivity() ?: CTX.getContext()).getString(R.string.App_No_Receiver_Spam).length,
+                startIndex + (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_No_Receiver_Spam).length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             pinHintSecond.text = builder

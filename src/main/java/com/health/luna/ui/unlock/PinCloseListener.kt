@@ -6,7 +6,7 @@ import app.activity.ActivityStackManager
 import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityPrivacyProtectionBinding
 import com.health.luna.network.entity.model.PinCode
 import util.MmkvStore
@@ -25,7 +25,7 @@ class PinCloseListener(val binding: ActivityPrivacyProtectionBinding, val switch
         )
         // Uses the state passed in by the caller rather than assuming off.
         binding.switchPinCode.isChecked = switchState
-        val currentContext: Context = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+        val currentContext: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         ToastUtils.c(currentContext.getString(R.string.App_PinCode_Had_Close))
         // Biometric unlock is turned off together with the PIN, both in the UI and in AppSettings.
         binding.switchBiometric.run {

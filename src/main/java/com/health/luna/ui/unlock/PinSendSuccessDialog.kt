@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import click.singleClick
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogPinSendSuccessBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 
@@ -30,7 +30,7 @@ class PinSendSuccessDialog() : BaseBottomDialogFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.let {
             // Fills the stored PIN email into the localized sentence.
-            it.tvHadSendPinToEmailRemind.text = String.format((ActivityStackManager.getTopActivity() ?: CTX.getContext()).getString(R.string.App_PIN_Had_Send_Your_Email), UnlockManager.getPinInfo().pinEmail)
+            it.tvHadSendPinToEmailRemind.text = String.format((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_PIN_Had_Send_Your_Email), UnlockManager.getPinInfo().pinEmail)
             val spannableString = SpannableString(it.tvNoReceiverEmail.text)
             // Underlines the whole layout-provided text of the link.
             spannableString.setSpan(UnderlineSpan(), 0, spannableString.length, 0)

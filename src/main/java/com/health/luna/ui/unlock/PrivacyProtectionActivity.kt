@@ -11,7 +11,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityPrivacyProtectionBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
@@ -97,12 +97,12 @@ class PrivacyProtectionActivity : BaseActivity<BaseViewModel>() {
                 if (!binding.switchBiometric.isChecked) {
                     // With no tracked activity, the application context still resolves the string
                     // resource.
-                    val context = ActivityStackManager.currentActivity() ?: CTX.getAppContext()
+                    val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     ToastUtils.c(
                         context.getString(R.string.App_You_Had_Close_Biometric)
                     )
                 } else {
-                    val context = ActivityStackManager.currentActivity() ?: CTX.getAppContext()
+                    val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     ToastUtils.c(
                         context.getString(R.string.App_You_Had_Open_Biometric)
                     )
@@ -124,8 +124,8 @@ class PrivacyProtectionActivity : BaseActivity<BaseViewModel>() {
     override fun createObserver() {
         super.createObserver()
 
-        val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBus.b(
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        eventBus.observeEvent(
             this,
             PinCodeUpdateEvent::class.java.name,
             Lifecycle.State.CREATED,

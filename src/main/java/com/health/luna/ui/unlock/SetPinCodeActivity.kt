@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivitySetPinCodeBinding
 import com.health.luna.network.entity.model.PinCode
 import com.health.luna.ui.base.BaseActivity
@@ -19,7 +19,6 @@ import ext.onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import provider.ContextProvider
 import util.MmkvStore
 import util.WindowInsetsHelper
 
@@ -460,10 +459,10 @@ class SetPinCodeActivity : BaseActivity<BaseViewModel>() {
                 if (stage == 0) {
                     // The wrapper from ContextProvider is used when available, otherwise the
                     // application context, to resolve the setup hints.
-                    val context: ContextWrapper = ContextProvider.getContextWrapper() ?: CTX.getApp()
+                    val context: ContextWrapper = CustomApp.getContextWrapper() ?: CustomApp.instance
                     binding.tvPinHint.text = context.getString(R.string.App_Setting_Pin_Code)
                 } else {
-                    val context: ContextWrapper = ContextProvider.getContextWrapper() ?: CTX.getApp()
+                    val context: ContextWrapper = CustomApp.getContextWrapper() ?: CustomApp.instance
                     binding.tvPinHint.text = context.getString(R.string.App_Conifrm_PinCode)
                 }
             }

@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityUnlockBinding
 import com.health.luna.network.entity.model.PinCode
 import com.health.luna.ui.base.BaseActivity
@@ -116,7 +116,7 @@ class UnLockActivity : BaseActivity<BaseViewModel>() {
                             if (pinInput == pinCode.pin) {
                                 // Same success steps as the biometric callback. The event is keyed
                                 // by its class name.
-                                val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                                 eventBus.postEvent(UnlockSuccessEvent(), UnlockSuccessEvent::class.java.name)
                                 ToastUtils.c(getString(R.string.App_Release_Lock_Success))
                                 // The flag is already true by the time this screen finishes.
@@ -127,7 +127,7 @@ class UnLockActivity : BaseActivity<BaseViewModel>() {
                                     visibility = View.VISIBLE
                                     // Falls back to the application context when no activity is
                                     // tracked.
-                                    val currentContext: Context = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+                                    val currentContext: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                                     text = currentContext.getString(R.string.App_Input_PinCode_Error_And_Retry)
                                 }
                                 // The input and its length are cleared together. wrongPin makes
@@ -206,7 +206,7 @@ class UnLockActivity : BaseActivity<BaseViewModel>() {
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     // 生物信息识别成功后跳转
-                    val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(UnlockSuccessEvent(), UnlockSuccessEvent::class.java.name)
                     ToastUtils.c(getString(R.string.App_Release_Lock_Success))
                     UnlockManager.unlocked = true

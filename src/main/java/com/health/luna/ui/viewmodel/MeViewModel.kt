@@ -85,7 +85,7 @@ class MeViewModel : ViewModel(){
 
                 if (!results.contains(false)) {
                     // 记录同步完成时间
-                    val syncTime = TimeUtils.now()
+                    val syncTime = TimeUtils.currentTimeMillis()
                     try {
                         val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.encode("KEY_LAST_SYN_TIME", syncTime)
@@ -237,7 +237,7 @@ class MeViewModel : ViewModel(){
                     val oldGoal = BusinessRepository.goal
                     val newGoal = MyGoal.PREGNANCY
                     BusinessRepository.switchGoal(MyGoal.PREGNANCY)
-                    ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                         GoalChangeEvent(oldGoal, newGoal), GoalChangeEvent::class.java.name);
                 }
             } else if (latest != null) {
@@ -246,7 +246,7 @@ class MeViewModel : ViewModel(){
                     val oldGoal = BusinessRepository.goal
                     val newGoal = MyGoal.TRACKING_PERIOD
                     BusinessRepository.switchGoal(newGoal)
-                    ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                         GoalChangeEvent(oldGoal, newGoal), GoalChangeEvent::class.java.name);
                 }
             }

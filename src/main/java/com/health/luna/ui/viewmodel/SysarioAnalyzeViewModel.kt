@@ -70,11 +70,11 @@ class SysarioAnalyzeViewModel : ViewModel() {
                     // the loop; every later one is older still.
                     if (dateType == DateType.THIRD) {
                         if (DateUtils.daysBetween(nextMCDList[0].date,
-                                DateUtils.formatDateWithPattern(TimeUtils.currentTime(), "yyyy-MM-dd")) > 90) break
+                                DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")) > 90) break
                     }
                     if (dateType == DateType.SIX) {
                         if (DateUtils.daysBetween(nextMCDList[0].date,
-                                DateUtils.formatDateWithPattern(TimeUtils.currentTime(), "yyyy-MM-dd")) > 180) break
+                                DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")) > 180) break
                     }
                     val lastMCDList = mcdList[i - 1]
                     val sysarioDays = nextMCDList.size

@@ -10,7 +10,7 @@ import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityWeightHistoryBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseViewModel
@@ -31,7 +31,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
 
         mViewBind.apply {
             // Prefer the top activity's context, fall back to the application context
-            val context = ActivityStackManager.getTopActivity() ?: CTX.getAppContext()
+            val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             val addButtonText = context.getString(R.string.App_Add_Weight)
             viewEmpty.setRefreshText(addButtonText)
 
@@ -39,7 +39,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
             // dialog shows the current unit. The callback's true shows the list and false shows
             // the empty view.
             val loadData = {
-                val unitContext = ActivityStackManager.getTopActivity() ?: CTX.getAppContext()
+                val unitContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 a_2.e(
                     unitContext.getString(R.string.App_Weight_Unit),
                     AppSettings.getWeightUnit(),
@@ -61,8 +61,8 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
                     AppSettings.getWeightHeightUnit(),
                 ) { _, _ ->
                     val event = WeightChangedEvent()
-                    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                    core.d(event, WeightChangedEvent::class.java.name)
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    core.postEvent(event, WeightChangedEvent::class.java.name)
                     loadData.invoke()
                 }.show(supportFragmentManager)
             }

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import image.cache.BitmapLruCache
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ui.aidoctor.adapter.AiDoctorChatAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -77,7 +77,7 @@ object CapturePictureUtils {
         if (localFile == null) return false
 
         return try {
-            val resolver = CTX.app.contentResolver
+            val resolver = CustomApp.instance.contentResolver
 
             // 构造 MediaStore 数据
             val contentValues = ContentValues().apply {

@@ -27,7 +27,7 @@ import nf.PlatformInitCallback;
 
 import ads.admob.wrap.AdPaidUtils;
 
-import zg.AppContextHolder;
+import com.health.luna.CustomApp;
 
 @Keep
 public class A4GAdPlatform extends AbstractAdPlatform {
@@ -45,7 +45,7 @@ public class A4GAdPlatform extends AbstractAdPlatform {
 
     @Override
     public void initPlatform(@NonNull PlatformInitCallback callback) {
-        Context appContext = AppContextHolder.getInstance().getContext();
+        Context appContext = CustomApp.getContextWrapper();
         // Runs on TaskExecutor, off the caller's thread. A Throwable from any step before
         // onInitSuccess is logged and turned into onInitFailure.
         TaskExecutor.execute(() -> {

@@ -26,7 +26,7 @@ import init.InitError;
 
 import task.TaskExecutor;
 
-import app.AppContextHolder;
+import com.health.luna.CustomApp;
 
 @Keep
 public class AdMobAdPlatform extends AbstractAdPlatform {
@@ -39,7 +39,7 @@ public class AdMobAdPlatform extends AbstractAdPlatform {
 
     @Override
     public void initPlatform(@NonNull final AdConfig2 callback) {
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         // The work runs as a TaskExecutor task, so the callback fires from there. Success is
         // reported only after initialize, mute scheduling and test-device setup all return. Any
         // Throwable, errors included, becomes onInitFailure, for example "4 init fail:<message>".

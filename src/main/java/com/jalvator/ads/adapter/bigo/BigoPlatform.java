@@ -16,7 +16,7 @@ import init.InitError;
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.api.AdConfig;
 
-import app.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * The app id is given at construction and passed to the SDK unchanged.
@@ -39,7 +39,7 @@ public class BigoPlatform extends AbstractAdPlatform {
     @Override
     public void initPlatform(@NonNull final AdConfig2 callback) {
         try {
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             // SDK debug mode follows the global or per-platform debug flag. Success comes only
             // from the SDK's onInitialized callback, so it can arrive later. Failure is reported
             // only when initialize throws.

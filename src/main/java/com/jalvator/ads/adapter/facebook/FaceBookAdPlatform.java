@@ -15,7 +15,7 @@ import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 import init.AdConfig2;
 import init.InitError;
 
-import app.AppContextHolder;
+import com.health.luna.CustomApp;
 
 @Keep
 public class FaceBookAdPlatform extends AbstractAdPlatform {
@@ -60,7 +60,7 @@ public class FaceBookAdPlatform extends AbstractAdPlatform {
 
     @Override
     public void initPlatform(@NonNull final AdConfig2 callback) {
-        Application application = AppContextHolder.getInstance().getApplication();
+        Application application = CustomApp.getInstance();
         initSdk(application, callback);
     }
 

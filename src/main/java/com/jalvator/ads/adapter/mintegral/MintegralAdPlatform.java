@@ -20,7 +20,7 @@ import java.util.Set;
 import adinit.AdConfig2;
 import adinit.InitError;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import app.thread.MainThread;
 
@@ -81,7 +81,7 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
 
             AdPlatformSettings.isTestMode(getAdPlatformId());
         }
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // Init is posted to the main thread, so this method returns before the result is known.
         // The outcome arrives only through configTask.
         MainThread.getInstance().runOnMainThread(() -> runInitPlatform(this, context, configTask));

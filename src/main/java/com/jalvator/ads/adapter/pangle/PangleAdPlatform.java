@@ -1,5 +1,7 @@
 package com.jalvator.ads.adapter.pangle;
 
+import com.health.luna.CustomApp;
+
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
@@ -42,7 +44,7 @@ public class PangleAdPlatform extends AbstractAdPlatform {
         // onInitFailure instead of escaping.
         try {
             // The outcome arrives through the callback. Both branches report this platform's id.
-            PAGSdk.init(AppContextHolder.getInstance().getContext(), buildConfig(AppId, AppContextHolder.getInstance().appIcon), new PAGSdk.PAGInitCallback() {
+            PAGSdk.init(CustomApp.getContextWrapper(), buildConfig(AppId, AppContextHolder.getInstance().appIcon), new PAGSdk.PAGInitCallback() {
                 @Override
                 public void success() {
                     adConfig.onInitSuccess(getAdPlatformId());

@@ -23,7 +23,7 @@ import java.util.Set;
 import init.AdConfig2;
 import init.InitError;
 
-import app.AppContextHolder;
+import com.health.luna.CustomApp;
 
 @Keep
 public class ToponPlatform extends AbstractAdPlatform {
@@ -70,7 +70,7 @@ public class ToponPlatform extends AbstractAdPlatform {
     @Override
     public void initPlatform(@NonNull final AdConfig2 initCallback) {
         try {
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             // Network logging, integration checking and test device setup run only when global
             // debug or platform-26 debug is on.
             if (AdPlatformSettings.isDebug() || AdPlatformSettings.isPlatformDebug(getAdPlatformId())) {

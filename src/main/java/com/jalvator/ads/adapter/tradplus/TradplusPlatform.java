@@ -21,7 +21,7 @@ import java.util.Set;
 import adinit.InitError;
 import adinit.PlatformInitListener;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Platform entry for Tradplus, with platform id 22. It also keeps a set of ad ids that callers
@@ -61,7 +61,7 @@ public class TradplusPlatform extends AbstractAdPlatform {
             });
             // Failure is reported only when one of these calls throws. The listener has no failure
             // path.
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             TradPlusSdk.initSdk(context, appId);
 
             // This preset strategy check only logs. Nothing here loads the files, and an empty

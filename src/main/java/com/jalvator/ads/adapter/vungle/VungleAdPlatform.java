@@ -23,7 +23,7 @@ import java.util.Set;
 import adinit.InitError;
 import adinit.PlatformInitListener;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Platform entry for Vungle, with platform id 12. It also keeps a set of ad ids that callers mark
@@ -69,7 +69,7 @@ public class VungleAdPlatform extends AbstractAdPlatform {
         Vungle.getConsentStatus();
         Vungle.getConsentMessageVersion();
 
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
 
         Vungle.init(mAppId, context, new x_2() {
             @Override

@@ -48,7 +48,7 @@ import app.debug.AdPlatformSettings;
 
 import app.callback3.DeferredActionRunnable;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Base for one ad instance of a given type and platform. It forwards platform SDK events to the
@@ -241,7 +241,7 @@ public abstract  class ActualAd implements IRenderView {
                         // Exceptions from the stores are swallowed, so the status change and
                         // callback below still run.
                         if (e.Q()) {
-                            Context context = AppContextHolder.getInstance().getContext();
+                            Context context = CustomApp.getContextWrapper();
                             LoadResultRecorder.record(context, info, instanceId, false);
                             LoadStatusStore.update(context, 1, instanceId);
                         }
@@ -254,7 +254,7 @@ public abstract  class ActualAd implements IRenderView {
                     try {
                         long instanceId = info.getInstanceId();
                         if (e.Q()) {
-                            Context context = AppContextHolder.getInstance().getContext();
+                            Context context = CustomApp.getContextWrapper();
                             AdListUtil.updateLoadResult(info, false);
                             LoadStatusStore.update(context, 1, instanceId);
                         }
@@ -270,7 +270,7 @@ public abstract  class ActualAd implements IRenderView {
                         long instanceId = info.getInstanceId();
                         try {
                             if (e.Q()) {
-                                Context context = AppContextHolder.getInstance().getContext();
+                                Context context = CustomApp.getContextWrapper();
                                 LoadResultRecorder.record(context, info, instanceId, false);
                                 LoadStatusStore.update(context, 1, instanceId);
                             }
@@ -283,7 +283,7 @@ public abstract  class ActualAd implements IRenderView {
                         try {
                             long instanceId = info.getInstanceId();
                             if (e.Q()) {
-                                Context context = AppContextHolder.getInstance().getContext();
+                                Context context = CustomApp.getContextWrapper();
                                 AdListUtil.updateLoadResult(info, false);
                                 LoadStatusStore.update(context, 1, instanceId);
                             }
@@ -331,7 +331,7 @@ public abstract  class ActualAd implements IRenderView {
                 paid.setControllerDataAdType(adInfoInner.getPlacementAdType());
             }
 
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             // Without an application context the revenue event is dropped rather than queued.
             if (context != null) {
                 final DeferredActionRunnable runnable = new DeferredActionRunnable(14, context, paid);
@@ -356,7 +356,7 @@ public abstract  class ActualAd implements IRenderView {
                 AdPaid repaid = new AdPaid(paidValue, currencyCode, precision, "", adInfoInner.getAdType(), -1, "");
                 repaid.setControllerDataAdType(adInfoInner.getPlacementAdType());
 
-                Context context = AppContextHolder.getInstance().getContext();
+                Context context = CustomApp.getContextWrapper();
                 if (context != null) {
                     final DeferredActionRunnable runnable = new DeferredActionRunnable(14, context, repaid);
                     TaskExecutor.execute(runnable);
@@ -397,7 +397,7 @@ public abstract  class ActualAd implements IRenderView {
                 long instanceId = adInfoInner.getInstanceId();
                 OptAdInfoInner info = adInfoInner;
                 try {
-                    AdEventCounter.onShowSuccess(infoPlatformId, infoAdType, instanceId, AppContextHolder.getInstance().getContext());
+                    AdEventCounter.onShowSuccess(infoPlatformId, infoAdType, instanceId, CustomApp.getContextWrapper());
                     CloudSmithFrequencyLimit.getInstance().onAdShow(info);
                 } catch (Throwable ignored) {
                 }
@@ -452,7 +452,7 @@ public abstract  class ActualAd implements IRenderView {
                 long instanceId = adInfoInner.getInstanceId();
                 OptAdInfoInner info = adInfoInner;
                 try {
-                    AdEventCounter.onShowSuccess(infoPlatformId, infoAdType, instanceId, AppContextHolder.getInstance().getContext());
+                    AdEventCounter.onShowSuccess(infoPlatformId, infoAdType, instanceId, CustomApp.getContextWrapper());
                     CloudSmithFrequencyLimit.getInstance().onAdShow(info);
                 } catch (Throwable ignored) {
                 }
@@ -611,7 +611,7 @@ public abstract  class ActualAd implements IRenderView {
                 int infoPlatformId = adInfoInner.getPlatformId();
                 int infoAdType = adInfoInner.getAdType();
                 try {
-                    Context context = AppContextHolder.getInstance().getContext();
+                    Context context = CustomApp.getContextWrapper();
                     LoadResultRecorder.record(context, info, instanceId, true);
                     AdEventCounter.onLoadSuccess(infoPlatformId, infoAdType, instanceId, context);
                     LoadStatusStore.update(context, 0, instanceId);
@@ -704,7 +704,7 @@ public abstract  class ActualAd implements IRenderView {
                 int infoPlatformId = adInfoInner.getPlatformId();
                 int infoAdType = adInfoInner.getAdType();
                 try {
-                    Context context = AppContextHolder.getInstance().getContext();
+                    Context context = CustomApp.getContextWrapper();
                     LoadResultRecorder.record(context, info, instanceId, true);
                     AdEventCounter.onLoadSuccess(infoPlatformId, infoAdType, instanceId, context);
                     LoadStatusStore.update(context, 0, instanceId);

@@ -15,7 +15,7 @@ import com.jalvator.ads.optActualAd.impl.NativeAdapter;
 import app.tradplus.StrategyLoadTask;
 import tradplus.TradplusUtils;
 import app.tradplus.TradplusVideoAd;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import taskexecutor.TaskExecutor;
 import platformconfig.AdConfigManager2;
 import adapterregistry.AdapterFactory;
@@ -223,7 +223,7 @@ public class ActualAdVideo extends ActualAd {
                 // If createVideo returns another type, this cast throws and is reported as -2006
                 // below.
                 TradplusVideoAd tradplusVideoAd = (TradplusVideoAd) videoAd;
-                AppContextHolder.getInstance().getContext();
+                CustomApp.getContextWrapper();
                 // When the scene is not ready, a StrategyLoadTask is handed to TaskExecutor with
                 // the filled args. A ready scene loads directly with null args, so the extra args
                 // reach only the task.

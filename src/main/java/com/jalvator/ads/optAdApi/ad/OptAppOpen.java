@@ -41,7 +41,7 @@ import appopen.AppOpenPlacementMgr;
 import holder.AppOpenAdHolder;
 import holder.CachedAd;
 
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Public handle for one app-open placement. Loaders live in LoaderRegistry and ready ads in
@@ -197,7 +197,7 @@ public class OptAppOpen implements IOptAd {
                     new DelayedAppOpenLoadTask(optAppOpenMgr, isAutoLoadAd, innerListener));
         } else {
             LoaderRegistry registry = LoaderRegistry.getInstance();
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             // The load runs once AdConfigManager2 is ready, with the application-wide context.
             AdConfigManager2.getInstance().runWhenReady(context,
                     new AppOpenLoadTask(registry, optAppOpenMgr.placementId, innerListener, isAutoLoadAd));

@@ -42,7 +42,7 @@ import holder.BannerAdHolder;
 import holder.CachedAd;
 
 import core.AdSceneConstants;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Public handle for one banner placement. Loaders live in BannerLoaderRegistry and ready ads in
@@ -200,7 +200,7 @@ public class OptBanner implements IOptAdRender {
                     new DelayedBannerLoadTask(optBannerMgr, isAutoLoadAd, innerListener));
         } else {
             BannerLoaderRegistry registry = BannerLoaderRegistry.getInstance();
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             // The load runs once AdConfigManager2 is ready, using the application-wide context.
             AdConfigManager2.getInstance().runWhenReady(context,
                     new BannerLoadTask(registry, optBannerMgr.placementId, innerListener, isAutoLoadAd));

@@ -41,7 +41,7 @@ import app.interstitial.manager.AdShower;
 import holder.CachedAd;
 import holder.InterstitialAdHolder;
 
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Public handle for one interstitial placement. Loaders live in PlacementCache and ready ads in
@@ -195,7 +195,7 @@ public class OptInterstitial implements IOptAd {
             AdScheduler.postDelayed(delayTime, new HourlyLoadTask(optInterstitialMgr, isAutoLoadAd, innerListener));
         } else {
             PlacementCache registry = PlacementCache.getInstance();
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             // The load runs once AdConfigManager2 is ready, with the application-wide context.
             AdConfigManager2.getInstance().runWhenReady(context,
                     new LoadCallback(registry, optInterstitialMgr.placementId, innerListener, isAutoLoadAd));

@@ -18,7 +18,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import appcontext.AdSceneConstants;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import cached.CachedAd;
 import cached.CachedMixBannerAd;
@@ -246,7 +246,7 @@ public class OptMixBannerNative implements IOptAdRender {
         } else {
             // Any other case loads at once through the task runner with the same wrapped listener.
             MixBannerLoaderCache loaderCache = MixBannerLoaderCache.getInstance();
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             AdTaskRunner.getInstance().run(context,
                     new MixBannerLoadTask(loaderCache, optMixBannerNativeMgr.placementId, wrappedListener, isAutoLoad));
         }

@@ -16,7 +16,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import cache.AdCache;
 
@@ -139,7 +139,7 @@ public class OptNative implements IOptAdRender {
      */
     public void setContentUrl(String contentUrl) {
         AdManagerHub managerHub = AdManagerHub.getInstance();
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // Runs as a task through the task runner rather than on the calling thread.
         AdTaskRunner.getInstance().run(context, new LoadTaskContentUrl(managerHub, optNativeMgr.placementId, contentUrl));
     }

@@ -16,7 +16,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import cache.AdCache;
 
@@ -219,7 +219,7 @@ public class OptReward implements IOptAd {
             // Otherwise a load task is run immediately through the task runner with the same
             // wrapped listener.
             PlacementLoaderRegistry loaderRegistry = PlacementLoaderRegistry.getInstance();
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             AdTaskRunner.getInstance().run(context,
                     new LoadTask(loaderRegistry, optRewardMgr.placementId, wrappedListener, isAutoLoad));
         }

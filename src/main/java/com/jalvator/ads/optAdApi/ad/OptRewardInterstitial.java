@@ -16,7 +16,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 
 import adwrapper.CachedAd;
 import adwrapper.InterstitialAdWrapper;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import appstate.AppForeground;
 import cache.AdCache;
 import config.AdConfigManager;
@@ -160,7 +160,7 @@ public class OptRewardInterstitial implements IOptAd{
         } else {
             // Dispatched with the context from the holder, not with an Activity.
             LoaderRegistry registry = LoaderRegistry.getInstance();
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             LoadDispatcher.getInstance().dispatch(context, new LoadTask(registry, optRewardInterstitialMgr.placementId, wrappedListener, autoLoad));
         }
     }

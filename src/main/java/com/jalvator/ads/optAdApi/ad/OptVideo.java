@@ -16,7 +16,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import appstate.AppForeground;
 import cache.AdCache;
 import config.AdConfigManager;
@@ -155,7 +155,7 @@ public class OptVideo implements IOptAdRender {
             AdScheduler.schedule(delayTime, new BackgroundLoadRunnable(optVideoMgr, autoLoad, wrappedListener));
         } else {
             AdLoadRegistry registry = AdLoadRegistry.getInstance();
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             LoadDispatcher.getInstance().dispatch(context, new StrategyLoadTask(registry, optVideoMgr.placementId, wrappedListener, autoLoad));
         }
     }

@@ -42,7 +42,7 @@ object NetworkUtils2 {
     @JvmStatic
     fun Class<*>.postClassName(name: String, eventBus: EventBusCore, id: PageLocationHolder) {
         // Posts the receiver class's fully qualified name under the given id.
-        eventBus.d(id, this.name)
+        eventBus.postEvent(id, this.name)
     }
 
     /**

@@ -76,7 +76,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.Arrays
 import java.util.concurrent.CountDownLatch
-import json.GsonUtil
+import json.GsonProvider
 import lifecycle.ActivityTracker
 import listener.OnAdapterItemClickListener
 import location.LocationHelper
@@ -467,7 +467,7 @@ public class a_2 public constructor(@JvmField public val u_3: Any?, @JvmField pu
                     if (stringExtra != null) {
                         when (intExtra) {
                             0 -> {
-                                val list = GsonUtil.fromJson(stringExtra, RecordHomeActivity.SexualListToken().type) as ArrayList<*>
+                                val list = GsonProvider.fromJson(stringExtra, RecordHomeActivity.SexualListToken().type) as ArrayList<*>
                                 // The parsed list replaces the record's list and is saved before
                                 // the adapter shows it, so the screen and the stored record hold
                                 // the same list.
@@ -476,13 +476,13 @@ public class a_2 public constructor(@JvmField public val u_3: Any?, @JvmField pu
                                 activity.recordAdapter.setList(unchecked(list))
                             }
                             4 -> {
-                                val list = GsonUtil.getGson().fromJson(stringExtra, RecordHomeActivity.PregnancyListToken().type) as ArrayList<*>
+                                val list = GsonProvider.getGson().fromJson(stringExtra, RecordHomeActivity.PregnancyListToken().type) as ArrayList<*>
                                 activity.viewModel().record().pregnancyList = unchecked(list)
                                 activity.viewModel().saveRecord()
                                 activity.recordAdapter.setList(unchecked(list))
                             }
                             5 -> {
-                                val list = GsonUtil.getGson().fromJson(stringExtra, RecordHomeActivity.OvulationTestListToken().type) as ArrayList<*>
+                                val list = GsonProvider.getGson().fromJson(stringExtra, RecordHomeActivity.OvulationTestListToken().type) as ArrayList<*>
                                 activity.viewModel().record().ovulationTestList = unchecked(list)
                                 activity.viewModel().saveRecord()
                                 activity.recordAdapter.setList(unchecked(list))

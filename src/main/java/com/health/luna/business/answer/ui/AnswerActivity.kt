@@ -84,7 +84,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                     CalendarHelper.post(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         CalendarEvent(13)
                     )
                 }

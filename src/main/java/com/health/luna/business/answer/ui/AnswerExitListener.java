@@ -24,8 +24,8 @@ public final class AnswerExitListener extends NoOpAdCallback {
     public final void onStart() {
         // The cast unboxes, so a null isFromHome value throws before finish is reached.
         if ((Boolean) this.activity.isFromHome.getValue()) {
-            ApplicationScopeViewModelProvider.n.getClass();
-            CalendarHelper.postClassName(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.a(), new CalendarEvent(13, null, 2));
+            ApplicationScopeViewModelProvider.INSTANCE.getClass();
+            CalendarHelper.postClassName(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
         }
         this.activity.finish();
     }
@@ -33,8 +33,8 @@ public final class AnswerExitListener extends NoOpAdCallback {
     @Override
     public final void setMuted(boolean isMuted) {
         if ((Boolean) this.activity.isFromHome.getValue()) {
-            ApplicationScopeViewModelProvider.n.getClass();
-            CalendarHelper.postClassName(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.a(), new CalendarEvent(13, null, 2));
+            ApplicationScopeViewModelProvider.INSTANCE.getClass();
+            CalendarHelper.postClassName(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
         }
         this.activity.finish();
     }

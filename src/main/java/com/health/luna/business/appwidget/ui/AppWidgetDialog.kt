@@ -52,7 +52,7 @@ class AppWidgetDialog(
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        changeTime = TimeUtils.now()
+        changeTime = TimeUtils.currentTimeMillis()
         binding?.run {
             // Any goal other than the two checked falls back to the pregnancy image.
             if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD) {

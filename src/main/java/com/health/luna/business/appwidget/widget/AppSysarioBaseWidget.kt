@@ -63,40 +63,40 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
                 // App_Home27 text plus "7". monthValue is always 1..12, so else covers 12.
                 setTextViewText(R.id.tv_date, when(monthValue){
                     1 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home25)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home25)
                     }
                     2 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home26)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home26)
                     }
                     3 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home27)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home27)
                     }
                     4 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home28)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home28)
                     }
                     5 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home29)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home29)
                     }
                     6 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home30)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home30)
                     }
                     7 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home31)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home31)
                     }
                     8 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home32)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home32)
                     }
                     9 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home33)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home33)
                     }
                     10 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home34)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home34)
                     }
                     11 -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home35)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home35)
                     }
                     else -> {
-                        CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Home36)
+                        CustomApp.getContextWrapper().getString(R.string.App_Home36)
                     }
                 } + day)
 
@@ -209,11 +209,11 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
          */
         fun setInfoText(sysarioParseResult: SysarioParseResult, remoteViews: RemoteViews){
             val text = if(sysarioParseResult.text2=="1" ){
-                CustomApp.AppContextUtil.getContextWrapper()
+                CustomApp.getContextWrapper()
                     .getString(R.string.App_Sysario_Text15, sysarioParseResult.text2)
             }
             else{
-                CustomApp.AppContextUtil.getContextWrapper()
+                CustomApp.getContextWrapper()
                     .getString(R.string.App_menstruation_delay_day, sysarioParseResult.text2)
             }
             remoteViews.setTextViewText(R.id.tv_info,text)
@@ -224,10 +224,10 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
          */
         fun getDelayText(t2:String):String{
             val mConfigSafeText = if(t2=="1") {
-                CustomApp.AppContextUtil.getContextWrapper().getString(R.string.App_Sysario_Text15, t2)
+                CustomApp.getContextWrapper().getString(R.string.App_Sysario_Text15, t2)
             }
             else {
-                CustomApp.AppContextUtil.getContextWrapper()
+                CustomApp.getContextWrapper()
                     .getString(R.string.App_menstruation_delay_day, t2)
             }
             return mConfigSafeText

@@ -243,7 +243,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
         }
         val callback = onBackPressedDispatcher.addCallback {
             val handleBack = {
-                if (ActivityStackManager.hasActivity(MainActivity::class.java.name)) {
+                if (ActivityStackManager.hasActivityNamed(MainActivity::class.java.name)) {
                     handleBackBusiness()
                 } else {
                     handleBackNoMain()
@@ -252,7 +252,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             // Goes back directly only when no OpenScreen ad is showing and MainActivity is absent.
             // Otherwise a Post_Back interstitial runs first and goes back from its callback.
             if (!AdControl.showingAds.contains("OpenScreen")
-                && !ActivityStackManager.hasActivity(MainActivity::class.java.name)
+                && !ActivityStackManager.hasActivityNamed(MainActivity::class.java.name)
             ) {
                 handleBack()
             } else {
@@ -386,7 +386,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                     .getArticleCollectDao()
                     .insertOrUpdate(
                         ArticleCollectEntity(
-                            articleId, TimeUtils.now()
+                            articleId, TimeUtils.currentTimeMillis()
                         )
                     )
                 collected = true
@@ -511,12 +511,12 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
     private fun handleBackBusiness() {
         if (fromType == 1) {
             val event = CalendarEvent()
-            val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-            eventBus.d(event, CalendarEvent::class.java.name)
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            eventBus.postEvent(event, CalendarEvent::class.java.name)
         } else if (fromType == 2) {
             val event = ArticleEvent()
-            val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-            eventBus.d(event, ArticleEvent::class.java.name)
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            eventBus.postEvent(event, ArticleEvent::class.java.name)
         }
         finish()
     }

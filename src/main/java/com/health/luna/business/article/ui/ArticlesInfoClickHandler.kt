@@ -13,7 +13,7 @@ class ArticlesInfoClickHandler(
 
     override fun onMoreClick() {
         val event = MainTabLocation(MainActivity.MainTab.INFO)
-        val core = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         val name = MainTabLocation::class.java.name
         // Same sequence as the recommend handler: post the INFO tab event first, then start
         // MainActivity.

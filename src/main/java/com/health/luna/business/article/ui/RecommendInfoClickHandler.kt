@@ -13,7 +13,7 @@ class RecommendInfoClickHandler(
 
     override fun onInfoTabClick() {
         val event = MainTabLocation(MainActivity.MainTab.INFO)
-        val core = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         val name = MainTabLocation::class.java.name
         // Posts the INFO tab location on the app-wide event bus, keyed by the event class name,
         // before MainActivity is started.

@@ -47,7 +47,7 @@ import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import statusbar.setStatusBarColor
 import app.time.TimeUtils
-import util.GsonProvider
+import json.GsonProvider
 import util.WindowUtils
 import util.dp
 import kotlin.math.abs
@@ -221,7 +221,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 // height. For example, a deltaY of 150 against a 300 px cover gives progress 0.5,
                 // and progress is capped at 1.
                 val maxAlphaY = topicTopBinding.ivCover.height.toFloat()
-                LogUtil2.d("onScrolled======================$totalDy==$maxAlphaY")
+                LogUtil2.debug("onScrolled======================$totalDy==$maxAlphaY")
                 val progress = min(alphaY / maxAlphaY, 1f)
                 val startColor = resources.getColor(R.color.transparent)
                 val endColor = resources.getColor(R.color.c1_1)
@@ -282,7 +282,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                         val topicDao = SQLDatabase.instance.topicCollectDao()
                         topicDao.insertOrUpdate(
                             TopicCollectEntity(
-                                topic.topicId, TimeUtils.now()
+                                topic.topicId, TimeUtils.currentTimeMillis()
                             )
                         )
                         isCollected = true

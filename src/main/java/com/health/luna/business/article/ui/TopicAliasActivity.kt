@@ -279,7 +279,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                             topicCollectDao.deleteById(it.topicId)
                             collected = false
                         } else {
-                            topicCollectDao.insertOrUpdate(TopicCollectEntity(it.topicId, TimeUtils.now()))
+                            topicCollectDao.insertOrUpdate(TopicCollectEntity(it.topicId, TimeUtils.currentTimeMillis()))
                             collected = true
                         }
                         withContext(Dispatchers.Main) {

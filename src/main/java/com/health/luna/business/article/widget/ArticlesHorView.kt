@@ -83,7 +83,7 @@ class ArticlesHorView @JvmOverloads constructor(
 
             val goal = BusinessRepository.getGoal().getGoal()
 
-            val todayDate = DateUtils.dateTimeFormat(TimeUtils.now(), "yyyy-MM-dd")
+            val todayDate = DateUtils.dateTimeFormat(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val todayRecord = SQLDatabase.getInstance().recordDao().queryRecordWithDate(todayDate)
 
             val recordMusic = BusinessRepository.calTodayStage()

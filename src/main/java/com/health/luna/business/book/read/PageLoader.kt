@@ -2,7 +2,7 @@ package com.health.luna.business.book.read
 
 import app.activity.ActivityStackManager
 import android.text.TextUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.book.BookRepository
 import com.health.luna.business.book.read.model.TxtPage
 import com.health.luna.db.table.BookChapterEntity
@@ -488,7 +488,7 @@ class PageLoader(
 
 
                                 adPage.scrollHeight =
-                                    (iPageView.pageConfig.mVisibleHeight - CTX.appContext.resources.getDimensionPixelSize(com.appsky.calendar.periodtracker.R.dimen.dp_66))
+                                    (iPageView.pageConfig.mVisibleHeight - CustomApp.getContextWrapper().resources.getDimensionPixelSize(com.appsky.calendar.periodtracker.R.dimen.dp_66))
 
                                 adPage.pageType = adPage.typeAd
 
@@ -503,7 +503,7 @@ class PageLoader(
 
                     /* ********************** 设置广告页 *********************************/
                     val lastPage = tempPages[tempPages.size - 1]
-                    lastPage.scrollHeight = lastPage.scrollHeight + CTX.appContext.resources.getDimensionPixelSize(com.appsky.calendar.periodtracker.R.dimen.dp_60)
+                    lastPage.scrollHeight = lastPage.scrollHeight + CustomApp.getContextWrapper().resources.getDimensionPixelSize(com.appsky.calendar.periodtracker.R.dimen.dp_60)
                 }
             }
             // This also applies to pay and ad teaser pages of the first chapter.

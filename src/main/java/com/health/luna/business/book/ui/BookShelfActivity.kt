@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.book.viewmodel.BookShelfModel
 import com.health.luna.databinding.ActivityBookShelfBinding
@@ -163,13 +163,13 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
         mViewBind.tvConfirmRemove.click {
             // These strings resolve through the top activity when there is one, and through the
             // application context otherwise.
-            val title = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+            val title = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_PrenatalCheck_text16)
-            val content = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+            val content = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Book_Text3)
-            val confirmText = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+            val confirmText = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Confirm)
-            val closeText = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+            val closeText = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Cancel)
             val dialog = CommonTipDialog(title, content, null)
             dialog.onConfirm = {
@@ -270,7 +270,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
     }
 
     override fun createObserver() {
-        val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // With State.CREATED, shelf change events reach this page while it is in the background
         // too, so the list is reloaded on the main thread.
         eventBus.observeEvent(
@@ -297,9 +297,9 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
                 }
             } else if (page.resultType == ApiResultType.NoData) {
                 if (page.isRefresh) {
-                    val emptyTitle = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+                    val emptyTitle = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Empty_State3)
-                    val emptyContent = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+                    val emptyContent = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Empty_State4)
                     showEmptyView(mViewBind.root, emptyTitle, emptyContent, true, { finish() })
                     bookAdapter.data.clear()

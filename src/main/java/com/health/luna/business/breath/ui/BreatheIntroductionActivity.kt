@@ -15,7 +15,7 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.breath.BreathRepository
 import com.health.luna.business.breath.viewmodel.BreatheViewModel
@@ -171,7 +171,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
             holder.setText(
                 R.id.tv_breathe_name,
                 (ActivityStackManager.getCurrentActivity()
-                    ?: CTX.application).getString(type.nameResId)
+                    ?: CustomApp.instance).getString(type.nameResId)
             )
         }
 

@@ -13,7 +13,7 @@ import android.widget.TextView
 import click.throttleClick
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.breath.BreathRepository
 import com.health.luna.business.breath.viewmodel.BreatheViewModel
 import com.health.luna.databinding.ActivityBreatheIntroductionDetailBinding
@@ -57,66 +57,66 @@ class BreatheIntroductionDetailActivity :
         if(breatherType == BreathRepository.BreatherType.TYPE_BALANCE) {
             // Strings come from the activity on top of the stack when there is one, or else from
             // the application context.
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Meditation_30))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Meditation_31))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Meditation_33))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Meditation_35))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_30))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_31))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_33))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_35))
             BreathRepository.Balance.values().forEach {
                 list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_FSE) {
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Meditation_36))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Meditation_37))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_478_Introduction_Third))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Meditation_42))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_36))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_37))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_478_Introduction_Third))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_42))
             BreathRepository.Fse.values().forEach {
                 list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_BOX) {
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Box_Introduction_First))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Box_Introdution_Second))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Box_Introduction_Third))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Box_Introduction_Fourth))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Box_Introduction_First))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Box_Introdution_Second))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Box_Introduction_Third))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Box_Introduction_Fourth))
             BreathRepository.Box.values().forEach {
                 list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_RESONANT) {
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Resonant_Introduction_First))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Resonant_Introduction_Second))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Resonant_Introduction_Third))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Resonant_Introduction_Fourth))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Resonant_Introduction_First))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Resonant_Introduction_Second))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Resonant_Introduction_Third))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Resonant_Introduction_Fourth))
             BreathRepository.Resonant.values().forEach {
                 list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_NADI) {
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Nadi_Introduction_First))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Nadi_Introduction_Second))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Nadi_Introduction_Third))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Nadi_Introduction_Fourth))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Nadi_Introduction_First))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Nadi_Introduction_Second))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Nadi_Introduction_Third))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Nadi_Introduction_Fourth))
             BreathRepository.Nadi.values().forEach {
                 list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_DIAPHRAGMATIC) {
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Deep_Introduction_First))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Deep_Introduction_Second))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Deep_Introduction_Third))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Deep_Introduction_Fourth))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Deep_Introduction_First))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Deep_Introduction_Second))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Deep_Introduction_Third))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Deep_Introduction_Fourth))
             BreathRepository.Diaphragmatic.values().forEach {
                 list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_HAWAIIAN) {
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_First))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_Second))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_Third))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_Fourth))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_First))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_Second))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_Third))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_Fourth))
             BreathRepository.Hawaiian.values().forEach {
                 list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_PURSEDLIP) {
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Pursed_Introduction_First))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Pursed_Introduction_Second))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Pursed_Introduction_Third))
-            titleList.add((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Pursed_Introduction_Fourth))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Pursed_Introduction_First))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Pursed_Introduction_Second))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Pursed_Introduction_Third))
+            titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Pursed_Introduction_Fourth))
             BreathRepository.PursedLip.values().forEach {
                 list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
             }
@@ -137,7 +137,7 @@ class BreatheIntroductionDetailActivity :
 
             // The step count equals the enum's number of values. For example, four entries format
             // the label with 4.
-            tvThirdSubTitle.text = String.format((ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Breathe_Type_Circle_Steps_Label), list.size)
+            tvThirdSubTitle.text = String.format((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Circle_Steps_Label), list.size)
             // The !! cannot fail here because of the early return above. It exists only because
             // the var cannot be smart-cast.
             Glide.with(this@BreatheIntroductionDetailActivity)
@@ -161,7 +161,7 @@ class BreatheIntroductionDetailActivity :
                     )
                 }
                 val tvStepDesc = TextView(this@BreatheIntroductionDetailActivity).apply {
-                    text = (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(res)
+                    text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(res)
                     gravity = Gravity.CENTER
                     textSize = 13f
                     // A fixed two-line height keeps the time labels aligned across columns even

@@ -84,7 +84,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
                     CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         CalendarEvent(6)
                     )
                 }
@@ -95,7 +95,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
                         CalendarHelper.postEvent(
                             CalendarEvent::class.java,
                             "T::class.java.name",
-                            ApplicationScopeViewModelProvider.a() as EventBusCore,
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                             CalendarEvent(6)
                         )
                     }

@@ -13,7 +13,7 @@ import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.breath.BreathRepository
 import com.health.luna.databinding.DialogBreatheTypeSelectBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
@@ -51,7 +51,7 @@ class BreatheTypeSelectDialog : BaseBottomDialogFragment() {
         override fun convert(holder: BaseViewHolder, item: BreathRepository.BreatherType) {
             holder.setImageResource(R.id.iv_breathe_bg, item.iconRes)
             // Uses the current activity for getString when one exists, otherwise the app context.
-            val text = (ActivityStackManager.getCurrentActivity() ?: CTX.AppContext).getString(item.nameRes)
+            val text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(item.nameRes)
             holder.setText(R.id.tv_breathe_name, text)
 
             val container = holder.getView<RelativeLayout>(R.id.rl_container)

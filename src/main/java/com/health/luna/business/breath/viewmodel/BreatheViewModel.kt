@@ -14,7 +14,7 @@ import com.health.luna.utils.download.DownLoadManager
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 import request.collectWithDefault
-import common.GsonProvider
+import json.GsonProvider
 import util.DateUtils
 import util.MmkvStore
 
@@ -31,7 +31,7 @@ class BreatheViewModel : BaseViewModel() {
      */
     private var breatheSoundResp: BreatheSoundResp? = try {
         MmkvStore.getString("key_breathe_sound_resp", true).let {
-            GsonProvider.gson.fromJson(it, BreatheSoundResp::class.java)
+            GsonProvider.getGson().fromJson(it, BreatheSoundResp::class.java)
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -60,7 +60,7 @@ class BreatheViewModel : BaseViewModel() {
     fun loadBreatheSound() {
         // The sound list is fetched at most once a day; otherwise the cached response is reused
         if (loadDate == DateUtils.formatDateWithPattern(
-                TimeUtils.now(),
+                TimeUtils.currentTimeMillis(),
                 "yyyy-MM-dd"
             ) && breatheSoundResp != null) {
             // Same day with a cached response: the network is skipped, but the downloads still run
@@ -80,7 +80,7 @@ class BreatheViewModel : BaseViewModel() {
                     val respBody = v
                     if (respBody != null) {
                         val date = DateUtils.formatDateWithPattern(
-                            TimeUtils.now(),
+                            TimeUtils.currentTimeMillis(),
                             "yyyy-MM-dd"
                         )
                         loadDate = date

@@ -17,7 +17,7 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.breath.BreathRepository
 import com.health.luna.databinding.LayoutHomeBreathBinding
 
@@ -51,8 +51,8 @@ class BreatheView @JvmOverloads constructor(
             // An item without a type is left unbound, showing the layout's defaults.
             item.type?.let { breatheSoundMode ->
                 holder.getView<ImageView>(R.id.iv_cover).setImageResource(breatheSoundMode.iconRes)
-                // Uses the top activity's resources when one exists, otherwise CTX.app.
-                val context: ContextWrapper = ActivityStackManager.topActivity ?: CTX.app
+                // Uses the top activity's resources when one exists, otherwise CustomApp.instance.
+                val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                 holder.setText(R.id.tv_name, context.getString(breatheSoundMode.nameRes))
             }
         }

@@ -1,8 +1,7 @@
 package com.health.luna.business.horoscope.model
 
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
-import context.ContextProvider
+import com.health.luna.CustomApp
 
 /**
  * index runs from 1 (Aries) to 12 (Pisces). Every getter sends 12 and any out-of-range value, such
@@ -33,30 +32,30 @@ data class ConstellationBean(val index: Int, var isSelect: Boolean = false) {
         // Uses the ContextProvider context when present and falls back to the application context
         // when it is null. String resources are offset by two from index: 1 gives App_Horoscope3,
         // and 12 gives App_Horoscope14.
-        1 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope3) ?: CTX.application.getString(R.string.App_Horoscope3) //"Aries"
-        2 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope4) ?: CTX.application.getString(R.string.App_Horoscope4)//"Taurus"
-        3 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope5) ?: CTX.application.getString(R.string.App_Horoscope5)//"Gemini"
-        4 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope6) ?: CTX.application.getString(R.string.App_Horoscope6)//"Cancer"
-        5 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope7) ?: CTX.application.getString(R.string.App_Horoscope7)//"Leo"
-        6 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope8) ?: CTX.application.getString(R.string.App_Horoscope8)//"Virgo"
-        7 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope9) ?: CTX.application.getString(R.string.App_Horoscope9)//"Libra"
-        8 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope10) ?: CTX.application.getString(R.string.App_Horoscope10)//"Scorpio"
-        9 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope11) ?: CTX.application.getString(R.string.App_Horoscope11)//"Sagittarius"
-        10 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope12) ?: CTX.application.getString(R.string.App_Horoscope12)//"Capricorn"
-        11 -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope13) ?: CTX.application.getString(R.string.App_Horoscope13)//"Aquarius"
-        else -> ContextProvider.getContext()
-            ?.getString(R.string.App_Horoscope14) ?: CTX.application.getString(R.string.App_Horoscope14)//"Pisces"
+        1 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope3) ?: CustomApp.instance.getString(R.string.App_Horoscope3) //"Aries"
+        2 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope4) ?: CustomApp.instance.getString(R.string.App_Horoscope4)//"Taurus"
+        3 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope5) ?: CustomApp.instance.getString(R.string.App_Horoscope5)//"Gemini"
+        4 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope6) ?: CustomApp.instance.getString(R.string.App_Horoscope6)//"Cancer"
+        5 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope7) ?: CustomApp.instance.getString(R.string.App_Horoscope7)//"Leo"
+        6 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope8) ?: CustomApp.instance.getString(R.string.App_Horoscope8)//"Virgo"
+        7 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope9) ?: CustomApp.instance.getString(R.string.App_Horoscope9)//"Libra"
+        8 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope10) ?: CustomApp.instance.getString(R.string.App_Horoscope10)//"Scorpio"
+        9 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope11) ?: CustomApp.instance.getString(R.string.App_Horoscope11)//"Sagittarius"
+        10 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope12) ?: CustomApp.instance.getString(R.string.App_Horoscope12)//"Capricorn"
+        11 -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope13) ?: CustomApp.instance.getString(R.string.App_Horoscope13)//"Aquarius"
+        else -> CustomApp.getContextWrapper()
+            ?.getString(R.string.App_Horoscope14) ?: CustomApp.instance.getString(R.string.App_Horoscope14)//"Pisces"
     }
 
     /**

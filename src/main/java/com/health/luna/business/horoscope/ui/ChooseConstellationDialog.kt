@@ -62,8 +62,8 @@ class ChooseConstellationDialog : BaseBottomDialogFragment() {
                     }
                     bean.index
                     val animationEvent = ConstellationAnimationEvent()
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                        .d(animationEvent, ConstellationAnimationEvent::class.java.name)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        .postEvent(animationEvent, ConstellationAnimationEvent::class.java.name)
                     // 300 ms pause between the animation event and the selection hand-off.
                     delay(300)
                     // The callback and dismiss() touch the UI, so they run on the main thread.
@@ -71,8 +71,8 @@ class ChooseConstellationDialog : BaseBottomDialogFragment() {
                         // 优先使用回调，如果没有设置则使用EventBus
                         onConstellationSelected?.invoke(bean.index) ?: run {
                             val selectedEvent = ConstellationSelectedEvent(bean.index)
-                            (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                                .d(selectedEvent, ConstellationSelectedEvent::class.java.name)
+                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                                .postEvent(selectedEvent, ConstellationSelectedEvent::class.java.name)
                         }
                         dismiss()
                     }

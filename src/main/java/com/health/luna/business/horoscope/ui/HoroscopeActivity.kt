@@ -29,7 +29,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.answer.ui.AnswerActivity
 import com.health.luna.business.horoscope.HoroscopeRepository
@@ -148,8 +148,8 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         // this screen.
         binding.tvMore.setOnViewClickListener {
             val event = MainTabLocation(MainActivity.MainTab.INFO)
-            val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-            eventBus.d(event, MainTabLocation::class.java.name)
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            eventBus.postEvent(event, MainTabLocation::class.java.name)
             finish()
         }
         adapter = RvAdapter()
@@ -222,7 +222,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                             res
                         )
                         val source = (ActivityStackManager.getCurrentActivity()
-                            ?: CTX.AppContextProvider.getContext())
+                            ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Source_of_Information)
                         val spannableString = SpannableString(source + res.source)
                         spannableString.setSpan(spannableClick, source.length, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -236,7 +236,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                 constellationInfo.constellationName.let {
                     binding.tvConstellation.text = (it)
                     "--- ${
-                        (ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getContext())
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(
                                 R.string.App_Horoscope15
                             )

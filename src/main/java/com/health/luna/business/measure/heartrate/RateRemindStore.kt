@@ -36,7 +36,7 @@ object RateRemindStore {
                 defaultRemindTimes.forEach { item ->
                     remindList.add(
                         RemindClockItem(
-                            TimeUtils.now(),
+                            TimeUtils.currentTimeMillis(),
                             true,
                             DateUtils.getTimeFromHourMinute(item.first, item.second)
                         )

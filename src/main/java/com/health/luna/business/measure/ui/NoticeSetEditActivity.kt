@@ -86,7 +86,7 @@ class NoticeSetEditActivity: BaseActivity<BaseViewModel>() {
             DateTimeDialog(
                 initTime = 0L,
                 type = DateTimeDialog.Type.TimeHM,
-                endTime = TimeUtils.now(),
+                endTime = TimeUtils.currentTimeMillis(),
                 title = null
             ) {
                 // Add, save, then refresh the adapter, so the list on screen matches what was

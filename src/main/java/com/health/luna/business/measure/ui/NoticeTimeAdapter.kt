@@ -35,7 +35,7 @@ class NoticeTimeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_no
 
         holder.itemView.onClick {
             LogUtil2.debug("NoticeTimeAdapter click ${itemData.time}")
-            val scrollDateTimeDialog = DateTimeDialog(itemData.time, DateTimeDialog.Type.TimeHM, 0, TimeUtils.currentTime()) {
+            val scrollDateTimeDialog = DateTimeDialog(itemData.time, DateTimeDialog.Type.TimeHM, 0, TimeUtils.currentTimeMillis()) {
                 // Updates the item and its visible text in place before notifying the listener, so
                 // the row shows the new time at once.
                 itemData.time = it

@@ -21,7 +21,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.UGCCommentRepository
 import com.health.luna.business.posts.delegate.PostListDataImpl
@@ -440,8 +440,8 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
     ) {
         // Subscribers are keyed by the event's class name and only receive events while this
         // activity is at least CREATED.
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.b(this, T::class.java.name, Lifecycle.State.CREATED, dispatcher, false, onReceived)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.observeEvent(this, T::class.java.name, Lifecycle.State.CREATED, dispatcher, false, onReceived)
     }
 
     override fun observeNetworkState() {
@@ -457,12 +457,12 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         ui.emptyEvent.observe(this) {
             // The toast uses the top activity, or the application context if there is none,
             // because this screen finishes right after.
-            val topActivity = ActivityStackManager.topActivity() ?: CTX.appContext()
+            val topActivity = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             ToastUtils.e(topActivity.getString(R.string.App_Post_Deleted))
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             // Other subscribers get PostDeletedEvent so they can react to the deletion before this
             // screen closes.
-            core.d(PostDeletedEvent(postId), PostDeletedEvent::class.java.name)
+            core.postEvent(PostDeletedEvent(postId), PostDeletedEvent::class.java.name)
             finish()
         }
         ui.posts.observe(this) {

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.model.ContentType
 import com.health.luna.business.posts.model.ReportData
@@ -88,7 +88,7 @@ class PostListDataImpl {
                     // Strings come from the top activity, or from the application context when no
                     // activity is on the stack.
                     ToastUtils.e(
-                        (ActivityStackManager.topActivity() ?: CTX.appContext())
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_Anonymous_User_Toast)
                     )
                 } else {
@@ -119,13 +119,13 @@ class PostListDataImpl {
                 tvStatus.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.color_00BBC4))
                 tvStatus.setBackgroundResource(R.drawable.bg_tr8_lb2_1a00bbc4)
                 tvStatus.visibility = View.VISIBLE
-                (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_ugc_text55)
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text55)
             }
             2 -> {
                 tvStatus.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.c5))
                 tvStatus.setBackgroundResource(R.drawable.bg_tr8_lb2_c5_6)
                 tvStatus.visibility = View.VISIBLE
-                (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_ugc_text61)
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text61)
             }
             else -> {
                 tvStatus.visibility = View.GONE
@@ -282,7 +282,7 @@ class PostListDataImpl {
             ViewClickBinder.bindClick(ivCommentHead) {
                 if (comment.isUserAnonymous) {
                     ToastUtils.e(
-                        (ActivityStackManager.topActivity() ?: CTX.appContext())
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_Anonymous_User_Toast)
                     )
                 } else {
@@ -369,13 +369,13 @@ class PostListDataImpl {
                     // Deleting needs confirmation. The request is sent only from the confirm
                     // button.
                     val tipsDialog = CommonTipsDialog(
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_ugc_text40),
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_ugc_text60)
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text40),
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text60)
                     )
-                    tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Delete)) {
+                    tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Delete)) {
                         commentViewModel.requestUGCDelete(data, ContentType.Post)
                     }
-                    tipsDialog.setCancel((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Cancel)) {
+                    tipsDialog.setCancel((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cancel)) {
                     }
                     tipsDialog.showIfNotAdded(context.supportFragmentManager)
                 }
@@ -387,28 +387,28 @@ class PostListDataImpl {
 
                 UGCFun.PostBlack -> {
                     val tipsDialog = CommonTipsDialog(
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text16),
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_post_black_tip)
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text16),
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_post_black_tip)
                     )
-                    tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text6)) {
+                    tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text6)) {
                         // Blocking an anonymous post goes through commentSubmitByPost with the
                         // entity. It does not use requestUGCReport like the other block choices.
                         commentViewModel.commentSubmitByPost(postEntity, SubmitEventType.Black)
                     }
-                    tipsDialog.setCancel((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Cancel)) {
+                    tipsDialog.setCancel((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cancel)) {
                     }
                     tipsDialog.showIfNotAdded(context.supportFragmentManager)
                 }
 
                 UGCFun.Black -> {
                     val tipsDialog = CommonTipsDialog(
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text16),
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_ugc_text19)
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text16),
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text19)
                     )
-                    tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text6)) {
+                    tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text6)) {
                         commentViewModel.requestUGCReport(data, UGCReportType.BLACK, null)
                     }
-                    tipsDialog.setCancel((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Cancel)) {
+                    tipsDialog.setCancel((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cancel)) {
                     }
                     tipsDialog.showIfNotAdded(context.supportFragmentManager)
                 }
@@ -421,10 +421,10 @@ class PostListDataImpl {
                         when (it) {
                             UGCFun.ReportNick -> {
                                 val tipsDialog = CommonTipsDialog(
-                                    (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text19),
-                                    (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text18)
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text19),
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text18)
                                 )
-                                tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Comfirm)) {
+                                tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Comfirm)) {
                                     commentViewModel.requestUGCReport(data, UGCReportType.REPORT_NICK, null)
                                 }
                                 tipsDialog.showIfNotAdded(context.supportFragmentManager)
@@ -432,10 +432,10 @@ class PostListDataImpl {
 
                             UGCFun.ReportHeader -> {
                                 val tipsDialog = CommonTipsDialog(
-                                    (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text19),
-                                    (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text18)
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text19),
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text18)
                                 )
-                                tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Comfirm)) {
+                                tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Comfirm)) {
                                     commentViewModel.requestUGCReport(data, UGCReportType.REPORT_HEADER, null)
                                 }
                                 tipsDialog.showIfNotAdded(context.supportFragmentManager)
@@ -455,10 +455,10 @@ class PostListDataImpl {
                     // id.
                     val dialog = UGCViolationDialog(false) {
                         val tipsDialog = CommonTipsDialog(
-                            (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text19),
-                            (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text18)
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text19),
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text18)
                         )
-                        tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Comfirm)) {
+                        tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Comfirm)) {
                             commentViewModel.requestViolation(ContentType.Post, it, null, postId = data.postId)
                         }
                         tipsDialog.showIfNotAdded(context.supportFragmentManager)

@@ -204,7 +204,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                     if (scrolled != scrolling) {
                         scrolling = scrolled
                         ApplicationScopeViewModelProvider
-                            .getApplicationScopeViewModel<EventBusCore>()
+                            .getApplicationScopeViewModel()
                             .postEvent(
                                 ScrollStateEvent(scrolled),
                                 ScrollStateEvent::class.java.name
@@ -364,7 +364,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
         }
 
         // Listen for submit events to update list UI
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, PostSubmitEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: PostSubmitEvent ->
             when (event.submitType) {
@@ -411,7 +411,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
         }
 
         // Listen for report events to refresh the related post list
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, UGCReportEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: UGCReportEvent ->
             val authorId = event.reportId
@@ -431,7 +431,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
             }
         }
 
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, PostDeleteEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: PostDeleteEvent ->
             event.postEntity?.let {
@@ -441,7 +441,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
         }
 
         // Remove deleted posts locally without refreshing the list
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, PostDeletedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: PostDeletedEvent ->
             val deletedPostId = event.postId?.toLong() ?: return@observeEvent
@@ -455,14 +455,14 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
         }
 
         // Listen for post comment events to update UI
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, CommentIdEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: CommentIdEvent ->
             rvAdapter.updateCommentCount(event.commentId, 1, null)
         }
 
         // Listen for comment submit events to update UI
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, CommentLevelEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: CommentLevelEvent ->
             rvAdapter.updateCommentCount(event.commentId, null, event.commentType)

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.delegate.PostListDataImpl
@@ -162,7 +162,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             if (pageType == UgcUserActivity.PageType.My) {
                 emptyView.apply {
                     // If no activity is on the stack, the application context resolves the string.
-                    val titleContext = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+                    val titleContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     setTitle(titleContext.getString(R.string.App_No_Post))
                     setIcon(
                         R.drawable.svg_edit,

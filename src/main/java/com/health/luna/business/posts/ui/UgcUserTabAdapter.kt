@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityUgcUserBinding
 import dimens.dpToPx
 import indicators.LineIndicator
@@ -49,7 +49,7 @@ class UgcUserTabAdapter(val binding: ActivityUgcUserBinding) : CommonNavigatorAd
             // returning the entry count.
             val titleRes = UgcUserActivity.PageType.values()[index].titleRes
             // Falls back to the application context when no activity is available
-            val titleContext = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+            val titleContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             text = titleContext.getString(titleRes)
             textSize = 16f
             setTypeface(null, Typeface.BOLD)

@@ -207,8 +207,8 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
                     val event = UserInfoUpdatedEvent()
                     // Other screens are told the user info changed. The event is keyed by its
                     // class name, and only then does this screen close.
-                    val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-                    eventBusCore.d(event, UserInfoUpdatedEvent::class.java.name)
+                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    eventBusCore.postEvent(event, UserInfoUpdatedEvent::class.java.name)
                     finish()
                 }
 

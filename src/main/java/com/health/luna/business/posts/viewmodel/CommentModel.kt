@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.posts.UGCCommentRepository
 import com.health.luna.business.posts.model.CommentSortType
@@ -164,7 +164,7 @@ class CommentModel : BaseViewModel() {
                 // Black changes no counters and skips updatedPost; it only broadcasts the submit
                 // event.
                 SubmitEventType.Black -> {
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                         PostSubmitEvent(
                             post,
                             submitEventType
@@ -183,7 +183,7 @@ class CommentModel : BaseViewModel() {
                 }
             }
             updatedPost.postValue(post)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                 PostSubmitEvent(
                     post,
                     submitEventType
@@ -258,20 +258,20 @@ class CommentModel : BaseViewModel() {
                     // without one.
                     if (ugcReportType == UGCReportType.BLACK) {
                         ToastUtils.e(
-                            CustomApp.getContext()
+                            CustomApp.getContextWrapper()
                                 .getString(R.string.App_Black_Success)
                         )
                     } else if (ugcReportType == UGCReportType.R_BLACK) {
                         ToastUtils.e(
-                            CTX.getApplication().getString(R.string.App_unBlack_Success)
+                            CustomApp.instance.getString(R.string.App_unBlack_Success)
                         )
                     }
                     this@CommentModel.reportResult.postValue(Pair(ugcReportType, reportData))
                     // Only block and unblock are broadcast app-wide; other report types reach
                     // observers only through reportResult.
                     if (ugcReportType == UGCReportType.BLACK || ugcReportType == UGCReportType.R_BLACK) {
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(
                                 UGCReportEvent(
                                     reportData.userId,
                                     ugcReportType
@@ -284,7 +284,7 @@ class CommentModel : BaseViewModel() {
                     // from a successful one.
                     this@CommentModel.reportResult.postValue(Pair(ugcReportType, null))
                     ToastUtils.e(
-                        CTX.getApplication()
+                        CustomApp.instance
                             .getString(R.string.App_AddFree_2)
                     )
                 }
@@ -324,21 +324,21 @@ class CommentModel : BaseViewModel() {
             withContext(Dispatchers.Main) {
                 if (deleteResult) {
                     ToastUtils.e(
-                        CTX.getApplication()
+                        CustomApp.instance
                             .getString(R.string.App_Delete3)
                     )
                     this@CommentModel.deleteResult.postValue(reportData)
                     // Only post deletions are broadcast; comment deletions reach observers only
                     // through deleteResult.
                     if (contentType == ContentType.Post) {
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(PostDeleteEvent(reportData), PostDeleteEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(PostDeleteEvent(reportData), PostDeleteEvent::class.java.name)
                     }
                 } else {
                     // Null marks a failed delete for observers.
                     this@CommentModel.deleteResult.postValue(null)
                     ToastUtils.e(
-                        CTX.getApplication()
+                        CustomApp.instance
                             .getString(R.string.App_AddFree_2)
                     )
                 }

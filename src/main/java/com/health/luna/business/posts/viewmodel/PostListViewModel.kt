@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.video.VideoRepository
 import com.health.luna.business.video.model.VideoPageDefaultData
@@ -114,7 +114,7 @@ class PostListViewModel : BaseViewModel() {
                             // so the "all topics" tag never appears alone.
                             if (!tagList.isNullOrEmpty()) {
                                 tagList?.run {
-                                    val first = (ActivityStackManager.currentContext() ?: CTX.get())
+                                    val first = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance)
                                         .getString(R.string.App_All_Topic)
                                     // The leading "all topics" tag has id 0. Its label comes from
                                     // the current activity's context when there is one, otherwise

@@ -103,8 +103,8 @@ class UGCUserModel : BaseViewModel() {
       if (reportType == UGCReportType.BLACK || reportType == UGCReportType.R_BLACK) {
         val event = UGCReportEvent(userId, reportType)
         // Broadcast the block change on the application-wide event bus, keyed by the event class name
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(event, UGCReportEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.postEvent(event, UGCReportEvent::class.java.name)
       }
     }
   }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.model.ContentType
 import com.health.luna.business.posts.model.ReportData
 import com.health.luna.business.posts.ui.UgcUserActivity
@@ -32,7 +32,7 @@ class CommentItemClickListener(private val adapter: CommentAdapter, private val 
                 if (ugcComment.isUserAnonymous) {
                     // The string is resolved from the foreground activity, falling back to the
                     // application context.
-                    val toastContext = ActivityStackManager.getCurrentActivity() ?: CTX.app
+                    val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                     ToastUtils.e(toastContext.getString(R.string.App_Anonymous_User_Toast))
                     return
                 }
@@ -41,7 +41,7 @@ class CommentItemClickListener(private val adapter: CommentAdapter, private val 
             R.id.ivHeader -> {
                 val ugcComment = this.adapter.data[position].ugcComment ?: return
                 if (ugcComment.isUserAnonymous) {
-                    val toastContext = ActivityStackManager.getCurrentActivity() ?: CTX.app
+                    val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                     ToastUtils.e(toastContext.getString(R.string.App_Anonymous_User_Toast))
                     return
                 }

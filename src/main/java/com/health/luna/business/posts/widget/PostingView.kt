@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.databinding.LayoutPostingBinding
 import com.health.luna.network.UserControl
@@ -44,7 +44,7 @@ class PostingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             recyclerView.addItemDecoration(VerticalDividerItemDecoration(context, 8.dp().toInt(), 0, 1))
         }
         if (context is AppCompatActivity) {
-            val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             // The subscription follows the activity lifecycle from CREATED and runs on the main
             // thread, immediately when already there.
             eventBusCore.observeEvent(
@@ -91,21 +91,21 @@ class PostingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // failure.
             when (item.status) {
                 1 -> {
-                    val wrapper = ActivityStackManager.getCurrentActivity() ?: CTX.app
+                    val wrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                     holder.setText(R.id.tvContent, wrapper.getString(R.string.App_Posting))
                     holder.setGone(R.id.loading, false)
                     holder.setGone(R.id.llyGo, true)
                 }
 
                 2 -> {
-                    val wrapper = ActivityStackManager.getCurrentActivity() ?: CTX.app
+                    val wrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                     holder.setText(R.id.tvContent, wrapper.getString(R.string.App_Post_Success))
                     holder.setGone(R.id.loading, true)
                     holder.setGone(R.id.llyGo, false)
                 }
 
                 else -> {
-                    val wrapper = ActivityStackManager.getCurrentActivity() ?: CTX.app
+                    val wrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                     holder.setText(R.id.tvContent, wrapper.getString(R.string.App_Post_Fail))
                     holder.setGone(R.id.loading, true)
                     holder.setGone(R.id.llyGo, true)

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckFormViewModel
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewModel
@@ -127,8 +127,8 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                         val curDate = Date()
                         // This falls back to the application context when no activity is on the
                         // stack.
-                        val context = ActivityStackManager.getCurrentActivity() ?: CTX
-                        .getContext()
+                        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp
+                        .getContextWrapper()
                         // The format is chosen by whether addTime is in the current year.
                         val pattern = if (date.year == curDate.year) {
                             context.getString(R.string.App_DateFormat2)

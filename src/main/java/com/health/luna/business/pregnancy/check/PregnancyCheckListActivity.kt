@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewModel
 import com.health.luna.databinding.ActivityPregnancyCheckListBinding
@@ -148,7 +148,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
             // A difference of 0 replaces the day count with a fixed message in c5.
             if (diff == 0) {
                 // Falls back to the application when no activity is available
-                val ctx = ActivityStackManager.getCurrentActivity() ?: CTX.getApp()
+                val ctx = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                 mViewBind.tvNextDay.text = ctx.getString(R.string.App_PrenatalCheck_text1)
                 mViewBind.tvNextDay.setTextColor(resources.getColor(R.color.c5))
             } else {
@@ -172,8 +172,8 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
             }
         }
         
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-            .b(this, PregnancyCheckEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            .observeEvent(this, PregnancyCheckEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
                 // The list also reloads when a PregnancyCheckEvent arrives while this screen is at
                 // least CREATED.
                 viewModel.loadPregnancyCheckList(1)
@@ -235,7 +235,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
                     // A null remark shows a placeholder text, while an empty remark hides the
                     // field entirely.
                     if (entity.remark == null) {
-                        val context = ActivityStackManager.getCurrentActivity() ?: CTX.getApp()
+                        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                         holder.setText(R.id.tvRemark, context.getString(R.string.App_pregnancy_text58))
                         holder.setGone(R.id.tvRemark, false)
                     } else {
@@ -274,7 +274,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
                             // "yyyy-MM-dd" pattern. Any other format never matches and falls
                             // through to the "next" text.
                             if (entity.prenatalDate == DateUtils.formatDateWithPattern(
-                                    TimeUtils.getCurrentMillis(),
+                                    TimeUtils.currentTimeMillis(),
                                     "yyyy-MM-dd"
                                 )
                             ) {

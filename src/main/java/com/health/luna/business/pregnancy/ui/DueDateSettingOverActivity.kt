@@ -42,7 +42,7 @@ class DueDateSettingOverActivity : BaseActivity<BaseViewModel>() {
             val event = MainTabLocation(MainActivity.MainTab.HOME)
             // The event is keyed by the MainTabLocation class name, so only listeners for that key
             // receive it.
-            val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBus.postEvent(event, MainTabLocation::class.java.name)
             // Finishing is the only way out, because back presses do nothing here.
             finish()

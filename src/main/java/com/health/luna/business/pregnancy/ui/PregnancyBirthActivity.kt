@@ -151,9 +151,9 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
             BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
             // 跳转首页
             val goalChangeEvent = GoalChangeEvent(MyGoal.PREGNANCY, MyGoal.TRACKING_PERIOD)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(goalChangeEvent, GoalChangeEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(goalChangeEvent, GoalChangeEvent::class.java.name)
             val mainTabLocation = MainTabLocation(MainActivity.MainTab.HOME)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(mainTabLocation, MainTabLocation::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainTabLocation, MainTabLocation::class.java.name)
             a_2.a(PregnancySettingActivity::class.java)
             activity.finish()
         }

@@ -156,10 +156,10 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
             oldGoal = MyGoal.PREGNANCY,
             currentGoal = goal ?: MyGoal.TRACKING_PERIOD
         )
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .postEvent(goalChangeEvent, GoalChangeEvent::class.java.name)
         val mainTabLocation = MainTabLocation(MainActivity.MainTab.HOME)
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .postEvent(mainTabLocation, MainTabLocation::class.java.name)
         finish()
     }

@@ -101,8 +101,8 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
                                     MyGoal.PREGNANCY,
                                     MyGoal.TRACKING_PERIOD
                                 )
-                                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                                core.d(event, GoalChangeEvent::class.java.name)
+                                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                                core.postEvent(event, GoalChangeEvent::class.java.name)
                             }
                             finish()
                         }

@@ -175,8 +175,8 @@ class PregnancySettingActivity : BaseActivity<BaseViewModel>() {
         val goal = MyGoal.TRACKING_PERIOD
         BusinessRepository.updateGoal(goal)
         val event = GoalChangeEvent(MyGoal.PREGNANCY, goal)
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(event, GoalChangeEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.postEvent(event, GoalChangeEvent::class.java.name)
         finish()
     }
 
@@ -186,7 +186,7 @@ class PregnancySettingActivity : BaseActivity<BaseViewModel>() {
                 if (PregnancyRepository.durStyle == PregnancyRepository.PregnancyDurStyle.DAY) {
                     //计算还剩多少天
                     val currentDate = DateUtils.formatDateWithPattern(
-                        TimeUtils.currentMillis(),
+                        TimeUtils.currentTimeMillis(),
                         "yyyy-MM-dd"
                     )
                     val dueDate = it.dueDate
@@ -206,7 +206,7 @@ class PregnancySettingActivity : BaseActivity<BaseViewModel>() {
                 } else {
                     //计算是第几周
                     val currentDate = DateUtils.formatDateWithPattern(
-                        TimeUtils.currentMillis(),
+                        TimeUtils.currentTimeMillis(),
                         "yyyy-MM-dd"
                     )
                     // The start date counts as day one. For example, 9 days between start and

@@ -80,7 +80,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
                 CalendarHelper.postEvent(
                     CalendarEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                     event
                 )
             }
@@ -202,7 +202,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
             CalendarHelper.postEvent(
                 CalendarEvent::class.java,
                 "T::class.java.name",
-                ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                 event
             )
         }

@@ -34,7 +34,7 @@ import image.ImageLoadOptions
 import kotlinx.coroutines.launch
 import numbers.roundTo
 import numbers.toDisplayString
-import tools.GsonProvider
+import json.GsonProvider
 import tools.WindowUtils
 import util.MmkvStore
 import util.WindowInsetsHelper

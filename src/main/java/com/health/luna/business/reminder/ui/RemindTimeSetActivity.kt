@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.measure.heartrate.RateRemindStore
 import com.health.luna.business.medicine.PickTimeBottomDialog
 import com.health.luna.business.reminder.delegate.ReminderSwitchDelegate
@@ -95,7 +95,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
                     switchDelegate.switchView?.setChecked(true)
                     switchDelegate.applyReminder(true)
                     switchDelegate.scheduleRefresh()
-                    PermissionReportHelper.uploadPermission(CTX.getContext(), true)
+                    PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true)
                     EventReport.reportNotifyOpen()
                 } else {
                     switchDelegate.switchView?.setChecked(false)
@@ -207,7 +207,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
                         ToastUtils.d(R.string.App_Setting_Complete)// 时间重复了
                         return@picked
                     }
-                    val newItem = item ?: RemindClockItem(TimeUtils.nowMillis(), true, timeMillis)
+                    val newItem = item ?: RemindClockItem(TimeUtils.currentTimeMillis(), true, timeMillis)
                     timeAdapter.addData(newItem)
                     timeAdapter.notifyDataSetChanged()
                     // Posted so the scroll runs after the list has laid out the new row.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.measure.heartrate.RateRemindStore
 import com.health.luna.business.medicine.PickTimeBottomDialog
 import com.health.luna.business.water.WaterRemindHelper
@@ -123,7 +123,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
             // none on, the user is asked to confirm instead of saving straight away.
             tvConfirm.click {
                 if (adapter.b.any { it.isOpen }) {
-                    if (NotificationHelper2.isNotificationEnabled(CTX.AppContextProvider.getAppContext())) {
+                    if (NotificationHelper2.isNotificationEnabled(CustomApp.getContextWrapper())) {
                         saveAndRefresh(this@RemindTimeSetDialog)
                         dismiss()
                     } else {

@@ -105,7 +105,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     if (s.toString().isBlank()) {
-                        LogUtil2.logTagged("Searching close", "FloLog")
+                        LogUtil2.debugWithTag("Searching close", "FloLog")
                         updateRecordVisibility()
                         binding.nsvContent.visibility = View.VISIBLE
                         binding.rvData.visibility = View.GONE
@@ -182,7 +182,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
     }
 
     fun performSearch(query: String) {
-        LogUtil2.log("Searching for: $query")
+        LogUtil2.debug("Searching for: $query")
         // A blank query sends no request but still hides the keyboard.
         if (query.isNotBlank()) viewModel.requestSearchArticles(query)
         this@SearchActivity.currentFocus?.let { view ->

@@ -464,7 +464,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
         // Observed from CREATED so that player changes update the controls even while the fragment
         // isn't resumed.
-        observeEvent<SleepControlEvent>(minimumActiveState = Lifecycle.State.CREATED) {
+        observeEvent<SleepControlEvent>(minActiveState = Lifecycle.State.CREATED) {
             updateSleepVisibility(mViewBind)
         }
     }

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.zalvonor.ZalvoNorChatActivity
 import com.health.luna.databinding.FragmentDreamBinding
 import com.health.luna.databinding.LayoutDreamAichatEnterBinding
@@ -135,7 +135,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             val scaleX: Float = if (com.tradplus.ads.mgr.interactive.a_2.a() == ViewCompat.LAYOUT_DIRECTION_RTL) -1f else 1f
             ivRobot.scaleX = scaleX
             val scaleY =
-                if (CTX.getAppContext().resources.configuration.layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL) -1f else 1f
+                if (CustomApp.getContextWrapper().resources.configuration.layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL) -1f else 1f
             ivAidoctorBg.scaleX = scaleY
         }
     }

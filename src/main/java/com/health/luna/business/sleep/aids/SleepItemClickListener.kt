@@ -36,7 +36,7 @@ class SleepItemClickListener(
                         val context: Context = realClient.requireActivity()
                         context.startActivity(Intent(context, MyMusicActivity::class.java))
                     } else {
-                        LogUtil2.d("=setRvSelectItem=2", "FloLog")
+                        LogUtil2.debugWithTag("=setRvSelectItem=2", "FloLog")
                         // Position 0 only opens the activity and never reaches selectTab.
                         realClient.selectTab(position)
                     }

@@ -195,7 +195,7 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     override fun onInitData() {
         // Switch to the requested music tab when a page location event arrives
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>()
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBusCore.observeEvent(
             this,
             PageLocationEvent::class.java.name,

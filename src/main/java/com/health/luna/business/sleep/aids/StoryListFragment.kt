@@ -317,9 +317,9 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     override fun onInitData() {
         // 在 RESUMED 状态下于主线程订阅事件
-        val vipEventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val vipEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // VIP changes reload the list, so AdControl.canShowAd is evaluated again for every slot.
-        vipEventBus.b(
+        vipEventBus.observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -328,9 +328,9 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         ) { _: VipStateEvent ->
             refresh(this@StoryListFragment)
         }
-        val pageEventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val pageEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // Page location events only rebind the existing rows, with no reload.
-        pageEventBus.b(
+        pageEventBus.observeEvent(
             this,
             PageLocationHolder::class.java.name,
             Lifecycle.State.RESUMED,

@@ -25,7 +25,7 @@ class StoryUnlockAction(
         a_2.d(
             PageLocationHolder::class.java,
             "T::class.java.name",
-            ApplicationScopeViewModelProvider.a() as EventBusCore,
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
             event
         )
         // requireContext throws if the fragment is no longer attached.

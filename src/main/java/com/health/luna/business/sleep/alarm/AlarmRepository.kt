@@ -7,7 +7,7 @@ import android.text.TextUtils
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.alarm.SleepClockSettingActivity.ClockType
 import com.health.luna.network.entity.resp.ActResourcesResp
 import com.health.luna.network.entity.resp.SoundEntity
@@ -39,7 +39,7 @@ object AlarmRepository {
     fun checkLoadResource() {
 
         // Fetch again when nothing is cached or the cache is older than 24 hours
-        if (!loading && (cachedResp == null || TimeUtils.now() - (cachedResp?.lastUpdateTime ?: 0L) >= TimeUnit.HOURS.toMillis(
+        if (!loading && (cachedResp == null || TimeUtils.currentTimeMillis() - (cachedResp?.lastUpdateTime ?: 0L) >= TimeUnit.HOURS.toMillis(
                 24
             ))
         ) {
@@ -52,7 +52,7 @@ object AlarmRepository {
                 }
                 val resp = result.data
                 if (result.error == null && resp != null) {
-                    resp.lastUpdateTime = TimeUtils.now()
+                    resp.lastUpdateTime = TimeUtils.currentTimeMillis()
                     cacheResp(resp)
 
                     loading = false
@@ -118,16 +118,16 @@ object AlarmRepository {
     private fun getDirPath(useDir: String): String {
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             try {
-                if (CTX.application.getExternalFilesDir(useDir) != null) {
-                    CTX.application.getExternalFilesDir(useDir)!!.absolutePath
+                if (CustomApp.instance.getExternalFilesDir(useDir) != null) {
+                    CustomApp.instance.getExternalFilesDir(useDir)!!.absolutePath
                 } else {
-                    CTX.application.filesDir.absolutePath + File.separator + useDir
+                    CustomApp.instance.filesDir.absolutePath + File.separator + useDir
                 }
             } catch (e: Exception) {
-                CTX.application.filesDir.absolutePath + File.separator + useDir
+                CustomApp.instance.filesDir.absolutePath + File.separator + useDir
             }
         } else {
-            CTX.application.filesDir.absolutePath + File.separator + useDir
+            CustomApp.instance.filesDir.absolutePath + File.separator + useDir
         }
     }
 
@@ -159,7 +159,7 @@ object AlarmRepository {
 
         // Copied so that inserting "None" leaves the cached list unchanged.
         var list = ArrayList<SoundEntity>(cachedResp?.soundList ?: ArrayList())
-        val context: Context = ActivityStackManager.currentActivity() ?: CTX.application
+        val context: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
         // The "None" entry has an empty URL at index 0, and findSound falls back to it.
         list.add(0, SoundEntity("", context.getString(R.string.App_Content_None), true))
         return list

@@ -12,7 +12,7 @@ import android.os.PowerManager
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.text.TextUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.player.PlayerManager
 import com.health.luna.utils.LogUtil2
 import app.settings2.AppSettings
@@ -44,7 +44,7 @@ object AlarmSoundPlay {
     // 获取唤醒锁（点亮屏幕），3 秒后自动释放
     fun acquireWakeLock() {
         val powerManager =
-            CTX.getContext().getSystemService(Context.POWER_SERVICE) as PowerManager
+            CustomApp.getContextWrapper().getSystemService(Context.POWER_SERVICE) as PowerManager
         val wakeLock = powerManager.newWakeLock(
             PowerManager.SCREEN_BRIGHT_WAKE_LOCK or
                     PowerManager.ACQUIRE_CAUSES_WAKEUP, "pressure:notificationWakeLock"
@@ -180,7 +180,7 @@ object AlarmSoundPlay {
     fun cancelVibrate() {
         LogUtil2.debugWithTag("AlarmSoundPlay cancelVibrate", "FloLog")
         val vibrator =
-            CTX.getApp().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            CustomApp.instance.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
         vibrator.cancel()
     }
@@ -195,7 +195,7 @@ object AlarmSoundPlay {
         playbackJob?.cancel()
         var amplitudes: IntArray
         var vibrator =
-            CTX.getApp().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+            CustomApp.instance.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
         // Without a vibrator no new stop job is started, and the one just cancelled stays
         // cancelled.
         if (vibrator.hasVibrator()) {

@@ -13,9 +13,9 @@ internal class ClosePreviewAction(private val activity: FullClockAlarmNoNewsActi
 
     override fun invoke() {
         val event = AlarmPreviewClosedEvent()
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         val name = AlarmPreviewClosedEvent::class.java.name
-        core.d(event, name)
+        core.postEvent(event, name)
         activity.finish()
     }
 }

@@ -22,7 +22,7 @@ internal class DelayTimeClickAction(
         } else {
             PushControl.findImplByNotifyId(if (isSleep) PushType.SleepAlarmClock else PushType.WakeupAlarmClock)
                 ?.setWaitPushTime(
-                    TimeUtils.nowMillis()
+                    TimeUtils.currentTimeMillis()
                 )
             activity.finish()
         }

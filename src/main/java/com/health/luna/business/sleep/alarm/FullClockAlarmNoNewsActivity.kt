@@ -23,7 +23,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.utils.LogUtil2
 import com.hjq.permissions.XXPermissions
 import click.bindClick
-import common.GsonProvider
+import json.GsonProvider
 import common.WindowUtils
 import daytime.DayPeriod
 import notify.NotificationHelper2
@@ -62,7 +62,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
             try {
                 val stringExtra = intent.getStringExtra("key_type")
                 val notifyType =
-                    GsonProvider.get().fromJson<PushType>(stringExtra, PushType::class.java)
+                    GsonProvider.getGson().fromJson<PushType>(stringExtra, PushType::class.java)
                 if (notifyType.notifyId == PushType.WakeupAlarmClock.notifyId)
                     ClockType.WakeUp
                 else
@@ -132,11 +132,11 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
         if (clockType == ClockType.WakeUp) {
             // Checked in this order and the first match wins; the afternoon text is the fallback
             // when no period matches.
-            if (DayPeriod.isEvening(TimeUtils.nowMillis())) {
+            if (DayPeriod.isEvening(TimeUtils.currentTimeMillis())) {
                 goodMorning.text = resources.getString(R.string.App_Sleep_evening_hello)
-            } else if (DayPeriod.isMorning(TimeUtils.nowMillis())) {
+            } else if (DayPeriod.isMorning(TimeUtils.currentTimeMillis())) {
                 goodMorning.text = resources.getString(R.string.App_Sleep_morning_hello)
-            } else if (DayPeriod.isPm(TimeUtils.nowMillis())) {
+            } else if (DayPeriod.isPm(TimeUtils.currentTimeMillis())) {
                 goodMorning.text = resources.getString(R.string.App_Sleep_pm_hello)
             } else {
                 goodMorning.text = resources.getString(R.string.App_Sleep_afternoon_hello)
@@ -145,11 +145,11 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
             goodMorning.setVisibility(View.VISIBLE)
             nightTips.setVisibility(View.GONE)
         } else {
-            val nowMillis = TimeUtils.nowMillis()
+            val nowMillis = TimeUtils.currentTimeMillis()
             // The +1 makes the count start at 1: 0 days between gives 1, 2 days gives 3.
             var dayLong = DateUtils.getDaysBetween(
                 nowMillis,
-                CustomApp.AppContextUtil.getFirstInstallTime()
+                CustomApp.getFirstInstallTime()
             ) + 1
 
             // Only the day text is wrapped in a font tag coloured with sleep_c5, so just the count
@@ -192,9 +192,9 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
         } else {
             // Recorded only for real alarms, so a preview never counts as the last trigger.
             if (isSleep) {
-                AppSettings.lastSleepAlarmTime = (TimeUtils.nowMillis())
+                AppSettings.lastSleepAlarmTime = (TimeUtils.currentTimeMillis())
             } else {
-                AppSettings.lastWakeupAlarmTime = (TimeUtils.nowMillis())
+                AppSettings.lastWakeupAlarmTime = (TimeUtils.currentTimeMillis())
             }
 
             ok.bindClick { view ->
@@ -333,7 +333,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
             val urlValue =
                 if (typeValue == 1) {
                     if (TextUtils.isEmpty(AppSettings.morningBgUrl) || !DateUtils.isSameDay(
-                            TimeUtils.nowMillis(),
+                            TimeUtils.currentTimeMillis(),
                             AppSettings.morningBgShowTime
                         )
                     ) {
@@ -348,12 +348,12 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
                                 it[(selected + 1) % it.size]
                             }
 
-                        AppSettings.morningBgShowTime = (TimeUtils.nowMillis())
+                        AppSettings.morningBgShowTime = (TimeUtils.currentTimeMillis())
                     }
                     AppSettings.morningBgUrl
                 } else {
                     if (TextUtils.isEmpty(AppSettings.nightBgUrl) || !DateUtils.isSameDay(
-                            TimeUtils.nowMillis(),
+                            TimeUtils.currentTimeMillis(),
                             AppSettings.nightBgShowTime
                         )
                     ) {
@@ -363,7 +363,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
                                 it[(selected + 1) % it.size]
                             }
 
-                        AppSettings.nightBgShowTime = (TimeUtils.nowMillis())
+                        AppSettings.nightBgShowTime = (TimeUtils.currentTimeMillis())
                     }
                     AppSettings.nightBgUrl
                 }
@@ -473,13 +473,13 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
                     putExtra("key_preview", false)
                     if (clockType == ClockType.Sleep) {
                         putExtra(
-                            "key_type", GsonProvider.get().toJson(
+                            "key_type", GsonProvider.getGson().toJson(
                                 PushType.SleepAlarmClock
                             )
                         )
                     } else {
                         putExtra(
-                            "key_type", GsonProvider.get().toJson(
+                            "key_type", GsonProvider.getGson().toJson(
                                 PushType.WakeupAlarmClock
                             )
                         )
@@ -504,13 +504,13 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
                     putExtra("key_type", clockType.ordinal)
                     if (clockType == ClockType.Sleep) {
                         putExtra(
-                            "key_type", GsonProvider.get().toJson(
+                            "key_type", GsonProvider.getGson().toJson(
                                 PushType.SleepAlarmClock
                             )
                         )
                     } else {
                         putExtra(
-                            "key_type", GsonProvider.get().toJson(
+                            "key_type", GsonProvider.getGson().toJson(
                                 PushType.WakeupAlarmClock
                             )
                         )

@@ -1,7 +1,7 @@
 package com.health.luna.business.sleep.alarm
 
 import androidx.core.app.NotificationManagerCompat
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.dialog.PermissionFullscreenDialog
 import com.health.luna.track.custom.PermissionReportHelper
 
@@ -13,7 +13,7 @@ private class FullscreenPermissionCheck(
         // The full-screen intent permission is checked only from API 34; older versions go
         // straight on.
         if (android.os.Build.VERSION.SDK_INT >= 34) {
-            if (NotificationManagerCompat.from(CTX.app).canUseFullScreenIntent()) {
+            if (NotificationManagerCompat.from(CustomApp.instance).canUseFullScreenIntent()) {
                 PermissionReportHelper.uploadPermission(activity, true)
                 onComplete()
             } else {

@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.alarm
 
 import android.os.Build
 import androidx.core.app.NotificationManagerCompat
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.dialog.PermissionFullscreenDialog
 
 internal class FullscreenPermissionCheck(
@@ -13,7 +13,7 @@ internal class FullscreenPermissionCheck(
         // From Android 14 the full-screen intent permission can be missing, so it is checked here.
         // Older versions go straight to the callback.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (NotificationManagerCompat.from(CTX.getApplication())
+            if (NotificationManagerCompat.from(CustomApp.instance)
                     .canUseFullScreenIntent()
             ) {
                 callback()

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogPermOpenOperationBinding
 import com.health.luna.model.OpenFrom
 import com.health.luna.model.OpenStyle
@@ -96,7 +96,7 @@ class PermOpenOperationDialog(
             // stays false, so the sheet never closes itself.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 isGranted = XXPermissions.isGranted(
-                    CTX.appContext, Permission.ACTIVITY_RECOGNITION)
+                    CustomApp.getContextWrapper(), Permission.ACTIVITY_RECOGNITION)
             }
             if (isGranted) {
                 context?.let { PermissionReportHelper.uploadPermission(it, true) }
@@ -143,12 +143,12 @@ class PermOpenOperationDialog(
         if (permissionRecordAudio) {
             // Strings come from the current activity context when ActivityStackManager has one,
             // else from the application context.
-            tvDesc.text = (ActivityStackManager.currentContext() ?: CTX.appContext)
+            tvDesc.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_How_To_Open_Record_Audio)
             tvNoticeDesc.text = getString(R.string.App_Sleep_Tutorial_Step4_First_Content,
-                (ActivityStackManager.currentContext() ?: CTX.appContext).getString(R.string.app_name))
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.app_name))
             tvNoticeAllow2.text =
-                (ActivityStackManager.currentContext() ?: CTX.appContext).getString(R.string.App_Sleep19)
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep19)
             ivIcon.setImageResource(R.drawable.svg_mic_none)
             EventReport.reportEventSimple("Recording_Permission_HowtoOpen_Show")
         } else if (permStr == Permission.ACTIVITY_RECOGNITION) {
@@ -160,12 +160,12 @@ class PermOpenOperationDialog(
                     "from" to openFrom.agentStr,
                     "Style" to openStyle.typeStr)
             }
-            tvDesc.text = (ActivityStackManager.currentContext() ?: CTX.appContext)
+            tvDesc.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_How_To_Open_Activity_Recognition)
             tvNoticeDesc.text = getString(R.string.App_Permission_Allow,
-                (ActivityStackManager.currentContext() ?: CTX.appContext).getString(R.string.app_name))
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.app_name))
             tvNoticeAllow2.text =
-                (ActivityStackManager.currentContext() ?: CTX.appContext).getString(R.string.App_Activity_Recognition)
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Activity_Recognition)
             ivIcon.setImageResource(R.drawable.svg_monitor)
         }
 

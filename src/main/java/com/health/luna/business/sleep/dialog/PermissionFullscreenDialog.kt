@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.app.NotificationManagerCompat
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogPermissionFullscreenBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import extensions.setOnClickSingle
@@ -39,7 +39,7 @@ class PermissionFullscreenDialog : BaseBottomDialogFragment() {
         // 34 is Android 14, where canUseFullScreenIntent applies. On older releases the sheet only
         // closes by user action.
         if (Build.VERSION.SDK_INT >= 34) {
-            val isGranted = NotificationManagerCompat.from(CTX.appContext)
+            val isGranted = NotificationManagerCompat.from(CustomApp.getContextWrapper())
                 .canUseFullScreenIntent()
             if (isGranted) {
                 dismiss()

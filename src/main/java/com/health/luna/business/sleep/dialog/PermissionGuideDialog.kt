@@ -90,7 +90,7 @@ class PermissionGuideDialog(
                 // Must be cleared before dismiss() so onDismiss sees the flag as false.
                 shouldReportCancel = false
                 val event = BusEvent()
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(event, BusEvent::class.java.name)
                 val from = openFrom
                 val style = openStyle
@@ -164,7 +164,7 @@ class PermissionGuideDialog(
             // guide.
             PermOpenOperationDialog(permission, openFrom, openStyle) {
                 val event = BusEvent()
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(event, BusEvent::class.java.name)
                 onGrantedCallback?.invoke()
                 this@PermissionGuideDialog.dismiss()

@@ -104,7 +104,7 @@ class SleepCommonVipUnlockDialog(
         val dispatcher = Dispatchers.Main.immediate
         // Observed at state CREATED, so events still arrive while the subscribe page covers this
         // dialog.
-        val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBusCore.observeEvent(
             this,
             VipStateEvent::class.java.name,

@@ -54,7 +54,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             SleepMusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.instance.musicTimerType)) { timerType ->
                 AppSettings.instance.musicTimerType = timerType.name
                 updateTimerText(headerBinding, timerType)
-                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(TimerChangedEvent(), TimerChangedEvent::class.java.name)
             }
         dialog.show(childFragmentManager, SleepMusicPlaylistBottomDialog::class.simpleName)
@@ -105,7 +105,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             }
         }
 
-        val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // Delivered only while resumed on the main dispatcher. Becoming SVIP redraws rows so lock
         // icons are recomputed.
         eventBus.observeEvent(
@@ -145,7 +145,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                     "Meditation",
                     unlockAction = {
                         data.saveUnlockTime()
-                        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                             PageLocationHolder(MainActivity.PageLocation.Aids_Meditation),
                             PageLocationHolder::class.java.name
                         )

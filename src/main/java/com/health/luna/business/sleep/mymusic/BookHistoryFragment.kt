@@ -123,7 +123,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 // carries false.
                 if (MusicListenerHolder.containsListener(this@BookHistoryFragment)) {
                     val emptyEvent = HistoryEmptyEvent(it.isEmpty())
-                    val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
                 }
                 binding.emptyView.visibility = View.GONE
@@ -258,7 +258,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
         // Reports emptiness from the data the adapter holds at this moment, not from the request
         // made just above.
         val emptyEvent = HistoryEmptyEvent(getAdapter().data.isEmpty())
-        val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
         // Drops a delete dialog left open from before the pause.
         dialog?.dismiss()
@@ -311,7 +311,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                     viewModel.requestHistoryBook()
                     // Posts false no matter how many items remain after the delete.
                     val emptyEvent = HistoryEmptyEvent(false)
-                    val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
                 }
             }

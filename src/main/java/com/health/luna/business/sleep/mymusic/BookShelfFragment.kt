@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.book.BookRepository
@@ -169,7 +169,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
     override fun onResume() {
         super.onResume()
         MusicListenerHolder.setListener(this)
-        val eventCore = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+        val eventCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // Tells listeners whether the shelf is empty each time this page resumes. Null data counts
         // as empty.
         eventCore.postEvent(ShelfEmptyEvent(bookAdapter.data.isNullOrEmpty()), ShelfEmptyEvent::class.java.name)
@@ -205,7 +205,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
 
     override fun onConfirmRemove() {
         val dialog = SleepCommonTipDialog(
-            CustomApp.getApp().getString(R.string.App_Book_Text3), "", null
+            CustomApp.instance.getString(R.string.App_Book_Text3), "", null
         )
         dialog.confirmCallback = {
             lifecycleScope.launch(Dispatchers.IO) {
@@ -230,14 +230,14 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                     }
                     bookAdapter.notifyDataSetChanged()
                     viewModel.requestRemoveShelfBook(ids)
-                    val eventCore = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+                    val eventCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventCore.postEvent(ShelfEmptyEvent(false), ShelfEmptyEvent::class.java.name)
                 }
             }
         }
-        dialog.confirmText = CustomApp.getApp().getString(R.string.App_EditeDialoge_Confirm)
+        dialog.confirmText = CustomApp.instance.getString(R.string.App_EditeDialoge_Confirm)
         dialog.closeCallback = {}
-        dialog.closeText = CustomApp.getApp().getString(R.string.App_EditeDialoge_Cancle)
+        dialog.closeText = CustomApp.instance.getString(R.string.App_EditeDialoge_Cancle)
         dialog.cancelCallback = null
         dialog.isCancelable = true
         tipDialog = dialog
@@ -245,7 +245,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
     }
 
     override fun createObserver() {
-        val eventCore = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+        val eventCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // Observed from CREATED, so a refresh event reloads the shelf even while this fragment is
         // not resumed.
         eventCore.observeEvent(
@@ -271,7 +271,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                         // The empty-state event is posted only while this fragment is the
                         // registered listener, that is, between onResume and onPause.
                         if (MusicListenerHolder.containsListener(this)) {
-                            val core = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+                            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                             core.postEvent(ShelfEmptyEvent(books.isNullOrEmpty()), ShelfEmptyEvent::class.java.name)
                         }
                     } else if (books != null) {
@@ -284,7 +284,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                         bookAdapter.data.clear()
                         bookAdapter.notifyDataSetChanged()
                         if (MusicListenerHolder.containsListener(this)) {
-                            val core = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+                            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                             core.postEvent(ShelfEmptyEvent(true), ShelfEmptyEvent::class.java.name)
                         }
                     }
@@ -295,7 +295,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                         bookAdapter.data.clear()
                         bookAdapter.notifyDataSetChanged()
                         if (MusicListenerHolder.containsListener(this)) {
-                            val core = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+                            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                             core.postEvent(ShelfEmptyEvent(true), ShelfEmptyEvent::class.java.name)
                         }
                     }
@@ -312,7 +312,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         mViewBind.emptyView.visibility = View.VISIBLE
         // Strings come from the current activity, or from the app context when none is on the
         // stack.
-        mViewBind.emptyView.setEmptyState(R.drawable.svg_home_story2, (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Empty_State3), (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_Empty_State4)) {
+        mViewBind.emptyView.setEmptyState(R.drawable.svg_home_story2, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Empty_State3), (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Empty_State4)) {
             // Finishes any open AidsActivity, opens a new one from OpenFrom.Novel, then closes
             // this page's host activity.
             ActivityStackManager.finishActivity(AidsActivity::class.java)

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.AidsActivity
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import com.health.luna.db.SQLDatabase
@@ -49,14 +49,14 @@ internal suspend fun MyHistoryFragment.requsetData(
         // are built.
         if (data.size <= 0) {
             binding.emptyView.visibility = View.VISIBLE
-            // Uses the current activity's resources when there is one and falls back to CTX.get
+            // Uses the current activity's resources when there is one and falls back to CustomApp.instance
             // otherwise.
             val title =
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Empty_State5)
-                    ?: CTX.get.getString(R.string.App_Empty_State5)
+                    ?: CustomApp.instance.getString(R.string.App_Empty_State5)
             val subTitle =
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Empty_State6)
-                    ?: CTX.get.getString(R.string.App_Empty_State6)
+                    ?: CustomApp.instance.getString(R.string.App_Empty_State6)
             // The action closes any open AidsActivity, starts a fresh one from the music list,
             // then finishes the host activity.
             binding.emptyView.showEmptyState(R.drawable.svg_browsing_history, title, subTitle) {

@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import com.health.luna.business.sleep.aids.MyMusicRepository.MyMusicCollect
 import com.health.luna.business.sleep.aids.MyMusicRepository.MyMusicCollectCombine
@@ -40,7 +40,7 @@ import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.dialog.SleepCommonTipDialog
 import com.health.luna.ui.noise.viewmodel.NoiseViewModel
-import appcontext.ContextProvider
+
 import app.callback3.CategoryFilter
 import click.setOnSingleClick
 import dimens.dpToPx
@@ -122,7 +122,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                     // included, is selected.
                     val selectAll = rvAdapter.getSelectedItems().size == rvAdapter.data.size
                     val selectionEvent = SelectionStateEvent(showOption, selectAll)
-                    val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     // Listeners outside this fragment learn whether to show the delete option and
                     // the select-all state.
                     core.postEvent(selectionEvent, SelectionStateEvent::class.java.name)
@@ -395,7 +395,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         // Each time the screen returns, the current emptiness is reported again so listeners match
         // what is shown.
         val emptyEvent = CollectEmptyEvent(adapter.data.isEmpty())
-        val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         core.postEvent(emptyEvent, CollectEmptyEvent::class.java.name)
     }
 
@@ -478,7 +478,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                     // reload read the new state.
                     MyMusicRepository.saveMyMusicCollectList(collectList)
                     val changedEvent = CollectChangedEvent()
-                    val changedCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    val changedCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     changedCore.postEvent(changedEvent, CollectChangedEvent::class.java.name)
                 }
                 // Rows are removed by object from the adapter data after storage is updated. Edit
@@ -492,7 +492,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                 // Posting to resetEvent notifies its observers after the delete.
                 MultiplePlayersManager.resetEvent.postValue(null)
                 val emptyEvent = CollectEmptyEvent(false)
-                val emptyCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val emptyCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 emptyCore.postEvent(emptyEvent, CollectEmptyEvent::class.java.name)
                 if (adapter.data.isEmpty()) {
                     mViewBind.rvMyMusic?.visibility = View.VISIBLE
@@ -682,7 +682,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                 }
                 // The current context is preferred, with the application context as the fallback
                 // when none is available.
-                holder.setText(R.id.tv_music_type, (ContextProvider.current() ?: CTX.getApp()).getString(
+                holder.setText(R.id.tv_music_type, (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(
                     when (collect.type) {
                         0 -> R.string.App_Music1
                         1 -> R.string.App_Home_Aids_Music
@@ -780,7 +780,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
 
     override fun onInitData() {
         //vip视图更新
-        val vipCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val vipCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // VIP changes rebind the list only while the fragment is at least resumed.
         vipCore.observeEvent(
             this,
@@ -792,7 +792,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
             adapter.notifyDataSetChanged()
         }
         //收藏数据刷新
-        val changedCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val changedCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // Collect changes are observed from CREATED, so the list reloads even while the screen is
         // in the background.
         changedCore.observeEvent(
@@ -813,15 +813,15 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
             //收藏数据回调
             if (MusicListenerHolder.containsListener(this@MyMusicCollectFragment)) {
                 val emptyEvent = CollectEmptyEvent(list.isNullOrEmpty())
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(emptyEvent, CollectEmptyEvent::class.java.name)
             }
             //根据数据展示空页面
             val isEmpty = list.isNullOrEmpty()
             if (isEmpty) {
                 mViewBind.emptyView.visibility = View.VISIBLE
-                val title = (ContextProvider.current() ?: CTX.getApp()).getString(R.string.App_Empty_State1)
-                val desc = (ContextProvider.current() ?: CTX.getApp()).getString(R.string.App_Empty_State2)
+                val title = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Empty_State1)
+                val desc = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Empty_State2)
                 mViewBind.emptyView.show(
                     R.drawable.svg_notify_white_noise,
                     title,

@@ -16,7 +16,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.FragmentMyMusicBinding
 import com.health.luna.network.entity.resp.MyMusicCategory
 import com.health.luna.track.EventReport
@@ -176,7 +176,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                        val categoryId:Int = categories[index].strId
                         // Falls back to the app context when no activity is on the stack.
                         text = (ActivityStackManager.getCurrentActivity()
-                            ?: CTX.AppContextHolder.getContext()).getString(categoryId)
+                            ?: CustomApp.getContextWrapper()).getString(categoryId)
                         textSize = 18f
                         setPaddingRelative(
                             12.viewDpToPx(this), 0, 12.viewDpToPx(this), 0
@@ -296,7 +296,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun onInitData() {
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent<PageLocationEvent>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<PageLocationEvent>(
             this,
             PageLocationEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -340,7 +340,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent<HeaderUpdateEvent>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<HeaderUpdateEvent>(
             this,
             HeaderUpdateEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -354,7 +354,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             isAllSelected = false
             updateHeader(it.hideActions)
         }
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent<SelectionStateEvent>(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<SelectionStateEvent>(
             this,
             SelectionStateEvent::class.java.name,
             Lifecycle.State.CREATED,

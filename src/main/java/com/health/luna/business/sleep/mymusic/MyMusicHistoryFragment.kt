@@ -26,7 +26,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import com.health.luna.databinding.FragmentMymusicCollectBinding
 import com.health.luna.model.DataType
@@ -110,7 +110,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                         rvAdapter.notifyDataSetChanged()
                         val hasSelected = rvAdapter.getSelectedItems().size > 0
                         val isAllSelected = rvAdapter.getSelectedItems().size == rvAdapter.data.size
-                        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                             SelectCountChangedEvent(hasSelected, isAllSelected),
                             SelectCountChangedEvent::class.java.name
                         )
@@ -369,7 +369,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                 // The event posted after saving is also observed by this fragment at CREATED, so
                 // the list reloads from storage.
                 MyMusicRepository.saveMyHistory(localAllList)
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MyMusicHistoryChangedEvent(),
                     MyMusicHistoryChangedEvent::class.java.name
                 )
@@ -386,7 +386,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             adapter.notifyDataSetChanged()
             // The playing mix is reset after any confirmed deletion.
             MultiplePlayersManager.playingMix.postValue(null)
-            (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                 SelectionStateEvent(false),
                 SelectionStateEvent::class.java.name
             )
@@ -424,7 +424,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         super.onResume()
         MusicListenerHolder.setListener(this)
         EventReport.report("Aids_MyMusic_History_Show")
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             SelectionStateEvent(adapter.data.isNullOrEmpty()),
             SelectionStateEvent::class.java.name
         )
@@ -435,7 +435,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
      * favourite changes reload it from CREATED onward, so the list is current on return.
      */
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MusicStateChangedEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -444,7 +444,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         ) { _: MusicStateChangedEvent ->
             adapter.notifyDataSetChanged()
         }
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MyMusicHistoryChangedEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -453,7 +453,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         ) { _: MyMusicHistoryChangedEvent ->
             viewModel.loadMyHistory()
         }
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             CollectChangedEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -473,7 +473,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             // The selection state is posted only while this fragment is the registered listener,
             // which holds from onResume to onPause.
             if (MusicListenerHolder.containsListener(this)) {
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     SelectionStateEvent(list.isNullOrEmpty()),
                     SelectionStateEvent::class.java.name
                 )
@@ -484,9 +484,9 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                     visibility = View.VISIBLE
                     // Strings come from the top activity when there is one, and from the
                     // application context otherwise.
-                    val titleContext = ActivityStackManager.getTopActivity() ?: CTX.getInstance()
+                    val titleContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                     val title = titleContext.getString(R.string.App_Empty_State5)
-                    val contentContext = ActivityStackManager.getTopActivity() ?: CTX.getInstance()
+                    val contentContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                     val content = contentContext.getString(R.string.App_Empty_State6)
                     showRefreshAction(
                         R.drawable.svg_browsing_history,
@@ -644,7 +644,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                         ivBgImg.visibility = View.VISIBLE
                     }
                 }
-                val context = ActivityStackManager.getTopActivity() ?: CTX.getInstance()
+                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                 val typeName = context.getString(
                     when (myHistoryType) {
                         0 -> R.string.App_Music1

@@ -16,7 +16,7 @@ import app.callback3.CategoryFilter
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.breath.BreathRepository
 import com.health.luna.databinding.FragmentBreatheBinding
@@ -179,7 +179,7 @@ class BreatheFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 holder.getView<ImageView>(R.id.iv_breathe_bg)
                     .setImageResource(type.bgResId)
                 // Prefer the current activity's context, fall back to the application
-                val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+                val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 holder.setText(R.id.tv_breathe_name,
                     context.getString(type.nameResId)
                 )

@@ -11,7 +11,7 @@ import app.audio2.SnoringDetector
 import app.breathe.BreatheSoundPaths
 import recorder.RecordController
 import coroutine.ApplicationScope
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.db.table.SnoreModelEntity
 import com.health.luna.notify.PushControl
@@ -54,7 +54,7 @@ object SoundRecordManager {
         // The detector is rebuilt on the new file before the old file is deleted, and the recorder
         // restarts only after both steps.
         record.snoringDetector = SnoringDetector(
-            CTX.getAppContext(),
+            CustomApp.getContextWrapper(),
             config.A
         )
         // A null or empty old path means there is no previous model file to remove.
@@ -182,7 +182,7 @@ object SoundRecordManager {
     fun stop() {
         val config = SoundRecordService.config
 
-        val context = CTX.getAppContext()
+        val context = CustomApp.getContextWrapper()
         val record = RecordController.getInstance()
         record.stopWithState()
 

@@ -10,7 +10,7 @@ import android.os.IBinder
 import android.text.TextUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepSoundEntity
@@ -201,7 +201,7 @@ class SoundRecordService : Service() {
                                 SQLDatabase.instance.sleepSoundDao.insertSleepSound(*sleeps)
                                 val eventBusCore =
                                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-                                eventBusCore.post(SleepIdEvent(sleep.sleepId), SleepIdEvent::class.java.name)
+                                eventBusCore.postEvent(SleepIdEvent(sleep.sleepId), SleepIdEvent::class.java.name)
                             } else {
                                 // Set only when the folder is missing, is empty, or had every
                                 // child removed; only then is the folder itself deleted.
@@ -511,12 +511,12 @@ class SoundRecordService : Service() {
     inner class SoundSizeListener : RecordVolumeListener {
         override fun onVolumeChange(pointVolume: Int, time: Long?) {
             // A missing time defaults to now.
-            val tmpTime = time ?: TimeUtils.getNowMills()
+            val tmpTime = time ?: TimeUtils.currentTimeMillis()
             saveSound2Volumes(pointVolume, tmpTime, false)
         }
 
         override fun onSoundSize(pointVolume: Int) {
-            val time = TimeUtils.getNowMills()
+            val time = TimeUtils.currentTimeMillis()
             saveSound2Volumes(pointVolume, time, false)
             // With monitoring off, the notification and foreground state are dropped. The point is
             // still buffered and recording continues.
@@ -570,7 +570,7 @@ class SoundRecordService : Service() {
                                 if (recorder.isSnoreDetectEnabled()) {
                                     // The detector must exist before the recording thread starts.
                                     recorder.snoringDetector =
-                                        SnoringDetector(CTX.application, recorder.currentConfig.A)
+                                        SnoringDetector(CustomApp.instance, recorder.currentConfig.A)
                                 }
                                 if (config.y) {
                                     recorder.createResultFile()

@@ -1,6 +1,6 @@
 package com.health.luna.business.sleep.report
 
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SleepPermissionGuideActivity
 import com.health.luna.model.OpenFrom
 import com.health.luna.track.EventReport
@@ -19,7 +19,7 @@ internal class FirstEmptyImplShowPermissionDialog2(
         if (requested.element) {
             if (XXPermissions.isGranted(ActivityStackManager.getCurrentActivity(), "android.permission.ACTIVITY_RECOGNITION")) {
                 EventReport.reportEventPairs("Dialog_Permission_Guide_Opened", "from" to OpenFrom.SleepReport.agentStr)
-                PermissionReportHelper.uploadPermission(CTX.get(), true)
+                PermissionReportHelper.uploadPermission(CustomApp.instance, true)
                 helper.startSleepMonitor()
                 return
             }

@@ -26,7 +26,7 @@ import com.blankj.utilcode.util.g_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.business.sleep.dialog.SleepCommonVipUnlockDialog
 import com.health.luna.db.SQLDatabase
@@ -177,11 +177,11 @@ class RecordAdapterSetImpl {
                 // toast appears only when the record becomes collected.
                 withContext(Dispatchers.Main) {
                     val event = SleepRecordPlayEvent(item)
-                    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                    core.d(event, SleepRecordPlayEvent::class.java.name)
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    core.postEvent(event, SleepRecordPlayEvent::class.java.name)
                     if (item.fileEntity.isCollect) {
                         ToastUtils.e(
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Favorites_Success)
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Favorites_Success)
                         )
                     }
                 }
@@ -204,7 +204,7 @@ class RecordAdapterSetImpl {
             if (UserControl.isSubscribed().not()) {
                 SleepCommonVipUnlockDialog.Factory.newInstance(
                     OpenFrom.RecordingExport,
-                    (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Subscribe_Tip1),
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Subscribe_Tip1),
                     callback = {
                         exposeFile(isSubscribe = true)
                     }
@@ -221,7 +221,7 @@ class RecordAdapterSetImpl {
             if (hasPermission.not()) {
                 SleepCommonVipUnlockDialog.Factory.newInstance(
                     OpenFrom.RecordingShare,
-                    (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Subscribe_Tip2),
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Subscribe_Tip2),
                     callback = {
                         //延时2.5秒分享
                         lifecycleScope.launch(Dispatchers.Main.immediate) {
@@ -241,8 +241,8 @@ class RecordAdapterSetImpl {
             EventReport.reportEventSimple("Recording_Delete_Click")
             // 删除
             SleepCommonTipDialog(
-                (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Tips_1),
-                (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Tip2),
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Tips_1),
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Tip2),
                 R.drawable.sleep_sel_b5_0_confirm_bg
             ).apply {
                 this.confirmCallback = {
@@ -258,13 +258,13 @@ class RecordAdapterSetImpl {
                         }
                         SnoreRepository.deleteSleepSoundFile(item.fileEntity)
                         val event = SleepRecordPlayAltEvent(item)
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(event, SleepRecordPlayAltEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(event, SleepRecordPlayAltEvent::class.java.name)
                     }
                 }
-                this.confirmText = (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Tip4)
+                this.confirmText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Tip4)
                 this.closeCallback = null
-                this.closeText = (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Cancel)
+                this.closeText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Cancel)
                 this.dismissCallback = null
                 setCancelable(true)
             }.showIfNotAdded((context as AppCompatActivity).supportFragmentManager)

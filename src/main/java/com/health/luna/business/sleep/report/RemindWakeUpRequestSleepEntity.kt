@@ -18,7 +18,7 @@ import util.DateUtils
  * View changes are switched to Dispatchers.Main, so this may be called from any dispatcher.
  */
 suspend fun RemindWakeUpActivity.requestSleepEntity() {
-    val center = TimeUtils.now()
+    val center = TimeUtils.currentTimeMillis()
     val start = DateUtils.getStartOfDay(center)
     val end = DateUtils.getEndOfDay(center)
     val sqlDatabase = SQLDatabase.instance.sleepDao

@@ -23,7 +23,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepEntity
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil
+import com.health.luna.utils.LogUtil2
 import dimens.dp
 import app.event.SleepIdEvent
 import app.event.SleepIdsEvent
@@ -359,7 +359,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepIdEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -369,20 +369,20 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             setReportVisible(true)
         }
 
-        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepShortCompleteEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
         ) { _: SleepShortCompleteEvent ->
-            LogUtil.log("=SleepShortComplete=2", "FloLog")
+            LogUtil2.debugWithTag("=SleepShortComplete=2", "FloLog")
             // This event is handled only while the fragment is at least started; the others are
             // handled from created onwards.
             queryReport()
         }
 
-        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepIdsEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -392,7 +392,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             queryReport()
         }
 
-        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,

@@ -19,7 +19,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.sleep.dialog.SleepSimpleTipDialog
@@ -109,8 +109,8 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
 
             llyScore.bindClick {
                 SleepSimpleTipDialog(
-                    (ActivityStackManager.currentActivity ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip50),
-                    (ActivityStackManager.currentActivity ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip51)
+                    (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip50),
+                    (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip51)
                 ).showSafely(parentFragmentManager)
             }
 
@@ -133,8 +133,8 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             ivIcon3.bindClick {
                 EventReport.logEvent("Report_Notes_Click", "From" to "SleepLatency")
                 SleepTipTypeDialog(
-                    (ActivityStackManager.currentActivity ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip40),
-                    (ActivityStackManager.currentActivity ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip41),
+                    (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip40),
+                    (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip41),
                     0
                 ).showSafely(parentFragmentManager)
             }
@@ -146,8 +146,8 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             ivIcon4.bindClick {
                 EventReport.logEvent("Report_Notes_Click", "From" to "SleepEfficiency")
                 SleepTipTypeDialog(
-                    (ActivityStackManager.currentActivity ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip42),
-                    (ActivityStackManager.currentActivity ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip43),
+                    (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip42),
+                    (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip43),
                     1
                 ).showSafely(parentFragmentManager)
             }
@@ -296,7 +296,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
         ivArrowLeft.visibility = View.VISIBLE
         val ivArrowRight = mViewBind.ivArrowRight
         ivArrowRight.visibility = View.VISIBLE
-        val report = (ActivityStackManager.currentActivity ?: CTX.getContext()).getString(R.string.App_Report)
+        val report = (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Report)
         // Shows part 0 when there is no entity.
         tvReport.text = "$report ${curSleepEntity?.partIndex ?: 0}"
         // The left arrow follows hasNext and the right arrow follows hasPre; a missing entity
@@ -352,16 +352,16 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 binding.ivArrowRight.visibility = View.GONE
                 binding.ivArrowLeft.visibility = View.GONE
                 binding.tvSleepQuality.text =
-                    (ActivityStackManager.currentActivity ?: CTX.getContext()).getString(R.string.App_NoData1)
+                    (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_NoData1)
                 binding.tvScore.text = "--"
                 binding.tvShortDurationTip.visibility = View.GONE
                 binding.space.visibility = View.VISIBLE
                 binding.tvTimeInBed.text =
-                    enlargeNumber(CustomApp.getContext().getString(R.string.App_Hour_Format2, "--"), "--")
+                    enlargeNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
                 binding.tvSleepDuration.text =
-                    enlargeNumber(CTX.getContext().getString(R.string.App_Hour_Format2, "--"), "--")
+                    enlargeNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
                 binding.tvSleepInSleepTime.text =
-                    enlargeNumber(CTX.getContext().getString(R.string.App_Hour_Format2, "--"), "--")
+                    enlargeNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
                 binding.tvSleepInSleepTip.apply {
                     text = "--"
                     setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.sleep_t2))

@@ -14,7 +14,7 @@ import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.report.chart.model.AxisInfo
 import com.health.luna.business.sleep.report.chart.model.ReportCharPoint
 import com.health.luna.business.sleep.report.chart.model.ReportUiInfo
@@ -41,7 +41,7 @@ import app.time.TimeUtils
 
 // Prefers the localized context and falls back to the application context
 private fun localizedString(resId: Int): String =
-    (LocaleContext.getContext() ?: CTX.getContext()).getString(resId)
+    (LocaleContext.getContext() ?: CustomApp.getContextWrapper()).getString(resId)
 
 /**
  * Monthly sleep report screen. Data is requested through viewModel.loadMonthData, and every chart
@@ -234,8 +234,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
         // array.
         val report12Hour = AppSettings.getTimeUnit() == 0
         val sleepTimeYArray =
-            if (report12Hour) CTX.getContext().resources.getStringArray(R.array.report_sleep_time_y_12format)
-            else CTX.getContext().resources.getStringArray(R.array.report_sleep_time_y)
+            if (report12Hour) CustomApp.getContextWrapper().resources.getStringArray(R.array.report_sleep_time_y_12format)
+            else CustomApp.getContextWrapper().resources.getStringArray(R.array.report_sleep_time_y)
 
         val report = if (isSleepTimeView) {
             ReportCharPoint.convSleepEntity2TimePoint(fragment.viewModel.getSleepEntitys(), true, true)
@@ -569,8 +569,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             // 检查权限请求状态
             if (pendingPermissionRequest) {
                 if (XXPermissions.isGranted(context, Manifest.permission.RECORD_AUDIO)) {
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                        .d(PermissionGrantedEvent(), PermissionGrantedEvent::class.java.name)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        .postEvent(PermissionGrantedEvent(), PermissionGrantedEvent::class.java.name)
                     PermissionReportHelper.uploadPermission(requireContext(),true)
                 }
             }
@@ -645,7 +645,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
 
             // 初始化设置图
             val qualityAxes = AxisInfo.convAxisInfo(
-                CTX.getContext().resources.getStringArray(R.array.report_sleep_score_y)
+                CustomApp.getContextWrapper().resources.getStringArray(R.array.report_sleep_score_y)
             )
             // The last argument picks the score metric: 0 here for quality, 1 for efficiency
             // further down. Both use the same score axis.
@@ -663,8 +663,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             updateSleepTimeSection(this, mViewBind.tvSleepCheck.isSelected)
 
             val inBedAxes = AxisInfo.convAxisInfo(
-                CTX.getContext().resources.getStringArray(R.array.report_sleep_duration_time_y),
-                CTX.getContext().resources.getIntArray(R.array.report_sleep_duration_time_y_value)
+                CustomApp.getContextWrapper().resources.getStringArray(R.array.report_sleep_duration_time_y),
+                CustomApp.getContextWrapper().resources.getIntArray(R.array.report_sleep_duration_time_y_value)
             )
             // The last argument picks the duration metric: 0 in bed, 1 sleep duration, 2 time to
             // fall asleep. All three share the duration axis labels and values.
@@ -679,8 +679,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             )
 
             val durationAxes = AxisInfo.convAxisInfo(
-                CTX.getContext().resources.getStringArray(R.array.report_sleep_duration_time_y),
-                CTX.getContext().resources.getIntArray(R.array.report_sleep_duration_time_y_value)
+                CustomApp.getContextWrapper().resources.getStringArray(R.array.report_sleep_duration_time_y),
+                CustomApp.getContextWrapper().resources.getIntArray(R.array.report_sleep_duration_time_y_value)
             )
             val durationInfo = ReportCharPoint.convSleepDurationPoint(sleepReport, true, 1)
             mViewBind.chartSleepDuration.setChartData(durationInfo.points, durationAxes)
@@ -693,8 +693,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             )
 
             val inTimeAxes = AxisInfo.convAxisInfo(
-                CTX.getContext().resources.getStringArray(R.array.report_sleep_duration_time_y),
-                CTX.getContext().resources.getIntArray(R.array.report_sleep_duration_time_y_value)
+                CustomApp.getContextWrapper().resources.getStringArray(R.array.report_sleep_duration_time_y),
+                CustomApp.getContextWrapper().resources.getIntArray(R.array.report_sleep_duration_time_y_value)
             )
             val inTimeInfo = ReportCharPoint.convSleepDurationPoint(sleepReport, true, 2)
             mViewBind.chartSleepInTime.setChartData(inTimeInfo.points, inTimeAxes)
@@ -707,7 +707,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             )
 
             val efficiencyAxes = AxisInfo.convAxisInfo(
-                CTX.getContext().resources.getStringArray(R.array.report_sleep_score_y)
+                CustomApp.getContextWrapper().resources.getStringArray(R.array.report_sleep_score_y)
             )
             val efficiencyInfo = ReportCharPoint.convSleepEntity2ScorePoint(sleepReport, true, 1)
             mViewBind.chartSleepEfficiency.setChartData(efficiencyInfo.points, efficiencyAxes)
@@ -725,8 +725,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
         uiState.monthAverageLiveData.observe(this) { list ->
             if (viewModel.getSleepEntitys().isNotEmpty()) {
                 val snoreDurationAxes = AxisInfo.convAxisInfo(
-                    CTX.getContext().resources.getStringArray(R.array.report_sleep_duration_time_y),
-                    CTX.getContext().resources.getIntArray(R.array.report_sleep_duration_time_y_value)
+                    CustomApp.getContextWrapper().resources.getStringArray(R.array.report_sleep_duration_time_y),
+                    CustomApp.getContextWrapper().resources.getIntArray(R.array.report_sleep_duration_time_y_value)
                 )
                 val snoreDurationInfo = ReportCharPoint.convSnoreDurationPoint(list!!, true)
                 mViewBind.chartSnoreDuration.setChartData(snoreDurationInfo.points, snoreDurationAxes)
@@ -739,7 +739,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 )
 
                 val snoreNoiseAxes = AxisInfo.convAxisInfo(
-                    CTX.getContext().resources.getStringArray(R.array.report_sleep_db_y)
+                    CustomApp.getContextWrapper().resources.getStringArray(R.array.report_sleep_db_y)
                 )
                 // The last argument picks the decibel series: 1 for snore noise here, 0 for the
                 // sound chart below. Both share the dB axis.
@@ -754,7 +754,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 )
 
                 val soundAxes = AxisInfo.convAxisInfo(
-                    CTX.getContext().resources.getStringArray(R.array.report_sleep_db_y)
+                    CustomApp.getContextWrapper().resources.getStringArray(R.array.report_sleep_db_y)
                 )
                 val soundInfo = ReportCharPoint.convDbEntity2DbPoint(list, true, 0)
                 mViewBind.chartSound.setChartData(soundInfo.points, soundAxes)
@@ -768,14 +768,14 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, SleepIdEvent::class.java.name, Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate, false
         ) { _: SleepIdEvent ->
             setReportVisible(true)
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, VipStateEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: VipStateEvent ->
@@ -789,21 +789,21 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             setReportVisible(true)
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, SleepIdsEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: SleepIdsEvent ->
             loadMonthData(TimeUtils.currentTimeMillis(), true)
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, AdMobHelper::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: AdMobHelper ->
             loadMonthData(TimeUtils.currentTimeMillis(), true)
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, ShowAlreadyAddDialogEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: ShowAlreadyAddDialogEvent ->

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import appcontext.ContextHolder
+
 import app.audio.AudioPlayer
 import click.clickAlphaBg
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.report.chart.model.AxisInfo
 import com.health.luna.business.sleep.report.chart.model.ReportCharPoint
 import com.health.luna.business.sleep.report.chart.model.ReportUiInfo
@@ -405,7 +405,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                     Permission.RECORD_AUDIO
                 )
             ) {
-                (ApplicationScopeViewModelProvider.appScopeViewModel() as EventBusCore)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(
                         PermissionGrantedEvent(),
                         PermissionGrantedEvent::class.java.name
@@ -699,7 +699,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
             }
         }
         // 相关事件触发时刷新报表
-        (ApplicationScopeViewModelProvider.appScopeViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -708,7 +708,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         ) { _: VipStateEvent ->
             setReportVisible(true)
         }
-        (ApplicationScopeViewModelProvider.appScopeViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepIdEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -726,7 +726,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         ) { _: PermissionGrantedEvent ->
             setReportVisible(true)
         }
-        (ApplicationScopeViewModelProvider.appScopeViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepIdsEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -735,7 +735,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         ) { _: SleepIdsEvent ->
             loadWeekData(TimeUtils.currentTimeMillis(), true)
         }
-        (ApplicationScopeViewModelProvider.appScopeViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             AdMobHelper::class.java.name,
             Lifecycle.State.CREATED,
@@ -744,7 +744,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         ) { _: AdMobHelper ->
             loadWeekData(TimeUtils.currentTimeMillis(), true)
         }
-        (ApplicationScopeViewModelProvider.appScopeViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             ShowAlreadyAddDialogEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -853,10 +853,10 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
 
 // 优先使用当前界面上下文取字符串，取不到时使用应用上下文
 private fun Int.resString(): String =
-    (ContextHolder.currentContext() ?: CTX.appContext()).getString(this)
+    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(this)
 
 private fun Int.resStringArray(): Array<String> =
-    CTX.appContext().resources.getStringArray(this)
+    CustomApp.getContextWrapper().resources.getStringArray(this)
 
 private fun Int.resIntArray(): IntArray =
-    CTX.appContext().resources.getIntArray(this)
+    CustomApp.getContextWrapper().resources.getIntArray(this)

@@ -5,7 +5,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.table.SleepEntity
 import java.text.SimpleDateFormat
 import java.util.concurrent.TimeUnit
@@ -51,10 +51,10 @@ suspend fun ReportDayPartFragment.showShortReport(entity: SleepEntity): OneShotP
         // Short sleeps have no score or stage data, so these fields show "--" placeholders.
         mViewBind.scoreText?.text = "--"
         mViewBind.timeInBed?.text =
-            highlightNumber(CTX.getAppContext().getString(R.string.App_Hour_Format2, "--"), "--")
+            highlightNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
         mViewBind.sleepDurationText?.text = highlightNumber(getString(R.string.App_Hour_Format2, "--"), "--")
         mViewBind.sleepInBedText?.text =
-            highlightNumber(CTX.getAppContext().getString(R.string.App_Hour_Format2, "--"), "--")
+            highlightNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
         mViewBind.sleepInSleepTip?.text = "--"
         mViewBind.sleepInSleepTip?.setTextColor(
             ContextCompat.getColor(

@@ -23,7 +23,7 @@ import app.activity.ActivityStackManager
 
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.table.SleepClassifyEventEntity
 
 import density.dp2pxF
@@ -93,7 +93,7 @@ class SleepChartAddLineView(
     private val cornerRadius = 2.dp2pxF
     private val tipCornerRadius = 15.dp2pxF
     var dataHeight = 0f // 每段数据高度
-    private val touchSlop: Int = ViewConfiguration.get(CTX.appContext).scaledTouchSlop
+    private val touchSlop: Int = ViewConfiguration.get(CustomApp.getContextWrapper()).scaledTouchSlop
     private val swipeThreshold = 30.dp2pxF // 超过这么大的位移才触发滑动效果，防误触
     val topRadiusPath = Path()
     val bottomRadiusPath = Path()
@@ -199,28 +199,28 @@ class SleepChartAddLineView(
                         event.confidence < 33 -> {
                             paint.color = colorAwake
                             if (hasEvent) currText =
-                                (ActivityStackManager.currentActivity ?: CTX.appContext)
+                                (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper())
                                     .getString(R.string.App_Sleep_Content23)
                             itemTop = 0f + gridPaddingV
                         }
 
                         event.confidence < 43 -> {
                             paint.color = colorLight
-                            if (hasEvent) currText = (ActivityStackManager.currentActivity ?: CTX.appContext)
+                            if (hasEvent) currText = (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Sleep4)
                             itemTop = dataHeight + gridPaddingV
                         }
 
                         event.confidence in 43..66 -> {
                             paint.color = colorMid
-                            if (hasEvent) currText = (ActivityStackManager.currentActivity ?: CTX.appContext)
+                            if (hasEvent) currText = (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Sleep3)
                             itemTop = 2 * dataHeight + gridPaddingV
                         }
 
                         else -> {
                             paint.color = colorDeep
-                            if (hasEvent) currText = (ActivityStackManager.currentActivity ?: CTX.appContext)
+                            if (hasEvent) currText = (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Sleep2)
                             itemTop = 3 * dataHeight + gridPaddingV
                         }
@@ -272,7 +272,7 @@ class SleepChartAddLineView(
                     // this gap.
                     if (currentEvent.confidence == -1) {
                         if (hasEvent) currText =
-                            (ActivityStackManager.currentActivity ?: CTX.appContext)
+                            (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Undetect)
                         lastState = false
                         lastUndetect = true
@@ -283,7 +283,7 @@ class SleepChartAddLineView(
                             currentEvent.confidence < 33 -> {
                                 if (hasEvent) {
                                     currText =
-                                        (ActivityStackManager.currentActivity ?: CTX.appContext)
+                                        (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper())
                                             .getString(R.string.App_Sleep_Content23)
                                 }
                                 itemTop = 0f + gridPaddingV
@@ -291,7 +291,7 @@ class SleepChartAddLineView(
 
                             currentEvent.confidence < 43 -> {
                                 if (hasEvent) {
-                                    currText = (ActivityStackManager.currentActivity ?: CTX.appContext)
+                                    currText = (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper())
                                         .getString(R.string.App_Sleep4)
                                 }
                                 itemTop = dataHeight + gridPaddingV
@@ -299,7 +299,7 @@ class SleepChartAddLineView(
 
                             currentEvent.confidence in 43..66 -> {
                                 if (hasEvent) {
-                                    currText = (ActivityStackManager.currentActivity ?: CTX.appContext)
+                                    currText = (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper())
                                         .getString(R.string.App_Sleep3)
                                 }
                                 itemTop = dataHeight * 2 + gridPaddingV
@@ -307,7 +307,7 @@ class SleepChartAddLineView(
 
                             else -> {
                                 if (hasEvent) {
-                                    currText = (ActivityStackManager.currentActivity ?: CTX.appContext)
+                                    currText = (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper())
                                         .getString(R.string.App_Sleep2)
                                 }
                                 itemTop = dataHeight * 3 + gridPaddingV

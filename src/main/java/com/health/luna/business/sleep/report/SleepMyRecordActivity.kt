@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.activity.ActivityStackManager
 import app.indicator.SleepIndicatorItem
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivitySleepMyRecordBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
@@ -29,10 +29,10 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
      */
     private val titles: List<String> = listOf(
         ActivityStackManager.getCurrentActivity().let {
-            it?.getString(R.string.App_All1) ?: run { CTX.getAppContext().getString(R.string.App_All1) }
+            it?.getString(R.string.App_All1) ?: run { CustomApp.getContextWrapper().getString(R.string.App_All1) }
         },
         ActivityStackManager.getCurrentActivity().let {
-            it?.getString(R.string.App_Collect) ?: run { CTX.getAppContext().getString(R.string.App_Collect) }
+            it?.getString(R.string.App_Collect) ?: run { CustomApp.getContextWrapper().getString(R.string.App_Collect) }
         },
     )
 

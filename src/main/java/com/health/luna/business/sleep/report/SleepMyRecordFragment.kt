@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.databinding.FragmentSleepMyRecordBinding
 import com.health.luna.model.DataType
@@ -163,7 +163,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         // reload the record list.
         if (hasAudioPermission != currentPermissionGranted) {
             hasAudioPermission = currentPermissionGranted
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                 PermissionGrantedEvent(),
                 PermissionGrantedEvent::class.java.name
             )
@@ -171,7 +171,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         // permissionRequested is never cleared here, so once set, every later resume with the
         // permission granted uploads again.
         if (permissionRequested && currentPermissionGranted) {
-            PermissionReportHelper.uploadPermission(CTX.getApp(), true)
+            PermissionReportHelper.uploadPermission(CustomApp.instance, true)
         }
     }
 
@@ -225,7 +225,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .b<PermissionGrantedEvent>(
                 this,
                 PermissionGrantedEvent::class.java.name,
@@ -235,7 +235,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             ) {
                 viewModel.loadMyRecord(pageType, -1)
             }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .b<SleepRecordPlayAltEvent>(
                 this,
                 SleepRecordPlayAltEvent::class.java.name,
@@ -257,7 +257,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                     }
                 }
             }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .b<UploadIdsEvent>(
                 this,
                 UploadIdsEvent::class.java.name,
@@ -271,7 +271,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             }
         // VIP state matters only on the page that shows the banner.
         if (pageType == 1) {
-            (ApplicationScopeViewModelProvider.a() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .b<VipStateEvent>(
                     this,
                     VipStateEvent::class.java.name,
@@ -284,7 +284,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 }
         }
         // 收藏状态变化事件
-        (ApplicationScopeViewModelProvider.a() as EventBusCore)
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .b<SleepRecordPlayEvent>(
                 this,
                 SleepRecordPlayEvent::class.java.name,

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.callback3.RecordSegment
 import app.callback3.SleepRecordData
 import app.callback3.SleepRecordPlayBean
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SnoreLabelEntity
@@ -143,7 +143,7 @@ class SleepMyRecordViewModel : BaseViewModel() {
         selectedType = type
         // This uses .value, so it must be called on the main thread. Inside the coroutine,
         // postValue is used instead.
-        if (!XXPermissions.isGranted(CTX.getContext(), Manifest.permission.RECORD_AUDIO)) {
+        if (!XXPermissions.isGranted(CustomApp.getContextWrapper(), Manifest.permission.RECORD_AUDIO)) {
             ui.permissionGranted.value = false
             return
         }

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.databinding.LayoutSleepRecordBinding
 import com.health.luna.db.SQLDatabase
@@ -87,7 +87,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
 
     fun observeEvents(lifecycleOwner: LifecycleOwner) {
         // 移除录音片段
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner,
             SleepRecordPlayAltEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -143,7 +143,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         }
 
         // 录音更新
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner,
             SleepRecordPlayEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -172,7 +172,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner,
             UploadIdsEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -262,12 +262,12 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 if (!item.isExpand) {
                     holder.setText(
                         R.id.tvExpand,
-                        (topActivity() ?: CTX.getContext()).getString(R.string.App_Expand_ALL)
+                        (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Expand_ALL)
                     )
                 } else {
                     holder.setText(
                         R.id.tvExpand,
-                        (topActivity() ?: CTX.getContext()).getString(R.string.App_RecipeContent31)
+                        (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_RecipeContent31)
                     )
                 }
 
@@ -653,10 +653,10 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         // The icon and text ask for the microphone until RECORD_AUDIO is granted.
         if (!XXPermissions.isGranted(context, Permission.RECORD_AUDIO)) {
             binding.ivRecord.visibility = View.VISIBLE
-            binding.tvEmpty.text = (topActivity() ?: CTX.getContext()).getString(R.string.App_Sleep10)
+            binding.tvEmpty.text = (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep10)
         } else {
             binding.ivRecord.visibility = View.GONE
-            binding.tvEmpty.text = (topActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Content33)
+            binding.tvEmpty.text = (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Content33)
         }
 
         binding.rvRecord.visibility = View.GONE

@@ -57,7 +57,7 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
         // delivered on the main thread while that activity is at least STARTED, and each one
         // rebinds every row.
         if (context is AppCompatActivity) {
-            val eventBusCore = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBusCore.observeEvent(
                 context,
                 VipStateEvent::class.java.name,

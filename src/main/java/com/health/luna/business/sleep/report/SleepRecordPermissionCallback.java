@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.report;
 
 import app.settings2.AppSettings;
 
-import com.health.luna.CTX;
+import com.health.luna.CustomApp;
 import com.health.luna.track.custom.PermissionReportHelper;
 import com.hjq.permissions.OnPermissionCallback;
 
@@ -19,7 +19,7 @@ public final class SleepRecordPermissionCallback implements OnPermissionCallback
     public void onGranted(List<String> permissions, boolean allGranted) {
         // Uses the application context, so reporting does not depend on the fragment being
         // attached.
-        PermissionReportHelper.uploadPermission(CTX.AppContextHolder.getContext(), true);
+        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true);
 
         SleepMyRecordFragment sleepFragment = this.fragment;
 
@@ -31,7 +31,7 @@ public final class SleepRecordPermissionCallback implements OnPermissionCallback
     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
         OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
         // Reported with true on denial too.
-        PermissionReportHelper.uploadPermission(CTX.AppContextHolder.getContext(), true);
+        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true);
         AppSettings.INSTANCE.setRecordPermissionNeverDenied(doNotAskAgain);
     }
 }

@@ -10,7 +10,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.databinding.ActivitySleepSingleSoundFeedbackBinding
 import com.health.luna.db.SQLDatabase
@@ -78,7 +78,7 @@ class SleepSingleSoundFeedbackActivity: BaseActivity<BaseViewModel>() {
         mViewBind.shimmerOpen.bindClick {
             // Strings come from the top activity when one exists, otherwise from the application
             // context.
-            val hud: Context = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+            val hud: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             showMessage(hud.getString(R.string.App_Sending))
             // Network and database work run on IO; toasts, dismissLoading and finish switch back
             // to Main.
@@ -103,18 +103,18 @@ class SleepSingleSoundFeedbackActivity: BaseActivity<BaseViewModel>() {
                         ?: false
                     // Notify subscribers which files of this sleep record were uploaded
                     val uploadEvent = UploadIdsEvent(uploadIds, sleepId)
-                    val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-                    eventBus.d(uploadEvent, UploadIdsEvent::class.java.name)
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    eventBus.postEvent(uploadEvent, UploadIdsEvent::class.java.name)
                     withContext(Dispatchers.Main) {
                         dismissLoading()
-                        val hud1: Context = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+                        val hud1: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                         ToastUtils.e(hud1.getString(R.string.App_Send_Success))
                         finish()
                     }
                 } else {
                     // The screen stays open on failure, so the user can press send again.
                     withContext(Dispatchers.Main) {
-                        val hud2: Context = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+                        val hud2: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                         ToastUtils.e(hud2.getString(R.string.App_Send_Failure))
                         dismissLoading()
                     }

@@ -20,7 +20,7 @@ import click.clickNoRepeat
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.dialog.SleepSimpleTipDialog
 import com.health.luna.databinding.LayoutSleepSoundChartBinding
 import com.health.luna.db.SQLDatabase
@@ -90,17 +90,17 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                     EventReport.reportEventPairs("Report_Notes_Click", "From" to "SnoringAnalysis")
                     SleepSimpleTipDialog(
                         (ActivityStackManager.getCurrentActivity()
-                            ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip52),
+                            ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip52),
                         (ActivityStackManager.getCurrentActivity()
-                            ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip53)
+                            ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip53)
                     ).show(context.supportFragmentManager)
                 } else {
                     EventReport.reportEventPairs("Report_Notes_Click", "From" to "NoiseAnalysis")
                     SleepSimpleTipDialog(
                         (ActivityStackManager.getCurrentActivity()
-                            ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip54),
+                            ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip54),
                         (ActivityStackManager.getCurrentActivity()
-                            ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip55)
+                            ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip55)
                     ).show(context.supportFragmentManager)
                 }
             }
@@ -193,7 +193,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
             this.source = it
             if (it == 3) {
                 binding.tvSleepSound.text = (ActivityStackManager.getCurrentActivity()
-                    ?: CTX.getContext()).getString(R.string.App_Snore_Analyze)
+                    ?: CustomApp.getContextWrapper()).getString(R.string.App_Snore_Analyze)
                 binding.tvSnoreDuration.isVisible = true
             }
         }
@@ -217,7 +217,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
      * On each SleepRecordPlayAltEvent, reloads with the last arguments passed to setData.
      */
     fun observeSetDataEvent(lifecycleOwner: LifecycleOwner) {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner,
             SleepRecordPlayAltEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -293,7 +293,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
         binding.icon.isVisible = source == 0 || source == 3
         if (source == 3) {
             binding.tvSleepSound.text = (ActivityStackManager.getCurrentActivity()
-                ?: CTX.getContext()).getString(R.string.App_Snore_Analyze)
+                ?: CustomApp.getContextWrapper()).getString(R.string.App_Snore_Analyze)
             binding.tvSnoreDuration.isVisible = true
         }
 
@@ -484,16 +484,16 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                     binding.tvWarn.isVisible = false
 
                     binding.tvMaxSound.text = (ActivityStackManager.getCurrentActivity()
-                        ?: CTX.getContext()).getString(R.string.App_Sleep28) +
+                        ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep28) +
                             "--db"
 
                     binding.averageSoundText.text =
                         (ActivityStackManager.getCurrentActivity()
-                            ?: CTX.getContext()).getString(R.string.App_Sleep29) + "--db"
+                            ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep29) + "--db"
                     if (source == 3) {
                         binding.tvSnoreDuration.text =
                             "${(ActivityStackManager.getCurrentActivity()
-                                ?: CTX.getContext()).getString(R.string.App_Snore_Duration)}--"
+                                ?: CustomApp.getContextWrapper()).getString(R.string.App_Snore_Duration)}--"
                     }
                 } else {
                     // The warning threshold is 60 db for snore analysis and 50 db otherwise.
@@ -505,33 +505,33 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                     if (source == 3) {
                         val soundMax =
                             (ActivityStackManager.getCurrentActivity()
-                                ?: CTX.getContext()).getString(R.string.App_Sound_Max)
+                                ?: CustomApp.getContextWrapper()).getString(R.string.App_Sound_Max)
                         binding.tvMaxSound.text =
                             "${soundMax}${maxVolume}db"
 
                         val soundAverage =
                             (ActivityStackManager.getCurrentActivity()
-                                ?: CTX.getContext()).getString(R.string.App_Average_Snore)
+                                ?: CustomApp.getContextWrapper()).getString(R.string.App_Average_Snore)
                         binding.averageSoundText.text =
                             "${soundAverage}${averageVolume}db"
 
 
                         val (hour, minute) = DateUtils.getHourMinute(snoreTime)
-                        val time = CTX.getApp().getString(
+                        val time = CustomApp.instance.getString(
                             R.string.App_Time2, hour.toString(), minute.toString()
                         )
                         val snoreDuration =
                             (ActivityStackManager.getCurrentActivity()
-                                ?: CTX.getContext()).getString(R.string.App_Snore_Duration)
+                                ?: CustomApp.getContextWrapper()).getString(R.string.App_Snore_Duration)
                         binding.tvSnoreDuration.text = "${snoreDuration}$time"
                     } else {
                         binding.tvMaxSound.text = (ActivityStackManager.getCurrentActivity()
-                            ?: CTX.getContext()).getString(R.string.App_Sleep28) +
+                            ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep28) +
                                 maxVolume + "db"
 
                         binding.averageSoundText.text =
                             (ActivityStackManager.getCurrentActivity()
-                                ?: CTX.getContext()).getString(R.string.App_Sleep29) + averageVolume + "db"
+                                ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep29) + averageVolume + "db"
                     }
                 }
 
@@ -594,15 +594,15 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
         binding.endTimeText.text = "--:--"
 
         binding.tvMaxSound.text = (ActivityStackManager.getCurrentActivity()
-            ?: CTX.getContext()).getString(R.string.App_Sleep28) +
+            ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep28) +
                 "--db"
         binding.averageSoundText.text = (ActivityStackManager.getCurrentActivity()
-            ?: CTX.getContext()).getString(R.string.App_Sleep29) +
+            ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep29) +
                 "--db"
         if (source == 3) {
             binding.tvSnoreDuration.text =
                 "${(ActivityStackManager.getCurrentActivity()
-                    ?: CTX.getContext()).getString(R.string.App_Snore_Duration)}--"
+                    ?: CustomApp.getContextWrapper()).getString(R.string.App_Snore_Duration)}--"
         }
 
         binding.vipSoundBinding.root.isVisible = true

@@ -3,12 +3,12 @@ package com.health.luna.business.sleep.report
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import appcontext.ContextProvider
+
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.databinding.ActivitySleepSoundFeedbackBinding
 import com.health.luna.db.SQLDatabase
@@ -69,7 +69,7 @@ class SleepSoundFeedbackActivity :
             val uploadItems = mViewBind.feedbackView.getSelectUploadItems()
             // With nothing selected the tap does nothing and no loading is shown.
             if (!uploadItems.isNullOrEmpty()) {
-                val context = ContextProvider.currentContext() ?: CTX.getAppContext()
+                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 showMessage(context.getString(R.string.App_Sending))
                 // Network and database work run off the main thread in lifecycleScope, so they are
                 // cancelled if the activity is destroyed.
@@ -79,7 +79,7 @@ class SleepSoundFeedbackActivity :
                     // can send again.
                     if (!result) {
                         withContext(Dispatchers.Main) {
-                            val failureContext = ContextProvider.currentContext() ?: CTX.getAppContext()
+                            val failureContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                             ToastUtils.e(failureContext.getString(R.string.App_Send_Failure))
                             dismissLoading()
                         }
@@ -101,12 +101,12 @@ class SleepSoundFeedbackActivity :
                                 }
                         noUploadRecordList?.isEmpty()
                         // Notify listeners of the uploaded sound ids of this sleep record
-                        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                         // The event is keyed by the UploadIdsEvent class name.
                         eventBusCore.postEvent(UploadIdsEvent(uploadIds, sleepId), UploadIdsEvent::class.java.name)
                         withContext(Dispatchers.Main) {
                             dismissLoading()
-                            val successContext = ContextProvider.currentContext() ?: CTX.getAppContext()
+                            val successContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                             ToastUtils.e(successContext.getString(R.string.App_Send_Success))
                             finish()
                         }

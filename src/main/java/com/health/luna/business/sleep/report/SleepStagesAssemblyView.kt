@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutSleepStagesBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepClassifyEventEntity
@@ -41,10 +41,10 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
             // The string comes from the current activity when there is one, so it follows that
             // activity's configuration, and from the app context otherwise.
             val tip = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip44)
-                ?: CTX.getContext().getString(R.string.App_Sleep_Type_Tip44)
+                ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip44)
             val detail =
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip45)
-                    ?: CTX.getContext().getString(R.string.App_Sleep_Type_Tip45)
+                    ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip45)
             val tipTypeDialog = SleepTipTypeDialog(
                 tip = tip,
                 detail = detail,
@@ -60,10 +60,10 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         binding.tvRemTitle.bindClick {
             EventReport.reportEventPairs("Report_Notes_Click", "From" to "REM")
             val tip = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip38)
-                ?: CTX.getContext().getString(R.string.App_Sleep_Type_Tip38)
+                ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip38)
             val detail =
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip39)
-                    ?: CTX.getContext().getString(R.string.App_Sleep_Type_Tip39)
+                    ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip39)
             val tipTypeDialog = SleepTipTypeDialog(
                 tip = tip,
                 detail = detail,
@@ -77,10 +77,10 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         binding.tvLightTitle.bindClick {
             EventReport.reportEventPairs("Report_Notes_Click", "From" to "Light")
             val tip = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip46)
-                ?: CTX.getContext().getString(R.string.App_Sleep_Type_Tip46)
+                ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip46)
             val detail =
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip47)
-                    ?: CTX.getContext().getString(R.string.App_Sleep_Type_Tip47)
+                    ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip47)
             val tipTypeDialog = SleepTipTypeDialog(
                 tip = tip,
                 detail = detail,
@@ -94,10 +94,10 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         binding.tvDeepTitle.bindClick {
             EventReport.reportEventPairs("Report_Notes_Click", "From" to "Deep")
             val tip = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip48)
-                ?: CTX.getContext().getString(R.string.App_Sleep_Type_Tip48)
+                ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip48)
             val detail =
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip49)
-                    ?: CTX.getContext().getString(R.string.App_Sleep_Type_Tip49)
+                    ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip49)
             val tipTypeDialog = SleepTipTypeDialog(
                 tip = tip,
                 detail = detail,
@@ -121,7 +121,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         binding.deepTimeText.text = "--"
         binding.unDetectTimeText.text =
             (ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep26)
-                ?: CTX.getContext().getString(R.string.App_Sleep26)) + "--%"
+                ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep26)) + "--%"
 
         binding.awakePercentText.text = "--%"
         binding.remPercentText.text = "--%"
@@ -331,7 +331,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                     else -> {
                         binding.unDetectTimeText.text =
                             (ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep26)
-                                ?: CTX.getContext().getString(R.string.App_Sleep26)) + "$perInt%"
+                                ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep26)) + "$perInt%"
                     }
                 }
             }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
 import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogTipTypeBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
@@ -70,20 +69,20 @@ class SleepTipTypeDialog(private val title: String = "",
                 0 -> {
                     when(item){
                         0 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip1) +
-                                (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip6)
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip1) +
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip6)
                         }
                         1 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip2) +
-                                (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip7)
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip2) +
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip7)
                         }
                         2 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip3) +
-                                (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip8)
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip3) +
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip8)
                         }
                         else -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip4) +
-                                (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip9)
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip4) +
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip9)
                         }
                     }
                 }
@@ -92,20 +91,20 @@ class SleepTipTypeDialog(private val title: String = "",
                 1 -> {
                     when(item){
                         0 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip1) +
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip1) +
                                 "85%~100%"
                         }
                         1 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip2) +
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip2) +
                                 "75%~84%"
                         }
                         2 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip3) +
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip3) +
                                 "65%~74%"
                         }
                         else -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip4) +
-                                (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip10)
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip4) +
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip10)
                         }
                     }
                 }
@@ -113,20 +112,20 @@ class SleepTipTypeDialog(private val title: String = "",
                 2 -> {
                     when(item){
                         0 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip1) +
-                                (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip56)
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip1) +
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip56)
                         }
                         1 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip2) +
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip2) +
                                 "11%~15%"
                         }
                         2 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip3) +
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip3) +
                                 "16%~20%"
                         }
                         else -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip4) +
-                                (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip11)
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip4) +
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip11)
                         }
                     }
                 }
@@ -136,24 +135,24 @@ class SleepTipTypeDialog(private val title: String = "",
                 3 -> {
                     when(item){
                         0 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip1) +
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip1) +
                                 "20%~25%"
                         }
                         // App_Sleep_Type_Tip12 is read from CustomApp's context with two format
                         // arguments, the lower band first and then the upper one.
                         1 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip2) +
-                                CustomApp.getContext().getString(R.string.App_Sleep_Type_Tip12, "15%~19%", "26%~30%")
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip2) +
+                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12, "15%~19%", "26%~30%")
                         }
                         2 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip3) +
-                                CustomApp.getContext().getString(R.string.App_Sleep_Type_Tip12, "10%~14%", "31%~35%")
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip3) +
+                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12, "10%~14%", "31%~35%")
                         }
                         else -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip4) +
-                                CustomApp.getContext().getString(R.string.App_Sleep_Type_Tip12,
-                                    (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip21),
-                                    (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip16))
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip4) +
+                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12,
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip21),
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip16))
                         }
                     }
                 }
@@ -162,22 +161,22 @@ class SleepTipTypeDialog(private val title: String = "",
                 4 -> {
                     when(item){
                         0 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip1) +
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip1) +
                                 "45%~55%"
                         }
                         1 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip2) +
-                                CustomApp.getContext().getString(R.string.App_Sleep_Type_Tip12, "40%~44%", "56%~60%")
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip2) +
+                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12, "40%~44%", "56%~60%")
                         }
                         2 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip3) +
-                                CustomApp.getContext().getString(R.string.App_Sleep_Type_Tip12, "35%~39%", "61%~65%")
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip3) +
+                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12, "35%~39%", "61%~65%")
                         }
                         else -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip4) +
-                                CustomApp.getContext().getString(R.string.App_Sleep_Type_Tip12,
-                                    (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip13),
-                                    (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip14))
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip4) +
+                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12,
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip13),
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip14))
                         }
                     }
                 }
@@ -185,22 +184,22 @@ class SleepTipTypeDialog(private val title: String = "",
                     // Every type above 4 lands in this table.
                     when(item){
                         0 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip1) +
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip1) +
                                 "15%~25%"
                         }
                         1 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip2) +
-                                CustomApp.getContext().getString(R.string.App_Sleep_Type_Tip12, "10%~14%", "25%~30%")
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip2) +
+                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12, "10%~14%", "25%~30%")
                         }
                         2 -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip3) +
-                                CustomApp.getContext().getString(R.string.App_Sleep_Type_Tip12, "5%~9%", "31%~35%")
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip3) +
+                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12, "5%~9%", "31%~35%")
                         }
                         else -> {
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip4) +
-                                CustomApp.getContext().getString(R.string.App_Sleep_Type_Tip12,
-                                    (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip15),
-                                    (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip16))
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip4) +
+                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12,
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip15),
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip16))
                         }
                     }
                  }
@@ -218,10 +217,10 @@ class SleepTipTypeDialog(private val title: String = "",
          */
         fun getTypeTip(type:Int):String{
             return when(type){
-                0 -> (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip17)
-                1 -> (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip18)
-                2 -> (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip19)
-                else -> (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Type_Tip20)
+                0 -> (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip17)
+                1 -> (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip18)
+                2 -> (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip19)
+                else -> (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip20)
             }
         }
 

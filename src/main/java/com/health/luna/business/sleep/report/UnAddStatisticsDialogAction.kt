@@ -18,7 +18,7 @@ class UnAddStatisticsDialogAction(private val fragment: ReportDayPartFragment) :
             sleepEntity.addStatistics = 1
             val sleepDao = SQLDatabase.getInstance().sleepDao()
             sleepDao.update(sleepEntity)
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                 ShowAlreadyAddDialogEvent(),
                 ShowAlreadyAddDialogEvent::class.java.name
             )

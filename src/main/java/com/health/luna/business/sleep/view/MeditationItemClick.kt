@@ -27,7 +27,7 @@ class MeditationItemClick(
         adapter.notifyItemChanged(position)
 
         // The page location is posted before the details page starts.
-        PageLocationHolder(MainActivity.PageLocation.Aids_Meditation).postEvent()
+        postEvent(PageLocationHolder(MainActivity.PageLocation.Aids_Meditation))
         MeditationDetailsActivity.Starter.start(
             context,
             view.meditationCategory,

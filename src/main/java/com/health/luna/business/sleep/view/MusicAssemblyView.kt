@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.time.AgentCore
 import app.analytics.CoreBehaviorEvent
-import appcontext.ContextHolder
+
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -24,7 +24,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.JsonObject
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.pay.ui.SubscribeActivity
@@ -130,7 +130,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     val time = data.duration / 60 + if (data.duration % 60 > 0) 1 else 0
                     holder.setText(
                         R.id.tv_duration,
-                        CustomApp.getInstance().getString(
+                        CustomApp.instance.getString(
                             R.string.App_Sleep_Content58,
                             time.toString()
                         )
@@ -408,7 +408,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                             com.tradplus.ads.base.network.a_2.d(
                                 PageLocationHolder::class.java,
                                 "T::class.java.name",
-                                ApplicationScopeViewModelProvider.a() as EventBusCore,
+                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                 event
                             )
                             go()
@@ -441,7 +441,7 @@ class MusicAssemblyView @JvmOverloads constructor(
             }
             if (source == 2) {
                 binding.tvTitle.text =
-                    (ContextHolder.current() ?: CTX.appContext())
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Sleep_Mood_Text17)
             }
 

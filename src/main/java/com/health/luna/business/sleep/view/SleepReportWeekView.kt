@@ -22,7 +22,7 @@ class SleepReportWeekView @JvmOverloads constructor(context: Context, attrs: Att
     ConstraintLayout(context, attrs, defStyleAttr) {
     private val binding = LayoutReportWeekBinding.inflate(LayoutInflater.from(context), this, true)
 
-    var first: Long = TimeUtils.now()
+    var first: Long = TimeUtils.currentTimeMillis()
 
     val listener = object : CalendarView.OnCalendarSelectListener {
         override fun onCalendarOutOfRange(calendar: Calendar?) {
@@ -71,7 +71,7 @@ class SleepReportWeekView @JvmOverloads constructor(context: Context, attrs: Att
             // The calendar range starts on the day of this row's startTime and ends today; until
             // this runs, first holds the time the view was created.
             first = queryAll.first().startTime
-            val end = TimeUtils.now()
+            val end = TimeUtils.currentTimeMillis()
 
             val firstCalendar = java.util.Calendar.getInstance().apply { timeInMillis = first }
             val firstYear = firstCalendar[java.util.Calendar.YEAR]

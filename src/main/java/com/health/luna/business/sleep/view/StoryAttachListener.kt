@@ -25,7 +25,7 @@ class StoryAttachListener(
             if (cacheRepository.showedList.indexOf(id) == -1) {
                 cacheRepository.setShowedList(cacheRepository.showedList.toMutableList()
                     .apply { add(id) })
-                LogUtil2.logInfoWithTag("showed $id", "CacheRepository")
+                LogUtil2.log(LogUtil2.LEVEL.I, "CacheRepository", "showed $id")
             }
         }
     }

@@ -28,7 +28,7 @@ internal class StoryUnlockAction(
         a_2.d(
             PageLocationHolder::class.java,
             "T::class.java.name",
-            ApplicationScopeViewModelProvider.getViewModel() as EventBusCore,
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
             event
         )
         StoryDetailsActivity.Launcher.start(

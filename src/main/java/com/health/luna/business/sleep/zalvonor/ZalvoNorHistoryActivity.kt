@@ -110,7 +110,7 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
         }
 
         // Reload the list whenever the VIP state changes
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -125,8 +125,8 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
             EventReport.reportEvent("AI_ConfirmDelete_Show", Pair("from", "history"))
             // 弹窗确认
             SleepCommonTipDialog(
-                CustomApp.getAppContext().getString(R.string.App_Toast4),
-                CustomApp.getAppContext().getString(R.string.App_Ai33),
+                CustomApp.getContextWrapper().getString(R.string.App_Toast4),
+                CustomApp.getContextWrapper().getString(R.string.App_Ai33),
                 null,
             ).apply {
                 // The delete only happens through this confirm callback. Dismissing the dialog
@@ -138,9 +138,9 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
                         entity
                     )
                 }
-                confirmText = CustomApp.getAppContext().getString(R.string.App_Confirm)
+                confirmText = CustomApp.getContextWrapper().getString(R.string.App_Confirm)
                 closeCallback = null
-                closeText = CustomApp.getAppContext().getString(R.string.App_Cancel)
+                closeText = CustomApp.getContextWrapper().getString(R.string.App_Cancel)
                 dismissCallback = {
                     EventReport.reportEvent("AI_ConfirmDelete_Cancel_Click", Pair("from", "history"))
                     // 取消删除

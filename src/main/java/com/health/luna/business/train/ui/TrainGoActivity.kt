@@ -32,7 +32,7 @@ import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import click.onSingleClick
-import common.GsonProvider
+import json.GsonProvider
 import common.WindowUtils
 import files.FileUtils
 import kotlinx.coroutines.Dispatchers
@@ -160,7 +160,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         // attached.
         if (!trainDetails.isNullOrEmpty() && !stringExtra.isNullOrEmpty()) {
             AdControl.showBanner(binding.viewBanner, "Course_Doing", null)
-            trainCourse = GsonProvider.gson.fromJson(stringExtra, TrainCourse::class.java)
+            trainCourse = GsonProvider.getGson().fromJson(stringExtra, TrainCourse::class.java)
             trainDetailList = GsonProvider.fromJson(trainDetails, TrainDetailListType().type)
 
             FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Train)

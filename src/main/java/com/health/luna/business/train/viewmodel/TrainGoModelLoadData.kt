@@ -24,8 +24,8 @@ internal suspend fun TrainGoModel.loadData(course: TrainCourse, steps: ArrayList
         content = course.content,
         costTime = course.costTime,
         kcal = course.kcal,
-        startTime = TimeUtils.currentTime(),
-        endTime = TimeUtils.currentTime()
+        startTime = TimeUtils.currentTimeMillis(),
+        endTime = TimeUtils.currentTimeMillis()
     )
     segments.clear()
     var index = 0

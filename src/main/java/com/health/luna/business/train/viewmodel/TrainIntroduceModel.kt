@@ -89,7 +89,7 @@ class TrainIntroduceModel : BaseViewModel() {
             }
             downloadDone.await()
             item.ready = true
-            LogUtil2.d("TrainIntroduceModel=========================$item")
+            LogUtil2.debug("TrainIntroduceModel=========================$item")
             currentItem.postValue(item)
         }
     }

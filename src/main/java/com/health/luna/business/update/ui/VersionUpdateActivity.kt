@@ -13,7 +13,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.tradplus.ads.core.R
-import common.GsonProvider
+import json.GsonProvider
 import common.WindowUtils
 import util.MmkvStore
 
@@ -64,7 +64,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
                 val content = versionResp?.comment
                 tvContent.text = content
 
-                val appName = CustomApp.AppContextHolder.getContextWrapper().getString(R.string.app_name)
+                val appName = CustomApp.getContextWrapper().getString(R.string.app_name)
                 tvAppname.text = appName
 
 

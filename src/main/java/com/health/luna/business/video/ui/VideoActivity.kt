@@ -15,7 +15,7 @@ import com.health.luna.business.video.viewmodel.VideoModel
 import com.health.luna.databinding.ActivityVideoBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.utils.LogUtil2
-import common.GsonProvider
+import json.GsonProvider
 import common.WindowUtils
 import ext.click
 import util.WindowInsetsHelper
@@ -39,10 +39,10 @@ class VideoActivity : BaseActivity<VideoModel>() {
             if (defaultData != null) {
                 // Config and push data travel as JSON strings and are added only when non-null, so
                 // a missing extra means no data.
-                intent.putExtra("KEY_VIDEO_CONFIG_DATA", GsonProvider.buildGson().toJson(defaultData))
+                intent.putExtra("KEY_VIDEO_CONFIG_DATA", GsonProvider.getGson().toJson(defaultData))
             }
             if (pushData != null) {
-                intent.putExtra("KEY_VIDEO_PUSH_DATA", GsonProvider.buildGson().toJson(pushData))
+                intent.putExtra("KEY_VIDEO_PUSH_DATA", GsonProvider.getGson().toJson(pushData))
             }
             context.startActivity(intent)
         }
@@ -94,7 +94,7 @@ class VideoActivity : BaseActivity<VideoModel>() {
         LogUtil2.debug("defaultJson=======defaultJson===${defaultJson}")
         // A missing or empty string leaves defaultData null; malformed JSON makes Gson throw.
         if (!defaultJson.isNullOrEmpty()) {
-            val jsonObject: VideoPageDefaultData? = GsonProvider.buildGson().fromJson(
+            val jsonObject: VideoPageDefaultData? = GsonProvider.getGson().fromJson(
                 defaultJson, VideoPageDefaultData::class.java
             )
             defaultData = jsonObject
@@ -110,7 +110,7 @@ class VideoActivity : BaseActivity<VideoModel>() {
         var pushData: VideoInfo? = null
         val pushDataJson = intent.getStringExtra("KEY_VIDEO_PUSH_DATA")
         if (!pushDataJson.isNullOrEmpty()) {
-            pushData = GsonProvider.buildGson().fromJson(
+            pushData = GsonProvider.getGson().fromJson(
                 pushDataJson, VideoInfo::class.java
             )
         }
@@ -125,10 +125,10 @@ class VideoActivity : BaseActivity<VideoModel>() {
                 fragmentArgs.putString("KEY_VIDEO_MEDIA_ID", mediaId)
             }
             if (defaultData != null) {
-                fragmentArgs.putString("KEY_VIDEO_CONFIG_DATA", GsonProvider.buildGson().toJson(defaultData))
+                fragmentArgs.putString("KEY_VIDEO_CONFIG_DATA", GsonProvider.getGson().toJson(defaultData))
             }
             if (pushData != null) {
-                fragmentArgs.putString("KEY_VIDEO_PUSH_DATA", GsonProvider.buildGson().toJson(pushData))
+                fragmentArgs.putString("KEY_VIDEO_PUSH_DATA", GsonProvider.getGson().toJson(pushData))
             }
             videoFragment.arguments = fragmentArgs
             add(R.id.fl_content, videoFragment)

@@ -38,7 +38,7 @@ import app.video.listener.VideoFadeListener
 import app.video.listener.VideoPageCallback
 import app.video.listener.ViewTouchDispatcher
 import tools.DensityUtils
-import tools.GsonProvider
+import json.GsonProvider
 import util.MmkvStore
 import util.StatusBarPaddingListener
 import util.WindowInsetsHelper
@@ -270,7 +270,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             isLoading = false
         }
         // 刷新视频列表
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VideoRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -280,7 +280,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             loadVideos(true, true)
         }
         // 视频关注
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MediaIdPositionEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -297,7 +297,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             }
         }
         // 视频点赞
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VideoEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -316,7 +316,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             }
         }
         // 屏蔽某个媒体的视频
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MediaIdEvent::class.java.name,
             Lifecycle.State.RESUMED,

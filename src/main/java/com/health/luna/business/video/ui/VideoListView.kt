@@ -137,7 +137,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
             videoAdapter.w(videoPageDefaultData.videoInfoList)
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner, LikeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { (videoId, likeFlag, likeCount): LikeEvent ->
             videoPageDefaultData.videoInfoList.forEachIndexed { index, info ->
@@ -150,7 +150,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner, FollowEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { (mediaId, followFlag): FollowEvent ->
             videoPageDefaultData.videoInfoList.forEach {

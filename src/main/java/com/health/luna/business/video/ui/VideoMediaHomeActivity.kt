@@ -305,8 +305,8 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                         val event = MediaIdPositionEvent(
                             mediaId,0
                         )
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(event, MediaIdPositionEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(event, MediaIdPositionEvent::class.java.name)
                     }else{
                         EventReport.reportEventSimple("UserHomepage_Unfollowed_Click")
                         ToastUtils.e(resources.getString(R.string.App_Video_text32))
@@ -314,8 +314,8 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                         val event = MediaIdPositionEvent(
                             mediaId,1
                         )
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(event, MediaIdPositionEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(event, MediaIdPositionEvent::class.java.name)
                     }
                     updateFollowButton(it )
                 }
@@ -332,23 +332,23 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                         val event = MediaIdEvent(
                             it.mediaId,1
                         )
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(event, MediaIdEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(event, MediaIdEvent::class.java.name)
                     }
                 }else if (data.first == VideoRepository.ReportType.R_BLACK){
                     mediaInfo?.let {
                         val event = MediaIdEvent(
                             it.mediaId,0
                         )
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(event, MediaIdEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(event, MediaIdEvent::class.java.name)
                     }
                 }
 
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, MediaIdEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
@@ -363,7 +363,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, MediaIdPositionEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
@@ -387,7 +387,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VideoEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -396,7 +396,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
         ) { event: VideoEvent ->
             videoAdapter.data.forEachIndexed { index, j ->
                 if (j.dataType == DataType.Data && event.videoId == j.videoBean?.videoId) {
-                    LogUtil2.i("headerLayoutCount==========" + (index + videoAdapter.headerLayoutCount))
+                    LogUtil2.info("headerLayoutCount==========" + (index + videoAdapter.headerLayoutCount))
                     // In VideoEvent, position carries the new like flag and duration carries the
                     // new like count.
                     j.videoBean?.likeFlag = event.position

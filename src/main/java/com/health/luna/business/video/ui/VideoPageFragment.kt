@@ -158,7 +158,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                 viewModel.requestVideoLike(0, videoBean.videoId)
                 videoBean.likeFlag = 1
                 videoBean.likeCount = videoBean.likeCount + 1
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     VideoEvent(videoBean.videoId, 1, videoBean.likeCount),
                     VideoEvent::class.java.name
                 )
@@ -169,7 +169,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                 if (videoBean.likeCount > 0) {
                     videoBean.likeCount = videoBean.likeCount - 1
                 }
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     VideoEvent(videoBean.videoId, 0, videoBean.likeCount),
                     VideoEvent::class.java.name
                 )
@@ -375,7 +375,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             if (followSuccess!!) {
                 ToastUtils.e(resources.getString(R.string.App_Video_text32))
             }
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                 MediaIdPositionEvent(
                     videoBean.mediaId,
                     if (followSuccess) 1 else 0
@@ -386,13 +386,13 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         videoMediaModel.reportResultLiveData.observe(this, Observer {
             // first is the report type, second whether the report succeeded
             if (it.second && it.first == VideoRepository.ReportType.BLACK) {
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MediaIdEvent(videoBean.mediaId, 1),
                     MediaIdEvent::class.java.name
                 )
             }
         })
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MediaIdPositionEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -412,7 +412,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VideoEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -448,7 +448,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             EventReport.reportEventPairs(
                 "ShortsView_Time",
                 Pair("Shorts_id", videoBean.videoId),
-                Pair("Times", (TimeUtils.now() - viewStartTime).toString())
+                Pair("Times", (TimeUtils.currentTimeMillis() - viewStartTime).toString())
             )
             viewStartTime = 0
         }
@@ -463,7 +463,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         // Sends the stored progress to the parent. The second argument is true only once a
         // duration is known.
         parentCallback?.onPageProgress(pagePos, duration > 0f, currentSeconds, duration)
-        viewStartTime = TimeUtils.now()
+        viewStartTime = TimeUtils.currentTimeMillis()
         // A nonzero adPos shows an interstitial under the placement "VideoList_<adPos>" before
         // playback. Playback then starts from the ad callbacks rather than directly.
         if (videoBean.adPos != 0) {

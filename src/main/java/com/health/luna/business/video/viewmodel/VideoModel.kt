@@ -262,7 +262,7 @@ class VideoModel : ViewModel() {
                     videoInfo.followFlag,
                     videoInfo.likeFlag,
                     videoInfo.publishTime,
-                    TimeUtils.now()
+                    TimeUtils.currentTimeMillis()
                 ))
             )
         }
@@ -288,7 +288,7 @@ class VideoModel : ViewModel() {
                     videoInfo.followFlag,
                     videoInfo.likeFlag,
                     videoInfo.publishTime,
-                    TimeUtils.now()
+                    TimeUtils.currentTimeMillis()
                 ))
             )
         }

@@ -68,9 +68,9 @@ class WaterAddDialog : BaseBottomDialogFragment() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        changeTime = TimeUtils.now()
+        changeTime = TimeUtils.currentTimeMillis()
         binding?.let { viewBinding ->
-            refreshWaterDate(DateUtils.formatDateWithPattern(TimeUtils.now(), "yyyy-MM-dd"))
+            refreshWaterDate(DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
             viewBinding.tvDate.text = DateUtils.dateTimeFormat.formatDateSmart(
                 DateUtils.formatDateWithPattern(
                     changeTime,
@@ -84,7 +84,7 @@ class WaterAddDialog : BaseBottomDialogFragment() {
                     CalendarRepository.setCalendarRange(Calendar.getInstance().apply {
                         set(Calendar.YEAR, 2023)
                     }),
-                    TimeUtils.now()
+                    TimeUtils.currentTimeMillis()
                 ) {
                     // A picked date moves the label and reloads the entries for that day.
                     changeTime = it

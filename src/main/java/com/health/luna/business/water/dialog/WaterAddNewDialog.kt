@@ -83,9 +83,9 @@ class WaterAddNewDialog(private val onSaved: ((WaterEntity) -> Unit)? = null) :
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        changeTime = TimeUtils.now()
+        changeTime = TimeUtils.currentTimeMillis()
         binding?.let { viewBinding ->
-            refreshWaterDate(DateUtils.formatDateWithPattern(TimeUtils.now(), "yyyy-MM-dd"))
+            refreshWaterDate(DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
             viewBinding.tvDate.text = DateUtils.dateTimeFormat.formatDateSmart(
                 (DateUtils.formatDateWithPattern(
                     changeTime,
@@ -99,7 +99,7 @@ class WaterAddNewDialog(private val onSaved: ((WaterEntity) -> Unit)? = null) :
                     CalendarRepository.setCalendarRange(Calendar.getInstance().apply {
                         set(Calendar.YEAR, 2023)
                     }),
-                    TimeUtils.now()
+                    TimeUtils.currentTimeMillis()
                 ) {
                     changeTime = it
                     viewBinding.tvDate.text =

@@ -27,7 +27,7 @@ internal class RemindTimeSaveLambda(
             if (roomExist) {
                 ToastUtils.d(com.appsky.calendar.periodtracker.R.string.App_Setting_Complete)
             } else {
-                val r = item ?: RemindClockItem(TimeUtils.currentTime(), true, time)
+                val r = item ?: RemindClockItem(TimeUtils.currentTimeMillis(), true, time)
                 w.remindTimeAdapter.addItem(r)
                 w.remindTimeAdapter.notifyDataSetChanged()
 

@@ -12,7 +12,7 @@ class WaterChartBindListener(val activity: WaterReportActivity) : WaterReportAct
         binding.tvCupCapacity.text = cupText
 
         // For today the current target is shown instead of the recorded one
-        val today = DateUtils.formatDateWithPattern(TimeUtils.currentTime(), "yyyy-MM-dd")
+        val today = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
         if (waterData.date == today) {
             val targetText = WaterRepository.formatWithUnit(WaterRepository.targetCapacity)
             binding.tvTargetCapacity.text = targetText

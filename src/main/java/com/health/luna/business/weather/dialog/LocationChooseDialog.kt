@@ -85,8 +85,8 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
                     city1?.let {
                         // Post the chosen city on the application-wide event bus
                         val event = LocationChooseCallbackEvent(it)
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(event, LocationChooseCallbackEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(event, LocationChooseCallbackEvent::class.java.name)
                     }
                     selectCity(1)
                     delay(300) // Delay for 300ms before dismissing the dialog
@@ -101,8 +101,8 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
                     city2?.let {
                         // Post the chosen city on the application-wide event bus
                         val event = LocationChooseCallbackEvent(it)
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(event, LocationChooseCallbackEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(event, LocationChooseCallbackEvent::class.java.name)
                     }
                     selectCity(2)
                     delay(300) // Delay for 300ms before dismissing the dialog

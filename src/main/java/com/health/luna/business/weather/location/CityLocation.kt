@@ -3,7 +3,7 @@ package com.health.luna.business.weather.location
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.weather.model.City
 import com.health.luna.business.weather.repository.WeatherRepository
 import com.health.luna.network.news.entity.WeatherInfo
@@ -26,7 +26,7 @@ object CityLocation {
             val weatherList = mutableListOf<WeatherInfo>()
             val weatherRepository = repository.value
             weatherRepository.fetchForecastFromNet(jobList, weatherList)
-            val eventBus = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBus.postEvent(WeatherUpdateEvent(), WeatherUpdateEvent::class.java.name)
         }
 
@@ -40,13 +40,13 @@ object CityLocation {
             return
         // After a completed locate, no new fix is taken and the update event is just posted again.
         if(locateState == 2){
-            val eventBus = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBus.postEvent(WeatherUpdateEvent(), WeatherUpdateEvent::class.java.name)
             return
         }
         locateState = 1
         scope.launch(Dispatchers.IO) {
-            CityOrient.startPositionUpdates(CTX.app.applicationContext, listener = object: LocateListener {
+            CityOrient.startPositionUpdates(CustomApp.instance.applicationContext, listener = object: LocateListener {
                 override fun onLocated(geoCoderCityName: String, lat: Double, lon: Double) {
                     locateState = 2
                     getWeatherFromServer(scope)

@@ -8,7 +8,7 @@ import app.callback2.DispatchCallback
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.googlelocator.permission.LocationPermission
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.weather.model.City
 import com.health.luna.network.news.entity.LocationReqInfo
 import com.health.luna.utils.debugWithTag
@@ -85,7 +85,7 @@ class CityOrient {
                         // Locale.ENGLISH keeps the names in Latin script, to match the *_ascii
                         // fields they fill.
                         val addresses: MutableList<Address>? = Geocoder(
-                            CTX.app,
+                            CustomApp.instance,
                             Locale.ENGLISH
                         ).getFromLocation(location.latitude, location.longitude, 1)
                         if (!addresses.isNullOrEmpty()) {
@@ -176,8 +176,8 @@ class CityOrient {
 
         fun postLocationEvent(code: Int, msg: String) {
             val event = LocationEvent(code, msg)
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(event, LocationEvent::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            core.postEvent(event, LocationEvent::class.java.name)
         }
 
         /**
@@ -192,7 +192,7 @@ class CityOrient {
                     e.printStackTrace()
                     ""
                 }
-                GsonProvider.gson().fromJson(sCity, City::class.java)
+                GsonProvider.getGson().fromJson(sCity, City::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

@@ -24,7 +24,7 @@ internal class LocationEventForwarder(private val postEvents:Boolean, private va
     override suspend fun onChoose(oldCity: City, newCity: City) {
         mmkvEncode(oldCity, "mm_key_gps_location_city", false)
         if (postEvents) {
-            val eventBus = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBus.postEvent(LocationChooseEvent(oldCity, newCity), LocationChooseEvent::class.java.name)
         }
         delegate?.onChoose(oldCity, newCity)

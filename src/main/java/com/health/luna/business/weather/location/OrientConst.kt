@@ -2,7 +2,7 @@ package com.health.luna.business.weather.location
 
 import android.content.Context
 import android.telephony.TelephonyManager
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.weather.model.City
 
 internal object OrientConst {
@@ -66,16 +66,16 @@ internal object OrientConst {
             return city.country
         // Checked in order CA, GB, AU, ignoring case; a SIM or a network match is enough, so a CA
         // SIM on a GB network gives CA.
-        if((CTX.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).let {
+        if((CustomApp.getContextWrapper().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).let {
                 "CA".equals(it.simCountryIso, ignoreCase = true) || "CA".equals(it.networkCountryIso, ignoreCase = true) })
         {
             return "CA"
-        } else if((CTX.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).let {
+        } else if((CustomApp.getContextWrapper().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).let {
                 "GB".equals(it.simCountryIso, ignoreCase = true) || "GB".equals(it.networkCountryIso, ignoreCase = true) })
         {
             return "GB"
         }
-        else if((CTX.context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).let {
+        else if((CustomApp.getContextWrapper().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).let {
                 "AU".equals(it.simCountryIso, ignoreCase = true) || "AU".equals(it.networkCountryIso, ignoreCase = true) })
         {
             return "AU"

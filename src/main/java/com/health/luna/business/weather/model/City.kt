@@ -2,30 +2,30 @@ package com.health.luna.business.weather.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * Parcelize writes only the constructor properties, so both caches are null after unparceling.
  */
 @Parcelize
 data class City(
-    @b_2("country")
+    @JsonFieldName("country")
     var country: String,
-    @b_2("iso")
+    @JsonFieldName("iso")
     var iso: String,
-    @b_2("lat")
+    @JsonFieldName("lat")
     var lat: Double,
-    @b_2("lon")
+    @JsonFieldName("lon")
     var lng: Double,
-    @b_2("name")
+    @JsonFieldName("name")
     var cityName: String,
-    @b_2("admin_name")
+    @JsonFieldName("admin_name")
     var stateName: String,
-    @b_2("name_ascii")
+    @JsonFieldName("name_ascii")
     var cityNameAscii: String = "",
-    @b_2("admin_name_ascii")
+    @JsonFieldName("admin_name_ascii")
     var stateNameAscii: String = "",
-    @b_2("timezone")
+    @JsonFieldName("timezone")
     var timezone: String = ""
 ) : Parcelable {
 

@@ -2,7 +2,7 @@ package com.health.luna.network.entity.model
 
 import androidx.room.ColumnInfo
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 import app.tint.LocaleUtils
 

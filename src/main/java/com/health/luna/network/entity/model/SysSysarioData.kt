@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.model
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * 后台使用的数据类

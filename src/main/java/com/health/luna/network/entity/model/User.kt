@@ -1,19 +1,19 @@
 package com.health.luna.network.entity.model
 
 import com.health.luna.business.posts.UGCUserRepository
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * 基本用户信息，包含用户id, 头像，昵称 等
  */
 data class User(
-    @b_2("user_id") val userId: Long,
-    @b_2("avatar") val userAvatar: String?,
-    @b_2("audit_avatar") val auditAvatar: String?,
-    @b_2("audit_status") val auditStatus: Int,
-    @b_2("nickname") val nickname: String?,
-    @b_2("register_time") val registerTime: Long,
-    @b_2("type") val type: Int,
+    @JsonFieldName("user_id") val userId: Long,
+    @JsonFieldName("avatar") val userAvatar: String?,
+    @JsonFieldName("audit_avatar") val auditAvatar: String?,
+    @JsonFieldName("audit_status") val auditStatus: Int,
+    @JsonFieldName("nickname") val nickname: String?,
+    @JsonFieldName("register_time") val registerTime: Long,
+    @JsonFieldName("type") val type: Int,
 ) {
 
     /**

@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.req
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 data class AnswerReq(
     @field:JsonFieldName("question")

@@ -1,17 +1,17 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * Only categoryId is required; goal, period and filterArticleIds default to null.
  */
 data class ArticleCategoryDetailReq(
-    @field:b_2("id")
+    @field:JsonFieldName("id")
     val categoryId: Long,
-    @field:b_2("goal")
+    @field:JsonFieldName("goal")
     val goal: Int? = null,
-    @field:b_2("period")
+    @field:JsonFieldName("period")
     val period: Int? = null,
-    @field:b_2("filter_article_ids")
+    @field:JsonFieldName("filter_article_ids")
     val filterArticleIds: List<Long>? = null
 )

@@ -1,11 +1,11 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * ids has no default, so callers must pass it explicitly, even as null.
  */
 data class ArticleIdsReq(
-    @field:b_2("ids")
+    @field:JsonFieldName("ids")
     val ids: List<Long>?
 )

@@ -1,11 +1,11 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * Holds one required, non-null alias string with no default value.
  */
 data class ArticlesAliasDetailReq(
-    @field:b_2("alias")
+    @field:JsonFieldName("alias")
     val alias: String
 )

@@ -1,13 +1,13 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * Both fields default to null, so ArticlesCategoriesReq() builds with no arguments.
  */
 data class ArticlesCategoriesReq(
-    @field:b_2("goal")
+    @field:JsonFieldName("goal")
     val goal: Int? = null,
-    @field:b_2("period")
+    @field:JsonFieldName("period")
     val period: Int? = null
 )

@@ -1,11 +1,11 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * id is required and non-null, with no default value.
  */
 data class ArticlesDetailReq(
-    @field:b_2("id")
+    @field:JsonFieldName("id")
     val id: Long
 )

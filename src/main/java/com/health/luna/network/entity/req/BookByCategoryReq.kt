@@ -1,15 +1,15 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * Every field is nullable, so a caller may leave out the category, read list or token.
  */
 data class BookByCategoryReq(
-    @b_2("category_id")
+    @JsonFieldName("category_id")
     val categoryId: Long?,
-    @b_2("read_list")
+    @JsonFieldName("read_list")
     val readList: List<Long>?,
-    @b_2("token")
+    @JsonFieldName("token")
     val token: String?
 )

@@ -1,11 +1,11 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * The token is the only field and may be null.
  */
 class BookByShelfReq(
-    @b_2("token")
+    @JsonFieldName("token")
     val token: String?
 )

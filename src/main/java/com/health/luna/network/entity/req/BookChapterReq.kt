@@ -1,13 +1,13 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * bookId is required and token may be null; equality is by identity, not field values.
  */
 class BookChapterReq(
-    @b_2("book_id")
+    @JsonFieldName("book_id")
     val bookId: Long,
-    @b_2("token")
+    @JsonFieldName("token")
     val token: String?
 )

@@ -1,13 +1,13 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * Both fields are non-null, so pass an empty filterList rather than null.
  */
 data class BookRecommendReq(
-    @b_2("filter_list")
+    @JsonFieldName("filter_list")
     val filterList: List<Long>,
-    @b_2("token")
+    @JsonFieldName("token")
     val token: String
 )

@@ -1,18 +1,18 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * commentId is nullable, while token is required and carries no b_2 tag.
  */
 data class CommentReq(
-    @b_2("comment_id")
+    @JsonFieldName("comment_id")
     val commentId: Int?,
-    @b_2("comment_level")
+    @JsonFieldName("comment_level")
     val commentLevel: Int,
-    @b_2("post_id")
+    @JsonFieldName("post_id")
     val postId: Int,
-    @b_2("sort_type")
+    @JsonFieldName("sort_type")
     val sortType: Int,
     val token: String
 )

@@ -1,11 +1,11 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * tagName is non-null, but nothing here rejects an empty or blank name.
  */
 data class CreateTagReq(
-    @b_2("tag_name")
+    @JsonFieldName("tag_name")
     val tagName: String
 )

@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.req
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The Kotlin names differ from the wire names: sequence is sent as curr_version and maxId as

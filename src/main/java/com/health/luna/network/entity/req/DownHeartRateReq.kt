@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.req
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * The same wire shape as DownDataReq: sequence goes out as curr_version and maxId as max_id.

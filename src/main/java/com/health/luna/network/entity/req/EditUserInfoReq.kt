@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.req
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Both fields are nullable, so either may be left unset. How null is written depends on the

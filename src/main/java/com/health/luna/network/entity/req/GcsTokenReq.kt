@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.req
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * apply_token defaults to 1. An empty files list is still accepted by the type.

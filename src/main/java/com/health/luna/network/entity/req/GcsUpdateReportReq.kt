@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.req
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * fileKey is sent under the JSON name hash. The fields match GcsUploadFileInfo.

@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * fileType defaults to 3 when omitted; name and filePath carry no b_2 key, unlike fileKey and
@@ -10,13 +10,13 @@ data class GcsUploadFileInfo2(
     /**
      * 文件key
      */
-    @b_2("file_key")
+    @JsonFieldName("file_key")
     val fileKey: String,
     /**
      * 上传的文件名
      */
     val name: String,
-    @b_2("file_type")
+    @JsonFieldName("file_type")
     val fileType: Int = 3,
     /**
      *文件的路径

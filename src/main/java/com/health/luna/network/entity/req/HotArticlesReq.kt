@@ -1,13 +1,13 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * Both fields default to null, so HotArticlesReq() with no arguments is valid.
  */
 data class HotArticlesReq(
-    @b_2("goal")
+    @JsonFieldName("goal")
     val goal: Int? = null,
-    @b_2("period")
+    @JsonFieldName("period")
     val period: Int? = null
 )

@@ -1,11 +1,11 @@
 package com.health.luna.network.entity.req
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * type is required; no default is given.
  */
 data class MeditationReq(
-    @b_2("type")
+    @JsonFieldName("type")
     val type: Int
 )

@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.resp
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * imgList may be null, unlike the non-null sound and video lists.

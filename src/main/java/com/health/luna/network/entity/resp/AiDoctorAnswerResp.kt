@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.resp
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Related questions map from link_questions and default to null when absent.

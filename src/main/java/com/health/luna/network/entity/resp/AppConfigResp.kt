@@ -1,7 +1,7 @@
 package com.health.luna.network.entity.resp
 
 import com.health.luna.db.table.SnoreModelEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * appConf is nullable, so a response may carry no snore model.

@@ -36,7 +36,7 @@ class ChapterEntity(
         //    2-> 当前可以广告解锁, 或者当天已经解锁过
         if (payStatus == 2 || payStatus == 1) {
             // lastUnlockTime is 0 when nothing was saved or the read throws.
-            if (DateUtils.isSameDay(lastUnlockTime(), TimeUtils.now())) {
+            if (DateUtils.isSameDay(lastUnlockTime(), TimeUtils.currentTimeMillis())) {
                 return LockType.SKIP
             }
         }
@@ -64,7 +64,7 @@ class ChapterEntity(
         // This key must match the one in lastUnlockTime. storyId stays 0 unless it is set locally
         // first.
         val key = "ChapterEntity_${storyId}_$idx"
-        val ts: Long = TimeUtils.now()
+        val ts: Long = TimeUtils.currentTimeMillis()
         try {
             MmkvStore.cachedMmkv?.p(ts, key) ?: MMKV.defaultMMKV().p(ts, key)
         } catch (e: java.lang.Exception) {

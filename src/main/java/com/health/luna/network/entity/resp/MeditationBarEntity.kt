@@ -45,7 +45,7 @@ class MeditationBarEntity(
       if (payStatus != 0) {
         // Only 1 and 2 can be unlocked for the rest of the day.
         if (payStatus == 2 || payStatus == 1) {
-          if (DateUtils.isSameDay(lastUnlockTime(),TimeUtils.now())) {
+          if (DateUtils.isSameDay(lastUnlockTime(),TimeUtils.currentTimeMillis())) {
             //同一天内已解锁,不需要锁定
             return LockType.SKIP
           }
@@ -60,7 +60,7 @@ class MeditationBarEntity(
   /** 保存解锁时间 */
   fun saveUnlockTime() {
     val key = "BarEntity_" + ConfigRepository.toAbsoluteUrl(url)
-    val now = TimeUtils.now()
+    val now = TimeUtils.currentTimeMillis()
     try {
       val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
       mmkv.encode(key, now)

@@ -5,7 +5,7 @@ import app.time.TimeUtils
 import com.health.luna.model.LockType
 import com.health.luna.network.UserControl
 import com.tencent.mmkv.MMKV
-import serialization.JsonFieldName
+import json.JsonFieldName
 import util.DateUtils
 import util.MmkvStore
 
@@ -71,7 +71,7 @@ data class NoiseMixed(
             LockType.SKIP
         }
         payStatus == PAY_STATUS_LOCK || payStatus == PAY_STATUS_VIP -> {
-            if (DateUtils.isSameDay(lastUnlockTime(), TimeUtils.now())) {
+            if (DateUtils.isSameDay(lastUnlockTime(), TimeUtils.currentTimeMillis())) {
                 LockType.SKIP
             } else {
                 if (payStatus == PAY_STATUS_LOCK) LockType.AD else LockType.VIP
@@ -84,7 +84,7 @@ data class NoiseMixed(
 
     fun saveUnlockTime() {
         val key = "key_noise_mixes_ad_show_time_$id"
-        val value = TimeUtils.now()
+        val value = TimeUtils.currentTimeMillis()
         // Write errors are only printed, never rethrown.
         try {
             val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()

@@ -1,7 +1,7 @@
 package com.health.luna.network.entity.resp
 
 import com.health.luna.network.entity.model.ArticleInfo
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Contents may be null; callers must handle both null and empty lists.

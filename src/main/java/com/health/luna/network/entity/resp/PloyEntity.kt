@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.resp
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * startTime and endTime are var, so they can change after parsing. The list fields may be null and

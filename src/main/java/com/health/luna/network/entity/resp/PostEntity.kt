@@ -2,7 +2,7 @@ package com.health.luna.network.entity.resp
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.pregnancy.PregnancyRepository
@@ -92,9 +92,9 @@ data class PostEntity(
     val authorNameByAnonymous: String
         get() {
             return if (isAnonymous == 1) {
-                // With no current activity this falls back to CTX.getContext().
+                // With no current activity this falls back to CustomApp.getContextWrapper().
                 val activity = ActivityStackManager.getCurrentActivity()
-                    ?: CTX.getContext()
+                    ?: CustomApp.getContextWrapper()
                 activity.getString(R.string.App_Anonymous)
             } else UGCUserRepository.getDisplayName(
                 authorId,
@@ -114,11 +114,11 @@ data class PostEntity(
             var createdAtString = DateUtils.formatDate(
                 if (Date().year == createdAtDate.year) {
                     (ActivityStackManager.getCurrentActivity()
-                        ?: CTX.getContext()
+                        ?: CustomApp.getContextWrapper()
                             ).getString(R.string.App_DateFormat2)
                 } else {
                     (ActivityStackManager.getCurrentActivity()
-                        ?: CTX.getContext()
+                        ?: CustomApp.getContextWrapper()
                             ).getString(R.string.App_DateFormat1)
                 },
                 createdAtDate
@@ -160,13 +160,13 @@ data class PostEntity(
             return when (auditStatus) {
                 AUDIT_STATUS_UNDER_REVIEW -> {
                     (ActivityStackManager.getCurrentActivity()
-                        ?: CTX.getContext()
+                        ?: CustomApp.getContextWrapper()
                             ).getString(R.string.App_ugc_text55)
                 }
 
                 AUDIT_STATUS_FAIL -> {
                     (ActivityStackManager.getCurrentActivity()
-                        ?: CTX.getContext()
+                        ?: CustomApp.getContextWrapper()
                             ).getString(R.string.App_ugc_text61)
                 }
 

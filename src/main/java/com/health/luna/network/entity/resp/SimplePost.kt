@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.resp
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * tags has no JsonFieldName, so it maps by its property name, unlike the snake_case keys.

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Ignore
-import serialization.JsonFieldName
+import json.JsonFieldName
 import java.lang.ref.SoftReference
 
 data class SleepArticles(

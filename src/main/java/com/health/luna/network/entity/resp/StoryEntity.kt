@@ -35,7 +35,7 @@ class StoryEntity(
         get() {
             // uploadTime is seconds; with config 7, anything uploaded within 604,800,000 ms is
             // new.
-            return TimeUtils.nowMillis() - uploadTime * 1000 < TimeUnit.DAYS.toMillis(RemoteConfigHelper.getIntConfig("upload_duration_new").toLong())
+            return TimeUtils.currentTimeMillis() - uploadTime * 1000 < TimeUnit.DAYS.toMillis(RemoteConfigHelper.getIntConfig("upload_duration_new").toLong())
         }
 
     /**
@@ -48,7 +48,7 @@ class StoryEntity(
             if (payStatus != 0) {
                 // Statuses other than 0, 1 and 2 return VIP without the same-day check.
                 if (payStatus == 2 || payStatus == 1) {
-                    if (DateUtils.isSameDay(lastUnlockTime(), TimeUtils.nowMillis()))
+                    if (DateUtils.isSameDay(lastUnlockTime(), TimeUtils.currentTimeMillis()))
                         return LockType.SKIP
                 }
                 return if (payStatus == 2) LockType.AD else LockType.VIP
@@ -71,7 +71,7 @@ class StoryEntity(
 
     fun saveUnlockTime() {
         val key = "StoryEntity_$id"
-        val now = TimeUtils.nowMillis()
+        val now = TimeUtils.currentTimeMillis()
         try {
             // Key must match lastUnlockTime; a failed write is only logged.
             val store = MmkvStore.mmkv ?: MMKV.defaultMMKV()

@@ -1,12 +1,12 @@
 package com.health.luna.network.entity.resp
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * Entries are read from the "list" key; token is nullable, so callers must handle its absence.
  */
 data class UGCCommentForMeResp(
-    @b_2("list")
+    @JsonFieldName("list")
     val commentForMeList: List<UGCCommentForMe>,
     val token: String?,
 )

@@ -1,28 +1,28 @@
 package com.health.luna.network.entity.resp
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * id is a String here, unlike the Long ids elsewhere. comment and post may be null, userList may
  * not, and comment can be reassigned.
  */
 data class UGCLikeAndHugForMe(
-    @b_2("comment")
+    @JsonFieldName("comment")
     var comment: UGCComment?,
-    @b_2("create_time")
+    @JsonFieldName("create_time")
     val createTime: Long,
-    @b_2("event_level")
+    @JsonFieldName("event_level")
     val eventLevel: Int,
-    @b_2("event_type")
+    @JsonFieldName("event_type")
     val eventType: Int,
-    @b_2("id")
+    @JsonFieldName("id")
     val id: String,
-    @b_2("last_message_time")
+    @JsonFieldName("last_message_time")
     val lastMessageTime: Long,
-    @b_2("message_count")
+    @JsonFieldName("message_count")
     val messageCount: Int,
-    @b_2("post")
+    @JsonFieldName("post")
     val post: SimplePost?,
-    @b_2("source_users")
+    @JsonFieldName("source_users")
     val userList: List<UGCUserInfo>
 )

@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.resp
 
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import json.JsonFieldName
 import util.VersionInfo
 
@@ -48,7 +48,7 @@ data class VersionResp(
         // A currentVersionCode of 0 means it has not been read yet, so it is loaded before the
         // comparison.
         if (VersionInfo.currentVersionCode == 0) {
-            VersionInfo.init(CTX.appContext)
+            VersionInfo.init(CustomApp.getContextWrapper())
         }
         // Only a strictly higher server code counts as new: 12 against 12 gives false.
         return VersionInfo.currentVersionCode < versionCode

@@ -1,7 +1,7 @@
 package com.health.luna.network.entity.resp
 
 import com.health.luna.db.table.ZalvoNorFaqEntity
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Entries use the ZalvoNorFaqEntity table type directly, read from key list.

@@ -1,6 +1,6 @@
 package com.health.luna.network.entity.resp
 
-import serialization.JsonFieldName
+import json.JsonFieldName
 
 /**
  * Synced messages come under msg_list, and the list is non-null.

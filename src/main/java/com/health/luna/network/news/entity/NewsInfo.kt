@@ -10,9 +10,9 @@ import com.health.luna.db.table.NewsEntity
 
 import java.lang.ref.WeakReference
 
-import u.GsonProvider
+import json.GsonProvider
 
-import u5.JsonFieldName
+import json.JsonFieldName
 
 data class NewsInfo(
     @JsonFieldName(value = "news_id")     val newsId: Long = 0L,
@@ -101,6 +101,6 @@ data class NewsInfo(
             0L,
             groupType,
             commentCount,
-            if(!commentatorList.isNullOrEmpty()) GsonProvider.gson().toJson(commentatorList) else "")
+            if(!commentatorList.isNullOrEmpty()) GsonProvider.getGson().toJson(commentatorList) else "")
     }
 }

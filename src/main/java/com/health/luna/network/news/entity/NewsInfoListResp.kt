@@ -1,10 +1,10 @@
 package com.health.luna.network.news.entity
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * list is a var, so it can be replaced after parsing.
  */
-data class NewsInfoListResp(@b_2("token")
-                            val token: String , @b_2("list")
+data class NewsInfoListResp(@JsonFieldName("token")
+                            val token: String , @JsonFieldName("list")
                             var list:ArrayList<NewsInfo>)

@@ -1,6 +1,6 @@
 package com.health.luna.network.news.entity
 
-import u5.b_2
+import json.JsonFieldName
 
 /**
  * Unlike WeatherCurrentResp, timezone defaults to 0 and both lists may be null.
@@ -8,8 +8,8 @@ import u5.b_2
 data class WeatherDetail(
     val current: WeatherInfo?,
     val timezone: Int = 0,
-    @b_2("today_list")
+    @JsonFieldName("today_list")
     val todayList: List<WeatherInfo>?,
-    @b_2("next_list")
+    @JsonFieldName("next_list")
     val nextList: List<WeatherInfo>?
 )

@@ -426,7 +426,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
                 val heightY = viewHeight - xTextHeight - axisPadding
 
                 if(index==maxBeSafeIndex){
-                    LogUtil2.log("forEachIndexed=============maxBeSafeIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
+                    LogUtil2.debug("forEachIndexed=============maxBeSafeIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
                     // The gradient runs from the pixel y of the highest point of this type down to
                     // heightY. The fill is strongest at the peak and fades toward the X labels.
                     safeBeShader=LinearGradient(0f, toPixelY(十八院_22三月院_28div.y), 0f,heightY,
@@ -435,21 +435,21 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
                         Shader.TileMode.CLAMP)
                 }
                 if(index==maxAfSafeIndex){
-                    LogUtil2.log("forEachIndexed=============maxAfSafeIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
+                    LogUtil2.debug("forEachIndexed=============maxAfSafeIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
                     LinearGradient(0f, toPixelY(十八院_22三月院_28div.y), 0f,heightY,
                         ContextCompat.getColor(context, R.color.color_record_chart_safe30),
                         ContextCompat.getColor(context, R.color.color_record_chart_safe0),
                         Shader.TileMode.CLAMP)
                 }
                 if(index==maxSysarioIndex){
-                    LogUtil2.log("forEachIndexed=============maxSysarioIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
+                    LogUtil2.debug("forEachIndexed=============maxSysarioIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
                     sysarioShader=LinearGradient(0f, toPixelY(十八院_22三月院_28div.y),0f,heightY,
                         ContextCompat.getColor(context, R.color.color_record_chart_sysario30),
                         ContextCompat.getColor(context, R.color.color_record_chart_sysario0),
                         Shader.TileMode.CLAMP)
                 }
                 if(index==maxEasyIndex){
-                    LogUtil2.log("forEachIndexed=============maxEasyIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
+                    LogUtil2.debug("forEachIndexed=============maxEasyIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
                     easyPregnancyShader=LinearGradient(0f, toPixelY(十八院_22三月院_28div.y), 0f,heightY,
                         ContextCompat.getColor(context, R.color.color_record_chart_easy30),
                         ContextCompat.getColor(context, R.color.color_record_chart_easy0),
@@ -476,7 +476,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
             }
             postInvalidate()
         }else{
-            LogUtil2.logTag("forEachIndexed============null", "FloLog")
+            LogUtil2.debugWithTag("forEachIndexed============null", "FloLog")
         }
     }
 

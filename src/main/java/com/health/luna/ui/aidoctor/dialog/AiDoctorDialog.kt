@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.databinding.DialogAiDoctorBinding
 import com.health.luna.db.SQLDatabase
@@ -165,7 +165,7 @@ class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment()
                             withContext(Dispatchers.Main) {
                                 // If there is no current activity, the application context
                                 // supplies the string.
-                                val context = ActivityStackManager.getCurrentActivity() ?: CTX.getContext()
+                                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                                 ToastUtils.e(context.getString(R.string.App_AddFree_2))
                                 dialog.dismiss()
                             }

@@ -96,8 +96,8 @@ class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (interceptorKeyboard) {
             // Hand the keyboard change to the event bus instead of resizing this panel
             val event = KeyboardEvent(isShown, height)
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(event, KeyboardEvent::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            core.postEvent(event, KeyboardEvent::class.java.name)
         } else {
             if (isShown) {
                 with(binding.flyKeybord) {

@@ -11,7 +11,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.table.AIDoctorMessageEntity
 import com.health.luna.db.table.MessageContent
 import com.health.luna.repository.AiDoctorChatRepository
@@ -178,8 +178,8 @@ class AiDoctorChatViewModel : BaseViewModel() {
             // holds a conversation.
             val id = repository.conversation?.id
             if (id != null){
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(ConversationDeleteEvent(id), ConversationDeleteEvent::class.java.name)
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                core.postEvent(ConversationDeleteEvent(id), ConversationDeleteEvent::class.java.name)
             }
             ToastUtils.d(R.string.App_Delete3)
         }
@@ -236,7 +236,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
 
                         val bitmap = CapturePictureUtils.snapshotByRecyclerView(bgContent, bgDrawable, rvChatContent, startItemIndex, isLastPage)
                         if (bitmap != null) {
-                            CapturePictureUtils.saveBitmapToGallery(CTX.app.applicationContext, bitmap)
+                            CapturePictureUtils.saveBitmapToGallery(CustomApp.instance.applicationContext, bitmap)
                         } else {
                             // One failed page marks the whole save as failed, but the remaining
                             // pages are still saved.
@@ -247,7 +247,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
                 }
                 withContext(Dispatchers.Main) {
                     val toastContext = ActivityStackManager.getCurrentActivity()
-                        ?: CTX.appContext
+                        ?: CustomApp.getContextWrapper()
                     when (isSaveSuccess) {
                         true -> ToastUtils.e(toastContext.getString(R.string.App_Toast2))
                         else -> ToastUtils.e(toastContext.getString(R.string.App_Toast3))
@@ -258,7 +258,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
                     val toastContext = ActivityStackManager.getCurrentActivity()
-                        ?: CTX.appContext
+                        ?: CustomApp.getContextWrapper()
                     ToastUtils.e(toastContext.getString(R.string.App_Toast2))
                     ui.loadingLiveData.value = false
                 }
@@ -269,7 +269,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
     fun cacheAskParams(faq: String, answer: String, hasNetwork: Boolean) {
         repository.lastQuestion = faq
         repository.pendingQuestion = answer
-        val date = DateUtils.formatMillis(TimeUtils.curTimeMills(), "yyyy-MM-dd")
+        val date = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
         val key = "key_ai_doctor_one_day_ask_change_$date"
 
         // There is one key per calendar day, so this reset of answerCount happens at most once a

@@ -36,7 +36,7 @@ class AiDoctorHistoryViewModel : BaseViewModel() {
             conversation.id?.let { id ->
                 // Notify subscribers that this conversation was removed
                 val event = ConversationDeleteEvent(id.toInt())
-                val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 // Subscribers receive it under the event class name as key.
                 eventBusCore.postEvent(event, ConversationDeleteEvent::class.java.name)
             }

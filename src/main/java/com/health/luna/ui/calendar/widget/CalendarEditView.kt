@@ -96,7 +96,7 @@ class CalendarEditView @JvmOverloads constructor(
                         }
 
                         if (checkOldToMinus) {
-                            val curDateStr = DateUtils.formatTime(TimeUtils.currentMillis(), "yyyy-MM-dd")
+                            val curDateStr = DateUtils.formatTime(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                             val maxDay = SysarioRepository.cycleCount
                             // Fills curDay+1 up to curDay+(cycleCount-1), but not past today. With
                             // cycleCount 5 and a tap on 03-01, that is 03-02 to 03-05. Nothing is
@@ -265,7 +265,7 @@ class CalendarEditView @JvmOverloads constructor(
         val selectDateList = binding.calendarView.multiSelectCalendars.map {
             it.date
         }
-        val dateStr = DateUtils.formatTime(TimeUtils.currentMillis(), "yyyy-MM-dd")
+        val dateStr = DateUtils.formatTime(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
         if (!selectDateList.contains(dateStr)) {
             val dateList = mutableListOf<Calendar>()
             // java.util.Calendar.MONTH is zero-based, hence the +1.
@@ -320,7 +320,7 @@ class CalendarEditView @JvmOverloads constructor(
         // chronologically.
         val dateList = resultDateList.distinct().sortedBy { it }.toMutableList()
 
-        val curDateStr = DateUtils.formatTime(TimeUtils.currentMillis(), "yyyy-MM-dd")
+        val curDateStr = DateUtils.formatTime(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
 
         dateList.forEachIndexed { _, s ->
             if (!oldDateList.contains(s)) {

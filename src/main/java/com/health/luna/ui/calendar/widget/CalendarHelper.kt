@@ -113,7 +113,7 @@ fun setStatusColor(
 fun Class<*>.postClassName(expression: String, eventBus: EventBusCore, event: CalendarEvent) {
     val className = this.name
     // Sends the receiver's fully qualified class name with the event.
-    eventBus.d(event, className)
+    eventBus.postEvent(event, className)
 }
 
 fun sendPolymerizationLog(log: String, message: String) {

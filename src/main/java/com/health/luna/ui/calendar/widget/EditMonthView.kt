@@ -210,7 +210,7 @@ class EditMonthView(context: Context?) : MultiMonthView(context) {
             // Dates where compareDates against today's yyyy-MM-dd gives zero or less get the solid
             // marks. Later dates fall through to the dashed circle.
             if (DateUtils.compareDates(calendar.date, DateUtils.formatDateWithPattern(
-                            TimeUtils.currentTime(),"yyyy-MM-dd")
+                            TimeUtils.currentTimeMillis(),"yyyy-MM-dd")
                     ) <= 0) {
 
                     selectPaint.alpha=255
@@ -301,7 +301,7 @@ class EditMonthView(context: Context?) : MultiMonthView(context) {
             selectPaint.pathEffect = null
             selectPaint.style= Paint.Style.STROKE
             if(DateUtils.compareDates(calendar.date, DateUtils.formatDateWithPattern(
-                            TimeUtils.currentTime(),"yyyy-MM-dd")
+                            TimeUtils.currentTimeMillis(),"yyyy-MM-dd")
                     ) <= 0){
                 canvas.drawCircle(cx.toFloat(), cy.toFloat(), mRadius.toFloat(), selectPaint)
 

@@ -308,7 +308,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
             val array = calendar?.scheme?.split("_")
             array?.let {
               if (it.size >= 3 && it[2] == DateUtils.formatDateWithPattern(
-                  TimeUtils.currentTime(),
+                  TimeUtils.currentTimeMillis(),
                   "yyyy-MM-dd"
                 )
               ) {
@@ -434,7 +434,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
             val array = calendar?.scheme?.split("_")
             array?.let {
               if (it.size >= 3 && it[2] == DateUtils.formatDateWithPattern(
-                  TimeUtils.currentTime(),
+                  TimeUtils.currentTimeMillis(),
                   "yyyy-MM-dd"
                 )
               ) {

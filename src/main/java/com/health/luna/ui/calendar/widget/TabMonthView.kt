@@ -414,7 +414,7 @@ class TabMonthView(context: Context) : MonthView(context) {
                 // The day's scheme string is split on "_". When its third field equals today's
                 // date as yyyy-MM-dd, the delayed day is drawn like a forecast outline. Otherwise
                 // it gets a filled circle.
-                var isToday = info?.size ?: 0 >= 3 && info?.get(2) == DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd")
+                var isToday = info?.size ?: 0 >= 3 && info?.get(2) == DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 if (isToday) {
                     schemedBgPaint.style = Paint.Style.STROKE
                     schemedBgPaint.color = ContextCompat.getColor(context, CalendarStatus.FORECAST_SYSARIO.colorRes)
@@ -538,7 +538,7 @@ class TabMonthView(context: Context) : MonthView(context) {
                 textPaint.color = ContextCompat.getColor(context, R.color.color_sysario_text)
             } else if (status == CalendarStatus.DELAY_SYSARIO) {
                 val info = calendar.scheme?.split("_")?.toTypedArray()
-                var isToday = info?.size ?: 0 >= 3 && info?.get(2) == DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd")
+                var isToday = info?.size ?: 0 >= 3 && info?.get(2) == DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 schemed = true
                 if (isToday) {
                     textPaint.color = ContextCompat.getColor(context, CalendarStatus.FORECAST_SYSARIO.colorRes)

@@ -128,7 +128,7 @@ class TabYearView(context: Context) : YearView(context) {
                         // yyyy-MM-dd date; fewer than three fields counts as no match.
                         val split = calendar.scheme?.split("_") ?: emptyList()
                         val isDelay = split.size >= 3 && split[2] == DateUtils.formatDateWithPattern(
-                            TimeUtils.getCurrentTime(),
+                            TimeUtils.currentTimeMillis(),
                             "yyyy-MM-dd"
                         )
                         // A delay entry dated today takes the forecast colour, any other date the
@@ -274,7 +274,7 @@ class TabYearView(context: Context) : YearView(context) {
                         // Same rule as in onDrawText: a delay dated today is drawn as a dashed
                         // forecast ring, any other date as a filled delay circle.
                         val isDelay = split.size >= 3 && split[2] == DateUtils.formatDateWithPattern(
-                            TimeUtils.getCurrentTime(),
+                            TimeUtils.currentTimeMillis(),
                             "yyyy-MM-dd"
                         )
                         if (isDelay) {

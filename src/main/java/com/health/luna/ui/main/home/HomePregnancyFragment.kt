@@ -206,7 +206,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
     }
 
     override fun onInitData() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             DataRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -220,7 +220,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
                 onPageChanged(CalendarEvent(null, 11, 1), event.needSkipLoading)
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             CycleUpdateEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -229,7 +229,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
         ) { _: CycleUpdateEvent ->
             updateTopView()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             ScrollCheckEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -239,7 +239,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
             scrollDelegate.updateBackground(binding?.viewScroll)
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MainTabEvent::class.java.name,
             Lifecycle.State.STARTED,

@@ -238,8 +238,8 @@ class HomeSysarioFragment :
     override fun createObserver() {
         val state = Lifecycle.State.CREATED
 
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.b(this, DataRefreshEvent::class.java.name, state, Dispatchers.Main.immediate, false) { event: DataRefreshEvent ->
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.observeEvent(this, DataRefreshEvent::class.java.name, state, Dispatchers.Main.immediate, false) { event: DataRefreshEvent ->
             binding?.let {
                 it.viewTop.needAnimator = true
                 // A changed data set is handled like a period edit, which also resets
@@ -253,19 +253,19 @@ class HomeSysarioFragment :
             }
         }
 
-        val cal = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val cal = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         cal.b(this, CycleUpdateEvent::class.java.name, state, Dispatchers.Main.immediate, false) { _: CycleUpdateEvent ->
             refreshViews()
         }
 
-        val core2 = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val core2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         core2.b(this, ScrollCheckEvent::class.java.name, state, Dispatchers.Main.immediate, false) { _: ScrollCheckEvent ->
             scrollHelper.updateBackground(binding?.viewScroll)
         }
 
         // Tab events are handled only while STARTED. The other events are handled from CREATED.
         val stateStarted = Lifecycle.State.STARTED
-        val core3 = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val core3 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         core3.b(this, MainTabEvent::class.java.name, stateStarted, Dispatchers.Main.immediate, false) { event: MainTabEvent ->
             if (event.tab == MainActivity.MainTab.HOME) {
                 AppSettings.clearHomeTabPos()

@@ -45,8 +45,8 @@ class InfoFragment : BaseFragment<ArticleViewModel>() {
         override fun onActivityVisibilityChanged(activity: Activity, visible: Boolean) {
             if (activity is SplashActivity && visible) {
                 val event = SplashShownEvent()
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                core.d(event, SplashShownEvent::class.java.name)
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                core.postEvent(event, SplashShownEvent::class.java.name)
             }
         }
     }
@@ -86,7 +86,7 @@ class InfoFragment : BaseFragment<ArticleViewModel>() {
     }
 
     override fun createObserver() {
-        ActivityStackManager.registerActivityVisibilityListener(SplashEventListener())
+        ActivityStackManager.addCallback(SplashEventListener())
         // A null list leaves the current tabs and pages as they are.
         viewModel.articleCategories.observe(this) { categories: List<ArticleCategories>? ->
             categories?.apply categoryList@{

@@ -19,9 +19,9 @@ class InitViewLaunchA(private val fragment: MeFragment) : () -> Unit {
                 BusinessRepository.saveGoal(goal)
                 // PREPARE_PREGNANCY is fixed here, not read from the saved goal.
                 val event = GoalChangeEvent(MyGoal.PREPARE_PREGNANCY, goal)
-                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 // Keyed by the event class's name.
-                core.d(event, GoalChangeEvent::class.java.name)
+                core.postEvent(event, GoalChangeEvent::class.java.name)
             }
         }
     }

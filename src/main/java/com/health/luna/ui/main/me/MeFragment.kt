@@ -647,7 +647,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
     }
 
     override fun onInitData() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -658,7 +658,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             updateSubscribeText()
         }
         //监听周期变更
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             CycleUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -667,13 +667,13 @@ class MeFragment : BaseFragment<MeViewModel>() {
         ) {
             refreshUserInfo()
 
-            LogUtil2.log("Goal===============${lastGoal}===${BusinessRepository.getGoal()}")
+            LogUtil2.debug("Goal===============${lastGoal}===${BusinessRepository.getGoal()}")
 
             // Only publishes when a previous goal was recorded by doExit and the current goal
             // differs. A null lastGoal means no sign-out has happened here.
             if (lastGoal != null && lastGoal != BusinessRepository.getGoal()) {
                 val goalChangeEvent = GoalChangeEvent(lastGoal!!, BusinessRepository.getGoal())
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     goalChangeEvent,
                     GoalChangeEvent::class.java.name
                 )
@@ -681,7 +681,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         }
 
         //监听登入登出
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             UserUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -691,7 +691,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             refreshUserInfo()
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             RedDotCheckEvent::class.java.name,
             Lifecycle.State.RESUMED,

@@ -70,7 +70,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                             SleepCommonAdUnlockDialog.newInstance("Meditation", {
                                 (musicItem.barEntity as MeditationBarEntity).saveUnlockTime()
                                 val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
-                                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+                                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                                     .postEvent(event, PageLocationHolder::class.java.name)
                                 action.invoke()
                             }, OpenFrom.Meditation).showIfNotAdded((this@MusicPlaylistBottomDialog.context as AppCompatActivity).supportFragmentManager)
@@ -112,7 +112,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             }
         }
         // Refresh the lock icons when the VIP state changes
-        val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         core.observeEvent(
             this,
             VipStateEvent::class.java.name,
@@ -134,7 +134,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             AppSettings.musicTimerType = it.name
             updateTimerHeader(header, it)
             val event = TimerChangedEvent()
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(event, TimerChangedEvent::class.java.name)
         }.show(childFragmentManager, MusicPlaylistBottomDialog::class.simpleName)
     }

@@ -31,7 +31,7 @@ internal class MeditationUnlockAction1(
         com.tradplus.ads.base.network.a.d(
             PageLocationHolder::class.java,
             "T::class.java.name",
-            ApplicationScopeViewModelProvider.a() as EventBusCore,
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
             flowBus
         )
         // The details screen opens on first.id. data is used only for the unlock record, so the

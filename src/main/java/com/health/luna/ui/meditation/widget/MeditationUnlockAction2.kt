@@ -31,7 +31,7 @@ internal class MeditationUnlockAction2(
         com.tradplus.ads.base.network.a.d(
             PageLocationHolder::class.java,
             "T::class.java.name",
-            ApplicationScopeViewModelProvider.a() as EventBusCore,
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
             flowBus
         )
         // The details screen opens on first.id. Reading meditationCategory throws if setData was

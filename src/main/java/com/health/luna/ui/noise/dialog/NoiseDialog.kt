@@ -170,7 +170,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
                     val currentTimeMillis = System.currentTimeMillis()
                     AppSettings.setLastSyncTime(currentTimeMillis)
                     updateTimerText(-1L)
-                    val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     // The event is keyed by the class name, so observers must subscribe with
                     // TimerChangedEvent::class.java.name to receive it.
                     eventBusCore.postEvent(TimerChangedEvent(), TimerChangedEvent::class.java.name)
@@ -217,7 +217,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
         // With CREATED, events are delivered while the dialog is at least created, including when
         // it is not resumed.
         val state = Lifecycle.State.CREATED
-        val loadEventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val loadEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         loadEventBusCore.observeEvent(
             this,
             LoadFinishedEvent::class.java.name,
@@ -231,7 +231,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
             }
         }
 
-        val listEventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val listEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         listEventBusCore.observeEvent(
             this,
             NoiseListChangedEvent::class.java.name,

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.business.sleep.dialog.SleepCommonAdUnlockDialog
 import com.health.luna.databinding.FragmentNoiseAllBinding
@@ -130,7 +130,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
      */
     private lateinit var rvAdapter: RvAdapter
     override fun onInitData() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // Delivered only while the fragment is at least RESUMED. A change to SVIP redraws all rows
         // so their lock icons are rebound.
         eventBusCore.observeEvent(
@@ -245,7 +245,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                     itemView?.let { holder ->
                         val icon = holder.getView<ShapeableImageView>(R.id.shapeableIcon)
                         val ivDownloading = holder.getView<AppCompatImageView>(R.id.ivDownloading)
-                        val context: ContextWrapper = ActivityStackManager.getTopActivity() ?: CTX.getApp()
+                        val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                         com.tradplus.ads.mgr.interactive.a_2.e(context, R.string.App_Loading, "getString(...)", holder, R.id.tvName)
                         ivDownloading.visibility = View.VISIBLE
                         icon.visibility = View.INVISIBLE
@@ -355,7 +355,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             ConfigRepository.toAbsoluteUrl(noiseData.url),
                                             noiseData.name,
                                             noiseData.size,
-                                            time = TimeUtils.now(),
+                                            time = TimeUtils.currentTimeMillis(),
                                             duration = noiseData.duration,
                                             nameMap = noiseData.nameMap
                                         )
@@ -398,7 +398,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             com.tradplus.ads.base.network.a_2.d(
                                                 PageLocationHolder::class.java,
                                                 "T::class.java.name",
-                                                ApplicationScopeViewModelProvider.getViewModel() as EventBusCore,
+                                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                                 event
                                             )
                                             execute()
@@ -423,7 +423,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             com.tradplus.ads.base.network.a_2.d(
                                                 PageLocationHolder::class.java,
                                                 "T::class.java.name",
-                                                ApplicationScopeViewModelProvider.getViewModel() as EventBusCore,
+                                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                                 event
                                             )
                                             execute()
@@ -525,7 +525,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
             // Downloading rows hide the icon and the Lottie view and show the spinner. The name is
             // set with setText only in the else branch.
             if (item.isDownloading) {
-                val context: ContextWrapper = ActivityStackManager.getTopActivity() ?: CTX.getApp()
+                val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                 com.tradplus.ads.mgr.interactive.a_2.e(context, R.string.App_Loading, "getString(...)", holder, R.id.tvName)
                 ivDownloading.visibility = View.VISIBLE
                 icon.visibility = View.INVISIBLE

@@ -16,7 +16,7 @@ import app.ui.metrics.DisplayUtils
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.FragmentNoiseBinding
 import com.health.luna.network.entity.resp.NoiseCategory
 import com.health.luna.ui.base.BaseFragment
@@ -65,7 +65,7 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     override fun c(index: Int, context: Context): el.d_2 {
                         return gl.b_2(context).apply {
                             // 优先使用当前界面的 Context, 没有时使用 Application
-                            val textContext = ActivityStackManager.currentContext() ?: CTX.getContext()
+                            val textContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                             setText(textContext.getString(categories[index].strId))
                             setTextSize(15F)
                             setNormalColor(
@@ -187,8 +187,8 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun onInitData() {
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.b(
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.observeEvent(
             this,
             PageLocationEvent::class.java.name,
             Lifecycle.State.STARTED,

@@ -3,7 +3,7 @@ package com.health.luna.ui.noise.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import com.health.luna.business.sleep.aids.StoryRepository
@@ -29,9 +29,9 @@ class NoiseViewModel : BaseViewModel() {
                 // Icons are only downloaded into Glide's cache with the application context, so
                 // prefetching is not tied to any screen, and the list is posted without waiting
                 // for it.
-                Glide.with(CTX.AppContextHolder.getContext()).downloadOnly()
+                Glide.with(CustomApp.getContextWrapper()).downloadOnly()
                     .load(noise.iconUrl?.let { with(ConfigRepository) { it.getImageUrl() } }).e(z.f.b)
-                Glide.with(CTX.AppContextHolder.getContext()).downloadOnly()
+                Glide.with(CustomApp.getContextWrapper()).downloadOnly()
                     .load(noise.iconUrl2?.let { with(ConfigRepository) { it.getImageUrl() } }).e(z.f.b)
             }
             ui.noises.postValue(noises)

@@ -91,28 +91,28 @@ class DayRecordGuideViewModel: BaseViewModel() {
             //--------------------------顶部出血------------------
             val sysarioStageResult: SysarioParseResult? = if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD) {
                 val calendar = CalendarRepository.calendarsLiveData.getValue()
-                    ?.get(DateUtils.formatMillis(TimeUtils.currentMillis(), "yyyy-MM-dd"))
+                    ?.get(DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
                 // If today has no calendar entry, title and subtitle stay empty.
                 if (calendar == null) null else CalendarInterpreter.parseScheme(calendar)
             } else {
                 when (sysarioStage) {
                     SysarioStage.APPROACHING -> {
-                        title = CustomApp.getAppContext().getString(R.string.App_Record45, Integer.valueOf(sysarioStageDay))
+                        title = CustomApp.getContextWrapper().getString(R.string.App_Record45, Integer.valueOf(sysarioStageDay))
                     }
                     SysarioStage.DURING_TODAY -> {
-                        title = CustomApp.getAppContext().getString(R.string.App_Record48, Integer.valueOf(sysarioStageDay))
+                        title = CustomApp.getContextWrapper().getString(R.string.App_Record48, Integer.valueOf(sysarioStageDay))
                     }
                     SysarioStage.FINISHED_TODAY -> {
-                        title = CustomApp.getAppContext().getString(R.string.App_Record46, Integer.valueOf(sysarioStageDay))
+                        title = CustomApp.getContextWrapper().getString(R.string.App_Record46, Integer.valueOf(sysarioStageDay))
                     }
                     SysarioStage.FINISHED_YESTERDAY -> {
-                        title = CustomApp.getAppContext().getString(R.string.App_Record46, Integer.valueOf(sysarioStageDay))
+                        title = CustomApp.getContextWrapper().getString(R.string.App_Record46, Integer.valueOf(sysarioStageDay))
                     }
                     SysarioStage.FINISHED_TOMORROW -> {
-                        title = CustomApp.getAppContext().getString(R.string.App_Record46, Integer.valueOf(sysarioStageDay))
+                        title = CustomApp.getContextWrapper().getString(R.string.App_Record46, Integer.valueOf(sysarioStageDay))
                     }
                     SysarioStage.EXCEPTION -> {
-                        title = CustomApp.getAppContext().getString(R.string.App_Record48, Integer.valueOf(sysarioStageDay))
+                        title = CustomApp.getContextWrapper().getString(R.string.App_Record48, Integer.valueOf(sysarioStageDay))
                     }
                     else -> {}
                 }
@@ -122,9 +122,9 @@ class DayRecordGuideViewModel: BaseViewModel() {
                 val nextTitle = if (sysarioStageResult.text2 == null) {
                     ""
                 } else if (sysarioStageResult.text2 == "1") {
-                    CustomApp.getAppContext().getString(R.string.App_Sysario_Text15, sysarioStageResult.text2)
+                    CustomApp.getContextWrapper().getString(R.string.App_Sysario_Text15, sysarioStageResult.text2)
                 } else {
-                    CustomApp.getAppContext().getString(R.string.App_menstruation_delay_day, sysarioStageResult.text2 ?: "")
+                    CustomApp.getContextWrapper().getString(R.string.App_menstruation_delay_day, sysarioStageResult.text2 ?: "")
                 }
                 title = (sysarioStageResult.daysText?:"") + " " +nextTitle
                 subSysarioTitle = (sysarioStageResult.text3?:"")
@@ -153,10 +153,10 @@ class DayRecordGuideViewModel: BaseViewModel() {
                 }
                 val easyBeginDateStr = easyDateList?.first() ?: ""
                 val easyEndDateStr = easyDateList?.last() ?: ""
-                easyDateStr = CustomApp.getAppContext().getString(R.string.App_Record49, easyBeginDateStr, easyEndDateStr)
+                easyDateStr = CustomApp.getContextWrapper().getString(R.string.App_Record49, easyBeginDateStr, easyEndDateStr)
                 sysarioDateKeyList.forEachIndexed { index, s ->
                     val isTodayStage1 = index == sysarioDateKeyList.size - 1
-                    val isTodayRecord1 = (s == DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd"))
+                    val isTodayRecord1 = (s == DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
                     sysarioChartList.add(ChartPoint(s, isTodayRecord1, false, isTodayStage1, 1, 3f))
                 }
                 val curFirstDateStr = easyDateList!!.first()
@@ -170,7 +170,7 @@ class DayRecordGuideViewModel: BaseViewModel() {
                     var index = 1
                     var beginDateStr = DateUtils.addDays(todayDateStr, 1)
                     while (DateUtils.compareDates(beginDateStr, curFirstDateStr) < 0) {
-                        val isTodayDate = (beginDateStr == DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd"))
+                        val isTodayDate = (beginDateStr == DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
                         val isLowStage = UnitConverter.roundTo(4f / curLastStartDaysDif, 2) * index + 3f
                         index += 1
                         val isEndDate = DateUtils.compareDates(DateUtils.addDays(beginDateStr, 1), curFirstDateStr) >= 0
@@ -187,7 +187,7 @@ class DayRecordGuideViewModel: BaseViewModel() {
                 easyDateList.forEachIndexed { index, s ->
                     val isHighEP = s == easyHighDateStr
                     val isEndDate = index == easyDateList.size - 1
-                    val isTodayDate = s == DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd")
+                    val isTodayDate = s == DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                     val dif = DateUtils.daysBetween(s, easyHighDateStr)
                     // A positive dif means s lies before the peak. Around the peak the curve is
                     // 21, 22, 23, then 25 on the peak, then 24, 23, 17, 16; anything later plots
@@ -223,7 +223,7 @@ class DayRecordGuideViewModel: BaseViewModel() {
                     var index = 1
                     var beginDateStr = DateUtils.addDays(curLastDateStr, 1)
                     while (DateUtils.compareDates(beginDateStr, nextMenseKeyList.first()) < 0) {
-                        val isTodayDate = (beginDateStr == DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd"))
+                        val isTodayDate = (beginDateStr == DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
                         val isLowStage = UnitConverter.roundTo(9f - (4f / curLastEndDaysDif * index), 2)
                         index += 1
                         val isEndDate = DateUtils.compareDates(DateUtils.addDays(beginDateStr, 1), nextMenseKeyList.first()) >= 0
@@ -267,7 +267,7 @@ class DayRecordGuideViewModel: BaseViewModel() {
                 tipsRes?.let {
                     // The chosen tip array must be non-empty, or nextInt throws.
                     val pos = Random.nextInt(0, it.size)
-                    prepareValue = CustomApp.getAppContext().getString(it[pos])
+                    prepareValue = CustomApp.getContextWrapper().getString(it[pos])
                 }
             }
             // For other goals the prepare card stays hidden, even when tips is given.
@@ -290,13 +290,13 @@ class DayRecordGuideViewModel: BaseViewModel() {
             )
         } else {
             isShowChange = true
-            val hint = CustomApp.getAppContext().getString(hintPair.first)
+            val hint = CustomApp.getContextWrapper().getString(hintPair.first)
             // hintPair.second is 1-based, so it is shifted to match the item index. A value of 0,
             // or one past the list size, selects no item.
             val high = hintPair.second - 1
             val itemChanges = ArrayList<RecordChangeItemData>()
             itemValues.forEachIndexed { i, it ->
-                val name = CustomApp.getAppContext().getString(it.first)
+                val name = CustomApp.getContextWrapper().getString(it.first)
                 val isSelect: Boolean = i == high
                 val item = RecordChangeItemData(it.second, name, isSelect)
                 itemChanges.add(item)
@@ -310,7 +310,7 @@ class DayRecordGuideViewModel: BaseViewModel() {
         }
         isTopShow = isTopShow || isShowChange
         //--------------------------record-------------------------------
-        val todayDate = DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd")
+        val todayDate = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
         val eventRecord = SQLDatabase.getDatabase().recordDao().queryRecordWithDate(todayDate)
         // The record prompt shows only while today has no saved record.
         val isShowEventRecord = (eventRecord == null)

@@ -533,13 +533,13 @@ class RecordHomeViewModel : BaseViewModel() {
             // 刷新日历数据
             CalendarRepository.getMonthDataToDb()
 
-            (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(RecordSavedEvent(), RecordSavedEvent::class.java.name)
 
-            (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(DataRefreshEvent(false), DataRefreshEvent::class.java.name)
 
-            (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
             ui.refreshEvent.postValue(null)
         }

@@ -7,9 +7,8 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeSysarioLabelBinding
-import provider.ContextProvider
 
 /**
  * Fixed legend of three labels, built once in init.
@@ -27,21 +26,21 @@ class SysarioLabelFlowView(context: Context, attrs: AttributeSet?) : FrameLayout
         list.add(
             SysarioLabelBean(
                 0,
-                (ContextProvider.currentContext() ?: CTX.appContext()).getString(R.string.App_sysario),
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_sysario),
                 ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_record_chart_sysario)
             )
         )
         list.add(
             SysarioLabelBean(
                 1,
-                (ContextProvider.currentContext() ?: CTX.appContext()).getString(R.string.App_Record64),
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record64),
                 ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_record_chart_safe)
             )
         )
         list.add(
             SysarioLabelBean(
                 2,
-                (ContextProvider.currentContext() ?: CTX.appContext()).getString(R.string.App_easy_pregnancy),
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_easy_pregnancy),
                 ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_record_chart_easy)
             )
         )

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeSysarioLabelBinding
 
 class TemperatureArticleLabelFlowView(context: Context, attrs: AttributeSet?) :
@@ -21,15 +21,15 @@ class TemperatureArticleLabelFlowView(context: Context, attrs: AttributeSet?) :
         // resource with the flag true.
         val data = mutableListOf<SysarioLabelBean>()
         // Strings come from the current activity when there is one, else from the app context.
-        data.add(SysarioLabelBean(0, "${(ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_BodyHeat13)}", ContextCompat.getColor(
+        data.add(SysarioLabelBean(0, "${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_BodyHeat13)}", ContextCompat.getColor(
             g_2.a().applicationContext,
             R.color.color_temperature_chart_sysario
         ), false))
-        data.add(SysarioLabelBean(1, "${(ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Ovulation)}", ContextCompat.getColor(
+        data.add(SysarioLabelBean(1, "${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Ovulation)}", ContextCompat.getColor(
             g_2.a().applicationContext,
             R.color.color_temperature_chart_ovulate
         ), false))
-        data.add(SysarioLabelBean(2, "${(ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_BodyHeat14)}", R.drawable.shape_bg_oval_c5_stroke1, true))
+        data.add(SysarioLabelBean(2, "${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_BodyHeat14)}", R.drawable.shape_bg_oval_c5_stroke1, true))
         binding.labelFlow.adapter = ArticleLabelAdapter(data, context, this)
     }
 

@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.TemperatureEntity
 import com.health.luna.repository.RecordRepository
@@ -51,25 +51,25 @@ class TemperatureHistoryView @JvmOverloads constructor(
         adapter.onDeleteClick = { temperatureEntity ->
             (context as? FragmentActivity)?.run {
                 val dialog = CommonTipDialog(
-                    (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Ai25),
-                    (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Ai26),
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Ai25),
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Ai26),
                     null
                 )
                 dialog.onConfirm = {
                     this@run.lifecycleScope.launch(Dispatchers.IO) {
                         RecordRepository.deleteTemperatureWithRecord(temperatureEntity)
                         // post the change event
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(TemperatureChangeEvent(), TemperatureChangeEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(TemperatureChangeEvent(), TemperatureChangeEvent::class.java.name)
                         // reload the list
                         if (source == 1) {
                             loadData(this@run.lifecycleScope, source, callback = callback)
                         }
                     }
                 }
-                dialog.confirmText = (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Confirm)
+                dialog.confirmText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Confirm)
                 dialog.onClose = null
-                dialog.closeText = (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).getString(R.string.App_Cancel)
+                dialog.closeText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cancel)
                 dialog.onCancel = {}
                 dialog.isCancelable = true
                 dialog.show(supportFragmentManager, CommonTipDialog::class.simpleName)

@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeSysarioLabelBinding
 
 class TemperatureLabelFlowView @JvmOverloads constructor(
@@ -32,7 +32,7 @@ class TemperatureLabelFlowView @JvmOverloads constructor(
          */
         bindList.add(
             SysarioLabelBean(
-                0, (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(R.string.App_sysario), ContextCompat.getColor(
+                0, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_sysario), ContextCompat.getColor(
                     Utils.getApp().applicationContext,
                     R.color.color_temperature_chart_sysario
                 )
@@ -40,7 +40,7 @@ class TemperatureLabelFlowView @JvmOverloads constructor(
         )
         bindList.add(
             SysarioLabelBean(
-                1, (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(
+                1, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(
                     R.string.App_easy_pregnancy
                 ), ContextCompat.getColor(
                     Utils.getApp().applicationContext,
@@ -50,7 +50,7 @@ class TemperatureLabelFlowView @JvmOverloads constructor(
         )
         bindList.add(
             SysarioLabelBean(
-                2, (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()).getString(
+                2, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(
                     R.string.App_Ovulation
                 ), ContextCompat.getColor(
                     Utils.getApp().applicationContext,

@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.R.styleable
 import kotlin.text.m_2
 import kotlin.text.n_2
@@ -46,9 +46,9 @@ class ShowExpandTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context, attrs, defStyle
     ) {
-        expandLabel = (ActivityStackManager.getCurrentActivity() ?: CTX.get())
+        expandLabel = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance)
             .getString(R.string.App_Expand)
-        collapseLabel = (ActivityStackManager.getCurrentActivity() ?: CTX.get())
+        collapseLabel = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance)
             .getString(R.string.App_RecipeContent31)
         linkColor = c_2.c(R.color.c5)
 
@@ -59,9 +59,9 @@ class ShowExpandTextView : AppCompatTextView {
             maxLines = ta.getInt(3, 2)
             prefix = ta.getString(2) ?: ""
             expandLabel = (ta.getString(0)
-                ?: (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Expand))
+                ?: (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Expand))
             collapseLabel = (ta.getString(4)
-                ?: ((ActivityStackManager.getCurrentActivity() ?: CTX.get())
+                ?: ((ActivityStackManager.getCurrentActivity() ?: CustomApp.instance)
                     .getString(R.string.App_RecipeContent31))
             )
             // The leading space separates each label from the text it follows; labels from a view

@@ -13,7 +13,7 @@ import app.activity.ActivityStackManager
 import app.settings2.AppSettings
 import app.ui.widget.UnitConverter
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.databinding.LayoutWeightBmiBinding
 import com.health.luna.track.EventReport
@@ -56,16 +56,16 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
             // Each band includes its lower bound: below 18.5, then below 25, then below 30, and
             // anything higher is the last band.
             if (value < 18.5f) {
-                tvBmiLabel.text = (ActivityStackManager.topActivity() ?: CTX.app).getString(R.string.App_Skinny)
+                tvBmiLabel.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Skinny)
                 tvBmiLabel.setBackgroundResource(R.drawable.bg_bmi_radius4_low)
             } else if (value < 25f) {
-                tvBmiLabel.text = (ActivityStackManager.topActivity() ?: CTX.app).getString(R.string.App_Weight_Normal)
+                tvBmiLabel.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Weight_Normal)
                 tvBmiLabel.setBackgroundResource(R.drawable.bg_bmi_radius4_normal)
             } else if (value < 30f) {
-                tvBmiLabel.text = (ActivityStackManager.topActivity() ?: CTX.app).getString(R.string.App_overweight)
+                tvBmiLabel.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_overweight)
                 tvBmiLabel.setBackgroundResource(R.drawable.bg_bmi_radius4_overweight)
             } else {
-                tvBmiLabel.text = (ActivityStackManager.topActivity() ?: CTX.app).getString(R.string.App_obesity)
+                tvBmiLabel.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_obesity)
                 tvBmiLabel.setBackgroundResource(R.drawable.bg_bmi_radius4_obesity)
             }
         }

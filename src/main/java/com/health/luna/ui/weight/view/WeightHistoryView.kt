@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.repository.RecordRepository
@@ -80,13 +80,13 @@ class WeightHistoryView : RecyclerView {
         rvAdapter = WeightHistoryAdapter().apply {
             onDeleteListener = {
                 if (context is FragmentActivity) {
-                    val title = (ActivityStackManager.getTopContext() ?: CTX.getAppContext())
+                    val title = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Ai25)
-                    val content = (ActivityStackManager.getTopContext() ?: CTX.getAppContext())
+                    val content = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Ai26)
-                    val confirmText = (ActivityStackManager.getTopContext() ?: CTX.getAppContext())
+                    val confirmText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Confirm)
-                    val closeText = (ActivityStackManager.getTopContext() ?: CTX.getAppContext())
+                    val closeText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Cancel)
 
                     CommonTipDialog(title, content, null).apply {
@@ -99,7 +99,7 @@ class WeightHistoryView : RecyclerView {
                                 val weightChangedEvent = WeightChangedEvent()
 
                                 val eventBusCore =
-                                    ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                                 // The event is keyed by the event class's full name.
                                 val eventName = WeightChangedEvent::class.java.name
                                 eventBusCore.postEvent(weightChangedEvent, eventName)

@@ -14,7 +14,7 @@ import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import ui.pager.DensityUtils
 import dimen.SpUtils
 
@@ -65,7 +65,7 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
    */
   private val labelTextHeight:Int
   init {
-    val activity = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+    val activity = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
     val overweight = activity.getString(R.string.App_overweight)
     labelTextHeight = textPaint.run {
       Rect().apply {
@@ -184,16 +184,16 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
     tickLabels.add(BmiTickLabel("30.0",x3))
 
     var currentActivity: Context? = ActivityStackManager.getCurrentActivity()
-    if (currentActivity == null)  currentActivity = CTX.appContext
+    if (currentActivity == null)  currentActivity = CustomApp.getContextWrapper()
     levelLabels.add( BmiLevelLabel(currentActivity.getString(R.string.App_Skinny),(x0+x1)/2))
     currentActivity = ActivityStackManager.getCurrentActivity()
-    if (currentActivity == null)  currentActivity = CTX.appContext
+    if (currentActivity == null)  currentActivity = CustomApp.getContextWrapper()
     levelLabels.add( BmiLevelLabel(currentActivity.getString(R.string.App_Weight_Normal),(x1+x2)/2))
     currentActivity = ActivityStackManager.getCurrentActivity()
-    if (currentActivity == null)  currentActivity = CTX.appContext
+    if (currentActivity == null)  currentActivity = CustomApp.getContextWrapper()
     levelLabels.add( BmiLevelLabel(currentActivity.getString(R.string.App_overweight),(x2+x3)/2))
     currentActivity = ActivityStackManager.getCurrentActivity()
-    if (currentActivity == null)  currentActivity = CTX.appContext
+    if (currentActivity == null)  currentActivity = CustomApp.getContextWrapper()
     levelLabels.add( BmiLevelLabel(currentActivity.getString(R.string.App_obesity),(x3+x4)/2))
 
     segments.add( BmiSegment(x0,x1,ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_low)))

@@ -28,7 +28,7 @@ import app.activity.ActivityStackManager
 
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.model.chart.AxisInfo
 import com.health.luna.model.chart.WeightPoint
@@ -319,7 +319,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
             }
             var isToday = it.validDate == today
             val dateStr = if (isToday) {
-                (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Date_Today)
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Date_Today)
             } else {
                 val date = DateUtils.parseDate(it.validDate)
                 val dateYear = Calendar.getInstance().apply {

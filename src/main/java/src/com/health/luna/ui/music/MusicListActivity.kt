@@ -59,7 +59,7 @@ class MusicListActivity : ToolbarActivity<BaseViewModel>() {
             CalendarHelper.postEvent(
                 CalendarEvent::class.java,
                 "T::class.java.name",
-                ApplicationScopeViewModelProvider.a() as EventBusCore,
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                 CalendarEvent(7)
             )
         }

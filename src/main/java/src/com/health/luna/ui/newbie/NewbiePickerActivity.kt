@@ -97,7 +97,7 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
                     CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         CalendarEvent(action = 11)
                     )
                 }
@@ -177,8 +177,8 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
                             // so before the repository refresh.
                             if (isFromHome) {
                                 val event = DataRefreshEvent(true)
-                                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                                core.d(event, DataRefreshEvent::class.java.name)
+                                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                                core.postEvent(event, DataRefreshEvent::class.java.name)
                             }
                             CalendarRepository.refresh()
                             finish()

@@ -478,7 +478,7 @@ class PageView(
         bookHistory?.chapterPos = mCurChapterPos
         if (mCurPage != null) bookHistory?.pagePos = mCurPage!!.position else bookHistory?.pagePos =
             0
-        bookHistory?.updateTime = TimeUtils.nowMillis()
+        bookHistory?.updateTime = TimeUtils.currentTimeMillis()
         bookHistory?.onShelf = bookInfoBean.isOnShelf ?: false
         bookHistory?.let { BookRepository.saveReadHistory(it) }
     }
@@ -492,7 +492,7 @@ class PageView(
         bookHistory = SQLDatabase.getInstance().getBookRecordDao()
             .queryBooksById(bookInfoBean.bookId)
         if (bookHistory == null) {
-            val nowTime = TimeUtils.nowMillis()
+            val nowTime = TimeUtils.currentTimeMillis()
             bookHistory = BookHistoryEntity(
                 bookInfoBean.bookId,
                 bookInfoBean.bookName,

@@ -186,8 +186,8 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                 mViewBind.drawerLayout.closeDrawer(GravityCompat.END)
             } else if (rewardGranted) {
                 val closeEvent = BookReadCloseEvent()
-                val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-                eventBusCore.d(closeEvent, BookReadCloseEvent::class.java.name)
+                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                eventBusCore.postEvent(closeEvent, BookReadCloseEvent::class.java.name)
                 finish()
             } else {
                 AdControl.showInterstitial(
@@ -573,8 +573,8 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         }
 
         // 订阅事件
-        val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBusCore.b(
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        eventBusCore.observeEvent(
             this, VipStateEvent::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, false
         ) { event: VipStateEvent ->

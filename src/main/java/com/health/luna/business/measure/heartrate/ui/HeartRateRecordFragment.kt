@@ -345,10 +345,10 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
             }
         }
 
-        val recordEventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val recordEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // Events are delivered only while the fragment is at least STARTED, on the main thread
         // without re-dispatch.
-        recordEventBus.b(
+        recordEventBus.observeEvent(
             this,
             TradplusUtils::class.java.name,
             Lifecycle.State.STARTED,
@@ -367,8 +367,8 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
             }
         }
 
-        val cycleEventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        cycleEventBus.b(
+        val cycleEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        cycleEventBus.observeEvent(
             this,
             CycleUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,

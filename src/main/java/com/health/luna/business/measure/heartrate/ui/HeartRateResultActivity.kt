@@ -24,7 +24,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.repository.ReminderRepository
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil
+import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import util.DateUtils
 import util.MmkvStore
@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.activity.ActivityStackManager
 import app.time.TimeUtils
-import util.GsonProvider
+import json.GsonProvider
 import util.WindowUtils
 import java.util.Date
 import kotlin.math.min
@@ -408,7 +408,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
         super.onResume()
 
         val values = HeartRateRepository.getNoticeTimes()
-        LogUtil.d("initMeasureRemind $values")
+        LogUtil2.debug("initMeasureRemind $values")
         val bind = mViewBind.measureRemindBinding
 
         val noStartList: MutableList<NoticeTime> = mutableListOf()
@@ -426,7 +426,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                     // below uses the strict opposite, so each enabled reminder lands in exactly
                     // one list. Disabled reminders appear in neither.
                     if (hourOfDay > hour || (hourOfDay == hour && remindMinute >= minute)) {
-                        LogUtil.d("NotStart hour:" + hourOfDay + " nowHour:" + hour)
+                        LogUtil2.debug("NotStart hour:" + hourOfDay + " nowHour:" + hour)
                         noStartList.add(info)
                     }
                 }
@@ -439,7 +439,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                     val remindMinute = kotlin.math.abs(DateUtils.getMinuteOfDate(Date(info.time)))
 
                     if (hourOfDay < hour || (hourOfDay == hour && remindMinute < minute)) {
-                        LogUtil.d("hour:" + hourOfDay + " nowHour:" + hour)
+                        LogUtil2.debug("hour:" + hourOfDay + " nowHour:" + hour)
                         startedList.add(info)
                     }
 
@@ -475,7 +475,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                 remindItemBind.remindTime.setText(formatDateWithPattern)
                 bind.llTime.addView(remindItemBind.root)
             }
-            LogUtil.d("tomorrow:$startedList ")
+            LogUtil2.debug("tomorrow:$startedList ")
             // Reminders already past today are listed as tomorrow's. They only fill rows left over
             // from the upcoming ones, up to two rows in total.
             startedList.sortedBy { it.time }.forEach { info ->
@@ -483,7 +483,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                     val hourOfDay = DateUtils.getHourOfDate(Date(info.time))
                     val remindItemBind = ItemResultMeasureRemindBinding.inflate(layoutInflater)
                     remindItemBind.statusImage.setBackgroundColor(Color.parseColor("#18AC00"))
-                    LogUtil.d("hour:$hourOfDay ")
+                    LogUtil2.debug("hour:$hourOfDay ")
                     remindItemBind.remindTime.setText("${getString(R.string.App_Date_Tomorrow_Full)} ${DateUtils.formatDateWithPattern(info.time, "HH:mm")}")
                     bind.llTime.addView(remindItemBind.root)
                 }

@@ -110,8 +110,8 @@ class CommentActivity : BaseActivity<CommentModel>() {
         }
         val dispatcher = Dispatchers.Main.immediate
         // Subscribes to the application-wide event bus by the event's class name.
-        val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBusCore.b(
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        eventBusCore.observeEvent(
             this,
             PostDeletedEvent::class.java.name,
             Lifecycle.State.CREATED,

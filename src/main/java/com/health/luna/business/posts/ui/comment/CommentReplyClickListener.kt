@@ -5,11 +5,11 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.model.ReportData
 import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.business.posts.ui.adapter.CommentReplyAdapter
-import common.ContextHolder
+
 import kotlinx.coroutines.launch
 import m1.a_2
 import app.coroutine.n0_2
@@ -31,7 +31,7 @@ class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UG
                 val context = this.adapter.context
                 if (it.isUserAnonymous) {
                     // Anonymous users have no profile page to open
-                    val toastContext = ContextHolder.getCurrentContext() ?: CTX.getAppContext()
+                    val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     ToastUtils.e(toastContext.getString(R.string.App_Anonymous_User_Toast))
                 } else {
                     UgcUserActivity.launch(context, it.userId)
@@ -48,7 +48,7 @@ class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UG
                 val context = this.adapter.context
                 // Same handling as the name click; keep the two branches in step.
                 if (it.isUserAnonymous) {
-                    val toastContext = ContextHolder.getCurrentContext() ?: CTX.getAppContext()
+                    val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     ToastUtils.e(toastContext.getString(R.string.App_Anonymous_User_Toast))
                 } else {
                     UgcUserActivity.launch(context, it.userId)

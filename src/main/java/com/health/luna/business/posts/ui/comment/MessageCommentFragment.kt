@@ -127,7 +127,7 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     //更新上次读取时间，使未读状态数据状态在本次会话中保持未读，下次会话才变为已读
                     messageAdapter.lastAskTime =
                         MmkvStore.getLongOr(0L, "KEY_MESSAGE_COMMENT_ASK_TIME", false)
-                    val askTime = TimeUtils.getCurrentSystemTime()
+                    val askTime = TimeUtils.currentTimeMillis()
                     try {
                         val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
                         mmkv.p(askTime, "KEY_MESSAGE_COMMENT_ASK_TIME")
@@ -136,7 +136,7 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     }
 
                     val refreshEvent = MessageRefreshEvent()
-                    val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBusCore.postEvent(refreshEvent, MessageRefreshEvent::class.java.name)
                     binding?.refreshLayout?.isRefreshing = false
                 } else {

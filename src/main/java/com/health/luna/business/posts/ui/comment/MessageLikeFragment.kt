@@ -137,7 +137,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                 )
 
                 // Remember when the like list was last viewed
-                val now = TimeUtils.now()
+                val now = TimeUtils.currentTimeMillis()
                 // A failed write is only logged, so this refresh still highlights against the time
                 // read above.
                 try {
@@ -146,7 +146,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MessageReadEvent(),
                     MessageReadEvent::class.java.getName()
                 )

@@ -95,11 +95,11 @@ class UGCFunDialog(
             binding?.tvReportNick?.text = name
         }
         binding?.llBlack?.bind {
-            val curTime: Long = TimeUtils.now()
+            val curTime: Long = TimeUtils.currentTimeMillis()
             // Drops taps that come less than 300 after the last accepted one. For example, with
             // the last accept at 1000, a tap at 1200 is ignored and a tap at 1300 passes.
             if (curTime - lastClickTime >= 300) {
-                lastClickTime = TimeUtils.now()
+                lastClickTime = TimeUtils.currentTimeMillis()
                 itemOnClick(UGCFun.Black)
                 // The callback runs before dismiss, while the sheet is still showing.
                 dismiss()
@@ -108,73 +108,73 @@ class UGCFunDialog(
 
         // The same debounce and dismiss pattern applies to every row below.
         binding?.llPostBlack?.bind {
-            val curTime: Long = TimeUtils.now()
+            val curTime: Long = TimeUtils.currentTimeMillis()
             if (curTime - lastClickTime >= 300) {
-                lastClickTime = TimeUtils.now()
+                lastClickTime = TimeUtils.currentTimeMillis()
                 itemOnClick(UGCFun.PostBlack)
                 dismiss()
             }
         }
         binding?.llReport?.bind {
-            val curTime: Long = TimeUtils.now()
+            val curTime: Long = TimeUtils.currentTimeMillis()
             if (curTime - lastClickTime >= 300) {
-                lastClickTime = TimeUtils.now()
+                lastClickTime = TimeUtils.currentTimeMillis()
                 itemOnClick(UGCFun.Report)
                 dismiss()
             }
         }
         binding?.llOther?.bind {
-            val curTime: Long = TimeUtils.now()
+            val curTime: Long = TimeUtils.currentTimeMillis()
             if (curTime - lastClickTime >= 300) {
-                lastClickTime = TimeUtils.now()
+                lastClickTime = TimeUtils.currentTimeMillis()
                 itemOnClick(UGCFun.Other)
                 dismiss()
             }
         }
         binding?.llRBlack?.bind {
-            val curTime: Long = TimeUtils.now()
+            val curTime: Long = TimeUtils.currentTimeMillis()
             if (curTime - lastClickTime >= 300) {
-                lastClickTime = TimeUtils.now()
+                lastClickTime = TimeUtils.currentTimeMillis()
                 itemOnClick(UGCFun.RBlack)
                 dismiss()
             }
         }
         binding?.llReportHeader?.bind {
-            val curTime: Long = TimeUtils.now()
+            val curTime: Long = TimeUtils.currentTimeMillis()
             if (curTime - lastClickTime >= 300) {
-                lastClickTime = TimeUtils.now()
+                lastClickTime = TimeUtils.currentTimeMillis()
                 itemOnClick(UGCFun.ReportHeader)
                 dismiss()
             }
         }
         binding?.llReportNick?.bind {
-            val curTime: Long = TimeUtils.now()
+            val curTime: Long = TimeUtils.currentTimeMillis()
             if (curTime - lastClickTime >= 300) {
-                lastClickTime = TimeUtils.now()
+                lastClickTime = TimeUtils.currentTimeMillis()
                 itemOnClick(UGCFun.ReportNick)
                 dismiss()
             }
         }
         binding?.llReportContent?.bind {
-            val curTime: Long = TimeUtils.now()
+            val curTime: Long = TimeUtils.currentTimeMillis()
             if (curTime - lastClickTime >= 300) {
-                lastClickTime = TimeUtils.now()
+                lastClickTime = TimeUtils.currentTimeMillis()
                 itemOnClick(UGCFun.ReportContent)
                 dismiss()
             }
         }
         binding?.llDeleteComment?.bind {
-            val curTime: Long = TimeUtils.now()
+            val curTime: Long = TimeUtils.currentTimeMillis()
             if (curTime - lastClickTime >= 300) {
-                lastClickTime = TimeUtils.now()
+                lastClickTime = TimeUtils.currentTimeMillis()
                 itemOnClick(UGCFun.DeleteComment)
                 dismiss()
             }
         }
         binding?.llDeletePost?.bind {
-            val curTime: Long = TimeUtils.now()
+            val curTime: Long = TimeUtils.currentTimeMillis()
             if (curTime - lastClickTime >= 300) {
-                lastClickTime = TimeUtils.now()
+                lastClickTime = TimeUtils.currentTimeMillis()
                 itemOnClick(UGCFun.DeletePost)
                 dismiss()
             }

@@ -29,7 +29,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
 import com.google.android.material.imageview.ShapeableImageView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.posts.EditPostRepository
 import com.health.luna.business.posts.ui.topic.TopicListActivity
@@ -47,7 +47,7 @@ import posts.KeyboardVisibilityListener
 import posts.PostInputWatcher
 import posts.TopicAdapterItemClickListener
 import app.ads.AdUtils
-import appcontext.ContextHolder
+
 import event.LoginEvent
 import app.event.PostTagEvent
 import app.time.TimeUtils
@@ -130,13 +130,13 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
             try {
                 val content =
                     String.format(
-                        (ContextHolder.getContext() ?: CTX.getContext())
+                        (CustomApp.getContextWrapper() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_Community_Guidelines_Remind),
-                        (ContextHolder.getContext() ?: CTX.getContext())
+                        (CustomApp.getContextWrapper() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_Community_guidelines)
                     )
                 //Community Guidelines
-                val guideline = (ContextHolder.getContext() ?: CTX.getContext())
+                val guideline = (CustomApp.getContextWrapper() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Community_guidelines)
                 val spannableString = SpannableString(content)
 
@@ -166,7 +166,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
                 // is not clickable.
                 movementMethod = LinkMovementMethod.getInstance()
             } catch (e: Exception) {
-                text = (ContextHolder.getContext() ?: CTX.getContext())
+                text = (CustomApp.getContextWrapper() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Community_Guidelines_Remind)
             }
         }
@@ -253,7 +253,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
                     selectImgs,
                     isAnonymous,
                     tags,
-                    TimeUtils.getCurrentTimeMillis(),
+                    TimeUtils.currentTimeMillis(),
                     imgPath
                 )
             }

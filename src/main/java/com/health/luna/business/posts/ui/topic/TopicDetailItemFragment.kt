@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.g_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.delegate.PostListDataImpl
@@ -232,7 +232,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                 binding?.let { binding ->
                     binding.rvData.isVisible = false
                     // Falls back to the application-wide context when no activity is on the stack.
-                    val context = ActivityStackManager.topContext() ?: CTX.context
+                    val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     val publishText = context.getString(R.string.App_Publish_Post)
                     binding.emptyView.run {
                         publishText.let {

@@ -36,7 +36,7 @@ class TopicItemClickListener(
                 // Non-add items must carry a postTag; a null one throws here and when opening the
                 // detail page.
                 val event = PostTagEvent(topicTag!!)
-                val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(event, PostTagEvent::class.java.name)
                 // Posting before finishing lets the editing screen receive the chosen tag.
                 activity.finish()

@@ -134,8 +134,8 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                     // this page stays.
                     if (source == PARAM_SOURCE_EDIT_POST) {
                         val postTag = data.postTag ?: return@setOnItemClickListener
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(PostTagEvent(postTag), PostTagEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(PostTagEvent(postTag), PostTagEvent::class.java.name)
                         finish()
                     } else {
                         val postTag = data.postTag ?: return@setOnItemClickListener
@@ -188,8 +188,8 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 if (tag != null) {
                     // A newly created tag follows the same routing as a picked tag.
                     if (source == PARAM_SOURCE_EDIT_POST) {
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(PostTagEvent(tag), PostTagEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(PostTagEvent(tag), PostTagEvent::class.java.name)
                         finish()
                     } else {
                         TopicDetailActivity.Launcher.start(this@TopicListActivity, tag)

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.EditPostRepository
 import com.health.luna.business.posts.ui.editpost.EditPostsActivity
 import com.health.luna.databinding.DialogTopicListBinding
@@ -87,7 +87,7 @@ class TopicListDialog : BaseBottomDialogFragment() {
                     }
                 } else {
                     val activity = ActivityStackManager.getCurrentActivity()
-                        ?: CTX.AppContextProvider.getAppContext()
+                        ?: CustomApp.getContextWrapper()
                     // With no tags there is nothing to choose, so the dialog shows a toast and
                     // closes itself.
                     ToastUtils.e(activity.getString(R.string.App_AddFree_2))

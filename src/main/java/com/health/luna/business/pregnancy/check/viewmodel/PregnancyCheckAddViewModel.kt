@@ -7,11 +7,11 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import appcontext.ContextHolder
+
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.db.SQLDatabase
@@ -31,7 +31,7 @@ import java.util.Calendar
 
 class PregnancyCheckAddViewModel : BaseViewModel() {
 
-    val checkTypes: Array<String> = CTX.context.resources.getStringArray(R.array.App_Pregnancy_Check_Types)
+    val checkTypes: Array<String> = CustomApp.getContextWrapper().resources.getStringArray(R.array.App_Pregnancy_Check_Types)
 
     /**
      * Must be set through loadPregnancyData before any other method runs, or the access throws.
@@ -69,8 +69,8 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             PregnancyRepository.deletePregnancyCheck(checkEntity.localId)
             PregnancyCheckImpl.remindTimes = PregnancyCheckImpl.getAllPregnancyCheckRemindTime()
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(PregnancyCheckEvent(), PregnancyCheckEvent::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            core.postEvent(PregnancyCheckEvent(), PregnancyCheckEvent::class.java.name)
             ui.deleted.postValue(null)
         }
     }
@@ -98,7 +98,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
             // If no week can be computed, the name stays unchanged.
             weekPair?.let { (week, _) ->
                 val weekText = CustomApp.instance.getString(R.string.App_Preagnancy_Week, week.toString())
-                val context = ContextHolder.current() ?: CTX.context
+                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 checkEntity.name = weekText + context.getString(R.string.App_PrenatalCheck_text4)
                 ui.name.postValue(checkEntity.name)
             }
@@ -119,7 +119,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
                 checkEntity.pregnancyId = pregnancy?.id
             }
             // Clear remark if it's just placeholder text
-            val context = ContextHolder.current() ?: CTX.context
+            val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             // The placeholder text is never stored as a remark.
             if (checkEntity.remark == context.getString(R.string.App_pregnancy_text58)) {
                 checkEntity.remark = null
@@ -136,7 +136,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
                         // file inside dirPath.
                         val ext = item.scheme?.let { scheme ->
                             if (scheme == ContentResolver.SCHEME_CONTENT) {
-                                CTX.appContext.contentResolver.query(item, null, null, null, null)?.use { cursor ->
+                                CustomApp.getContextWrapper().contentResolver.query(item, null, null, null, null)?.use { cursor ->
                                     val index = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                                     if (index != -1 && cursor.moveToFirst()) {
                                         cursor.getString(index)
@@ -155,9 +155,9 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
                         val dirPath = "${StorageUtils.getAppFolderPath("Pregnancy")}${java.io.File.separator}CheckImage"
                         // Gives names like "42_1700000000000.jpg", so repeated saves of one check
                         // do not collide.
-                        val fileName = "${checkEntity.localId}_${TimeUtils.currentMillis}.$ext"
+                        val fileName = "${checkEntity.localId}_${TimeUtils.currentTimeMillis()}.$ext"
                         
-                        val tempInputSteam: java.io.InputStream? = CTX.context.contentResolver.openInputStream(item)
+                        val tempInputSteam: java.io.InputStream? = CustomApp.getContextWrapper().contentResolver.openInputStream(item)
                         val dir = java.io.File(dirPath)
                         if (!dir.exists()) {
                             dir.mkdirs()
@@ -227,8 +227,8 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
                 PregnancyCheckImpl.remindTimes = PregnancyCheckImpl.getAllPregnancyCheckRemindTime()
             }
             // Posted after the database write so listeners read the saved state.
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.d(PregnancyCheckEvent(), PregnancyCheckEvent::class.java.name)
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            core.postEvent(PregnancyCheckEvent(), PregnancyCheckEvent::class.java.name)
             // deleted is the completion signal for both saving and deleting.
             ui.deleted.postValue(null)
         }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.PregnancyEntity
 import com.health.luna.db.table.PrenatalCheckEntity
@@ -54,7 +54,7 @@ class PregnancyCheckFormViewModel : BaseViewModel() {
             prenatalCheckEntity.syncStatus = 1
             SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyCheckEntity(prenatalCheckEntity)
             withContext(Dispatchers.Main){
-                val context = ActivityStackManager.currentActivity ?: CTX.app
+                val context = ActivityStackManager.currentActivity ?: CustomApp.instance
                 ToastUtils.e(context.getString(R.string.App_PrenatalCheck_text21))
             }
 

@@ -8,7 +8,7 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.pregnancy.PregnancyRepository
@@ -270,7 +270,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                                 if (pregnancyCheckEntity.isComplete) {
                                     weekStr = ActivityStackManager.getCurrentActivity()
                                         ?.getString(R.string.App_Next_Pragnancy_Check)
-                                        ?: CTX.getApplication()
+                                        ?: CustomApp.instance
                                             .getString(R.string.App_Next_Pragnancy_Check)
                                 }
                             }
@@ -310,7 +310,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                         // The current activity's context is tried first for the date format
                         // string. The application context is the fallback when no activity is on
                         // the stack.
-                        val dateFormat = (ActivityStackManager.getCurrentActivity() ?: CTX.getApplication())
+                        val dateFormat = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance)
                             .getString(R.string.App_DateFormat1)
                         pregnancyCheckEntity.dateStr =
                             DateUtils.formatDateString(
@@ -501,7 +501,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                         if (pregnancyCheckEntity.isComplete) {
                             weekStr = ActivityStackManager.getCurrentActivity()
                                 ?.getString(R.string.App_Next_Pragnancy_Check)
-                                ?: CTX.getApplication()
+                                ?: CustomApp.instance
                                     .getString(R.string.App_Next_Pragnancy_Check)
                         }
                     }
@@ -534,7 +534,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                 DateUtils.getWeekdayName(pregnancyCheckEntity.prenatalTime ?: 0L)
             val prenatalDate = pregnancyCheckEntity.prenatalDate
             if (prenatalDate != null) {
-                val dateFormat = (ActivityStackManager.getCurrentActivity() ?: CTX.getApplication())
+                val dateFormat = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance)
                     .getString(R.string.App_DateFormat1)
                 pregnancyCheckEntity.dateStr =
                     DateUtils.formatDateString(
@@ -663,7 +663,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                         if (pregnancyCheckEntity.isComplete) {
                             weekStr = ActivityStackManager.getCurrentActivity()
                                 ?.getString(R.string.App_Next_Pragnancy_Check)
-                                ?: CTX.getApplication()
+                                ?: CustomApp.instance
                                     .getString(R.string.App_Next_Pragnancy_Check)
                         }
                     }
@@ -717,7 +717,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
             // listeners before the reloaded list is posted.
             loadPregnancyCheckList(1)
             val event = PregnancyCheckEvent()
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(event, PregnancyCheckEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PregnancyCheckEvent::class.java.name)
         }
     }
 
@@ -835,7 +835,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                         PregnancyCheckImpl.getAllPregnancyCheckRemindTime()
                     PregnancyCheckImpl.remindTimeList = remindTimes
                     val event = PregnancyCheckEvent()
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(event, PregnancyCheckEvent::class.java.name)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PregnancyCheckEvent::class.java.name)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

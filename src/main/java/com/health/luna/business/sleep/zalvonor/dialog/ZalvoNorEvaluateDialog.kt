@@ -95,8 +95,8 @@ class ZalvoNorEvaluateDialog : BaseBottomDialogFragment() {
         }, 500)
 
         // 键盘弹出时撑高占位视图，避免输入区域被键盘遮挡
-        val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBus.b(
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        eventBus.observeEvent(
             this,
             KeyboardHeightEvent::class.java.name,
             Lifecycle.State.CREATED,

@@ -93,7 +93,7 @@ class ZalvoNorInputPanel constructor(
         // With interceptorKeyboard set, the height is only posted as a KeyboardHeightEvent keyed
         // by its class name. The spacer and ui state are left unchanged.
         if (interceptorKeyboard) {
-            (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(KeyboardHeightEvent(isShow, height), KeyboardHeightEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(KeyboardHeightEvent(isShow, height), KeyboardHeightEvent::class.java.name)
             return
         }
         if (isShow) {

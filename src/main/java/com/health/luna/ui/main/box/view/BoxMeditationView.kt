@@ -177,7 +177,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                                     // The page location is set to the meditation page of the aids
                                     // section before the details screen starts.
                                     val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
-                                    a_2.d(PageLocationHolder::class.java, "T::class.java.name", ApplicationScopeViewModelProvider.a() as EventBusCore, event)
+                                    a_2.d(PageLocationHolder::class.java, "T::class.java.name", ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore, event)
                                     MeditationDetailsActivity.Starter.start(meditationAdapter.context, null, item.id, false)
                                 },
                                 OpenFrom.Meditation

@@ -5,7 +5,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.repository.ArticleRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import time.TimeUtils
+import app.time.TimeUtils
 import util.DateUtils
 
 internal suspend fun ScrollBusiness.showArticleRecommend(showNotice: Boolean,showAiDoctor: Boolean) {

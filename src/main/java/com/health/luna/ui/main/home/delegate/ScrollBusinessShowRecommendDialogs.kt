@@ -3,7 +3,7 @@ package com.health.luna.ui.main.home.delegate
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.NotificationManagerCompat
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.article.ui.ArticleRecommendDialog
 import com.health.luna.network.entity.resp.ArticlesDetailResp
 import com.health.luna.notify.guide.NoticeFullGuideDialog
@@ -13,7 +13,7 @@ import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.tencent.mmkv.MMKV
 import notice.NoticeHelper
 import settings.AppSettings
-import time.TimeUtils
+import app.time.TimeUtils
 import util.DateUtils
 import util.KvStore
 
@@ -42,13 +42,13 @@ internal suspend fun showRecommendDialogs(
         val action2 = FullDialogShowDismissListener(action)
         // On the lock screen, the guide is skipped and the star prompt runs directly. From API 34,
         // this also requires full-screen intent permission.
-        if (NoticeHelper.isLockScreen(CTX.getApp())
+        if (NoticeHelper.isLockScreen(CustomApp.instance)
             && (Build.VERSION.SDK_INT < 34 || Build.VERSION.SDK_INT >= 34 && NotificationManagerCompat.from(
-                CTX.getApp()).canUseFullScreenIntent())) {
+                CustomApp.instance).canUseFullScreenIntent())) {
             action1()
         } else if (activity is AppCompatActivity) {
             val dialog: BaseBottomDialogFragment
-            if (!NoticeHelper.isLockScreen(CTX.getApp())) {
+            if (!NoticeHelper.isLockScreen(CustomApp.instance)) {
                 val currentTimeMillis = TimeUtils.currentTimeMillis()
                 //上次显示时间
                 var lastShowTime = 0L

@@ -24,7 +24,7 @@ import util.DeviceUtils
 import util.MmkvStore
 
 internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUseScoreGuide: Boolean, isLastEventArticleRecommendAd: Boolean) {
-    val todayDate = DateUtils.formatMillis(TimeUtils.nowMillis(), "yyyy-MM-dd")
+    val todayDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
     // The record may be null, and then no symptoms are passed to the article query.
     val record = SQLDatabase.database().recordDao.queryRecordWithDate(todayDate)
     val stage = BusinessRepository.calTodayStage()

@@ -35,7 +35,7 @@ class DataAdapterClickAction(
                     entity.saveUnlockTime()
                     adapter.notifyItemChanged(position)
                     val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
-                    val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBusCore.postEvent(PageLocationHolder::class.java.name, event)
                     MeditationDetailsActivity.Starter.start(
                         adapter.context,

@@ -212,7 +212,7 @@ class HomeArticleFragment :
     }
 
     override fun onInitData() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBusCore.observeEvent(
             this,
             ArticleRefreshEvent::class.java.name,
@@ -223,7 +223,7 @@ class HomeArticleFragment :
             page = 1
             loadNextPage()
         }
-        val vipEventBusCore = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+        val vipEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         vipEventBusCore.observeEvent(
             this,
             VipStateEvent::class.java.name,

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.breath.BreathRepository.BreatherType
 import com.health.luna.business.breath.ui.BreatheIntroductionActivity
@@ -69,8 +69,8 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun onInitData() {
-        val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBus.b(
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        eventBus.observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -162,7 +162,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
                 val type = item.breatherType ?: return
                 holder.getView<ImageView>(R.id.iv_cover).setImageResource(type.coverResId)
                 // Falls back to the application context when no activity is on the stack.
-                val context = ActivityStackManager.currentContext() ?: CTX.appContext()
+                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 holder.setText(R.id.tv_name, context.getString(type.nameResId))
             } else {
                 // Ad rows are kept out of the recycled pool, so the loaded ad view and the bound

@@ -238,7 +238,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun createObserver() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBusCore.observeEvent(
             this,
             VipStateEvent::class.java.name,

@@ -166,7 +166,7 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,

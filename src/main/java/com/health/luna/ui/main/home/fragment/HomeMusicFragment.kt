@@ -136,8 +136,8 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
     override fun createObserver() {
         // Listens only while at least STARTED. On an SVIP change the list is rebuilt once resumed,
         // so ad rows and lock badges are recomputed.
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.b(
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,

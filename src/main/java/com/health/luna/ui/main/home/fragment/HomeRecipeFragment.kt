@@ -235,7 +235,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
     }
 
     override fun onInitData() {
-        val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBus.observeEvent(
             this,
             VipStateEvent::class.java.name,

@@ -33,12 +33,12 @@ class NoiseAdShownAction(
         callback.invoke()
         // The page-location event is posted before the noise id event.
         val pageLocationEvent = PageLocationHolder(MainActivity.PageLocation.Aids_Noise)
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             pageLocationEvent,
             PageLocationHolder::class.java.name
         )
         val noiseIdEvent = NoiseIdEvent(mixed.id)
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             noiseIdEvent,
             NoiseIdEvent::class.java.name
         )

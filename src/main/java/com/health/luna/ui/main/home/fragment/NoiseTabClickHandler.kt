@@ -28,7 +28,7 @@ class NoiseTabClickHandler(
 
             1 -> {
                 val aidsTabEvent = ShowAidsTabEvent()
-                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     aidsTabEvent,
                     ShowAidsTabEvent::class.java.name
                 )
@@ -36,7 +36,7 @@ class NoiseTabClickHandler(
 
             2 -> {
                 val vipTabEvent = ShowVipTabEvent()
-                (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     vipTabEvent,
                     ShowVipTabEvent::class.java.name
                 )

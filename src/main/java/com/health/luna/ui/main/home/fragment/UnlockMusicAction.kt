@@ -23,7 +23,7 @@ internal class UnlockMusicAction(
         com.tradplus.ads.base.network.a_2.d(
             PageLocationHolder::class.java,
             "T::class.java.name",
-            ApplicationScopeViewModelProvider.a() as EventBusCore,
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
             event
         )
         callback.invoke()

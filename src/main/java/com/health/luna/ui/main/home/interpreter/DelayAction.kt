@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.interpreter
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.repository.SysarioRepository
 import kotlin.jvm.internal.Ref
@@ -30,7 +30,7 @@ internal class DelayAction(
         // A positive offset writes code -2 and no tip, sub or day text.
         if (ddddiff > 0) {
             // Prefer the current activity's context, fall back to the application's
-            mainText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+            mainText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Sysario_Text8)
             resultCode.element = -2
         } else {
@@ -40,24 +40,24 @@ internal class DelayAction(
             // A zero offset between endDate and nextDate gives code 12 with no day count; any
             // other offset gives code 11 with a count.
             if (dddd2 == 0L) {
-                tipText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+                tipText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_sysario_tip1)
-                subText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+                subText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Sysario_Text4)
-                mainText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+                mainText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Sysario_Text16)
                 resultCode.element = 12
             } else {
-                tipText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+                tipText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_sysario_tip1)
                 resultCode.element = 11
                 // The true flag here differs from FollicularAction, which counts with false.
                 val diff2 = SysarioRepository.countDays(startDate, nextDate, true)
                 daysText.element = diff2.toString()
-                subText.element = CustomApp.appContext().getString(
+                subText.element = CustomApp.getContextWrapper().getString(
                     R.string.App_Sysario_Text9, DateUtils.formatDateLocalized(nextDate)
                 )
-                mainText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+                mainText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Sysario_Text3)
             }
         }

@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.interpreter
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.repository.SysarioRepository
 import kotlin.jvm.internal.Ref
@@ -38,25 +38,25 @@ internal class DistanceNextSysarioAction(
         // The tip is set whenever abs is at most 5, whatever shouldShow is. shouldShow only
         // matters at abs 1, where Text10 replaces the day count; abs 0 still shows "0".
         if (shouldShow && abs <= 1) {
-            tipText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+            tipText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_sysario_tip1)
             if (abs == 1L) {
-                subText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+                subText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Sysario_Text4)
-                mainText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+                mainText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Sysario_Text10)
                 can = false
             }
         } else if (abs <= 5) {
-            tipText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+            tipText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_sysario_tip1)
         }
         if (can) {
             daysText.element = abs.toString()
-            subText.element = CustomApp.appContext().getString(
+            subText.element = CustomApp.getContextWrapper().getString(
                 R.string.App_Sysario_Text12, DateUtils.formatDateLocalized(endDate)
             )
-            mainText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+            mainText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Sysario_Text11)
         }
     }

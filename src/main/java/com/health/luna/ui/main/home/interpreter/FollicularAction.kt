@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.interpreter
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.repository.SysarioRepository
 import kotlin.jvm.internal.Ref
@@ -43,10 +43,10 @@ internal class FollicularAction(
             startDate, endDate
         ).toInt()
         titleText.element =
-            CustomApp.appContext().getString(R.string.App_Sysario_Text6, diffE.toString())
+            CustomApp.getContextWrapper().getString(R.string.App_Sysario_Text6, diffE.toString())
         subText.element =
-            CustomApp.appContext().getString(R.string.App_Sysario_Text12, DateUtils.formatDateLocalized(endDate))
-        buttonText.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+            CustomApp.getContextWrapper().getString(R.string.App_Sysario_Text12, DateUtils.formatDateLocalized(endDate))
+        buttonText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
             .getString(R.string.App_Widget_text4)
     }
 }

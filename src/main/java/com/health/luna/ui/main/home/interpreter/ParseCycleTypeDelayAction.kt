@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.interpreter
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.repository.SysarioRepository
 import kotlin.jvm.internal.Ref
@@ -32,7 +32,7 @@ internal class ParseCycleTypeDelayAction(
 
         // A positive gap from previousDate to currentDate sets only status -2 and the sysario text.
         if (forward > 0) {
-            sysarioTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext())
+            sysarioTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Sysario_Text8)
             statusRef.element = -2
         } else {
@@ -40,29 +40,29 @@ internal class ParseCycleTypeDelayAction(
             // Zero days between currentDate and nextDate gives status 12; any other gap gives
             // status 11 and a day count.
             if (backward == 0L) {
-                tipRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext())
+                tipRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_sysario_tip1)
-                lowTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext())
+                lowTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Sysario_Text4)
-                sysarioTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext())
+                sysarioTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Sysario_Text16)
-                tipTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext())
+                tipTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Low)
                 statusRef.element = 12
             } else {
-                tipRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext())
+                tipRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_sysario_tip1)
                 statusRef.element = 11
                 dayCountRef.element = SysarioRepository.countSysarioDays(previousDate, nextDate, true)
                     .toString()
-                tipTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext())
+                tipTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Low)
                 // Text9 gets nextDate in localized form as its argument.
-                lowTextRef.element = CustomApp.getInstance().getString(
+                lowTextRef.element = CustomApp.instance.getString(
                     R.string.App_Sysario_Text9,
                     DateUtils.formatDateLocalized(nextDate)
                 )
-                sysarioTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext())
+                sysarioTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_Sysario_Text3)
             }
         }

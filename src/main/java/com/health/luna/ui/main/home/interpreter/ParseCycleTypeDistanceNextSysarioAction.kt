@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.interpreter
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.repository.SysarioRepository
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
@@ -36,11 +36,11 @@ internal class ParseCycleTypeDistanceNextSysarioAction(
             // Distance 1 sets its own texts and skips the fallback. Distance 0 sets only the tip
             // and then takes the fallback below.
             isNear && distance <= 1 -> {
-                tipRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_sysario_tip1)
+                tipRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_sysario_tip1)
                 if (distance == 1L) {
-                    ovulationRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_Sysario_Text4)
-                    lowTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_Low)
-                    sysarioTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_Sysario_Text10)
+                    ovulationRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Text4)
+                    lowTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Low)
+                    sysarioTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Text10)
                 } else {
                     goWithNoOvulationRecords = true
                 }
@@ -49,16 +49,16 @@ internal class ParseCycleTypeDistanceNextSysarioAction(
                 // Outside the near case the tip is shown only within 5 days. A distance of 6 still
                 // takes the fallback but sets no tip.
                 if (distance <= 5) {
-                    tipRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_sysario_tip1)
+                    tipRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_sysario_tip1)
                 }
                 goWithNoOvulationRecords = true
             }
         }
 
         if (goWithNoOvulationRecords) {
-            sysarioTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_Sysario_Text11)
+            sysarioTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Text11)
             dayCountRef.element = distance.toString()
-            lowTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_Low)
+            lowTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Low)
 
             // The ovulation date is startDate plus DAY_OFFSET days. When the query's first value
             // is null or empty, ovulationRef keeps its prior value.
@@ -72,12 +72,12 @@ internal class ParseCycleTypeDistanceNextSysarioAction(
                 // Without a next sysario date, only the prediction prefix is shown and no date is
                 // appended.
                 ovulationRef.element = if (nextSysarioPair.first.isNullOrEmpty()) {
-                    (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_Ovulation_Day_PredictionNext)
+                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Ovulation_Day_PredictionNext)
                 } else {
-                    val prediction = (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_Ovulation_Day_PredictionNext)
+                    val prediction = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Ovulation_Day_PredictionNext)
                     val formattedDate = DateUtils.formatDateString(
                         date ?: "",
-                        (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_DateFormat2)
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_DateFormat2)
                     )
                     "$prediction$formattedDate"
                 }

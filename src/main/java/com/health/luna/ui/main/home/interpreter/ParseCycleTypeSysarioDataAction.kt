@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.interpreter
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.repository.SysarioRepository
 import kotlin.jvm.internal.Ref
 
@@ -36,9 +36,9 @@ internal class ParseCycleTypeSysarioDataAction(
         // The period length runs from startDate to the first entry of dateList.
         val duration = SysarioRepository.getSysarioPeriodDays(startDate, dateList.first())
 
-        periodLabelRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_Sysario_Period)
+        periodLabelRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Period)
         durationRef.element = duration.toString()
-        lowTextRef.element = (ActivityStackManager.currentContext() ?: CTX.getAppContext()).getString(R.string.App_Low)
+        lowTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Low)
         cycleRef.element = cycleText
         // Type 1 marks a result built from sysario records.
         typeRef.element = 1

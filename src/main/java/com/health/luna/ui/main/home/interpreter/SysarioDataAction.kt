@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.interpreter
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.repository.SysarioRepository
 import kotlin.jvm.internal.Ref
 
@@ -54,7 +54,7 @@ internal suspend fun sysarioDataAction(
             sysarioDates.first(), selectedDate
         )
     }
-    periodLabel.element = (ActivityStackManager.currentContext() ?: CTX.appContext())
+    periodLabel.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
         .getString(R.string.App_Sysario_Period)
     stateCode.element = 1
 }

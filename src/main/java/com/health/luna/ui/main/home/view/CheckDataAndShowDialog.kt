@@ -29,7 +29,7 @@ fun checkDataAndShowDialog(view: HomeTopPrePregnancyAssemblyView) {
         // The earliest selectable date is one day after the first sysario day. sysarioList must not
         // be empty, because first() and last() throw on an empty list.
         val startTimeMillis = bean.sysarioList.first().addDays(1)
-        val nowMillis = TimeUtils.nowMillis()
+        val nowMillis = TimeUtils.currentTimeMillis()
 
         // The upper bound starts at the last sysario day.
         var endTimeMillis = bean.sysarioList.last().dateTimeFormat("yyyy-MM-dd")

@@ -52,8 +52,8 @@ class HomeAiDoctorView2(
         // any other host the robot never moves.
         if (context is AppCompatActivity) {
             // Slides the robot aside while the page scrolls and brings it back when scrolling stops
-            val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-            eventBus.b(
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            eventBus.observeEvent(
                 context,
                 ScrollStateEvent::class.java.name,
                 Lifecycle.State.CREATED,

@@ -48,7 +48,7 @@ class HomeEventRecordAssemblyView(
         LayoutInflater.from(context).inflate(R.layout.layout_home_event_record, this)
         binding = LayoutHomeEventRecordBinding.bind(this)
         (context as? AppCompatActivity)?.let {
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .observeEvent<HomeRefreshEvent>(
                     it,
                     HomeRefreshEvent::class.java.name,
@@ -56,7 +56,7 @@ class HomeEventRecordAssemblyView(
                     Dispatchers.Main.immediate,
                     false
                 ) { with(binding) { initData() } }
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .observeEvent<HomeResumeRefreshEvent>(
                     it,
                     HomeResumeRefreshEvent::class.java.name,
@@ -102,7 +102,7 @@ class HomeEventRecordAssemblyView(
             // Main below.
             val type = SysarioRepository.getSysarioStage().first
             // Today's record is looked up by this yyyy-MM-dd date string.
-            val currentDate = TimeUtils.now().toString("yyyy-MM-dd")
+            val currentDate = TimeUtils.currentTimeMillis().toString("yyyy-MM-dd")
             val record = RecordRepository.queryRecordWithCurrentDate(currentDate)
             val recordData = RecordEventItem(
                 R.drawable.svg_tab_bar_eaten_add,

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeFlowLevelBinding
 import com.health.luna.db.SQLDatabase
 import ext.bindClick
@@ -37,7 +37,7 @@ class HomeFlowLevelView @JvmOverloads constructor(
 
         binding.tvFlowLevel.bindClick {
             // Falls back to the application context when no activity is on the stack.
-            val context = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+            val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             ToastUtils.e(context.getString(R.string.App_Meses_Text20))
         }
         binding.ivFlowLevel1.bindClick {
@@ -81,7 +81,7 @@ class HomeFlowLevelView @JvmOverloads constructor(
      */
     fun updateLevel(level: Int, toast: Boolean) {
         if (toast) {
-            val context = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+            val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             when (level) {
                 0 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow1))
                 1 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow2))

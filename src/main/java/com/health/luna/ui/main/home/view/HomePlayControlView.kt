@@ -274,9 +274,9 @@ class HomePlayControlView @JvmOverloads constructor(
             // No ad while a paid item was unlocked within the last 10 minutes
             val showAd = (PlayerManager.player.c && MultiplePlayersManager.getPlayerCount() > 0) ||
                 when (val sourceMusic = PlayerManager.getCurrentMusic()?.source) {
-                    is MusicData -> !(sourceMusic.payStatus != 0 && TimeUtils.now() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
-                    is ChapterEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.now() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
-                    is MeditationBarEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.now() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
+                    is MusicData -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
+                    is ChapterEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
+                    is MeditationBarEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
                     else -> false
                 }
             // A noise session always qualifies for an ad. For music, payStatus 0 always qualifies.

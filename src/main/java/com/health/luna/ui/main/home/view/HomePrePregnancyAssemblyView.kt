@@ -33,7 +33,7 @@ class HomePrePregnancyAssemblyView(
         // Observers are registered only when the context is an AppCompatActivity; otherwise
         // viewRecommend is never refreshed from these sources.
         if (act != null) {
-            val core1 = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val core1 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             core1.observeEvent(
                 act,
                 PageLocationEvent::class.java.name,
@@ -46,7 +46,7 @@ class HomePrePregnancyAssemblyView(
                 }
             }
 
-            val core2 = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val core2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             core2.observeEvent(
                 act,
                 HomeRefreshEvent::class.java.name,

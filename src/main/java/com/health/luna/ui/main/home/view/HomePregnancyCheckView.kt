@@ -15,7 +15,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.check.PregnancyCheckAddActivity
 import com.health.luna.business.pregnancy.check.PregnancyCheckListActivity
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewModel
@@ -23,7 +23,7 @@ import com.health.luna.databinding.LayoutHomePregnancyCheckBinding
 import com.health.luna.track.EventReport
 import app.event.PregnancyCheckEvent
 import ext.setOnClick
-import holder.ContextHolder
+
 import kotlinx.coroutines.Dispatchers
 import app.time.TimeUtils
 import util.DateUtils
@@ -84,7 +84,7 @@ class HomePregnancyCheckView(
                     // empty string hides the view, and any other text is shown as is.
                     if (remark == null) {
                         visibility = View.VISIBLE
-                        val ctx = ContextHolder.getContext() ?: CTX.appContext
+                        val ctx = CustomApp.getContextWrapper() ?: CustomApp.getContextWrapper()
                         text = ctx.getString(R.string.App_pregnancy_text58)
                     } else {
                         if (remark.isEmpty()) {
@@ -129,7 +129,7 @@ class HomePregnancyCheckView(
                         // This is a plain string comparison, so "today" appears only when
                         // prenatalDate uses the same yyyy-MM-dd format as today's date.
                         if (it.prenatalDate == DateUtils.formatDateWithPattern(
-                                TimeUtils.now(),
+                                TimeUtils.currentTimeMillis(),
                                 "yyyy-MM-dd"
                             )
                         ) {

@@ -9,7 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.ActivityStackManager
 import app.time.TimeUtils
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.databinding.LayoutHomePrenancyPeriodBinding
 import com.health.luna.repository.SysarioRepository
@@ -30,7 +30,7 @@ class HomePregnancyPeriodView(context: Context, attrs: AttributeSet?) :
     init {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             val dueDate = PregnancyRepository.loadDates(true)
-            val td = DateUtils.formatDate(TimeUtils.currentMillis(), "yyyy-MM-dd")
+            val td = DateUtils.formatDate(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val stage = PregnancyRepository.getStage(td, dueDate)
             val startPc: String?
             val endPc: String?
@@ -60,13 +60,13 @@ class HomePregnancyPeriodView(context: Context, attrs: AttributeSet?) :
                     if (stage == PregnancyRepository.PregnancyStage.EARLY) {
                         // Prefers the current activity's context for the string, falling back to
                         // the application context.
-                        binding.tvPeriod.text = (ActivityStackManager.currentContext() ?: CTX.appContext())
+                        binding.tvPeriod.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_pregnancy_text43)
                     } else if (stage == PregnancyRepository.PregnancyStage.MID) {
-                        binding.tvPeriod.text = (ActivityStackManager.currentContext() ?: CTX.appContext())
+                        binding.tvPeriod.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_pregnancy_text44)
                     } else {
-                        binding.tvPeriod.text = (ActivityStackManager.currentContext() ?: CTX.appContext())
+                        binding.tvPeriod.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_pregnancy_text45)
                     }
                 }

@@ -25,8 +25,8 @@ class HomeSysarioAssemblyView @JvmOverloads constructor(
      */
     init {
         (context as? AppCompatActivity)?.apply {
-            val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
-            core.register(this, VipStateEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false) { _: VipStateEvent ->
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            core.observeEvent(this, VipStateEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false) { _: VipStateEvent ->
                 if (visibility == View.VISIBLE) {
                     val articlesView = binding.articlesView
                     articlesView.page = 1

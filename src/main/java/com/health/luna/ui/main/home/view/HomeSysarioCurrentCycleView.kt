@@ -58,7 +58,7 @@ class HomeSysarioCurrentCycleView @JvmOverloads constructor(
                             val isPregnantSince = PregnancyRepository.isPregnantSince(date)
                             if (isPregnantSince) {
                                 val dateStrings = SysarioRepository.toDateStrings(sysarioList.first())
-                                var currentDate = DateUtils.formatMillis(TimeUtils.currentMillis(), "yyyy-MM-dd")
+                                var currentDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                                 val sortedDateStrings = SysarioRepository.sortedDates(dateStrings)
                                 // If today is after the first sorted date, the next-period row is
                                 // hidden and the split starts from today. Otherwise the split

@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.haibin.calendarview.Calendar
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeSysarioRecordBinding
 import com.health.luna.databinding.LayoutHomeRecordFootBinding
 import com.health.luna.db.table.RecordEntity
@@ -70,11 +70,11 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
     private fun setShowOrHideUI(binding: LayoutHomeRecordFootBinding) {
         if (isHide) {
             binding.expandText.text =
-                (ActivityStackManager.getCurrentActivity() ?: CTX.getApp()).getString(R.string.App_Expand)
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Expand)
             binding.ivArrow.rotation = 0F
         } else {
             binding.expandText.text =
-                (ActivityStackManager.getCurrentActivity() ?: CTX.getApp()).getString(R.string.App_RecipeContent31)
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_RecipeContent31)
             binding.ivArrow.rotation = 180F
         }
     }
@@ -86,7 +86,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
         // CREATED onward, record saves only while RESUMED.
         val activity = context as? AppCompatActivity
         if (activity != null) {
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 activity,
                 RecordChangedEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -95,7 +95,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
             ) { _: RecordChangedEvent ->
                 initData()
             }
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 activity,
                 RecordSavedEvent::class.java.name,
                 Lifecycle.State.RESUMED,
@@ -149,7 +149,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
     fun initData(selectDay: String? = null, hidden: Boolean = true) {
         // With no day given, today is used in yyyy-MM-dd form, the same key used for the record
         // query.
-        this.selectDay = selectDay ?: TimeUtils.currentMillis().formatDateWithPattern("yyyy-MM-dd")
+        this.selectDay = selectDay ?: TimeUtils.currentTimeMillis().formatDateWithPattern("yyyy-MM-dd")
         this.isHide = hidden
         (this@HomeSysarioRecordAssemblyView.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             val sysarioStage = SysarioRepository.getSysarioStage().first
@@ -246,7 +246,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
                     groupSwitch.isVisible = true
                     startTipText.text = startTip
                     val isFutureMenstruation =
-                        (ActivityStackManager.getCurrentActivity() ?: CTX.getApp()).getString(R.string.App_sysario_tip1)
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_sysario_tip1)
                     // The tip is compared with the localized future-menstruation text. Only that
                     // text leaves the switch off and the flow level hidden.
                     if (startTip == isFutureMenstruation) {

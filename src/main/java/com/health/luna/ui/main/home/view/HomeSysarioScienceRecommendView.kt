@@ -61,7 +61,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
         // The context must be an AppCompatActivity, because this cast throws for any other
         // context.
         val activity = context as AppCompatActivity
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             activity,
             MainTabEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -105,7 +105,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             loading.set(true)
             //今天的日期
-            val today = DateUtils.formatMillis(TimeUtils.getCurTimeMillis(), "yyyy-MM-dd")
+            val today = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
 
             //当前阶段
             val calCyclePeriod = if (BusinessRepository.goal == MyGoal.PREGNANCY) {
@@ -135,7 +135,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
             val r = LunaApiClient.safeApiCall { postPersonalizedTips(req) }
             val data = r.response
             val error = r.error
-            val curTime = TimeUtils.getCurTimeMillis()
+            val curTime = TimeUtils.currentTimeMillis()
             val useTime = try {
                 val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
                 mmkv.decodeLong("key_personalized_use_time")

@@ -22,7 +22,7 @@ import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.water.WaterRepository
 import com.health.luna.business.water.ui.WaterReportActivity
 import com.health.luna.databinding.LayoutHomeTodayActivityBinding
@@ -141,11 +141,11 @@ class HomeTodayActivityView(
             // Step updates are delivered only while the owner is at least RESUMED, but goal
             // changes are delivered from CREATED.
             val owner = context as LifecycleOwner
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(owner, StepUpdateEvent::class.java.name,
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(owner, StepUpdateEvent::class.java.name,
                 Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false) { _: StepUpdateEvent ->
                 setup()
             }
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(owner, StepGoalChangedEvent::class.java.name,
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(owner, StepGoalChangedEvent::class.java.name,
                 Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) { _: StepGoalChangedEvent ->
                 setup()
             }
@@ -167,13 +167,13 @@ class HomeTodayActivityView(
 			// Water is queried by a "yyyy-MM-dd" day key, while weight and temperature dates use
 			// unpadded "yyyy/M/d".
 			val waterList = SQLDatabase.DB.getDatabase().getWaterDao().querySomeDay(
-				DateUtils.formatMillis(TimeUtils.now(), "yyyy-MM-dd"))
+				DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
 			// Summed as Double, then narrowed to Float for display and progress.
 			val waterCount = waterList.sumOf { it.capacity.toDouble() }.toFloat()
 			val waterValue = if (waterCount == 0f) "--" else WaterRepository.formatWithUnit(waterCount)
 
 			//weight
-			var weightDate = DateUtils.formatMillis(TimeUtils.now(), "yyyy/M/d")
+			var weightDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy/M/d")
 			var weightValue: String = "--"
 			val weightList = SQLDatabase.DB.getDatabase().getWeightDao().queryWeightASC()
 			// The list is ascending, so these are the five newest records and last() is the
@@ -185,7 +185,7 @@ class HomeTodayActivityView(
 			}
 
 			//temperature
-			val currentDate = DateUtils.formatMillis(TimeUtils.now(), "yyyy/M/d")
+			val currentDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy/M/d")
 			val temperatureList = SQLDatabase.DB.getDatabase().getTemperatureDao().queryTemperatureDesc()
 			// Matches only if validDate is stored in the same unpadded "yyyy/M/d" form as
 			// currentDate.
@@ -205,7 +205,7 @@ class HomeTodayActivityView(
 				}
 				stepAnimator?.start()
 				binding.stepProgress.setProgressAnimated(stepCount, stepTarget)
-				val stepContext = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+				val stepContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
 				binding.stepTarget.text = context.getString(R.string.App_target2,
 					"$stepTarget ${stepContext.getString(R.string.App_Step_Counting)}")
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
 import com.haibin.calendarview.Calendar
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeBubbleTopBinding
 import com.health.luna.databinding.LayoutHomeTopCurrentCycleInfoBinding
 import com.health.luna.databinding.LayoutHomeTopSysarioLoadingBinding
@@ -162,7 +162,7 @@ class HomeTopBubbleAssemblyView @JvmOverloads constructor(
 
         vsSysarioCycleBinding.sysarioDayTitleText.text = title
         vsSysarioCycleBinding.editPeriodText.text =
-            (ActivityStackManager.getCurrentActivity() ?: CTX.getContextWrapper())
+            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_sysario_edit)
         vsSysarioCycleBinding.root.setOnClickListener {
             // Every sysario card passes 0. Nothing happens until goEditSysarioPage is assigned.
@@ -176,7 +176,7 @@ class HomeTopBubbleAssemblyView @JvmOverloads constructor(
     private fun setSysarioNormalUI(title: String) {
         vsSysarioNormalBinding.sysarioDayTitleText.text = title
         vsSysarioNormalBinding.editPeriodText.text =
-            (ActivityStackManager.getCurrentActivity() ?: CTX.getContextWrapper())
+            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_sysario_edit)
 
         vsSysarioNormalBinding.root.setOnClickListener {
@@ -190,7 +190,7 @@ class HomeTopBubbleAssemblyView @JvmOverloads constructor(
     private fun setSysarioRecordUI(title: String) {
         vsSysarioRecordedBinding.sysarioDayTitleText.text = title
         vsSysarioRecordedBinding.editPeriodText.text =
-            (ActivityStackManager.getCurrentActivity() ?: CTX.getContextWrapper())
+            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_sysario_edit)
         vsSysarioRecordedBinding.root.setOnClickListener {
             goEditSysarioPage?.invoke(0)
@@ -292,7 +292,7 @@ class HomeTopBubbleAssemblyView @JvmOverloads constructor(
      */
     private fun setPreparePregnancyBtnUI(pregnancyChancesLevel: Int) {
         vsPreparePregnancyBinding.tvEdit.text =
-            (ActivityStackManager.getCurrentActivity() ?: CTX.getContextWrapper())
+            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_sysario_edit)
 
 

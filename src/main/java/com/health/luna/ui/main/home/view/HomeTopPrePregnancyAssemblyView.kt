@@ -19,12 +19,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import appcontext.ContextHolder
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeTopSysarioLoading2Binding
 import com.health.luna.databinding.LayoutHomeTopPrePregnancyBinding
@@ -87,7 +86,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 // A calendar reload snaps back to today only once switchOutUI has been assigned.
                 if (switchOutUI != null) backToToday()
             })
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 activity,
                 OnStart::class.java.name,
                 Lifecycle.State.CREATED,
@@ -97,7 +96,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 needAnimator = true
             }
             //月经记录更新
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 activity,
                 DayRecorded2::class.java.name,
                 Lifecycle.State.CREATED,
@@ -368,12 +367,12 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                         // In the full form, "1" uses App_Sysario_Text15 and every other value uses
                         // the delay-day string. The short form always uses App_menstruation_day.
                         if (text2 == "1") {
-                            CustomApp.getInstance().getString(R.string.App_Sysario_Text15, text2)
+                            CustomApp.instance.getString(R.string.App_Sysario_Text15, text2)
                         } else {
-                            CustomApp.getInstance().getString(R.string.App_menstruation_delay_day, text2)
+                            CustomApp.instance.getString(R.string.App_menstruation_delay_day, text2)
                         }
                     } else {
-                        CustomApp.getInstance().getString(R.string.App_menstruation_day, text2)
+                        CustomApp.instance.getString(R.string.App_menstruation_day, text2)
                     }
                     val spannableString = SpannableString(text)
                     // Only the first occurrence of text2 in the formatted string is enlarged, to
@@ -451,7 +450,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         vsSysarioLoadingBinding.run {
             root.visibility = View.VISIBLE
             // Falls back to the application context when ContextHolder has no current context.
-            val loadingContext = ContextHolder.getCurrentContext() ?: CTX.getAppContext()
+            val loadingContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             loadingText.text = loadingContext.getString(R.string.App_Sysario_Loading_Data)
             flyLoading.visibility = View.VISIBLE
             sysarioLoadingAnimation.setAnimation("loading_white.json")

@@ -50,7 +50,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
      * Dates are kept as "yyyy-MM-dd" strings; that is the format compared with today in setup and
      * used as the calendarMap key.
      */
-    var selectDay: String = DateUtils.formatMillis(TimeUtils.now(), "yyyy-MM-dd")
+    var selectDay: String = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
     var switchOutUI: (() -> Unit)? = null
 
     var needAnimator = false
@@ -106,7 +106,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                 }
             }
 
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 act,
                 DataRefreshEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -116,7 +116,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                 needAnimator = true
             }
 
-            (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).observeEvent(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 act,
                 SysarioDataEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -153,9 +153,9 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                     // Both counts are truncated to Int; for the pair (12, 3) the week and day
                     // strings are joined with one space.
                     binding.tvWeeks.text =
-                        CustomApp.getContext().getString(R.string.App_Weeks, it.first.toInt().toString()) +
+                        CustomApp.getContextWrapper().getString(R.string.App_Weeks, it.first.toInt().toString()) +
                             " " +
-                            CustomApp.getContext().getString(R.string.App_Days, it.second.toInt().toString())
+                            CustomApp.getContextWrapper().getString(R.string.App_Days, it.second.toInt().toString())
                 }
             }
         }
@@ -195,7 +195,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
     }
 
     private fun refreshToday() {
-        setup(DateUtils.formatMillis(TimeUtils.now(), "yyyy-MM-dd"))
+        setup(DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
     }
 
     // 1: loading, 3: network error, 2 and 4 leave the current state, others show the info
@@ -242,7 +242,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
         targetDay?.let { selectDay = it }
         binding.apply {
             // The "back to today" button appears only when another day is selected.
-            ivTodayLocation.isVisible = selectDay != DateUtils.formatMillis(TimeUtils.now(), "yyyy-MM-dd")
+            ivTodayLocation.isVisible = selectDay != DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             dateText.text = DateUtils.formatDateLocalized(selectDay)
             (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                 val schemeList = CalendarRepository.calendarMap.value

@@ -22,7 +22,7 @@ import app.view.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeTopSysarioBinding
 import com.health.luna.databinding.LayoutHomeTopSysarioLoading2Binding
@@ -145,7 +145,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                 // Only resets to today once switchOutUI has been assigned.
                 if (switchOutUI != null) resetToToday()
             }
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 it,
                 DataRefreshEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -154,7 +154,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
             ) { _: DataRefreshEvent ->
                 needAnimator = true
             }
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 it,
                 SysarioDataEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -229,7 +229,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
         vsSysarioLoadingBinding.apply {
             root.visibility = View.VISIBLE
             // Falls back to the app context when no activity is on the stack.
-            val message = (ActivityStackManager.getCurrentActivity() ?: CTX.getContext()).let {
+            val message = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).let {
                 it.getString(R.string.App_Sysario_Loading_Data)
             }
             loadingText.text = message
@@ -328,12 +328,12 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                     // A value of exactly "1" selects its own string resource, and every other
                     // count uses the delay-day string.
                     if (data.text2 == "1") {
-                        CustomApp.getApp().getString(R.string.App_Sysario_Text15, data.text2)
+                        CustomApp.instance.getString(R.string.App_Sysario_Text15, data.text2)
                     } else {
-                        CustomApp.getApp().getString(R.string.App_menstruation_delay_day, data.text2)
+                        CustomApp.instance.getString(R.string.App_menstruation_delay_day, data.text2)
                     }
                 } else {
-                    CustomApp.getApp().getString(R.string.App_menstruation_day, data.text2)
+                    CustomApp.instance.getString(R.string.App_menstruation_day, data.text2)
                 }
                 val sb = SpannableString(valueText2)
                 // Enlarges the number inside the formatted sentence to 40 dip, spanning exactly

@@ -18,7 +18,7 @@ internal suspend fun HomeTopSysarioAssemblyView.checkDataAndShowDialog() {
     val startDate = bean.sysarioList.first().addDay(1)
     // Latest selectable date: the later of the last sysario day and the predicted date plus four days, capped by currentMillis()
     val endDate = minOf(
-        TimeUtils.currentMillis(),
+        TimeUtils.currentTimeMillis(),
         maxOf(
             bean.sysarioList.last().toLongTimeByDays("yyyy-MM-dd"),
             bean.predictListDate?.takeIf { it.lastOrNull() != null && it.lastOrNull() != "0" }

@@ -5,7 +5,7 @@ import androidx.core.view.isVisible
 import app.activity.ActivityStackManager
 import com.airbnb.lottie.LottieAnimationView
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import kotlinx.coroutines.delay
 
 // Plays the loading result animation after the loading delay, then resets the loading layout
@@ -29,7 +29,7 @@ internal class LottieAnimatorTask(
                 loadingResultView = lvLoadingResult
 
                 // Falls back to the application context when no activity is on top.
-                val context: Context = ActivityStackManager.getTopActivity() ?: CTX.getAppContext()
+                val context: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 loadingText.text = context.getString(R.string.App_Home_Ready)
                 flyLoading.isVisible = false
 
@@ -55,7 +55,7 @@ internal class LottieAnimatorTask(
             assemblyView.showMainContent(isEmptyData = false)
         }
         assemblyView.vsSysarioLoadingBinding.apply {
-            val context: Context = ActivityStackManager.getTopActivity() ?: CTX.getAppContext()
+            val context: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             loadingText.text = context.getString(R.string.App_Sysario_Loading_Data)
             sysarioLoadingAnimation.e()
             lvLoadingResult.e()

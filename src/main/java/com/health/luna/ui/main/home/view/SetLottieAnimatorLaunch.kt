@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.view
 
 import android.view.View
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import app.activity.ActivityStackManager
 import kotlinx.coroutines.delay
 
@@ -19,7 +19,7 @@ private class SetLottieAnimatorLaunch(
         try {
             delay(3500)
             view.bindVsSysarioLoading.loadingText.text =
-                (ActivityStackManager.currentActivity ?: CTX.appContext).getString(R.string.App_Home_Ready)
+                (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Home_Ready)
             view.bindVsSysarioLoading.flyLoading.visibility = View.GONE
             view.bindVsSysarioLoading.sysarioLoadingAnimation.e()
 
@@ -35,7 +35,7 @@ private class SetLottieAnimatorLaunch(
             // The finally block also runs on cancellation, so text, views and job are reset even
             // if a delay is cut short.
             view.bindVsSysarioLoading.loadingText.text =
-                (ActivityStackManager.currentActivity ?: CTX.appContext).getString(R.string.App_Sysario_Loading_Data)
+                (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Loading_Data)
             view.bindVsSysarioLoading.sysarioLoadingAnimation.e()
 
             view.bindVsSysarioLoading.lvLoadingResult.e()

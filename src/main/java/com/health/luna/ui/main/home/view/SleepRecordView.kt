@@ -14,7 +14,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.SleepAlarms
 import com.health.luna.business.sleep.SleepPermissionGuideActivity
 import com.health.luna.business.sleep.dialog.PermissionGuideDialog
@@ -53,8 +53,8 @@ class SleepRecordView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (context is AppCompatActivity) {
             //页面可见时收到事件，重新走一遍权限流程
             val dispatcher = Dispatchers.Main.immediate
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-            core.b(context, BusEvent::class.java.name, Lifecycle.State.RESUMED, dispatcher, false) { _: BusEvent ->
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            core.observeEvent(context, BusEvent::class.java.name, Lifecycle.State.RESUMED, dispatcher, false) { _: BusEvent ->
                 openFrom?.let {
                     showPermissionDialog(it)
                 }
@@ -148,7 +148,7 @@ class SleepRecordView @JvmOverloads constructor(context: Context, attrs: Attribu
         // ACTIVITY_RECOGNITION is a runtime permission only from Android Q; without Q or Play
         // services the flow opens DevelopmentActivity instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && GoogleApiAvailability.getInstance()
-                .isGooglePlayServicesAvailable(CTX.AppContextProvider.getApplication()) == ConnectionResult.SUCCESS
+                .isGooglePlayServicesAvailable(CustomApp.instance) == ConnectionResult.SUCCESS
         ) {
             //添加权限展示
             //没有权限，从启权限弹窗

@@ -7,7 +7,7 @@ import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.history.SysarioHistoryDetailActivity
@@ -46,10 +46,10 @@ class SysarioHistoryListAdapter : BaseMultiItemQuickAdapter<SysarioHistoryItem, 
                         holder.itemView.context.getString(R.string.App_Home53, days.toString())
                     )
                     val date = DateUtils.formatDateSmart(cycle.dayStatus.first().date)
-                    val ctx = ActivityStackManager.currentContext() ?: CTX.appContext()
+                    val ctx = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     holder.setText(R.id.tvSysarioDate, ctx.getString(R.string.App_Home54) + date)
                 } else {
-                    val ctx = ActivityStackManager.currentContext() ?: CTX.appContext()
+                    val ctx = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     holder.setText(R.id.tvSysarioCycle, days.toString() + ctx.getString(R.string.App_Day))
                     holder.setText(
                         R.id.tvSysarioDate,

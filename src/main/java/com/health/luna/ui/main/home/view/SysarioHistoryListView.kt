@@ -78,7 +78,7 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
                                     2,
                                     SysarioRepository.buildCycles( cycles,
                                         DateUtils.formatMillis(
-                                            TimeUtils.getNowMillis(), "yyyy-MM-dd"
+                                            TimeUtils.currentTimeMillis(), "yyyy-MM-dd"
                                             ),
                                         SysarioRepository.getDayStrings(cycles)
                                     )

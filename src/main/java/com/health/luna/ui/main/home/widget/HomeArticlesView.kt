@@ -124,7 +124,7 @@ class HomeArticlesView : ConstraintLayout {
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_home_artical, this)
         val activity = context as AppCompatActivity
-        val eventBus = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBus.observeEvent(
             activity,
             ArticleRefreshEvent::class.java.name,

@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.report.chart.model
 
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import math.MathUtil
@@ -81,7 +81,7 @@ data class ReportCharPoint(
             var actualEntityCount = 0 // A record of entities that actually contain data.
             // Loaded once per call; indexed by position in week mode.
             val weekArray =
-                CTX.getContext().resources.getStringArray(R.array.week_string_array)
+                CustomApp.getContextWrapper().resources.getStringArray(R.array.week_string_array)
             dbEntities.forEachIndexed { index, charPoint ->
                 var pointDes = charPoint.dayOfMonth.toString()
                 var xShowNumberStr =  // Whether the x-axis label is shown.
@@ -126,7 +126,7 @@ data class ReportCharPoint(
                         charPoint.sleepStartTime ?: 0L,
                         DateUtils.monthDayPattern
                     )
-                    val sleepStr = CTX.getContext().getString(
+                    val sleepStr = CustomApp.getContextWrapper().getString(
                         com.appsky.calendar.periodtracker.R.string.App_Sleep21,
                         value.toString()
                     )
@@ -160,9 +160,9 @@ data class ReportCharPoint(
             } else {
                 ReportUiInfo(
                     reportCharPointList,
-                    CTX.getAppContext().getString(com.appsky.calendar.periodtracker.R.string.App_Sleep21, maxDb.toString()),
-                    CTX.getAppContext().getString(com.appsky.calendar.periodtracker.R.string.App_Sleep21, minDb.toString()),
-                    CTX.getAppContext().getString(
+                    CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Sleep21, maxDb.toString()),
+                    CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Sleep21, minDb.toString()),
+                    CustomApp.getContextWrapper().getString(
                         com.appsky.calendar.periodtracker.R.string.App_Sleep21, MathUtil.roundDouble(
                             reportCharPointList.sumOf { it.pointY.toDouble() } / actualEntityCount
                         ).toString()
@@ -183,7 +183,7 @@ data class ReportCharPoint(
             var minTime = 0f
             var minTimeIdx = -1
             var actualEntityCount = 0 // A record of entities that actually contain data.
-            val weekArray = CTX.getContext().resources.getStringArray(R.array.week_string_array)
+            val weekArray = CustomApp.getContextWrapper().resources.getStringArray(R.array.week_string_array)
             // Each inner list holds one day's entries. Its first entry supplies the date fields
             // for the x label and the tip.
             val reportCharPointList = sleepEntities.mapIndexedTo(ArrayList<ReportCharPoint>()) { index, charPointList ->
@@ -260,12 +260,12 @@ data class ReportCharPoint(
                     val sleepEndTimeStr =
                         if (isStart) {
                             // Strings come from the current activity when one exists, otherwise
-                            // from CTX.getContext().
+                            // from CustomApp.getContextWrapper().
                             DateUtils.formatHourMinute(targetTime) + " " + (ActivityStackManager.getCurrentActivity()
-                                ?: CTX.getContext()).getString(com.appsky.calendar.periodtracker.R.string.App_Sleep1)
+                                ?: CustomApp.getContextWrapper()).getString(com.appsky.calendar.periodtracker.R.string.App_Sleep1)
                         } else {
                             DateUtils.formatHourMinute(targetTime) + " " + (ActivityStackManager.getCurrentActivity()
-                                ?: CTX.getContext()).getString(
+                                ?: CustomApp.getContextWrapper()).getString(
                                 com.appsky.calendar.periodtracker.R.string.App_GetUp_Now
                             )
                         }
@@ -320,7 +320,7 @@ data class ReportCharPoint(
             // Number of entries that actually contain data.
             var actualEntityCount = 0
             val weekArray =
-                CTX.getContext().resources.getStringArray(R.array.week_string_array)
+                CustomApp.getContextWrapper().resources.getStringArray(R.array.week_string_array)
             sleepEntities.forEachIndexed { index, charPointList ->
                 val charPoint = charPointList.first()
                 var pointDes = charPoint.dayOfMonth.toString()
@@ -372,7 +372,7 @@ data class ReportCharPoint(
                     var scoreStr = "$score "
                     if (isScoreTip == 0) {
                         scoreStr += (ActivityStackManager.getCurrentActivity()
-                            ?: CTX.getContext()).getString(com.appsky.calendar.periodtracker.R.string.App_Test10)
+                            ?: CustomApp.getContextWrapper()).getString(com.appsky.calendar.periodtracker.R.string.App_Test10)
                     } else {
                         scoreStr = "${score}%"
                     }
@@ -430,7 +430,7 @@ data class ReportCharPoint(
             var actualEntityCount = 0
 
             val weekArray =
-                CTX.getContext().resources.getStringArray(R.array.week_string_array)
+                CustomApp.getContextWrapper().resources.getStringArray(R.array.week_string_array)
             sleepEntities.forEachIndexed { index, charPointList ->
                 val charPoint = charPointList.first()
                 var pointDes = charPoint.dayOfMonth.toString() // This is for x-axis scale marking.
@@ -498,7 +498,7 @@ data class ReportCharPoint(
                             ),
                             oriValue = durationsValue,
                             tipLine1 = sleepStartDate,
-                            tipLine2 = CTX.getContext().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, hours, minutes),
+                            tipLine2 = CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, hours, minutes),
                             pointY = hm
                         )
                     )
@@ -517,11 +517,11 @@ data class ReportCharPoint(
             } else {
                 ReportUiInfo(
                     reportCharPointList,
-                    DateUtils.getHourMinute(reportCharPointList[maxDurationIdx].oriValue ?: 0L).run { CTX.getContext().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
-                    DateUtils.getHourMinute(reportCharPointList[minDurationIdx].oriValue ?: 0L).run { CTX.getContext().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
+                    DateUtils.getHourMinute(reportCharPointList[maxDurationIdx].oriValue ?: 0L).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
+                    DateUtils.getHourMinute(reportCharPointList[minDurationIdx].oriValue ?: 0L).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
                     DateUtils.getHourMinute(reportCharPointList.sumOf { mCharPoint ->
                         mCharPoint.oriValue ?: 0L
-                    } / actualEntityCount).run { CTX.getContext().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) }
+                    } / actualEntityCount).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) }
                 )
             }
         }
@@ -543,7 +543,7 @@ data class ReportCharPoint(
             // Number of entries that actually contain data.
             var actualEntityCount = 0
             val weekArray =
-                CTX.getContext().resources.getStringArray(R.array.week_string_array)
+                CustomApp.getContextWrapper().resources.getStringArray(R.array.week_string_array)
             sleepEntities.forEachIndexed { index, charPoint ->
                 var pointDes = charPoint.dayOfMonth.toString() // This is for x-axis scale marking.
                 // In week mode every label stays visible, and only month mode thins the labels.
@@ -593,7 +593,7 @@ data class ReportCharPoint(
                             ),
                             oriValue = charSnoreDuration,
                             tipLine1 = sleepStartDate,
-                            tipLine2 = CTX.getContext().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, hours, minutes),
+                            tipLine2 = CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, hours, minutes),
                             pointY = hourMinute.first + hourMinute.second / 60f
                         )
                     )
@@ -613,9 +613,9 @@ data class ReportCharPoint(
             } else {
                 ReportUiInfo(
                     reportCharPointList,
-                    DateUtils.getHourMinute(reportCharPointList[maxSnoreDurationIdx].oriValue ?: 0L).run { CTX.getContext().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
-                    DateUtils.getHourMinute(reportCharPointList[minSnoreDurationIdx].oriValue ?: 0L).run { CTX.getContext().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
-                    DateUtils.getHourMinute(reportCharPointList.sumOf { mCharPoint -> mCharPoint.oriValue ?: 0L }.div(actualEntityCount).toLong()).run { CTX.getContext().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) }
+                    DateUtils.getHourMinute(reportCharPointList[maxSnoreDurationIdx].oriValue ?: 0L).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
+                    DateUtils.getHourMinute(reportCharPointList[minSnoreDurationIdx].oriValue ?: 0L).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
+                    DateUtils.getHourMinute(reportCharPointList.sumOf { mCharPoint -> mCharPoint.oriValue ?: 0L }.div(actualEntityCount).toLong()).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) }
                 )
             }
         }
