@@ -14,6 +14,7 @@ import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
 import ui.pager.DensityUtils;
 import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.Map;
 
@@ -44,7 +45,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             adId = network;
         }
         AdLog.d("third", "[Mtg] [Banner] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // The empty token makes loadBanner use the plain load.
         loadBanner(context, slotBannerType, adId, "");
     }
@@ -57,7 +58,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             adId = network;
         }
         AdLog.d("third", "[Mtg] [Banner] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         loadBanner(context, slotBannerType, adId, bidResult.payload);
     }
 

@@ -36,6 +36,8 @@ import numbers.roundTo
 import numbers.toDisplayString
 import tools.GsonProvider
 import util.WindowUtils
+import json.GsonProvider
+import tools.WindowUtils
 import util.MmkvStore
 import util.WindowInsetsHelper
 

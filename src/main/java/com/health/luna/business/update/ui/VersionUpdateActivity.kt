@@ -15,6 +15,8 @@ import com.tencent.mmkv.MMKV
 import com.tradplus.ads.core.R
 import common.GsonProvider
 import util.WindowUtils
+import json.GsonProvider
+import common.WindowUtils
 import util.MmkvStore
 
 class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
@@ -64,7 +66,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
                 val content = versionResp?.comment
                 tvContent.text = content
 
-                val appName = CustomApp.AppContextHolder.getContextWrapper().getString(R.string.app_name)
+                val appName = CustomApp.getContextWrapper().getString(R.string.app_name)
                 tvAppname.text = appName
 
 
