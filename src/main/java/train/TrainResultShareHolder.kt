@@ -1,5 +1,6 @@
 package train
 
+import com.bumptech.glide.Glide
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -24,7 +25,7 @@ class TrainResultShareHolder(
             // With no trainEntity the fields stay unset, but the layout is still sized, captured
             // and shared.
             if (trainRecord != null) {
-                com.bumptech.glide.b_2.c(this).h(this).k(trainRecord.imgUrl).C(binding.ivCover)
+                Glide.with(this).load(trainRecord.imgUrl).into(binding.ivCover)
                 binding.tvTitle.text = trainRecord.title
                 // time is in milliseconds; 150000 ms is shown as 2.5 min.
                 val time = trainRecord.endTime - trainRecord.startTime

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.ui.news.NewsAdapter
 
@@ -29,8 +30,8 @@ final class NewsAdapterImageTask(
         cardViewParams.height = itemView.getHeight()
         Glide.with(adapter.context)
             .load(news.listPreImage)
-            .K(g0.d_2.b())
-            .k(R.drawable.layer_load_placeholder_trans)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .placeholder(R.drawable.layer_load_placeholder_trans)
             .into(imageView)
         // Applying the params triggers relayout with the new size.
         imageView.setLayoutParams(cardViewParams)

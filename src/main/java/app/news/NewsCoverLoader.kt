@@ -7,7 +7,7 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.health.luna.model.InfoDetailBean
 import com.health.luna.ui.news.ReadNewsAdapter
-import imageload.ImageLoadOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageLoadOptions
 
 class NewsCoverLoader(
     val view: View,
@@ -28,8 +28,8 @@ class NewsCoverLoader(
         lp.height = view.height
         Glide.with(adapter.context)
             .load(adapter.resolveNewsEntity(bean)?.listPreImage)
-            .K(ImageLoadOptions.create())
-            .k(R.drawable.layer_load_placeholder_trans)
+            .transition(ImageLoadOptions.withCrossFade())
+            .placeholder(R.drawable.layer_load_placeholder_trans)
             .into(imageView)
         // Reassigning the params makes the new size take effect in the next layout.
         imageView.layoutParams = lp

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.ui.news.NewsDetailAdapter
 import kotlin.jvm.internal.Ref
@@ -32,8 +33,8 @@ final class NewsDetailImageTask(
         cardViewParams.height = itemView.getHeight()
         Glide.with(adapter.context)
             .load(news.element?.listPreImage)
-            .K(g0.d_2.b())
-            .k(R.drawable.layer_load_placeholder_trans)
+            .transition(DrawableTransitionOptions.withCrossFade())
+            .placeholder(R.drawable.layer_load_placeholder_trans)
             .into(imageView)
         imageView.setLayoutParams(cardViewParams)
     }

@@ -3,6 +3,7 @@ package app.news
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.ui.news.LockNewsActivity
 
@@ -26,15 +27,15 @@ class NewsImageSizeTask(
                 if (null == imageBmp) {
                     Glide.with(adapter.context)
                         .load(news.listPreImage)
-                        .K(g0.d_2.b())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView)
                 } else {
                     // cached bitmap is loaded as a drawable with its own cache strategy
                     Glide.with(adapter.context)
                         .asDrawable()
                         .load(imageBmp)
-                        .z(n0.f().e(z.f.a))
-                        .K(g0.d_2.b()).into(imageView)
+                        .apply(n0.f().e(z.f.a))
+                        .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
                 }
             } catch (e: Exception) {
             }

@@ -35,11 +35,10 @@ class GlideImageLoader : CropImageEngine {
             }
         }
         Glide
-            .c(context)
-            .f(context)
-            .k(url)
-            .j(180, 180)
-            .C(imageView)
+            .with(context)
+            .load(url)
+            .override(180, 180)
+            .into(imageView)
     }
 
     /**
@@ -54,12 +53,11 @@ class GlideImageLoader : CropImageEngine {
         callback: BitmapLoadCallback
     ) {
         val requestBuilder = Glide
-            .c(context)
-            .f(context)
-            .b()
-            .G(url)
-            .j(maxWidth, maxHeight)
-        // The target receives the bitmap through the main-thread executor.
-        requestBuilder.D(ImageLoadTarget(callback), null, requestBuilder, GlideExecutors.MAIN_THREAD)
+            .with(context)
+            .asBitmap()
+            .load(url)
+            .override(maxWidth, maxHeight)
+        // The target receives the bitmap on the main thread.
+        requestBuilder.into(ImageLoadTarget(callback))
     }
 }

@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -46,7 +47,7 @@ import app.ui.metrics.DisplayUtils
 import ads.NoOpAdCallback
 import poly.ad.core.ADType
 import poly.ad.model.Platform
-import transform.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import ext.setDebounceCLick
 import o0.c_2
 import p0.d_2
@@ -242,7 +243,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                 item.info?.imgUrl?.let {
                     val requestManager = Glide.with(m())
                     requestManager.load(ConfigRepository.resolveUrl(it))
-                        .K(g0.d_2.b())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.getView<ImageView>(R.id.iv_cover))
                 }
 

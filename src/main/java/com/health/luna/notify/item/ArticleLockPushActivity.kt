@@ -10,10 +10,10 @@ import com.health.luna.databinding.ActivityLockArticlePushBinding
 import com.health.luna.notify.act.BasePushLockActivity
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.calendar.widget.CalendarHelper
-import image.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.ui.metrics.DisplayUtils
 import app.notify.ArticleListNotification
-import transform.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import util.WindowUtils
 class ArticleLockPushActivity : BasePushLockActivity() {
     private lateinit var mViewBind: ActivityLockArticlePushBinding
@@ -74,7 +74,7 @@ class ArticleLockPushActivity : BasePushLockActivity() {
                 val width = DisplayUtils.contextDpToPx(this, 100)
                 val height = (width.toFloat() * DisplayUtils.screenHeight(this) / DisplayUtils.screenWidth(this))
                 glideRequest2.override(width, height.toInt()).apply(
-                    ImageOptions.options(
+                    ImageOptions.bitmapTransform(
                         RoundedTransformation(
                             50, 1
                         )

@@ -1,5 +1,6 @@
 package com.health.luna.ui.meditation
 
+import com.bumptech.glide.Glide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -47,7 +48,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
 import com.kunminx.player.PlayingInfoManager
-import blur.BlurTransform
+import jp.wasabeef.glide.transformations.BlurTransformation as BlurTransform
 import app.ui.metrics.DisplayUtils
 import app.event.CollectChangedEvent
 import app.event.PageLocationHolder
@@ -58,7 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
 import lock.ILockCallback
-import options.TransformOptions
+import com.bumptech.glide.request.RequestOptions as TransformOptions
 import prefs.SharePreferenceStore
 import app.callback3.DeferredActionRunnable
 import util.MmkvStore
@@ -174,21 +175,21 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
                 EventReport.logEvent("Meditation_Course_Show")
 
-                com.bumptech.glide.b_2.f(coverImage)
-                    .k(ConfigRepository.withBaseUrl(meditation.iconUrl))
-                    .C(coverImage)
+                Glide.with(coverImage)
+                    .load(ConfigRepository.withBaseUrl(meditation.iconUrl))
+                    .into(coverImage)
 
                 // Blurred cover as the page background
-                com.bumptech.glide.b_2.f(ivBg)
-                    .k(ConfigRepository.withBaseUrl(meditation.iconUrl))
-                    .j(
+                Glide.with(ivBg)
+                    .load(ConfigRepository.withBaseUrl(meditation.iconUrl))
+                    .override(
                         DisplayUtils.contextDpToPx(this@MeditationDetailsActivity, 100),
                         (DisplayUtils.contextDpToPx(this@MeditationDetailsActivity, 100).toFloat()
                                 * DisplayUtils.screenHeight(this@MeditationDetailsActivity)
                                 / DisplayUtils.screenWidth(this@MeditationDetailsActivity)).toInt()
                     )
-                    .y(CoverLoadListener(this@MeditationDetailsActivity, this@with))
-                    .z(TransformOptions.of(BlurTransform(50, 1)))
+                    .listener(CoverLoadListener(this@MeditationDetailsActivity, this@with))
+                    .apply(TransformOptions.bitmapTransform(BlurTransform(50, 1)))
                     .C(ivBg)
 
                 toolbarBackground.setAlignMode(0)

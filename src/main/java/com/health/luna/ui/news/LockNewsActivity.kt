@@ -22,15 +22,15 @@ import com.health.luna.model.NewsShowSource
 import com.health.luna.notify.act.BasePushLockActivity
 import com.health.luna.notify.model.PushType
 import app.ui.metrics.DisplayUtils
-import imageoptions.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.news.NewsImageSizeTask
 import app.news.NewsItemClickListener
-import transform.RoundedTransformation
-import transition.ImageTransitions
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitions
 import util.WindowInsetsHelper
 import click.bindClick as clickWithTrigger
 @SuppressLint("SetTextI18n")
@@ -224,11 +224,11 @@ class LockNewsActivity : BasePushLockActivity() {
                         val bitmap = news.imageBmp?.get()
                         if (bitmap == null) {
                             Glide.with(this@RvNewsAdapter.context).load(news.listPreImage)
-                                .transition(ImageTransitions.defaultTransition())
+                                .transition(ImageTransitions.withCrossFade())
                                 .into(ivCoverBg)
                         } else {
                             Glide.with(this@RvNewsAdapter.context).load(bitmap)
-                                .transition(ImageTransitions.defaultTransition())
+                                .transition(ImageTransitions.withCrossFade())
                                 .into(ivCoverBg)
                         }
                     }
@@ -241,13 +241,13 @@ class LockNewsActivity : BasePushLockActivity() {
                         val bitmap = news.imageBmp?.get()
                         if (bitmap == null) {
                             Glide.with(this@RvNewsAdapter.context).load(news.listPreImage)
-                                .transition(ImageTransitions.defaultTransition())
-                                .apply(ImageOptions.withTransformation(RoundedTransformation(25, 1)))
+                                .transition(ImageTransitions.withCrossFade())
+                                .apply(ImageOptions.bitmapTransform(RoundedTransformation(25, 1)))
                                 .into(ivCoverBg)
                         } else {
                             Glide.with(this@RvNewsAdapter.context).load(bitmap)
-                                .transition(ImageTransitions.defaultTransition())
-                                .apply(ImageOptions.withTransformation(RoundedTransformation(25, 1)))
+                                .transition(ImageTransitions.withCrossFade())
+                                .apply(ImageOptions.bitmapTransform(RoundedTransformation(25, 1)))
                                 .into(ivCoverBg)
                         }
                     }

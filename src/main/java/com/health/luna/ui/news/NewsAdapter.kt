@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.model.DataType
 import com.health.luna.model.NewsBean
@@ -59,9 +60,9 @@ class NewsAdapter : BaseDataAdapter<NewsBean>() {
                 helper.setImageDrawable(R.id.iv_image_wh, null)
                 Glide.with(context)
                     .load(news.listPreImage)
-                    .K(g0.d_2.b())
-                    .k(R.drawable.layer_load_placeholder_trans)
-                    .z(n0.f.y(rj.b_2(25, 1)))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.layer_load_placeholder_trans)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(25, 1)))
                     .into(imageView)
                 val imageView1 = helper.getView<ImageView>(R.id.iv_image_wh)
                 // Runs once before the second image view is drawn
@@ -79,8 +80,8 @@ class NewsAdapter : BaseDataAdapter<NewsBean>() {
                 helper.setVisible(R.id.iv_image_wh, false)
                 Glide.with(context)
                     .load(news.listPreImage)
-                    .K(g0.d_2.b())
-                    .k(R.drawable.layer_load_placeholder_trans)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.layer_load_placeholder_trans)
                     .into(imageView)
             }
             helper.setImageResource(R.id.iv_play, news.mediaIconRes)

@@ -6,6 +6,7 @@ import android.widget.SeekBar
 import androidx.core.view.OneShotPreDrawListener
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.model.DataType
@@ -47,9 +48,9 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
                 // Clears any drawable left from a recycled holder before the resize task runs.
                 holder.setImageDrawable(R.id.iv_image_wh, null)
                 Glide.with(context).load(resolveNewsEntity(item)?.listPreImage)
-                    .K(g0.d_2.b())
-                    .k(R.drawable.layer_load_placeholder_trans)
-                    .z(n0.f.y(rj.b_2(80, 1)))
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.layer_load_placeholder_trans)
+                    .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(80, 1)))
                     .into(holder.getView<ImageView>(R.id.iv_image))
                 val imageWh = holder.getView<ImageView>(R.id.iv_image_wh)
                 val image = holder.getView<View>(R.id.iv_image)
@@ -58,8 +59,8 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
             } else {
                 holder.setVisible(R.id.iv_image_wh, false)
                 Glide.with(context).load(resolveNewsEntity(item)?.listPreImage)
-                    .K(g0.d_2.b())
-                    .k(R.drawable.layer_load_placeholder_trans)
+                    .transition(DrawableTransitionOptions.withCrossFade())
+                    .placeholder(R.drawable.layer_load_placeholder_trans)
                     .into(holder.getView<ImageView>(R.id.iv_image))
             }
             // A null info hides the play icon.

@@ -65,7 +65,7 @@ class ImagePreviewActivity : BaseActivity<BaseViewModel>() {
             transitionOptions.n = p0.a_2(300, true)
             val request = Glide.with(imageView)
                 .load(path)
-                .z(f().l(null))
+                .apply(f().l(null))
                 .transition(transitionOptions)
             request.D(PhotoViewTarget(imageView, null, null, width, height, null), null, request, r0.d_2.a)
         }

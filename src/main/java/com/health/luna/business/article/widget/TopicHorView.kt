@@ -188,7 +188,7 @@ class TopicHorView : ConstraintLayout {
                     topicCover?.apply {
                         var requestManager = Glide.with(holder.getView<ImageView>(R.id.iv_cover).context)
                         CalendarHelper.loadImage(ConfigRepository, this, "<this>", this, requestManager)
-                            .C(holder.getView<ImageView>(R.id.iv_cover))
+                            .into(holder.getView<ImageView>(R.id.iv_cover))
                     }
                     holder.setText(R.id.tv_name, topicName)
                 }

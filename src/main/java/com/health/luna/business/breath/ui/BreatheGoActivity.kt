@@ -36,7 +36,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonTipDialog
 import com.health.luna.utils.LogUtil2
 import com.health.luna.utils.SimpleMediaPlayer
-import crop.CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
 import util.WindowInsetsHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -44,7 +44,7 @@ import app.ui.metrics.DisplayUtils
 import navigation.StartIntentCallback
 import screen.ScreenUtils
 import util.WindowUtils
-import transform.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import viewext.doOnClick
 
 class BreatheGoActivity : BaseActivity<BaseViewModel>() {

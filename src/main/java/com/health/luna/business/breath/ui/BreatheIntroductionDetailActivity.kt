@@ -19,11 +19,11 @@ import com.health.luna.business.breath.viewmodel.BreatheViewModel
 import com.health.luna.databinding.ActivityBreatheIntroductionDetailBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
-import crop.CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
 import util.WindowUtils
 import util.WindowInsetsHelper
 import app.ui.metrics.DisplayUtils
-import rounded.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 
 class BreatheIntroductionDetailActivity :
     BaseActivity<BreatheViewModel>() {

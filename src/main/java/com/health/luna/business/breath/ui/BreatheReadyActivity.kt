@@ -26,7 +26,7 @@ import e0.CropTransformation
 import util.WindowInsetsHelper
 import poly.ad.core.NativeType
 import r6.NativeAdOwner
-import rj.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import click.bindClick as onClick
 import u.ScreenUtils
 import util.WindowUtils

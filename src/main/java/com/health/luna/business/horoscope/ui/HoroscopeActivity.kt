@@ -375,7 +375,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             }
             Glide.with(holder.itemView)
                     .load(cover)
-                .f(R.color.transparent)
+                .error(R.color.transparent)
                 .into(ivCover)
 
             holder.setText(R.id.tv_title, article.title)

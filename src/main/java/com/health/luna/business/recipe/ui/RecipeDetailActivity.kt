@@ -30,7 +30,7 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.repository.FunctionUseRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
-import image.ImageLoadOptions
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageLoadOptions
 import kotlinx.coroutines.launch
 import numbers.roundTo
 import numbers.toDisplayString
@@ -99,7 +99,7 @@ class RecipeDetailActivity : BaseActivity<RecipeViewModel>() {
                     b_2.c(this@RecipeDetailActivity)
                         .h(this@RecipeDetailActivity)
                         .k(ConfigRepository.withBaseUrl(it.iconUrl))
-                        .K(ImageLoadOptions.defaults())
+                        .transition(ImageLoadOptions.withCrossFade())
                         .C(ivCover)
                     tvName.text = recipeBean.name
                     val kcal = recipeBean.calories.roundTo(1)

@@ -56,12 +56,12 @@ import kotlinx.coroutines.withContext
 import app.listener2.LiveDataSwitchObserver
 import app.listener2.LiveDataSwitchObserverB
 import lock.ILockCallback
-import options.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.settings2.AppSettings
 import sleep.BackAdCallback
 import app.sleep.StoryAppBarListener
 import app.sleep.StoryObserver
-import transformation.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import util.WindowInsetsHelper
 
 class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
@@ -263,7 +263,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       WindowInsetsHelper.applyStatusBarMargin(12, mViewBind.ivBack)
 
       val coverImage = mViewBind.ivCover
-      Glide.with(coverImage).k(ConfigRepository.getFullUrl(loaded.coverUrl)).C(coverImage)
+      Glide.with(coverImage).load(ConfigRepository.getFullUrl(loaded.coverUrl)).into(coverImage)
 
       val cWidth = DisplayUtils.screenWidth(this)
       val cHeight = DisplayUtils.screenHeight(this)
@@ -273,11 +273,11 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       val scaledHeight = (coverSize.toFloat() * cHeight / cWidth).toInt()
 
       val bgView = mViewBind.ivBg
-      Glide.with(bgView).k(ConfigRepository.getFullUrl(loaded.coverUrl))
-        .j(coverSize, scaledHeight)
-        .y(CoverImageLoadListener(this, mViewBind))
-        .z(ImageOptions.transform(RoundedTransformation(50, 1)))
-        .C(bgView)
+      Glide.with(bgView).load(ConfigRepository.getFullUrl(loaded.coverUrl))
+        .override(coverSize, scaledHeight)
+        .listener(CoverImageLoadListener(this, mViewBind))
+        .apply(ImageOptions.bitmapTransform(RoundedTransformation(50, 1)))
+        .into(bgView)
 
       mViewBind.ivToolbarBg.setAlignMode(0)
       mViewBind.appbar.addOnOffsetChangedListener(StoryAppBarListener(mViewBind))

@@ -48,13 +48,13 @@ import app.event.CollectChangedEvent
 import event.CollectEmptyEvent
 import app.event.SelectionStateEvent
 import app.event.VipStateEvent
-import imageload.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.ui.metrics.DisplayUtils
 import app.ui.refresh.RefreshAnimationManager
 import screen.getScreenWidth
 import storage.KeyValueStore
 import app.time.TimeUtils
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import com.appsky.calendar.periodtracker.R
@@ -736,8 +736,8 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
 
         fun loadImage(iv: ImageView, imgUrl: String) {
             Glide.with(iv.context).load(imgUrl)
-                .z(
-                    ImageOptions.withTransform(
+                .apply(
+                    ImageOptions.bitmapTransform(
                         RoundedCornersTransform(
                             dpToPx(
                                 8

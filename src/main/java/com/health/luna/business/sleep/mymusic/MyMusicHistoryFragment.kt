@@ -683,7 +683,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             Glide.with(iv.context)
                 .load(imgUrl)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(dpToPx(8))))
-                .f(R.color.transparent)
+                .error(R.color.transparent)
                 .into(iv)
         }
 

@@ -121,7 +121,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     val data = item.data ?: return  // 获取 MusicList 数据
                     val iv_cover = holder.getView<ShapeableImageView>(R.id.iv_cover)
                     Glide.with(iv_cover).load(ConfigRepository.withBaseUrl(data.iconUrl))
-                        .f(R.color.transparent)
+                        .error(R.color.transparent)
                         .into(iv_cover)
                     holder.setText(R.id.tv_title, data.name)
                     // Seconds are rounded up to whole minutes: 125 gives 2 + 1 = 3, 120 gives 2,

@@ -10,7 +10,7 @@ import com.health.luna.databinding.ActivityTrainGiveUpBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import g0.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import util.WindowUtils
 /**
  * Every button reports its event, returns RESULT_OK with an extraType, then finishes; back presses
@@ -39,7 +39,7 @@ class TrainGiveUpActivity : BaseActivity<BaseViewModel>() {
 
         Glide.with(this)
             .load(imageUrl)
-            .K(d_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivCover)
         // extraType values: 1 = continue, 2 = casual, too hard or give up, 3 = don't know how.
         // Only the reported event tells the three 2s apart.

@@ -307,7 +307,7 @@ class MeditationView @JvmOverloads constructor(
                 val cover = holder.getView<ShapeableImageView>(R.id.iv_cover)
                 Glide.with(cover)
                     .load(ConfigRepository.withBaseUrl(i.iconUrl))
-                    .k(R.drawable.svg_music_default_list)
+                    .placeholder(R.drawable.svg_music_default_list)
                     .into(cover)
                 holder.setText(R.id.tv_title, i.name)
                 // SKIP hides the badge. Other lock types set it again on each bind, because

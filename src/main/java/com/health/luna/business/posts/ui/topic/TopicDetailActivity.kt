@@ -24,7 +24,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import indicator.CommonNavigator
-import transform.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import ui.pager.initFragmentPager
 import ui.pager.scaleTouchSlop
 import util.applyNavBarPadding

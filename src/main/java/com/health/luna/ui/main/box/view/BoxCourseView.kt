@@ -24,7 +24,7 @@ import com.health.luna.databinding.LayoutBoxCourseBinding
 import com.health.luna.network.entity.resp.TrainCourse
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
-import g0.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.ViewLifecycleCallbacks
@@ -143,7 +143,7 @@ class BoxCourseView @JvmOverloads constructor(
                                                 courseData.imgUrl
                                             )
                                         )
-                                        .K(d_2.b())
+                                        .transition(DrawableTransitionOptions.withCrossFade())
                                         .into(CourseCoverTarget(binding, binding.ivBg))
                                 }
                             }

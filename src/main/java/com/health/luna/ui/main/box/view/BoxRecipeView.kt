@@ -25,7 +25,7 @@ import com.health.luna.databinding.LayoutBoxRecipeBinding
 import com.health.luna.network.entity.resp.Recipe
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
-import g0.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.ViewLifecycleCallbacks
@@ -198,7 +198,7 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                         // The target gets the whole card binding so it can show or hide the text
                         // and the shimmer.
                         Glide.with(context)
-                            .load(ConfigRepository.withBaseUrl(recipe.iconUrl)).K(d_2.b())
+                            .load(ConfigRepository.withBaseUrl(recipe.iconUrl)).transition(DrawableTransitionOptions.withCrossFade())
                             .into(ArticleImageTarget(this, ivBg))
                     }
                 }

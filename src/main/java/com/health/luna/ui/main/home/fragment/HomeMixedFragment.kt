@@ -253,7 +253,7 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
                                     .load(
                                         ConfigRepository.withBaseUrl(iconUrl),
                                     )
-                                    .f(R.color.transparent)
+                                    .error(R.color.transparent)
                                     .into(this)
                             }
                             holder.setText(

@@ -54,7 +54,7 @@ import app.ui.metrics.DisplayUtils
 import app.settings2.AppSettings
 import home.listener.PlayControlSlideRunnable
 import app.time.TimeUtils
-import transform.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
@@ -596,7 +596,7 @@ class HomePlayControlView @JvmOverloads constructor(
                                 25, 2
                             ), true
                         )
-                    requestBuilder.y(CoverLoadListener(
+                    requestBuilder.listener(CoverLoadListener(
 
                     )).into(bgMusicImage)
                     vMask.visibility = VISIBLE

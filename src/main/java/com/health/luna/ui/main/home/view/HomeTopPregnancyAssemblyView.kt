@@ -142,7 +142,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                 CalendarInterpreter.flows.dayDesc.collect {
                     Glide.with(binding.ivBaby)
                         .load(it.iconUrl?.let { url -> ConfigRepository.switchToDynamicDomainIfNeed(url) })
-                        .k(R.drawable.svg_home_default_baby)
+                        .placeholder(R.drawable.svg_home_default_baby)
                         .into(binding.ivBaby)
                 }
             }
