@@ -9,7 +9,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.lxj.xpopup.impl.LoadingPopupView
-import popup.LoadingPopupStyle
+import com.lxj.xpopup.core.PopupInfo
 import util.WindowInsetsHelper
 import ads.AdCallback
 import app.ui.widget.setSystemBarsVisible
@@ -59,7 +59,7 @@ class NativeIntersActivity : BaseActivity<BaseViewModel>() {
         val loadingDialog = LoadingPopupView(this, 0)
             .setTitle(null)
             .setStyle(LoadingPopupView.Style.Spinner)
-        loadingDialog.popupInfo = LoadingPopupStyle()
+        loadingDialog.popupInfo = PopupInfo()
         loadingDialog.setTitle(getString(R.string.App_LoadingAD))
         loadingDialog.show()
 

@@ -85,7 +85,7 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
         val units = arrayListOf("℃", "℉")
         binding.wheelView.apply {
             setData(units)
-            m(AppSettings.getTemperatureUnit())
+            setDefaultPosition(AppSettings.getTemperatureUnit())
         }
         binding.wheelView.setOnWheelChangedListener(UnitWheelListener(this))
         // Toggles the wheel panel. The arrow sits at 90 degrees when closed and 270 when open.

@@ -73,7 +73,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
 
             wheelView.also {
                 it.setData(arrayList)
-                it.m(AppSettings.getWeightHeightUnit())
+                it.setDefaultPosition(AppSettings.getWeightHeightUnit())
             }.setOnWheelChangedListener(WeightSettingCallback(this@WeightSettingActivity))
 
             llyUnit.bind {
@@ -105,7 +105,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                     updateDisplay()
                     // Resyncs the wheel with the stored unit after the dialog saves, and marks the
                     // screen changed for the back result.
-                    wheelView.m(AppSettings.getWeightHeightUnit())
+                    wheelView.setDefaultPosition(AppSettings.getWeightHeightUnit())
                     hasChanged = true
                 }.show(supportFragmentManager)
             }

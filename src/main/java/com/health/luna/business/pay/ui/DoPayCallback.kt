@@ -29,7 +29,7 @@ class DoPayCallback(
 
     override fun onConfirmedSuccess() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            loadingRef.element?.b()
+            loadingRef.element?.dismiss()
             ToastUtils.b(R.string.App_subscribe_text23)
             // Lifetime purchases keep the screen open, and the ad step is posted to tvPay so it
             // runs after the state refresh. Other periods close the activity.
@@ -46,7 +46,7 @@ class DoPayCallback(
 
     override fun onFail(errorCode: Int) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            loadingRef.element?.b()
+            loadingRef.element?.dismiss()
             // Error code 1 gets no toast.
             if (errorCode != 1) {
                 ToastUtils.b(R.string.App_Reward_Toast)

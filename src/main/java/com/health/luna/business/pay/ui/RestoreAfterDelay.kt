@@ -7,11 +7,11 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 
 /**
- * Waits 60 seconds, then calls b() on Main unless the popup status is already Dismiss.
+ * Waits 60 seconds, then dismisses it on Main unless the popup status is already Dismiss.
  */
 suspend fun restoreAfterDelay(popupView: BasePopupView) {
     delay(60000)
     withContext(Dispatchers.Main) {
-        if (popupView.y != PopupStatus.Dismiss) popupView.b()
+        if (popupView.popupStatus != PopupStatus.Dismiss) popupView.dismiss()
     }
 }

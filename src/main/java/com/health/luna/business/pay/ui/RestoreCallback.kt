@@ -24,7 +24,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val popup
                 // VIP state is refreshed before finish() so the new state is in place when the
                 // screen closes.
                 refreshVipState()
-                popupView.b()
+                popupView.dismiss()
                 ToastUtils.c(getString(R.string.App_subscribe_text19))
                 finish()
             }
@@ -35,7 +35,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val popup
         LogUtil2.debug("PayHelper===================onFail==${Thread.currentThread().name}")
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            popupView.b()
+            popupView.dismiss()
             ToastUtils.b(R.string.App_subscribe_text20)
         }
     }
@@ -44,7 +44,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val popup
         LogUtil2.debug("PayHelper===================onNoOrder==${Thread.currentThread().name}")
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
-            popupView.b()
+            popupView.dismiss()
             ToastUtils.b(R.string.App_subscribe_text18)
         }
     }

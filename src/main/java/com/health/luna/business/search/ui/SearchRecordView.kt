@@ -10,7 +10,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.ItemSearchRecordBinding
 import com.health.luna.databinding.LayoutSearchRecordBinding
 import ext.bindClick
-import flowlayout.TagAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class SearchRecordView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0) {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.health.luna.databinding.ItemSysarioLabelBinding
 import com.health.luna.notify.item.PeriodSysarioLockPushActivity
-import flowlayout.BaseLabelAdapter
+import com.zhy.view.flowlayout.TagAdapter
 import java.util.ArrayList
 import sg.bigo.ads.R
 
@@ -13,12 +13,12 @@ class SysarioLabelAdapter(
     list: ArrayList<SysarioLabelFlowView.SysarioLabelBean>,
     val context: Context,
     val labelView: SysarioLabelFlowView
-) : BaseLabelAdapter<SysarioLabelFlowView.SysarioLabelBean>(list) {
+) : TagAdapter<SysarioLabelFlowView.SysarioLabelBean>(list) {
     /**
      * The flow container is passed only for layout params and the item is not attached here. Text
      * is sized at 10sp.
      */
-    override fun createItemView(data: SysarioLabelFlowView.SysarioLabelBean): LinearLayoutCompat {
+    override fun getView(data: SysarioLabelFlowView.SysarioLabelBean): LinearLayoutCompat {
         val labelLayout = ItemSysarioLabelBinding.inflate(
             LayoutInflater.from(context), labelView.binding.labelFlow, false
         )
