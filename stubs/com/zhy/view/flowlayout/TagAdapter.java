@@ -21,5 +21,5 @@ public abstract class TagAdapter<T> {
         return mTagDatas.get(position);
     }
 
-    public abstract View getView(T t);
+    public abstract View createItemView(T t);
 }

@@ -21,7 +21,7 @@ public class TagFlowLayout extends ViewGroup {
         mTagAdapter = adapter;
         removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {
-            View view = adapter.getView(adapter.getItem(i));
+            View view = adapter.createItemView(adapter.getItem(i));
             LayoutParams lp = view.getLayoutParams();
             addView(view, lp instanceof MarginLayoutParams ? lp : new MarginLayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         }

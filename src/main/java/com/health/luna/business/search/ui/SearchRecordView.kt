@@ -34,7 +34,7 @@ class SearchRecordView(context: Context, attrs: AttributeSet? = null) : FrameLay
     }
 
     class SearchRecordAdapter(list: List<String>, private val view: SearchRecordView) : TagAdapter<String>(list) {
-        override fun getView(data: String): LinearLayoutCompat {
+        override fun createItemView(data: String): LinearLayoutCompat {
             val inflate = ItemSearchRecordBinding.inflate(LayoutInflater.from(view.context), view.binding.flowLayout, false)
             inflate.tvLabel.text = data
             // itemClick is read at tap time, so a listener set after setData still receives taps.

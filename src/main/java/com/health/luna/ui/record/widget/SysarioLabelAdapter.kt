@@ -18,7 +18,7 @@ class SysarioLabelAdapter(
      * The flow container is passed only for layout params and the item is not attached here. Text
      * is sized at 10sp.
      */
-    override fun getView(data: SysarioLabelFlowView.SysarioLabelBean): LinearLayoutCompat {
+    override fun createItemView(data: SysarioLabelFlowView.SysarioLabelBean): LinearLayoutCompat {
         val labelLayout = ItemSysarioLabelBinding.inflate(
             LayoutInflater.from(context), labelView.binding.labelFlow, false
         )

@@ -5,13 +5,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.health.luna.databinding.ItemSysarioLabelBinding
-import flowlayout.FlowAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class ArticleLabelAdapter(
     list: ArrayList<TemperatureArticleLabelFlowView.SysarioLabelBean>,
     private val context: Context,
     private val view: TemperatureArticleLabelFlowView
-) : FlowAdapter<TemperatureArticleLabelFlowView.SysarioLabelBean>(list) {
+) : TagAdapter<TemperatureArticleLabelFlowView.SysarioLabelBean>(list) {
 
     override fun createItemView(data: TemperatureArticleLabelFlowView.SysarioLabelBean): LinearLayoutCompat {
         // attachToRoot is false, so labelFlow only supplies layout params and the root is returned

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.health.luna.databinding.ItemSysarioLabelBinding
-import flowlayout.FlowAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class LabelFlowAdapter(
     list: ArrayList<TemperatureLabelFlowView.SysarioLabelBean>,
     private val context: Context,
     private val view: TemperatureLabelFlowView
-) : FlowAdapter<TemperatureLabelFlowView.SysarioLabelBean>(list) {
+) : TagAdapter<TemperatureLabelFlowView.SysarioLabelBean>(list) {
 
     override fun createItemView(data: TemperatureLabelFlowView.SysarioLabelBean): LinearLayoutCompat {
         // attachToRoot is false, so labelFlow only supplies layout params and the root is returned

@@ -4,18 +4,18 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.widget.LinearLayoutCompat
 import com.health.luna.databinding.ItemSysarioLabelBinding
-import flow.FlowAdapter
+import com.zhy.view.flowlayout.TagAdapter
 
 class LabelFlowAdapter(
     list: ArrayList<HomeSysarioLabelFlowView.LabelFlowItem>,
     private val view: HomeSysarioLabelFlowView
-) : FlowAdapter<HomeSysarioLabelFlowView.LabelFlowItem>(list) {
+) : TagAdapter<HomeSysarioLabelFlowView.LabelFlowItem>(list) {
 
     /**
      * attachToRoot is false, so the returned root is not yet in flowContainer. The parent only
      * supplies layout params.
      */
-    override fun createView(data: HomeSysarioLabelFlowView.LabelFlowItem): LinearLayoutCompat {
+    override fun createItemView(data: HomeSysarioLabelFlowView.LabelFlowItem): LinearLayoutCompat {
         val inflate = ItemSysarioLabelBinding.inflate(
             LayoutInflater.from(view.getContext()),
             view.binding.flowContainer,
