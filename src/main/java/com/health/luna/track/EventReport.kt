@@ -62,23 +62,23 @@ object EventReport {
             "Style" to showType.name
         ).toTypedArray()
         when(adType){
-            ADType.Banner -> {
+            ADType.BANNER -> {
                 EventTracker.track("Sum_BannerAd_Show_YksxM",
                     *params)
             }
-            ADType.Rewarded -> {
+            ADType.REWARD -> {
                 EventTracker.track("Sum_RewardedAd_Show_YksxM",
                     *params)
             }
-            ADType.AppOpen -> {
+            ADType.OPEN -> {
                 EventTracker.track("Sum_OpenAd_Show_YksxM",
                     *params)
             }
-            ADType.Interstitial -> {
+            ADType.INTER -> {
                 EventTracker.track("Sum_InterstitialAd_Show_YksxM",
                     *params)
             }
-            ADType.Native -> {
+            ADType.NATIVE -> {
                 EventTracker.track("Sum_NativeAd_Show_YksxM",
                     *params)
             }
@@ -93,23 +93,23 @@ object EventReport {
             "Style" to showType.name
         ).toTypedArray()
         when(adType){
-            ADType.Banner -> {
+            ADType.BANNER -> {
                 EventTracker.track("Sum_BannerAd_Click_CoDea",
                     *params)
             }
-            ADType.Rewarded -> {
+            ADType.REWARD -> {
                 EventTracker.track("Sum_RewardedAd_Click_CoDea",
                     *params)
             }
-            ADType.AppOpen -> {
+            ADType.OPEN -> {
                 EventTracker.track("Sum_OpenAd_Click_CoDea",
                     *params)
             }
-            ADType.Interstitial -> {
+            ADType.INTER -> {
                 EventTracker.track("Sum_InterstitialAd_Click_CoDea",
                     *params)
             }
-            ADType.Native -> {
+            ADType.NATIVE -> {
                 EventTracker.track("Sum_NativeAd_Click_CoDea",
                     *params)
             }
@@ -123,23 +123,23 @@ object EventReport {
         LogUtil2.errorWithTag("ad shouldShow type:${adType.name} isFirst:$isFirst sceneId:$sceneId", TAG)
         val param = "Location" to sceneId
         when(adType){
-            ADType.Banner -> {
+            ADType.BANNER -> {
                 EventTracker.track("Sum_BannerAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.Rewarded -> {
+            ADType.REWARD -> {
                 EventTracker.track("Sum_RewardedAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.AppOpen -> {
+            ADType.OPEN -> {
                 EventTracker.track("Sum_OpenAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.Interstitial -> {
+            ADType.INTER -> {
                 EventTracker.track("Sum_InterstitialAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.Native -> {
+            ADType.NATIVE -> {
                 EventTracker.track("Sum_NativeAd_ShouldShow_CXYTw",
                     param)
             }
