@@ -31,7 +31,7 @@ import app.thread.MainThread;
 import app.observer.RecheckRunnable;
 import app.dispatch.DelayedRunnable;
 import app.dispatch.RecheckTask;
-import eg.TaskExecutor;
+import executor.TaskExecutor;
 import fh.AdConfigManager;
 import gg.AdInstanceListener;
 import hg.AdListHelper;

@@ -23,7 +23,7 @@ import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 import manager.AdActualManager;
 import manager.AdConfigManager2;
 import runtime.ActivityTracker;
-import runtime.TaskExecutor;
+import executor.TaskExecutor;
 
 import java.lang.reflect.Field;
 import java.util.Map;

@@ -14,7 +14,7 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 
 import java.lang.reflect.Field;
 
-import common.TaskExecutor;
+import executor.TaskExecutor;
 import manager.AdActualManager;
 
 /**

@@ -8,7 +8,7 @@ import com.jalvator.ads.admanager.log.AdLog;
 import java.util.concurrent.TimeUnit;
 
 import com.health.luna.db.table.DispatchRunnable;
-import common.TaskExecutor;
+import executor.TaskExecutor;
 
 /**
  * Banner竞价监听

@@ -27,7 +27,7 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
-import eg.TaskExecutor;
+import executor.TaskExecutor;
 import fh.AdActualManager;
 import app.bidding.BidResult;
 import lg.AdShowParams;

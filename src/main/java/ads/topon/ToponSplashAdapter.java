@@ -34,7 +34,7 @@ import app.bidding.BidResult;
 import app.callback3.DeferredActionRunnable;
 import com.health.luna.db.table.DispatchRunnable;
 import common.ActivityTracker;
-import common.TaskExecutor;
+import executor.TaskExecutor;
 import core.AppContextHolder;
 import manager.AdActualManager;
 import manager.AdConfigManager2;

@@ -58,7 +58,7 @@ import purchase.PurchaseCallback
 import sku.ProductDetailsHolder
 import sku.ReInitCallback
 import tasks.TaskUtils
-import threading.TaskExecutor
+import executor.TaskExecutor
 import transport.RequestContext
 import transport.RequestMeta
 

@@ -17,7 +17,7 @@ import java.util.Map;
 
 import app.bidding.BidResult;
 import app.context.AppContextHolder;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
 import app.manager.AdActualManager;
 
 /**

@@ -48,7 +48,7 @@ import app.pay.types.MainHandlerHolder
 import app.pay.types.ProductPeriodComparator
 import paytasks.PayCallTask
 import scope.ApplicationScope
-import threads.TaskExecutor
+import executor.TaskExecutor
 
 /**
  * Holds the purchase flow, server-side verification, acknowledge/consume, purchase repair and

@@ -20,7 +20,7 @@ import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
 import java.util.Arrays;
 
-import eg.TaskExecutor;
+import executor.TaskExecutor;
 
 import nf.InitError;
 import nf.PlatformInitCallback;

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import init.AdConfig2;
 import init.InitError;
 
-import task.TaskExecutor;
+import executor.TaskExecutor;
 
 import app.AppContextHolder;
 

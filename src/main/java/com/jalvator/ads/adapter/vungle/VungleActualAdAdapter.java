@@ -16,7 +16,7 @@ import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 import com.jalvator.ads.optActualAd.impl.RewardedInterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.VideoAdapter;
 
-import task.TaskExecutor;
+import executor.TaskExecutor;
 
 import vunglead.VungleBannerAd;
 import vunglead.VungleErrorPositions;

@@ -16,7 +16,7 @@ import app.tradplus.StrategyLoadTask;
 import tradplus.TradplusUtils;
 import app.tradplus.TradplusVideoAd;
 import appcontext.AppContextHolder;
-import taskexecutor.TaskExecutor;
+import executor.TaskExecutor;
 import platformconfig.AdConfigManager2;
 import adapterregistry.AdapterFactory;
 import adrequest.AdRequestParams;
