@@ -24,6 +24,8 @@ import java.util.Map;
 import app.bidding.BidResult;
 import com.health.luna.CustomApp;
 import app.executor.TaskExecutor;
+import app.context.AppContextHolder;
+import executor.TaskExecutor;
 import app.manager.AdActualManager;
 
 /**

@@ -17,6 +17,8 @@ import tradplus.TradplusUtils;
 import app.tradplus.TradplusVideoAd;
 import com.health.luna.CustomApp;
 import taskexecutor.TaskExecutor;
+import appcontext.AppContextHolder;
+import executor.TaskExecutor;
 import platformconfig.AdConfigManager2;
 import adapterregistry.AdapterFactory;
 import adrequest.AdRequestParams;
