@@ -39,7 +39,7 @@ object RetentionControl {
         // value decides the check below.
         data.intent?.getString("key_type")?.let {
             currentPushType =
-                GsonProvider.getGson().f(it, object : TypeToken<PushType>() {}.type) as PushType
+                GsonProvider.getGson().fromJson(it, object : TypeToken<PushType>() {}.type) as PushType
         }
         // RetainAD and RetainSplash pushes are not stored, leaving any earlier pendingRetention in
         // place.

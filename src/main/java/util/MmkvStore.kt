@@ -187,7 +187,7 @@ object MmkvStore {
      */
     fun <T> putObjectNow(value: T, key: String, isNewly: Boolean) {
         try {
-            var json = GsonProvider.getGson().j(value)
+            var json = GsonProvider.getGson().toJson(value)
             getMmkv(isNewly)?.q(key, json)
             getMmkv(isNewly)?.y()
         } catch (e: Exception) {
@@ -205,7 +205,7 @@ object MmkvStore {
                 mmkv?.remove(key)
 
             } else {
-                var json = GsonProvider.getGson().j(value)
+                var json = GsonProvider.getGson().toJson(value)
                 putString(key, json, isNewly)
             }
         } catch (e: Exception) {
@@ -230,7 +230,7 @@ object MmkvStore {
             if (s.isNullOrBlank()) {
                 result = elseBlock()
             } else {
-                result = GsonProvider.getGson().f(s, type.type)
+                result = GsonProvider.getGson().fromJson(s, type.type)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -262,7 +262,7 @@ object MmkvStore {
                     mmkv?.remove(key + i)
                 }
                 for (i in list.indices) {
-                    putString(key + i, GsonProvider.getGson().j(list[i]), isNewly)
+                    putString(key + i, GsonProvider.getGson().toJson(list[i]), isNewly)
                 }
                 // The count is written after the elements.
                 putInt(list.size, key + "_array_index", isNewly)

@@ -17,13 +17,13 @@ class AdRevenueTracker {
     companion object {
 
         /**
-         * A missing key and an MMKV failure both read as 0.0. MmkvStore.cachedInstance is used in
+         * A missing key and an MMKV failure both read as 0.0. MmkvStore.cachedMmkv is used in
          * preference to the default instance.
          */
         fun getStoredRevenue(key: String): Double {
             var revenue = 0.0
             try {
-                val mmkv = MmkvStore.cachedInstance ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 revenue = mmkv.decodeDouble(key)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -30,8 +30,8 @@ class SleepActionClickListener(val activity: BaseActivity, val type: Int) : View
                 val tip = activity as SleepTipActivity
                 EventReport.reportEventSimple("RecordeSleep_Guide_Nomore_Click")
                 try {
-                    // Falls back to the default MMKV instance when MmkvStore.mmkv is null.
-                    val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    // Falls back to the default MMKV instance when MmkvStore.cachedMmkv is null.
+                    val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.r("never_show_sleep_tip", true)
                 } catch (e: Exception) {
                     e.printStackTrace()

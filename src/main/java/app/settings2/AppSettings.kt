@@ -25,7 +25,7 @@ object AppSettings {
             if (field != value) {
                 field = value
                 try {
-                    (MmkvStore.mmkv ?: MMKV.defaultMMKV()).p(value, "key_personalized_use_time")
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "key_personalized_use_time")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -57,7 +57,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).p(value, "key_last_show_notice_guide_time")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "key_last_show_notice_guide_time")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -71,7 +71,7 @@ object AppSettings {
         if (!firstShowFumRecommend) {
             firstShowFumRecommend = true
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV())
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV())
                     .r("key_is_first_show_fum_recommend_record_sysario", firstShowFumRecommend)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -92,13 +92,13 @@ object AppSettings {
      * The stored code is matched against Gender.code, with 2 as the default. An unmatched code
      * falls back to WOMAN.
      */
-    var gender: UserControl.Gender = MmkvStore.getIntOr(2, "key_be_gender", false).let { code ->
+    var gender: UserControl.Gender = MmkvStore.getInt(2, "key_be_gender", false).let { code ->
         UserControl.Gender.values().firstOrNull { it.code == code }
     } ?: UserControl.Gender.WOMAN
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).o(value.code, "key_be_gender")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value.code, "key_be_gender")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -114,7 +114,7 @@ object AppSettings {
                 0
             }
             try {
-                europeAndAmerica = (MmkvStore.mmkv ?: MMKV.defaultMMKV()).f(europeAndAmerica, "key_company_w_h")
+                europeAndAmerica = (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).f(europeAndAmerica, "key_company_w_h")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -125,7 +125,7 @@ object AppSettings {
             if (field != value) {
                 field = value
                 try {
-                    (MmkvStore.mmkv ?: MMKV.defaultMMKV()).o(value, "key_company_w_h")
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_company_w_h")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -136,7 +136,7 @@ object AppSettings {
         get() {
             // Read from the store on every access. On an exception it falls back to 0.
             return try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).g("key_company_t")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).g("key_company_t")
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
@@ -146,7 +146,7 @@ object AppSettings {
             if (field != value) {
                 field = value
                 try {
-                    (MmkvStore.mmkv ?: MMKV.defaultMMKV()).o(value, "key_company_t")
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_company_t")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -157,12 +157,12 @@ object AppSettings {
      * -1 means no height has been saved. The OrDefault getters below swap it for the Constants
      * default.
      */
-    var userHeight = MmkvStore.getFloat("key_user_height", -1F)
+    var userHeight = MmkvStore.getDouble("key_user_height", -1F)
         set(value) {
             if (field != value) {
                 field = value
                 try {
-                    (MmkvStore.mmkv ?: MMKV.defaultMMKV()).n("key_user_height", value)
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).n("key_user_height", value)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -318,7 +318,7 @@ object AppSettings {
         get() {
             // 6000 is returned both when nothing is stored and when the read throws.
             return try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).f(6000, "key_step_target")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).f(6000, "key_step_target")
             } catch (e: Exception) {
                 e.printStackTrace()
                 6000
@@ -349,11 +349,11 @@ object AppSettings {
      * The stored index must also be inside values(), because this runs while AppSettings is being
      * initialised.
      */
-    var homeBgRes: HomeBgRes = HomeBgRes.values()[MmkvStore.getIntOr(1, "HOME_BG_RES", false)]
+    var homeBgRes: HomeBgRes = HomeBgRes.values()[MmkvStore.getInt(1, "HOME_BG_RES", false)]
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).o(value.ordinal, "HOME_BG_RES")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value.ordinal, "HOME_BG_RES")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -361,7 +361,7 @@ object AppSettings {
 
     fun clearHomeTabPos() {
         try {
-            (MmkvStore.mmkv ?: MMKV.defaultMMKV()).o(-1, "key_home_tab_pos")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(-1, "key_home_tab_pos")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -381,7 +381,7 @@ object AppSettings {
 
     fun setStepPermissionNeverDenied(value: Boolean) {
         try {
-            (MmkvStore.mmkv ?: MMKV.defaultMMKV()).r("key_is_never_denied_step_permission", value)
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("key_is_never_denied_step_permission", value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -391,7 +391,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).r("key_is_never_denied_record_permission", value)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("key_is_never_denied_record_permission", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -401,7 +401,7 @@ object AppSettings {
 
     fun setFcmToken(fcmToken: String) {
         try {
-            (MmkvStore.mmkv ?: MMKV.defaultMMKV())
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV())
                 .q("key_fcm_token", fcmToken)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -412,16 +412,16 @@ object AppSettings {
 
     fun getNoiseTimerType(): String {
         // "MIN60" is the default when nothing is stored.
-        return MmkvStore.getStringOr("noise_timer_type", "MIN60", false)
+        return MmkvStore.getString("noise_timer_type", "MIN60", false)
     }
 
     fun getMusicPlayMode(): String {
-        return MmkvStore.getStringOr("music_play_mode", "LIST_CYCLE", false)
+        return MmkvStore.getString("music_play_mode", "LIST_CYCLE", false)
     }
 
     fun setMusicStartTime(startTime: Long) {
         try {
-            (MmkvStore.mmkv ?: MMKV.defaultMMKV()).p(startTime, "music_start_time")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(startTime, "music_start_time")
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -429,7 +429,7 @@ object AppSettings {
 
     fun getMusicStartTime(): Long {
         return try {
-            (MmkvStore.mmkv ?: MMKV.defaultMMKV()).i("music_start_time")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).i("music_start_time")
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -438,7 +438,7 @@ object AppSettings {
 
     fun setMusicTimerType(timerType: String) {
         try {
-            (MmkvStore.mmkv ?: MMKV.defaultMMKV()).q("music_timer_type", timerType)
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).q("music_timer_type", timerType)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -446,7 +446,7 @@ object AppSettings {
 
     fun getMusicTimerType(): String {
         // "CANCEL" is the default when nothing is stored.
-        return MmkvStore.getStringOr("music_timer_type", "CANCEL", false)
+        return MmkvStore.getString("music_timer_type", "CANCEL", false)
     }
 
     var pregnancyTotalDays = 0
@@ -462,7 +462,7 @@ object AppSettings {
             if (field != value) {
                 field = value
                 try {
-                    (MmkvStore.mmkv ?: MMKV.defaultMMKV()).o(value, "key_pregnancy_total_days")
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_pregnancy_total_days")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -471,7 +471,7 @@ object AppSettings {
 
     fun getUserBirthTime(): Long {
         return try {
-            (MmkvStore.mmkv ?: MMKV.defaultMMKV()).h(0L, "KEY_USER_BE_BORN")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).h(0L, "KEY_USER_BE_BORN")
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -545,7 +545,7 @@ object AppSettings {
 
     fun getLastCheckUserPowerTime(): Long {
         try {
-            return (MmkvStore.mmkv ?: MMKV.defaultMMKV()).i("last_check_user_power_time")
+            return (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).i("last_check_user_power_time")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -554,7 +554,7 @@ object AppSettings {
 
     fun getMedicineNamePos(): Int {
         return try {
-            (MmkvStore.mmkv ?: MMKV.defaultMMKV()).f(1, "KEY_MEDICINE_NAME_POS")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).f(1, "KEY_MEDICINE_NAME_POS")
         } catch (e: Exception) {
             e.printStackTrace()
             1
@@ -564,11 +564,11 @@ object AppSettings {
     /**
      * 最近一次睡眠id
      */
-    var sleepCurEntityId = MmkvStore.getLongOr(-1L, "sleep_cur_entity_id", false)
+    var sleepCurEntityId = MmkvStore.getLong(-1L, "sleep_cur_entity_id", false)
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).p(value, "sleep_cur_entity_id")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "sleep_cur_entity_id")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -596,7 +596,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).p(value, "sleep_monitor_end_time")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "sleep_monitor_end_time")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -605,7 +605,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).r("sleep_report_tip_show", value)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("sleep_report_tip_show", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -614,20 +614,20 @@ object AppSettings {
     var lastWakePushTime = MmkvStore.getLong("last_wake_push_time", false)
     var lastSleepPushTime = MmkvStore.getLong("last_sleep_push_time", false)
 
-    var mCurEntitySleepScore = MmkvStore.getIntOr(-1, "sleep_last_sleep_score", false)
+    var mCurEntitySleepScore = MmkvStore.getInt(-1, "sleep_last_sleep_score", false)
 
     var noReadReportPushId =
-        MmkvStore.getLongOr(-1L, "sleep_no_read_report_push_id", false)
+        MmkvStore.getLong(-1L, "sleep_no_read_report_push_id", false)
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).p(value, "sleep_no_read_report_push_id")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "sleep_no_read_report_push_id")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
 
-    var lastReportTime = MmkvStore.getLongOr(-1L, "KEY_SLEEP_LAST_REPORT_TIME", false)
+    var lastReportTime = MmkvStore.getLong(-1L, "KEY_SLEEP_LAST_REPORT_TIME", false)
 
     var usedSleepMonitorTime = MmkvStore.getLong("key_used_sleep_monitor", true)
 
@@ -683,7 +683,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).r("sleep_monitor_running", value)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("sleep_monitor_running", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -693,7 +693,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).r("sleep_wake_alarm_on", value)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("sleep_wake_alarm_on", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -703,7 +703,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).r("sleep_sleep_alarm_on", value)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("sleep_sleep_alarm_on", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -712,13 +712,13 @@ object AppSettings {
      * The default is the time built from 8:30 by DateUtils. It applies only until a value is
      * stored under "sleep_wakeup_alarm".
      */
-    var wakeUpAlarm: Long = MmkvStore.getLongOr(
+    var wakeUpAlarm: Long = MmkvStore.getLong(
         DateUtils.getTimeFromHourMinute(8, 30), "sleep_wakeup_alarm", false
     )
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).p(value, "sleep_wakeup_alarm")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "sleep_wakeup_alarm")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -727,8 +727,8 @@ object AppSettings {
      * The default is 10 * 60 * 1000 = 600000 ms, which is ten minutes. The same default is used
      * for wakeUpDelayTime.
      */
-    var sleepDelayTime: Long = MmkvStore.getLongOr(10 * 60 * 1000, "sleep_sleep_delay_time", true)
-    var wakeUpDelayTime: Long = MmkvStore.getLongOr(10 * 60 * 1000, "sleep_wakeup_delay_time", true)
+    var sleepDelayTime: Long = MmkvStore.getLong(10 * 60 * 1000, "sleep_sleep_delay_time", true)
+    var wakeUpDelayTime: Long = MmkvStore.getLong(10 * 60 * 1000, "sleep_wakeup_delay_time", true)
     var wakeAlarmWeek: MutableList<Int> = mutableListOf()
         private set
 
@@ -741,11 +741,11 @@ object AppSettings {
     var sleepAlarmSound = MmkvStore.getString("sleep_sleep_alarm_sound", true)
     var sleepVibrateOn = MmkvStore.getBoolean("sleep_sleep_vibrate_on", true)
 
-    var sleepAlarm: Long = MmkvStore.getLongOr(DateUtils.getTimeFromHourMinute(22, null), "sleep_sleep_alarm", false)
+    var sleepAlarm: Long = MmkvStore.getLong(DateUtils.getTimeFromHourMinute(22, null), "sleep_sleep_alarm", false)
         set(value) {
             field = value
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).p(value, "sleep_sleep_alarm")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "sleep_sleep_alarm")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -805,7 +805,7 @@ object AppSettings {
 
     fun resetLastShowMeasureNoticeGuideTime() {
         try {
-            (MmkvStore.mmkv ?: MMKV.defaultMMKV()).p(0L, "key_last_show_measure_notice_guide_time")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(0L, "key_last_show_measure_notice_guide_time")
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -175,7 +175,7 @@ class a_2 : FolderLoadListener, CalendarView.OnCurrentTimeListener, NumberPicker
             // A missing key or read failure yields "", so any token then counts as changed and is
             // uploaded.
             val savedToken = try {
-                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.decodeString("key_fcm_token") ?: ""
             } catch (exception: Exception) {
                 exception.printStackTrace()

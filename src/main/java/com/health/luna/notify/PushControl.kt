@@ -485,12 +485,12 @@ object PushControl {
             } else {
                 try {
                     val cache = try {
-                        (MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeString("check_chche") ?: ""
+                        (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeString("check_chche") ?: ""
                     } catch (e: Exception) {
                         e.printStackTrace()
                         ""
                     }
-                    GsonProvider.getGson().e(
+                    GsonProvider.getGson().fromJson(
                         cache,
                         VersionResp::class.java
                     )
@@ -511,7 +511,7 @@ object PushControl {
             ) {
                 withContext(Dispatchers.Main) {
                     val extras = Bundle().apply {
-                        putString("key_push_content", GsonProvider.getGson().j(versionCheck))
+                        putString("key_push_content", GsonProvider.getGson().toJson(versionCheck))
                     }
                     val data = NotificationHelper.NotificationData(
                         title = CustomApp.instance.getString(R.string.App_AppVersion_NewVersion),

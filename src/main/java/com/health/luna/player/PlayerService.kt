@@ -42,7 +42,7 @@ class PlayerService : Service() {
             val value = mode.name
             try {
                 // Falls back to the default MMKV instance when MmkvStore holds none.
-                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.encode("music_play_mode", value)
             } catch (e: Exception) {
                 e.printStackTrace()

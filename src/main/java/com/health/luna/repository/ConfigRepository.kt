@@ -19,7 +19,7 @@ object ConfigRepository {
             global = true
         ) { null }
 
-    private var lastRequestTime: Long = MmkvStore.getLongOr(
+    private var lastRequestTime: Long = MmkvStore.getLong(
         defValue = 0L,
         key = "key_config_last_request_time",
         global = true

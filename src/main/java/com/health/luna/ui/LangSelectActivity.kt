@@ -115,7 +115,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                     }
                     FunRecommendRepository.clearFunRecommend()
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.encode("UPDATE_REQUEST_DATE", 0L)
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -63,7 +63,7 @@ object UGCMessageRepository {
             try {
                 // Falls back to the default MMKV instance when MmkvStore has none. A failed write
                 // is only logged, and the stored value stays 0.
-                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.p(serverTime, "KEY_MESSAGE_LIKE_ASK_TIME")
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -74,7 +74,7 @@ object UGCMessageRepository {
         if (MmkvStore.getLong(0L, "KEY_MESSAGE_COMMENT_ASK_TIME", false) == 0L) {
             val serverTime = TimeUtils.getLunaServerTime()
             try {
-                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.p(serverTime, "KEY_MESSAGE_COMMENT_ASK_TIME")
             } catch (e: Exception) {
                 e.printStackTrace()

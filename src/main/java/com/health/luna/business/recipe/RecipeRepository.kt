@@ -84,7 +84,7 @@ object RecipeRepository {
         }
         recipeList = recipeTmp
 
-        currentPage = MmkvStore.getIntOr(1, "RecipeData_Recipe_Page", true)
+        currentPage = MmkvStore.getInt(1, "RecipeData_Recipe_Page", true)
         pageComplete = MmkvStore.getBoolean("RecipeData_Recipe_Page_Complete", false, true)
     }
 

@@ -30,7 +30,7 @@ internal class RealFinishEventAction(
                 AppSettings.sleepSwitchReported = true
                 // A failed store write is only logged, and the page still exits.
                 try {
-                    val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.r("sleep_sleep_switch_reported", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -41,7 +41,7 @@ internal class RealFinishEventAction(
             SleepReportActivity.ReportLauncher.start(activity, ReportFragment.Source.SleepMonitor)
             AppSettings.sleepSwitchReported = true
             try {
-                val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.r("sleep_sleep_switch_reported", true)
             } catch (e: Exception) {
                 e.printStackTrace()

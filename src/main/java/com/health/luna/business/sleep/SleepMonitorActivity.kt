@@ -111,7 +111,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         val binding = LayoutSleepAnalyzingBinding.bind(mViewBind.stubSleepAnalyzing.inflate())
         // The widget guide becomes due the first time the analyzing page is shown
         val guideCount = try {
-            val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.decodeInt("key_app_widget_guide_count", 0)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -123,7 +123,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             if (AppSettings.appWidgetGuideCount != 1) {
                 AppSettings.appWidgetGuideCount = 1
                 try {
-                    val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.encode("key_app_widget_guide_count", 1)
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -21,7 +21,7 @@ internal suspend fun SleepMonitorActivity.startRecordAfterDelay() {
     // The start time is stored in AppSettings and the MMKV store; a store failure is only logged.
     AppSettings.sleepMonitorStartTime = startTime
     try {
-        val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+        val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
         mmkv.p(startTime, "sleep_monitor_start_time")
     } catch (e: Exception) {
         e.printStackTrace()

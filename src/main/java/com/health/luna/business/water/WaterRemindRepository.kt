@@ -30,7 +30,7 @@ object WaterRemindRepository {
         // The flag is cleared on every call, so defaults are seeded at most once, and a list the
         // user empties later stays empty.
         try {
-            val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.encode("KEY_WATER_FIRST_GET", false)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -42,7 +42,7 @@ object WaterRemindRepository {
 
     fun markUserConfirmed() {
         try {
-            val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.encode("KEY_WATER_USER_CONFIRM", true)
         } catch (e: Exception) {
             e.printStackTrace()

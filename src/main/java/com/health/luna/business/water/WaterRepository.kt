@@ -22,7 +22,7 @@ object WaterRepository {
     }
 
     // Users in the listed countries default to oz, everyone else to ml
-    var capacityUnit: String = MmkvStore.getStringOr("KEY_WATER_CAPACITY_UNIT",
+    var capacityUnit: String = MmkvStore.getString("KEY_WATER_CAPACITY_UNIT",
         if ("${Locale.getDefault().country.uppercase()}," in
             "US,CA,MX,BR,AR,CL,CO,PE,GB,DE,FR,IT,ES,NL,BE,CH,AT,SE,NO,DK,FI,IE,PT,GR,PL,CZ,HU,RO,BG,HR,RS,SK,SI,EE,LV,LT,IS,LU,MT,MC,LI,AD,SM,VA,"
         ) "oz" else "ml", false)
@@ -30,7 +30,7 @@ object WaterRepository {
             // The in-memory unit changes even if persisting it throws.
             field = value
             try {
-                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.encode("KEY_WATER_CAPACITY_UNIT", value)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -43,9 +43,9 @@ object WaterRepository {
             "${amount.formatAmount()} oz"
     }
 
-    var targetCapacity: Float = MmkvStore.getFloat("target_capacity", 2000f) //ml
+    var targetCapacity: Float = MmkvStore.getDouble("target_capacity", 2000f) //ml
 
-    var cupCapacity: Float = MmkvStore.getFloat("cup_water_capacity", 250f) //ml
+    var cupCapacity: Float = MmkvStore.getDouble("cup_water_capacity", 250f) //ml
 
     // Amounts are stored in ml; 0.0338 converts ml to fl oz
     private fun Float.formatAmount(): Any = if (capacityUnit == "ml")

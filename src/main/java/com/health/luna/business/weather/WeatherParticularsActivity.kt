@@ -357,7 +357,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 // null, so neither stops the list from being built.
                 val lastWeather: WeatherInfo? = try {
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         val cached = mmkv.decodeString("mm_key_cache_weather_last")
                         if (cached != null) {
                             lastCache = cached

@@ -211,8 +211,8 @@ interface SleepDao {
                 // entity stays null.
                 AppSettings.setSleepReportTipShow(true)
                 try {
-                    // Falls back to the default MMKV instance when MmkvStore.mmkv is null.
-                    val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    // Falls back to the default MMKV instance when MmkvStore.cachedMmkv is null.
+                    val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.p(duration, "sleep_last_sleep_duration")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -231,7 +231,7 @@ interface SleepDao {
                     type = (type * 1.0f / classifies.size).toInt()
 
                     try {
-                        val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.o(type, "sleep_last_sleep_score")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -245,7 +245,7 @@ interface SleepDao {
                     val now = TimeUtils.currentTimeMillis()
                     // 记录上一次睡眠报告时间
                     try {
-                        val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.p(now, "KEY_SLEEP_LAST_REPORT_TIME")
                     } catch (e: Exception) {
                         e.printStackTrace()

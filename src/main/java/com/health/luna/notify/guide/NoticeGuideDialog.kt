@@ -123,7 +123,7 @@ class NoticeGuideDialog(
                 }
                 //读取上次展示引导弹框的时间，读取失败按0处理
                 val lastShowTime = try {
-                    (MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeLong("key_last_show_notice_guide_time")
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeLong("key_last_show_notice_guide_time")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     0L

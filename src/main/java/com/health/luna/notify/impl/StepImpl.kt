@@ -126,7 +126,7 @@ class StepImpl : BaseImpl() {
                         StepPreferences.saveLastPushCount(stepCount)
                         // A failure to store the date is only logged, so the push still goes out.
                         try {
-                            val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                            val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                             mmkv.encode("KEY_LAST_HAS_STEP_PUSH_DATE", todayString)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -141,7 +141,7 @@ class StepImpl : BaseImpl() {
                         // If reading fails, this falls back to 0, so the gain then equals the full
                         // count.
                         val lastCount = try {
-                            val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                            val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                             mmkv.decodeInt("KEY_LAST_STEP_PUSH_COUNT", 0)
                         } catch (e: Exception) {
                             e.printStackTrace()

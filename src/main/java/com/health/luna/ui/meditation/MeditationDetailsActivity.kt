@@ -131,7 +131,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         }
         MeditationRepository.readedList = readedList
         // The key carries the service language, so each language keeps its own read list.
-        MmkvStore.put("key_readed_meditation_list${LocaleUtils.getServiceLanguage()}", readedList, false)
+        MmkvStore.putList("key_readed_meditation_list${LocaleUtils.getServiceLanguage()}", readedList, false)
 
         mViewBind.playControlView.setup(this, OpenFrom.Meditation)
         val categoryIndex = intent?.getIntExtra(
@@ -343,7 +343,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         }
 
         MeditationRepository.playedList = playedList
-        MmkvStore.put("key_played_meditation_list${LocaleUtils.getServiceLanguage()}", playedList, false)
+        MmkvStore.putList("key_played_meditation_list${LocaleUtils.getServiceLanguage()}", playedList, false)
 
         val meditations = if (meditationCategory == MeditationRepository.MeditationCategory.GUIDE_MEDITATION) {
             MeditationRepository.guideCache.get()

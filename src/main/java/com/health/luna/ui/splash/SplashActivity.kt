@@ -416,7 +416,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         val nowTime = TimeUtils.currentTimeMillis()
         val newSettingTime = try {
             // If the read fails, the value is 0, so the ad wait is not skipped on its account.
-            val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.decodeLong("key_last_go_to_notice_set")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -745,12 +745,12 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         //进入闪屏页记一下启动时间
-        val key_first_start_app_time = MmkvStore.getLongOr(0L, "key_first_start_app_time", false)
+        val key_first_start_app_time = MmkvStore.getLong(0L, "key_first_start_app_time", false)
         // The first start time is written once. It is kept while the stored value is positive.
         if (key_first_start_app_time <= 0) {
             val nowTime = TimeUtils.currentTimeMillis()
             try {
-                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.encode("key_first_start_app_time", nowTime)
             } catch (e: Exception) {
                 e.printStackTrace()

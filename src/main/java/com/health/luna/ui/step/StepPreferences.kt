@@ -50,7 +50,7 @@ object StepPreferences {
         // Any exception is printed and swallowed, so the list is still returned.
         try {
             // 标记已完成首次获取
-            val instance = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val instance = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             instance.r("KEY_STEP_FIRST_GET", false)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -68,7 +68,7 @@ object StepPreferences {
         try {
             // Falls back to the default MMKV instance when MmkvStore has none. A failure is
             // printed, and the caller is not told.
-            val instance = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val instance = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             instance.o(count, "KEY_LAST_STEP_PUSH_COUNT")
         } catch (e: Exception) {
             e.printStackTrace()
@@ -77,7 +77,7 @@ object StepPreferences {
 
     fun markUserConfirmed() {
         try {
-            val instance = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val instance = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             instance.r("KEY_STEP_USER_CONFIRM", true)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -9,7 +9,7 @@ import util.MmkvStore
  */
 suspend fun LunaApi.fetchHeartRateDownload(syncToken: String): Any? {
     // Request only what changed since the last synced version
-    val lastVersion = MmkvStore.getLongOr(0L, "KEY_LAST_SYN_HEART_VERSION", false)
+    val lastVersion = MmkvStore.getLong(0L, "KEY_LAST_SYN_HEART_VERSION", false)
     return pullHeartRateEvents(
         DownHeartRateReq(
             version = lastVersion,

@@ -9,7 +9,7 @@ import util.MmkvStore
  */
 suspend fun LunaApi.fetchPregnancyDownload(syncToken: String): Any? {
     // Request only what changed since the last synced version
-    val lastVersion = MmkvStore.getLongOr(0L, "KEY_LAST_SYN_PREGNANCY_VERSION", false)
+    val lastVersion = MmkvStore.getLong(0L, "KEY_LAST_SYN_PREGNANCY_VERSION", false)
     return pullPregnancyEvents(
         DownPregnancyReq(
             version = lastVersion,

@@ -24,7 +24,7 @@ class BreatheViewModel : BaseViewModel() {
      * The stored day is compared with today's "yyyy-MM-dd" string, so a date from an earlier day
      * makes loadBreatheSound fetch again.
      */
-    private var loadDate: String = MmkvStore.decodeString("LOAD_BREATHE_SOUND_DATE", "", true)
+    private var loadDate: String = MmkvStore.getString("LOAD_BREATHE_SOUND_DATE", "", true)
     /**
      * Any exception while reading or parsing the cached response leaves this null, which also
      * forces a network fetch.

@@ -55,7 +55,7 @@ class ChooseConstellationDialog : BaseBottomDialogFragment() {
                 ApplicationScope.launch {
                     // A failure here is only printed, and the events below are still posted.
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.p(0L, "key_constellation_animation_time")
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -49,7 +49,7 @@ object RateRemindStore {
         }
         // Runs on every call. A failure here is only printed, so loading still returns a list.
         try {
-            val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.r(
                 "KEY_RATE_FIRST_GET",
                 false
@@ -70,7 +70,7 @@ object RateRemindStore {
 
     fun setUserConfirmed() {
         try {
-            val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.r(
                 "KEY_RATE_USER_CONFIRM",
                 true

@@ -88,7 +88,7 @@ class RecipeDetailActivity : BaseActivity<RecipeViewModel>() {
                 val readIds = ArrayList(RecipeRepository.readRecipeIds)
                 readIds.add(recipeBean.id)
                 RecipeRepository.readRecipeIds = readIds
-                MmkvStore.put("RecipeData_Read_ids", readIds, true)
+                MmkvStore.putList("RecipeData_Read_ids", readIds, true)
             } catch (e: Exception) {
                 e.printStackTrace()
                 finish()

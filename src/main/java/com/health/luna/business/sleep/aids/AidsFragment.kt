@@ -502,7 +502,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     if (RedDotStore.noiseRedDot) {
                         RedDotStore.noiseRedDot = false
                         try {
-                            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                             kv.encode("key_noise_red_dot", false)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -517,7 +517,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     if (RedDotStore.musicRedDot) {
                         RedDotStore.musicRedDot = false
                         try {
-                            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                             kv.encode("key_music_red_dot", false)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -532,7 +532,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     if (RedDotStore.meditationRedDot) {
                         RedDotStore.meditationRedDot = false
                         try {
-                            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                             kv.encode("key_meditation_red_dot", false)
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -70,7 +70,7 @@ object DreamRepository {
         try {
             // Failures are swallowed, but the in-memory time is already updated, so this session
             // still treats the list as fresh.
-            val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.p(lastSaveTime, KEY_SAVE_DREAM_LIST_TIME)
         } catch (e: Exception) {
             e.printStackTrace()

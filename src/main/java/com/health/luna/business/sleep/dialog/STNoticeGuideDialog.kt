@@ -87,8 +87,8 @@ class STNoticeGuideDialog(private val onResult: (Boolean) -> Unit) : BaseBottomD
                     }
                     val now = TimeUtils.currentTimeMillis()
                     try {
-                        // Falls back to the default MMKV instance when MmkvStore.mmkv is null.
-                        val store = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        // Falls back to the default MMKV instance when MmkvStore.cachedMmkv is null.
+                        val store = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         store.p(now, "key_last_go_to_notice_set")
                     } catch (e: Exception) {
                         e.printStackTrace()

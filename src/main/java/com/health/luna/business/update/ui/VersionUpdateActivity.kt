@@ -34,7 +34,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
             // close button gets no handler and back finishes it.
             GsonProvider.getGson().fromJson(
                 try {
-                    (MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeString("check_chche") ?: ""
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeString("check_chche") ?: ""
                 }catch (e : Exception){
                     e.printStackTrace()
                     ""

@@ -187,7 +187,7 @@ class CityOrient {
         suspend fun getCity(): City? = withContext(Dispatchers.IO) {
             try {
                 val sCity = try {
-                    (MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeString("mm_key_location_city") ?: ""
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeString("mm_key_location_city") ?: ""
                 } catch (e: Exception) {
                     e.printStackTrace()
                     ""
@@ -253,7 +253,7 @@ class CityOrient {
         ) {
             // The flag is written even if the city save that follows fails.
             try {
-                (MmkvStore.mmkv ?: MMKV.defaultMMKV()).encode("mm_key_location_use_manual", autoLocation)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("mm_key_location_use_manual", autoLocation)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

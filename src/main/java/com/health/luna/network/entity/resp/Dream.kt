@@ -69,7 +69,7 @@ data class Dream(
     fun lastUnlockTime(): Long {
         val key = "Dream_$id"
         return try {
-            val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.decodeLong(key)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -81,7 +81,7 @@ data class Dream(
         val key = "Dream_$id"
         val time = TimeUtils.currentTimeMillis()
         try {
-            val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.p(time, key)
         } catch (e: Exception) {
             e.printStackTrace()

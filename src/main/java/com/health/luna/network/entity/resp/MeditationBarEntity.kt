@@ -29,7 +29,7 @@ class MeditationBarEntity(
     val key = "BarEntity_" + ConfigRepository.toAbsoluteUrl(url)
     return try {
       // 未指定存储实例时使用默认的 MMKV
-      val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+      val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
       mmkv.decodeLong(key)
     } catch (e: Exception) {
       e.printStackTrace()
@@ -62,7 +62,7 @@ class MeditationBarEntity(
     val key = "BarEntity_" + ConfigRepository.toAbsoluteUrl(url)
     val now = TimeUtils.currentTimeMillis()
     try {
-      val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+      val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
       mmkv.encode(key, now)
     } catch (e: Exception) {
       e.printStackTrace()

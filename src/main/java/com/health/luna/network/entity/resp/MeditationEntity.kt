@@ -72,7 +72,7 @@ class MeditationEntity(
         // The prefix keeps these keys apart from MusicData keys with the same id.
         val key = "MeditationEntity_$id"
         return try {
-            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             kv.i(key)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
@@ -85,7 +85,7 @@ class MeditationEntity(
         val key = "MeditationEntity_$id"
         val time = TimeUtils.currentTimeMillis()
         try {
-            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             kv.p(time, key)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()

@@ -98,7 +98,7 @@ data class MusicData(
         // The prefix keeps these keys apart from MeditationEntity keys with the same id.
         val key = "MusicData_$id"
         return try {
-            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             kv.i(key)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -110,7 +110,7 @@ data class MusicData(
         val key = "MusicData_$id"
         val time = TimeUtils.currentTimeMillis()
         try {
-            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             kv.p(time, key)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -85,7 +85,7 @@ data class NoiseData(
     val key = "key_noise_all_ad_show_time_${id}"
     val time = TimeUtils.currentTimeMillis()
     try {
-      val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+      val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
       mmkv.p(time, key)
     } catch (e: Exception) {
       // A failed save is only printed, so lock() keeps the item locked.

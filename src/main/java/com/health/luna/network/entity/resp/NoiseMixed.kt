@@ -55,7 +55,7 @@ data class NoiseMixed(
      */
     fun lastUnlockTime(): Long {
         val key = "key_noise_mixes_ad_show_time_$id"
-        return MmkvStore.getLongOr(0L, key, false)
+        return MmkvStore.getLong(0L, key, false)
     }
 
     /**
@@ -87,7 +87,7 @@ data class NoiseMixed(
         val value = TimeUtils.currentTimeMillis()
         // Write errors are only printed, never rethrown.
         try {
-            val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.p(value, key)
         } catch (e: Exception) {
             e.printStackTrace()

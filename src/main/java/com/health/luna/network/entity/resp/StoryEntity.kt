@@ -60,7 +60,7 @@ class StoryEntity(
     fun lastUnlockTime(): Long {
         val key = "StoryEntity_$id"
         return try {
-            val store = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val store = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             store.decodeLong(key)
         } catch (e: Exception) {
             // A failed read gives 0, so lock() treats the story as not unlocked today.
@@ -74,7 +74,7 @@ class StoryEntity(
         val now = TimeUtils.currentTimeMillis()
         try {
             // Key must match lastUnlockTime; a failed write is only logged.
-            val store = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val store = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             store.p(now, key)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -110,7 +110,7 @@ class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(c
                 if (KeyboardHeightCache.keyboardHeight != height) {
                     KeyboardHeightCache.keyboardHeight = height
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.o(height, "keyboard_height")
                     } catch (e: Exception) {
                         e.printStackTrace()

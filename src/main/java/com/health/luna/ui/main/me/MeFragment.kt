@@ -417,7 +417,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
     private fun updateSyncTime() {
         // The timestamp defaults to 0 when no sync has been stored, so the line is shown only for
         // a logged-in user who has synced at least once.
-        if (UserControl.isLogin() && MmkvStore.getLongOr(
+        if (UserControl.isLogin() && MmkvStore.getLong(
                 0L,
                 "KEY_LAST_SYN_TIME",
                 false
@@ -427,7 +427,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             binding?.syncTimeText?.text =
                 "${getString(R.string.App_Login_Content3)}${
                     DateUtils.formatMillis(
-                        MmkvStore.getLongOr(
+                        MmkvStore.getLong(
                             0L,
                             "KEY_LAST_SYN_TIME",
                             false

@@ -388,7 +388,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                                 // Falls back to the default MMKV instance when
                                                 // MmkvStore has none. A failed write is only logged,
                                                 // so playback still goes ahead.
-                                                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                                                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                                                 mmkv.p(currentTimeMillis, key)
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
@@ -413,7 +413,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             val key = "key_noise_all_ad_show_time_${noiseData.id}"
                                             val currentTimeMillis = System.currentTimeMillis()
                                             try {
-                                                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                                                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                                                 mmkv.p(currentTimeMillis, key)
                                             } catch (e: Exception) {
                                                 e.printStackTrace()

@@ -593,7 +593,7 @@ class PageView(
         //保存配置
         val mIndex = pageMode.ordinal
         try {
-            val mmkv = MmkvStore.spMmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.o(mIndex, "shared_read_mode")
         } catch (mException: Exception) {
             mException.printStackTrace()
@@ -636,7 +636,7 @@ class PageView(
         run {
             val mIndex = pageRowSpaceStyle.ordinal
             try {
-                val mmkv = MmkvStore.spMmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.o(mIndex, "SHARED_READ_ROW_DISTANCE")
             } catch (mException: Exception) {
                 mException.printStackTrace()
@@ -668,7 +668,7 @@ class PageView(
         run {
             val mIndex = pageTextStyle.ordinal
             try {
-                val mmkv = MmkvStore.spMmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.o(mIndex, "shared_read_text_size")
             } catch (mException: Exception) {
                 mException.printStackTrace()

@@ -161,7 +161,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         // is only printed, and the guide still shows.
         if (isFirst) {
             try {
-                val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.r("SHARED_READ_FIRST", false)
             } catch (e: Exception) {
                 e.printStackTrace()

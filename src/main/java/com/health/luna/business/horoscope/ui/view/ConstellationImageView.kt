@@ -74,7 +74,7 @@ class ConstellationImageView : ConstraintLayout {
                 // A failed read falls back to 0, which counts as never animated, so the animation
                 // plays.
                 val lastAnimTime = try {
-                    val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.decodeLong("key_constellation_animation_time")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -96,7 +96,7 @@ class ConstellationImageView : ConstraintLayout {
                     // delay still counts as shown today.
                     val newAnimTime = System.currentTimeMillis()
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.p(newAnimTime, "key_constellation_animation_time")
                     } catch (e: Exception) {
                         e.printStackTrace()

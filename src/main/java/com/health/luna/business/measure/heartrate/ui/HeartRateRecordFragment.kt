@@ -266,7 +266,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
         try {
             // Falls back to the default MMKV instance when MmkvStore has none. A failed write is
             // only logged, so the in-memory type still changes.
-            val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.encode("key_last_show_heart_rate_record_data_type", simpleType.index)
         } catch (e: Exception) {
             e.printStackTrace()

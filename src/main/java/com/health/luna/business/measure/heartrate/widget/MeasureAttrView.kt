@@ -90,7 +90,7 @@ class MeasureAttrView @JvmOverloads constructor(
                 selectResult = {
                     try {
                         // Falls back to the default MMKV instance when no store has been set
-                        val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.p(it, "KEY_USER_BE_BORN")
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -126,10 +126,10 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
 
                     //更新上次读取时间，使未读状态数据状态在本次会话中保持未读，下次会话才变为已读
                     messageAdapter.lastAskTime =
-                        MmkvStore.getLongOr(0L, "KEY_MESSAGE_COMMENT_ASK_TIME", false)
+                        MmkvStore.getLong(0L, "KEY_MESSAGE_COMMENT_ASK_TIME", false)
                     val askTime = TimeUtils.currentTimeMillis()
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.p(askTime, "KEY_MESSAGE_COMMENT_ASK_TIME")
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -130,7 +130,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                 // Read the previous visit time before storing the new one below. Reversed, every
                 // item would be compared with the current time and none would be highlighted. A
                 // stored value of 0L (never viewed) turns highlighting off.
-                adapter.lastReadTime = MmkvStore.getLongOr(
+                adapter.lastReadTime = MmkvStore.getLong(
                     0L,
                     "KEY_MESSAGE_LIKE_ASK_TIME",
                     false
@@ -141,7 +141,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                 // A failed write is only logged, so this refresh still highlights against the time
                 // read above.
                 try {
-                    val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.p(now, "KEY_MESSAGE_LIKE_ASK_TIME")
                 } catch (e: Exception) {
                     e.printStackTrace()

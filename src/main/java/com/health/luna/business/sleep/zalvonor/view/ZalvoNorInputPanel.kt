@@ -109,7 +109,7 @@ class ZalvoNorInputPanel constructor(
             if (KeyboardHeightCache.keyboardHeight != height) {
                 KeyboardHeightCache.keyboardHeight = height
                 try {
-                    val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.o(height, "keyboard_height")
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -71,7 +71,7 @@ internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUse
                 }, {
                 }).showSafely(delegate.getFragment().parentFragmentManager)
                 try {
-                    (MmkvStore.getDefaultMMKV() ?: MMKV.defaultMMKV()).r("KEY_IS_STAR_COMMENT_SHOW_OVER", true)
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("KEY_IS_STAR_COMMENT_SHOW_OVER", true)
                 } catch (unused: Exception) {
                     // If saving the flag fails, the error is only logged, so the guide can appear
                     // again.

@@ -21,9 +21,9 @@ class NoiseAdShownAction(
         val key = "key_noise_mixes_ad_show_time_${mixed.id}"
         val currentTimeMillis = System.currentTimeMillis()
         try {
-            // Uses defaultMMKV when MmkvStore.instance is null. A storage failure is printed, and
+            // Uses defaultMMKV when MmkvStore.cachedMmkv is null. A storage failure is printed, and
             // the refresh and events still run.
-            val mmkv = MmkvStore.instance ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.p(currentTimeMillis, key)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -137,7 +137,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
             val error = r.error
             val curTime = TimeUtils.currentTimeMillis()
             val useTime = try {
-                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.decodeLong("key_personalized_use_time")
             } catch (e: Exception) {
                 e.printStackTrace()
