@@ -180,7 +180,7 @@ object RecordRepository {
                 SQLDatabase.getInstance().getRecordDao().insertOrUpdateRecordEntity(recordEntity)
             } else {
                 SQLDatabase.getInstance().getRecordDao().deleteById(recordEntity.id)
-                CalendarRepository.refreshCalendar()
+                CalendarRepository.refresh()
             }
         }
     }
@@ -194,7 +194,7 @@ object RecordRepository {
             val timeZone = TimeUtils.getTimeZone()
             recordEntity = RecordEntity(date = date, timeZone = timeZone, time = time)
             block.invoke(recordEntity)
-            CalendarRepository.refreshCalendar()
+            CalendarRepository.refresh()
         } else {
             recordEntity = queryEntity
             block.invoke(recordEntity)

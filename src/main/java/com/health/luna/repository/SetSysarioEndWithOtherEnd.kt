@@ -9,7 +9,7 @@ suspend fun setSysarioEndWithOtherEnd(date: String, datesOfTime: List<String>) {
     // With a single recorded day, the given date is deleted instead of being marked as the end.
     if (datesOfTime.size == 1) {
         SQLDatabase.getInstance().sysarioDao.deleteByDate(listOf(date))
-        CalendarRepository.requestDays()
+        CalendarRepository.refresh()
         return
     }
 
@@ -37,5 +37,5 @@ suspend fun setSysarioEndWithOtherEnd(date: String, datesOfTime: List<String>) {
         SQLDatabase.getInstance().sysarioDao.insertOrUpdateSysarioEntity(sysarioEntity)
     }
     // The calendar is refreshed on every path, after all writes.
-    CalendarRepository.requestDays()
+    CalendarRepository.refresh()
 }

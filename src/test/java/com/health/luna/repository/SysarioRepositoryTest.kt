@@ -7,6 +7,9 @@ import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
+import com.health.luna.repository.CalendarRepository.CalendarStatus
 import org.robolectric.RobolectricTestRunner
 import java.time.LocalDate
 
@@ -44,5 +47,38 @@ class SysarioRepositoryTest {
         assertEquals(SysarioRepository.SysarioStage.SYSARIO to 2, SysarioRepository.getSysarioStage())
         SysarioRepository.saveSysarioStartDate(day(-30), listOf(day(-1), day(0)))
         assertEquals(SysarioRepository.SysarioStage.DELAY to 3, SysarioRepository.getSysarioStage())
+    }
+
+    private suspend fun calendarStatuses(): (Long) -> List<CalendarStatus?>? {
+        CalendarRepository.refresh().join()
+        shadowOf(Looper.getMainLooper()).idle()
+        val map = CalendarRepository.calendarLiveData.value!!
+        return { offset -> map[day(offset)]?.schemes?.map { CalendarRepository.getStatusByType(it.type) } }
+    }
+
+    @Test
+    fun periodStartGivesCalendarDays() = runBlocking {
+        SysarioRepository.sysarioDays = 5
+        SysarioRepository.cycleDays = 28
+        SysarioRepository.lutealLength = 14
+        SysarioRepository.saveSysarioDates((0L until 5L).map { day(it - 20) })
+        val status = calendarStatuses()
+        assertEquals(listOf(CalendarStatus.SYSARIO), status(-16))
+        assertEquals(listOf(CalendarStatus.EASY_PREGNANCY), status(-11))
+        assertEquals(listOf(CalendarStatus.OVULATE), status(-6))
+        assertEquals(null, status(0))
+        assertEquals(listOf(CalendarStatus.FORECAST_SYSARIO), status(8))
+        assertEquals(listOf(CalendarStatus.FORECAST_SYSARIO), status(36))
+    }
+
+    @Test
+    fun latePeriodIsMarkedUpToToday() = runBlocking {
+        SysarioRepository.sysarioDays = 5
+        SysarioRepository.cycleDays = 28
+        SysarioRepository.saveSysarioDates((0L until 5L).map { day(it - 31) })
+        val status = calendarStatuses()
+        assertEquals(listOf(CalendarStatus.DELAY_SYSARIO), status(-3))
+        assertEquals(listOf(CalendarStatus.DELAY_SYSARIO), status(0))
+        assertEquals(listOf(CalendarStatus.FORECAST_SYSARIO), status(28))
     }
 }

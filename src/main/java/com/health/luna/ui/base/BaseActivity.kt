@@ -272,7 +272,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         }
         // A non-null bundle means this activity was recreated, so calendar data is reloaded.
         if (savedInstanceState != null) {
-            CalendarRepository.reloadData()
+            CalendarRepository.refresh()
         }
     }
 

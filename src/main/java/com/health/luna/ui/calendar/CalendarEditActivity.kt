@@ -152,8 +152,8 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                     val schemes = value.schemes
                     if (schemes != null) {
                         for (scheme in schemes) {
-                            if (CalendarRepository.statusOf(scheme.type) == CalendarRepository.CalendarStatus.SYSARIO ||
-                                CalendarRepository.statusOf(scheme.subType) == CalendarRepository.CalendarStatus.SYSARIO
+                            if (CalendarRepository.getStatusByType(scheme.type) == CalendarRepository.CalendarStatus.SYSARIO ||
+                                CalendarRepository.getStatusByType(scheme.subType) == CalendarRepository.CalendarStatus.SYSARIO
                             ) {
                                 list.add(value)
                             }

@@ -173,7 +173,7 @@ class DateEventDialog(
             }
             // A null schemes list counts as not recorded.
             var isRecord = calendar.schemes?.map {
-                CalendarRepository.getCalendarStatus(it.`type`)
+                CalendarRepository.getStatusByType(it.`type`)
             }?.contains(
                 CalendarRepository.CalendarStatus.RECORD
             ) ?: false

@@ -94,25 +94,25 @@ class StatusDescActivity : BaseActivity<BaseViewModel>() {
             val preCalendar = pregnancyStatusBinding
 
             binding.forecastText.setBackgroundResource(R.drawable.shape_bg_forecast_sysario)
-            binding.forecastText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.FORECAST_SYSARIO.getColorRes()))
+            binding.forecastText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.FORECAST_SYSARIO.colorRes))
 
             binding.sysarioText.setBackgroundResource(R.drawable.shape_oval_pr_sysario)
 
-            binding.sysarioText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.SYSARIO.getColorRes()))
+            binding.sysarioText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.SYSARIO.colorRes))
 
             binding.ovulateText.setBackgroundResource(R.drawable.svg_flowers)
 
-            binding.ovulateText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.OVULATE.getColorRes()))
+            binding.ovulateText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.OVULATE.colorRes))
 
             binding.easyText.setBackgroundResource(R.drawable.shape_oval_easy_pr_pregnancy)
-            binding.easyText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.EASY_PREGNANCY.getColorRes()))
+            binding.easyText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.EASY_PREGNANCY.colorRes))
 
             binding.recordIcon.setImageResource(R.drawable.shape_oval_pr_record)
             binding.todayText.setBackgroundResource(R.drawable.shape_bg_pr_today)
             binding.selectText.setBackgroundResource(R.drawable.shape_oval_pr_select_day)
-            binding.selectText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.SELECT_DAY.getColorRes()))
+            binding.selectText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.SELECT_DAY.colorRes))
             binding.delayText.setBackgroundResource(R.drawable.shape_oval_pr_delay_sysario)
-            binding.delayText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.DELAY_SYSARIO.getColorRes()))
+            binding.delayText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.DELAY_SYSARIO.colorRes))
         } else if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD) {
             preStatusLayout.isGone = true
             applyDefaultStatusStyle()
@@ -132,21 +132,21 @@ class StatusDescActivity : BaseActivity<BaseViewModel>() {
         binding.forecastText.setBackgroundResource(R.drawable.shape_bg_forecast_sysario)
         binding.forecastText.setTextColor(
             resources.getColor(
-                CalendarRepository.CalendarStatus.FORECAST_SYSARIO.getColorRes()
+                CalendarRepository.CalendarStatus.FORECAST_SYSARIO.colorRes
             )
         )
         binding.sysarioText.setBackgroundResource(R.drawable.shape_oval_sysario)
-        binding.sysarioText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.SYSARIO.getColorRes()))
+        binding.sysarioText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.SYSARIO.colorRes))
         binding.ovulateText.setBackgroundResource(R.drawable.shape_bg_ovulate)
-        binding.ovulateText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.OVULATE.getColorRes()))
+        binding.ovulateText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.OVULATE.colorRes))
         binding.easyText.setBackgroundResource(R.color.transparent)
-        binding.easyText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.EASY_PREGNANCY.getColorRes()))
+        binding.easyText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.EASY_PREGNANCY.colorRes))
         binding.recordIcon.setImageResource(R.drawable.shape_oval_record)
         binding.todayText.setBackgroundResource(R.drawable.shape_bg_today)
         binding.selectText.setBackgroundResource(R.drawable.shape_oval_select_day)
-        binding.selectText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.SELECT_DAY.getColorRes()))
+        binding.selectText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.SELECT_DAY.colorRes))
         binding.delayText.setBackgroundResource(R.drawable.shape_oval_delay_sysario)
-        binding.delayText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.DELAY_SYSARIO.getColorRes()))
+        binding.delayText.setTextColor(resources.getColor(CalendarRepository.CalendarStatus.DELAY_SYSARIO.colorRes))
     }
 
 

@@ -92,7 +92,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
     override fun createObserver() {
         super.createObserver()
 
-        CalendarRepository.sysarioChange.observe(this) {
+        CalendarRepository.calendarLiveData.observe(this) {
 
             // Any sysario change reloads the history as a refresh, whichever filter was chosen.
             viewModel.loadData(isRefresh = true)

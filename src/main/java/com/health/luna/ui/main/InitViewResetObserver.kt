@@ -14,6 +14,6 @@ val InitViewResetObserver: (GoalChangeEvent) -> Unit =
     { it: GoalChangeEvent ->
         AppWidgetHelper.refreshWidgets()
         SysarioRepository.needRefresh = true
-        CalendarRepository.calendarMap.value?.clear()
+        CalendarRepository.calendarLiveData.value?.clear()
         AppUtils.relaunchApp()
     }

@@ -61,7 +61,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
          */
         fun start(activity: Activity, from: String = "Other", calendar: Calendar? = null, index: Int? = null) {
             // Only open when the calendar data has been loaded
-            if (CalendarRepository.calendarMap.value.isNullOrEmpty()) return
+            if (CalendarRepository.calendarLiveData.value.isNullOrEmpty()) return
             JsonObject().apply {
                 addProperty("sub_behavior_id", "Record")
             }.also {
@@ -625,7 +625,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 }
                 // A record marker of type 8 is added only when the selected day has no RECORD
                 // scheme, so markers never pile up.
-                if (wv.selectedCalendar.schemes.find { v -> CalendarRepository.statusOf(v.type) == CalendarRepository.CalendarStatus.RECORD } == null) {
+                if (wv.selectedCalendar.schemes.find { v -> CalendarRepository.getStatusByType(v.type) == CalendarRepository.CalendarStatus.RECORD } == null) {
                     wv.selectedCalendar.schemes.add(Calendar.Scheme().also { s -> s.type = 8 })
                     wv.addSchemeDate(wv.selectedCalendar)
                 }
@@ -635,7 +635,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                     // continuing a for loop over an ArrayList after removing from it throws
                     // ConcurrentModificationException.
                     for (scheme in wv.selectedCalendar.schemes) {
-                        if (CalendarRepository.statusOf(scheme.type) == CalendarRepository.CalendarStatus.RECORD) {
+                        if (CalendarRepository.getStatusByType(scheme.type) == CalendarRepository.CalendarStatus.RECORD) {
                             wv.selectedCalendar.schemes.remove(scheme)
                             break
                         }

@@ -232,7 +232,7 @@ class RecordHomeTask private constructor(
                     }
                     // Scheme marks are applied only if the live data already holds a value. When
                     // it is null, the calendar starts without marks.
-                    CalendarRepository.schemeLiveData.value?.let { weekView.setSchemeDate(it) }
+                    CalendarRepository.calendarLiveData.value?.let { weekView.setSchemeDate(it) }
                 }
                 // The scroll is posted to the scroll view's queue rather than run here, so section
                 // tops are read after this setup has returned.

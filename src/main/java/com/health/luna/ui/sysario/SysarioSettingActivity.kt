@@ -79,7 +79,7 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
             // The rebuild runs once, after all three setters, so it sees every new value even when
             // several changed.
             if (dataChanged) {
-                CalendarRepository.rebuildSysarioCache()
+                CalendarRepository.refresh()
             }
 
             // This callback takes over back handling, so leaving depends on this call. It runs

@@ -225,7 +225,7 @@ class CustomDueDateActivity : AppCompatActivity() {
                     pregnancy?.let {
                         SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyEntity(it)
                     }
-                    CalendarRepository.refreshCalendar()
+                    CalendarRepository.refresh()
                     withContext(Dispatchers.Main) {
                         onSaveFinished()
                     }
@@ -294,7 +294,7 @@ class CustomDueDateActivity : AppCompatActivity() {
      */
     private suspend fun readySave(save: String) {
         PregnancyRepository.saveDueDate(save)
-        CalendarRepository.refreshCalendar()
+        CalendarRepository.refresh()
         withContext(Dispatchers.Main) {
             onSaveFinished()
         }

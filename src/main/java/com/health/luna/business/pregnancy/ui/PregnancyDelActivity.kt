@@ -48,7 +48,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
             // With no records there is nothing to delete, so the calendar is refreshed and the
             // page closes.
             if (pregnancyList.isEmpty()) {
-                CalendarRepository.refreshCalendarDataAsync()
+                CalendarRepository.refresh()
                 withContext(Dispatchers.Main) {
                     this@PregnancyDelActivity.finish()
                 }
@@ -92,7 +92,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
                         if (p.state == PregnancyState.ING) {
                             BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
                         }
-                        CalendarRepository.refreshCalendarDataAsync()
+                        CalendarRepository.refresh()
                         withContext(Dispatchers.Main) {
                             // The goal change event is posted on the main thread, only after the
                             // database work, so listeners see the switched goal.

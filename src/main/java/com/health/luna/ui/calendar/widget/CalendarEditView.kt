@@ -147,7 +147,7 @@ class CalendarEditView @JvmOverloads constructor(
                     // and the date check still runs. Returning true blocks selection of pregnancy
                     // days and of days after today.
                     val isFutureOrToday = calendar.schemes?.all {
-                        val type = CalendarRepository.statusOf(it.type)
+                        val type = CalendarRepository.getStatusByType(it.type)
                         type != CalendarRepository.CalendarStatus.PREGNANCY_EARLY
                                 && type != CalendarRepository.CalendarStatus.PREGNANCY_MID
                                 && type != CalendarRepository.CalendarStatus.PREGNANCY_LATE
@@ -452,7 +452,7 @@ class CalendarEditView @JvmOverloads constructor(
      */
     private fun isPregnancy(calendar: Calendar) =
         calendar.schemes?.any {
-            val type = CalendarRepository.statusOf(it.type)
+            val type = CalendarRepository.getStatusByType(it.type)
             type == CalendarRepository.CalendarStatus.PREGNANCY_EARLY
                     || type == CalendarRepository.CalendarStatus.PREGNANCY_MID
                     || type == CalendarRepository.CalendarStatus.PREGNANCY_LATE

@@ -159,7 +159,7 @@ class EditMonthView(context: Context?) : MultiMonthView(context) {
         // With no schemes, or an empty list, the day counts as not pregnant, so the normal colours
         // apply.
         val isNoPregnancy = calendar.schemes?.all {
-            val status = CalendarRepository.getCalendarStatus(it.type)
+            val status = CalendarRepository.getStatusByType(it.type)
             status != CalendarRepository.CalendarStatus.PREGNANCY_EARLY
                     && status != CalendarRepository.CalendarStatus.PREGNANCY_MID
                     && status != CalendarRepository.CalendarStatus.PREGNANCY_LATE

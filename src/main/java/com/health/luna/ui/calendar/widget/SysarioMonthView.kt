@@ -201,7 +201,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
     val cx = x + mItemWidth / 2
     val cy = y + mItemHeight / 2
     calendar.schemes?.forEach {
-      val status = CalendarRepository.getCalendarStatus(it.type)
+      val status = CalendarRepository.getStatusByType(it.type)
       when (status) {
 
         CalendarStatus.PREGNANCY_EARLY -> {
@@ -359,7 +359,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
 
     calendar?.let {
       it.schemes?.forEach { scheme ->
-        val status = CalendarRepository.getCalendarStatus(scheme.type)
+        val status = CalendarRepository.getStatusByType(scheme.type)
         when (status) {
           CalendarStatus.SYSARIO -> drawSysarioDayInfo(canvas, calendar, cx, cy) // 画经期第几日
           else -> {}
@@ -390,7 +390,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
     }
 
     calendar.schemes?.forEach {
-      val status = CalendarRepository.getCalendarStatus(it.type)
+      val status = CalendarRepository.getStatusByType(it.type)
       when (status) {
         CalendarStatus.PREGNANCY_EARLY -> {
           isRemindSchem = true

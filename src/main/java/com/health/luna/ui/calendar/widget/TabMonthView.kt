@@ -309,7 +309,7 @@ class TabMonthView(context: Context) : MonthView(context) {
         val cx = x + mItemWidth / 2
         val cy = y + mItemHeight / 2
         calendar.schemes?.forEach {
-            val status = CalendarRepository.statusOfType(it.type)
+            val status = CalendarRepository.getStatusByType(it.type)
 
             if (status == CalendarStatus.PREGNANCY_EARLY) {
                 schemedBgPaint.color = ContextCompat.getColor(context, CalendarStatus.PREGNANCY_EARLY.colorRes)
@@ -454,7 +454,7 @@ class TabMonthView(context: Context) : MonthView(context) {
 
         selectedBgPaint.color = ContextCompat.getColor(context, CalendarStatus.SELECT_DAY.colorRes)
         val sysario = calendar.schemes?.find {
-            CalendarRepository.statusOfType(it.type) == CalendarStatus.SYSARIO
+            CalendarRepository.getStatusByType(it.type) == CalendarStatus.SYSARIO
         }
         // A selected day without sysario gets a plain filled circle. A sysario day gets the selected
         // artwork instead, and diffDay is "" for the plain case.
@@ -513,7 +513,7 @@ class TabMonthView(context: Context) : MonthView(context) {
         }
 
         calendar.schemes?.forEach {
-            val status = CalendarRepository.statusOfType(it.type)
+            val status = CalendarRepository.getStatusByType(it.type)
             if (status == CalendarStatus.PREGNANCY_EARLY) {
                 schemed = true
                 textPaint.color = ContextCompat.getColor(context, CalendarStatus.PREGNANCY_EARLY.colorRes)

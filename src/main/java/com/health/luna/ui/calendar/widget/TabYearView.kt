@@ -91,7 +91,7 @@ class TabYearView(context: Context) : YearView(context) {
         if (calendar.schemes != null) {
             // With several schemes, the last recognised one decides the text colour.
             for (it in calendar.schemes) {
-                val type = CalendarRepository.fromType(it.type)
+                val type = CalendarRepository.getStatusByType(it.type)
                 when (type) {
                     PREGNANCY_EARLY -> {
                         setStatusColor(PREGNANCY_EARLY, context, mCurMonthTextPaint)
@@ -180,7 +180,7 @@ class TabYearView(context: Context) : YearView(context) {
         val schemes = calendar.schemes // 获取天数背景色
         if (schemes != null) {
             schemes.forEach {
-                when (CalendarRepository.fromType(it.type)) {
+                when (CalendarRepository.getStatusByType(it.type)) {
                     PREGNANCY_EARLY -> {
                         // 绘制实心背景
                         mSchemePaint.run {

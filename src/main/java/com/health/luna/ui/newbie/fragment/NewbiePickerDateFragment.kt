@@ -34,13 +34,13 @@ class NewbiePickerDateFragment : NewbiePickerFragment() {
     override fun onInitData() {
         // Each emission rebuilds the preselected list from scratch. A null map gives an empty
         // selection and null is still passed on.
-        CalendarRepository.multiDate.observe(this) { map ->
+        CalendarRepository.calendarLiveData.observe(this) { map ->
             val initCalendarsList = ArrayList<Calendar>()
             map?.forEach { (_, calendar) ->
                 // A day is preselected once for every scheme that marks it as sysario
                 calendar.schemes?.forEach { scheme ->
-                    if (CalendarRepository.getCalendarStatus(scheme.type) == CalendarRepository.CalendarStatus.SYSARIO ||
-                        CalendarRepository.getCalendarStatus(scheme.subType) == CalendarRepository.CalendarStatus.SYSARIO
+                    if (CalendarRepository.getStatusByType(scheme.type) == CalendarRepository.CalendarStatus.SYSARIO ||
+                        CalendarRepository.getStatusByType(scheme.subType) == CalendarRepository.CalendarStatus.SYSARIO
                     ) {
                         initCalendarsList.add(calendar)
                     }

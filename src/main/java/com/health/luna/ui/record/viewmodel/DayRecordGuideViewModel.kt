@@ -90,7 +90,7 @@ class DayRecordGuideViewModel: BaseViewModel() {
         } else {
             //--------------------------顶部出血------------------
             val sysarioStageResult: SysarioParseResult? = if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD) {
-                val calendar = CalendarRepository.calendarsLiveData.getValue()
+                val calendar = CalendarRepository.calendarLiveData.getValue()
                     ?.get(DateUtils.formatMillis(TimeUtils.currentMillis(), "yyyy-MM-dd"))
                 // If today has no calendar entry, title and subtitle stay empty.
                 if (calendar == null) null else CalendarInterpreter.parseScheme(calendar)

@@ -81,7 +81,7 @@ class RecordHomeViewModel : BaseViewModel() {
                 CalendarRepository.getMonthDataToDb(refreshUi = true) {
                     ui.calendarMap.postValue(Pair(it, true))
                 }
-                updateDayStatus(date, CalendarRepository.monthDataMap.value?.get(date))
+                updateDayStatus(date, CalendarRepository.calendarLiveData.value?.get(date))
                 unit = AppSettings.getWeightHeightUnit()
                 unitToBe = AppSettings.getTemperatureUnit()
             } else {
@@ -175,7 +175,7 @@ class RecordHomeViewModel : BaseViewModel() {
                 if (!flagsByDate.containsKey(date)) {
                     var flag = 0
                     schemes?.forEach {
-                        when (CalendarRepository.getCalendarStatus(it.type)) {
+                        when (CalendarRepository.getStatusByType(it.type)) {
                             CalendarRepository.CalendarStatus.SYSARIO -> {
                                 flag = 1
                                 // return@forEach only moves on to the next scheme and does not end
@@ -467,7 +467,7 @@ class RecordHomeViewModel : BaseViewModel() {
         this.goal = if (BusinessRepository.isPregnancy()) {
             MyGoal.PREGNANCY.goal
         } else {
-            val monthData = CalendarRepository.monthDataMap.value
+            val monthData = CalendarRepository.calendarLiveData.value
             if (monthData.isNullOrEmpty()) {
                 BusinessRepository.getGoal().goal
             } else {

@@ -59,7 +59,7 @@ class HomePrePregnancyAssemblyView(
                 }
             }
 
-            val todayData = CalendarRepository.calendarData
+            val todayData = CalendarRepository.calendarLiveData
             todayData.observe(act) {
                 if (visibility == VISIBLE) {
                     binding.viewRecommend.refresh()

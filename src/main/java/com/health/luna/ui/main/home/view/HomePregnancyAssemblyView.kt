@@ -65,7 +65,7 @@ class HomePregnancyAssemblyView(
                 }
             }
             //日期切换
-            CalendarRepository.dateChange.observe(this@apply, Observer {
+            CalendarRepository.calendarLiveData.observe(this@apply, Observer {
                 // A date change while hidden is not replayed when the view becomes visible again.
                 if (visibility == View.VISIBLE) {
                     binding.recommendView.requestData()

@@ -42,7 +42,7 @@ class HomeSysarioCurrentCycleView @JvmOverloads constructor(
         // observer is tied to that activity's lifecycle.
         if (context is AppCompatActivity) {
             val lifecycleOwner: LifecycleOwner = context
-            CalendarRepository.calendarChanges.observe(lifecycleOwner, Observer {
+            CalendarRepository.calendarLiveData.observe(lifecycleOwner, Observer {
                 if (BusinessRepository.isPregnancy()) {
                     setVisibility(View.GONE)
                 } else {

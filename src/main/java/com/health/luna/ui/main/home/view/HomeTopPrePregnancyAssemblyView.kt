@@ -82,7 +82,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         val activity = context as? AppCompatActivity
         if (activity != null) {
             //监听日期数据更新
-            CalendarRepository.allHasPregnancyCalendarLiveData.observe(activity, Observer {
+            CalendarRepository.calendarLiveData.observe(activity, Observer {
                 // A calendar reload snaps back to today only once switchOutUI has been assigned.
                 if (switchOutUI != null) backToToday()
             })
@@ -211,11 +211,11 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 // An empty or missing calendar map means there is no data at all. Only the
                 // empty-data check runs and nothing is parsed, so sysarioParseResult keeps whatever
                 // value it had before.
-                if (CalendarRepository.allHasPregnancyCalendarLiveData.value.isNullOrEmpty()) {
+                if (CalendarRepository.calendarLiveData.value.isNullOrEmpty()) {
                     checkHasSysarioDataView()
                     return@launch
                 }
-                val hasCalendar = CalendarRepository.allHasPregnancyCalendarLiveData.value?.get(selectDay)
+                val hasCalendar = CalendarRepository.calendarLiveData.value?.get(selectDay)
                 HomeSysarioRecordAssemblyView.bindDot(
                     binding.viewHomeRecord,
                     selectDay,
@@ -257,7 +257,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
      */
     private fun checkHasSysarioDataView() {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-            if (CalendarRepository.allHasPregnancyCalendarLiveData.value.isNullOrEmpty()) {
+            if (CalendarRepository.calendarLiveData.value.isNullOrEmpty()) {
                 withContext(Dispatchers.Main.immediate) {
                     setSysarioEmptyDataUI(false)
                 }

@@ -40,7 +40,7 @@ class HomeTopPrePregnancyEmptyView @JvmOverloads constructor(
         }
         // The context is cast without a check, so this view must sit in an AppCompatActivity.
         // Every new dateDataLiveData value while that activity is active re-runs the check.
-        CalendarRepository.dateDataLiveData.observe(context as AppCompatActivity) {
+        CalendarRepository.calendarLiveData.observe(context as AppCompatActivity) {
             checkHasSysarioDataView()
         }
     }

@@ -98,7 +98,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
         // since they are tied to its lifecycle.
         val act = (context as? AppCompatActivity)
         if (act != null) {
-            CalendarRepository.calendarMap.observe(act) {
+            CalendarRepository.calendarLiveData.observe(act) {
                 // Calendar updates are ignored until the host sets switchOutUI, because setup may
                 // need to call it.
                 if (switchOutUI != null) {
@@ -245,7 +245,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
             ivTodayLocation.isVisible = selectDay != DateUtils.formatMillis(TimeUtils.now(), "yyyy-MM-dd")
             dateText.text = DateUtils.formatDateLocalized(selectDay)
             (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-                val schemeList = CalendarRepository.calendarMap.value
+                val schemeList = CalendarRepository.calendarLiveData.value
                 // An empty or missing map, or no entry for the day, leaves the view as it is.
                 if (schemeList != null && schemeList.isNotEmpty()) {
                     val c = schemeList[selectDay] ?: return@launch

@@ -30,7 +30,7 @@ class HomeTopSysarioEmptyView @JvmOverloads constructor(context: Context, attr: 
         }
 
         // Show this view only while there is neither sysario nor pregnancy data
-        CalendarRepository.dataChanged.observe(context as AppCompatActivity) {
+        CalendarRepository.calendarLiveData.observe(context as AppCompatActivity) {
             (this.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                 val haveSysarioData = SQLDatabase.getInstance().getSysarioDao().hasData()
                 val pregnantData = SQLDatabase.getInstance().getPregnancyDao().queryNewestPregnancy()
