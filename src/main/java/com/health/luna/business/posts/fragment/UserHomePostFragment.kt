@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.delegate.PostListDataImpl
@@ -88,7 +88,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                                 // The bound drops one more slot when q() returns true, so
                                 // data[position] below is only read for positions inside that
                                 // range.
-                                val footerCount = if (rvAdapter.q()) 1 else 0
+                                val footerCount = if (rvAdapter.hasFooterLayout()) 1 else 0
                                 if (position > rvAdapter.itemCount - 1 - footerCount) return@forEach
                                 val itemData = rvAdapter.data[position]
                                 if (itemData.type != DataType.Native8) return@forEach
@@ -161,7 +161,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             if (pageType == UgcUserActivity.PageType.My) {
                 emptyView.apply {
                     // If no activity is on the stack, the application context resolves the string.
-                    val titleContext = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+                    val titleContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     setTitle(titleContext.getString(R.string.App_No_Post))
                     setIcon(
                         R.drawable.svg_edit,

@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.material.imageview.ShapeableImageView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckFormViewModel
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewModel
@@ -67,7 +67,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                 // This must be set before any row binds, because convert reads the lateinit
                 // pregnancyEntity and throws if it is unset.
                 rvAdapter.pregnancyEntity = it.second
-                rvAdapter.C(data)
+                rvAdapter.setList(data)
             }
         }
 
@@ -127,8 +127,8 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                         val curDate = Date()
                         // This falls back to the application context when no activity is on the
                         // stack.
-                        val context = ActivityStackManager.getCurrentActivity() ?: CTX
-                        .getContext()
+                        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp
+                        .getContextWrapper()
                         // The format is chosen by whether addTime is in the current year.
                         val pattern = if (date.year == curDate.year) {
                             context.getString(R.string.App_DateFormat2)
@@ -143,7 +143,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                     // to build the preview key.
                     val rvImgLayoutAdapter =
                         RvImageAdapter(holder.adapterPosition)
-                    rvImgLayoutAdapter.C(it.imgList)
+                    rvImgLayoutAdapter.setList(it.imgList)
                     val rv = holder.getView<RecyclerView>(R.id.rvForm)
                     rv.adapter = rvImgLayoutAdapter
 

@@ -34,6 +34,9 @@ import com.tencent.mmkv.MMKV
 import click.bindClick as onSingleClick
 import common.GsonProvider
 import util.WindowUtils
+import click.onSingleClick
+import json.GsonProvider
+import common.WindowUtils
 import files.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -160,7 +163,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         // attached.
         if (!trainDetails.isNullOrEmpty() && !stringExtra.isNullOrEmpty()) {
             AdControl.showBanner(binding.viewBanner, "Course_Doing", null)
-            trainCourse = GsonProvider.gson.fromJson(stringExtra, TrainCourse::class.java)
+            trainCourse = GsonProvider.getGson().fromJson(stringExtra, TrainCourse::class.java)
             trainDetailList = GsonProvider.fromJson(trainDetails, TrainDetailListType().type)
 
             FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Train)

@@ -112,12 +112,12 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     if (it.itemDataList.isEmpty()) {
                         binding?.emptyView?.visibility = View.VISIBLE
 
-                        messageAdapter.b.clear()
+                        messageAdapter.data.clear()
                         messageAdapter.notifyDataSetChanged()
                     } else {
                         binding?.emptyView?.visibility = View.GONE
 
-                        messageAdapter.C(it.itemDataList)
+                        messageAdapter.setList(it.itemDataList)
                     }
 
                     if (requireAppActivity() is MessageActivity && defaultMessageType == UGCMessageType.COMMENT) {
@@ -127,7 +127,7 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     //更新上次读取时间，使未读状态数据状态在本次会话中保持未读，下次会话才变为已读
                     messageAdapter.lastAskTime =
                         MmkvStore.getLongOr(0L, "KEY_MESSAGE_COMMENT_ASK_TIME", false)
-                    val askTime = TimeUtils.getCurrentSystemTime()
+                    val askTime = TimeUtils.currentTimeMillis()
                     try {
                         val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
                         mmkv.p(askTime, "KEY_MESSAGE_COMMENT_ASK_TIME")
@@ -136,11 +136,11 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     }
 
                     val refreshEvent = MessageRefreshEvent()
-                    val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBusCore.postEvent(refreshEvent, MessageRefreshEvent::class.java.name)
                     binding?.refreshLayout?.isRefreshing = false
                 } else {
-                    messageAdapter.c(it.itemDataList)
+                    messageAdapter.addData(it.itemDataList)
                 }
             } ?: kotlin.run {
                 binding?.refreshLayout?.isRefreshing = false

@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.g_2
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.delegate.PostListDataImpl
@@ -97,9 +97,9 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                                 return@forEach
                             }
                             // Highest index read from data: itemCount minus one, minus one more
-                            // when rvAdapter.q() is true. Higher indexes are skipped so data is
+                            // when rvAdapter.hasFooterLayout() is true. Higher indexes are skipped so data is
                             // never read past its end.
-                            val size = rvAdapter.itemCount - 1 - (if (rvAdapter.q()) 1 else 0)
+                            val size = rvAdapter.itemCount - 1 - (if (rvAdapter.hasFooterLayout()) 1 else 0)
                             if (index <= size) {
                                 val item = rvAdapter.data[index]
                                 if (item.type == DataType.Native8) {
@@ -232,7 +232,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                 binding?.let { binding ->
                     binding.rvData.isVisible = false
                     // Falls back to the application-wide context when no activity is on the stack.
-                    val context = ActivityStackManager.topContext() ?: CTX.context
+                    val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     val publishText = context.getString(R.string.App_Publish_Post)
                     binding.emptyView.run {
                         publishText.let {
@@ -263,7 +263,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                         }
                     } else {
                         setFabVisible(this@TopicDetailItemFragment, true)
-                        rvAdapter.C(list)
+                        rvAdapter.setList(list)
                         binding?.let { binding ->
                             binding.rvData.isVisible = true
                             binding.emptyView.isVisible = false
@@ -271,7 +271,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                     }
                 } else {
                     if (!list.isNullOrEmpty()) {
-                        rvAdapter.c(list)
+                        rvAdapter.addData(list)
                     }
                 }
             }
