@@ -5,6 +5,8 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.health.luna.CustomApp;
+import com.health.luna.db.table.AIDoctorFaqDao;
+import com.health.luna.db.table.AiDoctorFaqEntity;
 import com.health.luna.db.table.ArticleCollectDao;
 import com.health.luna.db.table.ArticleCollectEntity;
 import com.health.luna.db.table.BookChapterDao;
@@ -15,12 +17,18 @@ import com.health.luna.db.table.DreamDao;
 import com.health.luna.db.table.DreamEntity;
 import com.health.luna.db.table.FaqDao;
 import com.health.luna.db.table.FaqEntity;
+import com.health.luna.db.table.FunRecommendDao;
+import com.health.luna.db.table.FunRecommendEntity;
 import com.health.luna.db.table.HeartRateDao;
 import com.health.luna.db.table.HeartRateEntity;
 import com.health.luna.db.table.MusicDownloadDao;
 import com.health.luna.db.table.MusicDownloadEntity;
+import com.health.luna.db.table.NewsPushStatusDao;
+import com.health.luna.db.table.NewsPushStatusEntity;
 import com.health.luna.db.table.NewsSourceDao;
 import com.health.luna.db.table.NewsSourceEntity;
+import com.health.luna.db.table.SleepSeeMobileDao;
+import com.health.luna.db.table.SleepSeeMobileEntity;
 import com.health.luna.db.table.SleepSoundDao;
 import com.health.luna.db.table.SleepSoundEntity;
 import com.health.luna.db.table.SleepSoundFileEntity;
@@ -51,7 +59,8 @@ import com.telrolin.db.entity.VideoLikeEntity;
         HeartRateEntity.class, MusicDownloadEntity.class, NewsSourceEntity.class,
         SleepSoundEntity.class, SleepSoundFileEntity.class, SleepSoundVolumeEntity.class, StepEntity.class,
         SysarioEntity.class, TodayCloseFunRecommendEntity.class, TopicCollectEntity.class, TrainEntity.class,
-        VideoBrowseEntity.class, WaterEntity.class, VideoLikeEntity.class
+        VideoBrowseEntity.class, WaterEntity.class, VideoLikeEntity.class, AiDoctorFaqEntity.class,
+        FunRecommendEntity.class, NewsPushStatusEntity.class, SleepSeeMobileEntity.class
 }, version = 12, exportSchema = false)
 public abstract class SQLDatabase extends RoomDatabase {
 
@@ -102,4 +111,12 @@ public abstract class SQLDatabase extends RoomDatabase {
     public abstract WaterDao getWaterDao();
 
     public abstract VideoLikeDao getVideoLikeDao();
+
+    public abstract AIDoctorFaqDao getAIDoctorFaqDao();
+
+    public abstract FunRecommendDao getFunRecommendDao();
+
+    public abstract NewsPushStatusDao getNewsPushStatusDao();
+
+    public abstract SleepSeeMobileDao getSleepSeeMobileDao();
 }

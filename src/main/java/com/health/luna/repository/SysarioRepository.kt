@@ -2,9 +2,7 @@ package com.health.luna.repository
 
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SysarioEntity
-import android.content.Context
-import android.content.SharedPreferences
-import com.health.luna.CustomApp
+import com.tencent.mmkv.MMKV
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
@@ -29,28 +27,28 @@ object SysarioRepository {
     private const val EASY_BEFORE = 5
     private const val EASY_AFTER = 4
 
-    private val prefs: SharedPreferences
-        get() = CustomApp.getContextWrapper().getSharedPreferences("sysario", Context.MODE_PRIVATE)
+    private val kv: MMKV
+        get() = MMKV.defaultMMKV()
 
     /** Period length in days (the guide and the settings screen set it). */
     var sysarioDays: Int
-        get() = prefs.getInt("key_sysario_days", 5)
+        get() = kv.decodeInt("key_sysario_days", 5)
         set(value) {
-            prefs.edit().putInt("key_sysario_days", value).apply()
+            kv.encode("key_sysario_days", value)
         }
 
     /** Cycle length in days, from one period start to the next. */
     var cycleDays: Int
-        get() = prefs.getInt("key_sysario_cycle_days", 28)
+        get() = kv.decodeInt("key_sysario_cycle_days", 28)
         set(value) {
-            prefs.edit().putInt("key_sysario_cycle_days", value).apply()
+            kv.encode("key_sysario_cycle_days", value)
         }
 
     /** Days from ovulation to the next period. */
     var lutealLength: Int
-        get() = prefs.getInt("key_sysario_luteal_days", -DAY_OFFSET)
+        get() = kv.decodeInt("key_sysario_luteal_days", -DAY_OFFSET)
         set(value) {
-            prefs.edit().putInt("key_sysario_luteal_days", value).apply()
+            kv.encode("key_sysario_luteal_days", value)
         }
 
     /** Set when the calendar must be rebuilt on the next start. */
