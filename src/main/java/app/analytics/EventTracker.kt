@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.text.TextUtils
 import app.time.AgentCore
 import com.google.gson.j_2
-import kotlin.text.m_2
 
 object EventTracker {
 
@@ -29,7 +28,7 @@ object EventTracker {
                     bundle.putString(it.first as String?, it.second as String?)
                 }
             }
-            if (m_2.g(subBehaviorId, ",")) {
+            if (subBehaviorId.endsWith(",")) {
                 // Cuts only the final character.
                 subBehaviorId = subBehaviorId.substring(0, subBehaviorId.length - 1)
             }

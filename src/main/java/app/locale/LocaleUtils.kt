@@ -10,7 +10,6 @@ import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
 import com.vungle.warren.utility.e
 import java.util.Locale
-import kotlin.text.m_2
 
 /**
  * Codes used here are the app's own, such as "jp", "kr" and "vn", not ISO language codes.
@@ -51,9 +50,9 @@ object LocaleUtils {
                 }
 
                 // Only exact matches in this list are kept, so "zh_TW" always resolves to "en" and
-                // "zh_CN" is kept only when the m_2.g check passes.
+                // "zh_CN" is kept only when the endsWith check passes.
                 var languages = SUPPORTED_LANGUAGES
-                if (m_2.g("aab", "in")) {
+                if ("aab".endsWith("in")) {
                     // Copied first so adding "zh_CN" leaves the shared SUPPORTED_LANGUAGES
                     // untouched.
                     languages = ArrayList(languages)

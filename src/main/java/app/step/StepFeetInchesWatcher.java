@@ -10,7 +10,6 @@ import app.ui.widget.UnitConverter;
 
 import com.health.luna.ui.step.StepSetActivity;
 
-import kotlin.text.m_2;
 
 /**
  * Updates inches and height on the activity whenever the inches field changes.
@@ -48,10 +47,10 @@ public final class StepFeetInchesWatcher implements TextWatcher {
         } else {
             String value = String.valueOf(inputValue);
 
-            if (m_2.n(value, ".", false)) {
+            if (value.startsWith(".")) {
                 value = "0" + value;
             }
-            if (m_2.g(value, ".")) {
+            if (value.endsWith(".")) {
                 value = value + "0";
             }
             activity.inches = Float.parseFloat(value);

@@ -10,7 +10,6 @@ import app.ui.widget.UnitConverter;
 
 import com.health.luna.ui.step.StepSetActivity;
 
-import kotlin.text.m_2;
 
 /**
  * Updates feet and height on the activity whenever the feet field changes.
@@ -48,10 +47,10 @@ public final class StepFeetWatcher implements TextWatcher {
         } else {
             String value = String.valueOf(inputValue);
 
-            if (m_2.n(value, ".", false)) {
+            if (value.startsWith(".")) {
                 value = "0" + value;
             }
-            if (m_2.g(value, ".")) {
+            if (value.endsWith(".")) {
                 value = value + "0";
             }
             activity.feet = Integer.parseInt(value);

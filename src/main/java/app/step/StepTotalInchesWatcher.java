@@ -10,7 +10,6 @@ import app.ui.widget.UnitConverter;
 
 import com.health.luna.ui.step.StepSetActivity;
 
-import kotlin.text.m_2;
 
 /**
  * Parses the field as height and splits it into whole feet and remaining inches.
@@ -46,10 +45,10 @@ public final class StepTotalInchesWatcher implements TextWatcher {
         } else {
             String value = String.valueOf(inputValue);
 
-            if (m_2.n(value, ".", false)) {
+            if (value.startsWith(".")) {
                 value = "0" + value;
             }
-            if (m_2.g(value, ".")) {
+            if (value.endsWith(".")) {
                 value = value + "0";
             }
             activity.height = Float.parseFloat(value);

@@ -10,7 +10,6 @@ import app.ui.widget.UnitConverter;
 
 import com.health.luna.ui.step.StepSetActivity;
 
-import kotlin.text.m_2;
 
 /**
  * Stores the entered weight on the activity; unit decides whether it is converted first.
@@ -48,10 +47,10 @@ public final class StepUnitWatcher implements TextWatcher {
         } else {
             String value = String.valueOf(inputValue);
 
-            if (m_2.n(value, ".", false)) {
+            if (value.startsWith(".")) {
                 value = "0" + value;
             }
-            if (m_2.g(value, ".")) {
+            if (value.endsWith(".")) {
                 value = value + "0";
             }
             // Unit 0 stores the parsed number as is; any other unit goes through convertWeight.

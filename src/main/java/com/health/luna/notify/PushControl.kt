@@ -57,7 +57,6 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import json.GsonProvider
-import kotlin.text.n_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -217,9 +216,9 @@ object PushControl {
             e.printStackTrace()
             true
         }
-        return !canPush && (n_2.p(AppSettings.mediaSource, "onedigitalturbine_int", false)
-                || n_2.p(AppSettings.mediaSource, "aura_int", false)
-                || n_2.p(AppSettings.mediaSource, "Organic", false)
+        return !canPush && (AppSettings.mediaSource.contains("onedigitalturbine_int")
+                || AppSettings.mediaSource.contains("aura_int")
+                || AppSettings.mediaSource.contains("Organic")
                 || TextUtils.isEmpty(AppSettings.mediaSource))
     }
 
@@ -587,7 +586,7 @@ object PushControl {
                 val endTime = it.endTime * 1000 + DateUtils.getStartOfDay(TimeUtils.now())
                 val now = TimeUtils.now()
                 (now in startTime..endTime) || (it.startTime == 0L && it.endTime == 0L)
-            } ?: kotlin.collections.b_2.C(filterList)
+            } ?: filterList.firstOrNull()
         } catch (e: Exception) {
             null
         }

@@ -34,7 +34,6 @@ import com.health.luna.ui.splash.SplashActivity
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import flags.BitSetFlags
-import kotlin.text.n_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -481,7 +480,7 @@ object EventReport {
             }
         }
         LogUtil2.errorWithTag("event[$eventId] --- $events", TAG)
-        if (!n_2.p("aab", "In", false)) {
+        if (!"aab".contains("In")) {
             AppsFlyerLib.getInstance().logEvent(CTX.application, eventId, events)
         }
     }

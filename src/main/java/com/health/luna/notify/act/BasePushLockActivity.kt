@@ -23,7 +23,6 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.ui.splash.SplashActivity
 import com.health.luna.ui.weight.SwipeBackLayout
 import com.health.luna.utils.LogUtil2
-import kotlin.text.n_2
 import util.DeviceUtils
 import core.GsonProvider
 import util.WindowUtils
@@ -44,7 +43,7 @@ abstract class BasePushLockActivity : AppCompatActivity() {
         handler.removeCallbacks(unlockChecker)
         val keyguardManager = getSystemService(KEYGUARD_SERVICE) as? KeyguardManager ?: return
         // older OPPO ROMs: skip dismissing the keyguard
-        if(n_2.p(DeviceUtils.getBrand(), "oppo", false) && DeviceUtils.getOppoRomVersion()<=6 && DeviceUtils.getOppoRomVersion()>=0){
+        if(DeviceUtils.getBrand().contains("oppo") && DeviceUtils.getOppoRomVersion()<=6 && DeviceUtils.getOppoRomVersion()>=0){
             doNext.invoke()
             return
         }

@@ -32,7 +32,6 @@ import java.util.Locale
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.CancellationException
-import kotlin.text.m_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -143,7 +142,7 @@ object MultiplePlayersManager {
                 // Only paths with a supported audio format get a player
                 var supported = false
                 for (format in MultipleMediaPlayersHelper.supportedFormats) {
-                    if (m_2.g(path.lowercase(Locale.getDefault()), format)) {
+                    if (path.lowercase(Locale.getDefault()).endsWith(format)) {
                         supported = true
                     }
                 }

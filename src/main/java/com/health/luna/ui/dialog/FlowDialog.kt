@@ -31,13 +31,13 @@ class FlowDialog : BaseDialogFragment() {
     }
     override fun onDismiss(dialog: android.content.DialogInterface) {
         super.onDismiss(dialog)
-        mViewBind.lottieAnimation.a()
+        mViewBind.lottieAnimation.cancelAnimation()
         // 取消协程
         if (animationJob?.isActive == true) {
             // Stops the delayed block from touching lottieFull after the dialog is gone.
             animationJob?.cancel()
         }
-        mViewBind.lottieFull.a()
+        mViewBind.lottieFull.cancelAnimation()
     }
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         mViewBind = DialogFlowBinding.inflate(layoutInflater)
@@ -77,7 +77,7 @@ class FlowDialog : BaseDialogFragment() {
             // lottieFull stays hidden until this delay passes after setup.
             delay(600) // 0.6s
             mViewBind.lottieFull.visibility = View.VISIBLE
-            mViewBind.lottieFull.f()
+            mViewBind.lottieFull.playAnimation()
         }
     }
 

@@ -15,6 +15,10 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.g_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.JustifyContent
 import com.health.luna.CTX
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.model.ContentType
@@ -35,7 +39,6 @@ import com.health.luna.ui.dialog.CommonTipsDialog
 import com.health.luna.ui.dialog.PostShareDialog
 import com.health.luna.ui.weight.ellipsis.ShowExpandTextView
 import com.health.luna.ui.widget.HeaderImageView
-import kotlin.collections.b_2
 
 /**
  * Binds one post row in a feed. bindData must run before any bind or click handler, because
@@ -159,17 +162,14 @@ class PostListDataImpl {
 
             // 初始化标签内容
             PostTagAdapter().apply {
-                C(data.tags)
+                setList(data.tags)
                 g = androidx.camera.core.processing.e(13, this, data)
                 val layoutManager = FlexboxLayoutManager(this@PostListDataImpl.context)
-                layoutManager.v()
-                layoutManager.u(0)
-                layoutManager.t()
+                layoutManager.flexWrap = FlexWrap.WRAP
+                layoutManager.flexDirection = FlexDirection.ROW
+                layoutManager.alignItems = AlignItems.FLEX_START
                 // 值变化时才重新布局
-                if (layoutManager.c != 0) {
-                    layoutManager.c = 0
-                    layoutManager.requestLayout()
-                }
+                layoutManager.justifyContent = JustifyContent.FLEX_START
                 rvLabel.layoutManager = layoutManager
                 rvLabel.adapter = this
             }
@@ -278,7 +278,7 @@ class PostListDataImpl {
             val ivCommentHead = holder.getView<HeaderImageView>(R.id.ivCommentHead)
             // hotComments is non-null here because the isNullOrEmpty branch above already returned
             // the empty case.
-            val comment = b_2.B(data.hotComments!!)
+            val comment = data.hotComments!!.first()
             ViewClickBinder.bind(ivCommentHead) {
                 if (comment.isUserAnonymous) {
                     ToastUtils.e(

@@ -12,7 +12,6 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import java.util.concurrent.TimeUnit
 import json.JsonFieldName
-import kotlin.text.n_2
 import app.time.TimeUtils
 import util.DateUtils
 import util.MmkvStore
@@ -50,7 +49,7 @@ data class MusicData(
 
     fun getSaveName(): String {
         // The id keeps file names distinct when two tracks share a name.
-        return "${name}_${id}.${n_2.K(url, ".", "")}"
+        return "${name}_${id}.${url.substringAfterLast(".", "")}"
     }
 
     fun getSaveFullPath(): String {

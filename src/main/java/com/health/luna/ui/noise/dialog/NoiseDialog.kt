@@ -103,9 +103,9 @@ class NoiseDialog : BaseBottomDialogFragment() {
         binding?.let {
             if (showLoading == true) {
                 it.groupLoading.visibility = View.VISIBLE
-                it.lottieLoading.f()
+                it.lottieLoading.playAnimation()
             } else {
-                it.lottieLoading.e()
+                it.lottieLoading.pauseAnimation()
             }
 
             val isActive = MultiplePlayersManager.isActive()
@@ -226,7 +226,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
             false
         ) { _: LoadFinishedEvent ->
             binding?.let {
-                it.lottieLoading.e()
+                it.lottieLoading.pauseAnimation()
                 it.groupLoading.visibility = View.GONE
             }
         }

@@ -288,13 +288,13 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
             // Branches on whether MultiplePlayersManager is active and on the view's own state.
             if (MultiplePlayersManager.isActive()) {
-                if (!lottiePlay.d()) {
-                    lottiePlay.g()
+                if (!lottiePlay.isAnimating) {
+                    lottiePlay.resumeAnimation()
                 } else {
-                    lottiePlay.f()
+                    lottiePlay.playAnimation()
                 }
             } else {
-                lottiePlay.e()
+                lottiePlay.pauseAnimation()
             }
         }
     }

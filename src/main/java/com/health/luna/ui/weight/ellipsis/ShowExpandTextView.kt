@@ -19,8 +19,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.CTX
 import com.health.luna.R.styleable
-import kotlin.text.m_2
-import kotlin.text.n_2
 
 /**
  * Shows at most maxLines lines ending in "..." and an expand label; tapping the label switches to
@@ -121,7 +119,7 @@ class ShowExpandTextView : AppCompatTextView {
                             0, view.layout.getLineEnd(view.maxLines - 1)
                         )
                     }
-                    if (m_2.g(view.text.toString(), "\n") && view.text.isNotEmpty()) {
+                    if (view.text.toString().endsWith("\n") && view.text.isNotEmpty()) {
                         view.text = view.text.subSequence(0, view.text.length - 1)
                     }
                     // bindContent takes this value back as cutContent and then shows the collapsed
@@ -223,7 +221,7 @@ class ShowExpandTextView : AppCompatTextView {
             }
         })
 
-        val start = n_2.y(actionText, expandLabel, 6)
+        val start = actionText.lastIndexOf(expandLabel)
         span.setSpan(clickSpan, start, actionText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         text = span
@@ -255,7 +253,7 @@ class ShowExpandTextView : AppCompatTextView {
             }
         })
 
-        val start = n_2.v(actionText, collapseLabel, 0, false, 6)
+        val start = actionText.indexOf(collapseLabel)
         span.setSpan(clickSpan, start, actionText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         text = span
