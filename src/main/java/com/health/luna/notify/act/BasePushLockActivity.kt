@@ -26,6 +26,9 @@ import com.health.luna.utils.LogUtil2
 import util.DeviceUtils
 import core.GsonProvider
 import util.WindowUtils
+import json.GsonProvider
+import core.WindowUtils
+
 abstract class BasePushLockActivity : AppCompatActivity() {
     lateinit var rootViewBind: ActivityBasePushLockBinding
     val handler = Handler(Looper.getMainLooper())

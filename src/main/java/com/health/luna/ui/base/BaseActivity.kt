@@ -129,7 +129,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             errorView.setRefreshVisible(refreshVisible)
             errorView.tag = errorViewTag
             onRefresh?.let {
-                errorView.setRefreshListener(it)
+                errorView.setOnRefreshListener(it)
             }
             val params = createLayoutParams(parentViewGroup)
             if (params is ViewGroup.MarginLayoutParams) {
@@ -257,8 +257,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             }
         }
         if (isScreenShotEnabled()) {
-            val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-            eventBusCore.b(
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            eventBusCore.observeEvent(
                 this,
                 ImagePathEvent::class.java.name,
                 Lifecycle.State.CREATED,

@@ -260,7 +260,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
             updateCollectView(meditation.id)
 
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 this,
                 CollectChangedEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -544,7 +544,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     com.tradplus.ads.base.network.a_2.d(
                         PageLocationHolder::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         pageEvent
                     )
 
@@ -608,7 +608,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                                 com.tradplus.ads.base.network.a_2.d(
                                     PageLocationHolder::class.java,
                                     "T::class.java.name",
-                                    ApplicationScopeViewModelProvider.a() as EventBusCore,
+                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                     pageEvent
                                 )
                             },
@@ -701,7 +701,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,

@@ -22,6 +22,8 @@ import com.health.luna.model.NewsShowSource
 import com.health.luna.notify.act.BasePushLockActivity
 import com.health.luna.notify.model.PushType
 import app.ui.metrics.DisplayUtils
+import imageoptions.ImageOptions
+import json.GsonProvider
 import com.bumptech.glide.request.RequestOptions as ImageOptions
 import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
@@ -44,7 +46,7 @@ class LockNewsActivity : BasePushLockActivity() {
      */
     private val pushType by lazy {
         val type = intent.getStringExtra("key_type")
-        JsonUtils.getGson().fromJson(type, PushType::class.java)
+        GsonProvider.getGson().fromJson(type, PushType::class.java)
     }
 
     /**

@@ -79,7 +79,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
                 CalendarHelper.postEvent(
                     CalendarEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                     event
                 )
             }
@@ -201,7 +201,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
             CalendarHelper.postEvent(
                 CalendarEvent::class.java,
                 "T::class.java.name",
-                ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                 event
             )
         }

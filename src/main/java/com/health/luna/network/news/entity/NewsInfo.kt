@@ -10,7 +10,7 @@ import com.health.luna.db.table.NewsEntity
 
 import java.lang.ref.WeakReference
 
-import u.GsonProvider
+import json.GsonProvider
 
 import json.JsonFieldName
 
@@ -101,6 +101,6 @@ data class NewsInfo(
             0L,
             groupType,
             commentCount,
-            if(!commentatorList.isNullOrEmpty()) GsonProvider.gson().toJson(commentatorList) else "")
+            if(!commentatorList.isNullOrEmpty()) GsonProvider.getGson().toJson(commentatorList) else "")
     }
 }
