@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
-import com.health.luna.R
+import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.sleep.report.chart.ChartView
 import ui.pager.DensityUtils
 

@@ -6,7 +6,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.support.v4.media.c_2
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.R.styleable
+import com.appsky.calendar.periodtracker.R.styleable
 import com.health.luna.business.sleep.report.chart.ChartView
 import ui.pager.DensityUtils
 

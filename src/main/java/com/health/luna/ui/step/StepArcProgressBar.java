@@ -90,7 +90,7 @@ public class StepArcProgressBar extends View {
         super(context, attrs, 0);
         float titleTextSizeDefault = dpToPx(14);
         // 属性按 StepArcProgressBar 样式中的下标读取
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.health.luna.R.styleable.StepArcProgressBar);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.appsky.calendar.periodtracker.R.styleable.StepArcProgressBar);
         // Mid and end colours fall back to the start colour, so setting only the start colour
         // gives a solid arc.
         int startColor = typedArray.getColor(5, Color.GREEN);

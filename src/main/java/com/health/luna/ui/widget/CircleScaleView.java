@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.health.luna.R;
+import com.appsky.calendar.periodtracker.R;
 
 /**
  * Ring of three arcs drawn one after another, clockwise from the top. Each progress value is a

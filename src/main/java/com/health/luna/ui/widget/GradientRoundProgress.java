@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
 
-import com.health.luna.R;
+import com.appsky.calendar.periodtracker.R;
 
 public class GradientRoundProgress extends View {
 

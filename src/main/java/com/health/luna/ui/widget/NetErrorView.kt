@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import clickext.ClickUtils
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.R.styleable
+import com.appsky.calendar.periodtracker.R.styleable
 import com.health.luna.databinding.LayoutNoNetBinding
 
 class NetErrorView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.R.styleable
+import com.appsky.calendar.periodtracker.R.styleable
 import com.health.luna.databinding.LayoutPlayVoiceButtonBinding
 import com.health.luna.ui.widget.WaveformSeekBar.SeekInfo
 import com.health.luna.ui.widget.WaveformSeekBar.WaveformSelection

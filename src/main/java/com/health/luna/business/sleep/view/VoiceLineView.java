@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.health.luna.R;
+import com.appsky.calendar.periodtracker.R;
 
 import java.util.ArrayList;
 import java.util.LinkedList;

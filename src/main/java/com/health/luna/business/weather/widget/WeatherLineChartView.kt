@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.R.styleable
+import com.appsky.calendar.periodtracker.R.styleable
 import com.health.luna.model.chart.AxisInfo
 import com.health.luna.network.news.entity.WeatherInfo
 

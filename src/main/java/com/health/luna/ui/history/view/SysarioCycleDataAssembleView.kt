@@ -19,7 +19,7 @@ class SysarioCycleDataAssembleView(context: Context, attrs: AttributeSet?) : Fra
         // next line can find them.
         LayoutInflater.from(context).inflate(R.layout.layout_sysario_cycle_data_assemble, this)
         binding = LayoutSysarioCycleDataAssembleBinding.bind(this)
-        val typedArray = context.obtainStyledAttributes(attrs, com.health.luna.R.styleable.CycleDataAssembleView)
+        val typedArray = context.obtainStyledAttributes(attrs, com.appsky.calendar.periodtracker.R.styleable.CycleDataAssembleView)
         // attribute indices: 0 = end value, 1 = start date, 2 = show top line
         val startDate = typedArray.getString(1)
         val endValue = typedArray.getString(0)

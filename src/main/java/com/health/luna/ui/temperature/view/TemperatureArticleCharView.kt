@@ -7,7 +7,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
-import com.health.luna.R
+import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.LayoutTemperatureArticleChartBinding
 import app.settings2.AppSettings
 

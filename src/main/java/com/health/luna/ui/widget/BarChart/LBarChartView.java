@@ -70,7 +70,7 @@ public class LBarChartView extends FrameLayout {
         super(context, attrs);
         // Attributes are read by raw index into the barCharts styleable, so these numbers must
         // match the attribute order in that declaration.
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.health.luna.R.styleable.barCharts);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.appsky.calendar.periodtracker.R.styleable.barCharts);
 
         lineColor = ta.getColor(2, lineColor);
         valueTextColor = ta.getColor(27, Color.GRAY);

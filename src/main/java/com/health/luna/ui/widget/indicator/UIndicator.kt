@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import com.health.luna.R
+import com.appsky.calendar.periodtracker.R
 import kotlin.math.max
 
 /**

@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.health.luna.R
+import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.horoscope.HoroscopeRepository
 import com.health.luna.business.horoscope.model.ConstellationBean
 import com.health.luna.databinding.LayoutConstellationImageBinding

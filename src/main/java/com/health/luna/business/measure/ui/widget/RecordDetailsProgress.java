@@ -67,7 +67,7 @@ public class RecordDetailsProgress extends View {
         this.fillPaint = new Paint();
         this.textPaint = new Paint();
 
-        TypedArray ta = context.obtainStyledAttributes(attrs, com.health.luna.R.styleable.RecordDetailsProgress);
+        TypedArray ta = context.obtainStyledAttributes(attrs, com.appsky.calendar.periodtracker.R.styleable.RecordDetailsProgress);
         // Fallbacks are raw pixels, not dp.
         this.triangleWidth = ta.getDimension(2, 15f);
         this.barHeight = ta.getDimension(0, 20f);
