@@ -1,0 +1,128 @@
+package com.health.luna
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import com.tencent.mmkv.MMKV
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assume.assumeTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import server.LocalBackend
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * The start command: what Android does at launch (the manifest's Application, then its launcher
+ * activity), followed from screen to screen as the app starts them, with the local backend. Each
+ * screen reached is saved as target/screens/<user>-<n>-<Activity>.png and the activity in front
+ * is printed. On the guide screens it taps what a new user taps: the period goal, then Save.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class StartApp {
+
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+            System.setProperty("luna.weather.url", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    /** What the user does on a screen before it moves on: a view id (by resource name) to tap. */
+    private val taps = mapOf(
+        "ModeSelectActivity" to "iv_men_bg",
+        "DPSysarioActivity" to "tv_save",
+    )
+
+    @Test
+    fun newUser() {
+        val reached = start("new-user")
+        assertEquals(
+            listOf("SplashActivity", "ModeSelectActivity", "DPSysarioActivity", "CustomActivity", "MainActivity"),
+            reached
+        )
+    }
+
+    @Test
+    fun returningUser() {
+        MMKV.defaultMMKV().encode("key_new_user_guide", false)
+        val reached = start("returning-user")
+        assertEquals(listOf("SplashActivity", "MainActivity"), reached)
+    }
+
+    private fun start(user: String): List<String> {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        assumeTrue("launcher ${intent?.component?.className} not in the build yet", intent?.component?.let { exists(it.className) } == true)
+        val dir = File("target/screens").apply { mkdirs() }
+        val reached = ArrayList<String>()
+        while (intent != null && reached.size < 8) {
+            val name = intent.component!!.className
+            if (!exists(name)) {
+                println("$user: started $name, which is not in the build")
+                break
+            }
+            @Suppress("UNCHECKED_CAST")
+            val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+            idle(500)
+            reached += activity.javaClass.simpleName
+            println("$user: in front: ${activity.javaClass.name}")
+            save(activity, File(dir, "$user-${reached.size}-${activity.javaClass.simpleName}.png"))
+            taps[activity.javaClass.simpleName]?.let { tap(activity, it) }
+            intent = waitForNext(activity)
+        }
+        return reached
+    }
+
+    /** Runs the main looper (and the clock) until the app starts its next screen, 30 s at most. */
+    private fun waitForNext(activity: Activity): Intent? {
+        repeat(120) {
+            shadowOf(activity).nextStartedActivity?.let { return it }
+            idle(250)
+        }
+        return null
+    }
+
+    private fun idle(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+        Thread.sleep(20) // lets work on the IO dispatcher post back
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun tap(activity: Activity, idName: String) {
+        val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
+        activity.findViewById<View>(id)?.performClick()
+        idle(100)
+    }
+
+    private fun save(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private fun exists(name: String) = runCatching { Class.forName(name) }.isSuccess
+}
