@@ -40,7 +40,7 @@ class FitnessImpl : BaseImpl() {
 
         // The push needs both the reminder switch and a reminder set for today. It returns false
         // even when the base check passed.
-        if (!(ReminderRepository.isEnabled && ReminderRepository.isSetToday())) return false
+        if (!(ReminderRepository.isNotificationEnabled() && ReminderRepository.isRemindOn(ReminderRepository.RemindType.train))) return false
 
         val currentTime = TimeUtils.currentTimeMillis()
         val hour = DateUtils.getHour(Date(currentTime))

@@ -38,7 +38,7 @@ class MeditationImpl : BaseImpl() {
             return false
         }
         // The reminder must be both enabled and set.
-        if (!ReminderRepository.isEnabled || !ReminderRepository.hasReminder()) return false
+        if (!ReminderRepository.isNotificationEnabled() || !ReminderRepository.isRemindOn(ReminderRepository.RemindType.meditation)) return false
         val allMeditation = ArrayList<MeditationEntity>()
         allMeditation.addAll(MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.GUIDE_MEDITATION))
         allMeditation.addAll(MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.SLEEP_MEDITATION))

@@ -62,8 +62,8 @@ class PeriodImpl : BaseImpl() {
                 // The ovulation-day message needs the day to equal ovulationDayNum and both
                 // reminder checks to pass; otherwise the plain day count is shown.
                 content = if (SysarioRepository.ovulationDayNum == dayNum
-                    && ReminderRepository.sysarioSwitch
-                    && ReminderRepository.isSysarioEnable()
+                    && ReminderRepository.isNotificationEnabled()
+                    && ReminderRepository.sysarioEndEnabled
                 ) {
                     iconRes = R.drawable.svg_push_period_3
                     CustomApp.instance.getString(R.string.App_Push_32)
@@ -72,7 +72,7 @@ class PeriodImpl : BaseImpl() {
                     CustomApp.instance.getString(R.string.App_Push_11, dayNum.toString())
                 }
             } else if (resCode == SysarioRepository.SysarioStage.DELAY) {
-                content = if (dayNum == 1 && ReminderRepository.isEffectiveNum()) {
+                content = if (dayNum == 1 && ReminderRepository.isSysarioStartOn()) {
                     iconRes = R.drawable.svg_push_period_4
                     CustomApp.instance.getString(R.string.App_Push_30)
                 } else {

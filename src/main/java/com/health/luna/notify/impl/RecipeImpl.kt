@@ -58,7 +58,7 @@ class RecipeImpl : BaseImpl() {
         // Checks run in order: the base checks, the country list from the "recipe_show" remote
         // config, then both reminder switches. Any failure returns false and posts nothing.
         if (!RemoteConfigHelper.isCountryListed(RemoteConfigHelper.getStringConfig("recipe_show"))) return false
-        if (!ReminderRepository.enabled || !ReminderRepository.isReminderEnabled) return false
+        if (!ReminderRepository.isNotificationEnabled() || !ReminderRepository.isRemindOn(ReminderRepository.RemindType.healthyDiet)) return false
         val recipe = RecipeRepository.getPushRecipe()
         if (recipe == null) {
             LogUtil2.debugWithTag("Recipe null", "FloNotifyPush")

@@ -78,7 +78,7 @@ class TemperatureImpl : BaseImpl() {
         if (!canPush && !isSupplement) {
             return false
         }
-        if (!ReminderRepository.isTemperatureRemindOpen()) {
+        if (!ReminderRepository.isTemperatureRemindOn()) {
             return false
         }
         // Until the user confirms, no temperature push on the day the app was first opened

@@ -77,7 +77,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             titleId = R.string.App_Push_41
         } else if (code == SysarioStage.DELAY) {
             //延期第一天
-            if (dayNumStr == 1 && ReminderRepository.isDelayReminderOn()) {
+            if (dayNumStr == 1 && ReminderRepository.isSysarioStartOn()) {
                 iconResId = R.drawable.svg_push_period_1
                 title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push22)
                 content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push23)
@@ -85,7 +85,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             }
         } else if (code == SysarioStage.OVULATION) {
             //排卵日
-            if (ReminderRepository.isReminderOn()) {
+            if (ReminderRepository.isOvulationEnable) {
                 title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push18)
                 iconResId = R.drawable.svg_push_period_5
                 content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push17)
@@ -95,7 +95,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             }
         } else if (code == SysarioStage.BE_EASY) {
             //易受孕日
-            if (ReminderRepository.isReminderOn()) {
+            if (ReminderRepository.isOvulationEnable) {
                 //易受孕期
                 val sysario1 = SysarioRepository.getStageText()
                 // The first day of the fertile window gets its own title instead of a countdown.
@@ -132,7 +132,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             }
         } else if (code == SysarioStage.AF_EASY) {
             //排卵后易受孕期
-            if (ReminderRepository.isReminderOn()) {
+            if (ReminderRepository.isOvulationEnable) {
                 val sysario1 = SysarioRepository.getStageText()
                 val simpleDateFormat = DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 val count: Long = SysarioRepository.countDays(

@@ -96,7 +96,7 @@ class WaterImpl : BaseImpl() {
         }
         if (!hasPassIntervalTime && !forcePush) return false
         // 提醒是否开启
-        if (!ReminderRepository.isReminderEnabled()) return false
+        if (!ReminderRepository.isWaterRemindOn()) return false
         // 用户未确认时，安装当天不推送
         if (!MmkvStore.getBoolean("KEY_WATER_USER_CONFIRM", false) && DateUtils.isSameDay(
                 CustomApp.getFirstInstallTime(),

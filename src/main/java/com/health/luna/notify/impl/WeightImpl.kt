@@ -97,7 +97,7 @@ class WeightImpl : BaseImpl() {
                 TimeUtils.currentTimeMillis() - this.waitSupplement >= waitTime && pushAllowed
         if (!pushAllowed && !waitSupplement) return false
 
-        if (!ReminderRepository.isWeightRemindEnabled()) return false
+        if (!ReminderRepository.isWeightRemindOn()) return false
 
         // No push on the install day until KEY_WEIGHT_CONFIRM is set.
         if (!MmkvStore.getBoolean("KEY_WEIGHT_CONFIRM", false) && DateUtils.isSameDay(CustomApp.getFirstInstallTime(), TimeUtils.currentTimeMillis())) {

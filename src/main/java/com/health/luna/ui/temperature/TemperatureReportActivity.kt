@@ -159,8 +159,8 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
         // Read again on every resume so that reminder changes made on other screens show up when
         // the user returns. The card is visible only while the reminder is off.
         mViewBind.clReminder.visibility =
-            if (!ReminderRepository.isTemperatureReminderOn()) View.VISIBLE else View.GONE
-        mViewBind.switchView.isChecked = ReminderRepository.isTemperatureReminderOn()
+            if (!ReminderRepository.isTemperatureRemindOn()) View.VISIBLE else View.GONE
+        mViewBind.switchView.isChecked = ReminderRepository.isTemperatureRemindOn()
     }
 
     override fun observeNetworkState() {

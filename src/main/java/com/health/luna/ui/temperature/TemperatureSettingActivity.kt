@@ -41,8 +41,8 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
         // Any row's switch flips the single global reminder flag, not that row's isOpen. The
         // master switch is then re-read so it matches.
         setOnItemChildClickListener { _, _, _ ->
-            ReminderRepository.setEnabled(!ReminderRepository.isEnabled())
-            binding.switchTotal.isChecked = ReminderRepository.isEnabled()
+            ReminderRepository.setTemperatureRemindOn(!ReminderRepository.isTemperatureRemindOn())
+            binding.switchTotal.isChecked = ReminderRepository.isTemperatureRemindOn()
             resultChanged = true
         }
     }
@@ -137,9 +137,9 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
                 remindAdapter.b(newItem)
                 remindAdapter.notifyDataSetChanged()
                 // Adding a reminder also turns the master switch on if it was off.
-                if (!ReminderRepository.isEnabled()) {
-                    ReminderRepository.setEnabled(enable = true)
-                    binding.switchTotal.isChecked = ReminderRepository.isEnabled()
+                if (!ReminderRepository.isTemperatureRemindOn()) {
+                    ReminderRepository.setTemperatureRemindOn(true)
+                    binding.switchTotal.isChecked = ReminderRepository.isTemperatureRemindOn()
                 }
                 ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
             } else {

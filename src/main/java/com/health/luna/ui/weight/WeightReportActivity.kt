@@ -265,8 +265,8 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
         super.onResume()
         // Read on every resume, so a change made in RemindTimeSetActivity shows on return. The
         // reminder card is visible only while the weight reminder is off.
-        viewBinding.clReminder.setVisibility(if (ReminderRepository.isWeightReminderOn()) View.GONE else View.VISIBLE)
-        viewBinding.switchView.isChecked = ReminderRepository.isWeightReminderOn()
+        viewBinding.clReminder.setVisibility(if (ReminderRepository.isWeightRemindOn()) View.GONE else View.VISIBLE)
+        viewBinding.switchView.isChecked = ReminderRepository.isWeightRemindOn()
     }
 
     override fun getLayoutView(): View {

@@ -130,9 +130,9 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                     remindTimeAdapter.notifyDataSetChanged()
                     // Adding a reminder turns the reminder setting on if it was off, and the
                     // switch is refreshed from the stored value.
-                    if (!ReminderRepository.isRemindOpen()) {
-                        ReminderRepository.setRemindOpen(true)
-                        mViewBind.switchRemind.isChecked = ReminderRepository.isRemindOpen()
+                    if (!ReminderRepository.isWeightRemindOn()) {
+                        ReminderRepository.setWeightRemindOn(true)
+                        mViewBind.switchRemind.isChecked = ReminderRepository.isWeightRemindOn()
                     }
                     ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
                 }

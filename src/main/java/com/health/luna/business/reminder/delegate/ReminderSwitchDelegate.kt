@@ -120,7 +120,7 @@ class ReminderSwitchDelegate {
         when (reminderType) {
             ReminderRepository.RemindType.Glucose -> ReminderRepository.setGlucoseRemind(on)
             ReminderRepository.RemindType.Vaccination -> ReminderRepository.setVaccinationRemind(on)
-            ReminderRepository.RemindType.MenstrualPeriod -> ReminderRepository.setMenstrualPeriodRemind(on)
+            ReminderRepository.RemindType.sysarioStart -> ReminderRepository.setSysarioStart(on)
             ReminderRepository.RemindType.Milestones -> ReminderRepository.setMilestonesRemind(on)
 
             ReminderRepository.RemindType.ForecastPush -> ReminderRepository.setForecastPush(on)
@@ -132,10 +132,10 @@ class ReminderSwitchDelegate {
             ReminderRepository.RemindType.Arthritis -> ReminderRepository.setArthritisRemind(on)
             ReminderRepository.RemindType.Anxiety -> ReminderRepository.setAnxietyRemind(on)
             ReminderRepository.RemindType.USG -> ReminderRepository.setUsgRemind(on)
-            ReminderRepository.RemindType.Workout -> ReminderRepository.setWorkoutRemind(on)
+            ReminderRepository.RemindType.train -> ReminderRepository.setTrainReminder(on)
             ReminderRepository.RemindType.Medicine -> ReminderRepository.setMedicineRemind(on)
 
-            else -> {}
+            else -> ReminderRepository.setRemindOn(reminderType, on)
         }
         listener?.onReminderChanged(on)
     }
@@ -143,11 +143,11 @@ class ReminderSwitchDelegate {
     fun refreshState() {
 
         // true means the reminder counts as on. Several types also need notifications allowed.
-        // This when has no else, so each new RemindType needs a branch here.
+        // Types without a branch read their stored switch.
         val close = when (reminderType) {
             ReminderRepository.RemindType.Glucose -> ReminderRepository.isGlucoseRemindOn()
             ReminderRepository.RemindType.Vaccination -> ReminderRepository.isVaccinationRemindOn()
-            ReminderRepository.RemindType.MenstrualPeriod -> ReminderRepository.menstrualPeriodRemind && ReminderRepository.isNotificationEnabled()
+            ReminderRepository.RemindType.sysarioStart -> ReminderRepository.isSysarioStartOn() && ReminderRepository.isNotificationEnabled()
             ReminderRepository.RemindType.Milestones -> ReminderRepository.isMilestonesRemindOn()
             ReminderRepository.RemindType.ForecastPush -> ReminderRepository.forecastPush && ReminderRepository.isNotificationEnabled()
             ReminderRepository.RemindType.QuestionPush -> ReminderRepository.isQuestionPushOn()
@@ -157,8 +157,9 @@ class ReminderSwitchDelegate {
             ReminderRepository.RemindType.Arthritis -> ReminderRepository.arthritisRemind && ReminderRepository.isNotificationEnabled()
             ReminderRepository.RemindType.Anxiety -> ReminderRepository.anxietyRemind && ReminderRepository.isNotificationEnabled()
             ReminderRepository.RemindType.USG -> ReminderRepository.usgRemind && ReminderRepository.isNotificationEnabled()
-            ReminderRepository.RemindType.Workout -> ReminderRepository.workoutRemind && ReminderRepository.isNotificationEnabled()
+            ReminderRepository.RemindType.train -> ReminderRepository.isRemindOn(ReminderRepository.RemindType.train) && ReminderRepository.isNotificationEnabled()
             ReminderRepository.RemindType.Medicine -> ReminderRepository.isMedicineRemindOn()
+            else -> ReminderRepository.isRemindOn(reminderType)
         }
         // The container is hidden while the reminder is on and shown while it is off.
         if (close) {

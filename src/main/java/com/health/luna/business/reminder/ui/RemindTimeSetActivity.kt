@@ -162,27 +162,27 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
 
     fun isRemindEnabled(): Boolean {
         return when (getRemindType()) {
-            ReminderRepository.RemindType.weight -> ReminderRepository.isWeightRemindOpen()
-            ReminderRepository.RemindType.water -> ReminderRepository.isWaterRemindOpen()
-            ReminderRepository.RemindType.temperature -> ReminderRepository.isTemperatureRemindOpen()
+            ReminderRepository.RemindType.weight -> ReminderRepository.isWeightRemindOn()
+            ReminderRepository.RemindType.water -> ReminderRepository.isWaterRemindOn()
+            ReminderRepository.RemindType.temperature -> ReminderRepository.isTemperatureRemindOn()
             // Step counts as enabled only when both the global flag and the step flag are on.
-            ReminderRepository.RemindType.step -> ReminderRepository.isRemindOpened && ReminderRepository.isStepRemindOpen()
-            ReminderRepository.RemindType.heart_rate -> ReminderRepository.isHeartRateRemindOpen()
+            ReminderRepository.RemindType.step -> ReminderRepository.isNotificationEnabled() && ReminderRepository.isStepRemindOpen()
+            ReminderRepository.RemindType.heart_rate -> ReminderRepository.isHeartRateRemindOn()
             else -> TODO()
         }
     }
 
     fun setRemindEnabled(isEnabled: Boolean) {
         if (getRemindType() == ReminderRepository.RemindType.water) {
-            ReminderRepository.setWaterRemindOpen(isEnabled)
+            ReminderRepository.setWaterRemindOn(isEnabled)
         } else if (getRemindType() == ReminderRepository.RemindType.step) {
-            ReminderRepository.setStepRemindOpen(isEnabled)
+            ReminderRepository.setStepReminder(isEnabled)
         } else if (getRemindType() == ReminderRepository.RemindType.temperature) {
-            ReminderRepository.setTemperatureRemindOpen(isEnabled)
+            ReminderRepository.setTemperatureRemindOn(isEnabled)
         } else if (getRemindType() == ReminderRepository.RemindType.heart_rate) {
-            ReminderRepository.setHeartRateRemindOpen(isEnabled)
+            ReminderRepository.setHeartRateReminder(isEnabled)
         } else if (getRemindType() == ReminderRepository.RemindType.weight) {
-            ReminderRepository.setWeightRemindOpen(isEnabled)
+            ReminderRepository.setWeightRemindOn(isEnabled)
         }
     }
 

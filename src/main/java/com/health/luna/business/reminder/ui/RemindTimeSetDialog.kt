@@ -198,13 +198,13 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
 
     private fun isRemindOn(): Boolean {
         return when (remindType) {
-            RemindType.water -> ReminderRepository.isWaterRemindOn
+            RemindType.water -> ReminderRepository.isWaterRemindOn()
             // Step reminders count as on only when both the enabled flag and the ready flag are
             // set.
-            RemindType.step -> ReminderRepository.stepEnabled && ReminderRepository.isStepReady
-            RemindType.weight -> ReminderRepository.isWeightRemindOn
-            RemindType.temperature -> ReminderRepository.isTemperatureRemindOn
-            RemindType.heart_rate -> ReminderRepository.isHeartRateRemindOn
+            RemindType.step -> ReminderRepository.isStepRemindOpen() && ReminderRepository.isNotificationEnabled()
+            RemindType.weight -> ReminderRepository.isWeightRemindOn()
+            RemindType.temperature -> ReminderRepository.isTemperatureRemindOn()
+            RemindType.heart_rate -> ReminderRepository.isHeartRateRemindOn()
 
             else -> false
         }
@@ -213,7 +213,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
     private fun setRemindOn(on: Boolean) {
         when (remindType) {
             RemindType.water -> ReminderRepository.setWaterRemindOn(on)
-            RemindType.step -> ReminderRepository.setStepRemindOn(on)
+            RemindType.step -> ReminderRepository.setStepReminder(on)
             RemindType.weight -> ReminderRepository.setWeightRemindOn(on)
             RemindType.temperature -> ReminderRepository.setTemperatureRemindOn(on)
             else -> {}

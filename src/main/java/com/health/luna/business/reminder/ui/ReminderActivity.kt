@@ -216,13 +216,13 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
 
     fun checkStatus() {
         var enabled = false
-        if (ReminderRepository.isSysarioBeComingOn()) {
+        if (ReminderRepository.isPeriodComingEnable()) {
             enabled = true
             binding.switchBeSysario.isChecked = true
         } else {
             binding.switchBeSysario.isChecked = false
         }
-        if (ReminderRepository.isOvulateOn()) {
+        if (ReminderRepository.isOvulationEnable) {
             enabled = true
             binding.switchOvulate.isChecked = true
         } else {
@@ -281,11 +281,11 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
         ReminderRepository.setPregnancy(binding.switchView.isChecked)
         ReminderRepository.setSysarioEnd(binding.switchView.isChecked)
         ReminderRepository.setSysarioStart(binding.switchView.isChecked)
-        ReminderRepository.setAppointmentReminder(binding.switchView.isChecked)
-        ReminderRepository.setPillReminder(binding.switchView.isChecked)
-        ReminderRepository.setSymptomReminder(binding.switchView.isChecked)
-        ReminderRepository.setWeeklyReminder(binding.switchView.isChecked)
-        ReminderRepository.setDailyReminder(binding.switchView.isChecked)
+        ReminderRepository.setPregnancyCheckReminder(binding.switchView.isChecked)
+        ReminderRepository.setMedicineRemind(binding.switchView.isChecked)
+        ReminderRepository.setSymptomPush(binding.switchView.isChecked)
+        ReminderRepository.setMilestonesRemind(binding.switchView.isChecked)
+        ReminderRepository.setForecastPush(binding.switchView.isChecked)
         hasPendingChange = false
         checkStatus()
 

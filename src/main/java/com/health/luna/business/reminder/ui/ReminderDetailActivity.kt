@@ -64,21 +64,21 @@ class ReminderDetailActivity : BaseActivity<BaseViewModel>() {
                 setResult(RESULT_OK, Intent())
             }
             if (remindType == ReminderRepository.RemindType.sysarioStart) {
-                ReminderRepository.setSysarioStartReminder(binding.switchView.isChecked)
+                ReminderRepository.setSysarioStart(binding.switchView.isChecked)
             } else if (remindType == ReminderRepository.RemindType.sysarioEnd) {
-                ReminderRepository.setSysarioEndReminder(binding.switchView.isChecked)
+                ReminderRepository.setSysarioEnd(binding.switchView.isChecked)
             } else if (remindType == ReminderRepository.RemindType.sysarioBeComing) {
-                ReminderRepository.setSysarioBeComingReminder(binding.switchView.isChecked)
+                ReminderRepository.setSysarioBeComing(binding.switchView.isChecked)
             } else if (remindType == ReminderRepository.RemindType.ovulate) {
-                ReminderRepository.setOvulationReminder(binding.switchView.isChecked)
+                ReminderRepository.setOvulate(binding.switchView.isChecked)
             } else if (remindType == ReminderRepository.RemindType.pregnancy) {
-                ReminderRepository.setPregnancyReminder(binding.switchView.isChecked)
+                ReminderRepository.setPregnancy(binding.switchView.isChecked)
             } else if (remindType == ReminderRepository.RemindType.weight) {
-                ReminderRepository.setWeightReminder(binding.switchView.isChecked)
+                ReminderRepository.setWeightRemindOn(binding.switchView.isChecked)
             } else if (remindType == ReminderRepository.RemindType.water) {
-                ReminderRepository.setWaterReminder(binding.switchView.isChecked)
+                ReminderRepository.setWaterRemindOn(binding.switchView.isChecked)
             } else if (remindType == ReminderRepository.RemindType.temperature) {
-                ReminderRepository.setTemperatureReminder(binding.switchView.isChecked)
+                ReminderRepository.setTemperatureRemindOn(binding.switchView.isChecked)
             } else if (remindType == ReminderRepository.RemindType.train) {
                 ReminderRepository.setTrainReminder(binding.switchView.isChecked)
             } else if (remindType == ReminderRepository.RemindType.healthyDiet) {
@@ -118,35 +118,35 @@ class ReminderDetailActivity : BaseActivity<BaseViewModel>() {
                             // of passing true. Any type not listed here is left unchanged.
                             dialog.setCancel(getString(R.string.App_Cancel)) {
                                 when (remindType) {
-                                    ReminderRepository.RemindType.sysarioBeComing -> ReminderRepository.setSysarioBeComingReminder(
+                                    ReminderRepository.RemindType.sysarioBeComing -> ReminderRepository.setSysarioBeComing(
                                         true
                                     )
 
-                                    ReminderRepository.RemindType.sysarioStart -> ReminderRepository.setSysarioStartReminder(
+                                    ReminderRepository.RemindType.sysarioStart -> ReminderRepository.setSysarioStart(
                                         true
                                     )
 
-                                    ReminderRepository.RemindType.sysarioEnd -> ReminderRepository.setSysarioEndReminder(
+                                    ReminderRepository.RemindType.sysarioEnd -> ReminderRepository.setSysarioEnd(
                                         true
                                     )
 
-                                    ReminderRepository.RemindType.ovulate -> ReminderRepository.setOvulationReminder(
+                                    ReminderRepository.RemindType.ovulate -> ReminderRepository.setOvulate(
                                         true
                                     )
 
-                                    ReminderRepository.RemindType.pregnancy -> ReminderRepository.setPregnancyReminder(
+                                    ReminderRepository.RemindType.pregnancy -> ReminderRepository.setPregnancy(
                                         true
                                     )
 
-                                    ReminderRepository.RemindType.weight -> ReminderRepository.setWeightReminder(
+                                    ReminderRepository.RemindType.weight -> ReminderRepository.setWeightRemindOn(
                                         true
                                     )
 
-                                    ReminderRepository.RemindType.water -> ReminderRepository.setWaterReminder(
+                                    ReminderRepository.RemindType.water -> ReminderRepository.setWaterRemindOn(
                                         true
                                     )
 
-                                    ReminderRepository.RemindType.temperature -> ReminderRepository.setTemperatureReminder(
+                                    ReminderRepository.RemindType.temperature -> ReminderRepository.setTemperatureRemindOn(
                                         true
                                     )
 
@@ -168,7 +168,7 @@ class ReminderDetailActivity : BaseActivity<BaseViewModel>() {
                                     ReminderRepository.RemindType.step -> ReminderRepository.setStepReminder(
                                         true
                                     )
-                                    ReminderRepository.RemindType.heart_rate -> ReminderRepository.setHeartRateReminderDefault()
+                                    ReminderRepository.RemindType.heart_rate -> ReminderRepository.setHeartRateReminder(true)
 
                                     else -> {}
                                 }

@@ -32,9 +32,9 @@ internal class RemindTimeSaveLambda(
                 w.remindTimeAdapter.notifyDataSetChanged()
 
                 // Adding a time turns the master switch on.
-                if (!ReminderRepository.isReminderEnabled()) {
-                    ReminderRepository.setReminderEnabled(true)
-                    w.binding.switchTotal.setChecked(ReminderRepository.isReminderEnabled())
+                if (!ReminderRepository.isWaterRemindOn()) {
+                    ReminderRepository.setWaterRemindOn(true)
+                    w.binding.switchTotal.setChecked(ReminderRepository.isWaterRemindOn())
                 }
 
                 ToastUtils.d(com.appsky.calendar.periodtracker.R.string.App_RecordNotice_AddSuccess)
