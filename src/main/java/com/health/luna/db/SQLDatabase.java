@@ -5,7 +5,11 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.health.luna.CustomApp;
+import com.health.luna.db.table.AIDoctorConversationDao;
+import com.health.luna.db.table.AIDoctorConversationEntity;
 import com.health.luna.db.table.AIDoctorFaqDao;
+import com.health.luna.db.table.AIDoctorMessageDao;
+import com.health.luna.db.table.AIDoctorMessageEntity;
 import com.health.luna.db.table.AiDoctorFaqEntity;
 import com.health.luna.db.table.ArticleCollectDao;
 import com.health.luna.db.table.ArticleCollectEntity;
@@ -60,7 +64,8 @@ import com.telrolin.db.entity.VideoLikeEntity;
         SleepSoundEntity.class, SleepSoundFileEntity.class, SleepSoundVolumeEntity.class, StepEntity.class,
         SysarioEntity.class, TodayCloseFunRecommendEntity.class, TopicCollectEntity.class, TrainEntity.class,
         VideoBrowseEntity.class, WaterEntity.class, VideoLikeEntity.class, AiDoctorFaqEntity.class,
-        FunRecommendEntity.class, NewsPushStatusEntity.class, SleepSeeMobileEntity.class
+        FunRecommendEntity.class, NewsPushStatusEntity.class, SleepSeeMobileEntity.class,
+        AIDoctorMessageEntity.class, AIDoctorConversationEntity.class
 }, version = 12, exportSchema = false)
 public abstract class SQLDatabase extends RoomDatabase {
 
@@ -119,4 +124,8 @@ public abstract class SQLDatabase extends RoomDatabase {
     public abstract NewsPushStatusDao getNewsPushStatusDao();
 
     public abstract SleepSeeMobileDao getSleepSeeMobileDao();
+
+    public abstract AIDoctorMessageDao aIDoctorMessageDao();
+
+    public abstract AIDoctorConversationDao aIDoctorConversationDao();
 }
