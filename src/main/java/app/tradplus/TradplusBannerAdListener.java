@@ -86,7 +86,7 @@ public final class TradplusBannerAdListener extends BannerAdListener {
         AdLog.d("third", "[Tradplus] [Banner] show成功，adId：" + adId);
 
         adapter.reportPlay();
-        final int adNetworkId = tpAdInfo.adNetworkId;
+        final String adNetworkId = tpAdInfo.adNetworkId;
         final int platformId = TradplusUtils.getPlatformId(adNetworkId);
         // The paid event is reported only for platform id 4, with argument 1 for banner.
         if (platformId == 4) {

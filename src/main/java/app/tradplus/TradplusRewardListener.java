@@ -78,10 +78,10 @@ public final class TradplusRewardListener implements RewardAdListener {
         }
         AdLog.d("third", "[Tradplus] [激励] 加载成功，adId：" + adId + ", networkFirmId：" + tpAdInfo.adNetworkId);
         if (tpAdInfo != null) {
-            // calculateEcpm already returns 0.0 on its own failures; this catch covers
+            // getEcpm already returns 0.0 on its own failures; this catch covers
             // reportLoaded.
             try {
-                ad.reportLoaded(TradplusUtils.calculateEcpm(tpAdInfo.tpAdUnitId));
+                ad.reportLoaded(TradplusUtils.getEcpm(tpAdInfo.tpAdUnitId));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

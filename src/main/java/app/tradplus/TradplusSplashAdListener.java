@@ -87,7 +87,7 @@ public final class TradplusSplashAdListener extends SplashAdListener {
         AdLog.d("third", "[Tradplus] [开屏] show成功，adId：" + adId);
 
         adapter.reportPlay();
-        final int adNetworkId = tpAdInfo.adNetworkId;
+        final String adNetworkId = tpAdInfo.adNetworkId;
         final int platformId = TradplusUtils.getPlatformId(adNetworkId);
         // The paid event is reported only when the network maps to platform id 4. Splash passes 5
         // here and banner passes 1.

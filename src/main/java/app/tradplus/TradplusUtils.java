@@ -188,7 +188,7 @@ public final class TradplusUtils {
      * Estimates the eCPM at which TPResult.handleMix ranks adUnitId by sorting it against probe
      * entries of known eCPM. Returns 0.0 on any exception.
      */
-    public static double calculateEcpm(String adUnitId) {
+    public static double getEcpm(String adUnitId) {
         try {
             TPResult bidder = new TPResult();
             ArrayList<MixAdInfo> eraBidInfoList = new ArrayList<>();

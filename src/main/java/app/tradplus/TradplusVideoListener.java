@@ -43,9 +43,9 @@ public final class TradplusVideoListener implements MediaVideoAdListener {
         AdLog.d("third", "[Tradplus] [视频] 加载成功，adId：" + adId);
         if (tpAdInfo != null) {
             try {
-                // calculateEcpm already returns 0.0 on its own failures; this catch covers
+                // getEcpm already returns 0.0 on its own failures; this catch covers
                 // reportLoaded.
-                ad.reportLoaded(TradplusUtils.calculateEcpm(tpAdInfo.tpAdUnitId));
+                ad.reportLoaded(TradplusUtils.getEcpm(tpAdInfo.tpAdUnitId));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
