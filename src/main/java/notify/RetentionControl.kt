@@ -4,7 +4,7 @@ import android.app.NotificationManager
 import android.os.Bundle
 import androidx.core.app.NotificationManagerCompat
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.notify.PushControl
 import com.health.luna.notify.model.PushType
 import com.health.luna.utils.LogUtil2
@@ -21,7 +21,7 @@ object RetentionControl {
      */
     init {
         notificationManager = PushControl.let {
-            NotificationHelper2.createDefaultChannel(CTX.getApp(),
+            NotificationHelper2.createDefaultChannel(CustomApp.instance,
                 "10000",
                 "Normal",
                 NotificationManagerCompat.IMPORTANCE_MAX,
@@ -39,7 +39,7 @@ object RetentionControl {
         // value decides the check below.
         data.intent?.getString("key_type")?.let {
             currentPushType =
-                GsonProvider.getGson().f(it, object : TypeToken<PushType>() {}.type) as PushType
+                GsonProvider.getGson().fromJson(it, object : TypeToken<PushType>() {}.type) as PushType
         }
         // RetainAD and RetainSplash pushes are not stored, leaving any earlier pendingRetention in
         // place.

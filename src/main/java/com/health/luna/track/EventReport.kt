@@ -17,7 +17,7 @@ import androidx.lifecycle.lifecycleScope
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.sleep.alarm.FullClockAlarmNoNewsActivity
 import com.health.luna.db.SQLDatabase
@@ -34,7 +34,6 @@ import com.health.luna.ui.splash.SplashActivity
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import flags.BitSetFlags
-import kotlin.text.n_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,23 +61,23 @@ object EventReport {
             "Style" to showType.name
         ).toTypedArray()
         when(adType){
-            ADType.Banner -> {
+            ADType.BANNER -> {
                 EventTracker.track("Sum_BannerAd_Show_YksxM",
                     *params)
             }
-            ADType.Rewarded -> {
+            ADType.REWARD -> {
                 EventTracker.track("Sum_RewardedAd_Show_YksxM",
                     *params)
             }
-            ADType.AppOpen -> {
+            ADType.OPEN -> {
                 EventTracker.track("Sum_OpenAd_Show_YksxM",
                     *params)
             }
-            ADType.Interstitial -> {
+            ADType.INTER -> {
                 EventTracker.track("Sum_InterstitialAd_Show_YksxM",
                     *params)
             }
-            ADType.Native -> {
+            ADType.NATIVE -> {
                 EventTracker.track("Sum_NativeAd_Show_YksxM",
                     *params)
             }
@@ -93,23 +92,23 @@ object EventReport {
             "Style" to showType.name
         ).toTypedArray()
         when(adType){
-            ADType.Banner -> {
+            ADType.BANNER -> {
                 EventTracker.track("Sum_BannerAd_Click_CoDea",
                     *params)
             }
-            ADType.Rewarded -> {
+            ADType.REWARD -> {
                 EventTracker.track("Sum_RewardedAd_Click_CoDea",
                     *params)
             }
-            ADType.AppOpen -> {
+            ADType.OPEN -> {
                 EventTracker.track("Sum_OpenAd_Click_CoDea",
                     *params)
             }
-            ADType.Interstitial -> {
+            ADType.INTER -> {
                 EventTracker.track("Sum_InterstitialAd_Click_CoDea",
                     *params)
             }
-            ADType.Native -> {
+            ADType.NATIVE -> {
                 EventTracker.track("Sum_NativeAd_Click_CoDea",
                     *params)
             }
@@ -123,23 +122,23 @@ object EventReport {
         LogUtil2.errorWithTag("ad shouldShow type:${adType.name} isFirst:$isFirst sceneId:$sceneId", TAG)
         val param = "Location" to sceneId
         when(adType){
-            ADType.Banner -> {
+            ADType.BANNER -> {
                 EventTracker.track("Sum_BannerAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.Rewarded -> {
+            ADType.REWARD -> {
                 EventTracker.track("Sum_RewardedAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.AppOpen -> {
+            ADType.OPEN -> {
                 EventTracker.track("Sum_OpenAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.Interstitial -> {
+            ADType.INTER -> {
                 EventTracker.track("Sum_InterstitialAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.Native -> {
+            ADType.NATIVE -> {
                 EventTracker.track("Sum_NativeAd_ShouldShow_CXYTw",
                     param)
             }
@@ -269,7 +268,7 @@ object EventReport {
 
     fun reportNotifyOpen() {
         // Nothing is posted or stored unless notifications are usable.
-        if (!NotificationHelper2.hasUsableNotifications(CTX.application)) {
+        if (!NotificationHelper2.hasUsableNotifications(CustomApp.instance)) {
             return
         }
 
@@ -279,7 +278,7 @@ object EventReport {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        val currentStamp = TimeUtils.now()
+        val currentStamp = TimeUtils.currentTimeMillis()
         val cal = Calendar.getInstance()
         var timeZone: TimeZone? = null
         if (!TextUtils.isEmpty("GMT-5")) {
@@ -307,7 +306,7 @@ object EventReport {
         core.postEvent(CoreBehaviorEvent("Notify_Enabled", null))
         EventReporter.instance.scheduleReport(core.context, 0, -1)
 
-        val recordStamp = TimeUtils.now()
+        val recordStamp = TimeUtils.currentTimeMillis()
         try {
             // The stamp is saved only after the event is posted, so if saving fails a later call
             // on the same day posts again.
@@ -407,7 +406,7 @@ object EventReport {
                     )
                 )
             }
-            val firebaseAnalytics = FirebaseAnalytics.getInstance(CTX.application)
+            val firebaseAnalytics = FirebaseAnalytics.getInstance(CustomApp.instance)
             firebaseAnalytics.a(bundle, eventId)
     }
 
@@ -442,10 +441,10 @@ object EventReport {
         bundle.putString(FirebaseAnalytics.Param.CURRENCY, "USD"); // 货币名称
         // The revenue is narrowed to Float, so digits beyond float precision are dropped.
         bundle.putFloat(FirebaseAnalytics.Param.VALUE, value.toFloat()); // 收益金额
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(CTX.application)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(CustomApp.instance)
         firebaseAnalytics.a(bundle, eventId)
 
-        val application: Application = CTX.application
+        val application: Application = CustomApp.instance
         AppsFlyerLib.getInstance().logEvent(application, eventId, null);
         LogUtil2.errorWithTag("event $eventId", TAG)
         MmkvStore.putBoolean("Event_${eventId}", true, false)
@@ -460,7 +459,7 @@ object EventReport {
         reportEventParams(buildParams(arrayOf()), eventId)
 
         val bundle = Bundle()
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(CTX.application)
+        val firebaseAnalytics = FirebaseAnalytics.getInstance(CustomApp.instance)
         firebaseAnalytics.a(bundle, eventId)
         LogUtil2.errorWithTag("event $eventId", TAG)
     }
@@ -481,8 +480,8 @@ object EventReport {
             }
         }
         LogUtil2.errorWithTag("event[$eventId] --- $events", TAG)
-        if (!n_2.p("aab", "In", false)) {
-            AppsFlyerLib.getInstance().logEvent(CTX.application, eventId, events)
+        if (!"aab".contains("In")) {
+            AppsFlyerLib.getInstance().logEvent(CustomApp.instance, eventId, events)
         }
     }
 

@@ -21,6 +21,8 @@ import poly.ad.core.NativeType
 import click.setBinceListener
 import ui.pager.DensityUtils
 import util.GsonProvider
+import util.DensityUtils
+import json.GsonProvider
 import util.ShadowUtils
 import app.splash.ModeSelectAdListener
 

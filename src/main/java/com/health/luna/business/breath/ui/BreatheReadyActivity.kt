@@ -26,7 +26,7 @@ import e0.CropTransformation
 import util.WindowInsetsHelper
 import poly.ad.core.NativeType
 import r6.NativeAdOwner
-import rj.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import click.bindClick as onClick
 import u.ScreenUtils
 import util.WindowUtils
@@ -84,7 +84,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
                     CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         CalendarEvent(6)
                     )
                 }
@@ -95,7 +95,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
                         CalendarHelper.postEvent(
                             CalendarEvent::class.java,
                             "T::class.java.name",
-                            ApplicationScopeViewModelProvider.a() as EventBusCore,
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                             CalendarEvent(6)
                         )
                     }

@@ -14,7 +14,7 @@ import com.health.luna.utils.download.DownLoadManager
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
 import request.collectWithDefault
-import common.GsonProvider
+import json.GsonProvider
 import util.DateUtils
 import util.MmkvStore
 
@@ -24,14 +24,14 @@ class BreatheViewModel : BaseViewModel() {
      * The stored day is compared with today's "yyyy-MM-dd" string, so a date from an earlier day
      * makes loadBreatheSound fetch again.
      */
-    private var loadDate: String = MmkvStore.decodeString("LOAD_BREATHE_SOUND_DATE", "", true)
+    private var loadDate: String = MmkvStore.getString("LOAD_BREATHE_SOUND_DATE", "", true)
     /**
      * Any exception while reading or parsing the cached response leaves this null, which also
      * forces a network fetch.
      */
     private var breatheSoundResp: BreatheSoundResp? = try {
         MmkvStore.getString("key_breathe_sound_resp", true).let {
-            GsonProvider.gson.fromJson(it, BreatheSoundResp::class.java)
+            GsonProvider.getGson().fromJson(it, BreatheSoundResp::class.java)
         }
     } catch (e: Exception) {
         e.printStackTrace()
@@ -60,7 +60,7 @@ class BreatheViewModel : BaseViewModel() {
     fun loadBreatheSound() {
         // The sound list is fetched at most once a day; otherwise the cached response is reused
         if (loadDate == DateUtils.formatDateWithPattern(
-                TimeUtils.now(),
+                TimeUtils.currentTimeMillis(),
                 "yyyy-MM-dd"
             ) && breatheSoundResp != null) {
             // Same day with a cached response: the network is skipped, but the downloads still run
@@ -80,7 +80,7 @@ class BreatheViewModel : BaseViewModel() {
                     val respBody = v
                     if (respBody != null) {
                         val date = DateUtils.formatDateWithPattern(
-                            TimeUtils.now(),
+                            TimeUtils.currentTimeMillis(),
                             "yyyy-MM-dd"
                         )
                         loadDate = date

@@ -478,7 +478,7 @@ class PageView(
         bookHistory?.chapterPos = mCurChapterPos
         if (mCurPage != null) bookHistory?.pagePos = mCurPage!!.position else bookHistory?.pagePos =
             0
-        bookHistory?.updateTime = TimeUtils.nowMillis()
+        bookHistory?.updateTime = TimeUtils.currentTimeMillis()
         bookHistory?.onShelf = bookInfoBean.isOnShelf ?: false
         bookHistory?.let { BookRepository.saveReadHistory(it) }
     }
@@ -492,7 +492,7 @@ class PageView(
         bookHistory = SQLDatabase.getInstance().getBookRecordDao()
             .queryBooksById(bookInfoBean.bookId)
         if (bookHistory == null) {
-            val nowTime = TimeUtils.nowMillis()
+            val nowTime = TimeUtils.currentTimeMillis()
             bookHistory = BookHistoryEntity(
                 bookInfoBean.bookId,
                 bookInfoBean.bookName,
@@ -593,7 +593,7 @@ class PageView(
         //保存配置
         val mIndex = pageMode.ordinal
         try {
-            val mmkv = MmkvStore.spMmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.o(mIndex, "shared_read_mode")
         } catch (mException: Exception) {
             mException.printStackTrace()
@@ -636,7 +636,7 @@ class PageView(
         run {
             val mIndex = pageRowSpaceStyle.ordinal
             try {
-                val mmkv = MmkvStore.spMmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.o(mIndex, "SHARED_READ_ROW_DISTANCE")
             } catch (mException: Exception) {
                 mException.printStackTrace()
@@ -668,7 +668,7 @@ class PageView(
         run {
             val mIndex = pageTextStyle.ordinal
             try {
-                val mmkv = MmkvStore.spMmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.o(mIndex, "shared_read_text_size")
             } catch (mException: Exception) {
                 mException.printStackTrace()

@@ -7,7 +7,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.health.luna.R
+import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.horoscope.HoroscopeRepository
 import com.health.luna.business.horoscope.model.ConstellationBean
 import com.health.luna.databinding.LayoutConstellationImageBinding
@@ -74,7 +74,7 @@ class ConstellationImageView : ConstraintLayout {
                 // A failed read falls back to 0, which counts as never animated, so the animation
                 // plays.
                 val lastAnimTime = try {
-                    val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.decodeLong("key_constellation_animation_time")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -96,7 +96,7 @@ class ConstellationImageView : ConstraintLayout {
                     // delay still counts as shown today.
                     val newAnimTime = System.currentTimeMillis()
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.p(newAnimTime, "key_constellation_animation_time")
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -266,7 +266,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
         try {
             // Falls back to the default MMKV instance when MmkvStore has none. A failed write is
             // only logged, so the in-memory type still changes.
-            val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.encode("key_last_show_heart_rate_record_data_type", simpleType.index)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -345,10 +345,10 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
             }
         }
 
-        val recordEventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
+        val recordEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // Events are delivered only while the fragment is at least STARTED, on the main thread
         // without re-dispatch.
-        recordEventBus.b(
+        recordEventBus.observeEvent(
             this,
             TradplusUtils::class.java.name,
             Lifecycle.State.STARTED,
@@ -367,8 +367,8 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
             }
         }
 
-        val cycleEventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        cycleEventBus.b(
+        val cycleEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        cycleEventBus.observeEvent(
             this,
             CycleUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,

@@ -21,9 +21,9 @@ class NoiseAdShownAction(
         val key = "key_noise_mixes_ad_show_time_${mixed.id}"
         val currentTimeMillis = System.currentTimeMillis()
         try {
-            // Uses defaultMMKV when MmkvStore.instance is null. A storage failure is printed, and
+            // Uses defaultMMKV when MmkvStore.cachedMmkv is null. A storage failure is printed, and
             // the refresh and events still run.
-            val mmkv = MmkvStore.instance ?: MMKV.defaultMMKV()
+            val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             mmkv.p(currentTimeMillis, key)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -33,12 +33,12 @@ class NoiseAdShownAction(
         callback.invoke()
         // The page-location event is posted before the noise id event.
         val pageLocationEvent = PageLocationHolder(MainActivity.PageLocation.Aids_Noise)
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             pageLocationEvent,
             PageLocationHolder::class.java.name
         )
         val noiseIdEvent = NoiseIdEvent(mixed.id)
-        (ApplicationScopeViewModelProvider.getViewModel() as EventBusCore).postEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             noiseIdEvent,
             NoiseIdEvent::class.java.name
         )

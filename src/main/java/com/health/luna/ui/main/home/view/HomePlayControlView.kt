@@ -54,7 +54,7 @@ import app.ui.metrics.DisplayUtils
 import app.settings2.AppSettings
 import home.listener.PlayControlSlideRunnable
 import app.time.TimeUtils
-import transform.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
@@ -274,9 +274,9 @@ class HomePlayControlView @JvmOverloads constructor(
             // No ad while a paid item was unlocked within the last 10 minutes
             val showAd = (PlayerManager.player.c && MultiplePlayersManager.getPlayerCount() > 0) ||
                 when (val sourceMusic = PlayerManager.getCurrentMusic()?.source) {
-                    is MusicData -> !(sourceMusic.payStatus != 0 && TimeUtils.now() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
-                    is ChapterEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.now() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
-                    is MeditationBarEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.now() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
+                    is MusicData -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
+                    is ChapterEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
+                    is MeditationBarEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
                     else -> false
                 }
             // A noise session always qualifies for an ad. For music, payStatus 0 always qualifies.
@@ -596,7 +596,7 @@ class HomePlayControlView @JvmOverloads constructor(
                                 25, 2
                             ), true
                         )
-                    requestBuilder.y(CoverLoadListener(
+                    requestBuilder.listener(CoverLoadListener(
 
                     )).into(bgMusicImage)
                     vMask.visibility = VISIBLE
