@@ -11,22 +11,18 @@ import standin.AdScreens;
 public class TPInterstitial {
     private final StandIn.Loader loader;
     private InterstitialAdListener listener;
-    private String defaultConfig;
-    private boolean autoLoadCallback;
 
     public TPInterstitial(Context context, String adUnitId) {
         loader = new StandIn.Loader(adUnitId);
         AdScreens.watch(context);
     }
 
-    /** The preset strategy used before the server's one arrives; the stand-in has no server, so it is only kept. */
+    /** The preset strategy used before the server's one arrives; the stand-in has no server, so it is not used. */
     public void setDefaultConfig(String config) {
-        defaultConfig = config;
     }
 
     /** Whether ads the SDK loads by itself are called back; the stand-in loads only when asked. */
     public void setAutoLoadCallback(boolean autoLoadCallback) {
-        this.autoLoadCallback = autoLoadCallback;
     }
 
     public void setAdListener(InterstitialAdListener listener) {
