@@ -34,8 +34,13 @@ import app.bidding.BidResult;
 import app.callback3.DeferredActionRunnable;
 import com.health.luna.db.table.DispatchRunnable;
 import common.ActivityTracker;
+<<<<<<< HEAD
 import executor.TaskExecutor;
 import core.AppContextHolder;
+=======
+import executor.TaskExecutor;
+import com.health.luna.CustomApp;
+>>>>>>> main
 import manager.AdActualManager;
 import manager.AdConfigManager2;
 import app.ads3.AdTaskRunnable;
@@ -102,7 +107,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
         // instead.
         adId = placementId;
         AdLog.d("third", "[Topon] [开屏] 开始加载，adId：" + placementId);
-        Context applicationContext = AppContextHolder.getInstance().getContext();
+        Context applicationContext = CustomApp.getContextWrapper();
         // 20000 is the SDK fetch timeout in milliseconds.
         splashAd = new ATSplashAd(applicationContext, placementId, new ATSplashExListener() {
             @Override

@@ -27,6 +27,9 @@ import kotlin.text.n_2
 import util.DeviceUtils
 import core.GsonProvider
 import util.WindowUtils
+import json.GsonProvider
+import core.WindowUtils
+
 abstract class BasePushLockActivity : AppCompatActivity() {
     lateinit var rootViewBind: ActivityBasePushLockBinding
     val handler = Handler(Looper.getMainLooper())

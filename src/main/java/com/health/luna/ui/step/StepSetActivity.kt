@@ -132,7 +132,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
             arrayListOf(2_000, 4_000, 6_000, 8_000, 10_000, 12_000, 15_000, 18_000)
         }
         // This is the first access of stepSelectAdapter, which attaches it to the recycler.
-        stepSelectAdapter.C(items)
+        stepSelectAdapter.setList(items)
         // A target outside the presets is shown as a custom value
         if (items.indexOf(AppSettings.stepTarget) == -1) {
             binding.customStepText.setText(AppSettings.stepTarget.toString())
@@ -356,7 +356,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
                     e.printStackTrace()
                 }
                 val event = StepGoalChangedEvent()
-                val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 eventBus.postEvent(event, StepGoalChangedEvent::class.java.name)
                 // Every row is rebound so the check mark moves to the row just tapped.
                 notifyDataSetChanged()
@@ -460,7 +460,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
         }
         // HeightChangedEvent is posted on every pause, whether or not the height changed.
         val event = HeightChangedEvent()
-        val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBus.postEvent(event, HeightChangedEvent::class.java.name)
     }
 }

@@ -129,7 +129,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
 
             binding?.apply {
                 // Ad-free users never see the placeholder or trigger a native request.
-                if (UserControl.isAdFree()) {
+                if (UserControl.isVip()) {
                     adPlaceholder.root.visibility = View.GONE
                 } else {
                     adPlaceholder.root.visibility = View.VISIBLE
@@ -205,7 +205,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
     }
 
     override fun onInitData() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             DataRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -219,7 +219,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
                 onPageChanged(CalendarEvent(null, 11, 1), event.needSkipLoading)
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             CycleUpdateEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -228,7 +228,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
         ) { _: CycleUpdateEvent ->
             updateTopView()
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             ScrollCheckEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -238,7 +238,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
             scrollDelegate.updateBackground(binding?.viewScroll)
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MainTabEvent::class.java.name,
             Lifecycle.State.STARTED,

@@ -137,7 +137,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                 )
 
                 // Remember when the like list was last viewed
-                val now = TimeUtils.now()
+                val now = TimeUtils.currentTimeMillis()
                 // A failed write is only logged, so this refresh still highlights against the time
                 // read above.
                 try {
@@ -146,7 +146,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MessageReadEvent(),
                     MessageReadEvent::class.java.getName()
                 )
@@ -330,7 +330,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
 
             // Highlight likes newer than the last visit unless they come from the current user
             if (lastReadTime != 0L && messageItem.lastMessageTime > lastReadTime &&
-                user?.userId != UserControl.getCurrentUserId()
+                user?.userId != UserControl.getUserId()
             ) {
                 holder.setBackgroundResource(
                     R.id.clItem, R.drawable.shape_bg_message_new
