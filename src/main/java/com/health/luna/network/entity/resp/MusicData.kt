@@ -12,7 +12,6 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import java.util.concurrent.TimeUnit
 import json.JsonFieldName
-import kotlin.text.n_2
 import app.time.TimeUtils
 import util.DateUtils
 import util.MmkvStore
@@ -50,7 +49,7 @@ data class MusicData(
 
     fun getSaveName(): String {
         // The id keeps file names distinct when two tracks share a name.
-        return "${name}_${id}.${n_2.K(url, ".", "")}"
+        return "${name}_${id}.${url.substringAfterLast(".", "")}"
     }
 
     fun getSaveFullPath(): String {
@@ -98,7 +97,7 @@ data class MusicData(
         // The prefix keeps these keys apart from MeditationEntity keys with the same id.
         val key = "MusicData_$id"
         return try {
-            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             kv.i(key)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -110,7 +109,7 @@ data class MusicData(
         val key = "MusicData_$id"
         val time = TimeUtils.currentTimeMillis()
         try {
-            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
             kv.p(time, key)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -288,13 +288,13 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
             // Branches on whether MultiplePlayersManager is active and on the view's own state.
             if (MultiplePlayersManager.isActive()) {
-                if (!lottiePlay.d()) {
-                    lottiePlay.g()
+                if (!lottiePlay.isAnimating) {
+                    lottiePlay.resumeAnimation()
                 } else {
-                    lottiePlay.f()
+                    lottiePlay.playAnimation()
                 }
             } else {
-                lottiePlay.e()
+                lottiePlay.pauseAnimation()
             }
         }
     }
@@ -388,7 +388,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                                 // Falls back to the default MMKV instance when
                                                 // MmkvStore has none. A failed write is only logged,
                                                 // so playback still goes ahead.
-                                                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                                                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                                                 mmkv.p(currentTimeMillis, key)
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
@@ -413,7 +413,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             val key = "key_noise_all_ad_show_time_${noiseData.id}"
                                             val currentTimeMillis = System.currentTimeMillis()
                                             try {
-                                                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                                                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                                                 mmkv.p(currentTimeMillis, key)
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
