@@ -34,20 +34,8 @@ import app.bidding.BidResult;
 import app.callback3.DeferredActionRunnable;
 import com.health.luna.db.table.DispatchRunnable;
 import common.ActivityTracker;
-<<<<<<< HEAD
-<<<<<<< HEAD
-import executor.TaskExecutor;
-import core.AppContextHolder;
-=======
 import executor.TaskExecutor;
 import com.health.luna.CustomApp;
->>>>>>> main
-=======
-import common.TaskExecutor;
-import com.health.luna.CustomApp;
-import executor.TaskExecutor;
-import core.AppContextHolder;
->>>>>>> main
 import manager.AdActualManager;
 import manager.AdConfigManager2;
 import app.ads3.AdTaskRunnable;

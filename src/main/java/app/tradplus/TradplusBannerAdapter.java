@@ -16,20 +16,8 @@ import java.util.Map;
 
 import app.bidding.BidResult;
 import app.ads3.AdTaskRunnable;
-<<<<<<< HEAD
-<<<<<<< HEAD
-import app.context.AppContextHolder;
 import executor.TaskExecutor;
-=======
 import com.health.luna.CustomApp;
-import app.executor.TaskExecutor;
->>>>>>> main
-=======
-import com.health.luna.CustomApp;
-import app.executor.TaskExecutor;
-import app.context.AppContextHolder;
-import executor.TaskExecutor;
->>>>>>> main
 import app.manager.AdActualManager;
 import app.thread.MainThread;
 

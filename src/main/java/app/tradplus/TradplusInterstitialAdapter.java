@@ -16,20 +16,8 @@ import com.tradplus.ads.open.interstitial.TPInterstitial;
 import java.util.Map;
 
 import app.bidding.BidResult;
-<<<<<<< HEAD
-<<<<<<< HEAD
-import app.context.AppContextHolder;
 import executor.TaskExecutor;
-=======
 import com.health.luna.CustomApp;
-import app.executor.TaskExecutor;
->>>>>>> main
-=======
-import com.health.luna.CustomApp;
-import app.executor.TaskExecutor;
-import app.context.AppContextHolder;
-import executor.TaskExecutor;
->>>>>>> main
 import app.manager.AdActualManager;
 
 /**
