@@ -5,7 +5,6 @@ import com.health.luna.CustomApp;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.a_2;
 import android.support.v4.media.d_2;
 import android.widget.Toast;
 
@@ -436,21 +435,21 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 HashMap hashMap = AdListUtil.stateMap;
                 int i;
                 if (CloudSmithPlatformLimit.isPlatformLimited(context, optAdInfoInner)) {
-                    AdLog.d(a_2.o("f", "  doCloudSmith 平台被限制 : ").append(optAdInfoInner.getInstanceId()).toString());
+                    AdLog.d(new StringBuilder("f").append("  doCloudSmith 平台被限制 : ").append(optAdInfoInner.getInstanceId()).toString());
                     optAdInfoInner.getInstanceId();
                     i = 1;
                 } else if (CloudSmithLoadFailLimit.isLimited(context, optAdInfoInner)) {
-                    AdLog.d(a_2.o("f", "  doCloudSmith 单个instance请求失败的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
+                    AdLog.d(new StringBuilder("f").append("  doCloudSmith 单个instance请求失败的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
                     optAdInfoInner.getInstanceId();
                     i = 1;
                 } else if (!CloudSmithShowLimit.isAllowed(context, optAdInfoInner)) {
-                    AdLog.d(a_2.o("f", "  doCloudSmith 单个instance请求次数的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
+                    AdLog.d(new StringBuilder("f").append("  doCloudSmith 单个instance请求次数的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
                     optAdInfoInner.getInstanceId();
                     i = 1;
                 } else if (!CloudSmithFrequencyLimit.getInstance().isOverFrequency(optAdInfoInner)) {
                     i = 0;
                 } else {
-                    AdLog.d(a_2.o("f", "  doCloudSmith 展示频率过高的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
+                    AdLog.d(new StringBuilder("f").append("  doCloudSmith 展示频率过高的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
                     optAdInfoInner.getInstanceId();
                     i = 1;
                 }
@@ -475,7 +474,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             BidDispatcher.dispatch(adPlacementRule, arrayList, new BidRoundCallback(arrayList, actionCallback));
             return;
         }
-        a_2.x(new StringBuilder("["), this.placementId, "] bid分支，无bid类型广告", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] bid分支，无bid类型广告").toString());
         priceCallback.onResult(-1.0d, -1);
         releaseLatch();
     }
@@ -508,14 +507,14 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         return;
                     }
                     if (BaseAdLoader.this.hasDuplicateAdmob()) {
-                        com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 并行阶段前置非Bid类型Admob平台有两个了，Pass", "admob动态底价");
+                        AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置非Bid类型Admob平台有两个了，Pass");
                         BaseAdLoader.this.latch.countDown();
                         return;
                     }
                     // A floor request is made up front only when the bid result code is 11 with a
                     // positive price. That price becomes the floor input.
                     if (i != 11 || d <= 0.0d) {
-                        com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 并行阶段非Meta竞价成功，放弃前置请求", "admob动态底价");
+                        AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段非Meta竞价成功，放弃前置请求");
                         BaseAdLoader.this.latch.countDown();
                         return;
                     }
@@ -523,14 +522,14 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     zArr[0] = true;
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置请求Admob，开始。  bidEcpm：" + d);
                     BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, d, false, false);
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 并行阶段前置请求Admob，结束", "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置请求Admob，结束");
                 }
             });
             // Each group loads as a chain, with the skip check on (true) so a group is skipped
             // when the cache already holds two ads priced at or above its head.
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", this.placementId, "] 开始全局并发，非bid分支", "algorithm");
+                AdLog.d("algorithm", "[" + this.placementId + "] 开始全局并发，非bid分支");
                 loadAd(context, (List) it.next(), -1.0d, true, false);
             }
             try {
@@ -544,7 +543,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         // request uses the cache-based floor (-1) with a fresh latch of one.
         if (isAdmobParallel() && !zArr[0]) {
             if (hasDuplicateAdmob()) {
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", this.placementId, "] 并行阶段后置非Bid类型Admob平台有两个了，Pass", "admob动态底价");
+                AdLog.d("admob动态底价", "[" + this.placementId + "] 并行阶段后置非Bid类型Admob平台有两个了，Pass");
                 z = true;
             }
             if (!z) {
@@ -556,7 +555,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 } catch (InterruptedException e2) {
                     e2.printStackTrace();
                 }
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", this.placementId, "] 并行阶段后置请求Admob，结束", "admob动态底价");
+                AdLog.d("admob动态底价", "[" + this.placementId + "] 并行阶段后置请求Admob，结束");
             }
         }
         AdLog.d("admob动态底价", "[" + this.placementId + "] 并行阶段结束");
@@ -599,7 +598,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     return;
                 }
                 if (BaseAdLoader.this.hasDuplicateAdmob()) {
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 串行阶段前置非Bid类型Admob平台有两个了，Pass", "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置非Bid类型Admob平台有两个了，Pass");
                     BaseAdLoader.this.latch.countDown();
                     return;
                 }
@@ -610,11 +609,11 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 if (waterfall.size() > 0 && ((OptAdInfoInner) waterfall.get(0)).getRealEcpm() > d) {
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，开始。  使用列表,bidEcpm：" + d);
                     BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, ((OptAdInfoInner) waterfall.get(0)).getRealEcpm(), false, false);
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 串行阶段前置请求Admob，结束", "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，结束");
                 } else {
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，开始。  使用bid,bidEcpm：" + d);
                     BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, d, false, false);
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 串行阶段前置请求Admob，结束", "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，结束");
                 }
             }
         });
@@ -624,7 +623,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             AdLog.d("algorithm", "[" + this.placementId + "] 非Bid类型同一平台有两个了，无需请求非Bid类型: " + this.placementId);
             releaseLatch();
         } else {
-            StringBuilder builder = a_2.p("[", this.placementId, "] 非Bid 总列表：");
+            StringBuilder builder = new StringBuilder("[").append(this.placementId).append("] 非Bid 总列表：");
             AdLog.d("algorithm", builder.append(AdLogUtil.formatList(this.waterfallAds)).toString());
             loadAd(context, this.waterfallAds, -1.0d, false, false);
         }
@@ -646,7 +645,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 } catch (InterruptedException e2) {
                     e2.printStackTrace();
                 }
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", this.placementId, "] 没缓存，串行阶段补充请求Admob，结束", "admob动态底价");
+                AdLog.d("admob动态底价", "[" + this.placementId + "] 没缓存，串行阶段补充请求Admob，结束");
             }
         }
         AdLog.d("admob动态底价", "[" + this.placementId + "] 串行阶段结束");
@@ -668,10 +667,10 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             return;
         }
         if (this.needDynamicTest && !this.admobAdId.isEmpty() && AdmobPriceStore.getInstance().getWeightedPrice(0.7d, this.admobAdId) > 0.01d) {
-            AdLog.d("admob探测", a_2.p("[", this.placementId, "] 准备开始探测，探测单元ID:").append(((OptAdInfoInner) arrayList.get(0)).getAdId()).toString());
+            AdLog.d("admob探测", new StringBuilder("[").append(this.placementId).append("] 准备开始探测，探测单元ID:").append(((OptAdInfoInner) arrayList.get(0)).getAdId()).toString());
             loadAd(context, arrayList, -3.0d, false, false);
         } else {
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", this.placementId, "] 探测条件不符合", "admob探测");
+            AdLog.d("admob探测", "[" + this.placementId + "] 探测条件不符合");
         }
     }
 
@@ -791,7 +790,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                             } else {
                                 // On stopping, the time is stored so checkNeedDynamicTest waits a
                                 // day, and the lower bound is used as the floor.
-                                a_2.x(new StringBuilder("["), this.placementId, "] 探测结束===============", "admob探测");
+                                AdLog.d("admob探测", new StringBuilder("[").append(this.placementId).append("] 探测结束===============").toString());
                                 long currentTimeMillis = System.currentTimeMillis();
                                 String concat = d_2.l("key_last_dynamic_test_time_", this.placementId);
                                 try {
@@ -828,7 +827,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                             AdLog.d("admob探测", "[" + this.placementId + "] 开始探测，阶段0，还未有数据，探测单元ID:" + optAdInfoInner.getAdId() + " 探测价格：" + this.dynamicTestPrice + " 初始价格：" + this.dynamicFloorLow);
                             optAdInfoInner.setCpmValueForFloor(this.dynamicTestPrice);
                         } else {
-                            a_2.x(new StringBuilder("["), this.placementId, "] 开始探测，阶段0，还未有数据，未有初始价格，不探测", "admob探测");
+                            AdLog.d("admob探测", new StringBuilder("[").append(this.placementId).append("] 开始探测，阶段0，还未有数据，未有初始价格，不探测").toString());
                             optAdInfoInner.setCpmValueForFloor(0.01d);
                         }
                     }
@@ -1035,7 +1034,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 if (runnableScheduledFuture != null) {
                     TaskExecutor.cancel(runnableScheduledFuture);
                 }
-                a_2.x(new StringBuilder("["), BaseAdLoader.this.placementId, "] 调用检查缓存方法checkCache[自动模式-Lite]", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(BaseAdLoader.this.placementId).append("] 调用检查缓存方法checkCache[自动模式-Lite]").toString());
                 // Nothing happens while stopped. checkingCache stays untouched.
                 if (BaseAdLoader.this.working) {
                     boolean z2 = false;
@@ -1043,7 +1042,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     // notice posted to the main thread and, with preload off, is queued through
                     // retryCount.
                     if (!BaseAdLoader.this.checkingCache.compareAndSet(false, true)) {
-                        a_2.x(new StringBuilder("["), BaseAdLoader.this.placementId, "] 缓存模组检查缓存中断，在运行中", "algorithm");
+                        AdLog.d("algorithm", new StringBuilder("[").append(BaseAdLoader.this.placementId).append("] 缓存模组检查缓存中断，在运行中").toString());
                         if (!z) {
                             MainThread.getInstance().runOnMainThread(new DelayedCannotConcurrencyTask(BaseAdLoader.this, 0));
                         }
@@ -1066,7 +1065,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     // A 50 s watchdog posts a result if the round never finishes. finishAlgorithm
                     // cancels it.
                     BaseAdLoader.this.cacheTimeoutTask = TaskExecutor.schedule(new DelayedResultTask(BaseAdLoader.this, 0), 50L, TimeUnit.SECONDS);
-                    a_2.x(new StringBuilder("["), BaseAdLoader.this.placementId, "] 开始检测缓存", "algorithm");
+                    AdLog.d("algorithm", new StringBuilder("[").append(BaseAdLoader.this.placementId).append("] 开始检测缓存").toString());
                     // The success markers are per round and read by finishAlgorithm and
                     // onRoundEnd.
                     BaseAdLoader.this.hasLoadedAd = false;
@@ -1171,7 +1170,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         }
         // Nothing to load ends the round with a notification.
         if (this.waterfallAds.isEmpty() && this.bidAds.isEmpty()) {
-            a_2.x(new StringBuilder("["), this.placementId, "] 局部加载，没有可用的广告list", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] 局部加载，没有可用的广告list").toString());
             finishAlgorithm(true, false);
             return;
         }
@@ -1227,7 +1226,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         boolean z = this.needDynamicTest;
         String str = this.placementId;
         if (z) {
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", str, "] 需要探测", "admob探测");
+            AdLog.d("admob探测", "[" + str + "] 需要探测");
             double d = this.dynamicFloorHigh;
             if (d > 1.0d) {
                 double d2 = this.dynamicFloorLow;
@@ -1239,7 +1238,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         PreferenceStore.getInstance().saveLong(currentTimeMillis, key);
                     } catch (Exception unused) {
                     }
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", str, "] 探测价格相邻太近结束，不需要探测", "admob探测");
+                    AdLog.d("admob探测", "[" + str + "] 探测价格相邻太近结束，不需要探测");
                 }
             }
             return;
@@ -1254,10 +1253,10 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         // Probe at most once a day
         if (System.currentTimeMillis() - lastTestTime > 86400000L) {
             this.needDynamicTest = true;
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", str, "] 需要探测", "admob探测");
+            AdLog.d("admob探测", "[" + str + "] 需要探测");
         } else {
             this.needDynamicTest = false;
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", str, "] 不需要探测", "admob探测");
+            AdLog.d("admob探测", "[" + str + "] 不需要探测");
         }
     }
 
@@ -1464,7 +1463,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 AdLog.d("algorithm", "[" + this.placementId + "] isCacheFull 开启单一缓存模式，第一名不在缓存中，缓存不满，第一名是：" + ((OptAdInfoInner) this.allAds.get(0)).getAdId());
                 return false;
             }
-            a_2.x(new StringBuilder("["), this.placementId, "] isCacheFull 开启单一缓存模式，第一名不在缓存中，缓存不满", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] isCacheFull 开启单一缓存模式，第一名不在缓存中，缓存不满").toString());
             return false;
         }
         ArraySet arraySet = new ArraySet();
@@ -1525,10 +1524,10 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         // Compares counts, not membership. For example, platformIds {1001, 7} against cached keys
         // {7, 9} counts as full.
         if (arraySet.size() >= this.platformIds.size() && this.platformIds.size() >= 2) {
-            a_2.x(new StringBuilder("["), this.placementId, "] isCacheFull 检测库存，已满，每个平台均有一个", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] isCacheFull 检测库存，已满，每个平台均有一个").toString());
             return true;
         }
-        a_2.x(new StringBuilder("["), this.placementId, "] isCacheFull 检测库存，库存不够", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] isCacheFull 检测库存，库存不够").toString());
         return false;
     }
 

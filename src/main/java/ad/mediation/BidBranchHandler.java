@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.content.Context;
 
 import com.google.android.gms.ads.AdValue;
@@ -33,12 +35,12 @@ public final class BidBranchHandler implements LoadRequester.BidCallback, OnPaid
         Context context = (Context) this.context;
         StringBuilder sb = new StringBuilder("[");
         String pid = loader.placementId;
-        android.support.v4.media.a_2.x(sb, pid, "] bid分支，bid完成", "algorithm");
+        AdLog.d("algorithm", sb.append(pid).append("] bid分支，bid完成").toString());
 
         ArrayList bidList = loader.bidAds;
         // With no bid ads, releaseLatch(false, false) ends this branch instead of loading.
         if (bidList.isEmpty()) {
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", pid, "] bid分支，bid完成，加载列表为空", "algorithm");
+            AdLog.d("algorithm", "[" + pid + "] bid分支，bid完成，加载列表为空");
             loader.releaseLatch(false, false);
         } else {
             // Bid ads load on the calling thread, unlike the local branch, which may hand off to

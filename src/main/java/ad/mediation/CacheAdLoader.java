@@ -347,7 +347,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             LoadRequester.requestBids(context, rule, bidList, new BidPhaseCallback(this, bidList, callback, context));
             return;
         }
-        android.support.v4.media.a_2.x(new StringBuilder("["), adUnitId, "] bid分支，无bid类型广告", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(adUnitId).append("] bid分支，无bid类型广告").toString());
         callback.onResult(-1.0, -1);
         releaseLatch();
     }
@@ -375,8 +375,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             // topOnLatch is already set when PreBidRunnable waits on it. The second loop skips
             // that group.
             for (List group : (ArrayList<List>) groups) {
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", adUnitId, "] 开始全局并发，非bid分支，Topon优先",
-                        "algorithm");
+                AdLog.d("algorithm", "[" + adUnitId + "] 开始全局并发，非bid分支，Topon优先");
                 if (group != null && !group.isEmpty() && ((OptAdInfoInner) group.get(0)).getPlatformId() == 26) {
                     loadAdList(context, group, -1.0, true, false);
                     break;
@@ -386,8 +385,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             toponBidPrice = 0.0;
             runBidPhase(context, rule, new PreBidCallback(this, admobLaunched, context, rule));
             for (List group : (ArrayList<List>) groups) {
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", adUnitId, "] 开始全局并发，非bid分支，非Topon",
-                        "algorithm");
+                AdLog.d("algorithm", "[" + adUnitId + "] 开始全局并发，非bid分支，非Topon");
                 if (group != null && !group.isEmpty() && ((OptAdInfoInner) group.get(0)).getPlatformId() == 26) {
                     continue;
                 }
@@ -403,8 +401,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         // fresh one-slot latch, unless two Admob ads are already cached.
         if (isParallelMode() && !admobLaunched[0]) {
             if (hasDuplicateAdmob()) {
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", adUnitId, "] 并行阶段后置非Bid类型Admob平台有两个了，Pass",
-                        "admob动态底价");
+                AdLog.d("admob动态底价", "[" + adUnitId + "] 并行阶段后置非Bid类型Admob平台有两个了，Pass");
             } else {
                 AdLog.d("admob动态底价", "[" + adUnitId + "] 并行阶段后置请求Admob，开始");
                 bidLatch = new CountDownLatch(1);
@@ -414,7 +411,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", adUnitId, "] 并行阶段后置请求Admob，结束", "admob动态底价");
+                AdLog.d("admob动态底价", "[" + adUnitId + "] 并行阶段后置请求Admob，结束");
             }
         }
         AdLog.d("admob动态底价", "[" + adUnitId + "] 并行阶段结束");
@@ -458,8 +455,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 boolean duplicateAdmob = loader.hasDuplicateAdmob();
                 String unitId = loader.adUnitId;
                 if (duplicateAdmob) {
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", unitId, "] 串行阶段前置非Bid类型Admob平台有两个了，Pass",
-                            "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + unitId + "] 串行阶段前置非Bid类型Admob平台有两个了，Pass");
                     loader.bidLatch.countDown();
                     return;
                 }
@@ -469,11 +465,11 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 if (size > 0 && ((OptAdInfoInner) waterfall.get(0)).getRealEcpm() > bidEcpm) {
                     AdLog.d("admob动态底价", "[" + unitId + "] 串行阶段前置请求Admob，开始。  使用列表,bidEcpm：" + bidEcpm);
                     loader.loadAdList(context, admob, ((OptAdInfoInner) waterfall.get(0)).getRealEcpm(), false, false);
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", unitId, "] 串行阶段前置请求Admob，结束", "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + unitId + "] 串行阶段前置请求Admob，结束");
                 } else {
                     AdLog.d("admob动态底价", "[" + unitId + "] 串行阶段前置请求Admob，开始。  使用bid,bidEcpm：" + bidEcpm);
                     loader.loadAdList(context, admob, bidEcpm, false, false);
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", unitId, "] 串行阶段前置请求Admob，结束", "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + unitId + "] 串行阶段前置请求Admob，结束");
                 }
             }
         });
@@ -483,7 +479,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             AdLog.d("algorithm", "[" + adUnitId + "] 非Bid类型同一平台有两个了，无需请求非Bid类型: " + adUnitId);
             releaseLatch();
         } else {
-            StringBuilder builder = android.support.v4.media.a_2.p("[", adUnitId, "] 非Bid 总列表：");
+            StringBuilder builder = new StringBuilder("[").append(adUnitId).append("] 非Bid 总列表：");
             ArrayList waterfall = waterfallAds;
             AdLog.d("algorithm", builder.append(LoadRequester.describe(waterfall)).toString());
             loadAdList(context, waterfall, -1.0, false, false);
@@ -510,7 +506,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", adUnitId, "] 没缓存，串行阶段补充请求Admob，结束", "admob动态底价");
+            AdLog.d("admob动态底价", "[" + adUnitId + "] 没缓存，串行阶段补充请求Admob，结束");
         }
         AdLog.d("admob动态底价", "[" + adUnitId + "] 串行阶段结束");
         AdLog.d("algorithm", "[" + adUnitId + "] 局部串行结束");
@@ -668,7 +664,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 public final void onToponBidEnd(double ecpm) {
                     StringBuilder builder = new StringBuilder("[");
                     CacheAdLoader<T, R> loader = CacheAdLoader.this;
-                    android.support.v4.media.a_2.x(builder, loader.adUnitId, "]  topon bid结束", "admob动态底价");
+                    AdLog.d("admob动态底价", builder.append(loader.adUnitId).append("]  topon bid结束").toString());
                     // Keeps the highest Topon bid. PreBidRunnable uses it as an Admob floor.
                     if (ecpm > loader.maxBidEcpm) {
                         loader.maxBidEcpm = ecpm;
@@ -706,7 +702,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 public final void onToponBidFail() {
                     StringBuilder builder = new StringBuilder("[");
                     CacheAdLoader<T, R> loader = CacheAdLoader.this;
-                    android.support.v4.media.a_2.x(builder, loader.adUnitId, "]  topon bid失败", "admob动态底价");
+                    AdLog.d("admob动态底价", builder.append(loader.adUnitId).append("]  topon bid失败").toString());
                     CountDownLatch latch = loader.topOnLatch;
                     if (latch != null) {
                         latch.countDown();
@@ -755,7 +751,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                     if (head.getPlatformId() == 26) {
                         CacheAdLoader<T, R> loader = CacheAdLoader.this;
                         if (loader.isParallelMode() && concurrent) {
-                            com.mbridge.msdk.dycreator.baseview.a_2.m("[", unitName, "]  topon bid结束2", "admob动态底价");
+                            AdLog.d("admob动态底价", "[" + unitName + "]  topon bid结束2");
                             CountDownLatch latch = loader.topOnLatch;
                             if (latch != null) {
                                 latch.countDown();
@@ -915,12 +911,10 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 if (timeoutTask != null) {
                     TaskExecutor.cancel(timeoutTask);
                 }
-                android.support.v4.media.a_2.x(new StringBuilder("["), loader.adUnitId,
-                        "] 调用检查缓存方法checkCache[自动模式]", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(loader.adUnitId).append("] 调用检查缓存方法checkCache[自动模式]").toString());
                 if (loader.started) {
                     if (!loader.checking.compareAndSet(false, true)) {
-                        android.support.v4.media.a_2.x(new StringBuilder("["), loader.adUnitId,
-                                "] 缓存模组检查缓存中断，在运行中", "algorithm");
+                        AdLog.d("algorithm", new StringBuilder("[").append(loader.adUnitId).append("] 缓存模组检查缓存中断，在运行中").toString());
                         if (!internal) {
                             MainThread.getInstance().runOnMainThread(new DelayedLoadEndTask(loader, 0));
                         }
@@ -940,8 +934,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                         // A 50-second guard for the whole check. endFlow cancels it.
                         loader.serialCheckTask = TaskExecutor.schedule(new DelayedReloadTask(loader, 0), 50L,
                                 TimeUnit.SECONDS);
-                        android.support.v4.media.a_2.x(new StringBuilder("["), loader.adUnitId, "] 开始检测缓存",
-                                "algorithm");
+                        AdLog.d("algorithm", new StringBuilder("[").append(loader.adUnitId).append("] 开始检测缓存").toString());
                         // Reset on every check. onLoadFinished uses hasLoaded to post the
                         // first-fill notice once per check.
                         loader.hasLoaded = false;
@@ -1019,7 +1012,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         }
         // With no waterfall and no bids left, the flow ends at once.
         if (waterfallAds.isEmpty() && bidAds.isEmpty()) {
-            android.support.v4.media.a_2.x(new StringBuilder("["), adUnitId, "] 局部加载，没有可用的广告list", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(adUnitId).append("] 局部加载，没有可用的广告list").toString());
             endFlow(true, false);
             return;
         }
@@ -1085,8 +1078,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             AdLog.d("algorithm", "[" + adUnitId + "] 没有缓存，没有meta bid，ToponCustom 传admob bidding 随机值:" + factor);
             toponCallback.onPrice(maxBidEcpm * factor);
         } else {
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", adUnitId, "] 没有缓存，没有meta bid，没有admob bidding 啥也没有传竞价失败",
-                    "algorithm");
+            AdLog.d("algorithm", "[" + adUnitId + "] 没有缓存，没有meta bid，没有admob bidding 啥也没有传竞价失败");
             toponCallback.onFinish();
         }
     }
@@ -1179,8 +1171,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 AdLog.d("algorithm", "[" + adUnitId + "] isCacheFull 开启单一缓存模式，第一名不在缓存中，缓存不满，第一名是："
                         + ((OptAdInfoInner) pendingAds.get(0)).getAdId());
             } else {
-                android.support.v4.media.a_2.x(new StringBuilder("["), adUnitId,
-                        "] isCacheFull 开启单一缓存模式，第一名不在缓存中，缓存不满", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(adUnitId).append("] isCacheFull 开启单一缓存模式，第一名不在缓存中，缓存不满").toString());
             }
             return false;
         }
@@ -1241,11 +1232,10 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         // keys. For example, platformSet {1001, 2001} with an ad cached for each.
         int platformCount = platformSet.size();
         if (platformKeys.size() >= platformCount && platformCount >= 2) {
-            android.support.v4.media.a_2.x(new StringBuilder("["), adUnitId, "] isCacheFull 检测库存，已满，每个平台均有一个",
-                    "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(adUnitId).append("] isCacheFull 检测库存，已满，每个平台均有一个").toString());
             return true;
         }
-        android.support.v4.media.a_2.x(new StringBuilder("["), adUnitId, "] isCacheFull 检测库存，库存不够", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(adUnitId).append("] isCacheFull 检测库存，库存不够").toString());
         return false;
     }
 

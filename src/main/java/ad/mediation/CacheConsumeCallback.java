@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import ng.WaterfallCacheHost;
 import og.AdCache;
 
@@ -15,8 +17,7 @@ public final class CacheConsumeCallback implements AdCache.CacheConsumeListener 
     @Override
     public final boolean onCacheConsumed(int platformId) {
         if (this.loader.autoRefresh && this.loader.working && platformId != 22) {
-            android.support.v4.media.a_2.x(new StringBuilder("["), this.placement,
-                    "] 缓存被用，准备重新检查", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placement).append("] 缓存被用，准备重新检查").toString());
             this.loader.checkCache(true);
             return true;
         } else {

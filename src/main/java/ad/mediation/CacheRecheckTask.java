@@ -1,6 +1,7 @@
 package ad.mediation;
 
-import android.support.v4.media.a_2;
+import com.jalvator.ads.admanager.log.AdLog;
+
 
 public final class CacheRecheckTask implements Runnable {
     public final CacheCheckListener listener;
@@ -12,7 +13,7 @@ public final class CacheRecheckTask implements Runnable {
     @Override
     public final void run() {
         StringBuilder sb = new StringBuilder("[");
-        a_2.x(sb, this.listener.placementId, "] 缓存被用，准备重新检查", "algorithm");
+        AdLog.d("algorithm", sb.append(this.listener.placementId).append("] 缓存被用，准备重新检查").toString());
         // Internal check, so a busy loader neither queues it nor notifies listeners.
         this.listener.loader.checkCache(true);
     }

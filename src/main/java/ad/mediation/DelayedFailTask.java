@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import com.jalvator.ads.optAdApi.bean.OptAdError;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.bean.OptStatus;
@@ -25,7 +27,7 @@ public final class DelayedFailTask implements Runnable {
                 // after stopWork.
                 owner.checkingCache.set(false);
                 owner.loadComplete.set(true);
-                android.support.v4.media.a_2.x(new StringBuilder("["), owner.placementId, "] stopWork10s后结束瀑布流", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(owner.placementId).append("] stopWork10s后结束瀑布流").toString());
                 break;
             default:
                 final OptAdLoadListener l = owner.loadListener;

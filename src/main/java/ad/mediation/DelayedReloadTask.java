@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 /**
  * Action 0 ends the waterfall, logged as fifty seconds in; any other value rechecks the cache via
  * checkCache(true).
@@ -19,7 +21,7 @@ public final class DelayedReloadTask implements Runnable {
             case 0:
                 owner.checking.set(false);
                 owner.cacheReady.set(true);
-                android.support.v4.media.a_2.x(new StringBuilder("["), owner.adUnitId, "] 50s后直接结束瀑布流", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(owner.adUnitId).append("] 50s后直接结束瀑布流").toString());
                 break;
             default:
                 owner.checkCache(true);

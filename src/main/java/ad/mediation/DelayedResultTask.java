@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import com.jalvator.ads.optAdApi.bean.OptAdError;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.bean.OptStatus;
@@ -27,7 +29,7 @@ public final class DelayedResultTask implements Runnable {
         if (action == 0) {
             owner.checkingCache.set(false);
             owner.loadComplete.set(true);
-            android.support.v4.media.a_2.x(new StringBuilder("["), owner.placementId, "] 50s后直接结束瀑布流", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(owner.placementId).append("] 50s后直接结束瀑布流").toString());
         } else {
             List<CachedAd> cacheAd = owner.getCache().getCachedAds(owner.placementId);
             // A non-empty cache reports success with its first ad for this placement; an empty one

@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.content.Context;
 import android.os.Looper;
 
@@ -36,11 +38,11 @@ public final class LocalBidHandler implements LoadRequester.BidCallback, OnPaidE
         Context context = (Context) this.context;
         StringBuilder sb = new StringBuilder("[");
         String pid = loader.placementId;
-        android.support.v4.media.a_2.x(sb, pid, "] 局部加载，bid完成", "algorithm");
+        AdLog.d("algorithm", sb.append(pid).append("] 局部加载，bid完成").toString());
 
         // An empty loaded list ends the flow at once and skips serial loading.
         if (loader.loadedAds.isEmpty()) {
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", pid, "] 局部加载，bid完成，加载列表为空", "algorithm");
+            AdLog.d("algorithm", "[" + pid + "] 局部加载，bid完成，加载列表为空");
 
             loader.finishFlow(true, false);
             return;

@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.content.Context;
 
 import executor.TaskExecutor;
@@ -27,8 +29,7 @@ public final class PreBidCallback implements CacheAdLoader.ResultCallback {
             return;
         }
         if (cacheAdLoader.hasDuplicateAdmob()) {
-            android.support.v4.media.a_2.x(new StringBuilder("["), cacheAdLoader.adUnitId,
-                    "] 并行阶段前置非Bid类型Admob平台有两个了，Pass", "admob动态底价");
+            AdLog.d("admob动态底价", new StringBuilder("[").append(cacheAdLoader.adUnitId).append("] 并行阶段前置非Bid类型Admob平台有两个了，Pass").toString());
             cacheAdLoader.bidLatch.countDown();
             return;
         }

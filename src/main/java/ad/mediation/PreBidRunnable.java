@@ -51,8 +51,7 @@ public final class PreBidRunnable implements Runnable {
             }
         } else {
             if (lastPrice > 0.01) {
-                android.support.v4.media.a_2.x(new StringBuilder("["), cacheAdLoader.adUnitId, "] Topon有历史值了，不等待",
-                        "admob动态底价");
+                AdLog.d("admob动态底价", new StringBuilder("[").append(cacheAdLoader.adUnitId).append("] Topon有历史值了，不等待").toString());
             }
             // Frees the Topon latch at once, so nothing waits on it.
             CountDownLatch latch = cacheAdLoader.topOnLatch;
@@ -72,11 +71,9 @@ public final class PreBidRunnable implements Runnable {
             }
             AdLog.d("admob动态底价", "[" + cacheAdLoader.adUnitId + "] 并行阶段前置请求Admob，开始。  bidEcpm：" + bidEcpm);
             cacheAdLoader.loadAdList(preBidCallback.context, cacheAdLoader.admobAds, bidEcpm, false, false);
-            android.support.v4.media.a_2.x(new StringBuilder("["), cacheAdLoader.adUnitId, "] 并行阶段前置请求Admob，结束",
-                    "admob动态底价");
+            AdLog.d("admob动态底价", new StringBuilder("[").append(cacheAdLoader.adUnitId).append("] 并行阶段前置请求Admob，结束").toString());
         } else {
-            android.support.v4.media.a_2.x(new StringBuilder("["), cacheAdLoader.adUnitId,
-                    "] 并行阶段非Meta竞价成功，放弃前置请求", "admob动态底价");
+            AdLog.d("admob动态底价", new StringBuilder("[").append(cacheAdLoader.adUnitId).append("] 并行阶段非Meta竞价成功，放弃前置请求").toString());
             cacheAdLoader.bidLatch.countDown();
         }
     }

@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 public final class RecheckRunnable implements Runnable {
     public final ShowCheckListener listener;
 
@@ -11,7 +13,7 @@ public final class RecheckRunnable implements Runnable {
     public final void run() {
         StringBuilder builder = new StringBuilder("[");
         ShowCheckListener showCheckListener = this.listener;
-        android.support.v4.media.a_2.x(builder, showCheckListener.adUnitId, "] 缓存被用，准备重新检查", "algorithm");
+        AdLog.d("algorithm", builder.append(showCheckListener.adUnitId).append("] 缓存被用，准备重新检查").toString());
         // An internal check, so while another check runs it neither notifies nor queues a retry.
         showCheckListener.loader.checkCache(true);
     }

@@ -31,7 +31,7 @@ public final class TimeoutTask implements Runnable {
                 // the log.
                 owner.checking.set(false);
                 owner.cacheReady.set(true);
-                android.support.v4.media.a_2.x(new StringBuilder("["), owner.adUnitId, "] stopWork10s后结束瀑布流", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(owner.adUnitId).append("] stopWork10s后结束瀑布流").toString());
                 break;
             case 1:
                 AdLog.d("algorithm", "[" + owner.adUnitId + "] handleCustomAssist 9秒超时处理");

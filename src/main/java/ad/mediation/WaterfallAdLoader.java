@@ -219,8 +219,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                android.support.v4.media.a_2.x(new StringBuilder("["), WaterfallAdLoader.this.placementId,
-                        "] 调用检查缓存方法checkCache[手动模式]", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(WaterfallAdLoader.this.placementId).append("] 调用检查缓存方法checkCache[手动模式]").toString());
                 if (!WaterfallAdLoader.this.working) {
                     return;
                 }
@@ -231,8 +230,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                 boolean claimed = WaterfallAdLoader.this.checking.compareAndSet(false, true);
                 if (!claimed) {
 
-                    android.support.v4.media.a_2.x(new StringBuilder("["), WaterfallAdLoader.this.placementId,
-                            "] 缓存模组检查缓存中断，在运行中", "algorithm");
+                    AdLog.d("algorithm", new StringBuilder("[").append(WaterfallAdLoader.this.placementId).append("] 缓存模组检查缓存中断，在运行中").toString());
 
                     OptAdLoadListener currentListener = WaterfallAdLoader.this.listener;
                     if (currentListener != null && !isFromAdLoaded) {
@@ -251,8 +249,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
                     WaterfallAdLoader.this.hasLoaded = false;
                     WaterfallAdLoader.this.firstAd = null;
-                    android.support.v4.media.a_2.x(new StringBuilder("["), WaterfallAdLoader.this.placementId,
-                            "] 开始检测缓存", "algorithm");
+                    AdLog.d("algorithm", new StringBuilder("[").append(WaterfallAdLoader.this.placementId).append("] 开始检测缓存").toString());
 
                     try {
                         AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getRule(appContext, WaterfallAdLoader.this.placementId);
@@ -343,7 +340,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
             failedAds.clear();
         }
 
-        android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] 局部加载，开始bid", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] 局部加载，开始bid").toString());
         LoadRequester.loadBid(context, rule, this.loadedAds, new LocalBidHandler(this, context));
 
     }
@@ -406,7 +403,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
     public final void finishFlow(boolean report, boolean forceNotify) {
 
         AdLog.d("algorithm", "[" + this.placementId + "] 算法流程结束，结束");
-        android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] =========================", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] =========================").toString());
 
 
         boolean notifyResult;
@@ -542,16 +539,16 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
     public final void loadGlobal(final Context appContext, AdPlacementData.AdPlacementRule rule) {
         this.loadTime = System.currentTimeMillis();
         this.loadLatch = new CountDownLatch(1);
-        android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] 开始全局请求，先发起bid分支", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] 开始全局请求，先发起bid分支").toString());
 
         if (!this.bidAds.isEmpty() && this.working) {
 
-            android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] bid分支，开始bid", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] bid分支，开始bid").toString());
             LoadRequester.loadBid(appContext, rule, this.bidAds, new BidBranchHandler(this, appContext));
 
         } else {
 
-            android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] bid分支，无bid类型广告", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] bid分支，无bid类型广告").toString());
             this.releaseLatch(false, false);
 
         }
@@ -570,7 +567,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                 this.floorTask = TaskExecutor.schedule(new androidx.room.b_2(this, appContext, 15, floorList), this.floorInterval, TimeUnit.SECONDS);
 
             } else {
-                android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] 立即开始兜底请求", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] 立即开始兜底请求").toString());
                 this.loadAd(appContext, floorList, true, false, true);
 
             }

@@ -97,7 +97,7 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
             public final void onAdError(@NonNull AdError adError) {
                 int code = adError.getCode();
                 StringBuilder logBuilder = new StringBuilder("[Bigo] [Banner] show失败，adId：");
-                android.support.v4.media.a_2.w(logBuilder, BigoBannerAd.this.adId, " code：", code, " message：");
+                logBuilder.append(BigoBannerAd.this.adId).append(" code：").append(code).append(" message：");
                 AdLog.d("third", logBuilder.append(adError.getMessage()).toString());
                 BigoBannerAd bigoBannerAd = BigoBannerAd.this;
                 StringBuilder sb = new StringBuilder();

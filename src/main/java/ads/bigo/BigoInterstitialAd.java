@@ -142,7 +142,7 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
             public final void onAdError(@NonNull AdError adError) {
                 int code = adError.getCode();
                 StringBuilder logBuilder = new StringBuilder("[Bigo] [开屏] show失败，adId：");
-                android.support.v4.media.a_2.w(logBuilder, BigoInterstitialAd.this.adId, " code：", code, " message：");
+                logBuilder.append(BigoInterstitialAd.this.adId).append(" code：").append(code).append(" message：");
                 AdLog.d("third", logBuilder.append(adError.getMessage()).toString());
                 BigoInterstitialAd bigoInterstitialAd = BigoInterstitialAd.this;
                 StringBuilder sb = new StringBuilder();

@@ -137,7 +137,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
             public final void onAdError(@NonNull AdError adError) {
                 int code = adError.getCode();
                 StringBuilder logBuilder = new StringBuilder("[Bigo] [原生] show失败，adId：");
-                android.support.v4.media.a_2.w(logBuilder, BigoNativeAd.this.adId, " code：", code, " message：");
+                logBuilder.append(BigoNativeAd.this.adId).append(" code：").append(code).append(" message：");
                 AdLog.d("third", logBuilder.append(adError.getMessage()).toString());
                 BigoNativeAd bigoNativeAd = BigoNativeAd.this;
                 StringBuilder sb = new StringBuilder();

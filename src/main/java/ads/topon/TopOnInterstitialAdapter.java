@@ -243,7 +243,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     } else {
                         // A missing status or missing top info at this point is reported as
                         // failure -9999.
-                        com.mbridge.msdk.dycreator.baseview.a_2.m("[Topon] [插页] 加载失败，adId：", adId, " code：-9999 message：failedToReceiveAd", "third");
+                        AdLog.d("third", "[Topon] [插页] 加载失败，adId：" + adId + " code：-9999 message：failedToReceiveAd");
                         reportLoadFailed(-9999, 0, "failedToReceiveAd");
                     }
                 }
@@ -264,7 +264,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                         }
                     }
                     StringBuilder builder = new StringBuilder("[Topon] [插页] 加载失败，adId：");
-                    android.support.v4.media.a_2.w(builder, adId, " code：", code, " message：");
+                    builder.append(adId).append(" code：").append(code).append(" message：");
                     android.support.v4.media.d_2.D(builder, desc, "third");
                     reportLoadFailed(-1001, code, desc);
                 }
@@ -348,7 +348,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                         }
                     }
                     StringBuilder builder = new StringBuilder("[Topon] [插页] show失败，adId：");
-                    android.support.v4.media.a_2.w(builder, adId, " code：", code, " message：");
+                    builder.append(adId).append(" code：").append(code).append(" message：");
                     android.support.v4.media.d_2.D(builder, desc, "third");
                     reportShowFailed(-4002, code, desc);
                 }

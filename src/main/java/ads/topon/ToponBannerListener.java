@@ -99,7 +99,7 @@ public final class ToponBannerListener implements ATBannerExListener {
             // reported as the ecpm.
             boolean z2 = true;
             if (owner.bannerView == null || owner.bannerView.checkAdStatus() == null || owner.bannerView.checkAdStatus().getATTopAdInfo() == null) {
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[Topon] [Banner] 加载失败，adId：", adId, " code：-9999 message：failedToReceiveAd", "third");
+                AdLog.d("third", "[Topon] [Banner] 加载失败，adId：" + adId + " code：-9999 message：failedToReceiveAd");
                 // Missing status or top info after a load is reported as -9999.
                 owner.reportErrorDetail(-9999, 0, "failedToReceiveAd");
                 return;

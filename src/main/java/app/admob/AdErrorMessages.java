@@ -1,7 +1,6 @@
 package app.admob;
 
 import java.util.ArrayList;
-import com.tradplus.ads.base.network.a_2;
 
 /**
  * Two separate message lists, timeoutMessages and networkErrorMessages, with every entry in lower
@@ -17,11 +16,11 @@ public final class AdErrorMessages {
         timeoutMessages = arrayList;
         ArrayList arrayList2 = new ArrayList();
         networkErrorMessages = arrayList2;
-        a_2.h(arrayList2, "network error", "no ads meet ecpm floor", "no ad config", "error while connecting to ad server");
-        a_2.h(arrayList2, "java.net.unknownhostexception", "no fill", "internal error", "unable to obtain a javascriptengine");
-        a_2.h(arrayList2, "java.net.sockettimeoutexception", "java.net.connectexception", "error building request url", "java.net.socketexception");
-        a_2.h(arrayList2, "received error http response code", "no network connection", "retrieve required value in native ad response failed", "javax.net.ssl.sslexception");
-        a_2.h(arrayList2, "unable to parse serverresponse", "error connecting to ad server", "javax.net.ssl.sslhandshakeexception", "javax.net.ssl.sslprotocolexception");
+        java.util.Collections.addAll(arrayList2, "network error", "no ads meet ecpm floor", "no ad config", "error while connecting to ad server");
+        java.util.Collections.addAll(arrayList2, "java.net.unknownhostexception", "no fill", "internal error", "unable to obtain a javascriptengine");
+        java.util.Collections.addAll(arrayList2, "java.net.sockettimeoutexception", "java.net.connectexception", "error building request url", "java.net.socketexception");
+        java.util.Collections.addAll(arrayList2, "received error http response code", "no network connection", "retrieve required value in native ad response failed", "javax.net.ssl.sslexception");
+        java.util.Collections.addAll(arrayList2, "unable to parse serverresponse", "error connecting to ad server", "javax.net.ssl.sslhandshakeexception", "javax.net.ssl.sslprotocolexception");
         arrayList2.add("admob no msg");
         arrayList2.add("ad unit doesn't match format");
         arrayList.add("timeout");

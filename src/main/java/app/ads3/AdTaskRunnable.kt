@@ -83,7 +83,7 @@ class AdTaskRunnable(
                 } catch (e: Exception) {
                     AdLog.d(
                         "third",
-                        android.support.v4.media.a_2.p("[A4G] [插页] 加载失败，adId：", adId, " code：-2006 message：")
+                        StringBuilder("[A4G] [插页] 加载失败，adId：").append(adId).append(" code：-2006 message：")
                             .append(ThrowableLogHelper.exception(e)).toString()
                     )
                     // The failure is forwarded with the same code -2006 that was logged, so

@@ -1,6 +1,5 @@
 package app.mintegral;
 
-import android.support.v4.media.a_2;
 import android.support.v4.media.d_2;
 import android.view.View;
 
@@ -38,7 +37,7 @@ public final class MintegralSplashShowListener implements MBSplashShowListener {
         StringBuilder builder = new StringBuilder();
         // The failure detail goes out with code -4002 and the SDK message appended.
         int index = MintegralSplashAdapter.defaultIndex;
-        splashAdapter.reportFailDetail(-4002, 0, a_2.m(builder, "c", " | msg : ", message));
+        splashAdapter.reportFailDetail(-4002, 0, builder.append("c").append(" | msg : ").append(message).toString());
     }
 
     @Override

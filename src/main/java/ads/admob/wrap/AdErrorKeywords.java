@@ -1,6 +1,5 @@
 package ads.admob.wrap;
 
-import com.tradplus.ads.base.network.a_2;
 
 import java.util.ArrayList;
 
@@ -13,11 +12,11 @@ public final class AdErrorKeywords {
     public static final ArrayList<String> errorKeywords = new ArrayList<>();
 
     static {
-        a_2.h(errorKeywords, "network error", "no ads meet ecpm floor", "no ad config", "error while connecting to ad server");
-        a_2.h(errorKeywords, "java.net.unknownhostexception", "no fill", "internal error", "unable to obtain a javascriptengine");
-        a_2.h(errorKeywords, "java.net.sockettimeoutexception", "java.net.connectexception", "error building request url", "java.net.socketexception");
-        a_2.h(errorKeywords, "received error http response code", "no network connection", "retrieve required value in native ad response failed", "javax.net.ssl.sslexception");
-        a_2.h(errorKeywords, "unable to parse serverresponse", "error connecting to ad server", "javax.net.ssl.sslhandshakeexception", "javax.net.ssl.sslprotocolexception");
+        java.util.Collections.addAll(errorKeywords, "network error", "no ads meet ecpm floor", "no ad config", "error while connecting to ad server");
+        java.util.Collections.addAll(errorKeywords, "java.net.unknownhostexception", "no fill", "internal error", "unable to obtain a javascriptengine");
+        java.util.Collections.addAll(errorKeywords, "java.net.sockettimeoutexception", "java.net.connectexception", "error building request url", "java.net.socketexception");
+        java.util.Collections.addAll(errorKeywords, "received error http response code", "no network connection", "retrieve required value in native ad response failed", "javax.net.ssl.sslexception");
+        java.util.Collections.addAll(errorKeywords, "unable to parse serverresponse", "error connecting to ad server", "javax.net.ssl.sslhandshakeexception", "javax.net.ssl.sslprotocolexception");
         errorKeywords.add("admob no msg");
         errorKeywords.add("ad unit doesn't match format");
         ignoredMessages.add("timeout");
