@@ -5,7 +5,6 @@ import com.health.luna.CustomApp;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.d_2;
 import android.widget.Toast;
 
 import androidx.collection.ArraySet;
@@ -792,7 +791,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                                 // day, and the lower bound is used as the floor.
                                 AdLog.d("admob探测", new StringBuilder("[").append(this.placementId).append("] 探测结束===============").toString());
                                 long currentTimeMillis = System.currentTimeMillis();
-                                String concat = d_2.l("key_last_dynamic_test_time_", this.placementId);
+                                String concat = "key_last_dynamic_test_time_" + this.placementId;
                                 try {
                                     PreferenceStore.getInstance().saveLong(currentTimeMillis, concat);
                                 } catch (Exception unused) {
@@ -1233,7 +1232,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 if (d2 > 1.0d && !((d - d2) / d2 >= 0.1d)) {
                     this.needDynamicTest = false;
                     long currentTimeMillis = System.currentTimeMillis();
-                    String key = d_2.l("key_last_dynamic_test_time_", str);
+                    String key = "key_last_dynamic_test_time_" + str;
                     try {
                         PreferenceStore.getInstance().saveLong(currentTimeMillis, key);
                     } catch (Exception unused) {
@@ -1244,7 +1243,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             return;
         }
         // A missing key or a storage error reads as 0, which enables probing.
-        String key2 = d_2.l("key_last_dynamic_test_time_", str);
+        String key2 = "key_last_dynamic_test_time_" + str;
         long lastTestTime = 0L;
         try {
             lastTestTime = PreferenceStore.getInstance().getLong(0L, key2);
@@ -1383,7 +1382,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         AdLog.d("algorithm", "[" + this.placementId + "] isCacheFull count: " + list.size());
         // More than 22 cached ads always counts as full.
         if (list.size() > 22) {
-            d_2.D(new StringBuilder("[").append(this.placementId).append("] isCacheFull 防止意外，库存大于22个，满: "), this.placementId, "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] isCacheFull 防止意外，库存大于22个，满: ").append(this.placementId).toString());
             return true;
         }
         double d = -1.0d;

@@ -1093,8 +1093,8 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         boolean hasBid = true;
         // More than 22 cached ads always counts as full.
         if (size > 22) {
-            android.support.v4.media.d_2.D(new StringBuilder("[").append(adUnitId)
-                    .append("] isCacheFull 防止意外，库存大于22个，满: "), adUnitId, "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(adUnitId)
+                    .append("] isCacheFull 防止意外，库存大于22个，满: ").append(adUnitId).toString());
             return true;
         }
         double topEcpm;

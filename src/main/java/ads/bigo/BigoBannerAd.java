@@ -79,7 +79,7 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
 
     @Override
     public final boolean show(final ViewGroup viewGroup) {
-        android.support.v4.media.d_2.D(new StringBuilder("[Bigo] [Banner] 开始调用show，adId："), this.adId, "third");
+        AdLog.d("third", new StringBuilder("[Bigo] [Banner] 开始调用show，adId：").append(this.adId).toString());
         this.bannerAd.setAdInteractionListener(new AdInteractionListener() {
 
             @Override

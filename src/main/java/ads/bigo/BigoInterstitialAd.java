@@ -57,7 +57,7 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
         Activity current = AppForeground.Holder.INSTANCE.getCurrentActivity();
         // Returns false without reporting a close when there is no foreground activity, when it
         // fails the check or when it is already finishing. reportClose runs only after finish().
-        if (current == null || !com.mbridge.msdk.dycreator.baseview.a_2.n(current, "sg.bigo.ads.") || current.isFinishing()) {
+        if (current == null || !current.getClass().getName().contains("sg.bigo.ads.") || current.isFinishing()) {
             return false;
         }
         current.finish();
@@ -88,7 +88,7 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
             @Override
             public final void onAdLoaded(@NonNull Ad ad) {
                 InterstitialAd interstitialAd = (InterstitialAd) ad;
-                android.support.v4.media.d_2.D(new StringBuilder("[Bigo] [插页] 加载成功，adId："), str, "third");
+                AdLog.d("third", new StringBuilder("[Bigo] [插页] 加载成功，adId：").append(str).toString());
                 // Report the bid price and attach the bid info for win/loss notification
                 if (interstitialAd != null && interstitialAd.getBid() != null) {
                     double price = interstitialAd.getBid().getPrice();
@@ -124,7 +124,7 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
 
     @Override
     public final boolean show(@Nullable Activity activity) {
-        android.support.v4.media.d_2.D(new StringBuilder("[Bigo] [插页] 开始调用show，adId："), this.adId, "third");
+        AdLog.d("third", new StringBuilder("[Bigo] [插页] 开始调用show，adId：").append(this.adId).toString());
         this.interstitialAd.setAdInteractionListener(new AdInteractionListener() {
 
             @Override

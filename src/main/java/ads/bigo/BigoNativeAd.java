@@ -84,7 +84,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
             @Override
             public final void onAdLoaded(@NonNull Ad ad) {
                 NativeAd nativeAd = (NativeAd) ad;
-                android.support.v4.media.d_2.D(new StringBuilder("[Bigo] [原生] 加载成功，adId："), str, "third");
+                AdLog.d("third", new StringBuilder("[Bigo] [原生] 加载成功，adId：").append(str).toString());
                 // Report the bid price and attach the bid info for win/loss notification
                 if (nativeAd != null && nativeAd.getBid() != null) {
                     double price = nativeAd.getBid().getPrice();
@@ -122,7 +122,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
         if (adShowParams.getContext() == null || this.nativeAd == null) {
             return false;
         }
-        android.support.v4.media.d_2.D(new StringBuilder("[Bigo] [原生] 开始show，adId："), this.adId, "third");
+        AdLog.d("third", new StringBuilder("[Bigo] [原生] 开始show，adId：").append(this.adId).toString());
         this.nativeAd.setAdInteractionListener(new AdInteractionListener() {
 
             @Override

@@ -1,7 +1,6 @@
 package ads.meta;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +91,7 @@ public final class MetaBannerAdapter extends BannerAdapter<AdView> {
 
     @Override
     public final boolean showAd(final ViewGroup viewToRender) {
-        d_2.D(new StringBuilder("[Meta] [Banner] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Meta] [Banner] 开始调用show，adId：").append(adId).toString());
         // If both fields are set, the classic AdView is shown and the native banner is ignored.
         if (null != bannerView) {
             AdLog.d("third", "[Meta] [Banner] 开始show，adId：" + adId);
@@ -101,7 +100,7 @@ public final class MetaBannerAdapter extends BannerAdapter<AdView> {
             viewToRender.addView(bannerView);
             return true;
         } else if (nativeBannerAd != null) {
-            d_2.D(new StringBuilder("[Meta] [NativeBanner] 开始show，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[Meta] [NativeBanner] 开始show，adId：").append(adId).toString());
             // Unregistering first means a repeated show call binds the ad only to the newly
             // inflated layout, not also to an earlier one.
             nativeBannerAd.unregisterView();

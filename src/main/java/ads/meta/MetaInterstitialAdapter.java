@@ -2,7 +2,6 @@ package ads.meta;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.d_2;
 
 import androidx.annotation.Nullable;
 
@@ -12,7 +11,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
@@ -68,12 +66,12 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
 
     @Override
     public final boolean showAd(@Nullable final Activity activity) {
-        d_2.D(new StringBuilder("[Meta] [插页] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Meta] [插页] 开始调用show，adId：").append(adId).toString());
         if (null != interstitialAd) {
             // The counter is reset before show(), so clicks from an earlier display never count
             // toward this one.
             clickCount = 0;
-            d_2.D(new StringBuilder("[Meta] [插页] 开始show，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[Meta] [插页] 开始show，adId：").append(adId).toString());
             interstitialAd.show();
             return true;
         }
@@ -94,7 +92,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
         // and is not already finishing. Returns true, and reports close, only when finish()
         // actually ran.
         final Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
-        if (activity != null && a_2.n(activity, "com.facebook.ads")) {
+        if (activity != null && activity.getClass().getName().contains("com.facebook.ads")) {
             if (!activity.isFinishing()) {
                 activity.finish();
                 reportClose();
@@ -133,7 +131,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
             // click 3 finishes the ad activity and reports close.
             if (metaClickLimitCount > 0 && clickCount >= metaClickLimitCount) {
                 final Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
-                if (activity != null && a_2.n(activity, "com.facebook.ads")) {
+                if (activity != null && activity.getClass().getName().contains("com.facebook.ads")) {
                     // The isFinishing check stops a second finish() and a second reportClose on an
                     // activity that is already closing.
                     if (!activity.isFinishing()) {

@@ -1,7 +1,6 @@
 package ads.meta;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -73,7 +72,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
         if (context == null || nativeAd == null) {
             return false;
         }
-        d_2.D(new StringBuilder("[Meta] [原生] 开始show，直接回调show成功，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Meta] [原生] 开始show，直接回调show成功，adId：").append(adId).toString());
         return show(p, nativeAd);
     }
 

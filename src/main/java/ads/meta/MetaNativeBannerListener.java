@@ -1,6 +1,5 @@
 package ads.meta;
 
-import android.support.v4.media.d_2;
 
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -32,19 +31,19 @@ public final class MetaNativeBannerListener implements NativeAdListener {
 
     @Override
     public final void onAdLoaded(final Ad ad) {
-        d_2.D(new StringBuilder("[Meta] [NativeBanner] 加载成功，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Meta] [NativeBanner] 加载成功，adId：").append(adId).toString());
         owner.reportReward();
     }
 
     @Override
     public final void onAdClicked(final Ad ad) {
-        d_2.D(new StringBuilder("[Meta] [NativeBanner] 点击，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Meta] [NativeBanner] 点击，adId：").append(adId).toString());
         owner.reportClick();
     }
 
     @Override
     public final void onLoggingImpression(final Ad ad) {
-        d_2.D(new StringBuilder("[Meta] [NativeBanner] show成功，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Meta] [NativeBanner] show成功，adId：").append(adId).toString());
         // For the native banner, the impression event is what gets reported as the banner being
         // played.
         owner.reportPlay();

@@ -18,7 +18,6 @@ import app.bidding.BidResult;
 import config.AdConfigManager2;
 import com.health.luna.CustomApp;
 import lifecycle.AppForeground;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 
 /**
  * Meta rewarded video adapter. Each load overwrites adId and rewardedAd, so one instance tracks
@@ -118,7 +117,7 @@ public final class MetaRewardedAd extends SplashAdapter<RewardedVideoAd> {
                 final Activity activity = AppForeground.ActivityHolder.ActivityTracker.getTopActivity();
                 // reportClose follows only an actual finish call. A null or already finishing
                 // activity is left alone and reports nothing here.
-                if (activity != null && a_2.n(activity, "com.facebook.ads") && !activity.isFinishing()) {
+                if (activity != null && activity.getClass().getName().contains("com.facebook.ads") && !activity.isFinishing()) {
                     activity.finish();
                     reportClose();
                 }

@@ -94,8 +94,7 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
         // returned.
         reportLoad();
         removeLoadedAdId2();
-        android.support.v4.media.d_2.D(new StringBuilder("[Topon] [Banner] 开始调用show，adId："),
-                adId, "third");
+        AdLog.d("third", new StringBuilder("[Topon] [Banner] 开始调用show，adId：").append(adId).toString());
         if (bannerView != null) {
             AdLog.d("third", "[Topon] [Banner] 开始show，adId：" + adId);
             // Rendering is posted to the main thread, so true only means the task was queued.

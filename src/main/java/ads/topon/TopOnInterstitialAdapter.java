@@ -57,10 +57,10 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
         // is not already finishing. Returns true only in that case.
         Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
         if (activity != null && (
-            com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "com.google.android.gms.ads.AdActivity")
-                || com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "com.facebook.ads")
-                || com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "com.mbridge.msdk")
-                || com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "sg.bigo.ads."))) {
+            activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")
+                || activity.getClass().getName().contains("com.facebook.ads")
+                || activity.getClass().getName().contains("com.mbridge.msdk")
+                || activity.getClass().getName().contains("sg.bigo.ads."))) {
             if (!activity.isFinishing()) {
                 activity.finish();
                 return true;
@@ -265,13 +265,13 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     }
                     StringBuilder builder = new StringBuilder("[Topon] [插页] 加载失败，adId：");
                     builder.append(adId).append(" code：").append(code).append(" message：");
-                    android.support.v4.media.d_2.D(builder, desc, "third");
+                    AdLog.d("third", builder.append(desc).toString());
                     reportLoadFailed(-1001, code, desc);
                 }
 
                 @Override
                 public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
-                    android.support.v4.media.d_2.D(new StringBuilder("[Topon] [插页] 点击，adId："), adId, "third");
+                    AdLog.d("third", new StringBuilder("[Topon] [插页] 点击，adId：").append(adId).toString());
                     if (networkId > -1) {
                         reportNetworkClick(networkId);
                     } else {
@@ -284,7 +284,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     // click finishes an open AdMob activity.
                     if (admobClickLimitCount > 0 && clickCount >= admobClickLimitCount) {
                         Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
-                        if (activity != null && com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "com.google.android.gms.ads.AdActivity")) {
+                        if (activity != null && activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")) {
                             if (!activity.isFinishing()) {
                                 activity.finish();
                             }
@@ -295,7 +295,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     // matches activities named com.facebook.ads.
                     if (metaClickLimitCount > 0 && clickCount >= metaClickLimitCount) {
                         Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
-                        if (activity != null && com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "com.facebook.ads")) {
+                        if (activity != null && activity.getClass().getName().contains("com.facebook.ads")) {
                             if (!activity.isFinishing()) {
                                 activity.finish();
                             }
@@ -305,7 +305,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
 
                 @Override
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
-                    android.support.v4.media.d_2.D(new StringBuilder("[Topon] [插页] show成功，adId："), adId, "third");
+                    AdLog.d("third", new StringBuilder("[Topon] [插页] show成功，adId：").append(adId).toString());
                     if (networkId > -1) {
                         reportNetworkShow(networkId);
                         // Only mapped network 4 reports a paid event.
@@ -319,7 +319,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
 
                 @Override
                 public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-                    android.support.v4.media.d_2.D(new StringBuilder("[Topon] [插页] 关闭，adId："), adId, "third");
+                    AdLog.d("third", new StringBuilder("[Topon] [插页] 关闭，adId：").append(adId).toString());
                     reportClose();
                 }
 
@@ -349,7 +349,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     }
                     StringBuilder builder = new StringBuilder("[Topon] [插页] show失败，adId：");
                     builder.append(adId).append(" code：").append(code).append(" message：");
-                    android.support.v4.media.d_2.D(builder, desc, "third");
+                    AdLog.d("third", builder.append(desc).toString());
                     reportShowFailed(-4002, code, desc);
                 }
             });
@@ -378,11 +378,11 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     public final boolean show(@Nullable Activity activity) {
         reportLoad();
         removeLoadedAdId3();
-        android.support.v4.media.d_2.D(new StringBuilder("[Topon] [插页] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Topon] [插页] 开始调用show，adId：").append(adId).toString());
         // Resets the counter for this show before the ready check, even if nothing is shown.
         clickCount = 0;
         if (interstitialAd != null && interstitialAd.isAdReady()) {
-            android.support.v4.media.d_2.D(new StringBuilder("[Topon] [插页] 开始show，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[Topon] [插页] 开始show，adId：").append(adId).toString());
             interstitialAd.show(activity);
             return true;
         }

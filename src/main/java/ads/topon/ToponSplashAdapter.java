@@ -75,8 +75,8 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
     public boolean dismissAdActivities() {
         Activity currentActivity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
         if (currentActivity != null) {
-            if (com.mbridge.msdk.dycreator.baseview.a_2.n(currentActivity, "com.google.android.gms.ads.AdActivity")
-                    || com.mbridge.msdk.dycreator.baseview.a_2.n(currentActivity, "sg.bigo.ads.")) {
+            if (currentActivity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")
+                    || currentActivity.getClass().getName().contains("sg.bigo.ads.")) {
                 if (!currentActivity.isFinishing()) {
                     currentActivity.finish();
                     return true;
@@ -287,7 +287,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
                     // 点击次数达到上限，关闭Activity
                     Activity currentActivity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
                     // 查询当前是否为 admob 广告页
-                    if (currentActivity != null && com.mbridge.msdk.dycreator.baseview.a_2.n(currentActivity, "com.google.android.gms.ads.AdActivity")) {
+                    if (currentActivity != null && currentActivity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")) {
                         if (!currentActivity.isFinishing()) {
                             currentActivity.finish();
                         }

@@ -1,9 +1,10 @@
 package app.admob;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.d_2;
 
 import androidx.annotation.Nullable;
 
@@ -63,7 +64,7 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<
     
     @Override
     public final boolean x(@Nullable Activity activity) {
-        d_2.D(new StringBuilder("[Admob] [开屏] 开始调用show，adId："), adUnitId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [开屏] 开始调用show，adId：").append(adUnitId).toString());
 
         // Returns false without showing when nothing is loaded or no activity is given; the loaded
         // ad is kept.
@@ -84,7 +85,7 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<
             e.printStackTrace();
         }
 
-        d_2.D(new StringBuilder("[Admob] [开屏] 开始show，adId："), adUnitId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [开屏] 开始show，adId：").append(adUnitId).toString());
 
         // 每次show重置点击计数
         clickCount = 0;
@@ -95,7 +96,7 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<
     @Override
     public final boolean s() {
         Activity resumed = ActivityHolder.instance.getCurrentActivity();
-        if (resumed != null && com.mbridge.msdk.dycreator.baseview.a_2.n(resumed, "com.google.android.gms.ads.AdActivity") &&
+        if (resumed != null && resumed.getClass().getName().contains("com.google.android.gms.ads.AdActivity") &&
                 !resumed.isFinishing()) {
             resumed.finish();
             return true;

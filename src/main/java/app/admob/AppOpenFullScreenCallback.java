@@ -1,7 +1,6 @@
 package app.admob;
 
 import android.app.Activity;
-import android.support.v4.media.d_2;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -26,7 +25,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         super.onAdClicked();
         
         // 点击
-        d_2.D(new StringBuilder("[Admob] [开屏] 点击，adId："), owner.adapter.adUnitId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [开屏] 点击，adId：").append(owner.adapter.adUnitId).toString());
         
         AppOpenAdapter host = owner.adapter;
         
@@ -47,7 +46,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
             Activity shown = ActivityHolder.instance.getCurrentActivity();
             // Finishes only a current activity that passes a_2.n for the AdMob ad activity class
             // name and is not already finishing.
-            if (shown != null && com.mbridge.msdk.dycreator.baseview.a_2.n(shown, "com.google.android.gms.ads.AdActivity") &&
+            if (shown != null && shown.getClass().getName().contains("com.google.android.gms.ads.AdActivity") &&
                     !shown.isFinishing()) {
                 shown.finish();
             }
@@ -57,7 +56,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // 关闭
-        d_2.D(new StringBuilder("[Admob] [开屏] 关闭，adId："), owner.adapter.adUnitId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [开屏] 关闭，adId：").append(owner.adapter.adUnitId).toString());
         
         AppOpenAdapter host = owner.adapter;
         host.f();
@@ -79,7 +78,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
     @Override
     public final void onAdShowedFullScreenContent() {
 
-        d_2.D(new StringBuilder("[Admob] [开屏] show成功，adId："), owner.adapter.adUnitId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [开屏] show成功，adId：").append(owner.adapter.adUnitId).toString());
 
         AppOpenAdapter host = owner.adapter;
         // 显示

@@ -1,9 +1,10 @@
 package app.admob;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.d_2;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -68,7 +69,7 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
     @Override
     public final boolean w(final ViewGroup viewGroup) {
 
-        d_2.D(new StringBuilder("[Admob] [Banner] 开始调用show，adId："), adUnitId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [Banner] 开始调用show，adId：").append(adUnitId).toString());
         // Set before the null check, so even a failed show makes later impressions report
         // directly.
         showing = true;
@@ -103,7 +104,7 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
         } else {
             viewGroup.addView(this.adView);
         }
-        d_2.D(new StringBuilder("[Admob] [Banner] 开始show，直接回调show成功，adId："), adUnitId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [Banner] 开始show，直接回调show成功，adId：").append(adUnitId).toString());
 
         // 展示前已经曝光过，补报展示
         if (impressionPending){

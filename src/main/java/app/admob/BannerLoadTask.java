@@ -2,7 +2,6 @@ package app.admob;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 
 import com.google.android.gms.ads.AdListener;
@@ -130,7 +129,7 @@ public final class BannerLoadTask implements Runnable {
                 // reports it.
                 if (banner.showing){
 
-                    d_2.D(new StringBuilder("[Admob] [Banner] show成功，adId："), banner.adUnitId, "third");
+                    AdLog.d("third", new StringBuilder("[Admob] [Banner] show成功，adId：").append(banner.adUnitId).toString());
 
                     int code = AdMobHelper.getPlatformCode(banner.adSourceId);
                     if (code > -1) {
@@ -207,7 +206,7 @@ public final class BannerLoadTask implements Runnable {
 
             @Override
             public void onAdOpened() {
-                d_2.D(new StringBuilder("[Admob] [Banner] 点击，adId："), banner.adUnitId, "third");
+                AdLog.d("third", new StringBuilder("[Admob] [Banner] 点击，adId：").append(banner.adUnitId).toString());
 
                 int code = AdMobHelper.getPlatformCode(banner.adSourceId);
                 if (code > -1){
@@ -219,7 +218,7 @@ public final class BannerLoadTask implements Runnable {
 
             @Override
             public void onAdClosed() {
-                d_2.D(new StringBuilder("[Admob] [Banner] 关闭，adId："), banner.adUnitId, "third");
+                AdLog.d("third", new StringBuilder("[Admob] [Banner] 关闭，adId：").append(banner.adUnitId).toString());
                 banner.f();
             }
 

@@ -5,10 +5,8 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
-import android.support.v4.media.d_2;
 import app.config.AdConfigManager2;
 import app.lifecycle.ActivityTracker;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 
 /**
  * Forwards AdMob full-screen events to the interstitial controller; click, show, close and
@@ -24,7 +22,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        d_2.D(new StringBuilder("[Admob] [插页] 点击，adId："), this.holder.parent.controller.adId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [插页] 点击，adId：").append(this.holder.parent.controller.adId).toString());
         InterstitialAdHolder interstitialAdHolder = this.holder;
         // A known ad source reports through the platform-specific notification; -1 falls back to
         // the generic one.
@@ -43,7 +41,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // click triggers it again, and only an activity that is not already finishing is closed.
         if (admobClickLimitCount > 0 && interstitialAdHolder.parent.controller.clickCount >= admobClickLimitCount) {
             Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
-            if (activity != null && a_2.n(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
+            if (activity != null && activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
                 activity.finish();
             }
         }
@@ -51,7 +49,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         int metaClickLimitCount = AdConfigManager2.getInstance().config.getMetaClickLimitCount();
         if (metaClickLimitCount > 0 && interstitialAdHolder.parent.controller.clickCount >= metaClickLimitCount) {
             Activity activity2 = ActivityTracker.INSTANCE.getCurrentActivity();
-            if (activity2 != null && a_2.n(activity2, "com.facebook.ads") && !activity2.isFinishing()) {
+            if (activity2 != null && activity2.getClass().getName().contains("com.facebook.ads") && !activity2.isFinishing()) {
                 activity2.finish();
             }
         }
@@ -59,7 +57,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        d_2.D(new StringBuilder("[Admob] [插页] 关闭，adId："), this.holder.parent.controller.adId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [插页] 关闭，adId：").append(this.holder.parent.controller.adId).toString());
         this.holder.parent.controller.notifyClosed();
     }
 
@@ -74,7 +72,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        d_2.D(new StringBuilder("[Admob] [插页] show成功，adId："), this.holder.parent.controller.adId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [插页] show成功，adId：").append(this.holder.parent.controller.adId).toString());
         InterstitialAdHolder interstitialAdHolder = this.holder;
         int platformCode = AdHelper.getPlatformCode(interstitialAdHolder.parent.controller.adSourceId);
         if (platformCode > -1) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
-import android.support.v4.media.d_2;
 import app.config.AdConfigManager2;
 import app.lifecycle.ActivityTracker;
 import com.mbridge.msdk.dycreator.baseview.a_2;
@@ -25,7 +24,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         super.onAdClicked();
         StringBuilder sb = new StringBuilder("[Admob] [激励] 点击：");
-        d_2.D(sb, this.holder.parent.controller.adId, "third");
+        AdLog.d("third", sb.append(this.holder.parent.controller.adId).toString());
         RewardedAdHolder rewardedAdHolder = this.holder;
         int platformCode = AdHelper.getPlatformCode(rewardedAdHolder.parent.controller.adSourceId);
         if (platformCode > -1) {
@@ -43,7 +42,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
             RewardedVideo rewardedVideo2 = rewardedAdHolder.parent.controller;
             if (rewardedVideo2.clickCount >= admobClickLimitCount) {
                 Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
-                if (activity != null && a_2.n(activity, "com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
+                if (activity != null && activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
                     activity.finish();
                 }
             }
@@ -53,7 +52,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         StringBuilder sb = new StringBuilder("[Admob] [激励] 关闭：");
-        d_2.D(sb, this.holder.parent.controller.adId, "third");
+        AdLog.d("third", sb.append(this.holder.parent.controller.adId).toString());
         this.holder.parent.controller.notifyClosed();
     }
 
@@ -72,7 +71,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         // The ad reference is dropped as soon as the ad shows, before logging or notifying.
         rewardedAdHolder.parent.controller.rewardedAd = null;
         StringBuilder sb = new StringBuilder("[Admob] [激励] show成功：");
-        d_2.D(sb, rewardedAdHolder.parent.controller.adId, "third");
+        AdLog.d("third", sb.append(rewardedAdHolder.parent.controller.adId).toString());
         int platformCode = AdHelper.getPlatformCode(rewardedAdHolder.parent.controller.adSourceId);
         if (platformCode > -1) {
             rewardedAdHolder.parent.controller.notifyShownByPlatform(platformCode);

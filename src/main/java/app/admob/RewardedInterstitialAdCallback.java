@@ -3,7 +3,6 @@ package app.admob;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
-import android.support.v4.media.d_2;
 
 /**
  * Forwards full-screen events to the rewarded-interstitial controller. Clicks are only reported
@@ -20,7 +19,7 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
     public final void onAdClicked() {
         super.onAdClicked();
         StringBuilder sb = new StringBuilder("[Admob] [激励式插页] 点击，adId：");
-        d_2.D(sb, this.holder.parent.controller.adId, "third");
+        AdLog.d("third", sb.append(this.holder.parent.controller.adId).toString());
         RewardedInterstitialAdHolder rewardedInterstitialAdHolder = this.holder;
         // -1 from getPlatformCode selects the generic click notification.
         int platformCode = AdHelper.getPlatformCode(rewardedInterstitialAdHolder.parent.controller.adSourceId);
@@ -34,7 +33,7 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
     @Override
     public final void onAdDismissedFullScreenContent() {
         StringBuilder sb = new StringBuilder("[Admob] [激励式插页] 关闭，adId：");
-        d_2.D(sb, this.holder.parent.controller.adId, "third");
+        AdLog.d("third", sb.append(this.holder.parent.controller.adId).toString());
         this.holder.parent.controller.notifyClosed();
     }
 
@@ -54,7 +53,7 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
         // longer holds the shown ad.
         rewardedInterstitialAdHolder.parent.controller.rewardedInterstitialAd = null;
         StringBuilder sb = new StringBuilder("[Admob] [激励式插页] show成功，adId：");
-        d_2.D(sb, rewardedInterstitialAdHolder.parent.controller.adId, "third");
+        AdLog.d("third", sb.append(rewardedInterstitialAdHolder.parent.controller.adId).toString());
         int platformCode = AdHelper.getPlatformCode(rewardedInterstitialAdHolder.parent.controller.adSourceId);
         if (platformCode > -1) {
             rewardedInterstitialAdHolder.parent.controller.notifyShownByPlatform(platformCode);

@@ -155,10 +155,7 @@ class AdTaskRunnable(
             10 -> {
                 val rng = first as TradplusBannerAdapter
                 val container = second as ViewGroup
-                android.support.v4.media.d_2.D(
-                    StringBuilder("[Tradplus] [Banner] 开始show，adId："),
-                    rng.adId, "third"
-                )
+                AdLog.d("third", StringBuilder("[Tradplus] [Banner] 开始show，adId：").append(rng.adId).toString())
                 // A view can have only one parent, and addView throws otherwise. The banner is
                 // therefore detached from any earlier container first.
                 if (rng.banner.parent is ViewGroup) {

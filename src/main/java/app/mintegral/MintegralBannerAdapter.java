@@ -1,7 +1,6 @@
 package app.mintegral;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -96,7 +95,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
 
     @Override
     public boolean showBannerAd(ViewGroup viewGroup) {
-        d_2.D(new StringBuilder("[Mtg] [Banner] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [Banner] 开始调用show，adId：").append(adId).toString());
         // Returns false only when no load has created a view yet.
         if (bannerView != null) {
             AdLog.d("third", "[Mtg] [Banner] 开始show，adId：" + adId);

@@ -1,6 +1,5 @@
 package app.mintegral;
 
-import android.support.v4.media.d_2;
 
 import com.mbridge.msdk.out.BannerAdListener;
 import com.mbridge.msdk.out.MBridgeIds;
@@ -21,7 +20,7 @@ public final class MintegralBannerListener implements BannerAdListener {
 
     @Override
     public void onLoadSuccessed(MBridgeIds mBridgeIds) {
-        d_2.D(new StringBuilder("[Mtg] [Banner] 加载成功，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [Banner] 加载成功，adId：").append(adId).toString());
         bannerAdapter.reportReward();
     }
 
@@ -37,14 +36,14 @@ public final class MintegralBannerListener implements BannerAdListener {
     public void onLogImpression(MBridgeIds mBridgeIds) {
         // The impression callback, not showBannerAd, triggers reportPlay, followed by
         // reportPaidNull.
-        d_2.D(new StringBuilder("[Mtg] [Banner] show成功，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [Banner] show成功，adId：").append(adId).toString());
         bannerAdapter.reportPlay();
         bannerAdapter.reportPaidNull();
     }
 
     @Override
     public void onClick(MBridgeIds mBridgeIds) {
-        d_2.D(new StringBuilder("[Mtg] [Banner] 点击，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [Banner] 点击，adId：").append(adId).toString());
         bannerAdapter.reportClick();
     }
 
@@ -68,7 +67,7 @@ public final class MintegralBannerListener implements BannerAdListener {
 
     @Override
     public void onCloseBanner(MBridgeIds mBridgeIds) {
-        d_2.D(new StringBuilder("[Mtg] [Banner] 关闭，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [Banner] 关闭，adId：").append(adId).toString());
         bannerAdapter.reportClose();
     }
 }

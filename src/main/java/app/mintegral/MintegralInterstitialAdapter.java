@@ -2,11 +2,9 @@ package app.mintegral;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.d_2;
 
 import androidx.annotation.Nullable;
 
-import com.mbridge.msdk.dycreator.baseview.a_2;
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler;
 import com.mbridge.msdk.newinterstitial.out.MBNewInterstitialHandler;
 import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
@@ -143,11 +141,11 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
     public boolean showInterstitialAd(@Nullable Activity activity) {
         // Cleared before the null check, so the id is freed even when nothing can be shown.
         clearLoadedAdId();
-        d_2.D(new StringBuilder("[Mtg] [插页] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [插页] 开始调用show，adId：").append(adId).toString());
         if (interstitialHolder == null) {
             return false;
         }
-        d_2.D(new StringBuilder("[Mtg] [插页] 开始show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [插页] 开始show，adId：").append(adId).toString());
         interstitialHolder.show();
         return true;
     }
@@ -159,7 +157,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
     @Override
     public boolean closeAdActivity() {
         Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
-        if (activity != null && a_2.n(activity, "com.mbridge.msdk")) {
+        if (activity != null && activity.getClass().getName().contains("com.mbridge.msdk")) {
             if (!activity.isFinishing()) {
                 activity.finish();
                 reportClose();
@@ -180,7 +178,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
             interstitialHolder = null;
         }
         Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
-        if (activity != null && a_2.n(activity, "com.mbridge.msdk")) {
+        if (activity != null && activity.getClass().getName().contains("com.mbridge.msdk")) {
             if (!activity.isFinishing()) {
                 activity.finish();
                 reportClose();

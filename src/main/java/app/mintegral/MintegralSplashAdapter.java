@@ -3,7 +3,6 @@ package app.mintegral;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -136,7 +135,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
     public boolean showSplashAd(@Nullable Activity currentActivity) {
         // Cleared before any check, so even a show that returns false frees the id for a new load.
         clearLoadedAdId();
-        d_2.D(new StringBuilder("[Mtg] [开屏] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [开屏] 开始调用show，adId：").append(adId).toString());
 
         if (currentActivity == null) {
             return false;

@@ -1,6 +1,5 @@
 package app.mintegral;
 
-import android.support.v4.media.d_2;
 import android.view.View;
 
 import com.mbridge.msdk.out.MBSplashShowListener;
@@ -47,13 +46,13 @@ public final class MintegralSplashShowListener implements MBSplashShowListener {
 
     @Override
     public void onAdClicked(MBridgeIds mBridgeIds) {
-        d_2.D(new StringBuilder("[Mtg] [开屏] 点击，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [开屏] 点击，adId：").append(adId).toString());
         splashAdapter.reportClick();
     }
 
     @Override
     public void onDismiss(MBridgeIds mBridgeIds, int i) {
-        d_2.D(new StringBuilder("[Mtg] [开屏] 关闭，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [开屏] 关闭，adId：").append(adId).toString());
         // container stays null until showSplashAd assigns it, so a dismissal can arrive without
         // one.
         if (splashAdapter.container != null) {

@@ -1,6 +1,5 @@
 package app.tradplus;
 
-import android.support.v4.media.d_2;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
@@ -96,14 +95,14 @@ public final class TradplusBannerAdListener extends BannerAdListener {
 
     @Override
     public final void onAdClicked(TPAdInfo tpAdInfo) {
-        d_2.D(new StringBuilder("[Tradplus] [Banner] 点击，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [Banner] 点击，adId：").append(adId).toString());
 
         adapter.reportClick();
     }
 
     @Override
     public final void onAdClosed(TPAdInfo tpAdInfo) {
-        d_2.D(new StringBuilder("[Tradplus] [Banner] 关闭，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [Banner] 关闭，adId：").append(adId).toString());
 
         adapter.reportClose();
     }

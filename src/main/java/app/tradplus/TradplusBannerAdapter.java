@@ -1,7 +1,6 @@
 package app.tradplus;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.ViewGroup;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
@@ -112,7 +111,7 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
 
     @Override
     public final boolean show(ViewGroup showContainer) {
-        d_2.D(new StringBuilder("[Tradplus] [Banner] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [Banner] 开始调用show，adId：").append(adId).toString());
 
         boolean ret = false;
         if (null != banner) {

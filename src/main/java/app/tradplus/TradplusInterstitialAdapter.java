@@ -2,7 +2,6 @@ package app.tradplus;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.d_2;
 
 import androidx.annotation.Nullable;
 
@@ -101,10 +100,10 @@ public final class TradplusInterstitialAdapter extends RewardedAdapter<TPInterst
 
     @Override
     public final boolean show(@Nullable Activity activity) {
-        d_2.D(new StringBuilder("[Tradplus] [插页] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [插页] 开始调用show，adId：").append(adId).toString());
         boolean ret = false;
         if (null != interstitial && interstitial.isReady()) {
-            d_2.D(new StringBuilder("[Tradplus] [插页] 开始show，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[Tradplus] [插页] 开始show，adId：").append(adId).toString());
             ret = true;
             interstitial.showAd(activity, "");
         }

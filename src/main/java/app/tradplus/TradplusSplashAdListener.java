@@ -1,6 +1,5 @@
 package app.tradplus;
 
-import android.support.v4.media.d_2;
 import android.view.View;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
@@ -98,14 +97,14 @@ public final class TradplusSplashAdListener extends SplashAdListener {
 
     @Override
     public final void onAdClicked(TPAdInfo tpAdInfo) {
-        d_2.D(new StringBuilder("[Tradplus] [开屏] 点击，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [开屏] 点击，adId：").append(adId).toString());
 
         adapter.reportClick();
     }
 
     @Override
     public final void onAdClosed(TPAdInfo tpAdInfo) {
-        d_2.D(new StringBuilder("[Tradplus] [开屏] 关闭，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [开屏] 关闭，adId：").append(adId).toString());
 
         // Null when no container was ever resolved in show, in which case there is nothing to
         // hide.

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -114,7 +113,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
     public final boolean show(@Nullable Activity activity) {
         GlobalTradPlus.getInstance().refreshContext(activity);
 
-        d_2.D(new StringBuilder("[Tradplus] [开屏] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [开屏] 开始调用show，adId：").append(adId).toString());
         boolean ret = false;
         if (null != splashAd && splashAd.isReady()) {
             AdLog.d("third", "[Tradplus] [开屏] 开始show，adId：" + adId);

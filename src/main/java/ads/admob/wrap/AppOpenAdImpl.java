@@ -1,10 +1,11 @@
 package ads.admob.wrap;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.app.Activity;
 
 import androidx.annotation.Nullable;
 
-import android.support.v4.media.d_2;
 
 import app.bidding.BidResult;
 import app.thread.MainThread;
@@ -57,12 +58,12 @@ public final class AppOpenAdImpl extends InterstitialAdapter<AppOpenAd> {
 
     @Override
     public final boolean showAd(@Nullable Activity activity) {
-        d_2.D(new StringBuilder("[A4G] [开屏] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [开屏] 开始调用show，adId：").append(adId).toString());
         // Nothing is shown and false is returned when no ad has loaded or no activity is given.
         if (appOpenAd == null || activity == null) {
             return false;
         } else {
-            d_2.D(new StringBuilder("[A4G] [开屏] 开始show，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[A4G] [开屏] 开始show，adId：").append(adId).toString());
             appOpenAd.show(activity);
             return true;
         }

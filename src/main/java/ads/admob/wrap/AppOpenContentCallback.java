@@ -1,6 +1,5 @@
 package ads.admob.wrap;
 
-import android.support.v4.media.d_2;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
@@ -24,13 +23,13 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
     @Override
     public final void onAdClicked() {
         super.onAdClicked();
-        d_2.D(new StringBuilder("[A4G] [开屏] 点击，adId："), loader.adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [开屏] 点击，adId：").append(loader.adId).toString());
         loader.owner.reportClick();
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        d_2.D(new StringBuilder("[A4G] [开屏] 关闭，adId："), loader.adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [开屏] 关闭，adId：").append(loader.adId).toString());
         loader.owner.reportClose();
     }
 
@@ -45,7 +44,7 @@ public final class AppOpenContentCallback extends FullScreenContentCallback {
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        d_2.D(new StringBuilder("[A4G] [开屏] show成功，adId："), loader.adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [开屏] show成功，adId：").append(loader.adId).toString());
         loader.owner.reportPlay();
     }
 }

@@ -6,7 +6,6 @@ import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.jalvator.ads.admanager.log.AdLog;
 
-import android.support.v4.media.d_2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -35,7 +34,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     public final void onAdLoaded(@NonNull AppOpenAd ad) {
         AppOpenAd openAd = (AppOpenAd) ad;
         super.onAdLoaded(openAd);
-        d_2.D(new StringBuilder("[A4G] [开屏] 加载成功，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [开屏] 加载成功，adId：").append(adId).toString());
         // The ad is stored on the owner before listeners are attached and before success is
         // reported, so showAd can use it at once.
         owner.appOpenAd = openAd;

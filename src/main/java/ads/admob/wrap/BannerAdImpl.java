@@ -1,6 +1,7 @@
 package ads.admob.wrap;
 
-import android.support.v4.media.d_2;
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.view.ViewGroup;
 
 import app.debug.AdPlatformSettings;
@@ -57,7 +58,7 @@ public final class BannerAdImpl extends BannerAdapter<AdManagerAdView> {
 
     @Override
     public final boolean showAd(ViewGroup adWrapper) {
-        d_2.D(new StringBuilder("[A4G] [Banner] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [Banner] 开始调用show，adId：").append(adId).toString());
         // This is set before the null check, so even a show that returns false makes later
         // impressions report directly.
         shown = true;
@@ -71,7 +72,7 @@ public final class BannerAdImpl extends BannerAdapter<AdManagerAdView> {
             } else {
                 adWrapper.addView(adView);
             }
-            d_2.D(new StringBuilder("[A4G] [Banner] 开始show，直接回调show成功，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[A4G] [Banner] 开始show，直接回调show成功，adId：").append(adId).toString());
             if (pendingImpression) {
                 reportPlay();
             }

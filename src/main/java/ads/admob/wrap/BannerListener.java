@@ -1,6 +1,5 @@
 package ads.admob.wrap;
 
-import android.support.v4.media.d_2;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
@@ -21,7 +20,7 @@ public final class BannerListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        d_2.D(new StringBuilder("[A4G] [Banner] 关闭，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [Banner] 关闭，adId：").append(adId).toString());
         owner.reportClose();
     }
 
@@ -48,7 +47,7 @@ public final class BannerListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        d_2.D(new StringBuilder("[A4G] [Banner] 加载成功，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [Banner] 加载成功，adId：").append(adId).toString());
         owner.reportReward();
     }
 
@@ -57,7 +56,7 @@ public final class BannerListener extends AdListener {
      */
     @Override
     public final void onAdOpened() {
-        d_2.D(new StringBuilder("[A4G] [Banner] 点击，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [Banner] 点击，adId：").append(adId).toString());
         owner.reportClick();
     }
 }

@@ -1,10 +1,11 @@
 package ads.admob.wrap;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.app.Activity;
 
 import androidx.annotation.Nullable;
 
-import android.support.v4.media.d_2;
 
 import app.ads3.AdTaskRunnable;
 import app.bidding.BidResult;
@@ -53,11 +54,11 @@ public final class InterstitialAdImpl extends RewardedAdapter<AdManagerInterstit
 
     @Override
     public final boolean showAd(@Nullable Activity activity) {
-        d_2.D(new StringBuilder("[A4G] [插页] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [插页] 开始调用show，adId：").append(adId).toString());
         // A show needs both a loaded ad and an activity; otherwise nothing is shown and false is
         // returned.
         if (interstitialAd != null && activity != null) {
-            d_2.D(new StringBuilder("[A4G] [插页] 开始show，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[A4G] [插页] 开始show，adId：").append(adId).toString());
             interstitialAd.show(activity);
             return true;
         } else {

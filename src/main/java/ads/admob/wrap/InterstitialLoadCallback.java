@@ -7,7 +7,6 @@ import com.google.android.gms.ads.admanager.AdManagerInterstitialAd;
 import com.google.android.gms.ads.admanager.AdManagerInterstitialAdLoadCallback;
 import com.jalvator.ads.admanager.log.AdLog;
 
-import android.support.v4.media.d_2;
 
 public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadCallback {
 
@@ -35,7 +34,7 @@ public final class InterstitialLoadCallback extends AdManagerInterstitialAdLoadC
     public final void onAdLoaded(@NonNull AdManagerInterstitialAd ad) {
         AdManagerInterstitialAd interstitialAd = (AdManagerInterstitialAd) ad;
         super.onAdLoaded(interstitialAd);
-        d_2.D(new StringBuilder("[A4G] [插页] 加载成功，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [插页] 加载成功，adId：").append(adId).toString());
         // The ad is stored before listeners are attached and before reportReward fires, so the
         // owner can show it as soon as success is reported.
         owner.interstitialAd = interstitialAd;

@@ -16,7 +16,6 @@ import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 
-import android.support.v4.media.d_2;
 
 import app.bidding.BidResult;
 import app.callback3.DeferredActionRunnable;
@@ -78,7 +77,7 @@ public final class NativeAdImpl extends ExpressAdapter<NativeAd> {
         if (context == null) {
             return false;
         }
-        d_2.D(new StringBuilder("[A4G] [原生] 开始show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [原生] 开始show，adId：").append(adId).toString());
         if (nativeAd == null) {
             return false;
         }

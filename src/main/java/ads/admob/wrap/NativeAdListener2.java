@@ -8,7 +8,6 @@ import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 
-import android.support.v4.media.d_2;
 
 /**
  * @Description 原生广告加载监听
@@ -36,7 +35,7 @@ public final class NativeAdListener2 extends AdListener {
     @Override
     public final void onAdClicked() {
         clicked = true;
-        d_2.D(new StringBuilder("[A4G] [原生] 点击，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [原生] 点击，adId：").append(adId).toString());
         owner.reportClick();
     }
 
@@ -49,7 +48,7 @@ public final class NativeAdListener2 extends AdListener {
         // Closing resets the flag, so a stale click cannot suppress the click report of the next
         // open.
         clicked = false;
-        d_2.D(new StringBuilder("[A4G] [原生] 关闭，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [原生] 关闭，adId：").append(adId).toString());
         owner.reportClose();
     }
 
@@ -72,7 +71,7 @@ public final class NativeAdListener2 extends AdListener {
     public final void onAdImpression() {
         // An impression also resets the flag for the same reason.
         clicked = false;
-        d_2.D(new StringBuilder("[A4G] [原生] show成功，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [原生] show成功，adId：").append(adId).toString());
         owner.reportPlay();
     }
 

@@ -1,8 +1,9 @@
 package ads.admob.wrap;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.app.Activity;
 
-import android.support.v4.media.d_2;
 
 import androidx.annotation.Nullable;
 
@@ -53,11 +54,11 @@ public final class RewardedAdapter extends SplashAdapter<RewardedAd> {
 
     @Override
     public boolean show(@Nullable Activity activity) {
-        d_2.D(new StringBuilder("[A4G] [激励] 开始调用show，adId："),adId,"third");
+        AdLog.d("third", new StringBuilder("[A4G] [激励] 开始调用show，adId：").append(adId).toString());
         // True only means the show was handed to AdMob. Its outcome arrives later through the
         // content callback set in onAdLoaded.
         if (rewardedAd != null && activity != null) {
-            d_2.D(new StringBuilder("[A4G] [激励] 开始show，adId："),adId,"third");
+            AdLog.d("third", new StringBuilder("[A4G] [激励] 开始show，adId：").append(adId).toString());
             rewardedAd.show(activity, new CallbackHandler(this, 4));
             return true;
         }

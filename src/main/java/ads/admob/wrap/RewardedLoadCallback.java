@@ -2,7 +2,6 @@ package ads.admob.wrap;
 
 import androidx.annotation.NonNull;
 
-import android.support.v4.media.d_2;
 
 import app.dispatch.MultiCallback;
 
@@ -29,7 +28,7 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
     @Override
     public void onAdLoaded(final @NonNull RewardedAd rewardedAd) {
         super.onAdLoaded(rewardedAd);
-        d_2.D(new StringBuilder("[A4G] [激励] 加载成功，adId："),adId,"third");
+        AdLog.d("third", new StringBuilder("[A4G] [激励] 加载成功，adId：").append(adId).toString());
         // The ad must be on the adapter before the listeners are attached, because they are set
         // through adapter.rewardedAd and show() reads the same field.
         adapter.rewardedAd = rewardedAd;

@@ -4,7 +4,6 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
 
-import android.support.v4.media.d_2;
 
 /**
  * Forwards the full-screen events of one loaded rewarded ad to the adapter that loaded it, through
@@ -25,7 +24,7 @@ public final class RewardedShowCallback extends FullScreenContentCallback {
     public void onAdShowedFullScreenContent() {
         // 已展示，不再持有该广告
         owner.adapter.rewardedAd = null;
-        d_2.D(new StringBuilder("[A4G] [激励] show成功："),owner.adId,"third");
+        AdLog.d("third", new StringBuilder("[A4G] [激励] show成功：").append(owner.adId).toString());
         owner.adapter.reportPlay();
     }
 
@@ -38,14 +37,14 @@ public final class RewardedShowCallback extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        d_2.D(new StringBuilder("[A4G] [激励] 关闭："),owner.adId,"third");
+        AdLog.d("third", new StringBuilder("[A4G] [激励] 关闭：").append(owner.adId).toString());
         owner.adapter.reportClose();
     }
 
     @Override
     public void onAdClicked() {
         super.onAdClicked();
-        d_2.D(new StringBuilder("[A4G] [激励] 点击："),owner.adId,"third");
+        AdLog.d("third", new StringBuilder("[A4G] [激励] 点击：").append(owner.adId).toString());
         owner.adapter.reportClick();
     }
 }
