@@ -40,7 +40,7 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import executor.TaskExecutor;
 import holder.AdSingletonHolder;
 import manager.AdActualManager;
-import manager.AdConfigManager;
+import config.AdConfigManager;
 import listener.AdInstanceListener;
 import strategy.AdListUtil;
 import strategy.AdLogUtil;
@@ -51,8 +51,8 @@ import strategy.CloudSmithPlatformLimit;
 import strategy.CloudSmithShowLimit;
 import pricing.AdmobPriceStore;
 import loader.AdLoaderHost;
-import adcache.AdCache;
-import adunit.CachedAd;
+import cache.AdCache;
+import cache.CachedAd;
 import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
@@ -316,7 +316,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         synchronized (list) {
             for (CachedAd cachedAd : (List<CachedAd>) list) {
                 int platformKey = getPlatformKey((T) cachedAd);
-                double price = cachedAd.getPrice();
+                double price = cachedAd.getEcpm();
                 if (hashMap.containsKey(platformKey)) {
                     Double d = (Double) hashMap.get(platformKey);
                     if (d != null && price > d) {
@@ -695,7 +695,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         Iterator it = list2.iterator();
                         int i = 0;
                         while (it.hasNext()) {
-                            if (optAdInfoInner.getWeightEcpm() <= ((CachedAd) it.next()).getPrice()) {
+                            if (optAdInfoInner.getWeightEcpm() <= ((CachedAd) it.next()).getEcpm()) {
                                 i++;
                             }
                             if (i > 1) {
@@ -726,7 +726,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             // cached, or 0. For example, cached [3.0, 2.0] gives 2.0.
             if (optAdInfoInner.getPlatformId() == 20) {
                 List list3 = getCache().get(this.placementId);
-                double price = list3.size() > 1 ? ((CachedAd) list3.get(1)).getPrice() : list3.size() > 0 ? ((CachedAd) list3.get(0)).getPrice() : 0.0d;
+                double price = list3.size() > 1 ? ((CachedAd) list3.get(1)).getEcpm() : list3.size() > 0 ? ((CachedAd) list3.get(0)).getEcpm() : 0.0d;
                 optAdInfoInner.setCpmValueForFloor(price);
             } else if (optAdInfoInner.getPlatformId() == 4 && isAdmobParallel()) {
                 if (optAdInfoInner.getAdmobDynamicFlag() == OptAdInfoInner.AdmobDynamicFlag.DYNAMIC) {
@@ -736,7 +736,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 // -3 or lower goes to the probe path.
                 if (d > -3.0d) {
                     List list4 = getCache().get(this.placementId);
-                    double price2 = list4.size() > 0 ? ((CachedAd) list4.get(0)).getPrice() : 0.0d;
+                    double price2 = list4.size() > 0 ? ((CachedAd) list4.get(0)).getEcpm() : 0.0d;
                     if (d > price2) {
                         price2 = d;
                     }
@@ -956,13 +956,13 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             // Bid entries carry their weighted eCPM as price from the start. Non-bid entries get
             // it on success in handleLoadOutcome.
             if (optAdInfoInner.getBidType() != 0) {
-                cachedAd.setBidEcpm(optAdInfoInner.getWeightEcpm());
+                cachedAd.setEcpm(optAdInfoInner.getWeightEcpm());
             }
-            // bidFlag ads are ignored by hasDuplicatePlatform and counted as bid stock by
+            // bidding ads are ignored by hasDuplicatePlatform and counted as bid stock by
             // isCacheFull.
-            cachedAd.bidFlag = z2;
+            cachedAd.bidding = z2;
             // The callback is attached before load so results delivered during load are not lost.
-            cachedAd.loadCallback = adInstanceListener;
+            cachedAd.listener = adInstanceListener;
             cachedAd.load(this.extraParams);
             return;
         }
@@ -1203,7 +1203,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      */
     public final int getPlatformKey(T t) {
         int i;
-        OptAdInfoInner optAdInfoInner = t.info;
+        OptAdInfoInner optAdInfoInner = t.adInfo;
         int platformId = optAdInfoInner.getPlatformId();
         if (((this.binaryConfig >> 2) & 1) == 1 && platformId == 4 && optAdInfoInner.getAdExtraPlatformInfo() != null) {
             i = optAdInfoInner.getAdExtraPlatformInfo().platformKey;
@@ -1271,7 +1271,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         ArraySet arraySet = new ArraySet();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            int platformId = ((CachedAd) it.next()).info.getPlatformId();
+            int platformId = ((CachedAd) it.next()).adInfo.getPlatformId();
             if (platformId != 4) {
                 continue;
             } else if (!arraySet.contains(platformId)) {
@@ -1293,7 +1293,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         Iterator it = list.iterator();
         while (it.hasNext()) {
             CachedAd cachedAd = (CachedAd) it.next();
-            if (cachedAd.bidFlag) {
+            if (cachedAd.bidding) {
                 continue;
             } else {
                 int platformKey = getPlatformKey((T) cachedAd);
@@ -1419,9 +1419,9 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
                 CachedAd cachedAd = (CachedAd) it2.next();
-                if (cachedAd.bidFlag) {
-                    if (cachedAd.getPrice() > d) {
-                        d = cachedAd.getPrice();
+                if (cachedAd.bidding) {
+                    if (cachedAd.getEcpm() > d) {
+                        d = cachedAd.getEcpm();
                     }
                     i++;
                 }
@@ -1450,7 +1450,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 if (list.size() >= 1) {
                     Iterator it3 = list.iterator();
                     while (it3.hasNext()) {
-                        OptAdInfoInner optAdInfoInner3 = ((CachedAd) it3.next()).info;
+                        OptAdInfoInner optAdInfoInner3 = ((CachedAd) it3.next()).adInfo;
                         if (this.allAds.size() > 0 && ((OptAdInfoInner) this.allAds.get(0)).getAdId() != null && ((OptAdInfoInner) this.allAds.get(0)).getAdId().equals(optAdInfoInner3.getAdId())) {
                             AdLog.d("algorithm", "[" + this.placementId + "] isCacheFull 开启单一缓存模式，第一名在缓存中，缓存满:" + list.size() + ", 第一名是：" + ((OptAdInfoInner) this.allAds.get(0)).getAdId());
                             return true;
@@ -1473,7 +1473,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 int i4 = 0;
                 int i5 = 0;
                 for (CachedAd cachedAd2 : (List<CachedAd>) list) {
-                    OptAdInfoInner optAdInfoInner4 = cachedAd2.info;
+                    OptAdInfoInner optAdInfoInner4 = cachedAd2.adInfo;
                     if (((OptAdInfoInner) this.allAds.get(0)).getAdId() != null && ((OptAdInfoInner) this.allAds.get(0)).getAdId().equals(optAdInfoInner4.getAdId())) {
                         if (i4 != 0) {
                             i5 = 1;
@@ -1496,7 +1496,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             int i8 = 0;
             while (it4.hasNext()) {
                 CachedAd cachedAd3 = (CachedAd) it4.next();
-                if (cachedAd3.getPrice() >= d2) {
+                if (cachedAd3.getEcpm() >= d2) {
                     i8++;
                 }
                 if (i8 >= 2) {
@@ -1545,7 +1545,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         if (z) {
             // Non-bid ads, except platform 4, are priced by their weighted eCPM.
             if (optAdInfoInner.getBidType() == 0 && optAdInfoInner.getPlatformId() != 4) {
-                t.setBidEcpm(optAdInfoInner.getWeightEcpm());
+                t.setEcpm(optAdInfoInner.getWeightEcpm());
             }
             getCache().put(this.placementId, t);
             AdLog.d("algorithm", "[" + this.placementId + "] 加载广告成功：" + optAdInfoInner.getInstanceId());

@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import androidx.collection.ArraySet;
 
-import adunit.CachedAd;
+import cache.CachedAd;
 import app.bidding.BidOutcomeListener;
 import app.bidding.BidResult;
 import app.ads3.AdTaskRunnable;
@@ -1350,11 +1350,11 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             AdLog.d("algorithm", "[" + this.adUnitId + "] 加载广告成功：" + adInfo.getInstanceId());
             // Only the first success of a check posts this notice.
             if (!hasLoaded) {
-                OptAdInfo info = cachedAd.adapter.optAdInfo;
+                OptAdInfo info = cachedAd.actualAd.adShowInfo;
                 MainThread.getInstance().runOnMainThread(new DeferredActionRunnable(24, this, info));
             }
             if (loadListener instanceof OptAdLoadExListener) {
-                OptAdInfo info = cachedAd.adapter.optAdInfo;
+                OptAdInfo info = cachedAd.actualAd.adShowInfo;
                 MainThread.getInstance().runOnMainThread(new AdTaskRunnable(13, this, info));
             }
             hasLoaded = true;

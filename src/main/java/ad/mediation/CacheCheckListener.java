@@ -3,7 +3,7 @@ package ad.mediation;
 import android.os.Handler;
 import android.os.Looper;
 
-import adcache.AdCache;
+import cache.AdCache;
 import loader.AdLoaderHost;
 
 /**

@@ -3,7 +3,7 @@ package ad.mediation;
 import com.jalvator.ads.admanager.log.AdLog;
 
 import ng.WaterfallCacheHost;
-import og.AdCache;
+import cache.AdCache;
 
 public final class CacheConsumeCallback implements AdCache.CacheConsumeListener {
     public final WaterfallAdLoader<?, ?> loader;

@@ -46,7 +46,7 @@ public final class TimeoutTask implements Runnable {
                 if (list.size() != 0) {
                     OptAdLoadListener listener = owner.loadListener;
                     if (listener != null) {
-                        listener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, ((CachedAd) list.get(0)).ad.adInfo, null);
+                        listener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, ((CachedAd) list.get(0)).actualAd.adShowInfo, null);
                     }
                 } else {
                     OptAdLoadListener errorListener = owner.loadListener;

@@ -34,7 +34,7 @@ import app.observer.RecheckRunnable;
 import app.dispatch.DelayedRunnable;
 import app.dispatch.RecheckTask;
 import executor.TaskExecutor;
-import fh.AdConfigManager;
+import config.AdConfigManager;
 import gg.AdInstanceListener;
 import hg.AdListHelper;
 import hg.LoadRequester;
@@ -44,8 +44,8 @@ import app.bidding.BidResult;
 import app.model.RecordInfo;
 import ng.WaterfallCacheHost;
 import ads.report.AdReporter;
-import og.AdCache;
-import yg.CachedAd;
+import cache.AdCache;
+import cache.CachedAd;
 import zg.AppContextHolder;
 
 public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache<T>> {
@@ -252,7 +252,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                     AdLog.d("algorithm", new StringBuilder("[").append(WaterfallAdLoader.this.placementId).append("] 开始检测缓存").toString());
 
                     try {
-                        AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getRule(appContext, WaterfallAdLoader.this.placementId);
+                        AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(appContext, WaterfallAdLoader.this.placementId);
                         if (rule == null) {
 
                             WaterfallAdLoader.this.finishFlow(true, false);

@@ -18,7 +18,7 @@ import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 
 import adview.AdShowParams;
 import app.bidding.BidResult;
-import config.AdConfigManager2;
+import config.AdConfigManager;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -260,7 +260,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
         if (this.nativeAd.getCreativeType() == NativeAd.CreativeType.VIDEO) {
             VideoController videoController = this.nativeAd.getVideoController();
             if (videoController != null) {
-                videoController.mute(AdConfigManager2.getInstance().isMuted());
+                videoController.mute(AdConfigManager.getInstance().isMuted());
             }
         }
         // onAdImpression is empty for native, so reportPlay and reportPaidNull run here right

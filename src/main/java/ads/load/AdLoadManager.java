@@ -1,6 +1,6 @@
 package ads.load;
 
-import adcache.AdCache;
+import cache.AdCache;
 
 import videoad.VideoAdWrapper;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
-import adconfig.AdConfigManager;
+import config.AdConfigManager;
 
 import com.health.luna.CustomApp;
 

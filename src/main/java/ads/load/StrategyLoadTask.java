@@ -11,8 +11,7 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import ad.mediation.AdLoader2;
 
-import adconfig.AdConfigManager;
-import adconfig.AdConfigManager2;
+import config.AdConfigManager;
 
 import adstrategy.AdLoaderHost;
 import adstrategy.MixCacheHost;
@@ -80,7 +79,7 @@ public final class StrategyLoadTask implements AdConfigManager.InitCallback {
 
         // When auto loading is disabled in background and the app is not in the foreground, cancel
         if (autoLoad) {
-            if (AdConfigManager2.getInstance().config != null && AdConfigManager2.getInstance().config.isDisableAutoLoadInBackground()
+            if (AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()
                     && !AppForeground.ActivityHolder.ActivityTracker.isForeground) {
                 curLoader.cancel();
             }
@@ -88,7 +87,7 @@ public final class StrategyLoadTask implements AdConfigManager.InitCallback {
     }
 
     @Override
-    public final void onConfigFailed() {
+    public final void onNoConfig() {
         if (listener != null) {
             OptAdErrorEnum error = OptAdErrorEnum.ERROR_LOAD_NO_CONFIG;
             listener.onAdLoadEnd(OptStatus.STATUS_FAILED, null, new OptAdError(error.getCode(), 0, error.getMsg()));

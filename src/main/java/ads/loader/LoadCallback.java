@@ -6,7 +6,6 @@ import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 import ad.mediation.AdLoader2;
 
 import lifecycle.AppForeground;
@@ -55,7 +54,7 @@ public final class LoadCallback implements AdConfigManager.InitCallback {
         loader.load(autoLoad, listener);
 
         // 如果是预加载，且开启后台停止配置 则做处理
-        if(autoLoad && AdConfigManager2.getInstance().config != null && AdConfigManager2.getInstance().config.isDisableAutoLoadInBackground()){
+        if(autoLoad && AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()){
             if(!AppForeground.ActivityHolder.ActivityTracker.isForeground){
                 loader.cancel();
             }

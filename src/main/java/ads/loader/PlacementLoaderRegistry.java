@@ -10,7 +10,6 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 import ad.mediation.AdLoader2;
 import lifecycle.AppForeground;
 import strategy.WaterfallCacheHost;
@@ -133,7 +132,7 @@ public final class PlacementLoaderRegistry {
 
                 newLoader.load(true, listener);
                 // 如果是预加载，且开启后台停止配置 则做处理
-                if(AdConfigManager2.getInstance().config != null && AdConfigManager2.getInstance().config.isDisableAutoLoadInBackground()){
+                if(AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()){
                     if(!AppForeground.ActivityHolder.ActivityTracker.isForeground){
                         newLoader.cancel();
                     }

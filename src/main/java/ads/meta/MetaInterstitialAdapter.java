@@ -126,7 +126,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
             // still counted.
             clickCount++;
             // Close the Meta ad screen once the configured click limit is reached
-            final int metaClickLimitCount = AdConfigManager.getInstance().adConfig.getMetaClickLimitCount();
+            final int metaClickLimitCount = AdConfigManager.getInstance().config.getMetaClickLimitCount();
             // A limit of 0 or less turns this off. With a limit of 3, clicks 1 and 2 only report;
             // click 3 finishes the ad activity and reports close.
             if (metaClickLimitCount > 0 && clickCount >= metaClickLimitCount) {

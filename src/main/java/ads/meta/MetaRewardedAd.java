@@ -15,7 +15,7 @@ import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 import java.util.Map;
 
 import app.bidding.BidResult;
-import config.AdConfigManager2;
+import config.AdConfigManager;
 import com.health.luna.CustomApp;
 import lifecycle.AppForeground;
 
@@ -110,7 +110,7 @@ public final class MetaRewardedAd extends SplashAdapter<RewardedVideoAd> {
             reportClick();
             clickCount++;
             // 点击次数达到上限时关闭 Meta 的广告页面
-            final int limitCount = AdConfigManager2.getInstance().config.getMetaClickLimitCount();
+            final int limitCount = AdConfigManager.getInstance().config.getMetaClickLimitCount();
             // A limit of 0 or less disables closing. With a limit of 3, the third click closes the
             // page.
             if (limitCount > 0 && clickCount >= limitCount) {

@@ -40,7 +40,7 @@ import interstitial.InterstitialCache;
 import lifecycle.AppForeground;
 import placement.AdPlacement;
 import pool.AdCachePool;
-import setup.AdConfigManager;
+import config.AdConfigManager;
 import setup.AdInitManager;
 
 /**

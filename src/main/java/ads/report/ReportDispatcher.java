@@ -9,7 +9,7 @@ import com.jalvator.ads.ad.statistics.model.report.AdReportAdInteractLaunch;
 
 import com.health.luna.CustomApp;
 import placement.AdPlacement;
-import setup.AdConfigManager;
+import config.AdConfigManager;
 import setup.AdInitManager;
 import upload.RegisterReportTask;
 import upload.ReportExecutor;
@@ -97,9 +97,9 @@ public final class ReportDispatcher {
                 dispatch(placement, report);
             } else {
                 Context context = CustomApp.getContextWrapper();
-                AdConfigManager.getInstance().init(context, new AdConfigManager.InitCallback() {
+                AdConfigManager.getInstance().requestConfig(context, new AdConfigManager.InitCallback() {
                     @Override
-                    public final void onSuccess() {
+                    public final void onConfigReady() {
                         AdPlacement placement = AdConfigManager.getInstance().adPlacement;
                         if(placement != null) {
                             dispatch(placement, report);
@@ -107,7 +107,7 @@ public final class ReportDispatcher {
                     }
 
                     @Override
-                    public final void onFailure() {
+                    public final void onNoConfig() {
                     }
                 });
             }

@@ -21,7 +21,7 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 import manager.AdActualManager;
-import manager.AdConfigManager2;
+import config.AdConfigManager;
 import runtime.ActivityTracker;
 import executor.TaskExecutor;
 
@@ -279,7 +279,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     }
                     // show resets clickCount to 0, so the limits count clicks per show.
                     clickCount ++;
-                    int admobClickLimitCount = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+                    int admobClickLimitCount = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
                     // A limit of 0 or less turns this check off. With a limit of 2, the second
                     // click finishes an open AdMob activity.
                     if (admobClickLimitCount > 0 && clickCount >= admobClickLimitCount) {
@@ -290,7 +290,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                             }
                         }
                     }
-                    int metaClickLimitCount = AdConfigManager2.getInstance().config.getMetaClickLimitCount();
+                    int metaClickLimitCount = AdConfigManager.getInstance().config.getMetaClickLimitCount();
                     // Works the same way as the AdMob limit and shares the same counter, but
                     // matches activities named com.facebook.ads.
                     if (metaClickLimitCount > 0 && clickCount >= metaClickLimitCount) {

@@ -37,7 +37,7 @@ import common.ActivityTracker;
 import executor.TaskExecutor;
 import com.health.luna.CustomApp;
 import manager.AdActualManager;
-import manager.AdConfigManager2;
+import config.AdConfigManager;
 import app.ads3.AdTaskRunnable;
 import app.thread.MainThread;
 
@@ -282,7 +282,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
                 // Reset to 0 in show. A limit of 0 or less disables the check. With a limit of 3,
                 // the third click finishes the matching activity.
                 clickCount++;
-                int limit = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+                int limit = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
                 if (limit > 0 && clickCount >= limit) {
                     // 点击次数达到上限，关闭Activity
                     Activity currentActivity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();

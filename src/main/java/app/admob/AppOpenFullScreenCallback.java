@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
 
-import config.AdConfigManager2;
+import config.AdConfigManager;
 import lifecycle.foreground.ActivityHolder;
 
 /**
@@ -41,7 +41,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         host.clickCount += 1;
         // A limit of zero or less turns the check off. clickCount is reset on every show, so the
         // limit counts clicks per show; with a limit of 2, the second click finishes the activity.
-        final int needClick = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+        final int needClick = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
         if (needClick > 0 && host.clickCount >= needClick) {
             Activity shown = ActivityHolder.instance.getCurrentActivity();
             // Finishes only a current activity that passes a_2.n for the AdMob ad activity class

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
-import app.config.AdConfigManager2;
+import config.AdConfigManager;
 import app.lifecycle.ActivityTracker;
 
 /**
@@ -36,7 +36,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // One counter per controller feeds both click limits below, and it grows before either
         // limit is checked.
         interstitialAdController.clickCount++;
-        int admobClickLimitCount = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+        int admobClickLimitCount = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
         // A limit of zero or less turns this check off. Once the limit is reached, every later
         // click triggers it again, and only an activity that is not already finishing is closed.
         if (admobClickLimitCount > 0 && interstitialAdHolder.parent.controller.clickCount >= admobClickLimitCount) {
@@ -46,7 +46,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
             }
         }
         // Checked independently of the AdMob limit, so a single click can meet both.
-        int metaClickLimitCount = AdConfigManager2.getInstance().config.getMetaClickLimitCount();
+        int metaClickLimitCount = AdConfigManager.getInstance().config.getMetaClickLimitCount();
         if (metaClickLimitCount > 0 && interstitialAdHolder.parent.controller.clickCount >= metaClickLimitCount) {
             Activity activity2 = ActivityTracker.INSTANCE.getCurrentActivity();
             if (activity2 != null && activity2.getClass().getName().contains("com.facebook.ads") && !activity2.isFinishing()) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
-import app.config.AdConfigManager2;
+import config.AdConfigManager;
 import app.lifecycle.ActivityTracker;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
@@ -37,7 +37,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         // zero or less turns the check off. Reaching the limit closes the current activity when
         // the a_2.n check passes and the activity is not finishing.
         rewardedVideo.clickCount++;
-        int admobClickLimitCount = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+        int admobClickLimitCount = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
         if (admobClickLimitCount > 0) {
             RewardedVideo rewardedVideo2 = rewardedAdHolder.parent.controller;
             if (rewardedVideo2.clickCount >= admobClickLimitCount) {

@@ -37,7 +37,7 @@ import holder.ActivityFragmentHolder;
 import medialoader.MediaLoaderConfig;
 import medialoader.MediaLoaderRegistry;
 
-import adconfig.AdConfigManager2;
+import config.AdConfigManager;
 
 import appcontext.AppContextHolder;
 
@@ -161,7 +161,7 @@ final public class CrossProcessLock implements Provider, f {
      */
     public static CrossProcessLock getInstance() {
         if (instance == null) {
-            synchronized (AdConfigManager2.class) {
+            synchronized (AdConfigManager.class) {
                 if (instance == null) {
                     instance = new CrossProcessLock(9);
                 }

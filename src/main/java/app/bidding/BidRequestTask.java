@@ -23,7 +23,7 @@ import adapters.AdapterFactory;
 import ads.report.AdReporter;
 import com.health.luna.CustomApp;
 import platform.AdActualManager;
-import sdkinit.InitError;
+import init.InitError;
 import sdkinit.InitListener;
 
 /**

@@ -65,7 +65,7 @@ import com.health.luna.CustomApp
 import app.adsdk.AdSdkHelper
 import app.prefs.PrefHelper
 import app.revenue.RevenueStore
-import app.adconfig.AdConfigManager
+import config.AdConfigManager
 import app.adenv.AdEnv
 import app.videoplayer.VideoPlayerHolder
 import app.payment.PayRequest

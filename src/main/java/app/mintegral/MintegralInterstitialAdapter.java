@@ -20,7 +20,7 @@ import app.observer.ViewTaskRunnable;
 import app.thread.MainThread;
 import app.lifecycle.AppForeground;
 import app.manager.AdActualManager;
-import app.manager.AdConfigManager2;
+import config.AdConfigManager;
 import com.health.luna.CustomApp;
 
 import java.util.Map;
@@ -83,7 +83,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
         interstitialHolder = new CrossProcessLock(handler, 6);
         handler.setInterstitialVideoListener(new MintegralInterstitialListener(this));
         // Follows the global mute setting: 1 mutes the video, 2 plays it with sound.
-        if (AdConfigManager2.getInstance().isMute()) {
+        if (AdConfigManager.getInstance().isMuted()) {
             //设置静音
             handler.playVideoMute(1);
         } else {
@@ -126,7 +126,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
         MBBidNewInterstitialHandler handler = new MBBidNewInterstitialHandler(context, "", adId);
         interstitialHolder = new CrossProcessLock(handler, 6, defaultCode);
         handler.setInterstitialVideoListener(new MintegralInterstitialListener(this));
-        if (AdConfigManager2.getInstance().isMute()) {
+        if (AdConfigManager.getInstance().isMuted()) {
             //设置静音
             handler.playVideoMute(1);
         } else {

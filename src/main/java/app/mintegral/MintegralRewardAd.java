@@ -23,7 +23,7 @@ import app.bidding.BidResult;
 import app.singleton.Singletons;
 import app.thread.MainThread;
 import manager.AdActualManager;
-import manager.AdConfigManager2;
+import config.AdConfigManager;
 import app.dispatch.UiEventRunnable;
 
 /**
@@ -111,7 +111,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
         MBBidRewardVideoHandler handler = new MBBidRewardVideoHandler(context,"", this.adId);
         holder = new CrossProcessLock(handler, 8, 0);
         // The mute argument is 1 when the config says muted and 2 otherwise.
-        handler.playVideoMute(AdConfigManager2.getInstance().isVideoMuted() ? 1 : 2);
+        handler.playVideoMute(AdConfigManager.getInstance().isMuted() ? 1 : 2);
         // Listener and settings are applied before the load task goes to the main thread, so its
         // callbacks reach this ad.
         handler.setRewardVideoListener(new RewardVideoCallback(this));
@@ -145,7 +145,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
         Context context = CustomApp.getContextWrapper();
         MBRewardVideoHandler handler = new MBRewardVideoHandler(context,"", this.adId);
         holder = new CrossProcessLock(handler, 8);
-        handler.playVideoMute(AdConfigManager2.getInstance().isVideoMuted() ? 1 : 2);
+        handler.playVideoMute(AdConfigManager.getInstance().isMuted() ? 1 : 2);
         handler.setRewardVideoListener(new RewardVideoCallback(this));
         handler.setRewardPlus(true);
         MainThread.getInstance().runOnMainThread(new UiEventRunnable(handler, 11));

@@ -10,7 +10,7 @@ import com.tradplus.ads.base.bean.MixAdInfo;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.mgr.TPResult;
 
-import app.manager.AdConfigManager2;
+import config.AdConfigManager;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -146,7 +146,7 @@ public final class TradplusUtils {
      * before the read, even if the read fails.
      */
     public static String readStrategy(Context context, String adId) {
-        String tradplusLocalStrategyDir = AdConfigManager2.getInstance().config.getTradplusLocalStrategyDir();
+        String tradplusLocalStrategyDir = AdConfigManager.getInstance().config.getTradplusLocalStrategyDir();
         if (tradplusLocalStrategyDir == null) {
             return null;
         }

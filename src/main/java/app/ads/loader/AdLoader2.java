@@ -5,7 +5,6 @@ import android.content.Context;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 
 import core.AppUtil;
 
@@ -30,7 +29,7 @@ public final class AdLoader2 {
      非自动加载且开启按小时控制时，随机延迟2-20分钟后再加载，否则立即加载
      */
     public void load(boolean autoLoad, OptAdLoadListener loadListener) {
-        if (!autoLoad && AdConfigManager2.getInstance().config.isLoadHourlyControl()
+        if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl()
                 && InBackgroundMoniter.Holder.INSTANCE.wakeUpLoad
                 && AdScheduler.isScheduleAllowed()) {
             // nextInt(19) gives 0 to 18, so the delay is 2 to 20 minutes. For example, 0 gives 2 *
@@ -43,7 +42,7 @@ public final class AdLoader2 {
                 @Override public void run() {
                     AdLoaderManager loaderHost = AdLoaderManager.getInstance();
                     Context context = AppUtil.getInstance().getContext();
-                    AdConfigManager.getInstance().loadConfig(context,
+                    AdConfigManager.getInstance().requestConfig(context,
                             new LoadTaskWithListener(loaderHost, placementId, loadListener,
                                     autoLoad));
                 }
@@ -52,7 +51,7 @@ public final class AdLoader2 {
             // Both paths end in the same config load. Only the timing differs.
             AdLoaderManager loaderHost = AdLoaderManager.getInstance();
             Context context = AppUtil.getInstance().getContext();
-            AdConfigManager.getInstance().loadConfig(context, new LoadTaskWithListener(loaderHost, placementId,
+            AdConfigManager.getInstance().requestConfig(context, new LoadTaskWithListener(loaderHost, placementId,
                     loadListener, autoLoad));
         }
     }

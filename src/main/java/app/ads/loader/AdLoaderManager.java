@@ -10,7 +10,6 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 
 import core.AppUtil;
 
@@ -134,7 +133,7 @@ public final class AdLoaderManager {
                     // Same background rule as in LoadTaskWithListener: the load starts, then is
                     // cancelled when background auto-load is disabled and the app is not in the
                     // foreground.
-                    if (AdConfigManager2.getInstance().config != null && AdConfigManager2.getInstance()
+                    if (AdConfigManager.getInstance().config != null && AdConfigManager.getInstance()
                             .config
                             .isDisableAutoLoadInBackground() && !InBackgroundMoniter.Holder.INSTANCE
                             .foreground) {

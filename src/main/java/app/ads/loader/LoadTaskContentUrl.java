@@ -32,7 +32,7 @@ public final class LoadTaskContentUrl implements AdConfigManager.InitCallback {
     }
 
     @Override
-    public void onConfigLoaded() {
+    public void onConfigReady() {
         PlacementLoader loader2 = manager.loaders.get(placementId);
         if (loader2 == null) {
             loader2 = AdLoaderManager.createLoader(placementId);

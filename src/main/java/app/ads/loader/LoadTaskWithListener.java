@@ -6,7 +6,6 @@ import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 
 import lifecycle.InBackgroundMoniter;
 
@@ -43,7 +42,7 @@ public final class LoadTaskWithListener implements AdConfigManager.InitCallback 
     }
 
     @Override
-    public void onConfigLoaded() {
+    public void onConfigReady() {
         // Loaders are reused per placement. A new one is cached only when createLoader returns
         // non-null.
         PlacementLoader loader2 = manager.loaders.get(placementId);
@@ -69,8 +68,8 @@ public final class LoadTaskWithListener implements AdConfigManager.InitCallback 
         // started first and then cancelled when config disables background auto-load and the app
         // is not in the foreground.
         if (autoLoad) {
-            if (AdConfigManager2.getInstance().config != null
-                    && AdConfigManager2.getInstance().config.isDisableAutoLoadInBackground()
+            if (AdConfigManager.getInstance().config != null
+                    && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()
                     && !InBackgroundMoniter.Holder.INSTANCE.foreground) {
                 loader2.cancel();
             }

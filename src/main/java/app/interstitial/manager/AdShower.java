@@ -34,8 +34,8 @@ public final class AdShower {
         if (holder != null) {
 
             // Holders without info skip the background check and are shown directly.
-            if (holder.info != null) {
-                int platformId = holder.info.getPlatformId();
+            if (holder.adInfo != null) {
+                int platformId = holder.adInfo.getPlatformId();
 
                 // 后台不允许展示的渠道广告，背景校验
                 if (platformId == 4 || platformId == 6) {
@@ -48,7 +48,7 @@ public final class AdShower {
                 }
             }
 
-            ((ActualAdInterstitial) holder.ad).placementId = placementId;
+            ((ActualAdInterstitial) holder.actualAd).placementId = placementId;
 
             // By this point the ad carries this shower's placementId, which is set just above
             // before showing.
@@ -67,14 +67,14 @@ public final class AdShower {
 
     /**
      * Works like show(), but takes the holder for the given platform. The background check uses
-     * the platformId argument, not holder.info.
+     * the platformId argument, not holder.adInfo.
      */
     public ActualAdInterstitial showForPlatform(Activity activity, String scene, OptAdSceneType adSceneType, boolean forceLoad, int platformId, OptAdShowListener showListener) {
         holder = AdHolderPool.getInstance().getForPlatform(platformId, placementId);
 
         if (holder != null) {
             // 后台不允许展示的渠道广告，背景校验
-            if (holder.info != null) {
+            if (holder.adInfo != null) {
 
                 // 后台不允许展示的渠道广告，背景校验
                 if (platformId == 4 || platformId == 6) {
@@ -87,7 +87,7 @@ public final class AdShower {
                 }
             }
 
-            ((ActualAdInterstitial) holder.ad).placementId = placementId;
+            ((ActualAdInterstitial) holder.actualAd).placementId = placementId;
 
             ActualAdInterstitial ad = holder.showAd(activity, scene, adSceneType, showListener);
 

@@ -8,7 +8,6 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import lifecycle.AppForeground;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 
 import java.util.HashMap;
 
@@ -64,7 +63,7 @@ public final class LoadCallback implements AdConfigManager.InitCallback {
         // The load is started first and then cancelled. A forced load begun while the app is in
         // the background is stopped when config disables background auto-load. Non-forced loads
         // are left running.
-        if (forceLoad && AdConfigManager2.getInstance().config != null && AdConfigManager2.getInstance().config.isDisableAutoLoadInBackground() && !AppForeground.Holder.INSTANCE.foreground) {
+        if (forceLoad && AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground() && !AppForeground.Holder.INSTANCE.foreground) {
             loader.cancel();
         }
     }

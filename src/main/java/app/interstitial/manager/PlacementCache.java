@@ -12,7 +12,6 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 import lifecycle.AppForeground;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,7 +109,7 @@ public final class PlacementCache {
                         newLoader.load(true, listener);
 
                         // Same background rule as in LoadCallback. Here the load is always forced.
-                        if (AdConfigManager2.getInstance().config != null && AdConfigManager2.getInstance().config.isDisableAutoLoadInBackground() && !AppForeground.Holder.INSTANCE.foreground) {
+                        if (AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground() && !AppForeground.Holder.INSTANCE.foreground) {
                             newLoader.cancel();
                         }
                     }

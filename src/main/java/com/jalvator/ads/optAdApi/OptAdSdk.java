@@ -16,8 +16,8 @@ import com.jalvator.ads.optAdApi.config.OptAdPlatformConfig;
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig;
 import com.jalvator.ads.optUtils.AdIdUtil;
 
-import adinit.AdConfig2;
-import adinit.InitError;
+import init.AdConfig2;
+import init.InitError;
 
 import appcontext.AppContextHolder;
 
@@ -31,8 +31,7 @@ import reporting.ReportExecutor;
 import reporting.ReportSendTask;
 import reporting.ReportSender;
 
-import sdkcore.AdConfigManager;
-import sdkcore.AdConfigManager2;
+import config.AdConfigManager;
 import sdkcore.AdPlatformInitializer;
 import sdkcore.CustomIdCallback;
 import sdkcore.IdInitCallback;
@@ -54,7 +53,7 @@ import typetwo.TypeTwoAdCache;
 import java.lang.ref.SoftReference;
 
 /**
- * Static facade over the AdConfigManager2 singleton. Most setters do nothing until a config has
+ * Static facade over the AdConfigManager singleton. Most setters do nothing until a config has
  * been set.
  */
 public class OptAdSdk {
@@ -69,7 +68,7 @@ public class OptAdSdk {
     public static void initialize(Application application, OptAdSdkConfig sdkConfig, OptAdPlatformConfig platformConfig) {
         // The order matters. Config fields must be set before onConfigSet and before any later
         // step reads manager.config.
-        AdConfigManager2 manager = AdConfigManager2.getInstance();
+        AdConfigManager manager = AdConfigManager.getInstance();
         manager.platformConfig = platformConfig;
         manager.initialized = true;
         manager.config = sdkConfig;
@@ -91,7 +90,7 @@ public class OptAdSdk {
         }
         // localConfig must be set before AdConfigManager.init reads its settings.
         AdConfigManager.getInstance().localConfig = manager.config.getLocalConfig();
-        AdConfigManager.getInstance().init(applicationContext, null);
+        AdConfigManager.getInstance().requestConfig(applicationContext, null);
         // 首次启动时记录安装时间
         long installTime = 0L;
         try {
@@ -109,9 +108,9 @@ public class OptAdSdk {
             }
         }
         // Platforms are prepared before they are initialized, and services start last.
-        AdConfigManager2.prepare();
+        AdConfigManager.prepare();
         AdPlatformInitializer.getInstance().init(application, manager.platformConfig);
-        AdConfigManager2.startServices(applicationContext);
+        AdConfigManager.startServices(applicationContext);
     }
 
     /**
@@ -121,7 +120,7 @@ public class OptAdSdk {
      * @param config      SDK配置
      */
     public static void initialize(Application application, OptAdSdkConfig config) {
-        AdConfigManager2.getInstance().initialize(application, config);
+        AdConfigManager.getInstance().initialize(application, config);
     }
 
     /**
@@ -131,7 +130,7 @@ public class OptAdSdk {
         try {
             AdLog.setLoggingLevel(AdLog.LOG_LEVEL.verbose);
             // Replaces any existing config with a default OptAdSdkConfig.
-            AdConfigManager2.getInstance().config = new OptAdSdkConfig();
+            AdConfigManager.getInstance().config = new OptAdSdkConfig();
             // Loaded by reflection, so the Max adapter need not be on the classpath. A missing
             // class is caught and logged.
             final Class<?> clz = Class.forName("com.jalvator.ads.adapter.max.MaxPlatform");
@@ -159,7 +158,7 @@ public class OptAdSdk {
 
     public static void addAdPlatform(@NonNull AdPlatform adPlatform) {
         // Ignored until platformConfig has been set by the three-argument initialize.
-        OptAdPlatformConfig platformConfig = AdConfigManager2.getInstance().platformConfig;
+        OptAdPlatformConfig platformConfig = AdConfigManager.getInstance().platformConfig;
         if (platformConfig != null) {
             platformConfig.addAdPlatform(adPlatform);
         }
@@ -173,7 +172,7 @@ public class OptAdSdk {
     public static boolean checkInitialize() {
         // Same test as isInitialize. activeMax and loadConfig also set config, so either one makes
         // this return true.
-        return AdConfigManager2.getInstance().config != null;
+        return AdConfigManager.getInstance().config != null;
     }
 
     /**
@@ -185,7 +184,7 @@ public class OptAdSdk {
     public static void initializeForcibly(Application application, OptAdSdkConfig config) {
         // Initializes only while no config is set. An existing config is left unchanged.
         if (!isInitialize()) {
-            AdConfigManager2.getInstance().initialize(application, config);
+            AdConfigManager.getInstance().initialize(application, config);
         }
     }
 
@@ -194,22 +193,22 @@ public class OptAdSdk {
      */
     public static boolean isDebug() {
         // Throws NullPointerException if called before any config is set.
-        return AdConfigManager2.getInstance().config.isDebug();
+        return AdConfigManager.getInstance().config.isDebug();
     }
 
     public static boolean isInitialize() {
-        return AdConfigManager2.getInstance().config != null;
+        return AdConfigManager.getInstance().config != null;
     }
 
     /**
      * 是否静音
      */
     public static boolean isMute() {
-        return AdConfigManager2.getInstance().isMuted();
+        return AdConfigManager.getInstance().isMuted();
     }
 
     public static void loadConfig(String iapId, String aifId, String crqId, String abExpEnv, String abExpVersion, boolean isTestEnv, OptAdSdkConfig sdkConfig, Runnable requestCallback) {
-        AdConfigManager2 manager = AdConfigManager2.getInstance();
+        AdConfigManager manager = AdConfigManager.getInstance();
         GlobalParams.crqId = crqId;
         GlobalParams.crqIdCopy = crqId;
         GlobalParams.abExpEnv = abExpEnv;
@@ -231,7 +230,7 @@ public class OptAdSdk {
      */
     public static void reportImmediately() {
         // touches the manager singleton
-        AdConfigManager2.getInstance();
+        AdConfigManager.getInstance();
         // While reporting is disabled, nothing is sent or queued.
         if (ReportSwitch.getInstance().enabled) {
             ReportSender sender = ReportSender.Holder.INSTANCE;
@@ -247,7 +246,7 @@ public class OptAdSdk {
      */
     public static void reportRegister(Context context) {
         // touches the manager singleton
-        AdConfigManager2.getInstance();
+        AdConfigManager.getInstance();
         if (ReportSwitch.getInstance().enabled && context != null) {
             Context applicationContext = context.getApplicationContext();
             SharedPreferences preferences = ReportPreferences.getPreferences(applicationContext);
@@ -281,7 +280,7 @@ public class OptAdSdk {
      */
     public static void setBusinessConsumeAmount(double businessConsumeAmount) {
         // Ignored before a config is set.
-        OptAdSdkConfig config = AdConfigManager2.getInstance().config;
+        OptAdSdkConfig config = AdConfigManager.getInstance().config;
         if (config != null) {
             config.setBusinessConsumeAmount(businessConsumeAmount);
         }
@@ -291,7 +290,7 @@ public class OptAdSdk {
      * 设置Business Level
      */
     public static void setBusinessLevel(int level) {
-        OptAdSdkConfig config = AdConfigManager2.getInstance().config;
+        OptAdSdkConfig config = AdConfigManager.getInstance().config;
         if (config != null) {
             config.setBusinessLevel(level);
         }
@@ -301,7 +300,7 @@ public class OptAdSdk {
      * 设置活动标识
      */
     public static void setCampaign(String campaign) {
-        AdConfigManager2 manager = AdConfigManager2.getInstance();
+        AdConfigManager manager = AdConfigManager.getInstance();
         OptAdSdkConfig config = manager.config;
         if (config != null) {
             config.setCampaign(campaign);
@@ -314,7 +313,7 @@ public class OptAdSdk {
      * 设置主渠道号，渠道变化时重新请求配置
      */
     public static void setChannel(String channel) {
-        AdConfigManager2 manager = AdConfigManager2.getInstance();
+        AdConfigManager manager = AdConfigManager.getInstance();
         // Null is stored as "", so null and "" count as the same channel.
         if (channel == null) {
             channel = "";
@@ -335,7 +334,7 @@ public class OptAdSdk {
      * 设置媒体来源
      */
     public static void setMediaSource(String mediaSource) {
-        AdConfigManager2 manager = AdConfigManager2.getInstance();
+        AdConfigManager manager = AdConfigManager.getInstance();
         OptAdSdkConfig config = manager.config;
         if (config != null) {
             // Refreshes the config on every call, even when the value is unchanged.
@@ -348,7 +347,7 @@ public class OptAdSdk {
      * 设置subChannel，变化时重新请求配置
      */
     public static void setSubChannel(String subChannel) {
-        AdConfigManager2 manager = AdConfigManager2.getInstance();
+        AdConfigManager manager = AdConfigManager.getInstance();
         // Null is stored as "", so null and "" count as the same sub-channel.
         if (subChannel == null) {
             subChannel = "";
@@ -369,7 +368,7 @@ public class OptAdSdk {
      */
     public static void removeCaches(int offset) {
         // touches the manager singleton
-        AdConfigManager2.getInstance();
+        AdConfigManager.getInstance();
         // Clears all eight caches with the same offset.
         TypeFiveAdCache.getInstance().removeAll(offset);
         TypeOneAdCache.getInstance().removeAll(offset);
@@ -387,7 +386,7 @@ public class OptAdSdk {
      */
     public static void removeCaches(int offset, int cacheType, String bidToken) {
         // touches the manager singleton
-        AdConfigManager2.getInstance();
+        AdConfigManager.getInstance();
         // Only codes 1 to 7 and 10 map to caches. Any other code, such as 8, removes nothing.
         if (2 == cacheType) {
             TypeTwoAdCache.getInstance().remove(offset, bidToken);

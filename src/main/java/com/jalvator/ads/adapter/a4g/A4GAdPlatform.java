@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 import executor.TaskExecutor;
 
-import nf.InitError;
+import init.InitError;
 import nf.PlatformInitCallback;
 
 import ads.admob.wrap.AdPaidUtils;

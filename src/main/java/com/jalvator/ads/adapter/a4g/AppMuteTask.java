@@ -2,7 +2,7 @@ package com.jalvator.ads.adapter.a4g;
 
 import com.google.android.gms.ads.MobileAds;
 
-import fh.AdConfigManager2;
+import config.AdConfigManager;
 
 public final class AppMuteTask implements Runnable {
     @Override
@@ -10,7 +10,7 @@ public final class AppMuteTask implements Runnable {
         // Mute and zero volume are applied only when the config enables them. Exceptions are
         // printed here and never reach the init callback.
         try {
-            if (AdConfigManager2.getInstance().isMuteEnabled()) {
+            if (AdConfigManager.getInstance().isMuted()) {
                 MobileAds.setAppMuted(true);
                 MobileAds.setAppVolume(0);
             }

@@ -2,7 +2,7 @@ package com.jalvator.ads.adapter.admob;
 
 import com.google.android.gms.ads.MobileAds;
 
-import config.AdConfigManager2;
+import config.AdConfigManager;
 
 /**
  * Mutes ad sound when the ad config asks for it.
@@ -15,7 +15,7 @@ public final class MuteAppRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            boolean muted = AdConfigManager2.getInstance().isAppMuted();
+            boolean muted = AdConfigManager.getInstance().isMuted();
             if (muted) {
                 MobileAds.setAppMuted(true);
                 MobileAds.setAppVolume(0.0f);

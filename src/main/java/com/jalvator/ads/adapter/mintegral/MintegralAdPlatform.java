@@ -17,8 +17,8 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import adinit.AdConfig2;
-import adinit.InitError;
+import init.AdConfig2;
+import init.InitError;
 
 import com.health.luna.CustomApp;
 

@@ -58,7 +58,7 @@ public class PangleAdPlatform extends AbstractAdPlatform {
         } catch (Throwable throwable) {
             throwable.printStackTrace();
             adConfig.onInitFailure(getAdPlatformId(),
-                    InitError.fromMessage(getAdPlatformId() + " init fail:" + throwable.getMessage()));
+                    InitError.create(getAdPlatformId() + " init fail:" + throwable.getMessage()));
         }
     }
 

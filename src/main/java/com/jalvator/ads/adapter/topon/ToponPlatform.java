@@ -14,7 +14,7 @@ import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
-import manager.AdConfigManager2;
+import config.AdConfigManager;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -86,7 +86,7 @@ public class ToponPlatform extends AbstractAdPlatform {
             }
 
             // 设置预置策略资源路径
-            String dir = AdConfigManager2.getInstance().config.getToponLocalStrategyDir();
+            String dir = AdConfigManager.getInstance().config.getToponLocalStrategyDir();
             // With no configured directory, the strategy path is left unset and an error is logged
             // below.
             if (!TextUtils.isEmpty(dir)) {
@@ -116,7 +116,7 @@ public class ToponPlatform extends AbstractAdPlatform {
             initCallback.onInitSuccess(getAdPlatformId());
         } catch (Exception e) {
             initCallback.onInitFailure(getAdPlatformId(),
-                    InitError.fromMessage(getAdPlatformId() + " init fail:" + e.getMessage()));
+                    InitError.create(getAdPlatformId() + " init fail:" + e.getMessage()));
         }
     }
 

@@ -12,13 +12,13 @@ import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 import com.tradplus.ads.open.TradPlusSdk;
 
-import manager.AdConfigManager;
+import config.AdConfigManager;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import adinit.InitError;
+import init.InitError;
 import adinit.PlatformInitListener;
 
 import com.health.luna.CustomApp;
@@ -84,7 +84,7 @@ public class TradplusPlatform extends AbstractAdPlatform {
                 }
             }
         } catch (Exception exception) {
-            callback.onInitFailure(getAdPlatformId(), InitError.of(getAdPlatformId() + " init fail:" + exception.getMessage()));
+            callback.onInitFailure(getAdPlatformId(), InitError.create(getAdPlatformId() + " init fail:" + exception.getMessage()));
         }
     }
 

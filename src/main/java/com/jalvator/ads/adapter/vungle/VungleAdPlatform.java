@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import adinit.InitError;
+import init.InitError;
 import adinit.PlatformInitListener;
 
 import com.health.luna.CustomApp;
@@ -81,9 +81,9 @@ public class VungleAdPlatform extends AbstractAdPlatform {
             public void a(VungleException e) {
                 // A null exception still reports failure, with the message "null".
                 if (null != e) {
-                    callback.onInitFailure(getAdPlatformId(), InitError.of(e.getMessage()));
+                    callback.onInitFailure(getAdPlatformId(), InitError.create(e.getMessage()));
                 } else {
-                    callback.onInitFailure(getAdPlatformId(), InitError.of("null"));
+                    callback.onInitFailure(getAdPlatformId(), InitError.create("null"));
                 }
             }
 

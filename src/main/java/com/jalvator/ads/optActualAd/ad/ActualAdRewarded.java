@@ -9,7 +9,7 @@ import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
-import platformconfig.AdConfigManager2;
+import config.AdConfigManager;
 import adapterregistry.AdapterFactory;
 import adrequest.AdRequestParams;
 
@@ -191,12 +191,12 @@ public class ActualAdRewarded extends ActualAd {
             }
         };
 
-        AdConfigManager2.getInstance();
+        AdConfigManager.getInstance();
         int adapterPlatformId = platformId;
 
         // Platform init is checked before the adapter lookup. An uninitialised platform reports
         // -2004 and an unknown one -2007, and both return without creating an adapter.
-        if (!AdConfigManager2.isPlatformInit(adapterPlatformId)) {
+        if (!AdConfigManager.getInstance().isPlatformInit(adapterPlatformId)) {
             onLoadFailed(-2004,
                     0, "load rewarded, platform no init platformId = " + adapterPlatformId);
             return;

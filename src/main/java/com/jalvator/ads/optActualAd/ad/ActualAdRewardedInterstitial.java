@@ -9,7 +9,7 @@ import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
 
-import platformconfig.AdConfigManager2;
+import config.AdConfigManager;
 import adapterregistry.AdapterFactory;
 import adrequest.AdRequestParams;
 
@@ -174,12 +174,12 @@ public class ActualAdRewardedInterstitial extends ActualAd {
             }
         };
 
-        AdConfigManager2.getInstance();
+        AdConfigManager.getInstance();
         int adapterPlatformId = platformId;
 
         // Platform init is checked before the adapter lookup. Both failures return before any
         // adapter is created.
-        if (!AdConfigManager2.isPlatformInit(adapterPlatformId)) {
+        if (!AdConfigManager.getInstance().isPlatformInit(adapterPlatformId)) {
             onLoadFailed(-2004,
                     0, "load rewarded Interstitial, platform no init platformId = " + adapterPlatformId);
             return;

@@ -17,7 +17,7 @@ import tradplus.TradplusUtils;
 import app.tradplus.TradplusVideoAd;
 import com.health.luna.CustomApp;
 import executor.TaskExecutor;
-import platformconfig.AdConfigManager2;
+import config.AdConfigManager;
 import adapterregistry.AdapterFactory;
 import adrequest.AdRequestParams;
 
@@ -193,12 +193,12 @@ public class ActualAdVideo extends ActualAd {
             }
         };
 
-        AdConfigManager2.getInstance();
+        AdConfigManager.getInstance();
         int adapterPlatformId = platformId;
 
         // Platform init is checked before the adapter lookup. Both failures return before any
         // adapter is created.
-        if (!AdConfigManager2.isPlatformInit(adapterPlatformId)) {
+        if (!AdConfigManager.getInstance().isPlatformInit(adapterPlatformId)) {
             onLoadFailed(-2004,
                     0, "load interstitial, platform no init platformId = " + adapterPlatformId);
             return;

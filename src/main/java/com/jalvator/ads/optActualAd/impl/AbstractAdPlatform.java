@@ -2,8 +2,8 @@ package com.jalvator.ads.optActualAd.impl;
 
 import androidx.annotation.NonNull;
 
-import adinit.AdConfig2;
-import adinit.InitError;
+import init.AdConfig2;
+import init.InitError;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
 

@@ -2,7 +2,7 @@ package com.jalvator.ads.optActualAd.impl;
 
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 
-import adinit.AdConfig2;
+import init.AdConfig2;
 
 /**
  * AbstractAdPlatform implements this contract, queuing init listeners and calling each one once

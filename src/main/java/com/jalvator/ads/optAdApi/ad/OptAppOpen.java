@@ -19,7 +19,6 @@ import com.jalvator.ads.optAdApi.renderview.IRenderView;
 import lifecycle.AppForeground;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 
 import schedule.AdScheduler;
 
@@ -39,7 +38,7 @@ import appopen.DelayedAppOpenLoadTask;
 import appopen.AppOpenPlacementMgr;
 
 import holder.AppOpenAdHolder;
-import holder.CachedAd;
+import cache.CachedAd;
 
 import com.health.luna.CustomApp;
 
@@ -188,7 +187,7 @@ public class OptAppOpen implements IOptAd {
             }
         };
         // Hourly load control: delay the load by a random 2 to 20 minutes
-        if (!isAutoLoadAd && AdConfigManager.getInstance().adConfig.isLoadHourlyControl()
+        if (!isAutoLoadAd && AdConfigManager.getInstance().config.isLoadHourlyControl()
                 && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isHourlyWindow()) {
             // nextInt(19) yields 0..18, so 0 gives 120000 ms and 18 gives 1200000 ms. Only manual
             // loads made in the background inside the hourly window are deferred; auto loads
@@ -198,8 +197,8 @@ public class OptAppOpen implements IOptAd {
         } else {
             LoaderRegistry registry = LoaderRegistry.getInstance();
             Context context = CustomApp.getContextWrapper();
-            // The load runs once AdConfigManager2 is ready, with the application-wide context.
-            AdConfigManager2.getInstance().runWhenReady(context,
+            // The load runs once AdConfigManager is ready, with the application-wide context.
+            AdConfigManager.getInstance().runWhenReady(context,
                     new AppOpenLoadTask(registry, optAppOpenMgr.placementId, innerListener, isAutoLoadAd));
         }
     }

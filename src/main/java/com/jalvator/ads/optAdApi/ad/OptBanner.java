@@ -21,7 +21,6 @@ import com.jalvator.ads.optAdApi.renderview.IRenderView;
 import lifecycle.AppForeground;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 
 import schedule.AdScheduler;
 
@@ -39,7 +38,7 @@ import banner.DelayedBannerLoadTask;
 import banner.BannerPlacementMgr;
 
 import holder.BannerAdHolder;
-import holder.CachedAd;
+import cache.CachedAd;
 
 import core.AdSceneConstants;
 import com.health.luna.CustomApp;
@@ -192,7 +191,7 @@ public class OptBanner implements IOptAdRender {
             }
         };
         // Hourly load control: delay the load by a random 2 to 20 minutes
-        if (!isAutoLoadAd && AdConfigManager.getInstance().adConfig.isLoadHourlyControl()
+        if (!isAutoLoadAd && AdConfigManager.getInstance().config.isLoadHourlyControl()
                 && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isHourlyWindow()) {
             // nextInt(19)+2 gives 2..20 minutes, e.g. 5 becomes 300000 ms. Auto loads never take
             // this path.
@@ -201,8 +200,8 @@ public class OptBanner implements IOptAdRender {
         } else {
             BannerLoaderRegistry registry = BannerLoaderRegistry.getInstance();
             Context context = CustomApp.getContextWrapper();
-            // The load runs once AdConfigManager2 is ready, using the application-wide context.
-            AdConfigManager2.getInstance().runWhenReady(context,
+            // The load runs once AdConfigManager is ready, using the application-wide context.
+            AdConfigManager.getInstance().runWhenReady(context,
                     new BannerLoadTask(registry, optBannerMgr.placementId, innerListener, isAutoLoadAd));
         }
     }

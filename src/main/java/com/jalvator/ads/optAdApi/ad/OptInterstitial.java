@@ -21,7 +21,6 @@ import com.jalvator.ads.optAdApi.renderview.IRenderView;
 import lifecycle.AppForeground;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 
 import schedule.AdScheduler;
 
@@ -38,7 +37,7 @@ import app.interstitial.manager.PlacementCache;
 import app.interstitial.manager.HourlyLoadTask;
 import app.interstitial.manager.AdShower;
 
-import holder.CachedAd;
+import cache.CachedAd;
 import holder.InterstitialAdHolder;
 
 import com.health.luna.CustomApp;
@@ -179,7 +178,7 @@ public class OptInterstitial implements IOptAd {
             }
         };
         // Hourly load control: delay the load by a random 2 to 20 minutes (20 seconds in debug mode)
-        if (!isAutoLoadAd && AdConfigManager.getInstance().adConfig.isLoadHourlyControl()
+        if (!isAutoLoadAd && AdConfigManager.getInstance().config.isLoadHourlyControl()
                 && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isHourlyWindow()) {
             // Computed in int, at most 20 * 60 * 1000 = 1200000, then widened to long. nextInt(19)
             // of 0 gives 120000 ms.
@@ -196,8 +195,8 @@ public class OptInterstitial implements IOptAd {
         } else {
             PlacementCache registry = PlacementCache.getInstance();
             Context context = CustomApp.getContextWrapper();
-            // The load runs once AdConfigManager2 is ready, with the application-wide context.
-            AdConfigManager2.getInstance().runWhenReady(context,
+            // The load runs once AdConfigManager is ready, with the application-wide context.
+            AdConfigManager.getInstance().runWhenReady(context,
                     new LoadCallback(registry, optInterstitialMgr.placementId, innerListener, isAutoLoadAd));
         }
     }

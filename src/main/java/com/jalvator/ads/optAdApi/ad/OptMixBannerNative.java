@@ -20,7 +20,7 @@ import com.jalvator.ads.optAdApi.renderview.IRenderView;
 import appcontext.AdSceneConstants;
 import com.health.luna.CustomApp;
 
-import cached.CachedAd;
+import cache.CachedAd;
 import cached.CachedMixBannerAd;
 
 import config.AdConfigManager;
@@ -92,7 +92,7 @@ public class OptMixBannerNative implements IOptAdRender {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return actualAd.optAdInfo;
+                return actualAd.adShowInfo;
             }
         }
         return null;

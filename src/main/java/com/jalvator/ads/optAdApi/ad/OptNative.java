@@ -20,8 +20,8 @@ import com.health.luna.CustomApp;
 
 import cache.AdCache;
 
-import cached.CachedAd;
-import cached.CachedNativeAd;
+import cache.CachedAd;
+import nativead.CachedNativeAd;
 
 import config.AdTaskRunner;
 

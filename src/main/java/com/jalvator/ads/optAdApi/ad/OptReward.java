@@ -20,8 +20,8 @@ import com.health.luna.CustomApp;
 
 import cache.AdCache;
 
-import cached.CachedAd;
-import cached.CachedRewardAd;
+import cache.CachedAd;
+import model.CachedRewardAd;
 
 import config.AdConfigManager;
 import config.AdTaskRunner;
@@ -252,7 +252,7 @@ public class OptReward implements IOptAd {
         optRewardMgr.cachedAd = cachedAd;
         IRenderView view = null;
         if (cachedAd != null) {
-            OptAdInfoInner adInfoInner = cachedAd.adInfoInner;
+            OptAdInfoInner adInfoInner = cachedAd.adInfo;
             // The background check runs only when the ad info is present. Without it, the ad is
             // shown regardless of foreground state.
             if (adInfoInner != null) {
@@ -309,7 +309,7 @@ public class OptReward implements IOptAd {
         // platform id. It still needs the ad info to be non-null.
         if (cachedAd != null) {
             // 平台4、6不允许在后台展示
-            if (cachedAd.adInfoInner != null && (platform == 4 || platform == 6) && !AppForeground.Holder.INSTANCE.isForeground) {
+            if (cachedAd.adInfo != null && (platform == 4 || platform == 6) && !AppForeground.Holder.INSTANCE.isForeground) {
                 if (optAdShowListener != null) {
                     optAdShowListener.onAdShowFailed(null, new OptAdError(
                             OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW.getCode(),

@@ -14,7 +14,7 @@ import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 
-import adwrapper.CachedAd;
+import cache.CachedAd;
 import adwrapper.InterstitialAdWrapper;
 import com.health.luna.CustomApp;
 import appstate.AppForeground;

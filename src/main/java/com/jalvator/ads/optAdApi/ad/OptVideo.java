@@ -35,7 +35,7 @@ import ads.load.StrategyLoadTask;
 import java.util.HashMap;
 import java.util.Random;
 
-import adwrapper.CachedAd;
+import cache.CachedAd;
 import adwrapper.VideoAdWrapper;
 
 /**
