@@ -12,6 +12,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
+object DateUtils {
 //获取时间戳所在月份的range(当月1日 0点 到 当月最后一天 23点59分59秒999)
 fun getMonthRange(time: Long): Pair<Long, Long> {
     // A time on the 10th of a 30-day month gives the 1st at 00:00:00.000 through the 30th at
@@ -628,4 +629,5 @@ fun getMinuteOfDate(date: Date): Int {
     val calendar = getCalendar()
     calendar.time = date
     return calendar[Calendar.MINUTE] //分钟
+}
 }

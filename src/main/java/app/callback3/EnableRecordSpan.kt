@@ -1,5 +1,6 @@
 package app.callback3
 
+import com.blankj.utilcode.util.Utils
 import android.content.Intent
 import android.text.TextPaint
 import android.text.style.ClickableSpan
@@ -24,7 +25,7 @@ class EnableRecordSpan(private val activity: SleepMonitorActivity) : ClickableSp
         super.updateDrawState(ds)
         // The colour is resolved through the application context rather than the activity.
         ds.color = ContextCompat.getColor(
-            com.blankj.utilcode.util.g_2.a().applicationContext,
+            Utils.getApp().applicationContext,
             R.color.c6
         )
         ds.isUnderlineText = false

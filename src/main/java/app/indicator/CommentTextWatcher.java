@@ -40,7 +40,7 @@ public final class CommentTextWatcher implements TextWatcher {
         int length = 200;
         // Cut the input back to the limit and tell the user
         if (charSequence != null && charSequence.length() > 200) {
-            ToastUtils.e(commentView.getResources().getString(R.string.App_ugc_text63, String.valueOf(length)));
+            ToastUtils.showShort(commentView.getResources().getString(R.string.App_ugc_text63, String.valueOf(length)));
             CharSequence subSequence = charSequence.subSequence(0, length);
             AppCompatEditText editText = this.commentView.editText;
             // setText calls this watcher again with exactly 200 characters, so the cut does not

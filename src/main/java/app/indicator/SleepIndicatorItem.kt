@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.core.content.res.ResourcesCompat
 
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.databinding.LayoutTextIndicatorItemSleepBinding
 
 import el.IPagerIndicator
@@ -104,7 +104,7 @@ class SleepIndicatorItem : LinearLayout, IPagerIndicator {
             params.rightMargin = edgeMargin
             params.leftMargin = edgeMargin
             viewBg.layoutParams = params
-            viewBg.background = g_2.a().getDrawable(it)
+            viewBg.background = Utils.getApp().getDrawable(it)
         }
     }
 
@@ -116,7 +116,7 @@ class SleepIndicatorItem : LinearLayout, IPagerIndicator {
             params.leftMargin = edgeMargin
             viewBg.layoutParams = params
 
-            viewBg.background = g_2.a().getDrawable(it)
+            viewBg.background = Utils.getApp().getDrawable(it)
         }
     }
 

@@ -24,7 +24,7 @@ public final class SleepAdUnlockListener extends NoOpAdCallback {
 
     @Override
     public final void onStart() {
-        ToastUtils.b(R.string.RewardAD_Toast);
+        ToastUtils.showShort(R.string.RewardAD_Toast);
     }
 
     @Override

@@ -10,7 +10,7 @@ import app.navigator.IPagerTitleView
 import app.titleview.TitleView
 import ui.pager.DensityUtils
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.CustomApp
 import com.health.luna.business.posts.ui.topic.TopicDetailActivity
 import com.health.luna.databinding.ActivityTopicDetailBinding
@@ -32,15 +32,15 @@ class TopicTabNavigatorAdapter(
             // The indicator line is 32dp wide and 3dp tall, converted to pixels.
             lineWidth = DensityUtils.dpToPx(32).toFloat()
             lineHeight = DensityUtils.dpToPx(3).toFloat()
-            setColors(ContextCompat.getColor(g_2.a().applicationContext, R.color.c5))
+            setColors(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5))
         }
     }
 
     override fun createTitleView(index: Int, context: Context): IPagerTitleView {
         return TitleView(context).apply {
             // Unselected titles use t2. Selected titles use c5, the same color as the indicator.
-            normalColor = ContextCompat.getColor(g_2.a().applicationContext, R.color.t2)
-            selectedColor = ContextCompat.getColor(g_2.a().applicationContext, R.color.c5)
+            normalColor = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t2)
+            selectedColor = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5)
             val titleResId = activity.titleResIds[index]
             // Prefer the top activity's context, fall back to the application context.
             val textContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()

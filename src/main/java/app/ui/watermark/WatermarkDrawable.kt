@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable
 import androidx.annotation.IntRange
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 
 class WatermarkDrawable(
     val context: Context,
@@ -71,7 +71,7 @@ class WatermarkDrawable(
 
     init {
         this.labels = labels
-        paint.color = ContextCompat.getColor(g_2.a().applicationContext, R.color.color_ai_doctor_common_water_bg)
+        paint.color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_ai_doctor_common_water_bg)
         paint.isAntiAlias = true
     }
 }

@@ -3,6 +3,7 @@ package com.health.luna
 import android.app.Application
 import android.content.Context
 import app.activity.ActivityLifecycleTracker
+import com.blankj.utilcode.util.Utils
 import com.tencent.mmkv.MMKV
 
 /** The Application that the manifest names; the rest of the app reaches its context through it. */
@@ -12,6 +13,7 @@ class CustomApp : Application() {
         super.onCreate()
         instance = this
         MMKV.initialize(this)
+        Utils.init(this)
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }
 

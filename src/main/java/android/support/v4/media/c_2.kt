@@ -14,7 +14,7 @@ import com.anythink.core.common.c.t
 import com.anythink.core.common.t.l_2
 import com.anythink.expressad.atsignalcommon.windvane.h_2
 import com.anythink.expressad.foundation.h.v_2
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.google.android.exoplayer2.Bundleable
 import com.google.android.exoplayer2.offline.DownloadHelper
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
@@ -53,7 +53,7 @@ object c_2 : Function<Any?, Any?>, TrackSelector.InvalidationListener, Bundleabl
     }
 
     fun c(i: Int): Int {
-        return ContextCompat.getColor(g_2.a().applicationContext, i)
+        return ContextCompat.getColor(Utils.getApp().applicationContext, i)
     }
 
     fun d(calendar: Calendar, field: Int, value: Int, field2: Int, value2: Int): Long {

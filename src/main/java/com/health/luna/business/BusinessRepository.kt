@@ -69,7 +69,7 @@ object BusinessRepository {
                     // Falls back to the app context when no activity is on top, so the toast can
                     // still show.
                     val act = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
-                    ToastUtils.e(act.getString(R.string.App_AddFree_2))
+                    ToastUtils.showShort(act.getString(R.string.App_AddFree_2))
                 }
             }
             return@withContext ok

@@ -11,5 +11,5 @@ suspend fun toToastShortDelay(delay: Long, resId: Int) {
     kotlinx.coroutines.delay(delay)
     // Falls back to the application context when no current context is available
     val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-    ToastUtils.e(context.getString(resId))
+    ToastUtils.showShort(context.getString(resId))
 }

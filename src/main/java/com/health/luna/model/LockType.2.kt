@@ -4,7 +4,7 @@ import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
 import android.support.v4.media.c_2
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.tradplus.ads.mgr.interactive.a_2
 
 // a_2.a() returns 1 for a right-to-left layout
@@ -32,12 +32,12 @@ fun LockType.getBackgroundRes(): Int? {
 fun LockType.getIconSleep(): Drawable? {
     return when {
         this == LockType.VIP -> {
-            g_2.a().getDrawable(resId)
+            Utils.getApp().getDrawable(resId)
         }
         this == LockType.AD -> {
             // mutate() gives this drawable its own state, so the white filter does not tint other
             // drawables loaded from the same resource.
-            g_2.a().getDrawable(resId)?.mutate()?.also {
+            Utils.getApp().getDrawable(resId)?.mutate()?.also {
                 it.setColorFilter(c_2.c(R.color.white), PorterDuff.Mode.SRC_IN)
             }
         }

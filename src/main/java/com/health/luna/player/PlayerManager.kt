@@ -5,7 +5,7 @@ import androidx.camera.camera2.interop.d_2
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.MutableLiveData
 import app.ApplicationScope
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.network.entity.resp.MusicCategory
@@ -62,7 +62,7 @@ object PlayerManager {
     init {
         // Without an application context the audio components stay unset, and only the lock
         // checker below is installed.
-        val applicationContext = g_2.a()?.applicationContext
+        val applicationContext = Utils.getApp()?.applicationContext
         if (applicationContext != null) {
             player.k = d_2(applicationContext, 19)
             MediaPlayerHelper.c().y = applicationContext.assets
@@ -113,7 +113,7 @@ object PlayerManager {
                         sleepTimer?.cancel()
 
                         pausePlayback()
-                        NotificationManagerCompat.from(g_2.a()).cancel(8000)
+                        NotificationManagerCompat.from(Utils.getApp()).cancel(8000)
                     }
 
                 }

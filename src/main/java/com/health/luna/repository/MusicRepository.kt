@@ -101,7 +101,7 @@ object MusicRepository {
                             withContext(Dispatchers.Main) {
                                 // If no activity is in front, the application context is used.
                                 val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                                ToastUtils.e(context.getString(R.string.App_Music_Download_Success))
+                                ToastUtils.showShort(context.getString(R.string.App_Music_Download_Success))
                             }
                             MusicRepository.saveMusicDownloadedStatus(musicData)
                             if (exposeFile) {
@@ -120,7 +120,7 @@ object MusicRepository {
                         ApplicationScope.scope.launch {
                             withContext(Dispatchers.Main) {
                                 val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                                ToastUtils.e(context.getString(R.string.App_Download_Failed))
+                                ToastUtils.showShort(context.getString(R.string.App_Download_Failed))
                             }
                             // 通知失败
                             _downloadEvents.emit(DownloadEvent(musicData, false))

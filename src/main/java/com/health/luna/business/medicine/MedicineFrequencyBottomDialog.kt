@@ -10,7 +10,7 @@ import app.medicine.ui.DialogClick
 import app.medicine.ui.MedicineFrequencyClick
 import app.medicine.ui.TreatmentPageClick
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.databinding.DialogMedicineFrequencyBinding
 import com.health.luna.db.table.Frequency
 import com.health.luna.ui.base.BaseBottomDialogFragment
@@ -66,8 +66,8 @@ class MedicineFrequencyBottomDialog(
 
         // All four rows are first reset to the default color so that only the current frequency
         // keeps the highlight.
-        val color1 = ContextCompat.getColor(g_2.a(), R.color.t1)
-        val color2 = ContextCompat.getColor(g_2.a(), R.color.c5)
+        val color1 = ContextCompat.getColor(Utils.getApp(), R.color.t1)
+        val color2 = ContextCompat.getColor(Utils.getApp(), R.color.c5)
         mViewBind.everyDayText.setTextColor(color1)
         mViewBind.intervalText.setTextColor(color1)
         mViewBind.workdayText.setTextColor(color1)

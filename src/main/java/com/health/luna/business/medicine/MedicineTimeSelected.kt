@@ -19,7 +19,7 @@ class MedicineTimeSelected (
                 // 8:00:00 and 8:00:30 give the same value divided by 60000 and count as a
                 // duplicate.
                 if (p1 / (60 * 1000) == item.time / (60 * 1000)) {
-                    ToastUtils.d(R.string.App_Setting_Complete)
+                    ToastUtils.showShort(R.string.App_Setting_Complete)
                     return
                 }
             }
@@ -27,7 +27,7 @@ class MedicineTimeSelected (
             val time = entity?:MedicationTimeEntity(0L, p1, true)
             activity.timeAdapter.add(time)
             activity.timeAdapter.notifyDataSetChanged()
-            ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
+            ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
         }else {
             // The entity was already updated above, so this only redraws the list.
             activity.timeAdapter.notifyDataSetChanged()

@@ -33,13 +33,13 @@ suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,a
                 // onStart and setMuted run the same toast, finish and list-opening steps, so
                 // either callback leaves this screen.
                 override fun onStart() {
-                    ToastUtils.d(R.string.App_Toast2)
+                    ToastUtils.showShort(R.string.App_Toast2)
                     activity.finish()
                     TreatmentListActivity.startActivity(activity, TreatmentListActivity.Companion.Source.Create)
                 }
 
                 override fun setMuted(mute: Boolean) {
-                    ToastUtils.d(R.string.App_Toast2)
+                    ToastUtils.showShort(R.string.App_Toast2)
                     activity.finish()
                     TreatmentListActivity.startActivity(activity, TreatmentListActivity.Companion.Source.Create)
                 }

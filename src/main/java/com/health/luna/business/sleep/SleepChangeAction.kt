@@ -28,6 +28,6 @@ internal class SleepChangeAction(
 
         SleepAlarms.rescheduleAlarms()
 
-        ToastUtils.b(R.string.App_Toast2)
+        ToastUtils.showShort(R.string.App_Toast2)
     }
 }

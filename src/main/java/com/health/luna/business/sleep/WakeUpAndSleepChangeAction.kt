@@ -46,6 +46,6 @@ internal class WakeUpAndSleepChangeAction(
             binding.sleepClock.setAlarmTime(sleepAlarm, wakeupAlarm)
         }
 
-        ToastUtils.b(R.string.App_Toast2)
+        ToastUtils.showShort(R.string.App_Toast2)
     }
 }

@@ -28,6 +28,6 @@ internal class WakeUpChangeAction(
         fragment.refreshAlarm()
 
         SleepAlarms.rescheduleAlarms()
-        ToastUtils.b(R.string.App_Toast2)
+        ToastUtils.showShort(R.string.App_Toast2)
     }
 }

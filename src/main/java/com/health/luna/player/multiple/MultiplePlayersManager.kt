@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData
 
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
@@ -399,7 +399,7 @@ object MultiplePlayersManager {
                             // -1 is the failure result. The user is told, and the entities are not
                             // added.
                             if (result == -1) {
-                                ToastUtils.d(R.string.App_AddFree_2)
+                                ToastUtils.showShort(R.string.App_AddFree_2)
                                 call?.invoke(1)
                                 playStateFlow.emit(Pair(false, durationMinute ?: downloadList.first().id))
                                 return@launch
@@ -566,7 +566,7 @@ object MultiplePlayersManager {
                         timer?.cancel()
                         stopAll()
                         timerRemainingMillis = -1L
-                        NotificationManagerCompat.from(g_2.a()).cancel(9000)
+                        NotificationManagerCompat.from(Utils.getApp()).cancel(9000)
                         timerRemainingLiveData.postValue(0L)
                     }
                 }

@@ -15,7 +15,7 @@ class AiDoctorResendAdCallback(
 ) : NoOpAdCallback() {
 
     override fun onStart() {
-        ToastUtils.b(R.string.RewardAD_Toast)
+        ToastUtils.showShort(R.string.RewardAD_Toast)
     }
 
     override fun setMuted(success: Boolean) {

@@ -324,12 +324,12 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     open fun createObserver() {
         // Acts only when the connected flag changes, not on each emitted value.
-        var lastConnected = NetworkUtils.b()
+        var lastConnected = NetworkUtils.isConnected()
         NetworkStateManager.instance.networkState.observe(this) { networkState ->
             if (lastConnected != networkState.isConnected) {
-                // Opens NotNetActivity only if the new state is disconnected and NetworkUtils.b()
+                // Opens NotNetActivity only if the new state is disconnected and NetworkUtils.isConnected()
                 // also returns false.
-                if (!networkState.isConnected && !NetworkUtils.b()) {
+                if (!networkState.isConnected && !NetworkUtils.isConnected()) {
                     startActivity(Intent(this, NotNetActivity::class.java))
                 } else {
                     // On reconnect, NotNetActivity is closed if MainActivity is still there;
@@ -340,8 +340,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                         startActivity(Intent(this, SplashActivity::class.java))
                     }
                 }
-                // The stored value comes from NetworkUtils.b(), not from networkState.
-                lastConnected = NetworkUtils.b()
+                // The stored value comes from NetworkUtils.isConnected(), not from networkState.
+                lastConnected = NetworkUtils.isConnected()
             }
         }
     }

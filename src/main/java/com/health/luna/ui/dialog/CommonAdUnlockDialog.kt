@@ -78,7 +78,7 @@ class CommonAdUnlockDialog private constructor() : BaseDialogFragment() {
         if (rewardAdListener == null) {
             rewardAdListener = object : NoOpAdCallback() {
                 override fun onStart() {
-                    ToastUtils.b(R.string.RewardAD_Toast)
+                    ToastUtils.showShort(R.string.RewardAD_Toast)
                 }
 
                 // A true value closes the dialog first and then runs onUnlocked.

@@ -49,7 +49,7 @@ class ContactInfoDialog : BaseDialogFragment() {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     // Android 13 and later show their own system confirmation when the clipboard
                     // changes, so a toast there would appear twice.
-                    ToastUtils.b(R.string.App_CopySeccess)
+                    ToastUtils.showShort(R.string.App_CopySeccess)
                 }
             }
         }

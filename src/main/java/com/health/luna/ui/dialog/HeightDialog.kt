@@ -243,7 +243,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                     // When the fields read exactly 1 ft 3 in, no toast is shown, but the value is
                     // still raised to the minimum below.
                     if (!(feet.toString() == "1" && inch.toString() == "3")) {
-                        ToastUtils.e(
+                        ToastUtils.showShort(
                             (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Limit) + " " + (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Step17) + " " +

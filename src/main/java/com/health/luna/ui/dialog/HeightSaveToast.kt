@@ -19,6 +19,6 @@ class HeightSaveToast(private val dialog: HWChooseDialog) {
         } else {
             AppSettings.formatHeight(40.0f) + "-" + AppSettings.formatHeight(250.0f)
         }
-        ToastUtils.e("$limit $height $msg")
+        ToastUtils.showShort("$limit $height $msg")
     }
 }

@@ -40,7 +40,7 @@ class SleepContactInfoDialog : BaseDialogFragment() {
             cmb.setPrimaryClip(ClipData.newPlainText("", email))
             // Android 13+ shows its own confirmation when the clipboard changes
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                ToastUtils.b(R.string.App_CopySeccess)
+                ToastUtils.showShort(R.string.App_CopySeccess)
             }
         }
     }

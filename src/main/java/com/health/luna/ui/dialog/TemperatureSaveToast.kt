@@ -19,6 +19,6 @@ class TemperatureSaveToast(
         // The limits arrive already in the dialog unit and print as Float text, so 35f shows as
         // "35.0".
         val msg = "${minTemperature}-${maxTemperature}$unit"
-        ToastUtils.e("$limit $temperature $msg")
+        ToastUtils.showShort("$limit $temperature $msg")
     }
 }

@@ -57,7 +57,7 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
         if (value < minBd) {
             value = minBd
 
-            ToastUtils.e(
+            ToastUtils.showShort(
                 run {
                     val limit = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Limit)

@@ -22,6 +22,6 @@ class WeightSaveToast(
             else -> "lbs"
         }
         val msg = "${minWeight}-${maxWeight}$unit"
-        ToastUtils.e("$limit $height $msg")
+        ToastUtils.showShort("$limit $height $msg")
     }
 }

@@ -80,7 +80,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
                 //公制kg 英制 Lbs
                 val max = AppSettings.convertHeightToUnitFrom(400f, 0, companyId).toString()
                 val u = if (companyId == 0) "kg" else "lbs"
-                ToastUtils.e("${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Limit)} ${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Step18)} $value-$max$u")
+                ToastUtils.showShort("${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Limit)} ${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Step18)} $value-$max$u")
             }
         }
         if (saveOrGet) {

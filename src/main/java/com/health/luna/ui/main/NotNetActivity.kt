@@ -6,7 +6,7 @@ import android.view.View
 import systembar.setSystemBarsVisible
 import app.activity.ActivityStackManager
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.databinding.ActivityNotNetBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
@@ -29,7 +29,7 @@ class NotNetActivity : BaseActivity<BaseViewModel>() {
         window.setSystemBarsVisible(false, false)
         EventReport.reportEventSimple("Show_FullScreen_Not_Net")
         binding.tvGo.bindClick {
-            g_2.a()
+            Utils.getApp()
                 .startActivity(Intent("android.settings.WIRELESS_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
@@ -43,11 +43,11 @@ class NotNetActivity : BaseActivity<BaseViewModel>() {
 
     /**
      * Runs on every resume, including the return from settings, so this page closes as soon as
-     * NetworkUtils.b() returns true.
+     * NetworkUtils.isConnected() returns true.
      */
     override fun onResume() {
         super.onResume()
-        if (NetworkUtils.b()) {
+        if (NetworkUtils.isConnected()) {
             val pageStack = ActivityStackManager.startedActivities
             val mainActivityName = MainActivity::class.java.name
             // If MainActivity is still started, finishing reveals it; otherwise the app restarts

@@ -17,7 +17,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -285,14 +285,14 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         if (collected != null) {
             mViewBind.collectImage.setColorFilter(
                 ContextCompat.getColor(
-                    g_2.a().applicationContext,
+                    Utils.getApp().applicationContext,
                     R.color.sleep_c7_2
                 )
             )
         } else {
             mViewBind.collectImage.setColorFilter(
                 ContextCompat.getColor(
-                    g_2.a().applicationContext,
+                    Utils.getApp().applicationContext,
                     R.color.sleep_t3
                 )
             )

@@ -91,7 +91,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         private fun SleepMusicPlayerActivity.hasPlayableMusic(): Boolean {
             val hasMusic = !PlayerManager.controller.albumMusics.isNullOrEmpty()
             if (!hasMusic) {
-                ToastUtils.d(R.string.App_Sleep_Content75)
+                ToastUtils.showShort(R.string.App_Sleep_Content75)
             }
             return hasMusic
         }

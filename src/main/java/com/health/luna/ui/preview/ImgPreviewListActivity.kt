@@ -265,7 +265,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
             // tried, whether or not each one was saved.
             withContext(Dispatchers.Main) {
                 popup.dismiss()
-                ToastUtils.b(R.string.App_Ai48)
+                ToastUtils.showShort(R.string.App_Ai48)
             }
         }
     }

@@ -10,6 +10,6 @@ object FlowLevelToastListener: (View)->Unit {
     override fun invoke(v: View) {
         // With no current activity, the application context still resolves the string.
         val ctx = ActivityStackManager.getCurrentActivity()?: CustomApp.getContextWrapper()
-        ToastUtils.e(ctx.getString(R.string.App_Meses_Text20))
+        ToastUtils.showShort(ctx.getString(R.string.App_Meses_Text20))
     }
 }

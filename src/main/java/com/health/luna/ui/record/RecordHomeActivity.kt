@@ -445,11 +445,11 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
     fun setFlowLevelSelection(index: Int, showMsg: Boolean) {
         if (showMsg) {
             when (index) {
-                0 -> ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow1))
-                1 -> ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow2))
-                2 -> ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow3))
-                3 -> ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow4))
-                4 -> ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow5))
+                0 -> ToastUtils.showShort((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow1))
+                1 -> ToastUtils.showShort((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow2))
+                2 -> ToastUtils.showShort((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow3))
+                3 -> ToastUtils.showShort((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow4))
+                4 -> ToastUtils.showShort((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Flow5))
             }
         }
         flowLevelViews.forEachIndexed { i, iw -> iw.isSelected = i <= index }
@@ -471,7 +471,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         // Confirms the save, tells the home screen to refresh only when it opened this screen, and
         // then closes.
         ui.refreshEvent.observe(this) {
-            ToastUtils.e((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Finish_Record))
+            ToastUtils.showShort((CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_Finish_Record))
 
             if (from == "Home") {
                 val event = DataEvent(false)

@@ -196,7 +196,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                 } else {
                     ArticleDetailActivity.start(activity, articleId)
                 }
-            } else if (!NetworkUtils.b()) {
+            } else if (!NetworkUtils.isConnected()) {
                 mainIntent.setClass(activity, NotNetActivity::class.java)
                 activity.startActivity(mainIntent)
             } else {

@@ -22,7 +22,7 @@ public final class StepSaveTask implements Runnable {
     @Override
     public final void run() {
         StepDao dao = SQLDatabase.companion.getInstance().getStepDao();
-        dao.insertOrUpdate(new StepEntity(StepCountService.getTodayDate(), StepCountService.lastPostedSteps, DateUtils.getStartOfDay(System.currentTimeMillis())));
+        dao.insertOrUpdate(new StepEntity(StepCountService.getTodayDate(), StepCountService.lastPostedSteps, DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis())));
         kotlinx.coroutines.b_2.b(CoroutineScopesKt.createDefaultScope(), null, new StepCountService$postRefreshStep$1$1$1(null), 3);
     }
 }

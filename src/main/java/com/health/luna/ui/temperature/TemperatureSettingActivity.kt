@@ -127,7 +127,7 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
                 }
                 // A duplicate minute leaves the list unchanged.
                 if (findRepeatedTime) {
-                    ToastUtils.d(R.string.App_Setting_Complete)
+                    ToastUtils.showShort(R.string.App_Setting_Complete)
                     return@PickTimeBottomDialog
                 }
 
@@ -141,7 +141,7 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
                     ReminderRepository.setEnabled(enable = true)
                     binding.switchTotal.isChecked = ReminderRepository.isEnabled()
                 }
-                ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
+                ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
             } else {
                 remindAdapter.notifyDataSetChanged()
             }

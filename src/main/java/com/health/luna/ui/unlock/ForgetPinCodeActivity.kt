@@ -46,7 +46,7 @@ class ForgetPinCodeActivity : BaseActivity<BaseViewModel>() {
                             showSafely(supportFragmentManager)
                         }
                     }else{
-                        ToastUtils.c(getString(R.string.App_Exception_Error))
+                        ToastUtils.showShort(getString(R.string.App_Exception_Error))
                     }
 
                 }

@@ -66,7 +66,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
             val input = binding.etInputEmail.text.toString().trim()
             binding.apply {
                 if (input.isEmpty()) {
-                    ToastUtils.c(getString(R.string.App_Input_Email_NotEmpty))
+                    ToastUtils.showShort(getString(R.string.App_Input_Email_NotEmpty))
                     tvErrorHint.visibility = View.VISIBLE
                     tvErrorHint.text = getString(R.string.App_Input_Email_NotEmpty)
                     return@setOnSafeClickListener
@@ -76,7 +76,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                 )
 
                 if (!isValidEmail) {
-                    ToastUtils.c(getString(R.string.App_Input_Valid_Email))
+                    ToastUtils.showShort(getString(R.string.App_Input_Valid_Email))
                     tvErrorHint.visibility = View.VISIBLE
                     tvErrorHint.text = getString(R.string.App_Input_Valid_Email)
                     return@setOnSafeClickListener
@@ -88,9 +88,9 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                     val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     val name = PinSetEvent::class.java.name
                     core.postEvent(event, name)
-                    ToastUtils.c(getString(R.string.App_Setting_PinCode_Success))
+                    ToastUtils.showShort(getString(R.string.App_Setting_PinCode_Success))
                 } else if (pinType == 1) {
-                    ToastUtils.c(getString(R.string.App_Modify_Email_Success))
+                    ToastUtils.showShort(getString(R.string.App_Modify_Email_Success))
                 }
                 finish()
             }

@@ -26,7 +26,7 @@ class PinCloseListener(val binding: ActivityPrivacyProtectionBinding, val switch
         // Uses the state passed in by the caller rather than assuming off.
         binding.switchPinCode.isChecked = switchState
         val currentContext: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-        ToastUtils.c(currentContext.getString(R.string.App_PinCode_Had_Close))
+        ToastUtils.showShort(currentContext.getString(R.string.App_PinCode_Had_Close))
         // Biometric unlock is turned off together with the PIN, both in the UI and in AppSettings.
         binding.switchBiometric.run {
             isChecked = false

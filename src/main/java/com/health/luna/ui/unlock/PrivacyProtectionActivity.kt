@@ -98,12 +98,12 @@ class PrivacyProtectionActivity : BaseActivity<BaseViewModel>() {
                     // With no tracked activity, the application context still resolves the string
                     // resource.
                     val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                    ToastUtils.c(
+                    ToastUtils.showShort(
                         context.getString(R.string.App_You_Had_Close_Biometric)
                     )
                 } else {
                     val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                    ToastUtils.c(
+                    ToastUtils.showShort(
                         context.getString(R.string.App_You_Had_Open_Biometric)
                     )
                 }

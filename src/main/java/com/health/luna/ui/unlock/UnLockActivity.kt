@@ -118,7 +118,7 @@ class UnLockActivity : BaseActivity<BaseViewModel>() {
                                 // by its class name.
                                 val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                                 eventBus.postEvent(UnlockSuccessEvent(), UnlockSuccessEvent::class.java.name)
-                                ToastUtils.c(getString(R.string.App_Release_Lock_Success))
+                                ToastUtils.showShort(getString(R.string.App_Release_Lock_Success))
                                 // The flag is already true by the time this screen finishes.
                                 UnlockManager.unlocked = true
                                 finish()
@@ -208,7 +208,7 @@ class UnLockActivity : BaseActivity<BaseViewModel>() {
                     // 生物信息识别成功后跳转
                     val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(UnlockSuccessEvent(), UnlockSuccessEvent::class.java.name)
-                    ToastUtils.c(getString(R.string.App_Release_Lock_Success))
+                    ToastUtils.showShort(getString(R.string.App_Release_Lock_Success))
                     UnlockManager.unlocked = true
                     finish()
                 }

@@ -122,7 +122,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
             if (position < 0) {
                 // Reminders are compared by minute; a duplicate time is not added again
                 if (remindTimeAdapter.data.any { time / 60000 == it.time / 60000 }) {
-                    ToastUtils.d(R.string.App_Setting_Complete)
+                    ToastUtils.showShort(R.string.App_Setting_Complete)
                 } else {
                     // A new reminder gets a fresh id and starts enabled.
                     val newItem = item ?: RemindClockItem(IdGenerator.nextId(), true, time)
@@ -134,7 +134,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                         ReminderRepository.setRemindOpen(true)
                         mViewBind.switchRemind.isChecked = ReminderRepository.isRemindOpen()
                     }
-                    ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
+                    ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
                 }
             } else {
                 remindTimeAdapter.notifyDataSetChanged()

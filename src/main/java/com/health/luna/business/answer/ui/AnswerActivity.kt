@@ -150,7 +150,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                                     // Passing false keeps the typed question so the user can retry
                                     // without retyping it.
                                     showAskPage(false)
-                                    ToastUtils.e(getString(R.string.App_Ask_fail))
+                                    ToastUtils.showShort(getString(R.string.App_Ask_fail))
                                 }
                             }
                         }
@@ -159,7 +159,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                     AdControl.showReward(this, "Answer_See", AnswerAdListener(this, question))
                 }
             } else {
-                ToastUtils.e(getString(R.string.App_Ask_Hint))
+                ToastUtils.showShort(getString(R.string.App_Ask_Hint))
             }
         }
         binding.twoLayout.questionEdit.filters = arrayOf(AnswerLengthFilter(this))

@@ -14,7 +14,7 @@ class AnswerAdListener(
 ) : NoOpAdCallback() {
 
     override fun onStart() {
-        ToastUtils.e(activity.getString(R.string.App_Reward_Toast))
+        ToastUtils.showShort(activity.getString(R.string.App_Reward_Toast))
     }
 
     override fun setMuted(mute: Boolean) {
@@ -25,7 +25,7 @@ class AnswerAdListener(
                 dealTwoGoAnswer(activity, sourceTag)
             }
         } else {
-            ToastUtils.e(activity.getString(R.string.App_Ad12))
+            ToastUtils.showShort(activity.getString(R.string.App_Ad12))
         }
     }
 

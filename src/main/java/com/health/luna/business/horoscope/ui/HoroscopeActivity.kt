@@ -175,7 +175,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             if(res == null){
                 withContext(Dispatchers.Main) {
                     if (this is IOException) {
-                        ToastUtils.e(resources.getString(R.string.App_NoNetWorkContent))
+                        ToastUtils.showShort(resources.getString(R.string.App_NoNetWorkContent))
                     }
                     delay(500)
                     dismissLoading()

@@ -11,7 +11,7 @@ import com.health.luna.utils.LogUtil2
 import extensions.onClick
 import listener.NoticeSwitchListener
 import app.time.TimeUtils
-import util.formatDateWithPattern
+import util.DateUtils.formatDateWithPattern
 
 /**
  * Rows must be NoticeTime; items are declared as Any but convert casts each one, so any other type

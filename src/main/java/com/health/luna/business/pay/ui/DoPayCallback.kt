@@ -30,7 +30,7 @@ class DoPayCallback(
     override fun onConfirmedSuccess() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             loadingRef.element?.b()
-            ToastUtils.b(R.string.App_subscribe_text23)
+            ToastUtils.showShort(R.string.App_subscribe_text23)
             // Lifetime purchases keep the screen open, and the ad step is posted to tvPay so it
             // runs after the state refresh. Other periods close the activity.
             if (goods.period == PeriodType.ALL_LIFE.type) {
@@ -49,7 +49,7 @@ class DoPayCallback(
             loadingRef.element?.b()
             // Error code 1 gets no toast.
             if (errorCode != 1) {
-                ToastUtils.b(R.string.App_Reward_Toast)
+                ToastUtils.showShort(R.string.App_Reward_Toast)
             }
         }
     }

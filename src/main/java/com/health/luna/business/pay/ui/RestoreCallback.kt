@@ -25,7 +25,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val popup
                 // screen closes.
                 refreshVipState()
                 popupView.b()
-                ToastUtils.c(getString(R.string.App_subscribe_text19))
+                ToastUtils.showShort(getString(R.string.App_subscribe_text19))
                 finish()
             }
         }
@@ -36,7 +36,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val popup
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             popupView.b()
-            ToastUtils.b(R.string.App_subscribe_text20)
+            ToastUtils.showShort(R.string.App_subscribe_text20)
         }
     }
 
@@ -45,7 +45,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val popup
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             popupView.b()
-            ToastUtils.b(R.string.App_subscribe_text18)
+            ToastUtils.showShort(R.string.App_subscribe_text18)
         }
     }
 }

@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -137,9 +137,9 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
                                     }
                                 }
                             } else if (code == 10007) {
-                                ToastUtils.e(this@PostDetailActivity.resources.getString(R.string.App_ugc_text59))
+                                ToastUtils.showShort(this@PostDetailActivity.resources.getString(R.string.App_ugc_text59))
                             } else {
-                                ToastUtils.e(this@PostDetailActivity.resources.getString(R.string.App_ugc_text64))
+                                ToastUtils.showShort(this@PostDetailActivity.resources.getString(R.string.App_ugc_text64))
                             }
                         }
                     }
@@ -185,7 +185,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         if (rv.itemDecorationCount <= 0) {
             val divider = DensityUtils.dpToPx(12).toInt()
             val dividerLayout =
-                ContextCompat.getColor(g_2.a().applicationContext, R.color.c1_1)
+                ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c1_1)
             rv.addItemDecoration(VerticalDividerItemDecoration(this, divider, dividerLayout, 1))
         }
     }
@@ -458,7 +458,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
             // The toast uses the top activity, or the application context if there is none,
             // because this screen finishes right after.
             val topActivity = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-            ToastUtils.e(topActivity.getString(R.string.App_Post_Deleted))
+            ToastUtils.showShort(topActivity.getString(R.string.App_Post_Deleted))
             val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             // Other subscribers get PostDeletedEvent so they can react to the deletion before this
             // screen closes.

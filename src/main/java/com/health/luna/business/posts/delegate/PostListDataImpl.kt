@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.health.luna.CustomApp
@@ -87,7 +87,7 @@ class PostListDataImpl {
                 if (data.isAnonymous == 1) {
                     // Strings come from the top activity, or from the application context when no
                     // activity is on the stack.
-                    ToastUtils.e(
+                    ToastUtils.showShort(
                         (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_Anonymous_User_Toast)
                     )
@@ -116,13 +116,13 @@ class PostListDataImpl {
         // text, so a recycled row drops the previous post's badge.
         val statusStr = when (data.auditStatus) {
             0 -> {
-                tvStatus.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.color_00BBC4))
+                tvStatus.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_00BBC4))
                 tvStatus.setBackgroundResource(R.drawable.bg_tr8_lb2_1a00bbc4)
                 tvStatus.visibility = View.VISIBLE
                 (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text55)
             }
             2 -> {
-                tvStatus.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.c5))
+                tvStatus.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5))
                 tvStatus.setBackgroundResource(R.drawable.bg_tr8_lb2_c5_6)
                 tvStatus.visibility = View.VISIBLE
                 (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text61)
@@ -281,7 +281,7 @@ class PostListDataImpl {
             val comment = b_2.B(data.hotComments!!)
             ViewClickBinder.bindClick(ivCommentHead) {
                 if (comment.isUserAnonymous) {
-                    ToastUtils.e(
+                    ToastUtils.showShort(
                         (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_Anonymous_User_Toast)
                     )

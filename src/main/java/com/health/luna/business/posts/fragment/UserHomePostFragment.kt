@@ -14,7 +14,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -166,7 +166,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                     setTitle(titleContext.getString(R.string.App_No_Post))
                     setIcon(
                         R.drawable.svg_edit,
-                        ContextCompat.getColor(g_2.a().applicationContext, R.color.c5),
+                        ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5),
                         60.dp.toInt(),
                         60.dp.toInt()
                     )

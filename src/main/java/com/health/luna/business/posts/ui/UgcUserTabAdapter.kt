@@ -5,7 +5,7 @@ import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityUgcUserBinding
 import dimens.dpToPx
@@ -32,7 +32,7 @@ class UgcUserTabAdapter(val binding: ActivityUgcUserBinding) : CommonNavigatorAd
             mode = 2
             lineWidth = dpToPx(32).toFloat()
             lineHeight = dpToPx(3).toFloat()
-            setColors(ContextCompat.getColor(g_2.a().applicationContext, R.color.c5))
+            setColors(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5))
         }
         return indicator
     }
@@ -43,8 +43,8 @@ class UgcUserTabAdapter(val binding: ActivityUgcUserBinding) : CommonNavigatorAd
     ): IPagerIndicator {
         val colorTransitionPagerTitleView = ColorTitleView(context)
         colorTransitionPagerTitleView.run {
-            normalColor = ContextCompat.getColor(g_2.a().applicationContext, R.color.t2)
-            selectedColor = ContextCompat.getColor(g_2.a().applicationContext, R.color.c5)
+            normalColor = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t2)
+            selectedColor = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5)
             // A position with no matching PageType entry would throw here, so getCount must keep
             // returning the entry count.
             val titleRes = UgcUserActivity.PageType.values()[index].titleRes

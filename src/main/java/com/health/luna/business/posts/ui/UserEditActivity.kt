@@ -147,7 +147,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
                 // end. For example, pasting 30 characters keeps 25. The setText call fires this
                 // callback again, but the length is then 25, so it does not loop.
                 if (s != null && s.length > 25) {
-                    ToastUtils.e(resources.getString(R.string.App_ugc_text57))
+                    ToastUtils.showShort(resources.getString(R.string.App_ugc_text57))
                     binding.etName.setText(s.subSequence(0, 25))
                     binding.etName.setSelection(25)
                 }
@@ -167,7 +167,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
             val etName = binding.etName.text.toString()
             // Only an empty name is rejected. Whitespace-only text is sent as typed.
             if (etName.isEmpty()) {
-                ToastUtils.e(resources.getString(R.string.App_ugc_text58))
+                ToastUtils.showShort(resources.getString(R.string.App_ugc_text58))
             } else {
                 showMessage()
                 // The request runs on IO, and updateUserInfo switches to Main for every UI call.
@@ -201,9 +201,9 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
             when (code) {
                 // 10007 shows text59, 0 means success, and any other code shows the generic error
                 // toast.
-                10007 -> ToastUtils.e(resources.getString(R.string.App_ugc_text59))
+                10007 -> ToastUtils.showShort(resources.getString(R.string.App_ugc_text59))
                 0 -> {
-                    ToastUtils.e(resources.getString(R.string.App_Toast2))
+                    ToastUtils.showShort(resources.getString(R.string.App_Toast2))
                     val event = UserInfoUpdatedEvent()
                     // Other screens are told the user info changed. The event is keyed by its
                     // class name, and only then does this screen close.
@@ -212,7 +212,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
                     finish()
                 }
 
-                else -> ToastUtils.e(resources.getString(R.string.App_Toast3))
+                else -> ToastUtils.showShort(resources.getString(R.string.App_Toast3))
             }
         }
     }

@@ -91,7 +91,7 @@ class UserItemClickListener(
                             // The return leaves onItemChildClick itself, because run is inline, so
                             // no dialog opens.
                             if (comment == null || reply == null) {
-                                ToastUtils.e(owner.getString(R.string.App_ugc_text42))
+                                ToastUtils.showShort(owner.getString(R.string.App_ugc_text42))
                                 return
                             }
                             val parentComment = if (comment.commentLevel == 1) {
@@ -102,7 +102,7 @@ class UserItemClickListener(
                             // Without a parent comment there is nothing to reply under, so only
                             // the toast is shown.
                             if (parentComment == null) {
-                                ToastUtils.e(owner.getString(R.string.App_ugc_text43))
+                                ToastUtils.showShort(owner.getString(R.string.App_ugc_text43))
                                 return
                             }
 

@@ -257,12 +257,12 @@ class CommentModel : BaseViewModel() {
                     // Only block and unblock show a success toast; other report types succeed
                     // without one.
                     if (ugcReportType == UGCReportType.BLACK) {
-                        ToastUtils.e(
+                        ToastUtils.showShort(
                             CustomApp.getContextWrapper()
                                 .getString(R.string.App_Black_Success)
                         )
                     } else if (ugcReportType == UGCReportType.R_BLACK) {
-                        ToastUtils.e(
+                        ToastUtils.showShort(
                             CustomApp.instance.getString(R.string.App_unBlack_Success)
                         )
                     }
@@ -283,7 +283,7 @@ class CommentModel : BaseViewModel() {
                     // A null ReportData in the pair is how observers tell a failed report apart
                     // from a successful one.
                     this@CommentModel.reportResult.postValue(Pair(ugcReportType, null))
-                    ToastUtils.e(
+                    ToastUtils.showShort(
                         CustomApp.instance
                             .getString(R.string.App_AddFree_2)
                     )
@@ -323,7 +323,7 @@ class CommentModel : BaseViewModel() {
             )
             withContext(Dispatchers.Main) {
                 if (deleteResult) {
-                    ToastUtils.e(
+                    ToastUtils.showShort(
                         CustomApp.instance
                             .getString(R.string.App_Delete3)
                     )
@@ -337,7 +337,7 @@ class CommentModel : BaseViewModel() {
                 } else {
                     // Null marks a failed delete for observers.
                     this@CommentModel.deleteResult.postValue(null)
-                    ToastUtils.e(
+                    ToastUtils.showShort(
                         CustomApp.instance
                             .getString(R.string.App_AddFree_2)
                     )

@@ -33,7 +33,7 @@ class CommentItemClickListener(private val adapter: CommentAdapter, private val 
                     // The string is resolved from the foreground activity, falling back to the
                     // application context.
                     val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
-                    ToastUtils.e(toastContext.getString(R.string.App_Anonymous_User_Toast))
+                    ToastUtils.showShort(toastContext.getString(R.string.App_Anonymous_User_Toast))
                     return
                 }
                 UgcUserActivity.start(context, ugcComment.userId)
@@ -42,7 +42,7 @@ class CommentItemClickListener(private val adapter: CommentAdapter, private val 
                 val ugcComment = this.adapter.data[position].ugcComment ?: return
                 if (ugcComment.isUserAnonymous) {
                     val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
-                    ToastUtils.e(toastContext.getString(R.string.App_Anonymous_User_Toast))
+                    ToastUtils.showShort(toastContext.getString(R.string.App_Anonymous_User_Toast))
                     return
                 }
                 UgcUserActivity.start(context, ugcComment.userId)

@@ -22,7 +22,7 @@ import app.activity.ActivityStackManager
 import pregnancy.check.callbacks.SmoothScrollRunnable
 import click.bindClick
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -261,7 +261,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
                             } else {
                                 holder.setGone(R.id.viewCurrent, true)
                                 anchor.visibility = View.VISIBLE
-                                anchor.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.c6))
+                                anchor.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c6))
                                 anchor.setBackgroundResource(R.drawable.shape_bg_c6_5_try12_bly9)
                                 anchor.setText(R.string.App_Already_Complete)
                             }
@@ -286,7 +286,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
                     } else {
                         holder.setGone(R.id.viewCurrent, true)
                         anchor.visibility = View.VISIBLE
-                        anchor.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.c5))
+                        anchor.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5))
                         anchor.setBackgroundResource(R.drawable.shape_bg_c5_6_try12_bly9)
                         anchor.setText(R.string.App_Expired)
                     }

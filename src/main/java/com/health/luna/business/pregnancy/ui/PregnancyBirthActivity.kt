@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
@@ -154,7 +154,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(goalChangeEvent, GoalChangeEvent::class.java.name)
             val mainTabLocation = MainTabLocation(MainActivity.MainTab.HOME)
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainTabLocation, MainTabLocation::class.java.name)
-            a_2.a(PregnancySettingActivity::class.java)
+            ActivityUtils.finishActivity(PregnancySettingActivity::class.java)
             activity.finish()
         }
     }

@@ -204,7 +204,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
                         timeMillis / 60000L == it.time / 60000L
                     }
                     if (isTimeExist) {
-                        ToastUtils.d(R.string.App_Setting_Complete)// 时间重复了
+                        ToastUtils.showShort(R.string.App_Setting_Complete)// 时间重复了
                         return@picked
                     }
                     val newItem = item ?: RemindClockItem(TimeUtils.currentTimeMillis(), true, timeMillis)
@@ -218,7 +218,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
                         setRemindEnabled(true)
                         binding.switchTotal.setChecked(isRemindEnabled())
                     }
-                    ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
+                    ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
                 } else {
                     timeAdapter.notifyDataSetChanged()
                 }

@@ -241,9 +241,9 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
                         setRemindOn(true)
                         binding.switchTotal.isChecked = isRemindOn()
                     }
-                    ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
+                    ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
                 } else {
-                    ToastUtils.d(R.string.App_Setting_Complete)
+                    ToastUtils.showShort(R.string.App_Setting_Complete)
                 }
             } else {
                 adapter.notifyDataSetChanged()

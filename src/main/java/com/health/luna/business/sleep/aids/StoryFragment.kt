@@ -12,7 +12,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.callback3.CategoryFilter
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.FragmentStoryBinding
@@ -69,7 +69,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         override fun c(index: Int, context: Context): el.d_2 {
                             val simpleTitleView = gl.b_2(context)
                             val category = categories[index]
-                            val titleStr = g_2.a().resources.getString(category.titleRes)
+                            val titleStr = Utils.getApp().resources.getString(category.titleRes)
                             simpleTitleView.text = titleStr
                             simpleTitleView.textSize = 15f
                             simpleTitleView.setNormalColor(

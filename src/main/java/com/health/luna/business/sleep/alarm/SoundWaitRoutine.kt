@@ -55,7 +55,7 @@ private class SoundWaitRoutine(
                 if (elapsedMillis.element > 10_000) {
                     withContext(Dispatchers.Main) {
                         activity.toggleLoading()
-                        ToastUtils.b(R.string.App_Reward_Toast)
+                        ToastUtils.showShort(R.string.App_Reward_Toast)
                     }
                     scope.cancel()
                     scope.coroutineContext.ensureActive()

@@ -72,7 +72,7 @@ class MyMusicInputNameDialog : BaseDialogFragment() {
                 // gets the trimmed text.
                 val typedName = nameInput.text.toString().trim()
                 if (typedName.isEmpty()) {
-                    ToastUtils.b(R.string.App_Dialog_Input_MyMusic_Name)
+                    ToastUtils.showShort(R.string.App_Dialog_Input_MyMusic_Name)
                     // When the name is empty, the dialog stays open so the user can correct it.
                     return@setOnClick
                 }

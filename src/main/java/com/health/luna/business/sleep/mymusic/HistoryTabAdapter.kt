@@ -3,7 +3,7 @@ package com.health.luna.business.sleep.mymusic
 import android.content.Context
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.databinding.FragmentMyHistoryBinding
 import el.c_2
 import el.d_2
@@ -34,7 +34,7 @@ internal class HistoryTabAdapter(
     override fun c(index: Int, context: Context): d_2 {
         return b_2(context).apply {
             // index must lie within historyTypes, or this throws.
-            text = g_2.a().resources.getString(fragment.historyTypes[index].titleRes)
+            text = Utils.getApp().resources.getString(fragment.historyTypes[index].titleRes)
             textSize = 15F
             normalColor = ContextCompat.getColor(context, R.color.sleep_t1)
             selectedColor = ContextCompat.getColor(context, R.color.sleep_c5)

@@ -22,7 +22,7 @@ import app.tint.ImageTinter
 import app.time.TimeUtils
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -96,14 +96,14 @@ class RecordAdapterSetImpl {
         if (playingPosition == position) {
             tvRecordTime.setTextColor(
                 ContextCompat.getColor(
-                    g_2.a().applicationContext,
+                    Utils.getApp().applicationContext,
                     R.color.sleep_c5
                 )
             )
         } else {
             tvRecordTime.setTextColor(
                 ContextCompat.getColor(
-                    g_2.a().applicationContext,
+                    Utils.getApp().applicationContext,
                     R.color.white95
                 )
             )
@@ -180,7 +180,7 @@ class RecordAdapterSetImpl {
                     val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     core.postEvent(event, SleepRecordPlayEvent::class.java.name)
                     if (item.fileEntity.isCollect) {
-                        ToastUtils.e(
+                        ToastUtils.showShort(
                             (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Favorites_Success)
                         )
                     }

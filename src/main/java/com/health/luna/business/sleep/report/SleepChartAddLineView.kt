@@ -22,7 +22,7 @@ import androidx.core.graphics.toColorInt
 import app.activity.ActivityStackManager
 
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.CustomApp
 import com.health.luna.db.table.SleepClassifyEventEntity
 
@@ -86,7 +86,7 @@ class SleepChartAddLineView(
         color = Color.BLACK
     }
     private val tipPaint = Paint().apply {
-        color = ContextCompat.getColor(g_2.a().applicationContext, sg.bigo.ads.R.color.white)
+        color = ContextCompat.getColor(Utils.getApp().applicationContext, sg.bigo.ads.R.color.white)
         style = Paint.Style.FILL
     }
     private val arcRadius: Float = 3.dp2pxF

@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.report
 
+import com.blankj.utilcode.util.Utils
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -399,7 +400,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                     VerticalDivideLineItemDecoration(
                         context,
                         1,
-                        ContextCompat.getColor(com.blankj.utilcode.util.g_2.a().applicationContext, R.color.sleep_c3)
+                        ContextCompat.getColor(Utils.getApp().applicationContext, R.color.sleep_c3)
                     )
                 )
             }

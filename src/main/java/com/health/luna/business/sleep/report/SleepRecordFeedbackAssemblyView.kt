@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -244,9 +244,9 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
             }
 
             if (selectedPosition == position) {
-                tvRecordTime.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.sleep_c5))
+                tvRecordTime.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.sleep_c5))
             } else {
-                tvRecordTime.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.white95))
+                tvRecordTime.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white95))
             }
 
             val tvTime = holder.getView<TextView>(R.id.tvRecordTime)

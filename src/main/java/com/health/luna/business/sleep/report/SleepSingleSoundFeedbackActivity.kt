@@ -108,14 +108,14 @@ class SleepSingleSoundFeedbackActivity: BaseActivity<BaseViewModel>() {
                     withContext(Dispatchers.Main) {
                         dismissLoading()
                         val hud1: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                        ToastUtils.e(hud1.getString(R.string.App_Send_Success))
+                        ToastUtils.showShort(hud1.getString(R.string.App_Send_Success))
                         finish()
                     }
                 } else {
                     // The screen stays open on failure, so the user can press send again.
                     withContext(Dispatchers.Main) {
                         val hud2: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                        ToastUtils.e(hud2.getString(R.string.App_Send_Failure))
+                        ToastUtils.showShort(hud2.getString(R.string.App_Send_Failure))
                         dismissLoading()
                     }
                 }

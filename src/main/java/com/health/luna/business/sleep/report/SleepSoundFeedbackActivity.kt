@@ -80,7 +80,7 @@ class SleepSoundFeedbackActivity :
                     if (!result) {
                         withContext(Dispatchers.Main) {
                             val failureContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                            ToastUtils.e(failureContext.getString(R.string.App_Send_Failure))
+                            ToastUtils.showShort(failureContext.getString(R.string.App_Send_Failure))
                             dismissLoading()
                         }
                     } else {
@@ -107,7 +107,7 @@ class SleepSoundFeedbackActivity :
                         withContext(Dispatchers.Main) {
                             dismissLoading()
                             val successContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                            ToastUtils.e(successContext.getString(R.string.App_Send_Success))
+                            ToastUtils.showShort(successContext.getString(R.string.App_Send_Success))
                             finish()
                         }
                     }

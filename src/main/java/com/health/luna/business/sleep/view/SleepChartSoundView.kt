@@ -13,7 +13,7 @@ import android.view.View
 import androidx.annotation.Keep
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import density.dpToPx
 import kotlin.math.min
 import app.callback3.SleepRecordPlayBean
@@ -23,7 +23,7 @@ class SleepChartSoundView
 constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
     val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        color = ContextCompat.getColor(g_2.a().applicationContext, R.color.color_sleep_char_sound_gradient_3)
+        color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_sleep_char_sound_gradient_3)
     }
 
     val xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_IN)
@@ -55,7 +55,7 @@ constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs
         // Nothing is drawn until a gradient shader has been set.
         val shader = shader ?: return
         paint.reset()
-        paint.color = ContextCompat.getColor(g_2.a().applicationContext, R.color.color_sleep_char_sound_gradient_3)
+        paint.color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_sleep_char_sound_gradient_3)
         // The bars are drawn into this layer first and act as a mask for the gradient fill.
         val saveCount = canvas.saveLayer(rect, paint)
         var currX = 0f

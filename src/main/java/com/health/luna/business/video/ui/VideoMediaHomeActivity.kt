@@ -309,7 +309,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                             .postEvent(event, MediaIdPositionEvent::class.java.name)
                     }else{
                         EventReport.reportEventSimple("UserHomepage_Unfollowed_Click")
-                        ToastUtils.e(resources.getString(R.string.App_Video_text32))
+                        ToastUtils.showShort(resources.getString(R.string.App_Video_text32))
                         it.followFlag = 1
                         val event = MediaIdPositionEvent(
                             mediaId,1

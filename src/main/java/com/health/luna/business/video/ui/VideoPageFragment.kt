@@ -211,7 +211,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                             // The toast and page removal need the main thread, so they leave the
                             // IO coroutine here.
                             withContext(Dispatchers.Main) {
-                                ToastUtils.e(resources.getString(R.string.App_Video_text22))
+                                ToastUtils.showShort(resources.getString(R.string.App_Video_text22))
                                 parentCallback?.removeVideo(videoBean)
                             }
                         }
@@ -276,7 +276,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                     VideoFun.Other -> {
                         VideoReportInputDialog {
                             viewModel.requestVideoFeedback(videoBean.videoId, it)
-                            ToastUtils.e(resources.getString(R.string.App_Video_text23))
+                            ToastUtils.showShort(resources.getString(R.string.App_Video_text23))
                         }.showSafely(parentFragmentManager)
                     }
                     else -> {
@@ -373,7 +373,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         videoMediaModel.followResultLiveData.observe(this, Observer { followSuccess ->
 
             if (followSuccess!!) {
-                ToastUtils.e(resources.getString(R.string.App_Video_text32))
+                ToastUtils.showShort(resources.getString(R.string.App_Video_text32))
             }
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                 MediaIdPositionEvent(

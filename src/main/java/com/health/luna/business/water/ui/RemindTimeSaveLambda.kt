@@ -25,7 +25,7 @@ internal class RemindTimeSaveLambda(
             // 0.
             val roomExist = w.remindTimeAdapter.items.any { time / 60000L == it.time / 60000L }
             if (roomExist) {
-                ToastUtils.d(com.appsky.calendar.periodtracker.R.string.App_Setting_Complete)
+                ToastUtils.showShort(com.appsky.calendar.periodtracker.R.string.App_Setting_Complete)
             } else {
                 val r = item ?: RemindClockItem(TimeUtils.currentTimeMillis(), true, time)
                 w.remindTimeAdapter.addItem(r)
@@ -37,7 +37,7 @@ internal class RemindTimeSaveLambda(
                     w.binding.switchTotal.setChecked(ReminderRepository.isReminderEnabled())
                 }
 
-                ToastUtils.d(com.appsky.calendar.periodtracker.R.string.App_RecordNotice_AddSuccess)
+                ToastUtils.showShort(com.appsky.calendar.periodtracker.R.string.App_RecordNotice_AddSuccess)
             }
         } else {
             w.remindTimeAdapter.notifyDataSetChanged()

@@ -1,7 +1,7 @@
 package com.health.luna.network.entity.resp
 
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import ids.IdUtils
 
 enum class MusicCategory(val id: Int, val strId: Int) {
@@ -30,6 +30,6 @@ enum class MusicCategory(val id: Int, val strId: Int) {
 
     val title: String
         get() {
-            return g_2.a().resources.getString(strId)
+            return Utils.getApp().resources.getString(strId)
         }
 }

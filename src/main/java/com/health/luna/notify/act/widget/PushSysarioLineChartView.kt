@@ -27,7 +27,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.model.chart.AxisInfo
 import com.health.luna.utils.LogUtil2
 
@@ -180,7 +180,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
             style = Paint.Style.STROKE
             strokeWidth = DensityUtils.dpToPx(0.5)
             color = ContextCompat.getColor(
-                g_2.a().applicationContext,
+                Utils.getApp().applicationContext,
                 R.color.white40
             )
             pathEffect = DashPathEffect(floatArrayOf(DensityUtils.dpToPx(3), DensityUtils.dpToPx(3)), 0f)

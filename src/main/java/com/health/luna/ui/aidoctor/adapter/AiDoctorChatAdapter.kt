@@ -108,7 +108,7 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
                 // The copy and edit handlers capture the text shown at bind time.
                 holder.getView<View>(R.id.ivCopy).bindClick {
                     ClipboardUtils.copy(content.content)
-                    ToastUtils.d(R.string.App_CopySeccess)
+                    ToastUtils.showShort(R.string.App_CopySeccess)
                     EventReport.reportEventSimple("AI_Chat_Copy_Click")
                 }
                 holder.getView<View>(R.id.ivEdit).bindClick {
@@ -198,7 +198,7 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
                         // The copied text is read from the reply view at click time, not taken
                         // from the message.
                         aiDoctorMessageAllItem.currentText?.let { it1 -> ClipboardUtils.copy(it1) }
-                        ToastUtils.d(R.string.App_CopySeccess)
+                        ToastUtils.showShort(R.string.App_CopySeccess)
                         EventReport.reportEventSimple("AI_Chat_Copy_Click")
                     }
                     val shareView = holder.getView<View>(R.id.ivShare)

@@ -166,7 +166,7 @@ class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment()
                                 // If there is no current activity, the application context
                                 // supplies the string.
                                 val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                                ToastUtils.e(context.getString(R.string.App_AddFree_2))
+                                ToastUtils.showShort(context.getString(R.string.App_AddFree_2))
                                 dialog.dismiss()
                             }
                         }

@@ -66,7 +66,7 @@ class AiDoctorEvaluateDialog : BaseDialogFragment() {
                         resultCallback?.invoke(true)
                     }
                     if (result.error != null) {
-                        ToastUtils.d(R.string.App_Reward_Toast)
+                        ToastUtils.showShort(R.string.App_Reward_Toast)
                     }
                 }
             }

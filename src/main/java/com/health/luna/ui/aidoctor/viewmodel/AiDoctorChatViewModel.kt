@@ -181,7 +181,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
                 val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(ConversationDeleteEvent(id), ConversationDeleteEvent::class.java.name)
             }
-            ToastUtils.d(R.string.App_Delete3)
+            ToastUtils.showShort(R.string.App_Delete3)
         }
     }
 
@@ -249,8 +249,8 @@ class AiDoctorChatViewModel : BaseViewModel() {
                     val toastContext = ActivityStackManager.getCurrentActivity()
                         ?: CustomApp.getContextWrapper()
                     when (isSaveSuccess) {
-                        true -> ToastUtils.e(toastContext.getString(R.string.App_Toast2))
-                        else -> ToastUtils.e(toastContext.getString(R.string.App_Toast3))
+                        true -> ToastUtils.showShort(toastContext.getString(R.string.App_Toast2))
+                        else -> ToastUtils.showShort(toastContext.getString(R.string.App_Toast3))
                     }
                     ui.loadingLiveData.value = false
                 }
@@ -259,7 +259,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     val toastContext = ActivityStackManager.getCurrentActivity()
                         ?: CustomApp.getContextWrapper()
-                    ToastUtils.e(toastContext.getString(R.string.App_Toast2))
+                    ToastUtils.showShort(toastContext.getString(R.string.App_Toast2))
                     ui.loadingLiveData.value = false
                 }
             }

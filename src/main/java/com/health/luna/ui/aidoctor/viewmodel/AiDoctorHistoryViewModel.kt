@@ -40,7 +40,7 @@ class AiDoctorHistoryViewModel : BaseViewModel() {
                 // Subscribers receive it under the event class name as key.
                 eventBusCore.postEvent(event, ConversationDeleteEvent::class.java.name)
             }
-            ToastUtils.d(R.string.App_Delete3)
+            ToastUtils.showShort(R.string.App_Delete3)
             // Reload from local storage so observers get the list without the deleted
             // conversation; this runs as a new coroutine in the same scope.
             requestData(lifecycleScope)

@@ -476,7 +476,7 @@ class CalendarEditView @JvmOverloads constructor(
 
         groupSysarioDay.second?.takeIf { it.isNotEmpty() }?.also {
             context.getString(R.string.App_Sysario_Cycle_Advance_Tip, it).also { tip ->
-                ToastUtils.e(tip)
+                ToastUtils.showShort(tip)
             }
         }
     }

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import click.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -311,7 +311,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         ) { result ->
             if (result != null && result.resultCode == Activity.RESULT_CANCELED) {
                 // 用户取消登录
-                ToastUtils.b(R.string.App_cancel_login)
+                ToastUtils.showShort(R.string.App_cancel_login)
             } else if (result != null) {
                 try {
                     // 用户完成登录后通过 signedInAccountFromIntent 方法接收返回的结果，result.data 包含登录的账户信息
@@ -337,10 +337,10 @@ class MeFragment : BaseFragment<MeViewModel>() {
                             )
                         }
                     } else {
-                        ToastUtils.b(R.string.Login_Fail)
+                        ToastUtils.showShort(R.string.Login_Fail)
                     }
                 } catch (e: Exception) {
-                    ToastUtils.b(R.string.Login_Fail)
+                    ToastUtils.showShort(R.string.Login_Fail)
                 }
             }
         }
@@ -349,7 +349,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         // When offline, the sign-in screen is not opened and the failure toast is shown right
         // away.
         if (!VastTrackingHelper.isNetworkAvailable(context)) {
-            ToastUtils.b(R.string.Login_Fail)
+            ToastUtils.showShort(R.string.Login_Fail)
             return
         }
         // 设置标志，记录登录来源
@@ -640,7 +640,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         DensityUtils.setStatusBarColor(
             requireAppActivity(),
             ContextCompat.getColor(
-                g_2.a().applicationContext, R.color.transparent
+                Utils.getApp().applicationContext, R.color.transparent
             )
         )
 
@@ -715,9 +715,9 @@ class MeFragment : BaseFragment<MeViewModel>() {
             binding?.syncText?.text = getString(R.string.App_Login_Content)
             rotateAnimator.cancel()
             if (success) {
-                ToastUtils.b(R.string.App_SystolicSuccess)
+                ToastUtils.showShort(R.string.App_SystolicSuccess)
             } else {
-                ToastUtils.b(R.string.App_SystolicFail)
+                ToastUtils.showShort(R.string.App_SystolicFail)
             }
 
             updateSyncTime()

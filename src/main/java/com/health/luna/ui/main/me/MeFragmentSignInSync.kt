@@ -37,7 +37,7 @@ object MeFragmentSignInSync {
             }
         } else {
             // Runs on the caller's dispatcher, not switched to Main.
-            ToastUtils.b(R.string.Login_Fail)
+            ToastUtils.showShort(R.string.Login_Fail)
         }
     }
 }

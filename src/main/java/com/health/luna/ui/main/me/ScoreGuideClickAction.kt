@@ -35,7 +35,7 @@ class ScoreGuideClickAction(
                             submitFeedback(FeedbackReq(content, ""))
                         }
                     }
-                    ToastUtils.c(fragment.getString(R.string.App_Rating_Toast))
+                    ToastUtils.showShort(fragment.getString(R.string.App_Rating_Toast))
                 },
                 {}
             ).showSafely(fragment.parentFragmentManager)

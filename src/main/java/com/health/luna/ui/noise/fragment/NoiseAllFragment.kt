@@ -341,7 +341,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                             // refused with a toast.
                             val currentCount = MultiplePlayersManager.playingEntities.size + MultiplePlayersManager.downloadingKeys.size
                             if (currentCount >= 7) {
-                                ToastUtils.d(R.string.App_Music5)
+                                ToastUtils.showShort(R.string.App_Music5)
                                 return
                             }
                             // The launch runs in lifecycleScope, so if the fragment is destroyed

@@ -95,7 +95,7 @@ class RecordMoodDialog @JvmOverloads constructor(
                         onSubmitListener?.invoke(etInput.getTextString())
                     }
                     if (responseResult.error != null) {
-                        ToastUtils.d(R.string.App_Reward_Toast)
+                        ToastUtils.showShort(R.string.App_Reward_Toast)
                     }
                 }
             }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeSysarioLabelBinding
 
@@ -22,11 +22,11 @@ class TemperatureArticleLabelFlowView(context: Context, attrs: AttributeSet?) :
         val data = mutableListOf<SysarioLabelBean>()
         // Strings come from the current activity when there is one, else from the app context.
         data.add(SysarioLabelBean(0, "${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_BodyHeat13)}", ContextCompat.getColor(
-            g_2.a().applicationContext,
+            Utils.getApp().applicationContext,
             R.color.color_temperature_chart_sysario
         ), false))
         data.add(SysarioLabelBean(1, "${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Ovulation)}", ContextCompat.getColor(
-            g_2.a().applicationContext,
+            Utils.getApp().applicationContext,
             R.color.color_temperature_chart_ovulate
         ), false))
         data.add(SysarioLabelBean(2, "${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_BodyHeat14)}", R.drawable.shape_bg_oval_c5_stroke1, true))

@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.settings2.AppSettings
-import util.formatDateWithPattern
+import util.DateUtils.formatDateWithPattern
 
 class TemperatureHistoryView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0

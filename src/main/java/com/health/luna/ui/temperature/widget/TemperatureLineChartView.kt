@@ -24,7 +24,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import app.ui.temperature.TemperatureChartEntity
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.model.chart.AxisInfo
 import app.ui.widget.UnitConverter
 import ui.pager.DensityUtils
@@ -92,7 +92,7 @@ class TemperatureLineChartView @JvmOverloads constructor(
     style = Paint.Style.STROKE
     strokeWidth = DensityUtils.dpToPx(0.5)
     color = ContextCompat.getColor(
-      g_2.a().applicationContext, R.color.c3
+      Utils.getApp().applicationContext, R.color.c3
     )
     pathEffect = DashPathEffect(
       floatArrayOf(

@@ -13,7 +13,7 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.CustomApp
 import ui.pager.DensityUtils
 import dimen.SpUtils
@@ -51,7 +51,7 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
   private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
     this.isAntiAlias = true
     this.textSize = SpUtils.spToPx(12f)
-    this.color = ContextCompat.getColor(g_2.a().applicationContext, R.color.t3)
+    this.color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t3)
     this.textAlign = Paint.Align.CENTER
   }
   private val valueTextHeight = textPaint.run {
@@ -196,10 +196,10 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
     if (currentActivity == null)  currentActivity = CustomApp.getContextWrapper()
     levelLabels.add( BmiLevelLabel(currentActivity.getString(R.string.App_obesity),(x3+x4)/2))
 
-    segments.add( BmiSegment(x0,x1,ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_low)))
-    segments.add( BmiSegment(x1,x2,ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_normal)))
-    segments.add( BmiSegment(x2,x3,ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_overweight)))
-    segments.add( BmiSegment(x3,x4,ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_obesity)))
+    segments.add( BmiSegment(x0,x1,ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_bmi_low)))
+    segments.add( BmiSegment(x1,x2,ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_bmi_normal)))
+    segments.add( BmiSegment(x2,x3,ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_bmi_overweight)))
+    segments.add( BmiSegment(x3,x4,ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_bmi_obesity)))
 
     super.onLayout(true, left, top, right, bottom)
   }
@@ -273,10 +273,10 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
     val thumbY = valueTextHeight + textSpacing
     val progressX = getThumbProgress()
     //draw outer
-    thumbPaint.color = ContextCompat.getColor(g_2.a().applicationContext, R.color.c1)
+    thumbPaint.color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c1)
     canvas.drawCircle(progressX, thumbY, outerThumbRadius, thumbPaint)
     //draw inner
-    thumbPaint.color = ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_low)
+    thumbPaint.color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_bmi_low)
     canvas.drawCircle(progressX, thumbY, innerThumbRadius, thumbPaint)
   }
 }

@@ -27,7 +27,7 @@ import androidx.core.view.ViewCompat
 import app.activity.ActivityStackManager
 
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.health.luna.CustomApp
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.model.chart.AxisInfo
@@ -208,7 +208,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
             strokeCap = Paint.Cap.ROUND
             style = Paint.Style.STROKE
             strokeWidth = 0.5f.dpToPx()
-            color = ContextCompat.getColor(g_2.a().applicationContext, R.color.c3)
+            color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c3)
             pathEffect = DashPathEffect(
                 floatArrayOf(3f.dpToPx(), 3f.dpToPx()), 0f
             )

@@ -341,7 +341,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
     override fun payAdClick(txtPage: TxtPage) {
         AdControl.showReward(this, "Reward_Book_Read", object : NoOpAdCallback() {
             override fun onStart() {
-                ToastUtils.d(R.string.App_Reward_Toast)
+                ToastUtils.showShort(R.string.App_Reward_Toast)
             }
 
             override fun onClose(isRewarded: Boolean) {
@@ -564,7 +564,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         viewModel.addShelfLiveData.observe(this) {
             if (it!!) {
                 bookInfo.isOnShelf = true
-                ToastUtils.d(R.string.App_Book_Text5)
+                ToastUtils.showShort(R.string.App_Book_Text5)
             }
         }
         viewModel.recommendBooksLiveData.observe(this) {

@@ -8,7 +8,7 @@ import com.health.luna.business.measure.heartrate.HeartRateRepository
 
 class HeartRateRecordRewardListener(private val fragment: HeartRateRecordFragment) : NoOpAdCallback() {
     override fun onStart() {
-        ToastUtils.b(R.string.RewardAD_Toast)
+        ToastUtils.showShort(R.string.RewardAD_Toast)
     }
 
     override fun setMuted(enabled: Boolean) {

@@ -32,7 +32,7 @@ class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UG
                 if (it.isUserAnonymous) {
                     // Anonymous users have no profile page to open
                     val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                    ToastUtils.e(toastContext.getString(R.string.App_Anonymous_User_Toast))
+                    ToastUtils.showShort(toastContext.getString(R.string.App_Anonymous_User_Toast))
                 } else {
                     UgcUserActivity.launch(context, it.userId)
                 }
@@ -49,7 +49,7 @@ class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UG
                 // Same handling as the name click; keep the two branches in step.
                 if (it.isUserAnonymous) {
                     val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                    ToastUtils.e(toastContext.getString(R.string.App_Anonymous_User_Toast))
+                    ToastUtils.showShort(toastContext.getString(R.string.App_Anonymous_User_Toast))
                 } else {
                     UgcUserActivity.launch(context, it.userId)
                 }

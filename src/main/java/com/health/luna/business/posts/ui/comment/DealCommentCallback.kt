@@ -90,9 +90,9 @@ class DealCommentCallback(
                 withContext(Dispatchers.Main) {
                     // Error 10007 has its own message; every other failure uses the same one.
                     if (errorCode == 10007) {
-                        ToastUtils.e(dialog.resources.getString(R.string.App_ugc_text59))
+                        ToastUtils.showShort(dialog.resources.getString(R.string.App_ugc_text59))
                     } else {
-                        ToastUtils.e(dialog.resources.getString(R.string.App_ugc_text64))
+                        ToastUtils.showShort(dialog.resources.getString(R.string.App_ugc_text64))
                     }
                 }
             }

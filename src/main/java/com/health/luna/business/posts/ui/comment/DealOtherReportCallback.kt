@@ -18,6 +18,6 @@ class DealOtherReportCallback(
             data,
             UGCReportType.OTHER, reason
         )
-        ToastUtils.e(dialog.resources.getString(R.string.App_Video_text23))
+        ToastUtils.showShort(dialog.resources.getString(R.string.App_Video_text23))
     }
 }

@@ -13,7 +13,7 @@ class HeaderAvatarClick(private val dialog: UGCCommentReplyDialog) : (View) -> U
         if (dialog.parentComment.isUserAnonymous) {
             // Falls back to the app context when no activity is current.
             val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-            ToastUtils.e(context.getString(R.string.App_Anonymous_User_Toast))
+            ToastUtils.showShort(context.getString(R.string.App_Anonymous_User_Toast))
         } else {
             UgcUserActivity.start(v.context, dialog.parentComment.userId)
         }

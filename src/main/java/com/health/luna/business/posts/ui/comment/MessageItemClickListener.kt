@@ -32,14 +32,14 @@ class MessageItemClickListener(
                         // Without the replied post there is nothing to reply under, so an error
                         // toast is shown and handling stops.
                         val replyPost = messageItem?.replyPost ?: run {
-                            ToastUtils.e(fragment.getString(R.string.App_ugc_text42)); return
+                            ToastUtils.showShort(fragment.getString(R.string.App_ugc_text42)); return
                         }
                         val postComment =
                             if (messageItem!!.commentLevel == 1) messageItem.parentComment else messageItem.parentComment
                         // A missing parent comment likewise ends handling with a toast instead of
                         // opening the reply dialog.
                         val parentComment = postComment ?: run {
-                            ToastUtils.e(fragment.getString(R.string.App_ugc_text43)); return
+                            ToastUtils.showShort(fragment.getString(R.string.App_ugc_text43)); return
                         }
 
                         UGCCommentReplyDialog(
@@ -54,7 +54,7 @@ class MessageItemClickListener(
                         messageAdapter.data[position].commentMessage?.run {
                             // Anonymous authors have no profile to open, so only a toast is shown.
                             if (isUserAnonymous) {
-                                ToastUtils.e(fragment.getString(R.string.App_Anonymous_User_Toast)); return
+                                ToastUtils.showShort(fragment.getString(R.string.App_Anonymous_User_Toast)); return
                             }
                             UgcUserActivity
                                 .start(fragment.requireAppActivity(), userId)

@@ -30,7 +30,7 @@ class EditPostsEventHandler(val outer: Any) : b_2, ActivityResultCallback<Activi
         val activity = outer as EditPostsActivity
         // Cancel and every failure path run pendingAction; a null result does nothing.
         if (result?.resultCode == Activity.RESULT_CANCELED) {
-            ToastUtils.b(R.string.App_cancel_login)
+            ToastUtils.showShort(R.string.App_cancel_login)
             activity.pendingAction?.invoke()
         } else if (result != null) {
             try {
@@ -50,11 +50,11 @@ class EditPostsEventHandler(val outer: Any) : b_2, ActivityResultCallback<Activi
                     }
 
                 } else {
-                    ToastUtils.b(R.string.Login_Fail)
+                    ToastUtils.showShort(R.string.Login_Fail)
                     activity.pendingAction?.invoke()
                 }
             } catch (e: Exception) {
-                ToastUtils.b(R.string.Login_Fail)
+                ToastUtils.showShort(R.string.Login_Fail)
                 activity.pendingAction?.invoke()
             }
         }

@@ -13,7 +13,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import click.onSingleClick
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -239,7 +239,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                             setRefreshText(it)
                             setIcon(
                                 R.drawable.svg_edit,
-                                ContextCompat.getColor(g_2.a().applicationContext, R.color.c4),
+                                ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c4),
                                 60.px.toInt(),
                                 60.px.toInt()
                             )

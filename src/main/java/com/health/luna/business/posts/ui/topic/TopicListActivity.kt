@@ -87,7 +87,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 } else {
                     // 话题最多 50 个字符
                     if (s.length >= 50) {
-                        ToastUtils.c(getString(R.string.App_Limit_Input_Topic_Remind))
+                        ToastUtils.showShort(getString(R.string.App_Limit_Input_Topic_Remind))
                         // Deleting from the Editable inside afterTextChanged runs this watcher
                         // again with the trimmed text. Pasting 60 characters keeps the first 50.
                         s.delete(50, s.length)
@@ -197,7 +197,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 } else {
                     // 10007：敏感词检测未通过
                     if (response?.code == 10007) {
-                        ToastUtils.e(getString(R.string.App_Sensitive_Words_Detect_Failed))
+                        ToastUtils.showShort(getString(R.string.App_Sensitive_Words_Detect_Failed))
                     }
                 }
             }

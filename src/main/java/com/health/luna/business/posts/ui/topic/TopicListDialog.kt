@@ -90,7 +90,7 @@ class TopicListDialog : BaseBottomDialogFragment() {
                         ?: CustomApp.getContextWrapper()
                     // With no tags there is nothing to choose, so the dialog shows a toast and
                     // closes itself.
-                    ToastUtils.e(activity.getString(R.string.App_AddFree_2))
+                    ToastUtils.showShort(activity.getString(R.string.App_AddFree_2))
                     dismiss()
                 }
             }

@@ -55,7 +55,7 @@ class PregnancyCheckFormViewModel : BaseViewModel() {
             SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyCheckEntity(prenatalCheckEntity)
             withContext(Dispatchers.Main){
                 val context = ActivityStackManager.currentActivity ?: CustomApp.instance
-                ToastUtils.e(context.getString(R.string.App_PrenatalCheck_text21))
+                ToastUtils.showShort(context.getString(R.string.App_PrenatalCheck_text21))
             }
 
             // Reloads after the write so the posted list reflects the saved row.

@@ -82,7 +82,7 @@ class ZalvoNorEvaluateDialog : BaseBottomDialogFragment() {
                     dismiss()
                     resultCallback?.invoke(true)
                 } else {
-                    ToastUtils.d(R.string.App_Reward_Toast)
+                    ToastUtils.showShort(R.string.App_Reward_Toast)
                 }
             }
         }

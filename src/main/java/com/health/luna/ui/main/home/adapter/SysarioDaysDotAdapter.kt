@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.adapter
 
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.model.SysarioDayStatus
@@ -46,7 +46,7 @@ class SysarioDaysDotAdapter :
     }
     holder.setBackgroundColor(
       R.id.ivDot, ContextCompat.getColor(
-        g_2.a().applicationContext, colorRes
+        Utils.getApp().applicationContext, colorRes
       )
     )
   }

@@ -15,7 +15,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.repository.FunRecommendRepository
@@ -78,7 +78,7 @@ class HomeScrollDelegate {
      * default display metrics.
      */
     val screenHeight = lazy {
-        val windowManager = g_2.a().applicationContext.getSystemService(
+        val windowManager = Utils.getApp().applicationContext.getSystemService(
             Context.WINDOW_SERVICE
         ) as WindowManager
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -112,7 +112,7 @@ class HomeScrollDelegate {
         } else {
             val fromColor = c_2.c(AppSettings.getEffectiveHomeBgRes().topColor)
             val toColor = ContextCompat.getColor(
-                g_2.a().applicationContext,
+                Utils.getApp().applicationContext,
                 R.color.transparent
             )
             DensityUtils.setStatusBarColor(
@@ -234,7 +234,7 @@ class HomeScrollDelegate {
             view?.run {
                 setBackgroundColor(
                     ContextCompat.getColor(
-                        g_2.a().applicationContext,
+                        Utils.getApp().applicationContext,
                         R.color.color_f8f8f8
                     )
                 )

@@ -15,6 +15,6 @@ internal class ScoreGuideRatingCallback(
             submitFeedback(p1)
         }
         val context = business.host().context
-        ToastUtils.c(context?.getString(R.string.App_Rating_Toast))
+        ToastUtils.showShort(context?.getString(R.string.App_Rating_Toast))
     }
 }

@@ -64,7 +64,7 @@ internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUse
                                 }
                             }
                             var message = delegate.getFragment().context?.getString(R.string.App_Rating_Toast)
-                            ToastUtils.c(message)
+                            ToastUtils.showShort(message)
                         }, {
                         }).showSafely(delegate.getFragment().parentFragmentManager)
                     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.addDays
 import util.dateTimeFormat
-import util.formatMillis
+import util.DateUtils.formatMillis
 
 fun checkDataAndShowDialog(view: HomeTopPrePregnancyAssemblyView) {
     val activity = view.context as? AppCompatActivity

@@ -38,7 +38,7 @@ class HomeFlowLevelView @JvmOverloads constructor(
         binding.tvFlowLevel.bindClick {
             // Falls back to the application context when no activity is on the stack.
             val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-            ToastUtils.e(context.getString(R.string.App_Meses_Text20))
+            ToastUtils.showShort(context.getString(R.string.App_Meses_Text20))
         }
         binding.ivFlowLevel1.bindClick {
             // Tapping the first level while it is the only one selected clears the selection
@@ -83,11 +83,11 @@ class HomeFlowLevelView @JvmOverloads constructor(
         if (toast) {
             val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             when (level) {
-                0 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow1))
-                1 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow2))
-                2 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow3))
-                3 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow4))
-                4 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow5))
+                0 -> ToastUtils.showShort(context.getString(R.string.App_Sysario_Flow1))
+                1 -> ToastUtils.showShort(context.getString(R.string.App_Sysario_Flow2))
+                2 -> ToastUtils.showShort(context.getString(R.string.App_Sysario_Flow3))
+                3 -> ToastUtils.showShort(context.getString(R.string.App_Sysario_Flow4))
+                4 -> ToastUtils.showShort(context.getString(R.string.App_Sysario_Flow5))
             }
         }
 

@@ -310,7 +310,7 @@ class HomePlayControlView @JvmOverloads constructor(
                     val hasData = !dataRt.isNullOrEmpty()
                     // An empty or null playlist shows a toast instead of the dialog.
                     if (!hasData) {
-                        ToastUtils.d(R.string.App_Sleep_Content75)
+                        ToastUtils.showShort(R.string.App_Sleep_Content75)
                     }
                     if (hasData) { // 有播放列表
                         MusicPlaylistBottomDialog().apply {

@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
@@ -117,7 +117,7 @@ class HomePregnancyCheckView(
                     0 -> {
                         // 已过期
                         tvLabel.setTextColor(
-                            ContextCompat.getColor(g_2.a().applicationContext, R.color.c5)
+                            ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5)
                         )
                         tvLabel.setBackgroundResource(R.drawable.shape_bg_c5_6_try12_bly9)
                         tvLabel.setText(R.string.App_Expired)
@@ -141,7 +141,7 @@ class HomePregnancyCheckView(
                     2 -> {
                         // 已完成
                         tvLabel.setTextColor(
-                            ContextCompat.getColor(g_2.a().applicationContext, R.color.c6)
+                            ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c6)
                         )
                         tvLabel.setBackgroundResource(R.drawable.shape_bg_c6_5_try12_bly9)
                         tvLabel.setText(R.string.App_Already_Complete)

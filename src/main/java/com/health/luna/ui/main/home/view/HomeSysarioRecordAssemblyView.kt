@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -276,7 +276,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
     fun setSysarioThemeColor(themeColor: Int) {
         typeThemeColor = themeColor
         // typeThemeColor is a color resource id, resolved here through the application context.
-        footBinding.expandText.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, typeThemeColor))
+        footBinding.expandText.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, typeThemeColor))
         val ivArrow = footBinding.ivArrow
         tintImage(ContextCompat.getColor(ivArrow.context, typeThemeColor), ivArrow)
         // This rebinds the rows so the add icons pick up the new tint.

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.haibin.calendarview.Calendar
 import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeBubbleTopBinding
@@ -149,7 +149,7 @@ class HomeTopBubbleAssemblyView @JvmOverloads constructor(
         // context.
         vsSysarioLoadingBinding.loadingText.setTextColor(
             ContextCompat.getColor(
-                g_2.a().applicationContext, color
+                Utils.getApp().applicationContext, color
             )
         )
     }
@@ -305,19 +305,19 @@ class HomeTopBubbleAssemblyView @JvmOverloads constructor(
             // Low
             0 -> {
                 llyBtn.setBackgroundResource(R.drawable.shape_bg_radiau30_c5)
-                btn.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.white))
+                btn.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white))
             }
             // Medium
             1 -> {
                 llyBtn.setBackgroundResource(R.drawable.shape_bg_radiau30_c6)
-                btn.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.white))
+                btn.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white))
 
 
             }
             // High
             else -> {
                 llyBtn.setBackgroundResource(R.drawable.shape_bg_radiau30_c1_stroke1)
-                btn.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.white))
+                btn.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white))
 
             }
         }
@@ -331,43 +331,43 @@ class HomeTopBubbleAssemblyView @JvmOverloads constructor(
         // Any level other than 0 or 1 uses the white palette and is passed on as 2.
         when (pregnancyChancesLevel) {
             0 -> {
-                binding.tvTip1.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.t1))
+                binding.tvTip1.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t1))
                 binding.tvPregnancyChancesLevel.setTextColor(
                     ContextCompat.getColor(
-                        g_2.a().applicationContext,
+                        Utils.getApp().applicationContext,
                         R.color.t1
                     )
                 )
-                binding.tvTip2.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.c5))
-                binding.tvTip3.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.t2))
+                binding.tvTip2.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5))
+                binding.tvTip3.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t2))
                 setPreparePregnancyBtnUI(0)
 
 
             }
 
             1 -> {
-                binding.tvTip1.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.t1))
+                binding.tvTip1.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t1))
                 binding.tvPregnancyChancesLevel.setTextColor(
                     ContextCompat.getColor(
-                        g_2.a().applicationContext,
+                        Utils.getApp().applicationContext,
                         R.color.t1
                     )
                 )
-                binding.tvTip2.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.c6))
-                binding.tvTip3.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.t2))
+                binding.tvTip2.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c6))
+                binding.tvTip3.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t2))
                 setPreparePregnancyBtnUI(1)
             }
 
             else -> {
-                binding.tvTip1.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.white))
+                binding.tvTip1.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white))
                 binding.tvPregnancyChancesLevel.setTextColor(
                     ContextCompat.getColor(
-                        g_2.a().applicationContext,
+                        Utils.getApp().applicationContext,
                         R.color.white
                     )
                 )
-                binding.tvTip2.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.white))
-                binding.tvTip3.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.white80))
+                binding.tvTip2.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white))
+                binding.tvTip3.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white80))
                 setPreparePregnancyBtnUI(2)
             }
         }

@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.view
 
 import com.health.luna.model.ParseSchemeBean
 import com.health.luna.repository.SysarioRepository
-import util.formatMillis
+import util.DateUtils.formatMillis
 
 private class SysarioDatePickAction(
     private val view: HomeTopSysarioAssemblyView,
