@@ -1,5 +1,6 @@
 package train
 
+import com.bumptech.glide.Glide
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -24,18 +25,18 @@ class TrainResultShareHolder(
             // With no trainEntity the fields stay unset, but the layout is still sized, captured
             // and shared.
             if (trainRecord != null) {
-                com.bumptech.glide.b_2.c(this).h(this).k(trainRecord.imgUrl).C(binding.ivCover)
+                Glide.with(this).load(trainRecord.imgUrl).into(binding.ivCover)
                 binding.tvTitle.text = trainRecord.title
                 // time is in milliseconds; 150000 ms is shown as 2.5 min.
                 val time = trainRecord.endTime - trainRecord.startTime
                 binding.trainData.tvTimeValue.text = activity.getString(
                     R.string.App_min_text,
-                    UnitConverter.round(time / 1000 / 60f, 2).toString()
+                    UnitConverter.roundTo(time / 1000 / 60f, 2).toString()
                 )
                 // Calories are scaled by actual over planned duration (costTime seconds). For
                 // 600000 ms against costTime 1200, half of kcal is shown.
                 binding.trainData.tvKcalValue.text =
-                    UnitConverter.round(time * 1f / (trainRecord.costTime * 1000L) * trainRecord.kcal, 2).toString()
+                    UnitConverter.roundTo(time * 1f / (trainRecord.costTime * 1000L) * trainRecord.kcal, 2).toString()
                 binding.trainData.tvExercise.text = resources.getString(R.string.App_train_text12)
                 binding.trainData.ivExercise.setImageResource(R.drawable.svg_lightning)
                 binding.trainData.tvExerciseValue.text = trainRecord.times.toString()

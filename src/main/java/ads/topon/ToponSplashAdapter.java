@@ -36,6 +36,8 @@ import com.health.luna.db.table.DispatchRunnable;
 import common.ActivityTracker;
 import common.TaskExecutor;
 import com.health.luna.CustomApp;
+import executor.TaskExecutor;
+import core.AppContextHolder;
 import manager.AdActualManager;
 import manager.AdConfigManager2;
 import app.ads3.AdTaskRunnable;

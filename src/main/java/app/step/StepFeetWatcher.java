@@ -10,7 +10,6 @@ import app.ui.widget.UnitConverter;
 
 import com.health.luna.ui.step.StepSetActivity;
 
-import kotlin.text.m_2;
 
 /**
  * Updates feet and height on the activity whenever the feet field changes.
@@ -43,20 +42,20 @@ public final class StepFeetWatcher implements TextWatcher {
         // 7.
         if (isEmpty) {
             activity.feet = 0;
-            activity.height = UnitConverter.round(UnitConverter.convertLength(1, activity.inches + 0, 0, 1), 2);
+            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, activity.inches + 0, 0, 1), 2);
 
         } else {
             String value = String.valueOf(inputValue);
 
-            if (m_2.n(value, ".", false)) {
+            if (value.startsWith(".")) {
                 value = "0" + value;
             }
-            if (m_2.g(value, ".")) {
+            if (value.endsWith(".")) {
                 value = value + "0";
             }
             activity.feet = Integer.parseInt(value);
             // Total inches go to convertLength, e.g. 5 feet and 7 inches pass 5 * 12 + 7 = 67.
-            activity.height = UnitConverter.round(UnitConverter.convertLength(1, activity.feet * 12 + activity.inches, 0, 1), 2);
+            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, activity.feet * 12 + activity.inches, 0, 1), 2);
             input.setSelection(input.getText().length());
         }
     }

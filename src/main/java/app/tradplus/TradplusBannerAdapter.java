@@ -18,6 +18,8 @@ import app.bidding.BidResult;
 import app.ads3.AdTaskRunnable;
 import com.health.luna.CustomApp;
 import app.executor.TaskExecutor;
+import app.context.AppContextHolder;
+import executor.TaskExecutor;
 import app.manager.AdActualManager;
 import app.thread.MainThread;
 

@@ -10,7 +10,7 @@ import android.text.TextUtils
 import android.view.Surface
 import android.view.WindowManager
 import androidx.core.app.NotificationManagerCompat
-import api.ApiClient
+import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.google.gson.reflect.TypeToken
 import com.health.luna.CustomApp
@@ -57,12 +57,10 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import json.GsonProvider
-import kotlin.text.n_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notify.NotificationHelper2
-import request.ApiRequest
 import scope.ApplicationScope
 import app.settings2.AppSettings
 import app.time.TimeUtils
@@ -218,9 +216,9 @@ object PushControl {
             e.printStackTrace()
             true
         }
-        return !canPush && (n_2.p(AppSettings.mediaSource, "onedigitalturbine_int", false)
-                || n_2.p(AppSettings.mediaSource, "aura_int", false)
-                || n_2.p(AppSettings.mediaSource, "Organic", false)
+        return !canPush && (AppSettings.mediaSource.contains("onedigitalturbine_int")
+                || AppSettings.mediaSource.contains("aura_int")
+                || AppSettings.mediaSource.contains("Organic")
                 || TextUtils.isEmpty(AppSettings.mediaSource))
     }
 
@@ -440,8 +438,8 @@ object PushControl {
                 calStage = 1
             }
         }
-        val response = ApiRequest.call(ApiClient) {
-            it.listClientDailyPush(
+        val response = LunaApiClient.safeApiCall {
+            it.getAccountInfoPloy(
                 PushConfigReq(
                     BusinessRepository.getGoal().goal,
                     calStage
@@ -588,7 +586,7 @@ object PushControl {
                 val endTime = it.endTime * 1000 + DateUtils.getStartOfDay(TimeUtils.currentTimeMillis())
                 val now = TimeUtils.currentTimeMillis()
                 (now in startTime..endTime) || (it.startTime == 0L && it.endTime == 0L)
-            } ?: kotlin.collections.b_2.C(filterList)
+            } ?: filterList.firstOrNull()
         } catch (e: Exception) {
             null
         }

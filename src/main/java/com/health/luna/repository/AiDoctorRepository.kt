@@ -15,25 +15,25 @@ import util.api
 object AiDoctorRepository {
 
     @JvmStatic
-    suspend fun loadHistoryQaFromServer() = LunaApiClient.api {
-        LunaApiClient.service.getAiDoctorPresetQuestions(AiDoctorFaqReq())
+    suspend fun loadHistoryQaFromServer() = LunaApiClient.safeApiCall {
+        LunaApiClient.api.aiDoctorFaq(AiDoctorFaqReq())
     }
 
     @JvmStatic
-    suspend fun loadFaqByGoal(goal: Int) = SQLDatabase.instance.aiDoctorFaqDao().queryAllFaqByGoal(goal)
+    suspend fun loadFaqByGoal(goal: Int) = SQLDatabase.getInstance().getAIDoctorFaqDao().queryAllFaqByGoal(goal)
 
     @JvmStatic
     suspend fun loadConversationFromLocal() = withContext(Dispatchers.IO){
-        SQLDatabase.instance.aiDoctorConversationDao().queryAllConversation()
+        SQLDatabase.getInstance().aIDoctorConversationDao().queryAllConversation()
     }
 
     @JvmStatic
     suspend fun deleteConversation(conversation: AIDoctorConversationEntity) = withContext(Dispatchers.IO){
-        SQLDatabase.instance.aiDoctorConversationDao().delete(conversation)
+        SQLDatabase.getInstance().aIDoctorConversationDao().delete(conversation)
     }
 
     @JvmStatic
-    suspend fun aiDoctorFeedback(report: String) = LunaApiClient.api {
-        LunaApiClient.service.submitAiDoctorFeedback(AiDoctorFeedbackReq(feedback = report))
+    suspend fun aiDoctorFeedback(report: String) = LunaApiClient.safeApiCall {
+        LunaApiClient.api.aiDoctorFeedback(AiDoctorFeedbackReq(feedback = report))
     }
 }

@@ -34,7 +34,6 @@ import com.health.luna.ui.splash.SplashActivity
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import flags.BitSetFlags
-import kotlin.text.n_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,23 +61,23 @@ object EventReport {
             "Style" to showType.name
         ).toTypedArray()
         when(adType){
-            ADType.Banner -> {
+            ADType.BANNER -> {
                 EventTracker.track("Sum_BannerAd_Show_YksxM",
                     *params)
             }
-            ADType.Rewarded -> {
+            ADType.REWARD -> {
                 EventTracker.track("Sum_RewardedAd_Show_YksxM",
                     *params)
             }
-            ADType.AppOpen -> {
+            ADType.OPEN -> {
                 EventTracker.track("Sum_OpenAd_Show_YksxM",
                     *params)
             }
-            ADType.Interstitial -> {
+            ADType.INTER -> {
                 EventTracker.track("Sum_InterstitialAd_Show_YksxM",
                     *params)
             }
-            ADType.Native -> {
+            ADType.NATIVE -> {
                 EventTracker.track("Sum_NativeAd_Show_YksxM",
                     *params)
             }
@@ -93,23 +92,23 @@ object EventReport {
             "Style" to showType.name
         ).toTypedArray()
         when(adType){
-            ADType.Banner -> {
+            ADType.BANNER -> {
                 EventTracker.track("Sum_BannerAd_Click_CoDea",
                     *params)
             }
-            ADType.Rewarded -> {
+            ADType.REWARD -> {
                 EventTracker.track("Sum_RewardedAd_Click_CoDea",
                     *params)
             }
-            ADType.AppOpen -> {
+            ADType.OPEN -> {
                 EventTracker.track("Sum_OpenAd_Click_CoDea",
                     *params)
             }
-            ADType.Interstitial -> {
+            ADType.INTER -> {
                 EventTracker.track("Sum_InterstitialAd_Click_CoDea",
                     *params)
             }
-            ADType.Native -> {
+            ADType.NATIVE -> {
                 EventTracker.track("Sum_NativeAd_Click_CoDea",
                     *params)
             }
@@ -123,23 +122,23 @@ object EventReport {
         LogUtil2.errorWithTag("ad shouldShow type:${adType.name} isFirst:$isFirst sceneId:$sceneId", TAG)
         val param = "Location" to sceneId
         when(adType){
-            ADType.Banner -> {
+            ADType.BANNER -> {
                 EventTracker.track("Sum_BannerAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.Rewarded -> {
+            ADType.REWARD -> {
                 EventTracker.track("Sum_RewardedAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.AppOpen -> {
+            ADType.OPEN -> {
                 EventTracker.track("Sum_OpenAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.Interstitial -> {
+            ADType.INTER -> {
                 EventTracker.track("Sum_InterstitialAd_ShouldShow_CXYTw",
                     param)
             }
-            ADType.Native -> {
+            ADType.NATIVE -> {
                 EventTracker.track("Sum_NativeAd_ShouldShow_CXYTw",
                     param)
             }
@@ -326,7 +325,7 @@ object EventReport {
             if (MmkvStore.getBoolean("Event_NewUser_UserState")) return@launch
             val ovulationDao: SysarioDao = SQLDatabase.getInstance().getSysarioDao()
             val isMenstruation = ovulationDao.hasData()
-            val sysarioInfo = SysarioRepository.getCurrentStageInfo()
+            val sysarioInfo = SysarioRepository.getSysarioStage()
             val stage = sysarioInfo.first
             val userState = if(!isMenstruation) {
                 "NoData"
@@ -481,7 +480,7 @@ object EventReport {
             }
         }
         LogUtil2.errorWithTag("event[$eventId] --- $events", TAG)
-        if (!n_2.p("aab", "In", false)) {
+        if (!"aab".contains("In")) {
             AppsFlyerLib.getInstance().logEvent(CustomApp.instance, eventId, events)
         }
     }

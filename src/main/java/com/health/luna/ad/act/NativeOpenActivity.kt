@@ -37,7 +37,7 @@ class NativeOpenActivity : Activity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        getWindow().setSystemBarsVisible(portrait = true, light = true)
+        getWindow().setSystemBarsVisible(true, true)
         super.onCreate(savedInstanceState)
 
         // Reports the same event name as the native interstitial screen.
@@ -74,7 +74,7 @@ class NativeOpenActivity : Activity() {
         )
 
         // Tapping the top container is the only close path, because back presses are ignored.
-        ViewClickBinder.clicks(openContainer) {
+        ViewClickBinder.bind(openContainer) {
             // 关闭开屏广告Activity页面
             finish()
             currentAd?.setMuted(false)

@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -46,7 +47,7 @@ import app.ui.metrics.DisplayUtils
 import ads.NoOpAdCallback
 import poly.ad.core.ADType
 import poly.ad.model.Platform
-import transform.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import ext.setDebounceCLick
 import o0.c_2
 import p0.d_2
@@ -167,7 +168,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         }
 
         viewModel.listData.observe(this) { list ->
-            detailAdapter.C(list)
+            detailAdapter.setList(list)
             // On API 27 and below, the list scrolls back to the top 260 ms after a new list is
             // set.
             if (Build.VERSION.SDK_INT <= 27) {
@@ -242,7 +243,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                 item.info?.imgUrl?.let {
                     val requestManager = Glide.with(m())
                     requestManager.load(ConfigRepository.resolveUrl(it))
-                        .K(g0.d_2.b())
+                        .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.getView<ImageView>(R.id.iv_cover))
                 }
 
@@ -259,10 +260,10 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         //防止穿透不正确
         if (entity == null) return
         //出现沉浸式标题
-        WindowUtils.applyImmersive(this.window)
+        WindowUtils.setupWindow(this.window)
         window.navigationBarColor = this.getColor(R.color.sleep_c1_1_start)
         WindowInsetsHelper.setFullScreen(this)
-        WindowInsetsHelper.setMarginStatusBarTop(0, binding.rlHeader)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.rlHeader)
         viewModel.setRead(entity!!)
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepReadEvent(), SleepReadEvent::class.java.name)
         //已读的数据保存
@@ -294,7 +295,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         if (entity!!.id >= 0) {
             val list = ArrayList<InfoDetailBean<SleepArticles>>()
             list.add(InfoDetailBean(entity!!, DataType.Head.ordinal))
-            detailAdapter.C(list)
+            detailAdapter.setList(list)
         }
 
         // Type 1 uses the Faq placements and every other type uses the SleepArticles ones. The

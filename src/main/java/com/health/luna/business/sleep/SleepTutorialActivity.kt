@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.activity.ActivityStackManager
-import click.setOnClick
+import click.bindClick as setOnClick
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.health.luna.CustomApp
@@ -23,7 +23,6 @@ import com.health.luna.ui.dialog.SleepContactInfoDialog
 import device.DeviceIds
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 class SleepTutorialActivity: BaseActivity<BaseViewModel>() {
 
     lateinit var mViewBind: ActivitySleepTutorialBinding
@@ -56,7 +55,7 @@ class SleepTutorialActivity: BaseActivity<BaseViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        WindowUtils.initWindow(window)
+        WindowUtils.setupWindow(window)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
 
         // The tutorial may be opened without a "from" extra; it then reports "SleepTracking" as
@@ -84,7 +83,7 @@ class SleepTutorialActivity: BaseActivity<BaseViewModel>() {
                 EventReport.reportEventSimple("Sleep_Tutorial_ContactUs_Click")
              var   mailSubject : String = getString(R.string.App_Suggestion, getString(R.string.app_name))
               // The mail body identifies the sender by UID when logged in, otherwise by device ID.
-              var mContent = (if (UserControl.isLoggedIn()) "UID :  " + UserControl.getUid() + "\n" else "DeviceID : " +
+              var mContent = (if (UserControl.isLogin()) "UID :  " + UserControl.getUserId() + "\n" else "DeviceID : " +
                       DeviceIds.getDeviceId(this@SleepTutorialActivity) + "\n") + "" + ("AppVersion : 2.11.2" + "\n" +"")
                 // Subject and body are percent-encoded so spaces and newlines survive inside the
                 // mailto query.

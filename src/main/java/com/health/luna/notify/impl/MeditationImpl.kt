@@ -116,7 +116,7 @@ class MeditationImpl : BaseImpl() {
                         PushType.Meditation,
                         notification
                     )
-                    AlarmStateHelper.markShown(this@MeditationImpl, ploy.id)
+                    AlarmStateHelper.checkIsNull(this@MeditationImpl, ploy.id)
                 } else {
                     val notificationData = MeditationNotification(CustomApp.instance, entity)
                     val notification = notificationData.buildNotification(

@@ -52,7 +52,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
             return false
         }
 
-        val dayInfo = SysarioRepository.getCurrentStageInfo()
+        val dayInfo = SysarioRepository.getSysarioStage()
 
         val (cycleType, curDay) = dayInfo
 
@@ -118,7 +118,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                         notification = notification,
                     )
                     // layer.设置闹钟
-                    AlarmStateHelper.scheduleAlarm(this@WaitPregnantSysarioNormalImpl, config.id)
+                    AlarmStateHelper.checkIsNull(this@WaitPregnantSysarioNormalImpl, config.id)
                 } else {
                     val commonTitleNotification = CommonTitleNotification(
                         CustomApp.instance,

@@ -3,13 +3,13 @@ package com.health.luna.ui.news
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.widget.ImageView
-import appscope.ApplicationScope
+import scope.ApplicationScope
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.load.engine.GlideException
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.utils.LogUtil2
-import display.contextDpToPx
+import ui.pager.DensityUtils.dpToPx as contextDpToPx
 import display.screenWidth
 import imageloader.ImageLoadCallback
 import kotlin.jvm.internal.Ref

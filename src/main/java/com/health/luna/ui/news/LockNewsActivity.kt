@@ -24,16 +24,17 @@ import com.health.luna.notify.model.PushType
 import app.ui.metrics.DisplayUtils
 import imageoptions.ImageOptions
 import json.GsonProvider
+import com.bumptech.glide.request.RequestOptions as ImageOptions
+import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.news.NewsImageSizeTask
 import app.news.NewsItemClickListener
-import transform.RoundedTransformation
-import transition.ImageTransitions
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageTransitions
 import util.WindowInsetsHelper
-import viewclick.clickWithTrigger
-
+import click.bindClick as clickWithTrigger
 @SuppressLint("SetTextI18n")
 class LockNewsActivity : BasePushLockActivity() {
 
@@ -66,16 +67,16 @@ class LockNewsActivity : BasePushLockActivity() {
             // Returning false consumes nothing, so the scroll view still handles its own touches.
             viewScroll.setOnTouchListener { _, _ -> false }
             recyclerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                marginStart = DisplayUtils.dpToPx(this@LockNewsActivity, 18)
-                marginEnd = DisplayUtils.dpToPx(this@LockNewsActivity, 18)
+                marginStart = DisplayUtils.contextDpToPx(this@LockNewsActivity, 18)
+                marginEnd = DisplayUtils.contextDpToPx(this@LockNewsActivity, 18)
             }
             recyclerView.adapter = newsAdapter
             // Empty placeholder items until the news list is loaded
-            newsAdapter.C(arrayListOf(null, null, null))
+            newsAdapter.setList(arrayListOf(null, null, null))
             tvOk.clickWithTrigger {
                 // Placeholder items are null, so detail extras are added only once a real first
                 // item has loaded. Otherwise it just returns to the splash.
-                if (!newsAdapter.b.isNullOrEmpty() && newsAdapter.getItem(DEFAULT_INDEX) != null) {
+                if (!newsAdapter.data.isNullOrEmpty() && newsAdapter.getItem(DEFAULT_INDEX) != null) {
                     val item = newsAdapter.getItem(DEFAULT_INDEX)
                     intent.putExtra("goPage", "newsDetail")
                     // The id is passed as a String extra, not a number.
@@ -104,14 +105,14 @@ class LockNewsActivity : BasePushLockActivity() {
 
             viewScroll.setOnTouchListener { _, _ -> false }
             recyclerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                marginStart = DisplayUtils.dpToPx(this@LockNewsActivity, 18)
-                marginEnd = DisplayUtils.dpToPx(this@LockNewsActivity, 18)
+                marginStart = DisplayUtils.contextDpToPx(this@LockNewsActivity, 18)
+                marginEnd = DisplayUtils.contextDpToPx(this@LockNewsActivity, 18)
             }
             recyclerView.adapter = newsAdapter
             // Empty placeholder items until the news list is loaded
-            newsAdapter.C(arrayListOf(null, null, null))
+            newsAdapter.setList(arrayListOf(null, null, null))
             tvOk.clickWithTrigger {
-                if (!newsAdapter.b.isNullOrEmpty() && newsAdapter.getItem(DEFAULT_INDEX) != null) {
+                if (!newsAdapter.data.isNullOrEmpty() && newsAdapter.getItem(DEFAULT_INDEX) != null) {
                     val item = newsAdapter.getItem(DEFAULT_INDEX)
                     intent.putExtra("goPage", "newsDetail")
                     intent.putExtra("newsId", "${item!!.newsId}")
@@ -133,7 +134,7 @@ class LockNewsActivity : BasePushLockActivity() {
                 View(this).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
-                        DisplayUtils.dpToPx(this@LockNewsActivity, 50),
+                        DisplayUtils.contextDpToPx(this@LockNewsActivity, 50),
                     )
                 },
                 -1,
@@ -196,7 +197,7 @@ class LockNewsActivity : BasePushLockActivity() {
                 val list = NewsRepository.getNewsList(showSource, 3, true)
                 // The adapter drives RecyclerView views, so it must be updated on the main thread.
                 withContext(Dispatchers.Main) {
-                    newsAdapter.C(list)
+                    newsAdapter.setList(list)
                 }
             }
         }
@@ -224,12 +225,12 @@ class LockNewsActivity : BasePushLockActivity() {
                         // loaded.
                         val bitmap = news.imageBmp?.get()
                         if (bitmap == null) {
-                            Glide.with(this@RvNewsAdapter.m()).load(news.listPreImage)
-                                .transition(ImageTransitions.defaultTransition())
+                            Glide.with(this@RvNewsAdapter.context).load(news.listPreImage)
+                                .transition(ImageTransitions.withCrossFade())
                                 .into(ivCoverBg)
                         } else {
-                            Glide.with(this@RvNewsAdapter.m()).load(bitmap)
-                                .transition(ImageTransitions.defaultTransition())
+                            Glide.with(this@RvNewsAdapter.context).load(bitmap)
+                                .transition(ImageTransitions.withCrossFade())
                                 .into(ivCoverBg)
                         }
                     }
@@ -241,14 +242,14 @@ class LockNewsActivity : BasePushLockActivity() {
                         setImageDrawable(R.id.ivCover, null)
                         val bitmap = news.imageBmp?.get()
                         if (bitmap == null) {
-                            Glide.with(this@RvNewsAdapter.m()).load(news.listPreImage)
-                                .transition(ImageTransitions.defaultTransition())
-                                .apply(ImageOptions.withTransformation(RoundedTransformation(25, 1)))
+                            Glide.with(this@RvNewsAdapter.context).load(news.listPreImage)
+                                .transition(ImageTransitions.withCrossFade())
+                                .apply(ImageOptions.bitmapTransform(RoundedTransformation(25, 1)))
                                 .into(ivCoverBg)
                         } else {
-                            Glide.with(this@RvNewsAdapter.m()).load(bitmap)
-                                .transition(ImageTransitions.defaultTransition())
-                                .apply(ImageOptions.withTransformation(RoundedTransformation(25, 1)))
+                            Glide.with(this@RvNewsAdapter.context).load(bitmap)
+                                .transition(ImageTransitions.withCrossFade())
+                                .apply(ImageOptions.bitmapTransform(RoundedTransformation(25, 1)))
                                 .into(ivCoverBg)
                         }
                     }

@@ -11,7 +11,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import app.photo.PhotoViewTarget
 import n0.f
-import extensions.click
+import click.bindClick as click
 import screen.screenHeight
 import screen.screenWidth
 import util.WindowInsetsHelper
@@ -65,7 +65,7 @@ class ImagePreviewActivity : BaseActivity<BaseViewModel>() {
             transitionOptions.n = p0.a_2(300, true)
             val request = Glide.with(imageView)
                 .load(path)
-                .z(f().l(null))
+                .apply(f().l(null))
                 .transition(transitionOptions)
             request.D(PhotoViewTarget(imageView, null, null, width, height, null), null, request, r0.d_2.a)
         }

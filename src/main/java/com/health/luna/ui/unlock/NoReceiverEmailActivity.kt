@@ -8,7 +8,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
 import android.view.View
-import click.singleClick
+import click.bindClick as singleClick
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityNoReceiverEmailBinding
@@ -62,7 +62,7 @@ class NoReceiverEmailActivity: BaseActivity<BaseViewModel>() {
             var userInfo: String
             // The mail body identifies the sender by UID when logged in, otherwise by device ID.
             userInfo = if (UserControl.isLogin()) {
-                "UID :  ${UserControl.getUid()}\n"
+                "UID :  ${UserControl.getUserId()}\n"
             } else {
                 "DeviceID : ${DeviceIds.getDeviceId(this@NoReceiverEmailActivity)}\n"
             }

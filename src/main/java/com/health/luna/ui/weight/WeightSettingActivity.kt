@@ -22,7 +22,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.dialog.HWChooseDialog
 import app.callback.WeightSettingCallback
-import click.bind
+import click.bindClick as bind
 import date.DateFormatter
 import ids.IdGenerator
 import app.settings2.AppSettings
@@ -73,7 +73,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
 
             wheelView.also {
                 it.setData(arrayList)
-                it.m(AppSettings.getWeightHeightUnit())
+                it.setDefaultPosition(AppSettings.getWeightHeightUnit())
             }.setOnWheelChangedListener(WeightSettingCallback(this@WeightSettingActivity))
 
             llyUnit.bind {
@@ -94,7 +94,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                 // current unit.
                 HWChooseDialog(
                     HWChooseDialog.Type.Height,
-                    UnitConverter.convert(
+                    UnitConverter.convertLength(
                         0,
                         AppSettings.getUserHeightOrDefault(),
                         AppSettings.getWeightHeightUnit(),
@@ -105,7 +105,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                     updateDisplay()
                     // Resyncs the wheel with the stored unit after the dialog saves, and marks the
                     // screen changed for the back result.
-                    wheelView.m(AppSettings.getWeightHeightUnit())
+                    wheelView.setDefaultPosition(AppSettings.getWeightHeightUnit())
                     hasChanged = true
                 }.show(supportFragmentManager)
             }

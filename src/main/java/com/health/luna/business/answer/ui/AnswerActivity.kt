@@ -26,8 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
-import sh.click
-import u.WindowUtils
+import click.bindClick as click
+import util.WindowUtils
 import app.event.CalendarEvent
 
 class AnswerActivity : BaseActivity<BaseViewModel>() {
@@ -58,10 +58,10 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         WindowUtils.immersiveNavigationBar(window, true)
-        WindowInsetsHelper.setTopMargin(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
         EventReport.reportEventSimple("Book_Home_Show")
-        FunctionUseRepository.setFunctionUsed(FunctionUseRepository.FunctionType.Answer)
+        FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Answer)
 
         // Records which page was open when the user left, using currentPage.
         val callback = onBackPressedDispatcher.addCallback {

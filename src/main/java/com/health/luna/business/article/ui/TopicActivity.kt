@@ -38,7 +38,7 @@ import com.health.luna.utils.LogUtil2
 import ads.NoOpAdCallback
 import app.articleui.TopicItemClickListener
 import click.bindClick
-import insets.applyStatusBarMargin
+import util.WindowInsetsHelper.applyStatusBarMargin
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -49,7 +49,7 @@ import statusbar.setStatusBarColor
 import app.time.TimeUtils
 import json.GsonProvider
 import util.WindowUtils
-import util.dp
+import ui.pager.DensityUtils.dpToPx as dp
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -168,7 +168,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 return@launch
             }
 
-            val topicDao = SQLDatabase.instance.topicCollectDao()
+            val topicDao = SQLDatabase.getInstance().topicCollectDao()
             val isCollected = topicDao.containsId(topicId)
             // Only a stored entry changes the state. Otherwise the icon keeps its uncollected
             // tint.
@@ -183,7 +183,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
 
     @Suppress("DEPRECATION")
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setStatusBarLight(window, true)
+        WindowUtils.setLightStatusBar(window, true)
         applyStatusBarMargin(0, binding.ivBack)
         applyStatusBarMargin(0, binding.viewBg)
 
@@ -230,9 +230,9 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 binding.viewBg.setBackgroundColor(dynamicColor)
                 // Between 0 and 1 the status bar keeps whatever light setting it last had.
                 if (progress == 1f) {
-                    WindowUtils.setStatusBarLight(window, true)
+                    WindowUtils.setLightStatusBar(window, true)
                 } else if (progress == 0f) {
-                    WindowUtils.setStatusBarLight(window, false)
+                    WindowUtils.setLightStatusBar(window, false)
                 }
             }
 
@@ -246,7 +246,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 visibleItemIds.forEach { position ->
                     try {
                         // A header row shifts layout positions by one
-                        val item = articleAdapter.b[position - if (articleAdapter.r()) 1 else 0]
+                        val item = articleAdapter.data[position - if (articleAdapter.hasHeaderLayout()) 1 else 0]
                         if (item.type == DataType.Native2) {
                             when (val viewHolder =
                                 binding.rvData.findViewHolderForLayoutPosition(position)) {
@@ -275,11 +275,11 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
 
                 lifecycleScope.launch {
                     if (isCollected) {
-                        val topicDao = SQLDatabase.instance.topicCollectDao()
+                        val topicDao = SQLDatabase.getInstance().topicCollectDao()
                         topicDao.deleteById(topic.topicId)
                         isCollected = false
                     } else {
-                        val topicDao = SQLDatabase.instance.topicCollectDao()
+                        val topicDao = SQLDatabase.getInstance().topicCollectDao()
                         topicDao.insertOrUpdate(
                             TopicCollectEntity(
                                 topic.topicId, TimeUtils.currentTimeMillis()
@@ -309,7 +309,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             layoutParams.topToBottom = R.id.view_bg
             binding.rvData.layoutParams = layoutParams
         } else {
-            WindowUtils.setStatusBarLight(window, false)
+            WindowUtils.setLightStatusBar(window, false)
             binding.ivBack.setColorFilter(
                 ContextCompat.getColor(
                     this@TopicActivity,
@@ -319,8 +319,8 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             )
 
             binding.ivCollect.isVisible = true
-            if (!articleAdapter.r()) {
-                articleAdapter.f(topicTopBinding.root)
+            if (!articleAdapter.hasHeaderLayout()) {
+                articleAdapter.addHeaderView(topicTopBinding.root)
             }
         }
     }
@@ -391,7 +391,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
     override fun observeNetworkState() {
         viewModel.articles.observe(this) {
             if (it.isNotEmpty()) {
-                articleAdapter.c(it)
+                articleAdapter.addData(it)
                 pageNumber++
                 hasMorePages = (it[DEFAULT_VALUE].adPosition >= pageSize)
                 // First page loaded: fall back to the first article's cover for the header

@@ -12,7 +12,6 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.home.interpreter.CalendarInterpreter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import network.apiCall
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import kotlin.math.max
@@ -62,7 +61,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 }
 
                 // 1. 读本地
-                val localBaby = SQLDatabase.database.pregnancyDayDescDao()
+                val localBaby = SQLDatabase.getInstance().pregnancyDayDescDao()
                     .queryPregnancyDayDescEntity(day)
                 var dayDesc: PregnancyDayDescEntity? = localBaby
 
@@ -81,14 +80,14 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
 
                 // 2. 刷网
                 if (!isFreshData) {
-                    val body = LunaApiClient.api.listFetusDailyGrowth(
+                    val body = LunaApiClient.api.getFetusDailyGrowthList(
                         PregnancyDayReq(day, day)
                     ).execute().body()
 
                     // The request covers only this day, so only the first entry is used.
                     val newBaby = body?.data?.contents?.firstOrNull()
                     if (newBaby == null) {
-                        val localData = SQLDatabase.database.pregnancyDayDescDao().queryLastEntity()
+                        val localData = SQLDatabase.getInstance().pregnancyDayDescDao().queryLastEntity()
                         dayDesc = localData
                         if (localData !== null && (localData.addTime
                                 ?: 0) - TimeUtils.currentTimeMillis() <= 7 * 24 * 60 * 60 * 1000
@@ -97,8 +96,8 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                         } else {
                             // This fallback entry is stamped with the current time and marked last
                             // before it is posted and stored.
-                            val lastData = LunaApiClient.apiCall {
-                                getLastFetusDailyGrowth()
+                            val lastData = LunaApiClient.safeApiCall {
+                                fetusDailyGrowthGetLast()
                             }
                             val response = lastData.data
                             if (lastData.error == null && response != null && response.isCodeOk()) {
@@ -108,7 +107,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                                     dayDesc = it
                                     it.last = true
                                     ui.dayDescLive.postValue(it)
-                                    SQLDatabase.database.pregnancyDayDescDao()
+                                    SQLDatabase.getInstance().pregnancyDayDescDao()
                                         .insertOrUpdatePregnancyDayDescEntity(it)
                                 }
                             } else if (dayDesc != null) {
@@ -123,7 +122,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                         // fill-in range empty.
                         AppSettings.pregnancyTotalDays = body?.data?.total ?: 0
                         currentSelectDays = AppSettings.pregnancyTotalDays
-                        SQLDatabase.database.pregnancyDayDescDao()
+                        SQLDatabase.getInstance().pregnancyDayDescDao()
                             .insertOrUpdatePregnancyDayDescEntity(newBaby)
                     }
                 }
@@ -144,7 +143,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 val startDay = max(1, day - 7)
                 val endDay = min(currentSelectDays, day + 7)
                 val stateArray =
-                    SQLDatabase.database.pregnancyDayDescDao()
+                    SQLDatabase.getInstance().pregnancyDayDescDao()
                         .queryPregnancyDayDescList(startDay, endDay)
                 val missingDays = mutableListOf<Int>()
                 val currentTime = TimeUtils.currentTimeMillis()
@@ -172,12 +171,12 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 // The fill-in is best-effort: the day already shown does not depend on it, so a
                 // failure is only logged.
                 try {
-                    val babyList = LunaApiClient.api.listFetusDailyGrowth(
+                    val babyList = LunaApiClient.api.getFetusDailyGrowthList(
                         PregnancyDayReq(days = missingDays)
                     ).execute().body()?.data?.contents
                     if (!babyList.isNullOrEmpty()) {
                         babyList.forEach { it.addTime = TimeUtils.currentTimeMillis() }
-                        SQLDatabase.database.pregnancyDayDescDao()
+                        SQLDatabase.getInstance().pregnancyDayDescDao()
                             .insertOrUpdatePregnancyDayDescEntity(*babyList.toTypedArray())
                     }
                 } catch (e: Exception) {

@@ -10,7 +10,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import click.throttleClick
+import click.bindClick as throttleClick
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.health.luna.CustomApp
@@ -19,11 +19,11 @@ import com.health.luna.business.breath.viewmodel.BreatheViewModel
 import com.health.luna.databinding.ActivityBreatheIntroductionDetailBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
-import crop.CenterCropTransformation
-import decor.WindowUtils
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
+import util.WindowUtils
 import util.WindowInsetsHelper
 import app.ui.metrics.DisplayUtils
-import rounded.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 
 class BreatheIntroductionDetailActivity :
     BaseActivity<BreatheViewModel>() {
@@ -122,7 +122,7 @@ class BreatheIntroductionDetailActivity :
             }
         }
         // Draws under the system bars, so the header needs the status-bar margin applied below.
-        WindowUtils.setDecorFitsSystemWindows(window, false)
+        WindowUtils.setupWindow(window)
 
         WindowInsetsHelper.setFullScreen(this)
         // mViewBind is assigned in getLayoutView. If that has not run before initData, this

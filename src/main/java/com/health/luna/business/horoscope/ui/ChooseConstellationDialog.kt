@@ -14,15 +14,15 @@ import com.health.luna.databinding.DialogChooseConstellationBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.tencent.mmkv.MMKV
-import common.ApplicationScope
-import common.click
+import scope.ApplicationScope
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import selection.ConstellationSelectedEvent
 import util.MmkvStore
-import windowbars.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 
 /**
  * Bottom sheet with a three-column grid of the twelve constellations.

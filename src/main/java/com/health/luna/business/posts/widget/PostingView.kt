@@ -19,8 +19,8 @@ import com.health.luna.databinding.LayoutPostingBinding
 import com.health.luna.network.UserControl
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import app.activity.ActivityStackManager
-import ui.pager.dp
-import sh.clickWithTrigger
+import ui.pager.dpToPx as dp
+import click.bindClick as clickWithTrigger
 import app.event.PostEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -115,7 +115,7 @@ class PostingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // tap.
             holder.getView<View>(R.id.llyContent).clickWithTrigger {
                 if (item.status == 2) {
-                    UgcUserActivity.start(context, UserControl.uid())
+                    UgcUserActivity.start(context, UserControl.getUserId())
                 }
             }
         }

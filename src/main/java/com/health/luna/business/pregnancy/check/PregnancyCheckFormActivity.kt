@@ -22,7 +22,7 @@ import com.health.luna.model.DataType
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.preview.ImagePreviewActivity
-import ext.clickNoRepeat
+import click.bindClick as clickNoRepeat
 import util.DateUtils
 import java.util.Date
 
@@ -67,7 +67,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                 // This must be set before any row binds, because convert reads the lateinit
                 // pregnancyEntity and throws if it is unset.
                 rvAdapter.pregnancyEntity = it.second
-                rvAdapter.C(data)
+                rvAdapter.setList(data)
             }
         }
 
@@ -143,7 +143,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                     // to build the preview key.
                     val rvImgLayoutAdapter =
                         RvImageAdapter(holder.adapterPosition)
-                    rvImgLayoutAdapter.C(it.imgList)
+                    rvImgLayoutAdapter.setList(it.imgList)
                     val rv = holder.getView<RecyclerView>(R.id.rvForm)
                     rv.adapter = rvImgLayoutAdapter
 

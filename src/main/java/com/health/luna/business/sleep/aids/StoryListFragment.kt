@@ -36,7 +36,7 @@ import app.event.VipStateEvent
 import app.callback3.CategoryFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import metrics.fragmentDpToPx
+import ui.pager.DensityUtils.dpToPx as fragmentDpToPx
 import poly.ad.core.ADType
 
 /**
@@ -101,7 +101,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     // Launched in the fragment's lifecycleScope, so no view update runs after the
                     // fragment is destroyed.
                     fragment.lifecycleScope.launch(Dispatchers.Main) {
-                        fragment.adapter.C(data)
+                        fragment.adapter.setList(data)
                         fragment.mViewBind.run {
                             when (apiResultType) {
                                 ApiResultType.OK -> {

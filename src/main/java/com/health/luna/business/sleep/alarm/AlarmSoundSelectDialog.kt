@@ -18,7 +18,7 @@ import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.widget.CircleProgressView
 import com.tencent.mmkv.MMKV
 import com.vungle.warren.utility.e
-import extensions.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.settings2.AppSettings
@@ -86,9 +86,9 @@ class AlarmSoundSelectDialog(
             mHeaderView.layoutParams = lp
 
             // 20dp spacer view
-            adapter.d(mHeaderView, -1, 1)
+            adapter.addHeaderView(mHeaderView, -1, 1)
 
-            adapter.C(sounds)
+            adapter.setList(sounds)
 
             viewSave.click {
                 onResult?.invoke(selectedSound!!)

@@ -23,6 +23,8 @@ import com.health.luna.track.EventReport
 import com.health.luna.utils.LogUtil2
 import com.hjq.permissions.XXPermissions
 import click.bindClick
+import common.GsonProvider
+import util.WindowUtils
 import json.GsonProvider
 import common.WindowUtils
 import daytime.DayPeriod
@@ -124,8 +126,8 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
 
         window.navigationBarColor = Color.TRANSPARENT
         actionBar?.hide()
-        WindowUtils.setStatusBarTransparent(window, true)
-        WindowUtils.applyImmersive(window)
+        WindowUtils.setupWindow(window)
+        WindowUtils.setupWindow(window)
 
         val goodMorning: TextView = binding.tvGoodMorning
         val nightTips: TextView = binding.tvNightTips

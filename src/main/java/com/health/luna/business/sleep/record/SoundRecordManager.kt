@@ -10,6 +10,8 @@ import app.activity.ActivityStackManager
 import app.audio2.SnoringDetector
 import app.breathe.BreatheSoundPaths
 import recorder.RecordController
+import scope.ApplicationScope
+import com.health.luna.CTX
 import coroutine.ApplicationScope
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository

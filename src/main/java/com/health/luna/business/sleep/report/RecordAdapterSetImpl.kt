@@ -40,7 +40,7 @@ import com.health.luna.ui.widget.WaveformSeekBar
 import com.health.luna.utils.FileExposedUtils
 import com.tradplus.ads.mgr.interactive.a_2
 import util.DateUtils
-import viewext.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -172,7 +172,7 @@ class RecordAdapterSetImpl {
             // state. The database write stores that same entity.
             item.fileEntity.isCollect = !item.fileEntity.isCollect
             lifecycleScope.launch(Dispatchers.IO) {
-                SQLDatabase.getDatabase().sleepSoundDao.insertSleepSoundFile(item.fileEntity)
+                SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(item.fileEntity)
                 // The event and the toast run on Main after the database write has finished. The
                 // toast appears only when the record becomes collected.
                 withContext(Dispatchers.Main) {
@@ -201,7 +201,7 @@ class RecordAdapterSetImpl {
                 }
             }
             // 是否有导出权限
-            if (UserControl.isSubscribed().not()) {
+            if (UserControl.isVip().not()) {
                 SleepCommonVipUnlockDialog.Factory.newInstance(
                     OpenFrom.RecordingExport,
                     (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Subscribe_Tip1),
@@ -217,7 +217,7 @@ class RecordAdapterSetImpl {
         ivShare.click {
             EventReport.reportEventSimple("Recording_Share_Click")
             // 分享
-            val hasPermission = UserControl.isSubscribed()
+            val hasPermission = UserControl.isVip()
             if (hasPermission.not()) {
                 SleepCommonVipUnlockDialog.Factory.newInstance(
                     OpenFrom.RecordingShare,

@@ -23,6 +23,8 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepEntity
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
+import com.health.luna.utils.LogUtil
+import ui.pager.dp
 import com.health.luna.utils.LogUtil2
 import dimens.dp
 import app.event.SleepIdEvent
@@ -119,29 +121,29 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
 
         mViewBind.layoutTop?.apply {
             tvDaySelect.isSelected = true
-            ViewClickBinder.click(tvDaySelect) {
+            ViewClickBinder.bind(tvDaySelect) {
                 // Tab indices: 0 day, 1 week, 2 month.
                 iReportUIProxy.selectTab(0)
             }
 
-            ViewClickBinder.click(tvWeekSelect) {
+            ViewClickBinder.bind(tvWeekSelect) {
                 iReportUIProxy.selectTab(1)
             }
 
-            ViewClickBinder.click(tvMonthSelect) {
+            ViewClickBinder.bind(tvMonthSelect) {
                 iReportUIProxy.selectTab(2)
             }
         }
 
         mViewBind.tvDate?.also {
-            ViewClickBinder.click(it) {
+            ViewClickBinder.bind(it) {
                 // Tapping the date opens the same picker as the calendar icon.
                 mViewBind.ivCalendar?.performClick()
             }
         }
 
         mViewBind.ivCalendar?.also {
-            ViewClickBinder.click(it) {
+            ViewClickBinder.bind(it) {
                 // A true tag marks the picker as open; dismiss clears it back to null.
                 mViewBind.ivCalendar?.tag = true
 
@@ -261,7 +263,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
         lifecycleScope.launch(Dispatchers.IO) {
             // A null date means today; only then is the whole table checked for any data.
             val currentTime = dateTime ?: TimeUtils.currentTimeMillis()
-            val sleepDao = SQLDatabase.getInstance().sleepDao()
+            val sleepDao = SQLDatabase.getInstance().sleepDao
             if (null == dateTime) {
                 val sleepSize = sleepDao.loadCountAll()
                 // With no sleep data at all, a sample record is shown instead of the per-day empty

@@ -26,8 +26,7 @@ import com.blankj.utilcode.util.Utils
 import com.health.luna.CustomApp
 import com.health.luna.db.table.SleepClassifyEventEntity
 
-import density.dp2pxF
-
+import ui.pager.dp as dp2pxF
 import java.text.SimpleDateFormat
 
 import kotlin.math.abs

@@ -18,13 +18,12 @@ import com.health.luna.db.table.SleepSoundFileEntity
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import app.event.UploadIdsEvent
-import ext.bindClick
+import click.bindClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 /**
  * Screen for sending feedback on a single sleep sound file; it closes at once if no file is passed
  * in.

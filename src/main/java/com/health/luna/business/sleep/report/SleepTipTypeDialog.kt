@@ -12,8 +12,7 @@ import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogTipTypeBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import app.activity.ActivityStackManager
-import click.bind
-
+import click.bindClick as bind
 /**
  * The type argument picks which table of level texts the list shows. Types 0 to 4 each have their
  * own table, and any other value uses the last table.
@@ -52,7 +51,7 @@ class SleepTipTypeDialog(private val title: String = "",
         for (i in 0 until 4) {
             levels.add(i)
         }
-        rvAdapter.C(levels)
+        rvAdapter.setList(levels)
         mViewBind.rvData.adapter = rvAdapter
     }
 

@@ -48,7 +48,7 @@ import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.meditation.SleepMusicPlayerActivity
 import com.health.luna.utils.LogUtil2
 import com.kunminx.player.PlayingInfoManager
-import density.DensityUtils
+import ui.pager.DensityUtils
 import app.ui.metrics.DisplayUtils
 import app.event.PageLocationHolder
 import kotlinx.coroutines.Dispatchers
@@ -56,8 +56,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import app.settings2.AppSettings
-import viewclick.click
-
+import click.bindClick as click
 class MusicAssemblyView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
@@ -122,7 +121,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     val data = item.data ?: return  // 获取 MusicList 数据
                     val iv_cover = holder.getView<ShapeableImageView>(R.id.iv_cover)
                     Glide.with(iv_cover).load(ConfigRepository.withBaseUrl(data.iconUrl))
-                        .f(R.color.transparent)
+                        .error(R.color.transparent)
                         .into(iv_cover)
                     holder.setText(R.id.tv_title, data.name)
                     // Seconds are rounded up to whole minutes: 125 gives 2 + 1 = 3, 120 gives 2,
@@ -454,7 +453,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                 list.add(MusicItem(DataType.EMPTY))
                 list.add(MusicItem(DataType.EMPTY))
 
-                adapter.C(list)
+                adapter.setList(list)
             }
 
             val activity = musicView.context as? AppCompatActivity
@@ -483,7 +482,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     // The adapter is updated on the main thread. The view is hidden when nothing
                     // loaded, including when getSort returns null.
                     withContext(Dispatchers.Main) {
-                        musicView.adapter?.C(viewList)
+                        musicView.adapter?.setList(viewList)
                         musicView.isVisible = viewList.isNotEmpty()
                     }
                 }

@@ -31,6 +31,9 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
+import click.bindClick as onSingleClick
+import common.GsonProvider
+import util.WindowUtils
 import click.onSingleClick
 import json.GsonProvider
 import common.WindowUtils

@@ -13,6 +13,8 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.tradplus.ads.core.R
+import common.GsonProvider
+import util.WindowUtils
 import json.GsonProvider
 import common.WindowUtils
 import util.MmkvStore
@@ -24,7 +26,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
     private var fullForce = false
 
     override fun initData(bundle: Bundle?) {
-        WindowUtils.setup(window, true)
+        WindowUtils.setupWindow(window)
 
         EventReport.reportEventSimple("Update_Dialoge_Show")
 

@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.singleClick
+import click.bindClick as singleClick
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -33,8 +33,7 @@ import event.FollowEvent
 import event.LikeEvent
 import kotlinx.coroutines.Dispatchers
 import listener.VideoItemListener
-import util.dp
-
+import ui.pager.dpToPx as dp
 /**
  * Horizontal list of videos.
  */

@@ -4,7 +4,7 @@ import json.JsonFieldName
 
 /**
  * topicIds alone must be passed, even as null. articleCount defaults to 1. symptoms and moods use
- * the singular b_2 keys.
+ * the singular JsonFieldName keys.
  */
 data class ArticlesRecommendReq(
     @field:JsonFieldName("curr_article_id")

@@ -3,7 +3,7 @@ package com.health.luna.network.entity.req
 import json.JsonFieldName
 
 /**
- * Only l, p and topicIds must be passed; article_count defaults to 1, and seed carries no b_2 tag.
+ * Only l, p and topicIds must be passed; article_count defaults to 1, and seed carries no JsonFieldName tag.
  */
 data class ArticlesReq(
     @JsonFieldName("l")

@@ -3,7 +3,7 @@ package com.health.luna.network.entity.req
 import json.JsonFieldName
 
 /**
- * commentId is nullable, while token is required and carries no b_2 tag.
+ * commentId is nullable, while token is required and carries no JsonFieldName tag.
  */
 data class CommentReq(
     @JsonFieldName("comment_id")

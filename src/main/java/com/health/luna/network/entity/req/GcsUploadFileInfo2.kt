@@ -3,7 +3,7 @@ package com.health.luna.network.entity.req
 import json.JsonFieldName
 
 /**
- * fileType defaults to 3 when omitted; name and filePath carry no b_2 key, unlike fileKey and
+ * fileType defaults to 3 when omitted; name and filePath carry no JsonFieldName key, unlike fileKey and
  * fileType.
  */
 data class GcsUploadFileInfo2(

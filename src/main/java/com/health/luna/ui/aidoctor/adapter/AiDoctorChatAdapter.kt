@@ -24,8 +24,7 @@ import app.tint.ImageTinter
 
 import java.util.LinkedHashSet
 
-import clicks.bindClick
-
+import click.bindClick
 import clipboard.ClipboardUtils
 
 import chatmodel.AiDoctorChatItem
@@ -90,10 +89,10 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
             val ivHead = holder.getView<HeaderImageView>(R.id.ivAvatar)
             UGCUserRepository.loadAvatar(
                 ivHead,
-                UserControl.userId(),
-                UserControl.user()?.userAvatar,
-                UserControl.user()?.nickname,
-                UserControl.userRole(),
+                UserControl.getUserId(),
+                UserControl.getUser()?.userAvatar,
+                UserControl.getUser()?.nickname,
+                UserControl.getUserLevel(),
                 R.mipmap.ic_avatar
             )
             val ivEdit = holder.getView<ImageView>(R.id.ivEdit)

@@ -31,8 +31,7 @@ import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.settings2.AppSettings
 import app.observer.ViewTaskRunnable
-import views.applyStatusBarMargin
-
+import util.WindowInsetsHelper.applyStatusBarMargin
 class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener {
 
     private var binding: FragmentHomePregnancyBinding? = null
@@ -130,7 +129,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
 
             binding?.apply {
                 // Ad-free users never see the placeholder or trigger a native request.
-                if (UserControl.isAdFree()) {
+                if (UserControl.isVip()) {
                     adPlaceholder.root.visibility = View.GONE
                 } else {
                     adPlaceholder.root.visibility = View.VISIBLE

@@ -34,8 +34,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
-import util.dp
-
+import ui.pager.DensityUtils.dpToPx as dp
 /**
  * Shows one meditation category as a two-column grid with native ad slots mixed in. Call setData
  * before anything reads meditationCategory; reading it earlier throws
@@ -308,7 +307,7 @@ class MeditationView @JvmOverloads constructor(
                 val cover = holder.getView<ShapeableImageView>(R.id.iv_cover)
                 Glide.with(cover)
                     .load(ConfigRepository.withBaseUrl(i.iconUrl))
-                    .k(R.drawable.svg_music_default_list)
+                    .placeholder(R.drawable.svg_music_default_list)
                     .into(cover)
                 holder.setText(R.id.tv_title, i.name)
                 // SKIP hides the badge. Other lock types set it again on each bind, because

@@ -32,7 +32,7 @@ import event.LoadFinishedEvent
 import event.NoiseListChangedEvent
 import event.TimerChangedEvent
 import app.settings2.AppSettings
-import ext.onClick
+import click.bindClick as onClick
 import poly.ad.model.Platform
 import util.MmkvStore
 import kotlinx.coroutines.Dispatchers
@@ -103,9 +103,9 @@ class NoiseDialog : BaseBottomDialogFragment() {
         binding?.let {
             if (showLoading == true) {
                 it.groupLoading.visibility = View.VISIBLE
-                it.lottieLoading.f()
+                it.lottieLoading.playAnimation()
             } else {
-                it.lottieLoading.e()
+                it.lottieLoading.pauseAnimation()
             }
 
             val isActive = MultiplePlayersManager.isActive()
@@ -118,7 +118,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
                 it.ivPlay.setImageResource(R.drawable.svg_play_white)
             }
 
-            adapter.C(MultiplePlayersManager.playingEntities)
+            adapter.setList(MultiplePlayersManager.playingEntities)
             it.rvVolume.adapter = adapter
         }
 
@@ -226,7 +226,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
             false
         ) { _: LoadFinishedEvent ->
             binding?.let {
-                it.lottieLoading.e()
+                it.lottieLoading.pauseAnimation()
                 it.groupLoading.visibility = View.GONE
             }
         }
@@ -239,7 +239,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
             Dispatchers.Main.immediate,
             false
         ) { _: NoiseListChangedEvent ->
-            adapter.C(MultiplePlayersManager.playingEntities)
+            adapter.setList(MultiplePlayersManager.playingEntities)
             // A changed noise list means sounds are playing, so the icon switches to pause.
             if (!isPlaying) {
                 isPlaying = true

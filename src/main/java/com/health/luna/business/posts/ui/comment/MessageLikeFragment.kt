@@ -32,7 +32,7 @@ import com.health.luna.ui.widget.HeaderImageView
 import com.tencent.mmkv.MMKV
 import app.event.MessageReadEvent
 import app.time.TimeUtils
-import screen.DensityUtils
+import ui.pager.DensityUtils
 import util.DateUtils
 import util.MmkvStore
 
@@ -330,7 +330,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
 
             // Highlight likes newer than the last visit unless they come from the current user
             if (lastReadTime != 0L && messageItem.lastMessageTime > lastReadTime &&
-                user?.userId != UserControl.getCurrentUserId()
+                user?.userId != UserControl.getUserId()
             ) {
                 holder.setBackgroundResource(
                     R.id.clItem, R.drawable.shape_bg_message_new

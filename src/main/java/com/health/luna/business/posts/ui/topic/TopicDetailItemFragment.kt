@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import click.onSingleClick
+import click.bindClick as onSingleClick
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -34,7 +34,7 @@ import com.health.luna.network.entity.resp.PostTag
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.news.NewsInfoView
-import dimens.px
+import ui.pager.dp as px
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.activity.ActivityStackManager
@@ -97,9 +97,9 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                                 return@forEach
                             }
                             // Highest index read from data: itemCount minus one, minus one more
-                            // when rvAdapter.q() is true. Higher indexes are skipped so data is
+                            // when rvAdapter.hasFooterLayout() is true. Higher indexes are skipped so data is
                             // never read past its end.
-                            val size = rvAdapter.itemCount - 1 - (if (rvAdapter.q()) 1 else 0)
+                            val size = rvAdapter.itemCount - 1 - (if (rvAdapter.hasFooterLayout()) 1 else 0)
                             if (index <= size) {
                                 val item = rvAdapter.data[index]
                                 if (item.type == DataType.Native8) {
@@ -263,7 +263,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                         }
                     } else {
                         setFabVisible(this@TopicDetailItemFragment, true)
-                        rvAdapter.C(list)
+                        rvAdapter.setList(list)
                         binding?.let { binding ->
                             binding.rvData.isVisible = true
                             binding.emptyView.isVisible = false
@@ -271,7 +271,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                     }
                 } else {
                     if (!list.isNullOrEmpty()) {
-                        rvAdapter.c(list)
+                        rvAdapter.addData(list)
                     }
                 }
             }

@@ -38,7 +38,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
-import request.collectWithDefaultFlow
 import ui.pager.DensityUtils
 
 /**
@@ -154,7 +153,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 if (!tagList.isNullOrEmpty()) {
                     // A null or empty result leaves the current rows in place, such as earlier
                     // search results.
-                    topicAdapter.C(tagList.map { AdapterTopic(false, it) })
+                    topicAdapter.setList(tagList.map { AdapterTopic(false, it) })
                 }
             }
         }
@@ -174,16 +173,16 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                     // a tag from the current input.
                     newList.add(AdapterTopic(true, null))
                 }
-                topicAdapter.C(newList)
+                topicAdapter.setList(newList)
             }
         }
     }
 
     private fun createTag(content: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = LunaApiClient.instance.collectWithDefaultFlow { createTag(CreateTagReq(content)) }
+            val result = LunaApiClient.safeApiCall { createTag(CreateTagReq(content)) }
             withContext(Dispatchers.Main) {
-                val response = result.response
+                val response = result.data
                 val tag = response?.data
                 if (tag != null) {
                     // A newly created tag follows the same routing as a picked tag.

@@ -24,7 +24,7 @@ import com.health.luna.databinding.LayoutBoxCourseBinding
 import com.health.luna.network.entity.resp.TrainCourse
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
-import g0.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.ViewLifecycleCallbacks
@@ -49,7 +49,7 @@ class BoxCourseView @JvmOverloads constructor(
     init {
         binding.viewPager.setPaddingRelative(DisplayUtils.viewDpToPx(16, this), 0, DisplayUtils.viewDpToPx(50, this),0)
 
-        ViewClickBinder.bindClick(binding.root) {
+        ViewClickBinder.bind(binding.root) {
             val currentActivity = ActivityStackManager.getCurrentActivity()
             // The screen opens only from an AppCompatActivity, but the click event below is
             // reported either way.
@@ -115,7 +115,7 @@ class BoxCourseView @JvmOverloads constructor(
                                             marginEnd = DisplayUtils.viewDpToPx(16, this@BoxCourseView)
                                         }
 
-                                    ViewClickBinder.bindClick(binding.root) {
+                                    ViewClickBinder.bind(binding.root) {
                                         val currentActivity = ActivityStackManager.getCurrentActivity()
                                         // Unlike the box click, this event is reported only when
                                         // the detail screen can be launched.
@@ -143,7 +143,7 @@ class BoxCourseView @JvmOverloads constructor(
                                                 courseData.imgUrl
                                             )
                                         )
-                                        .K(d_2.b())
+                                        .transition(DrawableTransitionOptions.withCrossFade())
                                         .into(CourseCoverTarget(binding, binding.ivBg))
                                 }
                             }

@@ -22,6 +22,8 @@ import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewMode
 import com.health.luna.databinding.LayoutHomePregnancyCheckBinding
 import com.health.luna.track.EventReport
 import app.event.PregnancyCheckEvent
+import click.bindClick as setOnClick
+import holder.ContextHolder
 import ext.setOnClick
 
 import kotlinx.coroutines.Dispatchers

@@ -23,7 +23,6 @@ import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
 import app.time.TimeUtils
 import util.DateUtils
-import app.vast.VastTrackingHelper
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -72,7 +71,7 @@ class HomeRecommendAssemblyView(
                 periodPeriod = BusinessRepository.calTodayStage()
             }
 
-            val record = SQLDatabase.getDatabase().recordDao().queryRecordWithDate(nowDate)
+            val record = SQLDatabase.getInstance().recordDao.queryRecordWithDate(nowDate)
             val req = HomeReq(record?.moodList, record?.symptomsList, periodPeriod, ArticleRepository.getArticleIds(), BusinessRepository.getGoal().goal)
             val lang = LocaleUtils.getServiceLanguage()
             val vip = UserControl.isVip()
@@ -82,7 +81,7 @@ class HomeRecommendAssemblyView(
                 return@launch
             }
 
-            val resp = VastTrackingHelper.collectWithDefault(LunaApiClient) { LunaApiClient.getApi().getHomeRecommend(req) }
+            val resp = LunaApiClient.safeApiCall { LunaApiClient.api.getHomeRecommendList(req) }
             if (resp.error == null) {
                 // A success without data leaves the cached inputs untouched, so the next call
                 // requests again.

@@ -13,7 +13,7 @@ import app.locale.LocaleUtils
 import app.network.safeApiCall
 import app.settings2.AppSettings
 import app.time.TimeUtils
-import app.view.onClick
+import click.bindClick as onClick
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -117,7 +117,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
             }
             //本地记录的  moods  symptoms
             //今天的
-            val tdayRecord = SQLDatabase.getInstance().recordDao().queryRecordWithDate(today)
+            val tdayRecord = SQLDatabase.getInstance().recordDao.queryRecordWithDate(today)
             val req = PersonalizedTipsReq(
                 moods = tdayRecord?.moodList,
                 symptoms = tdayRecord?.symptomsList,
@@ -132,8 +132,8 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
                 loading.set(false)
                 return@launch
             }
-            val r = LunaApiClient.safeApiCall { postPersonalizedTips(req) }
-            val data = r.response
+            val r = LunaApiClient.safeApiCall { personalizedTips(req) }
+            val data = r.data
             val error = r.error
             val curTime = TimeUtils.currentTimeMillis()
             val useTime = try {

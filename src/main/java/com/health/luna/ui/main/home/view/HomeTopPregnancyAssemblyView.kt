@@ -34,7 +34,7 @@ import util.DateUtils
 import app.time.TimeUtils
 import app.event.DataRefreshEvent
 import app.event.SysarioDataEvent
-import viewext.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -98,7 +98,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
         // since they are tied to its lifecycle.
         val act = (context as? AppCompatActivity)
         if (act != null) {
-            CalendarRepository.calendarMap.observe(act) {
+            CalendarRepository.calendarLiveData.observe(act) {
                 // Calendar updates are ignored until the host sets switchOutUI, because setup may
                 // need to call it.
                 if (switchOutUI != null) {
@@ -126,7 +126,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                 act.lifecycleScope.launch(Dispatchers.IO) {
                     // needRefresh runs on the IO dispatcher, so needAnimator is written from that
                     // thread.
-                    if (SysarioRepository.needRefresh()) {
+                    if (SysarioRepository.needRefresh) {
                         needAnimator = true
                     }
                 }
@@ -142,7 +142,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                 CalendarInterpreter.flows.dayDesc.collect {
                     Glide.with(binding.ivBaby)
                         .load(it.iconUrl?.let { url -> ConfigRepository.switchToDynamicDomainIfNeed(url) })
-                        .k(R.drawable.svg_home_default_baby)
+                        .placeholder(R.drawable.svg_home_default_baby)
                         .into(binding.ivBaby)
                 }
             }
@@ -245,7 +245,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
             ivTodayLocation.isVisible = selectDay != DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             dateText.text = DateUtils.formatDateLocalized(selectDay)
             (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-                val schemeList = CalendarRepository.calendarMap.value
+                val schemeList = CalendarRepository.calendarLiveData.value
                 // An empty or missing map, or no entry for the day, leaves the view as it is.
                 if (schemeList != null && schemeList.isNotEmpty()) {
                     val c = schemeList[selectDay] ?: return@launch
