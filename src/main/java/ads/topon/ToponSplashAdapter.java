@@ -35,6 +35,8 @@ import app.callback3.DeferredActionRunnable;
 import com.health.luna.db.table.DispatchRunnable;
 import common.ActivityTracker;
 import common.TaskExecutor;
+import com.health.luna.CustomApp;
+import executor.TaskExecutor;
 import core.AppContextHolder;
 import manager.AdActualManager;
 import manager.AdConfigManager2;
@@ -102,7 +104,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
         // instead.
         adId = placementId;
         AdLog.d("third", "[Topon] [开屏] 开始加载，adId：" + placementId);
-        Context applicationContext = AppContextHolder.getInstance().getContext();
+        Context applicationContext = CustomApp.getContextWrapper();
         // 20000 is the SDK fetch timeout in milliseconds.
         splashAd = new ATSplashAd(applicationContext, placementId, new ATSplashExListener() {
             @Override

@@ -12,7 +12,9 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
+import ui.pager.DensityUtils;
 import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.Map;
 
@@ -43,7 +45,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             adId = network;
         }
         AdLog.d("third", "[Mtg] [Banner] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // The empty token makes loadBanner use the plain load.
         loadBanner(context, slotBannerType, adId, "");
     }
@@ -56,7 +58,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             adId = network;
         }
         AdLog.d("third", "[Mtg] [Banner] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         loadBanner(context, slotBannerType, adId, bidResult.payload);
     }
 
@@ -102,7 +104,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             viewGroup.removeAllViews();
             ViewGroup.LayoutParams params =
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                            AdPlatformSettings.dp2px(bannerSize.getHeight()));
+                            DensityUtils.dpToPx(bannerSize.getHeight()));
             viewGroup.addView(bannerView, params);
 
             return true;

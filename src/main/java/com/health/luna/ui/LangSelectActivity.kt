@@ -94,7 +94,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         listLan.forEach {
             list.add(LanMode(DataType.Data, it))
         }
-        adapter.C(list)
+        adapter.setList(list)
         ViewClickBinder.bind(binding.tvConfirm) {
             // The block switches straight to Main, so all the work below runs on the main thread.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -115,7 +115,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                     }
                     FunRecommendRepository.clearFunRecommend()
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.encode("UPDATE_REQUEST_DATE", 0L)
                     } catch (e: Exception) {
                         e.printStackTrace()

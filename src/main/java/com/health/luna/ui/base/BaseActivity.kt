@@ -257,8 +257,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             }
         }
         if (isScreenShotEnabled()) {
-            val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-            eventBusCore.b(
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            eventBusCore.observeEvent(
                 this,
                 ImagePathEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -272,7 +272,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         }
         // A non-null bundle means this activity was recreated, so calendar data is reloaded.
         if (savedInstanceState != null) {
-            CalendarRepository.reloadData()
+            CalendarRepository.refresh()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.health.luna.ui.meditation
 
+import com.bumptech.glide.Glide
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -47,7 +48,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
 import com.kunminx.player.PlayingInfoManager
-import blur.BlurTransform
+import jp.wasabeef.glide.transformations.BlurTransformation as BlurTransform
 import app.ui.metrics.DisplayUtils
 import app.event.CollectChangedEvent
 import app.event.PageLocationHolder
@@ -58,7 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
 import lock.ILockCallback
-import options.TransformOptions
+import com.bumptech.glide.request.RequestOptions as TransformOptions
 import prefs.SharePreferenceStore
 import app.callback3.DeferredActionRunnable
 import util.MmkvStore
@@ -131,7 +132,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         }
         MeditationRepository.readedList = readedList
         // The key carries the service language, so each language keeps its own read list.
-        MmkvStore.put("key_readed_meditation_list${LocaleUtils.getServiceLanguage()}", readedList, false)
+        MmkvStore.putList("key_readed_meditation_list${LocaleUtils.getServiceLanguage()}", readedList, false)
 
         mViewBind.playControlView.setup(this, OpenFrom.Meditation)
         val categoryIndex = intent?.getIntExtra(
@@ -174,21 +175,21 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
                 EventReport.logEvent("Meditation_Course_Show")
 
-                com.bumptech.glide.b_2.f(coverImage)
-                    .k(ConfigRepository.withBaseUrl(meditation.iconUrl))
-                    .C(coverImage)
+                Glide.with(coverImage)
+                    .load(ConfigRepository.withBaseUrl(meditation.iconUrl))
+                    .into(coverImage)
 
                 // Blurred cover as the page background
-                com.bumptech.glide.b_2.f(ivBg)
-                    .k(ConfigRepository.withBaseUrl(meditation.iconUrl))
-                    .j(
+                Glide.with(ivBg)
+                    .load(ConfigRepository.withBaseUrl(meditation.iconUrl))
+                    .override(
                         DisplayUtils.contextDpToPx(this@MeditationDetailsActivity, 100),
                         (DisplayUtils.contextDpToPx(this@MeditationDetailsActivity, 100).toFloat()
                                 * DisplayUtils.screenHeight(this@MeditationDetailsActivity)
                                 / DisplayUtils.screenWidth(this@MeditationDetailsActivity)).toInt()
                     )
-                    .y(CoverLoadListener(this@MeditationDetailsActivity, this@with))
-                    .z(TransformOptions.of(BlurTransform(50, 1)))
+                    .listener(CoverLoadListener(this@MeditationDetailsActivity, this@with))
+                    .apply(TransformOptions.bitmapTransform(BlurTransform(50, 1)))
                     .C(ivBg)
 
                 toolbarBackground.setAlignMode(0)
@@ -259,7 +260,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
             updateCollectView(meditation.id)
 
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 this,
                 CollectChangedEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -343,7 +344,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         }
 
         MeditationRepository.playedList = playedList
-        MmkvStore.put("key_played_meditation_list${LocaleUtils.getServiceLanguage()}", playedList, false)
+        MmkvStore.putList("key_played_meditation_list${LocaleUtils.getServiceLanguage()}", playedList, false)
 
         val meditations = if (meditationCategory == MeditationRepository.MeditationCategory.GUIDE_MEDITATION) {
             MeditationRepository.guideCache.get()
@@ -382,7 +383,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         val footerView = View(this)
         // A blank 90dp-high footer follows the last row. -2 is WRAP_CONTENT.
         footerView.layoutParams = ViewGroup.LayoutParams(-2, DisplayUtils.contextDpToPx(this, 90))
-        voiceAdapter.d(footerView, -1, 1)
+        voiceAdapter.addFooterView(footerView, -1, 1)
         voiceAdapter.setOnItemClickListener { _, _, position ->
             checkPlay(voiceAdapter, position)
         }
@@ -543,7 +544,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     com.tradplus.ads.base.network.a_2.d(
                         PageLocationHolder::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         pageEvent
                     )
 
@@ -607,7 +608,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                                 com.tradplus.ads.base.network.a_2.d(
                                     PageLocationHolder::class.java,
                                     "T::class.java.name",
-                                    ApplicationScopeViewModelProvider.a() as EventBusCore,
+                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                     pageEvent
                                 )
                             },
@@ -700,7 +701,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,

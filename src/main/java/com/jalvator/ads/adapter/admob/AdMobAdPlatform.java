@@ -24,9 +24,9 @@ import java.util.Arrays;
 import init.AdConfig2;
 import init.InitError;
 
-import task.TaskExecutor;
+import executor.TaskExecutor;
 
-import app.AppContextHolder;
+import com.health.luna.CustomApp;
 
 @Keep
 public class AdMobAdPlatform extends AbstractAdPlatform {
@@ -39,7 +39,7 @@ public class AdMobAdPlatform extends AbstractAdPlatform {
 
     @Override
     public void initPlatform(@NonNull final AdConfig2 callback) {
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         // The work runs as a TaskExecutor task, so the callback fires from there. Success is
         // reported only after initialize, mute scheduling and test-device setup all return. Any
         // Throwable, errors included, becomes onInitFailure, for example "4 init fail:<message>".
@@ -69,7 +69,7 @@ public class AdMobAdPlatform extends AbstractAdPlatform {
      */
     @SuppressLint("HardwareIds")
     private void initializeExtras(Context hostContext) {
-        if (AdPlatformSettings.isDebug() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())) {
+        if (AdPlatformSettings.isDebugMode() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())) {
             RequestConfiguration.Builder requestConfiguration =
                     new RequestConfiguration.Builder();
             String[] testDeviceIds = new String[1];

@@ -47,7 +47,7 @@ import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import statusbar.setStatusBarColor
 import app.time.TimeUtils
-import util.GsonProvider
+import json.GsonProvider
 import util.WindowUtils
 import ui.pager.DensityUtils.dpToPx as dp
 import kotlin.math.abs
@@ -221,7 +221,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 // height. For example, a deltaY of 150 against a 300 px cover gives progress 0.5,
                 // and progress is capped at 1.
                 val maxAlphaY = topicTopBinding.ivCover.height.toFloat()
-                LogUtil2.d("onScrolled======================$totalDy==$maxAlphaY")
+                LogUtil2.debug("onScrolled======================$totalDy==$maxAlphaY")
                 val progress = min(alphaY / maxAlphaY, 1f)
                 val startColor = resources.getColor(R.color.transparent)
                 val endColor = resources.getColor(R.color.c1_1)
@@ -246,7 +246,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 visibleItemIds.forEach { position ->
                     try {
                         // A header row shifts layout positions by one
-                        val item = articleAdapter.b[position - if (articleAdapter.r()) 1 else 0]
+                        val item = articleAdapter.data[position - if (articleAdapter.hasHeaderLayout()) 1 else 0]
                         if (item.type == DataType.Native2) {
                             when (val viewHolder =
                                 binding.rvData.findViewHolderForLayoutPosition(position)) {
@@ -282,7 +282,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                         val topicDao = SQLDatabase.getInstance().topicCollectDao()
                         topicDao.insertOrUpdate(
                             TopicCollectEntity(
-                                topic.topicId, TimeUtils.now()
+                                topic.topicId, TimeUtils.currentTimeMillis()
                             )
                         )
                         isCollected = true
@@ -319,8 +319,8 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             )
 
             binding.ivCollect.isVisible = true
-            if (!articleAdapter.r()) {
-                articleAdapter.f(topicTopBinding.root)
+            if (!articleAdapter.hasHeaderLayout()) {
+                articleAdapter.addHeaderView(topicTopBinding.root)
             }
         }
     }
@@ -391,7 +391,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
     override fun observeNetworkState() {
         viewModel.articles.observe(this) {
             if (it.isNotEmpty()) {
-                articleAdapter.c(it)
+                articleAdapter.addData(it)
                 pageNumber++
                 hasMorePages = (it[DEFAULT_VALUE].adPosition >= pageSize)
                 // First page loaded: fall back to the first article's cover for the header

@@ -122,9 +122,9 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                             val visible = displayedFeedData.contains(position)
                             if (visible) {
                                 // Positions past itemCount - 1 are skipped, and one more is
-                                // dropped from the end when rvAdapter.q() is true, so
+                                // dropped from the end when rvAdapter.hasFooterLayout() is true, so
                                 // rvAdapter.data[position] below stays within range.
-                                if (position == -1 || position > rvAdapter.itemCount - 1 - (if (rvAdapter.q()) 1 else 0)) {
+                                if (position == -1 || position > rvAdapter.itemCount - 1 - (if (rvAdapter.hasFooterLayout()) 1 else 0)) {
                                     continue
                                 }
 
@@ -204,7 +204,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                     if (scrolled != scrolling) {
                         scrolling = scrolled
                         ApplicationScopeViewModelProvider
-                            .getApplicationScopeViewModel<EventBusCore>()
+                            .getApplicationScopeViewModel()
                             .postEvent(
                                 ScrollStateEvent(scrolled),
                                 ScrollStateEvent::class.java.name
@@ -215,7 +215,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
 
             // A 30 dp tall Space view is handed to rvAdapter.d before the adapter is attached to
             // the list.
-            rvAdapter.d(
+            rvAdapter.addFooterView(
                 Space(
                     hostActivity
                 ).apply {
@@ -364,7 +364,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
         }
 
         // Listen for submit events to update list UI
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, PostSubmitEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: PostSubmitEvent ->
             when (event.submitType) {
@@ -411,7 +411,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
         }
 
         // Listen for report events to refresh the related post list
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, UGCReportEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: UGCReportEvent ->
             val authorId = event.reportId
@@ -431,7 +431,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
             }
         }
 
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, PostDeleteEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: PostDeleteEvent ->
             event.postEntity?.let {
@@ -441,7 +441,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
         }
 
         // Remove deleted posts locally without refreshing the list
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, PostDeletedEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: PostDeletedEvent ->
             val deletedPostId = event.postId?.toLong() ?: return@observeEvent
@@ -450,19 +450,19 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
             rvAdapter.data.indexOfFirst { postItem ->
                 postItem.postEntity?.postId == deletedPostId
             }.takeIf { index -> index >= 0 }?.let { index ->
-                rvAdapter.y(index)
+                rvAdapter.removeAt(index)
             }
         }
 
         // Listen for post comment events to update UI
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, CommentIdEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: CommentIdEvent ->
             rvAdapter.updateCommentCount(event.commentId, 1, null)
         }
 
         // Listen for comment submit events to update UI
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel<EventBusCore>().observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, CommentLevelEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: CommentLevelEvent ->
             rvAdapter.updateCommentCount(event.commentId, null, event.commentType)

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.g_2
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityUgcUserBinding
 import ui.pager.DensityUtils.dpToPx
 import indicators.LineIndicator
@@ -14,6 +14,7 @@ import navigator.CommonNavigatorAdapter
 import navigator.HeaderView
 import navigator.IPagerIndicator
 import app.debug.AdPlatformSettings
+import ui.pager.DensityUtils
 import titles.ColorTitleView
 
 /**
@@ -49,11 +50,11 @@ class UgcUserTabAdapter(val binding: ActivityUgcUserBinding) : CommonNavigatorAd
             // returning the entry count.
             val titleRes = UgcUserActivity.PageType.values()[index].titleRes
             // Falls back to the application context when no activity is available
-            val titleContext = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+            val titleContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             text = titleContext.getString(titleRes)
             textSize = 16f
             setTypeface(null, Typeface.BOLD)
-            val padding = AdPlatformSettings.dip2px(context, 10.0)
+            val padding = DensityUtils.dpToPx(10.0)
             setPadding(padding, 0, padding, 0)
             // Tapping a title selects the mBottomView page at the same index, so tab order and
             // page order have to stay the same.

@@ -122,7 +122,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 // carries false.
                 if (MusicListenerHolder.containsListener(this@BookHistoryFragment)) {
                     val emptyEvent = HistoryEmptyEvent(it.isEmpty())
-                    val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
                 }
                 binding.emptyView.visibility = View.GONE
@@ -257,7 +257,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
         // Reports emptiness from the data the adapter holds at this moment, not from the request
         // made just above.
         val emptyEvent = HistoryEmptyEvent(getAdapter().data.isEmpty())
-        val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
         // Drops a delete dialog left open from before the pause.
         dialog?.dismiss()
@@ -310,7 +310,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                     viewModel.requestHistoryBook()
                     // Posts false no matter how many items remain after the delete.
                     val emptyEvent = HistoryEmptyEvent(false)
-                    val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
                 }
             }

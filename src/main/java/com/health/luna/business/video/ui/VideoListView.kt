@@ -136,7 +136,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
             videoAdapter.w(videoPageDefaultData.videoInfoList)
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner, LikeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { (videoId, likeFlag, likeCount): LikeEvent ->
             videoPageDefaultData.videoInfoList.forEachIndexed { index, info ->
@@ -149,7 +149,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner, FollowEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { (mediaId, followFlag): FollowEvent ->
             videoPageDefaultData.videoInfoList.forEach {

@@ -29,7 +29,7 @@ class MeditationBarEntity(
     val key = "BarEntity_" + ConfigRepository.toAbsoluteUrl(url)
     return try {
       // 未指定存储实例时使用默认的 MMKV
-      val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+      val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
       mmkv.decodeLong(key)
     } catch (e: Exception) {
       e.printStackTrace()
@@ -41,11 +41,11 @@ class MeditationBarEntity(
   /** 是否锁定 */
   fun lock(): LockType {
     // Logged-in users and payStatus 0 always get SKIP.
-    if (!UserControl.isLoggedIn) {
+    if (!UserControl.isLogin()) {
       if (payStatus != 0) {
         // Only 1 and 2 can be unlocked for the rest of the day.
         if (payStatus == 2 || payStatus == 1) {
-          if (DateUtils.isSameDay(lastUnlockTime(),TimeUtils.now())) {
+          if (DateUtils.isSameDay(lastUnlockTime(),TimeUtils.currentTimeMillis())) {
             //同一天内已解锁,不需要锁定
             return LockType.SKIP
           }
@@ -60,9 +60,9 @@ class MeditationBarEntity(
   /** 保存解锁时间 */
   fun saveUnlockTime() {
     val key = "BarEntity_" + ConfigRepository.toAbsoluteUrl(url)
-    val now = TimeUtils.now()
+    val now = TimeUtils.currentTimeMillis()
     try {
-      val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+      val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
       mmkv.encode(key, now)
     } catch (e: Exception) {
       e.printStackTrace()

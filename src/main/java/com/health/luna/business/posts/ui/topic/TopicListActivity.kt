@@ -133,8 +133,8 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                     // this page stays.
                     if (source == PARAM_SOURCE_EDIT_POST) {
                         val postTag = data.postTag ?: return@setOnItemClickListener
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(PostTagEvent(postTag), PostTagEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(PostTagEvent(postTag), PostTagEvent::class.java.name)
                         finish()
                     } else {
                         val postTag = data.postTag ?: return@setOnItemClickListener
@@ -153,7 +153,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 if (!tagList.isNullOrEmpty()) {
                     // A null or empty result leaves the current rows in place, such as earlier
                     // search results.
-                    topicAdapter.C(tagList.map { AdapterTopic(false, it) })
+                    topicAdapter.setList(tagList.map { AdapterTopic(false, it) })
                 }
             }
         }
@@ -173,7 +173,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                     // a tag from the current input.
                     newList.add(AdapterTopic(true, null))
                 }
-                topicAdapter.C(newList)
+                topicAdapter.setList(newList)
             }
         }
     }
@@ -187,8 +187,8 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 if (tag != null) {
                     // A newly created tag follows the same routing as a picked tag.
                     if (source == PARAM_SOURCE_EDIT_POST) {
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(PostTagEvent(tag), PostTagEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(PostTagEvent(tag), PostTagEvent::class.java.name)
                         finish()
                     } else {
                         TopicDetailActivity.Launcher.start(this@TopicListActivity, tag)

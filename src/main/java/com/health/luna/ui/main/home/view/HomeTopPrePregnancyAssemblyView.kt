@@ -19,12 +19,11 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import appcontext.ContextHolder
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeTopSysarioLoading2Binding
 import com.health.luna.databinding.LayoutHomeTopPrePregnancyBinding
@@ -82,11 +81,11 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         val activity = context as? AppCompatActivity
         if (activity != null) {
             //监听日期数据更新
-            CalendarRepository.allHasPregnancyCalendarLiveData.observe(activity, Observer {
+            CalendarRepository.calendarLiveData.observe(activity, Observer {
                 // A calendar reload snaps back to today only once switchOutUI has been assigned.
                 if (switchOutUI != null) backToToday()
             })
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 activity,
                 OnStart::class.java.name,
                 Lifecycle.State.CREATED,
@@ -96,7 +95,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 needAnimator = true
             }
             //月经记录更新
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 activity,
                 DayRecorded2::class.java.name,
                 Lifecycle.State.CREATED,
@@ -211,11 +210,11 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 // An empty or missing calendar map means there is no data at all. Only the
                 // empty-data check runs and nothing is parsed, so sysarioParseResult keeps whatever
                 // value it had before.
-                if (CalendarRepository.allHasPregnancyCalendarLiveData.value.isNullOrEmpty()) {
+                if (CalendarRepository.calendarLiveData.value.isNullOrEmpty()) {
                     checkHasSysarioDataView()
                     return@launch
                 }
-                val hasCalendar = CalendarRepository.allHasPregnancyCalendarLiveData.value?.get(selectDay)
+                val hasCalendar = CalendarRepository.calendarLiveData.value?.get(selectDay)
                 HomeSysarioRecordAssemblyView.bindDot(
                     binding.viewHomeRecord,
                     selectDay,
@@ -257,7 +256,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
      */
     private fun checkHasSysarioDataView() {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-            if (CalendarRepository.allHasPregnancyCalendarLiveData.value.isNullOrEmpty()) {
+            if (CalendarRepository.calendarLiveData.value.isNullOrEmpty()) {
                 withContext(Dispatchers.Main.immediate) {
                     setSysarioEmptyDataUI(false)
                 }
@@ -367,12 +366,12 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                         // In the full form, "1" uses App_Sysario_Text15 and every other value uses
                         // the delay-day string. The short form always uses App_menstruation_day.
                         if (text2 == "1") {
-                            CustomApp.getInstance().getString(R.string.App_Sysario_Text15, text2)
+                            CustomApp.instance.getString(R.string.App_Sysario_Text15, text2)
                         } else {
-                            CustomApp.getInstance().getString(R.string.App_menstruation_delay_day, text2)
+                            CustomApp.instance.getString(R.string.App_menstruation_delay_day, text2)
                         }
                     } else {
-                        CustomApp.getInstance().getString(R.string.App_menstruation_day, text2)
+                        CustomApp.instance.getString(R.string.App_menstruation_day, text2)
                     }
                     val spannableString = SpannableString(text)
                     // Only the first occurrence of text2 in the formatted string is enlarged, to
@@ -450,7 +449,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         vsSysarioLoadingBinding.run {
             root.visibility = View.VISIBLE
             // Falls back to the application context when ContextHolder has no current context.
-            val loadingContext = ContextHolder.getCurrentContext() ?: CTX.getAppContext()
+            val loadingContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             loadingText.text = loadingContext.getString(R.string.App_Sysario_Loading_Data)
             flyLoading.visibility = View.VISIBLE
             sysarioLoadingAnimation.setAnimation("loading_white.json")
