@@ -1,11 +1,11 @@
 package app.ids
 
-import app.device.DeviceIds
+import device.DeviceIds
 
 class DeviceIdsCallback(private val listener: AdIdListener?) : DeviceIds.Callback {
 
     override fun onIdsReceived(ids: DeviceIds.Ids) {
         // With a null listener the received ids are dropped.
-        listener?.onIds(ids.gaid, ids.duid)
+        listener?.onIdsReceived(ids.gaid, ids.duid)
     }
 }

@@ -3,7 +3,7 @@ package app.network
 import android.os.Build
 import android.text.TextUtils
 import api.LunaApiClient
-import app.device.DeviceIds
+import device.DeviceIds
 import app.locale.LocaleUtils
 import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonObject

@@ -129,7 +129,7 @@ object AdControl {
             override fun requestDeviceIds(call: (Pair<String, String>) -> Unit) {
                 if (bridge == null) {
                     val adIdCallback = object : AdIdListener {
-                        override fun onAdIdGet(advertisingId: String, deviceId: String) {
+                        override fun onIdsReceived(advertisingId: String, deviceId: String) {
                             call.invoke(Pair(advertisingId, deviceId))
                         }
                     }
@@ -139,7 +139,7 @@ object AdControl {
                     // asynchronously and call runs later from that callback.
                     if (!TextUtils.isEmpty(adId)) {
                         val deviceId = DeviceIds.getDUID_MaybeNullFirst(application)
-                        adIdCallback.onAdIdGet(adId, deviceId)
+                        adIdCallback.onIdsReceived(adId, deviceId)
                     } else {
                         DeviceIds.fetchAdvertisingId(application, DeviceIdsCallback(adIdCallback))
                     }
@@ -255,14 +255,14 @@ object AdControl {
                 override fun requestDeviceIds(callback: (Pair<String, String>) -> Unit) {
                     val application = CustomApp.getContextWrapper()
                     val adIdCallback = object : AdIdListener {
-                        override fun onAdIdGet(advertisingId: String, deviceId: String) {
+                        override fun onIdsReceived(advertisingId: String, deviceId: String) {
                             callback.invoke(Pair(advertisingId, deviceId))
                         }
                     }
                     val adId = DeviceIds.getAdvertisingId(application)
                     if (!TextUtils.isEmpty(adId)) {
                         val deviceId = DeviceIds.getDUID_MaybeNullFirst(application)
-                        adIdCallback.onAdIdGet(adId, deviceId)
+                        adIdCallback.onIdsReceived(adId, deviceId)
                     } else {
                         DeviceIds.fetchAdvertisingId(application, DeviceIdsCallback(adIdCallback))
                     }

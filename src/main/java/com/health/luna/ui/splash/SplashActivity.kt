@@ -55,7 +55,7 @@ import agentstore.AgentStore
 import consent.ConsentManager
 import consent.ConsentState
 import consentresult.ConsentResultCallback
-import deviceid.DeviceIds
+import device.DeviceIds
 import event.NetWorkChange
 import app.pay.types.MainHandlerHolder
 import app.ids.AdIdListener
@@ -64,7 +64,7 @@ import json.GsonProvider
 import notify.NotificationHelper2
 import notify.RetentionControl
 import polyads.PolyAdHelper
-import provider.DeviceIdsCallbackProvider
+import ads.AdBridge
 import app.adconfig.RemoteConfigHelper
 import scope.ApplicationScope
 import sdk.SdkCore
@@ -72,8 +72,8 @@ import session.SessionInfo
 import app.settings2.AppSettings
 import app.ad.callback.OpenScreenAdListener
 import app.splash.SplashAdChecker
-import splash.SplashFinishAction
-import splash.SplashProgressUpdater
+import app.splash.SplashProgressListener
+import app.splash.SplashProgressRunnable
 import util.DateUtils
 import util.MmkvStore
 import java.util.ArrayList
@@ -577,7 +577,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                 }
             }
 
-            // Refs are boxed so SplashAdChecker, SplashFinishAction and the progress listener
+            // Refs are boxed so SplashAdChecker, SplashProgressRunnable and the progress listener
             // share one mutable value.
             val onLoadedRef = Ref.ObjectRef<(Boolean) -> Unit>()
             onLoadedRef.element = onAdLoaded
@@ -603,7 +603,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             val progressRef = Ref.IntRef()
             cancelAnimators()
 
-            val finishAction = SplashFinishAction(this, progressRef, loadStartTime)
+            val finishAction = SplashProgressRunnable(this, progressRef, loadStartTime)
             adLoader = SplashAdChecker(
                 onLoadedRef,
                 loadStartTime,
@@ -621,7 +621,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                     // every 120 ms.
                     duration = totalWaitMs.toLong()
                     interpolator = LinearInterpolator()
-                    addUpdateListener(SplashProgressUpdater(this@SplashActivity, progressRef))
+                    addUpdateListener(SplashProgressListener(this@SplashActivity, progressRef))
                 }
             progressAnimator?.start()
         }
@@ -790,7 +790,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         if (!TextUtils.isEmpty(advertisingId)) {
             idListener.onIdsReceived(advertisingId!!, DeviceIds.getDUID_MaybeNullFirst(application))
         } else {
-            DeviceIds.fetchWithRetry(application, DeviceIdsCallback(idListener))
+            DeviceIds.fetchAdvertisingId(application, DeviceIdsCallback(idListener))
         }
     }
 
@@ -798,22 +798,22 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
      * This lets the ad layer ask for ids and report events. Its init result is what calls
      * launchApp.
      */
-    class DeviceIdProvider(val activity: SplashActivity) : DeviceIdsCallbackProvider {
-        override fun fetchDeviceIds(callback: (Pair<String, String>) -> Unit) {
+    class DeviceIdProvider(val activity: SplashActivity) : AdBridge {
+        override fun requestDeviceIds(callback: (Pair<String, String>) -> Unit) {
             val listener = AdvertisingIdListener(callback)
             val advertisingId = DeviceIds.getAdvertisingId(activity)
             if (!TextUtils.isEmpty(advertisingId)) {
                 listener.onIdsReceived(advertisingId!!, DeviceIds.getDUID_MaybeNullFirst(activity))
             } else {
-                DeviceIds.fetchWithRetry(activity, DeviceIdsCallback(listener))
+                DeviceIds.fetchAdvertisingId(activity, DeviceIdsCallback(listener))
             }
         }
 
-        override fun reportEvent(eventId: String, vararg params: Pair<String, String>) {
+        override fun logEvent(eventId: String, vararg params: Pair<String, String>) {
             EventReport.reportEventPairs(eventId, *params)
         }
 
-        override fun onInitResult() {
+        override fun onInitialized() {
             // 初始化结果回调
             LogUtil2.debugWithTag("onInitResult == 1", "SplashAd")
             // A result arriving after the splash is finishing or destroyed is ignored.
