@@ -791,7 +791,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 .tvMusicName
                 .text = music.n
             Glide.with(binding.ivMusicCover)
-                .load(music.w)
+                .load(music.img)
                 .into(binding.ivMusicCover)
         }
     }

@@ -384,7 +384,7 @@ class HomePlayControlView @JvmOverloads constructor(
         PlayerManager.getPlayingMusicResult2().observe(lifecycleScope) { playingMusic ->
             val value = PlayerManager.getPlayingMusicResult2().value
             if (value != null) {
-                if (nowTimeRef.element != value.nowTime) {
+                if (nowTimeRef.element != value.w) {
                     rotateAnimator?.cancel()
                     binding.playOrStopImage.setRotation(0f)
                     binding.playOrStopImage.setImageResource(R.drawable.svg_play_controller_pause)
@@ -392,7 +392,7 @@ class HomePlayControlView @JvmOverloads constructor(
                     // Each progress tick pushes the hide back by 2 s, so the play icon returns
                     // only after playback time has stopped changing for 2 s.
                     binding.playOrStopImage.postDelayed(hideRunnable, 2000)
-                    nowTimeRef.element = value.nowTime
+                    nowTimeRef.element = value.w
                 } else if (rotateAnimator?.isRunning == false) {
                     iconAnimator?.cancel()
                     binding.playOrStopImage.setImageResource(R.drawable.svg_refresh)
