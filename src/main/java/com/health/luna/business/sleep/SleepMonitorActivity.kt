@@ -790,7 +790,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 .tvMusicName
                 .text = music.n
             Glide.with(binding.ivMusicCover)
-                .load(music.w)
+                .load(music.img)
                 .into(binding.ivMusicCover)
         }
     }
