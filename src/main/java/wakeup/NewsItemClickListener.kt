@@ -8,7 +8,7 @@ import com.health.luna.business.sleep.view.SleepMorningNewsView
 import com.health.luna.model.NewsShowSource
 import com.health.luna.track.EventReport
 import com.health.luna.ui.news.NewsDetailsActivity
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class NewsItemClickListener(
     private val adapter: SleepMorningNewsView.MeditationAdapter,
@@ -21,7 +21,7 @@ class NewsItemClickListener(
     ) {
         // Reads from the constructor's adapter, not the one passed in; the cast throws if that
         // position holds another item type.
-        val item = adapter.b[position] as SleepMorningNewsView.MorningNewsItem
+        val item = adapter.data[position] as SleepMorningNewsView.MorningNewsItem
         // Items without news are ignored.
         val news = item.news ?: return
         // The click is reported and the details screen opened only when the context is an

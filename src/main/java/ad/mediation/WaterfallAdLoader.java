@@ -1,5 +1,7 @@
 package ad.mediation;
 
+import com.health.luna.CustomApp;
+
 import android.content.Context;
 import android.widget.Toast;
 
@@ -31,8 +33,8 @@ import app.thread.MainThread;
 import app.observer.RecheckRunnable;
 import app.dispatch.DelayedRunnable;
 import app.dispatch.RecheckTask;
-import eg.TaskExecutor;
-import fh.AdConfigManager;
+import executor.TaskExecutor;
+import config.AdConfigManager;
 import gg.AdInstanceListener;
 import hg.AdListHelper;
 import hg.LoadRequester;
@@ -42,8 +44,8 @@ import app.bidding.BidResult;
 import app.model.RecordInfo;
 import ng.WaterfallCacheHost;
 import ads.report.AdReporter;
-import og.AdCache;
-import yg.CachedAd;
+import cache.AdCache;
+import cache.CachedAd;
 import zg.AppContextHolder;
 
 public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache<T>> {
@@ -212,13 +214,12 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
     public final void checkCache(final boolean isFromAdLoaded) {
 
-        final Context appContext = AppContextHolder.getInstance().getContext();
+        final Context appContext = CustomApp.getContextWrapper();
 
         TaskExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                android.support.v4.media.a_2.x(new StringBuilder("["), WaterfallAdLoader.this.placementId,
-                        "] 调用检查缓存方法checkCache[手动模式]", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(WaterfallAdLoader.this.placementId).append("] 调用检查缓存方法checkCache[手动模式]").toString());
                 if (!WaterfallAdLoader.this.working) {
                     return;
                 }
@@ -229,8 +230,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                 boolean claimed = WaterfallAdLoader.this.checking.compareAndSet(false, true);
                 if (!claimed) {
 
-                    android.support.v4.media.a_2.x(new StringBuilder("["), WaterfallAdLoader.this.placementId,
-                            "] 缓存模组检查缓存中断，在运行中", "algorithm");
+                    AdLog.d("algorithm", new StringBuilder("[").append(WaterfallAdLoader.this.placementId).append("] 缓存模组检查缓存中断，在运行中").toString());
 
                     OptAdLoadListener currentListener = WaterfallAdLoader.this.listener;
                     if (currentListener != null && !isFromAdLoaded) {
@@ -249,11 +249,10 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
                     WaterfallAdLoader.this.hasLoaded = false;
                     WaterfallAdLoader.this.firstAd = null;
-                    android.support.v4.media.a_2.x(new StringBuilder("["), WaterfallAdLoader.this.placementId,
-                            "] 开始检测缓存", "algorithm");
+                    AdLog.d("algorithm", new StringBuilder("[").append(WaterfallAdLoader.this.placementId).append("] 开始检测缓存").toString());
 
                     try {
-                        AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getRule(appContext, WaterfallAdLoader.this.placementId);
+                        AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(appContext, WaterfallAdLoader.this.placementId);
                         if (rule == null) {
 
                             WaterfallAdLoader.this.finishFlow(true, false);
@@ -341,7 +340,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
             failedAds.clear();
         }
 
-        android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] 局部加载，开始bid", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] 局部加载，开始bid").toString());
         LoadRequester.loadBid(context, rule, this.loadedAds, new LocalBidHandler(this, context));
 
     }
@@ -404,7 +403,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
     public final void finishFlow(boolean report, boolean forceNotify) {
 
         AdLog.d("algorithm", "[" + this.placementId + "] 算法流程结束，结束");
-        android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] =========================", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] =========================").toString());
 
 
         boolean notifyResult;
@@ -540,16 +539,16 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
     public final void loadGlobal(final Context appContext, AdPlacementData.AdPlacementRule rule) {
         this.loadTime = System.currentTimeMillis();
         this.loadLatch = new CountDownLatch(1);
-        android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] 开始全局请求，先发起bid分支", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] 开始全局请求，先发起bid分支").toString());
 
         if (!this.bidAds.isEmpty() && this.working) {
 
-            android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] bid分支，开始bid", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] bid分支，开始bid").toString());
             LoadRequester.loadBid(appContext, rule, this.bidAds, new BidBranchHandler(this, appContext));
 
         } else {
 
-            android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] bid分支，无bid类型广告", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] bid分支，无bid类型广告").toString());
             this.releaseLatch(false, false);
 
         }
@@ -568,7 +567,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                 this.floorTask = TaskExecutor.schedule(new androidx.room.b_2(this, appContext, 15, floorList), this.floorInterval, TimeUnit.SECONDS);
 
             } else {
-                android.support.v4.media.a_2.x(new StringBuilder("["), this.placementId, "] 立即开始兜底请求", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] 立即开始兜底请求").toString());
                 this.loadAd(appContext, floorList, true, false, true);
 
             }

@@ -79,7 +79,7 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
 
     @Override
     public final boolean show(final ViewGroup viewGroup) {
-        android.support.v4.media.d_2.D(new StringBuilder("[Bigo] [Banner] 开始调用show，adId："), this.adId, "third");
+        AdLog.d("third", new StringBuilder("[Bigo] [Banner] 开始调用show，adId：").append(this.adId).toString());
         this.bannerAd.setAdInteractionListener(new AdInteractionListener() {
 
             @Override
@@ -97,7 +97,7 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
             public final void onAdError(@NonNull AdError adError) {
                 int code = adError.getCode();
                 StringBuilder logBuilder = new StringBuilder("[Bigo] [Banner] show失败，adId：");
-                android.support.v4.media.a_2.w(logBuilder, BigoBannerAd.this.adId, " code：", code, " message：");
+                logBuilder.append(BigoBannerAd.this.adId).append(" code：").append(code).append(" message：");
                 AdLog.d("third", logBuilder.append(adError.getMessage()).toString());
                 BigoBannerAd bigoBannerAd = BigoBannerAd.this;
                 StringBuilder sb = new StringBuilder();

@@ -10,13 +10,12 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 import ad.mediation.AdLoader2;
 import lifecycle.AppForeground;
 import strategy.WaterfallCacheHost;
 import strategy.AdLoaderHost;
 import strategy.MixCacheHost;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -51,7 +50,7 @@ public final class PlacementLoaderRegistry {
      */
     public static AdLoader2 createLoader(String placementId) {
 
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
 
         AdPlacementData.AdPlacementRule placementRule2 = AdConfigManager.getInstance().getPlacementRule(context, placementId);
         if (placementRule2 == null || placementRule2.getSetting() == null) {
@@ -81,7 +80,7 @@ public final class PlacementLoaderRegistry {
      */
     public void refreshLoaders() {
 
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
 
         Iterator<Map.Entry<String, AdLoader2>> iterator = loaderMap.entrySet().iterator();
         while (iterator.hasNext()) {
@@ -133,7 +132,7 @@ public final class PlacementLoaderRegistry {
 
                 newLoader.load(true, listener);
                 // 如果是预加载，且开启后台停止配置 则做处理
-                if(AdConfigManager2.getInstance().config != null && AdConfigManager2.getInstance().config.isDisableAutoLoadInBackground()){
+                if(AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()){
                     if(!AppForeground.ActivityHolder.ActivityTracker.isForeground){
                         newLoader.cancel();
                     }

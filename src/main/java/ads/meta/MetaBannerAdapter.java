@@ -1,7 +1,6 @@
 package ads.meta;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,7 @@ import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import java.util.Map;
 import java.util.Objects;
 
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Shows either a classic AdView or a NativeBannerAd inside a host ViewGroup. The
@@ -63,7 +62,7 @@ public final class MetaBannerAdapter extends BannerAdapter<AdView> {
 
     public final void startLoad(final String adId, final int bannerSize, final String payload, @NonNull final Map<String, Object> params) {
         this.adId = adId;
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         // The value must be the boxed Integer 110101. A Long or a String holding the same number
         // fails Objects.equals, and the classic AdView path is taken instead.
         if (Objects.equals(params.get("arg_ad_banner_style"), 110101)) {
@@ -92,7 +91,7 @@ public final class MetaBannerAdapter extends BannerAdapter<AdView> {
 
     @Override
     public final boolean showAd(final ViewGroup viewToRender) {
-        d_2.D(new StringBuilder("[Meta] [Banner] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Meta] [Banner] 开始调用show，adId：").append(adId).toString());
         // If both fields are set, the classic AdView is shown and the native banner is ignored.
         if (null != bannerView) {
             AdLog.d("third", "[Meta] [Banner] 开始show，adId：" + adId);
@@ -101,11 +100,11 @@ public final class MetaBannerAdapter extends BannerAdapter<AdView> {
             viewToRender.addView(bannerView);
             return true;
         } else if (nativeBannerAd != null) {
-            d_2.D(new StringBuilder("[Meta] [NativeBanner] 开始show，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[Meta] [NativeBanner] 开始show，adId：").append(adId).toString());
             // Unregistering first means a repeated show call binds the ad only to the newly
             // inflated layout, not also to an earlier one.
             nativeBannerAd.unregisterView();
-            final Context context = AppContextHolder.getInstance().getContext();
+            final Context context = CustomApp.getContextWrapper();
             LayoutInflater inflater = LayoutInflater.from(context);
             // With a null root, the layout params written on the XML root are not applied. The
             // layout gets default params when it is added below.

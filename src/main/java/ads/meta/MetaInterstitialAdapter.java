@@ -2,7 +2,6 @@ package ads.meta;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.d_2;
 
 import androidx.annotation.Nullable;
 
@@ -12,7 +11,6 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
@@ -20,7 +18,7 @@ import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 import java.util.Map;
 
 import config.AdConfigManager;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 import lifecycle.AppForeground;
 
 /**
@@ -46,7 +44,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
     public final void loadAd(final String adId, final Map<String, Object> params) {
         this.adId = adId;
         AdLog.d("third", "[Meta] [插页] 开始加载，adId：" + adId);
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         interstitialAd = new InterstitialAd(context, adId);
         final InterstitialAd.InterstitialLoadAdConfig loadAdConfig = interstitialAd.buildLoadAdConfig()
                 .withAdListener(new InterstitialListener())
@@ -58,7 +56,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
     public final void loadAdWithBid(final String adId, final BidResult bidResult) {
         this.adId = adId;
         AdLog.d("third", "[Meta] [插页] 开始加载，adId：" + adId);
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         interstitialAd = new InterstitialAd(context, adId);
         // This matches loadAd, except that the bid payload is attached. bidResult must be
         // non-null.
@@ -68,12 +66,12 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
 
     @Override
     public final boolean showAd(@Nullable final Activity activity) {
-        d_2.D(new StringBuilder("[Meta] [插页] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Meta] [插页] 开始调用show，adId：").append(adId).toString());
         if (null != interstitialAd) {
             // The counter is reset before show(), so clicks from an earlier display never count
             // toward this one.
             clickCount = 0;
-            d_2.D(new StringBuilder("[Meta] [插页] 开始show，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[Meta] [插页] 开始show，adId：").append(adId).toString());
             interstitialAd.show();
             return true;
         }
@@ -94,7 +92,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
         // and is not already finishing. Returns true, and reports close, only when finish()
         // actually ran.
         final Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
-        if (activity != null && a_2.n(activity, "com.facebook.ads")) {
+        if (activity != null && activity.getClass().getName().contains("com.facebook.ads")) {
             if (!activity.isFinishing()) {
                 activity.finish();
                 reportClose();
@@ -128,12 +126,12 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
             // still counted.
             clickCount++;
             // Close the Meta ad screen once the configured click limit is reached
-            final int metaClickLimitCount = AdConfigManager.getInstance().adConfig.getMetaClickLimitCount();
+            final int metaClickLimitCount = AdConfigManager.getInstance().config.getMetaClickLimitCount();
             // A limit of 0 or less turns this off. With a limit of 3, clicks 1 and 2 only report;
             // click 3 finishes the ad activity and reports close.
             if (metaClickLimitCount > 0 && clickCount >= metaClickLimitCount) {
                 final Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
-                if (activity != null && a_2.n(activity, "com.facebook.ads")) {
+                if (activity != null && activity.getClass().getName().contains("com.facebook.ads")) {
                     // The isFinishing check stops a second finish() and a second reportClose on an
                     // activity that is already closing.
                     if (!activity.isFinishing()) {

@@ -1,7 +1,6 @@
 package ads.meta;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -25,7 +24,7 @@ import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 import java.util.ArrayList;
 import java.util.Map;
 
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 import display.AdShowParams;
 
 /**
@@ -46,7 +45,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
         this.adId = adId;
         AdLog.d("third", "[Meta] [原生] 开始加载，adId：" + adId);
 
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         nativeAd = new NativeAd(context, adId);
         NativeAdBase.NativeLoadAdConfig adLoadConfig = nativeAd.buildLoadAdConfig().withAdListener(new NativeListener2()).build();
         nativeAd.loadAd(adLoadConfig);
@@ -57,7 +56,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
         this.adId = adId;
         AdLog.d("third", "[Meta] [原生] 开始加载，adId：" + adId);
 
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
         nativeAd = new NativeAd(context, adId);
         NativeAdBase.NativeLoadAdConfig adLoadConfig = nativeAd.buildLoadAdConfig().withBid(bidResult.payload).withAdListener(new NativeListener2()).build();
         nativeAd.loadAd(adLoadConfig);
@@ -73,7 +72,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
         if (context == null || nativeAd == null) {
             return false;
         }
-        d_2.D(new StringBuilder("[Meta] [原生] 开始show，直接回调show成功，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Meta] [原生] 开始show，直接回调show成功，adId：").append(adId).toString());
         return show(p, nativeAd);
     }
 
@@ -139,7 +138,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
             // containing A and the AdOptionsView.
             if (p.getChildCount() > 0) {
                 // Wrap the existing content in a NativeAdLayout so the AdChoices view can be attached
-                Context context = AppContextHolder.getInstance().getContext();
+                Context context = CustomApp.getContextWrapper();
                 // The application context is preferred, with the container's own context as the
                 // fallback.
                 if (context == null) {

@@ -30,7 +30,7 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 import java.math.BigDecimal;
 import java.util.List;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import appopen.AppOpenAdCache;
 import cache.CachedAd;
 import cachehub.AdCacheHub;
@@ -40,7 +40,7 @@ import interstitial.InterstitialCache;
 import lifecycle.AppForeground;
 import placement.AdPlacement;
 import pool.AdCachePool;
-import setup.AdConfigManager;
+import config.AdConfigManager;
 import setup.AdInitManager;
 
 /**
@@ -275,7 +275,7 @@ public final class AdReporter {
             }
 
             AdPlacement placement = AdConfigManager.getInstance().adPlacement;
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             if (null == placement || null == context) return;
 
             int networkType = NetWorkTypeUtils.getNetworkType(context);

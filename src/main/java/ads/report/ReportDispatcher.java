@@ -7,9 +7,9 @@ import com.jalvator.ads.ad.statistics.model.AdReportEnum;
 import com.jalvator.ads.ad.statistics.model.report.AdReport;
 import com.jalvator.ads.ad.statistics.model.report.AdReportAdInteractLaunch;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import placement.AdPlacement;
-import setup.AdConfigManager;
+import config.AdConfigManager;
 import setup.AdInitManager;
 import upload.RegisterReportTask;
 import upload.ReportExecutor;
@@ -96,10 +96,10 @@ public final class ReportDispatcher {
             if(placement != null) {
                 dispatch(placement, report);
             } else {
-                Context context = AppContextHolder.getInstance().getContext();
-                AdConfigManager.getInstance().init(context, new AdConfigManager.InitCallback() {
+                Context context = CustomApp.getContextWrapper();
+                AdConfigManager.getInstance().requestConfig(context, new AdConfigManager.InitCallback() {
                     @Override
-                    public final void onSuccess() {
+                    public final void onConfigReady() {
                         AdPlacement placement = AdConfigManager.getInstance().adPlacement;
                         if(placement != null) {
                             dispatch(placement, report);
@@ -107,7 +107,7 @@ public final class ReportDispatcher {
                     }
 
                     @Override
-                    public final void onFailure() {
+                    public final void onNoConfig() {
                     }
                 });
             }

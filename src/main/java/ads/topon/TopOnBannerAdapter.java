@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.bidding.BidResult;
 import com.anythink.banner.api.ATBannerView;
 import com.jalvator.ads.adapter.topon.ToponPlatform;
@@ -51,7 +51,7 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
     @Override
     public final void load(int bannerSize, String adId, Map<String, Object> map) {
         this.adId = adId;
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         AdLog.d("third", "[Topon] [Banner] 开始加载，adId：" + adId);
         // Size 1002 uses a width-to-height ratio of 1.2 and every other size uses 6.4. On a 1080
         // px screen that gives 900 for 1002 and 168 for the rest.
@@ -94,8 +94,7 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
         // returned.
         reportLoad();
         removeLoadedAdId2();
-        android.support.v4.media.d_2.D(new StringBuilder("[Topon] [Banner] 开始调用show，adId："),
-                adId, "third");
+        AdLog.d("third", new StringBuilder("[Topon] [Banner] 开始调用show，adId：").append(adId).toString());
         if (bannerView != null) {
             AdLog.d("third", "[Topon] [Banner] 开始show，adId：" + adId);
             // Rendering is posted to the main thread, so true only means the task was queued.

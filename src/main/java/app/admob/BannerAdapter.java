@@ -1,9 +1,10 @@
 package app.admob;
 
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.d_2;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -16,6 +17,7 @@ import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
+import ui.pager.DensityUtils;
 
 import java.util.Map;
 import java.util.Objects;
@@ -67,7 +69,7 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
     @Override
     public final boolean w(final ViewGroup viewGroup) {
 
-        d_2.D(new StringBuilder("[Admob] [Banner] 开始调用show，adId："), adUnitId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [Banner] 开始调用show，adId：").append(adUnitId).toString());
         // Set before the null check, so even a failed show makes later impressions report
         // directly.
         showing = true;
@@ -96,13 +98,13 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
         // explicit 300x250 dp size; other sizes use default layout params.
         viewGroup.removeAllViews();
         if (adSize == 1002) {
-            width = AdPlatformSettings.dpToPx(300.0F);
-            height = AdPlatformSettings.dpToPx(250.0F);
+            width = DensityUtils.dpToPx(300.0F);
+            height = DensityUtils.dpToPx(250.0F);
             viewGroup.addView(this.adView, width, height);
         } else {
             viewGroup.addView(this.adView);
         }
-        d_2.D(new StringBuilder("[Admob] [Banner] 开始show，直接回调show成功，adId："), adUnitId, "third");
+        AdLog.d("third", new StringBuilder("[Admob] [Banner] 开始show，直接回调show成功，adId：").append(adUnitId).toString());
 
         // 展示前已经曝光过，补报展示
         if (impressionPending){

@@ -1,7 +1,6 @@
 package app.mintegral;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 
@@ -12,7 +11,9 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
+import ui.pager.DensityUtils;
 import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.Map;
 
@@ -43,7 +44,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             adId = network;
         }
         AdLog.d("third", "[Mtg] [Banner] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // The empty token makes loadBanner use the plain load.
         loadBanner(context, slotBannerType, adId, "");
     }
@@ -56,7 +57,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             adId = network;
         }
         AdLog.d("third", "[Mtg] [Banner] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         loadBanner(context, slotBannerType, adId, bidResult.payload);
     }
 
@@ -94,7 +95,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
 
     @Override
     public boolean showBannerAd(ViewGroup viewGroup) {
-        d_2.D(new StringBuilder("[Mtg] [Banner] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [Banner] 开始调用show，adId：").append(adId).toString());
         // Returns false only when no load has created a view yet.
         if (bannerView != null) {
             AdLog.d("third", "[Mtg] [Banner] 开始show，adId：" + adId);
@@ -102,7 +103,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
             viewGroup.removeAllViews();
             ViewGroup.LayoutParams params =
                     new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                            AdPlatformSettings.dp2px(bannerSize.getHeight()));
+                            DensityUtils.dpToPx(bannerSize.getHeight()));
             viewGroup.addView(bannerView, params);
 
             return true;

@@ -18,12 +18,12 @@ import java.util.Map;
 
 import app.debug.AdPlatformSettings;
 import app.alarm.CrossProcessLock;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 import app.bidding.BidResult;
 import app.singleton.Singletons;
 import app.thread.MainThread;
 import manager.AdActualManager;
-import manager.AdConfigManager2;
+import config.AdConfigManager;
 import app.dispatch.UiEventRunnable;
 
 /**
@@ -107,11 +107,11 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
 
         AdLog.d("third", "[Mtg] [" + "激励"+ "] 开始加载，adId：" + this.adId);
 
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         MBBidRewardVideoHandler handler = new MBBidRewardVideoHandler(context,"", this.adId);
         holder = new CrossProcessLock(handler, 8, 0);
         // The mute argument is 1 when the config says muted and 2 otherwise.
-        handler.playVideoMute(AdConfigManager2.getInstance().isVideoMuted() ? 1 : 2);
+        handler.playVideoMute(AdConfigManager.getInstance().isMuted() ? 1 : 2);
         // Listener and settings are applied before the load task goes to the main thread, so its
         // callbacks reach this ad.
         handler.setRewardVideoListener(new RewardVideoCallback(this));
@@ -142,10 +142,10 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
 
         AdLog.d("third", "[Mtg] [" + "\u6FC0\u52B1"+ "] \u5F00\u59CB\u52A0\u8F7D\uFF0CadId\uFF1A" + this.adId);
 
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         MBRewardVideoHandler handler = new MBRewardVideoHandler(context,"", this.adId);
         holder = new CrossProcessLock(handler, 8);
-        handler.playVideoMute(AdConfigManager2.getInstance().isVideoMuted() ? 1 : 2);
+        handler.playVideoMute(AdConfigManager.getInstance().isMuted() ? 1 : 2);
         handler.setRewardVideoListener(new RewardVideoCallback(this));
         handler.setRewardPlus(true);
         MainThread.getInstance().runOnMainThread(new UiEventRunnable(handler, 11));

@@ -3,7 +3,6 @@ package app.mintegral;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,7 @@ import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
 import app.thread.MainThread;
 import app.manager.AdActualManager;
-import app.context.AppContextHolder;
+import com.health.luna.CustomApp;
 
 import java.util.Map;
 
@@ -85,7 +84,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
             return;
         }
 
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         // Reset so a token from an earlier bid load is not reused by a plain load.
         bidToken = "";
         // Holds the id as of this call for the posted main-thread task.
@@ -120,7 +119,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
             return;
         }
 
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         // A non-empty payload makes showSplashAd use the token-specific ready check and show call.
         bidToken = bidResult.payload;
         final String tempId = adId;
@@ -136,7 +135,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
     public boolean showSplashAd(@Nullable Activity currentActivity) {
         // Cleared before any check, so even a show that returns false frees the id for a new load.
         clearLoadedAdId();
-        d_2.D(new StringBuilder("[Mtg] [开屏] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [开屏] 开始调用show，adId：").append(adId).toString());
 
         if (currentActivity == null) {
             return false;

@@ -1,7 +1,5 @@
 package app.mintegral;
 
-import android.support.v4.media.a_2;
-import android.support.v4.media.d_2;
 import android.view.View;
 
 import com.mbridge.msdk.out.MBSplashShowListener;
@@ -38,7 +36,7 @@ public final class MintegralSplashShowListener implements MBSplashShowListener {
         StringBuilder builder = new StringBuilder();
         // The failure detail goes out with code -4002 and the SDK message appended.
         int index = MintegralSplashAdapter.defaultIndex;
-        splashAdapter.reportFailDetail(-4002, 0, a_2.m(builder, "c", " | msg : ", message));
+        splashAdapter.reportFailDetail(-4002, 0, builder.append("c").append(" | msg : ").append(message).toString());
     }
 
     @Override
@@ -48,13 +46,13 @@ public final class MintegralSplashShowListener implements MBSplashShowListener {
 
     @Override
     public void onAdClicked(MBridgeIds mBridgeIds) {
-        d_2.D(new StringBuilder("[Mtg] [开屏] 点击，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [开屏] 点击，adId：").append(adId).toString());
         splashAdapter.reportClick();
     }
 
     @Override
     public void onDismiss(MBridgeIds mBridgeIds, int i) {
-        d_2.D(new StringBuilder("[Mtg] [开屏] 关闭，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Mtg] [开屏] 关闭，adId：").append(adId).toString());
         // container stays null until showSplashAd assigns it, so a dismissal can arrive without
         // one.
         if (splashAdapter.container != null) {

@@ -9,7 +9,7 @@ import com.health.luna.model.NewsShowSource
 import com.health.luna.track.EventReport
 import com.health.luna.ui.news.NewsDetailsActivity
 import com.health.luna.ui.news.NewsInfoView
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 class NewsItemClickListener2(
     val context: Context,
@@ -35,7 +35,7 @@ class NewsItemClickListener2(
             // adapter, so position must index that list.
             NewsDetailsActivity.NewsDetailsLauncher.launch(
                 context,
-                this.adapter.b.get(position) as NewsEntity,
+                this.adapter.data.get(position) as NewsEntity,
                 NewsShowSource.ScienceDetail
             )
         }

@@ -10,7 +10,6 @@ import app.ui.widget.UnitConverter;
 
 import com.health.luna.ui.step.StepSetActivity;
 
-import kotlin.text.m_2;
 
 /**
  * Updates inches and height on the activity whenever the inches field changes.
@@ -43,20 +42,20 @@ public final class StepFeetInchesWatcher implements TextWatcher {
         if (isEmpty) {
             activity.height = activity.defaultHeight;
             activity.inches = 0f;
-            activity.height = UnitConverter.round(UnitConverter.convertLength(1, 0 + activity.feet * 12, 0, 1), 2);
+            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, 0 + activity.feet * 12, 0, 1), 2);
 
         } else {
             String value = String.valueOf(inputValue);
 
-            if (m_2.n(value, ".", false)) {
+            if (value.startsWith(".")) {
                 value = "0" + value;
             }
-            if (m_2.g(value, ".")) {
+            if (value.endsWith(".")) {
                 value = value + "0";
             }
             activity.inches = Float.parseFloat(value);
             // Total inches go to convertLength, e.g. 5 feet and 7 inches pass 67.
-            activity.height = UnitConverter.round(UnitConverter.convertLength(1, activity.inches + activity.feet * 12, 0, 1), 2);
+            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, activity.inches + activity.feet * 12, 0, 1), 2);
             input.setSelection(input.getText().length());
         }
     }

@@ -1,7 +1,6 @@
 package app.tradplus;
 
 import android.content.Context;
-import android.support.v4.media.d_2;
 import android.view.ViewGroup;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
@@ -16,8 +15,8 @@ import java.util.Map;
 
 import app.bidding.BidResult;
 import app.ads3.AdTaskRunnable;
-import app.context.AppContextHolder;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
+import com.health.luna.CustomApp;
 import app.manager.AdActualManager;
 import app.thread.MainThread;
 
@@ -39,7 +38,7 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
 
     @Override
     public final void loadAd(int adSize, String adId, Map extraMap) {
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         if (!TradplusUtils.isLoadedAdId(adId)) {
             TaskExecutor.execute(new BannerLoadTask(this, adId, adSize, extraMap)
             );
@@ -51,7 +50,7 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
     public final void load(String adId, final int adSize, String strategy) {
         this.adId = adId;
         AdLog.d("third", "[Tradplus] [Banner] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         banner = new TPBanner(context);
         if (null != strategy) {
             AdLog.d("third", "[Tradplus] [Banner] 设置预置策略，adId：" + adId + ", size：" + strategy.length());
@@ -112,7 +111,7 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
 
     @Override
     public final boolean show(ViewGroup showContainer) {
-        d_2.D(new StringBuilder("[Tradplus] [Banner] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [Banner] 开始调用show，adId：").append(adId).toString());
 
         boolean ret = false;
         if (null != banner) {

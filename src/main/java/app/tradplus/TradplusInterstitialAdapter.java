@@ -2,7 +2,6 @@ package app.tradplus;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.media.d_2;
 
 import androidx.annotation.Nullable;
 
@@ -16,8 +15,8 @@ import com.tradplus.ads.open.interstitial.TPInterstitial;
 import java.util.Map;
 
 import app.bidding.BidResult;
-import app.context.AppContextHolder;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
+import com.health.luna.CustomApp;
 import app.manager.AdActualManager;
 
 /**
@@ -35,7 +34,7 @@ public final class TradplusInterstitialAdapter extends RewardedAdapter<TPInterst
 
     @Override
     public final void loadAd(String adId, Map<String, Object> extraMap) {
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         if (!TradplusUtils.isLoadedAdId(adId)) {
             TaskExecutor.execute(new InterstitialLoadTask(this, adId, extraMap));
         } else {
@@ -46,7 +45,7 @@ public final class TradplusInterstitialAdapter extends RewardedAdapter<TPInterst
     public final void load(String adId, String strategy) {
         this.adId = adId;
         AdLog.d("third", "[Tradplus] [插页] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // The strategy and listeners are applied only when the instance is created. Later loads
         // reuse them and ignore a new strategy.
         if (interstitial == null) {
@@ -101,10 +100,10 @@ public final class TradplusInterstitialAdapter extends RewardedAdapter<TPInterst
 
     @Override
     public final boolean show(@Nullable Activity activity) {
-        d_2.D(new StringBuilder("[Tradplus] [插页] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [插页] 开始调用show，adId：").append(adId).toString());
         boolean ret = false;
         if (null != interstitial && interstitial.isReady()) {
-            d_2.D(new StringBuilder("[Tradplus] [插页] 开始show，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[Tradplus] [插页] 开始show，adId：").append(adId).toString());
             ret = true;
             interstitial.showAd(activity, "");
         }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +21,8 @@ import com.tradplus.ads.open.splash.TPSplash;
 import java.util.Map;
 
 import app.bidding.BidResult;
-import app.context.AppContextHolder;
-import app.executor.TaskExecutor;
+import executor.TaskExecutor;
+import com.health.luna.CustomApp;
 import app.manager.AdActualManager;
 
 /**
@@ -45,7 +44,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
      */
     @Override
     public final void loadAd(int platform, String adId, Map<String, Object> extraMap) {
-        AppContextHolder.getInstance().getContext();
+        CustomApp.getContextWrapper();
         if (!TradplusUtils.isLoadedAdId(adId)) {
             TaskExecutor.execute(new SplashLoadTask(this, adId, extraMap));
         } else {
@@ -56,7 +55,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
     public final void load(String adId, String strategy) {
         this.adId = adId;
         AdLog.d("third", "[Tradplus] [开屏] 开始加载，adId：" + adId);
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         // The preset strategy and both listeners are attached only when the TPSplash is first
         // built. Later calls reuse that object, so a strategy passed then has no effect.
         if (splashAd == null) {
@@ -114,7 +113,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
     public final boolean show(@Nullable Activity activity) {
         GlobalTradPlus.getInstance().refreshContext(activity);
 
-        d_2.D(new StringBuilder("[Tradplus] [开屏] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [开屏] 开始调用show，adId：").append(adId).toString());
         boolean ret = false;
         if (null != splashAd && splashAd.isReady()) {
             AdLog.d("third", "[Tradplus] [开屏] 开始show，adId：" + adId);

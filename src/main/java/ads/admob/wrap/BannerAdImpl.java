@@ -1,9 +1,11 @@
 package ads.admob.wrap;
 
-import android.support.v4.media.d_2;
+import com.jalvator.ads.admanager.log.AdLog;
+
 import android.view.ViewGroup;
 
 import app.debug.AdPlatformSettings;
+import ui.pager.DensityUtils;
 import app.thread.MainThread;
 import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter;
@@ -56,7 +58,7 @@ public final class BannerAdImpl extends BannerAdapter<AdManagerAdView> {
 
     @Override
     public final boolean showAd(ViewGroup adWrapper) {
-        d_2.D(new StringBuilder("[A4G] [Banner] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[A4G] [Banner] 开始调用show，adId：").append(adId).toString());
         // This is set before the null check, so even a show that returns false makes later
         // impressions report directly.
         shown = true;
@@ -66,11 +68,11 @@ public final class BannerAdImpl extends BannerAdapter<AdManagerAdView> {
             // sizeType 1002 gets a fixed 300x250 dp box converted to pixels. Other sizes use the
             // view's own layout params.
             if (sizeType == 1002) {
-                adWrapper.addView(adView, AdPlatformSettings.dpToPx(300.0F), AdPlatformSettings.dpToPx(250.0F));
+                adWrapper.addView(adView, DensityUtils.dpToPx(300.0F), DensityUtils.dpToPx(250.0F));
             } else {
                 adWrapper.addView(adView);
             }
-            d_2.D(new StringBuilder("[A4G] [Banner] 开始show，直接回调show成功，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[A4G] [Banner] 开始show，直接回调show成功，adId：").append(adId).toString());
             if (pendingImpression) {
                 reportPlay();
             }

@@ -12,7 +12,6 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 import lifecycle.AppForeground;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -23,7 +22,7 @@ import strategy.AdLoaderHost;
 import strategy.WaterfallCacheHost;
 import strategy.MixCacheHost;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Holds one AdLoader2 per placement and swaps it out when the strategy mode from config changes.
@@ -40,7 +39,7 @@ public final class PlacementCache {
      * back to MixCacheHost, the same loader as STRATEGY_MODE_MIX.
      */
     public static AdLoader2 createLoader(String placementId) {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
         AdLoader2 loader;
         if (rule != null && rule.getSetting() != null) {
@@ -75,7 +74,7 @@ public final class PlacementCache {
      * getPriority().
      */
     public void refreshLoaders() {
-        Context context = AppContextHolder.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
         HashMap<String, AdLoader2> loaders = this.loaders;
         for (Map.Entry<String, AdLoader2> entry : loaders.entrySet()) {
             AdLoader2 oldLoader = entry.getValue();
@@ -110,7 +109,7 @@ public final class PlacementCache {
                         newLoader.load(true, listener);
 
                         // Same background rule as in LoadCallback. Here the load is always forced.
-                        if (AdConfigManager2.getInstance().config != null && AdConfigManager2.getInstance().config.isDisableAutoLoadInBackground() && !AppForeground.Holder.INSTANCE.foreground) {
+                        if (AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground() && !AppForeground.Holder.INSTANCE.foreground) {
                             newLoader.cancel();
                         }
                     }

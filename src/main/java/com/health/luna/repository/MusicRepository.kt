@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.MusicDownloadEntity
 import com.health.luna.model.LockType
@@ -100,8 +100,8 @@ object MusicRepository {
                         ApplicationScope.scope.launch {
                             withContext(Dispatchers.Main) {
                                 // If no activity is in front, the application context is used.
-                                val context = ActivityStackManager.getCurrentActivity() ?: CTX.context
-                                ToastUtils.e(context.getString(R.string.App_Music_Download_Success))
+                                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+                                ToastUtils.showShort(context.getString(R.string.App_Music_Download_Success))
                             }
                             MusicRepository.saveMusicDownloadedStatus(musicData)
                             if (exposeFile) {
@@ -119,8 +119,8 @@ object MusicRepository {
                         downloadingIds.remove(musicData.id)
                         ApplicationScope.scope.launch {
                             withContext(Dispatchers.Main) {
-                                val context = ActivityStackManager.getCurrentActivity() ?: CTX.context
-                                ToastUtils.e(context.getString(R.string.App_Download_Failed))
+                                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+                                ToastUtils.showShort(context.getString(R.string.App_Download_Failed))
                             }
                             // 通知失败
                             _downloadEvents.emit(DownloadEvent(musicData, false))
@@ -196,7 +196,7 @@ object MusicRepository {
         // 2. 网络请求逻辑：如果没走缓存，则请求网络
         if (!useCache) {
             // execute() is a blocking call made on the caller's coroutine dispatcher.
-            val res = LunaApiClient.api.getSoundEffect(SoundEffectReq(category?.id ?: 0)).execute()
+            val res = LunaApiClient.api.queryMusicAudio(SoundEffectReq(category?.id ?: 0)).execute()
             val body = res.body()
             if (body?.data?.list == null) {
                 // 请求失败或数据为空，返回 null 表示加载失败

@@ -27,7 +27,6 @@ import com.health.luna.network.entity.resp.BookByShelfResp
 import com.health.luna.network.entity.resp.BookChapterResp
 import com.health.luna.repository.ConfigRepository
 import com.tencent.mmkv.MMKV
-import coroutine.CoroutineTrackingHelper
 import json.GsonProvider
 import util.MmkvStore
 
@@ -93,7 +92,7 @@ object BookRepository {
     ): ArrayList<BookChapterEntity> {
         val entities = ArrayList<BookChapterEntity>()
         // Every entity gets this same timestamp in both time fields.
-        val now = TimeUtils.nowMillis()
+        val now = TimeUtils.currentTimeMillis()
         chapterInfoList.forEach {
             entities.add(
                 BookChapterEntity(
@@ -163,7 +162,7 @@ object BookRepository {
     }
 
     suspend fun bookReport(chapterId: Int, pagePos: Int, bookId: Long): Pair<ApiResultType, Boolean> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
+        val ret = LunaApiClient.safeApiCall {
             val reportInfoList = arrayListOf(BookReportData(bookId, chapterId, pagePos))
             it.getBookReportCount(BookReportReq(reportInfoList))
         }
@@ -210,8 +209,8 @@ object BookRepository {
 
 
     suspend fun requestAddShelf(bookId: Long): Boolean {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.addBookToShelf(BookAddShelfReq(bookId))
+        val ret = LunaApiClient.safeApiCall {
+            it.addBookInShelf(BookAddShelfReq(bookId))
         }
         val rsp = ret.data
         if (ret.error != null || rsp == null || !rsp.isCodeOk()) {
@@ -219,15 +218,15 @@ object BookRepository {
         }
         // The shelf event is posted only after the server accepts the add.
         val event = ShelfChangedEvent()
-        val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBus.d(event, ShelfChangedEvent::class.java.name)
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        eventBus.postEvent(event, ShelfChangedEvent::class.java.name)
         return true
     }
 
 
     suspend fun requestBookCategoryList(): Pair<ApiResultType, List<BookCategoryInfo>?> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.listBookCategories()
+        val ret = LunaApiClient.safeApiCall {
+            it.getBookCategoryList()
         }
         val rsp = ret.data
         if (ret.error != null) {
@@ -242,8 +241,8 @@ object BookRepository {
     }
 
     suspend fun requestCategoryBook(categoryId: Long, keyword: String?): Pair<ApiResultType, BookByCategoryResp?> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.queryBooksByCategory(
+        val ret = LunaApiClient.safeApiCall {
+            it.queryNovelsByCategory(
                 BookByCategoryReq(
                     if (categoryId == 0L) null else categoryId,
                     null,
@@ -264,8 +263,8 @@ object BookRepository {
     }
 
     suspend fun requestChapterList(bookId: Long, chapterToken: String?): Pair<ApiResultType, BookChapterResp?> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.getBookChapters(BookChapterReq(bookId, chapterToken))
+        val ret = LunaApiClient.safeApiCall {
+            it.getBookNewChapters(BookChapterReq(bookId, chapterToken))
         }
         val rsp = ret.data
         if (ret.error != null) {
@@ -281,10 +280,10 @@ object BookRepository {
 
     suspend fun requestRandomList(categoryId: Long?, type: Int): Pair<ApiResultType, List<BookInfo>?> {
 
-        val recentIds = SQLDatabase.database.getBookRecordDao().queryRecentBookIds(30)
+        val recentIds = SQLDatabase.getInstance().getBookRecordDao().queryRecentBookIds(30)
 
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.getRandomBooks(BookRandomReq(
+        val ret = LunaApiClient.safeApiCall {
+            it.getBookRandomList(BookRandomReq(
                 categoryId,
                 recentIds,
                 randomBookToken))
@@ -314,12 +313,12 @@ object BookRepository {
 
     suspend fun requestRecommendList(type: Int): Pair<ApiResultType, List<BookInfo>?> {
 
-        val recentIds = SQLDatabase.database.getBookRecordDao().queryRecentBookIds(30)
+        val recentIds = SQLDatabase.getInstance().getBookRecordDao().queryRecentBookIds(30)
         // Captured before the call so the request uses the token as it was at entry.
         val currentToken = recommendToken
 
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.getRecommendedBooks(BookRecommendReq(
+        val ret = LunaApiClient.safeApiCall {
+            it.getBookRecommend(BookRecommendReq(
                 recentIds,
                 currentToken
             ))
@@ -347,8 +346,8 @@ object BookRepository {
     }
 
     suspend fun requestRemoveShelf(bookIdList: List<Long>): Pair<ApiResultType, Boolean> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.removeBookFromShelf(BookDelShelfReq(bookIdList))
+        val ret = LunaApiClient.safeApiCall {
+            it.delBookInShelf(BookDelShelfReq(bookIdList))
         }
         val rsp = ret.data
 
@@ -365,8 +364,8 @@ object BookRepository {
     }
 
     suspend fun requestShelfBook(token: String?): Pair<ApiResultType, BookByShelfResp?> {
-        val ret = CoroutineTrackingHelper.collectWithDefaultFlow(LunaApiClient.instance) {
-            it.queryBookshelf(BookByShelfReq(token))
+        val ret = LunaApiClient.safeApiCall {
+            it.getBookInShelf(BookByShelfReq(token))
         }
         val rsp = ret.data
         if (ret.error != null) {
@@ -381,7 +380,7 @@ object BookRepository {
     }
 
     suspend fun saveBookChapter(bookChapterList: ArrayList<BookChapterEntity>) {
-        val database = SQLDatabase.database
+        val database = SQLDatabase.getInstance()
         database.getBookChapterDao().insertBookChapters(bookChapterList)
         val dao = database.getBookChapterDao()
         // Chapters are inserted first, so the new book counts toward the limit.
@@ -392,20 +391,20 @@ object BookRepository {
             // Removes the tail of the DAO's ordering. For example, 205 books leaves 5 ids to
             // delete. Which books go depends on that sort direction.
             val idsToDelete = allBookIds.takeLast(deleteCount)
-            SQLDatabase.database.getBookChapterDao().deleteChaptersByBookIds(idsToDelete.map { it.bookId })
+            SQLDatabase.getInstance().getBookChapterDao().deleteChaptersByBookIds(idsToDelete.map { it.bookId })
         }
     }
 
     suspend fun saveReadHistory(entity: BookHistoryEntity) {
-        SQLDatabase.database.getBookRecordDao().insertOrUpdate(entity)
-        val count = SQLDatabase.database.getBookRecordDao().getCount()
+        SQLDatabase.getInstance().getBookRecordDao().insertOrUpdate(entity)
+        val count = SQLDatabase.getInstance().getBookRecordDao().getCount()
         // Keep at most 300 history records, removing the oldest books not on the shelf
         if (count > 300) {
             // For example, 305 records asks for the 5 oldest unshelved ids. Shelved books are
             // never removed, so the count can stay above 300.
-            val oldestUnshelved = SQLDatabase.database.getBookRecordDao().queryOldestUnshelvedIds(count - 300)
+            val oldestUnshelved = SQLDatabase.getInstance().getBookRecordDao().queryOldestUnshelvedIds(count - 300)
             if (oldestUnshelved.isNotEmpty()) {
-                SQLDatabase.database.getBookRecordDao().deleteBooksByIds(oldestUnshelved)
+                SQLDatabase.getInstance().getBookRecordDao().deleteBooksByIds(oldestUnshelved)
             }
         }
     }

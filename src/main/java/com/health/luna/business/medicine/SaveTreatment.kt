@@ -18,13 +18,13 @@ suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,a
     Log.d("CreateTreatmentActivity", "TreatmentsWithAll save: $treatment")
     // The write finishes before the switch to Main, so the event post, the ad and the screen exit
     // all follow a completed save.
-    SQLDatabase.instance.getTreatmentsDao().insertOrUpdate(treatment)
+    SQLDatabase.getInstance().getTreatmentsDao().insertOrUpdate(treatment)
     // The event post, the ad display, finishing the activity and the toast all run on the main
     // thread.
     withContext(Dispatchers.Main) {
         val event = Schedule_CreateTreatment()
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(event, Schedule_CreateTreatment::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.postEvent(event, Schedule_CreateTreatment::class.java.name)
 
         AdControl.showInterIfAllowed(
             activity = activity,
@@ -33,13 +33,13 @@ suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,a
                 // onStart and setMuted run the same toast, finish and list-opening steps, so
                 // either callback leaves this screen.
                 override fun onStart() {
-                    ToastUtils.d(R.string.App_Toast2)
+                    ToastUtils.showShort(R.string.App_Toast2)
                     activity.finish()
                     TreatmentListActivity.startActivity(activity, TreatmentListActivity.Companion.Source.Create)
                 }
 
                 override fun setMuted(mute: Boolean) {
-                    ToastUtils.d(R.string.App_Toast2)
+                    ToastUtils.showShort(R.string.App_Toast2)
                     activity.finish()
                     TreatmentListActivity.startActivity(activity, TreatmentListActivity.Companion.Source.Create)
                 }

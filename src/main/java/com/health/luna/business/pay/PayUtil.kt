@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.SystemClock
 import android.text.TextUtils
 import api.LunaApiClient
-import apicall.apiCall
 import billing.AckRequest
 import billing.BillingLogEvents
 import billing.ConsumeRequest
@@ -31,7 +30,7 @@ import app.ads3.AckInappListener
 import app.ads3.AckSubsListener
 import app.ads3.SubsQueryListener
 import java.util.TreeMap
-import jsonutil.GsonProvider
+import json.GsonProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import paycall.AckListener
@@ -48,8 +47,8 @@ import paysdk.PaySdk
 import app.pay.types.MainHandlerHolder
 import app.pay.types.ProductPeriodComparator
 import paytasks.PayCallTask
-import scopes.ApplicationScope
-import threads.TaskExecutor
+import scope.ApplicationScope
+import executor.TaskExecutor
 
 /**
  * Holds the purchase flow, server-side verification, acknowledge/consume, purchase repair and
@@ -72,7 +71,7 @@ object PayUtil {
     }
 
     fun realPay(activity: Activity, goodsBean: ProductGoods, str: String?, callback: PayCallback) {
-        val uuid = UserControl.getUid()
+        val uuid = UserControl.getUserId().toString()
         val productId = goodsBean.productId
         val payUserInfo = PayUserInfo.instance
         payUserInfo.appUid = uuid
@@ -335,7 +334,7 @@ object PayUtil {
             return
         }
 
-        PayUserInfo.instance.appUid = UserControl.getUid()
+        PayUserInfo.instance.appUid = UserControl.getUserId().toString()
 
         val repairTaskCallback = object : RepairListener {
             override fun onGetRepairData(repairData: RepairData) {
@@ -532,7 +531,7 @@ object PayUtil {
             queryProduct(ArrayList(supportGoods), Runnable { callback?.invoke(supportGoods) })
             return
         }
-        val result = apiCall(LunaApiClient) { queryPayGoods() }
+        val result = LunaApiClient.safeApiCall { querySubscriptionItems() }
         if (result.error == null) {
             val resp = result.data
             if (resp != null) {

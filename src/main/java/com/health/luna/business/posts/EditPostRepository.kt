@@ -3,12 +3,11 @@ package com.health.luna.business.posts
 import android.app.Activity
 import app.event.PostPublicEvent
 import app.time.TimeUtils
-import app.vast.VastTrackingHelper
 import api.LunaApiClient
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.model.MyGoal
@@ -34,18 +33,18 @@ object EditPostRepository {
     /**
      * An empty list is turned into null, so callers only have to check for one case.
      */
-    suspend fun getRecommendTag(): List<PostTag>? = VastTrackingHelper.collectWithDefaultFlow(LunaApiClient) {
-        it.getRecommendedTags()
+    suspend fun getRecommendTag(): List<PostTag>? = LunaApiClient.safeApiCall {
+        it.getRecommendTags()
     }?.data?.data?.list.run { if (isNullOrEmpty()) null else this }
 
-    suspend fun getHotTag(): List<PostTag>? = VastTrackingHelper.collectWithDefaultFlow(LunaApiClient) {
+    suspend fun getHotTag(): List<PostTag>? = LunaApiClient.safeApiCall {
         it.getHotTags()
     }?.data?.data?.list.run { if (isNullOrEmpty()) null else this }
 
     /**
      * Unlike the other tag calls, this one can return an empty list.
      */
-    suspend fun searchTags(keyWord: String): List<PostTag>? = VastTrackingHelper.collectWithDefaultFlow(LunaApiClient) {
+    suspend fun searchTags(keyWord: String): List<PostTag>? = LunaApiClient.safeApiCall {
         it.searchTags(CreateTagReq(keyWord))
     }.data?.data?.list
 
@@ -142,7 +141,7 @@ object EditPostRepository {
             val postPublicEventList = getPostPublicEventList()
             if (!postPublicEventList.contains(postId)) {
                 // 1: 开始发布
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     PostPublicEvent(
                         postId,
                         1
@@ -165,13 +164,13 @@ object EditPostRepository {
             }
             var afterDays = 0
             if (BusinessRepository.getGoal().goal == MyGoal.PREGNANCY.goal) {
-                val pregnancyDao = SQLDatabase.getInstance().pregnancyDao()
+                val pregnancyDao = SQLDatabase.getInstance().pregnancyDao
                 val pregnancyEntity = pregnancyDao.queryNewestPregnancy()
                 if (pregnancyEntity != null) {
                     // Today is counted as day one. If the newest pregnancy starts today,
                     // daysBetween is 0 and afterDays is 1. If it started two days ago, afterDays
                     // is 3.
-                    val nowDate = DateUtils.formatDateWithPattern(TimeUtils.now(), "yyyy-MM-dd")
+                    val nowDate = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                     afterDays = DateUtils.daysBetween(pregnancyEntity.startDate, nowDate).toInt() + 1
                 }
             }
@@ -221,8 +220,8 @@ object EditPostRepository {
                 dataMap.remove(postId)
                 MmkvStore.putObjectNow(dataMap, key_backup_publish_post_map, false)
             }
-            val result = VastTrackingHelper.collectWithDefaultFlow(LunaApiClient) {
-                it.publishPost(
+            val result = LunaApiClient.safeApiCall {
+                it.postPublish(
                     PublishPostReq(
                         afterDays, content, isAnonymous, imagesList, tagIds,
                         userStatus
@@ -240,7 +239,7 @@ object EditPostRepository {
                 // The id is then removed, so each one gets a single final event.
                 if (getPostPublicEventList().contains(postId)) {
                     // 2: 发布成功
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                         PostPublicEvent(
                             postId,
                             2
@@ -266,7 +265,7 @@ object EditPostRepository {
             } else {
                 if (getPostPublicEventList().contains(postId)) {
                     // 3: 发布失败
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                         PostPublicEvent(
                             postId,
                             3
@@ -302,7 +301,7 @@ object EditPostRepository {
         System.currentTimeMillis()
         // Luban leaves files smaller than 100 KB uncompressed.
         images.forEach { path ->
-            Luban.with(CTX.getApplication())
+            Luban.with(CustomApp.instance)
                 .load(path)
                 .ignoreBy(100)
                 .setCompressListener(CompressLatchListener(compressed, latch))

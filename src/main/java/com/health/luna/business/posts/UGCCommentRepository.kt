@@ -25,7 +25,6 @@ import com.health.luna.network.entity.resp.UGCCommentResp
 import app.event.CommentIdEvent
 import app.event.CommentLevelEvent
 import app.event.SubmitEvent
-import request.collectWithDefaultFlow
 
 object UGCCommentRepository {
     suspend fun requestComments(
@@ -35,8 +34,8 @@ object UGCCommentRepository {
         sortType: CommentSortType,
         childId: Long?
     ): UGCCommentResp? {
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
-            it.listPostComments(UGCCommentReq(commentId, replyId, nextId, sortType.type, childId))
+        val result = LunaApiClient.safeApiCall {
+            it.getPostComment(UGCCommentReq(commentId, replyId, nextId, sortType.type, childId))
         }
         // Returns null both on a request error and when the body has no data.
         return if (result.error == null) {
@@ -51,7 +50,7 @@ object UGCCommentRepository {
         toUser: Long?,
         toComment: Long?
     ): Boolean {
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
+        val result = LunaApiClient.safeApiCall {
             it.reportContent(
                 UGCContentReportReq(
                     contentType.type,
@@ -84,8 +83,8 @@ object UGCCommentRepository {
             type = PregnancyRepository.getPregnancyInfo()?.third ?: 0
         }
 
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
-            it.publishPostComment(
+        val result = LunaApiClient.safeApiCall {
+            it.postCommentPublish(
                 UGCCommentPublishReq(
                     content,
                     goal,
@@ -104,7 +103,7 @@ object UGCCommentRepository {
             // The event carries the root id, not the id of the new comment, and is posted only
             // after a successful publish.
             val event = CommentIdEvent(level, rootId)
-            val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             // Events are keyed by their class name, so listeners must subscribe under the same
             // key.
             core.postEvent(event, CommentIdEvent::class.java.name)
@@ -125,13 +124,13 @@ object UGCCommentRepository {
         subId: Long? = null,
         extraValue: Long? = null,
     ): Boolean {
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
+        val result = LunaApiClient.safeApiCall {
             // The request carries subId. id goes only into the SubmitEvent posted on success.
             it.submitContentEvent(UGCSubmitReq(subId, type.type, eventType.type, op.type, extraValue))
         }
         return if (null == result.error && result.data?.isCodeOk() == true) {
             val event = SubmitEvent(type, eventType, op, id)
-            val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             core.postEvent(event, SubmitEvent::class.java.name)
             true
         } else {
@@ -146,7 +145,7 @@ object UGCCommentRepository {
         isChildComment: Boolean,
         removeType: Int
     ): Boolean {
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
+        val result = LunaApiClient.safeApiCall {
             // isChildComment and removeType are not sent. They only shape the CommentLevelEvent,
             // which is posted for comments alone.
             it.removeContent(UGCRemoveReq(type.type, commentId, remove))
@@ -158,7 +157,7 @@ object UGCCommentRepository {
                     commentId,
                     removeType
                 )
-                val core = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(event, CommentLevelEvent::class.java.name)
             }
             true
@@ -171,7 +170,7 @@ object UGCCommentRepository {
         text: String?,
         reportTag: Int?
     ): Boolean {
-        val result = collectWithDefaultFlow(LunaApiClient.instance) {
+        val result = LunaApiClient.safeApiCall {
             it.reportUser(
                 UGCUserReportReq(
                     userId,

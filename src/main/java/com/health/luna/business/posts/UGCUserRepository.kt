@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide
 import com.common.android.coroutinehttp.lib.ApiException
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.network.UserControl
 import com.health.luna.network.entity.model.User
 import com.health.luna.network.entity.model.UserPower
@@ -22,7 +22,6 @@ import com.health.luna.network.entity.resp.UGCUserCommentResp
 import com.health.luna.network.entity.resp.UGCUserInfo
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.widget.HeaderImageView
-import request.executeRequest
 import util.MmkvStore
 
 object UGCUserRepository {
@@ -30,9 +29,9 @@ object UGCUserRepository {
     suspend fun requestUserComment(userId: String?, cursor: Long?): UGCUserCommentResp? {
         // Null on any exception or missing response; otherwise data is returned whatever the
         // response code.
-        val result = executeRequest(LunaApiClient.instance) { service -> service.listUserComments(UGCUserCommentReq(userId = userId, cursor = cursor)) }
-        val apiResp = result.response
-        if (result.exception == null && apiResp != null) {
+        val result = LunaApiClient.safeApiCall { service -> service.userCommunityComment(UGCUserCommentReq(userId = userId, cursor = cursor)) }
+        val apiResp = result.data
+        if (result.error == null && apiResp != null) {
             return apiResp.data
         } else {
             return null
@@ -41,9 +40,9 @@ object UGCUserRepository {
 
 
     suspend fun requestUGCUserInfo(userId: Long?) : UGCUserInfo? {
-        val result = executeRequest(LunaApiClient.instance) { service -> service.getCommunityUserInfo(UGCUserInfoReq(userId = userId)) }
-        val apiResp = result.response
-        if (result.exception == null && apiResp != null) {
+        val result = LunaApiClient.safeApiCall { service -> service.userCommunityInfo(UGCUserInfoReq(userId = userId)) }
+        val apiResp = result.data
+        if (result.error == null && apiResp != null) {
             val code = apiResp.code
             val resp = apiResp.data
             if (code == 0 && resp != null) {
@@ -77,7 +76,7 @@ object UGCUserRepository {
                         }
                         // Posted even when there was no cached session to rewrite.
                         val event = UserUpdateEvent()
-                        val eventBus = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+                        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                         eventBus.postEvent(event, UserUpdateEvent::class.java.name)
                     }
                 }
@@ -96,28 +95,28 @@ object UGCUserRepository {
         var displayName = nickname ?: ""
         if (anonymous) {
             // Prefers the current activity's context, falling back to the application context.
-            val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+            val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             displayName = context.getString(R.string.App_Anonymous)
         } else {
             if (type == 0) {
                 if (displayName.isEmpty()) {
-                    val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+                    val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     displayName = context.getString(R.string.App_ugc_text65)
                 }
             } else if (type == 1) {
                 if (displayName.isEmpty()) {
                     if (userId != null) {
-                        val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+                        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                         displayName = String.format(context.getString(R.string.App_ugc_text70), maskUserId(userId))
                     } else {
-                        val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+                        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                         displayName = context.getString(R.string.App_ugc_text44)
                     }
                 }
             } else {
                 if (displayName.isEmpty()) {
                     if (userId != null) {
-                        val context = ActivityStackManager.getCurrentActivity() ?: CTX.AppContextProvider.getAppContext()
+                        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                         displayName = String.format(context.getString(R.string.App_ugc_text70), maskUserId(userId))
                     } else {
                         displayName = ""
@@ -220,17 +219,17 @@ object UGCUserRepository {
     }
 
     suspend fun requestEditUserInfo(key:String?,value:String?): Int {
-        val result = executeRequest(LunaApiClient.instance) { service -> service.editUserInfo(EditUserInfoReq(key = key, value = value)) }
+        val result = LunaApiClient.safeApiCall { service -> service.editUserInfo(EditUserInfoReq(key = key, value = value)) }
         // -1 when there is no response at all; 0 means success.
-        var code = result.response?.code ?: -1
+        var code = result.data?.code ?: -1
         if (code == 0) {
             // The user is re-fetched before listeners hear of the change.
             UserControl.fetchUserInfo(UserControl.getUserId())
             val event = UserUpdateEvent()
-            val eventBus = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBus.postEvent(event, UserUpdateEvent::class.java.name)
         } else {
-            val exception = result.exception
+            val exception = result.error
             if (exception is ApiException) {
                 // An ApiException's own code replaces the response code.
                 code = exception.code
@@ -240,10 +239,10 @@ object UGCUserRepository {
     }
 
     suspend fun requestUGCBlack(userId: String?, blockType: Int?): UGCUserBlackResp? {
-        val result = executeRequest(LunaApiClient.instance) { service -> service.blockUsers(UGCUserBlackReq(userId = userId, blockType = blockType)) }
-        val apiResp = result.response
+        val result = LunaApiClient.safeApiCall { service -> service.userBlockCommunityInfo(UGCUserBlackReq(userId = userId, blockType = blockType)) }
+        val apiResp = result.data
         // Null unless the call succeeded with code 0 and a body.
-        if (result.exception == null && apiResp != null && apiResp.code == 0 && apiResp.data != null) {
+        if (result.error == null && apiResp != null && apiResp.code == 0 && apiResp.data != null) {
             return apiResp.data
         } else {
             return null

@@ -11,7 +11,7 @@ import androidx.activity.addCallback
 import androidx.core.content.ContextCompat
 import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityPermissionAudioDescBinding
 import com.health.luna.track.EventReport
 import com.health.luna.track.custom.PermissionReportHelper
@@ -22,7 +22,6 @@ import com.hjq.permissions.XXPermissions
 import app.settings2.AppSettings
 import util.WindowInsetsHelper
 import util.WindowUtils
-
 class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
 
     /**
@@ -49,7 +48,7 @@ class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
         EventReport.reportEventSimple("Recording_Permission_Second_Show")
         // The label comes from the current top activity when there is one, otherwise from the
         // application context.
-        val name = ActivityStackManager.getCurrentActivity() ?: CTX.getApp()
+        val name = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
         val string = name.getString(R.string.App_Record_Aduio_Permission)
         val content = getString(R.string.App_Record_Audio_Desc, string)
         val span = SpannableStringBuilder(content)
@@ -63,10 +62,10 @@ class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         mViewBind.tvNoMicrophoneAccess.text = span
-        ViewClickBinder.bindClick(ivSkip) {
+        ViewClickBinder.bind(ivSkip) {
             backCallback.handleOnBackPressed()
         }
-        ViewClickBinder.bindClick(mViewBind.shimmerOpen) {
+        ViewClickBinder.bind(mViewBind.shimmerOpen) {
             EventReport.reportEventSimple("Recording_Permission_Second_Open_Click")
             //记录是否拒绝过录音权限
             val hasDenied = AppSettings.recordPermissionNeverDenied
@@ -91,7 +90,7 @@ class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
      * Window preparation runs before super.onCreate, ahead of anything the base class does there.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        WindowUtils.prepareWindow(window)
+        WindowUtils.setupWindow(window)
         super.onCreate(savedInstanceState)
     }
 

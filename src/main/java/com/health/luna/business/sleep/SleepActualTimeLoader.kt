@@ -1,7 +1,7 @@
 package com.health.luna.business.sleep
 
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutSleepAnalyzingBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepClassifyEventEntity
@@ -14,7 +14,7 @@ import app.activity.ActivityStackManager
 internal suspend fun SleepMonitorActivity.loadSleepActualTime(binding: LayoutSleepAnalyzingBinding) {
     // The database query runs on the caller's dispatcher; only the view update switches to Main.
     val sleepEventId = AppSettings.sleepCurEntityId
-    val sleepClassifyEventList = SQLDatabase.getDatabase().sleepDao.querySleepClassifyEvent(sleepEventId)
+    val sleepClassifyEventList = SQLDatabase.getInstance().sleepDao.querySleepClassifyEvent(sleepEventId)
 
     val actualSleepTime =
         SleepClassifyEventEntity.getActualSleepTime(sleepClassifyEventList, AppSettings.sleepMonitorStartTime)
@@ -23,7 +23,7 @@ internal suspend fun SleepMonitorActivity.loadSleepActualTime(binding: LayoutSle
 
     withContext(Dispatchers.Main) {
         // Falls back to the application context when no Activity is current.
-        val context = ActivityStackManager.getCurrentContext() ?: CTX.AppContextProvider.getAppContext()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         binding.tvSleepDuration.text = context.getString(R.string.App_Sleep_Short_Duration) + statusString
     }
 }

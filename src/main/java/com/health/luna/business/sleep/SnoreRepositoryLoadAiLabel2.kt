@@ -8,15 +8,15 @@ import app.settings2.AppSettings
 import app.time.TimeUtils
 
 internal suspend fun loadAiLabel(listener: (suspend (List<SnoreLabelEntity>) -> Unit)?): List<SnoreLabelEntity>? {
-    val dao = SQLDatabase.instance.snoreLabelDao()
+    val dao = SQLDatabase.getInstance().snoreLabelDao()
     var localEntities: List<SnoreLabelEntity>? = dao.querySnoreLabelEntities()
-    val now = TimeUtils.now()
+    val now = TimeUtils.currentTimeMillis()
     var updated = false
     // An empty cache always fetches. Otherwise the cache is kept while the first row's updateTime
     // is under 24 hours old (86,400,000 ms), unless forceRefreshSnoreLabel is set.
     if (localEntities.isNullOrEmpty()) {
         try {
-            val newEntities = LunaApiClient.getApi().v1().execute().body()?.data?.list
+            val newEntities = LunaApiClient.api.getSnoringSoundTypes().execute().body()?.data?.list
             if (!newEntities.isNullOrEmpty()) {
                 newEntities.forEach {
                     it.updateTime = now
@@ -36,7 +36,7 @@ internal suspend fun loadAiLabel(listener: (suspend (List<SnoreLabelEntity>) -> 
         listener?.invoke(localEntities)
         try {
             val oldEntities: List<SnoreLabelEntity> = localEntities
-            val newEntities = LunaApiClient.getApi().v1().execute().body()?.data?.list
+            val newEntities = LunaApiClient.api.getSnoringSoundTypes().execute().body()?.data?.list
             // Compares list contents. When they are equal only the timestamps are renewed and
             // updated stays false, so the class map is not rebuilt.
             if (oldEntities == newEntities) {
@@ -65,7 +65,7 @@ internal suspend fun loadAiLabel(listener: (suspend (List<SnoreLabelEntity>) -> 
                             }
                             if (entity.type != 4) {
                                 // Recorded sounds of a removed label fall back to type 4
-                                val soundDao = SQLDatabase.instance.sleepSoundDao()
+                                val soundDao = SQLDatabase.getInstance().sleepSoundDao
                                 val soundFiles = soundDao.querySleepSoundFileWithType2(entity.type)
                                 if (!soundFiles.isNullOrEmpty()) {
                                     soundFiles.forEach {

@@ -23,7 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.weather.dialog.LocationChooseDialog
 import com.health.luna.business.weather.location.CityOrient
@@ -42,7 +42,7 @@ import app.event.LocationChooseCallbackEvent
 import app.event.LocationChooseEvent
 import app.event.LocationEvent
 import app.event.WeatherUpdateEvent
-import extensions.click
+import click.bindClick as click
 import util.MmkvStore
 import util.WindowInsetsHelper
 import kotlin.jvm.internal.Ref
@@ -52,10 +52,11 @@ import app.layout.measure.HeightMeasureRunnable
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import util.DensityUtils
+import ui.pager.DensityUtils
 import util.GsonProvider
+import util.DensityUtils
+import json.GsonProvider
 import util.WindowUtils
-
 class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
 
     private lateinit var binding: ActivityWeatherParticularsBinding
@@ -94,9 +95,9 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
         }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setDecorFitsSystemWindows(window, false)
-        WindowInsetsHelper.applyInsetsPadding(48, binding.clWeatherBg)
-        WindowInsetsHelper.applyInsetsMargin(0, binding.toolbar)
+        WindowUtils.setupWindow(window)
+        WindowInsetsHelper.applyStatusBarPadding(48, binding.clWeatherBg)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.toolbar)
         // A missing extra is reported as an empty From value.
         val from = intent?.getStringExtra("from") ?: ""
         EventReport.report(arrayOf("From" to from), "Weather_Show", true)
@@ -145,7 +146,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 if (!popupWindow.isShowing) {
                     try {
                         // A failure to show the popup is printed, not thrown.
-                        popupWindow.showAsDropDown(it, DensityUtils.dp2px(15f), 0)
+                        popupWindow.showAsDropDown(it, DensityUtils.dpToPx(15f), 0)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -357,7 +358,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 // null, so neither stops the list from being built.
                 val lastWeather: WeatherInfo? = try {
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         val cached = mmkv.decodeString("mm_key_cache_weather_last")
                         if (cached != null) {
                             lastCache = cached
@@ -391,28 +392,28 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                                 0 -> {
                                     when  {
                                         isOneDay -> {
-                                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                                 .getString(R.string.App_Day_Yest)
                                         }
-                                        else -> (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                                        else -> (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                             .getString(R.string.App_Date_Today)
                                     }
                                 }
                                 1 -> {
                                     when  {
                                         isOneDay -> {
-                                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                                 .getString(R.string.App_Date_Today)
                                         }
                                         else -> {
-                                            (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                                 .getString(R.string.App_Date_Tomorrow)
                                         }
                                     }
                                 }
                                 2 -> {
                                     if (isOneDay) {
-                                        (ActivityStackManager.getCurrentActivity() ?: CTX.getContext())
+                                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                             .getString(R.string.App_Date_Tomorrow)
                                     } else item.showWeekDay
                                 }
@@ -432,7 +433,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                         addItemDecoration(
                             VerticalDividerItemDecoration(
                                 Utils.getApp(),
-                                DensityUtils.dp2px(1f),
+                                DensityUtils.dpToPx(1f),
                                 ContextCompat.getColor(Utils.getApp(), R.color.color_weather_weekly_div_bg),
                                 1
                             )
@@ -440,14 +441,14 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                     }
                     adapter = weeklyAdapter
                 }
-                weeklyAdapter.C(weeklyDataList)
+                weeklyAdapter.setList(weeklyDataList)
 
             }
             // Runs after every weekly update, including ones too short to fill the list.
             checkShowNative()
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<LocationEvent>(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<LocationEvent>(this,
             LocationEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             // Only code 0 refreshes the city and weather; other codes are ignored.
             if (it.code == 0) {
@@ -457,7 +458,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<LocationChooseEvent>(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<LocationChooseEvent>(this,
             LocationChooseEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             lifecycleScope.launch(Dispatchers.Main) {
                 // Any earlier dialog is dismissed before a new one replaces it.
@@ -482,7 +483,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<LocationChooseCallbackEvent>(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<LocationChooseCallbackEvent>(this,
             LocationChooseCallbackEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             // Kept so the next location dialog opens with this city preselected.
             currentCity = it.selectCity
@@ -495,7 +496,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).observeEvent<WeatherUpdateEvent>(this,
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<WeatherUpdateEvent>(this,
             WeatherUpdateEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             viewModel.requestLocalWeather()
         }
@@ -509,7 +510,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
          */
         override fun convert(holder: BaseViewHolder, item: WeatherWeeklyInfo) {
             holder.setText(R.id.tv_day, item.day)
-            val weatherDesc = item.weatherInfo.weather?.getMainDesc(CTX.getApp().applicationContext)
+            val weatherDesc = item.weatherInfo.weather?.getMainDesc(CustomApp.instance.applicationContext)
             holder.setText(R.id.tv_weather, weatherDesc?:"")
             val rangTemp = item.weatherInfo.main?.getRangTempDes("~")
             holder.setText(R.id.tv_temperature, rangTemp)

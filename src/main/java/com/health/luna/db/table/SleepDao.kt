@@ -211,8 +211,8 @@ interface SleepDao {
                 // entity stays null.
                 AppSettings.setSleepReportTipShow(true)
                 try {
-                    // Falls back to the default MMKV instance when MmkvStore.mmkv is null.
-                    val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    // Falls back to the default MMKV instance when MmkvStore.cachedMmkv is null.
+                    val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.p(duration, "sleep_last_sleep_duration")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -231,7 +231,7 @@ interface SleepDao {
                     type = (type * 1.0f / classifies.size).toInt()
 
                     try {
-                        val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.o(type, "sleep_last_sleep_score")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -245,7 +245,7 @@ interface SleepDao {
                     val now = TimeUtils.currentTimeMillis()
                     // 记录上一次睡眠报告时间
                     try {
-                        val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.p(now, "KEY_SLEEP_LAST_REPORT_TIME")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -253,7 +253,7 @@ interface SleepDao {
                     LogUtil2.debugWithTag("===生成报告数据了===", "FloNotifyPush")
 
                     val event = SleepDataRefreshEvent(true)
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).let {
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).let {
                         it.d(event, SleepDataRefreshEvent::class.java.name)
                     }
 
@@ -269,8 +269,8 @@ interface SleepDao {
                             "FloLog"
                         )
                         val event = SleepShortCompleteEvent()
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore).let { core ->
-                            core.d(event, SleepShortCompleteEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).let { core ->
+                            core.postEvent(event, SleepShortCompleteEvent::class.java.name)
                         }
                     }
                 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.DialogFragment
 import app.adconfig.RemoteConfigHelper
 import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogGuideNotifyPerBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
@@ -71,11 +71,11 @@ class NoticeGuideDialog(
             titleText.text=(Html.fromHtml(
                 getString(R.string.App_Notice_Title1,
                     "<font color='${resources.getColor(R.color.c5)}"+"'> ${getString(R.string.App_Notice_Title2)} "+"</font>")))
-            ViewClickBinder.bindClick(ivClose){
+            ViewClickBinder.bind(ivClose){
                 EventReport.reportEventSimple("AllowNotice_Dialog_Close_Click")
                 dismiss()
             }
-            ViewClickBinder.bindClick(tvOpen){
+            ViewClickBinder.bind(tvOpen){
                 // The callback only clears the timestamps; closing the dialog is left to onResume.
                 NotificationHelper2.requestNotificationPermission(requireActivity()){
                     //回到这里判断权限有没有开启
@@ -108,22 +108,22 @@ class NoticeGuideDialog(
         ): NoticeGuideDialog? {
             // The guide is skipped when notifications are usable and full-screen intents are
             // allowed; below API 34 there is no full-screen intent check.
-            if (NotificationHelper2.hasUsableNotifications(CTX.appContext())) {
+            if (NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE ||
-                    NotificationManagerCompat.from(CTX.appContext()).canUseFullScreenIntent()) {
+                    NotificationManagerCompat.from(CustomApp.getContextWrapper()).canUseFullScreenIntent()) {
                     alternative?.invoke()
                     return null
                 }
             }
             // With a null activity nothing can be shown, so the caller's alternative runs instead.
             activity?.let {act ->
-                if (NotificationHelper2.hasUsableNotifications(CTX.appContext())) {
+                if (NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())) {
                     alternative?.invoke()
                     return null
                 }
                 //读取上次展示引导弹框的时间，读取失败按0处理
                 val lastShowTime = try {
-                    (MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeLong("key_last_show_notice_guide_time")
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeLong("key_last_show_notice_guide_time")
                 } catch (e: Exception) {
                     e.printStackTrace()
                     0L

@@ -4,7 +4,7 @@ import android.content.Intent
 import app.activity.ActivityStackManager
 import app.notify.CommonNotification2
 import app.time.TimeUtils
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.train.ui.TrainActivity
 import com.health.luna.network.UserControl
@@ -40,7 +40,7 @@ class FitnessImpl : BaseImpl() {
 
         // The push needs both the reminder switch and a reminder set for today. It returns false
         // even when the base check passed.
-        if (!(ReminderRepository.isEnabled && ReminderRepository.isSetToday())) return false
+        if (!(ReminderRepository.isNotificationEnabled() && ReminderRepository.isRemindOn(ReminderRepository.RemindType.train))) return false
 
         val currentTime = TimeUtils.currentTimeMillis()
         val hour = DateUtils.getHour(Date(currentTime))
@@ -56,7 +56,7 @@ class FitnessImpl : BaseImpl() {
                 calendar.timeInMillis = currentTime
                 // Morning text depends only on the weekday and carries no nickname. For example, a
                 // Sunday gives App_Push_Fitness_7.
-                content = CustomApp.getContext().getString(
+                content = CustomApp.getContextWrapper().getString(
                     dayTitles[calendar.get(Calendar.DAY_OF_WEEK)]!!
                 )
                 btnTextRes = R.string.App_Record2
@@ -65,7 +65,7 @@ class FitnessImpl : BaseImpl() {
             hour < 18 -> {
                 icon = R.drawable.svg_partly
                 // The nickname fills the format argument of the afternoon and night strings.
-                content = CustomApp.getContext().getString(
+                content = CustomApp.getContextWrapper().getString(
                     R.string.App_Push_Fitness_Afternoon,
                     UserControl.getNickname()
                 )
@@ -74,7 +74,7 @@ class FitnessImpl : BaseImpl() {
 
             else -> {
                 icon = R.drawable.svg_group
-                content = CustomApp.getContext().getString(
+                content = CustomApp.getContextWrapper().getString(
                     R.string.App_Push_Fitness_Night,
                     UserControl.getNickname()
                 )
@@ -86,7 +86,7 @@ class FitnessImpl : BaseImpl() {
         // the caller's thread.
         withContext(Dispatchers.Main) {
             val data = CommonNotification2(
-                CTX.application,
+                CustomApp.instance,
                 icon,
                 content,
                 btnTextRes,

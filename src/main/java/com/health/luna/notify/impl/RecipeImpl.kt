@@ -7,7 +7,7 @@ import app.notify.RecipeNotification
 import app.alarm.AlarmStateHelper
 import app.adconfig.RemoteConfigHelper
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.recipe.RecipeRepository
 import com.health.luna.business.recipe.ui.RecipeDetailActivity
@@ -58,7 +58,7 @@ class RecipeImpl : BaseImpl() {
         // Checks run in order: the base checks, the country list from the "recipe_show" remote
         // config, then both reminder switches. Any failure returns false and posts nothing.
         if (!RemoteConfigHelper.isCountryListed(RemoteConfigHelper.getStringConfig("recipe_show"))) return false
-        if (!ReminderRepository.enabled || !ReminderRepository.isReminderEnabled) return false
+        if (!ReminderRepository.isNotificationEnabled() || !ReminderRepository.isRemindOn(ReminderRepository.RemindType.healthyDiet)) return false
         val recipe = RecipeRepository.getPushRecipe()
         if (recipe == null) {
             LogUtil2.debugWithTag("Recipe null", "FloNotifyPush")
@@ -81,20 +81,20 @@ class RecipeImpl : BaseImpl() {
                     smallIcon = R.drawable.push_icon_recipe
                 )
                 val notification = NotificationHelper.buildNotification(
-                    CTX.context,
+                    CustomApp.getContextWrapper(),
                     pushType,
                     data,
                     tag = buildNotifyTagFor(ploy)
                 )
                 NotificationHelper.postNotificationWithDefaults(
-                    CTX.context,
+                    CustomApp.getContextWrapper(),
                     pushType,
                     notification
                 )
-                AlarmStateHelper.scheduleAlarm(this@RecipeImpl, ploy.id)
+                AlarmStateHelper.checkIsNull(this@RecipeImpl, ploy.id)
             } else {
                 val notification =
-                    RecipeNotification(CTX.context, recipe).buildNotification(
+                    RecipeNotification(CustomApp.getContextWrapper(), recipe).buildNotification(
                         pushType,
                         true,
                         buildNotifyTag(ploy, false, true),

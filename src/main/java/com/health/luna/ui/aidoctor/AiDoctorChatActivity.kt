@@ -19,11 +19,11 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import appctx.ContextHolder
+
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.databinding.ActivityAiDoctorChatBinding
@@ -45,9 +45,9 @@ import i18n.convertLanguage
 import app.ui.aidoctor.AiChatHost
 import kotlinx.coroutines.Dispatchers
 import poly.ad.core.ADType
-import uiutil.DensityUtils
+import ui.pager.DensityUtils
 import util.WindowUtils
-import viewclick.click
+import click.bindClick as click
 import app.ui.watermark.WatermarkDrawable
 
 class AiDoctorChatActivity :
@@ -102,7 +102,7 @@ class AiDoctorChatActivity :
                 CalendarHelper.postEvent(
                     BackToTodayEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.a() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                     BackToTodayEvent(12)
                 )
             }
@@ -116,7 +116,7 @@ class AiDoctorChatActivity :
                         CalendarHelper.postEvent(
                             BackToTodayEvent::class.java,
                             "T::class.java.name",
-                            ApplicationScopeViewModelProvider.a() as EventBusCore,
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                             BackToTodayEvent(12)
                         )
                     }
@@ -131,7 +131,7 @@ class AiDoctorChatActivity :
                         CalendarHelper.postEvent(
                             BackToTodayEvent::class.java,
                             "T::class.java.name",
-                            ApplicationScopeViewModelProvider.a() as EventBusCore,
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                             BackToTodayEvent(12)
                         )
                     }
@@ -162,7 +162,7 @@ class AiDoctorChatActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Window styling is applied before super.onCreate runs the base activity setup.
-        WindowUtils.applyWindowStyle(window)
+        WindowUtils.setupWindow(window)
         super.onCreate(savedInstanceState)
     }
 
@@ -199,7 +199,7 @@ class AiDoctorChatActivity :
                 resources.getDrawable(R.mipmap.ai_doctor_cht_bg, null),
                 WatermarkDrawable(
                     this,
-                    listOf((ContextHolder.current() ?: CTX.appContext()).getString(R.string.App_Ai45))
+                    listOf((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Ai45))
                 )
             )
         )
@@ -252,7 +252,7 @@ class AiDoctorChatActivity :
                 // nothing instead of crashing.
                 try {
                     // -6dp lifts the popup slightly so it overlaps the button's bottom edge.
-                    popup.showAsDropDown(view, 0, DensityUtils.dp2px(-6f))
+                    popup.showAsDropDown(view, 0, DensityUtils.dpToPx(-6f))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -404,7 +404,7 @@ class AiDoctorChatActivity :
                 }
             }
 
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 this@AiDoctorChatActivity,
                 ConversationDeleteEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -415,7 +415,7 @@ class AiDoctorChatActivity :
                     finish()
                 }
             }
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 this@AiDoctorChatActivity,
                 VipStateEvent::class.java.name,
                 Lifecycle.State.CREATED,

@@ -48,10 +48,10 @@ import app.event.ImagePathEvent
 import kotlinx.coroutines.Dispatchers
 import app.locale.LocaleUtils
 import netstate.NetworkState
-import screen.DensityUtils
-import screen.WindowUtils
+import ui.pager.DensityUtils
+import util.WindowUtils
 import app.settings2.AppSettings
-import systembar.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 import util.StatusBarPaddingListener
 import util.WindowInsetsHelper
 import java.lang.reflect.ParameterizedType
@@ -129,7 +129,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             errorView.setRefreshVisible(refreshVisible)
             errorView.tag = errorViewTag
             onRefresh?.let {
-                errorView.setRefreshListener(it)
+                errorView.setOnRefreshListener(it)
             }
             val params = createLayoutParams(parentViewGroup)
             if (params is ViewGroup.MarginLayoutParams) {
@@ -217,13 +217,13 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         // Window and status bar setup runs before super.onCreate and before the content view is
         // set.
         if (isTopicDetailPage()) {
-            setSystemBarsVisible(window, true, false)
+            window.setSystemBarsVisible(true, false)
         } else {
             if (isAnswerPage()) {
-                WindowUtils.transparentStatusBar(window)
+                WindowUtils.setupWindow(window)
             }
         }
-        WindowUtils.setStatusBarLightMode(window, true)
+        WindowUtils.setLightStatusBar(window, true)
         ActivityHookManager.currentActivity = this
         super.onCreate(savedInstanceState)
         window.navigationBarColor = ContextCompat.getColor(this, R.color.c1_1)
@@ -257,8 +257,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             }
         }
         if (isScreenShotEnabled()) {
-            val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-            eventBusCore.b(
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            eventBusCore.observeEvent(
                 this,
                 ImagePathEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -272,7 +272,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         }
         // A non-null bundle means this activity was recreated, so calendar data is reloaded.
         if (savedInstanceState != null) {
-            CalendarRepository.reloadData()
+            CalendarRepository.refresh()
         }
     }
 
@@ -324,12 +324,12 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     open fun createObserver() {
         // Acts only when the connected flag changes, not on each emitted value.
-        var lastConnected = NetworkUtils.b()
+        var lastConnected = NetworkUtils.isConnected()
         NetworkStateManager.instance.networkState.observe(this) { networkState ->
             if (lastConnected != networkState.isConnected) {
-                // Opens NotNetActivity only if the new state is disconnected and NetworkUtils.b()
+                // Opens NotNetActivity only if the new state is disconnected and NetworkUtils.isConnected()
                 // also returns false.
-                if (!networkState.isConnected && !NetworkUtils.b()) {
+                if (!networkState.isConnected && !NetworkUtils.isConnected()) {
                     startActivity(Intent(this, NotNetActivity::class.java))
                 } else {
                     // On reconnect, NotNetActivity is closed if MainActivity is still there;
@@ -340,8 +340,8 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                         startActivity(Intent(this, SplashActivity::class.java))
                     }
                 }
-                // The stored value comes from NetworkUtils.b(), not from networkState.
-                lastConnected = NetworkUtils.b()
+                // The stored value comes from NetworkUtils.isConnected(), not from networkState.
+                lastConnected = NetworkUtils.isConnected()
             }
         }
     }
@@ -382,22 +382,22 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     final override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Only on the first attach: query the status and navigation bar heights
-        if (WindowInsetsHelper.isEnabled) {
-            WindowInsetsHelper.isEnabled = false
+        if (WindowInsetsHelper.enabled) {
+            WindowInsetsHelper.enabled = false
             WindowInsetsHelper.getStatusBarHeight(this);
             WindowInsetsHelper.getNavBarHeight(this);
         }
     }
 
     fun applyStatusBarPadding(view: View?, isLightStatusBar: Boolean) {
-        WindowUtils.setStatusBarLightMode(window, isLightStatusBar);
-        WindowUtils.transparentStatusBar(window);
+        WindowUtils.setLightStatusBar(window, isLightStatusBar);
+        WindowUtils.setupWindow(window);
         view?.let {
             // Status bar height is read only once the view is attached; before that, the padding
             // is applied by a listener when it attaches.
             if (it.isAttachedToWindow()) {
                 // Adds 0 dp, so the top padding equals the status bar height.
-                val paddingTop = WindowInsetsHelper.getStatusBarHeight(it.context) + DensityUtils.dp2px(0);
+                val paddingTop = WindowInsetsHelper.getStatusBarHeight(it.context) + DensityUtils.dpToPx(0);
                 it.setPadding(it.getPaddingLeft(), paddingTop, it.getPaddingRight(), it.getPaddingBottom());
 
             } else {

@@ -8,7 +8,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import click.clickWithTrigger
+import click.bindClick as clickWithTrigger
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.haibin.calendarview.Calendar
@@ -24,7 +24,7 @@ import app.event.CalendarEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import statusbar.WindowUtils
+import util.WindowUtils
 import app.time.TimeUtils
 import util.DateUtils
 import util.WindowInsetsHelper
@@ -79,7 +79,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                     EventPostHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         event
                     )
                 }
@@ -98,13 +98,13 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                 // thread.
                 lifecycleScope.launch(Dispatchers.IO) {
                     val (addDates, delDates) = binding.viewCalendar.getAddOrDeleteDate()
-                    SysarioRepository.removeDates(addDates)
+                    SysarioRepository.saveSysarioDates(addDates)
                     if (delDates.isNotEmpty()) {
                         // When nothing was deleted, the DAO is not called at all.
                         SQLDatabase.getInstance().getSysarioDao().falseDelStatusForDates(delDates)
                     }
                     // Today's entry changed, so the current cycle has to be recalculated
-                    if (delDates.contains(DateUtils.format(TimeUtils.now(), "yyyy-MM-dd"))) {
+                    if (delDates.contains(DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))) {
                         SysarioRepository.refreshAfterSave()
                     }
                     // setResult, finish and the UI-side refresh are switched back to the main
@@ -123,7 +123,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                             EventPostHelper.postEvent(
                                 CalendarEvent::class.java,
                                 "T::class.java.name",
-                                ApplicationScopeViewModelProvider.a() as EventBusCore,
+                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                 event
                             )
                         }
@@ -152,8 +152,8 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                     val schemes = value.schemes
                     if (schemes != null) {
                         for (scheme in schemes) {
-                            if (CalendarRepository.statusOf(scheme.type) == CalendarRepository.CalendarStatus.SYSARIO ||
-                                CalendarRepository.statusOf(scheme.subType) == CalendarRepository.CalendarStatus.SYSARIO
+                            if (CalendarRepository.getStatusByType(scheme.type) == CalendarRepository.CalendarStatus.SYSARIO ||
+                                CalendarRepository.getStatusByType(scheme.subType) == CalendarRepository.CalendarStatus.SYSARIO
                             ) {
                                 list.add(value)
                             }

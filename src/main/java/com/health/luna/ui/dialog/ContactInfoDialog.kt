@@ -13,8 +13,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.databinding.DialogContactInfoBinding
 import com.health.luna.ui.base.BaseDialogFragment
-import views.bindClick
-
+import click.bindClick
 class ContactInfoDialog : BaseDialogFragment() {
 
     private lateinit var binding: DialogContactInfoBinding
@@ -49,7 +48,7 @@ class ContactInfoDialog : BaseDialogFragment() {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     // Android 13 and later show their own system confirmation when the clipboard
                     // changes, so a toast there would appear twice.
-                    ToastUtils.b(R.string.App_CopySeccess)
+                    ToastUtils.showShort(R.string.App_CopySeccess)
                 }
             }
         }

@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.DialogFragment
 import app.activity.ActivityStackManager
-import app.click.ViewClickBinder
+import click.ViewClickBinder
 import app.event.HeightChangedEvent
 import app.settings2.AppSettings
 import app.time.TimeUtils
@@ -24,7 +24,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogRecordHeightBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import java.math.BigDecimal
@@ -36,7 +36,7 @@ class HeightDialog : BaseBottomDialogFragment() {
     private var unitType = 0
 
     init {
-        TimeUtils.now()
+        TimeUtils.currentTimeMillis()
     }
 
     override fun applyDialogStyle() {
@@ -220,15 +220,15 @@ class HeightDialog : BaseBottomDialogFragment() {
 
 
             // 关闭按钮
-            ViewClickBinder.bindClick(binding.flClose) {
+            ViewClickBinder.bind(binding.flClose) {
                 dismiss()
             }
 
             // 保存按钮
-            ViewClickBinder.bindClick(binding.tvSave) {
+            ViewClickBinder.bind(binding.tvSave) {
                 val minBigDecimal =
                     BigDecimal(
-                        UnitConverter.convert(
+                        UnitConverter.convertLength(
                             UNIT_CENTIMETERS,
                             40f,
                             unitType,
@@ -243,9 +243,9 @@ class HeightDialog : BaseBottomDialogFragment() {
                     // When the fields read exactly 1 ft 3 in, no toast is shown, but the value is
                     // still raised to the minimum below.
                     if (!(feet.toString() == "1" && inch.toString() == "3")) {
-                        ToastUtils.e(
-                            (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext())
-                                .getString(R.string.App_Limit) + " " + (ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext())
+                        ToastUtils.showShort(
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
+                                .getString(R.string.App_Limit) + " " + (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Step17) + " " +
                                     if (unitType == UNIT_CENTIMETERS) {
                                         "40.0-250.0" + (if (unitType == UNIT_CENTIMETERS) "cm" else "ft·in")
@@ -257,15 +257,15 @@ class HeightDialog : BaseBottomDialogFragment() {
                     value = minBigDecimal
                 }
                 // The height is always stored in centimetres, whatever unit was used for entry.
-                val result = UnitConverter.convert(
+                val result = UnitConverter.convertLength(
                     unitType,
                     value.toFloat(),
                     UNIT_CENTIMETERS,
                     5
                 )
                 AppSettings.setUserHeight(result)
-                (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                    .d(HeightChangedEvent(), HeightChangedEvent::class.java.getName())
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    .postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.getName())
                 dismiss()
             }
 
@@ -307,7 +307,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                 ).toString()
             )
         } else {
-            val result = UnitConverter.toFeetInches(value.toFloat())
+            val result = UnitConverter.toFeetAndInches(value.toFloat())
             binding?.etFt?.setText(result.first.toInt().toString())
             binding?.etIn?.setText(result.second.toInt().toString())
         }

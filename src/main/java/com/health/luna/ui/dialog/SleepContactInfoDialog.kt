@@ -12,8 +12,7 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.databinding.DialogContactInfoSleepBinding
 import com.health.luna.ui.base.BaseDialogFragment
-import ext.clickNoRepeat
-
+import click.bindClick as clickNoRepeat
 /**
  * desc: 展示客服邮箱，并可复制到剪贴板
  */
@@ -40,7 +39,7 @@ class SleepContactInfoDialog : BaseDialogFragment() {
             cmb.setPrimaryClip(ClipData.newPlainText("", email))
             // Android 13+ shows its own confirmation when the clipboard changes
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
-                ToastUtils.b(R.string.App_CopySeccess)
+                ToastUtils.showShort(R.string.App_CopySeccess)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.table.TemperatureEntity
 import com.health.luna.repository.RecordRepository
 import kotlinx.coroutines.Dispatchers
@@ -57,11 +57,11 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
         if (value < minBd) {
             value = minBd
 
-            ToastUtils.e(
+            ToastUtils.showShort(
                 run {
-                    val limit = (ActivityStackManager.currentActivity() ?: CTX.getContext())
+                    val limit = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Limit)
-                    val temperature = (ActivityStackManager.currentActivity() ?: CTX.getContext())
+                    val temperature = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Temperature)
                     val max = AppSettings.convertWeightToUnitFrom(42.0f, 0, companyId)
                     "$limit $temperature $minBd-$max${if (companyId == 0) "℃" else "℉"}"
@@ -71,7 +71,7 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
         if (saveOrGet) {
             // Whatever unit was used for entry, the stored temperature is always converted to unit
             // 0.
-            val value = UnitConverter.convertTemperatureFromTo(
+            val value = UnitConverter.convertTemperature(
                 companyId,
                 value.toFloat(),
                 0,
@@ -115,14 +115,14 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
      */
     override fun onKeyboardReset() {
         value = if (companyId == 0) {
-            UnitConverter.convertTemperatureFromTo(
+            UnitConverter.convertTemperature(
                 1,
                 value.toFloat(),
                 0,
                 5,
             )
         } else {
-            UnitConverter.convertTemperatureFromTo(
+            UnitConverter.convertTemperature(
                 0,
                 value.toFloat(),
                 1,
@@ -134,11 +134,11 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
     override fun initViews(savedInstanceState: Bundle?) {
         super.initViews(savedInstanceState)
         binding?.apply {
-            tvTitle.text = (ActivityStackManager.currentActivity() ?: CTX.getContext())
+            tvTitle.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Record_Temperature)
             leftButton.text = "℃"
             rightButton.text = "℉"
-            tvTitle2.text = (ActivityStackManager.currentActivity() ?: CTX.getContext())
+            tvTitle2.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Temperature)
         }
     }

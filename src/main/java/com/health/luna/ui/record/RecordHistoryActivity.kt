@@ -26,7 +26,7 @@ import com.health.luna.db.table.PregnancyTestInfo
 import com.health.luna.db.table.RecordEntity
 import com.health.luna.db.table.SexualInfo
 import com.health.luna.ui.base.BaseActivity
-import display.DensityUtils
+import ui.pager.DensityUtils
 import display.StatusBarHelper
 import util.DateUtils
 import util.WindowInsetsHelper
@@ -79,7 +79,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
         fillView.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(60f))
         historyAdapter.addFooterView(fillView, -1, 1)
-        historyAdapter.g = MusicSelection(historyAdapter, this)
+        historyAdapter.setOnItemClickListener(MusicSelection(historyAdapter, this))
         historyAdapter
     }
 
@@ -156,7 +156,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
 
     override fun initData(bundle: Bundle?) {
         StatusBarHelper.setStatusBarLightMode(window, true)
-        WindowInsetsHelper.fitsSystemWindowsStatusBar(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         val list = mutableListOf<HistoryItem>()
         // A missing keyData extra leaves the list empty and shows the empty state.
         intent.getStringExtra("keyData")?.let { event ->
@@ -237,7 +237,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
             if (list.size > 1) {
                 list.sortWith(DateComparator())
             }
-            historyAdapter.C(list)
+            historyAdapter.setList(list)
         } else {
             binding.rvData.visibility = View.GONE
             binding.viewEmpty.visibility = View.VISIBLE

@@ -17,10 +17,8 @@ import com.health.luna.ui.record.viewmodel.DayRecordGuideViewModel
 
 import app.event.MainTabLocation
 
-import extension.click
-
-import dimen.DensityUtils
-
+import click.bindClick as click
+import ui.pager.DensityUtils
 import util.StatusBarPaddingListener
 import util.WindowInsetsHelper
 
@@ -58,7 +56,7 @@ class StudySysarioCycleActivity : BaseActivity<DayRecordGuideViewModel>() {
                 // The tab event goes out, keyed by the MainTabLocation class name, before
                 // MainActivity is started.
                 val event = MainTabLocation(MainActivity.MainTab.INFO)
-                val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 eventBusCore.postEvent(event, MainTabLocation::class.java.name)
                 startActivity(Intent(this@StudySysarioCycleActivity, MainActivity::class.java))
             }

@@ -21,8 +21,7 @@ import com.health.luna.ui.widget.gallery.ScalePageTransformer
 import app.event.ScrollCheckEvent
 import util.WindowInsetsHelper
 import app.settings2.AppSettings
-import statusbar.WindowUtils
-
+import util.WindowUtils
 class BgSettingActivity : BaseActivity<BaseViewModel>() {
 
     lateinit var binding: ActivityBgSettingBinding
@@ -76,8 +75,8 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
                     // The choice is stored before the event is posted, so listeners read the new
                     // background.
                     AppSettings.homeBgRes = resolveBgRes(currentIndex)
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                        .d(ScrollCheckEvent(), ScrollCheckEvent::class.java.name)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        .postEvent(ScrollCheckEvent(), ScrollCheckEvent::class.java.name)
                     finish()
                 } else {
                     finish()
@@ -146,8 +145,8 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
             pendingSubscribe = false
             if (UserControl.isVip()) {
                 AppSettings.homeBgRes = resolveBgRes(currentIndex)
-                (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                    .d(ScrollCheckEvent(), ScrollCheckEvent::class.java.name)
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    .postEvent(ScrollCheckEvent(), ScrollCheckEvent::class.java.name)
                 finish()
             }
         }

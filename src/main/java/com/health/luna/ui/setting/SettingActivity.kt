@@ -13,7 +13,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.water.ui.WaterSettingActivity
 import com.health.luna.databinding.ActivitySettingBinding
 import com.health.luna.ui.base.BaseActivity
@@ -21,7 +21,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.HWChooseDialog
 import app.event.HeightChangedEvent
 import app.settings2.AppSettings
-import statusbar.WindowUtils
+import util.WindowUtils
 import app.ui.widget.UnitConverter
 import util.WindowInsetsHelper
 
@@ -134,7 +134,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
             // and the weight wheel rather than using the callback arguments.
             HWChooseDialog(
                 HWChooseDialog.Type.Height,
-                UnitConverter.convert(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
+                UnitConverter.convertLength(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
                 AppSettings.getWeightHeightUnit(),
                 confirm = { h, units ->
                     refreshHeightViews()
@@ -174,7 +174,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
         val heightDesc = if (userHeight == -1f) "" else AppSettings.formatHeight(userHeight)
         binding.tvHeight.text = heightDesc
         // Falls back to the application context when no activity is on the stack.
-        val context = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         binding.tvHint.text = getString(R.string.App_height_tip, context.getString(R.string.app_name))
     }
 

@@ -15,7 +15,7 @@ import com.hjq.permissions.XXPermissions
 import com.tencent.mmkv.MMKV
 import app.dispatch.MultiCallback
 import app.event.StepUpdateEvent
-import extensions.ApplicationScope
+import scope.ApplicationScope
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.launch
@@ -165,8 +165,8 @@ class StepCountService(val context: Context) {
      */
     fun postStepEvent() {
         val event = StepUpdateEvent()
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.d(event, StepUpdateEvent::class.java.name)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.postEvent(event, StepUpdateEvent::class.java.name)
     }
 
     private fun initSensorManager() {

@@ -37,7 +37,7 @@ class StepViewModel : BaseViewModel() {
             }
             // 从数据库获取数据
             var totalStep = 0
-            val stepEntities = SQLDatabase.instance.stepDao.query(recentDates)
+            val stepEntities = SQLDatabase.getInstance().stepDao.query(recentDates)
             for (entity in stepEntities) {
                 // A row is kept only if its date string matches the day of its own start time.
                 // Other rows neither replace a placeholder nor add to the total.
@@ -66,7 +66,7 @@ class StepViewModel : BaseViewModel() {
             calendar.add(Calendar.DATE, -7)
             calendar.timeInMillis
             val recentDates = getRecentDates(System.currentTimeMillis())
-            val stepEntities = SQLDatabase.instance.stepDao.query(recentDates)
+            val stepEntities = SQLDatabase.getInstance().stepDao.query(recentDates)
             for (entity in stepEntities) {
                 if (higherStepEntity != null) {
                     if (entity.step > higherStepEntity.step) {
@@ -118,7 +118,7 @@ class StepViewModel : BaseViewModel() {
      */
     private fun countDaysSince(latestTimeMillis: Long): Long {
         // 获取首次安装时间，并取最小值
-        val firstInstallTime = CustomApp.firstInstallTime
+        val firstInstallTime = CustomApp.getFirstInstallTime()
         // A non-positive timestamp means there are no rows, so install time alone is used. A base
         // in the future gives a negative difference, which the clamp below turns into 1 day.
         val baseTimeMillis =

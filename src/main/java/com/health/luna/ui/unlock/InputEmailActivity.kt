@@ -66,7 +66,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
             val input = binding.etInputEmail.text.toString().trim()
             binding.apply {
                 if (input.isEmpty()) {
-                    ToastUtils.c(getString(R.string.App_Input_Email_NotEmpty))
+                    ToastUtils.showShort(getString(R.string.App_Input_Email_NotEmpty))
                     tvErrorHint.visibility = View.VISIBLE
                     tvErrorHint.text = getString(R.string.App_Input_Email_NotEmpty)
                     return@setOnSafeClickListener
@@ -76,7 +76,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                 )
 
                 if (!isValidEmail) {
-                    ToastUtils.c(getString(R.string.App_Input_Valid_Email))
+                    ToastUtils.showShort(getString(R.string.App_Input_Valid_Email))
                     tvErrorHint.visibility = View.VISIBLE
                     tvErrorHint.text = getString(R.string.App_Input_Valid_Email)
                     return@setOnSafeClickListener
@@ -85,12 +85,12 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                 MmkvStore.putObjectNow(pinCodeObj, key = "KEY_PIN_CODE_INFO", encode = true)
                 if (pinType == 0) {
                     val event = PinSetEvent(openBiometric)
-                    val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     val name = PinSetEvent::class.java.name
-                    core.d(event, name)
-                    ToastUtils.c(getString(R.string.App_Setting_PinCode_Success))
+                    core.postEvent(event, name)
+                    ToastUtils.showShort(getString(R.string.App_Setting_PinCode_Success))
                 } else if (pinType == 1) {
-                    ToastUtils.c(getString(R.string.App_Modify_Email_Success))
+                    ToastUtils.showShort(getString(R.string.App_Modify_Email_Success))
                 }
                 finish()
             }

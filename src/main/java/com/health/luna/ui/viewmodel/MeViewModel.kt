@@ -85,7 +85,7 @@ class MeViewModel : ViewModel(){
 
                 if (!results.contains(false)) {
                     // 记录同步完成时间
-                    val syncTime = TimeUtils.now()
+                    val syncTime = TimeUtils.currentTimeMillis()
                     try {
                         val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.encode("KEY_LAST_SYN_TIME", syncTime)
@@ -106,7 +106,7 @@ class MeViewModel : ViewModel(){
      */
     private suspend fun downloadSysario(maxId: String) {
         val response = LunaApiClient.safeApiCall {
-            downloadSysarioRet(maxId)
+            fetchSysarioDownload(maxId)
         }
 
         if (response.error != null || response.data == null || response.data!!.data == null || response.data!!.isCodeOk() != true) {
@@ -161,7 +161,7 @@ class MeViewModel : ViewModel(){
      */
     private suspend fun downloadPregnancy(maxId: String) {
         val response = LunaApiClient.safeApiCall {
-            downloadPregnancyRet(maxId)
+            fetchPregnancyDownload(maxId)
         }
 
         if (response.error != null || response.data == null || response.data!!.data == null || response.data!!.isCodeOk() != true) {
@@ -237,7 +237,7 @@ class MeViewModel : ViewModel(){
                     val oldGoal = BusinessRepository.goal
                     val newGoal = MyGoal.PREGNANCY
                     BusinessRepository.switchGoal(MyGoal.PREGNANCY)
-                    ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                         GoalChangeEvent(oldGoal, newGoal), GoalChangeEvent::class.java.name);
                 }
             } else if (latest != null) {
@@ -246,7 +246,7 @@ class MeViewModel : ViewModel(){
                     val oldGoal = BusinessRepository.goal
                     val newGoal = MyGoal.TRACKING_PERIOD
                     BusinessRepository.switchGoal(newGoal)
-                    ApplicationScopeViewModelProvider.getEventBusCore().postEvent(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                         GoalChangeEvent(oldGoal, newGoal), GoalChangeEvent::class.java.name);
                 }
             }
@@ -259,7 +259,7 @@ class MeViewModel : ViewModel(){
      */
     private suspend fun downloadPregnancyCheck(maxId: String) {
         val response = LunaApiClient.safeApiCall {
-            downloadPregnancyCheckRet(maxId)
+            fetchPregnancyCheckDownload(maxId)
         }
 
         if (response.error != null || response.data == null || response.data!!.data == null || response.data!!.isCodeOk() != true) {
@@ -342,7 +342,7 @@ class MeViewModel : ViewModel(){
      */
     private suspend fun downloadHeartRate(maxId: String) {
         val response = LunaApiClient.safeApiCall {
-            downloadHeartRateRet(maxId)
+            fetchHeartRateDownload(maxId)
         }
 
         if (response.error != null || response.data == null || response.data!!.data == null || response.data!!.isCodeOk() != true) {
@@ -418,7 +418,7 @@ class MeViewModel : ViewModel(){
         }
 
         val response = LunaApiClient.safeApiCall {
-            uploadSysarioRet(uploadData)
+            uploadSysarioRecords(uploadData)
         }
 
         if (response.error != null || response.data == null || response.data!!.isCodeOk() != true) {
@@ -483,7 +483,7 @@ class MeViewModel : ViewModel(){
         }
 
         val response = LunaApiClient.safeApiCall {
-            uploadPregnancyRet(uploadData)
+            uploadPregnancyRecords(uploadData)
         }
 
         if (response.error != null || response.data == null || response.data!!.isCodeOk() != true) {
@@ -587,7 +587,7 @@ class MeViewModel : ViewModel(){
 
 
         val response = LunaApiClient.safeApiCall {
-            uploadPregnancyCheckRet(uploadData)
+            uploadPregnancyCheckRecords(uploadData)
         }
 
         if (response.error != null || response.data == null || response.data!!.isCodeOk() != true) {
@@ -658,7 +658,7 @@ class MeViewModel : ViewModel(){
         }
 
         val response = LunaApiClient.safeApiCall {
-            uploadHeartRateRet(uploadData)
+            uploadHeartRateRecords(uploadData)
         }
 
         if (response.error != null || response.data == null  || response.data!!.isCodeOk() != true) {

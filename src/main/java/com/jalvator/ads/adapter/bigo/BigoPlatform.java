@@ -16,7 +16,7 @@ import init.InitError;
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.api.AdConfig;
 
-import app.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * The app id is given at construction and passed to the SDK unchanged.
@@ -39,11 +39,11 @@ public class BigoPlatform extends AbstractAdPlatform {
     @Override
     public void initPlatform(@NonNull final AdConfig2 callback) {
         try {
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             // SDK debug mode follows the global or per-platform debug flag. Success comes only
             // from the SDK's onInitialized callback, so it can arrive later. Failure is reported
             // only when initialize throws.
-            BigoAdSdk.initialize(context, new AdConfig.Builder().setAppId(appId).setDebug(AdPlatformSettings.isDebug() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())).build(), new BigoAdSdk.InitListener() {
+            BigoAdSdk.initialize(context, new AdConfig.Builder().setAppId(appId).setDebug(AdPlatformSettings.isDebugMode() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())).build(), new BigoAdSdk.InitListener() {
                 @Override
                 public void onInitialized() {
                     callback.onInitSuccess(getAdPlatformId());

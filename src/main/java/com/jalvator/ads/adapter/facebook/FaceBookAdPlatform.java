@@ -15,7 +15,7 @@ import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 import init.AdConfig2;
 import init.InitError;
 
-import app.AppContextHolder;
+import com.health.luna.CustomApp;
 
 @Keep
 public class FaceBookAdPlatform extends AbstractAdPlatform {
@@ -60,13 +60,13 @@ public class FaceBookAdPlatform extends AbstractAdPlatform {
 
     @Override
     public void initPlatform(@NonNull final AdConfig2 callback) {
-        Application application = AppContextHolder.getInstance().getApplication();
+        Application application = CustomApp.getInstance();
         initSdk(application, callback);
     }
 
     private void initSdk(Application application, @NonNull AdConfig2 callback) {
         // The SDK debugger is turned on only when a debug flag is set.
-        if (AdPlatformSettings.isDebug() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())) {
+        if (AdPlatformSettings.isDebugMode() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())) {
             AdSettings.turnOnSDKDebugger(application);
         }
         // The result arrives through InitCallback. Nothing here catches exceptions, so a throw

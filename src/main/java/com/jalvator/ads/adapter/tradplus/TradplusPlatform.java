@@ -12,16 +12,16 @@ import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 import com.tradplus.ads.open.TradPlusSdk;
 
-import manager.AdConfigManager;
+import config.AdConfigManager;
 
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import adinit.InitError;
+import init.InitError;
 import adinit.PlatformInitListener;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Platform entry for Tradplus, with platform id 22. It also keeps a set of ad ids that callers
@@ -61,7 +61,7 @@ public class TradplusPlatform extends AbstractAdPlatform {
             });
             // Failure is reported only when one of these calls throws. The listener has no failure
             // path.
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             TradPlusSdk.initSdk(context, appId);
 
             // This preset strategy check only logs. Nothing here loads the files, and an empty
@@ -84,7 +84,7 @@ public class TradplusPlatform extends AbstractAdPlatform {
                 }
             }
         } catch (Exception exception) {
-            callback.onInitFailure(getAdPlatformId(), InitError.of(getAdPlatformId() + " init fail:" + exception.getMessage()));
+            callback.onInitFailure(getAdPlatformId(), InitError.create(getAdPlatformId() + " init fail:" + exception.getMessage()));
         }
     }
 

@@ -20,10 +20,10 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import adinit.InitError;
+import init.InitError;
 import adinit.PlatformInitListener;
 
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Platform entry for Vungle, with platform id 12. It also keeps a set of ad ids that callers mark
@@ -69,7 +69,7 @@ public class VungleAdPlatform extends AbstractAdPlatform {
         Vungle.getConsentStatus();
         Vungle.getConsentMessageVersion();
 
-        final Context context = AppContextHolder.getInstance().getContext();
+        final Context context = CustomApp.getContextWrapper();
 
         Vungle.init(mAppId, context, new x_2() {
             @Override
@@ -81,9 +81,9 @@ public class VungleAdPlatform extends AbstractAdPlatform {
             public void a(VungleException e) {
                 // A null exception still reports failure, with the message "null".
                 if (null != e) {
-                    callback.onInitFailure(getAdPlatformId(), InitError.of(e.getMessage()));
+                    callback.onInitFailure(getAdPlatformId(), InitError.create(e.getMessage()));
                 } else {
-                    callback.onInitFailure(getAdPlatformId(), InitError.of("null"));
+                    callback.onInitFailure(getAdPlatformId(), InitError.create("null"));
                 }
             }
 

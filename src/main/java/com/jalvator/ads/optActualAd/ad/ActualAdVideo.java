@@ -15,9 +15,9 @@ import com.jalvator.ads.optActualAd.impl.NativeAdapter;
 import app.tradplus.StrategyLoadTask;
 import tradplus.TradplusUtils;
 import app.tradplus.TradplusVideoAd;
-import appcontext.AppContextHolder;
-import taskexecutor.TaskExecutor;
-import platformconfig.AdConfigManager2;
+import com.health.luna.CustomApp;
+import executor.TaskExecutor;
+import config.AdConfigManager;
 import adapterregistry.AdapterFactory;
 import adrequest.AdRequestParams;
 
@@ -193,12 +193,12 @@ public class ActualAdVideo extends ActualAd {
             }
         };
 
-        AdConfigManager2.getInstance();
+        AdConfigManager.getInstance();
         int adapterPlatformId = platformId;
 
         // Platform init is checked before the adapter lookup. Both failures return before any
         // adapter is created.
-        if (!AdConfigManager2.isPlatformInit(adapterPlatformId)) {
+        if (!AdConfigManager.getInstance().isPlatformInit(adapterPlatformId)) {
             onLoadFailed(-2004,
                     0, "load interstitial, platform no init platformId = " + adapterPlatformId);
             return;
@@ -223,7 +223,7 @@ public class ActualAdVideo extends ActualAd {
                 // If createVideo returns another type, this cast throws and is reported as -2006
                 // below.
                 TradplusVideoAd tradplusVideoAd = (TradplusVideoAd) videoAd;
-                AppContextHolder.getInstance().getContext();
+                CustomApp.getContextWrapper();
                 // When the scene is not ready, a StrategyLoadTask is handed to TaskExecutor with
                 // the filled args. A ready scene loads directly with null args, so the extra args
                 // reach only the task.

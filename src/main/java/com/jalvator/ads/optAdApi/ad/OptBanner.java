@@ -21,7 +21,6 @@ import com.jalvator.ads.optAdApi.renderview.IRenderView;
 import lifecycle.AppForeground;
 
 import config.AdConfigManager;
-import config.AdConfigManager2;
 
 import schedule.AdScheduler;
 
@@ -39,10 +38,10 @@ import banner.DelayedBannerLoadTask;
 import banner.BannerPlacementMgr;
 
 import holder.BannerAdHolder;
-import holder.CachedAd;
+import cache.CachedAd;
 
 import core.AdSceneConstants;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 
 /**
  * Public handle for one banner placement. Loaders live in BannerLoaderRegistry and ready ads in
@@ -192,7 +191,7 @@ public class OptBanner implements IOptAdRender {
             }
         };
         // Hourly load control: delay the load by a random 2 to 20 minutes
-        if (!isAutoLoadAd && AdConfigManager.getInstance().adConfig.isLoadHourlyControl()
+        if (!isAutoLoadAd && AdConfigManager.getInstance().config.isLoadHourlyControl()
                 && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isHourlyWindow()) {
             // nextInt(19)+2 gives 2..20 minutes, e.g. 5 becomes 300000 ms. Auto loads never take
             // this path.
@@ -200,9 +199,9 @@ public class OptBanner implements IOptAdRender {
                     new DelayedBannerLoadTask(optBannerMgr, isAutoLoadAd, innerListener));
         } else {
             BannerLoaderRegistry registry = BannerLoaderRegistry.getInstance();
-            Context context = AppContextHolder.getInstance().getContext();
-            // The load runs once AdConfigManager2 is ready, using the application-wide context.
-            AdConfigManager2.getInstance().runWhenReady(context,
+            Context context = CustomApp.getContextWrapper();
+            // The load runs once AdConfigManager is ready, using the application-wide context.
+            AdConfigManager.getInstance().runWhenReady(context,
                     new BannerLoadTask(registry, optBannerMgr.placementId, innerListener, isAutoLoadAd));
         }
     }

@@ -18,9 +18,9 @@ import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import appcontext.AdSceneConstants;
-import appcontext.AppContextHolder;
+import com.health.luna.CustomApp;
 
-import cached.CachedAd;
+import cache.CachedAd;
 import cached.CachedMixBannerAd;
 
 import config.AdConfigManager;
@@ -92,7 +92,7 @@ public class OptMixBannerNative implements IOptAdRender {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return actualAd.optAdInfo;
+                return actualAd.adShowInfo;
             }
         }
         return null;
@@ -246,7 +246,7 @@ public class OptMixBannerNative implements IOptAdRender {
         } else {
             // Any other case loads at once through the task runner with the same wrapped listener.
             MixBannerLoaderCache loaderCache = MixBannerLoaderCache.getInstance();
-            Context context = AppContextHolder.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             AdTaskRunner.getInstance().run(context,
                     new MixBannerLoadTask(loaderCache, optMixBannerNativeMgr.placementId, wrappedListener, isAutoLoad));
         }

@@ -26,8 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
-import sh.click
-import u.WindowUtils
+import click.bindClick as click
+import util.WindowUtils
 import app.event.CalendarEvent
 
 class AnswerActivity : BaseActivity<BaseViewModel>() {
@@ -58,10 +58,10 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         WindowUtils.immersiveNavigationBar(window, true)
-        WindowInsetsHelper.setTopMargin(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
         EventReport.reportEventSimple("Book_Home_Show")
-        FunctionUseRepository.setFunctionUsed(FunctionUseRepository.FunctionType.Answer)
+        FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Answer)
 
         // Records which page was open when the user left, using currentPage.
         val callback = onBackPressedDispatcher.addCallback {
@@ -84,7 +84,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                     CalendarHelper.post(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.a() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         CalendarEvent(13)
                     )
                 }
@@ -150,7 +150,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                                     // Passing false keeps the typed question so the user can retry
                                     // without retyping it.
                                     showAskPage(false)
-                                    ToastUtils.e(getString(R.string.App_Ask_fail))
+                                    ToastUtils.showShort(getString(R.string.App_Ask_fail))
                                 }
                             }
                         }
@@ -159,7 +159,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                     AdControl.showReward(this, "Answer_See", AnswerAdListener(this, question))
                 }
             } else {
-                ToastUtils.e(getString(R.string.App_Ask_Hint))
+                ToastUtils.showShort(getString(R.string.App_Ask_Hint))
             }
         }
         binding.twoLayout.questionEdit.filters = arrayOf(AnswerLengthFilter(this))

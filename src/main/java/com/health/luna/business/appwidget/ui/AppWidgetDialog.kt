@@ -52,7 +52,7 @@ class AppWidgetDialog(
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        changeTime = TimeUtils.now()
+        changeTime = TimeUtils.currentTimeMillis()
         binding?.run {
             // Any goal other than the two checked falls back to the pregnancy image.
             if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD) {
@@ -63,14 +63,14 @@ class AppWidgetDialog(
                 ivCover.setImageResource(R.drawable.add_widget_pregnancy)
             }
 
-            ViewClickBinder.setClick(tvSave) {
+            ViewClickBinder.bind(tvSave) {
                 // Dismissing with state loss allowed avoids a throw after state is saved; the
                 // caller is notified afterwards.
                 dismissAllowingStateLoss()
                 onSaveListener?.invoke()
             }
 
-            ViewClickBinder.setClick(tvClose) {
+            ViewClickBinder.bind(tvClose) {
                 dismissAllowingStateLoss()
                 onCloseListener?.invoke()
             }

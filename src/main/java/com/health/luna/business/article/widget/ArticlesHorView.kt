@@ -22,12 +22,12 @@ import com.health.luna.model.DataType
 import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.calendar.widget.requestConfig
-import density.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.time.TimeUtils
 import util.DateUtils
-import viewext.bind
+import click.bindClick as bind
 import viewext.viewLaunch
 
 /**
@@ -69,7 +69,7 @@ class ArticlesHorView @JvmOverloads constructor(
         if (binding.rvData.itemDecorationCount <= 0) {
             binding.rvData.addItemDecoration(SpaceItemDecoration())
         }
-        adapter.f_3 = ArticlesHorClickListener(this, context)
+        adapter.setOnItemClickListener(ArticlesHorClickListener(this, context))
         adapter
     }
 
@@ -83,8 +83,8 @@ class ArticlesHorView @JvmOverloads constructor(
 
             val goal = BusinessRepository.getGoal().getGoal()
 
-            val todayDate = DateUtils.dateTimeFormat(TimeUtils.now(), "yyyy-MM-dd")
-            val todayRecord = SQLDatabase.getInstance().recordDao().queryRecordWithDate(todayDate)
+            val todayDate = DateUtils.dateTimeFormat(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+            val todayRecord = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDate)
 
             val recordMusic = BusinessRepository.calTodayStage()
 
@@ -127,7 +127,7 @@ class ArticlesHorView @JvmOverloads constructor(
                 binding.tvName.visibility = View.VISIBLE
                 visibility = View.VISIBLE
                 binding.rvData.adapter = articleAdapter
-                articleAdapter.C(items2)
+                articleAdapter.setList(items2)
             }
         }
     }

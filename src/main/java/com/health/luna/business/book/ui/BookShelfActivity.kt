@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.book.viewmodel.BookShelfModel
 import com.health.luna.databinding.ActivityBookShelfBinding
@@ -32,7 +32,7 @@ import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.dialog.CommonTipDialog
 import app.ui.widget.UnitConverter
-import density.DensityUtil
+import ui.pager.DensityUtils as DensityUtil
 import dimen.DimenUtil
 import event.BookShelfChangeEvent
 import kotlinx.coroutines.Dispatchers
@@ -41,8 +41,7 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.NativeType
 import stack.ActivityStack
 import statusbar.StatusBarUtil
-import viewext.click
-
+import click.bindClick as click
 class BookShelfActivity : BaseActivity<BookShelfModel>() {
     private val bookAdapter by lazy {
         BookAdapter().apply {
@@ -79,7 +78,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             val headerView = View(this@BookShelfActivity)
             headerView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, // 宽度
-                DensityUtil.dp2px(this@BookShelfActivity, 30)   // 高度
+                DensityUtil.dpToPx(this@BookShelfActivity, 30)   // 高度
             )
             addHeaderView(headerView, -1,1)
             registerCheckADShow(mViewBind.bookRecycler!!)
@@ -163,20 +162,20 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
         mViewBind.tvConfirmRemove.click {
             // These strings resolve through the top activity when there is one, and through the
             // application context otherwise.
-            val title = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+            val title = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_PrenatalCheck_text16)
-            val content = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+            val content = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Book_Text3)
-            val confirmText = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+            val confirmText = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Confirm)
-            val closeText = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+            val closeText = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Cancel)
             val dialog = CommonTipDialog(title, content, null)
             dialog.onConfirm = {
                 lifecycleScope.launch(Dispatchers.IO) {
                     // 将选中的书移出书架，再回到主线程刷新列表
                     val bookIds = bookAdapter.getSelectedItems().mapNotNull { it.bookInfo?.bookId }
-                    SQLDatabase.getInstance().bookDao().updateIsOnShelfStatus(bookIds, false)
+                    SQLDatabase.getInstance().bookRecordDao.updateIsOnShelfStatus(bookIds, false)
                     withContext(Dispatchers.Main) {
                         bookAdapter.apply {
                             inEditMode = false
@@ -270,7 +269,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
     }
 
     override fun createObserver() {
-        val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // With State.CREATED, shelf change events reach this page while it is in the background
         // too, so the list is reloaded on the main thread.
         eventBus.observeEvent(
@@ -297,9 +296,9 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
                 }
             } else if (page.resultType == ApiResultType.NoData) {
                 if (page.isRefresh) {
-                    val emptyTitle = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+                    val emptyTitle = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Empty_State3)
-                    val emptyContent = (ActivityStack.getTopActivity() ?: CTX.getAppContext())
+                    val emptyContent = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Empty_State4)
                     showEmptyView(mViewBind.root, emptyTitle, emptyContent, true, { finish() })
                     bookAdapter.data.clear()

@@ -36,15 +36,15 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonTipDialog
 import com.health.luna.utils.LogUtil2
 import com.health.luna.utils.SimpleMediaPlayer
-import crop.CenterCropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
 import util.WindowInsetsHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.metrics.DisplayUtils
 import navigation.StartIntentCallback
 import screen.ScreenUtils
-import screen.WindowUtils
-import transform.RoundedTransformation
+import util.WindowUtils
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import viewext.doOnClick
 
 class BreatheGoActivity : BaseActivity<BaseViewModel>() {
@@ -70,7 +70,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
     private val mediaPlayer by lazy { SimpleMediaPlayer() }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowUtils.setWindowFlag(window, false)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.setFullScreen(this)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
@@ -81,7 +81,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
 
         Glide.with(this).load(breatherType.imageRes).transform(CenterCropTransformation(), RoundedTransformation(25, 1)).into(binding.ivBg)
 
-        FunctionUseRepository.recordFunctionUse(FunctionUseRepository.FunctionType.Breathe)
+        FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Breathe)
 
         val onBackPressedCallback = onBackPressedDispatcher.addCallback {
             CommonTipDialog.Builder(R.string.App_Meditation_55, R.string.App_Meditation_57).apply {

@@ -17,14 +17,13 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.breath.BreathRepository
 import com.health.luna.databinding.LayoutHomeBreathBinding
 
 import poly.ad.core.NativeType
 
-import common.DensityUtils
-
+import ui.pager.DensityUtils
 class BreatheView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
@@ -51,8 +50,8 @@ class BreatheView @JvmOverloads constructor(
             // An item without a type is left unbound, showing the layout's defaults.
             item.type?.let { breatheSoundMode ->
                 holder.getView<ImageView>(R.id.iv_cover).setImageResource(breatheSoundMode.iconRes)
-                // Uses the top activity's resources when one exists, otherwise CTX.app.
-                val context: ContextWrapper = ActivityStackManager.topActivity ?: CTX.app
+                // Uses the top activity's resources when one exists, otherwise CustomApp.instance.
+                val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                 holder.setText(R.id.tv_name, context.getString(breatheSoundMode.nameRes))
             }
         }
@@ -113,13 +112,13 @@ class BreatheView @JvmOverloads constructor(
             // The first item gets a 16dp left inset and the others a 12dp gap; NO_POSITION (-1)
             // counts as not first.
             if (position == 0) {
-                outRect.left = DensityUtils.dp2px(16f)
+                outRect.left = DensityUtils.dpToPx(16f)
             } else {
-                outRect.left = DensityUtils.dp2px(12f)
+                outRect.left = DensityUtils.dpToPx(12f)
             }
             // The last item gets a 16dp right inset; a single item gets both edges.
             if (position == state.itemCount - 1) {
-                outRect.right = DensityUtils.dp2px(16f)
+                outRect.right = DensityUtils.dpToPx(16f)
             }
         }
     }

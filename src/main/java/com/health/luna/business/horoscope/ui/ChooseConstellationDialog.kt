@@ -14,15 +14,15 @@ import com.health.luna.databinding.DialogChooseConstellationBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.tencent.mmkv.MMKV
-import common.ApplicationScope
-import common.click
+import scope.ApplicationScope
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import selection.ConstellationSelectedEvent
 import util.MmkvStore
-import windowbars.setSystemBarsVisible
+import app.ui.widget.setSystemBarsVisible
 
 /**
  * Bottom sheet with a three-column grid of the twelve constellations.
@@ -55,15 +55,15 @@ class ChooseConstellationDialog : BaseBottomDialogFragment() {
                 ApplicationScope.launch {
                     // A failure here is only printed, and the events below are still posted.
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.p(0L, "key_constellation_animation_time")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     bean.index
                     val animationEvent = ConstellationAnimationEvent()
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                        .d(animationEvent, ConstellationAnimationEvent::class.java.name)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        .postEvent(animationEvent, ConstellationAnimationEvent::class.java.name)
                     // 300 ms pause between the animation event and the selection hand-off.
                     delay(300)
                     // The callback and dismiss() touch the UI, so they run on the main thread.
@@ -71,8 +71,8 @@ class ChooseConstellationDialog : BaseBottomDialogFragment() {
                         // 优先使用回调，如果没有设置则使用EventBus
                         onConstellationSelected?.invoke(bean.index) ?: run {
                             val selectedEvent = ConstellationSelectedEvent(bean.index)
-                            (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                                .d(selectedEvent, ConstellationSelectedEvent::class.java.name)
+                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                                .postEvent(selectedEvent, ConstellationSelectedEvent::class.java.name)
                         }
                         dismiss()
                     }

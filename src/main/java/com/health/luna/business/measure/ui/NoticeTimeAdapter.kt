@@ -8,10 +8,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.business.measure.model.NoticeTime
 import com.health.luna.ui.dialog.DateTimeDialog
 import com.health.luna.utils.LogUtil2
-import extensions.onClick
+import click.bindClick as onClick
 import listener.NoticeSwitchListener
 import app.time.TimeUtils
-import util.formatDateWithPattern
+import util.DateUtils.formatDateWithPattern
 
 /**
  * Rows must be NoticeTime; items are declared as Any but convert casts each one, so any other type
@@ -35,7 +35,7 @@ class NoticeTimeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_no
 
         holder.itemView.onClick {
             LogUtil2.debug("NoticeTimeAdapter click ${itemData.time}")
-            val scrollDateTimeDialog = DateTimeDialog(itemData.time, DateTimeDialog.Type.TimeHM, 0, TimeUtils.currentTime()) {
+            val scrollDateTimeDialog = DateTimeDialog(itemData.time, DateTimeDialog.Type.TimeHM, 0, TimeUtils.currentTimeMillis()) {
                 // Updates the item and its visible text in place before notifying the listener, so
                 // the row shows the new time at once.
                 itemData.time = it

@@ -15,13 +15,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.UGCCommentRepository
 import com.health.luna.business.posts.delegate.PostListDataImpl
@@ -50,7 +50,7 @@ import app.ui.handlers.PostDetailRefreshTask
 import app.ui.metrics.DisplayUtils
 import ui.pager.DensityUtils
 import tint.tintImage
-import click.clicks
+import click.bindClick as clicks
 import app.event.CommentLevelEvent
 import app.event.CommentIdEvent
 import app.event.UGCReportEvent
@@ -112,7 +112,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         addToolbarView(shareButton, shareButtonParams)
         addToolbarView(moreButton, moreButtonParams)
 
-        binding.errorView.setOnRetryListener {
+        binding.errorView.setOnRefreshListener {
             viewModel.loadData(postId)
         }
 
@@ -137,9 +137,9 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
                                     }
                                 }
                             } else if (code == 10007) {
-                                ToastUtils.e(this@PostDetailActivity.resources.getString(R.string.App_ugc_text59))
+                                ToastUtils.showShort(this@PostDetailActivity.resources.getString(R.string.App_ugc_text59))
                             } else {
-                                ToastUtils.e(this@PostDetailActivity.resources.getString(R.string.App_ugc_text64))
+                                ToastUtils.showShort(this@PostDetailActivity.resources.getString(R.string.App_ugc_text64))
                             }
                         }
                     }
@@ -185,7 +185,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         if (rv.itemDecorationCount <= 0) {
             val divider = DensityUtils.dpToPx(12).toInt()
             val dividerLayout =
-                ContextCompat.getColor(g_2.a().applicationContext, R.color.c1_1)
+                ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c1_1)
             rv.addItemDecoration(VerticalDividerItemDecoration(this, divider, dividerLayout, 1))
         }
     }
@@ -440,8 +440,8 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
     ) {
         // Subscribers are keyed by the event's class name and only receive events while this
         // activity is at least CREATED.
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.b(this, T::class.java.name, Lifecycle.State.CREATED, dispatcher, false, onReceived)
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.observeEvent(this, T::class.java.name, Lifecycle.State.CREATED, dispatcher, false, onReceived)
     }
 
     override fun observeNetworkState() {
@@ -457,12 +457,12 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         ui.emptyEvent.observe(this) {
             // The toast uses the top activity, or the application context if there is none,
             // because this screen finishes right after.
-            val topActivity = ActivityStackManager.topActivity() ?: CTX.appContext()
-            ToastUtils.e(topActivity.getString(R.string.App_Post_Deleted))
-            val core = ApplicationScopeViewModelProvider.a() as EventBusCore
+            val topActivity = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+            ToastUtils.showShort(topActivity.getString(R.string.App_Post_Deleted))
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             // Other subscribers get PostDeletedEvent so they can react to the deletion before this
             // screen closes.
-            core.d(PostDeletedEvent(postId), PostDeletedEvent::class.java.name)
+            core.postEvent(PostDeletedEvent(postId), PostDeletedEvent::class.java.name)
             finish()
         }
         ui.posts.observe(this) {

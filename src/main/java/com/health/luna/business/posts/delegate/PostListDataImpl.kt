@@ -12,10 +12,14 @@ import androidx.recyclerview.widget.RecyclerView
 import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.android.flexbox.FlexboxLayoutManager
-import com.health.luna.CTX
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
+import com.google.android.flexbox.JustifyContent
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.model.ContentType
 import com.health.luna.business.posts.model.ReportData
@@ -35,7 +39,6 @@ import com.health.luna.ui.dialog.CommonTipsDialog
 import com.health.luna.ui.dialog.PostShareDialog
 import com.health.luna.ui.weight.ellipsis.ShowExpandTextView
 import com.health.luna.ui.widget.HeaderImageView
-import kotlin.collections.b_2
 
 /**
  * Binds one post row in a feed. bindData must run before any bind or click handler, because
@@ -83,12 +86,12 @@ class PostListDataImpl {
         // date and name forward to the avatar, so one handler decides between the anonymous toast
         // and opening the profile.
         if (listType != 2) {
-            ViewClickBinder.bindClick(ivHead) {
+            ViewClickBinder.bind(ivHead) {
                 if (data.isAnonymous == 1) {
                     // Strings come from the top activity, or from the application context when no
                     // activity is on the stack.
-                    ToastUtils.e(
-                        (ActivityStackManager.topActivity() ?: CTX.appContext())
+                    ToastUtils.showShort(
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_Anonymous_User_Toast)
                     )
                 } else {
@@ -99,11 +102,11 @@ class PostListDataImpl {
                 }
             }
 
-            ViewClickBinder.bindClick(tvDate) {
+            ViewClickBinder.bind(tvDate) {
                 ivHead.performClick()
             }
 
-            ViewClickBinder.bindClick(tvNickName) {
+            ViewClickBinder.bind(tvNickName) {
                 ivHead.performClick()
             }
         }
@@ -116,16 +119,16 @@ class PostListDataImpl {
         // text, so a recycled row drops the previous post's badge.
         val statusStr = when (data.auditStatus) {
             0 -> {
-                tvStatus.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.color_00BBC4))
+                tvStatus.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_00BBC4))
                 tvStatus.setBackgroundResource(R.drawable.bg_tr8_lb2_1a00bbc4)
                 tvStatus.visibility = View.VISIBLE
-                (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_ugc_text55)
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text55)
             }
             2 -> {
-                tvStatus.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.c5))
+                tvStatus.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5))
                 tvStatus.setBackgroundResource(R.drawable.bg_tr8_lb2_c5_6)
                 tvStatus.visibility = View.VISIBLE
-                (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_ugc_text61)
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text61)
             }
             else -> {
                 tvStatus.visibility = View.GONE
@@ -159,17 +162,14 @@ class PostListDataImpl {
 
             // 初始化标签内容
             PostTagAdapter().apply {
-                C(data.tags)
+                setList(data.tags)
                 g = androidx.camera.core.processing.e(13, this, data)
                 val layoutManager = FlexboxLayoutManager(this@PostListDataImpl.context)
-                layoutManager.v()
-                layoutManager.u(0)
-                layoutManager.t()
+                layoutManager.flexWrap = FlexWrap.WRAP
+                layoutManager.flexDirection = FlexDirection.ROW
+                layoutManager.alignItems = AlignItems.FLEX_START
                 // 值变化时才重新布局
-                if (layoutManager.c != 0) {
-                    layoutManager.c = 0
-                    layoutManager.requestLayout()
-                }
+                layoutManager.justifyContent = JustifyContent.FLEX_START
                 rvLabel.layoutManager = layoutManager
                 rvLabel.adapter = this
             }
@@ -202,14 +202,14 @@ class PostListDataImpl {
 
         val data = item.postEntity ?: return
         val ivMore = holder.getView<View>(R.id.ivMore)
-        ViewClickBinder.bindClick(ivMore) {
+        ViewClickBinder.bind(ivMore) {
             showMoreDialog(data)
         }
 
         // Sharing is offered only for auditStatus 1.
         holder.setGone(R.id.ivShare, data.auditStatus != 1)
         val ivShare = holder.getView<View>(R.id.ivShare)
-        ViewClickBinder.bindClick(ivShare) {
+        ViewClickBinder.bind(ivShare) {
             EventReport.reportEventSimple("UGC_Share_Click")
             PostShareDialog(data).showIfManagerReady(context.supportFragmentManager)
         }
@@ -241,7 +241,7 @@ class PostListDataImpl {
             ivLike.setImageResource(R.drawable.svg_like_line2_t3)
         }
         val llyLike = holder.getView<View>(R.id.llyLike)
-        ViewClickBinder.bindClick(llyLike) {
+        ViewClickBinder.bind(llyLike) {
             EventReport.reportEventSimple("UGC_Like_Click")
             // Like and hug both go through commentSubmitByPost. They differ only in the
             // SubmitEventType passed.
@@ -251,7 +251,7 @@ class PostListDataImpl {
         // 评论
         holder.setText(R.id.tvComment, PostEntity.convCount2Post(data.commentCount))
         val llyComment = holder.getView<View>(R.id.llyComment)
-        ViewClickBinder.bindClick(llyComment) {
+        ViewClickBinder.bind(llyComment) {
             EventReport.reportEventSimple("UGC_Comment_Click")
             CommentActivity.start(context, data.postId, data.authorId, null)
         }
@@ -265,7 +265,7 @@ class PostListDataImpl {
         }
         holder.setText(R.id.tvHug, PostEntity.convCount2Post(data.hugCount))
         val llyHug = holder.getView<View>(R.id.llyHug)
-        ViewClickBinder.bindClick(llyHug) {
+        ViewClickBinder.bind(llyHug) {
             EventReport.reportEventSimple("UGC_Flower_Click")
             commentViewModel.commentSubmitByPost(data, SubmitEventType.Hug)
         }
@@ -278,11 +278,11 @@ class PostListDataImpl {
             val ivCommentHead = holder.getView<HeaderImageView>(R.id.ivCommentHead)
             // hotComments is non-null here because the isNullOrEmpty branch above already returned
             // the empty case.
-            val comment = b_2.B(data.hotComments!!)
-            ViewClickBinder.bindClick(ivCommentHead) {
+            val comment = data.hotComments!!.first()
+            ViewClickBinder.bind(ivCommentHead) {
                 if (comment.isUserAnonymous) {
-                    ToastUtils.e(
-                        (ActivityStackManager.topActivity() ?: CTX.appContext())
+                    ToastUtils.showShort(
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                             .getString(R.string.App_Anonymous_User_Toast)
                     )
                 } else {
@@ -294,7 +294,7 @@ class PostListDataImpl {
             }
 
             val clRecommend = holder.getView<View>(R.id.clRecommend)
-            ViewClickBinder.bindClick(clRecommend) {
+            ViewClickBinder.bind(clRecommend) {
                 // postEntity is read again when the click happens. If it is null by then, the
                 // click does nothing.
                 val postEntity = item.postEntity
@@ -369,13 +369,13 @@ class PostListDataImpl {
                     // Deleting needs confirmation. The request is sent only from the confirm
                     // button.
                     val tipsDialog = CommonTipsDialog(
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_ugc_text40),
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_ugc_text60)
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text40),
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text60)
                     )
-                    tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Delete)) {
+                    tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Delete)) {
                         commentViewModel.requestUGCDelete(data, ContentType.Post)
                     }
-                    tipsDialog.setCancel((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Cancel)) {
+                    tipsDialog.setCancel((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cancel)) {
                     }
                     tipsDialog.showIfNotAdded(context.supportFragmentManager)
                 }
@@ -387,28 +387,28 @@ class PostListDataImpl {
 
                 UGCFun.PostBlack -> {
                     val tipsDialog = CommonTipsDialog(
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text16),
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_post_black_tip)
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text16),
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_post_black_tip)
                     )
-                    tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text6)) {
+                    tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text6)) {
                         // Blocking an anonymous post goes through commentSubmitByPost with the
                         // entity. It does not use requestUGCReport like the other block choices.
                         commentViewModel.commentSubmitByPost(postEntity, SubmitEventType.Black)
                     }
-                    tipsDialog.setCancel((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Cancel)) {
+                    tipsDialog.setCancel((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cancel)) {
                     }
                     tipsDialog.showIfNotAdded(context.supportFragmentManager)
                 }
 
                 UGCFun.Black -> {
                     val tipsDialog = CommonTipsDialog(
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text16),
-                        (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_ugc_text19)
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text16),
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_ugc_text19)
                     )
-                    tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text6)) {
+                    tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text6)) {
                         commentViewModel.requestUGCReport(data, UGCReportType.BLACK, null)
                     }
-                    tipsDialog.setCancel((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Cancel)) {
+                    tipsDialog.setCancel((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cancel)) {
                     }
                     tipsDialog.showIfNotAdded(context.supportFragmentManager)
                 }
@@ -421,10 +421,10 @@ class PostListDataImpl {
                         when (it) {
                             UGCFun.ReportNick -> {
                                 val tipsDialog = CommonTipsDialog(
-                                    (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text19),
-                                    (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text18)
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text19),
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text18)
                                 )
-                                tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Comfirm)) {
+                                tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Comfirm)) {
                                     commentViewModel.requestUGCReport(data, UGCReportType.REPORT_NICK, null)
                                 }
                                 tipsDialog.showIfNotAdded(context.supportFragmentManager)
@@ -432,10 +432,10 @@ class PostListDataImpl {
 
                             UGCFun.ReportHeader -> {
                                 val tipsDialog = CommonTipsDialog(
-                                    (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text19),
-                                    (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text18)
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text19),
+                                    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text18)
                                 )
-                                tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Comfirm)) {
+                                tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Comfirm)) {
                                     commentViewModel.requestUGCReport(data, UGCReportType.REPORT_HEADER, null)
                                 }
                                 tipsDialog.showIfNotAdded(context.supportFragmentManager)
@@ -455,10 +455,10 @@ class PostListDataImpl {
                     // id.
                     val dialog = UGCViolationDialog(false) {
                         val tipsDialog = CommonTipsDialog(
-                            (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text19),
-                            (ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Video_text18)
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text19),
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text18)
                         )
-                        tipsDialog.setConfirm((ActivityStackManager.topActivity() ?: CTX.appContext()).getString(R.string.App_Comfirm)) {
+                        tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Comfirm)) {
                             commentViewModel.requestViolation(ContentType.Post, it, null, postId = data.postId)
                         }
                         tipsDialog.showIfNotAdded(context.supportFragmentManager)

@@ -14,12 +14,12 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.delegate.PostListDataImpl
@@ -36,7 +36,7 @@ import com.health.luna.model.DataType
 import com.health.luna.network.entity.resp.PostEntity
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.luna.ui.base.BaseFragment
-import dimens.dp
+import ui.pager.dp
 import app.event.CommentIdEvent
 import app.event.CommentLevelEvent
 import app.event.PostDeleteEvent
@@ -48,8 +48,7 @@ import extensions.noRepeatClickListener
 import kotlinx.coroutines.Dispatchers
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
-import util.DensityUtils
-
+import ui.pager.DensityUtils
 class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
 
     private var binding: FragmentPostsRecommendBinding? = null
@@ -89,7 +88,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                                 // The bound drops one more slot when q() returns true, so
                                 // data[position] below is only read for positions inside that
                                 // range.
-                                val footerCount = if (rvAdapter.q()) 1 else 0
+                                val footerCount = if (rvAdapter.hasFooterLayout()) 1 else 0
                                 if (position > rvAdapter.itemCount - 1 - footerCount) return@forEach
                                 val itemData = rvAdapter.data[position]
                                 if (itemData.type != DataType.Native8) return@forEach
@@ -137,7 +136,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             rvAdapter.addHeaderView(
                 Space(requireAppActivity()).apply {
                     layoutParams =
-                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dp2px(30f))
+                        ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(30f))
                 }
             )
             rvData.adapter = rvAdapter
@@ -162,11 +161,11 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             if (pageType == UgcUserActivity.PageType.My) {
                 emptyView.apply {
                     // If no activity is on the stack, the application context resolves the string.
-                    val titleContext = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+                    val titleContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     setTitle(titleContext.getString(R.string.App_No_Post))
                     setIcon(
                         R.drawable.svg_edit,
-                        ContextCompat.getColor(g_2.a().applicationContext, R.color.c5),
+                        ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5),
                         60.dp.toInt(),
                         60.dp.toInt()
                     )

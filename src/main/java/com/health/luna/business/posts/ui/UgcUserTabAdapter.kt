@@ -5,15 +5,16 @@ import android.graphics.Typeface
 import androidx.core.content.ContextCompat
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
-import com.health.luna.CTX
+import com.blankj.utilcode.util.Utils
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityUgcUserBinding
-import dimens.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import indicators.LineIndicator
 import navigator.CommonNavigatorAdapter
 import navigator.HeaderView
 import navigator.IPagerIndicator
 import app.debug.AdPlatformSettings
+import ui.pager.DensityUtils
 import titles.ColorTitleView
 
 /**
@@ -32,7 +33,7 @@ class UgcUserTabAdapter(val binding: ActivityUgcUserBinding) : CommonNavigatorAd
             mode = 2
             lineWidth = dpToPx(32).toFloat()
             lineHeight = dpToPx(3).toFloat()
-            setColors(ContextCompat.getColor(g_2.a().applicationContext, R.color.c5))
+            setColors(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5))
         }
         return indicator
     }
@@ -43,17 +44,17 @@ class UgcUserTabAdapter(val binding: ActivityUgcUserBinding) : CommonNavigatorAd
     ): IPagerIndicator {
         val colorTransitionPagerTitleView = ColorTitleView(context)
         colorTransitionPagerTitleView.run {
-            normalColor = ContextCompat.getColor(g_2.a().applicationContext, R.color.t2)
-            selectedColor = ContextCompat.getColor(g_2.a().applicationContext, R.color.c5)
+            normalColor = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t2)
+            selectedColor = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5)
             // A position with no matching PageType entry would throw here, so getCount must keep
             // returning the entry count.
             val titleRes = UgcUserActivity.PageType.values()[index].titleRes
             // Falls back to the application context when no activity is available
-            val titleContext = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+            val titleContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             text = titleContext.getString(titleRes)
             textSize = 16f
             setTypeface(null, Typeface.BOLD)
-            val padding = AdPlatformSettings.dip2px(context, 10.0)
+            val padding = DensityUtils.dpToPx(10.0)
             setPadding(padding, 0, padding, 0)
             // Tapping a title selects the mBottomView page at the same index, so tab order and
             // page order have to stay the same.

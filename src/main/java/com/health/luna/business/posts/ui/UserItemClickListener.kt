@@ -13,7 +13,7 @@ import com.health.luna.business.posts.ui.comment.UGCFunDialog
 import com.health.luna.business.posts.viewmodel.UGCUserModel
 import com.health.luna.model.DataType
 import com.health.luna.network.UserControl
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * Serves two lists. With type 0, the adapter must be UgcBlackActivity.UserAdapter and the owner
@@ -91,7 +91,7 @@ class UserItemClickListener(
                             // The return leaves onItemChildClick itself, because run is inline, so
                             // no dialog opens.
                             if (comment == null || reply == null) {
-                                ToastUtils.e(owner.getString(R.string.App_ugc_text42))
+                                ToastUtils.showShort(owner.getString(R.string.App_ugc_text42))
                                 return
                             }
                             val parentComment = if (comment.commentLevel == 1) {
@@ -102,7 +102,7 @@ class UserItemClickListener(
                             // Without a parent comment there is nothing to reply under, so only
                             // the toast is shown.
                             if (parentComment == null) {
-                                ToastUtils.e(owner.getString(R.string.App_ugc_text43))
+                                ToastUtils.showShort(owner.getString(R.string.App_ugc_text43))
                                 return
                             }
 

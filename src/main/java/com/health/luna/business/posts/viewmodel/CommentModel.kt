@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+
 import com.health.luna.CustomApp
 import com.health.luna.business.posts.UGCCommentRepository
 import com.health.luna.business.posts.model.CommentSortType
@@ -164,7 +164,7 @@ class CommentModel : BaseViewModel() {
                 // Black changes no counters and skips updatedPost; it only broadcasts the submit
                 // event.
                 SubmitEventType.Black -> {
-                    (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                         PostSubmitEvent(
                             post,
                             submitEventType
@@ -183,7 +183,7 @@ class CommentModel : BaseViewModel() {
                 }
             }
             updatedPost.postValue(post)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                 PostSubmitEvent(
                     post,
                     submitEventType
@@ -257,21 +257,21 @@ class CommentModel : BaseViewModel() {
                     // Only block and unblock show a success toast; other report types succeed
                     // without one.
                     if (ugcReportType == UGCReportType.BLACK) {
-                        ToastUtils.e(
-                            CustomApp.getContext()
+                        ToastUtils.showShort(
+                            CustomApp.getContextWrapper()
                                 .getString(R.string.App_Black_Success)
                         )
                     } else if (ugcReportType == UGCReportType.R_BLACK) {
-                        ToastUtils.e(
-                            CTX.getApplication().getString(R.string.App_unBlack_Success)
+                        ToastUtils.showShort(
+                            CustomApp.instance.getString(R.string.App_unBlack_Success)
                         )
                     }
                     this@CommentModel.reportResult.postValue(Pair(ugcReportType, reportData))
                     // Only block and unblock are broadcast app-wide; other report types reach
                     // observers only through reportResult.
                     if (ugcReportType == UGCReportType.BLACK || ugcReportType == UGCReportType.R_BLACK) {
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(
                                 UGCReportEvent(
                                     reportData.userId,
                                     ugcReportType
@@ -283,8 +283,8 @@ class CommentModel : BaseViewModel() {
                     // A null ReportData in the pair is how observers tell a failed report apart
                     // from a successful one.
                     this@CommentModel.reportResult.postValue(Pair(ugcReportType, null))
-                    ToastUtils.e(
-                        CTX.getApplication()
+                    ToastUtils.showShort(
+                        CustomApp.instance
                             .getString(R.string.App_AddFree_2)
                     )
                 }
@@ -323,22 +323,22 @@ class CommentModel : BaseViewModel() {
             )
             withContext(Dispatchers.Main) {
                 if (deleteResult) {
-                    ToastUtils.e(
-                        CTX.getApplication()
+                    ToastUtils.showShort(
+                        CustomApp.instance
                             .getString(R.string.App_Delete3)
                     )
                     this@CommentModel.deleteResult.postValue(reportData)
                     // Only post deletions are broadcast; comment deletions reach observers only
                     // through deleteResult.
                     if (contentType == ContentType.Post) {
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(PostDeleteEvent(reportData), PostDeleteEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(PostDeleteEvent(reportData), PostDeleteEvent::class.java.name)
                     }
                 } else {
                     // Null marks a failed delete for observers.
                     this@CommentModel.deleteResult.postValue(null)
-                    ToastUtils.e(
-                        CTX.getApplication()
+                    ToastUtils.showShort(
+                        CustomApp.instance
                             .getString(R.string.App_AddFree_2)
                     )
                 }

@@ -11,9 +11,8 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
 import app.event.MainTabLocation
-import statusbar.WindowUtils
-import viewext.bindClick
-
+import util.WindowUtils
+import click.bindClick
 /**
  * Closing page after the due date is set. Confirm sends the main screen to the Home tab and closes
  * this page.
@@ -42,7 +41,7 @@ class DueDateSettingOverActivity : BaseActivity<BaseViewModel>() {
             val event = MainTabLocation(MainActivity.MainTab.HOME)
             // The event is keyed by the MainTabLocation class name, so only listeners for that key
             // receive it.
-            val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBus.postEvent(event, MainTabLocation::class.java.name)
             // Finishing is the only way out, because back presses do nothing here.
             finish()

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
@@ -28,9 +28,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.DateUtils
 import util.WindowInsetsHelper
-import view.bindClick
-import window.WindowUtils
-
+import click.bindClick
+import util.WindowUtils
 /**
  * @Description: 怀孕 - 分娩（宝宝出生）
  */
@@ -71,7 +70,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedState: Bundle?) {
-        WindowUtils.setStatusBarTransparent(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         EventReport.reportEventSimple("CongraBabyBorn_Show")
 
@@ -151,10 +150,10 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
             BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
             // 跳转首页
             val goalChangeEvent = GoalChangeEvent(MyGoal.PREGNANCY, MyGoal.TRACKING_PERIOD)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(goalChangeEvent, GoalChangeEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(goalChangeEvent, GoalChangeEvent::class.java.name)
             val mainTabLocation = MainTabLocation(MainActivity.MainTab.HOME)
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(mainTabLocation, MainTabLocation::class.java.name)
-            a_2.a(PregnancySettingActivity::class.java)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainTabLocation, MainTabLocation::class.java.name)
+            ActivityUtils.finishActivity(PregnancySettingActivity::class.java)
             activity.finish()
         }
     }

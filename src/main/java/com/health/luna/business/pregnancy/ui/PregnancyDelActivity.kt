@@ -20,7 +20,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonTipsDialog
-import display.WindowUtils
+import util.WindowUtils
 import app.event.GoalChangeEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -43,12 +43,12 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
 
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val pregnancyList = SQLDatabase.get().getPregnancyDao().queryPregnancyList()
+            val pregnancyList = SQLDatabase.getInstance().getPregnancyDao().queryPregnancyList()
             pregnancies = pregnancyList
             // With no records there is nothing to delete, so the calendar is refreshed and the
             // page closes.
             if (pregnancyList.isEmpty()) {
-                CalendarRepository.refreshCalendarDataAsync()
+                CalendarRepository.refresh()
                 withContext(Dispatchers.Main) {
                     this@PregnancyDelActivity.finish()
                 }
@@ -67,7 +67,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.setTranslucentStatus(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         EventReport.reportEventSimple("EditPage_PregnancyDisableWarn_Duration_Show")
         // Defaults to the first record when the extra is absent.
@@ -92,7 +92,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
                         if (p.state == PregnancyState.ING) {
                             BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
                         }
-                        CalendarRepository.refreshCalendarDataAsync()
+                        CalendarRepository.refresh()
                         withContext(Dispatchers.Main) {
                             // The goal change event is posted on the main thread, only after the
                             // database work, so listeners see the switched goal.
@@ -101,8 +101,8 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
                                     MyGoal.PREGNANCY,
                                     MyGoal.TRACKING_PERIOD
                                 )
-                                val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                                core.d(event, GoalChangeEvent::class.java.name)
+                                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                                core.postEvent(event, GoalChangeEvent::class.java.name)
                             }
                             finish()
                         }

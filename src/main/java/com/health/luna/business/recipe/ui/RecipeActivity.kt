@@ -27,11 +27,10 @@ import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.recipe.RecipeAdViewHolder
 import app.recipe.RecipeItemClickListener
-import screen.DensityUtils
-import screen.WindowUtils
+import ui.pager.DensityUtils
+import util.WindowUtils
 import util.WindowInsetsHelper
-import viewclick.ViewClickBinder
-
+import click.ViewClickBinder
 /**
  * Description:菜谱
  */
@@ -69,9 +68,9 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.setTranslucentStatus(window, true)
+        WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
-        ViewClickBinder.click(binding.ivBack) {
+        ViewClickBinder.bind(binding.ivBack) {
             EventReport.reportEventSimple("Recipes_Home_Back_Click")
             // The CalendarEvent is posted only when the screen was opened from home. The same rule
             // applies to system back.
@@ -80,7 +79,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
                 CalendarHelper.postEvent(
                     CalendarEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                     event
                 )
             }
@@ -107,7 +106,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
                         // Skip positions beyond the adapter's current items
                         if (item > recipeAdapter.itemCount - 1) continue
                         //找到此展示位置所对位置的item数据
-                        val recipeItem = recipeAdapter.b[item + 0]
+                        val recipeItem = recipeAdapter.data[item + 0]
                         // Only items with a nativeType are ad slots.
                         if (recipeItem.nativeType == null) {
                             continue
@@ -202,7 +201,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
             CalendarHelper.postEvent(
                 CalendarEvent::class.java,
                 "T::class.java.name",
-                ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore,
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                 event
             )
         }

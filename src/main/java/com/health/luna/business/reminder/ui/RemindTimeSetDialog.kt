@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.measure.heartrate.RateRemindStore
 import com.health.luna.business.medicine.PickTimeBottomDialog
 import com.health.luna.business.water.WaterRemindHelper
@@ -31,7 +31,7 @@ import app.time.TimeUtils
 import app.ui.widget.setSystemBarsVisible
 import notify.NotificationHelper2
 import util.MmkvStore
-import ext.click
+import click.bindClick as click
 import reminder.DialogKeyListener
 import reminder.ViewPostRunnable
 
@@ -123,7 +123,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
             // none on, the user is asked to confirm instead of saving straight away.
             tvConfirm.click {
                 if (adapter.b.any { it.isOpen }) {
-                    if (NotificationHelper2.isNotificationEnabled(CTX.AppContextProvider.getAppContext())) {
+                    if (NotificationHelper2.isNotificationEnabled(CustomApp.getContextWrapper())) {
                         saveAndRefresh(this@RemindTimeSetDialog)
                         dismiss()
                     } else {
@@ -198,13 +198,13 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
 
     private fun isRemindOn(): Boolean {
         return when (remindType) {
-            RemindType.water -> ReminderRepository.isWaterRemindOn
+            RemindType.water -> ReminderRepository.isWaterRemindOn()
             // Step reminders count as on only when both the enabled flag and the ready flag are
             // set.
-            RemindType.step -> ReminderRepository.stepEnabled && ReminderRepository.isStepReady
-            RemindType.weight -> ReminderRepository.isWeightRemindOn
-            RemindType.temperature -> ReminderRepository.isTemperatureRemindOn
-            RemindType.heart_rate -> ReminderRepository.isHeartRateRemindOn
+            RemindType.step -> ReminderRepository.isStepRemindOpen() && ReminderRepository.isNotificationEnabled()
+            RemindType.weight -> ReminderRepository.isWeightRemindOn()
+            RemindType.temperature -> ReminderRepository.isTemperatureRemindOn()
+            RemindType.heart_rate -> ReminderRepository.isHeartRateRemindOn()
 
             else -> false
         }
@@ -213,7 +213,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
     private fun setRemindOn(on: Boolean) {
         when (remindType) {
             RemindType.water -> ReminderRepository.setWaterRemindOn(on)
-            RemindType.step -> ReminderRepository.setStepRemindOn(on)
+            RemindType.step -> ReminderRepository.setStepReminder(on)
             RemindType.weight -> ReminderRepository.setWeightRemindOn(on)
             RemindType.temperature -> ReminderRepository.setTemperatureRemindOn(on)
             else -> {}
@@ -241,9 +241,9 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
                         setRemindOn(true)
                         binding.switchTotal.isChecked = isRemindOn()
                     }
-                    ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
+                    ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
                 } else {
-                    ToastUtils.d(R.string.App_Setting_Complete)
+                    ToastUtils.showShort(R.string.App_Setting_Complete)
                 }
             } else {
                 adapter.notifyDataSetChanged()

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.ItemSearchRecordBinding
 import com.health.luna.databinding.LayoutSearchRecordBinding
+import click.bindClick
+import flowlayout.TagAdapter
 import ext.bindClick
 import com.zhy.view.flowlayout.TagAdapter
 

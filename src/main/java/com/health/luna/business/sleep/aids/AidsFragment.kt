@@ -30,7 +30,7 @@ import com.health.luna.ui.meditation.fragment.MeditationFragment
 import com.health.luna.ui.noise.fragment.NoiseFragment
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import dimens.dp
+import ui.pager.DensityUtils.dpToPx as dp
 import app.event.PageLocationEvent
 import event.SleepControlEvent
 import kotlinx.coroutines.Dispatchers
@@ -41,10 +41,9 @@ import app.callback3.RedDotStore
 import util.MmkvStore
 import util.applyNavBarPadding
 import util.applyStatusBarPadding
-import viewext.click
+import click.bindClick as click
 import viewpager.initFragmentPager
-import viewpager.scaleTouchSlop
-
+import ui.pager.scaleTouchSlop
 class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     private lateinit var mViewBind: FragmentAidsBinding
@@ -464,7 +463,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
         // Observed from CREATED so that player changes update the controls even while the fragment
         // isn't resumed.
-        observeEvent<SleepControlEvent>(minimumActiveState = Lifecycle.State.CREATED) {
+        observeEvent<SleepControlEvent>(minActiveState = Lifecycle.State.CREATED) {
             updateSleepVisibility(mViewBind)
         }
     }
@@ -502,7 +501,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     if (RedDotStore.noiseRedDot) {
                         RedDotStore.noiseRedDot = false
                         try {
-                            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                             kv.encode("key_noise_red_dot", false)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -517,7 +516,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     if (RedDotStore.musicRedDot) {
                         RedDotStore.musicRedDot = false
                         try {
-                            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                             kv.encode("key_music_red_dot", false)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -532,7 +531,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     if (RedDotStore.meditationRedDot) {
                         RedDotStore.meditationRedDot = false
                         try {
-                            val kv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                            val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                             kv.encode("key_meditation_red_dot", false)
                         } catch (e: Exception) {
                             e.printStackTrace()

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.callback3.DeferredActionRunnable
-import click.bind
+import click.bindClick as bind
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
@@ -56,12 +56,12 @@ import kotlinx.coroutines.withContext
 import app.listener2.LiveDataSwitchObserver
 import app.listener2.LiveDataSwitchObserverB
 import lock.ILockCallback
-import options.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.settings2.AppSettings
 import sleep.BackAdCallback
 import app.sleep.StoryAppBarListener
 import app.sleep.StoryObserver
-import transformation.RoundedTransformation
+import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import util.WindowInsetsHelper
 
 class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
@@ -168,7 +168,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       PlayerManager.isPlayerActive()
       chapterAdapter.notifyDataSetChanged()
       mViewBind.llPlay.visibility =
-        if (chapterAdapter.b.isEmpty() || !PlayerManager.player.active) View.GONE else View.VISIBLE
+        if (chapterAdapter.data.isEmpty() || !PlayerManager.player.active) View.GONE else View.VISIBLE
     })
 
     // A new URL refreshes every row. Once the player is active, loading is over and the spinner
@@ -223,7 +223,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
           mViewBind.emptyView.visibility = View.GONE
         }
         val items = chapters.second
-        chapterAdapter.C(items)
+        chapterAdapter.setList(items)
         // The play button appears only if nothing is active or playing and there is at least one
         // chapter.
         if (!PlayerManager.isPlayerActive() && !PlayerManager.isPlaying() && !items.isNullOrEmpty()) {
@@ -263,7 +263,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       WindowInsetsHelper.applyStatusBarMargin(12, mViewBind.ivBack)
 
       val coverImage = mViewBind.ivCover
-      Glide.with(coverImage).k(ConfigRepository.getFullUrl(loaded.coverUrl)).C(coverImage)
+      Glide.with(coverImage).load(ConfigRepository.getFullUrl(loaded.coverUrl)).into(coverImage)
 
       val cWidth = DisplayUtils.screenWidth(this)
       val cHeight = DisplayUtils.screenHeight(this)
@@ -273,11 +273,11 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       val scaledHeight = (coverSize.toFloat() * cHeight / cWidth).toInt()
 
       val bgView = mViewBind.ivBg
-      Glide.with(bgView).k(ConfigRepository.getFullUrl(loaded.coverUrl))
-        .j(coverSize, scaledHeight)
-        .y(CoverImageLoadListener(this, mViewBind))
-        .z(ImageOptions.transform(RoundedTransformation(50, 1)))
-        .C(bgView)
+      Glide.with(bgView).load(ConfigRepository.getFullUrl(loaded.coverUrl))
+        .override(coverSize, scaledHeight)
+        .listener(CoverImageLoadListener(this, mViewBind))
+        .apply(ImageOptions.bitmapTransform(RoundedTransformation(50, 1)))
+        .into(bgView)
 
       mViewBind.ivToolbarBg.setAlignMode(0)
       mViewBind.appbar.addOnOffsetChangedListener(StoryAppBarListener(mViewBind))
@@ -345,7 +345,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
 
       mViewBind.llPlay.bind {
         // Does nothing until chapters have loaded.
-        if (chapterAdapter.b.isNotEmpty()) {
+        if (chapterAdapter.data.isNotEmpty()) {
           checkPlay(this, chapterAdapter, playingIndex)
         }
       }
@@ -365,7 +365,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     showBottomControl()
     val categoryStory = MusicCategory.STORY
     // Every chapter goes into the album, not just the tapped one.
-    val dataList = adapter.b.mapIndexed { idx, item ->
+    val dataList = adapter.data.mapIndexed { idx, item ->
       val chapter = item as ChapterEntity
       MusicData(
         categoryStory.id,

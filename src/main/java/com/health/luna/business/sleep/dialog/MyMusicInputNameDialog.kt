@@ -11,10 +11,9 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.databinding.DialogInputNoiseNameBinding
 import com.health.luna.ui.base.BaseDialogFragment
-import density.dpToPx
+import ui.pager.DensityUtils.dpToPx
 import screen.screenWidth
-import viewclick.setOnClick
-
+import click.bindClick as setOnClick
 /**
  * 输入名称弹窗
  */
@@ -72,7 +71,7 @@ class MyMusicInputNameDialog : BaseDialogFragment() {
                 // gets the trimmed text.
                 val typedName = nameInput.text.toString().trim()
                 if (typedName.isEmpty()) {
-                    ToastUtils.b(R.string.App_Dialog_Input_MyMusic_Name)
+                    ToastUtils.showShort(R.string.App_Dialog_Input_MyMusic_Name)
                     // When the name is empty, the dialog stays open so the user can correct it.
                     return@setOnClick
                 }

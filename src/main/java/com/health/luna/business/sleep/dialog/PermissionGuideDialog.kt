@@ -19,8 +19,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.hjq.permissions.XXPermissions
 import app.event.BusEvent
-import ext.click
-
+import click.bindClick as click
 /**
  * Bottom-sheet guide for the ACTIVITY_RECOGNITION permission. Every analytics event it sends
  * carries openFrom, and adds openStyle only when it is non-null.
@@ -90,7 +89,7 @@ class PermissionGuideDialog(
                 // Must be cleared before dismiss() so onDismiss sees the flag as false.
                 shouldReportCancel = false
                 val event = BusEvent()
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(event, BusEvent::class.java.name)
                 val from = openFrom
                 val style = openStyle
@@ -164,7 +163,7 @@ class PermissionGuideDialog(
             // guide.
             PermOpenOperationDialog(permission, openFrom, openStyle) {
                 val event = BusEvent()
-                val core = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(event, BusEvent::class.java.name)
                 onGrantedCallback?.invoke()
                 this@PermissionGuideDialog.dismiss()

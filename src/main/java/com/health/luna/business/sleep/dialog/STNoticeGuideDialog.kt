@@ -12,7 +12,7 @@ import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.tencent.mmkv.MMKV
 import java.util.Calendar
 import java.util.Date
-import ext.click
+import click.bindClick as click
 import notify.NotificationHelper2
 import app.time.TimeUtils
 import util.MmkvStore
@@ -87,8 +87,8 @@ class STNoticeGuideDialog(private val onResult: (Boolean) -> Unit) : BaseBottomD
                     }
                     val now = TimeUtils.currentTimeMillis()
                     try {
-                        // Falls back to the default MMKV instance when MmkvStore.mmkv is null.
-                        val store = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        // Falls back to the default MMKV instance when MmkvStore.cachedMmkv is null.
+                        val store = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         store.p(now, "key_last_go_to_notice_set")
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -38,8 +38,7 @@ import app.book.listener.BookHistoryAdHolder
 import app.book.listener.BookHistoryClickListener
 import poly.ad.core.NativeType
 import app.ui.widget.UnitConverter
-import util.DensityUtils
-
+import ui.pager.DensityUtils
 class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolder.MusicListener,
     CategoryFilter {
     /**
@@ -123,7 +122,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 // carries false.
                 if (MusicListenerHolder.containsListener(this@BookHistoryFragment)) {
                     val emptyEvent = HistoryEmptyEvent(it.isEmpty())
-                    val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
                 }
                 binding.emptyView.visibility = View.GONE
@@ -258,7 +257,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
         // Reports emptiness from the data the adapter holds at this moment, not from the request
         // made just above.
         val emptyEvent = HistoryEmptyEvent(getAdapter().data.isEmpty())
-        val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
         // Drops a delete dialog left open from before the pause.
         dialog?.dismiss()
@@ -302,7 +301,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 }
 
                 // Sets a delete flag on the history rows instead of removing them.
-                SQLDatabase.getInstance().bookHistoryDao().updateDeleteStatus(ids, true)
+                SQLDatabase.getInstance().bookRecordDao.updateDeleteStatus(ids, true)
                 // View and adapter updates go back to the main thread after the database write.
                 withContext(Dispatchers.Main) {
                     getAdapter().editMode = false
@@ -311,7 +310,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                     viewModel.requestHistoryBook()
                     // Posts false no matter how many items remain after the delete.
                     val emptyEvent = HistoryEmptyEvent(false)
-                    val eventBus = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
                 }
             }

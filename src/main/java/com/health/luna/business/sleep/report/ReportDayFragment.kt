@@ -24,6 +24,8 @@ import com.health.luna.db.table.SleepEntity
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.utils.LogUtil
+import ui.pager.dp
+import com.health.luna.utils.LogUtil2
 import dimens.dp
 import app.event.SleepIdEvent
 import app.event.SleepIdsEvent
@@ -119,29 +121,29 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
 
         mViewBind.layoutTop?.apply {
             tvDaySelect.isSelected = true
-            ViewClickBinder.click(tvDaySelect) {
+            ViewClickBinder.bind(tvDaySelect) {
                 // Tab indices: 0 day, 1 week, 2 month.
                 iReportUIProxy.selectTab(0)
             }
 
-            ViewClickBinder.click(tvWeekSelect) {
+            ViewClickBinder.bind(tvWeekSelect) {
                 iReportUIProxy.selectTab(1)
             }
 
-            ViewClickBinder.click(tvMonthSelect) {
+            ViewClickBinder.bind(tvMonthSelect) {
                 iReportUIProxy.selectTab(2)
             }
         }
 
         mViewBind.tvDate?.also {
-            ViewClickBinder.click(it) {
+            ViewClickBinder.bind(it) {
                 // Tapping the date opens the same picker as the calendar icon.
                 mViewBind.ivCalendar?.performClick()
             }
         }
 
         mViewBind.ivCalendar?.also {
-            ViewClickBinder.click(it) {
+            ViewClickBinder.bind(it) {
                 // A true tag marks the picker as open; dismiss clears it back to null.
                 mViewBind.ivCalendar?.tag = true
 
@@ -261,7 +263,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
         lifecycleScope.launch(Dispatchers.IO) {
             // A null date means today; only then is the whole table checked for any data.
             val currentTime = dateTime ?: TimeUtils.currentTimeMillis()
-            val sleepDao = SQLDatabase.getInstance().sleepDao()
+            val sleepDao = SQLDatabase.getInstance().sleepDao
             if (null == dateTime) {
                 val sleepSize = sleepDao.loadCountAll()
                 // With no sleep data at all, a sample record is shown instead of the per-day empty
@@ -359,7 +361,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepIdEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -369,20 +371,20 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             setReportVisible(true)
         }
 
-        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepShortCompleteEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
         ) { _: SleepShortCompleteEvent ->
-            LogUtil.log("=SleepShortComplete=2", "FloLog")
+            LogUtil2.debugWithTag("=SleepShortComplete=2", "FloLog")
             // This event is handled only while the fragment is at least started; the others are
             // handled from created onwards.
             queryReport()
         }
 
-        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepIdsEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -392,7 +394,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             queryReport()
         }
 
-        (ApplicationScopeViewModelProvider.getEventBus() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             SleepRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,

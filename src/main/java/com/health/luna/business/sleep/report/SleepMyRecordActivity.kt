@@ -9,14 +9,14 @@ import androidx.viewpager2.widget.ViewPager2
 import app.activity.ActivityStackManager
 import app.indicator.SleepIndicatorItem
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivitySleepMyRecordBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import click.bind
+import click.bindClick as bind
 import ui.pager.DensityUtils
 import pager.initFragmentPager
-import pager.scaleTouchSlop
+import ui.pager.scaleTouchSlop
 import util.WindowInsetsHelper
 import util.WindowUtils
 import app.ui.metrics.DisplayUtils
@@ -29,10 +29,10 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
      */
     private val titles: List<String> = listOf(
         ActivityStackManager.getCurrentActivity().let {
-            it?.getString(R.string.App_All1) ?: run { CTX.getAppContext().getString(R.string.App_All1) }
+            it?.getString(R.string.App_All1) ?: run { CustomApp.getContextWrapper().getString(R.string.App_All1) }
         },
         ActivityStackManager.getCurrentActivity().let {
-            it?.getString(R.string.App_Collect) ?: run { CTX.getAppContext().getString(R.string.App_Collect) }
+            it?.getString(R.string.App_Collect) ?: run { CustomApp.getContextWrapper().getString(R.string.App_Collect) }
         },
     )
 
@@ -59,7 +59,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
         // 返回按钮
         mViewBind.ivBack.bind { finish() }
 
-        WindowUtils.setStatusBarTransparent(window)
+        WindowUtils.setupWindow(window)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
         WindowInsetsHelper.setFullScreen(this)
         // The window is full screen, so the header gets a status bar margin instead.

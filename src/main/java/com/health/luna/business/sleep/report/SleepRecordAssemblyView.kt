@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.report
 
+import com.blankj.utilcode.util.Utils
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -18,7 +19,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.databinding.LayoutSleepRecordBinding
 import com.health.luna.db.SQLDatabase
@@ -29,14 +30,14 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import activitystack.topActivity
-import density.dp2px
+import ui.pager.DensityUtils.dpToPx as dp2px
 import app.event.SleepRecordPlayAltEvent
 import app.event.SleepRecordPlayEvent
 import app.event.UploadIdsEvent
 import record.IRecordData
 import app.callback3.SleepRecordData
 import app.callback3.SleepRecordPlayBean
-import viewclick.setOnClick
+import click.bindClick as setOnClick
 import java.io.File
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +88,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
 
     fun observeEvents(lifecycleOwner: LifecycleOwner) {
         // 移除录音片段
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner,
             SleepRecordPlayAltEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -143,7 +144,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         }
 
         // 录音更新
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner,
             SleepRecordPlayEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -172,7 +173,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner,
             UploadIdsEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -262,12 +263,12 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 if (!item.isExpand) {
                     holder.setText(
                         R.id.tvExpand,
-                        (topActivity() ?: CTX.getContext()).getString(R.string.App_Expand_ALL)
+                        (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Expand_ALL)
                     )
                 } else {
                     holder.setText(
                         R.id.tvExpand,
-                        (topActivity() ?: CTX.getContext()).getString(R.string.App_RecipeContent31)
+                        (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_RecipeContent31)
                     )
                 }
 
@@ -399,7 +400,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                     VerticalDivideLineItemDecoration(
                         context,
                         1,
-                        ContextCompat.getColor(com.blankj.utilcode.util.g_2.a().applicationContext, R.color.sleep_c3)
+                        ContextCompat.getColor(Utils.getApp().applicationContext, R.color.sleep_c3)
                     )
                 )
             }
@@ -469,7 +470,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 }
                 // max clamps the type to at least 1, so 0 or -1 is checked as 1.
                 SnoreLabelEntity.checkReportRecordingTags(sleepId, max(1, type))
-                SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(*files.toTypedArray())
+                SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(*files.toTypedArray())
             }
             setRecordPlayUI(type, list, isExpand)
             return
@@ -487,7 +488,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
 
     suspend fun getRecordList(type: Int, markRead: Boolean): List<SleepRecordData> {
         val recordList = ArrayList<SleepRecordData>()
-        val fileList = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundFileWithSoundType(sleepId, type, true)
+        val fileList = SQLDatabase.getInstance().sleepSoundDao.querySleepSoundFileWithSoundType(sleepId, type, true)
         var isChanged = false
         if (fileList != null) {
             // 只保留存在且非空的录音文件
@@ -497,7 +498,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 file.exists() && file.length() > 0L
             }
             for (fileEntity in existFiles) {
-                val volumeList = SQLDatabase.getInstance().sleepSoundDao().querySleepSoundVolume(fileEntity.id ?: 0L)
+                val volumeList = SQLDatabase.getInstance().sleepSoundDao.querySleepSoundVolume(fileEntity.id ?: 0L)
                 if (markRead && !fileEntity.isRead) {
                     isChanged = true
                     fileEntity.isRead = true
@@ -527,7 +528,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         // including files filtered out above.
         if (markRead && isChanged) {
             SnoreLabelEntity.checkReportRecordingTags(sleepId, max(1, type))
-            SQLDatabase.getInstance().sleepSoundDao().insertSleepSoundFile(*fileList!!.toTypedArray())
+            SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(*fileList!!.toTypedArray())
         }
         // The result is stored even when empty, so the next setDataByLabel for this sleepId takes
         // the cached path.
@@ -653,10 +654,10 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         // The icon and text ask for the microphone until RECORD_AUDIO is granted.
         if (!XXPermissions.isGranted(context, Permission.RECORD_AUDIO)) {
             binding.ivRecord.visibility = View.VISIBLE
-            binding.tvEmpty.text = (topActivity() ?: CTX.getContext()).getString(R.string.App_Sleep10)
+            binding.tvEmpty.text = (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep10)
         } else {
             binding.ivRecord.visibility = View.GONE
-            binding.tvEmpty.text = (topActivity() ?: CTX.getContext()).getString(R.string.App_Sleep_Content33)
+            binding.tvEmpty.text = (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Content33)
         }
 
         binding.rvRecord.visibility = View.GONE

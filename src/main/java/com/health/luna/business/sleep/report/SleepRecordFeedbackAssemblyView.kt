@@ -15,7 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.RecyclerView
 
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -33,7 +33,7 @@ import com.tradplus.ads.mgr.interactive.a_2
 import app.audio.AudioPlayListener
 import app.audio.AudioPlayer
 import app.callback3.SleepRecordPlayBean
-import app.click.onClick
+import click.bindClick as onClick
 import app.event.VipStateEvent
 import app.observer.ReportCache
 import kotlinx.coroutines.Dispatchers
@@ -57,7 +57,7 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
         // delivered on the main thread while that activity is at least STARTED, and each one
         // rebinds every row.
         if (context is AppCompatActivity) {
-            val eventBusCore = ApplicationScopeViewModelProvider.getEventBus() as EventBusCore
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBusCore.observeEvent(
                 context,
                 VipStateEvent::class.java.name,
@@ -244,9 +244,9 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
             }
 
             if (selectedPosition == position) {
-                tvRecordTime.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.sleep_c5))
+                tvRecordTime.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.sleep_c5))
             } else {
-                tvRecordTime.setTextColor(ContextCompat.getColor(g_2.a().applicationContext, R.color.white95))
+                tvRecordTime.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white95))
             }
 
             val tvTime = holder.getView<TextView>(R.id.tvRecordTime)

@@ -3,12 +3,12 @@ package com.health.luna.business.sleep.report
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import appcontext.ContextProvider
+
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.databinding.ActivitySleepSoundFeedbackBinding
 import com.health.luna.db.SQLDatabase
@@ -17,7 +17,7 @@ import com.health.luna.ui.base.BaseViewModel
 import app.event.UploadIdsEvent
 import util.WindowInsetsHelper
 import util.WindowUtils
-import viewclick.click
+import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -46,7 +46,7 @@ class SleepSoundFeedbackActivity :
         WindowUtils.setupWindow(window)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
         WindowInsetsHelper.setupInsets(this)
-        WindowInsetsHelper.applyTopInset(0, mViewBind.rlHeader)
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.rlHeader)
         // The send views start hidden; the feedback view's callback decides which control shows.
         mViewBind.tvSend.isEnabled = false
         mViewBind.tvSend.visibility = View.GONE
@@ -69,7 +69,7 @@ class SleepSoundFeedbackActivity :
             val uploadItems = mViewBind.feedbackView.getSelectUploadItems()
             // With nothing selected the tap does nothing and no loading is shown.
             if (!uploadItems.isNullOrEmpty()) {
-                val context = ContextProvider.currentContext() ?: CTX.getAppContext()
+                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 showMessage(context.getString(R.string.App_Sending))
                 // Network and database work run off the main thread in lifecycleScope, so they are
                 // cancelled if the activity is destroyed.
@@ -79,8 +79,8 @@ class SleepSoundFeedbackActivity :
                     // can send again.
                     if (!result) {
                         withContext(Dispatchers.Main) {
-                            val failureContext = ContextProvider.currentContext() ?: CTX.getAppContext()
-                            ToastUtils.e(failureContext.getString(R.string.App_Send_Failure))
+                            val failureContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+                            ToastUtils.showShort(failureContext.getString(R.string.App_Send_Failure))
                             dismissLoading()
                         }
                     } else {
@@ -101,13 +101,13 @@ class SleepSoundFeedbackActivity :
                                 }
                         noUploadRecordList?.isEmpty()
                         // Notify listeners of the uploaded sound ids of this sleep record
-                        val eventBusCore = ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                         // The event is keyed by the UploadIdsEvent class name.
                         eventBusCore.postEvent(UploadIdsEvent(uploadIds, sleepId), UploadIdsEvent::class.java.name)
                         withContext(Dispatchers.Main) {
                             dismissLoading()
-                            val successContext = ContextProvider.currentContext() ?: CTX.getAppContext()
-                            ToastUtils.e(successContext.getString(R.string.App_Send_Success))
+                            val successContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+                            ToastUtils.showShort(successContext.getString(R.string.App_Send_Success))
                             finish()
                         }
                     }

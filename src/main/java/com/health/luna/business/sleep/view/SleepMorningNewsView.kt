@@ -32,8 +32,8 @@ import com.tradplus.ads.mgr.interactive.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.dp
-import views.clicks
+import ui.pager.dp
+import click.bindClick as clicks
 import wakeup.NewsItemClickListener
 
 class SleepMorningNewsView @JvmOverloads constructor(
@@ -44,7 +44,7 @@ class SleepMorningNewsView @JvmOverloads constructor(
 
     private val meditationAdapter by lazy {
         MeditationAdapter().also { adapter ->
-            adapter.g = NewsItemClickListener(adapter, context)
+            adapter.setOnItemClickListener(NewsItemClickListener(adapter, context))
 
             adapter.registerCheckADShow(
                 binding.rvData
@@ -90,7 +90,7 @@ class SleepMorningNewsView @JvmOverloads constructor(
                         binding.rvData.adapter = meditationAdapter
                     }
 
-                    meditationAdapter.C(dataList)
+                    meditationAdapter.setList(dataList)
 
                     // notify has data.
                     hasDataInvoke(true)

@@ -10,9 +10,8 @@ import com.health.luna.databinding.ActivityTrainGiveUpBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import g0.d_2
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import util.WindowUtils
-
 /**
  * Every button reports its event, returns RESULT_OK with an extraType, then finishes; back presses
  * do nothing.
@@ -32,7 +31,7 @@ class TrainGiveUpActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.setupWindow(window, true)
+        WindowUtils.setupWindow(window)
         EventReport.reportEventSimple("Workout_Retain_Show")
         // Consume back presses; the page is left through its buttons
         onBackPressedDispatcher.addCallback {}
@@ -40,7 +39,7 @@ class TrainGiveUpActivity : BaseActivity<BaseViewModel>() {
 
         Glide.with(this)
             .load(imageUrl)
-            .K(d_2.b())
+            .transition(DrawableTransitionOptions.withCrossFade())
             .into(binding.ivCover)
         // extraType values: 1 = continue, 2 = casual, too hard or give up, 3 = don't know how.
         // Only the reported event tells the three 2s apart.

@@ -31,8 +31,11 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import click.onSingleClick
+import click.bindClick as onSingleClick
 import common.GsonProvider
+import util.WindowUtils
+import click.onSingleClick
+import json.GsonProvider
 import common.WindowUtils
 import files.FileUtils
 import kotlinx.coroutines.Dispatchers
@@ -160,7 +163,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         // attached.
         if (!trainDetails.isNullOrEmpty() && !stringExtra.isNullOrEmpty()) {
             AdControl.showBanner(binding.viewBanner, "Course_Doing", null)
-            trainCourse = GsonProvider.gson.fromJson(stringExtra, TrainCourse::class.java)
+            trainCourse = GsonProvider.getGson().fromJson(stringExtra, TrainCourse::class.java)
             trainDetailList = GsonProvider.fromJson(trainDetails, TrainDetailListType().type)
 
             FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Train)

@@ -14,6 +14,8 @@ import com.health.luna.ui.base.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.tradplus.ads.core.R
 import common.GsonProvider
+import util.WindowUtils
+import json.GsonProvider
 import common.WindowUtils
 import util.MmkvStore
 
@@ -24,7 +26,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
     private var fullForce = false
 
     override fun initData(bundle: Bundle?) {
-        WindowUtils.setup(window, true)
+        WindowUtils.setupWindow(window)
 
         EventReport.reportEventSimple("Update_Dialoge_Show")
 
@@ -34,7 +36,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
             // close button gets no handler and back finishes it.
             GsonProvider.getGson().fromJson(
                 try {
-                    (MmkvStore.mmkv ?: MMKV.defaultMMKV()).decodeString("check_chche") ?: ""
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeString("check_chche") ?: ""
                 }catch (e : Exception){
                     e.printStackTrace()
                     ""
@@ -64,7 +66,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
                 val content = versionResp?.comment
                 tvContent.text = content
 
-                val appName = CustomApp.AppContextHolder.getContextWrapper().getString(R.string.app_name)
+                val appName = CustomApp.getContextWrapper().getString(R.string.app_name)
                 tvAppname.text = appName
 
 

@@ -37,8 +37,10 @@ import kotlinx.coroutines.Dispatchers
 import app.video.listener.VideoFadeListener
 import app.video.listener.VideoPageCallback
 import app.video.listener.ViewTouchDispatcher
-import tools.DensityUtils
+import ui.pager.DensityUtils
 import tools.GsonProvider
+import tools.DensityUtils
+import json.GsonProvider
 import util.MmkvStore
 import util.StatusBarPaddingListener
 import util.WindowInsetsHelper
@@ -72,7 +74,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             // 应用状态栏安全区
             if (root.isAttachedToWindow) {
                 val statusBarHeight = WindowInsetsHelper.getStatusBarHeight(root.context)
-                val paddingTop = DensityUtils.dp2px(0) + statusBarHeight
+                val paddingTop = DensityUtils.dpToPx(0) + statusBarHeight
                 root.setPadding(root.paddingLeft, paddingTop, root.paddingRight, root.paddingBottom)
             } else {
                 root.addOnAttachStateChangeListener(StatusBarPaddingListener(root, 0, root))
@@ -270,7 +272,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             isLoading = false
         }
         // 刷新视频列表
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VideoRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -280,7 +282,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             loadVideos(true, true)
         }
         // 视频关注
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MediaIdPositionEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -297,7 +299,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             }
         }
         // 视频点赞
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VideoEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -316,7 +318,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             }
         }
         // 屏蔽某个媒体的视频
-        (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MediaIdEvent::class.java.name,
             Lifecycle.State.RESUMED,

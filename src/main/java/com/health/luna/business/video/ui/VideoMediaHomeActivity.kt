@@ -35,7 +35,7 @@ import app.event.MediaIdPositionEvent
 import app.event.VideoEvent
 import kotlinx.coroutines.Dispatchers
 import click.setDebouncedOnClickListener
-import density.DensityUtils
+import ui.pager.DensityUtils
 import app.time.TimeUtils
 import util.WindowInsetsHelper
 
@@ -107,7 +107,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
             val headView = View(this@VideoMediaHomeActivity).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    DensityUtils.dp2px(20f)
+                    DensityUtils.dpToPx(20f)
                 )
             }
             addFooterView(headView)
@@ -126,7 +126,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowInsetsHelper.setPaddingTop(0, mViewBind.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)
         // This throws if the activity was started without KEY_MEDIA_ID. VideoLauncher always
         // supplies it.
         mediaId = intent.getStringExtra("KEY_MEDIA_ID")!!
@@ -305,17 +305,17 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                         val event = MediaIdPositionEvent(
                             mediaId,0
                         )
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(event, MediaIdPositionEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(event, MediaIdPositionEvent::class.java.name)
                     }else{
                         EventReport.reportEventSimple("UserHomepage_Unfollowed_Click")
-                        ToastUtils.e(resources.getString(R.string.App_Video_text32))
+                        ToastUtils.showShort(resources.getString(R.string.App_Video_text32))
                         it.followFlag = 1
                         val event = MediaIdPositionEvent(
                             mediaId,1
                         )
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(event, MediaIdPositionEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(event, MediaIdPositionEvent::class.java.name)
                     }
                     updateFollowButton(it )
                 }
@@ -332,23 +332,23 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                         val event = MediaIdEvent(
                             it.mediaId,1
                         )
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(event, MediaIdEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(event, MediaIdEvent::class.java.name)
                     }
                 }else if (data.first == VideoRepository.ReportType.R_BLACK){
                     mediaInfo?.let {
                         val event = MediaIdEvent(
                             it.mediaId,0
                         )
-                        (ApplicationScopeViewModelProvider.a() as EventBusCore)
-                            .d(event, MediaIdEvent::class.java.name)
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            .postEvent(event, MediaIdEvent::class.java.name)
                     }
                 }
 
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, MediaIdEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
@@ -363,7 +363,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, MediaIdPositionEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
@@ -387,7 +387,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VideoEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -396,7 +396,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
         ) { event: VideoEvent ->
             videoAdapter.data.forEachIndexed { index, j ->
                 if (j.dataType == DataType.Data && event.videoId == j.videoBean?.videoId) {
-                    LogUtil2.i("headerLayoutCount==========" + (index + videoAdapter.headerLayoutCount))
+                    LogUtil2.info("headerLayoutCount==========" + (index + videoAdapter.headerLayoutCount))
                     // In VideoEvent, position carries the new like flag and duration carries the
                     // new like count.
                     j.videoBean?.likeFlag = event.position
@@ -439,18 +439,18 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
             lastPosition = position
             //给第一二行设置顶部间隔
             if (position == 1 || position == 2) {
-                outRect.top = DensityUtils.dp2px(12F)
+                outRect.top = DensityUtils.dpToPx(12F)
             } else if (position > 2) {
-                outRect.top = DensityUtils.dp2px(6F)
+                outRect.top = DensityUtils.dpToPx(6F)
             }
             //设置左右间距
             if (lastPosition > 0) {
                 if (lastPosition % 2 == 0) {
-                    outRect.left = DensityUtils.dp2px(3F)
-                    outRect.right = DensityUtils.dp2px(12F)
+                    outRect.left = DensityUtils.dpToPx(3F)
+                    outRect.right = DensityUtils.dpToPx(12F)
                 } else {
-                    outRect.left = DensityUtils.dp2px(12F)
-                    outRect.right = DensityUtils.dp2px(3F)
+                    outRect.left = DensityUtils.dpToPx(12F)
+                    outRect.right = DensityUtils.dpToPx(3F)
                 }
             }
         }

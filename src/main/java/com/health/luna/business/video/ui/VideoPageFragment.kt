@@ -134,7 +134,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             )
         }
 
-        ViewClickBinder.bindClick(binding.viewMask) {
+        ViewClickBinder.bind(binding.viewMask) {
             // Whether the video is paused is read from the play icon: a visible ivPlay means
             // paused.
             val isPaused = binding.ivPlay.visibility == View.VISIBLE
@@ -149,7 +149,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             }
         }
 
-        ViewClickBinder.bindClick(binding.ivLike) {
+        ViewClickBinder.bind(binding.ivLike) {
             EventReport.reportEventSimple("Shorts_Like_Click")
             ImageAnimations.popIn(binding.ivLike)
             // The like state and count change here at once, without waiting for the request
@@ -158,7 +158,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                 viewModel.requestVideoLike(0, videoBean.videoId)
                 videoBean.likeFlag = 1
                 videoBean.likeCount = videoBean.likeCount + 1
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     VideoEvent(videoBean.videoId, 1, videoBean.likeCount),
                     VideoEvent::class.java.name
                 )
@@ -169,19 +169,19 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                 if (videoBean.likeCount > 0) {
                     videoBean.likeCount = videoBean.likeCount - 1
                 }
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     VideoEvent(videoBean.videoId, 0, videoBean.likeCount),
                     VideoEvent::class.java.name
                 )
             }
         }
 
-        ViewClickBinder.bindClick(binding.tvFollow) {
+        ViewClickBinder.bind(binding.tvFollow) {
             // Follows when followFlag is 0, otherwise unfollows.
             videoMediaModel.requestVideoFollow(videoBean.mediaId, videoBean.followFlag == 0)
         }
 
-        ViewClickBinder.bindClick(binding.ivMore) {
+        ViewClickBinder.bind(binding.ivMore) {
             EventReport.reportEventSimple("Shorts_BelowMore_Click")
             val displayList = arrayListOf(
                 VideoFun.NoInterested,
@@ -211,7 +211,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                             // The toast and page removal need the main thread, so they leave the
                             // IO coroutine here.
                             withContext(Dispatchers.Main) {
-                                ToastUtils.e(resources.getString(R.string.App_Video_text22))
+                                ToastUtils.showShort(resources.getString(R.string.App_Video_text22))
                                 parentCallback?.removeVideo(videoBean)
                             }
                         }
@@ -276,7 +276,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                     VideoFun.Other -> {
                         VideoReportInputDialog {
                             viewModel.requestVideoFeedback(videoBean.videoId, it)
-                            ToastUtils.e(resources.getString(R.string.App_Video_text23))
+                            ToastUtils.showShort(resources.getString(R.string.App_Video_text23))
                         }.showSafely(parentFragmentManager)
                     }
                     else -> {
@@ -286,7 +286,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             }.showSafely(parentFragmentManager)
         }
 
-        ViewClickBinder.bindClick(binding.ivMedia) {
+        ViewClickBinder.bind(binding.ivMedia) {
             EventReport.reportEventSimple("Shorts_Avatar_Name_Click")
             VideoMediaHomeActivity.VideoLauncher.launch(
                 requireAppActivity(),
@@ -373,9 +373,9 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         videoMediaModel.followResultLiveData.observe(this, Observer { followSuccess ->
 
             if (followSuccess!!) {
-                ToastUtils.e(resources.getString(R.string.App_Video_text32))
+                ToastUtils.showShort(resources.getString(R.string.App_Video_text32))
             }
-            (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                 MediaIdPositionEvent(
                     videoBean.mediaId,
                     if (followSuccess) 1 else 0
@@ -386,13 +386,13 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         videoMediaModel.reportResultLiveData.observe(this, Observer {
             // first is the report type, second whether the report succeeded
             if (it.second && it.first == VideoRepository.ReportType.BLACK) {
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MediaIdEvent(videoBean.mediaId, 1),
                     MediaIdEvent::class.java.name
                 )
             }
         })
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MediaIdPositionEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -412,7 +412,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VideoEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -448,7 +448,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             EventReport.reportEventPairs(
                 "ShortsView_Time",
                 Pair("Shorts_id", videoBean.videoId),
-                Pair("Times", (TimeUtils.now() - viewStartTime).toString())
+                Pair("Times", (TimeUtils.currentTimeMillis() - viewStartTime).toString())
             )
             viewStartTime = 0
         }
@@ -463,7 +463,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         // Sends the stored progress to the parent. The second argument is true only once a
         // duration is known.
         parentCallback?.onPageProgress(pagePos, duration > 0f, currentSeconds, duration)
-        viewStartTime = TimeUtils.now()
+        viewStartTime = TimeUtils.currentTimeMillis()
         // A nonzero adPos shows an interstitial under the placement "VideoList_<adPos>" before
         // playback. Playback then starts from the ad callbacks rather than directly.
         if (videoBean.adPos != 0) {

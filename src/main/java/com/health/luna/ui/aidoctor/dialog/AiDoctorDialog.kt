@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.databinding.DialogAiDoctorBinding
 import com.health.luna.db.SQLDatabase
@@ -25,7 +25,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.activity.ActivityStackManager
-import extensions.click
+import click.bindClick as click
 import localization.getLocalizedString
 import wheel.OnWheelChangedListener
 
@@ -165,8 +165,8 @@ class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment()
                             withContext(Dispatchers.Main) {
                                 // If there is no current activity, the application context
                                 // supplies the string.
-                                val context = ActivityStackManager.getCurrentActivity() ?: CTX.getContext()
-                                ToastUtils.e(context.getString(R.string.App_AddFree_2))
+                                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+                                ToastUtils.showShort(context.getString(R.string.App_AddFree_2))
                                 dialog.dismiss()
                             }
                         }

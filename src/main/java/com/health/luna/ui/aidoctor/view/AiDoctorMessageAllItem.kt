@@ -14,7 +14,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.adapter.AiDoctorChatAdapter
 import com.health.luna.ui.aidoctor.adapter.AiDoctorLinkQuestionAdapter
 import app.ui.aidoctor.FaqClickListener
-import ext.click
+import click.bindClick as click
 import chat.AiDoctorChatItem
 
 class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?) :
@@ -87,7 +87,7 @@ class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?)
                                 chatAdapter.ids.add(msg.hashCode())
                                 val linkQuestionAdapter = AiDoctorLinkQuestionAdapter()
                                 linkQuestionAdapter.C(msg.linkFaqs)
-                                linkQuestionAdapter.g = FaqClickListener(msg, chatAdapter, aiDoctorChatItem)
+                                linkQuestionAdapter.setOnItemClickListener(FaqClickListener(msg, chatAdapter, aiDoctorChatItem))
                                 rvLinkQuestions.adapter = linkQuestionAdapter
                             }
                         }

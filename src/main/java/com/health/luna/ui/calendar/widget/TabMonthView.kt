@@ -309,7 +309,7 @@ class TabMonthView(context: Context) : MonthView(context) {
         val cx = x + mItemWidth / 2
         val cy = y + mItemHeight / 2
         calendar.schemes?.forEach {
-            val status = CalendarRepository.statusOfType(it.type)
+            val status = CalendarRepository.getStatusByType(it.type)
 
             if (status == CalendarStatus.PREGNANCY_EARLY) {
                 schemedBgPaint.color = ContextCompat.getColor(context, CalendarStatus.PREGNANCY_EARLY.colorRes)
@@ -414,7 +414,7 @@ class TabMonthView(context: Context) : MonthView(context) {
                 // The day's scheme string is split on "_". When its third field equals today's
                 // date as yyyy-MM-dd, the delayed day is drawn like a forecast outline. Otherwise
                 // it gets a filled circle.
-                var isToday = info?.size ?: 0 >= 3 && info?.get(2) == DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd")
+                var isToday = info?.size ?: 0 >= 3 && info?.get(2) == DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 if (isToday) {
                     schemedBgPaint.style = Paint.Style.STROKE
                     schemedBgPaint.color = ContextCompat.getColor(context, CalendarStatus.FORECAST_SYSARIO.colorRes)
@@ -454,7 +454,7 @@ class TabMonthView(context: Context) : MonthView(context) {
 
         selectedBgPaint.color = ContextCompat.getColor(context, CalendarStatus.SELECT_DAY.colorRes)
         val sysario = calendar.schemes?.find {
-            CalendarRepository.statusOfType(it.type) == CalendarStatus.SYSARIO
+            CalendarRepository.getStatusByType(it.type) == CalendarStatus.SYSARIO
         }
         // A selected day without sysario gets a plain filled circle. A sysario day gets the selected
         // artwork instead, and diffDay is "" for the plain case.
@@ -513,7 +513,7 @@ class TabMonthView(context: Context) : MonthView(context) {
         }
 
         calendar.schemes?.forEach {
-            val status = CalendarRepository.statusOfType(it.type)
+            val status = CalendarRepository.getStatusByType(it.type)
             if (status == CalendarStatus.PREGNANCY_EARLY) {
                 schemed = true
                 textPaint.color = ContextCompat.getColor(context, CalendarStatus.PREGNANCY_EARLY.colorRes)
@@ -538,7 +538,7 @@ class TabMonthView(context: Context) : MonthView(context) {
                 textPaint.color = ContextCompat.getColor(context, R.color.color_sysario_text)
             } else if (status == CalendarStatus.DELAY_SYSARIO) {
                 val info = calendar.scheme?.split("_")?.toTypedArray()
-                var isToday = info?.size ?: 0 >= 3 && info?.get(2) == DateUtils.formatDateWithPattern(TimeUtils.currentMillis(), "yyyy-MM-dd")
+                var isToday = info?.size ?: 0 >= 3 && info?.get(2) == DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 schemed = true
                 if (isToday) {
                     textPaint.color = ContextCompat.getColor(context, CalendarStatus.FORECAST_SYSARIO.colorRes)

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import click.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.auth.api.signin.GoogleSignIn
@@ -311,7 +311,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         ) { result ->
             if (result != null && result.resultCode == Activity.RESULT_CANCELED) {
                 // 用户取消登录
-                ToastUtils.b(R.string.App_cancel_login)
+                ToastUtils.showShort(R.string.App_cancel_login)
             } else if (result != null) {
                 try {
                     // 用户完成登录后通过 signedInAccountFromIntent 方法接收返回的结果，result.data 包含登录的账户信息
@@ -337,10 +337,10 @@ class MeFragment : BaseFragment<MeViewModel>() {
                             )
                         }
                     } else {
-                        ToastUtils.b(R.string.Login_Fail)
+                        ToastUtils.showShort(R.string.Login_Fail)
                     }
                 } catch (e: Exception) {
-                    ToastUtils.b(R.string.Login_Fail)
+                    ToastUtils.showShort(R.string.Login_Fail)
                 }
             }
         }
@@ -349,7 +349,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         // When offline, the sign-in screen is not opened and the failure toast is shown right
         // away.
         if (!VastTrackingHelper.isNetworkAvailable(context)) {
-            ToastUtils.b(R.string.Login_Fail)
+            ToastUtils.showShort(R.string.Login_Fail)
             return
         }
         // 设置标志，记录登录来源
@@ -417,7 +417,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
     private fun updateSyncTime() {
         // The timestamp defaults to 0 when no sync has been stored, so the line is shown only for
         // a logged-in user who has synced at least once.
-        if (UserControl.isLogin() && MmkvStore.getLongOr(
+        if (UserControl.isLogin() && MmkvStore.getLong(
                 0L,
                 "KEY_LAST_SYN_TIME",
                 false
@@ -427,7 +427,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             binding?.syncTimeText?.text =
                 "${getString(R.string.App_Login_Content3)}${
                     DateUtils.formatMillis(
-                        MmkvStore.getLongOr(
+                        MmkvStore.getLong(
                             0L,
                             "KEY_LAST_SYN_TIME",
                             false
@@ -640,14 +640,14 @@ class MeFragment : BaseFragment<MeViewModel>() {
         DensityUtils.setStatusBarColor(
             requireAppActivity(),
             ContextCompat.getColor(
-                g_2.a().applicationContext, R.color.transparent
+                Utils.getApp().applicationContext, R.color.transparent
             )
         )
 
     }
 
     override fun onInitData() {
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -658,7 +658,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             updateSubscribeText()
         }
         //监听周期变更
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             CycleUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -667,13 +667,13 @@ class MeFragment : BaseFragment<MeViewModel>() {
         ) {
             refreshUserInfo()
 
-            LogUtil2.log("Goal===============${lastGoal}===${BusinessRepository.getGoal()}")
+            LogUtil2.debug("Goal===============${lastGoal}===${BusinessRepository.getGoal()}")
 
             // Only publishes when a previous goal was recorded by doExit and the current goal
             // differs. A null lastGoal means no sign-out has happened here.
             if (lastGoal != null && lastGoal != BusinessRepository.getGoal()) {
                 val goalChangeEvent = GoalChangeEvent(lastGoal!!, BusinessRepository.getGoal())
-                (ApplicationScopeViewModelProvider.a() as EventBusCore).d(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     goalChangeEvent,
                     GoalChangeEvent::class.java.name
                 )
@@ -681,7 +681,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         }
 
         //监听登入登出
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             UserUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -691,7 +691,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             refreshUserInfo()
         }
 
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             RedDotCheckEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -715,9 +715,9 @@ class MeFragment : BaseFragment<MeViewModel>() {
             binding?.syncText?.text = getString(R.string.App_Login_Content)
             rotateAnimator.cancel()
             if (success) {
-                ToastUtils.b(R.string.App_SystolicSuccess)
+                ToastUtils.showShort(R.string.App_SystolicSuccess)
             } else {
-                ToastUtils.b(R.string.App_SystolicFail)
+                ToastUtils.showShort(R.string.App_SystolicFail)
             }
 
             updateSyncTime()

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.business.sleep.dialog.SleepCommonAdUnlockDialog
 import com.health.luna.databinding.FragmentNoiseAllBinding
@@ -130,7 +130,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
      */
     private lateinit var rvAdapter: RvAdapter
     override fun onInitData() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // Delivered only while the fragment is at least RESUMED. A change to SVIP redraws all rows
         // so their lock icons are rebound.
         eventBusCore.observeEvent(
@@ -245,7 +245,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                     itemView?.let { holder ->
                         val icon = holder.getView<ShapeableImageView>(R.id.shapeableIcon)
                         val ivDownloading = holder.getView<AppCompatImageView>(R.id.ivDownloading)
-                        val context: ContextWrapper = ActivityStackManager.getTopActivity() ?: CTX.getApp()
+                        val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                         com.tradplus.ads.mgr.interactive.a_2.e(context, R.string.App_Loading, "getString(...)", holder, R.id.tvName)
                         ivDownloading.visibility = View.VISIBLE
                         icon.visibility = View.INVISIBLE
@@ -288,13 +288,13 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
             // Branches on whether MultiplePlayersManager is active and on the view's own state.
             if (MultiplePlayersManager.isActive()) {
-                if (!lottiePlay.d()) {
-                    lottiePlay.g()
+                if (!lottiePlay.isAnimating) {
+                    lottiePlay.resumeAnimation()
                 } else {
-                    lottiePlay.f()
+                    lottiePlay.playAnimation()
                 }
             } else {
-                lottiePlay.e()
+                lottiePlay.pauseAnimation()
             }
         }
     }
@@ -341,7 +341,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                             // refused with a toast.
                             val currentCount = MultiplePlayersManager.playingEntities.size + MultiplePlayersManager.downloadingKeys.size
                             if (currentCount >= 7) {
-                                ToastUtils.d(R.string.App_Music5)
+                                ToastUtils.showShort(R.string.App_Music5)
                                 return
                             }
                             // The launch runs in lifecycleScope, so if the fragment is destroyed
@@ -355,7 +355,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             ConfigRepository.toAbsoluteUrl(noiseData.url),
                                             noiseData.name,
                                             noiseData.size,
-                                            time = TimeUtils.now(),
+                                            time = TimeUtils.currentTimeMillis(),
                                             duration = noiseData.duration,
                                             nameMap = noiseData.nameMap
                                         )
@@ -388,7 +388,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                                 // Falls back to the default MMKV instance when
                                                 // MmkvStore has none. A failed write is only logged,
                                                 // so playback still goes ahead.
-                                                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                                                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                                                 mmkv.p(currentTimeMillis, key)
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
@@ -398,7 +398,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             com.tradplus.ads.base.network.a_2.d(
                                                 PageLocationHolder::class.java,
                                                 "T::class.java.name",
-                                                ApplicationScopeViewModelProvider.getViewModel() as EventBusCore,
+                                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                                 event
                                             )
                                             execute()
@@ -413,7 +413,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             val key = "key_noise_all_ad_show_time_${noiseData.id}"
                                             val currentTimeMillis = System.currentTimeMillis()
                                             try {
-                                                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                                                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                                                 mmkv.p(currentTimeMillis, key)
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
@@ -423,7 +423,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             com.tradplus.ads.base.network.a_2.d(
                                                 PageLocationHolder::class.java,
                                                 "T::class.java.name",
-                                                ApplicationScopeViewModelProvider.getViewModel() as EventBusCore,
+                                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                                 event
                                             )
                                             execute()
@@ -525,7 +525,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
             // Downloading rows hide the icon and the Lottie view and show the spinner. The name is
             // set with setText only in the else branch.
             if (item.isDownloading) {
-                val context: ContextWrapper = ActivityStackManager.getTopActivity() ?: CTX.getApp()
+                val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                 com.tradplus.ads.mgr.interactive.a_2.e(context, R.string.App_Loading, "getString(...)", holder, R.id.tvName)
                 ivDownloading.visibility = View.VISIBLE
                 icon.visibility = View.INVISIBLE

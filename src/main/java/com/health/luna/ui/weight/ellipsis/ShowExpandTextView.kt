@@ -17,8 +17,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.R.styleable
+import com.health.luna.CTX
+import com.appsky.calendar.periodtracker.R.styleable
 import kotlin.text.m_2
 import kotlin.text.n_2
 
@@ -46,9 +48,9 @@ class ShowExpandTextView : AppCompatTextView {
     constructor(context: Context, attrs: AttributeSet?, defStyle: Int) : super(
         context, attrs, defStyle
     ) {
-        expandLabel = (ActivityStackManager.getCurrentActivity() ?: CTX.get())
+        expandLabel = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance)
             .getString(R.string.App_Expand)
-        collapseLabel = (ActivityStackManager.getCurrentActivity() ?: CTX.get())
+        collapseLabel = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance)
             .getString(R.string.App_RecipeContent31)
         linkColor = c_2.c(R.color.c5)
 
@@ -59,9 +61,9 @@ class ShowExpandTextView : AppCompatTextView {
             maxLines = ta.getInt(3, 2)
             prefix = ta.getString(2) ?: ""
             expandLabel = (ta.getString(0)
-                ?: (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Expand))
+                ?: (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Expand))
             collapseLabel = (ta.getString(4)
-                ?: ((ActivityStackManager.getCurrentActivity() ?: CTX.get())
+                ?: ((ActivityStackManager.getCurrentActivity() ?: CustomApp.instance)
                     .getString(R.string.App_RecipeContent31))
             )
             // The leading space separates each label from the text it follows; labels from a view
@@ -121,7 +123,7 @@ class ShowExpandTextView : AppCompatTextView {
                             0, view.layout.getLineEnd(view.maxLines - 1)
                         )
                     }
-                    if (m_2.g(view.text.toString(), "\n") && view.text.isNotEmpty()) {
+                    if (view.text.toString().endsWith("\n") && view.text.isNotEmpty()) {
                         view.text = view.text.subSequence(0, view.text.length - 1)
                     }
                     // bindContent takes this value back as cutContent and then shows the collapsed
@@ -223,7 +225,7 @@ class ShowExpandTextView : AppCompatTextView {
             }
         })
 
-        val start = n_2.y(actionText, expandLabel, 6)
+        val start = actionText.lastIndexOf(expandLabel)
         span.setSpan(clickSpan, start, actionText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         text = span
@@ -255,7 +257,7 @@ class ShowExpandTextView : AppCompatTextView {
             }
         })
 
-        val start = n_2.v(actionText, collapseLabel, 0, false, 6)
+        val start = actionText.indexOf(collapseLabel)
         span.setSpan(clickSpan, start, actionText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         text = span

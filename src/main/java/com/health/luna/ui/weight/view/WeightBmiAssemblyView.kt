@@ -13,12 +13,12 @@ import app.activity.ActivityStackManager
 import app.settings2.AppSettings
 import app.ui.widget.UnitConverter
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.databinding.LayoutWeightBmiBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.dialog.HWChooseDialog
-import views.bindClick
+import click.bindClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -39,7 +39,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
                 EventReport.reportEventSimple("Weight_Home_AddHeight_Click")
                 HWChooseDialog(
                     HWChooseDialog.Type.Height,
-                    UnitConverter.convertValue(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
+                    UnitConverter.convertLength(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
                     AppSettings.getWeightHeightUnit()
                 ) { _, _ ->
                     loadWeightFromDb((context as LifecycleOwner).lifecycleScope)
@@ -56,16 +56,16 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
             // Each band includes its lower bound: below 18.5, then below 25, then below 30, and
             // anything higher is the last band.
             if (value < 18.5f) {
-                tvBmiLabel.text = (ActivityStackManager.topActivity() ?: CTX.app).getString(R.string.App_Skinny)
+                tvBmiLabel.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Skinny)
                 tvBmiLabel.setBackgroundResource(R.drawable.bg_bmi_radius4_low)
             } else if (value < 25f) {
-                tvBmiLabel.text = (ActivityStackManager.topActivity() ?: CTX.app).getString(R.string.App_Weight_Normal)
+                tvBmiLabel.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Weight_Normal)
                 tvBmiLabel.setBackgroundResource(R.drawable.bg_bmi_radius4_normal)
             } else if (value < 30f) {
-                tvBmiLabel.text = (ActivityStackManager.topActivity() ?: CTX.app).getString(R.string.App_overweight)
+                tvBmiLabel.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_overweight)
                 tvBmiLabel.setBackgroundResource(R.drawable.bg_bmi_radius4_overweight)
             } else {
-                tvBmiLabel.text = (ActivityStackManager.topActivity() ?: CTX.app).getString(R.string.App_obesity)
+                tvBmiLabel.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_obesity)
                 tvBmiLabel.setBackgroundResource(R.drawable.bg_bmi_radius4_obesity)
             }
         }
@@ -78,7 +78,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
         binding.tvBmiTip.apply {
             val sp = AppSettings
             val minHeight = AppSettings.getUserHeightOrDefault() / 100f
-            val min = UnitConverter.convertToUserDefault(
+            val min = UnitConverter.convertWeight(
                 0,
                 UnitConverter.roundTo(18.5f * minHeight * minHeight, 1),
                 AppSettings.getWeightHeightUnit(),
@@ -89,7 +89,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
             // "normal" band, which ends below 25. At 160 cm, 1.6² = 2.56: 18.5 × 2.56 = 47.36,
             // rounded to 47.4, and 25 × 2.56 = 64.0, giving 47.4–63.9 before any unit conversion.
             val max = UnitConverter.roundTo(
-                UnitConverter.convertToUserDefault(
+                UnitConverter.convertWeight(
                     0,
                     UnitConverter.roundTo(
                         25f * maxHeight * maxHeight,

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.repository.RecordRepository
@@ -51,7 +51,7 @@ class WeightHistoryView : RecyclerView {
             val list = list ?: let {
                 // The default source only shows the latest three records
                 val limit = if (source == DEFAULT_SOURCE) 3 else Int.MAX_VALUE
-                SQLDatabase.instance().getWeightDao().queryWeightDesc(limit = limit)
+                SQLDatabase.getInstance().getWeightDao().queryWeightDesc(limit = limit)
             }
 
             val result = mutableListOf<WeightAdapterEntity>()
@@ -65,7 +65,7 @@ class WeightHistoryView : RecyclerView {
             // The callback and the adapter update touch views, so they run on the main thread.
             withContext(Dispatchers.Main) {
                 callback?.invoke(result.isNotEmpty())
-                rvAdapter.C(result)
+                rvAdapter.setList(result)
             }
         }
     }
@@ -80,13 +80,13 @@ class WeightHistoryView : RecyclerView {
         rvAdapter = WeightHistoryAdapter().apply {
             onDeleteListener = {
                 if (context is FragmentActivity) {
-                    val title = (ActivityStackManager.getTopContext() ?: CTX.getAppContext())
+                    val title = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Ai25)
-                    val content = (ActivityStackManager.getTopContext() ?: CTX.getAppContext())
+                    val content = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Ai26)
-                    val confirmText = (ActivityStackManager.getTopContext() ?: CTX.getAppContext())
+                    val confirmText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Confirm)
-                    val closeText = (ActivityStackManager.getTopContext() ?: CTX.getAppContext())
+                    val closeText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Cancel)
 
                     CommonTipDialog(title, content, null).apply {
@@ -99,7 +99,7 @@ class WeightHistoryView : RecyclerView {
                                 val weightChangedEvent = WeightChangedEvent()
 
                                 val eventBusCore =
-                                    ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore
+                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                                 // The event is keyed by the event class's full name.
                                 val eventName = WeightChangedEvent::class.java.name
                                 eventBusCore.postEvent(weightChangedEvent, eventName)

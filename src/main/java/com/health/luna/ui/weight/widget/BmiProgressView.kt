@@ -13,11 +13,10 @@ import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
-import com.health.luna.CTX
+import com.blankj.utilcode.util.Utils
+import com.health.luna.CustomApp
 import ui.pager.DensityUtils
-import dimen.SpUtils
-
+import ui.pager.DensityUtils as SpUtils
 class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
   private val innerThumbRadius = DensityUtils.dpToPx(3)
   private val outerThumbRadius = DensityUtils.dpToPx(4)
@@ -51,7 +50,7 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
   private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
     this.isAntiAlias = true
     this.textSize = SpUtils.spToPx(12f)
-    this.color = ContextCompat.getColor(g_2.a().applicationContext, R.color.t3)
+    this.color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t3)
     this.textAlign = Paint.Align.CENTER
   }
   private val valueTextHeight = textPaint.run {
@@ -65,7 +64,7 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
    */
   private val labelTextHeight:Int
   init {
-    val activity = ActivityStackManager.getCurrentActivity() ?: CTX.appContext
+    val activity = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
     val overweight = activity.getString(R.string.App_overweight)
     labelTextHeight = textPaint.run {
       Rect().apply {
@@ -184,22 +183,22 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
     tickLabels.add(BmiTickLabel("30.0",x3))
 
     var currentActivity: Context? = ActivityStackManager.getCurrentActivity()
-    if (currentActivity == null)  currentActivity = CTX.appContext
+    if (currentActivity == null)  currentActivity = CustomApp.getContextWrapper()
     levelLabels.add( BmiLevelLabel(currentActivity.getString(R.string.App_Skinny),(x0+x1)/2))
     currentActivity = ActivityStackManager.getCurrentActivity()
-    if (currentActivity == null)  currentActivity = CTX.appContext
+    if (currentActivity == null)  currentActivity = CustomApp.getContextWrapper()
     levelLabels.add( BmiLevelLabel(currentActivity.getString(R.string.App_Weight_Normal),(x1+x2)/2))
     currentActivity = ActivityStackManager.getCurrentActivity()
-    if (currentActivity == null)  currentActivity = CTX.appContext
+    if (currentActivity == null)  currentActivity = CustomApp.getContextWrapper()
     levelLabels.add( BmiLevelLabel(currentActivity.getString(R.string.App_overweight),(x2+x3)/2))
     currentActivity = ActivityStackManager.getCurrentActivity()
-    if (currentActivity == null)  currentActivity = CTX.appContext
+    if (currentActivity == null)  currentActivity = CustomApp.getContextWrapper()
     levelLabels.add( BmiLevelLabel(currentActivity.getString(R.string.App_obesity),(x3+x4)/2))
 
-    segments.add( BmiSegment(x0,x1,ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_low)))
-    segments.add( BmiSegment(x1,x2,ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_normal)))
-    segments.add( BmiSegment(x2,x3,ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_overweight)))
-    segments.add( BmiSegment(x3,x4,ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_obesity)))
+    segments.add( BmiSegment(x0,x1,ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_bmi_low)))
+    segments.add( BmiSegment(x1,x2,ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_bmi_normal)))
+    segments.add( BmiSegment(x2,x3,ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_bmi_overweight)))
+    segments.add( BmiSegment(x3,x4,ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_bmi_obesity)))
 
     super.onLayout(true, left, top, right, bottom)
   }
@@ -273,10 +272,10 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
     val thumbY = valueTextHeight + textSpacing
     val progressX = getThumbProgress()
     //draw outer
-    thumbPaint.color = ContextCompat.getColor(g_2.a().applicationContext, R.color.c1)
+    thumbPaint.color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c1)
     canvas.drawCircle(progressX, thumbY, outerThumbRadius, thumbPaint)
     //draw inner
-    thumbPaint.color = ContextCompat.getColor(g_2.a().applicationContext, R.color.color_bmi_low)
+    thumbPaint.color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_bmi_low)
     canvas.drawCircle(progressX, thumbY, innerThumbRadius, thumbPaint)
   }
 }

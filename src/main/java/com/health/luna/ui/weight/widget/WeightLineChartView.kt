@@ -27,8 +27,8 @@ import androidx.core.view.ViewCompat
 import app.activity.ActivityStackManager
 
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
-import com.health.luna.CTX
+import com.blankj.utilcode.util.Utils
+import com.health.luna.CustomApp
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.model.chart.AxisInfo
 import com.health.luna.model.chart.WeightPoint
@@ -42,7 +42,6 @@ import java.util.Calendar
 import kotlin.math.abs
 
 import ui.pager.dpToPx
-
 import units.spToPx
 
 import util.DateUtils
@@ -208,7 +207,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
             strokeCap = Paint.Cap.ROUND
             style = Paint.Style.STROKE
             strokeWidth = 0.5f.dpToPx()
-            color = ContextCompat.getColor(g_2.a().applicationContext, R.color.c3)
+            color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c3)
             pathEffect = DashPathEffect(
                 floatArrayOf(3f.dpToPx(), 3f.dpToPx()), 0f
             )
@@ -319,7 +318,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
             }
             var isToday = it.validDate == today
             val dateStr = if (isToday) {
-                (ActivityStackManager.getCurrentActivity() ?: CTX.get()).getString(R.string.App_Date_Today)
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Date_Today)
             } else {
                 val date = DateUtils.parseDate(it.validDate)
                 val dateYear = Calendar.getInstance().apply {

@@ -47,8 +47,8 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import common.ApplicationScope
-import common.bindClick
+import scope.ApplicationScope
+import click.bindClick
 import event.BookReadCloseEvent
 import app.event.VipStateEvent
 import json.GsonProvider
@@ -161,7 +161,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         // is only printed, and the guide still shows.
         if (isFirst) {
             try {
-                val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.r("SHARED_READ_FIRST", false)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -186,8 +186,8 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                 mViewBind.drawerLayout.closeDrawer(GravityCompat.END)
             } else if (rewardGranted) {
                 val closeEvent = BookReadCloseEvent()
-                val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-                eventBusCore.d(closeEvent, BookReadCloseEvent::class.java.name)
+                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                eventBusCore.postEvent(closeEvent, BookReadCloseEvent::class.java.name)
                 finish()
             } else {
                 AdControl.showInterstitial(
@@ -341,7 +341,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
     override fun payAdClick(txtPage: TxtPage) {
         AdControl.showReward(this, "Reward_Book_Read", object : NoOpAdCallback() {
             override fun onStart() {
-                ToastUtils.d(R.string.App_Reward_Toast)
+                ToastUtils.showShort(R.string.App_Reward_Toast)
             }
 
             override fun onClose(isRewarded: Boolean) {
@@ -355,7 +355,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                     if (chapterEntity != null) {
                         chapterEntity.isAdWatched = true
                         lifecycleScope.launch(Dispatchers.IO) {
-                            SQLDatabase.instance().bookChapterDao.updateAdStatus(
+                            SQLDatabase.getInstance().bookChapterDao.updateAdStatus(
                                 chapterEntity.chapterId, true
                             )
                             withContext(Dispatchers.Main) {
@@ -564,7 +564,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         viewModel.addShelfLiveData.observe(this) {
             if (it!!) {
                 bookInfo.isOnShelf = true
-                ToastUtils.d(R.string.App_Book_Text5)
+                ToastUtils.showShort(R.string.App_Book_Text5)
             }
         }
         viewModel.recommendBooksLiveData.observe(this) {
@@ -573,8 +573,8 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         }
 
         // 订阅事件
-        val eventBusCore = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBusCore.b(
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        eventBusCore.observeEvent(
             this, VipStateEvent::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, false
         ) { event: VipStateEvent ->

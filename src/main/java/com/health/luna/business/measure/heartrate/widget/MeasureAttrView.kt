@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import click.bind
+import click.bindClick as bind
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.LayoutMeasureAttrBinding
 import com.health.luna.network.UserControl
@@ -90,7 +90,7 @@ class MeasureAttrView @JvmOverloads constructor(
                 selectResult = {
                     try {
                         // Falls back to the default MMKV instance when no store has been set
-                        val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.p(it, "KEY_USER_BE_BORN")
                     } catch (e: Exception) {
                         e.printStackTrace()

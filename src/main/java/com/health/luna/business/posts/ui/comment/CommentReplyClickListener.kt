@@ -5,14 +5,14 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.model.ReportData
 import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.business.posts.ui.adapter.CommentReplyAdapter
-import common.ContextHolder
+
 import kotlinx.coroutines.launch
 import m1.a_2
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Dispatches clicks on a reply row by view id. Every branch acts only when the row's ugcComment is
@@ -31,8 +31,8 @@ class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UG
                 val context = this.adapter.context
                 if (it.isUserAnonymous) {
                     // Anonymous users have no profile page to open
-                    val toastContext = ContextHolder.getCurrentContext() ?: CTX.getAppContext()
-                    ToastUtils.e(toastContext.getString(R.string.App_Anonymous_User_Toast))
+                    val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+                    ToastUtils.showShort(toastContext.getString(R.string.App_Anonymous_User_Toast))
                 } else {
                     UgcUserActivity.launch(context, it.userId)
                 }
@@ -48,8 +48,8 @@ class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UG
                 val context = this.adapter.context
                 // Same handling as the name click; keep the two branches in step.
                 if (it.isUserAnonymous) {
-                    val toastContext = ContextHolder.getCurrentContext() ?: CTX.getAppContext()
-                    ToastUtils.e(toastContext.getString(R.string.App_Anonymous_User_Toast))
+                    val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+                    ToastUtils.showShort(toastContext.getString(R.string.App_Anonymous_User_Toast))
                 } else {
                     UgcUserActivity.launch(context, it.userId)
                 }
@@ -59,7 +59,7 @@ class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UG
             this.adapter.data[position].ugcComment?.also {
                 // Runs in the dialog's lifecycleScope, so the work is cancelled once the dialog's
                 // lifecycle is destroyed.
-                dialog.lifecycleScope.launch(n0_2.b) {
+                dialog.lifecycleScope.launch(Dispatchers.IO) {
                     dealCommentLike(it, true, dialog, position)
                 }
             }

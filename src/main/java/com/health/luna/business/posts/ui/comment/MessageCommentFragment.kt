@@ -32,7 +32,7 @@ import com.health.luna.ui.widget.HeaderImageView
 import com.tencent.mmkv.MMKV
 import app.event.MessageRefreshEvent
 import app.time.TimeUtils
-import display.DensityUtils
+import ui.pager.DensityUtils
 import util.DateUtils
 import util.MmkvStore
 
@@ -112,12 +112,12 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     if (it.itemDataList.isEmpty()) {
                         binding?.emptyView?.visibility = View.VISIBLE
 
-                        messageAdapter.b.clear()
+                        messageAdapter.data.clear()
                         messageAdapter.notifyDataSetChanged()
                     } else {
                         binding?.emptyView?.visibility = View.GONE
 
-                        messageAdapter.C(it.itemDataList)
+                        messageAdapter.setList(it.itemDataList)
                     }
 
                     if (requireAppActivity() is MessageActivity && defaultMessageType == UGCMessageType.COMMENT) {
@@ -126,21 +126,21 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
 
                     //更新上次读取时间，使未读状态数据状态在本次会话中保持未读，下次会话才变为已读
                     messageAdapter.lastAskTime =
-                        MmkvStore.getLongOr(0L, "KEY_MESSAGE_COMMENT_ASK_TIME", false)
-                    val askTime = TimeUtils.getCurrentSystemTime()
+                        MmkvStore.getLong(0L, "KEY_MESSAGE_COMMENT_ASK_TIME", false)
+                    val askTime = TimeUtils.currentTimeMillis()
                     try {
-                        val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                        val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.p(askTime, "KEY_MESSAGE_COMMENT_ASK_TIME")
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
 
                     val refreshEvent = MessageRefreshEvent()
-                    val eventBusCore = ApplicationScopeViewModelProvider.getViewModel() as EventBusCore
+                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBusCore.postEvent(refreshEvent, MessageRefreshEvent::class.java.name)
                     binding?.refreshLayout?.isRefreshing = false
                 } else {
-                    messageAdapter.c(it.itemDataList)
+                    messageAdapter.addData(it.itemDataList)
                 }
             } ?: kotlin.run {
                 binding?.refreshLayout?.isRefreshing = false
@@ -258,12 +258,12 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
             if (parent.getChildAdapterPosition(view) > 0) {
-                outRect.top = DensityUtils.dp2px(12f)
+                outRect.top = DensityUtils.dpToPx(12f)
             } else {
-                outRect.top = DensityUtils.dp2px(10f)
+                outRect.top = DensityUtils.dpToPx(10f)
             }
-            outRect.left = DensityUtils.dp2px(12f)
-            outRect.right = DensityUtils.dp2px(12f)
+            outRect.left = DensityUtils.dpToPx(12f)
+            outRect.right = DensityUtils.dpToPx(12f)
         }
     }
 }

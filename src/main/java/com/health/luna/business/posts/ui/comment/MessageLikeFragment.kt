@@ -32,7 +32,7 @@ import com.health.luna.ui.widget.HeaderImageView
 import com.tencent.mmkv.MMKV
 import app.event.MessageReadEvent
 import app.time.TimeUtils
-import screen.DensityUtils
+import ui.pager.DensityUtils
 import util.DateUtils
 import util.MmkvStore
 
@@ -130,23 +130,23 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                 // Read the previous visit time before storing the new one below. Reversed, every
                 // item would be compared with the current time and none would be highlighted. A
                 // stored value of 0L (never viewed) turns highlighting off.
-                adapter.lastReadTime = MmkvStore.getLongOr(
+                adapter.lastReadTime = MmkvStore.getLong(
                     0L,
                     "KEY_MESSAGE_LIKE_ASK_TIME",
                     false
                 )
 
                 // Remember when the like list was last viewed
-                val now = TimeUtils.now()
+                val now = TimeUtils.currentTimeMillis()
                 // A failed write is only logged, so this refresh still highlights against the time
                 // read above.
                 try {
-                    val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.p(now, "KEY_MESSAGE_LIKE_ASK_TIME")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MessageReadEvent(),
                     MessageReadEvent::class.java.getName()
                 )
@@ -330,7 +330,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
 
             // Highlight likes newer than the last visit unless they come from the current user
             if (lastReadTime != 0L && messageItem.lastMessageTime > lastReadTime &&
-                user?.userId != UserControl.getCurrentUserId()
+                user?.userId != UserControl.getUserId()
             ) {
                 holder.setBackgroundResource(
                     R.id.clItem, R.drawable.shape_bg_message_new

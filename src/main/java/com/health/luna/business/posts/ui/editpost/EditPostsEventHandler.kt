@@ -12,7 +12,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.launch
 import m1.b_2
-import app.coroutine.n0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * outer is cast to a different type in each callback; a mismatch throws ClassCastException.
@@ -30,7 +30,7 @@ class EditPostsEventHandler(val outer: Any) : b_2, ActivityResultCallback<Activi
         val activity = outer as EditPostsActivity
         // Cancel and every failure path run pendingAction; a null result does nothing.
         if (result?.resultCode == Activity.RESULT_CANCELED) {
-            ToastUtils.b(R.string.App_cancel_login)
+            ToastUtils.showShort(R.string.App_cancel_login)
             activity.pendingAction?.invoke()
         } else if (result != null) {
             try {
@@ -45,16 +45,16 @@ class EditPostsEventHandler(val outer: Any) : b_2, ActivityResultCallback<Activi
                     val photoUrl = account.photoUrl?.toString()
                     val idToken = account.idToken
                     val email = account.email
-                    activity.lifecycleScope.launch(n0_2.b) {
+                    activity.lifecycleScope.launch(Dispatchers.IO) {
                         launchGoogleSignIn(id, idToken, photoUrl, name, email, activity)
                     }
 
                 } else {
-                    ToastUtils.b(R.string.Login_Fail)
+                    ToastUtils.showShort(R.string.Login_Fail)
                     activity.pendingAction?.invoke()
                 }
             } catch (e: Exception) {
-                ToastUtils.b(R.string.Login_Fail)
+                ToastUtils.showShort(R.string.Login_Fail)
                 activity.pendingAction?.invoke()
             }
         }

@@ -38,7 +38,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
-import request.collectWithDefaultFlow
 import ui.pager.DensityUtils
 
 /**
@@ -87,7 +86,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 } else {
                     // 话题最多 50 个字符
                     if (s.length >= 50) {
-                        ToastUtils.c(getString(R.string.App_Limit_Input_Topic_Remind))
+                        ToastUtils.showShort(getString(R.string.App_Limit_Input_Topic_Remind))
                         // Deleting from the Editable inside afterTextChanged runs this watcher
                         // again with the trimmed text. Pasting 60 characters keeps the first 50.
                         s.delete(50, s.length)
@@ -134,8 +133,8 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                     // this page stays.
                     if (source == PARAM_SOURCE_EDIT_POST) {
                         val postTag = data.postTag ?: return@setOnItemClickListener
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(PostTagEvent(postTag), PostTagEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(PostTagEvent(postTag), PostTagEvent::class.java.name)
                         finish()
                     } else {
                         val postTag = data.postTag ?: return@setOnItemClickListener
@@ -154,7 +153,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 if (!tagList.isNullOrEmpty()) {
                     // A null or empty result leaves the current rows in place, such as earlier
                     // search results.
-                    topicAdapter.C(tagList.map { AdapterTopic(false, it) })
+                    topicAdapter.setList(tagList.map { AdapterTopic(false, it) })
                 }
             }
         }
@@ -174,22 +173,22 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                     // a tag from the current input.
                     newList.add(AdapterTopic(true, null))
                 }
-                topicAdapter.C(newList)
+                topicAdapter.setList(newList)
             }
         }
     }
 
     private fun createTag(content: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = LunaApiClient.instance.collectWithDefaultFlow { createTag(CreateTagReq(content)) }
+            val result = LunaApiClient.safeApiCall { createTag(CreateTagReq(content)) }
             withContext(Dispatchers.Main) {
-                val response = result.response
+                val response = result.data
                 val tag = response?.data
                 if (tag != null) {
                     // A newly created tag follows the same routing as a picked tag.
                     if (source == PARAM_SOURCE_EDIT_POST) {
-                        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-                        core.d(PostTagEvent(tag), PostTagEvent::class.java.name)
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        core.postEvent(PostTagEvent(tag), PostTagEvent::class.java.name)
                         finish()
                     } else {
                         TopicDetailActivity.Launcher.start(this@TopicListActivity, tag)
@@ -197,7 +196,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 } else {
                     // 10007：敏感词检测未通过
                     if (response?.code == 10007) {
-                        ToastUtils.e(getString(R.string.App_Sensitive_Words_Detect_Failed))
+                        ToastUtils.showShort(getString(R.string.App_Sensitive_Words_Detect_Failed))
                     }
                 }
             }

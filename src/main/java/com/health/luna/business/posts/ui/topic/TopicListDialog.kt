@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.posts.EditPostRepository
 import com.health.luna.business.posts.ui.editpost.EditPostsActivity
 import com.health.luna.databinding.DialogTopicListBinding
@@ -19,7 +19,7 @@ import com.health.luna.repository.AiDoctorRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.widget.AiDoctorWheelView
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import extensions.onClick
+import click.bindClick as onClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -87,10 +87,10 @@ class TopicListDialog : BaseBottomDialogFragment() {
                     }
                 } else {
                     val activity = ActivityStackManager.getCurrentActivity()
-                        ?: CTX.AppContextProvider.getAppContext()
+                        ?: CustomApp.getContextWrapper()
                     // With no tags there is nothing to choose, so the dialog shows a toast and
                     // closes itself.
-                    ToastUtils.e(activity.getString(R.string.App_AddFree_2))
+                    ToastUtils.showShort(activity.getString(R.string.App_AddFree_2))
                     dismiss()
                 }
             }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.PregnancyEntity
 import com.health.luna.db.table.PrenatalCheckEntity
@@ -54,8 +54,8 @@ class PregnancyCheckFormViewModel : BaseViewModel() {
             prenatalCheckEntity.syncStatus = 1
             SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyCheckEntity(prenatalCheckEntity)
             withContext(Dispatchers.Main){
-                val context = ActivityStackManager.currentActivity ?: CTX.app
-                ToastUtils.e(context.getString(R.string.App_PrenatalCheck_text21))
+                val context = ActivityStackManager.currentActivity ?: CustomApp.instance
+                ToastUtils.showShort(context.getString(R.string.App_PrenatalCheck_text21))
             }
 
             // Reloads after the write so the posted list reflects the saved row.

@@ -23,7 +23,7 @@ import com.health.luna.databinding.LayoutZalvoNorChatInputPanelBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.view.KeyboardStateHelper
 import com.tencent.mmkv.MMKV
-import viewclick.click
+import click.bindClick as click
 import util.MmkvStore
 import inputfilter.MaxLengthInputFilter
 
@@ -93,7 +93,7 @@ class ZalvoNorInputPanel constructor(
         // With interceptorKeyboard set, the height is only posted as a KeyboardHeightEvent keyed
         // by its class name. The spacer and ui state are left unchanged.
         if (interceptorKeyboard) {
-            (ApplicationScopeViewModelProvider.getEventBusCore() as EventBusCore).postEvent(KeyboardHeightEvent(isShow, height), KeyboardHeightEvent::class.java.name)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(KeyboardHeightEvent(isShow, height), KeyboardHeightEvent::class.java.name)
             return
         }
         if (isShow) {
@@ -109,7 +109,7 @@ class ZalvoNorInputPanel constructor(
             if (KeyboardHeightCache.keyboardHeight != height) {
                 KeyboardHeightCache.keyboardHeight = height
                 try {
-                    val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                    val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     mmkv.o(height, "keyboard_height")
                 } catch (e: Exception) {
                     e.printStackTrace()

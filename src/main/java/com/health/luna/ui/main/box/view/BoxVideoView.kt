@@ -28,7 +28,7 @@ import com.health.luna.databinding.LayoutBoxVideoBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.main.box.BoxFragment
 import com.health.luna.utils.LogUtil2
-import density.DensityUtils
+import ui.pager.DensityUtils
 import dimens.viewDpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -53,7 +53,7 @@ class BoxVideoView @JvmOverloads constructor(
     init {
         binding.viewPager.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        ViewClickBinder.viewClicks(binding.root) {
+        ViewClickBinder.bind(binding.root) {
             EventReport.reportEventSimple("Box_Video_More_Click")
             // 跳转
             val activity =
@@ -110,8 +110,8 @@ class BoxVideoView @JvmOverloads constructor(
                                 edgeSpacing, spacing
                             )
                         )
-                        videoAdapter.C(newUiData)
-                        videoAdapter.f_3 = OnItemClickListener { _, _, position ->
+                        videoAdapter.setList(newUiData)
+                        videoAdapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
                             val activity = ActivityStackManager.getCurrentActivity()
                             if (activity is AppCompatActivity) {
                                 // Built from the adapter's current data at click time, with
@@ -125,7 +125,7 @@ class BoxVideoView @JvmOverloads constructor(
                                     requestCode = 20
                                 )
                             }
-                        }
+                        })
                     } else {
                         fragment?.lifecycleScope?.launch(Dispatchers.Main) {
                             val layoutParams =

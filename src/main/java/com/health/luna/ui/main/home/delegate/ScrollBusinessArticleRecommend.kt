@@ -5,14 +5,14 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.repository.ArticleRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import time.TimeUtils
+import app.time.TimeUtils
 import util.DateUtils
 
 internal suspend fun ScrollBusiness.showArticleRecommend(showNotice: Boolean,showAiDoctor: Boolean) {
     val formatDate = DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
-    val db = SQLDatabase.getApp()
+    val db = SQLDatabase.getInstance()
     // Today's record is matched by its yyyy-MM-dd string; with none, symptoms pass as null.
-    val currentDayRecord = db.recordDao().queryRecordWithDate(formatDate)
+    val currentDayRecord = db.recordDao.queryRecordWithDate(formatDate)
     val cycleDays = BusinessRepository.lastCycleDuration()
 
     // Articles already shown are excluded.

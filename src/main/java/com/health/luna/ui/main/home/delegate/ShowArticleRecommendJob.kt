@@ -17,16 +17,15 @@ import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.vast.VastTrackingHelper
 import app.time.TimeUtils
 import util.DateUtils
 import util.DeviceUtils
 import util.MmkvStore
 
 internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUseScoreGuide: Boolean, isLastEventArticleRecommendAd: Boolean) {
-    val todayDate = DateUtils.formatMillis(TimeUtils.nowMillis(), "yyyy-MM-dd")
+    val todayDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
     // The record may be null, and then no symptoms are passed to the article query.
-    val record = SQLDatabase.database().recordDao.queryRecordWithDate(todayDate)
+    val record = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDate)
     val stage = BusinessRepository.calTodayStage()
     val goal = BusinessRepository.getGoal().goal
     val list = ArticleRepository.loadArticles(
@@ -59,19 +58,19 @@ internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUse
                     } else {
                         ScoreGuideThreeDialog(it, { content ->
                             delegate.getFragment().lifecycleScope.launch {
-                                VastTrackingHelper.collectWithDefault(LunaApiClient.instance) { api ->
+                                LunaApiClient.safeApiCall { api ->
                                     api.submitFeedback(FeedbackReq(content, ""))
                                 }
                             }
                             var message = delegate.getFragment().context?.getString(R.string.App_Rating_Toast)
-                            ToastUtils.c(message)
+                            ToastUtils.showShort(message)
                         }, {
                         }).showSafely(delegate.getFragment().parentFragmentManager)
                     }
                 }, {
                 }).showSafely(delegate.getFragment().parentFragmentManager)
                 try {
-                    (MmkvStore.getDefaultMMKV() ?: MMKV.defaultMMKV()).r("KEY_IS_STAR_COMMENT_SHOW_OVER", true)
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("KEY_IS_STAR_COMMENT_SHOW_OVER", true)
                 } catch (unused: Exception) {
                     // If saving the flag fails, the error is only logged, so the guide can appear
                     // again.

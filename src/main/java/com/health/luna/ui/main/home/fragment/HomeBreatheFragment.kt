@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.breath.BreathRepository.BreatherType
 import com.health.luna.business.breath.ui.BreatheIntroductionActivity
@@ -35,13 +35,12 @@ import kotlinx.coroutines.launch
 import ads.NoOpAdCallback
 import app.activity.ActivityStackManager
 import app.event.VipStateEvent
-import extensions.click
+import click.bindClick as click
 import listener.BreatheItemClickListener
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import utils.dp
-
+import ui.pager.dp
 class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
     private var binding: FragmentHomeBreatheBinding? = null
     private val scrollCheck = VpScrollCheck()
@@ -69,8 +68,8 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun onInitData() {
-        val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-        eventBus.b(
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        eventBus.observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -101,7 +100,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
                 list.add(BreathMultiItem(type = DataType.Native3, adPosition = ++adPosition))
             }
         }
-        breatheAdapter.C(list)
+        breatheAdapter.setList(list)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -162,7 +161,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
                 val type = item.breatherType ?: return
                 holder.getView<ImageView>(R.id.iv_cover).setImageResource(type.coverResId)
                 // Falls back to the application context when no activity is on the stack.
-                val context = ActivityStackManager.currentContext() ?: CTX.appContext()
+                val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 holder.setText(R.id.tv_name, context.getString(type.nameResId))
             } else {
                 // Ad rows are kept out of the recycled pool, so the loaded ad view and the bound

@@ -39,8 +39,7 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import util.dp2px
-
+import ui.pager.dp as dp2px
 /**
  * Prenatal music list in a two-column grid, with a native ad row after every third track when ads
  * are allowed.
@@ -136,8 +135,8 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
     override fun createObserver() {
         // Listens only while at least STARTED. On an SVIP change the list is rebuilt once resumed,
         // so ad rows and lock badges are recomputed.
-        val core = ApplicationScopeViewModelProvider.a() as EventBusCore
-        core.b(
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        core.observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,

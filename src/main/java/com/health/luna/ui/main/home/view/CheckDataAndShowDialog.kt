@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import util.addDays
 import util.dateTimeFormat
-import util.formatMillis
+import util.DateUtils.formatMillis
 
 fun checkDataAndShowDialog(view: HomeTopPrePregnancyAssemblyView) {
     val activity = view.context as? AppCompatActivity
@@ -29,7 +29,7 @@ fun checkDataAndShowDialog(view: HomeTopPrePregnancyAssemblyView) {
         // The earliest selectable date is one day after the first sysario day. sysarioList must not
         // be empty, because first() and last() throw on an empty list.
         val startTimeMillis = bean.sysarioList.first().addDays(1)
-        val nowMillis = TimeUtils.nowMillis()
+        val nowMillis = TimeUtils.currentTimeMillis()
 
         // The upper bound starts at the last sysario day.
         var endTimeMillis = bean.sysarioList.last().dateTimeFormat("yyyy-MM-dd")
@@ -75,7 +75,7 @@ private suspend fun showDateDialog(
             (view.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
 
                 view.setNeedAnimator(true)
-                SysarioRepository.saveSysarioData(newDate.formatMillis("yyyy-MM-dd"), bean.sysarioList)
+                SysarioRepository.saveSysarioStartDate(newDate.formatMillis("yyyy-MM-dd"), bean.sysarioList)
             }
         }, title = view.resources.getString(R.string.App_Sysario_Text17)
     ).show((view.context as AppCompatActivity).supportFragmentManager, "")

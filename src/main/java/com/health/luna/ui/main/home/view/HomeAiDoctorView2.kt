@@ -15,7 +15,7 @@ import com.health.luna.databinding.LayoutHomeAiDoctor2Binding
 import com.health.luna.utils.LogUtil2
 import ui.pager.DensityUtils
 import app.event.ScrollStateEvent
-import helper.ViewClickBinder
+import click.ViewClickBinder
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -52,8 +52,8 @@ class HomeAiDoctorView2(
         // any other host the robot never moves.
         if (context is AppCompatActivity) {
             // Slides the robot aside while the page scrolls and brings it back when scrolling stops
-            val eventBus = ApplicationScopeViewModelProvider.a() as EventBusCore
-            eventBus.b(
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            eventBus.observeEvent(
                 context,
                 ScrollStateEvent::class.java.name,
                 Lifecycle.State.CREATED,

@@ -10,10 +10,10 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeFlowLevelBinding
 import com.health.luna.db.SQLDatabase
-import ext.bindClick
+import click.bindClick
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -37,8 +37,8 @@ class HomeFlowLevelView @JvmOverloads constructor(
 
         binding.tvFlowLevel.bindClick {
             // Falls back to the application context when no activity is on the stack.
-            val context = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
-            ToastUtils.e(context.getString(R.string.App_Meses_Text20))
+            val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+            ToastUtils.showShort(context.getString(R.string.App_Meses_Text20))
         }
         binding.ivFlowLevel1.bindClick {
             // Tapping the first level while it is the only one selected clears the selection
@@ -81,13 +81,13 @@ class HomeFlowLevelView @JvmOverloads constructor(
      */
     fun updateLevel(level: Int, toast: Boolean) {
         if (toast) {
-            val context = ActivityStackManager.getCurrentActivity() ?: CTX.getAppContext()
+            val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             when (level) {
-                0 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow1))
-                1 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow2))
-                2 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow3))
-                3 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow4))
-                4 -> ToastUtils.e(context.getString(R.string.App_Sysario_Flow5))
+                0 -> ToastUtils.showShort(context.getString(R.string.App_Sysario_Flow1))
+                1 -> ToastUtils.showShort(context.getString(R.string.App_Sysario_Flow2))
+                2 -> ToastUtils.showShort(context.getString(R.string.App_Sysario_Flow3))
+                3 -> ToastUtils.showShort(context.getString(R.string.App_Sysario_Flow4))
+                4 -> ToastUtils.showShort(context.getString(R.string.App_Sysario_Flow5))
             }
         }
 

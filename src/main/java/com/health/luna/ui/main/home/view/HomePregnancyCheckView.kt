@@ -12,18 +12,20 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.check.PregnancyCheckAddActivity
 import com.health.luna.business.pregnancy.check.PregnancyCheckListActivity
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewModel
 import com.health.luna.databinding.LayoutHomePregnancyCheckBinding
 import com.health.luna.track.EventReport
 import app.event.PregnancyCheckEvent
-import ext.setOnClick
+import click.bindClick as setOnClick
 import holder.ContextHolder
+import ext.setOnClick
+
 import kotlinx.coroutines.Dispatchers
 import app.time.TimeUtils
 import util.DateUtils
@@ -84,7 +86,7 @@ class HomePregnancyCheckView(
                     // empty string hides the view, and any other text is shown as is.
                     if (remark == null) {
                         visibility = View.VISIBLE
-                        val ctx = ContextHolder.getContext() ?: CTX.appContext
+                        val ctx = CustomApp.getContextWrapper() ?: CustomApp.getContextWrapper()
                         text = ctx.getString(R.string.App_pregnancy_text58)
                     } else {
                         if (remark.isEmpty()) {
@@ -117,7 +119,7 @@ class HomePregnancyCheckView(
                     0 -> {
                         // 已过期
                         tvLabel.setTextColor(
-                            ContextCompat.getColor(g_2.a().applicationContext, R.color.c5)
+                            ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5)
                         )
                         tvLabel.setBackgroundResource(R.drawable.shape_bg_c5_6_try12_bly9)
                         tvLabel.setText(R.string.App_Expired)
@@ -129,7 +131,7 @@ class HomePregnancyCheckView(
                         // This is a plain string comparison, so "today" appears only when
                         // prenatalDate uses the same yyyy-MM-dd format as today's date.
                         if (it.prenatalDate == DateUtils.formatDateWithPattern(
-                                TimeUtils.now(),
+                                TimeUtils.currentTimeMillis(),
                                 "yyyy-MM-dd"
                             )
                         ) {
@@ -141,7 +143,7 @@ class HomePregnancyCheckView(
                     2 -> {
                         // 已完成
                         tvLabel.setTextColor(
-                            ContextCompat.getColor(g_2.a().applicationContext, R.color.c6)
+                            ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c6)
                         )
                         tvLabel.setBackgroundResource(R.drawable.shape_bg_c6_5_try12_bly9)
                         tvLabel.setText(R.string.App_Already_Complete)

@@ -13,7 +13,7 @@ import app.locale.LocaleUtils
 import app.network.safeApiCall
 import app.settings2.AppSettings
 import app.time.TimeUtils
-import app.view.onClick
+import click.bindClick as onClick
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -61,7 +61,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
         // The context must be an AppCompatActivity, because this cast throws for any other
         // context.
         val activity = context as AppCompatActivity
-        (ApplicationScopeViewModelProvider.a() as EventBusCore).b(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             activity,
             MainTabEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -105,7 +105,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             loading.set(true)
             //今天的日期
-            val today = DateUtils.formatMillis(TimeUtils.getCurTimeMillis(), "yyyy-MM-dd")
+            val today = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
 
             //当前阶段
             val calCyclePeriod = if (BusinessRepository.goal == MyGoal.PREGNANCY) {
@@ -117,7 +117,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
             }
             //本地记录的  moods  symptoms
             //今天的
-            val tdayRecord = SQLDatabase.getInstance().recordDao().queryRecordWithDate(today)
+            val tdayRecord = SQLDatabase.getInstance().recordDao.queryRecordWithDate(today)
             val req = PersonalizedTipsReq(
                 moods = tdayRecord?.moodList,
                 symptoms = tdayRecord?.symptomsList,
@@ -132,12 +132,12 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
                 loading.set(false)
                 return@launch
             }
-            val r = LunaApiClient.safeApiCall { postPersonalizedTips(req) }
-            val data = r.response
+            val r = LunaApiClient.safeApiCall { personalizedTips(req) }
+            val data = r.data
             val error = r.error
-            val curTime = TimeUtils.getCurTimeMillis()
+            val curTime = TimeUtils.currentTimeMillis()
             val useTime = try {
-                val mmkv = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.decodeLong("key_personalized_use_time")
             } catch (e: Exception) {
                 e.printStackTrace()

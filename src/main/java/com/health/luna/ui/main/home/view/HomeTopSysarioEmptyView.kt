@@ -23,17 +23,17 @@ class HomeTopSysarioEmptyView @JvmOverloads constructor(context: Context, attr: 
     init {
         // Tapping the tip text forwards to the edit icon, so both share one event report and
         // launch.
-        ViewClickBinder.bindClick(binding.tvEditTip) { binding.ivEdit.performClick() }
-        ViewClickBinder.bindClick(binding.ivEdit) {
+        ViewClickBinder.bind(binding.tvEditTip) { binding.ivEdit.performClick() }
+        ViewClickBinder.bind(binding.ivEdit) {
             EventReport.reportEventSimple("Home_No_Data_Click")
             DPSysarioActivity.start(1, context)
         }
 
         // Show this view only while there is neither sysario nor pregnancy data
-        CalendarRepository.dataChanged.observe(context as AppCompatActivity) {
+        CalendarRepository.calendarLiveData.observe(context as AppCompatActivity) {
             (this.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-                val haveSysarioData = SQLDatabase.getDatabase().getSysarioDao().hasData()
-                val pregnantData = SQLDatabase.getDatabase().getPregnancyDao().queryNewestPregnancy()
+                val haveSysarioData = SQLDatabase.getInstance().getSysarioDao().hasData()
+                val pregnantData = SQLDatabase.getInstance().getPregnancyDao().queryNewestPregnancy()
                 // View properties must be set on the main thread, so the result is posted back
                 // after the IO database reads.
                 withContext(Dispatchers.Main) {

@@ -7,13 +7,13 @@ import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.CTX
+import com.health.luna.CustomApp
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.history.SysarioHistoryDetailActivity
 import com.health.luna.ui.main.home.adapter.SysarioDaysDotAdapter
 import home.listener.SysarioHistoryItem
-import views.clickWithTrigger
+import click.bindClick as clickWithTrigger
 import util.DateUtils
 
 class SysarioHistoryListAdapter : BaseMultiItemQuickAdapter<SysarioHistoryItem, BaseViewHolder>() {
@@ -37,7 +37,7 @@ class SysarioHistoryListAdapter : BaseMultiItemQuickAdapter<SysarioHistoryItem, 
         } else {
             val sysarioCycle = item.cycle
             sysarioCycle?.let { cycle ->
-                val days = SysarioRepository.calculateDays(cycle.dayStatus.first().date, cycle.dayStatus.last().date)
+                val days = SysarioRepository.daysBetween(cycle.dayStatus.last().date, cycle.dayStatus.first().date)
                 // Type 2 shows the day count and only the start date after a prefix. Other types
                 // show the count with a day suffix and the full date range.
                 if (cycle.cyclesType == 2) {
@@ -46,10 +46,10 @@ class SysarioHistoryListAdapter : BaseMultiItemQuickAdapter<SysarioHistoryItem, 
                         holder.itemView.context.getString(R.string.App_Home53, days.toString())
                     )
                     val date = DateUtils.formatDateSmart(cycle.dayStatus.first().date)
-                    val ctx = ActivityStackManager.currentContext() ?: CTX.appContext()
+                    val ctx = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     holder.setText(R.id.tvSysarioDate, ctx.getString(R.string.App_Home54) + date)
                 } else {
-                    val ctx = ActivityStackManager.currentContext() ?: CTX.appContext()
+                    val ctx = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     holder.setText(R.id.tvSysarioCycle, days.toString() + ctx.getString(R.string.App_Day))
                     holder.setText(
                         R.id.tvSysarioDate,
