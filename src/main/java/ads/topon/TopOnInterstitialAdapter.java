@@ -21,7 +21,7 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 import manager.AdActualManager;
-import manager.AdConfigManager2;
+import config.AdConfigManager;
 import runtime.ActivityTracker;
 import executor.TaskExecutor;
 
@@ -57,10 +57,10 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
         // is not already finishing. Returns true only in that case.
         Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
         if (activity != null && (
-            com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "com.google.android.gms.ads.AdActivity")
-                || com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "com.facebook.ads")
-                || com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "com.mbridge.msdk")
-                || com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "sg.bigo.ads."))) {
+            activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")
+                || activity.getClass().getName().contains("com.facebook.ads")
+                || activity.getClass().getName().contains("com.mbridge.msdk")
+                || activity.getClass().getName().contains("sg.bigo.ads."))) {
             if (!activity.isFinishing()) {
                 activity.finish();
                 return true;
@@ -243,7 +243,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     } else {
                         // A missing status or missing top info at this point is reported as
                         // failure -9999.
-                        com.mbridge.msdk.dycreator.baseview.a_2.m("[Topon] [插页] 加载失败，adId：", adId, " code：-9999 message：failedToReceiveAd", "third");
+                        AdLog.d("third", "[Topon] [插页] 加载失败，adId：" + adId + " code：-9999 message：failedToReceiveAd");
                         reportLoadFailed(-9999, 0, "failedToReceiveAd");
                     }
                 }
@@ -264,14 +264,14 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                         }
                     }
                     StringBuilder builder = new StringBuilder("[Topon] [插页] 加载失败，adId：");
-                    android.support.v4.media.a_2.w(builder, adId, " code：", code, " message：");
-                    android.support.v4.media.d_2.D(builder, desc, "third");
+                    builder.append(adId).append(" code：").append(code).append(" message：");
+                    AdLog.d("third", builder.append(desc).toString());
                     reportLoadFailed(-1001, code, desc);
                 }
 
                 @Override
                 public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
-                    android.support.v4.media.d_2.D(new StringBuilder("[Topon] [插页] 点击，adId："), adId, "third");
+                    AdLog.d("third", new StringBuilder("[Topon] [插页] 点击，adId：").append(adId).toString());
                     if (networkId > -1) {
                         reportNetworkClick(networkId);
                     } else {
@@ -279,23 +279,23 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     }
                     // show resets clickCount to 0, so the limits count clicks per show.
                     clickCount ++;
-                    int admobClickLimitCount = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+                    int admobClickLimitCount = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
                     // A limit of 0 or less turns this check off. With a limit of 2, the second
                     // click finishes an open AdMob activity.
                     if (admobClickLimitCount > 0 && clickCount >= admobClickLimitCount) {
                         Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
-                        if (activity != null && com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "com.google.android.gms.ads.AdActivity")) {
+                        if (activity != null && activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")) {
                             if (!activity.isFinishing()) {
                                 activity.finish();
                             }
                         }
                     }
-                    int metaClickLimitCount = AdConfigManager2.getInstance().config.getMetaClickLimitCount();
+                    int metaClickLimitCount = AdConfigManager.getInstance().config.getMetaClickLimitCount();
                     // Works the same way as the AdMob limit and shares the same counter, but
                     // matches activities named com.facebook.ads.
                     if (metaClickLimitCount > 0 && clickCount >= metaClickLimitCount) {
                         Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
-                        if (activity != null && com.mbridge.msdk.dycreator.baseview.a_2.n(activity, "com.facebook.ads")) {
+                        if (activity != null && activity.getClass().getName().contains("com.facebook.ads")) {
                             if (!activity.isFinishing()) {
                                 activity.finish();
                             }
@@ -305,7 +305,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
 
                 @Override
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
-                    android.support.v4.media.d_2.D(new StringBuilder("[Topon] [插页] show成功，adId："), adId, "third");
+                    AdLog.d("third", new StringBuilder("[Topon] [插页] show成功，adId：").append(adId).toString());
                     if (networkId > -1) {
                         reportNetworkShow(networkId);
                         // Only mapped network 4 reports a paid event.
@@ -319,7 +319,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
 
                 @Override
                 public void onInterstitialAdClose(ATAdInfo atAdInfo) {
-                    android.support.v4.media.d_2.D(new StringBuilder("[Topon] [插页] 关闭，adId："), adId, "third");
+                    AdLog.d("third", new StringBuilder("[Topon] [插页] 关闭，adId：").append(adId).toString());
                     reportClose();
                 }
 
@@ -348,8 +348,8 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                         }
                     }
                     StringBuilder builder = new StringBuilder("[Topon] [插页] show失败，adId：");
-                    android.support.v4.media.a_2.w(builder, adId, " code：", code, " message：");
-                    android.support.v4.media.d_2.D(builder, desc, "third");
+                    builder.append(adId).append(" code：").append(code).append(" message：");
+                    AdLog.d("third", builder.append(desc).toString());
                     reportShowFailed(-4002, code, desc);
                 }
             });
@@ -378,11 +378,11 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     public final boolean show(@Nullable Activity activity) {
         reportLoad();
         removeLoadedAdId3();
-        android.support.v4.media.d_2.D(new StringBuilder("[Topon] [插页] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Topon] [插页] 开始调用show，adId：").append(adId).toString());
         // Resets the counter for this show before the ready check, even if nothing is shown.
         clickCount = 0;
         if (interstitialAd != null && interstitialAd.isAdReady()) {
-            android.support.v4.media.d_2.D(new StringBuilder("[Topon] [插页] 开始show，adId："), adId, "third");
+            AdLog.d("third", new StringBuilder("[Topon] [插页] 开始show，adId：").append(adId).toString());
             interstitialAd.show(activity);
             return true;
         }

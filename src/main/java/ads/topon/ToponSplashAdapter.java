@@ -34,12 +34,10 @@ import app.bidding.BidResult;
 import app.callback3.DeferredActionRunnable;
 import com.health.luna.db.table.DispatchRunnable;
 import common.ActivityTracker;
-import common.TaskExecutor;
-import com.health.luna.CustomApp;
 import executor.TaskExecutor;
-import core.AppContextHolder;
+import com.health.luna.CustomApp;
 import manager.AdActualManager;
-import manager.AdConfigManager2;
+import config.AdConfigManager;
 import app.ads3.AdTaskRunnable;
 import app.thread.MainThread;
 
@@ -77,8 +75,8 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
     public boolean dismissAdActivities() {
         Activity currentActivity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
         if (currentActivity != null) {
-            if (com.mbridge.msdk.dycreator.baseview.a_2.n(currentActivity, "com.google.android.gms.ads.AdActivity")
-                    || com.mbridge.msdk.dycreator.baseview.a_2.n(currentActivity, "sg.bigo.ads.")) {
+            if (currentActivity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")
+                    || currentActivity.getClass().getName().contains("sg.bigo.ads.")) {
                 if (!currentActivity.isFinishing()) {
                     currentActivity.finish();
                     return true;
@@ -284,12 +282,12 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
                 // Reset to 0 in show. A limit of 0 or less disables the check. With a limit of 3,
                 // the third click finishes the matching activity.
                 clickCount++;
-                int limit = AdConfigManager2.getInstance().config.getAdmobClickLimitCount();
+                int limit = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
                 if (limit > 0 && clickCount >= limit) {
                     // 点击次数达到上限，关闭Activity
                     Activity currentActivity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
                     // 查询当前是否为 admob 广告页
-                    if (currentActivity != null && com.mbridge.msdk.dycreator.baseview.a_2.n(currentActivity, "com.google.android.gms.ads.AdActivity")) {
+                    if (currentActivity != null && currentActivity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")) {
                         if (!currentActivity.isFinishing()) {
                             currentActivity.finish();
                         }

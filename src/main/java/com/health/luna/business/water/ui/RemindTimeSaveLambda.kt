@@ -25,19 +25,19 @@ internal class RemindTimeSaveLambda(
             // 0.
             val roomExist = w.remindTimeAdapter.items.any { time / 60000L == it.time / 60000L }
             if (roomExist) {
-                ToastUtils.d(com.appsky.calendar.periodtracker.R.string.App_Setting_Complete)
+                ToastUtils.showShort(com.appsky.calendar.periodtracker.R.string.App_Setting_Complete)
             } else {
                 val r = item ?: RemindClockItem(TimeUtils.currentTimeMillis(), true, time)
                 w.remindTimeAdapter.addItem(r)
                 w.remindTimeAdapter.notifyDataSetChanged()
 
                 // Adding a time turns the master switch on.
-                if (!ReminderRepository.isReminderEnabled()) {
-                    ReminderRepository.setReminderEnabled(true)
-                    w.binding.switchTotal.setChecked(ReminderRepository.isReminderEnabled())
+                if (!ReminderRepository.isWaterRemindOn()) {
+                    ReminderRepository.setWaterRemindOn(true)
+                    w.binding.switchTotal.setChecked(ReminderRepository.isWaterRemindOn())
                 }
 
-                ToastUtils.d(com.appsky.calendar.periodtracker.R.string.App_RecordNotice_AddSuccess)
+                ToastUtils.showShort(com.appsky.calendar.periodtracker.R.string.App_RecordNotice_AddSuccess)
             }
         } else {
             w.remindTimeAdapter.notifyDataSetChanged()
