@@ -83,7 +83,7 @@ class AdTaskRunnable(
                 } catch (e: Exception) {
                     AdLog.d(
                         "third",
-                        android.support.v4.media.a_2.p("[A4G] [插页] 加载失败，adId：", adId, " code：-2006 message：")
+                        StringBuilder("[A4G] [插页] 加载失败，adId：").append(adId).append(" code：-2006 message：")
                             .append(ThrowableLogHelper.exception(e)).toString()
                     )
                     // The failure is forwarded with the same code -2006 that was logged, so
@@ -155,10 +155,7 @@ class AdTaskRunnable(
             10 -> {
                 val rng = first as TradplusBannerAdapter
                 val container = second as ViewGroup
-                android.support.v4.media.d_2.D(
-                    StringBuilder("[Tradplus] [Banner] 开始show，adId："),
-                    rng.adId, "third"
-                )
+                AdLog.d("third", StringBuilder("[Tradplus] [Banner] 开始show，adId：").append(rng.adId).toString())
                 // A view can have only one parent, and addView throws otherwise. The banner is
                 // therefore detached from any earlier container first.
                 if (rng.banner.parent is ViewGroup) {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
-import android.support.v4.media.d_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,8 +21,8 @@ import com.tradplus.ads.open.splash.TPSplash;
 import java.util.Map;
 
 import app.bidding.BidResult;
+import executor.TaskExecutor;
 import com.health.luna.CustomApp;
-import app.executor.TaskExecutor;
 import app.manager.AdActualManager;
 
 /**
@@ -114,7 +113,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
     public final boolean show(@Nullable Activity activity) {
         GlobalTradPlus.getInstance().refreshContext(activity);
 
-        d_2.D(new StringBuilder("[Tradplus] [开屏] 开始调用show，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [开屏] 开始调用show，adId：").append(adId).toString());
         boolean ret = false;
         if (null != splashAd && splashAd.isReady()) {
             AdLog.d("third", "[Tradplus] [开屏] 开始show，adId：" + adId);

@@ -18,7 +18,7 @@ import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
-import com.blankj.utilcode.util.g_2
+import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -132,7 +132,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         }
         MeditationRepository.readedList = readedList
         // The key carries the service language, so each language keeps its own read list.
-        MmkvStore.put("key_readed_meditation_list${LocaleUtils.getServiceLanguage()}", readedList, false)
+        MmkvStore.putList("key_readed_meditation_list${LocaleUtils.getServiceLanguage()}", readedList, false)
 
         mViewBind.playControlView.setup(this, OpenFrom.Meditation)
         val categoryIndex = intent?.getIntExtra(
@@ -286,14 +286,14 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         if (collected != null) {
             mViewBind.collectImage.setColorFilter(
                 ContextCompat.getColor(
-                    g_2.a().applicationContext,
+                    Utils.getApp().applicationContext,
                     R.color.sleep_c7_2
                 )
             )
         } else {
             mViewBind.collectImage.setColorFilter(
                 ContextCompat.getColor(
-                    g_2.a().applicationContext,
+                    Utils.getApp().applicationContext,
                     R.color.sleep_t3
                 )
             )
@@ -344,7 +344,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         }
 
         MeditationRepository.playedList = playedList
-        MmkvStore.put("key_played_meditation_list${LocaleUtils.getServiceLanguage()}", playedList, false)
+        MmkvStore.putList("key_played_meditation_list${LocaleUtils.getServiceLanguage()}", playedList, false)
 
         val meditations = if (meditationCategory == MeditationRepository.MeditationCategory.GUIDE_MEDITATION) {
             MeditationRepository.guideCache.get()

@@ -122,7 +122,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
             if (position < 0) {
                 // Reminders are compared by minute; a duplicate time is not added again
                 if (remindTimeAdapter.data.any { time / 60000 == it.time / 60000 }) {
-                    ToastUtils.d(R.string.App_Setting_Complete)
+                    ToastUtils.showShort(R.string.App_Setting_Complete)
                 } else {
                     // A new reminder gets a fresh id and starts enabled.
                     val newItem = item ?: RemindClockItem(IdGenerator.nextId(), true, time)
@@ -130,11 +130,11 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                     remindTimeAdapter.notifyDataSetChanged()
                     // Adding a reminder turns the reminder setting on if it was off, and the
                     // switch is refreshed from the stored value.
-                    if (!ReminderRepository.isRemindOpen()) {
-                        ReminderRepository.setRemindOpen(true)
-                        mViewBind.switchRemind.isChecked = ReminderRepository.isRemindOpen()
+                    if (!ReminderRepository.isWeightRemindOn()) {
+                        ReminderRepository.setWeightRemindOn(true)
+                        mViewBind.switchRemind.isChecked = ReminderRepository.isWeightRemindOn()
                     }
-                    ToastUtils.d(R.string.App_RecordNotice_AddSuccess)
+                    ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
                 }
             } else {
                 remindTimeAdapter.notifyDataSetChanged()

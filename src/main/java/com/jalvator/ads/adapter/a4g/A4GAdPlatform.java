@@ -20,9 +20,9 @@ import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
 import java.util.Arrays;
 
-import eg.TaskExecutor;
+import executor.TaskExecutor;
 
-import nf.InitError;
+import init.InitError;
 import nf.PlatformInitCallback;
 
 import ads.admob.wrap.AdPaidUtils;

@@ -161,7 +161,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         // is only printed, and the guide still shows.
         if (isFirst) {
             try {
-                val mmkv: MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+                val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.r("SHARED_READ_FIRST", false)
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -341,7 +341,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
     override fun payAdClick(txtPage: TxtPage) {
         AdControl.showReward(this, "Reward_Book_Read", object : NoOpAdCallback() {
             override fun onStart() {
-                ToastUtils.d(R.string.App_Reward_Toast)
+                ToastUtils.showShort(R.string.App_Reward_Toast)
             }
 
             override fun onClose(isRewarded: Boolean) {
@@ -564,7 +564,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         viewModel.addShelfLiveData.observe(this) {
             if (it!!) {
                 bookInfo.isOnShelf = true
-                ToastUtils.d(R.string.App_Book_Text5)
+                ToastUtils.showShort(R.string.App_Book_Text5)
             }
         }
         viewModel.recommendBooksLiveData.observe(this) {
