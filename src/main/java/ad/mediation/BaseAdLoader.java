@@ -5,8 +5,6 @@ import com.health.luna.CustomApp;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v4.media.a_2;
-import android.support.v4.media.d_2;
 import android.widget.Toast;
 
 import androidx.collection.ArraySet;
@@ -42,7 +40,7 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import executor.TaskExecutor;
 import holder.AdSingletonHolder;
 import manager.AdActualManager;
-import manager.AdConfigManager;
+import config.AdConfigManager;
 import listener.AdInstanceListener;
 import strategy.AdListUtil;
 import strategy.AdLogUtil;
@@ -53,8 +51,8 @@ import strategy.CloudSmithPlatformLimit;
 import strategy.CloudSmithShowLimit;
 import pricing.AdmobPriceStore;
 import loader.AdLoaderHost;
-import adcache.AdCache;
-import adunit.CachedAd;
+import cache.AdCache;
+import cache.CachedAd;
 import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
@@ -318,7 +316,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         synchronized (list) {
             for (CachedAd cachedAd : (List<CachedAd>) list) {
                 int platformKey = getPlatformKey((T) cachedAd);
-                double price = cachedAd.getPrice();
+                double price = cachedAd.getEcpm();
                 if (hashMap.containsKey(platformKey)) {
                     Double d = (Double) hashMap.get(platformKey);
                     if (d != null && price > d) {
@@ -436,21 +434,21 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 HashMap hashMap = AdListUtil.stateMap;
                 int i;
                 if (CloudSmithPlatformLimit.isPlatformLimited(context, optAdInfoInner)) {
-                    AdLog.d(a_2.o("f", "  doCloudSmith 平台被限制 : ").append(optAdInfoInner.getInstanceId()).toString());
+                    AdLog.d(new StringBuilder("f").append("  doCloudSmith 平台被限制 : ").append(optAdInfoInner.getInstanceId()).toString());
                     optAdInfoInner.getInstanceId();
                     i = 1;
                 } else if (CloudSmithLoadFailLimit.isLimited(context, optAdInfoInner)) {
-                    AdLog.d(a_2.o("f", "  doCloudSmith 单个instance请求失败的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
+                    AdLog.d(new StringBuilder("f").append("  doCloudSmith 单个instance请求失败的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
                     optAdInfoInner.getInstanceId();
                     i = 1;
                 } else if (!CloudSmithShowLimit.isAllowed(context, optAdInfoInner)) {
-                    AdLog.d(a_2.o("f", "  doCloudSmith 单个instance请求次数的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
+                    AdLog.d(new StringBuilder("f").append("  doCloudSmith 单个instance请求次数的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
                     optAdInfoInner.getInstanceId();
                     i = 1;
                 } else if (!CloudSmithFrequencyLimit.getInstance().isOverFrequency(optAdInfoInner)) {
                     i = 0;
                 } else {
-                    AdLog.d(a_2.o("f", "  doCloudSmith 展示频率过高的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
+                    AdLog.d(new StringBuilder("f").append("  doCloudSmith 展示频率过高的限制 : ").append(optAdInfoInner.getInstanceId()).toString());
                     optAdInfoInner.getInstanceId();
                     i = 1;
                 }
@@ -475,7 +473,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             BidDispatcher.dispatch(adPlacementRule, arrayList, new BidRoundCallback(arrayList, actionCallback));
             return;
         }
-        a_2.x(new StringBuilder("["), this.placementId, "] bid分支，无bid类型广告", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] bid分支，无bid类型广告").toString());
         priceCallback.onResult(-1.0d, -1);
         releaseLatch();
     }
@@ -508,14 +506,14 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         return;
                     }
                     if (BaseAdLoader.this.hasDuplicateAdmob()) {
-                        com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 并行阶段前置非Bid类型Admob平台有两个了，Pass", "admob动态底价");
+                        AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置非Bid类型Admob平台有两个了，Pass");
                         BaseAdLoader.this.latch.countDown();
                         return;
                     }
                     // A floor request is made up front only when the bid result code is 11 with a
                     // positive price. That price becomes the floor input.
                     if (i != 11 || d <= 0.0d) {
-                        com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 并行阶段非Meta竞价成功，放弃前置请求", "admob动态底价");
+                        AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段非Meta竞价成功，放弃前置请求");
                         BaseAdLoader.this.latch.countDown();
                         return;
                     }
@@ -523,14 +521,14 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     zArr[0] = true;
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置请求Admob，开始。  bidEcpm：" + d);
                     BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, d, false, false);
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 并行阶段前置请求Admob，结束", "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置请求Admob，结束");
                 }
             });
             // Each group loads as a chain, with the skip check on (true) so a group is skipped
             // when the cache already holds two ads priced at or above its head.
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", this.placementId, "] 开始全局并发，非bid分支", "algorithm");
+                AdLog.d("algorithm", "[" + this.placementId + "] 开始全局并发，非bid分支");
                 loadAd(context, (List) it.next(), -1.0d, true, false);
             }
             try {
@@ -544,7 +542,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         // request uses the cache-based floor (-1) with a fresh latch of one.
         if (isAdmobParallel() && !zArr[0]) {
             if (hasDuplicateAdmob()) {
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", this.placementId, "] 并行阶段后置非Bid类型Admob平台有两个了，Pass", "admob动态底价");
+                AdLog.d("admob动态底价", "[" + this.placementId + "] 并行阶段后置非Bid类型Admob平台有两个了，Pass");
                 z = true;
             }
             if (!z) {
@@ -556,7 +554,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 } catch (InterruptedException e2) {
                     e2.printStackTrace();
                 }
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", this.placementId, "] 并行阶段后置请求Admob，结束", "admob动态底价");
+                AdLog.d("admob动态底价", "[" + this.placementId + "] 并行阶段后置请求Admob，结束");
             }
         }
         AdLog.d("admob动态底价", "[" + this.placementId + "] 并行阶段结束");
@@ -599,7 +597,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     return;
                 }
                 if (BaseAdLoader.this.hasDuplicateAdmob()) {
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 串行阶段前置非Bid类型Admob平台有两个了，Pass", "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置非Bid类型Admob平台有两个了，Pass");
                     BaseAdLoader.this.latch.countDown();
                     return;
                 }
@@ -610,11 +608,11 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 if (waterfall.size() > 0 && ((OptAdInfoInner) waterfall.get(0)).getRealEcpm() > d) {
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，开始。  使用列表,bidEcpm：" + d);
                     BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, ((OptAdInfoInner) waterfall.get(0)).getRealEcpm(), false, false);
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 串行阶段前置请求Admob，结束", "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，结束");
                 } else {
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，开始。  使用bid,bidEcpm：" + d);
                     BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, d, false, false);
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", BaseAdLoader.this.placementId, "] 串行阶段前置请求Admob，结束", "admob动态底价");
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，结束");
                 }
             }
         });
@@ -624,7 +622,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             AdLog.d("algorithm", "[" + this.placementId + "] 非Bid类型同一平台有两个了，无需请求非Bid类型: " + this.placementId);
             releaseLatch();
         } else {
-            StringBuilder builder = a_2.p("[", this.placementId, "] 非Bid 总列表：");
+            StringBuilder builder = new StringBuilder("[").append(this.placementId).append("] 非Bid 总列表：");
             AdLog.d("algorithm", builder.append(AdLogUtil.formatList(this.waterfallAds)).toString());
             loadAd(context, this.waterfallAds, -1.0d, false, false);
         }
@@ -646,7 +644,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 } catch (InterruptedException e2) {
                     e2.printStackTrace();
                 }
-                com.mbridge.msdk.dycreator.baseview.a_2.m("[", this.placementId, "] 没缓存，串行阶段补充请求Admob，结束", "admob动态底价");
+                AdLog.d("admob动态底价", "[" + this.placementId + "] 没缓存，串行阶段补充请求Admob，结束");
             }
         }
         AdLog.d("admob动态底价", "[" + this.placementId + "] 串行阶段结束");
@@ -668,10 +666,10 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             return;
         }
         if (this.needDynamicTest && !this.admobAdId.isEmpty() && AdmobPriceStore.getInstance().getWeightedPrice(0.7d, this.admobAdId) > 0.01d) {
-            AdLog.d("admob探测", a_2.p("[", this.placementId, "] 准备开始探测，探测单元ID:").append(((OptAdInfoInner) arrayList.get(0)).getAdId()).toString());
+            AdLog.d("admob探测", new StringBuilder("[").append(this.placementId).append("] 准备开始探测，探测单元ID:").append(((OptAdInfoInner) arrayList.get(0)).getAdId()).toString());
             loadAd(context, arrayList, -3.0d, false, false);
         } else {
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", this.placementId, "] 探测条件不符合", "admob探测");
+            AdLog.d("admob探测", "[" + this.placementId + "] 探测条件不符合");
         }
     }
 
@@ -697,7 +695,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         Iterator it = list2.iterator();
                         int i = 0;
                         while (it.hasNext()) {
-                            if (optAdInfoInner.getWeightEcpm() <= ((CachedAd) it.next()).getPrice()) {
+                            if (optAdInfoInner.getWeightEcpm() <= ((CachedAd) it.next()).getEcpm()) {
                                 i++;
                             }
                             if (i > 1) {
@@ -728,7 +726,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             // cached, or 0. For example, cached [3.0, 2.0] gives 2.0.
             if (optAdInfoInner.getPlatformId() == 20) {
                 List list3 = getCache().get(this.placementId);
-                double price = list3.size() > 1 ? ((CachedAd) list3.get(1)).getPrice() : list3.size() > 0 ? ((CachedAd) list3.get(0)).getPrice() : 0.0d;
+                double price = list3.size() > 1 ? ((CachedAd) list3.get(1)).getEcpm() : list3.size() > 0 ? ((CachedAd) list3.get(0)).getEcpm() : 0.0d;
                 optAdInfoInner.setCpmValueForFloor(price);
             } else if (optAdInfoInner.getPlatformId() == 4 && isAdmobParallel()) {
                 if (optAdInfoInner.getAdmobDynamicFlag() == OptAdInfoInner.AdmobDynamicFlag.DYNAMIC) {
@@ -738,7 +736,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 // -3 or lower goes to the probe path.
                 if (d > -3.0d) {
                     List list4 = getCache().get(this.placementId);
-                    double price2 = list4.size() > 0 ? ((CachedAd) list4.get(0)).getPrice() : 0.0d;
+                    double price2 = list4.size() > 0 ? ((CachedAd) list4.get(0)).getEcpm() : 0.0d;
                     if (d > price2) {
                         price2 = d;
                     }
@@ -791,9 +789,9 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                             } else {
                                 // On stopping, the time is stored so checkNeedDynamicTest waits a
                                 // day, and the lower bound is used as the floor.
-                                a_2.x(new StringBuilder("["), this.placementId, "] 探测结束===============", "admob探测");
+                                AdLog.d("admob探测", new StringBuilder("[").append(this.placementId).append("] 探测结束===============").toString());
                                 long currentTimeMillis = System.currentTimeMillis();
-                                String concat = d_2.l("key_last_dynamic_test_time_", this.placementId);
+                                String concat = "key_last_dynamic_test_time_" + this.placementId;
                                 try {
                                     PreferenceStore.getInstance().saveLong(currentTimeMillis, concat);
                                 } catch (Exception unused) {
@@ -828,7 +826,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                             AdLog.d("admob探测", "[" + this.placementId + "] 开始探测，阶段0，还未有数据，探测单元ID:" + optAdInfoInner.getAdId() + " 探测价格：" + this.dynamicTestPrice + " 初始价格：" + this.dynamicFloorLow);
                             optAdInfoInner.setCpmValueForFloor(this.dynamicTestPrice);
                         } else {
-                            a_2.x(new StringBuilder("["), this.placementId, "] 开始探测，阶段0，还未有数据，未有初始价格，不探测", "admob探测");
+                            AdLog.d("admob探测", new StringBuilder("[").append(this.placementId).append("] 开始探测，阶段0，还未有数据，未有初始价格，不探测").toString());
                             optAdInfoInner.setCpmValueForFloor(0.01d);
                         }
                     }
@@ -958,13 +956,13 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             // Bid entries carry their weighted eCPM as price from the start. Non-bid entries get
             // it on success in handleLoadOutcome.
             if (optAdInfoInner.getBidType() != 0) {
-                cachedAd.setBidEcpm(optAdInfoInner.getWeightEcpm());
+                cachedAd.setEcpm(optAdInfoInner.getWeightEcpm());
             }
-            // bidFlag ads are ignored by hasDuplicatePlatform and counted as bid stock by
+            // bidding ads are ignored by hasDuplicatePlatform and counted as bid stock by
             // isCacheFull.
-            cachedAd.bidFlag = z2;
+            cachedAd.bidding = z2;
             // The callback is attached before load so results delivered during load are not lost.
-            cachedAd.loadCallback = adInstanceListener;
+            cachedAd.listener = adInstanceListener;
             cachedAd.load(this.extraParams);
             return;
         }
@@ -1035,7 +1033,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 if (runnableScheduledFuture != null) {
                     TaskExecutor.cancel(runnableScheduledFuture);
                 }
-                a_2.x(new StringBuilder("["), BaseAdLoader.this.placementId, "] 调用检查缓存方法checkCache[自动模式-Lite]", "algorithm");
+                AdLog.d("algorithm", new StringBuilder("[").append(BaseAdLoader.this.placementId).append("] 调用检查缓存方法checkCache[自动模式-Lite]").toString());
                 // Nothing happens while stopped. checkingCache stays untouched.
                 if (BaseAdLoader.this.working) {
                     boolean z2 = false;
@@ -1043,7 +1041,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     // notice posted to the main thread and, with preload off, is queued through
                     // retryCount.
                     if (!BaseAdLoader.this.checkingCache.compareAndSet(false, true)) {
-                        a_2.x(new StringBuilder("["), BaseAdLoader.this.placementId, "] 缓存模组检查缓存中断，在运行中", "algorithm");
+                        AdLog.d("algorithm", new StringBuilder("[").append(BaseAdLoader.this.placementId).append("] 缓存模组检查缓存中断，在运行中").toString());
                         if (!z) {
                             MainThread.getInstance().runOnMainThread(new DelayedCannotConcurrencyTask(BaseAdLoader.this, 0));
                         }
@@ -1066,7 +1064,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     // A 50 s watchdog posts a result if the round never finishes. finishAlgorithm
                     // cancels it.
                     BaseAdLoader.this.cacheTimeoutTask = TaskExecutor.schedule(new DelayedResultTask(BaseAdLoader.this, 0), 50L, TimeUnit.SECONDS);
-                    a_2.x(new StringBuilder("["), BaseAdLoader.this.placementId, "] 开始检测缓存", "algorithm");
+                    AdLog.d("algorithm", new StringBuilder("[").append(BaseAdLoader.this.placementId).append("] 开始检测缓存").toString());
                     // The success markers are per round and read by finishAlgorithm and
                     // onRoundEnd.
                     BaseAdLoader.this.hasLoadedAd = false;
@@ -1171,7 +1169,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         }
         // Nothing to load ends the round with a notification.
         if (this.waterfallAds.isEmpty() && this.bidAds.isEmpty()) {
-            a_2.x(new StringBuilder("["), this.placementId, "] 局部加载，没有可用的广告list", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] 局部加载，没有可用的广告list").toString());
             finishAlgorithm(true, false);
             return;
         }
@@ -1205,7 +1203,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      */
     public final int getPlatformKey(T t) {
         int i;
-        OptAdInfoInner optAdInfoInner = t.info;
+        OptAdInfoInner optAdInfoInner = t.adInfo;
         int platformId = optAdInfoInner.getPlatformId();
         if (((this.binaryConfig >> 2) & 1) == 1 && platformId == 4 && optAdInfoInner.getAdExtraPlatformInfo() != null) {
             i = optAdInfoInner.getAdExtraPlatformInfo().platformKey;
@@ -1227,25 +1225,25 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         boolean z = this.needDynamicTest;
         String str = this.placementId;
         if (z) {
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", str, "] 需要探测", "admob探测");
+            AdLog.d("admob探测", "[" + str + "] 需要探测");
             double d = this.dynamicFloorHigh;
             if (d > 1.0d) {
                 double d2 = this.dynamicFloorLow;
                 if (d2 > 1.0d && !((d - d2) / d2 >= 0.1d)) {
                     this.needDynamicTest = false;
                     long currentTimeMillis = System.currentTimeMillis();
-                    String key = d_2.l("key_last_dynamic_test_time_", str);
+                    String key = "key_last_dynamic_test_time_" + str;
                     try {
                         PreferenceStore.getInstance().saveLong(currentTimeMillis, key);
                     } catch (Exception unused) {
                     }
-                    com.mbridge.msdk.dycreator.baseview.a_2.m("[", str, "] 探测价格相邻太近结束，不需要探测", "admob探测");
+                    AdLog.d("admob探测", "[" + str + "] 探测价格相邻太近结束，不需要探测");
                 }
             }
             return;
         }
         // A missing key or a storage error reads as 0, which enables probing.
-        String key2 = d_2.l("key_last_dynamic_test_time_", str);
+        String key2 = "key_last_dynamic_test_time_" + str;
         long lastTestTime = 0L;
         try {
             lastTestTime = PreferenceStore.getInstance().getLong(0L, key2);
@@ -1254,10 +1252,10 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         // Probe at most once a day
         if (System.currentTimeMillis() - lastTestTime > 86400000L) {
             this.needDynamicTest = true;
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", str, "] 需要探测", "admob探测");
+            AdLog.d("admob探测", "[" + str + "] 需要探测");
         } else {
             this.needDynamicTest = false;
-            com.mbridge.msdk.dycreator.baseview.a_2.m("[", str, "] 不需要探测", "admob探测");
+            AdLog.d("admob探测", "[" + str + "] 不需要探测");
         }
     }
 
@@ -1273,7 +1271,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         ArraySet arraySet = new ArraySet();
         Iterator it = list.iterator();
         while (it.hasNext()) {
-            int platformId = ((CachedAd) it.next()).info.getPlatformId();
+            int platformId = ((CachedAd) it.next()).adInfo.getPlatformId();
             if (platformId != 4) {
                 continue;
             } else if (!arraySet.contains(platformId)) {
@@ -1295,7 +1293,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         Iterator it = list.iterator();
         while (it.hasNext()) {
             CachedAd cachedAd = (CachedAd) it.next();
-            if (cachedAd.bidFlag) {
+            if (cachedAd.bidding) {
                 continue;
             } else {
                 int platformKey = getPlatformKey((T) cachedAd);
@@ -1384,7 +1382,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         AdLog.d("algorithm", "[" + this.placementId + "] isCacheFull count: " + list.size());
         // More than 22 cached ads always counts as full.
         if (list.size() > 22) {
-            d_2.D(new StringBuilder("[").append(this.placementId).append("] isCacheFull 防止意外，库存大于22个，满: "), this.placementId, "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] isCacheFull 防止意外，库存大于22个，满: ").append(this.placementId).toString());
             return true;
         }
         double d = -1.0d;
@@ -1421,9 +1419,9 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             Iterator it2 = list.iterator();
             while (it2.hasNext()) {
                 CachedAd cachedAd = (CachedAd) it2.next();
-                if (cachedAd.bidFlag) {
-                    if (cachedAd.getPrice() > d) {
-                        d = cachedAd.getPrice();
+                if (cachedAd.bidding) {
+                    if (cachedAd.getEcpm() > d) {
+                        d = cachedAd.getEcpm();
                     }
                     i++;
                 }
@@ -1452,7 +1450,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 if (list.size() >= 1) {
                     Iterator it3 = list.iterator();
                     while (it3.hasNext()) {
-                        OptAdInfoInner optAdInfoInner3 = ((CachedAd) it3.next()).info;
+                        OptAdInfoInner optAdInfoInner3 = ((CachedAd) it3.next()).adInfo;
                         if (this.allAds.size() > 0 && ((OptAdInfoInner) this.allAds.get(0)).getAdId() != null && ((OptAdInfoInner) this.allAds.get(0)).getAdId().equals(optAdInfoInner3.getAdId())) {
                             AdLog.d("algorithm", "[" + this.placementId + "] isCacheFull 开启单一缓存模式，第一名在缓存中，缓存满:" + list.size() + ", 第一名是：" + ((OptAdInfoInner) this.allAds.get(0)).getAdId());
                             return true;
@@ -1464,7 +1462,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 AdLog.d("algorithm", "[" + this.placementId + "] isCacheFull 开启单一缓存模式，第一名不在缓存中，缓存不满，第一名是：" + ((OptAdInfoInner) this.allAds.get(0)).getAdId());
                 return false;
             }
-            a_2.x(new StringBuilder("["), this.placementId, "] isCacheFull 开启单一缓存模式，第一名不在缓存中，缓存不满", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] isCacheFull 开启单一缓存模式，第一名不在缓存中，缓存不满").toString());
             return false;
         }
         ArraySet arraySet = new ArraySet();
@@ -1475,7 +1473,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 int i4 = 0;
                 int i5 = 0;
                 for (CachedAd cachedAd2 : (List<CachedAd>) list) {
-                    OptAdInfoInner optAdInfoInner4 = cachedAd2.info;
+                    OptAdInfoInner optAdInfoInner4 = cachedAd2.adInfo;
                     if (((OptAdInfoInner) this.allAds.get(0)).getAdId() != null && ((OptAdInfoInner) this.allAds.get(0)).getAdId().equals(optAdInfoInner4.getAdId())) {
                         if (i4 != 0) {
                             i5 = 1;
@@ -1498,7 +1496,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             int i8 = 0;
             while (it4.hasNext()) {
                 CachedAd cachedAd3 = (CachedAd) it4.next();
-                if (cachedAd3.getPrice() >= d2) {
+                if (cachedAd3.getEcpm() >= d2) {
                     i8++;
                 }
                 if (i8 >= 2) {
@@ -1525,10 +1523,10 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         // Compares counts, not membership. For example, platformIds {1001, 7} against cached keys
         // {7, 9} counts as full.
         if (arraySet.size() >= this.platformIds.size() && this.platformIds.size() >= 2) {
-            a_2.x(new StringBuilder("["), this.placementId, "] isCacheFull 检测库存，已满，每个平台均有一个", "algorithm");
+            AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] isCacheFull 检测库存，已满，每个平台均有一个").toString());
             return true;
         }
-        a_2.x(new StringBuilder("["), this.placementId, "] isCacheFull 检测库存，库存不够", "algorithm");
+        AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] isCacheFull 检测库存，库存不够").toString());
         return false;
     }
 
@@ -1547,7 +1545,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         if (z) {
             // Non-bid ads, except platform 4, are priced by their weighted eCPM.
             if (optAdInfoInner.getBidType() == 0 && optAdInfoInner.getPlatformId() != 4) {
-                t.setBidEcpm(optAdInfoInner.getWeightEcpm());
+                t.setEcpm(optAdInfoInner.getWeightEcpm());
             }
             getCache().put(this.placementId, t);
             AdLog.d("algorithm", "[" + this.placementId + "] 加载广告成功：" + optAdInfoInner.getInstanceId());

@@ -18,7 +18,7 @@ import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 
 import adview.AdShowParams;
 import app.bidding.BidResult;
-import config.AdConfigManager2;
+import config.AdConfigManager;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -84,7 +84,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
             @Override
             public final void onAdLoaded(@NonNull Ad ad) {
                 NativeAd nativeAd = (NativeAd) ad;
-                android.support.v4.media.d_2.D(new StringBuilder("[Bigo] [原生] 加载成功，adId："), str, "third");
+                AdLog.d("third", new StringBuilder("[Bigo] [原生] 加载成功，adId：").append(str).toString());
                 // Report the bid price and attach the bid info for win/loss notification
                 if (nativeAd != null && nativeAd.getBid() != null) {
                     double price = nativeAd.getBid().getPrice();
@@ -122,7 +122,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
         if (adShowParams.getContext() == null || this.nativeAd == null) {
             return false;
         }
-        android.support.v4.media.d_2.D(new StringBuilder("[Bigo] [原生] 开始show，adId："), this.adId, "third");
+        AdLog.d("third", new StringBuilder("[Bigo] [原生] 开始show，adId：").append(this.adId).toString());
         this.nativeAd.setAdInteractionListener(new AdInteractionListener() {
 
             @Override
@@ -137,7 +137,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
             public final void onAdError(@NonNull AdError adError) {
                 int code = adError.getCode();
                 StringBuilder logBuilder = new StringBuilder("[Bigo] [原生] show失败，adId：");
-                android.support.v4.media.a_2.w(logBuilder, BigoNativeAd.this.adId, " code：", code, " message：");
+                logBuilder.append(BigoNativeAd.this.adId).append(" code：").append(code).append(" message：");
                 AdLog.d("third", logBuilder.append(adError.getMessage()).toString());
                 BigoNativeAd bigoNativeAd = BigoNativeAd.this;
                 StringBuilder sb = new StringBuilder();
@@ -260,7 +260,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
         if (this.nativeAd.getCreativeType() == NativeAd.CreativeType.VIDEO) {
             VideoController videoController = this.nativeAd.getVideoController();
             if (videoController != null) {
-                videoController.mute(AdConfigManager2.getInstance().isMuted());
+                videoController.mute(AdConfigManager.getInstance().isMuted());
             }
         }
         // onAdImpression is empty for native, so reportPlay and reportPaidNull run here right

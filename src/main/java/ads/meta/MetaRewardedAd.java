@@ -15,10 +15,9 @@ import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 import java.util.Map;
 
 import app.bidding.BidResult;
-import config.AdConfigManager2;
+import config.AdConfigManager;
 import com.health.luna.CustomApp;
 import lifecycle.AppForeground;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 
 /**
  * Meta rewarded video adapter. Each load overwrites adId and rewardedAd, so one instance tracks
@@ -111,14 +110,14 @@ public final class MetaRewardedAd extends SplashAdapter<RewardedVideoAd> {
             reportClick();
             clickCount++;
             // 点击次数达到上限时关闭 Meta 的广告页面
-            final int limitCount = AdConfigManager2.getInstance().config.getMetaClickLimitCount();
+            final int limitCount = AdConfigManager.getInstance().config.getMetaClickLimitCount();
             // A limit of 0 or less disables closing. With a limit of 3, the third click closes the
             // page.
             if (limitCount > 0 && clickCount >= limitCount) {
                 final Activity activity = AppForeground.ActivityHolder.ActivityTracker.getTopActivity();
                 // reportClose follows only an actual finish call. A null or already finishing
                 // activity is left alone and reports nothing here.
-                if (activity != null && a_2.n(activity, "com.facebook.ads") && !activity.isFinishing()) {
+                if (activity != null && activity.getClass().getName().contains("com.facebook.ads") && !activity.isFinishing()) {
                     activity.finish();
                     reportClose();
                 }

@@ -1,6 +1,5 @@
 package app.tradplus;
 
-import android.support.v4.media.d_2;
 import android.view.View;
 
 import com.jalvator.ads.adapter.tradplus.TradplusPlatform;
@@ -87,7 +86,7 @@ public final class TradplusSplashAdListener extends SplashAdListener {
         AdLog.d("third", "[Tradplus] [开屏] show成功，adId：" + adId);
 
         adapter.reportPlay();
-        final int adNetworkId = tpAdInfo.adNetworkId;
+        final String adNetworkId = tpAdInfo.adNetworkId;
         final int platformId = TradplusUtils.getPlatformId(adNetworkId);
         // The paid event is reported only when the network maps to platform id 4. Splash passes 5
         // here and banner passes 1.
@@ -98,14 +97,14 @@ public final class TradplusSplashAdListener extends SplashAdListener {
 
     @Override
     public final void onAdClicked(TPAdInfo tpAdInfo) {
-        d_2.D(new StringBuilder("[Tradplus] [开屏] 点击，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [开屏] 点击，adId：").append(adId).toString());
 
         adapter.reportClick();
     }
 
     @Override
     public final void onAdClosed(TPAdInfo tpAdInfo) {
-        d_2.D(new StringBuilder("[Tradplus] [开屏] 关闭，adId："), adId, "third");
+        AdLog.d("third", new StringBuilder("[Tradplus] [开屏] 关闭，adId：").append(adId).toString());
 
         // Null when no container was ever resolved in show, in which case there is nothing to
         // hide.
