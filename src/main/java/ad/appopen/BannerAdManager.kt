@@ -19,7 +19,7 @@ import app.ads2.AdContainer
 import app.ads2.BannerParams
 import adapter.AdAdapter
 import poly.ad.core.ADType
-import util.toPlacementId
+import util.IdUtils
 
 /**
  * Keeps one OptBanner per placement id and acts as the load listener for all of them.
@@ -64,7 +64,7 @@ class BannerAdManager : AdAdapter, OptAdLoadListener {
     }
 
     override fun loadAd(context: Application, ids: Array<String>, forceLoad: Boolean) {
-        val id = ids.toPlacementId()
+        val id = IdUtils.joinIds(ids)
         // The banner is created only once per placement. Later calls reuse it and may force a
         // reload.
         if (banners[id] == null) {
@@ -95,7 +95,7 @@ class BannerAdManager : AdAdapter, OptAdLoadListener {
             it.value.isReady()?.ecpm ?: -1.0
         }?.value
         if (banner == null || container == null) {
-            callback.onShowFailed()
+            callback.onStart()
             return
         }
         // Throws ClassCastException for any AdContainer that is not a BannerParams.
@@ -104,7 +104,7 @@ class BannerAdManager : AdAdapter, OptAdLoadListener {
         if (loadFirst.not()) {
             banner.shouldShow(sceneId)
         }
-        callback.onShowStart()
+        callback.onResume()
         params.view.removeAllViewsInLayout()
         val view = params.view
         view.setBackgroundColor(view.context.getColor(R.color.c1_1))
@@ -143,21 +143,21 @@ class BannerAdManager : AdAdapter, OptAdLoadListener {
             CalendarHelper.sendPolymerizationLog("BANNER onRefreshed ", nativeAd?.toString())
             // Callback calls go through the main-thread handler.
             adManager.mainHandler.post {
-                callback.onShowed(platform, nativeAd?.adId ?: "", nativeAd?.ecpm ?: 0.0)
+                callback.onAdClicked(platform, nativeAd?.adId ?: "", nativeAd?.ecpm ?: 0.0)
             }
         }
 
         override fun onAdClicked(nativeAd: OptAdInfo?) {
-            callback.onClicked(Polymerization.platformOf(nativeAd?.platformId ?: 0))
+            callback.onPlatformReady(Polymerization.platformOf(nativeAd?.platformId ?: 0))
             CalendarHelper.sendPolymerizationLog("BANNER onAdClicked ", nativeAd?.toString())
         }
 
         override fun onAdClose(nativeAd: OptAdInfo?) {
-            callback.onClosed(false)
+            callback.onClose(false)
         }
 
         override fun onAdShowFailed(nativeAd: OptAdInfo?, optAdError: OptAdError?) {
-            callback.onShowFailed()
+            callback.onStart()
             Polymerization.logMessage("BANNER onAdShowFailed info:${nativeAd?.toString()} error:${optAdError?.errorMsg}")
         }
 

@@ -36,14 +36,14 @@ class BannerNativeShowTask private constructor(
                 CalendarHelper.sendPolymerizationLog("BANNER onShowed ", info?.toString())
                 // With a null info, adId.toString() sends the text "null" as the id, not the empty
                 // string sent in mode 1.
-                callback.onShowed(
+                callback.onAdClicked(
                     platform,
                     info?.adId.toString(),
                     info?.ecpm ?: 0.0
                 )
             }
             else -> {
-                callback.onShowed(
+                callback.onAdClicked(
                     Polymerization.platformOf(info?.platformId ?: 0),
                     info?.adId ?: "",
                     info?.ecpm ?: 0.0

@@ -18,7 +18,7 @@ class InterRewardShowTask(
     override fun run() {
         when (mode) {
             0 -> {
-                callback.onShowed(
+                callback.onAdClicked(
                     Polymerization.platformOf(info?.platformId ?: 0),
                     info?.adId ?: "",
                     info?.ecpm ?: 0.0
@@ -26,7 +26,7 @@ class InterRewardShowTask(
                 CalendarHelper.sendPolymerizationLog("INTER onAdShowSuccess ", info?.toString())
             }
             else -> {
-                callback.onShowed(
+                callback.onAdClicked(
                     Polymerization.platformOf(info?.platformId ?: 0),
                     info?.adId ?: "",
                     info?.ecpm ?: 0.0

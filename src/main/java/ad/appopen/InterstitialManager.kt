@@ -101,7 +101,7 @@ class InterstitialManager : AdAdapter, OptAdLoadListener {
           InterstitialShowListener(callback, this@InterstitialManager)
         )
       } else {
-        callback.onAdFailed()
+        callback.onStart()
       }
 
     }
@@ -114,8 +114,8 @@ class InterstitialManager : AdAdapter, OptAdLoadListener {
     }
   }
 
-  override fun loadAd(context: Application, ids: Array<out String>, preload: Boolean) {
-    val placement = IdUtils.toPlacementId(ids)
+  override fun loadAd(context: Application, ids: Array<String>, preload: Boolean) {
+    val placement = IdUtils.joinIds(ids)
 
     // The ad object for a placement is created once and reused by later loads.
     if (adsByPlacement[placement] == null) {
@@ -139,7 +139,7 @@ class InterstitialManager : AdAdapter, OptAdLoadListener {
     return adsByPlacement.entries
         .filter { placement == null || it.key == placement }
         .maxByOrNull { it.value.isReady()?.ecpm ?: -1.0 }?.value?.isReady()?.platformId
-        ?.let { Polymerization.toPlatform(it) }
+        ?.let { Polymerization.platformOf(it) }
   }
 
   override fun isReady(): Boolean {
@@ -157,14 +157,14 @@ class InterstitialManager : AdAdapter, OptAdLoadListener {
   ) : OptAdShowListener {
 
     override fun onAdClicked(adInfo: OptAdInfo?) {
-      val platform = Polymerization.toPlatform(adInfo?.platformId ?: 0)
-      callback.onAdClicked(platform)
+      val platform = Polymerization.platformOf(adInfo?.platformId ?: 0)
+      callback.onPlatformReady(platform)
       CalendarHelper.sendPolymerizationLog("INTER onAdClicked ", adInfo?.toString())
 
     }
 
     override fun onAdClose(adInfo: OptAdInfo?) {
-      callback.onAdClosed(true)
+      callback.onClose(true)
     }
 
     override fun onAdReward(adInfo: OptAdInfo?, amount: Int) {
@@ -172,18 +172,18 @@ class InterstitialManager : AdAdapter, OptAdLoadListener {
     }
 
     override fun onAdShowFailed(adInfo: OptAdInfo?, error: OptAdError?) {
-      callback.onAdFailed()
+      callback.onStart()
       Polymerization.logMessage("INTER onAdShowFailed info:${adInfo?.toString()} error:${error?.errorMsg}")
     }
 
     override fun onAdShowSuccess(adInfo: OptAdInfo?) {
       // AdMob shows skip onAdShown here and are reported from onAdmobPingBack instead.
       if (adInfo?.isAdmob() != true) {
-        val platform = Polymerization.toPlatform(adInfo?.platformId ?: 0)
+        val platform = Polymerization.platformOf(adInfo?.platformId ?: 0)
         val adId = adInfo?.adId.orEmpty()
         // A missing adInfo reports platform id 0, an empty ad id and ecpm 0.0.
         val ecpm = adInfo?.ecpm ?: 0.0
-        callback.onAdShown(platform, adId, ecpm)
+        callback.onAdClicked(platform, adId, ecpm)
         CalendarHelper.sendPolymerizationLog("INTER onAdShowSuccess ", adInfo?.toString())
 
       }

@@ -44,7 +44,7 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
         Polymerization.logMessage("NATIVE cannotConcurrencyLoadByPlacementIsLoading")
     }
 
-    override fun notifyShouldShow(sceneId: String) {
+    override fun preShow(sceneId: String) {
         // Only the first entry in HashMap iteration order gets the hint, and that order is
         // unspecified.
         adCache.values.firstOrNull()?.shouldShow(sceneId)
@@ -55,7 +55,7 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
         return adCache.values.any { it.isReady() != null }
     }
 
-    override fun hasLoadedAd(): Boolean {
+    override fun hasAds(): Boolean {
         if (adCache.isEmpty()) return false
         for (native_ in adCache.values) {
             native_.isLoadComplete()
@@ -63,7 +63,7 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
         return true
     }
 
-    override fun getBestEcpm(placementId: String?): Double {
+    override fun getMaxEcpm(placementId: String?): Double {
         // -1.0 means no ready ad for this placement.
         if (adCache.isEmpty()) return -1.0
         val entry = filteredBest(placementId) ?: return -1.0
@@ -90,7 +90,7 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
         }
     }
 
-    override fun show(
+    override fun showAd(
         context: Activity,
         sceneId: String,
         sceneType: ADType,
@@ -106,7 +106,7 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
         // When nothing is cached for the style or no container is given, the callback gets
         // onAdFailed and nothing is logged.
         if (adShow == null || adContainer == null) {
-            callback.onAdFailed()
+            callback.onStart()
             return
         }
         // adContainer must be a NativeParams; any other AdContainer throws ClassCastException
@@ -145,7 +145,7 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
         }
         val adInfo = adShow.isReady()
         if (adInfo != null) {
-            callback.onAdShowStart()
+            callback.onResume()
             // The container is cleared only when an ad is ready, so a show with no ready ad leaves
             // the previous views in place.
             nativeParams.view.removeAllViewsInLayout()
@@ -211,8 +211,8 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
             Polymerization.logMessage("NATIVE onAdDelayReady")
             // Show is retried only while the callback is still pending, so a ready signal that
             // arrives after that does nothing.
-            if (callback.isPending()) {
-                owner.show(
+            if (callback.isEnabled()) {
+                owner.showAd(
                     activity, placementId, adSite,
                     callback = callback, adContainer = adContainer, autoLoadNext = true
                 )
@@ -225,20 +225,20 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
             if (adInfo != null && adInfo.isAdmob) return
             // Missing info maps to platform id 0, an empty ad id and an eCPM of 0.0.
             val platform = Polymerization.platformOf(adInfo?.platformId ?: 0)
-            callback.onAdShown(platform, adInfo?.adId ?: "", adInfo?.ecpm ?: 0.0)
+            callback.onAdClicked(platform, adInfo?.adId ?: "", adInfo?.ecpm ?: 0.0)
             CalendarHelper.sendPolymerizationLog("NATIVE onAdShowSuccess ", adInfo?.toString())
         }
 
         override fun onAdClicked(adInfo: OptAdInfo?) {
             val platform = Polymerization.platformOf(adInfo?.platformId ?: 0)
-            callback.onAdClicked(platform)
+            callback.onPlatformReady(platform)
             CalendarHelper.sendPolymerizationLog("NATIVE onAdClicked ", adInfo?.toString())
         }
 
         override fun onAdReward(adInfo: OptAdInfo?, i: Int) {}
 
         override fun onAdShowFailed(adInfo: OptAdInfo?, adError: OptAdError?) {
-            callback.onAdFailed()
+            callback.onStart()
             Polymerization.logMessage(
                 "NATIVE onAdShowFailed info:" + adInfo?.toString() + " error:" + adError?.errorMsg
             )
@@ -254,7 +254,7 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
         }
 
         override fun onAdClose(adInfo: OptAdInfo?) {
-            callback.onAdClosed(false)
+            callback.onClose(false)
         }
 
         override fun onAdmobPingBack(adInfo: OptAdInfo?) {

@@ -25,7 +25,7 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
     val appOpenAds = HashMap<String, OptAppOpen>()
     val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun hasLoadComplete(): Boolean {
+    override fun hasAds(): Boolean {
         if (appOpenAds.isEmpty()) {
             return false
         }
@@ -48,13 +48,13 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
         Polymerization.logMessage("OPEN cannotConcurrencyLoadByPlacementIsLoading")
     }
 
-    override fun show(context: Activity, sceneId: String, sceneType: ADType, cpn: String?, callback: AdCallback, container: AdContainer?, isBackgroundNil: Boolean) {
+    override fun showAd(context: Activity, sceneId: String, sceneType: ADType, cpn: String?, callback: AdCallback, container: AdContainer?, isBackgroundNil: Boolean) {
         // Entries that are not ready score -1.0, so any ready ad wins. If the map is not empty, an
         // entry is always picked even when none is ready, so onFailed runs only when the map is
         // empty.
         val appOpen = appOpenAds.maxByOrNull { it.value.isReady()?.ecpm ?: -1.0 }?.value
         if (appOpen == null) {
-            callback.onFailed()
+            callback.onStart()
             return
         }
         // When isBackgroundNil is true, this ad is not marked before show.
@@ -64,7 +64,7 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
         appOpen.show(context, sceneId, Polymerization.toSceneType(sceneType), ShowCallback(callback, this))
     }
 
-    override fun markShouldShow(sceneId: String) {
+    override fun preShow(sceneId: String) {
         for (entry in appOpenAds) {
             val appOpen = entry.value ?: continue
             appOpen.shouldShow(sceneId)
@@ -74,8 +74,8 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
         }
     }
 
-    override fun load(context: Application, ids: Array<String?>, withCache: Boolean) {
-        val placement = IdUtils.join(ids)
+    override fun loadAd(context: Application, ids: Array<String>, withCache: Boolean) {
+        val placement = IdUtils.joinIds(ids)
         // Each joined placement key keeps one OptAppOpen, and later loads reuse it.
         if (appOpenAds[placement] == null) {
             appOpenAds[placement] = OptAppOpen(placement)
@@ -91,7 +91,7 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
         }
     }
 
-    override fun getBestPlatform(placement: String?): Platform? {
+    override fun getPlatform(placement: String?): Platform? {
         // A null placement matches every entry. The result is null if nothing matches or the best
         // entry is not ready.
         return appOpenAds.filter { it.key == placement || placement == null }.maxByOrNull { it.value.isReady()?.ecpm ?: -1.0 }?.value?.isReady()?.platformId?.let { Polymerization.platformOf(it) }
@@ -122,25 +122,25 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
             // AdMob shows do not report onShown here. onAdmobPingBack handles them instead.
             if (optAdInfo?.isAdmob != true) {
                 // Missing fields fall back to platform 0, an empty adId and ecpm 0.0.
-                callback.onShown(Polymerization.platformOf(optAdInfo?.platformId ?: 0), optAdInfo?.adId ?: "", optAdInfo?.ecpm ?: 0.0)
+                callback.onAdClicked(Polymerization.platformOf(optAdInfo?.platformId ?: 0), optAdInfo?.adId ?: "", optAdInfo?.ecpm ?: 0.0)
                 CalendarHelper.logWithPrefix("OPEN onAdShowSuccess ", optAdInfo?.toString())
             }
         }
 
         override fun onAdShowFailed(optAdInfo: OptAdInfo?, omAdError: OptAdError) {
-            callback.onFailed()
+            callback.onStart()
             Polymerization.logMessage("OPEN onAdShowFailed info:${optAdInfo} error:${omAdError.errorMsg}")
         }
 
         override fun onAdClicked(adInfo: OptAdInfo?) {
             val platform = Polymerization.platformOf(adInfo?.platformId ?: 0)
-            callback.onClicked(platform)
+            callback.onPlatformReady(platform)
             CalendarHelper.logWithPrefix("OPEN onAdClicked ", adInfo?.toString())
         }
 
         override fun onAdClose(optAdInfo: OptAdInfo?) {
             // Close is always reported with false.
-            callback.onClosed(false)
+            callback.onClose(false)
         }
 
         override fun onAdReward(optAdInfo: OptAdInfo?, amount: Int) {}

@@ -27,7 +27,7 @@ class RewardAdManager : AdAdapter, OptAdLoadListener {
     private val rewards = HashMap<String, OptReward>()
     private val mainHandler = Handler(Looper.getMainLooper())
 
-    override fun load(context: Application, ids: Array<String>, test: Boolean){
+    override fun loadAd(context: Application, ids: Array<String>, test: Boolean){
         val placement = IdUtils.joinIds(ids)
         if (rewards[placement] == null){
             rewards[placement] = OptReward(placement)
@@ -46,7 +46,7 @@ class RewardAdManager : AdAdapter, OptAdLoadListener {
     }
 
     // Every entry is kept after isLoadComplete() is queried
-    override fun hasLoadedAds(): Boolean = rewards.isNotEmpty() && rewards.filter { it.value.isLoadComplete(); true }.isNotEmpty()
+    override fun hasAds(): Boolean = rewards.isNotEmpty() && rewards.filter { it.value.isLoadComplete(); true }.isNotEmpty()
 
     override fun getMaxEcpm(placement: String?): Double {
         if (rewards.isEmpty()){
@@ -63,34 +63,34 @@ class RewardAdManager : AdAdapter, OptAdLoadListener {
     override fun cannotConcurrencyLoadByPlacementIsLoading(){
         Polymerization.logMessage("REWARD cannotConcurrencyLoadByPlacementIsLoading")
     }
-    override fun getBestPlatform(placement: String?): Platform? {
+    override fun getPlatform(placement: String?): Platform? {
         // A null placement matches every entry.
         val data = rewards.filter { placement == null ||it.key == placement }
 
         data.maxByOrNull { it.value.isReady()?.ecpm?:-1.0 }?.value?.isReady()?.let {
-            return Polymerization.platformNameByPlatformId(it.platformId)
+            return Polymerization.platformOf(it.platformId)
         }
         return null
     }
 
-    override fun markShouldShow(sceneId: String) {
+    override fun preShow(sceneId: String) {
         // Only the first entry in HashMap iteration order is marked.
         rewards.values.firstOrNull()?.shouldShow(sceneId)
     }
-    override fun show(context: Activity, sceneId: String, sceneType: ADType, anyThreadKey: String?,callback: AdCallback, adContainer: AdContainer?, forceShow: Boolean){
+    override fun showAd(context: Activity, sceneId: String, sceneType: ADType, anyThreadKey: String?,callback: AdCallback, adContainer: AdContainer?, forceShow: Boolean){
         // Entries with no ready ad rank at -1.0, so if none is ready adInfo is null and the show
         // fails at once.
         val bestReward = rewards.maxByOrNull { it.value.isReady()?.ecpm?:-1.0 }
         val adInfo = bestReward?.value?.isReady()
         if (bestReward == null || adInfo == null) {
-            callback.onShowFailed()
+            callback.onStart()
             return
         }
         // With forceShow, the scene is not marked through shouldShow before showing.
         if (!forceShow){
             bestReward.value.shouldShow(sceneId)
         }
-        bestReward.value.show(context, sceneId, Polymerization.adTypeToSceneType(sceneType),
+        bestReward.value.show(context, sceneId, Polymerization.toSceneType(sceneType),
             ShowListener(callback,this)
         )
     }
@@ -118,17 +118,17 @@ class RewardAdManager : AdAdapter, OptAdLoadListener {
         private var isRewarded = false
 
         override fun onAdShowFailed(info: OptAdInfo?, error: OptAdError?) {
-            callback.onShowFailed()
+            callback.onStart()
             Polymerization.logMessage("REWARD onAdShowFailed info:${info?.toString()} error:${error?.errorMsg}")
         }
 
         override fun onAdReward(info: OptAdInfo?, rewardAmount: Int) {
             isRewarded = true
-            callback.onReward(platformName = Polymerization.platformNameByPlatformId(info?.platformId?:0), adId = info?.adId?:"",ecpm = info?.ecpm?:0.0)
+            callback.onAdValue(Polymerization.platformOf(info?.platformId?:0), info?.adId?:"", info?.ecpm?:0.0)
         }
 
         override fun onAdClicked(info: OptAdInfo?) {
-            callback.onClicked(platformName = Polymerization.platformNameByPlatformId(info?.platformId?:0))
+            callback.onPlatformReady(Polymerization.platformOf(info?.platformId?:0))
 
             CalendarHelper.sendPolymerizationLog("REWARD onAdClicked ", info?.toString())
         }
@@ -137,7 +137,7 @@ class RewardAdManager : AdAdapter, OptAdLoadListener {
             // AdMob successes are reported from onAdmobPingBack instead, so each show is reported
             // once.
             if (info?.isAdmob !=true){
-                callback.onShowSuccess(platformName = Polymerization.platformNameByPlatformId(info?.platformId?:0), adId = info?.adId?:"",ecpm = info?.ecpm?:0.0)
+                callback.onAdClicked(Polymerization.platformOf(info?.platformId?:0), info?.adId?:"", info?.ecpm?:0.0)
                 CalendarHelper.sendPolymerizationLog("REWARD onAdShowSuccess ", info?.toString())
             }
 

@@ -15,7 +15,7 @@ import ad.appopen.InterstitialManager
 import ad.appopen.NativeAdManager
 import ad.appopen.OpenAdManager
 import ad.appopen.RewardAdManager
-import admodel.AdConfig
+import app.ads2.AdConfig2 as AdConfig
 import app.ads2.AdContainer
 import app.dispatch.MultiCallback
 import app.dispatch2.ForwardingCallback
@@ -41,7 +41,7 @@ object Polymerization {
 
     /**获取自聚合设备id*/
     fun initIdCallback(adCallback: AdBridge, idCallback: OnIdGotCallback?) {
-        adCallback.queryIds {
+        adCallback.requestDeviceIds {
             // Unchecked cast; a non-Pair value throws ClassCastException. First is gaid, second
             // duid.
             val pair = it as Pair<String, String>
@@ -62,7 +62,7 @@ object Polymerization {
 
     fun loadScene(adType: ADType, sceneId: String) {
         // Types without an adapter, including All, are ignored.
-        adapters[adType]?.loadScene(sceneId)
+        adapters[adType]?.preShow(sceneId)
     }
 
     /**映射自聚合广告平台*/
@@ -127,10 +127,10 @@ object Polymerization {
             //对广告sdk进行初始化
             OptAdSdk.initialize(context, config)
             // Called as soon as initialize returns, not from an SDK completion callback.
-            callback.onInitFinished()
+            callback.onInitialized()
         } else {
             logMessage("自聚合已初始化过")
-            callback.onInitFinished()
+            callback.onInitialized()
         }
     }
 
@@ -141,10 +141,10 @@ object Polymerization {
         // All sends the same ids to every adapter.
         if (adType == ADType.All) {
             adapters.values.forEach {
-                it.preload(context, ids, activity)
+                it.loadAd(context, ids, activity)
             }
         } else {
-            adapters[adType]?.preload(context, ids, activity)
+            adapters[adType]?.loadAd(context, ids, activity)
         }
     }
 
@@ -158,7 +158,7 @@ object Polymerization {
 
     fun getEcpm(adType: ADType, sceneId: String?): Double {
         // -1.0 when no adapter exists for the type.
-        return adapters[adType]?.getEcpm(sceneId) ?: -1.0
+        return adapters[adType]?.getMaxEcpm(sceneId) ?: -1.0
     }
 
     fun getPlatform(adType: ADType, sceneId: String?): Platform? {
@@ -177,7 +177,7 @@ object Polymerization {
         // With no adapter for adType nothing is shown and callBack is never invoked.
         val adapter = adapters[adType]
         if (adapter != null) {
-            adapter.show(context, sceneId, sceneType, scene, callBack, container)
+            adapter.showAd(context, sceneId, sceneType, scene, callBack, container, false)
         }
     }
 

@@ -1,0 +1,30 @@
+package app.ads2;
+
+/** The app's settings for the ad SDK, handed to Polymerization.init. */
+public class AdConfig2 {
+    public String appId;
+    public String appKey;
+    public final String appName;
+    public int iconResId;
+    public String url;
+    public String reportUrl;
+    public boolean debug;
+    public boolean enabled;
+    public String extraInfo;
+
+    public AdConfig2(String appName) {
+        this.appName = appName;
+    }
+
+    public void setDebug(boolean debug) {
+        this.debug = debug;
+    }
+
+    public void setEnable(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setLocalConfig(String localConfig) {
+        this.extraInfo = localConfig;
+    }
+}
