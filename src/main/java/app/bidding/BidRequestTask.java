@@ -18,7 +18,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import adapters.AdapterBidCallback;
+import bidding.AdapterBidCallback;
 import adapters.AdapterFactory;
 import ads.report.AdReporter;
 import com.health.luna.CustomApp;

@@ -121,11 +121,8 @@ class MultiCallback(
         BoxMeditationView.onMeditationItemClick(owner as BoxMeditationView.MeditationAdapter, adapter, view, position)
     }
 
-    /**
-     * Owner may be null here because the cast is to a nullable type.
-     */
     override fun getId(callback: OnIdGotCallback) {
-        Polymerization.a(owner as AdBridge?, callback)
+        Polymerization.initIdCallback(owner as AdBridge, callback)
     }
 
     override fun onActivityResult(activityResult: Any) {

@@ -16,7 +16,7 @@ import app.bidding.BidRequestTask.InitCallback;
 import app.bidding.BidRequestTask.InitCallback.BidResultCallback;
 import app.bidding.BidResult;
 
-import bidcallback.AdapterBidCallback;
+import bidding.AdapterBidCallback;
 
 import ads.report.AdReporter;
 

@@ -17,7 +17,7 @@ import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import bidcallback.AdapterBidCallback;
+import bidding.AdapterBidCallback;
 
 public class MintegralBidConfig extends BaseBidConfig {
     private final String TAG = "MintegralBidConfig";

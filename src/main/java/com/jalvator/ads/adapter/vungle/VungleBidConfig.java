@@ -8,7 +8,7 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.vungle.warren.Vungle;
 
-import bid.AdapterBidCallback;
+import bidding.AdapterBidCallback;
 
 public class VungleBidConfig extends BaseBidConfig {
 

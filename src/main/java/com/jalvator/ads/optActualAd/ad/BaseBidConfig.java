@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 
-import adapterregistry.AdapterBidCallback;
+import bidding.AdapterBidCallback;
 
 /**
  * Per-platform bidding hooks, built by BaseActualAdAdapter.getBaseBidConfig through a no-argument
