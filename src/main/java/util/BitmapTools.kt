@@ -20,13 +20,13 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat
 
-import com.health.luna.business.recipe.ui.RecipeActivity
+object BitmapTools {
 
 /**
  * Returns a blurred copy and leaves the source untouched; null in gives null out. 25 is the
  * largest radius ScriptIntrinsicBlur accepts.
  */
-fun blurBitmap(context: RecipeActivity, bitmap: Bitmap?): Bitmap? = bitmap?.run {
+fun blurBitmap(context: Context, bitmap: Bitmap?): Bitmap? = bitmap?.run {
     val output = Bitmap.createBitmap(
         width, height, Bitmap.Config.ARGB_8888
     )
@@ -49,7 +49,7 @@ fun blurBitmap(context: RecipeActivity, bitmap: Bitmap?): Bitmap? = bitmap?.run 
  * A view that has not been laid out yet has zero size, and createBitmap rejects that, so this
  * returns null. Any failure while drawing also gives null.
  */
-fun View.captureView(): Bitmap? = try {
+fun captureView(view: View): Bitmap? = view.run { try {
     if (width != 0 && height != 0) {
         val returnedBitmap = Bitmap.createBitmap(
             width, height,
@@ -60,7 +60,7 @@ fun View.captureView(): Bitmap? = try {
     } else null
 } catch (ex: Exception) {
     null
-}
+} }
 
 /**
  * Scales the source to cover the target, crops it and rounds the corners, and returns null on any
@@ -68,12 +68,13 @@ fun View.captureView(): Bitmap? = try {
  * on an 800x600 source becomes 800x400. A portrait source lower than the target does the same: a
  * 300x600 target on a 200x400 source becomes 200x400.
  */
-fun Bitmap.cropRoundedBitmap(
+fun cropRoundedBitmap(
+    bitmap: Bitmap,
     targetWidth: Int,
     targetHeight: Int,
     topRadius: Int,
     bottomRadius: Int
-): Bitmap? = try {
+): Bitmap? = bitmap.run { try {
     var adjustedTargetWidth: Int
     var adjustedTargetHeight: Int
     // a landscape source narrower than the target keeps its own width
@@ -168,7 +169,7 @@ fun Bitmap.cropRoundedBitmap(
     }
 } catch (ex: Exception) {
     null
-}
+} }
 
 /**
  * A BitmapDrawable's own bitmap is returned as is. Vectors are drawn at their intrinsic size, and
@@ -195,4 +196,5 @@ fun drawableToBitmap(
     } else null
 } catch (ex: Exception) {
     null
+}
 }

@@ -87,7 +87,7 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
                 // load failures are ignored
             }
             // This log runs even when loadAd threw.
-            CalendarHelper.logWithPrefix("load open ", placement)
+            CalendarHelper.sendPolymerizationLog("load open ", placement)
         }
     }
 
@@ -108,12 +108,12 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
         if (status == OptStatus.STATUS_SUCCESS) {
             Polymerization.logMessage("OPEN onAdLoadResult adId:${adInfo?.adId} ecpm:${adInfo?.ecpm}")
         } else {
-            CalendarHelper.logWithPrefix("OPEN onAdLoadResult error ", error?.errorMsg)
+            CalendarHelper.sendPolymerizationLog("OPEN onAdLoadResult error ", error?.errorMsg)
         }
     }
 
     override fun onAdLoadFirst(adInfo: OptAdInfo?) {
-        CalendarHelper.logWithPrefix("OPEN onAdLoadFirst ", adInfo?.mainInfo)
+        CalendarHelper.sendPolymerizationLog("OPEN onAdLoadFirst ", adInfo?.mainInfo)
     }
 
     class ShowCallback(private val callback: AdCallback, private val manager: OpenAdManager): OptAdShowListener {
@@ -123,7 +123,7 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
             if (optAdInfo?.isAdmob != true) {
                 // Missing fields fall back to platform 0, an empty adId and ecpm 0.0.
                 callback.onShown(Polymerization.platformOf(optAdInfo?.platformId ?: 0), optAdInfo?.adId ?: "", optAdInfo?.ecpm ?: 0.0)
-                CalendarHelper.logWithPrefix("OPEN onAdShowSuccess ", optAdInfo?.toString())
+                CalendarHelper.sendPolymerizationLog("OPEN onAdShowSuccess ", optAdInfo?.toString())
             }
         }
 
@@ -135,7 +135,7 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
         override fun onAdClicked(adInfo: OptAdInfo?) {
             val platform = Polymerization.platformOf(adInfo?.platformId ?: 0)
             callback.onClicked(platform)
-            CalendarHelper.logWithPrefix("OPEN onAdClicked ", adInfo?.toString())
+            CalendarHelper.sendPolymerizationLog("OPEN onAdClicked ", adInfo?.toString())
         }
 
         override fun onAdClose(optAdInfo: OptAdInfo?) {

@@ -195,7 +195,7 @@ class AdTaskRunnable(
                     ad?.ecpm ?: 0.0
                 )
                 val type = ADType.All
-                CalendarHelper.logMessage(
+                CalendarHelper.sendPolymerizationLog(
                     "OPEN onAdShowSuccess ",
                     ad?.toString()
                 )

@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.health.luna.databinding.LayoutArticleDetailHeaderBinding
-import o0.c_2
-import p0.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Image target for the article header cover: sets its aspect ratio from the
@@ -13,13 +13,13 @@ import p0.d_2
  */
 class ArticleHeaderImageTarget(
     val binding: LayoutArticleDetailHeaderBinding
-) : c_2() {
+) : CustomTarget<Bitmap>() {
     /**
      * A failed load leaves the cover and its ratio unchanged.
      */
-    override fun f(errorDrawable: Drawable?) {}
+    override fun onLoadCleared(errorDrawable: Drawable?) {}
 
-    override fun i(resource: Any, transition: d_2?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
         // For example, a 1200x800 bitmap gives "1200:800", so the cover matches the image's shape.
         val ratio = "${bitmap.width}:${bitmap.height}"

@@ -6,8 +6,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import o0.c_2
-import p0.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Image target for a list item: sets the image view's aspect ratio from the
@@ -15,13 +15,13 @@ import p0.d_2
  */
 class ItemBitmapTarget(
     val holder: BaseViewHolder
-) : c_2() {
+) : CustomTarget<Bitmap>() {
     /**
      * A failed load leaves the image view and its ratio as they were.
      */
-    override fun f(errorDrawable: Drawable?) {}
+    override fun onLoadCleared(errorDrawable: Drawable?) {}
 
-    override fun i(resource: Any, transition: d_2?) {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         val bitmap = resource as Bitmap
         // Width and height become a ConstraintLayout ratio. For example, an 800x600 bitmap gives
         // "800:600", so the view takes the bitmap's shape.

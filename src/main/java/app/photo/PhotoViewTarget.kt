@@ -16,18 +16,18 @@ class PhotoViewTarget(
     private val targetWidth: Int?,
     private val targetHeight: Int?,
     private val onReady: (() -> Unit)?
-) : o0.d_2<Drawable> (photoView) {
+) : com.bumptech.glide.request.target.ImageViewTarget<Drawable> (photoView) {
 
-    override fun b(placeholder: Drawable?) {
+    override fun setResource(placeholder: Drawable?) {
         photoView.setImageDrawable(placeholder)
     }
 
-    override fun g(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         onFailed?.invoke()
         photoView.setImageDrawable(errorDrawable)
     }
 
-    override fun i(resource: Drawable, transition: p0.d_2<in Drawable>?) {
+    override fun onResourceReady(resource: Drawable, transition: com.bumptech.glide.request.transition.Transition<in Drawable>?) {
         val w = resource.intrinsicWidth
         val h = resource.intrinsicHeight
         // Images more than three times taller than wide get a zoom range fitted to the screen. For
@@ -65,7 +65,7 @@ class PhotoViewTarget(
         onReady?.invoke()
     }
 
-    override fun j(placeholder: Drawable?) {
+    override fun onLoadStarted(placeholder: Drawable?) {
         onStarted?.invoke()
         photoView.setImageDrawable(placeholder)
     }

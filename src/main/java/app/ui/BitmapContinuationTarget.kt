@@ -4,19 +4,19 @@ import android.graphics.Bitmap
 import android.graphics.Matrix
 import android.graphics.drawable.Drawable
 import android.os.Build
-import o0.c_2
-import p0.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import app.coroutine.h_2
 import app.coroutine.i_2
 
 class BitmapContinuationTarget(
     continuation: i_2<Bitmap?>
-) : c_2<Bitmap>() {
+) : CustomTarget<Bitmap>() {
     val continuation: h_2<Bitmap?> = continuation
 
-    override fun f(placeholder: Drawable?) {}
+    override fun onLoadCleared(placeholder: Drawable?) {}
 
-    override fun i(resource: Bitmap, glideAnimation: d_2<in Bitmap>?) {
+    override fun onResourceReady(resource: Bitmap, glideAnimation: Transition<in Bitmap>?) {
         if (continuation.isActive) {
             // The byte budget is 2 MiB on API 33 only and 4 MiB on every other level.
             val maxSize = if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
@@ -51,7 +51,7 @@ class BitmapContinuationTarget(
         }
     }
 
-    override fun j(errorDrawable: Drawable?) {
+    override fun onLoadFailed(errorDrawable: Drawable?) {
         if (continuation.isActive) {
             // A failed load resumes with null rather than with an exception.
             continuation.resumeWith(Result.success(null))

@@ -49,8 +49,8 @@ import poly.ad.core.ADType
 import poly.ad.model.Platform
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import ext.setDebounceCLick
-import o0.c_2
-import p0.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -211,11 +211,11 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                 holder.setVisible(R.id.tv_ai, item.info?.aiFlag == 1)
 
                 item.info?.imgUrl?.let {
-                    Glide.with(m()).asBitmap().load(ConfigRepository.resolveUrl(it)).into(object : c_2<Bitmap>() {
-                        override fun f(placeholder: Drawable?) {
+                    Glide.with(m()).asBitmap().load(ConfigRepository.resolveUrl(it)).into(object : CustomTarget<Bitmap>() {
+                        override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
-                        override fun i(resource: Bitmap, transition: d_2<in Bitmap>?) {
+                        override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                             val bitmap = resource
                             // The ratio is width:height, e.g. a 1080×720 bitmap gives "1080:720".
                             // As a dimensionRatio this makes iv_icon keep the image's aspect.

@@ -225,7 +225,7 @@ class SleepFaqFragment(
                     // A row without articles is left unbound.
                     val faq = item.articles ?: return
                     val coverImageView = holder.getView<ShapeableImageView>(R.id.iv_cover)
-                    Glide.with(coverImageView).load(faq.imgUrl?.let { CalendarHelper.buildImageUrl(ConfigRepository.instance, it, "<this>", it) }).into(coverImageView)
+                    Glide.with(coverImageView).load(faq.imgUrl?.let { CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it) }).into(coverImageView)
                     holder.setText(R.id.tv_title, faq.title)
                     holder.setText(R.id.tv_content, faq.content)
                 }

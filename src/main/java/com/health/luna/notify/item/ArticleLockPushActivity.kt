@@ -59,7 +59,7 @@ class ArticleLockPushActivity : BasePushLockActivity() {
                 mViewBind.contentText1.text = article.description
                 val glideRequest = Glide.with(image1)
                     .load(article.cover?.let {
-                        CalendarHelper.getConfigValue(ConfigRepository.instance, it, "<this>", it)
+                        CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it)
                     })
                 glideRequest.into(image1)
 
@@ -67,7 +67,7 @@ class ArticleLockPushActivity : BasePushLockActivity() {
                 val backgroundImg = mViewBind.backgroundImage
                 val glideRequest2 = Glide.with(backgroundImg)
                     .load(article.cover?.let {
-                        CalendarHelper.getConfigValue(ConfigRepository.instance, it, "<this>", it)
+                        CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it)
                     })
                 // The height keeps the screen's aspect ratio. For example, a width of 300 px on a
                 // 1080x2400 screen gives 666.67, which is truncated to 666.
@@ -98,7 +98,7 @@ class ArticleLockPushActivity : BasePushLockActivity() {
                     mViewBind.contentText2.text = second.description
 
                     Glide.with(image2).load(second.cover?.let {
-                        CalendarHelper.getConfigValue(ConfigRepository.instance, it, "<this>", it)
+                        CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it)
                     }).into(image2)
 
                     image2.onClick {
@@ -116,7 +116,7 @@ class ArticleLockPushActivity : BasePushLockActivity() {
 
                     val image3 = mViewBind.iv3
                     Glide.with(image3).load(third.cover?.let {
-                        CalendarHelper.getConfigValue(ConfigRepository.instance, it, "<this>", it)
+                        CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it)
                     }).into(image3)
 
 

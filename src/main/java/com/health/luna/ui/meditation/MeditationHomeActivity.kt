@@ -62,7 +62,7 @@ class MeditationHomeActivity : ToolbarActivity<BaseViewModel>() {
         // when leaving.
         if (from == "Home") {
             val event = CalendarEvent(5)
-            CalendarHelper.postClassName(
+            CalendarHelper.postEvent(
                 CalendarEvent::class.java, "T::class.java.name",
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore, event
             )

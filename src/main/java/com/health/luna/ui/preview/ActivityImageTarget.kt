@@ -4,8 +4,8 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import o0.g_2
-import p0.d_2
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.Dispatchers
 
 /**
@@ -16,13 +16,13 @@ class ActivityImageTarget(
     val activity: ImgPreviewListActivity,
     val key: String,
     val label: String
-) : g_2<Bitmap>() {
-    override fun i(resource: Bitmap, transition: d_2<in Bitmap>?) {
+) : CustomTarget<Bitmap>() {
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         activity.lifecycleScope.launch(Dispatchers.IO) {
             applyLoadedBitmapToActivity(resource, key, label, activity)
         }
     }
 
-    override fun j(placeholder: Drawable?) {
+    override fun onLoadCleared(placeholder: Drawable?) {
     }
 }

@@ -455,8 +455,8 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             item.articleInfo.articleCover?.let {
 
 
-                CalendarHelper.loadCdn(
-                    ConfigRepository.Companion,
+                CalendarHelper.requestConfig(
+                    ConfigRepository,
                     it,
                     "<this>",
                     it,

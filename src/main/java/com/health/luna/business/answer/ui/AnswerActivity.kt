@@ -81,7 +81,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
             if (isAdWatched) {
                 // The event is posted only when the screen was opened from home.
                 if (isFromHome) {
-                    CalendarHelper.post(
+                    CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
                         ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,

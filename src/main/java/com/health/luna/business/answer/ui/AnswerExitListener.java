@@ -25,7 +25,7 @@ public final class AnswerExitListener extends NoOpAdCallback {
         // The cast unboxes, so a null isFromHome value throws before finish is reached.
         if ((Boolean) this.activity.isFromHome.getValue()) {
             ApplicationScopeViewModelProvider.INSTANCE.getClass();
-            CalendarHelper.postClassName(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
+            CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
         }
         this.activity.finish();
     }
@@ -34,7 +34,7 @@ public final class AnswerExitListener extends NoOpAdCallback {
     public final void setMuted(boolean isMuted) {
         if ((Boolean) this.activity.isFromHome.getValue()) {
             ApplicationScopeViewModelProvider.INSTANCE.getClass();
-            CalendarHelper.postClassName(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
+            CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
         }
         this.activity.finish();
     }

@@ -162,7 +162,7 @@ class CollectActivity : BaseActivity<CollectModel>() {
                     if (null == url) {
                         return
                     }
-                    CalendarHelper.loadImage(ConfigRepository, url, "<this>", url, Glide.with(context))
+                    CalendarHelper.requestConfig(ConfigRepository, url, "<this>", url, Glide.with(context))
                         .into(holder.getView<ImageView>(R.id.iv_cover))
                 }
 
@@ -177,7 +177,7 @@ class CollectActivity : BaseActivity<CollectModel>() {
                     if (null == url) {
                         return
                     }
-                    CalendarHelper.loadImage(ConfigRepository, url, "<this>", url, Glide.with(context))
+                    CalendarHelper.requestConfig(ConfigRepository, url, "<this>", url, Glide.with(context))
                         .into(holder.getView<ImageView>(R.id.iv_cover))
                 }
             }

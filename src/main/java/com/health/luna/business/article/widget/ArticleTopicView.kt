@@ -159,7 +159,7 @@ class ArticleTopicView @JvmOverloads constructor(
             // A missing cover skips the image load and leaves the view as it is.
             item.articleCover?.let { articleCover ->
                 val requestManager = Glide.with(holder.getView<View>(R.id.iv_cover).context)
-                CalendarHelper.loadCover(ConfigRepository, articleCover, "<this>", articleCover, requestManager)
+                CalendarHelper.requestConfig(ConfigRepository, articleCover, "<this>", articleCover, requestManager)
                     .into(holder.getView<ImageView>(R.id.iv_cover))
             }
             holder.setText(com.tradplus.crosspro.R.id.tv_name, item.title)

@@ -187,7 +187,7 @@ class TopicHorView : ConstraintLayout {
                 topicInfo?.apply {
                     topicCover?.apply {
                         var requestManager = Glide.with(holder.getView<ImageView>(R.id.iv_cover).context)
-                        CalendarHelper.loadImage(ConfigRepository, this, "<this>", this, requestManager)
+                        CalendarHelper.requestConfig(ConfigRepository, this, "<this>", this, requestManager)
                             .into(holder.getView<ImageView>(R.id.iv_cover))
                     }
                     holder.setText(R.id.tv_name, topicName)

@@ -371,7 +371,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             val ivCover = holder.getView<ShapeableImageView>(R.id.iv_cover)
             // A null cover is passed to load as null.
             val cover = article.cover?.let {
-                CalendarHelper.resolveUrl(ConfigRepository, it, "<this>", it)
+                CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it)
             }
             Glide.with(holder.itemView)
                     .load(cover)

@@ -66,7 +66,7 @@ suspend fun MyMusicCollectFragment.loadMeditationsAndPlay(
                 category.id,
                 meditationItem.introduction ?: "",
                 item.duration,
-                meditationItem.iconUrl?.let { CalendarHelper.resolveUrl(ConfigRepository, it, "<this>", it) } ?: "",
+                meditationItem.iconUrl?.let { CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it) } ?: "",
                 item.idx, item.name, item.payStatus, "",
                 ConfigRepository.toAbsoluteUrl(item.url),
                 item.uploadTime,

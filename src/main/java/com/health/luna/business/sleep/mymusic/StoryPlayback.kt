@@ -36,7 +36,7 @@ fun MyMusicCollectFragment.playStoryChapters(
             category.id,
             story.introduce ?: "",
             chapter.duration.toInt(),
-            story.coverUrl?.let { CalendarHelper.resolveUrl(ConfigRepository, it, "<this>", it) } ?: "",
+            story.coverUrl?.let { CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it) } ?: "",
             chapter.idx, chapter.title, chapter.payStatus, "",
             ConfigRepository.toAbsoluteUrl(chapter.soundUrl),
             0L,

@@ -173,7 +173,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
                 pauseTraining()
                 showAd("Course_Doing_Back") {
                     val imgUrl = trainCourse?.imgUrl?.let {
-                        CalendarHelper.resolveImageUrl(ConfigRepository, it, "<this>", it)
+                        CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it)
                     } ?: ""
                     val intent = Intent(this@TrainGoActivity, TrainGiveUpActivity::class.java)
                     intent.putExtra("imgUrl", imgUrl)

@@ -1,6 +1,7 @@
 package com.health.luna.business.weather.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 import json.JsonFieldName
 
@@ -29,8 +30,10 @@ data class City(
     var timezone: String = ""
 ) : Parcelable {
 
+    @IgnoredOnParcel
     var displayCache: CharSequence? = null
 
+    @IgnoredOnParcel
     private var textCache: String? = null
 
     /**

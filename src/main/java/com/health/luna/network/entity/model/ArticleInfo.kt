@@ -28,9 +28,9 @@ data class ArticleInfo(
         // An empty thumbnail counts as unset, but an empty cover is still resolved. Null results
         // only when there is no usable thumbnail and cover is null.
         if (coverThumbnail.isNullOrEmpty()) {
-            cover?.let { return CalendarHelper.resolveUrl(ConfigRepository.INSTANCE, it, "<this>", it) }
+            cover?.let { return CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it) }
         } else {
-            coverThumbnail?.let { return CalendarHelper.resolveUrl(ConfigRepository.INSTANCE, it, "<this>", it) }
+            coverThumbnail?.let { return CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it) }
         }
         return null
     }

@@ -23,26 +23,30 @@ import app.event.CalendarEvent
 import java.util.Collections
 import java.util.HashMap
 
-fun ConfigRepository.requestConfig(
+object CalendarHelper {
+
+fun requestConfig(
+    configRepository: ConfigRepository,
     value: String,
     paramName: String,
     key: String,
     requestManager: RequestManager
 ): RequestBuilder<Drawable> {
     // The drawable request is built from the URL ConfigRepository resolves for key.
-    return requestManager.load(ConfigRepository.resolveUrl(key))
+    return requestManager.load(ConfigRepository.buildFullUrl(key))
 }
 
 fun h_2.loadSettingFor(): g_2 {
     return this.d(c_2.m().b())
 }
 
-fun ConfigRepository.getConfigValue(
+fun getConfigValue(
+    configRepository: ConfigRepository,
     value: String,
     paramName: String,
     key: String,
 ): String? {
-    return ConfigRepository.resolveUrl(key)
+    return ConfigRepository.buildFullUrl(key)
 }
 
 /** Returns "=" repeated [count] times. */
@@ -100,7 +104,7 @@ fun ContextWrapper.setAdCode(
     textView.text = skuInfo
 }
 
-fun setStatusColor(
+fun setPaintColorForStatus(
     status: CalendarRepository.CalendarStatus,
     context: Context,
     paint: Paint,
@@ -110,14 +114,14 @@ fun setStatusColor(
     paint.color = ContextCompat.getColor(context, status.colorRes)
 }
 
-fun Class<*>.postClassName(expression: String, eventBus: EventBusCore, event: CalendarEvent) {
-    val className = this.name
+@JvmStatic fun postEvent(eventClass: Class<*>, expression: String, eventBus: EventBusCore, event: CalendarEvent) {
+    val className = eventClass.name
     // Sends the receiver's fully qualified class name with the event.
     eventBus.postEvent(event, className)
 }
 
-fun sendPolymerizationLog(log: String, message: String) {
-    Polymerization.j(log + message)
+fun sendPolymerizationLog(log: String, message: String?) {
+    Polymerization.logMessage(log + message)
 }
 
 fun logBooleanValue(message: String, value: Boolean, tag: String) {
@@ -130,4 +134,5 @@ fun logWithBuilder(sb: StringBuilder, message: String, code: Int, subCode: Int, 
         // The logged text holds whatever sb already contained followed by message.
         sg.bigo.ads.common.t.a_2.a(code, subCode, internalDomain, this.toString())
     }
+}
 }

@@ -503,7 +503,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                 val drawableUrl = if (item?.iconUrl != null && item.iconUrl?.isNotEmpty() == true)
                     item.iconUrl else item?.iconUrl2
                 Glide.with(icon)
-                    .load(drawableUrl?.let { CalendarHelper.toFullUrl(ConfigRepository, it, "<this>", it) })
+                    .load(drawableUrl?.let { CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it) })
                     .placeholder(drawable)
                     .error(drawable)
                     .into(icon)
@@ -546,7 +546,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                         item.iconUrl else item.iconUrl2
                     val drawable = ColorDrawable(defaultColor)
                     Glide.with(icon)
-                        .load(drawableUrl?.let { CalendarHelper.toFullUrl(ConfigRepository, it, "<this>", it) })
+                        .load(drawableUrl?.let { CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it) })
                         .placeholder(drawable)
                         .error(drawable)
                         .into(icon)

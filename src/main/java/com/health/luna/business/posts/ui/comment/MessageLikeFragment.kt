@@ -313,7 +313,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                     holder.setGone(R.id.ivCover, true)
                 } else {
                     holder.setGone(R.id.ivCover, false)
-                    CalendarHelper.loadImage(
+                    CalendarHelper.requestConfig(
                         ConfigRepository,
                         postCoverUrl,
                         "<this>",

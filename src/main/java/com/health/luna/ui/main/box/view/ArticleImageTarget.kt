@@ -5,24 +5,24 @@ import android.view.View
 import androidx.core.view.isVisible
 import com.health.luna.databinding.ItemArticlesHomeBinding
 import com.health.luna.ui.widget.CoverImageView
-import o0.f
-import p0.d_2
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Hides the card's title, subtitle and image while the placeholder is shown, then restores them
  * when the load ends.
  */
-class ArticleImageTarget(private val binding: ItemArticlesHomeBinding, view: CoverImageView) : f<CoverImageView, Drawable?>(view){
-    override fun j(errorDrawable: Drawable?) {
-        super.j(errorDrawable)
+class ArticleImageTarget(private val binding: ItemArticlesHomeBinding, view: CoverImageView) : ImageViewTarget<Drawable>(view){
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
         // A failed load also shows the content again and hides the shimmer, so the card is not
         // left blank.
         visible(true)
         binding.shimmerItem.shimmerViewContainer.apply { b() }.visibility = View.GONE
     }
 
-    override fun i(resource: Drawable, transition: d_2<in Drawable>?) {
-        super.i(resource, transition)
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
+        super.onResourceReady(resource, transition)
         visible(true)
         binding.ivBg.setImageDrawable(resource)
         binding.shimmerItem.shimmerViewContainer.apply { b() }.visibility = View.GONE
@@ -36,12 +36,12 @@ class ArticleImageTarget(private val binding: ItemArticlesHomeBinding, view: Cov
         }
     }
 
-    override fun b(resource: Drawable?) {
+    override fun setResource(resource: Drawable?) {
         binding.ivBg.setImageDrawable(resource)
     }
 
-    override fun d(placeholder: Drawable?) {
-        super.d(placeholder)
+    override fun onLoadStarted(placeholder: Drawable?) {
+        super.onLoadStarted(placeholder)
         visible(false)
     }
 }

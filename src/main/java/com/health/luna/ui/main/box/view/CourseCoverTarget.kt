@@ -4,21 +4,21 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import com.health.luna.databinding.ItemCourseHomeBinding
 import com.health.luna.ui.widget.CoverImageView
-import o0.f
-import p0.d_2
+import com.bumptech.glide.request.target.ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class CourseCoverTarget(
     val binding: ItemCourseHomeBinding,
     view: CoverImageView,
-) : f<Drawable>(view) {
+) : ImageViewTarget<Drawable>(view) {
 
-    override fun b(resource: Drawable?) {
+    override fun setResource(resource: Drawable?) {
         binding.ivBg.setImageDrawable(resource)
     }
 
-    override fun d(placeHolder: Drawable?) {
+    override fun onLoadStarted(placeHolder: Drawable?) {
         // 展示占位图的时候隐藏标题、副标题和封面
-        super.d(placeHolder)
+        super.onLoadStarted(placeHolder)
         // The title, subtitle and cover stay hidden while the placeholder shows; the success and
         // failure paths below show them again.
         setTextVisible(false)
@@ -30,11 +30,11 @@ class CourseCoverTarget(
         binding.ivBg.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
-    override fun i(
+    override fun onResourceReady(
         resource: Drawable,
-        animationFactory: d_2<in Drawable>?
+        animationFactory: Transition<in Drawable>?
     ) {
-        super.i(resource, animationFactory)
+        super.onResourceReady(resource, animationFactory)
         // 展示真实图片的时候展示标题、副标题和封面
         setTextVisible(true)
         // The cover is set after the super call, and after the visibility change above.
@@ -45,8 +45,8 @@ class CourseCoverTarget(
         }
     }
 
-    override fun j(errorDrawable: Drawable?) {
-        super.j(errorDrawable)
+    override fun onLoadFailed(errorDrawable: Drawable?) {
+        super.onLoadFailed(errorDrawable)
         // 资源加载失败的时候展示标题、副标题和封面
         setTextVisible(true)
         // The shimmer is stopped and hidden on both success and failure, so it does not keep

@@ -203,7 +203,7 @@ class FunRecommendDialog(
             // With a null cover no request is made, so the previous item's image stays in
             // coverImage.
             this@FunRecommendDialog.funRecommendEvent.funRecommend.cover?.let {
-                CalendarHelper.buildImageRequest(ConfigRepository, it, "<this>", it, Glide.with(this@FunRecommendDialog))
+                CalendarHelper.requestConfig(ConfigRepository, it, "<this>", it, Glide.with(this@FunRecommendDialog))
                     .into(coverImage)
             }
 
