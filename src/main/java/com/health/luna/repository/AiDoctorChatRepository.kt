@@ -179,7 +179,7 @@ class AiDoctorChatRepository {
     suspend fun receiverMessageWithFirst(linkQuestions: List<AiDoctorFaqEntity>?): AIDoctorMessageEntity =
         withContext(Dispatchers.IO) {
             var showGreetingCopywriting =
-                MmkvStore.getBooleanOrPut("mm_key_ai_doctor_greeting")
+                MmkvStore.getBoolean("mm_key_ai_doctor_greeting")
             // The first greeting uses -1; later ones pick a random tip not shown yet
             val historyIndex = if (showGreetingCopywriting) {
                 val tips =
@@ -210,7 +210,7 @@ class AiDoctorChatRepository {
                 realIndex
             } else {
                 // This stores the flag, so that later calls take the random-tip branch.
-                MmkvStore.putBooleanWithCache("mm_key_ai_doctor_greeting", true, false)
+                MmkvStore.putBoolean("mm_key_ai_doctor_greeting", true, false)
                 -1
             }
             val message = AIDoctorMessageEntity(

@@ -191,7 +191,7 @@ object RecordRepository {
 
         // The calendar is refreshed only when a new record is created for the date.
         if (queryEntity == null) {
-            val timeZone = TimeUtils.getTimeZone()
+            val timeZone = TimeUtils.getTimeZoneId()
             recordEntity = RecordEntity(date = date, timeZone = timeZone, time = time)
             block.invoke(recordEntity)
             CalendarRepository.refresh()

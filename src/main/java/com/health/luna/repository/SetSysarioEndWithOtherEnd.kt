@@ -31,7 +31,7 @@ suspend fun setSysarioEndWithOtherEnd(date: String, datesOfTime: List<String>) {
         val sysarioEntity = SysarioEntity(
                 date = date.parseToLocalDate(),
                 dateStr = date,
-                createTimeStamp = TimeUtils.realTimestamp(),
+                createTimeStamp = TimeUtils.currentTimeMillis(),
                 currentCycleEnd = 1
         )
         SQLDatabase.getInstance().sysarioDao.insertOrUpdateSysarioEntity(sysarioEntity)

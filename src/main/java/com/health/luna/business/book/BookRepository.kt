@@ -49,7 +49,7 @@ object BookRepository {
             val size = MmkvStore.getInt("key_Recommend_Show_Id_List_array_index", true)
             for (i in 0 until size) {
                 val key = "key_Recommend_Show_Id_List" + i
-                val json = MmkvStore.getStringOrNull(key, true)
+                val json = MmkvStore.getString(key, true)
                 if (!json.isNullOrEmpty()) {
                     val id = GsonProvider.getGson().fromJson<Long>(json, object : TypeToken<Long>() {}.type)
                     ids.add(id)

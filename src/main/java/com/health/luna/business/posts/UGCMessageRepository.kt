@@ -58,7 +58,7 @@ object UGCMessageRepository {
      */
     suspend fun requestUnReadMessageCount(): UGCUnReadMessageCountResp? {
         if (MmkvStore.getLong(0L, "KEY_MESSAGE_LIKE_ASK_TIME", false) == 0L) {
-            val serverTime = TimeUtils.getLunaServerTime()
+            val serverTime = TimeUtils.currentTimeMillis()
             try {
                 // Falls back to the default MMKV instance when MmkvStore has none. A failed write
                 // is only logged, and the stored value stays 0.
@@ -71,7 +71,7 @@ object UGCMessageRepository {
 
         // Same seeding for the comment time, done separately so each key is filled on its own.
         if (MmkvStore.getLong(0L, "KEY_MESSAGE_COMMENT_ASK_TIME", false) == 0L) {
-            val serverTime = TimeUtils.getLunaServerTime()
+            val serverTime = TimeUtils.currentTimeMillis()
             try {
                 val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 mmkv.p(serverTime, "KEY_MESSAGE_COMMENT_ASK_TIME")

@@ -20,7 +20,7 @@ import util.MmkvStore
  */
 object VersionManager {
 
-    private fun mmkv(): MMKV = MmkvStore.mmkv ?: MMKV.defaultMMKV()
+    private fun mmkv(): MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
 
     /** Asks the server for the newest version and keeps the reply; null when the call fails. */
     suspend fun getNewVersion(from: String): VersionResp? {

@@ -1,5 +1,6 @@
 package com.health.luna.business.water
 
+import com.google.gson.reflect.TypeToken
 import com.health.luna.model.RemindClockItem
 import com.tencent.mmkv.MMKV
 import app.time.TimeUtils
@@ -16,7 +17,7 @@ object WaterRemindRepository {
     fun remindClockList(): ArrayList<RemindClockItem> {
         val first = MmkvStore.getBoolean("KEY_WATER_FIRST_GET", true)
         // On first access, fill an empty list with the default reminder hours
-        if (first && MmkvStore.getObjectNow<ArrayList<RemindClockItem>>("KEY_WATER_REMIND_LIST", default = { ArrayList() }).isEmpty()) {
+        if (first && MmkvStore.getObject("KEY_WATER_REMIND_LIST", object : TypeToken<ArrayList<RemindClockItem>>() {}, false) { ArrayList() }.isEmpty()) {
             val list = ArrayList<RemindClockItem>()
             defaultHours.forEach {
                 list.add(RemindClockItem(
@@ -25,7 +26,7 @@ object WaterRemindRepository {
                     remindClock = DateUtils.getTimeFromHourMinute(it, 0)
                 ))
             }
-            MmkvStore.putObjectNow(list, "KEY_WATER_REMIND_LIST")
+            MmkvStore.putObjectNow(list, "KEY_WATER_REMIND_LIST", false)
         }
         // The flag is cleared on every call, so defaults are seeded at most once, and a list the
         // user empties later stays empty.
@@ -37,7 +38,7 @@ object WaterRemindRepository {
         }
 
         // Read back from the store so a just-seeded list is returned.
-        return MmkvStore.getObjectNow<ArrayList<RemindClockItem>>("KEY_WATER_REMIND_LIST", default = { ArrayList() })
+        return MmkvStore.getObject("KEY_WATER_REMIND_LIST", object : TypeToken<ArrayList<RemindClockItem>>() {}, false) { ArrayList() }
     }
 
     fun markUserConfirmed() {

@@ -86,7 +86,7 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
                 TemperatureEntity(
                     timeStamp = time,
                     formattedDate = formatted,
-                    formattedDay = TimeUtils.today(),
+                    formattedDay = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"),
                 ).apply {
                     temperature = value
                     RecordRepository.addTemperatureWithRecord(this)

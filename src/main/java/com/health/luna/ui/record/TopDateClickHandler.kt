@@ -29,7 +29,7 @@ internal class TopDateClickHandler(
                     set(Calendar.MONTH, Calendar.JANUARY)
                     set(Calendar.DAY_OF_MONTH, 1)
                 }.timeInMillis,
-            maxDate = TimeUtils.maxSelectableTime(),
+            maxDate = TimeUtils.currentTimeMillis(),
             onConfirmSelectDate = DatePickerYesHandler(binding),
             onDismiss = DatePickerCancelHandler
         ).show(activity.supportFragmentManager, "")

@@ -2,7 +2,7 @@ package com.health.luna.ui.step
 
 import com.health.luna.model.RemindClockItem
 import com.tencent.mmkv.MMKV
-import ids.generateId
+import app.time.TimeUtils
 import app.step.RemindClockListToken
 import util.DateUtils
 import util.MmkvStore
@@ -35,7 +35,7 @@ object StepPreferences {
                 for (item in defaultRemindTimes) {
                     remindList.add(
                         RemindClockItem(
-                            generateId(),
+                            TimeUtils.nextId(),
                             true,
                             DateUtils.getTimeFromHourMinute(item.first, item.second)
                         )

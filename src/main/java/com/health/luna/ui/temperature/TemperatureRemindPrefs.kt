@@ -30,7 +30,7 @@ object TemperatureRemindPrefs {
                 .isEmpty()
         ) {
             val wList = ArrayList<RemindClockItem>()
-            fun defaultDayStart(): Long = TimeUtils.getDayStart()
+            fun defaultDayStart(): Long = TimeUtils.nextId()
             // With hours 9 and 21 this stores two enabled reminders, at 9:00 and 21:00.
             remindHours.forEach { hour ->
                 val time = DateUtils.getTimeFromHourMinute(hour, 0)

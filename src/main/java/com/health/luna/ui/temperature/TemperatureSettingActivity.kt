@@ -133,7 +133,7 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
 
                 // On the add path item is null, so a new reminder is created, switched on, with
                 // the current id.
-                val newItem = item ?: RemindClockItem(id = TimeUtils.currentId, isOpen = true, time = it)
+                val newItem = item ?: RemindClockItem(id = TimeUtils.nextId(), isOpen = true, time = it)
                 remindAdapter.b(newItem)
                 remindAdapter.notifyDataSetChanged()
                 // Adding a reminder also turns the master switch on if it was off.

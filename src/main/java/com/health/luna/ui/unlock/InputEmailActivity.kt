@@ -82,7 +82,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                     return@setOnSafeClickListener
                 }
                 val pinCodeObj = PinCode(pinCode!!, input)
-                MmkvStore.putObjectNow(pinCodeObj, key = "KEY_PIN_CODE_INFO", encode = true)
+                MmkvStore.putObjectNow(pinCodeObj, key = "KEY_PIN_CODE_INFO", isNewly = true)
                 if (pinType == 0) {
                     val event = PinSetEvent(openBiometric)
                     val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore

@@ -24,7 +24,7 @@ import com.health.luna.ui.dialog.HWChooseDialog
 import app.callback.WeightSettingCallback
 import click.bindClick as bind
 import date.DateFormatter
-import ids.IdGenerator
+import app.time.TimeUtils
 import app.settings2.AppSettings
 import app.ui.widget.UnitConverter
 
@@ -125,7 +125,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                     ToastUtils.showShort(R.string.App_Setting_Complete)
                 } else {
                     // A new reminder gets a fresh id and starts enabled.
-                    val newItem = item ?: RemindClockItem(IdGenerator.nextId(), true, time)
+                    val newItem = item ?: RemindClockItem(TimeUtils.nextId(), true, time)
                     remindTimeAdapter.addData(newItem)
                     remindTimeAdapter.notifyDataSetChanged()
                     // Adding a reminder turns the reminder setting on if it was off, and the

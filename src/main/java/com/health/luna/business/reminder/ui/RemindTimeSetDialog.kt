@@ -232,7 +232,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
                 if (adapter.b.none { (time / 60000) == (it.time / 60000) }) {
                     // Adds are always called with a null item, so each new entry is created
                     // switched on.
-                    adapter.b(item ?: RemindClockItem(TimeUtils.getTodayEarlyInMilli(), true, time))
+                    adapter.b(item ?: RemindClockItem(TimeUtils.nextId(), true, time))
                     adapter.notifyDataSetChanged()
                     binding.rvList.post(ViewPostRunnable(this@RemindTimeSetDialog))
                     // Adding a time also turns the type's overall reminder on if it was off, and

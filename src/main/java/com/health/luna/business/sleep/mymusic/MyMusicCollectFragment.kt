@@ -163,7 +163,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                                 data.size,
                                                 0F,
                                                 0L,
-                                                TimeUtils.getSimpleDate(),
+                                                TimeUtils.currentTimeMillis(),
                                                 data.duration,
                                                 false,
                                                 0,

@@ -401,7 +401,7 @@ class RecordAdapterSetImpl {
         }
 
         override fun onProgress(uri: Uri, progress: Int) {
-            TimeUtils.refresh()
+            TimeUtils.currentTimeMillis()
             val playerPosition = owner.iRecordData.data.indexOfFirst {
                 (it as SleepRecordData).recordPlayBean?.uri == uri
             }

@@ -234,7 +234,7 @@ class TemperatureLineChartView @JvmOverloads constructor(
   fun initData(entities: MutableList<TemperatureChartEntity>, onFinished: () -> Unit) {
     viewLaunch {
       if (entities.isNotEmpty()) {
-        TimeUtils.refresh()
+        TimeUtils.currentTimeMillis()
         yUnitText = AppSettings.getTemperatureSymbol()
         val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
 

@@ -75,7 +75,7 @@ class HeartRateRecordDetailsModel : BaseViewModel() {
             // An id of -1 means a new record with a generated id. An existing id is overwritten
             // with syncStatus 1 and the current time.
             val entity = if (id == -1L) {
-                HeartRateEntity(TimeUtils.generateId(), 0, sourceId, status.value, System.currentTimeMillis(), bpm = bpm)
+                HeartRateEntity(TimeUtils.nextId(), 0, sourceId, status.value, System.currentTimeMillis(), bpm = bpm)
             } else {
                 HeartRateEntity(id, 0, sourceId, status.value, System.currentTimeMillis(), syncStatus = 1, bpm = bpm)
             }
