@@ -4,7 +4,6 @@ package com.haibin.calendarview;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 
 import com.haibin.calendarview.init.CalendarViewInit;
 import com.haibin.calendarview.init.OnCalendarViewsCreate;
@@ -16,10 +15,10 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The layout attributes are read by name: month_view, week_view, week_bar_view, year_view (class names),
- * month_view_type, week_view_type, week_bar_type, year_view_type (codes for CalendarViewInit's factory),
- * calendar_show_mode, select_mode, week_start_with, month_view_show_mode, calendar_height, week_bar_height,
- * min_year, max_year, max_multi_select_size, month_view_scrollable, week_view_scrollable.
+ * The layout attributes (values/attrs_calendarview.xml) are read by name: month_view, week_view, week_bar_view,
+ * year_view (class names), month_view_type, week_view_type, week_bar_type, year_view_type (codes for
+ * CalendarViewInit's factory), calendar_show_mode (0 month and week, 1 week only, 2 month only) and select_mode
+ * (0 default, 1 single, 2 range, 3 multi).
  */
 public final class CalendarViewDelegate {
     static final int MODE_ALL_MONTH = 0;
@@ -96,9 +95,6 @@ public final class CalendarViewDelegate {
                 readAttribute(attrs.getAttributeName(i), attrs.getAttributeValue(i));
             }
         }
-        if (selectMode == SELECT_MODE_MULTI && monthViewClassName == null && monthViewType < 0) {
-            monthViewClassName = DefaultMonthView.class.getName();
-        }
         updateCurrentDay();
     }
 
@@ -109,39 +105,14 @@ public final class CalendarViewDelegate {
             case "week_view": weekViewClassName = value; break;
             case "week_bar_view": weekBarClassName = value; break;
             case "year_view": yearViewClassName = value; break;
-            case "month_view_type": monthViewType = toInt(value); break;
-            case "week_view_type": weekViewType = toInt(value); break;
-            case "week_bar_type": weekBarType = toInt(value); break;
-            case "year_view_type": yearViewType = toInt(value); break;
-            case "calendar_show_mode": showMode = toInt(value); break;
-            case "select_mode": selectMode = toInt(value); break;
-            case "week_start_with": weekStart = toInt(value); break;
-            case "month_view_show_mode": monthViewShowMode = toInt(value); break;
-            case "calendar_height": calendarItemHeight = toPx(value); break;
-            case "week_bar_height": weekBarHeight = toPx(value); break;
-            case "min_year": minYear = toInt(value); break;
-            case "max_year": maxYear = toInt(value); break;
-            case "max_multi_select_size": maxMultiSelectSize = toInt(value); break;
-            case "month_view_scrollable": monthViewScrollable = Boolean.parseBoolean(value); break;
-            case "week_view_scrollable": weekViewScrollable = Boolean.parseBoolean(value); break;
+            case "month_view_type": monthViewType = Integer.decode(value); break;
+            case "week_view_type": weekViewType = Integer.decode(value); break;
+            case "week_bar_type": weekBarType = Integer.decode(value); break;
+            case "year_view_type": yearViewType = Integer.decode(value); break;
+            case "calendar_show_mode": showMode = Integer.decode(value); break;
+            case "select_mode": selectMode = Integer.decode(value); break;
             default:
         }
-    }
-
-    private static int toInt(String value) {
-        return Integer.decode(value);
-    }
-
-    private int toPx(String value) {
-        String[][] units = {{"dip", "" + TypedValue.COMPLEX_UNIT_DIP}, {"dp", "" + TypedValue.COMPLEX_UNIT_DIP},
-                {"sp", "" + TypedValue.COMPLEX_UNIT_SP}, {"px", "" + TypedValue.COMPLEX_UNIT_PX}};
-        for (String[] u : units) {
-            if (value.endsWith(u[0])) {
-                float f = Float.parseFloat(value.substring(0, value.length() - u[0].length()));
-                return (int) TypedValue.applyDimension(Integer.parseInt(u[1]), f, context.getResources().getDisplayMetrics());
-            }
-        }
-        return toInt(value);
     }
 
     /** Today, by the current-time listener when one is set, else by the device clock. */

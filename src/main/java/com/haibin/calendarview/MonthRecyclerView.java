@@ -42,7 +42,7 @@ public final class MonthRecyclerView extends RecyclerView implements IMonthPage 
         if (smoothScroll) {
             smoothScrollToPosition(item);
         } else {
-            scrollToPosition(item);
+            linearLayoutManager.scrollToPositionWithOffset(item, 0);
         }
     }
 
