@@ -19,7 +19,7 @@ class MusicTimerClickListener(
                 dialog.dismissAllowingStateLoss()
             }
             else -> {
-                dialog.onTimerSelected.invoke(MusicTimerType.MIN60)
+                dialog.onTimerSelected.invoke(MusicTimerType.MINUTE_60)
                 dialog.dismissAllowingStateLoss()
             }
         }

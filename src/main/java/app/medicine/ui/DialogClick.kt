@@ -63,7 +63,7 @@ class DialogClick(
             }
             3 -> {
                 val musicTimer = target as SleepMusicTimerBottomDialog
-                musicTimer.onSelected(MusicTimerType.MIN30)
+                musicTimer.onSelected(MusicTimerType.MINUTE_30)
                 musicTimer.dismissAllowingStateLoss()
             }
             4 -> {
@@ -95,7 +95,7 @@ class DialogClick(
             }
             10 -> {
                 val musicTimerDialog = target as MusicTimerBottomDialog
-                musicTimerDialog.onSelected(MusicTimerType.MIN15)
+                musicTimerDialog.onSelected(MusicTimerType.MINUTE_15)
                 musicTimerDialog.dismissAllowingStateLoss()
             }
             11 -> {

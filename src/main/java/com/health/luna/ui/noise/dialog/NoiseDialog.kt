@@ -30,7 +30,7 @@ import com.tencent.mmkv.MMKV
 import ads.NoOpAdCallback
 import event.LoadFinishedEvent
 import event.NoiseListChangedEvent
-import event.TimerChangedEvent
+import app.event.TimerChangedEvent
 import app.settings2.AppSettings
 import click.bindClick as onClick
 import poly.ad.model.Platform
