@@ -878,7 +878,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
 
                 @Override
                 public final void onAdLoadFailed(int i, int i2, String str, String str2) {
-                    if (AppContextHolder.getInstance().isReportablePlatform(optAdInfoInner2.getPlatformId())) {
+                    if (AppContextHolder.getInstance().isReportPlatform(optAdInfoInner2.getPlatformId())) {
                         AdReporter.reportEnquiryPriceResult(optAdInfoInner2, System.currentTimeMillis() - currentTimeMillis2, false);
                     }
                     BidResult bidInfo = optAdInfoInner2.getBidInfo();
@@ -923,7 +923,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                             AdReporter.reportEnquiryPriceWin(optAdInfoInner3);
                             return;
                         }
-                        if (AppContextHolder.getInstance().isReportablePlatform(optAdInfoInner3.getPlatformId())) {
+                        if (AppContextHolder.getInstance().isReportPlatform(optAdInfoInner3.getPlatformId())) {
                             AdReporter.reportEnquiryPriceWin(optAdInfoInner3);
                         }
                     }
@@ -935,7 +935,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
 
                 @Override
                 public final void onAdLoadSuccess(OptAdInfoInner optAdInfoInner3) {
-                    if (AppContextHolder.getInstance().isReportablePlatform(optAdInfoInner3.getPlatformId())) {
+                    if (AppContextHolder.getInstance().isReportPlatform(optAdInfoInner3.getPlatformId())) {
                         AdReporter.reportEnquiryPriceResult(optAdInfoInner2, System.currentTimeMillis() - currentTimeMillis2, true);
                     }
                     BaseAdLoader.handleLoadResult(BaseAdLoader.this, context, optAdInfoInner3, cachedAd, list, true, z, 0, 0, "", z2);

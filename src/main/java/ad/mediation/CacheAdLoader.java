@@ -16,7 +16,7 @@ import app.ads3.AdTaskRunnable;
 import bidflow.BidPhaseCallback;
 import cache.AdCache;
 import config.AdConfigManager;
-import core.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.callback3.DeferredActionRunnable;
 import app.dispatch.UiEventRunnable;
 import executor.TaskExecutor;

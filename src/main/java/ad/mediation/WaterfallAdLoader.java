@@ -46,7 +46,7 @@ import ng.WaterfallCacheHost;
 import ads.report.AdReporter;
 import cache.AdCache;
 import cache.CachedAd;
-import zg.AppContextHolder;
+import appcontext.AppContextHolder;
 
 public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache<T>> {
     public static final int MODE_WATERFALL = ControllerData.STRATEGY_MODE_WATERFALL;
@@ -729,7 +729,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
                         OptAdInfoInner failed = instance;
 
-                        if (AppContextHolder.needsReport(failed.getPlatformId())) {
+                        if (AppContextHolder.getInstance().isReportPlatform(failed.getPlatformId())) {
                             long elapsed = System.currentTimeMillis() - startTime;
                             AdReporter.reportEnquiryPriceResult(failed, elapsed, false);
                         }
@@ -781,7 +781,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                             }
                         } else {
                             AppContextHolder.getInstance();
-                            if (AppContextHolder.needsReport(shown.getPlatformId())) {
+                            if (AppContextHolder.getInstance().isReportPlatform(shown.getPlatformId())) {
                                 AdReporter.reportEnquiryPriceWin(shown);
                             }
                         }
@@ -795,7 +795,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                     @Override
                     public void onAdLoaded(OptAdInfoInner loaded) {
                         AppContextHolder.getInstance();
-                        if (AppContextHolder.needsReport(loaded.getPlatformId())) {
+                        if (AppContextHolder.getInstance().isReportPlatform(loaded.getPlatformId())) {
                             long elapsed = System.currentTimeMillis() - startTime;
                             AdReporter.reportEnquiryPriceResult(instance, elapsed, true);
                         }

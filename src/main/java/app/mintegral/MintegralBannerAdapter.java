@@ -12,7 +12,7 @@ import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
 import ui.pager.DensityUtils;
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import com.health.luna.CustomApp;
 
 import java.util.Map;

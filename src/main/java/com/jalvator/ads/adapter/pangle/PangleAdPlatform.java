@@ -13,7 +13,7 @@ import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 import init.AdConfig2;
 import init.InitError;
 
-import app.AppContextHolder;
+import appcontext.AppContextHolder;
 
 @Keep
 public class PangleAdPlatform extends AbstractAdPlatform {
