@@ -115,7 +115,7 @@ object SleepAlarms {
         ) {
             val alarmManager =
                 CustomApp.getContextWrapper().getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            val alarmIntent = PushControl.getAlarmIntent()
+            val alarmIntent = PushControl.alarmIntent
             // Cancelling first keeps a single repeating alarm behind this PendingIntent.
             alarmManager.cancel(alarmIntent)
             val calendar = Calendar.getInstance()

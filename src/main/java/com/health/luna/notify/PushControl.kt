@@ -144,7 +144,7 @@ object PushControl {
      * unlocked, 3 only from a screen-on event, 4 only from an unlock event, anything else never. A
      * keyguard read failure counts as unlocked.
      */
-    private fun canPushWithScreenStatus(screenStatus: Int, source: PushSource): Boolean {
+    fun canPushWithScreenStatus(screenStatus: Int, source: PushSource): Boolean {
         return when (screenStatus) {
             0 -> {
                 true
@@ -594,7 +594,7 @@ object PushControl {
 
     /* --------------------- send push end ------------------------------- */
 
-    private val alarmIntent: PendingIntent = let {
+    val alarmIntent: PendingIntent = let {
         val alarmIntent = Intent(
             CustomApp.instance, AlarmReceiver::class.java
         )

@@ -32,13 +32,13 @@ internal class AnswerImpl : BaseImpl() {
     override val pushType: PushType
         get() = PushType.Answer
 
-    override suspend fun execute(
+    override suspend fun shouldPush(
         push: PushSource,
         currentTime: Long,
         ployEntity: PloyEntity
     ): Boolean {
         // Nothing is posted when canPush rejects this push, and false tells the caller so.
-        if (!canPush(push, currentTime, ployEntity)) {
+        if (!super.shouldPush(push, currentTime, ployEntity)) {
             return false
         }
         val answerBitmap = CustomApp.instance.getDrawable(
@@ -63,7 +63,7 @@ internal class AnswerImpl : BaseImpl() {
                         context = CustomApp.instance,
                         channelType = PushType.Answer,
                         data = it,
-                        tag = buildNotifyTagFor(ployEntity),
+                        tag = buildNotifyTag(ployEntity),
                     )
                     NotificationHelper.postNotificationWithDefaults(
                         CustomApp.instance,
@@ -80,11 +80,7 @@ internal class AnswerImpl : BaseImpl() {
                         it.push(
                             buildType = pushType,
                             needNotification = true,
-                            buildTag = buildNotifyTag(
-                                entity = ployEntity,
-                                needProgressTag = false,
-                                scheduleAlarm = true
-                            ),
+                            buildTag = buildNotifyTag(ployEntity, false, true),
                             entity = ployEntity
                         )
                     },

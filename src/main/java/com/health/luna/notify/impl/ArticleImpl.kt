@@ -54,12 +54,12 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
     override val pushType: PushType
         get() = type
 
-    override suspend fun execute(
+    override suspend fun shouldPush(
         push: PushSource,
         currentTime: Long,
         ployEntity: PloyEntity
     ): Boolean {
-        if (!canPush(push, currentTime, ployEntity)) {
+        if (!super.shouldPush(push, currentTime, ployEntity)) {
             return false
         }
         val topics = ployEntity.articleTopics
@@ -97,11 +97,7 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
                         channelType = type,
                         data = it,
                         bundle = extInfo,
-                        tag = buildNotifyTag(
-                            entity = ployEntity,
-                            needProgressTag = false,
-                            scheduleAlarm = true
-                        ),
+                        tag = buildNotifyTag(ployEntity, false, true),
                     )
                     NotificationHelper.postNotificationWithDefaults(
                         CustomApp.instance,
@@ -117,11 +113,7 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
                         it.push(
                             buildType = type,
                             needNotification = true,
-                            buildTag = buildNotifyTag(
-                                entity = ployEntity,
-                                needProgressTag = false,
-                                scheduleAlarm = true
-                            ),
+                            buildTag = buildNotifyTag(ployEntity, false, true),
                             entity = ployEntity
                         )
                     },

@@ -27,10 +27,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class BreatheImpl : BaseImpl() {
-    override suspend fun execute(type: PushSource, time: Long, item: PloyEntity): Boolean {
+    override suspend fun shouldPush(type: PushSource, time: Long, item: PloyEntity): Boolean {
 
         // Stop when the base class declines this push; nothing is shown and nothing is scheduled.
-        if (!super.execute(type, time, item)) return false
+        if (!super.shouldPush(type, time, item)) return false
 
         // 生成当日专属 Meditation
         val breaths = BreathRepository.BreatherType.values()
@@ -61,7 +61,7 @@ class BreatheImpl : BaseImpl() {
                 bundle.putString("key_push_content", breath.ordinal.toString())
                 val notification = NotificationHelper.createNotification(
                     context = CustomApp.instance,
-                    pushType = getPushType(),
+                    pushType = pushType,
                     commonNotification = NotificationHelper.NotificationData(
                         title = CustomApp.getContextWrapper().getString(R.string.App_Meditation_2),
                         content = CustomApp.getContextWrapper().getString(breath.titleRes),
@@ -76,7 +76,7 @@ class BreatheImpl : BaseImpl() {
                     extras = bundle,
                     notifyId = buildNotifyTag(item)
                 )
-                NotificationHelper.showNotification(CustomApp.instance, getPushType(), notification)
+                NotificationHelper.showNotification(CustomApp.instance, pushType, notification)
                 // Only the custom layout schedules the next alarm here.
                 AlarmStateHelper.checkIsNull(this@BreatheImpl, item.id)
             } else {
@@ -91,7 +91,7 @@ class BreatheImpl : BaseImpl() {
                 sendNotification(
                     BaseNotification.create(
                         data,
-                        getPushType(),
+                        pushType,
                         true,
                         notifyId = buildNotifyTag(item, false, true),
                         item
@@ -104,9 +104,8 @@ class BreatheImpl : BaseImpl() {
         return true
     }
 
-    override fun getPushType(): PushType {
-        return PushType.Breathe
-    }
+    override val pushType: PushType
+        get() = PushType.Breathe
 
     override fun onIntentReceived(intent: Intent) {
         // A notification from the other layout carries no content extra, so the tap opens only the

@@ -34,9 +34,9 @@ class FitnessImpl : BaseImpl() {
         Calendar.SATURDAY to R.string.App_Push_Fitness_6
     )
 
-    override suspend fun execute(type: PushSource, time: Long, item: PloyEntity): Boolean {
+    override suspend fun shouldPush(type: PushSource, time: Long, item: PloyEntity): Boolean {
 
-        if (!super.execute(type, time, item)) return false
+        if (!super.shouldPush(type, time, item)) return false
 
         // The push needs both the reminder switch and a reminder set for today. It returns false
         // even when the base check passed.
@@ -95,7 +95,7 @@ class FitnessImpl : BaseImpl() {
             sendNotification(
                 BaseNotification.create(
                     data,
-                    getPushType(),
+                    pushType,
                     true,
                     notifyId = buildNotifyTag(item, false, true),
                     item
@@ -109,9 +109,8 @@ class FitnessImpl : BaseImpl() {
         return true
     }
 
-    override fun getPushType(): PushType {
-        return PushType.Train
-    }
+    override val pushType: PushType
+        get() = PushType.Train
 
     override fun onIntentReceived(intent: Intent) {
         val primary = ActivityStackManager.getCurrentActivity() ?: return

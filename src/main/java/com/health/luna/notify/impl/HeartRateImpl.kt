@@ -61,12 +61,12 @@ class HeartRateImpl : BaseImpl() {
     }
 
 
-    override suspend fun execute(
+    override suspend fun shouldPush(
         pushSource: PushSource,
         currentTime: Long,
         entity: PloyEntity
     ): Boolean {
-        val canPush = super.execute(pushSource, currentTime, entity)
+        val canPush = super.shouldPush(pushSource, currentTime, entity)
         // Push again once at least 10 minutes have passed since the last regular push
         val canShow30MinuteEarly =
             waitSupplementTime != 0L && TimeUtils.currentTimeMillis() - waitSupplementTime >= TimeUnit.MINUTES.toMillis(
@@ -170,7 +170,7 @@ class HeartRateImpl : BaseImpl() {
                     CustomApp.instance,
                     pushType,
                     notifyData,
-                    tag = buildNotifyTagFor(entity)
+                    tag = buildNotifyTag(entity)
                 )
                 NotificationHelper.postNotificationWithDefaults(CustomApp.instance, pushType, notify)
                 AlarmStateHelper.checkIsNull(this@HeartRateImpl, entity.id)

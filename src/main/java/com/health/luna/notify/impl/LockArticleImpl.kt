@@ -44,12 +44,12 @@ class LockArticleImpl : BaseImpl() {
         }
     }
 
-    override suspend fun execute(
+    override suspend fun shouldPush(
         pushSource: PushSource,
         currentTime: Long,
         entity: PloyEntity
     ): Boolean {
-        val canPush = super.execute(pushSource, currentTime, entity)
+        val canPush = super.shouldPush(pushSource, currentTime, entity)
         // Articles are fetched only after the base push rules allow a push.
         if (!canPush) return false
         val type = entity.articleTopics

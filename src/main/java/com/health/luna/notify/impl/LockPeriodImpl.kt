@@ -45,9 +45,8 @@ class LockPeriodImpl : BaseImpl() {
     private var rangeText: String = ""
     private var detailText: String = ""
     private val titleResId = R.string.App_Push_6
-    override fun getPushType(): PushType {
-        return PushType.LockNotification
-    }
+    override val pushType: PushType
+        get() = PushType.LockNotification
 
     override suspend fun shouldPush(
         source: PushSource,

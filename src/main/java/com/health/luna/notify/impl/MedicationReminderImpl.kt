@@ -41,11 +41,11 @@ class MedicationReminderImpl : BaseImpl() {
             }_$medicationTime"
     }
 
-    override fun getPushType(): PushType = PushType.MedicationReminder
+    override val pushType: PushType get() = PushType.MedicationReminder
 
     override suspend fun shouldPush(pushSource: PushSource, time: Long, entity: PloyEntity): Boolean {
         // Every later step runs only when the shared push rules allow this push.
-        if (!canPush(pushSource, time, entity)) return false
+        if (!super.shouldPush(pushSource, time, entity)) return false
 
         val times = mutableListOf<Pair<MedicationTimeEntity, TreatmentsWithAll>>()
         // Reads the stored key list and all treatments in one transaction so they are read
@@ -101,7 +101,7 @@ class MedicationReminderImpl : BaseImpl() {
                         application,
                         PushType.MedicationReminder,
                         data,
-                        tag = buildNotifyTagFor(entity)
+                        tag = buildNotifyTag(entity)
                     )
                 )
                 AlarmStateHelper.checkIsNull(this@MedicationReminderImpl, entity.id)

@@ -109,7 +109,7 @@ class MeditationImpl : BaseImpl() {
                         PushType.Meditation,
                         notificationData,
                         bundle,
-                        notifyTag = buildNotifyTagFor(ploy),
+                        notifyTag = buildNotifyTag(ploy),
                     )
                     NotificationHelper.postNotificationWithDefaults(
                         CustomApp.instance,
@@ -122,7 +122,7 @@ class MeditationImpl : BaseImpl() {
                     val notification = notificationData.buildNotification(
                         PushType.Meditation,
                         true,
-                        buildNotifyTag(ploy,isPersistent = false,isAlarmSound = true),
+                        buildNotifyTag(ploy, false, true),
                         ploy,
                     )
                     sendNotification(notification, ploy, null)
@@ -155,8 +155,7 @@ class MeditationImpl : BaseImpl() {
         }
     }
 
-    override fun getPushType(): PushType {
-        return PushType.Meditation
-    }
+    override val pushType: PushType
+        get() = PushType.Meditation
 
 }

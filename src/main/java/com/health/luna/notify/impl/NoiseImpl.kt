@@ -26,7 +26,7 @@ import app.notify.CommonNotification
 import app.notify.MusicNotification
 
 class NoiseImpl : BaseImpl() {
-    private var pushType: PushType? = null
+    private var noisePushType: PushType? = null
 
     /**
      * This defaults to true when MMKV is unavailable or the read throws.
@@ -65,23 +65,22 @@ class NoiseImpl : BaseImpl() {
         }
     }
 
-    override suspend fun execute(pushSource: PushSource, cycleId: Long, ploy: PloyEntity): Boolean {
+    override suspend fun shouldPush(pushSource: PushSource, cycleId: Long, ploy: PloyEntity): Boolean {
         // Returns false without posting when canPush rejects the push.
-        if (!canPush(pushSource, cycleId, ploy)) return false
+        if (!super.shouldPush(pushSource, cycleId, ploy)) return false
         val desc = d_2.g(R.string.App_Push_27, "getString(...)")
-        val pushType = getPushType()
+        val pushType = this.pushType
         pushNoise(ploy, desc, pushType)
         return true
     }
 
-    override fun getPushType(): PushType {
-        return pushType ?: PushType.Noise
-    }
+    override val pushType: PushType
+        get() = noisePushType ?: PushType.Noise
 
     suspend fun pushNoise(ployEntity: PloyEntity, desc: String, pushType: PushType): Boolean {
-        // Stored so getPushType() returns the caller's type from here on. Until then it falls back
+        // Stored so pushType returns the caller's type from here on. Until then it falls back
         // to PushType.Noise.
-        this.pushType = pushType
+        this.noisePushType = pushType
         createNotification(ployEntity)
         // Nothing cached yet: show the generic white-noise prompt
         if (aStyleEnabled && !(NoiseRepository.mixesCache.readList.isNotEmpty() || NoiseRepository.allCache.readList.isNotEmpty())) {
@@ -95,18 +94,18 @@ class NoiseImpl : BaseImpl() {
                     )
                     NotificationHelper.instance.postNotificationWithDefaults(
                         CustomApp.instance,
-                        getPushType(),
+                        pushType,
                         NotificationHelper.instance.buildNotification(
                             CustomApp.instance,
-                            getPushType(),
+                            pushType,
                             notificationData,
-                            tag = buildNotifyTagFor(ployEntity)
+                            tag = buildNotifyTag(ployEntity)
                         )
                     )
                 } else {
                     CustomApp.instance.let {
                         val n = CommonNotification(it, d_2.g(R.string.App_Push_25, "getString(...)"), d_2.g(R.string.App_Push_26, "getString(...)"))
-                        sendNotification(n.buildNotification(pushType, true, buildNotifyTagFor(ployEntity), ployEntity), ployEntity, null)
+                        sendNotification(n.buildNotification(pushType, true, buildNotifyTag(ployEntity), ployEntity), ployEntity, null)
                     }
                 }
                 disableAStyle(this@NoiseImpl)
@@ -204,13 +203,13 @@ class NoiseImpl : BaseImpl() {
                 )
                 NotificationHelper.instance.postNotificationWithDefaults(
                     CustomApp.instance,
-                    getPushType(),
+                    pushType,
                     NotificationHelper.instance.buildNotification(
                         CustomApp.instance,
-                        getPushType(),
+                        pushType,
                         notificationData,
                         bundle,
-                        tag = buildNotifyTagFor(ployEntity)
+                        tag = buildNotifyTag(ployEntity)
                     )
                 )
                 if (mixed == null) AlarmStateHelper.checkIsNull(this@NoiseImpl, ployEntity.id)
@@ -220,7 +219,7 @@ class NoiseImpl : BaseImpl() {
                         if (mixed != null) mixed.name ?: "" else noise!!.name ?: noise.desc,
                         desc, if (mixed != null) mixed.id.toString() else if (noise != null) noise.id.toString() else ""
                     )
-                    sendNotification(n.buildNotification(pushType, true, buildNotifyTagFor(ployEntity), ployEntity), ployEntity, null)
+                    sendNotification(n.buildNotification(pushType, true, buildNotifyTag(ployEntity), ployEntity), ployEntity, null)
                 }
             }
             // This is called on every posted push, so after the first one the generic prompt

@@ -9,11 +9,11 @@ import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.repository.ReminderRepository
-import com.health.luna.utils.L
+import com.health.luna.utils.LogUtil2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import notification.CommonNotification
-import util.TimeUtil
+import app.notify.CommonNotification2
+import app.time.TimeUtils
 import java.util.concurrent.TimeUnit
 import kotlin.math.absoluteValue
 
@@ -30,13 +30,13 @@ class PeriodImpl : BaseImpl() {
      */
     private var titleRes = R.string.App_Push_6
 
-    override suspend fun execute(
+    override suspend fun shouldPush(
         pushSource: PushSource,
         pushTs: Long,
         config: PloyEntity
     ): Boolean {
         // A false result means the push was refused here, before any database or repository read.
-        if (!allows(pushSource, pushTs, config)) {
+        if (!super.shouldPush(pushSource, pushTs, config)) {
             return false
         }
 
@@ -116,8 +116,8 @@ class PeriodImpl : BaseImpl() {
             }
         }
 
-        L.d(
-            "${getPushType().name} -> code $resCode,content:$content,dayNum:$dayNum",
+        LogUtil2.debugWithTag(
+            "${pushType.name} -> code $resCode,content:$content,dayNum:$dayNum",
             "FloNotifyPush"
         )
 
@@ -125,14 +125,14 @@ class PeriodImpl : BaseImpl() {
         if (!TextUtils.isEmpty(content)) {
             // The notification is built and shown on the main dispatcher.
             withContext(Dispatchers.Main) {
-                recordPush(
-                    CommonNotification(
+                sendNotification(
+                    CommonNotification2(
                         CustomApp.instance,
                         iconRes,
                         content,
                         titleRes
-                    ).show(getPushType(), true, getNotificationDetail(config), config),
-                    config
+                    ).buildNotification(pushType, true, buildNotifyTag(config, false, true), config),
+                    config, null
                 )
             }
         }
@@ -140,16 +140,15 @@ class PeriodImpl : BaseImpl() {
         return true
     }
 
-    override fun getPushType(): PushType {
-        return PushType.Period
-    }
+    override val pushType: PushType
+        get() = PushType.Period
 
     // On unlock, only push once more than a minute has passed since the last push
     override fun allowsPush(pushSource: PushSource, config: PloyEntity, pushTs: Long): Boolean {
         // Non-unlock sources always pass. For an unlock, the gap must be strictly over 60000 ms:
         // 60000 is refused, 60001 passes.
         return pushSource != PushSource.ActionUnlock
-                || (TimeUtil.currentTimeMillis() - pushTs) > TimeUnit.MINUTES.toMillis(1)
+                || (TimeUtils.currentTimeMillis() - pushTs) > TimeUnit.MINUTES.toMillis(1)
     }
 
     /**
@@ -161,6 +160,6 @@ class PeriodImpl : BaseImpl() {
         pushTs: Long
     ): Boolean {
         return pushSource != PushSource.ActionUnlock
-                || (TimeUtil.currentTimeMillis() - pushTs) > TimeUnit.MINUTES.toMillis(1)
+                || (TimeUtils.currentTimeMillis() - pushTs) > TimeUnit.MINUTES.toMillis(1)
     }
 }

@@ -27,12 +27,12 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
         PregnancyCheckViewModel()
     }
 
-    override suspend fun execute(
+    override suspend fun shouldPush(
         pushSource: PushSource,
         theInMillis: Long,
         ploy: PloyEntity
     ): Boolean {
-        if (!canPush(pushSource, theInMillis, ploy)) {
+        if (!super.shouldPush(pushSource, theInMillis, ploy)) {
             return false
         }
         val prenatalCheck =
@@ -66,7 +66,7 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
                     context = CustomApp.getContextWrapper(),
                     pushType = pushType,
                     data = note,
-                    notifyTag = ploy.buildNotifyTagFor(),
+                    notifyTag = buildNotifyTag(ploy),
                 )
                 NotificationHelper.postNotificationWithDefaults(
                     CustomApp.getContextWrapper(),
@@ -84,7 +84,7 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
                     state.buildNotification(
                         pushType = PushType.PregnantCheckCompletePush,
                         showButton = true,
-                        notifyTag = ploy.buildNotifyTag(withUserId = false, withPart = true),
+                        notifyTag = buildNotifyTag(ploy, false, true),
                         ploy = ploy,
                     ),
                     ploy,
@@ -112,6 +112,6 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
         }
     }
 
-    override fun getPushType() = PushType.PregnantCheckCompletePush
+    override val pushType get() = PushType.PregnantCheckCompletePush
     override fun isHeartRate() = true
 }

@@ -33,7 +33,7 @@ class PregnancyCheckImpl : BaseImpl() {
         triggerTime: Long,
         memberPly: PloyEntity
     ): Boolean {
-        if (!canPush(source, triggerTime, memberPly)) return false
+        if (!super.shouldPush(source, triggerTime, memberPly)) return false
 
         // No pending check means no push.
         val remindCheck = viewModel.findRecentPregnancyCheckForNotify() ?: return false
@@ -98,9 +98,8 @@ class PregnancyCheckImpl : BaseImpl() {
     }
 
 
-    override fun getPushType(): PushType {
-        return PushType.PregnantCheckPush
-    }
+    override val pushType: PushType
+        get() = PushType.PregnantCheckPush
 
     override fun onIntentReceived(intent: Intent) {
         // Does nothing when no check has been pushed or the top activity is not an

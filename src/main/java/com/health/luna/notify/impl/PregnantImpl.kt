@@ -46,8 +46,8 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
      * Returns false only when canPush rejects. Otherwise it returns true, even when nothing is
      * posted because the type set no text.
      */
-    override suspend fun execute(pushSource: PushSource, lastPushTime: Long, config: PloyEntity): Boolean {
-        if (!canPush(pushSource, lastPushTime, config)) return false
+    override suspend fun shouldPush(pushSource: PushSource, lastPushTime: Long, config: PloyEntity): Boolean {
+        if (!super.shouldPush(pushSource, lastPushTime, config)) return false
         when (type) {
             PregnantPush1 -> {
                 // description of the current pregnancy week, week 1 if unknown
@@ -140,9 +140,8 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
         return true
     }
 
-    override fun getPushType(): PushType {
-        return type
-    }
+    override val pushType: PushType
+        get() = type
 
     /**
      * Returns false only for an unlock within one minute of the last push. For example, 30 s after

@@ -51,8 +51,8 @@ class RecipeImpl : BaseImpl() {
         }
     }
 
-    override suspend fun execute(from: PushSource, now: Long, ploy: PloyEntity): Boolean {
-        if (!super.execute(from, now, ploy)) {
+    override suspend fun shouldPush(from: PushSource, now: Long, ploy: PloyEntity): Boolean {
+        if (!super.shouldPush(from, now, ploy)) {
             return false
         }
         // Checks run in order: the base checks, the country list from the "recipe_show" remote
@@ -84,7 +84,7 @@ class RecipeImpl : BaseImpl() {
                     CustomApp.getContextWrapper(),
                     pushType,
                     data,
-                    tag = buildNotifyTagFor(ploy)
+                    tag = buildNotifyTag(ploy)
                 )
                 NotificationHelper.postNotificationWithDefaults(
                     CustomApp.getContextWrapper(),

@@ -20,8 +20,8 @@ class RecordImpl : BaseImpl() {
      * Only the base checks gate this push; whenever they pass, a notification is posted and true
      * is returned.
      */
-    override suspend fun execute(from: PushSource, now: Long, ploy: PloyEntity): Boolean {
-        if (!super.execute(from, now, ploy)) {
+    override suspend fun shouldPush(from: PushSource, now: Long, ploy: PloyEntity): Boolean {
+        if (!super.shouldPush(from, now, ploy)) {
             return false
         }
         // Notification building and posting run on the main thread.
@@ -43,7 +43,7 @@ class RecordImpl : BaseImpl() {
                     CustomApp.getContextWrapper(),
                     pushType,
                     data,
-                    tag = buildNotifyTagFor(ploy)
+                    tag = buildNotifyTag(ploy)
                 )
                 NotificationHelper.postNotificationWithDefaults(
                     CustomApp.getContextWrapper(),

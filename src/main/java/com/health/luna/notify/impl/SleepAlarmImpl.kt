@@ -173,7 +173,7 @@ class SleepAlarmImpl : BaseImpl() {
                         AlarmClockNotification(CustomApp.instance),
                         pushType = PushType.SleepAlarmClock,
                         excludeGoogleClick = true,
-                        notificationTag = buildNotifyTag(config, openScreenOff = false, enable = true),
+                        notificationTag = buildNotifyTag(config, false, true),
                         entity = config
                     )
                     sendNotification(notificationData, config, pendingIntent = null)
@@ -242,7 +242,7 @@ class SleepAlarmImpl : BaseImpl() {
                         context = CustomApp.instance,
                         pushType = PushType.SleepAlarmClock,
                         data = data,
-                        notificationTag = buildNotifyTag(config, openScreenOff = true, enable = true)
+                        notificationTag = buildNotifyTag(config, true, true)
                     )
                     NotificationHelper.notifyWithDefaults(
                         context = CustomApp.instance,
@@ -281,9 +281,8 @@ class SleepAlarmImpl : BaseImpl() {
         return true
     }
 
-    override fun getPushType(): PushType {
-        return PushType.SleepAlarmClock
-    }
+    override val pushType: PushType
+        get() = PushType.SleepAlarmClock
 
     override fun isInForeground(): Boolean {
         return true

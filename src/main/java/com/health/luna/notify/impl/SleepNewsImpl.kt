@@ -37,9 +37,8 @@ class SleepNewsImpl : BaseImpl() {
 
     private var news: NewsEntity? = null
 
-    override fun getPushType(): PushType {
-        return PushType.SleepNews
-    }
+    override val pushType: PushType
+        get() = PushType.SleepNews
 
     override fun click(intent: Intent) {
         // With no current activity the click is ignored.
@@ -69,12 +68,12 @@ class SleepNewsImpl : BaseImpl() {
         }
     }
 
-    override suspend fun execute(
+    override suspend fun shouldPush(
         pushSource: PushSource,
         alarmHour: Long,
         ploy: PloyEntity
     ): Boolean {
-        val canPush = canPush(pushSource, alarmHour, ploy)
+        val canPush = super.shouldPush(pushSource, alarmHour, ploy)
         if (!canPush) {
             return false
         }

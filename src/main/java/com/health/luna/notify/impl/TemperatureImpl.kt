@@ -64,11 +64,11 @@ class TemperatureImpl : BaseImpl() {
         }
     }
 
-    override suspend fun execute(source: PushSource, time: Long, ploy: PloyEntity): Boolean {
-        if (!super.execute(source, time, ploy)) {
+    override suspend fun shouldPush(source: PushSource, time: Long, ploy: PloyEntity): Boolean {
+        if (!super.shouldPush(source, time, ploy)) {
             return false
         }
-        val canPush = super.execute(source, time, ploy)
+        val canPush = super.shouldPush(source, time, ploy)
         // Built from the seconds and minutes parts of getIntervalTime(); 2 minutes and 30 seconds
         // give 120000 + 30000 = 150000 ms.
         val interval = TimeUnit.SECONDS.toMillis(DateUtils.getSecond(getIntervalTime())) +
@@ -153,9 +153,8 @@ class TemperatureImpl : BaseImpl() {
         return true
     }
 
-    override fun getPushType(): PushType {
-        return PushType.Temperature
-    }
+    override val pushType: PushType
+        get() = PushType.Temperature
 
     override fun supportSupplement(): Boolean {
         return true

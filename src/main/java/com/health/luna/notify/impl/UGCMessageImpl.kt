@@ -64,9 +64,8 @@ class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
         return true
     }
 
-    override fun getPushType(): PushType {
-        return pushType
-    }
+    override val pushType: PushType
+        get() = pushType
 
     fun notifyMessage(message: UGCMessageData){
         // Config built for each message. The notify tag and the recorded notify both come from it.
@@ -148,7 +147,7 @@ class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
                         // UGCMessageData.
                         putString("key_push_content", GsonProvider.toJson(message))
                     }
-                    val tag = buildNotifyTagFor(config)
+                    val tag = buildNotifyTag(config)
                     val systemNotification = NotificationHelper.buildNotification(context,pushType,builder,extras,tag)
                     NotificationHelper.postNotificationWithDefaults(CustomApp.instance,pushType,systemNotification)
                     // Only this branch records the notify here.

@@ -37,10 +37,10 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
     var title: String = ""
     var titleId: Int = R.string.App_Push_6
 
-    override fun getPushType(): PushType = PushType.WaitPregnantPeriodChange
+    override val pushType: PushType get() = PushType.WaitPregnantPeriodChange
 
     override suspend fun shouldPush(pushSource: PushSource, time: Long, config: PloyEntity): Boolean {
-        if (!canPush(pushSource, time, config)) return false
+        if (!super.shouldPush(pushSource, time, config)) return false
 
         // With no period records, the stage is NONE and both numbers are 0, so
         // SysarioRepository.getStageInfo is never called.

@@ -32,7 +32,7 @@ class WaitPregnantSysarioDelayImpl : BaseImpl() {
     private var titleRes: Int = R.string.App_Push_6
 
     override suspend fun shouldPush(pushSource: PushSource, sourceId: Long, config: PloyEntity): Boolean {
-        if(!canPush(pushSource,sourceId,config)){return false}
+        if(!super.shouldPush(pushSource,sourceId,config)){return false}
         val hasData = SQLDatabase.getInstance().sysarioDao.hasData()
         if(!hasData){return false}
         val result = SysarioRepository.getSysarioStage()
@@ -71,7 +71,7 @@ class WaitPregnantSysarioDelayImpl : BaseImpl() {
                     )
                     val context = CustomApp.instance
                     val type = PushType.WaitPregnantSysarioDelay
-                    val systemItem = NotificationHelper.buildNotification(context,type,builder,null,buildNotifyTagFor(config))
+                    val systemItem = NotificationHelper.buildNotification(context,type,builder,null,buildNotifyTag(config))
                     NotificationHelper.postNotificationWithDefaults(CustomApp.instance,type,systemItem)
                     AlarmStateHelper.checkIsNull(this@WaitPregnantSysarioDelayImpl,config.id)
                 } else {
@@ -92,7 +92,7 @@ class WaitPregnantSysarioDelayImpl : BaseImpl() {
         return true
     }
 
-    override fun getPushType() = PushType.WaitPregnantSysarioDelay
+    override val pushType get() = PushType.WaitPregnantSysarioDelay
 
     override fun isTooFrequent(pushSource: PushSource, config: PloyEntity, sourceId: Long): Boolean {
         // Any source other than an unlock counts as too frequent. An unlock passes only within one

@@ -33,9 +33,8 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
     @DrawableRes
     var iconRes: Int = 0
 
-    override fun getPushType(): PushType {
-        return PushType.WaitPregnantSysarioNormal
-    }
+    override val pushType: PushType
+        get() = PushType.WaitPregnantSysarioNormal
 
 
     /**
@@ -43,7 +42,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
      * titleRes. NONE and every other stage return false.
      */
     override suspend fun shouldPush(pushSource: PushSource, lastPushTime: Long, config: PloyEntity): Boolean {
-        if (!canPush(pushSource, lastPushTime, config)) {
+        if (!super.shouldPush(pushSource, lastPushTime, config)) {
             return false
         }
         // layer.还没有经期记录时，不推送
@@ -109,7 +108,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                             CustomApp.instance,
                             pType = PushType.WaitPregnantSysarioNormal,
                             data = data,
-                            notifyTag = buildNotifyTagFor(config),
+                            notifyTag = buildNotifyTag(config),
                         )
 
                     NotificationHelper.postNotificationWithDefaults(

@@ -43,9 +43,8 @@ class WakeUpAlarmImpl : BaseImpl() {
         return true
     }
 
-    override fun getPushType(): PushType {
-        return PushType.WakeupAlarmClock
-    }
+    override val pushType: PushType
+        get() = PushType.WakeupAlarmClock
 
     override fun isTooFrequent(tag: PushSource, config: PloyEntity, time: Long): Boolean {
         // The wait is the minute part plus the second part of the snooze time, in milliseconds.
@@ -161,7 +160,7 @@ class WakeUpAlarmImpl : BaseImpl() {
             if (AppSettings.wakeVibrateOn) {
                 AlarmSoundPlay.startVibrate()
             }
-            LogUtil2.debugWithTag("${getPushType().name} push","FloNotifyPush")
+            LogUtil2.debugWithTag("${pushType.name} push","FloNotifyPush")
             /**
              * 前台状态
              */
@@ -177,7 +176,7 @@ class WakeUpAlarmImpl : BaseImpl() {
                 if (!enabled){
                     sendNotification(
                         WakeUpNotification(CustomApp.instance).create(
-                            getPushType(),
+                            pushType,
                             hasSoundVibrate = true,
                             tag = buildNotifyTag(config,false, true),
                             config = config
@@ -223,10 +222,10 @@ class WakeUpAlarmImpl : BaseImpl() {
                     )
                     val notification = NotificationHelper.buildNotification(
                         CustomApp.instance,
-                        getPushType(),
+                        pushType,
                         builder,
                         null,
-                        tag = buildNotifyTagFor(config)
+                        tag = buildNotifyTag(config)
                     )
 
                     // Two builds from the same data, one silent and one with sound.
@@ -234,14 +233,14 @@ class WakeUpAlarmImpl : BaseImpl() {
                     createSilentNotification(config)
                     val notificationWithSound = NotificationHelper.buildNotification(
                         CustomApp.instance,
-                        getPushType(),
+                        pushType,
                         builder,
                         null,
                         tag = buildNotifyTag(config,true, true)
                     )
                     NotificationHelper.notifyWithDefaults(
                         context = CustomApp.instance,
-                        channelPushType = getPushType(),
+                        channelPushType = pushType,
                         notificationWithoutSound = notification,
                         notificationWithSound = notificationWithSound,
                         directToActivity = FullClockAlarmNoNewsActivity::class.java,

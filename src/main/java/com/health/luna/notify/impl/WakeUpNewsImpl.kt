@@ -87,7 +87,7 @@ class WakeUpNewsImpl : BaseImpl() {
                         CustomApp.getContextWrapper(),
                         PushType.WakeUpNews, notificationData,
                         bundle,
-                        buildNotifyTagFor(ployEntity)
+                        buildNotifyTag(ployEntity)
                     )
                     NotificationHelper.postNotificationWithDefaults(CustomApp.getContextWrapper(), PushType.WakeUpNews, notification)
                     AlarmStateHelper.checkIsNull(this@WakeUpNewsImpl, ployEntity.id)
@@ -171,7 +171,6 @@ class WakeUpNewsImpl : BaseImpl() {
         }
     }
 
-    override fun getPushType(): PushType {
-        return PushType.WakeUpNews
-    }
+    override val pushType: PushType
+        get() = PushType.WakeUpNews
 }

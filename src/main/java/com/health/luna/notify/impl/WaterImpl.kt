@@ -75,15 +75,15 @@ class WaterImpl : BaseImpl() {
         super.setWaitPushTime(0)
     }
 
-    override suspend fun execute(
+    override suspend fun shouldPush(
         pushSource: PushSource,
         time: Long,
         ploy: PloyEntity
     ): Boolean {
         // 检查基类限制
-        if (!super.execute(pushSource, time, ploy)) return false
+        if (!super.shouldPush(pushSource, time, ploy)) return false
         // 等待补推且已到补推时间时强制推送
-        val hasPassIntervalTime = super.execute(pushSource, time, ploy)
+        val hasPassIntervalTime = super.shouldPush(pushSource, time, ploy)
         var forcePush = false
         // Built from the minute and second parts DateUtils reads from the wait time; e.g. 5 and 30
         // give 330,000 ms.
@@ -193,7 +193,7 @@ class WaterImpl : BaseImpl() {
                 smallIcon = R.drawable.push_icon_water
             )
             val noti = NotificationHelper
-                .buildNotification(CustomApp.instance, PushType.Water, data, tag = buildNotifyTag(ploy, sound = false, vibrate = true))
+                .buildNotification(CustomApp.instance, PushType.Water, data, tag = buildNotifyTag(ploy, false, true))
             NotificationHelper.postNotificationWithDefaults(CustomApp.instance, PushType.Water, noti)
             AlarmStateHelper.checkIsNull(this, ploy.id)
         } else {
@@ -202,7 +202,7 @@ class WaterImpl : BaseImpl() {
                 WaterNotification(CustomApp.instance, pushText).buildNotification(
                     PushType.Water,
                     isPgy = true,
-                    tag = buildNotifyTag(ploy, sound = false, vibrate = true),
+                    tag = buildNotifyTag(ploy, false, true),
                     ploy = ploy
                 ), ploy, null
             )

@@ -77,17 +77,16 @@ class WeightImpl : BaseImpl() {
         WeightReportActivity.start(activity as AppCompatActivity, "Push")
     }
 
-    override fun getPushType(): PushType {
-        return PushType.Weight
-    }
+    override val pushType: PushType
+        get() = PushType.Weight
 
     override fun isHeartRate(): Boolean {
         return true
     }
 
     override suspend fun shouldPush(source: PushSource, now: Long, ploy: PloyEntity): Boolean {
-        if (!canPush(this, source, now, ploy)) return false
-        val pushAllowed = canPush(this, source, now, ploy)
+        if (!super.shouldPush(source, now, ploy)) return false
+        val pushAllowed = super.shouldPush(source, now, ploy)
         // The wait is the minutes plus seconds of waitDuration; for example, 5 min 30 s gives
         // 330000 ms.
         val waitTime = TimeUnit.MINUTES.toMillis(DateUtils.minuteOf(waitDuration)) +

@@ -78,9 +78,8 @@ class YoutubeImpl : BaseImpl() {
         }
     }
 
-    override fun getPushType(): PushType {
-        return PushType.Youtube
-    }
+    override val pushType: PushType
+        get() = PushType.Youtube
 
     override suspend fun shouldPush(
         source: PushSource,
@@ -163,7 +162,7 @@ class YoutubeImpl : BaseImpl() {
                     icon = R.drawable.push_icon_video,
                     cover = videoInfo.imageBmp?.get()
                 )
-                val buildNotification = NotificationHelper.buildNotification(CustomApp.instance, PushType.Youtube, notification, bundle, tag = buildNotifyTagFor(entity))
+                val buildNotification = NotificationHelper.buildNotification(CustomApp.instance, PushType.Youtube, notification, bundle, tag = buildNotifyTag(entity))
                 NotificationHelper.postNotification(CustomApp.instance, PushType.Youtube, buildNotification)
                 AlarmStateHelper.checkIsNull(this@YoutubeImpl, entity.id)
             }

@@ -31,7 +31,7 @@ class DealAppWidgetDialogAction(val activity: MainActivity): () -> Unit {
                     // one PendingIntent. FLAG_UPDATE_CURRENT makes the latest WIDGET_POS replace
                     // an earlier one. FLAG_IMMUTABLE is required for PendingIntents from Android
                     // 12 on.
-                    AppWidgetHelper.requestPinAppWidget(
+                    AppWidgetHelper.requestPin(
                         activity,
                         AppWidget1::class.java,
                         PendingIntent.getBroadcast(
@@ -44,7 +44,7 @@ class DealAppWidgetDialogAction(val activity: MainActivity): () -> Unit {
                 }
                 MyGoal.PREPARE_PREGNANCY -> {
                     intent.putExtra("WIDGET_POS", 2)
-                    AppWidgetHelper.requestPinAppWidget(
+                    AppWidgetHelper.requestPin(
                         activity,
                         AppWidget2::class.java,
                         PendingIntent.getBroadcast(
@@ -57,7 +57,7 @@ class DealAppWidgetDialogAction(val activity: MainActivity): () -> Unit {
                 }
                 else -> {
                     intent.putExtra("WIDGET_POS", 3)
-                    AppWidgetHelper.requestPinAppWidget(
+                    AppWidgetHelper.requestPin(
                         activity,
                         AppWidget3::class.java,
                         PendingIntent.getBroadcast(

@@ -12,7 +12,7 @@ import app.event.GoalChangeEvent
  */
 val InitViewResetObserver: (GoalChangeEvent) -> Unit =
     { it: GoalChangeEvent ->
-        AppWidgetHelper.refreshWidgets()
+        AppWidgetHelper.updateAllWidgets()
         SysarioRepository.needRefresh = true
         CalendarRepository.calendarLiveData.value?.clear()
         AppUtils.relaunchApp()
