@@ -502,13 +502,13 @@ object MultiplePlayersManager {
         }
         var minute: Long = 0
         when (type) {
-            MusicTimerType.m15 -> {
+            MusicTimerType.MIN15 -> {
                 minute = 15
             }
-            MusicTimerType.m30 -> {
+            MusicTimerType.MIN30 -> {
                 minute = 30
             }
-            MusicTimerType.m60 -> {
+            MusicTimerType.MIN60 -> {
                 minute = 60
             }
 
@@ -538,9 +538,9 @@ object MultiplePlayersManager {
         timer?.schedule(object : TimerTask() {
             override fun run() {
                 when (timerType) {
-                    MusicTimerType.m15 -> 15
-                    MusicTimerType.m30 -> 30
-                    MusicTimerType.m60 -> 60
+                    MusicTimerType.MIN15 -> 15
+                    MusicTimerType.MIN30 -> 30
+                    MusicTimerType.MIN60 -> 60
                     else -> return
                 }.let { startTimerMin ->
                     val currentTimeMillis = System.currentTimeMillis()

@@ -163,15 +163,15 @@ abstract class KeyboardBottomDialog : BaseBottomDialogFragment() {
 
             tvDate.click {
                 DateTimeDialog(
-                    from = date,
+                    timestamp = date,
                     type = DateTimeDialog.Type.Date,
-                    min = Calendar.getInstance().let { calendar ->
+                    minDate = Calendar.getInstance().let { calendar ->
                         // 最早可选 2023-01-01
                         calendar.set(Calendar.YEAR, 2023)
                         c_2.d(calendar, Calendar.MONTH, 0, Calendar.DAY_OF_MONTH, 1)
                     },
-                    max = TimeUtils.currentTimeMillis(),
-                    onSucceed = { date1: Long ->
+                    maxDate = TimeUtils.currentTimeMillis(),
+                    callback = { date1: Long ->
                         date = date1
                         val text1 = DateUtils.formatDateSmart(DateUtils.formatMillis(date1, "yyyy-MM-dd"))
                         tvDate.text = SpannableString(text1).apply {

@@ -38,38 +38,38 @@ class MusicTimerBottomDialog(
                 dismiss()
             }
             item15.root.setOnClickListener {
-                onSel(MusicTimerType.MINUTE_15)
+                onSel(MusicTimerType.MIN15)
                 dismiss()
             }
             item30.root.setOnClickListener {
-                onSel(MusicTimerType.MINUTE_30)
+                onSel(MusicTimerType.MIN30)
                 dismiss()
             }
             item60.root.setOnClickListener {
-                onSel(MusicTimerType.MINUTE_60)
+                onSel(MusicTimerType.MIN60)
                 dismiss()
             }
 
-            itemCancel.tvTitle.setText(getString(R.string.App_Sleep_Content62))
+            itemCancel.title.setText(getString(R.string.App_Sleep_Content62))
             // The minutes are passed in as the format argument of the shared string.
-            item15.tvTitle.setText(getString(R.string.App_Sleep_Content58, "15"))
-            item30.tvTitle.setText(getString(R.string.App_Sleep_Content58, "30"))
-            item60.tvTitle.setText(getString(R.string.App_Sleep_Content58, "60"))
+            item15.title.setText(getString(R.string.App_Sleep_Content58, "15"))
+            item30.title.setText(getString(R.string.App_Sleep_Content58, "30"))
+            item60.title.setText(getString(R.string.App_Sleep_Content58, "60"))
 
             // Only the current option gets the check icon; the others keep their layout image. A
             // new MusicTimerType needs a branch here and a row above.
             when (cur) {
                 MusicTimerType.CANCEL -> {
-                    itemCancel.ivCheck.setImageResource(R.drawable.svg_music_adopt_1)
+                    itemCancel.checkBox.setImageResource(R.drawable.svg_music_adopt_1)
                 }
-                MusicTimerType.MINUTE_15 -> {
-                    item15.ivCheck.setImageResource(R.drawable.svg_music_adopt_1)
+                MusicTimerType.MIN15 -> {
+                    item15.checkBox.setImageResource(R.drawable.svg_music_adopt_1)
                 }
-                MusicTimerType.MINUTE_30 -> {
-                    item30.ivCheck.setImageResource(R.drawable.svg_music_adopt_1)
+                MusicTimerType.MIN30 -> {
+                    item30.checkBox.setImageResource(R.drawable.svg_music_adopt_1)
                 }
-                MusicTimerType.MINUTE_60 -> {
-                    item60.ivCheck.setImageResource(R.drawable.svg_music_adopt_1)
+                MusicTimerType.MIN60 -> {
+                    item60.checkBox.setImageResource(R.drawable.svg_music_adopt_1)
                 }
             }
         }

@@ -30,7 +30,7 @@ internal class TopDateClickHandler(
                     set(Calendar.DAY_OF_MONTH, 1)
                 }.timeInMillis,
             maxDate = TimeUtils.maxSelectableTime(),
-            onConfirmSelectDate = DatePickerYesHandler(binding),
+            callback = DatePickerYesHandler(binding),
             onDismiss = DatePickerCancelHandler
         ).show(activity.supportFragmentManager, "")
     }

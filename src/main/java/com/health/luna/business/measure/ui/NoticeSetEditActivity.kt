@@ -84,10 +84,9 @@ class NoticeSetEditActivity: BaseActivity<BaseViewModel>() {
 
         mViewBind.ivAddBg.bind {
             DateTimeDialog(
-                initTime = 0L,
+                timestamp = 0L,
                 type = DateTimeDialog.Type.TimeHM,
-                endTime = TimeUtils.currentTimeMillis(),
-                title = null
+                maxDate = TimeUtils.currentTimeMillis(),
             ) {
                 // Add, save, then refresh the adapter, so the list on screen matches what was
                 // stored.

@@ -78,7 +78,7 @@ class DueDateSettingDialog(
                     pregnancyFirstDateLimit.second,
                     "yyyy-MM-dd"
                 ),
-                select = {
+                callBack = {
                     startDate = DateUtils.formatDateWithPattern(it, "yyyy-MM-dd")
                     binding.menstrualStartDateText.text = startDate
                     preDate = PregnancyRepository.calculatePreDate(cycleLength, startDate)

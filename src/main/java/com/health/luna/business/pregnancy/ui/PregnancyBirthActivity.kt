@@ -91,9 +91,9 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
             // 选择日期
             val dateTimeDialog = DateTimeStyle1Dialog(
                 DateUtils.getTimeDefaultCurrentTime(dateRange!!.second),
-                DateUtils.parseTimeMillis(dateRange!!.first, "yyyy-MM-dd"),
-                DateUtils.parseTimeMillis(dateRange!!.second, "yyyy-MM-dd"),
-                { it: Long ->  // 保存
+                minMillis = DateUtils.parseTimeMillis(dateRange!!.first, "yyyy-MM-dd"),
+                maxMillis = DateUtils.parseTimeMillis(dateRange!!.second, "yyyy-MM-dd"),
+                callBack = { it: Long ->  // 保存
                     pregnancy?.state = PregnancyState.BIRTH
                     pregnancy?.endTime = it
                     // endDate is the "yyyy-MM-dd" form of the same millis as endTime, so both

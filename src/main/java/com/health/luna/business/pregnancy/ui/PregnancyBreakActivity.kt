@@ -68,10 +68,10 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
                 val maxTime = DateUtils.parseTimeMillis(dateRange!!.second, "yyyy-MM-dd")
                 DateTimeStyle1Dialog(
                     defaultTime,
-                    minTime,
-                    maxTime,
+                    minMillis = minTime,
+                    maxMillis = maxTime,
                     type = DateTimeStyle1Dialog.Type.Date,
-                    onConfirmClick = { date: Long ->
+                    callBack = { date: Long ->
                         EventReport.reportEventSimple("DeletePregnancyData_Select_EndDate_Confirm_Click")
                         pregnancyEntity?.let {
                             // The entity is changed in memory before the upload. If the upload
@@ -96,10 +96,10 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
                             }
                         }
                     },
-                    onCloseClick = {
+                    onCancel = {
                         EventReport.reportEventSimple("DeletePregnancyData_Select_EndDate_Close_Click")
                     },
-                    header = resources.getString(R.string.App_pregnancy_text22)
+                    title = resources.getString(R.string.App_pregnancy_text22)
                 ).show(supportFragmentManager, "")
             }
         }

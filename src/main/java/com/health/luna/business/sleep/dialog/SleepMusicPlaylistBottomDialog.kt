@@ -215,22 +215,22 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
         val colorRes: Int
 
         when (timerType) {
-            MusicTimerType.TimerTypeOff -> {
+            MusicTimerType.CANCEL -> {
                 text = getString(R.string.App_Sleep_Content61)
                 colorRes = R.color.sleep_t1
             }
 
-            MusicTimerType.TimerType15Min -> {
+            MusicTimerType.MIN15 -> {
                 text = getString(R.string.App_Sleep_Content58, "15")
                 colorRes = R.color.sleep_c5
             }
 
-            MusicTimerType.TimerType30Min -> {
+            MusicTimerType.MIN30 -> {
                 text = getString(R.string.App_Sleep_Content58, "30")
                 colorRes = R.color.sleep_c5
             }
 
-            MusicTimerType.TimerType60Min -> {
+            MusicTimerType.MIN60 -> {
                 text = getString(R.string.App_Sleep_Content58, "60")
                 colorRes = R.color.sleep_c5
             }

@@ -51,19 +51,19 @@ class SleepMusicTimerBottomDialog(
             }
             item15.apply {
                 root.setOnClickListener {
-                    onSel(MusicTimerType.M_15)
+                    onSel(MusicTimerType.MIN15)
                     dismiss()
                 }
             }
             item30.apply {
                 root.setOnClickListener {
-                    onSel(MusicTimerType.M_30)
+                    onSel(MusicTimerType.MIN30)
                     dismiss()
                 }
             }
             item60.apply {
                 root.setOnClickListener {
-                    onSel(MusicTimerType.M_60)
+                    onSel(MusicTimerType.MIN60)
                     dismiss()
                 }
             }
@@ -78,9 +78,9 @@ class SleepMusicTimerBottomDialog(
             // the layout gives them.
             when (cur) {
                 MusicTimerType.CANCEL ->  itemCancel.checkBox.setImageResource(R.drawable.svg_music_adopt_1_sleep)
-                MusicTimerType.M_15 -> item15.checkBox.setImageResource(R.drawable.svg_music_adopt_1_sleep)
-                MusicTimerType.M_30 -> item30.checkBox.setImageResource(R.drawable.svg_music_adopt_1_sleep)
-                MusicTimerType.M_60 -> item60.checkBox.setImageResource(R.drawable.svg_music_adopt_1_sleep)
+                MusicTimerType.MIN15 -> item15.checkBox.setImageResource(R.drawable.svg_music_adopt_1_sleep)
+                MusicTimerType.MIN30 -> item30.checkBox.setImageResource(R.drawable.svg_music_adopt_1_sleep)
+                MusicTimerType.MIN60 -> item60.checkBox.setImageResource(R.drawable.svg_music_adopt_1_sleep)
             }
         }
     }

@@ -70,8 +70,8 @@ private suspend fun showDateDialog(
     }
 
     DateTimeStyle1Dialog(
-        selectDate = view.selectDay.dateTimeFormat("yyyy-MM-dd"), minDate = startTimeMillis.dateTimeFormat("yyyy-MM-dd"),
-        maxDate = endTimeMillis, callBack = { newDate ->
+        selectDate = view.selectDay.dateTimeFormat("yyyy-MM-dd"), minMillis = startTimeMillis.dateTimeFormat("yyyy-MM-dd"),
+        maxMillis = endTimeMillis, callBack = { newDate ->
             (view.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
 
                 view.setNeedAnimator(true)

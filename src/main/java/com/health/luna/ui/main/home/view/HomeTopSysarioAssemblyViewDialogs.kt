@@ -35,10 +35,10 @@ internal suspend fun HomeTopSysarioAssemblyView.checkDataAndShowDialog() {
             }
             DateTimeStyle1Dialog(
                 startSeconds,
-                startDate.toLongTimeByDays("yyyy-MM-dd"),
-                endDate,
-                SysarioDatePickAction(this@checkDataAndShowDialog, bean),
-                tip = resources.getString(R.string.App_Sysario_Text17)
+                minMillis = startDate.toLongTimeByDays("yyyy-MM-dd"),
+                maxMillis = endDate,
+                callBack = SysarioDatePickAction(this@checkDataAndShowDialog, bean),
+                title = resources.getString(R.string.App_Sysario_Text17)
             ).show((context as AppCompatActivity).supportFragmentManager, "")
         }
     }
