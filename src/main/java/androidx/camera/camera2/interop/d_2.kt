@@ -48,6 +48,7 @@ import com.health.luna.business.weather.WeatherParticularsActivity
 import com.health.luna.business.weather.location.CityOrient
 import com.health.luna.model.MyGoal
 import com.health.luna.player.PlayerService
+import com.kunminx.player.contract.IServiceNotifier
 import com.health.luna.player.multiple.MultiplePlayerService
 import com.health.luna.player.multiple.MultiplePlayersManager
 import com.health.luna.ui.dialog.NumSelectDialog
@@ -77,7 +78,9 @@ import java.util.concurrent.TimeUnit
 /**
  * Shared callback object; [callbackId] selects which target and branch handle a callback.
  */
-class d_2(val target: Any, val callbackId: Int) : CallbackToFutureAdapter.Resolver<Any?>, CancellationSignal.OnCancelListener, BinarySearchSeeker.SeekTimestampConverter, VideoFrameReleaseHelper.DisplayHelper.Listener, AnalyticsInteropRegistry.AnalyticsInteropListener, OnSuccessListener<Any?>, FirebaseMessagingCallback, ActivityResultCallback<Any?>, NumberPicker.OnValueSelectedListener {
+class d_2(val target: Any, val callbackId: Int) : CallbackToFutureAdapter.Resolver<Any?>, CancellationSignal.OnCancelListener, BinarySearchSeeker.SeekTimestampConverter, VideoFrameReleaseHelper.DisplayHelper.Listener, AnalyticsInteropRegistry.AnalyticsInteropListener, OnSuccessListener<Any?>, FirebaseMessagingCallback, ActivityResultCallback<Any?>, NumberPicker.OnValueSelectedListener, IServiceNotifier {
+
+    override fun a(startOrStop: Boolean) = updateServiceBinding(startOrStop)
 
     fun updateServiceBinding(bind: Boolean) {
         when (callbackId) {

@@ -7,7 +7,7 @@ import lock.LockChecker
 
 /**
  * 点击锁检查实现。
- * 判断当前播放的冥想是否被锁定，使用PlayerManager.currentMusic()和MeditationBarEntity.lock()来判断。
+ * 判断当前播放的冥想是否被锁定，使用PlayerManager.getCurrentMusic()和MeditationBarEntity.lock()来判断。
  */
 class MeditationLockChecker : LockChecker {
     /**
@@ -15,7 +15,7 @@ class MeditationLockChecker : LockChecker {
      * no music or other data counts as unlocked.
      */
     override fun isMeditationLocked(runnable: DeferredActionRunnable): Boolean {
-        val music = PlayerManager.currentMusic()
+        val music = PlayerManager.getCurrentMusic()
         val data = music?.data as? MeditationBarEntity
         return data != null && data.lock() != LockType.SKIP
     }

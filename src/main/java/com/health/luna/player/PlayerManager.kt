@@ -166,6 +166,12 @@ object PlayerManager {
         scheduleSleepTimer()
     }
 
+    fun startPlayback() {
+        player.h()
+        AppSettings.setMusicStartTime(System.currentTimeMillis())
+        scheduleSleepTimer()
+    }
+
     fun pausePlayback() {
         player.g()
     }

@@ -7,7 +7,7 @@ import android.media.AudioManager;
 import android.util.Log;
 import android.view.KeyEvent;
 
-import androidx.camera.camera2.interop.d_2;
+import com.kunminx.player.contract.IServiceNotifier;
 
 import com.kunminx.player.PlayingInfoManager;
 import com.kunminx.player.b_2;
@@ -39,27 +39,27 @@ public class PlayerReceiver extends BroadcastReceiver {
                 // A headset hook press is treated the same as the play/pause key.
                 case KeyEvent.KEYCODE_HEADSETHOOK:
                 case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
-                    PlayerManager.togglePlayPause();
+                    PlayerManager.INSTANCE.togglePlayback();
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PLAY:
-                    PlayerManager.startPlayback();
+                    PlayerManager.INSTANCE.startPlayback();
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PAUSE:
-                    PlayerManager.pausePlayback();
+                    PlayerManager.INSTANCE.pausePlayback();
                     break;
                 case KeyEvent.KEYCODE_MEDIA_NEXT:
-                    PlayerManager.playNext();
+                    PlayerManager.INSTANCE.playNext();
                     break;
                 case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
-                    PlayerManager.playPrevious();
+                    PlayerManager.INSTANCE.playPrevious();
                     break;
                 // Same teardown as the close action below; keep the two blocks identical when
                 // changing either.
                 case KeyEvent.KEYCODE_MEDIA_STOP: {
                     // Stop playback, release audio focus and reset the player state
-                    PlayerManager.currentIndex = null;
-                    PlayerManager.currentItem = null;
-                    b_2 controller = PlayerManager.controller;
+                    PlayerManager.INSTANCE.setLastAlbumId(null);
+                    PlayerManager.INSTANCE.setMeditationCategory(null);
+                    b_2 controller = PlayerManager.INSTANCE.getPlayer();
                     controller.c = true;
                     MediaPlayerHelper.c().v.a.stop();
                     MediaPlayerHelper.c().v.a.reset();
@@ -74,7 +74,7 @@ public class PlayerReceiver extends BroadcastReceiver {
                     controller.l(-1, true);
                     MediaPlayerHelper.c().x = 1000;
                     MediaPlayerHelper.B.w = null;
-                    d_2 callback = controller.k;
+                    IServiceNotifier callback = controller.k;
                     if (callback != null) {
                         callback.a(false);
                     }
@@ -85,23 +85,23 @@ public class PlayerReceiver extends BroadcastReceiver {
             // An intent without an action throws here from requireNonNull.
             switch (Objects.requireNonNull(intent.getAction())) {
                 case "pure_music.kunminx.play":
-                    PlayerManager.startPlayback();
+                    PlayerManager.INSTANCE.startPlayback();
                     break;
                 case "pure_music.kunminx.pause":
                 // ACTION_AUDIO_BECOMING_NOISY is sent when audio output is about to switch to the
                 // speaker, so playback pauses instead.
                 case AudioManager.ACTION_AUDIO_BECOMING_NOISY:
-                    PlayerManager.pausePlayback();
+                    PlayerManager.INSTANCE.pausePlayback();
                     break;
                 case "pure_music.kunminx.next":
-                    PlayerManager.playNext();
+                    PlayerManager.INSTANCE.playNext();
                     break;
                 // Same teardown as the media STOP key above; keep both in step.
                 case "pure_music.kunminx.close": {
                     // Stop playback, release audio focus and reset the player state
-                    PlayerManager.currentIndex = null;
-                    PlayerManager.currentItem = null;
-                    b_2 controller = PlayerManager.controller;
+                    PlayerManager.INSTANCE.setLastAlbumId(null);
+                    PlayerManager.INSTANCE.setMeditationCategory(null);
+                    b_2 controller = PlayerManager.INSTANCE.getPlayer();
                     controller.c = true;
                     MediaPlayerHelper.c().v.a.stop();
                     MediaPlayerHelper.c().v.a.reset();
@@ -116,14 +116,14 @@ public class PlayerReceiver extends BroadcastReceiver {
                     controller.l(-1, true);
                     MediaPlayerHelper.c().x = 1000;
                     MediaPlayerHelper.B.w = null;
-                    d_2 callback = controller.k;
+                    IServiceNotifier callback = controller.k;
                     if (callback != null) {
                         callback.a(false);
                     }
                     break;
                 }
                 case "pure_music.kunminx.previous":
-                    PlayerManager.playPrevious();
+                    PlayerManager.INSTANCE.playPrevious();
                     break;
             }
         }

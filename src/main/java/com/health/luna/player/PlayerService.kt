@@ -37,7 +37,7 @@ class PlayerService : Service() {
     override fun onCreate() {
         super.onCreate()
         // Persist the chosen play mode
-        PlayerManager.controller.playModeResult.observeForever { mode ->
+        PlayerManager.player.playModeResult.observeForever { mode ->
             val value = mode.name
             try {
                 // Falls back to the default MMKV instance when MmkvStore holds none.
@@ -51,7 +51,7 @@ class PlayerService : Service() {
             currentMusicKey = it.v
             // Cancel any in-flight cover load
             playbackJob?.cancel()
-            if (!PlayerManager.controller.c) {
+            if (!PlayerManager.player.c) {
                 // Posting before the cover loads shows the notification at once; the launch below
                 // posts it again with the bitmap once it arrives.
                 startForegroundNotification()
@@ -78,7 +78,7 @@ class PlayerService : Service() {
         PlayerManager.pauseLiveData().observeForever {
             startForegroundNotification()
         }
-        PlayerManager.controller.stopLiveData.observeForever {
+        PlayerManager.player.stopLiveData.observeForever {
             // Stop & dismiss
             val nm = getSystemService(NOTIFICATION_SERVICE) as android.app.NotificationManager
             // Cancels by the same id 8000 that startForeground uses, so the notification is
@@ -92,7 +92,7 @@ class PlayerService : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // With no current music there is nothing to show, so the service stops instead of running
         // without a foreground notification.
-        if (PlayerManager.currentMusic() == null) {
+        if (PlayerManager.getCurrentMusic() == null) {
             stopSelf()
             return START_NOT_STICKY
         }
@@ -102,8 +102,8 @@ class PlayerService : Service() {
 
     private fun startForegroundNotification() {
         // 如果多重白噪音在播，不上报自己的通知
-        if (com.health.luna.player.multiple.MultiplePlayersManager.playerCount() > 0) return
-        val music = PlayerManager.currentMusic()
+        if (com.health.luna.player.multiple.MultiplePlayersManager.getPlayerCount()() > 0) return
+        val music = PlayerManager.getCurrentMusic()
         isPlaying = PlayerManager.isPlaying()
         // Only update cover when the music actually changed, not on simple play/pause
         if (music?.n != currentMusicKey) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1
 
 internal object NoisePlayToggleClick : Function1<View, Unit> {
     override operator fun invoke(view: View) {
-        if (MultiplePlayersManager.playerCount > 0) {
+        if (MultiplePlayersManager.getPlayerCount() > 0) {
             if (MultiplePlayersManager.isActive) {
                 MultiplePlayersManager.stopPlayback()
             } else {

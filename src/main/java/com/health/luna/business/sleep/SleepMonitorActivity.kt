@@ -197,7 +197,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         }
         binding.ivPlay.onClick {
             if (hasPlayingMusic()) {
-                PlayerManager.togglePlay()
+                PlayerManager.togglePlayback()
             }
         }
         binding.ivMusicNext.onClick {
@@ -242,7 +242,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         }
         updateCollectView(binding)
         updatePlayerIcon(binding, PlayerManager.isPlaying())
-        updateNoiseIcon(binding, MultiplePlayersManager.size > 0)
+        updateNoiseIcon(binding, MultiplePlayersManager.getPlayerCount() > 0)
         AdControl.showBanner(binding.viewBanner, "Sleep", null)
         binding
     }
@@ -354,9 +354,9 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         if (isAnalyzing) {
             // The mix icon is used whenever mixed sounds are loaded. The music icon is used only
             // when controller.c is false. Otherwise both icons are hidden.
-            val icon: ImageView? = if (MultiplePlayersManager.size > 0) {
+            val icon: ImageView? = if (MultiplePlayersManager.getPlayerCount() > 0) {
                 binding.ivCollectMix
-            } else if (PlayerManager.controller.c.not()){
+            } else if (PlayerManager.player.c.not()){
                 binding.ivCollectMusic
             } else {
                 null
@@ -364,11 +364,11 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             if (icon == null) {
                 binding.ivCollectMix.visibility = View.INVISIBLE
                 binding.ivCollectMusic.visibility = View.INVISIBLE
-            } else if (MultiplePlayersManager.size <= 0 && PlayerManager.controller.c){
+            } else if (MultiplePlayersManager.getPlayerCount() <= 0 && PlayerManager.player.c){
                 icon.visibility = View.INVISIBLE
             } else {
                 icon.visibility = View.VISIBLE
-                val isMusic = MultiplePlayersManager.size > 0
+                val isMusic = MultiplePlayersManager.getPlayerCount() > 0
                 var isFavor = false
                 icon.setColorFilter(
                     if (MyMusicRepository.getFavorite(isMusic) != null) {
@@ -478,13 +478,13 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // The flag stops observers being registered twice. onPause removes them and clears it, and
         // onResume calls this again.
         if (isMusicObserving.not()) {
-            LogUtil2.debug("MultiplePlayersManager==================${MultiplePlayersManager.size}")
-            // The branch is fixed by MultiplePlayersManager.size at registration time. Only one
+            LogUtil2.debug("MultiplePlayersManager==================${MultiplePlayersManager.getPlayerCount()}")
+            // The branch is fixed by MultiplePlayersManager.getPlayerCount() at registration time. Only one
             // set of player observers is attached per resume.
-            if (MultiplePlayersManager.size <= 0) {
+            if (MultiplePlayersManager.getPlayerCount() <= 0) {
                 // Installed only for the single-player branch. onPause swaps it back to a
                 // MeditationLockChecker so the player stops calling into this activity.
-                PlayerManager.controller.l = object : ILockCallback {
+                PlayerManager.player.l = object : ILockCallback {
                     // Returns true when an unlock prompt was shown; playback then waits on the
                     // prompt's callback. Returns false to let playback go on.
                     override fun checkLock(runnable: LockRunnable): Boolean {
@@ -536,7 +536,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                     try {
                         // History and the current track id are updated only while controller.c is
                         // false. Meditation and story categories never set currentTrackId.
-                        if (PlayerManager.controller.c.not()) {
+                        if (PlayerManager.player.c.not()) {
                             MyMusicRepository.addPlayHistory(music.musicId)
                             MyMusicRepository.scanAllPlayHistory()
                             if (music.u != MusicCategory.MEDITATION.id.toString() && music.u != MusicCategory.STORY.id.toString() ) {
@@ -553,7 +553,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                     val binding = layoutSleepAnalyzingBinding
                     // With no loading info, or while controller.c is true, the row falls back to
                     // the play icon and the placeholder name.
-                    if (info != null && PlayerManager.controller.c.not()) {
+                    if (info != null && PlayerManager.player.c.not()) {
                         binding.tvMusicName.text = info.n
                     } else {
                         binding.ivPlay.setImageResource(R.drawable.svg_play2)
@@ -681,7 +681,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         super.onPause()
         PlayerManager.isCombinePlaying().removeObservers(this)
         PlayerManager.playingMusic().removeObservers(this)
-        val controller = PlayerManager.controller
+        val controller = PlayerManager.player
         controller.playModeResult.removeObservers(this)
         PlayerManager.loadingInfo().removeObservers(this)
         MultiplePlayersManager.isAnyPlaying().removeObservers(this)
@@ -798,7 +798,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     fun updatePlayerView() {
         val binding = layoutSleepAnalyzingBinding
         // Loaded mixed sounds take the player slot; otherwise the single-track player is shown.
-        if (MultiplePlayersManager.size > 0) {
+        if (MultiplePlayersManager.getPlayerCount() > 0) {
             binding.llPlayer.visibility = View.GONE
             binding.llNoise.visibility = View.VISIBLE
             if (MultiplePlayersManager.isPlaying()) {

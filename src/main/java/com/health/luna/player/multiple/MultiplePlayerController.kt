@@ -91,7 +91,7 @@ class MultiplePlayerController {
         isEnded = false
         // A fresh PrepareStateListener replaces the one held by MultipleMediaPlayersHelper on
         // every restart.
-        MultipleMediaPlayersHelper.prepareStateListener = PrepareStateListener(this)
+        MultipleMediaPlayersHelper.callback = PrepareStateListener(this)
         isPaused = false
         isIdle = false
         uiObserver.pausedState.postValue(false)

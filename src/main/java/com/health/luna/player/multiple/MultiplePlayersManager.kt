@@ -50,7 +50,7 @@ object MultiplePlayersManager {
     private val playerController = MultiplePlayerController()
     val playingEntitiesLiveData: MutableLiveData<Unit> = MutableLiveData()
     val noiseIdEvent: MutableLiveData<Int> = MutableLiveData()
-    private var timer: Timer? = null
+    var timer: Timer? = null
     val playDoneEvent = MutableLiveData<Unit>()
     val timerRemainingLiveData: MutableLiveData<Long> = MutableLiveData()
     val clearEvent: MutableLiveData<Unit> = MutableLiveData()
@@ -67,9 +67,9 @@ object MultiplePlayersManager {
     private val stopIdFlow = MutableSharedFlow<Int>()
     val stopIdLiveFlow = stopIdFlow.asSharedFlow()
 
-    private var pendingStartTime = -1L
-    private var playStartTime = -1L
-    private var loopEnabled = false
+    var pendingStartTime = -1L
+    var playStartTime = -1L
+    var loopEnabled = false
 
     private val restartJobs = mutableListOf<Job>()
     private val playJobs = mutableListOf<Job>()
@@ -90,7 +90,7 @@ object MultiplePlayersManager {
             context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
-    private val serviceConnection = object : ServiceConnection {
+    val serviceConnection = object : ServiceConnection {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
 
         }
@@ -107,9 +107,9 @@ object MultiplePlayersManager {
             startTimer()
             // Stop the single music player before the noises start
             if (PlayerManager.isPlaying() || PlayerManager.isPaused()) {
-                PlayerManager.playingAlbumId = null
-                PlayerManager.playingMusic = null
-                val controller = PlayerManager.controller
+                PlayerManager.lastAlbumId = null
+                PlayerManager.meditationCategory = null
+                val controller = PlayerManager.player
                 controller.c = true
                 MediaPlayerHelper.c().v.a.stop()
                 MediaPlayerHelper.c().v.a.reset()

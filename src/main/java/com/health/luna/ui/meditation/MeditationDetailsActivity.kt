@@ -653,7 +653,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
     override fun createObserver() {
         super.createObserver()
 
-        PlayerManager.pauseResult2.observe(this) {
+        PlayerManager.getPauseResult2().observe(this) {
             // A pause ends any pending request, so the spinner stops.
             isPlayRequested = false
             PlayerManager.isPlayerActive()
@@ -664,7 +664,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         // emissions for the same track only re-show the sheet. The stop observer clears it so that
         // replaying the same track refreshes again.
         var lastPlayingUrl: String? = null
-        PlayerManager.playingMusicResult2.observe(this) { music ->
+        PlayerManager.getPlayingMusicResult2().observe(this) { music ->
             if (lastPlayingUrl != music.v) {
                 lastPlayingUrl = music.v
                 showBottomControl()

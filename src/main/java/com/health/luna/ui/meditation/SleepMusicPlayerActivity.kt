@@ -88,7 +88,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
          * playback and playlist control checks this first and does nothing on false.
          */
         private fun SleepMusicPlayerActivity.hasPlayableMusic(): Boolean {
-            val hasMusic = !PlayerManager.controller.albumMusics.isNullOrEmpty()
+            val hasMusic = !PlayerManager.player.albumMusics.isNullOrEmpty()
             if (!hasMusic) {
                 ToastUtils.showShort(R.string.App_Sleep_Content75)
             }
@@ -162,7 +162,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         binding.ivPlay.onClick {
             if (!hasPlayableMusic()) return@onClick
             Tracker.track(if (PlayerManager.isPlaying()) "Music_Stop_Click" else "Music_Go_Click")
-            PlayerManager.togglePlay()
+            PlayerManager.togglePlayback()
         }
         binding.ivNext.onClick {
             if (!hasPlayableMusic()) return@onClick
@@ -171,7 +171,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         }
         binding.ivMode.onClick {
             Tracker.track("Music_OpenMusicStyle_Click")
-            val controller = PlayerManager.controller
+            val controller = PlayerManager.player
             val playMode = controller.i
             val playingInfoManager = controller.a
             val currentMode = playingInfoManager.d
@@ -234,7 +234,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         updateProgress(PlayerManager.getPlayingMusic().value)
         updateRepeatIcon(PlayingInfoManager.RepeatMode.valueOf(AppPrefs.getRepeatMode()))
         updatePlayIcon(PlayerManager.isPlaying())
-        updateCover(PlayerManager.controller.changeMusicResult.value)
+        updateCover(PlayerManager.player.changeMusicResult.value)
     }
 
     /**
@@ -290,12 +290,12 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         super.onPause()
         // Puts back the default lock callback, so the unlock dialogs below can only be shown while
         // this screen is in the foreground.
-        PlayerManager.controller.mILockCallback = DefaultLockCallback()
+        PlayerManager.player.mILockCallback = DefaultLockCallback()
     }
 
     override fun onResume() {
         super.onResume()
-        PlayerManager.controller.mILockCallback = object : ILockCallback {
+        PlayerManager.player.mILockCallback = object : ILockCallback {
             // Returns true when playback is taken over. In that case the runnable runs only after
             // the ad unlock completes. Returning false lets playback go ahead at once.
             override fun checkLock(runnable: Runnable): Boolean {
@@ -409,7 +409,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                 })
                 .into(mViewBind.ivBg)
             // Falls back to the track name when no album value is available.
-            mViewBind.tvAlbumName.text = PlayerManager.controller.a.g?.u ?: it.n
+            mViewBind.tvAlbumName.text = PlayerManager.player.a.g?.u ?: it.n
             mViewBind.tvMusicName.text = it.n
         }
     }

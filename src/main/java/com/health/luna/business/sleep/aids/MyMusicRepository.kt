@@ -118,7 +118,7 @@ object MyMusicRepository {
     }
 
     fun recordPlayToHistory() {
-        if (PlayerManager.getLastAlbumId() == null) {
+        if (PlayerManager.lastAlbumId == null) {
             return
         }
         val type: Int
@@ -170,7 +170,7 @@ object MyMusicRepository {
         if (type == -1) {
             return
         }
-        val currentList = PlayerManager.getLastAlbumId()
+        val currentList = PlayerManager.lastAlbumId
         val timeNow = System.currentTimeMillis()
         val currentItem = MyMusicHistory(
             currentList!!,
@@ -179,7 +179,7 @@ object MyMusicRepository {
             timeNow,
             type,
             musicCategory,
-            PlayerManager.getMeditationCategory()
+            PlayerManager.meditationCategory
         )
         val oldList = getMyMusicHistoryList()
         val newList = ArrayList(oldList)
@@ -209,7 +209,7 @@ object MyMusicRepository {
             // 删除条目
             removeCollect(currentEntity)
         } else if (isNoise) {
-            val playings = MultiplePlayersManager.getPlayingEntities()
+            val playings = MultiplePlayersManager.playEntities
             if (playings != null && playings.isNotEmpty()) {
                 val list = playings.map { it.id }
                 val currentMyList = ArrayList(getMyMusicCollectList())
@@ -227,10 +227,10 @@ object MyMusicRepository {
                 // In loop mode, the first save creates the entry and stores its uniqueKey as the
                 // pending start time. Later saves rewrite that entry's ids and name in place
                 // instead of adding another one.
-                if (MultiplePlayersManager.getLoopEnabled()) {
-                    val key = MultiplePlayersManager.getPendingStartTime()
+                if (MultiplePlayersManager.loopEnabled) {
+                    val key = MultiplePlayersManager.pendingStartTime
                     if (key == -1L) {
-                        MultiplePlayersManager.setPendingStartTime(currentItem.uniqueKey)
+                        MultiplePlayersManager.pendingStartTime = currentItem.uniqueKey
                         currentMyList.add(0, currentItem)
                     } else {
                         // If no entry has the pending key, nothing is added, but the list is still
@@ -256,7 +256,7 @@ object MyMusicRepository {
                     .postEvent(event, CollectChangedEvent::class.java.name)
             }
         } else {
-            if (PlayerManager.getLastAlbumId() != null) {
+            if (PlayerManager.lastAlbumId != null) {
                 // 添加条目
                 val type: Int
                 val musicCategory: MusicCategory?
@@ -303,7 +303,7 @@ object MyMusicRepository {
                 }
                 // 如果是无法识别的类型，不添加到收藏列表
                 if (type != -1) {
-                    val currentList = PlayerManager.getLastAlbumId()!!
+                    val currentList = PlayerManager.lastAlbumId!!
                     val currentItem = MyMusicCollect(
                         currentList,
                         name,
@@ -311,7 +311,7 @@ object MyMusicRepository {
                         System.currentTimeMillis(),
                         type,  // 设置为计算出的 type
                         musicCategory,
-                        PlayerManager.getMeditationCategory()
+                        PlayerManager.meditationCategory
                     )
                     // New collects go to the top, newest first. No duplicate check is needed here
                     // because findCurrentCollect found none.
@@ -394,13 +394,13 @@ object MyMusicRepository {
     }
 
     fun needSaveWhenNoiseStop() {
-        val playings = MultiplePlayersManager.getPlayingEntities()
+        val playings = MultiplePlayersManager.playEntities
         if (playings.isNullOrEmpty()) {
             return
         }
         var name = ""
 
-        val timeKey = MultiplePlayersManager.getPlayStartTime()
+        val timeKey = MultiplePlayersManager.playStartTime
         val list = ArrayList<Int>()
         // -1 means no history entry is tied to this playback yet. The matching entry is moved to
         // the top and its uniqueKey becomes the play start time, so later calls take the update
@@ -437,8 +437,8 @@ object MyMusicRepository {
             val event = MyMusicHistoryChangedEvent()
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(event, MyMusicHistoryChangedEvent::class.java.name)
-            MultiplePlayersManager.getPlayingEntities()
-            MultiplePlayersManager.setPlayStartTime(currentItem.uniqueKey)
+            MultiplePlayersManager.playEntities
+            MultiplePlayersManager.playStartTime = currentItem.uniqueKey
         } else {
             playings.forEach {
                 name += "${it.name},"
@@ -496,14 +496,14 @@ object MyMusicRepository {
     }
 
     fun updateCollectNoiseList() {
-        if (MultiplePlayersManager.getLoopEnabled()) {
-            val playings = MultiplePlayersManager.getPlayingEntities()
+        if (MultiplePlayersManager.loopEnabled) {
+            val playings = MultiplePlayersManager.playEntities
             if (playings == null || playings.isEmpty()) {
                 return
             }
             // This only runs in loop mode with a pending key. It rewrites the id list of that
             // entry and leaves its name unchanged.
-            val timeKey = MultiplePlayersManager.getPendingStartTime()
+            val timeKey = MultiplePlayersManager.pendingStartTime
             if (timeKey == -1L) {
                 return
             }
@@ -641,14 +641,14 @@ object MyMusicRepository {
         val currentList = ArrayList(getMyMusicCollectList())
 
         if (isNoise) {
-            val playings = MultiplePlayersManager.getPlayingEntities()
+            val playings = MultiplePlayersManager.playEntities
             if (playings == null || playings.isEmpty()) {
                 return null
             }
             // With loop mode and a pending key, the lookup goes by uniqueKey only. If no entry has
             // that key the result is null, and the id-list match is not tried.
-            if (MultiplePlayersManager.getLoopEnabled()) {
-                val key = MultiplePlayersManager.getPendingStartTime()
+            if (MultiplePlayersManager.loopEnabled) {
+                val key = MultiplePlayersManager.pendingStartTime
                 if (key != -1L) {
                     currentList.forEach {
                         if (it.uniqueKey == key) {
@@ -671,7 +671,7 @@ object MyMusicRepository {
             }
             return null
         } else {
-            if (PlayerManager.getLastAlbumId() == null) {
+            if (PlayerManager.lastAlbumId == null) {
                 return null
             }
 
@@ -733,11 +733,11 @@ object MyMusicRepository {
             // type 2.
             for (item in currentList) {
                 val currentId = item.id
-                val lastId = PlayerManager.getLastAlbumId()
+                val lastId = PlayerManager.lastAlbumId
                 if (lastId != null && currentId == lastId) {
                     if (item.musicCategory == musicCategory) {
                         if (type == 2) {
-                            if ((PlayerManager.getMeditationCategory() == item.meditationCategory)) {
+                            if ((PlayerManager.meditationCategory == item.meditationCategory)) {
                                 return item
                             }
                         } else {
@@ -752,7 +752,7 @@ object MyMusicRepository {
 
     // 获取当前播放音频的收藏类型
     fun getCurrentMusicCategory(): Int {
-        if (PlayerManager.getLastAlbumId() == null) {
+        if (PlayerManager.lastAlbumId == null) {
             return -1
         }
         val name = PlayerManager.getCurrentAlbum()?.n
@@ -791,7 +791,7 @@ object MyMusicRepository {
                 when (collect.type) {
                     0 -> {
                         // 背景音
-                        if (MultiplePlayersManager.getLoopEnabled() && MultiplePlayersManager.getPendingStartTime() != -1L) {
+                        if (MultiplePlayersManager.loopEnabled && MultiplePlayersManager.pendingStartTime != -1L) {
                             // 检查是否需要删除条目
                             if (collect.uniqueKey == item.uniqueKey) {
                                 // 删除条目
@@ -842,20 +842,20 @@ object MyMusicRepository {
     // 保存音频列表中每个音频保存的id
     fun saveLastMusicId(musicId: String) {
         // 检查当前合辑 id 是否有效
-        val lastId = PlayerManager.getLastAlbumId()
+        val lastId = PlayerManager.lastAlbumId
         // A null or -1 album id stores nothing.
         if (lastId == null || lastId == -1) {
             return
         }
         when {
             a_2.f(MusicCategory.MEDITATION, PlayerManager.getCurrentAlbum()?.n) -> {
-                val category = PlayerManager.getMeditationCategory()
+                val category = PlayerManager.meditationCategory
                 if (category != null) {
                     // The meditation key adds the meditation category after the album id, so each
                     // category of an album keeps its own last track.
                     val key =
-                        "$Key_Play_Last_Music_Category_${PlayerManager.getLastAlbumId()!!}_${
-                            PlayerManager.getMeditationCategory()!!
+                        "$Key_Play_Last_Music_Category_${PlayerManager.lastAlbumId!!}_${
+                            PlayerManager.meditationCategory!!
                         }"
                     try {
                         val mmkv = MMKV.defaultMMKV()
@@ -870,7 +870,7 @@ object MyMusicRepository {
                 // Story keys hold only the album id: album 12 gives
                 // "KEY_Play_Last_Music_Category_12". Other categories store nothing.
                 val key =
-                    "$Key_Play_Last_Music_Category_${PlayerManager.getLastAlbumId()!!}"
+                    "$Key_Play_Last_Music_Category_${PlayerManager.lastAlbumId!!}"
                 try {
                     val mmkv = MMKV.defaultMMKV()
                     mmkv.q(key, musicId)

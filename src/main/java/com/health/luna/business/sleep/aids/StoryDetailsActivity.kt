@@ -155,7 +155,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     // counts as a new track even with the same URL, and the rows refresh.
     var lastUrl: String? = null
 
-    PlayerManager.pauseResult2.observe(this, LiveDataSwitchObserverB(20) {
+    PlayerManager.getPauseResult2().observe(this, LiveDataSwitchObserverB(20) {
       chapterPlayStarted = false
       lastUrl = null
       PlayerManager.isPlayerActive()
@@ -173,7 +173,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
 
     // A new URL refreshes every row. Once the player is active, loading is over and the spinner
     // flag is cleared.
-    PlayerManager.playingMusicResult2.observe(this, LiveDataSwitchObserver(12) { it ->
+    PlayerManager.getPlayingMusicResult2().observe(this, LiveDataSwitchObserver(12) { it ->
       if (lastUrl != it.v) {
         lastUrl = it.v
         showBottomControl()

@@ -130,7 +130,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
         val action = {
             MultiplePlayersManager.timer?.cancel()
             MultiplePlayersManager.stopAll()
-            PlayerManager.controller.playAudio(position)
+            PlayerManager.player.playAudio(position)
             dismissCallback?.onDismiss()
             dismissAllowingStateLoss()
         }
@@ -171,7 +171,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
         override fun convert(holder: BaseViewHolder, item: MusicAlbumItem.Music) {
             // The item is playing when it matches the music the player currently holds
             val isPlaying = if (PlayerManager.isPlayerActive) {
-                val currentPlayingMusic = PlayerManager.currentMusic
+                val currentPlayingMusic = PlayerManager.getCurrentMusic()
                 currentPlayingMusic?.n == item.n
             } else {
                 false

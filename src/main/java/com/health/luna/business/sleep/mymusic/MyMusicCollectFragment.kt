@@ -137,7 +137,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                 0 -> {
                                     //背景音：当前播放的环境音id列表
                                     val idList: ArrayList<Int> = ArrayList()
-                                    val entityList = MultiplePlayersManager.playingEntities
+                                    val entityList = MultiplePlayersManager.playEntities
                                     entityList.forEach { entity ->
                                         idList.add(entity.id)
                                     }

@@ -175,9 +175,9 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                                     // the tap goes through.
                                     if (PlayerManager.isPlaying() &&
                                         PlayerManager.getCurrentAlbum()?.albumId == category?.id?.toString() &&
-                                        PlayerManager.playingId == historyId
+                                        PlayerManager.lastAlbumId == historyId
                                     ) {
-                                        val playingCategory = PlayerManager.playingMeditationCategory
+                                        val playingCategory = PlayerManager.meditationCategory
                                         if (playingCategory == history.meditationCategory && playingCategory != null) {
                                             return@setOnItemClickListener
                                         }
@@ -189,7 +189,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                                     // from the same album does nothing.
                                     if (PlayerManager.isPlaying() &&
                                         PlayerManager.getCurrentAlbum()?.albumId == category?.id?.toString() &&
-                                        PlayerManager.playingId == historyId
+                                        PlayerManager.lastAlbumId == historyId
                                     ) {
                                         return@setOnItemClickListener
                                     }

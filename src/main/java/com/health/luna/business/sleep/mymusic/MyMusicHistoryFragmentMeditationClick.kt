@@ -98,8 +98,7 @@ class MyMusicHistoryFragmentMeditationClick(
                 "Meditation",
                 onGetCoinsSuccess = {
                     list[position].saveUnlockTime()
-                    PlayerManager.repeatMode =
-                        PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode())
+                    PlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode()))
                     PlayerManager.lastAlbumId = bean.meditation?.id
                     PlayerManager.meditationCategory = bean.myHistory.meditationCategory
                     PlayerManager.playAlbum(
@@ -114,8 +113,7 @@ class MyMusicHistoryFragmentMeditationClick(
             // VIP opens the subscription screen and nothing plays.
             SubscribeActivity.Launcher.start(myRecyclerView.context)
         } else {
-            PlayerManager.repeatMode =
-                PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode())
+            PlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode()))
             PlayerManager.lastAlbumId = bean.meditation?.id
             PlayerManager.meditationCategory = meditationCategory
             PlayerManager.playAlbum(

@@ -30,7 +30,7 @@ class MyMusicHistoryFragmentPlayHistory(
             val pos = nearList.indexOfFirst { it.id == history.myHistory.id }
             if (pos == -1) return@launch
             // valueOf throws IllegalArgumentException if the stored mode is not a RepeatMode name.
-            PlayerManager.repeatMode = PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode())
+            PlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode()))
             PlayerManager.lastAlbumId = history.myHistory.id
             PlayerManager.playAlbum(
                 PlayerManager.buildAlbumItem(history.myHistory.musicCategory, history.myHistory.musicCategory?.title, nearList),

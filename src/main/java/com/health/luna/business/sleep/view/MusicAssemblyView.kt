@@ -301,7 +301,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     // The album is rebuilt when the player is active or a different track is
                     // current. An inactive player already on this track is left as is.
                     if (PlayerManager.player.isActive
-                        || PlayerManager.currentMusic?.n != (data.data?.id.toString())
+                        || PlayerManager.getCurrentMusic()?.n != (data.data?.id.toString())
                     ) {
                         val index = musicList.indexOf(music)
                         var category: MusicCategory? = null
@@ -330,7 +330,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     }
                 } else if (musicView.source == 4) {
                     if (PlayerManager.player.isActive
-                        || PlayerManager.currentMusic?.n != (data.data?.id.toString())
+                        || PlayerManager.getCurrentMusic()?.n != (data.data?.id.toString())
                     ) {
                         val index = musicList.indexOf(music)
                         var category: MusicCategory? = null
@@ -358,7 +358,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     SleepMusicPlayerActivity.Launcher.start(context, OpenFrom.HomeList)
                 } else {
                     if (PlayerManager.player.isActive
-                        || PlayerManager.currentMusic?.n != (data.data?.id.toString())
+                        || PlayerManager.getCurrentMusic()?.n != (data.data?.id.toString())
                     ) {
                         val index = musicList.indexOf(music)
                         var category: MusicCategory? = null

@@ -96,10 +96,10 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             updateTimerHeader(inflatedHeader, MusicTimerType.valueOf(AppSettings.musicTimerType))
             adapter.addHeaderView(inflatedHeader.root)
             var lastName: String? = null
-            PlayerManager.pauseResult2.observe(this@MusicPlaylistBottomDialog) {
+            PlayerManager.getPauseResult2().observe(this@MusicPlaylistBottomDialog) {
                 adapter.notifyDataSetChanged()
             }
-            PlayerManager.playingMusicResult2.observe(this@MusicPlaylistBottomDialog) {
+            PlayerManager.getPlayingMusicResult2().observe(this@MusicPlaylistBottomDialog) {
                 // Refreshes only when the name actually changes while the player is active.
                 // lastName is left unchanged while inactive, so the next active emission still
                 // triggers a refresh.
@@ -168,7 +168,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             // A row counts as selected only while the player is active and its n matches the
             // current music.
             val isSelected = if (PlayerManager.isPlayerActive()) {
-                PlayerManager.currentMusic?.n == music.n
+                PlayerManager.getCurrentMusic()?.n == music.n
             } else {
                 false
             }

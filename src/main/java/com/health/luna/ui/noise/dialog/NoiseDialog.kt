@@ -51,7 +51,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
     private fun showBackAd() {
         // The ad is shown only once for each combination of playing sounds
         var key = ""
-        for (entity in MultiplePlayersManager.playingEntities) {
+        for (entity in MultiplePlayersManager.playEntities) {
             key += entity.name
         }
         // The key joins the names in playingEntities order, so the same sounds in a different
@@ -118,7 +118,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
                 it.ivPlay.setImageResource(R.drawable.svg_play_white)
             }
 
-            adapter.setList(MultiplePlayersManager.playingEntities)
+            adapter.setList(MultiplePlayersManager.playEntities)
             it.rvVolume.adapter = adapter
         }
 
@@ -239,7 +239,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
             Dispatchers.Main.immediate,
             false
         ) { _: NoiseListChangedEvent ->
-            adapter.setList(MultiplePlayersManager.playingEntities)
+            adapter.setList(MultiplePlayersManager.playEntities)
             // A changed noise list means sounds are playing, so the icon switches to pause.
             if (!isPlaying) {
                 isPlaying = true
@@ -278,7 +278,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
             holder.setText(R.id.tvNoiseName, item.nameWithLanguage)
             val context = holder.getView<AppCompatSeekBar>(R.id.sbVolume)
             val playerVolume =
-                MultiplePlayersManager.playingEntities.find { it.id == noiseId }
+                MultiplePlayersManager.playEntities.find { it.id == noiseId }
                     ?.volume ?: 0.5f
             // An entity with no volume defaults to 0.5, which gives progress 50. Otherwise 0.73
             // gives 73, and values above 1 are capped at 100.

@@ -107,7 +107,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
         if (MultiplePlayersManager.getPlayerCount() > 0) {
             rvAdapter.data.forEach { noiseData ->
                 val isSelected =
-                    MultiplePlayersManager.playingEntities.find { it.id == noiseData.id }
+                    MultiplePlayersManager.playEntities.find { it.id == noiseData.id }
                 noiseData.isSelect = isSelected != null
             }
             rvAdapter.notifyDataSetChanged()
@@ -169,7 +169,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                 if (!it.isNullOrEmpty()) {
                     rvAdapter.data.forEach { noiseData ->
                         val isSelected =
-                            MultiplePlayersManager.playingEntities.find { it.id == noiseData.id }
+                            MultiplePlayersManager.playEntities.find { it.id == noiseData.id }
                         noiseData.isSelect = isSelected != null
                     }
                     rvAdapter.notifyDataSetChanged()
@@ -179,10 +179,10 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
         PlayerManager.refreshResult.observe(this@NoiseAllFragment){
             // When nothing is playing, the current selection flags are left unchanged.
-            if (MultiplePlayersManager.playingEntities.isNotEmpty()) {
+            if (MultiplePlayersManager.playEntities.isNotEmpty()) {
                 rvAdapter.data.forEach { noiseData ->
                     val isSelected =
-                        MultiplePlayersManager.playingEntities.find { it.id == noiseData.id }
+                        MultiplePlayersManager.playEntities.find { it.id == noiseData.id }
                     noiseData.isSelect = isSelected != null
                 }
                 rvAdapter.notifyDataSetChanged()
@@ -213,9 +213,9 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
         MultiplePlayersManager.playDoneEvent.observe(this@NoiseAllFragment){
             rvAdapter.data.forEachIndexed { _, _ ->
-                if (MultiplePlayersManager.isActive() && MultiplePlayersManager.playingEntities.isNotEmpty()) {
+                if (MultiplePlayersManager.isActive() && MultiplePlayersManager.playEntities.isNotEmpty()) {
                     for (noiseData in rvAdapter.data) {
-                        for (e in MultiplePlayersManager.playingEntities) {
+                        for (e in MultiplePlayersManager.playEntities) {
                             if (noiseData != null && noiseData.id == e.id) {
                                 rvAdapter.setItemSelected(noiseData.id, true)
                                 break
@@ -339,7 +339,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                             // Playing and still-downloading sounds both count toward the limit.
                             // For example, 5 playing plus 2 downloading gives 7, so the tap is
                             // refused with a toast.
-                            val currentCount = MultiplePlayersManager.playingEntities.size + MultiplePlayersManager.downloadingKeys.size
+                            val currentCount = MultiplePlayersManager.playEntities.size + MultiplePlayersManager.downloadingKeys.size
                             if (currentCount >= 7) {
                                 ToastUtils.showShort(R.string.App_Music5)
                                 return
