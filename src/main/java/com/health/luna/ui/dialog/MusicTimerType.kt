@@ -1,6 +1,11 @@
 package com.health.luna.ui.dialog
 
-/** The sleep timer of the players: off, or stop after 15, 30 or 60 minutes (the ordinal is read as such). */
+/**
+ * Sleep timer of the music and noise players; its name is what AppSettings stores ("CANCEL", "MIN60").
+ */
 enum class MusicTimerType {
-    CANCEL, MINUTE_15, MINUTE_30, MINUTE_60
+    CANCEL,
+    MIN15,
+    MIN30,
+    MIN60
 }

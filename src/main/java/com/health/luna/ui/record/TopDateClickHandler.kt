@@ -29,8 +29,8 @@ internal class TopDateClickHandler(
                     set(Calendar.MONTH, Calendar.JANUARY)
                     set(Calendar.DAY_OF_MONTH, 1)
                 }.timeInMillis,
-            maxDate = TimeUtils.maxSelectableTime(),
-            onConfirmSelectDate = DatePickerYesHandler(binding),
+            maxDate = TimeUtils.currentTimeMillis(),
+            callback = DatePickerYesHandler(binding),
             onDismiss = DatePickerCancelHandler
         ).show(activity.supportFragmentManager, "")
     }
