@@ -650,7 +650,7 @@ object AppSettings {
      * 睡眠ai模型下载重试流程是否触发过
      */
     var isSleepAiDownloadRetryDetected =
-        MmkvStore.getBoolean("key_sleep_ai_download_retry_detected", global = true)
+        MmkvStore.getBoolean("key_sleep_ai_download_retry_detected", isNewly = true)
 
     fun isSmartAlarmOpen(): Boolean {
         return try {
@@ -735,8 +735,8 @@ object AppSettings {
     var sleepAlarmWeek: MutableList<Int> = mutableListOf()
         private set
 
-    var sleepAlarmWeekSaved = MmkvStore.getBoolean("sleep_sleep_alarm_week_saved", global = true)
-    var wakeUpAlarmWeekSaved = MmkvStore.getBoolean("sleep_wakeup_alarm_saved", global = true)
+    var sleepAlarmWeekSaved = MmkvStore.getBoolean("sleep_sleep_alarm_week_saved", isNewly = true)
+    var wakeUpAlarmWeekSaved = MmkvStore.getBoolean("sleep_wakeup_alarm_saved", isNewly = true)
     var wakeUpAlarmSound = MmkvStore.getString("sleep_wakeup_alarm_sound", true)
     var sleepAlarmSound = MmkvStore.getString("sleep_sleep_alarm_sound", true)
     var sleepVibrateOn = MmkvStore.getBoolean("sleep_sleep_vibrate_on", true)

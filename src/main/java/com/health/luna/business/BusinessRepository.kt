@@ -76,6 +76,17 @@ object BusinessRepository {
     }
 
     /**
+     * 已保存的目标，未保存过时为 null
+     */
+    val savedGoal: MyGoal?
+        get() = try {
+            val sp = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
+            MyGoal.values().getOrNull(sp.f(-1, "sysario_goal_new"))
+        } catch (e: Exception) {
+            null
+        }
+
+    /**
      * 得到当前使用的目标
      */
     fun getGoal(): MyGoal {

@@ -3,9 +3,10 @@ package com.health.luna.model
 import com.appsky.calendar.periodtracker.R
 import android.graphics.PorterDuff
 import android.graphics.drawable.Drawable
-import android.support.v4.media.c_2
+import android.view.View
+import android.text.TextUtils
 import com.blankj.utilcode.util.Utils
-import com.tradplus.ads.mgr.interactive.a_2
+import java.util.Locale
 
 /**
  * 内容的类型
@@ -23,19 +24,18 @@ enum class LockType(val resId: Int, val background: Int? = null) {
     AD(R.drawable.svg_icon_lock)
 }
 
-// a_2.a() returns 1 for a right-to-left layout
 fun LockType.getBackgroundRes(): Int? {
     // Types other than VIP and AD use their own background.
     return when (this) {
         LockType.VIP -> {
-            if (a_2.a() != 1) {
+            if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) != View.LAYOUT_DIRECTION_RTL) {
                 R.drawable.bg_vip_lock
             } else {
                 R.drawable.bg_vip_lock_rtl
             }
         }
         LockType.AD -> {
-            if (a_2.a() != 1) {
+            if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) != View.LAYOUT_DIRECTION_RTL) {
                 R.drawable.bg_lock
             } else {
                 R.drawable.bg_lock_rtl
@@ -54,7 +54,7 @@ fun LockType.getIconSleep(): Drawable? {
             // mutate() gives this drawable its own state, so the white filter does not tint other
             // drawables loaded from the same resource.
             Utils.getApp().getDrawable(resId)?.mutate()?.also {
-                it.setColorFilter(c_2.c(R.color.white), PorterDuff.Mode.SRC_IN)
+                it.setColorFilter(Utils.getApp().getColor(R.color.white), PorterDuff.Mode.SRC_IN)
             }
         }
         else -> null
@@ -64,7 +64,7 @@ fun LockType.getIconSleep(): Drawable? {
 fun LockType.getSleepBackgroundRes(): Int? {
     return when (this) {
         LockType.VIP -> {
-            if (a_2.a() != 1) {
+            if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) != View.LAYOUT_DIRECTION_RTL) {
                 R.drawable.bg_vip_lock
             } else {
                 R.drawable.bg_vip_lock_rtl
@@ -73,7 +73,7 @@ fun LockType.getSleepBackgroundRes(): Int? {
         // Only the AD background differs from getBackgroundRes; VIP uses the same drawables in
         // both.
         LockType.AD -> {
-            if (a_2.a() != 1) {
+            if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) != View.LAYOUT_DIRECTION_RTL) {
                 R.drawable.bg_lock_sleep
             } else {
                 R.drawable.bg_lock_rtl_sleep

@@ -15,13 +15,13 @@ object ConfigRepository {
         MmkvStore.getObject<ConfigResp?>(
             key = "key_config_info",
             type = object : TypeToken<ConfigResp?>() {},
-            global = true
+            isNewly = true
         ) { null }
 
     private var lastRequestTime: Long = MmkvStore.getLong(
         defValue = 0L,
         key = "key_config_last_request_time",
-        global = true
+        isNewly = true
     )
 
     suspend fun requestConfig(): ConfigResp? {
@@ -53,12 +53,12 @@ object ConfigRepository {
         return null
     }
 
-    fun String.toAbsoluteUrl(): String {
-        return buildFullUrl(this)
+    fun toAbsoluteUrl(url: String): String {
+        return buildFullUrl(url)
     }
 
-    fun String.withBaseUrl(): String {
-        return buildFullUrl(this)
+    fun withBaseUrl(url: String): String {
+        return buildFullUrl(url)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.health.luna.ui.base
 
-import activity.ActivityHookManager
+import app.activity.ActivityStackManager as ActivityHookManager
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -265,7 +265,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 Dispatchers.Main.immediate,
                 false
             ) { event: ImagePathEvent ->
-                if (ActivityHookManager.getTopActivity() == this) {
+                if (ActivityHookManager.getCurrentActivity() == this) {
                     SystemScreenShotDialog(event.imagePath).showIfNotAdded(supportFragmentManager)
                 }
             }
@@ -334,7 +334,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
                 } else {
                     // On reconnect, NotNetActivity is closed if MainActivity is still there;
                     // otherwise the app starts again from the splash screen.
-                    if (ActivityHookManager.isExistActivity(MainActivity::class.java.name)) {
+                    if (ActivityHookManager.hasActivityNamed(MainActivity::class.java.name)) {
                         ActivityHookManager.finishActivity(NotNetActivity::class.java)
                     } else {
                         startActivity(Intent(this, SplashActivity::class.java))

@@ -29,7 +29,7 @@ class CustomActivity : BaseActivity<BaseViewModel>() {
      * The empty back callback swallows back presses, so this screen is left only when the
      * countdown finishes.
      */
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // 监听手机或者系统的返回键
         onBackPressedDispatcher.addCallback {}
         window.navigationBarColor = getColor(R.color.c1)

@@ -57,7 +57,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
 
     private var selectedDate = TimeUtils.currentTimeMillis()
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         // Registering this callback takes over back presses. It only finishes the screen when
         // source is 1, so for other sources a back press does nothing.
         onBackPressedDispatcher.addCallback {

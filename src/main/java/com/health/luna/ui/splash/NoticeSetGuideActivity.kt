@@ -25,7 +25,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
 
     override fun isAnswerPage(): Boolean = true
 
-    override fun initView(saveInstanceState: Bundle?) {
+    override fun initData(saveInstanceState: Bundle?) {
         EventReport.reportEventSimple("AllowNotice_FullScreen_Show")
         // 拦截返回键
         onBackPressedDispatcher.addCallback {

@@ -161,7 +161,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             val mainIntent = Intent()
             if (AppSettings.isNewUserGuide()) {
                 if (articleId == null) {
-                    val defaultGoal = BusinessRepository.defaultGoal
+                    val defaultGoal = BusinessRepository.savedGoal
                     if (defaultGoal == null) {
                         mainIntent.setClass(activity, ModeSelectActivity::class.java)
                         activity.startActivity(mainIntent)

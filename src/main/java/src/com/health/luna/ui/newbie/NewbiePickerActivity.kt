@@ -34,7 +34,7 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
         intent.getBooleanExtra(EXTRA_KEY_FROM_HOME, false)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         EventReport.reportFunctionUse("Edit")
         EventReport.reportEventSimple("LastPeriod_RecordCalendar_Show")
         // Next starts disabled.
