@@ -39,19 +39,19 @@ class EditMonthView(context: Context?) : MultiMonthView(context) {
     /**
      *  月经日期圆半径
      */
-    private var sysarioDayRadius: Float = DimenUtils.dpToPx(7)
+    private var sysarioDayRadius: Float = DimenUtils.dpToPx(7).toFloat()
     private var textBaseLine = 0f
     private var sysarioDayTextBaseLine = 0f
 
     /**
      * 文本类圆和月经日期的间隔
      */
-    private var circle2CircleMargin: Float = DimenUtils.dpToPx(3)
+    private var circle2CircleMargin: Float = DimenUtils.dpToPx(3).toFloat()
 
     /**
      * 月经选中图标和圆点间的间隔
      */
-    private var toppingMargin: Float = DimenUtils.dpToPx(2)
+    private var toppingMargin: Float = DimenUtils.dpToPx(2).toFloat()
 
     private val sysarioSelectBitmap: Bitmap? by lazy {
         BitmapTools.drawableToBitmap(R.drawable.svg_menstrual_cycle_draw, this.context)
@@ -91,7 +91,7 @@ class EditMonthView(context: Context?) : MultiMonthView(context) {
         selectPaint!!.isAntiAlias = true
         selectPaint!!.isFakeBoldText = true
 
-        sysarioDayPaint.textSize = DimenUtils.dpToPx(10f)
+        sysarioDayPaint.textSize = DimenUtils.dpToPx(10f).toFloat()
         sysarioDayPaint.color = ContextCompat.getColor(this.context, R.color.t1)
         sysarioDayPaint.textAlign = Paint.Align.CENTER
         sysarioDayPaint.isFakeBoldText = true
@@ -106,7 +106,7 @@ class EditMonthView(context: Context?) : MultiMonthView(context) {
         sysarioDayStrokeBgPaint.isAntiAlias = true
         sysarioDayStrokeBgPaint.style = Paint.Style.STROKE
         sysarioDayStrokeBgPaint.color = ContextCompat.getColor(this.context, R.color.c3)
-        sysarioDayStrokeBgPaint.strokeWidth = DimenUtils.dpToPx(1)
+        sysarioDayStrokeBgPaint.strokeWidth = DimenUtils.dpToPx(1).toFloat()
 
     }
 

@@ -29,12 +29,10 @@ class SysarioCycleViewModel : BaseViewModel() {
             // one's start, and the averages divide by k.size - 1.
             if(cycles.isEmpty() || cycles.size < 2) return@launch
             val prevCycle = cycles[1]
-            val prevCycleMiddle = SysarioRepository.getMiddleDate(prevCycle.first().date, cycles.first().first().date)
-            val prevCycleLength = SysarioRepository.getCycleDays(prevCycle.first().date, prevCycleMiddle)
+            val prevCycleLength = SysarioRepository.daysBetween(cycles.first().first().date, prevCycle.first().date)
             // A cycle with a single entry counts as a one-day period.
             val prevPeriodLength = if(prevCycle.size <= 1) 1L else {
-                val prevPeriodMiddle = SysarioRepository.getMiddleDate(prevCycle.first().date, prevCycle.last().date)
-                SysarioRepository.getPeriodDays(prevCycle.first().date, prevPeriodMiddle)
+                SysarioRepository.countDays(prevCycle.last().date, prevCycle.first().date, true)
             }
             latestDate = DateUtils.formatDateSmart(prevCycle.first().date)
             // Each entry is measured against the one before it, so 11 entries give at most 10
@@ -45,12 +43,10 @@ class SysarioCycleViewModel : BaseViewModel() {
             for(i in 1 until k.size) {
                 val curCycle = k[i]
                 val preCycle = k[i - 1]
-                val curCycleMiddle = SysarioRepository.getMiddleDate(curCycle.first().date, preCycle.first().date)
-                val curCycleLength = SysarioRepository.getCycleDays(curCycle.first().date, curCycleMiddle)
+                val curCycleLength = SysarioRepository.daysBetween(preCycle.first().date, curCycle.first().date)
                 totalCycles += curCycleLength
                 val curPeriodLength = if(curCycle.size <= 1) 1L else {
-                    val curPeriodMiddle = SysarioRepository.getMiddleDate(curCycle.first().date, curCycle.last().date)
-                    SysarioRepository.getPeriodDays(curCycle.first().date, curPeriodMiddle)
+                    SysarioRepository.countDays(curCycle.last().date, curCycle.first().date, true)
                 }
                 totalPeriod += curPeriodLength
             }
