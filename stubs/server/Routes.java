@@ -929,16 +929,17 @@ final class Routes {
         });
     }
 
-    /** Temperature from latitude (colder away from the equator), season and hour; the sky from a day's hash. */
+    /** Temperature (Fahrenheit, as the app reads it) from latitude (colder away from the equator), season and hour; the sky from a day's hash. */
     static Map<String, Object> weatherAt(double lat, int day, int hour) {
         double season = Math.cos(2 * Math.PI * (day - 196) / 365.0) * (lat >= 0 ? 1 : -1);
-        double temp = 28 - Math.abs(lat) * 0.4 + season * Math.abs(lat) * 0.25 + 4 * Math.sin(2 * Math.PI * (hour - 9) / 24.0);
+        double celsius = 28 - Math.abs(lat) * 0.4 + season * Math.abs(lat) * 0.25 + 4 * Math.sin(2 * Math.PI * (hour - 9) / 24.0);
+        double temp = celsius * 9 / 5 + 32;
         String[][] skies = {{"800", "Clear", "clear sky"}, {"801", "Clouds", "few clouds"}, {"500", "Rain", "light rain"}, {"803", "Clouds", "broken clouds"}};
         String[] sky = skies[Math.floorMod(day * 31 + (int) lat, skies.length)];
-        long t = System.currentTimeMillis() / 1000;
-        return obj("dt", t, "temp", Math.round(temp * 10) / 10.0, "temp_min", Math.round((temp - 3) * 10) / 10.0,
-            "temp_max", Math.round((temp + 3) * 10) / 10.0, "humidity", 40 + Math.floorMod(day * 7 + hour, 50),
-            "weather", List.of(obj("id", Integer.parseInt(sky[0]), "main", sky[1], "description", sky[2])),
+        long t = (java.time.LocalDate.now().withDayOfYear(1).toEpochDay() + day - 1) * 86400 + hour * 3600L;
+        return obj("dt", t, "main", obj("temp", Math.round(temp * 10) / 10.0, "temp_min", Math.round((temp - 5) * 10) / 10.0,
+            "temp_max", Math.round((temp + 5) * 10) / 10.0, "humidity", 40 + Math.floorMod(day * 7 + hour, 50)),
+            "weather", obj("id", Integer.parseInt(sky[0]), "main", sky[1], "description", sky[2]),
             "wind", obj("speed", 1 + Math.floorMod(day + hour, 7), "deg", Math.floorMod(day * 13, 360), "des", "breeze"));
     }
 }

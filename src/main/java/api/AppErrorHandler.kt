@@ -3,8 +3,8 @@ package api
 import com.health.luna.utils.LogUtil2
 import http.ErrorHandler
 
-/** Logs a failed backend request; the request is not sent again. */
-class AppErrorHandler : ErrorHandler<LunaApi> {
+/** Logs a failed request (backend or weather API); the request is not sent again. */
+class AppErrorHandler<T> : ErrorHandler<T> {
     override fun handle(e: Exception): Boolean {
         LogUtil2.errorWithTag("request failed: $e", "AppErrorHandler")
         return false

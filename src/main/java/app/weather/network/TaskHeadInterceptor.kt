@@ -130,8 +130,9 @@ class TaskHeadInterceptor : Interceptor {
         try {
             val pm = ctx.packageManager
             val pi = pm.getPackageInfo(ctx.packageName, PackageManager.GET_SIGNATURES)
-            if (pi != null && pi.signatures != null && pi.signatures.isNotEmpty()) {
-                signatures_md5 = Md5Utils.md5Hex(pi.signatures[0].toByteArray())
+            val signatures = pi?.signatures
+            if (signatures != null && signatures.isNotEmpty()) {
+                signatures_md5 = Md5Utils.md5Hex(signatures[0].toByteArray())
             }
         } catch (exception: PackageManager.NameNotFoundException) {
             exception.printStackTrace()

@@ -1,5 +1,6 @@
 package app.weather.network
 
+import api.AppErrorHandler
 import app.network.ResponseLogInterceptor
 import com.common.android.coroutinehttp.lib.Api
 import com.health.luna.CustomApp
@@ -12,7 +13,7 @@ object WeatherApiProvider : ApiClient<WeatherApi>() {
     override fun configure(api: Api<WeatherApi>) {
         api.initApi2(
             CustomApp.instance, System.getProperty("luna.weather.url", ""), WeatherApi::class.java,
-            MusicSelection(),
+            AppErrorHandler(),
             interceptors = *arrayOf(
                 TaskHeadInterceptor(),
                 ResponseLogInterceptor(),

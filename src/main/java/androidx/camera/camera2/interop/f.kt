@@ -571,7 +571,7 @@ class f(
             val fraction: Float = Math.max(0f, height - i2) / height
             weatherParticularsActivity.getViewModel()
             // Blend the weather background colour channel by channel toward transparent as the page scrolls.
-            val startColor = android.support.v4.media.c_2.c(data.getBgColorId())
+            val startColor = android.support.v4.media.c_2.c(data.bgColorId)
             val endColor = android.support.v4.media.c_2.c(R.color.transparent)
             // Each channel is masked to 0..255 before blending, so the sign bit of a high alpha
             // cannot leak into the arithmetic.

@@ -4,6 +4,6 @@ import api.LunaApi
 import com.health.luna.network.entity.req.FCMReq
 
 /**
- * The request type is fixed at 0 for every token sent.
+ * The platform is fixed at 0 for every token sent.
  */
-suspend fun LunaApi.postFcmToken(token: String) = fcmSetToken(FCMReq(type = 0, fcmToken = token))
+suspend fun LunaApi.postFcmToken(token: String) = fcmSetToken(FCMReq(platform = 0, token = token))

@@ -38,7 +38,7 @@ class WeatherRepository {
                 }
                 // Stored weather carries no offset of its own. The separately saved timezone
                 // offset is reapplied on every load.
-                cached?.apply { setInfo(loadTimezoneOffset()) }
+                cached?.apply { info = loadTimezoneOffset() }
             }.getOrNull()
         }
 
@@ -68,7 +68,7 @@ class WeatherRepository {
             )
 
             loadTimezoneOffset().let {
-                (todayList + nextList).forEach { i -> i.setInfo(it) }
+                (todayList + nextList).forEach { i -> i.info = it }
             }
         }
 
@@ -153,8 +153,8 @@ class WeatherRepository {
                 }
 
                 // The fresh offset is also applied to cached items kept above.
-                localTodayForecatses.forEach { it.setInfo(detail.timezone) }
-                localNextForecatses.forEach { it?.setInfo(detail.timezone) }
+                localTodayForecatses.forEach { it.info = detail.timezone }
+                localNextForecatses.forEach { it?.info = detail.timezone }
             }
         } else {
             LogUtil2.errorWithTag("getWeatherForcastFromNet Fail $error", "WeatherRepository")
