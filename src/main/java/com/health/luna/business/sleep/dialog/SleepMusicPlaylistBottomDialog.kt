@@ -130,7 +130,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
         val action = {
             MultiplePlayersManager.timer?.cancel()
             MultiplePlayersManager.stopAll()
-            PlayerManager.controller.playAudio(position)
+            PlayerManager.player.playAudio(position)
             dismissCallback?.onDismiss()
             dismissAllowingStateLoss()
         }
@@ -171,7 +171,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
         override fun convert(holder: BaseViewHolder, item: MusicAlbumItem.Music) {
             // The item is playing when it matches the music the player currently holds
             val isPlaying = if (PlayerManager.isPlayerActive) {
-                val currentPlayingMusic = PlayerManager.currentMusic
+                val currentPlayingMusic = PlayerManager.getCurrentMusic()
                 currentPlayingMusic?.n == item.n
             } else {
                 false
@@ -215,22 +215,22 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
         val colorRes: Int
 
         when (timerType) {
-            MusicTimerType.TimerTypeOff -> {
+            MusicTimerType.CANCEL -> {
                 text = getString(R.string.App_Sleep_Content61)
                 colorRes = R.color.sleep_t1
             }
 
-            MusicTimerType.TimerType15Min -> {
+            MusicTimerType.MIN15 -> {
                 text = getString(R.string.App_Sleep_Content58, "15")
                 colorRes = R.color.sleep_c5
             }
 
-            MusicTimerType.TimerType30Min -> {
+            MusicTimerType.MIN30 -> {
                 text = getString(R.string.App_Sleep_Content58, "30")
                 colorRes = R.color.sleep_c5
             }
 
-            MusicTimerType.TimerType60Min -> {
+            MusicTimerType.MIN60 -> {
                 text = getString(R.string.App_Sleep_Content58, "60")
                 colorRes = R.color.sleep_c5
             }
