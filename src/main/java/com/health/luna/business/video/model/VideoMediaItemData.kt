@@ -12,5 +12,5 @@ data class VideoMediaItemData(
      * The view type is the DataType ordinal, so reordering DataType constants changes every item's
      * type.
      */
-    override fun getItemType(): Int = dataType.ordinal
+    override val itemType: Int get() = dataType.ordinal
 }
