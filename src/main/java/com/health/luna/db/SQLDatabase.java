@@ -5,6 +5,8 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import com.health.luna.CustomApp;
+import com.health.luna.db.table.TemperatureDao;
+import com.health.luna.db.table.TemperatureEntity;
 import com.health.luna.db.table.AIDoctorConversationDao;
 import com.health.luna.db.table.AIDoctorConversationEntity;
 import com.health.luna.db.table.AIDoctorFaqDao;
@@ -65,7 +67,7 @@ import com.telrolin.db.entity.VideoLikeEntity;
         SysarioEntity.class, TodayCloseFunRecommendEntity.class, TopicCollectEntity.class, TrainEntity.class,
         VideoBrowseEntity.class, WaterEntity.class, VideoLikeEntity.class, AiDoctorFaqEntity.class,
         FunRecommendEntity.class, NewsPushStatusEntity.class, SleepSeeMobileEntity.class,
-        AIDoctorMessageEntity.class, AIDoctorConversationEntity.class
+        AIDoctorMessageEntity.class, AIDoctorConversationEntity.class, TemperatureEntity.class
 }, version = 12, exportSchema = false)
 public abstract class SQLDatabase extends RoomDatabase {
 
@@ -128,4 +130,6 @@ public abstract class SQLDatabase extends RoomDatabase {
     public abstract AIDoctorMessageDao aIDoctorMessageDao();
 
     public abstract AIDoctorConversationDao aIDoctorConversationDao();
+
+    public abstract TemperatureDao getTemperatureDao();
 }

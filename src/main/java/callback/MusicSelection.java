@@ -1,0 +1,17 @@
+package callback;
+
+/**
+ * Receives the heart-rate library's updates: running state, the live and the final rate, and the curves.
+ */
+public interface MusicSelection {
+
+    void callbackRunningStatusChanged(boolean z, boolean z2);
+
+    void callbackUpdateFinalHeartrate(int i);
+
+    void callbackUpdateHeartrate(int i);
+
+    void callbackUpdateFFTCurve(float[] fArr, int i);
+
+    void callbackUpdateRealTimeCurve(float[] fArr, int i);
+}
