@@ -101,7 +101,7 @@ class ViewTaskRunnable(
                 // 空白视图填满 rvLabel 下方到屏幕底部的空间
                 val bottomOffset =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        KeyboardStateHelper.Insets.getBottomInset()
+                        KeyboardStateHelper.navigationBarHeight()
                     } else {
                         locationY
                     }

@@ -11,6 +11,6 @@ class KeyboardLayoutListener(
      * Runs on every global layout pass, so onLayoutChanged should stay cheap.
      */
     override fun onGlobalLayout() {
-        helper.onLayoutChanged()
+        helper.checkKeyboardState()
     }
 }

@@ -18,10 +18,10 @@ class KeyboardHeightListener(
      * editText is not kept.
      */
     init {
-        keyboardStateHelper.addKeyboardListener(this)
+        keyboardStateHelper.addListener(this)
     }
 
-    override fun onKeyboardStateChanged(
+    override fun onKeyboardChanged(
         keyboardHeight: Int,
         isVisible: Boolean
     ) {

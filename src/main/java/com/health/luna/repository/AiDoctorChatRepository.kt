@@ -105,7 +105,7 @@ class AiDoctorChatRepository {
             message.status = 2
             message.timestamp = System.currentTimeMillis()
             val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
-            dao.insertOrUpdate(message)
+            dao.insertOrUpdate(arrayOf(message))
             onResult(message)
         }
     }
@@ -164,9 +164,9 @@ class AiDoctorChatRepository {
         message.content = content
         message.timestamp = TimeUtils.currentTimeMillis()
         val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
-        val id = dao.insertOrUpdate(message).first().toInt()
+        val id = dao.insertOrUpdate(arrayOf(message)).first().toInt()
         // The second write carries the row id returned by the first insert.
-        dao.insertOrUpdate(message.sameWith(id))
+        dao.insertOrUpdate(arrayOf(message.sameWith(id)))
         conversation?.also { conversation ->
             conversation.lastMessage = message
             conversation.timestamp = message.timestamp
@@ -226,7 +226,7 @@ class AiDoctorChatRepository {
                 )
             )
             val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
-            val generatedId = dao.insertOrUpdate(message).first().toInt()
+            val generatedId = dao.insertOrUpdate(arrayOf(message)).first().toInt()
             // The row is read back so lastMessage holds the stored copy with its generated id.
             val newMessage = dao.queryMessage(generatedId, message.conversationId)
             conversation?.also { c ->
@@ -248,7 +248,7 @@ class AiDoctorChatRepository {
         )
         val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
         // Evaluate messages get their id but do not become the conversation's lastMessage.
-        val id = dao.insertOrUpdate(message).first().toInt()
+        val id = dao.insertOrUpdate(arrayOf(message)).first().toInt()
         message.also {
             it.id = id
         }
@@ -263,7 +263,7 @@ class AiDoctorChatRepository {
             conversationId = conversation?.id ?: -1
         )
         val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
-        val id = dao.insertOrUpdate(message).first().toInt()
+        val id = dao.insertOrUpdate(arrayOf(message)).first().toInt()
         message.also {
             it.id = id
         }
@@ -277,7 +277,7 @@ class AiDoctorChatRepository {
             status = 1,
             conversationId = conversation?.id ?: -1
         )
-        val messageId = dao.insertOrUpdate(message).first().toInt()
+        val messageId = dao.insertOrUpdate(arrayOf(message)).first().toInt()
         message.id = messageId
         conversation?.also { c ->
             c.lastMessage = message
@@ -309,7 +309,7 @@ class AiDoctorChatRepository {
             content.linkFaqs = queryLinkTask()
         }
         val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
-        dao.insertOrUpdate(message)
+        dao.insertOrUpdate(arrayOf(message))
 
         conversation?.also { conversation ->
             conversation.lastMessage = message
@@ -330,7 +330,7 @@ class AiDoctorChatRepository {
     suspend fun updateDoctorMessage(messages: Array<AIDoctorMessageEntity>) {
         withContext(Dispatchers.IO) {
             val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
-            dao.insertOrUpdate(*messages)
+            dao.insertOrUpdate(messages)
         }
     }
 

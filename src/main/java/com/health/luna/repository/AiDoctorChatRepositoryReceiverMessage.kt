@@ -30,7 +30,7 @@ suspend fun AiDoctorChatRepository.receiverMessage(
         timestamp = System.currentTimeMillis()
     )
     val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
-    val ids = dao.insertOrUpdate(*arrayOf(messageEntity))
+    val ids = dao.insertOrUpdate(arrayOf(messageEntity))
     // Returns what queryMessage finds for the new id, not the entity built above.
     dao.queryMessage(ids.first().toInt(), messageEntity.conversationId)
 }

@@ -14,7 +14,7 @@ suspend fun AiDoctorChatRepository.sendMessage(message: String): AIDoctorMessage
         type = 1,
         timestamp = System.currentTimeMillis()
     )
-    val ids = SQLDatabase.getInstance().aIDoctorMessageDao().insertOrUpdate(*arrayOf(messageEntity))
+    val ids = SQLDatabase.getInstance().aIDoctorMessageDao().insertOrUpdate(arrayOf(messageEntity))
     // Set before resetLastMessage so the conversation stores the message with its generated id.
     messageEntity.id = ids.first().toInt()
     resetLastMessage(messageEntity)

@@ -92,10 +92,10 @@ class AiDoctorEvaluateDialog : BaseDialogFragment() {
                         llyDialog.getLocationOnScreen(arr)
                         // Screen y of the dialog's top edge, in pixels.
                         val layoutHeight = arr[1]
-                        // On API 34 and above, KeyboardStateHelper.extraHeight() is added to the
+                        // On API 34 and above, KeyboardStateHelper.navigationBarHeight() is added to the
                         // keyboard's reported top.
                         val offset = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                            event.top + KeyboardStateHelper.extraHeight()
+                            event.top + KeyboardStateHelper.navigationBarHeight()
                         } else {
                             event.top
                         }

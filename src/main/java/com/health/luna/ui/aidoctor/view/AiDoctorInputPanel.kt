@@ -146,7 +146,7 @@ class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(c
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Keyboard state is refreshed before super.onMeasure so any height change it reports lands
         // in this pass.
-        keyboardHelper.refreshState()
+        keyboardHelper.checkKeyboardState()
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 

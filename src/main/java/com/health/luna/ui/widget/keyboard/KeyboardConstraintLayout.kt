@@ -41,7 +41,7 @@ class KeyboardConstraintLayout : ConstraintLayout {
         // Init blocks run after super and before the secondary constructor body, so this is
         // assigned before initKeyboard registers it.
         keyboardListener = object : KeyboardListener {
-            override fun onKeyboardChange(keyboardHeight: Int, isShowing: Boolean) {
+            override fun onKeyboardChanged(keyboardHeight: Int, isShowing: Boolean) {
                 if (keyBoardChange != null) {
                     if (isShowing) {
                         // The largest height seen is kept, so a smaller later report does not

@@ -26,7 +26,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.playback.PlaybackControl
+import wheel.OnWheelChangedListener
 
 class TopicListDialog : BaseBottomDialogFragment() {
     companion object {
@@ -121,17 +121,17 @@ class TopicListDialog : BaseBottomDialogFragment() {
         binding?.run {
             // 轮盘控制器
             val aiDoctorWheelView = aiDoctorWheelView
-            val wheelControl = object : PlaybackControl {
-                override fun play() {
+            val wheelControl = object : OnWheelChangedListener {
+                override fun onScrollStarted() {
                 }
 
-                override fun pause() {
+                override fun onScrollStopped() {
                 }
 
-                override fun stop() {
+                override fun onScrollFinished() {
                 }
 
-                override fun seek(pos: Int) {
+                override fun onItemSelected(pos: Int) {
                     // The wheel reports its position here; its data comes from currentList, so the
                     // position is used as an index into that list.
                     selectedIndex = pos
@@ -167,11 +167,11 @@ class TopicListDialog : BaseBottomDialogFragment() {
 
     private fun loopView(isLast: Boolean) {
         // Only the first start moves the wheel at once; a restart waits the full 2 seconds.
-        if (isLast) binding?.aiDoctorWheelView?.scrollToNext()
+        if (isLast) binding?.aiDoctorWheelView?.startScroll()
         loopJob = lifecycleScope.launch {
             while (isActive) {
                 delay(2000)
-                binding?.aiDoctorWheelView?.scrollToNext()
+                binding?.aiDoctorWheelView?.startScroll()
             }
         }
     }
@@ -182,13 +182,13 @@ class TopicListDialog : BaseBottomDialogFragment() {
         // runs on IO.
         withContext(Dispatchers.Main) {
             binding?.aiDoctorWheelView?.setData(currentList.map { it.convertTopicStr() })
-            binding?.aiDoctorWheelView?.wheelStateListener = object :
+            binding?.aiDoctorWheelView?.stateListener = object :
                 AiDoctorWheelView.WheelStateListener {
-                override fun cancelLoop() {
+                override fun onScrollStart() {
                     loopJob?.cancel()
                 }
 
-                override fun restartLoop() {
+                override fun onScrollEnd() {
                     loopView(false)
                 }
             }

@@ -89,7 +89,7 @@ class ZalvoNorInputPanel constructor(
         }
     }
 
-    override fun onKeyboardHeightChanged(height: Int, isShow: Boolean) {
+    override fun onKeyboardChanged(height: Int, isShow: Boolean) {
         // With interceptorKeyboard set, the height is only posted as a KeyboardHeightEvent keyed
         // by its class name. The spacer and ui state are left unchanged.
         if (interceptorKeyboard) {
@@ -143,7 +143,7 @@ class ZalvoNorInputPanel constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Keyboard state is refreshed before super.onMeasure, so any spacer height the listener
         // sets is already in place for this pass.
-        keyboardHelper.refreshKeyboardState()
+        keyboardHelper.checkKeyboardState()
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
