@@ -26,10 +26,10 @@ class CommentInputView @JvmOverloads constructor(
     private val binding = ViewCommentInputBinding.inflate(LayoutInflater.from(context), this, true)
 
     @JvmField
-    val editText: AppCompatEditText = binding.root.findViewById(R.id.etComment)
+    val editText: AppCompatEditText = binding.root.findViewById<AppCompatEditText>(R.id.etComment)!!
 
     @JvmField
-    val submitButton: AppCompatImageView = binding.root.findViewById(R.id.ivSend)
+    val submitButton: AppCompatImageView = binding.root.findViewById<AppCompatImageView>(R.id.ivSend)!!
 
     private var inputListener: InputListener? = null
 
