@@ -6,7 +6,7 @@ import app.ui.navigator2.NavigatorItemView
 import com.health.luna.CustomApp
 import navigator.CommonNavigatorAdapter
 import navigator.HeaderView
-import navigator.IPagerIndicator
+import el.IPagerIndicator
 
 /**
  * Parallel lists indexed by position. Each list must hold at least textIds.size entries, or
@@ -27,11 +27,11 @@ class IconGridAdapter(
         return textIds.size
     }
 
-    override fun createHeader(context: Context): HeaderView? {
+    override fun getIndicator(context: Context): HeaderView? {
         return null
     }
 
-    override fun createView(i: Int, context: Context): IPagerIndicator {
+    override fun getTitleView(i: Int, context: Context): IPagerIndicator {
 
 
         return NavigatorItemView(CustomApp.getContextWrapper()).apply {
