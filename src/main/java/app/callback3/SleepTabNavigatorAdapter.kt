@@ -7,11 +7,11 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.sleep.HomeSleepFragment
 import com.health.luna.databinding.FragmentMainSleepNewBinding
 import navigator.CommonNavigator
-import navigatorapi.CommonNavigatorAdapter
-import navigatorapi.HeaderView
-import navigatorapi.IPagerIndicator
-import indicator.LineIndicator
-import titleview.ColorTransitionTitleView
+import navigator.CommonNavigatorAdapter
+import navigator.HeaderView
+import el.IPagerIndicator
+import indicators.LineIndicator
+import titles.ColorTransitionTitleView
 
 class SleepTabNavigatorAdapter(val fragment: HomeSleepFragment, private val binding: FragmentMainSleepNewBinding, private val config: CommonNavigator) : CommonNavigatorAdapter() {
         /**

@@ -3,11 +3,11 @@ package app.topic.detail
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.activity.ActivityStackManager
-import app.indicator.LineIndicator
-import app.navigator.CommonNavigatorAdapter
-import app.navigator.IPagerIndicator
-import app.navigator.IPagerTitleView
-import app.titleview.TitleView
+import indicators.LineIndicator
+import navigator.CommonNavigatorAdapter
+import el.IPagerIndicator
+import navigator.HeaderView
+import titles.ColorTransitionTitleView
 import ui.pager.DensityUtils
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
@@ -26,7 +26,7 @@ class TopicTabNavigatorAdapter(
      */
     override fun getCount(): Int = activity.titleResIds.size
 
-    override fun createIndicator(context: Context): IPagerIndicator {
+    override fun getIndicator(context: Context): HeaderView {
         return LineIndicator(context).apply {
             mode = 2
             // The indicator line is 32dp wide and 3dp tall, converted to pixels.
@@ -36,8 +36,8 @@ class TopicTabNavigatorAdapter(
         }
     }
 
-    override fun createTitleView(index: Int, context: Context): IPagerTitleView {
-        return TitleView(context).apply {
+    override fun getTitleView(index: Int, context: Context): IPagerIndicator {
+        return ColorTransitionTitleView(context).apply {
             // Unselected titles use t2. Selected titles use c5, the same color as the indicator.
             normalColor = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t2)
             selectedColor = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5)

@@ -5,7 +5,7 @@ import android.util.TypedValue.COMPLEX_UNIT_PX
 import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import app.ui.indicator.IPagerIndicator
+import el.IPagerIndicator
 import app.ui.widget.ViewBindingDelegate
 import com.health.luna.databinding.LayoutTopNavigatorItemBinding
 
@@ -36,18 +36,18 @@ class TopNavigatorItemView(var content: Context) : LinearLayout(content), IPager
     }
 
 
-    override fun onOffsetStart(leavePercent: Float) {
+    override fun fadeToSelect(leavePercent: Float) {
     }
 
-    override fun onOffsetEnd(enterPercent: Float) {
+    override fun fadeToNormal(enterPercent: Float) {
     }
 
-    override fun select() {
+    override fun applySelectStyle() {
         itemBinding.root.isSelected = true
         itemBinding.tvText.isSelected = true
     }
 
-    override fun deselect() {
+    override fun applyNormalStyle() {
         itemBinding.root.isSelected = false
         itemBinding.tvText.isSelected = false
     }

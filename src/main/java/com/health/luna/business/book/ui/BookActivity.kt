@@ -17,11 +17,11 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import app.indicator.TextIndicatorItem
-import dl.CommonNavigator
-import el.CommonNavigatorAdapter
-import el.HeaderView
+import navigator.CommonNavigator
+import navigator.CommonNavigatorAdapter
+import navigator.HeaderView
 import el.IPagerIndicator
-import fl.LineIndicator
+import indicators.LineIndicator
 import util.WindowInsetsHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

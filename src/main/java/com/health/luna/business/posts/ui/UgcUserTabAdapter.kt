@@ -12,10 +12,10 @@ import ui.pager.DensityUtils.dpToPx
 import indicators.LineIndicator
 import navigator.CommonNavigatorAdapter
 import navigator.HeaderView
-import navigator.IPagerIndicator
+import el.IPagerIndicator
 import app.debug.AdPlatformSettings
 import ui.pager.DensityUtils
-import titles.ColorTitleView
+import titles.ColorTransitionTitleView
 
 /**
  * Tabs come from PageType: one tab per entry, in entry order. The title at each index and the page
@@ -42,7 +42,7 @@ class UgcUserTabAdapter(val binding: ActivityUgcUserBinding) : CommonNavigatorAd
         index: Int,
         context: Context
     ): IPagerIndicator {
-        val colorTransitionPagerTitleView = ColorTitleView(context)
+        val colorTransitionPagerTitleView = ColorTransitionTitleView(context)
         colorTransitionPagerTitleView.run {
             normalColor = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t2)
             selectedColor = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5)

@@ -33,9 +33,9 @@ import app.book.ui.TabClickListener
 import ui.pager.DensityUtils.dpToPx as fragmentDpToPx
 import metrics.viewDpToPx
 import navigator.CommonNavigator
-import navigatorapi.CommonNavigatorAdapter
-import navigatorapi.IPagerIndicator
-import navigatorapi.IPagerTitleView
+import navigator.CommonNavigatorAdapter
+import navigator.HeaderView as IPagerIndicator
+import el.IPagerIndicator as IPagerTitleView
 import pager.initPagerWithFragment
 import ui.pager.scaleTouchSlop
 import titles.ColorTransitionTitleView

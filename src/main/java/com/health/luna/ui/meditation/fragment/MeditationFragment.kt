@@ -19,9 +19,9 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.utils.debug
 import com.health.luna.utils.debugWithTag
 import navigator.CommonNavigator
-import base.CommonNavigatorAdapter
-import base.HeaderView
-import base.IPagerIndicator
+import navigator.CommonNavigatorAdapter
+import navigator.HeaderView
+import el.IPagerIndicator
 import listener.TabClickListener
 import indicators.LineIndicator
 import titles.ColorTransitionTitleView

@@ -23,7 +23,7 @@ import com.health.luna.network.entity.resp.PostTag
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import indicator.CommonNavigator
+import navigator.CommonNavigator
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import ui.pager.initFragmentPager
 import ui.pager.scaleTouchSlop
