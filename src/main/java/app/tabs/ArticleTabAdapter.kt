@@ -6,31 +6,31 @@ import app.indicator.TextIndicatorItem
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.FragmentInfoBinding
 import com.health.luna.network.entity.resp.ArticleCategories
-import el.c_2
-import el.d_2
+import navigator.HeaderView
+import el.IPagerIndicator
 import sg.bigo.ads.R as BigoR
 import ui.pager.DensityUtils
 class ArticleTabAdapter(
     val categories: List<ArticleCategories>,
     val binding: FragmentInfoBinding
-) : el.a_2() {
+) : navigator.CommonNavigatorAdapter() {
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return categories.size
     }
 
-    override fun b(context: Context): c_2 {
-        val indicator = fl.a_2(context)
-        indicator.setLineHeight(DensityUtils.dpToPx(38f))
-        indicator.setRoundRadius(DensityUtils.dpToPx(20f))
-        indicator.setYOffset(DensityUtils.dpToPx(0f))
+    override fun getIndicator(context: Context): HeaderView {
+        val indicator = indicators.LineIndicator(context)
+        indicator.setLineHeight(DensityUtils.dpToPx(38f).toFloat())
+        indicator.setRoundRadius(DensityUtils.dpToPx(20f).toFloat())
+        indicator.setYOffset(DensityUtils.dpToPx(0f).toFloat())
         // The transparent color hides the 38dp rounded indicator, leaving the selected background
         // color to mark the chosen tab.
         indicator.setColors(ContextCompat.getColor(context, R.color.transparent))
         return indicator
     }
 
-    override fun c(index: Int, context: Context): d_2 {
+    override fun getTitleView(index: Int, context: Context): IPagerIndicator {
         val itemView = TextIndicatorItem(context)
         itemView.setText(categories[index].categoryName)
         // Outer edges get 22dp and inner sides 4dp, so adjacent tabs sit 8dp apart. A single tab
@@ -46,8 +46,8 @@ class ArticleTabAdapter(
             itemView.setMarginRight(DensityUtils.dpToPx(4f))
         }
         // Normal and selected sizes match, so switching tabs does not change the text size.
-        itemView.setNormalTextSize(16f)
-        itemView.setSelectTextSize(16f)
+        itemView.normalTextSize = 16f
+        itemView.selectTextSize = 16f
         itemView.setNormalColor(R.color.t2)
         itemView.setSelectColor(BigoR.color.white)
         itemView.setNormalBgColor(R.color.c3)

@@ -5,9 +5,9 @@ import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.health.luna.databinding.FragmentMyCollectBinding
-import el.c_2
-import el.d_2
-import gl.b_2
+import navigator.HeaderView
+import el.IPagerIndicator
+import titles.ColorTransitionTitleView
 import app.ui.metrics.DisplayUtils
 
 /**
@@ -17,22 +17,22 @@ import app.ui.metrics.DisplayUtils
 internal class CollectTabAdapter(
     private val fragment: MyCollectFragment,
     private val binding: FragmentMyCollectBinding,
-    private val navigator: dl.a_2
-) : el.a_2() {
+    private val navigator: navigator.CommonNavigator
+) : navigator.CommonNavigatorAdapter() {
 
-    override fun a(): Int {
+    override fun getCount(): Int {
         return fragment.collectTypes.size
     }
 
-    override fun b(context: Context): c_2 {
-        return fl.a_2(context).apply {
-            setLineHeight(DisplayUtils.viewDpToPx(32, navigator))
+    override fun getIndicator(context: Context): HeaderView {
+        return indicators.LineIndicator(context).apply {
+            setLineHeight(DisplayUtils.viewDpToPx(32, navigator).toFloat())
             setColors(ContextCompat.getColor(context, R.color.transparent))
         }
     }
 
-    override fun c(index: Int, context: Context): d_2 {
-        return b_2(context).apply {
+    override fun getTitleView(index: Int, context: Context): IPagerIndicator {
+        return ColorTransitionTitleView(context).apply {
             // index must lie within collectTypes, or this throws.
             text = Utils.getApp().resources.getString(fragment.collectTypes[index].titleRes)
             textSize = 15F
