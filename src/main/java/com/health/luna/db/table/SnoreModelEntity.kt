@@ -3,7 +3,7 @@ package com.health.luna.db.table
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import json.JsonFieldName
-import storage.FolderPaths
+import util.getAppFolderPath
 import java.io.File
 import java.net.MalformedURLException
 import java.net.URL
@@ -19,7 +19,7 @@ data class SnoreModelEntity(
     companion object {
         private const val SNORE_DIR = "/snore_tflite"
         val snoreDir: String
-            get() = FolderPaths.getFolderPath(SNORE_DIR)
+            get() = getAppFolderPath(SNORE_DIR)
     }
 
     val fileName: String?

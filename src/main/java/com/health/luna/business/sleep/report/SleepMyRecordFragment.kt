@@ -355,11 +355,11 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                     item.myRecordSizeBean?.let {
                         holder.setText(
                             R.id.tvTime,
-                            DateUtils.formatMillisWith(it.time, DateUtils.dotDatePattern)
+                            DateUtils.formatMillisWith(it.date, DateUtils.dotDatePattern)
                         )
                         holder.setText(
                             R.id.tvSize,
-                            getString(R.string.App_Recordings, it.size.toString())
+                            getString(R.string.App_Recordings, it.count.toString())
                         )
                     }
                 }
