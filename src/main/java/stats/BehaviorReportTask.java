@@ -7,7 +7,7 @@ import app.time.AgentCore;
 import app.time.EventListener;
 import app.time.TimeUtils;
 
-import com.google.gson.j_2;
+import com.google.gson.JsonObject;
 
 /**
  * Built-in behavior event report.
@@ -16,7 +16,7 @@ public final class BehaviorReportTask implements Runnable {
     public final EventReporter owner;
     public final boolean core;
     public final String behaviorId;
-    public final j_2 extras;
+    public final JsonObject extras;
     public final Context context;
     /**
      * Stored-event count at which onReportResult triggers an upload; this constructor fixes it at
@@ -40,27 +40,27 @@ public final class BehaviorReportTask implements Runnable {
         int threshold1 = threshold;
         Context context1 = context;
         owner1.getClass();
-        j_2 finalJson = null;
+        JsonObject finalJson = null;
         // core is always false here, so events are named clientBehavior.
         String eventName = core1 ? "coreBehavior" : "clientBehavior";
         EventListener eventListener = AgentCore.instance.eventListener;
         String behaviorId1 = behaviorId;
         try {
-            finalJson = new j_2();
-            finalJson.m("event", eventName);
-            finalJson.m("behavior_id", behaviorId1);
-            finalJson.l("timestamp", TimeUtils.currentTimeMillis());
-            finalJson.m("nonce_id", com.vungle.warren.utility.e.I());
-            j_2 extras1 = extras;
+            finalJson = new JsonObject();
+            finalJson.addProperty("event", eventName);
+            finalJson.addProperty("behavior_id", behaviorId1);
+            finalJson.addProperty("timestamp", TimeUtils.currentTimeMillis());
+            finalJson.addProperty("nonce_id", java.util.UUID.randomUUID().toString());
+            JsonObject extras1 = extras;
             if (extras1 != null) {
                 // Extras with empty keys or null values are skipped; the rest are added after the
                 // fixed fields.
-                for (Object keyObject : extras1.n.keySet()) {
+                for (Object keyObject : extras1.keySet()) {
                     String key = (String) keyObject;
                     if (!TextUtils.isEmpty(key)) {
-                        com.google.gson.h_2 element = extras1.o(key);
+                        com.google.gson.JsonElement element = extras1.get(key);
                         if (element != null) {
-                            finalJson.j(element, key);
+                            finalJson.add(key, element);
                         }
                     }
                 }

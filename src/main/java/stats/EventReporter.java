@@ -14,7 +14,7 @@ import app.net.HttpHolder;
 import app.time.BaseEvent;
 import app.upload.EventSender;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 import java.util.concurrent.Executors;
@@ -160,14 +160,14 @@ public final class EventReporter {
         }
     }
 
-    public void onReportResult(Context context, h_2 element, int threshold, BaseEvent baseEvent) {
+    public void onReportResult(Context context, JsonElement element, int threshold, BaseEvent baseEvent) {
         boolean success;
         try {
-            if (element instanceof com.google.gson.e) {
+            if (element instanceof com.google.gson.JsonArray) {
                 success = true;
                 // Every array element is tried; one failed insert makes success false without
                 // stopping the rest.
-                for (h_2 json : (com.google.gson.e) element) {
+                for (JsonElement json : (com.google.gson.JsonArray) element) {
                     if (!reporter.insert(json)) {
                         success = false;
                     }

@@ -3,7 +3,7 @@ package app.analytics
 import android.os.Bundle
 import android.text.TextUtils
 import app.time.AgentCore
-import com.google.gson.j_2
+import com.google.gson.JsonObject
 
 object EventTracker {
 
@@ -14,7 +14,7 @@ object EventTracker {
     fun track(eventId: String?, vararg params: Pair<*, *>?) {
         // A null or empty eventId drops the call, which makes the eventId!! below safe.
         if (TextUtils.isEmpty(eventId)) return
-        val jsonObject = j_2()
+        val jsonObject = JsonObject()
         val bundle = Bundle()
         // With no params, no sub_behavior_id is sent.
         if (params.isNotEmpty()) {
@@ -32,7 +32,7 @@ object EventTracker {
                 // Cuts only the final character.
                 subBehaviorId = subBehaviorId.substring(0, subBehaviorId.length - 1)
             }
-            jsonObject.m("sub_behavior_id", subBehaviorId)
+            jsonObject.addProperty("sub_behavior_id", subBehaviorId)
         }
         AgentCore.instance.postEvent(CoreBehaviorEvent(eventId!!, jsonObject))
     }

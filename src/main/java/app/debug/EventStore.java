@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import app.ads.AdUtils;
 
-import com.google.gson.h_2;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public final class EventStore {
      * Returns false only if serializing the event throws; an empty string counts as done, and
      * database failures still return true.
      */
-    public final boolean insert(h_2 eventJson) {
+    public final boolean insert(JsonElement eventJson) {
         String jsonString;
         try {
             jsonString = eventJson.toString();

@@ -40,6 +40,9 @@ object AgentCore {
     @JvmField
     var cachedGuid: String? = null
 
+    @JvmField
+    var eventListener: EventListener? = null
+
     @JvmStatic
     fun onFirstInteract(context: Context) {
         this.context = context.applicationContext

@@ -63,7 +63,7 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel>() {
         setStatusBarColor(ContextCompat.getColor(this, R.color.c1))
         val obj = JsonObject()
         obj.addProperty("sub_behavior_id", "News")
-        AgentCore.instance.send(
+        AgentCore.instance.postEvent(
             CoreBehaviorEvent(
                 "Core_Function_Use_SuxD",
                 obj

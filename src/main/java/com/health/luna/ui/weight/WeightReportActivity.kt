@@ -200,7 +200,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
         viewBinding.llyAdd.setClickFullElseClick {
             val jsonObject = JsonObject()
             jsonObject.addProperty("sub_behavior_id", "Weight")
-            AgentCore.instance.trackEvent(CoreBehaviorEvent("Core_Function_Use_SuxD", jsonObject))
+            AgentCore.instance.postEvent(CoreBehaviorEvent("Core_Function_Use_SuxD", jsonObject))
             HWChooseDialog(type = HWChooseDialog.Type.Weight,
                 defaultWeight = AppSettings.convertHeightToUnit(AppSettings.getWeightHeightUnit(), null),
                 weightUnit = AppSettings.getWeightHeightUnit(),

@@ -1,0 +1,9 @@
+package settings
+
+/**
+ * Switches of the analytics agent.
+ */
+object AgentSettings {
+    @JvmField
+    var debugLog = false
+}
