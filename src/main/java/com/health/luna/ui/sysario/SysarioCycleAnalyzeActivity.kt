@@ -43,7 +43,7 @@ import click.ViewClickBinder
 import ui.pager.DensityUtils
 import util.WindowUtils
 import app.ui.widget.UnitConverter
-import maths.MathUtil
+import math.MathUtil
 import kotlin.math.abs
 
 /**

@@ -458,7 +458,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
             // empty. Otherwise it is total / count, e.g. 250 over 5 samples gives 50, and results
             // below 1 are raised to 1.
             if (volumeCount != 0L && endTime - startTime != 0L) {
-                averageVolume = MathUtil.round((volumeTotal / volumeCount.toFloat())).let {
+                averageVolume = MathUtil.roundToInt((volumeTotal / volumeCount.toFloat())).let {
                     if (it < 1) {
                         1
                     } else {

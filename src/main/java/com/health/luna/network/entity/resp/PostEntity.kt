@@ -195,8 +195,8 @@ data class PostEntity(
             // Negative values fall into the first branch and print unchanged.
             return when {
                 post_count < 1000 -> "$post_count"
-                post_count < 10000 -> (MathUtil.roundHalfUp((post_count / 1000f) * 10f).toDouble() / 10) .toString() + "k"
-                else -> (MathUtil.roundHalfUp((post_count / 10000f) * 10f).toDouble() / 10).toString() + "w"
+                post_count < 10000 -> (MathUtil.roundToInt((post_count / 1000f) * 10f).toDouble() / 10) .toString() + "k"
+                else -> (MathUtil.roundToInt((post_count / 10000f) * 10f).toDouble() / 10).toString() + "w"
             }
         }
     }

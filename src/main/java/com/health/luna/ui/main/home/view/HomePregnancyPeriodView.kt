@@ -18,7 +18,7 @@ import com.health.luna.ui.calendar.StatusDescActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mathutil.MathUtil
+import math.MathUtil
 import util.DateUtils
 import click.bindClick as onClick
 class HomePregnancyPeriodView(context: Context, attrs: AttributeSet?) :

@@ -163,7 +163,7 @@ data class ReportCharPoint(
                     CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Sleep21, maxDb.toString()),
                     CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Sleep21, minDb.toString()),
                     CustomApp.getContextWrapper().getString(
-                        com.appsky.calendar.periodtracker.R.string.App_Sleep21, MathUtil.roundDouble(
+                        com.appsky.calendar.periodtracker.R.string.App_Sleep21, MathUtil.roundToInt(
                             reportCharPointList.sumOf { it.pointY.toDouble() } / actualEntityCount
                         ).toString()
                     )
@@ -299,7 +299,7 @@ data class ReportCharPoint(
                     SimpleDateFormat("HH:mm").format(reportCharPointList[maxTimeIdx].oriValue ?: 0L),
                     (reportCharPointList.sumOf { it.pointY.toDouble() } / actualEntityCount).toFloat().run {
                         val h = toInt()
-                        val m = MathUtil.roundFloat((this - h) * 60)
+                        val m = MathUtil.roundToInt((this - h) * 60)
                         String.format("%02d:%02d", h, m)
                     }
                 )
@@ -350,7 +350,7 @@ data class ReportCharPoint(
                     )
                 } else {
                     actualEntityCount++
-                    val score = MathUtil.roundFloat(
+                    val score = MathUtil.roundToInt(
                         charPointList.sumOf { (if (isScoreTip == 0) it.score else it.scorePercent) ?: 0 }
                             .toFloat() / charPointList.size
                     )
@@ -403,7 +403,7 @@ data class ReportCharPoint(
             val averageScore = if (actualEntityCount >= 1) {
                 // The same averaging as the other charts applies: empty points contribute 0f and
                 // are not counted in the divisor.
-                MathUtil.roundDouble(reportCharPointList.sumOf { it.pointY.toDouble() } / actualEntityCount)
+                MathUtil.roundToInt(reportCharPointList.sumOf { it.pointY.toDouble() } / actualEntityCount)
             } else {
                 0
             }
