@@ -37,6 +37,8 @@ import com.health.luna.db.table.SleepSoundDao;
 import com.health.luna.db.table.SleepSoundEntity;
 import com.health.luna.db.table.SleepSoundFileEntity;
 import com.health.luna.db.table.SleepSoundVolumeEntity;
+import com.health.luna.db.table.SnoreModelDao;
+import com.health.luna.db.table.SnoreModelEntity;
 import com.health.luna.db.table.StepDao;
 import com.health.luna.db.table.StepEntity;
 import com.health.luna.db.table.SysarioDao;
@@ -65,7 +67,7 @@ import com.telrolin.db.entity.VideoLikeEntity;
         SysarioEntity.class, TodayCloseFunRecommendEntity.class, TopicCollectEntity.class, TrainEntity.class,
         VideoBrowseEntity.class, WaterEntity.class, VideoLikeEntity.class, AiDoctorFaqEntity.class,
         FunRecommendEntity.class, NewsPushStatusEntity.class, SleepSeeMobileEntity.class,
-        AIDoctorMessageEntity.class, AIDoctorConversationEntity.class
+        AIDoctorMessageEntity.class, AIDoctorConversationEntity.class, SnoreModelEntity.class
 }, version = 12, exportSchema = false)
 public abstract class SQLDatabase extends RoomDatabase {
 
@@ -124,6 +126,8 @@ public abstract class SQLDatabase extends RoomDatabase {
     public abstract NewsPushStatusDao getNewsPushStatusDao();
 
     public abstract SleepSeeMobileDao getSleepSeeMobileDao();
+
+    public abstract SnoreModelDao getSnoreModelDao();
 
     public abstract AIDoctorMessageDao aIDoctorMessageDao();
 
