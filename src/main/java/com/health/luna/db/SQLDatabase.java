@@ -6,6 +6,11 @@ import androidx.room.RoomDatabase;
 
 import com.health.luna.CustomApp;
 import com.health.luna.db.table.TemperatureDao;
+import com.health.luna.db.table.TreatmentEntity;
+import com.health.luna.db.table.TreatmentsDao;
+import com.health.luna.db.table.MedicationInfoEntity;
+import com.health.luna.db.table.MedicationTimeEntity;
+import com.health.luna.db.table.MarkEntity;
 import com.health.luna.db.table.TemperatureEntity;
 import com.health.luna.db.table.AIDoctorConversationDao;
 import com.health.luna.db.table.AIDoctorConversationEntity;
@@ -67,7 +72,8 @@ import com.telrolin.db.entity.VideoLikeEntity;
         SysarioEntity.class, TodayCloseFunRecommendEntity.class, TopicCollectEntity.class, TrainEntity.class,
         VideoBrowseEntity.class, WaterEntity.class, VideoLikeEntity.class, AiDoctorFaqEntity.class,
         FunRecommendEntity.class, NewsPushStatusEntity.class, SleepSeeMobileEntity.class,
-        AIDoctorMessageEntity.class, AIDoctorConversationEntity.class, TemperatureEntity.class
+        AIDoctorMessageEntity.class, AIDoctorConversationEntity.class, TemperatureEntity.class,
+        TreatmentEntity.class, MedicationInfoEntity.class, MedicationTimeEntity.class, MarkEntity.class
 }, version = 12, exportSchema = false)
 public abstract class SQLDatabase extends RoomDatabase {
 
@@ -132,4 +138,6 @@ public abstract class SQLDatabase extends RoomDatabase {
     public abstract AIDoctorConversationDao aIDoctorConversationDao();
 
     public abstract TemperatureDao getTemperatureDao();
+
+    public abstract TreatmentsDao getTreatmentsDao();
 }

@@ -17,7 +17,7 @@ class TreatmentListViewModel : BaseViewModel() {
     suspend fun removeAllSel(treatments: List<TreatmentEntity>) {
         // The event is built and sent only after delete returns; if delete throws, no event is
         // sent.
-        dao.delete(*(treatments.toTypedArray()))
+        dao.delete(treatments.toTypedArray())
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             TreatmentsUpdatedEvent(),
             TreatmentsUpdatedEvent::class.java.name

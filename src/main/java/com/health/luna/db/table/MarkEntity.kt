@@ -36,7 +36,7 @@ data class MarkEntity(
      */
     fun getCurRealState(time: Long? = null): MarkState? {
         val calculatedTime = time ?: TimeUtils.currentTimeMillis()
-        return if (DateUtils.dateTimeFormat.isSameDay(calculatedTime,this.markTime)){
+        return if (DateUtils.isSameDay(calculatedTime,this.markTime)){
             this.state
         }else{
             null

@@ -3,7 +3,7 @@ package com.health.luna.db.table
 import androidx.room.Embedded
 import androidx.room.Ignore
 import androidx.room.Relation
-import util.getDayOfWeekIndex
+import util.DateUtils
 import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
@@ -71,12 +71,12 @@ data class TreatmentsWithAll(
                 Frequency.WEEKEND -> {   // 周末
                     // Day index 6 and above counts as weekend; WORKDAY below uses the same split,
                     // so the two never overlap.
-                    if (todayMillis.getDayOfWeekIndex() >= 6) {
+                    if (DateUtils.getDayOfWeekIndex(todayMillis) >= 6) {
                         return true
                     }
                 }
                 Frequency.WORKDAY -> {   //工作日
-                    if (todayMillis.getDayOfWeekIndex() < 6) {
+                    if (DateUtils.getDayOfWeekIndex(todayMillis) < 6) {
                         return true
                     }
                 }
