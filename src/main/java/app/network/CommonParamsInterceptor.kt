@@ -10,7 +10,7 @@ import com.google.gson.JsonObject
 import com.health.luna.CustomApp
 import com.health.luna.network.UserControl
 import com.health.luna.utils.LogUtil2
-import com.vungle.warren.utility.e
+import java.util.UUID
 import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.util.Locale
@@ -37,7 +37,7 @@ class CommonParamsInterceptor : Interceptor {
         json.addProperty("platform", "1")
         json.addProperty("device_model", Build.BRAND + " " + Build.MODEL)
         json.addProperty("app_lang", LocaleUtils.getServiceLanguage())
-        json.addProperty("sys_lang", e.K())
+        json.addProperty("sys_lang", app.tint.LocaleUtils.getLocale().language)
         json.addProperty("client_version", "2.11.2")
         json.addProperty("app_version", 10201102)
         json.addProperty("sys_version", Build.VERSION.RELEASE)
@@ -59,7 +59,7 @@ class CommonParamsInterceptor : Interceptor {
         val base = json.toString()
         builder.addHeader("base", base)
         builder.addHeader("version", "10001")
-        val nonce = e.H()
+        val nonce = UUID.randomUUID().toString()
         val timestamp = System.currentTimeMillis()
         builder.addHeader("nonce", nonce)
         builder.addHeader("timestamp", timestamp.toString())

@@ -1,17 +1,27 @@
 package app.network
 
 import com.health.luna.network.UserControl
-import com.vungle.warren.utility.e
+import android.util.Base64
 import java.util.TimeZone
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 object RequestSigner {
     // Decrypts the AES key with the last 16 characters of the session id, then the sign key with that AES key
     fun unwrapKey(aes_key: String, sign_key: String): String {
         val sessionId = "" + UserControl.getSessionId()
         val retKey = sessionId.substring(sessionId.length - 16)
-        var result: String = e.x(aes_key, retKey, retKey)
-        result = e.x(sign_key, result, result)
+        var result: String = decrypt(aes_key, retKey, retKey)
+        result = decrypt(sign_key, result, result)
         return result
+    }
+
+    // AES/CBC of Base64 text with the given key and iv
+    private fun decrypt(data: String, key: String, iv: String): String {
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key.toByteArray(), "AES"), IvParameterSpec(iv.toByteArray()))
+        return String(cipher.doFinal(Base64.decode(data, Base64.DEFAULT)))
     }
 
     fun formatGmtOffset(tz: TimeZone): String {

@@ -15,7 +15,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.network.entity.BaseResponse
 import com.health.luna.network.news.entity.CryptResp
 import com.health.luna.utils.LogUtil2
-import com.vungle.warren.utility.e
+import java.util.UUID
 import device.DeviceIds
 import json.GsonProvider
 import okhttp3.Interceptor
@@ -57,8 +57,8 @@ class TaskHeadInterceptor : Interceptor {
         originParamsJson.addProperty("os", "1")
         originParamsJson.addProperty("device_model", Build.BRAND + " " + Build.MODEL)
 
-        originParamsJson.addProperty("app_lang", e.K())
-        originParamsJson.addProperty("sys_lang", e.K())
+        originParamsJson.addProperty("app_lang", app.tint.LocaleUtils.getLocale().language)
+        originParamsJson.addProperty("sys_lang", app.tint.LocaleUtils.getLocale().language)
 
         originParamsJson.addProperty("version_name", "2.11.2")
         originParamsJson.addProperty("app_version", 10201102)
@@ -85,7 +85,7 @@ class TaskHeadInterceptor : Interceptor {
         val originParamsJsonString = originParamsJson.toString()
         builderSign.addHeader("base", originParamsJsonString)
 
-        val nonce = e.H()!!
+        val nonce = UUID.randomUUID().toString()
         val time = System.currentTimeMillis()
         builderSign.addHeader("nonce", nonce)
         builderSign.addHeader("timestamp", time.toString())

@@ -70,7 +70,7 @@ open class BaseImpl {
         //是否支持其语言
         ploy.supportLangs?.let {
             //是否支持该语言
-            if (!it.contains(com.vungle.warren.utility.e.K())) return false
+            if (!it.contains(app.tint.LocaleUtils.getLocale().language)) return false
         }
 
         //是否安装当天隐藏推送
