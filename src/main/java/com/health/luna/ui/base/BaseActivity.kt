@@ -62,7 +62,11 @@ import java.lang.reflect.ParameterizedType
  */
 abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
-    lateinit var mViewModel: VM
+    companion object {
+        const val DEFAULT_FLAG2 = 0
+    }
+
+    lateinit var viewModel: VM
 
     private val emptyViewTag = "empty_view_tag"
     private val errorViewTag = "error_view_tag"
@@ -234,16 +238,16 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         // The cast fails if the subclass is itself generic or extends another subclass of this
         // class, since genericSuperclass is then not BaseActivity<VM>.
         @Suppress("UNCHECKED_CAST")
-        mViewModel = ViewModelProvider(this)[viewModelType as Class<VM>]
-        // Order matters: mViewModel exists before createObserver, and observers are set up before
+        viewModel = ViewModelProvider(this)[viewModelType as Class<VM>]
+        // Order matters: viewModel exists before createObserver, and observers are set up before
         // initData loads anything.
         createObserver()
+        initView(savedInstanceState)
         initData(savedInstanceState)
+        initData()
         onViewReady()
-        NetworkStateManager.instance.networkState.observe(this) { netState ->
-            onNetworkStateChanged(netState!!)
-        }
-        if (isMainPage() && !UnlockManager.isUnLock) {
+        observeNetworkState()
+        if (isMainPage() && !UnlockManager.unlocked) {
             // With no PIN set, the biometric switch is turned off.
             var needUnLock = UnlockManager.getPinInfo().pin.isNullOrEmpty()
             if (needUnLock && AppSettings.isBiometricSwitchOpen()) {
@@ -346,6 +350,12 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
         }
     }
 
+    open fun observeNetworkState() {
+        NetworkStateManager.instance.networkState.observe(this) { netState ->
+            onNetworkStateChanged(netState!!)
+        }
+    }
+
     open fun onNetworkStateChanged(netState: NetworkState) {}
 
     open fun isAnswerPage() = this is AnswerActivity
@@ -360,7 +370,11 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     abstract fun getLayoutView(): View
 
-    abstract fun initData(savedInstanceState: Bundle?)
+    open fun initView(savedInstanceState: Bundle?) {}
+
+    open fun initData(savedInstanceState: Bundle?) {}
+
+    open fun initData() {}
 
     open fun onViewReady() {}
 

@@ -157,7 +157,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
 
     abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View
 
-    lateinit var mViewModel: VM
+    lateinit var viewModel: VM
 
     lateinit var mActivity: AppCompatActivity
 
@@ -180,6 +180,8 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
         )
     }
 
+    fun requireAppActivity(): AppCompatActivity = mActivity
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The host must be an AppCompatActivity, otherwise this cast throws.
@@ -189,7 +191,17 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
     /**
      * view initialize
      */
-    abstract fun initViews(savedInstanceState: Bundle?)
+    open fun initViews(savedInstanceState: Bundle?) {
+    }
+
+    open fun initView(savedInstanceState: Bundle?) {
+    }
+
+    /**
+     * observers, set up after the ViewModel and before the views
+     */
+    open fun createObserver() {
+    }
 
     /**
      * data initialize
@@ -234,15 +246,17 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reset on every view creation. The order is ViewModel, then initViews, onInitData and
-        // onAfterInit, so subclasses can use mViewModel in all three.
+        // Reset on every view creation. The order is ViewModel, then createObserver, initViews,
+        // onInitData and onAfterInit, so subclasses can use viewModel in all of them.
         firstVisible = true
         if (!isHomeSysarioPage()) {
-            // HomeSysarioFragment gets no ViewModel here, and reading mViewModel there throws
+            // HomeSysarioFragment gets no ViewModel here, and reading viewModel there throws
             // UninitializedPropertyAccessException.
-            mViewModel = createViewModel()
+            viewModel = createViewModel()
         }
+        createObserver()
         initViews(savedInstanceState)
+        initView(savedInstanceState)
         onInitData()
         onAfterInit()
     }

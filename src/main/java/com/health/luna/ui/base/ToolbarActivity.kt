@@ -30,7 +30,7 @@ abstract class ToolbarActivity<VM : BaseViewModel> : BaseLoadingActivity<VM>() {
      * [toolbarColor] toolbar颜色，可以在子类覆写改变
      */
     @ColorRes
-    open fun toolbarColor() = R.color.c1
+    open fun getToolbarColor() = R.color.c1
 
 
     /**
@@ -38,7 +38,7 @@ abstract class ToolbarActivity<VM : BaseViewModel> : BaseLoadingActivity<VM>() {
      * [setToolbarColor] 改变toolbar颜色
      */
     fun setToolbarColor(@ColorInt colorId: Int) {
-        // Takes a resolved color int, not a resource id; onCreate resolves toolbarColor() before
+        // Takes a resolved color int, not a resource id; onCreate resolves getToolbarColor() before
         // calling this.
         mToolbarBinding.llBg.setBackgroundColor(colorId)
     }
@@ -83,7 +83,7 @@ abstract class ToolbarActivity<VM : BaseViewModel> : BaseLoadingActivity<VM>() {
         mToolbarBinding.tvToolbarTitle.text = title
     }
 
-    abstract val contentView: View
+    abstract fun getContentView(): View
 
     /* -------------------------------- override start  -------------------------------- */
     final override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ abstract class ToolbarActivity<VM : BaseViewModel> : BaseLoadingActivity<VM>() {
         //[statusBarColor]
         applyStatusBarPadding(mToolbarBinding.root, true)
         // The status bar and the toolbar read the same resource, so they always match.
-        DensityUtils.setStatusBarColor(this, ContextCompat.getColor(this, toolbarColor()))
+        DensityUtils.setStatusBarColor(this, ContextCompat.getColor(this, getToolbarColor()))
 
         // Height 0 with weight 1 lets the content take the space left after the toolbar.
         val lp = LinearLayout.LayoutParams(
@@ -101,14 +101,14 @@ abstract class ToolbarActivity<VM : BaseViewModel> : BaseLoadingActivity<VM>() {
         ).apply { weight = 1f }
         // addView throws if contentView already has a parent, so the getter must return a detached
         // view.
-        mToolbarBinding.root.addView(contentView, lp)
+        mToolbarBinding.root.addView(getContentView(), lp)
 
         //[toolbarColor]
-        val colorInt = ContextCompat.getColor(this, toolbarColor())
+        val colorInt = ContextCompat.getColor(this, getToolbarColor())
         setToolbarColor(colorInt)
 
         //[contentView] 再次取用主体View，结果不使用
-        contentView
+        getContentView()
 
         //[back]
         mToolbarBinding.ivToolbarBack.setOnClickListener { finish() }
