@@ -5,7 +5,6 @@ import com.common.android.flowbus.EventBusCore
 import com.health.luna.ui.main.MainActivity
 import app.event.MainTabLocation
 import app.event.PageLocationEvent
-import utils.IdUtils
 
 class MainTabSwitchTask(
     private val activity: MainActivity,
@@ -13,7 +12,7 @@ class MainTabSwitchTask(
 ) : Runnable {
     override fun run() {
         val binding = activity.binding
-        val index = IdUtils.getTabIndex(activity.tabs, tabEvent.tab)
+        val index = activity.tabs.indexOf(tabEvent.tab)
         // The pager switches tab before the location event is posted.
         binding.viewPager.currentItem = index
         // Carries the location from the incoming tab event.

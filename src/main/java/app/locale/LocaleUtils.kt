@@ -5,10 +5,8 @@ import android.os.LocaleList
 import android.text.TextUtils
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.collections.CollectionUtils
 import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
-import com.vungle.warren.utility.e
 import java.util.Locale
 
 /**
@@ -25,7 +23,7 @@ object LocaleUtils {
             // to "en" below.
             var selectedLanguage: String? = ""
             //1.获取用户选择的语言项
-            AppSettings.instance.selectLang.let {
+            AppSettings.getSelectLang().let {
                 if (TextUtils.isEmpty(it)) {
                     val locale: Locale? = EasyLanguage.getLocale()
                     if (locale != null) {
@@ -39,10 +37,10 @@ object LocaleUtils {
                             } else if (locale.toString().endsWith("_#Hans")) {
                                 language + "_CN"
                             } else {
-                                e.V(language, country)
+                                appCode(language, country)
                             }
                         } else {
-                            e.V(language, country)
+                            appCode(language, country)
                         }
                     }
                 } else {
@@ -66,6 +64,16 @@ object LocaleUtils {
             // by "en".
             return selectedLanguage.toString()
         }
+
+    /** The app's code for a device language: "jp", "kr", "vn", "pt_BR" as the list below names them. */
+    private fun appCode(language: String, country: String?): String = when (language) {
+        "ja" -> "jp"
+        "ko" -> "kr"
+        "vi" -> "vn"
+        "in" -> "id"
+        "pt" -> if (country == "BR") "pt_BR" else language
+        else -> language
+    }
 
     @JvmStatic
     fun getLocale(): Locale {
@@ -132,7 +140,7 @@ object LocaleUtils {
      */
     @JvmField
     val SUPPORTED_LANGUAGES =
-        CollectionUtils.newArrayList<String>(
+        arrayListOf<String>(
             "en",
             "jp",
             "pt_BR",
@@ -157,7 +165,7 @@ object LocaleUtils {
      */
     @JvmField
     val LANGUAGE_BEANS =
-        CollectionUtils.newArrayList<LanguageBean>(
+        arrayListOf<LanguageBean>(
             LanguageBean("en", R.string.App_Language_en, R.mipmap.language_en),
             LanguageBean("jp", R.string.App_Language_jp, R.mipmap.language_ja),
             LanguageBean("pt_BR", R.string.App_Language_pt, R.mipmap.language_pt),

@@ -15,7 +15,7 @@ class ModeSelectAdListener(
      * Reports disabled once the activity is finishing or destroyed, because the binding belongs to
      * it.
      */
-    override fun enabled(): Boolean = !activity.isFinishing && !activity.isDestroyed
+    override fun isEnabled(): Boolean = !activity.isFinishing && !activity.isDestroyed
 
     override fun onPause() {
         binding.adPlaceholder.root.visibility = View.VISIBLE

@@ -24,9 +24,9 @@ class SplashAdChecker(
         val time = System.currentTimeMillis() - startTime
         val canTerminate = Ref.BooleanRef()
         // A missing adapter counts as disabled.
-        val openEnabled = Polymerization.adapters[ADType.OPEN]?.isEnabled() ?: false
+        val openEnabled = Polymerization.adapters[ADType.OPEN]?.hasAds() ?: false
         val openLoaded = AdControl.isAdReady(ADType.OPEN)
-        val intEnabled = Polymerization.adapters[ADType.INTER]?.isEnabled() ?: false
+        val intEnabled = Polymerization.adapters[ADType.INTER]?.hasAds() ?: false
         val intLoaded = AdControl.isAdReady(ADType.INTER)
         // Finishing early needs allowFallback and at least one ad loaded.
         canTerminate.element = allowFallback && (openLoaded || intLoaded)
@@ -40,14 +40,14 @@ class SplashAdChecker(
         if (allLoaded && activity.progressAnimator != null) {
             LogUtil2.debugWithTag("全部加载完成，用时：$time", "SplashAd")
             activity.cancelAnimators()
-            AdControl.loadAdDefault(null, 3)
+            AdControl.loadAdDefault()
             fastRunnable.run()
         } else if (canTerminate.element && activity.progressAnimator != null) {
             val total = activity.normalTimeoutMs
             // With only one ad loaded, it waits until normalTimeoutMs before skipping ahead.
             if (time > total) {
                 LogUtil2.debugWithTag("超过${total}s还没有全部加装完，用时：$time", "SplashAd")
-                AdControl.loadAdDefault(null, 3)
+                AdControl.loadAdDefault()
                 activity.cancelAnimators()
                 fastRunnable.run()
             }

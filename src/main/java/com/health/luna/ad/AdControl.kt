@@ -103,13 +103,9 @@ object AdControl {
         false
     ) { HashMap() }
 
-    fun loadAdDefault(type: ADType, size: Int) {
-        // Only the lowest bit of size matters. Odd sizes load every type and even sizes load just
-        // the given type, e.g. 3 -> All, 2 -> type. The null ids mean the default units are used
-        // with auto-reload.
-        loadAd((size and 1).let {
-            if (it != 0) ADType.All else type
-        }, null)
+    /** Loads the default units of type (every type by default), with auto-reload. */
+    fun loadAdDefault(type: ADType = ADType.All) {
+        loadAd(type, null)
     }
 
     /**

@@ -17,15 +17,15 @@ import java.util.Locale
 internal suspend fun Context?.handleMediaContentChange(contentUri: Uri, startListenTime: Long?) {
     val context = this@handleMediaContentChange
     if (context == null) {
-        ScreenShotEventDispatcher.checking.set(false)
+        ScreenShotHelper.isChecking.set(false)
         return
     }
 
-    if (ScreenShotEventDispatcher.retryLoadScreenShotLatestImage(context, false)) {
-        ScreenShotEventDispatcher.checking.set(false)
+    if (ScreenShotHelper.checkLatestScreenShot(context, false)) {
+        ScreenShotHelper.isChecking.set(false)
         return
     }
-    if (ScreenShotEventDispatcher.screenSize == null) {
+    if (ScreenShotHelper.screenSize == null) {
         // An unreadable display size leaves the empty point in place
         val point = Point()
         try {
@@ -33,10 +33,10 @@ internal suspend fun Context?.handleMediaContentChange(contentUri: Uri, startLis
             wm.defaultDisplay.getRealSize(point)
         } catch (e: Exception) {
         }
-        ScreenShotEventDispatcher.screenSize = point
+        ScreenShotHelper.screenSize = point
     }
     val cursor = try {
-        ScreenShotEventDispatcher.queryLatestImage(contentUri, context)
+        ScreenShotHelper.queryLatestImage(contentUri, context)
     } catch (e: Exception) {
         null
     }
@@ -55,7 +55,7 @@ internal suspend fun Context?.handleMediaContentChange(contentUri: Uri, startLis
         path = cursor.getString(pathIndex) ?: ""
         var checkIsScreenShot = false
         if (!TextUtils.isEmpty(path)) {
-            for (item in ScreenShotEventDispatcher.screenshotKeywords) {
+            for (item in ScreenShotHelper.screenshotKeywords) {
                 // The path is lowercased but the match is case-sensitive, so keywords only match
                 // if they are lowercase.
                 if (path.lowercase(Locale.getDefault()).contains(item, ignoreCase = false)) {
@@ -86,7 +86,7 @@ internal suspend fun Context?.handleMediaContentChange(contentUri: Uri, startLis
                     height = options.outHeight
                 }
 
-                val point = ScreenShotEventDispatcher.screenSize
+                val point = ScreenShotHelper.screenSize
                 // Either orientation must fit within the display. A zero point from a failed size
                 // read rejects every image larger than 0x0.
                 if (point != null && (width <= point.x && height <= point.y || height <= point.x && width <= point.y)) {
@@ -120,22 +120,22 @@ internal suspend fun Context?.handleMediaContentChange(contentUri: Uri, startLis
                     }
                     if (imageUri != null) {
                         // Repeated change notifications for the same image are ignored.
-                        if (ScreenShotEventDispatcher.handledUris.contains(imageUri.toString())) {
+                        if (ScreenShotHelper.handledUris.contains(imageUri.toString())) {
                             if (!cursor.isClosed) {
                                 cursor.close()
                             }
-                            ScreenShotEventDispatcher.checking.set(false)
+                            ScreenShotHelper.isChecking.set(false)
                             return
                         }
                         // Save image
-                        val file = ScreenShotEventDispatcher.saveImageToCache(context, imageUri)
+                        val file = ScreenShotHelper.saveImageToCache(context, imageUri)
                         val savedPath = file?.absolutePath
                         val normalized = savedPath ?: ""
                         if (normalized.isNotEmpty() && File(normalized).exists()) {
                             // Marked handled only after the cached copy exists, so a failed save
                             // can succeed on a later notification.
-                            ScreenShotEventDispatcher.handledUris.add(imageUri.toString())
-                            ScreenShotEventDispatcher.dispatchScreenShot(imageUri, normalized)
+                            ScreenShotHelper.handledUris.add(imageUri.toString())
+                            ScreenShotHelper.dispatchScreenShot(imageUri, normalized)
                         }
                     }
                 }
@@ -146,5 +146,5 @@ internal suspend fun Context?.handleMediaContentChange(contentUri: Uri, startLis
             cursor.close()
         }
     }
-    ScreenShotEventDispatcher.checking.set(false)
+    ScreenShotHelper.isChecking.set(false)
 }

@@ -38,7 +38,7 @@ object ScreenShotHelper {
     var screenSize: Point? = null
     var latestFolder: LocalMediaFolder? = null
     var sharedCache: p_2? = null
-    private val handledUris = HashSet<String>()
+    val handledUris = HashSet<String>()
     val isChecking = AtomicBoolean(false)
     val screenshotKeywords = arrayOf(
     "screenshots", "screenshot", "screen_shot", "screen-shot", "screen shot",
@@ -151,7 +151,7 @@ object ScreenShotHelper {
         }
     }
 
-    private fun dispatchScreenShot(uri: Uri, path: String) {
+    fun dispatchScreenShot(uri: Uri, path: String) {
         // Each screenshot gets its own scope, and handleScreenShot runs on the main thread.
         CoroutineScope(Dispatchers.Main).launch {
             handleScreenShot(path, uri)

@@ -19,6 +19,8 @@ import loader.ImageMediaLoader
 import loader.MediaLoader
 import loader.VideoMediaLoader
 import media.PickVisualMediaSetup
+import scope.ApplicationScope
+import kotlinx.coroutines.launch
 
 class ScreenShotMonitor {
     companion object {
@@ -65,7 +67,7 @@ class ScreenShotMonitor {
             activity = keep
             // The loader runs only while no folder has been recorded, so it is skipped whenever
             // latestFolder is non-null.
-            if (ScreenShotEventDispatcher.latestFolder == null) {
+            if (ScreenShotHelper.latestFolder == null) {
                 val activityRef: SoftReference<Activity> =
                     SoftReference<Activity>(keep)
                 SoftReference<Any?>(null)
@@ -160,7 +162,7 @@ class ScreenShotMonitor {
             // Read at delivery time; this may be null after stopListen.
             val currentActivity = activity
             val startTime = this@ScreenShotMonitor.startTime
-            ScreenShotEventDispatcher.handleMediaContentChange(currentActivity, uri, startTime)
+            ApplicationScope.launch { currentActivity.handleMediaContentChange(uri, startTime) }
         }
     }
 }

@@ -21,7 +21,7 @@ object ScreenShotOperation {
                 ScreenShotMonitor.monitor.startListen(WeakReference(activity))
                 // Assigned only after startListen returns, so changes delivered earlier see
                 // whatever sharedCache held before.
-                ScreenShotEventDispatcher.sharedCache = object : p_2() {
+                ScreenShotHelper.sharedCache = object : p_2() {
                     override fun c(p: String?) {
                         // Null paths are dropped, and the event is posted with its class name as
                         // the key.
@@ -44,7 +44,7 @@ object ScreenShotOperation {
         ApplicationScope.launch {
             ScreenShotMonitor.monitor.stopListen(WeakReference(activity))
             // Cleared only after stopListen returns without throwing.
-            ScreenShotEventDispatcher.sharedCache = null
+            ScreenShotHelper.sharedCache = null
         }
     }
 }

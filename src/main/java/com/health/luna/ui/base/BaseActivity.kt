@@ -423,7 +423,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     fun showAd(placeId: String, onResult: () -> Unit) {
         // onResult runs through AdLoadCallback2 when the ad reports start or mute.
-        AdControl.showInterAd(
+        AdControl.showInterIfAllowed(
             this,
             placeId,
             AdLoadCallback2 (

@@ -74,7 +74,7 @@ class CustomActivity : BaseActivity<BaseViewModel>() {
 
             override fun onFinish() {
                 // Both branches end in processDate(), with or without the ad.
-                if (AdControl.adPositions.contains("OpenScreen")) {
+                if (AdControl.pendingPlaceIds.contains("OpenScreen")) {
                     showAd("NewUserGuideInters") {
                         processDate()
                     }

@@ -70,14 +70,14 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
         }
         EventReport.reportEvent("NewUser_MenstrualSettings_Show")
         // Skip is offered only for the default source, 0.
-        binding.tvSkip.visibility = if (source == DEFAULT_INDEX) View.VISIBLE else View.GONE
+        binding.skip.visibility = if (source == DEFAULT_INDEX) View.VISIBLE else View.GONE
         if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD){
             binding.ivBg.setImageResource(R.drawable.bg_menstruation)
         } else {
             binding.ivBg.setImageResource(R.drawable.bg_prepare_for_pregnancy)
         }
-        binding.tvSysarioDaysValue.text = getString(R.string.App_day_texts, SysarioRepository.sysarioDays)
-        binding.tvSysarioDaysValue.onClick {
+        binding.menstrualDaysValue.text = getString(R.string.App_day_texts, SysarioRepository.sysarioDays)
+        binding.menstrualDaysValue.onClick {
             EventReport.reportEvent("NewUser_MenstrualSettings_PeriodLength_Click")
             NumSelectDialog(
                 1,
@@ -85,13 +85,13 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                 SysarioRepository.sysarioDays,
                 { value ->
                     SysarioRepository.sysarioDays = value
-                    binding.tvSysarioDaysValue.text = getString(R.string.App_day_texts, value)
+                    binding.menstrualDaysValue.text = getString(R.string.App_day_texts, value)
                 },
                 getString(R.string.App_Home82)
             ).show(supportFragmentManager, "")
         }
-        binding.tvSysarioCycleValue.text = getString(R.string.App_day_texts, SysarioRepository.cycleDays)
-        binding.tvSysarioCycleValue.onClick {
+        binding.menstrualCycleValue.text = getString(R.string.App_day_texts, SysarioRepository.cycleDays)
+        binding.menstrualCycleValue.onClick {
             EventReport.reportEvent("NewUser_MenstrualSettings_CycleLength_Click")
             NumSelectDialog(
                 21,
@@ -99,13 +99,13 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                 28,
                 { value ->
                     SysarioRepository.cycleDays = value
-                    binding.tvSysarioCycleValue.text = getString(R.string.App_day_texts, value)
+                    binding.menstrualCycleValue.text = getString(R.string.App_day_texts, value)
                 },
                 getString(R.string.App_cycle_days)
             ).show(supportFragmentManager, "")
         }
-        binding.tvSysarioDateValue.text = DateUtils.formatDateWithPattern(selectedDate, "yyyy-MM-dd")
-        binding.tvSysarioDateValue.onClick {
+        binding.menstrualDateValue.text = DateUtils.formatDateWithPattern(selectedDate, "yyyy-MM-dd")
+        binding.menstrualDateValue.onClick {
             EventReport.reportEvent("NewUser_MenstrualSettings_LastPeriod_Click")
             DateTimeStyle1Dialog(
                 selectedDate,
@@ -114,12 +114,12 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                 TimeUtils.currentTimeMillis(),
                 { date ->
                     selectedDate = date
-                    binding.tvSysarioDateValue.text = DateUtils.formatDateWithPattern(selectedDate, "yyyy-MM-dd")
+                    binding.menstrualDateValue.text = DateUtils.formatDateWithPattern(selectedDate, "yyyy-MM-dd")
                 },
                 title = getString(R.string.App_sysario_text)
             ).show(supportFragmentManager, "")
         }
-        binding.tvSave.onClick {
+        binding.save.onClick {
             EventReport.reportEvent("NewUser_MenstrualSettings_Save_Click")
             // Disk work runs on the IO dispatcher, and the UI and navigation steps switch back to
             // Main at the end.
@@ -152,7 +152,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                 }
             }
         }
-        binding.tvSkip.onClick {
+        binding.skip.onClick {
             EventReport.reportEvent("NewUser_MenstrualSettings_Skip_Click")
             startActivity(Intent(this@DPSysarioActivity, MainActivity::class.java).apply {
                 // A storage failure is only logged, so Skip still navigates.

@@ -18,10 +18,8 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import notify.RetentionControl
 import poly.ad.core.NativeType
-import click.setBinceListener
+import click.bindClick
 import ui.pager.DensityUtils
-import util.GsonProvider
-import util.DensityUtils
 import json.GsonProvider
 import util.ShadowUtils
 import app.splash.ModeSelectAdListener
@@ -43,8 +41,8 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
         EventReport.reportEventSimple("Period_Select_Show")
         // Each card works the same way. It highlights itself, stores its goal, reports which card
         // was tapped, and opens the next page. onResume clears the highlight.
-        binding.ivMenBg.setBinceListener {
-            binding.ivMenBg.setImageResource(R.drawable.shape_bg_gradient_model)
+        binding.menBackground.bindClick {
+            binding.menBackground.setImageResource(R.drawable.shape_bg_gradient_model)
             binding.menLabel.setTextColor(resources.getColor(sg.bigo.ads.R.color.white))
             binding.menRightIcon.isSelected = true
             BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
@@ -54,8 +52,8 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
             )
             openNextPage(this)
         }
-        binding.ivPreBg.setBinceListener {
-            binding.ivPreBg.setImageResource(R.drawable.shape_bg_gradient_model)
+        binding.preBackground.bindClick {
+            binding.preBackground.setImageResource(R.drawable.shape_bg_gradient_model)
             binding.preLabel.setTextColor(resources.getColor(sg.bigo.ads.R.color.white))
             binding.preRightIcon.isSelected = true
             BusinessRepository.switchGoal(MyGoal.PREPARE_PREGNANCY)
@@ -65,8 +63,8 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
             )
             openNextPage(this)
         }
-        binding.ivPregnancyBg.setBinceListener {
-            binding.ivPregnancyBg.setImageResource(R.drawable.shape_bg_gradient_model)
+        binding.pregnancyBackground.bindClick {
+            binding.pregnancyBackground.setImageResource(R.drawable.shape_bg_gradient_model)
             binding.pregnancyLabel.setTextColor(resources.getColor(sg.bigo.ads.R.color.white))
             binding.pregnancyRightIcon.isSelected = true
             BusinessRepository.switchGoal(MyGoal.PREGNANCY)
@@ -78,7 +76,7 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
         }
 
         ShadowUtils.apply(
-            binding.ivMenBg,
+            binding.menBackground,
             ShadowUtils.ShadowParams().apply {
                 cornerRadius = DensityUtils.dpToPx(24f)
                 // ARGB hex with alpha 0x0d, which is roughly 5% black. Start and end colors match,
@@ -89,7 +87,7 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
             }
         )
         ShadowUtils.apply(
-            binding.ivPreBg,
+            binding.preBackground,
             ShadowUtils.ShadowParams().apply {
                 cornerRadius = DensityUtils.dpToPx(24f)
                 val shadowColor = Color.parseColor("#0d000000")
@@ -98,7 +96,7 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
             }
         )
         ShadowUtils.apply(
-            binding.ivPregnancyBg,
+            binding.pregnancyBackground,
             ShadowUtils.ShadowParams().apply {
                 cornerRadius = DensityUtils.dpToPx(24f)
                 val shadowColor = Color.parseColor("#0d000000")
@@ -124,15 +122,15 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
         RetentionControl.recordRetention(RetentionControl.PushEvent(PushType.RetainSplash))
         // All three cards go back to unselected here. The pregnancy path leaves this activity
         // alive, so coming back would otherwise still show the last tapped card highlighted.
-        binding.ivPregnancyBg.setImageResource(R.drawable.shape_bg_c1_y24)
+        binding.pregnancyBackground.setImageResource(R.drawable.shape_bg_c1_y24)
         binding.pregnancyLabel.setTextColor(resources.getColor(R.color.t1))
         binding.pregnancyRightIcon.isSelected = false
 
-        binding.ivPreBg.setImageResource(R.drawable.shape_bg_c1_y24)
+        binding.preBackground.setImageResource(R.drawable.shape_bg_c1_y24)
         binding.preLabel.setTextColor(resources.getColor(R.color.t1))
         binding.preRightIcon.isSelected = false
 
-        binding.ivMenBg.setImageResource(R.drawable.shape_bg_c1_y24)
+        binding.menBackground.setImageResource(R.drawable.shape_bg_c1_y24)
         binding.menLabel.setTextColor(resources.getColor(R.color.t1))
         binding.menRightIcon.isSelected = false
     }

@@ -17,7 +17,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import util.WindowInsetsHelper.applyStatusBarMargin
 import notify.NotificationHelper2
-import click.setBinceListener
+import click.bindClick
 
 class NoticeFullSetGuideActivity : BaseActivity<BaseViewModel>() {
     lateinit var binding: ActivityNoticeFullSetGuideBinding
@@ -75,11 +75,11 @@ class NoticeFullSetGuideActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        binding.ivSkip.setBinceListener {
+        binding.ivSkip.bindClick {
             EventReport.reportEventSimple("AllowNotice_FullScreen_Fsi_Skip_Click")
             returnToSplash()
         }
-        binding.tvOpen.setBinceListener {
+        binding.tvOpen.bindClick {
             EventReport.reportEventSimple("AllowNotice_FullScreen_Fsi_Next_Click")
             // An exception from starting the settings screen is swallowed, so the tap simply does
             // nothing.
@@ -90,10 +90,10 @@ class NoticeFullSetGuideActivity : BaseActivity<BaseViewModel>() {
         }
         // Both rows forward to tvOpen, so the click is reported once and opens the same settings
         // screen.
-        binding.flSet1.setBinceListener {
+        binding.flSet1.bindClick {
             binding.tvOpen.performClick()
         }
-        binding.flSet2.setBinceListener {
+        binding.flSet2.bindClick {
             binding.tvOpen.performClick()
         }
 

@@ -48,7 +48,6 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.poly.control.Polymerization
 import com.tencent.mmkv.MMKV
 import app.activity.ActivityStackManager
-import adcallback.AdEntryCallback
 import app.time.AgentCore
 import app.time.TimeUtils
 import agentstore.AgentStore
@@ -147,7 +146,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                     MainActivity.handleIntent(activity.intent)
                     // The launch count goes up by one on each routed exit, so 4 becomes 5. A
                     // failed write is only logged.
-                    val startCount = AppSettings.getLaunchAppCount() + 1
+                    val startCount = AppSettings.launchAppCount + 1
                     try {
                         val mmkv = MMKV.defaultMMKV()
                         mmkv.encode("key_launcher_app_count3", startCount)
@@ -159,7 +158,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                 }
             }
             val mainIntent = Intent()
-            if (AppSettings.isNewUserGuide()) {
+            if (AppSettings.isNewUserGuide) {
                 if (articleId == null) {
                     val defaultGoal = BusinessRepository.savedGoal
                     if (defaultGoal == null) {
@@ -212,7 +211,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                 mainIntent.putExtras(activity.intent)
                 activity.startActivity(mainIntent)
             }
-            val startCount = AppSettings.getLaunchAppCount() + 1
+            val startCount = AppSettings.launchAppCount + 1
             try {
                 val mmkv = MMKV.defaultMMKV()
                 mmkv.encode("key_launcher_app_count3", startCount)
@@ -343,7 +342,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         }
 
         // A stored value of 0 marks a new user.
-        val isNewUser = AppSettings.getPersonalizedUsedIds() == 0L
+        val isNewUser = AppSettings.personalizedUseTime == 0L
         if (UserControl.getToken().isNullOrEmpty()) {
             ApplicationScope.scope.launch { UserControl.syncUser(null) }
         } else {
@@ -380,7 +379,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                 EventReport.reportEventPairs(
                     "OpenScreen_Show",
                     Pair("From", "NotificationBar"),
-                    Pair("User", if (AppSettings.getPersonalizedUsedIds() != 0L) "Normal" else "NewUser")
+                    Pair("User", if (AppSettings.personalizedUseTime != 0L) "Normal" else "NewUser")
                 )
             }
             //召回
@@ -388,7 +387,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                 EventReport.reportEventPairs(
                     "OpenScreen_Show",
                     Pair("From", "Retention"),
-                    Pair("User", if (AppSettings.getPersonalizedUsedIds() != 0L) "Normal" else "NewUser")
+                    Pair("User", if (AppSettings.personalizedUseTime != 0L) "Normal" else "NewUser")
                 )
                 EventReport.reportPushClick(revivalType.name, params)
                 // Only the retention path sets isFromNotice, and that skips the ad wait below.
@@ -397,7 +396,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                 EventReport.reportEventPairs(
                     "OpenScreen_Show",
                     Pair("From", "Push"),
-                    Pair("User", if (AppSettings.getPersonalizedUsedIds() != 0L) "Normal" else "NewUser")
+                    Pair("User", if (AppSettings.personalizedUseTime != 0L) "Normal" else "NewUser")
                 )
                 EventReport.reportPushClick(revivalType.name, params)
             }
@@ -406,7 +405,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEventPairs(
                 "OpenScreen_Show",
                 Pair("From", "ICON"),
-                Pair("User", if (AppSettings.getPersonalizedUsedIds() != 0L) "Normal" else "NewUser")
+                Pair("User", if (AppSettings.personalizedUseTime != 0L) "Normal" else "NewUser")
             )
         }
         if (isNewUser) {
@@ -439,7 +438,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             val onAdLoaded: (Boolean) -> Unit = { _ ->
                 val showAd: () -> Unit = {
                     if (RemoteConfigHelper.canShowAd(ADType.OPEN, "")) {
-                        val timeoutRunnable = Runnable { startMain(this, isFromNotice, null) }
+                        val timeoutRunnable = RetentionLaunchTask(this, Ref.BooleanRef().also { it.element = isFromNotice })
                         // When the app is in the background, nothing is shown. pendingStop makes
                         // onResume restart the whole flow instead.
                         if (!ActivityStackManager.isForeground(true)) {
@@ -463,11 +462,11 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                             // The same runnable is handed to OpenScreenAdListener.
                             binding.root.postDelayed(timeoutRunnable, 3000L)
                             RetentionControl.reset()
-                            val showListener = OpenScreenAdListener(this, timeoutRunnable)
-                            if (!AdControl.isAdEnabled(ADType.OPEN, "")) {
-                                showListener.onResult(false)
+                            val showListener = SplashAdListener2(this, timeoutRunnable)
+                            if (!AdControl.canShowAd(ADType.OPEN, "")) {
+                                showListener.onClose(false)
                             } else if (!RemoteConfigHelper.canShowAd(ADType.OPEN, "OpenScreen")) {
-                                showListener.onResult(false)
+                                showListener.onClose(false)
                             } else {
                                 EventReport.reportAdChance(ADType.OPEN, "OpenScreen", isNewUser)
                                 // 取收益最高的广告类型展示
@@ -485,10 +484,10 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                                 // no type is shown and the no-fill path runs.
                                 if (best.value == -1.0) {
                                     Polymerization.notifyNoFill(ADType.OPEN, "OpenScreen")
-                                    showListener.onNoFill()
+                                    showListener.onClose(false)
                                 } else {
                                     LogUtil2.debugWithTag("SplashAd show:" + best.key.name, "AdControl")
-                                    val adCallback = AdEntryCallback(best, showListener)
+                                    val adCallback = OpenScreenAdListener(best, showListener)
                                     // A native ad is shown in its own activity. Its listener is
                                     // set on the static field before the start, and any open
                                     // NativeOpenActivity is finished first so only one instance
@@ -586,8 +585,8 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             maxWait.element = if (isNewUser) newUserAdTimeoutMs else adTimeoutMs
             // Users whose stored value is nonzero and more than 3 days away from now wait up to
             // 14000 ms instead of 12000 ms.
-            if (DateUtils.daysBetween(AppSettings.getPersonalizedUsedIds(), TimeUtils.currentTimeMillis()) > 3L &&
-                AppSettings.getPersonalizedUsedIds() > 0L
+            if (DateUtils.daysBetween(AppSettings.personalizedUseTime, TimeUtils.currentTimeMillis()) > 3L &&
+                AppSettings.personalizedUseTime > 0L
             ) {
                 maxWait.element = 14000
             }
@@ -670,7 +669,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         // neverPermission is true only when today is neither the install day nor the same day as
         // the stored value.
         if (!DateUtils.isSameDay(TimeUtils.currentTimeMillis(), CustomApp.getFirstInstallTime())) {
-            if (!DateUtils.isSameDay(TimeUtils.currentTimeMillis(), AppSettings.getPersonalizedUsedIds())) {
+            if (!DateUtils.isSameDay(TimeUtils.currentTimeMillis(), AppSettings.personalizedUseTime)) {
                 neverPermission = true
             }
         }
@@ -732,10 +731,10 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
     // ====== UI 操作 ======
     fun updateProgress(progress: Int) {
         // The bar is made visible only for a positive value. A later 0 does not hide it again.
-        if (binding.loadingPro.visibility != View.VISIBLE && progress > 0) {
-            binding.loadingPro.visibility = View.VISIBLE
+        if (binding.loadingProgress.visibility != View.VISIBLE && progress > 0) {
+            binding.loadingProgress.visibility = View.VISIBLE
         }
-        binding.loadingPro.progress = progress
+        binding.loadingProgress.progress = progress
     }
 
     override fun getLayoutView(): View {
@@ -856,7 +855,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
     override fun onStop() {
         super.onStop()
         // Stopping before the bar is full marks the flow for a restart on resume.
-        if (binding.loadingPro.progress < 100) {
+        if (binding.loadingProgress.progress < 100) {
             pendingStop = true
         }
         cancelAnimators()

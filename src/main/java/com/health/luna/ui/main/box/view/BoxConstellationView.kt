@@ -78,7 +78,7 @@ class BoxConstellationView : ConstraintLayout, ViewLifecycleCallbacks {
         }
     }
 
-    override fun bindLifecycle(lifecycleScope: LifecycleOwner) {
+    override fun attachLifecycle(lifecycleScope: LifecycleOwner) {
         lifecycleOwner = lifecycleScope
         // Builds the content only while no adapter is attached, so a later bind does not rebuild
         // the grid.
@@ -87,7 +87,7 @@ class BoxConstellationView : ConstraintLayout, ViewLifecycleCallbacks {
         }
     }
 
-    override fun markInitialized() {
+    override fun markShown() {
         if (!initialized) {
             initialized = true
         }

@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callbacks.ViewLifecycleCallbacks
+import lifecycle.ViewLifecycleCallbacks
 import click.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
@@ -64,7 +64,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
         }
     }
 
-    override fun bindLifecycleScope(lifecycleScope: LifecycleOwner) {
+    override fun attachLifecycle(lifecycleScope: LifecycleOwner) {
         this.lifecycleOwner = lifecycleScope
         // The list loads only while no adapter is set, so rebinding a lifecycle owner after the
         // load finished neither reloads nor adds a second decoration.

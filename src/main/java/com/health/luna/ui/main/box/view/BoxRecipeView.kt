@@ -77,7 +77,7 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         }
     }
 
-    override fun markVisible() {
+    override fun markShown() {
         if (!initialized) {
             initialized = true
         }

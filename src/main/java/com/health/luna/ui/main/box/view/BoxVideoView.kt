@@ -32,7 +32,7 @@ import ui.pager.DensityUtils
 import dimens.viewDpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import viewlifecycle.ViewLifecycleCallbacks
+import lifecycle.ViewLifecycleCallbacks
 
 /**
  * Horizontal video strip whose data loads on the first attach; clicking the whole view opens the
@@ -79,7 +79,7 @@ class BoxVideoView @JvmOverloads constructor(
         }
     }
 
-    override fun attach(lifecycleScope: LifecycleOwner) {
+    override fun attachLifecycle(lifecycleScope: LifecycleOwner) {
         LogUtil2.debugWithTag("=HomeVideoView attach=", "FloLog")
         this.lifecycleOwner = lifecycleScope
         // A null adapter marks the first attach. Later attaches only replace lifecycleOwner,
@@ -161,7 +161,7 @@ class BoxVideoView @JvmOverloads constructor(
         }
     }
 
-    override fun onShow() {
+    override fun markShown() {
         // Only flips the flag the first time the view is shown.
         if (!started) {
             started = true

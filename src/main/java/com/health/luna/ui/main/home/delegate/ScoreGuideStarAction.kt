@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.delegate
 
 import com.health.luna.ui.dialog.score.ScoreGuideDialog
 import com.tencent.mmkv.MMKV
-import util.KvStore
+import util.MmkvStore
 
 internal class ScoreGuideStarAction(
     private val business: ScrollBusiness
@@ -10,7 +10,7 @@ internal class ScoreGuideStarAction(
     override fun invoke() {
         // Shown at most once, because the flag is set after showing. If storing fails, the error
         // is only printed and the prompt can return.
-        if (!KvStore.getBoolean("KEY_IS_STAR_COMMENT_SHOW_OVER", false)) {
+        if (!MmkvStore.getBoolean("KEY_IS_STAR_COMMENT_SHOW_OVER", false)) {
             val dialog = ScoreGuideDialog(
                 ScoreGuideSelector(business),
                 ScoreGuideDismissListener
@@ -18,7 +18,7 @@ internal class ScoreGuideStarAction(
             val fragmentManager = business.host().parentFragmentManager
             dialog.showDialog(fragmentManager)
             try {
-                val kv = KvStore.mmkv ?: MMKV.defaultMMKV()
+                val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                 kv.r("KEY_IS_STAR_COMMENT_SHOW_OVER", true)
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -15,7 +15,7 @@ import notice.NoticeHelper
 import settings.AppSettings
 import app.time.TimeUtils
 import util.DateUtils
-import util.KvStore
+import util.MmkvStore
 
 /**
  * Shows at most one flow, in priority order: first article, then notice guide plus star prompt,
@@ -53,7 +53,7 @@ internal suspend fun showRecommendDialogs(
                 //上次显示时间
                 var lastShowTime = 0L
                 try {
-                    val kv = KvStore.mmkv ?: MMKV.defaultMMKV()
+                    val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     lastShowTime = kv.decodeLong("key_last_show_measure_notice_guide_time")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -73,7 +73,7 @@ internal suspend fun showRecommendDialogs(
                 val currentTimeMillis = TimeUtils.currentTimeMillis()
                 var lastShowTime = 0L
                 try {
-                    val kv = KvStore.mmkv ?: MMKV.defaultMMKV()
+                    val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     lastShowTime = kv.decodeLong("key_last_show_measure_notice_full_guide_time")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -84,7 +84,7 @@ internal suspend fun showRecommendDialogs(
                 }
                 val showTime = TimeUtils.currentTimeMillis()
                 try {
-                    val kv = KvStore.mmkv ?: MMKV.defaultMMKV()
+                    val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                     kv.p(showTime, "key_last_show_measure_notice_full_guide_time")
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -96,7 +96,7 @@ internal suspend fun showRecommendDialogs(
             dialog.showDialog(fragmentManager)
             // Checked right after showing the guide, so the AI doctor dialog appears only if the
             // star prompt has already been marked shown.
-            if (KvStore.getBoolean("KEY_IS_STAR_COMMENT_SHOW_OVER", false) && showAiDoctor) {
+            if (MmkvStore.getBoolean("KEY_IS_STAR_COMMENT_SHOW_OVER", false) && showAiDoctor) {
                 val ft = AiDoctorDialog(true)
                 ft.safeShow(business.host().parentFragmentManager)
             }
