@@ -13,12 +13,11 @@ import java.util.Locale
  * Codes used here are the app's own, such as "jp", "kr" and "vn", not ISO language codes.
  */
 object LocaleUtils {
+    /**
+     * 获取语言值，不在支持列表中时返回 en
+     */
     @JvmStatic
-    val serviceLanguage: String
-        /**
-         * 获取语言值，不在支持列表中时返回 en
-         */
-        get() {
+    fun getServiceLanguage(): String {
             // Stays empty when there is no saved choice and no locale, and empty then falls back
             // to "en" below.
             var selectedLanguage: String? = ""
@@ -77,7 +76,7 @@ object LocaleUtils {
 
     @JvmStatic
     fun getLocale(): Locale {
-        val lan = serviceLanguage
+        val lan = getServiceLanguage()
         return if (lan == "zh_TW") {
             Locale(ZH, "TW")
         } else if (lan == "zh_CN") {
@@ -136,7 +135,7 @@ object LocaleUtils {
     }
 
     /**
-     * Codes here must match the strings built in serviceLanguage exactly.
+     * Codes here must match the strings built in getServiceLanguage exactly.
      */
     @JvmField
     val SUPPORTED_LANGUAGES =
@@ -161,7 +160,7 @@ object LocaleUtils {
         )
 
     /**
-     * Picker entries whose codes must be accepted by serviceLanguage and understood by getLocale.
+     * Picker entries whose codes must be accepted by getServiceLanguage and understood by getLocale.
      */
     @JvmField
     val LANGUAGE_BEANS =

@@ -133,7 +133,7 @@ object AdControl {
                     val adId = DeviceIds.getAdvertisingId(application)
                     // A cached advertising id answers synchronously. Otherwise the id is fetched
                     // asynchronously and call runs later from that callback.
-                    if (!TextUtils.isEmpty(adId)) {
+                    if (!adId.isNullOrEmpty()) {
                         val deviceId = DeviceIds.getDUID_MaybeNullFirst(application)
                         adIdCallback.onIdsReceived(adId, deviceId)
                     } else {
@@ -247,7 +247,7 @@ object AdControl {
         // With the SDK not yet initialised, run is deferred to onInitialized so preload requests
         // are not issued before init completes.
         if (!OptAdSdk.isInitialize()) {
-            initAds(CustomApp.getContextWrapper(), object : AdBridge {
+            initAds(CustomApp.instance, object : AdBridge {
                 override fun requestDeviceIds(callback: (Pair<String, String>) -> Unit) {
                     val application = CustomApp.getContextWrapper()
                     val adIdCallback = object : AdIdListener {
@@ -256,7 +256,7 @@ object AdControl {
                         }
                     }
                     val adId = DeviceIds.getAdvertisingId(application)
-                    if (!TextUtils.isEmpty(adId)) {
+                    if (!adId.isNullOrEmpty()) {
                         val deviceId = DeviceIds.getDUID_MaybeNullFirst(application)
                         adIdCallback.onIdsReceived(adId, deviceId)
                     } else {
@@ -304,7 +304,7 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(ADType.INTER, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CustomApp.getContextWrapper(),
+                    CustomApp.instance,
                     autoReload,
                     ids ?: arrayOf("IAD_PUB_1003944"),
                     ADType.INTER
@@ -313,7 +313,7 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(ADType.NATIVE, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CustomApp.getContextWrapper(),
+                    CustomApp.instance,
                     autoReload,
                     ids ?: arrayOf("IAD_PUB_1003946"),
                     ADType.NATIVE
@@ -321,7 +321,7 @@ object AdControl {
                 // All also loads this second native unit with auto-reload always on, whatever ids
                 // was passed.
                 Polymerization.preload(
-                    CustomApp.getContextWrapper(),
+                    CustomApp.instance,
                     true,
                     arrayOf("IAD_PUB_10003151"),
                     ADType.NATIVE
@@ -330,7 +330,7 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(ADType.BANNER, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CustomApp.getContextWrapper(),
+                    CustomApp.instance,
                     autoReload,
                     ids ?: arrayOf("IAD_PUB_1003947"),
                     ADType.BANNER
@@ -340,7 +340,7 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(type, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CustomApp.getContextWrapper(),
+                    CustomApp.instance,
                     autoReload,
                     ids ?: arrayOf("IAD_PUB_1003944"),
                     type
@@ -350,7 +350,7 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(type, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CustomApp.getContextWrapper(),
+                    CustomApp.instance,
                     autoReload,
                     ids ?: arrayOf("IAD_PUB_1003946"),
                     type
@@ -360,14 +360,14 @@ object AdControl {
             if (RemoteConfigHelper.canShowAd(type, "")) {
                 val autoReload = ids == null
                 Polymerization.preload(
-                    CustomApp.getContextWrapper(), autoReload,
+                    CustomApp.instance, autoReload,
                     ids ?: arrayOf("IAD_PUB_1003947"), type
                 )
             }
         } else if (type == ADType.OPEN) {
             if (RemoteConfigHelper.canShowAd(type, "")) {
                 Polymerization.preload(
-                    CustomApp.getContextWrapper(),
+                    CustomApp.instance,
                     false,
                     ids ?: arrayOf("IAD_PUB_1003941"),
                     type
@@ -376,7 +376,7 @@ object AdControl {
         } else if (type == ADType.REWARD) {
             if (RemoteConfigHelper.canShowAd(type, "")) {
                 Polymerization.preload(
-                    CustomApp.getContextWrapper(),
+                    CustomApp.instance,
                     false,
                     ids ?: arrayOf("IAD_PUB_1003948"),
                     type

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 import poly.ad.core.ADType;
 
 // showBanner
-public final class AdShowTask implements Function0 {
+public final class AdShowTask implements Function0<Boolean> {
     public final ViewGroup adContainer;
     public final String adSpaceId;
     public final AdCallback adListener;
@@ -24,17 +24,17 @@ public final class AdShowTask implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Boolean invoke() {
         // Returns TRUE only after showBanner returns normally. Any exception, including one thrown
         // by showBanner, ends in FALSE.
         try {
-            ArrayList<String> adIdList = AdControl.adIdList;
-            if (AdControl.isAdReady(ADType.BANNER)) {
-                AdControl.showBanner(adContainer, adSpaceId, adListener);
+            ArrayList<String> adIdList = AdControl.INSTANCE.getLoadingPlaceIds();
+            if (AdControl.INSTANCE.isAdReady(ADType.BANNER)) {
+                AdControl.INSTANCE.showBanner(adContainer, adSpaceId, adListener);
                 return Boolean.TRUE;
             } else if (Polymerization.INSTANCE.getEcpm(ADType.NATIVE, "YOUR_AD_UNIT_ID") >= 0.0) {
                 // Reached when no banner is ready but the native eCPM lookup gives zero or more.
-                AdControl.showBanner(adContainer, adSpaceId, adListener);
+                AdControl.INSTANCE.showBanner(adContainer, adSpaceId, adListener);
                 return Boolean.TRUE;
             }
         } catch (Exception e) {

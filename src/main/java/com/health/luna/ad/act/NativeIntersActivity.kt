@@ -52,8 +52,8 @@ class NativeIntersActivity : BaseActivity<BaseViewModel>() {
 
         val binding = mViewBind
 
-        val adContainer = binding.rlAd
-        WindowInsetsHelper.applyStatusBarMargin(topMargin = 0, rootView = adContainer)
+        val adContainer = binding.adContainer
+        WindowInsetsHelper.applyStatusBarMargin(0, adContainer)
         WindowInsetsHelper.applyNavBarMargin(adContainer)
 
         val loadingDialog = LoadingPopupView(this, 0)

@@ -51,7 +51,7 @@ class NativeIntersListener(
 
         // All the close and countdown setup runs on click. Without a click the 3 s timeout
         // finishes the activity.
-        val closeLayout = activity.mViewBind.rlAd.findViewById<View>(R.id.cl_close)
+        val closeLayout = activity.mViewBind.adContainer.findViewById<View>(R.id.cl_close)
         // 禁用点击（默认点击无效）
         closeLayout.isEnabled = false
         ViewClickBinder.bind(closeLayout) {
@@ -61,8 +61,8 @@ class NativeIntersListener(
             NativeIntersActivity.currentAd = null
         }
 
-        val textView = activity.mViewBind.rlAd.findViewById<TextView>(R.id.tv_time)
-        val imageView = activity.mViewBind.rlAd.findViewById<View>(R.id.iv_check)
+        val textView = activity.mViewBind.adContainer.findViewById<TextView>(R.id.tv_time)
+        val imageView = activity.mViewBind.adContainer.findViewById<View>(R.id.iv_check)
 
         val second = 3
         // Runs in the activity's lifecycleScope, so it is cancelled on destroy and never touches
@@ -82,7 +82,7 @@ class NativeIntersListener(
             closeLayout.setBackgroundResource(R.drawable.bg_radius30_c1)
         }
 
-        val view = activity.mViewBind.rlAd
+        val view = activity.mViewBind.adContainer
         view.alpha = 1f
 
         popup.dismiss()

@@ -46,10 +46,10 @@ class NativeOpenActivity : Activity() {
         mViewBind = ActivityNativeOpenAdBinding.inflate(layoutInflater)
         setContentView(mViewBind.root)
 
-        val openContainer = mViewBind.llOpen
-        WindowInsetsHelper.applyStatusBarMargin(topMargin = 0, rootView = openContainer)
+        val openContainer = mViewBind.openContainer
+        WindowInsetsHelper.applyStatusBarMargin(0, openContainer)
         // 广告主体容器
-        val adFrame = mViewBind.rlAd
+        val adFrame = mViewBind.adFrame
         WindowInsetsHelper.applyNavBarMargin(adFrame)
 
         // 设置Dialog参数

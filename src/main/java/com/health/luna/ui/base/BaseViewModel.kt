@@ -12,7 +12,7 @@ open class BaseViewModel : ViewModel() {
      * are never created.
      */
     inner class UiLoadingChange {
-        val showDialog by lazy { EventLiveData<Any>() }
+        val showDialog by lazy { EventLiveData<String>() }
         val dismissDialog by lazy { EventLiveData<Any>() }
     }
 }

@@ -161,13 +161,13 @@ class InitPagerTabSelectedAction(
 
                         if (listPregnancy.isNotEmpty()) {
                             val twoAdapter = MineAdapter(listPregnancy)
-                            it.binding!!.rvThree.layoutManager =
+                            it.binding!!.threeRecycler.layoutManager =
                                 LinearLayoutManager(it.requireContext())
-                            it.binding!!.rvThree.adapter = twoAdapter
+                            it.binding!!.threeRecycler.adapter = twoAdapter
                             twoAdapter.itemClickListener = MinePregnancyListener(it)
-                            it.binding!!.rvThree.isVisible = true
+                            it.binding!!.threeRecycler.isVisible = true
                         } else {
-                            it.binding!!.rvThree.isVisible = false
+                            it.binding!!.threeRecycler.isVisible = false
                         }
                         // Like the rest of this block, it runs on the first ME selection only.
                         it.refreshUserInfo()

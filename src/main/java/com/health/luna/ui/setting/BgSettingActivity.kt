@@ -42,7 +42,7 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
         WindowUtils.setLightStatusBar(window, true)
-        WindowInsetsHelper.applyStatusBarPadding(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarPadding(0, binding.backImage)
         // In pregnancy-prep mode BG1 is dropped, and otherwise BG_PREPARE is dropped. resolveBgRes
         // depends on the resulting order: index 0 is the mode's default, then BG2 to BG4.
         val res = HomeBgRes.entries.filter {
@@ -54,12 +54,12 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
         val backPressedCallback = onBackPressedDispatcher.addCallback {
             finish()
         }
-        binding.ivBack.apply {
+        binding.backImage.apply {
             bindClick {
                 backPressedCallback.handleOnBackPressed()
             }
         }
-        binding.tvSave.apply {
+        binding.saveText.apply {
             bindClick {
                 // An unchanged choice just closes. Any choice past index 0 needs VIP.
                 if (savedIndex != currentIndex) {

@@ -16,7 +16,7 @@ import com.health.luna.track.custom.PermissionReportHelper
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.databinding.ActivityNoticeSetGuideBinding
-import ext.clickWithCheckLogin
+import click.bindClick
 import notify.NotificationHelper2
 import app.settings2.AppSettings
 import util.WindowInsetsHelper.applyStatusBarMargin
@@ -31,8 +31,8 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         onBackPressedDispatcher.addCallback {
         }
         applyStatusBarMargin(16, binding.ivSkip)
-        setStatusBar(null, true)
-        val goal = BusinessRepository.goal ?: BusinessRepository.loadGoal()
+        applyStatusBarPadding(null, true)
+        val goal = BusinessRepository.getGoal()
         val isTracker = goal == MyGoal.TRACKING_PERIOD
         // Any goal other than the two checked here gets the content in the last branch.
         if (isTracker) {
@@ -68,28 +68,28 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
             )
         )
         binding.tvNoticeDesc.text = span
-        binding.ivSkip.clickWithCheckLogin {
+        binding.ivSkip.bindClick {
             EventReport.reportEventSimple("AllowNotice_FullScreen_Skip_Click")
             navigateToSplash()
         }
-        binding.tvNoticeAllow.clickWithCheckLogin {
+        binding.tvNoticeAllow.bindClick {
             EventReport.reportEventSimple("AllowNotice_FullScreen_Next_Click")
             NotificationHelper2.requestNotificationPermission(this) {
                 if (NotificationHelper2.hasUsableNotifications(this)) {
                     // The guide times are reset only if notifications are usable after the
                     // request. This callback does not leave the screen; onResume or skip does
                     // that.
-                    AppSettings.instance.lastShowNoticeGuideTime = 0L
-                    AppSettings.instance.clearLastShowMeasureNoticeGuideTime()
+                    AppSettings.lastShowNoticeGuideTime = 0L
+                    AppSettings.clearLastShowMeasureNoticeGuideTime()
                 }
             }
         }
         // tvOpen and flSet reuse tvNoticeAllow's handler, so the click event and permission
         // request live in one place.
-        binding.tvOpen.clickWithCheckLogin {
+        binding.tvOpen.bindClick {
             binding.tvNoticeAllow.performClick()
         }
-        binding.flSet.clickWithCheckLogin {
+        binding.flSet.bindClick {
             binding.tvNoticeAllow.performClick()
         }
         // Exactly one of clContent and flSet is shown. flSet reads clContent's visibility, so this
@@ -123,8 +123,8 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         if (NotificationHelper2.hasUsableNotifications(this)) {
             EventReport.reportEventSimple("AllowNotice_Opened")
             PermissionReportHelper.uploadPermission(this, true)
-            AppSettings.instance.lastShowNoticeGuideTime = 0L
-            AppSettings.instance.clearLastShowMeasureNoticeGuideTime()
+            AppSettings.lastShowNoticeGuideTime = 0L
+            AppSettings.clearLastShowMeasureNoticeGuideTime()
             navigateToSplash()
         }
     }

@@ -732,7 +732,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
     fun updateProgress(progress: Int) {
         // The bar is made visible only for a positive value. A later 0 does not hide it again.
         if (binding.loadingProgress.visibility != View.VISIBLE && progress > 0) {
-            binding.loadingProgress.visibility = View.VISIBLE
+            binding.loadingProgressgress.visibility = View.VISIBLE
         }
         binding.loadingProgress.progress = progress
     }
@@ -759,7 +759,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             SysarioRepository.isNeedAutoCreate = false
             CalendarRepository.refresh()
         }
-        if (AppSettings.forceRefreshSnoreLabel) {
+        if (AppSettings.isForceRefreshSnoreLabel) {
             AppWidgetHelper.updateAllWidgets()
         }
         if (ActivityStackManager.getCurrentActivity()?.javaClass == PictureSelectorSupporterActivity::class.java) {

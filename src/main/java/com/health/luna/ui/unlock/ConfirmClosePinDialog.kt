@@ -30,17 +30,17 @@ class ConfirmClosePinDialog : BaseBottomDialogFragment() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.run {
-            ivClose.setOnSafeClickListener {
+            closeIcon.setOnSafeClickListener {
                 dismiss()
                 listener?.onCancel()
             }
 
-            tvConfirm.setOnSafeClickListener {
+            confirmText.setOnSafeClickListener {
                 dismiss()
                 listener?.onConfirm()
             }
 
-            tvCancel.setOnSafeClickListener {
+            cancelText.setOnSafeClickListener {
                 dismiss()
                 listener?.onCancel()
             }

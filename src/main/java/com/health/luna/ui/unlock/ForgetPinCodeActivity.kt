@@ -23,7 +23,7 @@ class ForgetPinCodeActivity : BaseActivity<BaseViewModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         val pinCode: PinCode = UnlockManager.getPinInfo()
         binding.inputEmail.setText(pinCode.pinEmail)
-        binding.tvConfirm.setOnSafeClickListener {
+        binding.confirm.setOnSafeClickListener {
             showMessage(getString(R.string.App_Loading_Sending))
             ApplicationScope.launch {
                 val info: PinCode = UnlockManager.getPinInfo()
@@ -54,7 +54,7 @@ class ForgetPinCodeActivity : BaseActivity<BaseViewModel>() {
             }
 
         }
-        binding.ivBack.setOnSafeClickListener { finish() }
+        binding.back.setOnSafeClickListener { finish() }
     }
 
     override fun getLayoutView(): View {

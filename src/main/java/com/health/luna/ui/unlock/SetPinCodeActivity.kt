@@ -72,7 +72,7 @@ class SetPinCodeActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowInsetsHelper.applyStatusBarMargin(0, binding.rlHeader)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.headerLayout)
 
         // The "type" and "needOpenBiometric" keys must match those written by SetPinCodeLauncher.
         // A missing "type" falls back to setup.

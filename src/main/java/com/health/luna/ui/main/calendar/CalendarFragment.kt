@@ -75,7 +75,7 @@ class CalendarFragment : BaseFragment<BaseViewModel>() {
             if (!b.calendarView.isYearSelectLayoutVisible) b.calendarView.showSelectLayout(currentYear)
         }
         b.llEdit.setOnClickListener {
-            CalendarEditActivity.startForResult(requireAppActivity(), editLauncher, false)
+            CalendarEditActivity.Launcher.startForResult(requireAppActivity(), editLauncher, false)
         }
         updateTitle()
     }
@@ -84,6 +84,12 @@ class CalendarFragment : BaseFragment<BaseViewModel>() {
         CalendarRepository.calendarLiveData.observe(this) { map ->
             binding?.calendarView?.setSchemeDate(map)
         }
+    }
+
+    /** The tab was selected: the marks are drawn again from the latest data. */
+    fun refreshCalendar() {
+        CalendarRepository.calendarLiveData.value?.let { binding?.calendarView?.setSchemeDate(it) }
+        updateTitle()
     }
 
     private fun updateTitle(year: Int = binding?.calendarView?.curYear ?: currentYear, month: Int = -1) {

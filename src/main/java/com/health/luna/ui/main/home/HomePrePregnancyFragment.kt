@@ -78,7 +78,7 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
         viewTop.resetToToday()
         viewTop.goEditSysarioPage = ::goEditSysarioPage
 
-        val topBg = AppSettings.getEffectiveHomeBgRes().backgroundRes
+        val topBg = AppSettings.effectiveHomeBgRes.resId
         binding.viewScroll.setBackgroundResource(topBg)
 
         homeScrollDelegate.bindViews(this, binding.viewScroll, binding.viewTop, ::checkShowNativeAction)
@@ -230,7 +230,7 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
         homeScrollDelegate.updateBackgroundColor()
     }
 
-    override fun onDateChanged(calendarEvent: CalendarEvent, isFirst: Boolean) {
+    override fun onDateChanged(calendarEvent: CalendarEvent?, isFirst: Boolean) {
         if (isFirst) {
             nativeAdShown = false
         }

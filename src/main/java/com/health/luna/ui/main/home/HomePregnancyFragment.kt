@@ -198,7 +198,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
         scrollDelegate.updateBackgroundColor()
     }
 
-    override fun onPageChanged(event: CalendarEvent?, isHome: Boolean) {
+    override fun onDateChanged(event: CalendarEvent?, isHome: Boolean) {
         // Resetting here means the saved state records that the native ad is not yet shown.
         if (isHome) nativeShown = false
         scrollDelegate.saveScrollState(event, nativeShown)
@@ -216,7 +216,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
                 binding.viewTop.setNeedAnimator(true)
                 // needSkipLoading also decides whether onPageChanged treats this as the home page.
                 if (event.needSkipLoading) AppSettings.markFirstShowFumRecommend()
-                onPageChanged(CalendarEvent(null, 11, 1), event.needSkipLoading)
+                onDateChanged(CalendarEvent(null, 11, 1), event.needSkipLoading)
             }
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(

@@ -117,7 +117,7 @@ class HomeSysarioFragment :
 
     private fun goEditSysarioPage(position: Int) {
         EventReport.reportEventSimple("Home_EditPeriod_Click")
-        CalendarEditActivity.startForResult(requireAppActivity(), editLauncher, true)
+        CalendarEditActivity.Launcher.startForResult(requireAppActivity(), editLauncher, true)
     }
 
     fun checkShowNativeAction() {
@@ -228,7 +228,7 @@ class HomeSysarioFragment :
         scrollHelper.onResume()
     }
 
-    override fun refreshCalendar(event: CalendarEvent?, isFromEditPeriod: Boolean) {
+    override fun onDateChanged(event: CalendarEvent?, isFromEditPeriod: Boolean) {
         if (isFromEditPeriod) {
             this.nativeChecked = false
         }
@@ -246,9 +246,9 @@ class HomeSysarioFragment :
                 // nativeChecked.
                 if (event.changed) {
                     AppSettings.markFirstShowFumRecommend()
-                    refreshCalendar(CalendarEvent(type = 11), true)
+                    onDateChanged(CalendarEvent(type = 11), true)
                 } else {
-                    refreshCalendar(CalendarEvent(type = 11), false)
+                    onDateChanged(CalendarEvent(type = 11), false)
                 }
             }
         }

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import click.setOnClickListenerDebounced
+import click.bindClick
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.article.ui.ArticleFragment
@@ -21,7 +21,7 @@ import com.health.luna.network.entity.resp.ArticleCategories
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.splash.SplashActivity
-import dl.a_2
+import navigator.CommonNavigator
 import event.SplashShownEvent
 import app.tabs.ArticleTabAdapter
 import tabs.CategoryState
@@ -63,11 +63,11 @@ class InfoFragment : BaseFragment<ArticleViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         binding?.run {
             WindowInsetsHelper.applyStatusBarMargin(0, clTop)
-            ivCollect.setOnClickListenerDebounced {
+            ivCollect.bindClick {
                 EventReport.reportEventSimple("Info_Collection_Click")
                 context?.apply { startActivity(Intent(this, CollectActivity::class.java)) }
             }
-            llSearch.setOnClickListenerDebounced {
+            llSearch.bindClick {
                 val activity = requireAppActivity()
                 activity.startActivity(Intent(activity, SearchActivity::class.java))
             }
@@ -107,9 +107,9 @@ class InfoFragment : BaseFragment<ArticleViewModel>() {
                         }
                     })
                     binding?.run {
-                        topBar.setNavigator(a_2(requireAppActivity()).apply {
-                            setAdjustMode(false)
-                            setAdapter(ArticleTabAdapter(this@categoryList, this@run))
+                        topBar.setNavigator(CommonNavigator(requireAppActivity()).apply {
+                            isAdjustMode = false
+                            adapter = ArticleTabAdapter(this@categoryList, this@run)
                         })
                         val infoPagerAdapter = InfoPagerAdapter(this@InfoFragment, this@categoryList)
                         viewPager.apply {

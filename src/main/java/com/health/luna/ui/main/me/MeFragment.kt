@@ -69,7 +69,10 @@ import app.vast.VastTrackingHelper
 
 class MeFragment : BaseFragment<MeViewModel>() {
 
-    private var binding: FragmentMeBinding? = null
+    var binding: FragmentMeBinding? = null
+
+    /** Set once the main screen has filled the menus (the first time the tab is shown). */
+    var hasLoaded = false
     private val launcherActivity =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
@@ -79,7 +82,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
     private var pendingExit: Boolean = false
     private var lastGoal: MyGoal? = null
 
-    private fun initTwoListItem() {
+    fun initTwoListItem() {
         menuItems.apply {
             // The list is rebuilt on every refreshUserInfo and on each RedDotCheckEvent, so it is
             // cleared first to avoid duplicate entries.
@@ -289,7 +292,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         }
     }
 
-    private fun doExit() {
+    fun doExit() {
         lifecycleScope.launch(Dispatchers.IO) {
             //获取之前的目标
             lastGoal = BusinessRepository.getGoal()
@@ -372,49 +375,49 @@ class MeFragment : BaseFragment<MeViewModel>() {
         }
     }
 
-    private fun refreshUserInfo() {
+    fun refreshUserInfo() {
         binding!!.nameText.text = UserControl.getNickname()
         UGCUserRepository.loadAvatar(
-            binding!!.ivHeader,
+            binding!!.header,
             UserControl.getUserId(),
             UserControl.getUser()?.userAvatar,
             UserControl.getUser()?.nickname,
             UserControl.getUserLevel()
         )
         binding!!.userIdText.text = resources.getString(R.string.App_uid) + UserControl.getUserId()
-        binding!!.tvLogin.visibility =
+        binding!!.loginText.visibility =
             if (!UserControl.isLogin()) View.VISIBLE else View.GONE
 
         // Exactly one mode tab is highlighted with the c5 background and white text. The else
         // branch covers PREGNANCY and any other goal.
         if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) {
-            binding?.tvPeriod?.setBackgroundResource(R.drawable.bg_radius12_c2)
-            binding?.tvPrePregnancy?.setBackgroundResource(R.drawable.bg_radius12_c5)
-            binding?.tvPregnancy?.setBackgroundResource(R.drawable.bg_radius12_c2)
-            binding?.tvPeriod?.setTextColor(resources.getColor(R.color.t1))
-            binding?.tvPrePregnancy?.setTextColor(resources.getColor(R.color.white))
-            binding?.tvPregnancy?.setTextColor(resources.getColor(R.color.t1))
+            binding?.periodText?.setBackgroundResource(R.drawable.bg_radius12_c2)
+            binding?.prePregnancyText?.setBackgroundResource(R.drawable.bg_radius12_c5)
+            binding?.pregnancyText?.setBackgroundResource(R.drawable.bg_radius12_c2)
+            binding?.periodText?.setTextColor(resources.getColor(R.color.t1))
+            binding?.prePregnancyText?.setTextColor(resources.getColor(R.color.white))
+            binding?.pregnancyText?.setTextColor(resources.getColor(R.color.t1))
         } else if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD) {
-            binding?.tvPeriod?.setBackgroundResource(R.drawable.bg_radius12_c5)
-            binding?.tvPrePregnancy?.setBackgroundResource(R.drawable.bg_radius12_c2)
-            binding?.tvPregnancy?.setBackgroundResource(R.drawable.bg_radius12_c2)
-            binding?.tvPeriod?.setTextColor(resources.getColor(R.color.white))
-            binding?.tvPrePregnancy?.setTextColor(resources.getColor(R.color.t1))
-            binding?.tvPregnancy?.setTextColor(resources.getColor(R.color.t1))
+            binding?.periodText?.setBackgroundResource(R.drawable.bg_radius12_c5)
+            binding?.prePregnancyText?.setBackgroundResource(R.drawable.bg_radius12_c2)
+            binding?.pregnancyText?.setBackgroundResource(R.drawable.bg_radius12_c2)
+            binding?.periodText?.setTextColor(resources.getColor(R.color.white))
+            binding?.prePregnancyText?.setTextColor(resources.getColor(R.color.t1))
+            binding?.pregnancyText?.setTextColor(resources.getColor(R.color.t1))
         } else {
-            binding?.tvPeriod?.setBackgroundResource(R.drawable.bg_radius12_c2)
-            binding?.tvPrePregnancy?.setBackgroundResource(R.drawable.bg_radius12_c2)
-            binding?.tvPregnancy?.setBackgroundResource(R.drawable.bg_radius12_c5)
-            binding?.tvPeriod?.setTextColor(resources.getColor(R.color.t1))
-            binding?.tvPrePregnancy?.setTextColor(resources.getColor(R.color.t1))
-            binding?.tvPregnancy?.setTextColor(resources.getColor(R.color.white))
+            binding?.periodText?.setBackgroundResource(R.drawable.bg_radius12_c2)
+            binding?.prePregnancyText?.setBackgroundResource(R.drawable.bg_radius12_c2)
+            binding?.pregnancyText?.setBackgroundResource(R.drawable.bg_radius12_c5)
+            binding?.periodText?.setTextColor(resources.getColor(R.color.t1))
+            binding?.prePregnancyText?.setTextColor(resources.getColor(R.color.t1))
+            binding?.pregnancyText?.setTextColor(resources.getColor(R.color.white))
         }
 
         // The menu is rebuilt last so the login-dependent entries match the user state just shown.
         initTwoListItem()
     }
 
-    private fun updateSyncTime() {
+    fun updateSyncTime() {
         // The timestamp defaults to 0 when no sync has been stored, so the line is shown only for
         // a logged-in user who has synced at least once.
         if (UserControl.isLogin() && MmkvStore.getLong(
@@ -440,25 +443,25 @@ class MeFragment : BaseFragment<MeViewModel>() {
         }
     }
 
-    private fun updateSubscribeText() {
+    fun updateSubscribeText() {
         // A lifetime subscription has no expiry line. Other subscriptions show the period title,
         // falling back to text7 when no period type is known.
         if (UserControl.isVip()) {
             if (UserControl.isLifetimeVip()) {
-                binding?.vipTitleText?.text = getString(R.string.App_subscribe_text2)
-                binding?.vipExpireText?.visibility = View.GONE
+                binding?.vipText?.text = getString(R.string.App_subscribe_text2)
+                binding?.vipDateText?.visibility = View.GONE
             } else {
                 // 没有订阅周期信息时显示默认文案
                 val strId = UserControl.getUserPower()?.periodType?.strId
                     ?: R.string.App_subscribe_text7
-                binding?.vipTitleText?.text = getString(strId)
-                binding?.vipExpireText?.text =
+                binding?.vipText?.text = getString(strId)
+                binding?.vipDateText?.text =
                     getString(R.string.App_subscribe_text6) + " " + UserControl.getExpireDate()
-                binding?.vipExpireText?.visibility = View.VISIBLE
+                binding?.vipDateText?.visibility = View.VISIBLE
             }
         } else {
-            binding?.vipTitleText?.text = getString(R.string.App_subscribe_text1)
-            binding?.vipExpireText?.visibility = View.GONE
+            binding?.vipText?.text = getString(R.string.App_subscribe_text1)
+            binding?.vipDateText?.visibility = View.GONE
         }
     }
 
@@ -563,7 +566,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
                 }
             }
 
-            binding?.tvLogin?.setOnClickListener {
+            binding?.loginText?.setOnClickListener {
                 startGoogleSignIn(false)
             }
             // A logged-out user is sent through sign-in with fromSync true, so the sync happens
@@ -607,7 +610,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         binding = null
     }
 
-    private fun startSync(exitAfterSync: Boolean) {
+    fun startSync(exitAfterSync: Boolean) {
         // Set before syncData so the syncResult observer knows whether to sign out once the sync
         // finishes.
         pendingExit = exitAfterSync

@@ -38,10 +38,10 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
         EventReport.reportFunctionUse("Edit")
         EventReport.reportEventSimple("LastPeriod_RecordCalendar_Show")
         // Next starts disabled.
-        binding.tvNext.isEnabled = false
-        binding.ivBack.bindClick { onBackPressed() }
-        binding.tvSkip.bindClick { setNextStep(true) }
-        binding.tvToday.bindClick {
+        binding.nextButton.isEnabled = false
+        binding.backButton.bindClick { onBackPressed() }
+        binding.skipText.bindClick { setNextStep(true) }
+        binding.todayText.bindClick {
             EventReport.reportEventSimple("LastPeriod_RecordCalendar_Today_Click")
             // FragmentStateAdapter tags its fragments as "f" + item id
             val tag = "f${binding.contentPager.currentItem}"
@@ -52,7 +52,7 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
                 f.viewBinding.viewCalendar.scrollToCurrent()
             }
         }
-        binding.tvNext.bindClick { setNextStep(false) }
+        binding.nextButton.bindClick { setNextStep(false) }
         binding.contentPager.apply {
             scaleTouchSlop()
             // Swiping is off, so the page changes only through Next, Skip and Back, which also
@@ -82,8 +82,8 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
     private fun updateButtons() {
         val contentPager = binding!!.contentPager
         val isDate = contentPager.currentItem == 0
-        binding.tvSkip.visibility = if (isDate) View.GONE else View.VISIBLE
-        binding.tvToday.visibility = if (isDate) View.VISIBLE else View.GONE
+        binding.skipText.visibility = if (isDate) View.GONE else View.VISIBLE
+        binding.todayText.visibility = if (isDate) View.VISIBLE else View.GONE
     }
 
     override fun onBackPressed() {

@@ -30,8 +30,8 @@ class ArticleImageTarget(private val binding: ItemArticlesHomeBinding, view: Cov
     
     private fun visible(b: Boolean) {
         binding.apply {
-            tvTitle.isVisible = b
-            tvSubTitle.isVisible = b
+            title.isVisible = b
+            subTitle.isVisible = b
             ivBg.isVisible = b
         }
     }

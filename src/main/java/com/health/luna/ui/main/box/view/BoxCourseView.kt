@@ -124,10 +124,10 @@ class BoxCourseView @JvmOverloads constructor(
                                             TrainDetailActivity.TrainDetailLauncher.launch(currentActivity, courseData.id, TrainDetailActivity.Source.Train)
                                         }
                                     }
-                                    binding.tvTitle.text = courseData.title
+                                    binding.title.text = courseData.title
 
 
-                                    binding.tvSubTitle.text = courseData.content
+                                    binding.subTitle.text = courseData.content
 
                                     // The shimmer starts before the cover request;
                                     // CourseCoverTarget stops and hides it once the image loads or
@@ -144,7 +144,7 @@ class BoxCourseView @JvmOverloads constructor(
                                             )
                                         )
                                         .transition(DrawableTransitionOptions.withCrossFade())
-                                        .into(CourseCoverTarget(binding, binding.ivBg))
+                                        .into(CourseCoverTarget(binding, binding.coverImage))
                                 }
                             }
 
@@ -166,17 +166,17 @@ class BoxCourseView @JvmOverloads constructor(
                                 val coursesData = courseGroupData[position]
                                 bindCourse(
                                     courseData = coursesData.first(),
-                                    binding = viewBinding.view1
+                                    binding = viewBinding.view_1
                                 )
                                 // first() and last() are the same course on a one-course page, so
                                 // the second slot is bound only when the page holds two courses.
                                 if (coursesData.size > 1) {
-                                    viewBinding.view2.apply {
+                                    viewBinding.view_2.apply {
                                         root.visibility = View.VISIBLE
                                         bindCourse(courseData = coursesData.last(), binding = this)
                                     }
                                 } else {
-                                    viewBinding.view2.root.visibility = View.GONE
+                                    viewBinding.view_2.root.visibility = View.GONE
                                 }
 
                                 container.addView(viewBinding.root)

@@ -147,12 +147,12 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                     val list = pages[position]
                     // The first slot is always filled. The second slot is shown only when the page
                     // has two recipes.
-                    bindRecipe(list.first(), holder.view1)
+                    bindRecipe(list.first(), holder.view_1)
                     if (list.size > 1) {
-                        holder.view2.root.visibility = View.VISIBLE
-                        bindRecipe(list.last(), holder.view2)
+                        holder.view_2.root.visibility = View.VISIBLE
+                        bindRecipe(list.last(), holder.view_2)
                     } else {
-                        holder.view2.root.visibility = View.GONE
+                        holder.view_2.root.visibility = View.GONE
                     }
                     container.addView(holder.root)
                     // The root view is returned so that isViewFromObject can match it to the page.
@@ -181,8 +181,8 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                     }
 
                     binding.apply {
-                        tvTitle.text = recipe.name
-                        tvSubTitle.text = recipe.description
+                        title.text = recipe.name
+                        subTitle.text = recipe.description
 
                         // The shimmer stays visible until ArticleImageTarget hides it when the
                         // image load succeeds or fails.

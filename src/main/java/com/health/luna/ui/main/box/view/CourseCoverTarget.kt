@@ -13,7 +13,7 @@ class CourseCoverTarget(
 ) : ImageViewTarget<Drawable>(view) {
 
     override fun setResource(resource: Drawable?) {
-        binding.ivBg.setImageDrawable(resource)
+        binding.coverImage.setImageDrawable(resource)
     }
 
     override fun onLoadStarted(placeHolder: Drawable?) {
@@ -25,9 +25,9 @@ class CourseCoverTarget(
     }
 
     private fun setTextVisible(isVisible: Boolean) {
-        binding.tvTitle.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.tvSubTitle.visibility = if (isVisible) View.VISIBLE else View.GONE
-        binding.ivBg.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.title.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.subTitle.visibility = if (isVisible) View.VISIBLE else View.GONE
+        binding.coverImage.visibility = if (isVisible) View.VISIBLE else View.GONE
     }
 
     override fun onResourceReady(
@@ -38,7 +38,7 @@ class CourseCoverTarget(
         // 展示真实图片的时候展示标题、副标题和封面
         setTextVisible(true)
         // The cover is set after the super call, and after the visibility change above.
-        binding.ivBg.setImageDrawable(resource)
+        binding.coverImage.setImageDrawable(resource)
         binding.shimmerItem.shimmerViewContainer.apply {
             b()
             visibility = View.GONE

@@ -110,7 +110,7 @@ class HomeScrollDelegate {
         if(AppSettings.isHomeBgReady) {
             DensityUtils.setStatusBarColor(fragment.requireAppActivity(), Color.TRANSPARENT)
         } else {
-            val fromColor = c_2.c(AppSettings.getEffectiveHomeBgRes().topColor)
+            val fromColor = c_2.c(AppSettings.effectiveHomeBgRes.topColor)
             val toColor = ContextCompat.getColor(
                 Utils.getApp().applicationContext,
                 R.color.transparent
@@ -214,7 +214,7 @@ class HomeScrollDelegate {
      * Records the current position as the new base for later scroll checks. lastScrollY takes the
      * content height, scrollStepY the last scrollY. Setting checkEnabled enables those checks.
      */
-    fun saveScrollState(event: CalendarEvent, loaded: Boolean) {
+    fun saveScrollState(event: CalendarEvent?, loaded: Boolean) {
         val height = contentHeight
         val scrollY = scrollDistance
         HomeScrollCheckHelper.lastScrollY = height
@@ -240,7 +240,7 @@ class HomeScrollDelegate {
                 )
             }
         } else {
-            view?.setBackgroundResource(AppSettings.getEffectiveHomeBgRes().backgroundRes)
+            view?.setBackgroundResource(AppSettings.effectiveHomeBgRes.resId)
         }
         updateBackgroundColor()
     }

@@ -69,14 +69,14 @@ class FunRecommendDialog(
             closeImage.setOnClickListener {
                 dismiss()
             }
-            llyChange.onClick {
+            changeLayout.onClick {
                 EventReport.reportEventPairs("RecommendUse_ChangeOne_Click",
                     Pair("Function", funRecommendEvent.funRecommend.reportId))
                 // The next item arrives through funRecommendFlow with from == 1, which is the only
                 // origin the collector below applies.
                 FunRecommendRepository.loadFunRecommend(1)
             }
-            tvGo.onClick {
+            goText.onClick {
                 EventReport.reportEventPairs("RecommendUse_Experience_Click",
                     Pair("Function", funRecommendEvent.funRecommend.reportId))
                 val ac = requireActivity()
@@ -208,7 +208,7 @@ class FunRecommendDialog(
             }
 
             //最后一个时候隐藏换一换
-            llyChange.visibility = if (isLast == true) View.GONE else {
+            changeLayout.visibility = if (isLast == true) View.GONE else {
                 if (this@FunRecommendDialog.funRecommendEvent.isLast) View.GONE else View.VISIBLE
             }
         }

@@ -128,7 +128,7 @@ class HomeArticleFragment :
     private val bottomBinding: LayoutHomeListBottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
             bottomView.setup()
-            tvMore.smartSingleClick {
+            moreText.smartSingleClick {
                 loadNextPage()
             }
         }
@@ -256,14 +256,14 @@ class HomeArticleFragment :
                 // The page advances only on a non-empty result. An empty later page keeps the
                 // current list and just hides the more button.
                 page++
-                bottomBinding.tvMore.isVisible = it[0].adPosition >= pageSize
+                bottomBinding.moreText.isVisible = it[0].adPosition >= pageSize
             } else {
                 if (page == 1) {
                     binding?.emptyView?.visibility = View.VISIBLE
                     articleAdapter.setList(ArrayList())
                     bottomBinding.root.visibility = View.GONE
                 }
-                bottomBinding.tvMore.visibility = View.GONE
+                bottomBinding.moreText.visibility = View.GONE
             }
             loading = false
         }

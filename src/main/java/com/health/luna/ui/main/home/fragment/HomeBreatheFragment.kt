@@ -47,7 +47,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
     private val bottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
             bottomView.initMediaBg()
-            tvMore.click {
+            moreText.click {
                 val activity = requireAppActivity()
                 activity.startActivity(Intent(activity, BreatheIntroductionActivity::class.java))
             }

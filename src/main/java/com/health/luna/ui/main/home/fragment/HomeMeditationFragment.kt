@@ -52,7 +52,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
     private val bottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
             bottomView.d()
-            tvMore.visibility = View.GONE
+            moreText.visibility = View.GONE
         }
     }
 

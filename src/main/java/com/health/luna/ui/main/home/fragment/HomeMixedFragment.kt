@@ -188,7 +188,7 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
     private val bottomBinding: LayoutHomeListBottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
             bottomView.d()
-            tvMore.click {
+            moreText.click {
                 EventReport.reportEventSimple("Home_MoreWhiteNoise_Click")
                 AidsActivity.start(requireAppActivity(), OpenFrom.WhiteNoise)
             }

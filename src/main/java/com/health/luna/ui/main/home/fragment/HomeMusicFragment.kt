@@ -58,7 +58,7 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
     private val bottomBinding: LayoutHomeListBottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
             bottomView.setup()
-            tvMore.visibility = View.GONE
+            moreText.visibility = View.GONE
         }
     }
 

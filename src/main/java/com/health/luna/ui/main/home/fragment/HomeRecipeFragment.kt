@@ -49,7 +49,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
             layoutInflater
         ).also {
             it.bottomView.setup()
-            ViewClickBinder.bind(it.tvMore) {
+            ViewClickBinder.bind(it.moreText) {
                 // false requests the next page, which is appended rather than replacing the list.
                 viewModel.loadData(false, NativeType.Native3)
             }
@@ -280,7 +280,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
                 HomeScrollCheckHelper.nativeStatusChecked = false
             }
 
-            bottomBinding.tvMore.visibility = if (data.hasMoreData) View.VISIBLE else View.GONE
+            bottomBinding.moreText.visibility = if (data.hasMoreData) View.VISIBLE else View.GONE
         }
     }
 }

@@ -79,7 +79,7 @@ class HomeEventRecordAssemblyView(
 
     fun initData() {
         (context as? AppCompatActivity)?.let { activity ->
-            binding.tvMore.bindClick {
+            binding.moreText.bindClick {
                 RecordHomeActivity.Launcher.launch(
                     activity,
                     "Home"
@@ -89,11 +89,11 @@ class HomeEventRecordAssemblyView(
         // Goals other than these two hide the day-record section and clear the data background.
         // Nothing here shows them again.
         if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) {
-            binding.tvMore.setTextColor(resources.getColor(R.color.c6_8))
+            binding.moreText.setTextColor(resources.getColor(R.color.c6_8))
         } else if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) {
-            binding.tvMore.setTextColor(resources.getColor(R.color.c5))
+            binding.moreText.setTextColor(resources.getColor(R.color.c5))
         } else {
-            binding.llDayRecord.visibility = View.GONE
+            binding.dayRecordLayout.visibility = View.GONE
             binding.flData.background = null
         }
 

@@ -29,32 +29,32 @@ class HomeFlowLevelView @JvmOverloads constructor(
     private val flowLevelViews = arrayListOf<ImageView>()
 
     init {
-        flowLevelViews.add(binding.ivFlowLevel1)
-        flowLevelViews.add(binding.ivFlowLevel2)
-        flowLevelViews.add(binding.ivFlowLevel3)
-        flowLevelViews.add(binding.ivFlowLevel4)
-        flowLevelViews.add(binding.ivFlowLevel5)
+        flowLevelViews.add(binding.level1Icon)
+        flowLevelViews.add(binding.level2Icon)
+        flowLevelViews.add(binding.level3Icon)
+        flowLevelViews.add(binding.level4Icon)
+        flowLevelViews.add(binding.level5Icon)
 
-        binding.tvFlowLevel.bindClick {
+        binding.levelText.bindClick {
             // Falls back to the application context when no activity is on the stack.
             val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             ToastUtils.showShort(context.getString(R.string.App_Meses_Text20))
         }
-        binding.ivFlowLevel1.bindClick {
+        binding.level1Icon.bindClick {
             // Tapping the first level while it is the only one selected clears the selection
             val cnt = flowLevelViews.filter { it.isSelected }.count()
             setFlowLevel(if (cnt == 1) -1 else 0)
         }
-        binding.ivFlowLevel2.bindClick {
+        binding.level2Icon.bindClick {
             setFlowLevel(1)
         }
-        binding.ivFlowLevel3.bindClick {
+        binding.level3Icon.bindClick {
             setFlowLevel(2)
         }
-        binding.ivFlowLevel4.bindClick {
+        binding.level4Icon.bindClick {
             setFlowLevel(3)
         }
-        binding.ivFlowLevel5.bindClick {
+        binding.level5Icon.bindClick {
             setFlowLevel(4)
         }
     }

@@ -40,7 +40,7 @@ class HomeSysarioAssemblyView @JvmOverloads constructor(
      * Reloads the topic data on IO and restarts the articles from page 1.
      */
     fun refresh() {
-        binding.viewTopic.setData(Dispatchers.IO)
+        binding.topicView.setData(Dispatchers.IO)
         val articlesView = binding.articlesView
         articlesView.page = 1
         articlesView.refresh()

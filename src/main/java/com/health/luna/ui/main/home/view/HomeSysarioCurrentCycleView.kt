@@ -104,9 +104,9 @@ class HomeSysarioCurrentCycleView @JvmOverloads constructor(
                                     binding.easyPregnancyDateText.setText(easyPregnancyDateText.toString())
                                     binding.ovulateDateText.setText(ovulateDateText.toString())
                                     if (nextPeriodHidden) {
-                                        binding.llyNextPeriod.setVisibility(View.GONE)
+                                        binding.nextPeriodLayout.setVisibility(View.GONE)
                                     } else {
-                                        binding.llyNextPeriod.setVisibility(View.VISIBLE)
+                                        binding.nextPeriodLayout.setVisibility(View.VISIBLE)
                                         binding.nextPeriodDateText.setText(nextPeriodDateText.toString())
                                     }
                                 }

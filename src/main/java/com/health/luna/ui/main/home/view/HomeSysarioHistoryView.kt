@@ -22,7 +22,7 @@ class HomeSysarioHistoryView @JvmOverloads constructor(
 
         // Reports the click event, then opens the full history screen using this view's own
         // context.
-        ViewClickBinder.bind(binding.llyViewAll) {
+        ViewClickBinder.bind(binding.viewAllLayout) {
             EventReport.reportEventSimple("Home_CycleHistory_All_Click")
             val intent = Intent(context, SysarioHistoryActivity::class.java)
             context.startActivity(intent)

@@ -24,17 +24,17 @@ class HomeSysarioRecentView : FrameLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         // The three info icons report the same event name. Only the article alias passed to
         // ArticleDetailActivity tells them apart.
-        binding.ivSysarioCycle.bindClick {
+        binding.cycleIcon.bindClick {
             EventReport.reportEventSimple("Home_MyMenstrualCycle_Info_Click")
             ArticleDetailActivity.start(context, "alias_sysario_cycle_len")
         }
 
-        binding.ivSysarioDays.bindClick {
+        binding.daysIcon.bindClick {
             EventReport.reportEventSimple("Home_MyMenstrualCycle_Info_Click")
             ArticleDetailActivity.start(context, "alias_sysario_len")
         }
 
-        binding.ivSysarioRegularity.bindClick {
+        binding.regularityIcon.bindClick {
             EventReport.reportEventSimple("Home_MyMenstrualCycle_Info_Click")
             ArticleDetailActivity.start(context, "alias_sysario_cycle_rule")
         }
@@ -50,7 +50,7 @@ class HomeSysarioRecentView : FrameLayout {
                 )
             )
         }
-        binding.clSysarioDays.bindClick {
+        binding.sysarioDaysLayout.bindClick {
             EventReport.reportEventSimple("Home_MyMenstrualCycle_Click")
             context.startActivity(
                 Intent(
@@ -59,7 +59,7 @@ class HomeSysarioRecentView : FrameLayout {
                 )
             )
         }
-        binding.clSysarioRegularity.bindClick {
+        binding.sysarioRegularityLayout.bindClick {
             EventReport.reportEventSimple("Home_MyMenstrualCycle_Click")
             context.startActivity(
                 Intent(
@@ -78,28 +78,28 @@ class HomeSysarioRecentView : FrameLayout {
                 // Only llData and tvDesc are set here. viewTitleSpace and the three rows keep
                 // whatever an earlier call left.
                 0 -> {
-                    llData.visibility = View.GONE
-                    tvDesc.visibility = View.VISIBLE
-                    tvDesc.text = context.getText(R.string.App_sysario_circle_opinion_desc1)
+                    root.visibility = View.GONE
+                    descText.visibility = View.VISIBLE
+                    descText.text = context.getText(R.string.App_sysario_circle_opinion_desc1)
                 }
 
                 1 -> {
-                    llData.visibility = View.VISIBLE
-                    viewTitleSpace.visibility = View.VISIBLE
-                    tvDesc.visibility = View.VISIBLE
-                    tvDesc.text = context.getText(R.string.App_sysario_circle_opinion_desc)
+                    root.visibility = View.VISIBLE
+                    titleSpace.visibility = View.VISIBLE
+                    descText.visibility = View.VISIBLE
+                    descText.text = context.getText(R.string.App_sysario_circle_opinion_desc)
                     clSysarioCycle.visibility = View.GONE
-                    clSysarioDays.visibility = View.GONE
-                    clSysarioRegularity.visibility = View.GONE
+                    sysarioDaysLayout.visibility = View.GONE
+                    sysarioRegularityLayout.visibility = View.GONE
                 }
 
                 else -> {
-                    llData.visibility = View.VISIBLE
-                    viewTitleSpace.visibility = View.GONE
-                    tvDesc.visibility = View.GONE
+                    root.visibility = View.VISIBLE
+                    titleSpace.visibility = View.GONE
+                    descText.visibility = View.GONE
                     clSysarioCycle.visibility = View.VISIBLE
-                    clSysarioDays.visibility = View.VISIBLE
-                    clSysarioRegularity.visibility = View.VISIBLE
+                    sysarioDaysLayout.visibility = View.VISIBLE
+                    sysarioRegularityLayout.visibility = View.VISIBLE
                 }
             }
         }

@@ -71,11 +71,11 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
         if (isHide) {
             binding.expandText.text =
                 (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Expand)
-            binding.ivArrow.rotation = 0F
+            binding.arrowIcon.rotation = 0F
         } else {
             binding.expandText.text =
                 (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_RecipeContent31)
-            binding.ivArrow.rotation = 180F
+            binding.arrowIcon.rotation = 180F
         }
     }
 
@@ -111,13 +111,13 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
             }
         }
         with(binding) {
-            switchSysario.bindViewClick {
+            menstruationSwitch.bindViewClick {
                 // Only turning the switch on is handled here. While an animation is pending the
                 // tap is undone. Otherwise the overlay click area is shown, so later taps reach
                 // checkDataAndShowDialog instead of the switch.
-                if (switchSysario.isChecked) {
+                if (menstruationSwitch.isChecked) {
                     if (isNeedAnimator.invoke()) {
-                        switchSysario.isChecked = false
+                        menstruationSwitch.isChecked = false
                     } else {
                         switchOpenClick.isVisible = true
                         setNeedAnimator.invoke(true)
@@ -227,7 +227,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
     fun hideSysarioUi() {
         binding.apply {
             flowLevelView.isVisible = false
-            groupSwitch.isVisible = false
+            switchGroup.isVisible = false
             switchOpenClick.isVisible = false
             // This rebinds the rows so the first row's divider follows the new switch-group
             // visibility.
@@ -239,32 +239,32 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
         binding.apply {
             if (isSelectToday) {
                 if (startTip.isNullOrEmpty()) {
-                    groupSwitch.isVisible = false
+                    switchGroup.isVisible = false
                     switchOpenClick.isVisible = false
                     flowLevelView.isVisible = false
                 } else {
-                    groupSwitch.isVisible = true
+                    switchGroup.isVisible = true
                     startTipText.text = startTip
                     val isFutureMenstruation =
                         (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_sysario_tip1)
                     // The tip is compared with the localized future-menstruation text. Only that
                     // text leaves the switch off and the flow level hidden.
                     if (startTip == isFutureMenstruation) {
-                        switchSysario.isChecked = false
+                        menstruationSwitch.isChecked = false
                         flowLevelView.isVisible = false
                     } else {
-                        switchSysario.isChecked = true
+                        menstruationSwitch.isChecked = true
                         flowLevelView.isVisible = true
                         flowLevelView.setSelectDay(selectDay)
                         // A missing level is passed on as -1.
                         flowLevelView.updateLevel(level ?: -1, false)
                     }
                     // The overlay click area is only shown while the switch is on.
-                    switchOpenClick.isVisible = switchSysario.isChecked
+                    switchOpenClick.isVisible = menstruationSwitch.isChecked
                 }
             } else {
                 switchOpenClick.isVisible = false
-                groupSwitch.isVisible = false
+                switchGroup.isVisible = false
                 flowLevelView.isVisible = false
             }
             // This rebinds the rows so the first row's divider follows the new switch-group
@@ -277,7 +277,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
         typeThemeColor = themeColor
         // typeThemeColor is a color resource id, resolved here through the application context.
         footBinding.expandText.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, typeThemeColor))
-        val ivArrow = footBinding.ivArrow
+        val ivArrow = footBinding.arrowIcon
         tintImage(ContextCompat.getColor(ivArrow.context, typeThemeColor), ivArrow)
         // This rebinds the rows so the add icons pick up the new tint.
         binding.recordList.adapter?.notifyDataSetChanged()
@@ -307,7 +307,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
             // hidden while the switch group is hidden. initData always supplies three or seven
             // rows, so first() never sees an empty list here.
             if (data.first().type == item.type) {
-                if (!binding.groupSwitch.isVisible) {
+                if (!binding.switchGroup.isVisible) {
                     holder.setGone(R.id.line, true)
                 } else {
                     holder.setGone(R.id.line, false)

@@ -75,7 +75,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
             }
         }
 
-        binding.viewLook.onClick {
+        binding.lookText.onClick {
             // Clicks before the first article has loaded are ignored.
             if (!::curArticeInfo.isInitialized) return@onClick
             EventReport.reportEventSimple(
@@ -206,6 +206,6 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
 
     fun setSysarioThemeBg(typeThemeBg: Int) {
         this.typeThemeBg = typeThemeBg
-        binding.viewLook.setBackgroundResource(typeThemeBg)
+        binding.lookText.setBackgroundResource(typeThemeBg)
     }
 }

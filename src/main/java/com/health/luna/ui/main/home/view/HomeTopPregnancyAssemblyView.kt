@@ -66,7 +66,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
      */
     private fun setIvBg(colorRes: Int) {
         ivBg?.apply {
-            if (AppSettings.isHomeBgReady()) {
+            if (AppSettings.isHomeBgReady) {
                 setBackgroundResource(colorRes)
             } else {
                 setBackgroundColor(Color.TRANSPARENT)

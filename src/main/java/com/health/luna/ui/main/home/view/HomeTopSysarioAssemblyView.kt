@@ -177,7 +177,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
 
     private fun setIvBg(resId: Int) {
         ivBg?.let {
-            if (AppSettings.isHomeBgReady()) {
+            if (AppSettings.isHomeBgReady) {
                 it.setBackgroundResource(resId)
             } else {
                 // Leaves a transparent background until the home background is ready.

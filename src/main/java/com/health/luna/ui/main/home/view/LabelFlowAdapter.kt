@@ -18,10 +18,10 @@ class LabelFlowAdapter(
     override fun createItemView(data: HomeSysarioLabelFlowView.LabelFlowItem): LinearLayoutCompat {
         val inflate = ItemSysarioLabelBinding.inflate(
             LayoutInflater.from(view.getContext()),
-            view.binding.flowContainer,
+            view.binding.labelFlow,
             false
         )
-        inflate.labelText.setText(data.label)
+        inflate.tvLabel.setText(data.label)
         inflate.ivDot.setVisibility(View.VISIBLE)
         inflate.ivDot.setBackgroundColor(data.color)
         // Only the small dot is shown, tinted with the item's color.

@@ -100,7 +100,7 @@ class HomeArticlesView : ConstraintLayout {
         // The hosting context must itself be an AppCompatActivity, otherwise this cast throws. The
         // same applies to the casts in init.
         LayoutHomeListBottom2Binding.inflate((context as AppCompatActivity).layoutInflater).apply {
-            ViewClickBinder.bind(tvMore) {
+            ViewClickBinder.bind(moreText) {
                 loadArticles()
             }
         }
@@ -157,7 +157,7 @@ class HomeArticlesView : ConstraintLayout {
                 // The page index advances only when a page has data, so a later load requests the
                 // next page.
                 pageIndex++
-                bottomBinding.tvMore.isVisible = it.size >= pageSize
+                bottomBinding.moreText.isVisible = it.size >= pageSize
             } else {
                 // An empty later page leaves the existing rows in place and only hides the "more"
                 // button.
@@ -166,7 +166,7 @@ class HomeArticlesView : ConstraintLayout {
                     articleAdapter.setList(ArrayList())
                     bottomBinding.root.isVisible = false
                 }
-                bottomBinding.tvMore.isVisible = false
+                bottomBinding.moreText.isVisible = false
             }
             loading = false
         })
