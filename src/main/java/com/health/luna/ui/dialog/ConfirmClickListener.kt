@@ -19,8 +19,8 @@ class ConfirmClickListener(
     override fun invoke(it: View) {
         // The combined value is the whole-number picker plus the fraction derived from w, in the
         // dialog's current unit.
-        val v = binding.v.value.toFloat()
-        val w = binding.w.value
+        val v = binding.firstPicker.value.toFloat()
+        val w = binding.secondPicker.value
         val b = v + HWChooseDialog.toDecimal(w)
         if (dialog.type == HWChooseDialog.Type.Height) {
             dialog.binding?.apply {
@@ -33,7 +33,7 @@ class ConfirmClickListener(
                 val sToast = HeightSaveToast(dialog)
                 // For unit 0 this is v plus the decimal from w; otherwise it is v * 12 + w, so 5
                 // and 7 give 67.
-                finalHeight = if (dialog.unit == 0) this.v.value + HWChooseDialog.toDecimal(this.w.value) else (this.v.value * 12 + this.w.value).toFloat()
+                finalHeight = if (dialog.unit == 0) this.firstPicker.value + HWChooseDialog.toDecimal(this.secondPicker.value) else (this.firstPicker.value * 12 + this.secondPicker.value).toFloat()
                 // An out-of-range value is clamped to the nearest limit, not rejected, and the
                 // toast shows once.
                 if (finalHeight < minHeight) {

@@ -81,15 +81,15 @@ class EventRecordDialog(val recordType: Int,
                 // Marks every entry whose value equals the stored one; the values here are
                 // distinct, so at most one is selected.
                 listData.forEach {
-                    if (it.value == storedSelectedValue) {
-                        it.selected = true
+                    if (it.id == storedSelectedValue) {
+                        it.isSelected = true
                         hasSelectedItem = true
                     }
                 }
                 // If the stored value matches no entry, the list opens with nothing selected
                 // instead of falling back to the first option.
                 if (!hasSelectedItem && listData.isNotEmpty()) {
-                    listData[0].selected = false
+                    listData[0].isSelected = false
                 }
                 recordAdapter.setList(listData)
             }
@@ -103,13 +103,13 @@ class EventRecordDialog(val recordType: Int,
                 }
                 var hasSelectedItem = false
                 listData.forEach {
-                    if (it.value == storedSelectedValue) {
-                        it.selected = true
+                    if (it.id == storedSelectedValue) {
+                        it.isSelected = true
                         hasSelectedItem = true
                     }
                 }
                 if (!hasSelectedItem && listData.isNotEmpty()) {
-                    listData[0].selected = false
+                    listData[0].isSelected = false
                 }
                 recordAdapter.setList(listData)
             }
@@ -123,13 +123,13 @@ class EventRecordDialog(val recordType: Int,
                 }
                 var hasSelectedItem = false
                 listData.forEach {
-                    if (it.value == storedSelectedValue) {
-                        it.selected = true
+                    if (it.id == storedSelectedValue) {
+                        it.isSelected = true
                         hasSelectedItem = true
                     }
                 }
                 if (!hasSelectedItem && listData.isNotEmpty()) {
-                    listData[0].selected = false
+                    listData[0].isSelected = false
                 }
                 recordAdapter.setList(listData)
             }
@@ -158,14 +158,14 @@ class EventRecordDialog(val recordType: Int,
         fun setItemCheckSingle(holder: BaseViewHolder, item: RecordItem) {
             holder.setBackgroundResource(
                 R.id.clContent,
-                if (item.selected) R.drawable.bg_radius12_stroke2_c5_c5_5 else R.drawable.bg_radius12_c2
+                if (item.isSelected) R.drawable.bg_radius12_stroke2_c5_c5_5 else R.drawable.bg_radius12_c2
             )
 
             holder.getView<View>(R.id.clContent).bindClick {
-                if (!item.selected) {
-                    data.forEach { it.selected = false }
-                    item.selected = true
-                    uiState.selection.value = (recordType to item.value)
+                if (!item.isSelected) {
+                    data.forEach { it.isSelected = false }
+                    item.isSelected = true
+                    uiState.selection.value = (recordType to item.id)
                     // A full refresh is needed because the previously selected row must also
                     // redraw with the unselected background.
                     notifyDataSetChanged()
@@ -180,18 +180,18 @@ class EventRecordDialog(val recordType: Int,
         override fun convert(holder: BaseViewHolder, item: RecordItem) {
             when(recordType) {
                 0 -> {
-                    holder.setText(R.id.tvValue, RecordEntity.getSexualBehaviorValue(item.value))
-                    holder.setImageResource(R.id.ivIcon, RecordEntity.getSexualBehaviorIcon(item.value))
+                    holder.setText(R.id.tvValue, RecordEntity.getSexualBehaviorValue(item.id))
+                    holder.setImageResource(R.id.ivIcon, RecordEntity.getSexualBehaviorIcon(item.id))
                     setItemCheckSingle(holder, item)
                 }
                 4 ->{
-                    holder.setText(R.id.tvValue, RecordEntity.getPregnancyTestValue(item.value))
-                    holder.setImageResource(R.id.ivIcon, RecordEntity.getPregnancyTestIcon(item.value))
+                    holder.setText(R.id.tvValue, RecordEntity.getPregnancyTestValue(item.id))
+                    holder.setImageResource(R.id.ivIcon, RecordEntity.getPregnancyTestIcon(item.id))
                     setItemCheckSingle(holder, item)
                 }
                 5 ->{
-                    holder.setText(R.id.tvValue, RecordEntity.getOvulationTestPaperValue(item.value))
-                    holder.setImageResource(R.id.ivIcon, RecordEntity.getOvulationTestPaperIcon(item.value))
+                    holder.setText(R.id.tvValue, RecordEntity.getOvulationTestPaperValue(item.id))
+                    holder.setImageResource(R.id.ivIcon, RecordEntity.getOvulationTestPaperIcon(item.id))
                     setItemCheckSingle(holder, item)
                 }
             }

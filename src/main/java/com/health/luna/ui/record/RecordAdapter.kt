@@ -48,7 +48,7 @@ class RecordAdapter(val recordType: Int) :
                 // selected only when 9999 itself is listed.
                 when (recordType) {
                     1 -> {
-                        val selected = RecordUtils.getWeeklyDefaultSymptoms().any {
+                        val selected = RecordUtils.getDefaultIds().any {
                             ids.contains(it)
                         }
                         record.isSelected = selected

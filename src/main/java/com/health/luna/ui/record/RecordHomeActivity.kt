@@ -157,7 +157,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 // add button was used, not a particular item.
                 var sum = 0
                 for (item in sexAdapter.data) {
-                    sum += item.counts
+                    sum += item.count
                 }
                 val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
                 EventRecordDialog(0, -1, sum, isToday) {
@@ -193,7 +193,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 ViewClickBinder.bind(layoutBinding.ivAdd) {
                     var sum = 0
                     for (item in pregnancyAdapter.data) {
-                        sum += item.counts
+                        sum += item.count
                     }
                     val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
                     EventRecordDialog(4, -1, sum, isToday) {
@@ -212,7 +212,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 ViewClickBinder.bind(layoutBinding.ivAdd) {
                     var sum = 0
                     for (item in ovulationAdapter.data) {
-                        sum += item.counts
+                        sum += item.count
                     }
                     val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
                     EventRecordDialog(5, -1, sum, isToday) {
@@ -348,9 +348,9 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 applyTo(binding.clContent)
             }
             vsPregnancyTestBinding.pregnancyTestList.also { layoutBinding ->
-                layoutBinding.adapter = pregnancyAdapter.also { it.C(RecordUtils.pregnancyTestItems()) }
+                layoutBinding.adapter = pregnancyAdapter.also { it.C(RecordUtils.getPregnancyList()) }
             }
-            vsOvulationTestPaperBinding.ovulationTestPaperList.also { it.adapter = ovulationAdapter.also { adp -> adp.C(RecordUtils.ovulationTestItems()) } }
+            vsOvulationTestPaperBinding.ovulationTestPaperList.also { it.adapter = ovulationAdapter.also { adp -> adp.C(RecordUtils.getOvulationList()) } }
         } else if (viewModel.goal == MyGoal.TRACKING_PERIOD.goal) {
             // The value is not used. Reading it inflates the flow level section for this goal.
             val flowLevelContent = vsFlowLevelBinding.clFlowLevel
@@ -359,7 +359,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         } else {
             vsSymptomsBinding.symptomsList.also { it.adapter = symptomsAdapter.also { adp -> adp.C(RecordUtils.symptomsItems()) } }
             vsLeucorrheaBinding.leucorrheaList.also { it.adapter = leucorrheaAdapter.also { adp -> adp.C(RecordUtils.leucorrheaItems()) } }
-            vsMoodBinding.moodList.also { it.adapter = moodAdapter.also { adp -> adp.C(RecordUtils.moodItems()) } }
+            vsMoodBinding.moodList.also { it.adapter = moodAdapter.also { adp -> adp.C(RecordUtils.getMoodList()) } }
         }
 
         // Reading vsSymptomsBinding here also inflates the symptoms section for this goal.
@@ -587,11 +587,11 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             if (info.fromSaveMedication) {
                 // Flips the first item and then writes every checked id back as list type 9.
                 // notifyDataSetChanged is needed because the data was changed directly.
-                medicineAdapter.data[0].checked = !medicineAdapter.data[0].checked
+                medicineAdapter.data[0].isSelected = !medicineAdapter.data[0].isSelected
                 val selected = ArrayList<Int>()
                 for (item in medicineAdapter.data) {
-                    if (item.checked) {
-                        selected.add(item.itemId)
+                    if (item.isSelected) {
+                        selected.add(item.id)
                     }
                 }
                 medicineAdapter.notifyDataSetChanged()
@@ -664,7 +664,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         sexAdapter.viewModel.countClicks.observe(this) { pair ->
             var sum = 0
             for (item in sexAdapter.data) {
-                sum += item.counts
+                sum += item.count
             }
             val position = pair.second
             val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
@@ -675,7 +675,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         pregnancyAdapter.viewModel.countClicks.observe(this) { pair ->
             var sum = 0
             for (item in pregnancyAdapter.data) {
-                sum += item.counts
+                sum += item.count
             }
             val position = pair.second
             val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
@@ -686,7 +686,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         ovulationAdapter.viewModel.countClicks.observe(this) { pair ->
             var sum = 0
             for (item in ovulationAdapter.data) {
-                sum += item.counts
+                sum += item.count
             }
             val position = pair.second
             val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))

@@ -88,14 +88,14 @@ class RecordHomeTask private constructor(
                         C(RecordUtils.getSexList())
                     }
                     activity.reStructSymptomsBinding.symptomsList.adapter = activity.symptomsAdapter.apply {
-                        C(RecordUtils.getSymptomsList())
+                        C(RecordUtils.symptomsItems())
                     }
                     activity.getMoodBinding().moodList.adapter = activity.moodAdapter.apply {
                         C(RecordUtils.getMoodList())
                     }
                     activity.reStructLeucorrheaBinding.leucorrheaList.adapter =
                         activity.leucorrheaAdapter.apply {
-                            C(RecordUtils.getLeucorrheaList())
+                            C(RecordUtils.leucorrheaItems())
                         }
                     activity.getMedicineBinding().apply {
                         tvMedicineSetting.singleClick {

@@ -98,7 +98,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                     }
                     //孕期
                     val pregnancyDays =
-                        if (PregnancyRepository.pregnancyDurStyle == PregnancyRepository.PregnancyDurStyle.DAY) {
+                        if (PregnancyRepository.durStyle == PregnancyRepository.PregnancyDurStyle.DAY) {
                             var days = DateUtils.daysBetween(
                                 DateUtils.formatDateWithPattern(it.prenatalTime?.toLong() ?: 0L,
                                     "yyyy-MM-dd"),

@@ -65,7 +65,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
             this@PregnancyBirthActivity.pregnancy = pregnancy
             // The birth-date range depends on the pregnancy start date. The picker below is
             // bounded by first and second, both parsed as "yyyy-MM-dd".
-            this@PregnancyBirthActivity.dateRange = PregnancyRepository.getBirthDateRange(pregnancy.startDate)
+            this@PregnancyBirthActivity.dateRange = PregnancyRepository.getDateRange(pregnancy.startDate)
         }
     }
 

@@ -85,7 +85,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
                 dialog.setCancel(getString(R.string.App_Cancel)) {}
                 dialog.setConfirm(getString(R.string.App_Delete)) {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        PregnancyRepository.removePregnancy(p.id)
+                        PregnancyRepository.deletePregnancy(p.id)
                         // Deleting the ongoing pregnancy switches the goal back to period
                         // tracking. p was captured before removal, so its state is still readable
                         // here.

@@ -80,7 +80,7 @@ class PregnancySettingActivity : BaseActivity<BaseViewModel>() {
                         // The record is ended on the IO dispatcher, and the goal switch and finish
                         // then run on Main because they touch the activity.
                         lifecycleScope.launch(Dispatchers.IO) {
-                            PregnancyRepository.endPregnancy(
+                            PregnancyRepository.deletePregnancy(
                                 pregnancyEntity!!.id
                             )
                             withContext(Dispatchers.Main) {

@@ -21,7 +21,7 @@ class CustomDueDateModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Default) {
             val initDueDate = PregnancyRepository.getDueDate(isEdit = editMode)
             // Derived from initDueDate, so this call must come after it.
-            val calStartDate = PregnancyRepository.calStartDate(initDueDate)
+            val calStartDate = PregnancyRepository.toPeriodKey(initDueDate)
             val dueLimit = PregnancyRepository.getDueDateLimit(isEdit = editMode)
             val firstLimit = PregnancyRepository.getFirstDateLimit(isEdit = editMode)
             // Edit mode uses the passed entity and falls back to the newest stored pregnancy;

@@ -14,6 +14,7 @@ import com.common.android.flowbus.EventBusCore
 
 import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.PregnancyRepository
+import com.health.luna.business.pregnancy.calPregnancyCurDayAndWeekQuery
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.PregnancyEntity
 import com.health.luna.db.table.PrenatalCheckEntity
@@ -94,7 +95,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
             }
             // Calculate week for the check date
             val prenatalDate = checkEntity.prenatalDate ?: ""
-            val weekPair = PregnancyRepository.calculatePregnancyWeek(pregnancy, prenatalDate)
+            val weekPair = PregnancyRepository.calPregnancyCurDayAndWeekQuery(pregnancy, prenatalDate)
             // If no week can be computed, the name stays unchanged.
             weekPair?.let { (week, _) ->
                 val weekText = CustomApp.instance.getString(R.string.App_Preagnancy_Week, week.toString())
