@@ -20,26 +20,26 @@ class TreatmentPageClick(
                 val me = target as TreatmentListActivity
                 // A null loading state counts as false; in that case the click turns loading on
                 // instead of toggling selection.
-                if ((me.getViewModel() as TreatmentListViewModel).loadingState.value ?: false) {
+                if (me.viewModel.loadingState.value ?: false) {
                     // The current icon decides the direction: svg_adopt_0 selects every item and
                     // enables delete, any other icon clears them all and disables it.
                     if (me.selectIcon == R.drawable.svg_adopt_0) {
                         me.selectIcon = R.drawable.svg_adopt_1
-                        me.getListAdapter().data.forEach {
-                            it.sel = true
+                        me.adapter.data.forEach {
+                            it.isSel = true
                         }
-                        me.mViewBind.deleteButton.isEnabled = true
+                        me.mViewBind.btnDelete.isEnabled = true
                     } else {
                         me.selectIcon = R.drawable.svg_adopt_0
-                        me.getListAdapter().data.forEach {
-                            it.sel = false
+                        me.adapter.data.forEach {
+                            it.isSel = false
                         }
-                        me.mViewBind.deleteButton.isEnabled = false
+                        me.mViewBind.btnDelete.isEnabled = false
                     }
                     // One full refresh after the loop redraws all rows at once.
-                    me.getListAdapter().notifyDataSetChanged()
+                    me.adapter.notifyDataSetChanged()
                 } else {
-                    (me.getViewModel() as TreatmentListViewModel).loadingState.value = true
+                    me.viewModel.loadingState.value = true
                 }
             }
             1 -> {
@@ -55,7 +55,7 @@ class TreatmentPageClick(
             else -> {
                 val medicineBinding = target as ActivityTreatmentListBinding
                 // Forwards the click to notifyButton so both run the same handler.
-                medicineBinding.notifyButton.performClick()
+                medicineBinding.btnNotify.performClick()
             }
         }
     }

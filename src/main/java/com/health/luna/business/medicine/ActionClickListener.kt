@@ -29,9 +29,9 @@ class ActionClickListener(
                 with(CreateTreatmentActivity) {
                     EventReport.reportEventSimple("Medicine_AddDetail_StartTime_Click")
                     DateTimeDialog(
-                        activity.startMillis,
+                        activity.startTime,
                         DateTimeDialog.Type.Date,
-                        callback = StartTimeSelected(activity, binding)
+                        callback = StartTimePicked(activity, binding)
                     ).showSafely(activity.supportFragmentManager)
                 }
             }

@@ -13,13 +13,13 @@ class EndTimeClickListener(
     override fun onClick(v: View) {
         with(CreateTreatmentActivity) {
             // A negative endMillis means no end date yet, so the picker opens at the start date.
-            val millis = if (activity.endMillis < 0) activity.startMillis
-            else activity.endMillis
+            val millis = if (activity.endTime < 0) activity.startTime
+            else activity.endTime
             EventReport.reportEventSimple("Medicine_AddDetail_EndTime_Click")
             DateTimeDialog(
                 millis,
                 DateTimeDialog.Type.Date,
-                callback = EndTimeSelected(activity, binding)
+                callback = EndTimePicked(activity, binding)
             ).showSafely(activity.supportFragmentManager)
         }
     }

@@ -8,7 +8,7 @@ class MedicineInfoDeleted (
     override fun invoke() {
         // A negative position has no row, so nothing is removed.
         if (position >= 0) {
-            activity.medicineAdapter.remove(position)
+            activity.medicineAdapter.removeAt(position)
             // Removing index 0 changes the first entry, which the summary follows.
             if(position==0){
                 activity.refreshSummary()

@@ -17,9 +17,9 @@ class MedicineInfoSaved(
                 activity.refreshSummary()
             }
         } else {
-            activity.medicineAdapter.add(p)
+            activity.medicineAdapter.addData(p)
             // A size of 1 after adding means this entry became the first one.
-            if(activity.medicineAdapter.items.size==1){
+            if(activity.medicineAdapter.data.size==1){
                 activity.refreshSummary()
             }
         }

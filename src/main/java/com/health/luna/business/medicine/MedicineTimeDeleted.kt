@@ -9,7 +9,7 @@ class MedicineTimeDeleted(
         // A negative position has no row, so nothing is removed. After a removal the whole list is
         // redrawn.
         if (position >= 0) {
-            activity.timeAdapter.remove(position)
+            activity.timeAdapter.removeAt(position)
             activity.timeAdapter.notifyDataSetChanged()
         }
     }

@@ -14,7 +14,7 @@ class MedicineTimeSelected (
         // When editing, the existing entity is changed in place before any redraw.
         entity?.time = p1
         if (position < 0) {
-            for (item in activity.timeAdapter.items) {
+            for (item in activity.timeAdapter.data) {
                 // Only new times are checked for duplicates, at minute precision. For example,
                 // 8:00:00 and 8:00:30 give the same value divided by 60000 and count as a
                 // duplicate.
@@ -25,7 +25,7 @@ class MedicineTimeSelected (
             }
             // With no entity, a new one is built with id 0 and enabled set to true.
             val time = entity?:MedicationTimeEntity(0L, p1, true)
-            activity.timeAdapter.add(time)
+            activity.timeAdapter.addData(time)
             activity.timeAdapter.notifyDataSetChanged()
             ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
         }else {

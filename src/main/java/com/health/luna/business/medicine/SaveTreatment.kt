@@ -35,13 +35,13 @@ suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,a
                 override fun onStart() {
                     ToastUtils.showShort(R.string.App_Toast2)
                     activity.finish()
-                    TreatmentListActivity.startActivity(activity, TreatmentListActivity.Companion.Source.Create)
+                    TreatmentListActivity.start(activity, TreatmentListActivity.Companion.Source.Create)
                 }
 
                 override fun setMuted(mute: Boolean) {
                     ToastUtils.showShort(R.string.App_Toast2)
                     activity.finish()
-                    TreatmentListActivity.startActivity(activity, TreatmentListActivity.Companion.Source.Create)
+                    TreatmentListActivity.start(activity, TreatmentListActivity.Companion.Source.Create)
                 }
 
             }

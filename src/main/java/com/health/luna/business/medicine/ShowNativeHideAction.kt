@@ -4,6 +4,6 @@ import android.view.View
 
 internal class ShowNativeHideAction(private val activity: TreatmentListActivity) : () -> Unit {
     override fun invoke() {
-        activity.emptyBinding.nativeAd.root.visibility = View.GONE
+        activity.emptyBinding.viewAd.root.visibility = View.GONE
     }
 }

@@ -1,6 +1,8 @@
 package com.health.luna.business.medicine
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import com.health.luna.track.EventReport
 
 class TreatmentListClickListener(val activity: TreatmentListActivity, val mode: Int) :
@@ -14,15 +16,17 @@ class TreatmentListClickListener(val activity: TreatmentListActivity, val mode: 
                 EventReport.reportEventSimple("Medicine_List_Delete_Click")
                 // Only rows with isSel set are sent; with nothing selected, removeAllSel gets an
                 // empty list.
-                activity.viewModel.removeAllSel(activity.adapter.data.filter {
-                    it.isSel
-                }.map {
-                    it.treatment
-                })
+                activity.lifecycleScope.launch {
+                    activity.viewModel.removeAllSel(activity.adapter.data.filter {
+                        it.isSel
+                    }.map {
+                        it.treatment
+                    })
+                }
             }
 
             else -> {
-                CreateTreatmentActivity.createTreatmentLaunch(
+                CreateTreatmentActivity.start(
                     activity,
                     CreateTreatmentActivity.Companion.Source.List,
                     null

@@ -15,10 +15,10 @@ class TreatmentNativeAdTask(
      */
     override fun run() {
         AdControl.showNative(
-            activity.binding.layoutNoData.rlAd,
+            activity.emptyBinding.viewAd.root,
             NativeType.Native1,
             "MR_NoData",
-            TreatmentListShowNative(activity),
+            ShowNativeHideAction(activity),
             TreatmentListAdListener(activity)
         )
     }

@@ -26,7 +26,7 @@ class TreatmentsCollector<T>(
                 activity.emptyIcon.visibility = View.GONE
                 activity.mViewBind.llData.visibility = View.GONE
                 activity.emptyBinding.root.visibility = View.VISIBLE
-                activity.emptyBinding.actionButton.setOnClickListener(
+                activity.emptyBinding.llAdd.setOnClickListener(
                     TreatmentListClickListener(
                         activity, 1
                     )
@@ -34,7 +34,7 @@ class TreatmentsCollector<T>(
                 val adView = activity.emptyBinding.root
                 // Runs once on the next pre-draw of the empty view, after layout, and then removes
                 // itself.
-                OneShotPreDrawListener.add(adView, ShowNativeTask(adView, activity))
+                OneShotPreDrawListener.add(adView, TreatmentNativeAdTask(adView, activity))
             }
 
             else -> {
@@ -62,7 +62,7 @@ class TreatmentsCollector<T>(
                         ?.let { addEntity ->
                             val indexOf = activity.adapter.data.indexOf(addEntity)
                             if (indexOf >= 0) {
-                                activity.mViewBind.treatmentList.scrollToPosition(indexOf)
+                                activity.mViewBind.rvTreatments.scrollToPosition(indexOf)
                             }
                         }
                     // Reset even when no item matched, so the scroll is tried only on the first

@@ -79,7 +79,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
         breatherType = BreatherType.entries[intent.getIntExtra("KEY_BREATHER_TYPE", INITIAL)]
         durType = DurType.entries[intent.getIntExtra("KEY_DUR_TYPE", INITIAL)]
 
-        Glide.with(this).load(breatherType.imageRes).transform(CenterCropTransformation(), RoundedTransformation(25, 1)).into(binding.ivBg)
+        Glide.with(this).load(breatherType.bgResId).transform(CenterCropTransformation(), RoundedTransformation(25, 1)).into(binding.ivBg)
 
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Breathe)
 
@@ -190,7 +190,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        if (BreathRepository.isKeepScreenOn()) {
+        if (BreathRepository.isScreenEnabled) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
@@ -198,7 +198,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
     private suspend fun readyDown() {
         LogUtil2.debugWithTag("BreatheGoActivity===============开始准备", "FloLog")
         EventReport.reportEventSimple("Breathe_Countdown_Show")
-        if (BreathRepository.isSoundEnabled()) {
+        if (BreathRepository.isSoundEnabled) {
             // The inhale cue plays once at the start of the 3-second ready countdown.
             mediaPlayer.play(BreatheSoundPaths.getBreatheFilePath(BreatheSoundType.INHALE.index))
         }
@@ -288,10 +288,10 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
                 return@forEach
             }
 
-            if (BreathRepository.isVibrateEnabled()) {
+            if (BreathRepository.isVibrationEnabled) {
                 vibrate()
             }
-            if (BreathRepository.isSoundEnabled()) {
+            if (BreathRepository.isSoundEnabled) {
                 mediaPlayer.play(BreatheSoundPaths.getBreatheFilePath(it.third))
             }
             binding.tvBreatheDownTitle.text = getString(it.second)

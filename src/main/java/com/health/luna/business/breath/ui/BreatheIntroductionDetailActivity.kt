@@ -62,7 +62,7 @@ class BreatheIntroductionDetailActivity :
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_33))
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_35))
             BreathRepository.Balance.values().forEach {
-                list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
+                list.add(Triple(it.duration, it.textRes, it.sound.index))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_FSE) {
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_36))
@@ -70,7 +70,7 @@ class BreatheIntroductionDetailActivity :
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_478_Introduction_Third))
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Meditation_42))
             BreathRepository.Fse.values().forEach {
-                list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
+                list.add(Triple(it.duration, it.textRes, it.sound.index))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_BOX) {
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Box_Introduction_First))
@@ -78,7 +78,7 @@ class BreatheIntroductionDetailActivity :
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Box_Introduction_Third))
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Box_Introduction_Fourth))
             BreathRepository.Box.values().forEach {
-                list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
+                list.add(Triple(it.duration, it.textRes, it.sound.index))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_RESONANT) {
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Resonant_Introduction_First))
@@ -86,7 +86,7 @@ class BreatheIntroductionDetailActivity :
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Resonant_Introduction_Third))
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Resonant_Introduction_Fourth))
             BreathRepository.Resonant.values().forEach {
-                list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
+                list.add(Triple(it.duration, it.textRes, it.sound.index))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_NADI) {
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Nadi_Introduction_First))
@@ -94,7 +94,7 @@ class BreatheIntroductionDetailActivity :
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Nadi_Introduction_Third))
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Nadi_Introduction_Fourth))
             BreathRepository.Nadi.values().forEach {
-                list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
+                list.add(Triple(it.duration, it.textRes, it.sound.index))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_DIAPHRAGMATIC) {
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Deep_Introduction_First))
@@ -102,7 +102,7 @@ class BreatheIntroductionDetailActivity :
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Deep_Introduction_Third))
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Deep_Introduction_Fourth))
             BreathRepository.Diaphragmatic.values().forEach {
-                list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
+                list.add(Triple(it.duration, it.textRes, it.sound.index))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_HAWAIIAN) {
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_First))
@@ -110,7 +110,7 @@ class BreatheIntroductionDetailActivity :
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_Third))
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Kahuna_Introduction_Fourth))
             BreathRepository.Hawaiian.values().forEach {
-                list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
+                list.add(Triple(it.duration, it.textRes, it.sound.index))
             }
         } else if(breatherType == BreathRepository.BreatherType.TYPE_PURSEDLIP) {
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Pursed_Introduction_First))
@@ -118,7 +118,7 @@ class BreatheIntroductionDetailActivity :
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Pursed_Introduction_Third))
             titleList.add((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Breathe_Type_Pursed_Introduction_Fourth))
             BreathRepository.PursedLip.values().forEach {
-                list.add(Triple(it.inhalePause, it.exhalePause, it.step.round))
+                list.add(Triple(it.duration, it.textRes, it.sound.index))
             }
         }
         // Draws under the system bars, so the header needs the status-bar margin applied below.

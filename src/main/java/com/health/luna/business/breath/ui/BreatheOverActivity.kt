@@ -32,7 +32,7 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
         val type = BreathRepository.BreatherType.values()[intent.getIntExtra("breatherType", 0)]
         EventReport.reportEventPairs("Breathe_Result_Show", Pair("from", BreathRepository.getTypeName(type)))
         val isToPause = intent.getBooleanExtra("isToPause", false)
-        if (BreathRepository.soundEnabled) {
+        if (BreathRepository.isSoundEnabled) {
             mediaPlayer.play(
                 // inhale sound
                 BreatheSoundPaths.getBreatheFilePath(5)

@@ -41,7 +41,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         fun start(context: Context, breatherType: BreatherType? = null) {
             if (breatherType != null) {
                 // A null type keeps whatever type the repository already holds.
-                BreathRepository.setCurrentType(breatherType)
+                BreathRepository.selectType(breatherType)
             }
             context.startActivity(Intent(context, BreatheReadyActivity::class.java).apply {
                 // start() always passes false, so this entry point never posts the CalendarEvent
@@ -228,11 +228,11 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
     private fun showBreatherInfo() {
         // curBreatherType is lateinit. This must run before the ask or start buttons are tapped,
         // or reading it throws.
-        curBreatherType = BreathRepository.getCurrentType()
+        curBreatherType = BreathRepository.currentType()
         mViewBind.tvSelect.text = getString(curBreatherType.nameRes)
         mViewBind.typeText.text = getString(curBreatherType.nameRes)
         Glide.with(this)
-            .load(curBreatherType.imageRes)
+            .load(curBreatherType.bgResId)
             .transform(
                 CropTransformation(),
                 RoundedTransformation(25, 1),

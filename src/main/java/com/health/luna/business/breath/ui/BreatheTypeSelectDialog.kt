@@ -49,7 +49,7 @@ class BreatheTypeSelectDialog : BaseBottomDialogFragment() {
 
     inner class RvAdapter : BaseQuickAdapter<BreathRepository.BreatherType, BaseViewHolder>(R.layout.item_breathe_type_select) {
         override fun convert(holder: BaseViewHolder, item: BreathRepository.BreatherType) {
-            holder.setImageResource(R.id.iv_breathe_bg, item.iconRes)
+            holder.setImageResource(R.id.iv_breathe_bg, item.bgResId)
             // Uses the current activity for getString when one exists, otherwise the app context.
             val text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(item.nameRes)
             holder.setText(R.id.tv_breathe_name, text)

@@ -49,7 +49,7 @@ class BreatheView @JvmOverloads constructor(
         override fun convert(holder: BaseViewHolder, item: BreathMultiItem) {
             // An item without a type is left unbound, showing the layout's defaults.
             item.type?.let { breatheSoundMode ->
-                holder.getView<ImageView>(R.id.iv_cover).setImageResource(breatheSoundMode.iconRes)
+                holder.getView<ImageView>(R.id.iv_cover).setImageResource(breatheSoundMode.bgResId)
                 // Uses the top activity's resources when one exists, otherwise CustomApp.instance.
                 val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                 holder.setText(R.id.tv_name, context.getString(breatheSoundMode.nameRes))

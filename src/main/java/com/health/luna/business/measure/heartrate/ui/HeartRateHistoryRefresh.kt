@@ -8,7 +8,7 @@ internal suspend fun HeartRateHistoryActivity.refreshSelectedStatus(event: Tradp
     // If the old record is not found, the current filter is kept unchanged.
     if (oldItem != null) {
         val status = selectedStatus
-        if (status != null && status.bmpStatus != oldItem.bmpStatus) {
+        if (status != null && status.value != oldItem.bmpStatus) {
             selectedStatus = null
         }
     }

@@ -17,7 +17,7 @@ class HeartRateHistoryStatusListener(
             else -> statuses[position - 1]
         }
         activity.selectedStatus = status
-        activity.mViewBind.statusText.setText(status?.labelRes ?: R.string.App_All)
+        activity.mViewBind.statusText.setText(status?.stringRes ?: R.string.App_All)
         // The list is reloaded on every selection, even a repeat of the same one.
         activity.viewModel.loadData(activity.selectedStatus)
     }

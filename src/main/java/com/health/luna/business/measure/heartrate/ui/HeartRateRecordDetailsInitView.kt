@@ -47,7 +47,7 @@ internal suspend fun HeartRateRecordDetailsActivity.initRecordView(
         }
         bpmValue = entity.bmpValue
         // An unknown stored status code closes the screen instead of falling back to a default.
-        val status = HeartRateRepository.Status.values().firstOrNull { it.code == entity.bmpStatus }
+        val status = HeartRateRepository.Status.values().firstOrNull { it.value == entity.bmpStatus }
         if (status == null) {
             finish()
             return

@@ -380,7 +380,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
 
             else -> {}
         }
-        val key = "key_last_heart_science_unlock_position_" + result.positionId
+        val key = "key_last_heart_science_unlock_position_" + result.value
         try {
             val mmkv = MMKV.defaultMMKV()
             mmkv.encode(key, index)
@@ -407,7 +407,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
     override fun onResume() {
         super.onResume()
 
-        val values = HeartRateRepository.getNoticeTimes()
+        val values = HeartRateRepository.loadMeasureTimes()
         LogUtil2.debug("initMeasureRemind $values")
         val bind = mViewBind.measureRemindBinding
 

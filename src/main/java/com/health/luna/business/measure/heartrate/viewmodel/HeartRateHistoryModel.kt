@@ -38,9 +38,9 @@ internal class HeartRateHistoryModel : BaseViewModel() {
             // picked; TreeSet keeps enum order and drops duplicates.
             val statusSet = TreeSet<Status>()
             val filteredData = allData.filter { e ->
-                Status.values().firstOrNull { s -> s.code == e.bmpStatus }?.let { statusSet.add(it) }
+                Status.values().firstOrNull { s -> s.value == e.bmpStatus }?.let { statusSet.add(it) }
                 // A null filter keeps every record.
-                statusFilter == null || e.bmpStatus == statusFilter.code
+                statusFilter == null || e.bmpStatus == statusFilter.value
             }
             val listData = mutableListOf<ListData>().apply {
                 filteredData.forEachIndexed { _, heartRateEntity ->

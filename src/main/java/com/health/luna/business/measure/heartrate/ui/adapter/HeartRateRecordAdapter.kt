@@ -36,9 +36,9 @@ internal class HeartRateRecordAdapter :
                     holder.setText(R.id.tv_bpm_value, value.toString())
                     // When no status result exists for this code and value, the badge color and
                     // text are not set here.
-                    HeartRateRepository.getStatusResult(bmpStatus, bmpValue)?.run {
+                    HeartRateRepository.getResult(bmpStatus, bmpValue)?.run {
                         holder.setBackgroundColor(R.id.siv_status, color)
-                        holder.setText(R.id.tv_status, textResId)
+                        holder.setText(R.id.tv_status, textRes)
                     }
                     // Reads as "<status> <age label>:<age>"; a status code that no Status matches
                     // falls back to the sitting label.
@@ -46,8 +46,8 @@ internal class HeartRateRecordAdapter :
                         R.id.tv_age,
                         "${
                             context.getString(
-                                Status.values().firstOrNull { e -> e.code == bmpStatus }?.run status@{
-                                    return@status textResId } ?: Status.SITTING.run s@{
+                                Status.values().firstOrNull { e -> e.value == bmpStatus }?.run status@{
+                                    return@status stringRes } ?: Status.SITTING.run s@{
                                     return@s R.string.App_sitting }
                             )
                         } ${context.getString(R.string.App_Age1)}:${
