@@ -32,7 +32,7 @@ public final class LoadCallback implements AdConfigManager.InitCallback {
     }
 
     @Override
-    public void load() {
+    public void onConfigReady() {
 
         AdLoader2 loader = manager.loaderMap.get(placementId);
         if (loader == null) {
@@ -62,7 +62,7 @@ public final class LoadCallback implements AdConfigManager.InitCallback {
     }
 
     @Override
-    public void notifyNoConfig() {
+    public void onNoConfig() {
 
         // A null listener means the failure is dropped silently.
         if (listener != null) {

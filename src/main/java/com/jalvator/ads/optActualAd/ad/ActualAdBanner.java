@@ -25,7 +25,7 @@ import loader.BannerAdLoader;
 import mediation.AdapterFactory;
 import mediation.BannerShowRunnable;
 
-import platform.PlatformManager;
+import config.AdConfigManager;
 
 import ads.report.AdReporter;
 
@@ -105,9 +105,9 @@ public class ActualAdBanner extends ActualAd {
 
     @Override
     public final void putAdArgs(@NonNull final Map<String, Object> map) {
-        PlatformManager.getInstance();
+        AdConfigManager.getInstance();
         final int i = this.platformId;
-        if (!PlatformManager.isPlatformInit(i)) {
+        if (!AdConfigManager.getInstance().isPlatformInit(i)) {
             onLoadFailed(-2004, 0, "load banner, platform no init platformId = " + i);
             return;
         }

@@ -13,7 +13,7 @@ import java.util.Map;
 
 import mediation.AdapterFactory;
 
-import platform.PlatformManager;
+import config.AdConfigManager;
 
 import request.AdRequest;
 
@@ -80,9 +80,9 @@ public class ActualAdInterstitial extends ActualAd {
 
     @Override
     public final void putAdArgs(@NonNull final Map<String, Object> map) {
-        PlatformManager.getInstance();
+        AdConfigManager.getInstance();
         final int i = this.platformId;
-        if (!PlatformManager.isPlatformInit(i)) {
+        if (!AdConfigManager.getInstance().isPlatformInit(i)) {
             onLoadFailed(-2004, 0, "load interstitial, platform no init platformId = " + i);
             return;
         }

@@ -18,7 +18,7 @@ import mediation.AdapterFactory;
 import mediation.NativeAdEventCallback;
 import mediation.NativeShowRunnable;
 
-import platform.PlatformManager;
+import config.AdConfigManager;
 
 import ads.report.AdReporter;
 
@@ -96,9 +96,9 @@ public class ActualAdNative extends ActualAd {
 
     @Override
     public final void putAdArgs(@NonNull final Map<String, Object> map) {
-        PlatformManager.getInstance();
+        AdConfigManager.getInstance();
         final int i = this.platformId;
-        if (!PlatformManager.isPlatformInit(i)) {
+        if (!AdConfigManager.getInstance().isPlatformInit(i)) {
             onLoadFailed(-2004, 0, "load native, platform no init platformId = " + i);
             return;
         }

@@ -198,7 +198,7 @@ public class OptAppOpen implements IOptAd {
             LoaderRegistry registry = LoaderRegistry.getInstance();
             Context context = CustomApp.getContextWrapper();
             // The load runs once AdConfigManager is ready, with the application-wide context.
-            AdConfigManager.getInstance().runWhenReady(context,
+            AdConfigManager.getInstance().requestConfig(context,
                     new AppOpenLoadTask(registry, optAppOpenMgr.placementId, innerListener, isAutoLoadAd));
         }
     }

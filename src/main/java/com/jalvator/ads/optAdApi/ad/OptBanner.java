@@ -201,7 +201,7 @@ public class OptBanner implements IOptAdRender {
             BannerLoaderRegistry registry = BannerLoaderRegistry.getInstance();
             Context context = CustomApp.getContextWrapper();
             // The load runs once AdConfigManager is ready, using the application-wide context.
-            AdConfigManager.getInstance().runWhenReady(context,
+            AdConfigManager.getInstance().requestConfig(context,
                     new BannerLoadTask(registry, optBannerMgr.placementId, innerListener, isAutoLoadAd));
         }
     }

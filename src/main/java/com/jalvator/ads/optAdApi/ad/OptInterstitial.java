@@ -196,7 +196,7 @@ public class OptInterstitial implements IOptAd {
             PlacementCache registry = PlacementCache.getInstance();
             Context context = CustomApp.getContextWrapper();
             // The load runs once AdConfigManager is ready, with the application-wide context.
-            AdConfigManager.getInstance().runWhenReady(context,
+            AdConfigManager.getInstance().requestConfig(context,
                     new LoadCallback(registry, optInterstitialMgr.placementId, innerListener, isAutoLoadAd));
         }
     }
