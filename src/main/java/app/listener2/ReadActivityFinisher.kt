@@ -4,26 +4,26 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.book.read.ui.ReadActivity
 import app.ads.AdCallbackAdapter
-import app.event.ReadFinishEvent
+import event.BookReadCloseEvent
 
 class ReadActivityFinisher(val activity: ReadActivity) :
     AdCallbackAdapter() {
     /**
-     * Posts ReadFinishEvent, keyed by its class name, then finishes the activity.
+     * Posts BookReadCloseEvent, keyed by its class name, then finishes the activity.
      */
     override fun onStart() {
-        val event = ReadFinishEvent()
+        val event = BookReadCloseEvent()
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-        core.postEvent(event, ReadFinishEvent::class.java.name)
+        core.postEvent(event, BookReadCloseEvent::class.java.name)
         activity.finish()
     }
     /**
      * Same post-then-finish path as onStart.
      */
     override fun setMuted(muted: Boolean) {
-        val event = ReadFinishEvent()
+        val event = BookReadCloseEvent()
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-        core.postEvent(event, ReadFinishEvent::class.java.name)
+        core.postEvent(event, BookReadCloseEvent::class.java.name)
         activity.finish()
     }
 }

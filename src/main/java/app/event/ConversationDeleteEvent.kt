@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after an AI doctor conversation is deleted; an open chat of that id closes. */
+class ConversationDeleteEvent(val conversationId: Int)

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after the feature recommendations are reloaded. */
+class FunRecommendRefreshEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after the height, weight or unit settings change. */
+class HeightChangedEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Asks the article lists to record their scroll state. */
+class InfoEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when the comment messages have been reloaded. */
+class MessageRefreshEvent

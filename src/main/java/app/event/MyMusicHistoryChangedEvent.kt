@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after the play history changes. */
+class MyMusicHistoryChangedEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when the news list has loaded. */
+class NewsLoadedEvent

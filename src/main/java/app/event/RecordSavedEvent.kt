@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after the daily log is saved. */
+class RecordSavedEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Asks home to check its scroll position and background again. */
+class ScrollCheckEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after the statistics dialog of the sleep report is handled. */
+class ShowAlreadyAddDialogEvent

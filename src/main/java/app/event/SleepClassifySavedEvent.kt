@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after a sleep classification is saved. */
+class SleepClassifySavedEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after the records of a sleep are saved. */
+class SleepIdEvent(val sleepId: Long)

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when the sleep monitor stops. */
+class SleepMonitorStopEvent

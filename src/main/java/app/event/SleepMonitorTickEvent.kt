@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted on each tick of the sleep monitor. */
+class SleepMonitorTickEvent

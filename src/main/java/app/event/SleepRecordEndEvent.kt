@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when a sleep recording ends. */
+class SleepRecordEndEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after a short sleep is completed. */
+class SleepShortCompleteEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after the step goal changes. */
+class StepGoalChangedEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when the step count changes. */
+class StepUpdateEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after the cycle data changes. */
+class SysarioDataEvent

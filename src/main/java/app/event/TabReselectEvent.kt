@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted when the current bottom tab is tapped again. */
+class TabReselectEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after a temperature is added or deleted. */
+class TemperatureChangeEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after the user's profile changes. */
+class UserUpdateEvent

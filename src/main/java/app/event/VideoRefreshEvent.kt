@@ -1,0 +1,4 @@
+package app.event
+
+/** Asks the video list to reload. */
+class VideoRefreshEvent

@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after the weather location changes. */
+class WeatherUpdateEvent

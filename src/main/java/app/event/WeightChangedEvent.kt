@@ -1,0 +1,4 @@
+package app.event
+
+/** Posted after a weight is added or deleted. */
+class WeightChangedEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Hides the alarm row of the sleep screen. */
+class AlarmHideEvent

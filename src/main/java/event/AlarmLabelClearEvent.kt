@@ -1,0 +1,4 @@
+package event
+
+/** Clears the alarm label of the sleep screen. */
+class AlarmLabelClearEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the alarm preview is closed. */
+class AlarmPreviewClosedEvent

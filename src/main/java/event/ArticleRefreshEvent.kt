@@ -1,0 +1,4 @@
+package event
+
+/** Asks the home article lists to reload from the first page. */
+class ArticleRefreshEvent

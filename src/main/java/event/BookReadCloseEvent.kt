@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the book reader closes. */
+class BookReadCloseEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Asks the book shelf screen to reload. */
+class BookShelfChangeEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Asks home to reset its calendar. */
+class CalendarResetEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Asks home to update its calendar; value is passed on to the update. */
+class CalendarUpdateEvent(val value: Boolean)

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the community guidelines are agreed to. */
+class GuidelinesAgreedEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Asks the my-music header to leave edit mode. */
+class HeaderUpdateEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the book history becomes empty or not. */
+class HistoryEmptyEvent(val isEmpty: Boolean)

@@ -1,0 +1,4 @@
+package event
+
+/** Asks home to refresh; needRefresh also reloads the scroll business. */
+class HomeRefreshEvent(val needRefresh: Boolean = true)

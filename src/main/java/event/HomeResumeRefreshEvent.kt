@@ -1,0 +1,4 @@
+package event
+
+/** Asks home to refresh its record card when it resumes. */
+class HomeResumeRefreshEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the noise sounds have loaded. */
+class LoadFinishedEvent

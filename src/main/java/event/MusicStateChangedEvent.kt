@@ -1,0 +1,4 @@
+package event
+
+/** Posted when music starts, pauses or changes. */
+class MusicStateChangedEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Posted after the music timer is set. */
+class MusicTimerEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the list of playing noises changes. */
+class NoiseListChangedEvent

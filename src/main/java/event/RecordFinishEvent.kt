@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the daily log opened from home closes. */
+class RecordFinishEvent(val fromHome: Boolean)

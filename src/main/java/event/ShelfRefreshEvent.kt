@@ -1,0 +1,4 @@
+package event
+
+/** Asks the book shelf list to reload. */
+class ShelfRefreshEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Asks the main screen to show the VIP tab. */
+class ShowVipTabEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Posted after a sleep FAQ is read. */
+class SleepReadEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Asks the sleep report to reload. */
+class SleepRefreshEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the sleep report notification screen closes. */
+class SleepReportEvent(val value: Boolean)

@@ -1,0 +1,4 @@
+package event
+
+/** Shows the sleep tips after a recorded sleep. */
+class SleepTipsEvent(val isSleepRecorded: Boolean)

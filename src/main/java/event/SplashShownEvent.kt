@@ -1,0 +1,4 @@
+package event
+
+/** Posted once the splash is shown. */
+class SplashShownEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Posted when a community message arrives. */
+class UGCMessageEvent

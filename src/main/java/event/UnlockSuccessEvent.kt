@@ -1,0 +1,4 @@
+package event
+
+/** Posted after the PIN lock is unlocked. */
+class UnlockSuccessEvent

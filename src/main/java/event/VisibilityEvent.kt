@@ -1,0 +1,4 @@
+package event
+
+/** Posted when the home play bar is hidden. */
+class VisibilityEvent

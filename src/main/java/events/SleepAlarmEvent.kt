@@ -1,0 +1,4 @@
+package events
+
+/** Posted after the sleep alarm setting changes. */
+class SleepAlarmEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Carries the alarm text shown on the sleep screen. */
+class SleepLabelEvent(val alarmText: String?)

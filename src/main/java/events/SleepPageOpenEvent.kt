@@ -1,0 +1,4 @@
+package events
+
+/** Posted when the sleep monitor screen opens. */
+class SleepPageOpenEvent

@@ -1,0 +1,4 @@
+package events
+
+/** Posted after the user's posts change. */
+class UserPostChangedEvent

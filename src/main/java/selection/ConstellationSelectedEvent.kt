@@ -1,0 +1,4 @@
+package selection
+
+/** Posted with the index of the chosen constellation. */
+class ConstellationSelectedEvent(val index: Int)
