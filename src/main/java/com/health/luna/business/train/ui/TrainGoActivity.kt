@@ -270,9 +270,9 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         trainState?.let {
             // READY takes its length from the segment itself. GO and REST need their nested state
             // to be non-null.
-            if (it.trainType() == TrainGoModel.TrainType.READY) {
+            if (it.type == TrainGoModel.TrainType.READY) {
                 remainingSeconds = it.seconds
-            } else if (it.trainType() == TrainGoModel.TrainType.GO) {
+            } else if (it.type == TrainGoModel.TrainType.GO) {
                 remainingSeconds = it.goState!!.seconds
             } else {
                 remainingSeconds = it.restState!!.seconds
@@ -341,16 +341,16 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
     fun buildStepText(): String {
         var text = ""
         trainState?.let {
-            if (it.trainType() == TrainGoModel.TrainType.READY) {
+            if (it.type == TrainGoModel.TrainType.READY) {
                 // The prefix is chosen in this order: first step, last step, repeated step, any
                 // other step. Each is followed by the move name and its duration. READY requires
                 // goState.
-                if (it.stepIndex == 0) {
+                if (it.firstIndex == 0) {
                     text =
                         resources.getString(R.string.App_train_text23) +
                             it.goState!!.name +
                             getString(R.string.App_train_text4, it.goState!!.seconds.toString())
-                } else if (it.stepIndex == it.stepCount - 1) {
+                } else if (it.firstIndex == it.lastIndex - 1) {
                     text =
                         resources.getString(R.string.App_train_text24) +
                             it.goState!!.name +
@@ -366,7 +366,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
                             it.goState!!.name +
                             getString(R.string.App_train_text4, it.goState!!.seconds.toString())
                 }
-            } else if (it.trainType() == TrainGoModel.TrainType.REST) {
+            } else if (it.type == TrainGoModel.TrainType.REST) {
                 // REST announces a fixed text, and any other type yields an empty string.
                 text = resources.getString(R.string.App_train_text25)
             }
@@ -378,8 +378,8 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         // The introduce screen opens at the rest index during REST and at the move position
         // otherwise. It falls back to 0 before the first segment arrives.
         val pos = trainState?.let {
-            if (it.trainType() == TrainGoModel.TrainType.REST) {
-                it.restState!!.index
+            if (it.type == TrainGoModel.TrainType.REST) {
+                it.restState!!.position
             } else {
                 it.goState!!.position
             }
@@ -497,12 +497,12 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         viewModel.segmentLiveData.observe(
             this,
             Observer {
-                LogUtil2.debug("TrainIntroduceModel=========================" + it.trainType())
+                LogUtil2.debug("TrainIntroduceModel=========================" + it.type)
                 trainState = it
                 binding.tvLoading.visibility = View.GONE
                 trainState?.let {
-                    trainType = it.trainType()
-                    if (it.trainType() == TrainGoModel.TrainType.READY) {
+                    trainType = it.type
+                    if (it.type == TrainGoModel.TrainType.READY) {
                         EventReport.reportEventSimple("Workout_Exercising_Prepare_Show")
                         binding.clGo.visibility = View.VISIBLE
                         // ViewStub 已 inflate 时隐藏休息布局
@@ -520,7 +520,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
 
                         binding.ivHelp.visibility = View.VISIBLE
                         // The previous button shows only when stepIndex is above 1.
-                        binding.ivPre.visibility = if (it.stepIndex > 1) View.VISIBLE else View.GONE
+                        binding.ivPre.visibility = if (it.firstIndex > 1) View.VISIBLE else View.GONE
 
                         binding.tvName.text = it.goState!!.name
                         binding.tvReady.visibility = View.VISIBLE
@@ -529,7 +529,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
                         binding.tvTime.text = TrainGoModel.formatTime(it.seconds)
                         // The percentage comes from the step position. For example, stepIndex 3 of
                         // stepCount 12 gives 25.
-                        val progress = (it.stepIndex.toFloat() / it.stepCount * 100).toInt()
+                        val progress = (it.firstIndex.toFloat() / it.lastIndex * 100).toInt()
                         binding.progressBar.setProgress(progress)
 
 
@@ -555,7 +555,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
 
                             binding.lavTrain.h(FileUtils.getFileContent(File(trainState!!.goState!!.imagePath!!)))
                         }
-                    } else if (it.trainType() == TrainGoModel.TrainType.GO) {
+                    } else if (it.type == TrainGoModel.TrainType.GO) {
                         EventReport.reportEventSimple("Workout_Exercising_InExercise_Show")
                         binding.clGo.visibility = View.VISIBLE
                         // A ViewStub has no parent once inflated. Checking this first avoids
@@ -572,7 +572,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
                             View.GONE
                         }
                         binding.ivHelp.visibility = View.VISIBLE
-                        binding.ivPre.visibility = if (it.stepIndex > 1) View.VISIBLE else View.GONE
+                        binding.ivPre.visibility = if (it.firstIndex > 1) View.VISIBLE else View.GONE
 
                         binding.tvName.text = it.goState!!.name
                         binding.tvReady.visibility = View.GONE
@@ -580,7 +580,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
                         binding.ivControl.setImageResource(R.drawable.svg_icon_pause)
 
                         binding.tvTime.text = TrainGoModel.formatTime(it.goState!!.seconds)
-                        val progress = (it.stepIndex.toFloat() / it.stepCount * 100).toInt()
+                        val progress = (it.firstIndex.toFloat() / it.lastIndex * 100).toInt()
                         binding.progressBar.setProgress(progress)
 
                         updateRemainingSeconds()
@@ -607,12 +607,12 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
                         binding.lavTrain.a()
 
                         restBinding.tvRestTime.text = TrainGoModel.formatTime(it.restState!!.seconds)
-                        val progress = (it.stepIndex.toFloat() / it.stepCount * 100).toInt()
+                        val progress = (it.firstIndex.toFloat() / it.lastIndex * 100).toInt()
                         binding.progressBar.setProgress(progress)
                         // The rest index is zero-based, so index 0 with restCount 4 displays
                         // "1/4".
                         binding.tvRestPos.text =
-                            resources.getString(R.string.App_train_text22) + " " + (it.restState!!.index + 1) + "/" + it.restCount
+                            resources.getString(R.string.App_train_text22) + " " + (it.restState!!.position + 1) + "/" + it.totalCount
                         binding.tvRestName.text = it.restState!!.name
                         binding.tvRestDur.text = TrainGoModel.formatTime(it.restState!!.durationSeconds)
 

@@ -11,7 +11,7 @@ class TrainGoCallback(val state: TrainGoModel.TrainGoState) : DownloadListener {
     }
 
     override fun onSuccess(key: String, path: String) {
-        state.path = path
+        state.imagePath = path
         state.done.complete(Unit)
     }
 

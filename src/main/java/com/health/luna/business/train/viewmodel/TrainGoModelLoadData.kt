@@ -1,9 +1,9 @@
 package com.health.luna.business.train.viewmodel
 
 import com.health.luna.business.train.TrainRepository
-import com.health.luna.business.train.viewmodel.TrainGoModel.ActionInfo
+import com.health.luna.business.train.viewmodel.TrainGoModel.TrainGoState
 import com.health.luna.business.train.viewmodel.TrainGoModel.RestInfo
-import com.health.luna.business.train.viewmodel.TrainGoModel.Segment
+import com.health.luna.business.train.viewmodel.TrainGoModel.TrainSegment
 import com.health.luna.business.train.viewmodel.TrainGoModel.TrainType
 import com.health.luna.db.table.TrainEntity
 import com.health.luna.network.entity.resp.TrainCourse
@@ -19,7 +19,7 @@ import app.time.TimeUtils
 internal suspend fun TrainGoModel.loadData(course: TrainCourse, steps: ArrayList<TrainDetail>) {
     trainEntity = TrainEntity(
         trainId = course.id,
-        icon = ConfigRepository.withBaseUrl(course.imgUrl),
+        imgUrl = ConfigRepository.withBaseUrl(course.imgUrl),
         title = course.title,
         content = course.content,
         costTime = course.costTime,
@@ -34,43 +34,43 @@ internal suspend fun TrainGoModel.loadData(course: TrainCourse, steps: ArrayList
     // For 4 steps, totalStep is 4*2 + 4 - 1 = 11 and indices run 0 to 10.
     steps.sortedWith(StepComparator()).forEachIndexed { stepIndex, element ->
         if (stepIndex > 0)
-            Segment().also { segments[index] = it }.run {
+            TrainSegment().also { segments[index] = it }.run {
                 type = TrainType.REST
                 firstIndex = index++
                 lastIndex = totalStep
                 totalCount = steps.size
                 // The REST segment shows the name, icon and duration of the step that follows it.
-                rest = RestInfo().apply {
-                    time = 10
+                restState = RestInfo().apply {
+                    seconds = 10
                     position = stepIndex
-                    iconUrl = ConfigRepository.withBaseUrl(element.iconUrl)
-                    duration = element.duration
+                    imageUrl = ConfigRepository.withBaseUrl(element.iconUrl)
+                    durationSeconds = element.duration
                     name = element.name
                 }
             }
-        val actionInfo = ActionInfo().apply {
+        val actionInfo = TrainGoState().apply {
             name = element.name
             element.content
             ConfigRepository.withBaseUrl(element.iconUrl)
-            duration = element.duration
+            seconds = element.duration
             position = stepIndex
         }
         // READY and GO share the actionInfo instance that the download callback also receives.
-        Segment().also { segments[index] = it }.run {
+        TrainSegment().also { segments[index] = it }.run {
             type = TrainType.READY
             firstIndex = index++
             lastIndex = totalStep
             totalCount = steps.size
             // Only the first step's READY lasts 10; the others last 3.
-            time = if (stepIndex == 0) 10 else 3
-            action = actionInfo
+            seconds = if (stepIndex == 0) 10 else 3
+            goState = actionInfo
         }
-        Segment().also { segments[index] = it }.run {
+        TrainSegment().also { segments[index] = it }.run {
             type = TrainType.GO
             firstIndex = index++
             lastIndex = totalStep
             totalCount = steps.size
-            action = actionInfo
+            goState = actionInfo
         }
 
         // The text after the last slash, or the whole url if it has none: "a/b.mp4" gives "b.mp4".

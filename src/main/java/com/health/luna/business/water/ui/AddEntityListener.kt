@@ -17,8 +17,8 @@ class AddEntityListener(private val activity: WaterReportActivity) : (WaterEntit
             WaterRepository.saveWater(addEntity)
             withContext(Dispatchers.Main) {
                 val dialog = WaterDrinkingDialog {
-                    activity.runAfterAd("Add_Water") {
-                        activity.presenter.addWater(true)
+                    activity.showAd("Add_Water") {
+                        activity.mViewModel.loadReport(true)
                     }
                 }
                 // Cannot be cancelled, so it closes only when its animation ends, which then runs

@@ -7,7 +7,7 @@ internal class RemindTimeRemoveLambda(private val position: Int, private val act
         // A negative position means no item, so nothing is removed.
         if (wp >= 0) {
             val w = activity
-            w.remindTimeAdapter.removeItem(wp)
+            w.remindTimeAdapter.removeAt(wp)
             w.remindTimeAdapter.notifyDataSetChanged()
         }
     }

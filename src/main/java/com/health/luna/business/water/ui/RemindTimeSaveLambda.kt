@@ -23,12 +23,12 @@ internal class RemindTimeSaveLambda(
         if (wp < 0) {
             // Times in the same minute count as duplicates, e.g. 1000 and 59000 ms are both minute
             // 0.
-            val roomExist = w.remindTimeAdapter.items.any { time / 60000L == it.time / 60000L }
+            val roomExist = w.remindTimeAdapter.data.any { time / 60000L == it.time / 60000L }
             if (roomExist) {
                 ToastUtils.showShort(com.appsky.calendar.periodtracker.R.string.App_Setting_Complete)
             } else {
                 val r = item ?: RemindClockItem(TimeUtils.currentTimeMillis(), true, time)
-                w.remindTimeAdapter.addItem(r)
+                w.remindTimeAdapter.addData(r)
                 w.remindTimeAdapter.notifyDataSetChanged()
 
                 // Adding a time turns the master switch on.

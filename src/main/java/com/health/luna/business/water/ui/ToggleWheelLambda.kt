@@ -6,7 +6,7 @@ import com.health.luna.databinding.ActivityWaterSettingBinding
 // Shows or hides the wheel view and rotates the arrow accordingly
 internal class ToggleWheelLambda(private val binding: ActivityWaterSettingBinding) : (View) -> Unit {
     override fun invoke(it: View) {
-        val clWheelView = binding.clWheelView
+        val clWheelView = binding.wheelLayout
         // The current visibility picks the direction: a visible wheel is hidden with the arrow at
         // 90°, otherwise it is shown with the arrow at 270°.
         val isShowing = clWheelView.visibility == View.VISIBLE

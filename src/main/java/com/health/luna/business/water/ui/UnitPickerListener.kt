@@ -23,12 +23,12 @@ class UnitPickerListener(
             binding.tvUnit.text = "ml"
             binding.tvCupUnit.text = "ml"
             binding.tvTargetUnit.text = "ml"
-            WaterRepository.setCapacityUnit("ml")
+            WaterRepository.capacityUnit = "ml"
         } else {
             binding.tvUnit.text = "oz"
             binding.tvCupUnit.text = "oz"
             binding.tvTargetUnit.text = "oz"
-            WaterRepository.setCapacityUnit("oz")
+            WaterRepository.capacityUnit = "oz"
         }
         activity.refreshCupCapacity()
         activity.refreshTargetCapacity()

@@ -56,8 +56,8 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
      */
     private val viewModel by lazy {
         HeartRateRecordModel().apply {
-            uiStateLiveData.observe(this@HeartRateResultActivity, Observer { state ->
-                val list = state.barData
+            uiState.observe(this@HeartRateResultActivity, Observer { state ->
+                val list = state.barEntryList
 
                 // Scales the y-axis top to 110% of the largest bar, then adds the remainder mod 3.
                 // For a peak of 100: 110, 110 % 3 = 2, so the top is 112. maxOf throws on an empty
@@ -269,7 +269,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
 
     private fun refreshRecordModel() {
         // save = false: the load here is only for display.
-        viewModel.loadRecords(null, isLocked = (!HeartRateRepository.isTrendUnlocked && !UserControl.isVip()), save = false)
+        viewModel.refresh(null, showAd = (!HeartRateRepository.isTrendUnlocked && !UserControl.isVip()), isFetchAll = false)
     }
 
     /**

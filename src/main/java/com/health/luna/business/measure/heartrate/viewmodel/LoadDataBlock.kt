@@ -2,9 +2,9 @@
 
 package com.health.luna.business.measure.heartrate.viewmodel
 
-import chart.ActivityRecognitionPermissionCallback
+import eb.ActivityRecognitionPermissionCallback
 import com.health.luna.business.measure.heartrate.HeartRateRepository.Status
-import com.health.luna.business.measure.heartrate.ui.adapter.HeartRateRecordAdapter.HeartRateListItem
+import com.health.luna.business.measure.heartrate.ui.adapter.HeartRateRecordAdapter.ListData
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.HeartRateDao
 import com.health.luna.db.table.HeartRateEntity
@@ -47,7 +47,7 @@ internal class LoadDataBlock(
     var firstEntity: Ref.ObjectRef<HeartRateEntity>? = null
     var minEntity: Ref.ObjectRef<HeartRateEntity>? = null
     var maxEntity: Ref.ObjectRef<HeartRateEntity>? = null
-    var records: ArrayList<HeartRateListItem>? = null
+    var records: ArrayList<ListData>? = null
     var label = 0
     
     
@@ -122,14 +122,14 @@ internal class LoadDataBlock(
                         }
                     }
                 }
-                val records1 = ArrayList<HeartRateListItem>()
+                val records1 = ArrayList<ListData>()
                 for (heartRateEntity2 in records) {
-                    records1.add(HeartRateListItem(DataType.Data, heartRateEntity2))
+                    records1.add(ListData(DataType.Data, heartRateEntity2))
                 }
                 // A trailing "more" entry whenever the last month has any records
                 if (list3.isNotEmpty()) {
                     // The "more" row carries moreCount even when the filter matched nothing.
-                    records1.add(HeartRateListItem(DataType.More, null, moreCount))
+                    records1.add(ListData(DataType.More, null, moreCount))
                 }
                 val num: Int
                 if (records.isNotEmpty()) {

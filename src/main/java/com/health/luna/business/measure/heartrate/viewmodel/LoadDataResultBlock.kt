@@ -2,7 +2,7 @@
 
 package com.health.luna.business.measure.heartrate.viewmodel
 
-import chart.ActivityRecognitionPermissionCallback
+import eb.ActivityRecognitionPermissionCallback
 import com.health.luna.business.measure.heartrate.HeartRateRepository
 import com.health.luna.business.measure.heartrate.ui.adapter.HeartRateRecordAdapter
 import com.health.luna.db.table.HeartRateEntity
@@ -24,7 +24,7 @@ internal class LoadDataResultBlock(
     val minEntity: Ref.ObjectRef<HeartRateEntity>,
     val averageBmp: Int,
     val statusSet: TreeSet<HeartRateRepository.Status>,
-    val records: List<HeartRateRecordAdapter.HeartRateListItem>,
+    val records: List<HeartRateRecordAdapter.ListData>,
     val moreCount: List<ActivityRecognitionPermissionCallback>,
     completion: Continuation<*>?
 ) :
