@@ -3,12 +3,12 @@ package app.medicine.ui
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.medicine.CreateTreatmentActivity
-import m1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class MedicationTimeItemClick(
     private val adapter: CreateTreatmentActivity.MedicationTimeAdapter
-) : a_2 {
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val ad = this.adapter
         val item = ad.data[position]
         // Flips the row's on state; position must be a valid index into the stored adapter's data.

@@ -58,7 +58,7 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel>() {
             val name = binding.etTreatmentName.text.toString().trim()
                 .ifEmpty { activity.medicineAdapter.data.firstOrNull()?.name.orEmpty() }
             if (name.isEmpty() || activity.medicineAdapter.data.isEmpty()) return
-            val old = activity.mViewModel.oldTreatment
+            val old = activity.viewModel.oldTreatment
             val treatment = TreatmentEntity(
                 name, old?.treatment?.addTime ?: System.currentTimeMillis(), activity.startTime,
                 activity.endTime, activity.frequency, old?.treatment?.colorStyle ?: ColorStyle.entries.first(),
@@ -89,7 +89,7 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel>() {
         val old = intent.getStringExtra(KEY_TREATMENT)?.let {
             GsonProvider.getGson().fromJson(it, TreatmentsWithAll::class.java)
         }
-        mViewModel.oldTreatment = old
+        viewModel.oldTreatment = old
         if (old != null) {
             mViewBind.etTreatmentName.setText(old.treatment.name)
             startTime = old.treatment.startTime

@@ -67,11 +67,10 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel>() {
             emptyIcon.setImageResource(value)
         }
 
-    override val contentView: View
-        get() {
-            if (!::mViewBind.isInitialized) mViewBind = ActivityTreatmentListBinding.inflate(layoutInflater)
-            return mViewBind.root
-        }
+    override fun getContentView(): View {
+        if (!::mViewBind.isInitialized) mViewBind = ActivityTreatmentListBinding.inflate(layoutInflater)
+        return mViewBind.root
+    }
 
     override fun initData(savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.App_MedicineReminder))

@@ -13,7 +13,7 @@ class CoverReadyLoader(private val binding: ActivityMeditationDetailsBinding) {
     suspend fun load() {
         delay(600)
         binding.toolbarBackground.setImageBitmap(
-            BitmapTools.captureView(binding.ivBg)
+            BitmapTools.captureView(binding.backgroundImage)
         )
     }
 }

@@ -106,7 +106,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     // The play button appears only when no player is busy and there is at least
                     // one bar.
                     if (!PlayerManager.isPlayerActive() && !PlayerManager.isPlaying() && !empty) {
-                        mViewBind.llPlay.visibility = View.VISIBLE
+                        mViewBind.playLayout.visibility = View.VISIBLE
                     }
                 }
             }
@@ -271,7 +271,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 updateCollectView(meditation.id)
             }
 
-            mViewBind.llPlay.clicks {
+            mViewBind.playLayout.clicks {
                 // Ignored until the bar list has loaded.
                 if (barAdapter.data.isNotEmpty()) {
                     checkPlay(barAdapter, currentPosition)
@@ -299,7 +299,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             )
         }
 
-        mViewBind.llCollect.clicks {
+        mViewBind.collectLayout.clicks {
             // Collect_Click is logged only when the item is not yet collected. The icon is then
             // re-tinted from the new state.
             if (MyMusicRepository.findCollect(id, MusicCategory.MEDITATION, category) == null) {
@@ -678,7 +678,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             }
 
             if (PlayerManager.isPlayerActive() || PlayerManager.isPlaying()) {
-                mViewBind.llPlay.visibility = View.GONE
+                mViewBind.playLayout.visibility = View.GONE
             }
         }
 
@@ -688,12 +688,12 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             PlayerManager.isPlayerActive()
             refreshLists()
             // The play button returns only when bars exist and the player reports stopped.
-            mViewBind.llPlay.visibility =
+            mViewBind.playLayout.visibility =
                 if (barAdapter.data.isNotEmpty() && PlayerManager.player.isStopped) View.VISIBLE else View.GONE
         }
 
         MultiplePlayersManager.clearEvent.observe(this) {
-            mViewBind.llPlay.visibility =
+            mViewBind.playLayout.visibility =
                 if (!MultiplePlayersManager.isOtherPlaying() && !PlayerManager.isPlayerActive() && !PlayerManager.isPlaying()) {
                     View.VISIBLE
                 } else {

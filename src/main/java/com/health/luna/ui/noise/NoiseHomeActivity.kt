@@ -48,7 +48,7 @@ class NoiseHomeActivity : ToolbarActivity<BaseViewModel>() {
             .replace(R.id.flyContainer, fragment)
             .commitAllowingStateLoss()
 
-        mViewBind.bottomMusic.setup(this, OpenFrom.WhiteNoise)
+        mViewBind.viewBottomMusic.setup(this, OpenFrom.WhiteNoise)
     }
 
     override fun getContentView(): View {

@@ -49,11 +49,11 @@ class StepActivity : BaseActivity<StepViewModel>() {
         binding.setIcon.setOnClickListener { startActivity(Intent(this, StepSetActivity::class.java)) }
         binding.weekBinding.recyclerWeek.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.weekBinding.recyclerWeek.adapter = weekAdapter
-        mViewModel.stepWeekLiveData.observe(this) { (average, week) ->
+        viewModel.stepWeekLiveData.observe(this) { (average, week) ->
             binding.weekBinding.tvWeekValue.text = average.toString()
             weekAdapter.setList(week.reversed())
         }
-        mViewModel.stepInsightLiveData.observe(this) { (highest, lowest, average) ->
+        viewModel.stepInsightLiveData.observe(this) { (highest, lowest, average) ->
             binding.insightBinding.averageStepText.text = average.toString()
             highest?.let {
                 binding.insightBinding.highestStepText.text = it.step.toString()
@@ -79,7 +79,7 @@ class StepActivity : BaseActivity<StepViewModel>() {
         binding.reportBinding.tvKm.text = String.format("%.2f", distanceKm(steps))
         binding.reportBinding.tvKcal.text = String.format("%.1f", calories(steps))
         binding.reportBinding.tvWalkingDuration.text = (steps / 100).toString()
-        mViewModel.loadWeekStep()
-        mViewModel.loadInsight()
+        viewModel.loadWeekStep()
+        viewModel.loadInsight()
     }
 }

@@ -50,7 +50,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
      */
     private val stepSelectAdapter by lazy {
         StepSelectAdapter().also { adapter ->
-            mViewBind.targetRecycler.adapter = adapter
+            mViewBind.recyclerTarget.adapter = adapter
         }
     }
 

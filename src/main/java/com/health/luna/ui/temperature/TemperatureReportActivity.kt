@@ -71,7 +71,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
         }
 
 
-        mViewBind.tvSetRemnider.click {
+        mViewBind.tvSetReminder.click {
             EventReport.reportEventSimple("Temperature_Home_SetReminder_Click")
             val intent = Intent(this, TemperatureSettingActivity::class.java)
             intent.putExtra("intent_key_from", "from_temperature_report")

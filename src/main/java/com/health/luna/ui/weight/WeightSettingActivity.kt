@@ -132,7 +132,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                     // switch is refreshed from the stored value.
                     if (!ReminderRepository.isWeightRemindOn()) {
                         ReminderRepository.setWeightRemindOn(true)
-                        mViewBind.switchRemind.isChecked = ReminderRepository.isWeightRemindOn()
+                        mViewBind.switchTotal.isChecked = ReminderRepository.isWeightRemindOn()
                     }
                     ToastUtils.showShort(R.string.App_RecordNotice_AddSuccess)
                 }

@@ -71,7 +71,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         WindowUtils.setupWindow(window)
         WindowInsetsHelper.setFullScreen(this)
         // mViewBind is lateinit and assigned in getLayoutView, which must already have run.
-        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.backIcon)
         EventReport.reportFunctionUse("Breathing")
         EventReport.reportEventSimple("Breathe_Home_Show")
         // Once a session has been started, back finishes at once. Otherwise the
@@ -107,10 +107,10 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         onBackPressedDispatcher.addCallback {
             callBackListener()
         }
-        mViewBind.ivBack.onClick {
+        mViewBind.backIcon.onClick {
             callBackListener()
         }
-        mViewBind.ivSetting.onClick {
+        mViewBind.settingIcon.onClick {
             EventReport.reportEventSimple("Breathe_Home_Set_Click")
             settingsLauncher.launch(
                 Intent(
@@ -119,7 +119,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
                 )
             )
         }
-        mViewBind.ivAsk.onClick {
+        mViewBind.askIcon.onClick {
             EventReport.reportEventPairs(
                 "Breathe_Home_Instruction_Click",
                 "from" to BreathRepository.getTypeName(curBreatherType)
@@ -128,7 +128,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
                 this@BreatheReadyActivity, curBreatherType, false
             )
         }
-        mViewBind.tvStart.onClick {
+        mViewBind.startText.onClick {
             // Set before launching so that a later back press skips the ad.
             started = true
             EventReport.reportEventSimple("Breathe_Home_Start_Click")
@@ -136,7 +136,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         }
         // Breather Type Select
         showBreatherInfo()
-        mViewBind.tvSelect.onClick {
+        mViewBind.selectText.onClick {
             EventReport.reportEventSimple("Breathe_Home_ChangeMode_Click")
             val dialog = BreatheTypeSelectDialog()
             dialog.dismissListener = BreatheTypeSelectListener(this@BreatheReadyActivity)
@@ -148,23 +148,23 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         // view. Both arrays must stay in the same order.
         val durTypes = arrayOf(1, 4, 6)
         val players = arrayOf(DurType.DUR1, DurType.DUR2, DurType.DUR3)
-        mViewBind.tvDur1.text = getString(R.string.App_Sleep_Content58, durTypes[0].toString())
-        mViewBind.tvDur2.text = getString(R.string.App_Sleep_Content58, durTypes[1].toString())
-        mViewBind.tvDur3.text = getString(R.string.App_Sleep_Content58, durTypes[2].toString())
+        mViewBind.durationOne.text = getString(R.string.App_Sleep_Content58, durTypes[0].toString())
+        mViewBind.durationTwo.text = getString(R.string.App_Sleep_Content58, durTypes[1].toString())
+        mViewBind.durationThree.text = getString(R.string.App_Sleep_Content58, durTypes[2].toString())
         // Highlights the initial DUR1 before any tap.
         updateDurSelection()
-        mViewBind.tvDur1.onClick {
+        mViewBind.durationOne.onClick {
             durType = players[0]
             updateDurSelection()
             // Stored in the companion so the choice outlives this activity instance.
             selectedDurType = durType
         }
-        mViewBind.tvDur2.onClick {
+        mViewBind.durationTwo.onClick {
             durType = players[1]
             updateDurSelection()
             selectedDurType = durType
         }
-        mViewBind.tvDur3.onClick {
+        mViewBind.durationThree.onClick {
             durType = players[2]
             updateDurSelection()
             selectedDurType = durType
@@ -208,19 +208,19 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
     private fun updateDurSelection() {
         when (durType) {
             DurType.DUR1 -> {
-                mViewBind.tvDur1.isSelected = true
-                mViewBind.tvDur2.isSelected = false
-                mViewBind.tvDur3.isSelected = false
+                mViewBind.durationOne.isSelected = true
+                mViewBind.durationTwo.isSelected = false
+                mViewBind.durationThree.isSelected = false
             }
             DurType.DUR2 -> {
-                mViewBind.tvDur1.isSelected = false
-                mViewBind.tvDur2.isSelected = true
-                mViewBind.tvDur3.isSelected = false
+                mViewBind.durationOne.isSelected = false
+                mViewBind.durationTwo.isSelected = true
+                mViewBind.durationThree.isSelected = false
             }
             DurType.DUR3 -> {
-                mViewBind.tvDur1.isSelected = false
-                mViewBind.tvDur2.isSelected = false
-                mViewBind.tvDur3.isSelected = true
+                mViewBind.durationOne.isSelected = false
+                mViewBind.durationTwo.isSelected = false
+                mViewBind.durationThree.isSelected = true
             }
         }
     }
@@ -229,7 +229,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         // curBreatherType is lateinit. This must run before the ask or start buttons are tapped,
         // or reading it throws.
         curBreatherType = BreathRepository.currentType()
-        mViewBind.tvSelect.text = getString(curBreatherType.nameRes)
+        mViewBind.selectText.text = getString(curBreatherType.nameRes)
         mViewBind.typeText.text = getString(curBreatherType.nameRes)
         Glide.with(this)
             .load(curBreatherType.bgResId)

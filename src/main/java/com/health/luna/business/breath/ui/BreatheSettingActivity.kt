@@ -33,47 +33,47 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
         // then gets a status-bar-height top margin so it is not drawn under the status bar.
         WindowHelper.setLightStatusBar(window, false)
         WindowInsetsHelper.setFullScreen(this)
-        WindowInsetsHelper.applyStatusBarMargin(0, binding.clHeader)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.header)
 
-        binding.ivBack.onClick {
+        binding.backIcon.onClick {
             finish()
         }
-        binding.tvBalance.onClick {
+        binding.balanceLabel.onClick {
             BreathRepository.selectType(BreathRepository.BreatherType.TYPE_BALANCE)
             // Each type tap re-runs the icon refresh so that only the newly chosen row shows its
             // mark.
             refreshBreatherIcons()
         }
-        binding.tvFse.onClick {
+        binding.fseLabel.onClick {
             BreathRepository.selectType(BreathRepository.BreatherType.TYPE_FSE)
             refreshBreatherIcons()
         }
-        binding.tvBox.onClick {
+        binding.boxLabel.onClick {
             BreathRepository.selectType(BreathRepository.BreatherType.TYPE_BOX)
             refreshBreatherIcons()
         }
-        binding.tvResonant.onClick {
+        binding.resonantLabel.onClick {
             BreathRepository.selectType(BreathRepository.BreatherType.TYPE_RESONANT)
             refreshBreatherIcons()
         }
-        binding.tvNadi.onClick {
+        binding.nadiLabel.onClick {
             BreathRepository.selectType(BreathRepository.BreatherType.TYPE_NADI)
             refreshBreatherIcons()
         }
-        binding.tvDiaphragmatic.onClick {
+        binding.diaphragmaticLabel.onClick {
             BreathRepository.selectType(BreathRepository.BreatherType.TYPE_DIAPHRAGMATIC)
             refreshBreatherIcons()
         }
-        binding.tvHawaiian.onClick {
+        binding.hawaiianLabel.onClick {
             BreathRepository.selectType(BreathRepository.BreatherType.TYPE_HAWAIIAN)
             refreshBreatherIcons()
         }
-        binding.tvPursed.onClick {
+        binding.pursedLabel.onClick {
             BreathRepository.selectType(BreathRepository.BreatherType.TYPE_PURSEDLIP)
             refreshBreatherIcons()
         }
 
-        binding.switchSound.onClick {
+        binding.soundSwitch.onClick {
             // The new value comes from the repository, not from the switch's own checked state, so
             // the repository stays the single source.
             val v = !BreathRepository.isSoundEnabled
@@ -88,10 +88,10 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
             }
             // The switch is resynced from the repository after the toggle, so the view always
             // matches the stored flag whatever the click did to it.
-            binding.switchSound.isChecked = BreathRepository.isSoundEnabled
+            binding.soundSwitch.isChecked = BreathRepository.isSoundEnabled
         }
 
-        binding.switchVibration.onClick {
+        binding.vibrationSwitch.onClick {
             val v = !BreathRepository.isVibrationEnabled
             BreathRepository.isVibrationEnabled = v
             try {
@@ -99,10 +99,10 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            binding.switchVibration.isChecked = BreathRepository.isVibrationEnabled
+            binding.vibrationSwitch.isChecked = BreathRepository.isVibrationEnabled
         }
 
-        binding.switchScreen.onClick {
+        binding.screenSwitch.onClick {
             val v = !BreathRepository.isScreenEnabled
             BreathRepository.isScreenEnabled = v
             try {
@@ -110,7 +110,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            binding.switchScreen.isChecked = BreathRepository.isScreenEnabled
+            binding.screenSwitch.isChecked = BreathRepository.isScreenEnabled
         }
     }
 
@@ -118,14 +118,14 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
      * Shows exactly one mark, the one for currentType(). If no type matches, all eight are hidden.
      */
     fun refreshBreatherIcons() {
-        binding.ivBalance.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_BALANCE){ View.VISIBLE }else{ View.GONE }
-        binding.ivFse.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_FSE){ View.VISIBLE }else{ View.GONE }
-        binding.ivBox.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_BOX){ View.VISIBLE }else{ View.GONE }
-        binding.ivResonant.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_RESONANT){ View.VISIBLE }else{ View.GONE }
-        binding.ivNadi.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_NADI){ View.VISIBLE }else{ View.GONE }
-        binding.ivDiaphragmatic.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_DIAPHRAGMATIC){ View.VISIBLE }else{ View.GONE }
-        binding.ivHawaiian.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_HAWAIIAN){ View.VISIBLE }else{ View.GONE }
-        binding.ivPursed.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_PURSEDLIP){ View.VISIBLE }else{ View.GONE }
+        binding.balanceIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_BALANCE){ View.VISIBLE }else{ View.GONE }
+        binding.fseIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_FSE){ View.VISIBLE }else{ View.GONE }
+        binding.boxIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_BOX){ View.VISIBLE }else{ View.GONE }
+        binding.resonantIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_RESONANT){ View.VISIBLE }else{ View.GONE }
+        binding.nadiIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_NADI){ View.VISIBLE }else{ View.GONE }
+        binding.diaphragmaticIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_DIAPHRAGMATIC){ View.VISIBLE }else{ View.GONE }
+        binding.hawaiianIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_HAWAIIAN){ View.VISIBLE }else{ View.GONE }
+        binding.pursedIcon.visibility = if (BreathRepository.currentType() == BreathRepository.BreatherType.TYPE_PURSEDLIP){ View.VISIBLE }else{ View.GONE }
     }
 
     override fun initData() {
@@ -133,9 +133,9 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
         // The switches are only filled from the repository here. Later changes come from their own
         // click handlers.
         lifecycleScope.launch {
-            binding.switchSound.isChecked = BreathRepository.isSoundEnabled
-            binding.switchVibration.isChecked = BreathRepository.isVibrationEnabled
-            binding.switchScreen.isChecked = BreathRepository.isScreenEnabled
+            binding.soundSwitch.isChecked = BreathRepository.isSoundEnabled
+            binding.vibrationSwitch.isChecked = BreathRepository.isVibrationEnabled
+            binding.screenSwitch.isChecked = BreathRepository.isScreenEnabled
         }
     }
 

@@ -80,7 +80,7 @@ class NoticeSetEditActivity: BaseActivity<BaseViewModel>() {
 
 
         val noticeTimeAdapter = measureAdapter.value
-        mViewBind.measureList.adapter = noticeTimeAdapter
+        mViewBind.viewListMeasure.adapter = noticeTimeAdapter
 
         mViewBind.ivAddBg.bind {
             DateTimeDialog(

@@ -103,7 +103,7 @@ class TrainRemindActivity : BaseActivity<TrainModel>() {
             // Every refresh sets the picker back to remindMillis. The change listener keeps
             // remindMillis equal to the picker's value, so tapping a day does not undo a time the
             // user has picked.
-            activity.mViewBind.timePicker.setDefaultMillisecond(activity.remindMillis)
+            activity.mViewBind.pickTime.setDefaultMillisecond(activity.remindMillis)
             activity.mViewBind.switchView.isChecked = isOpen
         }
     }
@@ -218,7 +218,7 @@ class TrainRemindActivity : BaseActivity<TrainModel>() {
                 EventReport.reportEventSimple("Workout_Reminder_Off_Click")
             }
         }
-        mViewBind.timePicker.setOnDateTimeChangedListener {
+        mViewBind.pickTime.setOnDateTimeChangedListener {
             remindMillis = it
         }
     }

@@ -18,7 +18,7 @@ class AddEntityListener(private val activity: WaterReportActivity) : (WaterEntit
             withContext(Dispatchers.Main) {
                 val dialog = WaterDrinkingDialog {
                     activity.showAd("Add_Water") {
-                        activity.mViewModel.loadReport(true)
+                        activity.viewModel.loadReport(true)
                     }
                 }
                 // Cannot be cancelled, so it closes only when its animation ends, which then runs

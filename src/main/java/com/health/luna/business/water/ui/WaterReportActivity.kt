@@ -43,7 +43,7 @@ class WaterReportActivity : BaseActivity<WaterReportModel>() {
 
     private val historyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         if (it.resultCode == Activity.RESULT_OK && (it.data?.getIntExtra("extraIsDel", 0) ?: 0) == 1) {
-            mViewModel.loadReport(true)
+            viewModel.loadReport(true)
         }
     }
 
@@ -66,14 +66,14 @@ class WaterReportActivity : BaseActivity<WaterReportModel>() {
         binding.switchView.setOnCheckedChangeListener { _, checked -> ReminderRepository.setWaterRemindOn(checked) }
         binding.rvData.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.rvData.adapter = chartAdapter
-        mViewModel.reportLiveData.observe(this) { days ->
+        viewModel.reportLiveData.observe(this) { days ->
             chartAdapter.selectedPosition = days.size - 1
             chartAdapter.setList(days)
             binding.rvData.scrollToPosition(days.size - 1)
             binding.llEmpty.visibility = if (days.all { it.total == 0f }) View.VISIBLE else View.GONE
         }
         AdControl.showBanner(binding.bannerAd, "Water_Home", null)
-        mViewModel.loadReport(true)
+        viewModel.loadReport(true)
     }
 
     /** One bar per day, as high as the day's share of its goal; the selected day is told to listener. */

@@ -143,7 +143,7 @@ class WaterDrinkView @JvmOverloads constructor(
 
     init {
 
-        this.binding.ivAdd
+        this.binding.addImage
             .click {
                 if (context is RecordHomeActivity) {
                     EventReport.reportEventSimple("Record_RecordWater_Click")
@@ -151,7 +151,7 @@ class WaterDrinkView @JvmOverloads constructor(
                 adjustAmount(this, true)
             }
 
-        this.binding.ivMuti
+        this.binding.mutiImage
             .click {
                 if (context is RecordHomeActivity) {
                     EventReport.reportEventSimple("Record_RecordWater_Click")
@@ -179,11 +179,11 @@ class WaterDrinkView @JvmOverloads constructor(
         binding.unitText.text = WaterRepository.capacityUnit
 
         if (this.waterList.size <= 0) {
-            binding.ivMuti.alpha = 0.2f
-            binding.ivMuti.isEnabled = false
+            binding.mutiImage.alpha = 0.2f
+            binding.mutiImage.isEnabled = false
         } else {
-            binding.ivMuti.alpha = 1f
-            binding.ivMuti.isEnabled = true
+            binding.mutiImage.alpha = 1f
+            binding.mutiImage.isEnabled = true
             // Shows the capacity the minus button would remove next.
             binding.mutiText.text = WaterRepository.formatWithUnit(waterList[DEFAULT_INDEX].capacity)
         }

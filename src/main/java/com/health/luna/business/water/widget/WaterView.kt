@@ -25,7 +25,7 @@ class WaterView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_water, this)
         binding = LayoutWaterBinding.bind(this)
 
-        binding.ivSetting.setThrottleClickListener {
+        binding.settingImage.setThrottleClickListener {
             context.startActivity(Intent(context, WaterSettingActivity::class.java).apply {
                 putExtra("source", 0)
             })

@@ -51,7 +51,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.run {
-            recyclerView.layoutManager = LinearLayoutManager(context)
+            rv.layoutManager = LinearLayoutManager(context)
             val adapter = PlaylistAdapter().apply {
                 setOnItemClickListener { _, _, position ->
                     val musicItem = this@apply.getItem(position) as MusicAlbumItem.Music
@@ -80,7 +80,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                     }
                 }
             }
-            recyclerView.adapter = adapter
+            rv.adapter = adapter
             adapter.setList(PlayerManager.albumMusics2)
             //header
             val inflatedHeader = ItemMusicPlaylistDialogHeaderBinding.inflate(layoutInflater)
@@ -121,7 +121,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             false
         ) { event: VipStateEvent ->
             if (event.isSvip) {
-                binding?.recyclerView?.adapter?.notifyDataSetChanged()
+                binding?.rv?.adapter?.notifyDataSetChanged()
             }
         }
     }

@@ -123,7 +123,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     }
                 })
 
-                binding.vp.run {
+                binding.viewPager.run {
                     scaleTouchSlop()
                     if (pages.isNotEmpty()) {
                         // ViewPager2 rejects an offscreen limit below 1, so it is only set when
@@ -172,7 +172,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     override fun checkRefresh() {
         debugWithTag("MeditationFragment checkRefresh1", TAG = "FloLog")
-        binding?.vp?.let { viewPager ->
+        binding?.viewPager?.let { viewPager ->
             if (pages.isEmpty()) return
             val page = pages[viewPager.currentItem]
             if (page is CategoryFilter) {
@@ -187,7 +187,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun isCurrentMeditation(strId: Int): Boolean {
-        val currentIndex = binding?.vp?.let {
+        val currentIndex = binding?.viewPager?.let {
             val category = categories.find { it.strId == strId }
             it.currentItem == categories.indexOf(category)
         } ?: false

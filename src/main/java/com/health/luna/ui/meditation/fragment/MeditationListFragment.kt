@@ -44,17 +44,17 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     private fun refresh() {
         // Reassigned on every refresh, so a callback set after the view was created still reaches
         // the list.
-        binding?.meditationView?.iMainChildCallback = mainChildCallback
+        binding?.viewMeditation?.iMainChildCallback = mainChildCallback
         // The callback's flag picks which of the list or the empty view is visible; false also
         // arms a retry that repeats this refresh.
-        binding?.meditationView?.setData(index, lifecycleScope, category, fromSleep) {
+        binding?.viewMeditation?.setData(index, lifecycleScope, category, fromSleep) {
             if (it) {
-                binding?.meditationView?.visibility = View.VISIBLE
-                binding?.emptyView?.visibility = View.GONE
+                binding?.viewMeditation?.visibility = View.VISIBLE
+                binding?.empty?.visibility = View.GONE
             } else {
-                binding?.meditationView?.visibility = View.GONE
-                binding?.emptyView?.visibility = View.VISIBLE
-                binding?.emptyView?.showNoNetwork {
+                binding?.viewMeditation?.visibility = View.GONE
+                binding?.empty?.visibility = View.VISIBLE
+                binding?.empty?.showNoNetwork {
                     refresh()
                 }
             }
@@ -101,10 +101,10 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     override fun checkRefresh() {
         // A null binding or view counts as having no items, so it takes the full reload path.
-        if (binding?.meditationView?.hasItems() != true) {
+        if (binding?.viewMeditation?.hasItems() != true) {
             lifecycleScope.launch {
                 // The view may not be ready yet, so wait briefly before loading
-                if (binding?.meditationView == null) {
+                if (binding?.viewMeditation == null) {
                     // Waits only once; if the view is still absent afterwards, refresh does
                     // nothing because every access is null-safe.
                     delay(300)
@@ -114,7 +114,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         } else {
             // Items are already loaded, so refreshData is called in place of a full refresh.
             logD("MeditationFragment checkRefresh3", "FloLog")
-            binding?.meditationView?.refreshData()
+            binding?.viewMeditation?.refreshData()
         }
     }
 }

@@ -56,7 +56,7 @@ class MeditationView @JvmOverloads constructor(
     private val meditationAdapter: MeditationAdapter by lazy {
         MeditationAdapter().apply {
             itemClickListener = MeditationItemClickListener(this, this@MeditationView, context)
-            registerCheckADShow(binding.rvData)
+            registerCheckADShow(binding.dataList)
         }
     }
 
@@ -178,18 +178,18 @@ class MeditationView @JvmOverloads constructor(
                     visibility = View.VISIBLE
                     // Grid, decoration and header are set up only on the first non-empty load.
                     // Later calls only swap the data, so the header is never added twice.
-                    if (binding.rvData.layoutManager == null) {
-                        binding.rvData.layoutManager =
+                    if (binding.dataList.layoutManager == null) {
+                        binding.dataList.layoutManager =
                             GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
                         binding.apply {
-                            if (rvData.itemDecorationCount <= 0) {
+                            if (dataList.itemDecorationCount <= 0) {
                                 // Example: the outer edges get 16dp. Each side of the column gap
                                 // gets 6dp, so columns are 12dp apart. Rows are 12dp apart too, as
                                 // 6dp plus 6dp.
                                 val horizontal = dp(16f)
                                 val vertical = dp(12f)
                                 val space = vertical / 2
-                                rvData.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                                dataList.addItemDecoration(object : RecyclerView.ItemDecoration() {
                                     override fun getItemOffsets(
                                         outRect: Rect,
                                         view: View,
@@ -249,7 +249,7 @@ class MeditationView @JvmOverloads constructor(
                                     )
                                 meditationAdapter.addHeaderView(topSpace, -1, LinearLayout.VERTICAL)
                             }
-                            rvData.adapter = meditationAdapter
+                            dataList.adapter = meditationAdapter
                         }
                     }
                     meditationAdapter.setNewData(fakeList)

@@ -21,7 +21,7 @@ class ArticleLabelAdapter(
             view.binding.labelFlow,
             false
         )
-        binding.labelText.text = data.value
+        binding.tvLabel.text = data.value
         val useDotDrawable = data.useDotDrawable
         val dotImageView = binding.ivDot
         val secondDotImageView = binding.ivDot2

@@ -20,7 +20,7 @@ class LabelFlowAdapter(
             view.binding.labelFlow,
             false
         )
-        binding.labelText.text = data.value
+        binding.tvLabel.text = data.value
         // Expects a resolved color int, not a resource id.
         binding.ivDot.setBackgroundColor(data.color)
         return binding.root

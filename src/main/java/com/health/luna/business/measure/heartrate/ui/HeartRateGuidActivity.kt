@@ -26,12 +26,12 @@ class HeartRateGuidActivity : BaseActivity<BaseViewModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         WindowUtils.setLightStatusBar(this.window, true)
 
-        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
-        binding.ivBack.fastClick {
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.backIcon)
+        binding.backIcon.fastClick {
             // The back arrow goes through onBackPressed, so it also shows the reminder dialog.
             onBackPressed()
         }
-        binding.tvKnow.fastClick {
+        binding.knowText.fastClick {
             //直接申请相机权限
             val activity = this@HeartRateGuidActivity
             ContextCompat.checkSelfPermission(
@@ -75,7 +75,7 @@ class HeartRateGuidActivity : BaseActivity<BaseViewModel>() {
                                 } else {
                                     // Re-runs this same click handler, which requests the camera
                                     // permission again.
-                                    activity.binding.tvKnow.performClick()
+                                    activity.binding.knowText.performClick()
                                 }
                             },
                             {

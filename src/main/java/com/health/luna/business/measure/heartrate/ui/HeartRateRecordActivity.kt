@@ -26,20 +26,20 @@ class HeartRateRecordActivity : BaseActivity<HeartRateRecordModel>() {
     override fun isAnswerPage() = true
     override fun initView(savedInstanceState: Bundle?) {
         StatusBarUtils.setLightStatusBar(window, true)
-        ViewInsets.addStatusBarMargin(0, mViewBind.ivBack)
+        ViewInsets.addStatusBarMargin(0, mViewBind.backIcon)
         // Both the system back press and the back icon end in finish().
         val backCallBack = onBackPressedDispatcher.addCallback {
             finish()
         }
         // The icon reuses the back callback so both paths share one exit.
-        mViewBind.ivBack.setOnViewClick {
+        mViewBind.backIcon.setOnViewClick {
             backCallBack.handleOnBackPressed()
         }
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         fragmentTransaction.add(R.id.fly_content, HeartRateRecordFragment())
         fragmentTransaction.commit()
-        mViewBind.ivRemind.setOnViewClick {
+        mViewBind.remindIcon.setOnViewClick {
             // Opens reminder time setup preset to the heart rate type.
             RemindTimeSetActivity.start(ReminderRepository.RemindType.heart_rate, this)
         }

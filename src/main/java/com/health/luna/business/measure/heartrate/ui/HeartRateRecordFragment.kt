@@ -49,7 +49,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
      */
     private val adapter: HeartRateRecordAdapter by lazy {
         val heartRateRecordAdapter = HeartRateRecordAdapter()
-        binding?.recentList?.adapter = heartRateRecordAdapter
+        binding?.viewRecent?.adapter = heartRateRecordAdapter
         // Empty space below the last record
         val footerView = View(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(
@@ -91,14 +91,14 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
             simpleBinding = LayoutHeartRateSimpleDataBinding.inflate(layoutInflater)
             barchartBinding = LayoutTrendChartBinding.inflate(layoutInflater)
             statusBinding = LayoutHeartRateStatusBinding.inflate(layoutInflater)
-            statusBinding.sourceInfoView.setup("https://www.health.harvard.edu/heart-health/what-your-heart-rate-is-telling-you")
+            statusBinding.viewSource.setup("https://www.health.harvard.edu/heart-health/what-your-heart-rate-is-telling-you")
 
             // Header order is fixed: status first, then summary, then the trend chart.
             adapter.addHeaderView(statusBinding.root, 0)
             adapter.addHeaderView(simpleBinding.root, 1)
             adapter.addHeaderView(barchartBinding.root, 2)
 
-            barchartBinding.groupMask.isVisible =
+            barchartBinding.maskGroup.isVisible =
                 !HeartRateRepository.isTrendUnlocked && !UserControl.isVip()
             barchartBinding.chartView?.let { lBarChartView ->
                 // Chart height follows the screen width minus the side margins
@@ -110,7 +110,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
                 }
             }
 
-            barchartBinding.clLock.needSingleClick {
+            barchartBinding.lockLayout.needSingleClick {
                 AdControl.showReward(
                     hostActivity,
                     "Trend_Tracker_HR",
@@ -124,7 +124,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
                 0,
                 1
             )
-            binding.recentList.addItemDecoration(verticalDividerItemDecoration)
+            binding.viewRecent.addItemDecoration(verticalDividerItemDecoration)
 
             statusBinding.llStatus.needSingleClick {
                 this@HeartRateRecordFragment.viewModel.uiState.value?.let { uiState ->
@@ -165,7 +165,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
                 switchDataType(false)
             }
 
-            binding.guideBinding.llAddNow.needSingleClick {
+            binding.viewGuide.llAddNow.needSingleClick {
                 binding.tvAdd.performClick()
             }
 
@@ -184,7 +184,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
     }
 
     private fun updateStatusText() {
-        statusBinding.statusText?.setText(selectedStatus?.stringRes ?: R.string.App_All)
+        statusBinding.tvStatus?.setText(selectedStatus?.stringRes ?: R.string.App_All)
     }
 
     private fun updateSimpleData(simpleType: HeartRateRecordModel.SimpleType) {
@@ -239,7 +239,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
         super.onResume()
         // Re-evaluated on every resume because the trend can be unlocked by a reward or VIP while
         // this screen is not in front.
-        barchartBinding.groupMask.isVisible =
+        barchartBinding.maskGroup.isVisible =
             !HeartRateRepository.isTrendUnlocked && !UserControl.isVip()
     }
 
@@ -277,7 +277,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
         viewModel.uiState.observe(this) { uiState ->
             (binding)?.let { binding ->
 
-                val guideBinding = binding.guideBinding
+                val guideBinding = binding.viewGuide
                 // Guide texts are set only when there is no data, the only case where the guide is
                 // visible.
                 if (uiState.isHasData.not()) {
@@ -294,15 +294,15 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
                 if (guideBinding.root.isVisible) {
                     // Scrolls back to the top so the guide, offset below the source info view,
                     // lines up with the headers. That height is 0 before the first layout pass.
-                    binding.recentList.scrollToPosition(0)
+                    binding.viewRecent.scrollToPosition(0)
                     guideBinding.root.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-                        val top = statusBinding.sourceInfoView.height
+                        val top = statusBinding.viewSource.height
                         topMargin = dp(12) + top
                     }
                 }
 
-                barchartBinding.tvAdDesc.isVisible = uiState.isHasData
-                barchartBinding.ivLock.isVisible = uiState.isHasData
+                barchartBinding.adDescText.isVisible = uiState.isHasData
+                barchartBinding.lockImage.isVisible = uiState.isHasData
             }
 
             // A lone status is preselected, matching the picker that drops "All" in that case. An

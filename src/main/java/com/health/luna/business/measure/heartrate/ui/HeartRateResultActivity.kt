@@ -90,7 +90,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         WindowUtils.setupWindow(window)
-        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.backIcon)
 
         // Back always shows the reminder dialog first. Closing happens in its callback, directly
         // if adUnlocked, otherwise after the interstitial.
@@ -112,7 +112,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                 }
             }
         }
-        mViewBind.ivBack.tap {
+        mViewBind.backIcon.tap {
             onBackPressCallback.handleOnBackPressed()
         }
 
@@ -146,10 +146,10 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        binding.tvExplain2.tap {
-            binding.tvViewExplain.performClick()
+        binding.explainText2.tap {
+            binding.viewExplainText.performClick()
         }
-        binding.tvViewExplain.tap {
+        binding.viewExplainText.tap {
             explainTextClick()
         }
 
@@ -177,13 +177,13 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
             }
         }
         // 再次测试
-        binding.tvAdd.tap {
+        binding.addText.tap {
             // Finishing here means a new measurement does not return to this old result.
             HeartRateActivity.start(this, HeartRateActivity.OpenFrom.Result)
             finish()
         }
         // 查看记录
-        binding.ivRecord.tap {
+        binding.recordIcon.tap {
             fun go() {
                 // Closes any open record screen before starting a new one, so only one stays in
                 // the stack.
@@ -324,24 +324,24 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
 
             // Clamps the unlock position to the last threshold text, so a position past the end
             // shows the final text.
-            mViewBind.tvExplain2.setText(thresholds[min(position, thresholds.size - 1)])
+            mViewBind.explainText2.setText(thresholds[min(position, thresholds.size - 1)])
 
             // The "view" link shows only while the list has threshold texts beyond the current
             // position and the text is not expanded. Collapsed text is limited to two lines.
             val isShowTv2 = thresholds.size > position && !isUnlock
 
-            val viewExplain = binding.tvViewExplain
+            val viewExplain = binding.viewExplainText
 
-            if (isShowTv2) mViewBind.tvExplain2.maxLines = 2 else mViewBind.tvExplain2.maxLines = 100
+            if (isShowTv2) mViewBind.explainText2.maxLines = 2 else mViewBind.explainText2.maxLines = 100
             viewExplain.isVisible = isShowTv2
         }
     }
 
     private fun explainTextClick() {
         // maxLines == 100 marks the text as already expanded, so repeated taps do nothing.
-        if (mViewBind.tvExplain2.maxLines == 100) return
+        if (mViewBind.explainText2.maxLines == 100) return
 
-        mViewBind.tvExplain2.maxLines = 100
+        mViewBind.explainText2.maxLines = 100
 
         val result = statusResult ?: return
 
@@ -464,7 +464,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
 
 
                 val remindItemBind = ItemResultMeasureRemindBinding.inflate(layoutInflater)
-                remindItemBind.statusImage.setBackgroundColor(
+                remindItemBind.ivStatus.setBackgroundColor(
                         if (hourOfDay < hour) {
                             resources.getColor(R.color.t4)
                         } else {
@@ -472,7 +472,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                         }
                 )
                 val formatDateWithPattern = DateUtils.formatDateWithPattern(singleRemindData.time, "HH:mm")
-                remindItemBind.remindTime.setText(formatDateWithPattern)
+                remindItemBind.tvRemindTime.setText(formatDateWithPattern)
                 bind.llTime.addView(remindItemBind.root)
             }
             LogUtil2.debug("tomorrow:$startedList ")
@@ -482,9 +482,9 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                 if (bind.llTime.childCount < 2) {
                     val hourOfDay = DateUtils.getHourOfDate(Date(info.time))
                     val remindItemBind = ItemResultMeasureRemindBinding.inflate(layoutInflater)
-                    remindItemBind.statusImage.setBackgroundColor(Color.parseColor("#18AC00"))
+                    remindItemBind.ivStatus.setBackgroundColor(Color.parseColor("#18AC00"))
                     LogUtil2.debug("hour:$hourOfDay ")
-                    remindItemBind.remindTime.setText("${getString(R.string.App_Date_Tomorrow_Full)} ${DateUtils.formatDateWithPattern(info.time, "HH:mm")}")
+                    remindItemBind.tvRemindTime.setText("${getString(R.string.App_Date_Tomorrow_Full)} ${DateUtils.formatDateWithPattern(info.time, "HH:mm")}")
                     bind.llTime.addView(remindItemBind.root)
                 }
             }

@@ -24,11 +24,11 @@ class MeasureAttrView @JvmOverloads constructor(
     val binding: LayoutMeasureAttrBinding by ViewBindingDelegate(LayoutMeasureAttrBinding::class.java, this)
 
     fun setStatus(resId: Int, statusList: ArrayList<String>, onSelect: (Int) -> Unit) {
-        binding.tvStatus.visibility = VISIBLE
-        binding.ivStatusLine.visibility = VISIBLE
-        binding.tvStatus.text =
+        binding.statusText.visibility = VISIBLE
+        binding.statusLineView.visibility = VISIBLE
+        binding.statusText.text =
             context.getString(R.string.App_Status) + ":" + context.getString(resId)
-        binding.tvStatus.bind {
+        binding.statusText.bind {
             val currentStatus = context.getString(resId)
             // This is -1 when the localized text for resId is not in statusList.
             val position = statusList.indexOf(currentStatus)
@@ -102,11 +102,11 @@ class MeasureAttrView @JvmOverloads constructor(
     }
 
     fun setAddTime(time: Long) {
-        binding.tvTime.visibility = VISIBLE
-        binding.ivTimeLine.visibility = VISIBLE
+        binding.timeText.visibility = VISIBLE
+        binding.timeLineView.visibility = VISIBLE
         // This clears every compound drawable the layout put on tvTime.
-        binding.tvTime.setCompoundDrawables(null, null, null, null)
-        binding.tvTime.text = DateUtils.formatDateWithPattern(time, "yyyy MMM dd HH:mm")
+        binding.timeText.setCompoundDrawables(null, null, null, null)
+        binding.timeText.text = DateUtils.formatDateWithPattern(time, "yyyy MMM dd HH:mm")
     }
 
 }

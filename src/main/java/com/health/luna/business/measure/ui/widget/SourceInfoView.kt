@@ -30,10 +30,10 @@ class SourceInfoView @JvmOverloads constructor(
     fun setup(sourceUrl: String) {
         // An empty URL hides the whole view.
         binding.root.visibility = if (TextUtils.isEmpty(sourceUrl)) View.GONE else View.VISIBLE
-        binding.tvSource.text = sourceUrl
+        binding.sourceText.text = sourceUrl
         // Opening the link needs an app that handles ACTION_VIEW for the parsed URI; otherwise
         // startActivity throws ActivityNotFoundException.
-        binding.tvSource.onClick {
+        binding.sourceText.onClick {
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(sourceUrl)
             context.startActivity(intent)
