@@ -11,22 +11,22 @@ import com.health.luna.network.entity.resp.TrainDetail
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import json.GsonProvider
-import listener.FirebaseMessagingCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * type 0 expects a TrainActivity host and PageCourseData items. Any other type expects a
  * TrainDetailActivity host. A different host makes the cast throw.
  */
-class TrainItemClickListener(private val type: Int, private val activity: BaseActivity) :
-    FirebaseMessagingCallback {
+class TrainItemClickListener(private val type: Int, private val activity: BaseActivity<*>) :
+    OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
                 EventReport.reportEventSimple("Workout_Course_Click")
                 val data = adapter.data[position] as TrainModel.PageCourseData
                 // Items without a course are ignored.
-                data.course?.let {
-                    TrainDetailActivity.Companion.start(
+                data.entity?.let {
+                    TrainDetailActivity.TrainDetailLauncher.launch(
                         activity as TrainActivity,
                         it.id,
                         TrainDetailActivity.Source.Train
@@ -36,7 +36,7 @@ class TrainItemClickListener(private val type: Int, private val activity: BaseAc
             else -> {
                 with(activity as TrainDetailActivity) {
                     // If detailItems is null, nothing is reported or launched.
-                    this.detailData?.detailItems?.let {
+                    this.detailData?.pageBarData?.let {
                         EventReport.reportEventSimple("Workout_Course_Move_Click")
                         val list = ArrayList<TrainDetail>()
                         // Items with a null trainDetail are left out of the list.

@@ -2,6 +2,9 @@ package app.breathe
 
 import android.speech.tts.TextToSpeech
 import app.locale.LocaleUtils
+import app.breathe.TtsManager.TtsReadyCallback
+import app.breathe.TtsManager.isReady
+import app.breathe.TtsManager.tts
 import com.health.luna.utils.LogUtil2
 import java.util.Locale
 

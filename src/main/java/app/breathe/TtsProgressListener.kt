@@ -1,6 +1,7 @@
 package app.breathe
 
 import android.speech.tts.UtteranceProgressListener
+import app.breathe.TtsManager.pendingCallback
 
 class TtsProgressListener : UtteranceProgressListener() {
     override fun onStart(utteranceId: String) {}

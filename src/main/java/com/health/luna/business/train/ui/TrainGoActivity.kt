@@ -136,7 +136,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         // TtsManager holds one completion slot, so each speak replaces the previous callback.
         // QUEUE_FLUSH also drops any utterance still playing, so an interrupted announcement never
         // runs its own callback.
-        TtsManager.onSpeakComplete = playComplete
+        TtsManager.pendingCallback = playComplete
         val tts = TtsManager.tts
         if (tts != null && TtsManager.isReady) {
             tts.speak(text, TextToSpeech.QUEUE_FLUSH, null, "UniqueID")
@@ -448,7 +448,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
 
     override fun onViewReady() {
         val callback = object : TtsManager.TtsReadyCallback {
-            override fun onReady(success: Boolean) {
+            override fun onResult(success: Boolean) {
                 binding.ivVolume.visibility = if (success) View.VISIBLE else View.GONE
                 binding.ivVolume.isSelected = TrainRepository.isVolumeOn
                 if (TrainRepository.isVolumeOn) {
@@ -463,7 +463,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
             }
         }
         if (TtsManager.isReady) {
-            callback.onReady(true)
+            callback.onResult(true)
         } else {
             // A new engine bound to the Google TTS package is created only when the shared one is
             // not ready.

@@ -64,7 +64,7 @@ class TrainIntroduceModel : BaseViewModel() {
                 val localName = trainDetail.url.substringAfterLast("/", trainDetail.url)
                 val key = "$localName$index"
                 val absoluteUrl = ConfigRepository.withBaseUrl(trainDetail.url)
-                val downloadDir = TrainRepository.downloadDir()
+                val downloadDir = TrainRepository.trainDir()
                 DownLoadManager.download(key, absoluteUrl, downloadDir, localName, false,
                         IntroduceDownloadCallback(introduceItem))
             }

@@ -32,6 +32,6 @@ class HeartRateStartPermissionCallback(
     }
 
     override fun onGranted(permissions: List<String>, all: Boolean) {
-        HeartRateActivity.launch(activity)
+        HeartRateActivity.startMeasure(activity)
     }
 }
