@@ -239,7 +239,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         // throws ClassCastException. One listener is kept per placement id, so a later loader for
         // the same id replaces it.
         CacheCheckListener cacheCheckListener = new CacheCheckListener((AdLoaderHost) this, str);
-        cache.cacheListeners.put(str, cacheCheckListener);
+        cache.consumeListeners.put(str, cacheCheckListener);
     }
 
     /**
@@ -1081,7 +1081,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         if (placementRule.getSetting() != null) {
                             BaseAdLoader.this.binaryConfig = placementRule.getSetting().getBinaryConfig();
                         }
-                        BaseAdLoader.this.getCache().trim();
+                        BaseAdLoader.this.getCache().clearExpired();
                         // Preload mode applies only to external checks while preload is off, and
                         // always does a full list load.
                         if (((BaseAdLoader.this.binaryConfig >> 4) & 1) == 1 && !BaseAdLoader.this.preloadEnabled && !z) {
@@ -1579,7 +1579,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             AdLog.d("algorithm", "[" + this.placementId + "] 加载广告失败：" + optAdInfoInner.getInstanceId());
         }
         // Trimmed after every outcome, success or failure.
-        getCache().trim();
+        getCache().clearExpired();
     }
 
     /**

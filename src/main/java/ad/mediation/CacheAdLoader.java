@@ -233,7 +233,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         }
         // Highest cached ecpm per platform key.
         HashMap maxEcpmByPlatform = new HashMap<>();
-        List cachedAds = getCacheManager().getAds(adUnitId);
+        List cachedAds = getCacheManager().get(adUnitId);
         synchronized (cachedAds) {
             for (CachedAd cachedAd : (List<CachedAd>) cachedAds) {
                 int platformKey = getPlatformKey((T) cachedAd);
@@ -492,7 +492,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         // If nothing is cached after both branches, Admob gets a last try. With a tail entry it
         // uses -3.0, which means floor 0. Otherwise it uses -2.0, which with an empty cache falls
         // back to the stored Admob price scaled by 0.75.
-        if (isParallelMode() && getCacheManager().getAds(adUnitId).size() == 0) {
+        if (isParallelMode() && getCacheManager().get(adUnitId).size() == 0) {
             AdLog.d("admob动态底价", "[" + adUnitId + "] 没缓存，串行阶段补充请求Admob，开始");
             bidLatch = new CountDownLatch(1);
             ArrayList tailAds = admobTailAds;
@@ -531,7 +531,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                     // This check applies only when bit 1 is clear. Ties count as beating, so a
                     // head at 5.0 against cached 6.0 and 5.0 is skipped.
                     if ((configFlags >> 1 & 1) == 0) {
-                        List cachedAds = getCacheManager().getAds(adUnitId);
+                        List cachedAds = getCacheManager().get(adUnitId);
                         if (cachedAds.size() >= 2) {
                             Iterator iterator = cachedAds.iterator();
                             int higherCount = 0;
@@ -580,7 +580,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 // The floor for platform 20 is the second cached ecpm, or the first when only one
                 // ad is cached, otherwise 0.
                 if (platformId == 20) {
-                    List cachedAds = getCacheManager().getAds(adUnitId);
+                    List cachedAds = getCacheManager().get(adUnitId);
                     if (cachedAds.size() > 1) {
                         floor = ((CachedAd) cachedAds.get(1)).getEcpm();
                     } else if (cachedAds.size() > 0) {
@@ -592,7 +592,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                     // is raised 12% below 50 and 10% from 50 up. For example, cached 10 and
                     // floorEcpm 12 give 12 × 1.12 = 13.44, and a base of 60 gives 66.
                     if (floorEcpm > -3.0) {
-                        List cachedAds = getCacheManager().getAds(adUnitId);
+                        List cachedAds = getCacheManager().get(adUnitId);
                         double baseEcpm;
                         if (cachedAds.size() > 0) {
                             baseEcpm = ((CachedAd) cachedAds.get(0)).getEcpm();
@@ -714,7 +714,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 @Override
                 public final void onAdRecached() {
                     CacheAdLoader loader = CacheAdLoader.this;
-                    loader.getCacheManager().add(loader.adUnitId, cachedAd);
+                    loader.getCacheManager().put(loader.adUnitId, cachedAd);
                 }
 
                 @Override
@@ -951,7 +951,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                                 if (rule.getSetting() != null) {
                                     loader.configFlags = rule.getSetting().getBinaryConfig();
                                 }
-                                loader.getCacheManager().refresh();
+                                loader.getCacheManager().clearExpired();
                                 // Bit 4 preload: external non-auto calls always do a full load,
                                 // even when the cache is full.
                                 if ((loader.configFlags >> 4 & 1) == 1 && !loader.autoLoad && !internal) {
@@ -1062,7 +1062,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         }
         R cacheManager = getCacheManager();
         String adUnitId = this.adUnitId;
-        List cachedAds = cacheManager.getAds(adUnitId);
+        List cachedAds = cacheManager.get(adUnitId);
         if (cachedAds.size() >= 1) {
             double price = ((CachedAd) cachedAds.get(0)).getEcpm();
             AdLog.d("algorithm", "[" + adUnitId + "] 有缓存，ToponCustom 缓存ecpm：" + price);
@@ -1087,7 +1087,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
      * Decides whether loading can stop. It also sorts pendingAds in place.
      */
     public final boolean isCacheFull() {
-        List cachedAds = getCacheManager().getAds(adUnitId);
+        List cachedAds = getCacheManager().get(adUnitId);
         AdLog.d("algorithm", "[" + adUnitId + "] isCacheFull count: " + cachedAds.size());
         int size = cachedAds.size();
         boolean hasBid = true;
@@ -1248,7 +1248,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
      * True once two cached ads are Admob (platform 4).
      */
     public final boolean hasDuplicateAdmob() {
-        List cachedAds = getCacheManager().getAds(adUnitId);
+        List cachedAds = getCacheManager().get(adUnitId);
         Set platformIds = new ArraySet<>();
         for (CachedAd cachedAd : (List<CachedAd>) cachedAds) {
             int platformId = cachedAd.adInfo.getPlatformId();
@@ -1268,7 +1268,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
      * True when two non-bid cached ads share a platform key.
      */
     public final boolean hasDuplicateNonBid() {
-        List cachedAds = getCacheManager().getAds(adUnitId);
+        List cachedAds = getCacheManager().get(adUnitId);
         Set platformKeys = new ArraySet<>();
         for (CachedAd cachedAd : (List<CachedAd>) cachedAds) {
             if (cachedAd.bidding) {
@@ -1323,7 +1323,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         if (forced) {
             needFull = true;
         }
-        if (getCacheManager().getAds(this.adUnitId).size() == 0) {
+        if (getCacheManager().get(this.adUnitId).size() == 0) {
             needFull = true;
         }
         String lastInstanceIds = instanceIds;
@@ -1346,7 +1346,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             if (adInfo.getBidType() == 0 && adInfo.getPlatformId() != 4) {
                 cachedAd.setEcpm(adInfo.getWeightEcpm());
             }
-            getCacheManager().add(this.adUnitId, cachedAd);
+            getCacheManager().put(this.adUnitId, cachedAd);
             AdLog.d("algorithm", "[" + this.adUnitId + "] 加载广告成功：" + adInfo.getInstanceId());
             // Only the first success of a check posts this notice.
             if (!hasLoaded) {
@@ -1380,7 +1380,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             AdLog.d("algorithm", "[" + this.adUnitId + "] 加载广告失败：" + adInfo.getInstanceId());
         }
         // The cache is refreshed after both outcomes.
-        getCacheManager().refresh();
+        getCacheManager().clearExpired();
     }
 
     public final void endFlow(boolean notify, boolean loaded) {

@@ -31,13 +31,13 @@ public final class DelayedResultTask implements Runnable {
             owner.loadComplete.set(true);
             AdLog.d("algorithm", new StringBuilder("[").append(owner.placementId).append("] 50s后直接结束瀑布流").toString());
         } else {
-            List<CachedAd> cacheAd = owner.getCache().getCachedAds(owner.placementId);
+            List<CachedAd> cacheAd = owner.getCache().get(owner.placementId);
             // A non-empty cache reports success with its first ad for this placement; an empty one
             // reports a no-ad failure. Without a listener either result is dropped.
             if (cacheAd.size() != 0) {
                 OptAdLoadListener adLoadListener = owner.loadListener;
                 if (adLoadListener != null) {
-                    adLoadListener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, cacheAd.get(0).ad.adInfo, null);
+                    adLoadListener.onAdLoadEnd(OptStatus.STATUS_SUCCESS, cacheAd.get(0).actualAd.adShowInfo, null);
                 }
             } else {
                 OptAdLoadListener l2 = owner.loadListener;

@@ -40,7 +40,7 @@ public final class TimeoutTask implements Runnable {
                 break;
             case 2:
             default:
-                List list = owner.getCacheManager().getCachedAds(owner.adUnitId);
+                List list = owner.getCacheManager().get(owner.adUnitId);
                 // The first cached ad wins; an empty cache reports the no-ad failure. Without a
                 // listener nothing is reported.
                 if (list.size() != 0) {

@@ -286,7 +286,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                                     fullLoad = true;
                                 }
 
-                                boolean cacheEmpty = WaterfallAdLoader.this.getCache().getAds(WaterfallAdLoader.this.placementId).size() == 0;
+                                boolean cacheEmpty = WaterfallAdLoader.this.getCache().get(WaterfallAdLoader.this.placementId).size() == 0;
 
                                 // An empty cache always takes the full path, because a local load
                                 // only retries ads already in loadedAds.
@@ -353,7 +353,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
             // it back from cached ads as the floor price for platform 20.
             ad.setEcpm(instance.getWeightEcpm());
 
-            this.getCache().add(this.placementId, ad);
+            this.getCache().put(this.placementId, ad);
             AdLog.d("algorithm", "[" + WaterfallAdLoader.this.placementId + "] 加载广告成功：" + instance.getInstanceId());
 
             // hasLoaded is reset by each checkCache, so onAdLoadFirst fires at most once per flow.
@@ -422,7 +422,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
         OptStatus status;
         if (report) {
             if (notifyResult) {
-                List cachedAds = this.getCache().getAds(this.placementId);
+                List cachedAds = this.getCache().get(this.placementId);
                 if (cachedAds.size() != 0) {
 
                     if (this.listener != null) {
@@ -666,7 +666,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                 // first when there is only one, or 0.0 with an empty cache. For cached eCPMs [3.0,
                 // 1.5] the floor is 1.5.
                 if (instance.getPlatformId() == 20) {
-                    List cachedAds = this.getCache().getAds(this.placementId);
+                    List cachedAds = this.getCache().get(this.placementId);
                     double floorCpm;
                     if (cachedAds.size() > 1) {
                         T second = (T) cachedAds.get(1);
@@ -712,7 +712,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                     @Override
                     public void onAdRefreshed() {
                         // A refreshed ad is added to the cache again under the same placement.
-                        WaterfallAdLoader.this.getCache().add(WaterfallAdLoader.this.placementId, ad);
+                        WaterfallAdLoader.this.getCache().put(WaterfallAdLoader.this.placementId, ad);
                     }
 
                     @Override
@@ -834,7 +834,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
         // A cacheCount of 0 or less makes the cache count as full at all times, so no load is ever
         // started.
-        if (this.getCache().getAds(this.placementId).size() >= this.cacheCount) {
+        if (this.getCache().get(this.placementId).size() >= this.cacheCount) {
             flag = true;
         } else {
             flag = false;

@@ -19,7 +19,7 @@ import adstrategy.WaterfallCacheHost;
 
 import com.health.luna.CustomApp;
 
-import applifecycle.AppForeground;
+import lifecycle.AppForeground;
 
 /**
  * Runs once ad config is available: finds or creates the placement's loader, then loads it.
@@ -80,7 +80,7 @@ public final class StrategyLoadTask implements AdConfigManager.InitCallback {
         // When auto loading is disabled in background and the app is not in the foreground, cancel
         if (autoLoad) {
             if (AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()
-                    && !AppForeground.ActivityHolder.ActivityTracker.isForeground) {
+                    && !AppForeground.Holder.INSTANCE.foreground) {
                 curLoader.cancel();
             }
         }

@@ -55,7 +55,7 @@ public final class LoadCallback implements AdConfigManager.InitCallback {
 
         // 如果是预加载，且开启后台停止配置 则做处理
         if(autoLoad && AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()){
-            if(!AppForeground.ActivityHolder.ActivityTracker.isForeground){
+            if(!AppForeground.Holder.INSTANCE.foreground){
                 loader.cancel();
             }
         }

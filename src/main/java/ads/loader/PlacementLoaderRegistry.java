@@ -133,7 +133,7 @@ public final class PlacementLoaderRegistry {
                 newLoader.load(true, listener);
                 // 如果是预加载，且开启后台停止配置 则做处理
                 if(AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()){
-                    if(!AppForeground.ActivityHolder.ActivityTracker.isForeground){
+                    if(!AppForeground.Holder.INSTANCE.foreground){
                         newLoader.cancel();
                     }
                 }

@@ -91,7 +91,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
         // The current activity is finished only if it passes the check against "com.facebook.ads"
         // and is not already finishing. Returns true, and reports close, only when finish()
         // actually ran.
-        final Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
+        final Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
         if (activity != null && activity.getClass().getName().contains("com.facebook.ads")) {
             if (!activity.isFinishing()) {
                 activity.finish();
@@ -130,7 +130,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
             // A limit of 0 or less turns this off. With a limit of 3, clicks 1 and 2 only report;
             // click 3 finishes the ad activity and reports close.
             if (metaClickLimitCount > 0 && clickCount >= metaClickLimitCount) {
-                final Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
+                final Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                 if (activity != null && activity.getClass().getName().contains("com.facebook.ads")) {
                     // The isFinishing check stops a second finish() and a second reportClose on an
                     // activity that is already closing.

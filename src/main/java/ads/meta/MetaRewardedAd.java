@@ -114,7 +114,7 @@ public final class MetaRewardedAd extends SplashAdapter<RewardedVideoAd> {
             // A limit of 0 or less disables closing. With a limit of 3, the third click closes the
             // page.
             if (limitCount > 0 && clickCount >= limitCount) {
-                final Activity activity = AppForeground.ActivityHolder.ActivityTracker.getTopActivity();
+                final Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                 // reportClose follows only an actual finish call. A null or already finishing
                 // activity is left alone and reports nothing here.
                 if (activity != null && activity.getClass().getName().contains("com.facebook.ads") && !activity.isFinishing()) {

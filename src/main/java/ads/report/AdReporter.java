@@ -307,49 +307,49 @@ public final class AdReporter {
                 case 8:
                     InterstitialCache cacheAdWrapper = InterstitialCache.getInstance();
                     cacheAdWrapper.removeExpired();
-                    list = cacheAdWrapper.getCachedAds(placementId);
+                    list = cacheAdWrapper.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 2:
                     CacheAdHolder cacheAdHolder = CacheAdHolder.getInstance();
                     cacheAdHolder.removeExpired();
-                    list = cacheAdHolder.getCachedAds(placementId);
+                    list = cacheAdHolder.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 3:
                     AdLoaderManager adLoaderManager = AdLoaderManager.getInstance();
                     adLoaderManager.removeExpired();
-                    list = adLoaderManager.getCachedAds(placementId);
+                    list = adLoaderManager.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 4:
                     AdLoadManager adLoadManager = AdLoadManager.getInstance();
                     adLoadManager.removeExpired();
-                    list = adLoadManager.getCachedAds(placementId);
+                    list = adLoadManager.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 5:
                     AppOpenAdCache appOpenAdCache = AppOpenAdCache.getInstance();
-                    appOpenAdCache.removeExpired();
-                    list = appOpenAdCache.getCachedAds(placementId);
+                    appOpenAdCache.clearExpired();
+                    list = appOpenAdCache.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 6:
                     AdCacheManager adCacheManager = AdCacheManager.getInstance();
                     adCacheManager.removeExpired();
-                    list = adCacheManager.getCachedAds(placementId);
+                    list = adCacheManager.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 7:
                     AdCacheHub adCacheHub = AdCacheHub.getInstance();
                     adCacheHub.removeExpired();
-                    list = adCacheHub.getCachedAds(placementId);
+                    list = adCacheHub.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 10:
                     AdCachePool adCachePool = AdCachePool.getInstance();
                     adCachePool.removeExpired();
-                    list = adCachePool.getCachedAds(placementId);
+                    list = adCachePool.get(placementId);
                     cacheSize = list.size();
                     break;
             }

@@ -92,7 +92,7 @@ public final class AckSubsListener implements AckResponseListener, LoadRequester
         // After the merge, pendingAds holds every bid result, so it is not empty here.
         double weightEcpm2 = ((OptAdInfoInner) bidRequest.pendingAds.get(0)).getWeightEcpm();
         boolean z = false;
-        List cacheAdsByAdUnit = bidRequest.getCacheManager().getCachedAds(bidRequest.adUnitId);
+        List cacheAdsByAdUnit = bidRequest.getCacheManager().get(bidRequest.adUnitId);
         // Load the bid ads unless enough cached ads already match the top bid
         synchronized (cacheAdsByAdUnit) {
             int i2 = 0;

@@ -151,7 +151,7 @@ class ActionCallback(
             // 如果本地缓存的数量不够，则进行缓存加载
             val maxPrice = bidSuccessList[0].weightEcpm
             val topPrice = baseAdLoader.allAds[0].weightEcpm
-            val cacheList = baseAdLoader.getCacheManager().getCachedAds(baseAdLoader.placementId)
+            val cacheList = baseAdLoader.getCacheManager().get(baseAdLoader.placementId)
             // 本地缓存里符合条件ecpm高的数量
             val cacheCount: Int
             synchronized(cacheList) {

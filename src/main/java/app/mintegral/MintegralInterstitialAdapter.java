@@ -18,7 +18,7 @@ import app.callback3.DeferredActionRunnable;
 import app.debug.AdPlatformSettings;
 import app.observer.ViewTaskRunnable;
 import app.thread.MainThread;
-import app.lifecycle.AppForeground;
+import lifecycle.AppForeground;
 import app.manager.AdActualManager;
 import config.AdConfigManager;
 import com.health.luna.CustomApp;
@@ -156,7 +156,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
      */
     @Override
     public boolean closeAdActivity() {
-        Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
+        Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
         if (activity != null && activity.getClass().getName().contains("com.mbridge.msdk")) {
             if (!activity.isFinishing()) {
                 activity.finish();
@@ -177,7 +177,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
         if (interstitialHolder != null) {
             interstitialHolder = null;
         }
-        Activity activity = AppForeground.ActivityHolder.ActivityTracker.getCurrentActivity();
+        Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
         if (activity != null && activity.getClass().getName().contains("com.mbridge.msdk")) {
             if (!activity.isFinishing()) {
                 activity.finish();

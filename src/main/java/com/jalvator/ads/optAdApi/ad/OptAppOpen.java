@@ -68,7 +68,7 @@ public class OptAppOpen implements IOptAd {
             loader.clear();
             loader.destroy();
         }
-        AppOpenAdCache.getInstance().clearPlacement(mgrPlacementId);
+        AppOpenAdCache.getInstance().removeAds(mgrPlacementId);
         CachedAd adHolder = optAppOpenMgr.adHolder;
         if (adHolder != null) {
             ActualAd actualAd = adHolder.actualAd;
@@ -116,7 +116,7 @@ public class OptAppOpen implements IOptAd {
      */
     @Override
     public OptAdInfo isReady(String placementId) {
-        CachedAd cachedAd = (AppOpenAdHolder) AppOpenAdCache.getInstance().getReadyAd(optAppOpenMgr.placementId);
+        CachedAd cachedAd = (AppOpenAdHolder) AppOpenAdCache.getInstance().getAd(optAppOpenMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
@@ -131,7 +131,7 @@ public class OptAppOpen implements IOptAd {
      */
     public OptAdInfo isReadyPlatform(int platformCode) {
         CachedAd cachedAd = (AppOpenAdHolder) AppOpenAdCache.getInstance()
-                .getReadyAdByPlatform(platformCode, optAppOpenMgr.placementId);
+                .getAdByPlatform(platformCode, optAppOpenMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
@@ -223,7 +223,7 @@ public class OptAppOpen implements IOptAd {
     public IRenderView show(Activity activity, String placementId, OptAdSceneType adSceneType, OptAdShowListener listener) {
         AdCache adCache = AppOpenAdCache.getInstance();
         String mgrPlacementId = optAppOpenMgr.placementId;
-        AppOpenAdHolder readyHolder = (AppOpenAdHolder) adCache.getReadyAd(mgrPlacementId);
+        AppOpenAdHolder readyHolder = (AppOpenAdHolder) adCache.getAd(mgrPlacementId);
         // Assigned even when null, so destroy later acts on this result and not on an earlier ad.
         optAppOpenMgr.adHolder = readyHolder;
         IRenderView view = null;
@@ -233,7 +233,7 @@ public class OptAppOpen implements IOptAd {
             if (adInfo != null) {
                 int platformId = adInfo.getPlatformId();
                 // Platforms 4 and 6 may not be shown while the app is in the background
-                if ((platformId == 4 || platformId == 6) && !AppForeground.Holder.INSTANCE.isForeground) {
+                if ((platformId == 4 || platformId == 6) && !AppForeground.Holder.INSTANCE.foreground) {
                     if (listener != null) {
                         OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                         listener.onAdShowFailed(null,
@@ -263,12 +263,12 @@ public class OptAppOpen implements IOptAd {
     public void showPlatform(Activity activity, String placementId, OptAdSceneType adSceneType, int platformCode, OptAdShowListener listener) {
         AdCache adCache = AppOpenAdCache.getInstance();
         String mgrPlacementId = optAppOpenMgr.placementId;
-        AppOpenAdHolder readyHolder = (AppOpenAdHolder) adCache.getReadyAdByPlatform(platformCode, mgrPlacementId);
+        AppOpenAdHolder readyHolder = (AppOpenAdHolder) adCache.getAdByPlatform(platformCode, mgrPlacementId);
         optAppOpenMgr.adHolder = readyHolder;
         if (readyHolder != null) {
             // Platforms 4 and 6 may not be shown while the app is in the background
             if (readyHolder.adInfo != null && (platformCode == 4 || platformCode == 6)
-                    && !AppForeground.Holder.INSTANCE.isForeground) {
+                    && !AppForeground.Holder.INSTANCE.foreground) {
                 if (listener != null) {
                     OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                     listener.onAdShowFailed(null,

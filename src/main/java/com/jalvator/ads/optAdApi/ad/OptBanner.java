@@ -82,7 +82,7 @@ public class OptBanner implements IOptAdRender {
             loader.clear();
             loader.destroy();
         }
-        InterstitialCache.getInstance().clearPlacement(mgrPlacementId);
+        InterstitialCache.getInstance().removeAds(mgrPlacementId);
         CachedAd adHolder = optBannerMgr.adHolder;
         if (adHolder != null) {
             ActualAd actualAd = adHolder.actualAd;
@@ -127,7 +127,7 @@ public class OptBanner implements IOptAdRender {
     @Override
     public OptAdInfo isReady(String placementId) {
         OptBannerType bannerType = OptBannerType.TYPE_BANNER_320_50;
-        CachedAd cachedAd = (BannerAdHolder) InterstitialCache.getInstance().getReadyAd(optBannerMgr.placementId);
+        CachedAd cachedAd = (BannerAdHolder) InterstitialCache.getInstance().getAd(optBannerMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
@@ -140,7 +140,7 @@ public class OptBanner implements IOptAdRender {
     public OptAdInfo isReadyPlatform(int platformCode) {
         OptBannerType bannerType = OptBannerType.TYPE_BANNER_320_50;
         CachedAd cachedAd = (BannerAdHolder) InterstitialCache.getInstance()
-                .getReadyAdByPlatform(platformCode, optBannerMgr.placementId);
+                .getAdByPlatform(platformCode, optBannerMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {

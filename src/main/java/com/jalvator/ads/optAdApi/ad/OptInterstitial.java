@@ -72,7 +72,7 @@ public class OptInterstitial implements IOptAd {
             loader.clear();
             loader.destroy();
         }
-        AdHolderPool.getInstance().clearPlacement(mgrPlacementId);
+        AdHolderPool.getInstance().removeAds(mgrPlacementId);
         CachedAd adHolder = optInterstitialMgr.adHolder;
         if (adHolder != null) {
             ActualAd actualAd = adHolder.actualAd;
@@ -116,7 +116,7 @@ public class OptInterstitial implements IOptAd {
      */
     @Override
     public OptAdInfo isReady(String placementId) {
-        CachedAd cachedAd = (InterstitialAdHolder) AdHolderPool.getInstance().getReadyAd(optInterstitialMgr.placementId);
+        CachedAd cachedAd = (InterstitialAdHolder) AdHolderPool.getInstance().getAd(optInterstitialMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
@@ -128,7 +128,7 @@ public class OptInterstitial implements IOptAd {
 
     public OptAdInfo isReadyPlatform(int platformCode) {
         CachedAd cachedAd = (InterstitialAdHolder) AdHolderPool.getInstance()
-                .getReadyAdByPlatform(platformCode, optInterstitialMgr.placementId);
+                .getAdByPlatform(platformCode, optInterstitialMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {

@@ -26,7 +26,7 @@ import model.CachedRewardAd;
 import config.AdConfigManager;
 import config.AdTaskRunner;
 
-import foreground.AppForeground;
+import lifecycle.AppForeground;
 
 import java.util.HashMap;
 import java.util.Random;
@@ -211,7 +211,7 @@ public class OptReward implements IOptAd {
         // Only manual loads are deferred, and only under hourly control with delay allowed and a
         // scheduler available. The delay is 2..20 minutes: (0..18 + 2) * 60000 ms.
         if (!isAutoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl()
-                && AppForeground.Holder.INSTANCE.loadDelayAllowed && AdScheduler.isAvailable()) {
+                && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isAvailable()) {
             // 随机延迟2～20分钟后再加载
             AdScheduler.postDelayed((new Random().nextInt(19) + 2) * 60 * 1000,
                     new RewardDelayedLoad(optRewardMgr, isAutoLoad, wrappedListener));
@@ -260,7 +260,7 @@ public class OptReward implements IOptAd {
                 // The listener gets the background-show error, and null is returned.
                 int platformId = adInfoInner.getPlatformId();
                 // 平台4、6不允许在后台展示
-                if ((platformId == 4 || platformId == 6) && !AppForeground.Holder.INSTANCE.isForeground) {
+                if ((platformId == 4 || platformId == 6) && !AppForeground.Holder.INSTANCE.foreground) {
                     if (optAdShowListener != null) {
                         optAdShowListener.onAdShowFailed(null, new OptAdError(
                                 OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW.getCode(),
@@ -309,7 +309,7 @@ public class OptReward implements IOptAd {
         // platform id. It still needs the ad info to be non-null.
         if (cachedAd != null) {
             // 平台4、6不允许在后台展示
-            if (cachedAd.adInfo != null && (platform == 4 || platform == 6) && !AppForeground.Holder.INSTANCE.isForeground) {
+            if (cachedAd.adInfo != null && (platform == 4 || platform == 6) && !AppForeground.Holder.INSTANCE.foreground) {
                 if (optAdShowListener != null) {
                     optAdShowListener.onAdShowFailed(null, new OptAdError(
                             OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW.getCode(),

@@ -17,7 +17,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import cache.CachedAd;
 import adwrapper.InterstitialAdWrapper;
 import com.health.luna.CustomApp;
-import appstate.AppForeground;
+import lifecycle.AppForeground;
 import cache.AdCache;
 import config.AdConfigManager;
 import config.LoadDispatcher;
@@ -54,7 +54,7 @@ public class OptRewardInterstitial implements IOptAd{
     public OptAdInfo isReady(String positionId) {
         // positionId is not used, so readiness is per placement. Returns null when no wrapper or
         // no underlying ad is cached.
-        InterstitialAdWrapper cachedAd = (InterstitialAdWrapper) AdCacheManager.getCache().getCachedAd(optRewardInterstitialMgr.placementId);
+        InterstitialAdWrapper cachedAd = (InterstitialAdWrapper) AdCacheManager.getCache().getAd(optRewardInterstitialMgr.placementId);
         if (cachedAd != null && cachedAd.actualAd != null) {
             ActualAdRewardedInterstitial actualAd = (ActualAdRewardedInterstitial) cachedAd.actualAd;
             return actualAd.adShowInfo;
@@ -79,7 +79,7 @@ public class OptRewardInterstitial implements IOptAd{
         }
         // Both the cached ad and the one last picked by show are released, and currentAd ends null
         // either way.
-        AdCacheManager.getCache().removeCachedAd(placementId);
+        AdCacheManager.getCache().removeAds(placementId);
         CachedAd currentAd = optRewardInterstitialMgr.currentAd;
         if (currentAd != null && currentAd.actualAd != null) {
             ((ActualAdRewardedInterstitial) currentAd.actualAd).destroy();
@@ -105,7 +105,7 @@ public class OptRewardInterstitial implements IOptAd{
     }
 
     public OptAdInfo isReadyPlatform(int platformId) {
-        InterstitialAdWrapper cachedAd = (InterstitialAdWrapper) AdCacheManager.getCache().getCachedAdByPlatform(platformId, optRewardInterstitialMgr.placementId);
+        InterstitialAdWrapper cachedAd = (InterstitialAdWrapper) AdCacheManager.getCache().getAdByPlatform(platformId, optRewardInterstitialMgr.placementId);
         if (cachedAd != null && cachedAd.actualAd != null) {
             ActualAdRewardedInterstitial actualAd = (ActualAdRewardedInterstitial) cachedAd.actualAd;
             return actualAd.adShowInfo;
@@ -154,7 +154,7 @@ public class OptRewardInterstitial implements IOptAd{
         // Only a manual load made in the background under hourly control can be deferred; all
         // others dispatch at once. nextInt(19) gives 0 to 18, so the delay runs from 120,000 to
         // 1,200,000 ms, well inside int range.
-        if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl() && AppForeground.Holder.INSTANCE.inBackground && AdScheduler.shouldDelayLoad()) {
+        if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl() && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.shouldDelayLoad()) {
             // delay the load by a random 2 to 20 minutes
             AdScheduler.schedule((new Random().nextInt(19) + 2) * 60 * 1000, new DelayedLoadTask(optRewardInterstitialMgr, autoLoad, wrappedListener));
         } else {
@@ -176,7 +176,7 @@ public class OptRewardInterstitial implements IOptAd{
         String placementId = optRewardInterstitialMgr.placementId;
         // currentAd is replaced before any check, so a miss sets it to null and a background
         // refusal still leaves it set.
-        InterstitialAdWrapper cachedAd = (InterstitialAdWrapper) adCache.getCachedAd(placementId);
+        InterstitialAdWrapper cachedAd = (InterstitialAdWrapper) adCache.getAd(placementId);
         optRewardInterstitialMgr.currentAd = cachedAd;
         if (cachedAd != null) {
             OptAdInfoInner adInfo = cachedAd.adInfo;
@@ -184,7 +184,7 @@ public class OptRewardInterstitial implements IOptAd{
                 // With adInfo null the background check is skipped and the ad is shown.
                 int platformId = adInfo.getPlatformId();
                 // platforms 4 and 6 are not shown unless background show is allowed
-                if ((platformId == 4 || platformId == 6) && !AppForeground.Holder.INSTANCE.allowBackgroundShow) {
+                if ((platformId == 4 || platformId == 6) && !AppForeground.Holder.INSTANCE.foreground) {
                     if (optAdShowListener != null) {
                         OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                         optAdShowListener.onAdShowFailed(null, new OptAdError(errorEnum.getCode(), 0, errorEnum.getMsg()));
@@ -206,12 +206,12 @@ public class OptRewardInterstitial implements IOptAd{
     public void showPlatform(Activity activity, String position, OptAdSceneType sceneType, int platform, OptAdShowListener optAdShowListener) {
         AdCache adCache = AdCacheManager.getCache();
         String placementId = optRewardInterstitialMgr.placementId;
-        InterstitialAdWrapper cachedAd = (InterstitialAdWrapper) adCache.getCachedAdByPlatform(platform, placementId);
+        InterstitialAdWrapper cachedAd = (InterstitialAdWrapper) adCache.getAdByPlatform(platform, placementId);
         optRewardInterstitialMgr.currentAd = cachedAd;
         if (cachedAd != null) {
             // Unlike show, this tests the platform argument rather than adInfo's platform id, and
             // only when adInfo is present.
-            if (cachedAd.adInfo != null && (platform == 4 || platform == 6) && !AppForeground.Holder.INSTANCE.allowBackgroundShow) {
+            if (cachedAd.adInfo != null && (platform == 4 || platform == 6) && !AppForeground.Holder.INSTANCE.foreground) {
                 if (optAdShowListener != null) {
                     OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                     optAdShowListener.onAdShowFailed(null, new OptAdError(errorEnum.getCode(), 0, errorEnum.getMsg()));

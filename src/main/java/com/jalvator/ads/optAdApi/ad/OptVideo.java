@@ -17,7 +17,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 
 import com.health.luna.CustomApp;
-import appstate.AppForeground;
+import lifecycle.AppForeground;
 import cache.AdCache;
 import config.AdConfigManager;
 import config.LoadDispatcher;
@@ -61,7 +61,7 @@ public class OptVideo implements IOptAdRender {
     @Override
     public OptAdInfo isReady(String positionId) {
         // positionId is ignored, so readiness is per placement.
-        VideoAdWrapper cachedAd = (VideoAdWrapper) AdLoadManager.getCache().getCachedAd(optVideoMgr.placementId);
+        VideoAdWrapper cachedAd = (VideoAdWrapper) AdLoadManager.getCache().getAd(optVideoMgr.placementId);
         if (cachedAd != null && cachedAd.actualAd != null) {
             ActualAdVideo actualAd = (ActualAdVideo) cachedAd.actualAd;
             return actualAd.adShowInfo;
@@ -84,7 +84,7 @@ public class OptVideo implements IOptAdRender {
             loader.cancel();
             loader.destroy();
         }
-        AdLoadManager.getCache().removeCachedAd(placementId);
+        AdLoadManager.getCache().removeAds(placementId);
         CachedAd currentAd = optVideoMgr.config;
         if (currentAd != null && currentAd.actualAd != null) {
             ((ActualAdVideo) currentAd.actualAd).destroy();
@@ -142,7 +142,7 @@ public class OptVideo implements IOptAdRender {
         };
         // Only a manual load made in the background under hourly control is deferred; all others
         // dispatch at once.
-        if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl() && AppForeground.Holder.INSTANCE.inBackground && AdScheduler.shouldDelayLoad()) {
+        if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl() && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.shouldDelayLoad()) {
             // delay the load by a random 2 to 20 minutes, 20 seconds in debug mode
             long delayTime = (new Random().nextInt(19) + 2) * 60 * 1000;
             if (AdPlatformSettings.isDebugMode()) {
@@ -169,7 +169,7 @@ public class OptVideo implements IOptAdRender {
     public IRenderView show(ViewGroup adContainer, String positionId, OptAdSceneType sceneType, OptAdShowListener optAdShowListener){
         AdCache adCache = AdLoadManager.getCache();
         String placementId = optVideoMgr.placementId;
-        VideoAdWrapper cachedAd = (VideoAdWrapper) adCache.getCachedAd(placementId);
+        VideoAdWrapper cachedAd = (VideoAdWrapper) adCache.getAd(placementId);
         // config is replaced before the checks, so a miss sets it to null.
         optVideoMgr.config = cachedAd;
         ActualAdVideo shownVideo = null;
@@ -178,7 +178,7 @@ public class OptVideo implements IOptAdRender {
             if (adInfo != null) {
                 int platformId = adInfo.getPlatformId();
                 // platforms 4 and 6 are not shown unless background show is allowed
-                if ((platformId == 4 || platformId == 6) && !AppForeground.Holder.INSTANCE.allowBackgroundShow) {
+                if ((platformId == 4 || platformId == 6) && !AppForeground.Holder.INSTANCE.foreground) {
                     if (optAdShowListener != null) {
                         OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_BACKGROUND_SHOW;
                         optAdShowListener.onAdShowFailed(null, new OptAdError(errorEnum.getCode(), 0, errorEnum.getMsg()));
