@@ -177,11 +177,10 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
         val lan: LocaleUtils.LanguageBean?,
         val adPosition: Int = 0
     ) : MultiItemEntity {
-        override fun getItemType(): Int {
-            // The ordinal is used as the view type, so reordering DataType changes which layout is
-            // chosen.
-            return type.ordinal
-        }
+        // The ordinal is used as the view type, so reordering DataType changes which layout is
+        // chosen.
+        override val itemType: Int
+            get() = type.ordinal
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

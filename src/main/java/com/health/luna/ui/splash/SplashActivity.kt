@@ -70,6 +70,7 @@ import sdk.SdkCore
 import session.SessionInfo
 import app.settings2.AppSettings
 import app.ad.callback.OpenScreenAdListener
+import app.splash.SplashAdListener2
 import app.splash.SplashAdChecker
 import app.splash.SplashProgressListener
 import app.splash.SplashProgressRunnable
@@ -732,7 +733,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
     fun updateProgress(progress: Int) {
         // The bar is made visible only for a positive value. A later 0 does not hide it again.
         if (binding.loadingProgress.visibility != View.VISIBLE && progress > 0) {
-            binding.loadingProgressgress.visibility = View.VISIBLE
+            binding.loadingProgress.visibility = View.VISIBLE
         }
         binding.loadingProgress.progress = progress
     }

@@ -11,6 +11,8 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import com.common.android.flowbus.observeEvent
 import com.health.luna.ad.AdControl
+import ads.NoOpAdCallback
+import poly.ad.model.Platform
 import com.health.luna.databinding.FragmentHomePrePregnancyBinding
 import com.health.luna.databinding.VsTopPregnancyViewBinding
 import com.health.luna.network.UserControl
@@ -49,11 +51,11 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
     private val vsTopPregnancyBinding by lazy {
         topViewStubInflated = true
         val binding = binding!!
-        VsTopPregnancyViewBinding.bind(binding.topPregnancyStub.inflate()).apply {
-            root.binding.ivPreDate.applyStatusBarMargin(8)
-            root.ivBg = this@HomePrePregnancyFragment.binding?.ivBg
-            root.setViewStubView(true)
-            root.setSwitchOutUI(this@HomePrePregnancyFragment::switchMainUI)
+        VsTopPregnancyViewBinding.bind(binding.vsViewTopPregnancy.inflate()).apply {
+            applyStatusBarMargin(8, rootView.binding.ivPreDate)
+            rootView.ivBg = this@HomePrePregnancyFragment.binding?.ivBg
+            rootView.viewStubView = true
+            rootView.switchOutUI = this@HomePrePregnancyFragment::switchMainUI
         }
     }
 
@@ -69,12 +71,12 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
     override fun initViews(savedInstanceState: Bundle?) {
         val binding = binding ?: return
         val viewTop = binding.viewTop
-        viewTop.binding.ivPreDate.applyStatusBarMargin(8)
+        applyStatusBarMargin(8, viewTop.binding.ivPreDate)
 
         binding.homeSysarioAssemblyView?.refresh()
 
         viewTop.ivBg = binding.ivBg
-        viewTop.setSwitchOutUI(::switchOutUI)
+        viewTop.switchOutUI = ::switchOutUI
         viewTop.resetToToday()
         viewTop.goEditSysarioPage = ::goEditSysarioPage
 
@@ -82,7 +84,7 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
         binding.viewScroll.setBackgroundResource(topBg)
 
         homeScrollDelegate.bindViews(this, binding.viewScroll, binding.viewTop, ::checkShowNativeAction)
-        binding.homeSysarioAssemblyView.binding.nativeView.callOutReCheckNative = ::checkShowNativeAction
+        binding.homeSysarioAssemblyView.binding.articlesView.callOutReCheckNative = ::checkShowNativeAction
 
         // Posted so the visibility checks run after the first layout pass, when the view rects are
         // valid.
@@ -97,38 +99,38 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
 
     private fun switchOutUI() {
         val binding = binding ?: return
-        vsTopPregnancyBinding.root.setup(binding.viewTop.selectDay)
+        vsTopPregnancyBinding.rootView.setup(binding.viewTop.selectDay)
 
         // Re-anchors the ad placeholder under whichever top view is now shown. Without this, it
         // stays attached to the view that was switched away from.
         val constraintSet = ConstraintSet().apply {
-            clone(binding.contentLayout)
+            clone(binding.clContent)
             connect(
-                binding.adPlaceholder.root.id,
+                binding.viewAd.root.id,
                 ConstraintSet.TOP,
                 vsTopPregnancyBinding.root.id,
                 ConstraintSet.BOTTOM
             )
         }
-        constraintSet.applyTo(binding.contentLayout)
+        constraintSet.applyTo(binding.clContent)
     }
 
     private fun switchMainUI() {
         val binding = binding ?: return
-        val selectDay = vsTopPregnancyBinding.root.selectDay
+        val selectDay = vsTopPregnancyBinding.rootView.selectDay
         val viewTop = binding.viewTop
         viewTop.setup(selectDay)
 
         val constraintSet = ConstraintSet().apply {
-            clone(binding.contentLayout)
+            clone(binding.clContent)
             connect(
-                binding.adPlaceholder.root.id,
+                binding.viewAd.root.id,
                 ConstraintSet.TOP,
                 viewTop.id,
                 ConstraintSet.BOTTOM
             )
         }
-        constraintSet.applyTo(binding.contentLayout)
+        constraintSet.applyTo(binding.clContent)
     }
 
     private fun goEditSysarioPage(position: Int) {
@@ -143,9 +145,9 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
 
         this.binding?.let { binding ->
             if (UserControl.isVip()) {
-                binding.adPlaceholder.root.visibility = View.GONE
+                binding.viewAd.root.visibility = View.GONE
             } else {
-                val adRoot = binding.adPlaceholder
+                val adRoot = binding.viewAd
                 if (AdControl.canShowAd(ADType.NATIVE, "Home")) {
                     adRoot.root.visibility = View.VISIBLE
                     // outRect is overwritten here with the placeholder's visible rect. The same
@@ -164,15 +166,17 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
                         }
                         adRoot.root.tag = true
                         AdControl.showNative(
-                            adContainer = adRoot.rlAd,
+                            view = adRoot.rlAd,
                             nativeType = NativeType.Native1,
                             placeId = "Home",
-                            onNativeImpression = {
+                            onNotShow = {
                                 adRoot.root.visibility = View.GONE
                                 adRoot.root.tag = false
                             },
-                            onAdLoaded = {
-                                binding.homeSysarioAssemblyView.binding.nativeView.checkShowNative(outRect)
+                            callback = object : NoOpAdCallback() {
+                                override fun onAdLoaded(platform: Platform, adId: String, delay: Double) {
+                                    binding.homeSysarioAssemblyView.binding.articlesView.checkVisibleAds(outRect)
+                                }
                             },
                         )
                     } else {
@@ -180,7 +184,7 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
                     }
 
                     this.binding?.homeSysarioAssemblyView?.let { calendarView ->
-                        calendarView.binding.nativeView.checkShowNative(outRect)
+                        calendarView.binding.articlesView.checkVisibleAds(outRect)
                     }
                 } else {
                     adRoot.root.visibility = View.GONE
@@ -209,7 +213,7 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
             // Test the flag first, because reading vsTopPregnancyBinding only to check visibility
             // would inflate the stub as a side effect.
             if (topViewStubInflated && vsTopPregnancyBinding.root.isVisible) {
-                vsTopPregnancyBinding.root.refreshToday()
+                vsTopPregnancyBinding.rootView.resetToToday()
             } else if (it.viewTop.isVisible) {
                 it.viewTop.resetToToday()
             }

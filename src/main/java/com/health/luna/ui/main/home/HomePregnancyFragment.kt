@@ -46,30 +46,30 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
      */
     private val topSysarioBinding by lazy {
         vsViewInflated = true
-        binding!!.topSysarioStub.inflate().let { stub ->
+        binding!!.vsViewTopSysario.inflate().let { stub ->
             VsTopSysarioViewBinding.bind(stub).apply {
-                val view = root
+                val view = rootView
                 // The stubbed top view is inflated separately, so it needs its own status bar
                 // margin.
                 applyStatusBarMargin(8, view.binding.ivPreDate)
-                view.setIvBg(binding?.ivBg)
-                view.setViewStubView(true)
+                view.ivBg = binding?.ivBg
+                view.viewStubView = true
                 // Switches back from the sysario top view to the pregnancy top view
-                view.setSwitchOutUI {
+                view.switchOutUI = {
                     binding?.apply {
-                        val selectDay = view.getSelectDay()
+                        val selectDay = view.selectDay
                         viewTop.setup(selectDay)
                         // Re-anchors the ad placeholder below whichever top view is showing.
                         // Without this it would stay attached to the hidden one.
                         val constraintSet = ConstraintSet()
-                        constraintSet.clone(contentLayout)
+                        constraintSet.clone(clContent)
                         constraintSet.connect(
-                            adPlaceholder.root.id,
+                            viewAd.root.id,
                             ConstraintSet.TOP,
                             viewTop.id,
                             ConstraintSet.BOTTOM
                         )
-                        constraintSet.applyTo(contentLayout)
+                        constraintSet.applyTo(clContent)
                     }
                 }
             }
@@ -88,30 +88,30 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
             applyStatusBarMargin(8, viewTop.binding.ivPreDate)
             pregnancyCheck.refreshData()
             homeSysarioAssemblyView.refresh()
-            viewTop.setIvBg(ivBg)
-            viewTop.setSwitchOutUI {
+            viewTop.ivBg = ivBg
+            viewTop.switchOutUI = {
                 binding?.let { binding ->
 
                     topSysarioBinding.apply {
                         // Carries the selected day across, so the switched-to view shows the same
                         // date.
-                        val calendarEvent = binding.viewTop.getSelectDay()
-                        root.setup(calendarEvent)
+                        val calendarEvent = binding.viewTop.selectDay
+                        rootView.setup(calendarEvent)
                         val mConstraintSet = ConstraintSet()
-                        mConstraintSet.clone(binding.contentLayout)
+                        mConstraintSet.clone(binding.clContent)
                         mConstraintSet.connect(
-                            binding.adPlaceholder.root.id,
+                            binding.viewAd.root.id,
                             ConstraintSet.TOP,
                             root.id,
                             ConstraintSet.BOTTOM
                         )
-                        mConstraintSet.applyTo(binding.contentLayout)
+                        mConstraintSet.applyTo(binding.clContent)
                     }
                 }
 
             }
             HomeTopPregnancyAssemblyView.refreshToday(viewTop)
-            val bgRes = AppSettings.getCurrentTheme().homeBgRes
+            val bgRes = AppSettings.effectiveHomeBgRes.resId
             viewScroll.setBackgroundResource(bgRes)
             // The delegate calls this back, and each call rechecks ad visibility.
             scrollDelegate.bindViews(this@HomePregnancyFragment, viewScroll, viewTop) { checkShowNativeAction() }
@@ -130,32 +130,32 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
             binding?.apply {
                 // Ad-free users never see the placeholder or trigger a native request.
                 if (UserControl.isVip()) {
-                    adPlaceholder.root.visibility = View.GONE
+                    viewAd.root.visibility = View.GONE
                 } else {
-                    adPlaceholder.root.visibility = View.VISIBLE
+                    viewAd.root.visibility = View.VISIBLE
                     // This is false when the placeholder is scrolled fully out of view.
-                    if (adPlaceholder.root.getLocalVisibleRect(rect)) {
+                    if (viewAd.root.getLocalVisibleRect(rect)) {
                         // Only load when the placeholder is shown or a native ad is ready
-                        if (adPlaceholder.placeholderAd.visibility != View.VISIBLE && !AdControl.isAdReady(ADType.NATIVE)) {
+                        if (viewAd.placeholderAd.visibility != View.VISIBLE && !AdControl.isAdReady(ADType.NATIVE)) {
                             return@apply
                         }
                         // The tag works as a flag that an ad was already requested while the
                         // placeholder is visible. This stops a new showNative call on every check.
-                        if (adPlaceholder.root.tag == true) {
+                        if (viewAd.root.tag == true) {
                             return@apply
                         }
-                        adPlaceholder.root.tag = true
+                        viewAd.root.tag = true
                         // When AdControl invokes this lambda, it hides the whole placeholder.
-                        AdControl.showNative(adPlaceholder.rlAd, NativeType.Native1, "Home", {
-                            adPlaceholder.root.visibility = View.GONE
+                        AdControl.showNative(viewAd.rlAd, NativeType.Native1, "Home", {
+                            viewAd.root.visibility = View.GONE
                         }, NativeCheckCallback(this, rect))
                     } else {
                         // Clearing the flag lets the ad be requested again the next time the
                         // placeholder scrolls into view.
-                        adPlaceholder.root.tag = false
+                        viewAd.root.tag = false
                     }
                     if (homeSysarioAssemblyView != null) {
-                        homeSysarioAssemblyView.binding.viewNative.checkShowNative(rect)
+                        homeSysarioAssemblyView.binding.articlesView.checkVisibleAds(rect)
                     }
                 }
             }
@@ -174,7 +174,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
         binding?.apply {
             // The flag is tested first so the short-circuit keeps the lazy stub from inflating.
             if (vsViewInflated && topSysarioBinding.root.visibility == View.VISIBLE) {
-                HomeTopSysarioAssemblyView.resetToToday(topSysarioBinding.root)
+                topSysarioBinding.root.resetToToday()
             } else if (viewTop.visibility == View.VISIBLE) {
                 HomeTopPregnancyAssemblyView.refreshToday(viewTop)
             }

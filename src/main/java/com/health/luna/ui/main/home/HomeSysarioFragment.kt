@@ -71,11 +71,11 @@ class HomeSysarioFragment :
 
             ivBg = this@HomeSysarioFragment.binding?.ivBg
             switchOutUI = this@HomeSysarioFragment::switchOutUI
-            HomeTopSysarioAssemblyView.resetToToday(this)
+            resetToToday()
             goEditSysarioPage = this@HomeSysarioFragment::goEditSysarioPage
         }
 
-        val back: Int = AppSettings.getTheme().homeBgRes
+        val back: Int = AppSettings.effectiveHomeBgRes.resId
         val viewScroll = binding.viewScroll
         viewScroll.setBackgroundResource(back)
 
@@ -85,19 +85,19 @@ class HomeSysarioFragment :
             viewTop,
             this::checkShowNativeAction
         )
-        binding.homeSysarioAssemblyView.setCallOutReCheckNative(this::checkShowNativeAction)
+        binding.homeSysarioAssemblyView.binding.articlesView.callOutReCheckNative = this::checkShowNativeAction
     }
 
     private fun switchOutUI() {
         val binding = binding ?: return
-        vsViewTopPregnancyBinding.root.setup(binding.viewTop.selectDay)
+        vsViewTopPregnancyBinding.rootView.setup(binding.viewTop.selectDay)
         val constraintSet = ConstraintSet()
-        val layout = binding.contentLayout
+        val layout = binding.clContent
         constraintSet.clone(layout)
         // Pins the ad placeholder's top (ConstraintSet.TOP, 3) to the pregnancy header's bottom
         // (ConstraintSet.BOTTOM, 4). The first access to vsViewTopPregnancyBinding inflates the
         // stub.
-        constraintSet.connect(binding.adPlaceholder.root.id, 3, vsViewTopPregnancyBinding.root.id, 4)
+        constraintSet.connect(binding.viewAd.root.id, 3, vsViewTopPregnancyBinding.root.id, 4)
         constraintSet.applyTo(layout)
     }
 
@@ -105,13 +105,13 @@ class HomeSysarioFragment :
         val binding = binding ?: return
         // Carries the selected day back from the pregnancy header so both headers show the same
         // date.
-        val selectDay = vsViewTopPregnancyBinding.root.selectDay
+        val selectDay = vsViewTopPregnancyBinding.rootView.selectDay
         val viewTop = binding.viewTop
         viewTop.setup(selectDay)
         val constraintSet = ConstraintSet()
-        val layout = binding.contentLayout
+        val layout = binding.clContent
         constraintSet.clone(layout)
-        constraintSet.connect(binding.adPlaceholder.root.id, 3, viewTop.id, 4)
+        constraintSet.connect(binding.viewAd.root.id, 3, viewTop.id, 4)
         constraintSet.applyTo(layout)
     }
 
@@ -132,9 +132,9 @@ class HomeSysarioFragment :
             val nativeBinding = this.binding ?: return@run
             val premium = UserControl.isVip()
             if (premium) {
-                nativeBinding.adPlaceholder.root.visibility = View.GONE
+                nativeBinding.viewAd.root.visibility = View.GONE
             } else {
-                val rootView = nativeBinding.adPlaceholder.root
+                val rootView = nativeBinding.viewAd.root
 
                 val adType = ADType.NATIVE
                 val conventional = AdControl.canShowAd(adType, "Home")
@@ -142,7 +142,7 @@ class HomeSysarioFragment :
 
                 val visible = rootView.getLocalVisibleRect(r)
                 if (visible) {
-                    val phAd = nativeBinding.adPlaceholder.placeholderAd
+                    val phAd = nativeBinding.viewAd.placeholderAd
                     val adVisible = phAd.visibility == View.VISIBLE
                     // If no ad is showing and none is ready, return before the tag is set, so a
                     // later scroll retries.
@@ -153,8 +153,8 @@ class HomeSysarioFragment :
                     if (rootView.tag == true) return@run
 
                     rootView.tag = true
-                    AdControl.showNative(nativeBinding.adPlaceholder.rlAd, NativeType.Native1, "Home", {
-                        nativeBinding.adPlaceholder.root.visibility = View.GONE
+                    AdControl.showNative(nativeBinding.viewAd.rlAd, NativeType.Native1, "Home", {
+                        nativeBinding.viewAd.root.visibility = View.GONE
                     }, NativeCheckCallback(nativeBinding, r))
                 } else {
                     // Cleared when the placeholder leaves the screen, so the next time it scrolls
@@ -162,7 +162,7 @@ class HomeSysarioFragment :
                     rootView.tag = false
                 }
 
-                this.binding?.homeSysarioAssemblyView?.checkVisibleRect(r)
+                this.binding?.homeSysarioAssemblyView?.binding?.articlesView?.checkVisibleAds(r)
             }
         }
 
@@ -182,7 +182,7 @@ class HomeSysarioFragment :
             if (pregnancyInflated) {
                 val rootView = vsViewTopPregnancyBinding.root
                 if (rootView.visibility == View.VISIBLE) {
-                    HomeTopPregnancyAssemblyView.resetToToday(vsViewTopPregnancyBinding.root)
+                    vsViewTopPregnancyBinding.rootView.resetToToday()
                     // Only one header is reset: the pregnancy header wins when it is showing.
                     return@run
                 }
@@ -190,7 +190,7 @@ class HomeSysarioFragment :
 
             val viewTop = binding.viewTop
             if (viewTop.visibility == View.VISIBLE) {
-                HomeTopSysarioAssemblyView.resetToToday(viewTop)
+                viewTop.resetToToday()
             }
         }
 
@@ -201,12 +201,12 @@ class HomeSysarioFragment :
     private val vsViewTopPregnancyBinding: VsTopPregnancyViewBinding by lazy {
         // Set before inflating so refreshViews knows the stub now exists.
         pregnancyInflated = true
-        val topBinding = VsTopPregnancyViewBinding.bind(binding!!.topPregnancyStub.inflate())
+        val topBinding = VsTopPregnancyViewBinding.bind(binding!!.vsViewTopPregnancy.inflate())
 
-        WindowInsetsHelper.applyStatusBarMargin(8, topBinding.root.binding.ivPreDate)
+        WindowInsetsHelper.applyStatusBarMargin(8, topBinding.rootView.binding.ivPreDate)
 
         val ivBgView = binding?.ivBg
-        topBinding.root.apply {
+        topBinding.rootView.apply {
             ivBg = ivBgView
             viewStubView = true
             // On the pregnancy header, the switch callback leads back to the sysario header, the

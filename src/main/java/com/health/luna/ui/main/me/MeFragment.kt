@@ -481,13 +481,13 @@ class MeFragment : BaseFragment<MeViewModel>() {
         val viewModel = ViewModelProvider(this).get(CalendarViewModel::class.java)
 
         binding?.run {
-            viewRoot.run {
+            scrollRoot.run {
                 WindowInsetsHelper.applyStatusBarMargin(0, this)
                 // 开启滚动监听
                 registerScroll = true
             }
 
-            clUser.bindClick {
+            userCard.bindClick {
                 UgcUserActivity.launch(
                     requireAppActivity(),
                     UserControl.getUserId()
@@ -496,7 +496,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             // Tapping the active mode does nothing. Leaving PREPARE_PREGNANCY asks for
             // confirmation first, while leaving any other goal opens PregnancyBreakActivity
             // directly.
-            tvPeriod.bindClick {
+            periodText.bindClick {
                 if (BusinessRepository.getGoal() != MyGoal.TRACKING_PERIOD) {
                     EventReport.reportEventSimple("Me_PeriodMode_Click")
                     if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) {
@@ -527,7 +527,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
 
             // Tapping the active mode does nothing. Leaving TRACKING_PERIOD asks for confirmation
             // first, while leaving any other goal opens PregnancyBreakActivity directly.
-            tvPrePregnancy.bindClick {
+            prePregnancyText.bindClick {
                 if (BusinessRepository.getGoal() != MyGoal.PREPARE_PREGNANCY) {
                     EventReport.reportEventSimple("Me_ConceptionMode_Click")
                     if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD) {
@@ -558,7 +558,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
 
             // Entering pregnancy mode goes through PregnancyWelcomeActivity instead of
             // PregnancyBreakActivity.
-            tvPregnancy.bindClick {
+            pregnancyText.bindClick {
                 if (BusinessRepository.getGoal() != MyGoal.PREGNANCY) {
                     EventReport.reportEventSimple("Me_Pregnancy_Click")
                     val activity = requireAppActivity()

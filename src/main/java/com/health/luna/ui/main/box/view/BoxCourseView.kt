@@ -166,17 +166,17 @@ class BoxCourseView @JvmOverloads constructor(
                                 val coursesData = courseGroupData[position]
                                 bindCourse(
                                     courseData = coursesData.first(),
-                                    binding = viewBinding.view_1
+                                    binding = viewBinding.item1
                                 )
                                 // first() and last() are the same course on a one-course page, so
                                 // the second slot is bound only when the page holds two courses.
                                 if (coursesData.size > 1) {
-                                    viewBinding.view_2.apply {
+                                    viewBinding.item2.apply {
                                         root.visibility = View.VISIBLE
                                         bindCourse(courseData = coursesData.last(), binding = this)
                                     }
                                 } else {
-                                    viewBinding.view_2.root.visibility = View.GONE
+                                    viewBinding.item2.root.visibility = View.GONE
                                 }
 
                                 container.addView(viewBinding.root)

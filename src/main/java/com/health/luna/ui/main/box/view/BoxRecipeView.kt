@@ -147,12 +147,12 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                     val list = pages[position]
                     // The first slot is always filled. The second slot is shown only when the page
                     // has two recipes.
-                    bindRecipe(list.first(), holder.view_1)
+                    bindRecipe(list.first(), holder.item1)
                     if (list.size > 1) {
-                        holder.view_2.root.visibility = View.VISIBLE
-                        bindRecipe(list.last(), holder.view_2)
+                        holder.item2.root.visibility = View.VISIBLE
+                        bindRecipe(list.last(), holder.item2)
                     } else {
-                        holder.view_2.root.visibility = View.GONE
+                        holder.item2.root.visibility = View.GONE
                     }
                     container.addView(holder.root)
                     // The root view is returned so that isViewFromObject can match it to the page.

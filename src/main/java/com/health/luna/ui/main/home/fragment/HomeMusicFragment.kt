@@ -242,7 +242,8 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
      * adIndex stays -1 for track rows. Ad rows get a 1-based count.
      */
     class MusicItem(val type: DataType, val data: MusicData? = null, val adIndex: Int = -1) : MultiItemEntity {
-        override fun getItemType() = type.ordinal
+        override val itemType: Int
+            get() = type.ordinal
     }
 
     /**

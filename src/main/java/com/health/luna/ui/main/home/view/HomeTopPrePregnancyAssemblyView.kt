@@ -193,6 +193,11 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         setup(DateUtils.formatMillis(TimeUtils2.getFirstTimeMillisOfDay(), "yyyy-MM-dd"))
     }
 
+    /** Shows today again. */
+    fun resetToToday() {
+        setup(DateUtils.formatMillis(TimeUtils2.getFirstTimeMillisOfDay(), "yyyy-MM-dd"))
+    }
+
     fun setup(todayDate: String?) {
         if (todayDate != null) {
             selectDay = todayDate

@@ -55,6 +55,9 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
 
     var needAnimator = false
     var job: Job? = null
+    /** True when this header was inflated from the sysario page's stub. */
+    var viewStubView = false
+
     var ivBg: AppCompatImageView? = null
         set(value) {
             field = value
@@ -236,6 +239,11 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
     }
 
     fun setViewStubView(bool: Boolean) {
+    }
+
+    /** Shows today again. */
+    fun resetToToday() {
+        setup(DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
     }
 
     fun setup(targetDay: String?) {

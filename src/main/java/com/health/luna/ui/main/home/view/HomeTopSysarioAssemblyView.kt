@@ -68,31 +68,31 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
      * animation reuses the same views.
      */
     private val vsSysarioLoadingBinding: LayoutHomeTopSysarioLoading2Binding by lazy {
-        LayoutHomeTopSysarioLoading2Binding.bind(binding.loadingStub.inflate())
+        LayoutHomeTopSysarioLoading2Binding.bind(binding.vsSysarioLoading.inflate())
     }
 
     init {
         binding =
             LayoutHomeTopSysarioBinding.inflate(LayoutInflater.from(context), this, true)
 
-        binding.ivPreDate bindClick {
+        binding.ivPreDate.bindClick {
             setup(
                 DateUtils.addDays(
                     selectDay, -1
                 )
             )
         }
-        binding.ivNextDate bindClick {
+        binding.ivNextDate.bindClick {
             setup(
                 DateUtils.addDays(
                     selectDay, 1
                 )
             )
         }
-        binding.ivTodayLocation bindClick {
+        binding.ivTodayLocation.bindClick {
             resetToToday()
         }
-        binding.clSysarioInfo bindClick {
+        binding.clSysarioInfo.bindClick {
             // Taps are ignored while an animated refresh is pending.
             if (needAnimator) {
                 return@bindClick
@@ -117,12 +117,12 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
             )
         }
 
-        binding.tvCalendar bindClick {
+        binding.tvCalendar.bindClick {
             context.startActivity(Intent(context, CalendarActivity::class.java))
         }
         binding.viewHomeRecord.apply {
-            setNeedAnimator { this@HomeTopSysarioAssemblyView.needAnimator }
-            setGetSelectCalendar {
+            isNeedAnimator = { this@HomeTopSysarioAssemblyView.needAnimator }
+            getSelectCalendar = {
                 DateUtils.formatToDate(selectDay, "yyyy-MM-dd").let {
                     val instance = Calendar.getInstance().apply {
                         timeInMillis = it
@@ -135,10 +135,10 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                     }
                 }
             }
-            setSetNeedAnimator {
+            setNeedAnimator = {
                 this@HomeTopSysarioAssemblyView.needAnimator = it
             }
-            setCheckDataAndShowDialog { checkHasSysarioDataView() }
+            checkDataAndShowDialog = { checkHasSysarioDataView() }
         }
         (context as? AppCompatActivity)?.let {
             CalendarRepository.calendarLiveData.observe(it) {
@@ -232,11 +232,11 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
             val message = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).let {
                 it.getString(R.string.App_Sysario_Loading_Data)
             }
-            loadingText.text = message
-            loadingLayout.visibility = View.VISIBLE
-            sysarioLoadingAnimation.setAnimation("loading_white.json")
-            sysarioLoadingAnimation.playAnimation()
-            loadingResultAnimation.visibility = View.GONE
+            tvLoading.text = message
+            flyLoading.visibility = View.VISIBLE
+            lvSysarioLoading.setAnimation("loading_white.json")
+            lvSysarioLoading.playAnimation()
+            lvLoadingResult.visibility = View.GONE
 
             // Prediction views stay hidden during the animation and are shown again just before
             // the callback.
@@ -253,16 +253,16 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
             // that time has already passed.
             job = (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
                 delay(
-                    (sysarioLoadingAnimation.duration - (TimeUtils.currentTimeMillis() - startTime))
+                    (lvSysarioLoading.duration - (TimeUtils.currentTimeMillis() - startTime))
                         .coerceAtLeast(0)
                 )
-                loadingLayout.visibility = View.GONE
-                loadingResultAnimation.visibility = View.VISIBLE
-                loadingResultAnimation.setAnimation(completeJson)
-                loadingResultAnimation.playAnimation()
+                flyLoading.visibility = View.GONE
+                lvLoadingResult.visibility = View.VISIBLE
+                lvLoadingResult.setAnimation(completeJson)
+                lvLoadingResult.playAnimation()
                 // The view hides only after the result animation has played, and the callback runs
                 // last.
-                delay(loadingResultAnimation.duration)
+                delay(lvLoadingResult.duration)
                 root.visibility = View.GONE
                 if (isSysario) {
                     setPredictViewsVisible(false)
@@ -278,7 +278,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                 4 -> {
                     setIvBg(R.drawable.shape_bg_gradient_4dc7f5ff_00f2fcff)
                     clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_gradient_5dd2ec_21c0d3)
-                    scienceView.setSysarioThemeBg(R.drawable.bg_radius30_c6)
+                    viewScience.setSysarioThemeBg(R.drawable.bg_radius30_c6)
                     viewHomeRecord.setSysarioThemeColor(R.color.c6)
                 }
 
@@ -287,28 +287,28 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                 5, 6, 7, 8, 9 -> {
                     setIvBg(R.drawable.shape_bg_gradient_4dfff2d8_00fffdf8)
                     clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_gradient_ffcc68_ffab5e)
-                    scienceView.setSysarioThemeBg(R.drawable.bg_radius30_fba756)
+                    viewScience.setSysarioThemeBg(R.drawable.bg_radius30_fba756)
                     viewHomeRecord.setSysarioThemeColor(R.color.color_fba756)
                 }
 
                 10 -> {
                     setIvBg(R.drawable.shape_bg_gradient_4de2d8ff_00f9f8ff)
                     clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_gradient_a387dd_9578e7)
-                    scienceView.setSysarioThemeBg(R.drawable.bg_radius30_b27df4)
+                    viewScience.setSysarioThemeBg(R.drawable.bg_radius30_b27df4)
                     viewHomeRecord.setSysarioThemeColor(R.color.color_b27df4)
                 }
 
                 11 -> {
                     setIvBg(R.drawable.shape_bg_gradient_4de2e2e2_00f1f1f1)
                     clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_gradient_aab1b6_97a0a6)
-                    scienceView.setSysarioThemeBg(R.drawable.bg_radius30_c5)
+                    viewScience.setSysarioThemeBg(R.drawable.bg_radius30_c5)
                     viewHomeRecord.setSysarioThemeColor(R.color.c5)
                 }
 
                 else -> {
                     setIvBg(R.drawable.shape_bg_gradient_4dffd8e8_00fff8fb)
                     clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_gradient_ff7a68_ff5e94)
-                    scienceView.setSysarioThemeBg(R.drawable.bg_radius30_c5)
+                    viewScience.setSysarioThemeBg(R.drawable.bg_radius30_c5)
                     viewHomeRecord.setSysarioThemeColor(R.color.c5)
                 }
             }
@@ -422,7 +422,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
         }
     }
 
-    private fun resetToToday() {
+    fun resetToToday() {
         setup(DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
     }
 
@@ -444,7 +444,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                     View.GONE
                 }
 
-            dateText.text = DateUtils.formatDateLocalized(selectDay)
+            tvDate.text = DateUtils.formatDateLocalized(selectDay)
 
             (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                 // A null or empty calendar map shows the empty-data check and stops rendering.
