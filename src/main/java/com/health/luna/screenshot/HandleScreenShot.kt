@@ -4,5 +4,5 @@ import android.net.Uri
 
 suspend fun handleScreenShot(path: String, uri: Uri?) {
     // Nothing happens when sharedCache is null.
-    ScreenShotHelper.sharedCache?.c(path)
+    ScreenShotHelper.sharedCache?.invoke(path)
 }

@@ -9,7 +9,6 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
-import com.google.gson.internal.p_2
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import app.debug.AdPlatformSettings
@@ -37,7 +36,8 @@ object ScreenShotHelper {
     
     var screenSize: Point? = null
     var latestFolder: LocalMediaFolder? = null
-    var sharedCache: p_2? = null
+    /** Receives the path of each new screenshot copy while detection runs. */
+    var sharedCache: ((String?) -> Unit)? = null
     val handledUris = HashSet<String>()
     val isChecking = AtomicBoolean(false)
     val screenshotKeywords = arrayOf(

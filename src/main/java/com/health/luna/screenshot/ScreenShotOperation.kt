@@ -3,7 +3,6 @@ package com.health.luna.screenshot
 import android.app.Activity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
-import com.google.gson.internal.p_2
 import app.event.ImagePathEvent
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -21,16 +20,14 @@ object ScreenShotOperation {
                 ScreenShotMonitor.monitor.startListen(WeakReference(activity))
                 // Assigned only after startListen returns, so changes delivered earlier see
                 // whatever sharedCache held before.
-                ScreenShotHelper.sharedCache = object : p_2() {
-                    override fun c(p: String?) {
-                        // Null paths are dropped, and the event is posted with its class name as
-                        // the key.
-                        if (p != null) {
-                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
-                                ImagePathEvent(p),
-                                ImagePathEvent::class.java.name
-                            )
-                        }
+                ScreenShotHelper.sharedCache = { p: String? ->
+                    // Null paths are dropped, and the event is posted with its class name as the
+                    // key.
+                    if (p != null) {
+                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                            ImagePathEvent(p),
+                            ImagePathEvent::class.java.name
+                        )
                     }
                 }
             }

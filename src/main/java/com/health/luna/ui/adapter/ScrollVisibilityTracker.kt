@@ -18,7 +18,7 @@ class ScrollVisibilityTracker (
     /**
      * 设置是否只报告可见的项目，默认为false
      */
-    private var onlyVisibleItems = false
+    var onlyVisibleItems = false
 
     /**
      * 物品可见状态监听器
@@ -66,8 +66,7 @@ class ScrollVisibilityTracker (
         // An empty list yields NO_POSITION (-1) for both ends, so a single -1 is delivered. The
         // listener has to tolerate it.
         for (position in first..last) {
-            // onlyVisibleItems is only ever false in this class, so every position between first
-            // and last is reported.
+            // With onlyVisibleItems false, every position between first and last is reported.
             if (onlyVisibleItems) {
                 val view = layoutManager.findViewByPosition(position)
                 if (view != null && view.getGlobalVisibleRect(rect)) {

@@ -198,7 +198,7 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
     }
 
     /**
-     * observers, set up after the ViewModel and before the views
+     * observers, set up after the views and before the data loads
      */
     open fun createObserver() {
     }
@@ -246,17 +246,18 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Reset on every view creation. The order is ViewModel, then createObserver, initViews,
-        // onInitData and onAfterInit, so subclasses can use viewModel in all of them.
+        // Reset on every view creation. The order is ViewModel, then initViews, createObserver,
+        // onInitData and onAfterInit: views exist before observers, and observers before data
+        // loads.
         firstVisible = true
         if (!isHomeSysarioPage()) {
             // HomeSysarioFragment gets no ViewModel here, and reading viewModel there throws
             // UninitializedPropertyAccessException.
             viewModel = createViewModel()
         }
-        createObserver()
         initViews(savedInstanceState)
         initView(savedInstanceState)
+        createObserver()
         onInitData()
         onAfterInit()
     }

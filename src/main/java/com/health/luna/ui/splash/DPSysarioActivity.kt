@@ -68,7 +68,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                 finish()
             }
         }
-        EventReport.reportEvent("NewUser_MenstrualSettings_Show")
+        EventReport.reportEventSimple("NewUser_MenstrualSettings_Show")
         // Skip is offered only for the default source, 0.
         binding.skip.visibility = if (source == DEFAULT_INDEX) View.VISIBLE else View.GONE
         if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD){
@@ -78,7 +78,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
         }
         binding.menstrualDaysValue.text = getString(R.string.App_day_texts, SysarioRepository.sysarioDays)
         binding.menstrualDaysValue.onClick {
-            EventReport.reportEvent("NewUser_MenstrualSettings_PeriodLength_Click")
+            EventReport.reportEventSimple("NewUser_MenstrualSettings_PeriodLength_Click")
             NumSelectDialog(
                 1,
                 12,
@@ -87,12 +87,12 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                     SysarioRepository.sysarioDays = value
                     binding.menstrualDaysValue.text = getString(R.string.App_day_texts, value)
                 },
-                getString(R.string.App_Home82)
+                title = getString(R.string.App_Home82)
             ).show(supportFragmentManager, "")
         }
         binding.menstrualCycleValue.text = getString(R.string.App_day_texts, SysarioRepository.cycleDays)
         binding.menstrualCycleValue.onClick {
-            EventReport.reportEvent("NewUser_MenstrualSettings_CycleLength_Click")
+            EventReport.reportEventSimple("NewUser_MenstrualSettings_CycleLength_Click")
             NumSelectDialog(
                 21,
                 100,
@@ -101,12 +101,12 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                     SysarioRepository.cycleDays = value
                     binding.menstrualCycleValue.text = getString(R.string.App_day_texts, value)
                 },
-                getString(R.string.App_cycle_days)
+                title = getString(R.string.App_cycle_days)
             ).show(supportFragmentManager, "")
         }
         binding.menstrualDateValue.text = DateUtils.formatDateWithPattern(selectedDate, "yyyy-MM-dd")
         binding.menstrualDateValue.onClick {
-            EventReport.reportEvent("NewUser_MenstrualSettings_LastPeriod_Click")
+            EventReport.reportEventSimple("NewUser_MenstrualSettings_LastPeriod_Click")
             DateTimeStyle1Dialog(
                 selectedDate,
                 DateTimeStyle1Dialog.Type.Date,
@@ -120,7 +120,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
             ).show(supportFragmentManager, "")
         }
         binding.save.onClick {
-            EventReport.reportEvent("NewUser_MenstrualSettings_Save_Click")
+            EventReport.reportEventSimple("NewUser_MenstrualSettings_Save_Click")
             // Disk work runs on the IO dispatcher, and the UI and navigation steps switch back to
             // Main at the end.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -130,7 +130,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                 val nowDate = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 // Period days from the chosen start date, up to today
                 for (i in 0 until SysarioRepository.sysarioDays) {
-                    val date = DateUtils.addDays(startDate, i)
+                    val date = DateUtils.addDays(startDate, i.toLong())
                     if (DateUtils.compareDates(date, nowDate) <= 0) {
                         items.add(date)
                     }
@@ -153,7 +153,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
             }
         }
         binding.skip.onClick {
-            EventReport.reportEvent("NewUser_MenstrualSettings_Skip_Click")
+            EventReport.reportEventSimple("NewUser_MenstrualSettings_Skip_Click")
             startActivity(Intent(this@DPSysarioActivity, MainActivity::class.java).apply {
                 // A storage failure is only logged, so Skip still navigates.
                 try {

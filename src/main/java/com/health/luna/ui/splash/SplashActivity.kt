@@ -586,7 +586,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             maxWait.element = if (isNewUser) newUserAdTimeoutMs else adTimeoutMs
             // Users whose stored value is nonzero and more than 3 days away from now wait up to
             // 14000 ms instead of 12000 ms.
-            if (DateUtils.daysBetween(AppSettings.personalizedUseTime, TimeUtils.currentTimeMillis()) > 3L &&
+            if (DateUtils.diffByUnit(AppSettings.personalizedUseTime, TimeUtils.currentTimeMillis(), 86400000) > 3L &&
                 AppSettings.personalizedUseTime > 0L
             ) {
                 maxWait.element = 14000

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.health.luna.databinding.DialogConfirmClosePincodeBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import ext.setOnSafeClickListener
+import click.bindClick
 
 class ConfirmClosePinDialog : BaseBottomDialogFragment() {
     private var binding: DialogConfirmClosePincodeBinding? = null
@@ -30,17 +30,17 @@ class ConfirmClosePinDialog : BaseBottomDialogFragment() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.run {
-            closeIcon.setOnSafeClickListener {
+            closeIcon.bindClick {
                 dismiss()
                 listener?.onCancel()
             }
 
-            confirmText.setOnSafeClickListener {
+            confirmText.bindClick {
                 dismiss()
                 listener?.onConfirm()
             }
 
-            cancelText.setOnSafeClickListener {
+            cancelText.bindClick {
                 dismiss()
                 listener?.onCancel()
             }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import scope.ApplicationScope
-import ext.setOnSafeClickListener
+import click.bindClick
 
 class ForgetPinCodeActivity : BaseActivity<BaseViewModel>() {
 
@@ -23,7 +23,7 @@ class ForgetPinCodeActivity : BaseActivity<BaseViewModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         val pinCode: PinCode = UnlockManager.getPinInfo()
         binding.inputEmail.setText(pinCode.pinEmail)
-        binding.confirm.setOnSafeClickListener {
+        binding.confirm.bindClick {
             showMessage(getString(R.string.App_Loading_Sending))
             ApplicationScope.launch {
                 val info: PinCode = UnlockManager.getPinInfo()
@@ -54,7 +54,7 @@ class ForgetPinCodeActivity : BaseActivity<BaseViewModel>() {
             }
 
         }
-        binding.back.setOnSafeClickListener { finish() }
+        binding.back.bindClick { finish() }
     }
 
     override fun getLayoutView(): View {

@@ -14,7 +14,7 @@ import com.health.luna.network.entity.model.PinCode
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import event.PinSetEvent
-import ext.setOnSafeClickListener
+import click.bindClick
 import util.MmkvStore
 import util.WindowInsetsHelper
 
@@ -42,7 +42,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
         binding.etInputEmail.background = null
         binding.etInputEmail.requestFocus()
 
-        binding.ivBack.setOnSafeClickListener {
+        binding.ivBack.bindClick {
             finish()
         }
 
@@ -62,7 +62,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
         }
 
 
-        binding.tvConfirm.setOnSafeClickListener {
+        binding.tvConfirm.bindClick {
             val input = binding.etInputEmail.text.toString().trim()
             binding.apply {
                 if (input.isEmpty()) {

@@ -253,7 +253,7 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
             binding.viewTop.needAnimator = true
             // The thanks-card case passes isFirst = true, which resets nativeAdShown before the
             // scroll state is saved.
-            if (it.showThanksCardFooter) {
+            if (it.changed) {
                 AppSettings.markFirstShowFumRecommend()
                 onDateChanged(CalendarEvent(type = 11), true)
             } else {

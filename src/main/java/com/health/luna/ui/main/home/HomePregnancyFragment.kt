@@ -86,7 +86,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.apply {
             applyStatusBarMargin(8, viewTop.binding.ivPreDate)
-            pregnancyCheck.refreshData()
+            pregnancyCheck.refresh()
             homeSysarioAssemblyView.refresh()
             viewTop.ivBg = ivBg
             viewTop.switchOutUI = {
@@ -110,12 +110,12 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
                 }
 
             }
-            HomeTopPregnancyAssemblyView.refreshToday(viewTop)
+            viewTop.resetToToday()
             val bgRes = AppSettings.effectiveHomeBgRes.resId
             viewScroll.setBackgroundResource(bgRes)
             // The delegate calls this back, and each call rechecks ad visibility.
             scrollDelegate.bindViews(this@HomePregnancyFragment, viewScroll, viewTop) { checkShowNativeAction() }
-            homeSysarioAssemblyView.binding.viewNative.setCallOutReCheckNative {
+            homeSysarioAssemblyView.binding.articlesView.callOutReCheckNative = {
                 checkShowNativeAction()
             }
         }
@@ -174,11 +174,11 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
         binding?.apply {
             // The flag is tested first so the short-circuit keeps the lazy stub from inflating.
             if (vsViewInflated && topSysarioBinding.root.visibility == View.VISIBLE) {
-                topSysarioBinding.root.resetToToday()
+                topSysarioBinding.rootView.resetToToday()
             } else if (viewTop.visibility == View.VISIBLE) {
-                HomeTopPregnancyAssemblyView.refreshToday(viewTop)
+                viewTop.resetToToday()
             }
-            pregnancyCheck.refreshData()
+            pregnancyCheck.refresh()
             homeSysarioAssemblyView.refresh()
         }
         // This is outside apply, so a null viewScroll is passed through after the view is
@@ -213,10 +213,10 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
             false
         ) { event: DataRefreshEvent ->
             binding?.let { binding ->
-                binding.viewTop.setNeedAnimator(true)
-                // needSkipLoading also decides whether onPageChanged treats this as the home page.
-                if (event.needSkipLoading) AppSettings.markFirstShowFumRecommend()
-                onDateChanged(CalendarEvent(null, 11, 1), event.needSkipLoading)
+                binding.viewTop.needAnimator = true
+                // changed also decides whether onDateChanged treats this as the home page.
+                if (event.changed) AppSettings.markFirstShowFumRecommend()
+                onDateChanged(CalendarEvent(type = 11, position = 1), event.changed)
             }
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(

@@ -1,6 +1,7 @@
 package com.health.luna.ui.main.home
 
-import display.realScreenHeight
+import app.ui.metrics.DisplayUtils
+import com.blankj.utilcode.util.Utils
 import app.event.CalendarEvent
 
 /**
@@ -15,6 +16,6 @@ object HomeScrollCheckHelper {
     /**
      * Computed once, on first access.
      */
-    val screenHeight by lazy { realScreenHeight() }
+    val screenHeight by lazy { DisplayUtils.screenHeight(Utils.getApp()) }
     var checkEnabled = true
 }

@@ -225,7 +225,7 @@ class HomeSysarioFragment :
 
     override fun onResume() {
         super.onResume()
-        scrollHelper.onResume()
+        scrollHelper.updateBackgroundColor()
     }
 
     override fun onDateChanged(event: CalendarEvent?, isFromEditPeriod: Boolean) {
@@ -254,19 +254,19 @@ class HomeSysarioFragment :
         }
 
         val cal = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-        cal.b(this, CycleUpdateEvent::class.java.name, state, Dispatchers.Main.immediate, false) { _: CycleUpdateEvent ->
+        cal.observeEvent(this, CycleUpdateEvent::class.java.name, state, Dispatchers.Main.immediate, false) { _: CycleUpdateEvent ->
             refreshViews()
         }
 
         val core2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-        core2.b(this, ScrollCheckEvent::class.java.name, state, Dispatchers.Main.immediate, false) { _: ScrollCheckEvent ->
+        core2.observeEvent(this, ScrollCheckEvent::class.java.name, state, Dispatchers.Main.immediate, false) { _: ScrollCheckEvent ->
             scrollHelper.updateBackground(binding?.viewScroll)
         }
 
         // Tab events are handled only while STARTED. The other events are handled from CREATED.
         val stateStarted = Lifecycle.State.STARTED
         val core3 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-        core3.b(this, MainTabEvent::class.java.name, stateStarted, Dispatchers.Main.immediate, false) { event: MainTabEvent ->
+        core3.observeEvent(this, MainTabEvent::class.java.name, stateStarted, Dispatchers.Main.immediate, false) { event: MainTabEvent ->
             if (event.tab == MainActivity.MainTab.HOME) {
                 AppSettings.clearHomeTabPos()
                 HomeScrollCheckHelper.checkEnabled = false

@@ -1,11 +1,12 @@
 package com.health.luna.ui.main.info
 
-import screen.DisplayUtils
+import app.ui.metrics.DisplayUtils
+import com.blankj.utilcode.util.Utils
 import tabs.CategoryState
 
 object InfoCategoryCheckHelper {
 
-    val screenHeight by lazy { DisplayUtils.getDisplayHeight() }
+    val screenHeight by lazy { DisplayUtils.screenHeight(Utils.getApp()) }
 
     /**
      * Insertion order follows the category list last received, and there is one entry per distinct

@@ -656,7 +656,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: VipStateEvent ->
             // Subscription text is updated only while the fragment is at least STARTED.
             updateSubscribeText()
         }
@@ -667,7 +667,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: CycleUpdateEvent ->
             refreshUserInfo()
 
             LogUtil2.debug("Goal===============${lastGoal}===${BusinessRepository.getGoal()}")
@@ -690,7 +690,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: UserUpdateEvent ->
             refreshUserInfo()
         }
 
@@ -700,7 +700,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             true
-        ) {
+        ) { _: RedDotCheckEvent ->
             // The rebuild is switched back to Main because it touches the RecyclerView.
             lifecycleScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {

@@ -12,10 +12,10 @@ import com.health.luna.network.entity.resp.MusicCategory
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.calendar.widget.CalendarHelper
-import com.health.luna.ui.music.fragment.MusicListFragment
+import com.health.luna.business.sleep.aids.SleepMusicListFragment
 
 /**
- * Screen with a toolbar that hosts one MusicListFragment, always for the PRENATAL category.
+ * Screen with a toolbar that hosts one SleepMusicListFragment, always for the PRENATAL category.
  */
 class MusicListActivity : ToolbarActivity<BaseViewModel>() {
 
@@ -37,7 +37,7 @@ class MusicListActivity : ToolbarActivity<BaseViewModel>() {
         // stack a second list.
         supportFragmentManager.beginTransaction().apply {
             val category = MusicCategory.PRENATAL
-            val fragment = MusicListFragment().apply {
+            val fragment = SleepMusicListFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("category", category)
                 }

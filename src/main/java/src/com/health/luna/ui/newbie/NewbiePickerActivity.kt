@@ -49,7 +49,7 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
             // calendar to scroll.
             val f = supportFragmentManager.findFragmentByTag(tag)
             if (f != null && f is NewbiePickerDateFragment) {
-                f.viewBinding.viewCalendar.scrollToCurrent()
+                f.mViewBind.viewCalendar.scrollToCurrent()
             }
         }
         binding.nextButton.bindClick { setNextStep(false) }
@@ -97,7 +97,7 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
                         CalendarEvent::class.java,
                         "T::class.java.name",
                         ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-                        CalendarEvent(action = 11)
+                        CalendarEvent(type = 11)
                     )
                 }
                 super.onBackPressed()
@@ -143,7 +143,7 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
         if (!skip && contentPager.currentItem == 0) {
             supportFragmentManager.findFragmentByTag(tag)?.let {
                 if (it is NewbiePickerDateFragment) {
-                    it.viewModel.selectedDates = it.viewBinding.viewCalendar.getAddOrDeleteDate().first
+                    it.viewModel.selectedDates = it.mViewBind.viewCalendar.getAddOrDeleteDate().first
                 }
             }
         }

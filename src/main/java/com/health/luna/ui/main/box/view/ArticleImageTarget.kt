@@ -18,26 +18,26 @@ class ArticleImageTarget(private val binding: ItemArticlesHomeBinding, view: Cov
         // A failed load also shows the content again and hides the shimmer, so the card is not
         // left blank.
         visible(true)
-        binding.shimmerItem.shimmerViewContainer.apply { b() }.visibility = View.GONE
+        binding.shimmerItem.shimmerFrame.apply { stopShimmer() }.visibility = View.GONE
     }
 
     override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         super.onResourceReady(resource, transition)
         visible(true)
-        binding.ivBg.setImageDrawable(resource)
-        binding.shimmerItem.shimmerViewContainer.apply { b() }.visibility = View.GONE
+        binding.bgImage.setImageDrawable(resource)
+        binding.shimmerItem.shimmerFrame.apply { stopShimmer() }.visibility = View.GONE
     }
     
     private fun visible(b: Boolean) {
         binding.apply {
             title.isVisible = b
             subTitle.isVisible = b
-            ivBg.isVisible = b
+            bgImage.isVisible = b
         }
     }
 
     override fun setResource(resource: Drawable?) {
-        binding.ivBg.setImageDrawable(resource)
+        binding.bgImage.setImageDrawable(resource)
     }
 
     override fun onLoadStarted(placeholder: Drawable?) {

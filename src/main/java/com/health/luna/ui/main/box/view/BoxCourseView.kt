@@ -132,7 +132,7 @@ class BoxCourseView @JvmOverloads constructor(
                                     // The shimmer starts before the cover request;
                                     // CourseCoverTarget stops and hides it once the image loads or
                                     // fails.
-                                    binding.shimmerItem.shimmerViewContainer.apply {
+                                    binding.shimmerItem.shimmerFrame.apply {
                                         visibility = View.VISIBLE
                                         startShimmer()
                                     }

@@ -186,14 +186,10 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
                         // The shimmer stays visible until ArticleImageTarget hides it when the
                         // image load succeeds or fails.
-                        shimmerItem.shimmerViewContainer.apply {
+                        shimmerItem.shimmerFrame.apply {
                             visibility = View.VISIBLE
-                            // Start the shimmer only if it is idle and its drawable is attached
-                            val drawable = this.u
-                            val animator = drawable.e
-                            if (animator != null && !animator.isStarted && drawable.callback != null) {
-                                drawable.e.start()
-                            }
+                            // Starts the shimmer only if it is idle (startShimmer checks that itself)
+                            startShimmer()
                         }
                         // The target gets the whole card binding so it can show or hide the text
                         // and the shimmer.

@@ -154,7 +154,7 @@ class BoxVideoView @JvmOverloads constructor(
 
     class BoxVideoAdapter :
         BaseQuickAdapter<VideoItemData, BaseViewHolder>(R.layout.item_home_video_view, null) {
-        override fun i(holder: BaseViewHolder, item: VideoItemData) {
+        override fun convert(holder: BaseViewHolder, item: VideoItemData) {
             holder.setText(R.id.tvName, item.videoBean?.title)
             Glide.with(holder.itemView).load(item.videoBean?.coverImgUrl)
                 .into(holder.getView<ImageView>(R.id.ivCover))

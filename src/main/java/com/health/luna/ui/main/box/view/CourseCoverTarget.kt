@@ -39,8 +39,8 @@ class CourseCoverTarget(
         setTextVisible(true)
         // The cover is set after the super call, and after the visibility change above.
         binding.coverImage.setImageDrawable(resource)
-        binding.shimmerItem.shimmerViewContainer.apply {
-            b()
+        binding.shimmerItem.shimmerFrame.apply {
+            stopShimmer()
             visibility = View.GONE
         }
     }
@@ -51,8 +51,8 @@ class CourseCoverTarget(
         setTextVisible(true)
         // The shimmer is stopped and hidden on both success and failure, so it does not keep
         // running once the request ends.
-        binding.shimmerItem.shimmerViewContainer.apply {
-            b()
+        binding.shimmerItem.shimmerFrame.apply {
+            stopShimmer()
             visibility = View.GONE
         }
     }

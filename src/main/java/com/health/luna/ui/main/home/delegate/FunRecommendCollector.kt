@@ -16,7 +16,7 @@ internal class FunRecommendCollector(
             if (BusinessRepository.isPregnancy() && value.funRecommend.module == 10 && !value.isLast) {
                 FunRecommendRepository.loadFunRecommend(change = 0)
             } else {
-                FunRecommendDialog(value).showIfNotAdded(delegate.getFragment().parentFragmentManager)
+                FunRecommendDialog(value).showIfNotAdded(delegate.fragment.parentFragmentManager)
             }
         }
     }

@@ -6,7 +6,6 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import android.support.v4.media.c_2
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -22,7 +21,7 @@ import com.health.luna.repository.FunRecommendRepository
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.main.home.HomeScrollCheckHelper
 import com.health.luna.ui.widget.CheckNestedScrollView
-import com.vungle.warren.utility.e
+import androidx.core.graphics.ColorUtils
 import app.dispatch.UiEventRunnable
 import ui.pager.DensityUtils
 import app.event.CalendarEvent
@@ -110,14 +109,14 @@ class HomeScrollDelegate {
         if(AppSettings.isHomeBgReady) {
             DensityUtils.setStatusBarColor(fragment.requireAppActivity(), Color.TRANSPARENT)
         } else {
-            val fromColor = c_2.c(AppSettings.effectiveHomeBgRes.topColor)
+            val fromColor = ContextCompat.getColor(Utils.getApp().applicationContext, AppSettings.effectiveHomeBgRes.topColor)
             val toColor = ContextCompat.getColor(
                 Utils.getApp().applicationContext,
                 R.color.transparent
             )
             DensityUtils.setStatusBarColor(
                 fragment.requireAppActivity(),
-                e.C(scrollRatio, fromColor, toColor)
+                ColorUtils.blendARGB(fromColor, toColor, scrollRatio)
             )
         }
     }
@@ -162,7 +161,7 @@ class HomeScrollDelegate {
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this.fragment, VipStateEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
-        ) {
+        ) { _: VipStateEvent ->
             // A null view leaves the background as it is and only updates the status bar. This
             // fires while STARTED; the Calendar and Data events need RESUMED, and the refresh
             // event only CREATED.
@@ -171,19 +170,19 @@ class HomeScrollDelegate {
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this.fragment, CalendarEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
-        ) {
+        ) { _: CalendarEvent ->
             updateBackground(null)
         }
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this.fragment, DataEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
-        ) {
+        ) { _: DataEvent ->
             scheduleNativeCheck()
         }
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this.fragment, FunRecommendRefreshEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
-        ) {
+        ) { _: FunRecommendRefreshEvent ->
             updateBackground(null)
         }
 

@@ -40,7 +40,7 @@ class HomeScrollListener(
         }
         delegate.netScrollView.run {
             if (registerScroll) {
-                scrolling = true
+                isScrolling = true
                 publishScrollState()
                 removeCallbacks(scrollEndRunnable)
                 // Scroll end is reported 300 ms after the last scroll event.

@@ -7,7 +7,7 @@ private class ScrollBusiness2CreateObserver2(
     private val delegate: HomeScrollDelegate,
 ) : Function1<CalendarEvent, Unit> {
     override fun invoke(p1: CalendarEvent) {
-        val fragment = delegate.getFragment()
+        val fragment = delegate.fragment
         // Calendar events are dropped unless the current fragment implements DateChangeListener.
         if (fragment is DateChangeListener) {
             fragment.onDateChanged(null, false)

@@ -10,7 +10,7 @@ import settings.AppSettings
  */
 internal suspend fun checkSysarioData() {
     if (!SQLDatabase.getInstance().sysarioDao.hasData()) {
-        HomeScrollCheckHelper.isEnabled = false
+        HomeScrollCheckHelper.checkEnabled = false
         AppSettings.onNoSysarioData()
         FunRecommendRepository.requestFunRecommend(module = 10, source = 1)
     }

@@ -42,7 +42,7 @@ internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUse
         if (!list.isNullOrEmpty()) {
             // Only the first article is shown, and its callback does nothing.
             ArticleRecommendDialog(list[0], {
-            }, 0).showIfNotAdded(delegate.getFragment().parentFragmentManager)
+            }, 0).showIfNotAdded(delegate.fragment.parentFragmentManager)
         } else {
             // The score guide shows at most once, because the flag below is set as soon as it is
             // shown, whatever the rating.
@@ -52,23 +52,23 @@ internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUse
                     // feedback instead.
                     if (it == 5) {
                         ScoreGuideSecondDialog({
-                            DeviceUtils.openAppStore(delegate.getFragment().context)
+                            DeviceUtils.openAppStore(delegate.fragment.context)
                         }, {
-                        }).showSafely(delegate.getFragment().parentFragmentManager)
+                        }).showSafely(delegate.fragment.parentFragmentManager)
                     } else {
                         ScoreGuideThreeDialog(it, { content ->
-                            delegate.getFragment().lifecycleScope.launch {
+                            delegate.fragment.lifecycleScope.launch {
                                 LunaApiClient.safeApiCall { api ->
                                     api.submitFeedback(FeedbackReq(content, ""))
                                 }
                             }
-                            var message = delegate.getFragment().context?.getString(R.string.App_Rating_Toast)
+                            var message = delegate.fragment.context?.getString(R.string.App_Rating_Toast)
                             ToastUtils.showShort(message)
                         }, {
-                        }).showSafely(delegate.getFragment().parentFragmentManager)
+                        }).showSafely(delegate.fragment.parentFragmentManager)
                     }
                 }, {
-                }).showSafely(delegate.getFragment().parentFragmentManager)
+                }).showSafely(delegate.fragment.parentFragmentManager)
                 try {
                     (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("KEY_IS_STAR_COMMENT_SHOW_OVER", true)
                 } catch (unused: Exception) {
@@ -79,7 +79,7 @@ internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUse
             } else {
                 if (isLastEventArticleRecommendAd) {
                     // 不满足文章推荐条件的话，就显示智慧问诊
-                    AiDoctorDialog(true).showIfNotAdded(delegate.getFragment().parentFragmentManager)
+                    AiDoctorDialog(true).showIfNotAdded(delegate.fragment.parentFragmentManager)
                 }
             }
         }

@@ -72,7 +72,7 @@ class HomeArticleFragment :
     private var loading = false
     override fun initViews(savedInstanceState: Bundle?) {
         articleIds = ArticleRepository.articleIds
-        binding?.emptyView?.setOnRefreshListener {
+        binding?.viewEmpty?.setOnRefreshListener {
             loadNextPage()
         }
 
@@ -245,7 +245,7 @@ class HomeArticleFragment :
         viewModel.articles.observe(this) {
             if (it.isNotEmpty()) {
                 if (page == 1) {
-                    binding?.emptyView?.visibility = View.GONE
+                    binding?.viewEmpty?.visibility = View.GONE
                     articleAdapter.setList(it)
                     bottomBinding.root.visibility = View.VISIBLE
                 } else {
@@ -259,7 +259,7 @@ class HomeArticleFragment :
                 bottomBinding.moreText.isVisible = it[0].adPosition >= pageSize
             } else {
                 if (page == 1) {
-                    binding?.emptyView?.visibility = View.VISIBLE
+                    binding?.viewEmpty?.visibility = View.VISIBLE
                     articleAdapter.setList(ArrayList())
                     bottomBinding.root.visibility = View.GONE
                 }

@@ -175,8 +175,8 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
         private var childPosition = -1
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val gap = 12f.dp
-            val smallGap = 6f.dp
+            val gap = 12f.dp.toInt()
+            val smallGap = 6f.dp.toInt()
             childPosition = parent.getChildAdapterPosition(view)
             val type = parent.adapter?.getItemViewType(childPosition)
             // The footer and any unregistered type get no offsets.
@@ -194,9 +194,9 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
             }
             // Positions 0 and 1 form the first row and get the smaller top gap.
             if (childPosition > 1) {
-                outRect.top = 16f.dp
+                outRect.top = 16f.dp.toInt()
             } else {
-                outRect.top = 8f.dp
+                outRect.top = 8f.dp.toInt()
             }
         }
     }

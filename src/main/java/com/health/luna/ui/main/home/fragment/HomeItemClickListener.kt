@@ -9,7 +9,7 @@ import com.health.luna.model.OpenFrom
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.dialog.CommonAdUnlockDialog
-import m1.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Handles clicks for two lists chosen by itemType. The adapter and fragment passed in must match
@@ -17,10 +17,10 @@ import m1.b_2
  */
 class HomeItemClickListener(
     private val adapter: BaseMultiItemQuickAdapter<*, *>,
-    private val fragment: BaseFragment,
+    private val fragment: BaseFragment<*>,
     private val itemType: Int,
-) : b_2 {
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // 0：白噪音列表；其余：食谱列表
         when (itemType) {
             0 -> {

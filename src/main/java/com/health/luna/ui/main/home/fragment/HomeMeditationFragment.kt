@@ -64,7 +64,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding?.emptyView?.setOnRefreshListener {
+        binding?.viewEmpty?.setOnRefreshListener {
             requestData()
         }
         binding?.apply {
@@ -290,10 +290,10 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
                 // An empty result shows the empty view, whose refresh calls requestData again, and
                 // hides the bottom layout.
                 if (dataList.isEmpty()) {
-                    binding?.emptyView?.visibility = View.VISIBLE
+                    binding?.viewEmpty?.visibility = View.VISIBLE
                     bottomBinding.root.visibility = View.GONE
                 } else {
-                    binding?.emptyView?.visibility = View.GONE
+                    binding?.viewEmpty?.visibility = View.GONE
                     bottomBinding.root.visibility = View.VISIBLE
                 }
             }

@@ -312,8 +312,8 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val dimenPaddingStart = 12f.dp2px
-            val dimenPaddingEnd = 6f.dp2px
+            val dimenPaddingStart = 12f.dp2px.toInt()
+            val dimenPaddingEnd = 6f.dp2px.toInt()
             position = parent.getChildAdapterPosition(view)
             val type = parent.adapter?.getItemViewType(position)
             if (type == DataType.Data.ordinal || type == DataType.Native3.ordinal) {
@@ -325,9 +325,9 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
                     outRect.right = dimenPaddingStart
                 }
                 if (position > 1) {
-                    outRect.top = 16f.dp2px
+                    outRect.top = 16f.dp2px.toInt()
                 } else {
-                    outRect.top = 8f.dp2px
+                    outRect.top = 8f.dp2px.toInt()
                 }
 
             }

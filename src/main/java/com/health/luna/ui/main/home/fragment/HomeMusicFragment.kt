@@ -254,8 +254,8 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
         var position = -1
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val padding = 12f.dp2px
-            val padding2 = 6f.dp2px
+            val padding = 12f.dp2px.toInt()
+            val padding2 = 6f.dp2px.toInt()
 
             position = parent.getChildAdapterPosition(view)
             val type = parent.adapter?.getItemViewType(position)
@@ -269,9 +269,9 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
                 }
 
                 if (position > 1) {
-                    outRect.top = 16f.dp2px
+                    outRect.top = 16f.dp2px.toInt()
                 } else {
-                    outRect.top = 8f.dp2px
+                    outRect.top = 8f.dp2px.toInt()
                 }
             }
         }

@@ -277,7 +277,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
             // Further pages add new ad slots, so the shared native status check must run again.
             if (viewModel.pageNo > 1) {
                 // Reset the native ad status once further pages are loaded
-                HomeScrollCheckHelper.nativeStatusChecked = false
+                HomeScrollCheckHelper.nativeShown = false
             }
 
             bottomBinding.moreText.visibility = if (data.hasMoreData) View.VISIBLE else View.GONE

@@ -7,7 +7,7 @@ import com.health.luna.repository.MeditationRepository
 import com.health.luna.track.EventReport
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
-import m1.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 功能：冥想点击监听器，按类型确定分类；分类未知时先在后台协程中处理再打开
@@ -15,8 +15,8 @@ import m1.b_2
 class MeditationClickListener(
     private val adapter: HomeMeditationFragment.DataAdapter,
     private val fragment: HomeMeditationFragment
-) : b_2 {
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         EventReport.reportEventSimple("Home_Meditation_Click")
         val meditationEntity = this.adapter.data[position].entity
         // Only types 2 and 3 map to a category. Any other type, or a missing entity, leaves it

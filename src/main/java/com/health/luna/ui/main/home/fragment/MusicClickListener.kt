@@ -8,7 +8,7 @@ import com.health.luna.model.OpenFrom
 import com.health.luna.player.PlayerManager
 import com.health.luna.track.EventReport
 import com.health.luna.ui.dialog.CommonAdUnlockDialog
-import m1.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * 功能：音乐点击监听器，处理广告解锁后打开
@@ -16,8 +16,8 @@ import m1.b_2
 class MusicClickListener(
     private val adapter: HomeMusicFragment.MusicAdapter,
     private val fragment: HomeMusicFragment
-) : b_2 {
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         EventReport.reportEventSimple("Home_Music_Click")
         PlayerManager.lastAlbumId
         // Only entries with data are kept, so indices in this list can differ from adapter

@@ -109,10 +109,10 @@ class SleepPlayControlView @JvmOverloads constructor(context: Context, attrs: At
     fun configureStartButton() {
         // The start controls exist only on Android Q and later. On older versions both are hidden.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            binding.btnStart.setOnClickListener { updateOpenFrom(OpenStyle.Entire) }
+            binding.startButton.setOnClickListener { updateOpenFrom(OpenStyle.Entire) }
         } else {
-            binding.clStart.visibility = View.GONE
-            binding.btnStart.visibility = View.GONE
+            binding.startLayout.visibility = View.GONE
+            binding.startButton.visibility = View.GONE
         }
     }
 
@@ -213,7 +213,7 @@ class SleepPlayControlView @JvmOverloads constructor(context: Context, attrs: At
         // Outside MainActivity the start button spans the full width. The cast requires
         // MarginLayoutParams from the parent layout.
         if (context !is MainActivity) {
-            binding.btnStart.apply {
+            binding.startButton.apply {
                 val params: ViewGroup.MarginLayoutParams = layoutParams as ViewGroup.MarginLayoutParams
                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
                 layoutParams = params

@@ -68,14 +68,14 @@ class HomeArticlesView : ConstraintLayout {
             .apply {
                 val layoutManager =
                     LinearLayoutManager(this@HomeArticlesView.context, RecyclerView.VERTICAL, false)
-                binding.recyclerView.layoutManager = layoutManager
+                binding.rvData.layoutManager = layoutManager
 
                 addFooterView(bottomBinding.root, -1, LinearLayout.VERTICAL)
 
-                binding.recyclerView.run {
+                binding.rvData.run {
                     this.adapter = this@apply
                 }
-                binding.recyclerView.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                binding.rvData.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -152,7 +152,7 @@ class HomeArticlesView : ConstraintLayout {
                 }
                 // Posted rather than run now, so the recheck happens after this list change has
                 // been handed to the RecyclerView.
-                binding.recyclerView.post(ListLayoutRecheck(this))
+                binding.rvData.post(ListLayoutRecheck(this))
 
                 // The page index advances only when a page has data, so a later load requests the
                 // next page.
@@ -221,8 +221,8 @@ class HomeArticlesView : ConstraintLayout {
      * The caller's rect is overwritten by each visibility check and serves only as scratch space.
      */
     fun checkVisibleAds(rect: Rect) {
-        if (binding.recyclerView.getLocalVisibleRect(rect)) {
-            val layoutManager = binding.recyclerView.layoutManager
+        if (binding.rvData.getLocalVisibleRect(rect)) {
+            val layoutManager = binding.rvData.layoutManager
             articleAdapter.data.forEachIndexed { index, item ->
                 when (item.type) {
                     DataType.Native6 -> {
@@ -244,7 +244,7 @@ class HomeArticlesView : ConstraintLayout {
 
                         // A laid-out view at this index implies an attached holder, which is why
                         // the cast assumes non-null.
-                        val holder = binding.recyclerView.findViewHolderForLayoutPosition(index) as BaseViewHolder
+                        val holder = binding.rvData.findViewHolderForLayoutPosition(index) as BaseViewHolder
 
                         val placeholderAd: View? = holder.getView(R.id.placeholderAd)
                         if (AdControl.isAdReady(ADType.NATIVE) || placeholderAd?.isVisible == true) {
