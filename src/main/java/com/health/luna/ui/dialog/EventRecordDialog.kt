@@ -152,7 +152,7 @@ class EventRecordDialog(val recordType: Int,
 
         /**
          * Keeps a single choice. A tap on an unselected item clears all others, selects it and
-         * publishes the (recordType, value) pair to uiState.selection. A tap on the already
+         * publishes the (recordType, value) pair to uiState.countClicks. A tap on the already
          * selected item does nothing, so a choice can be changed but not cleared.
          */
         fun setItemCheckSingle(holder: BaseViewHolder, item: RecordItem) {
@@ -165,7 +165,7 @@ class EventRecordDialog(val recordType: Int,
                 if (!item.isSelected) {
                     data.forEach { it.isSelected = false }
                     item.isSelected = true
-                    uiState.selection.value = (recordType to item.id)
+                    uiState.countClicks.value = (recordType to item.id)
                     // A full refresh is needed because the previously selected row must also
                     // redraw with the unselected background.
                     notifyDataSetChanged()

@@ -273,7 +273,7 @@ class RecordAdapter(val recordType: Int) :
             }
 
             // Posted as (recordType, ids) so the observer can tell which category changed.
-            viewModel.changeRecordValues.value = Pair(recordType, ids)
+            viewModel.selectionChanges.value = Pair(recordType, ids)
 
         }
     }
@@ -300,7 +300,7 @@ class RecordAdapter(val recordType: Int) :
         holder.getView<View>(R.id.clContent).safeSingleClick {
             val typeAndId = Pair(recordType, item.id)
 
-            viewModel.changeRecordCardClick.value = typeAndId
+            viewModel.countClicks.value = typeAndId
         }
     }
 

@@ -127,13 +127,13 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
      */
     val vsFlowLevelBinding: LayoutRecordHomeFlowLevelBinding by lazy {
         LayoutRecordHomeFlowLevelBinding.bind(binding.vsFlowLevel.inflate()).also { viewBinding ->
-            ViewClickBinder.bind(viewBinding.tvFlowLevel) { }
+            ViewClickBinder.bind(viewBinding.flowLevelText) { }
             // Each icon passes its zero-based level, and tapping it also shows that level's toast.
-            ViewClickBinder.bind(viewBinding.ivFlowLevel1) { setFlowLevelSelection(0, true) }
-            ViewClickBinder.bind(viewBinding.ivFlowLevel2) { setFlowLevelSelection(1, true) }
-            ViewClickBinder.bind(viewBinding.ivFlowLevel3) { setFlowLevelSelection(2, true) }
-            ViewClickBinder.bind(viewBinding.ivFlowLevel4) { setFlowLevelSelection(3, true) }
-            ViewClickBinder.bind(viewBinding.ivFlowLevel5) { setFlowLevelSelection(4, true) }
+            ViewClickBinder.bind(viewBinding.flowLevelIcon1) { setFlowLevelSelection(0, true) }
+            ViewClickBinder.bind(viewBinding.flowLevelIcon2) { setFlowLevelSelection(1, true) }
+            ViewClickBinder.bind(viewBinding.flowLevelIcon3) { setFlowLevelSelection(2, true) }
+            ViewClickBinder.bind(viewBinding.flowLevelIcon4) { setFlowLevelSelection(3, true) }
+            ViewClickBinder.bind(viewBinding.flowLevelIcon5) { setFlowLevelSelection(4, true) }
         }
     }
 
@@ -152,7 +152,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         LayoutRecordHomeSexBinding.bind(binding.vsSex.inflate()).also { layoutBinding ->
             layoutBinding.sexList.layoutManager = GridLayoutManager(this, 2)
             layoutBinding.sexList.isNestedScrollingEnabled = false
-            ViewClickBinder.bind(layoutBinding.ivAdd) {
+            ViewClickBinder.bind(layoutBinding.addButton) {
                 // The total count across all sex items goes to the dialog. Position -1 means the
                 // add button was used, not a particular item.
                 var sum = 0
@@ -160,13 +160,12 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                     sum += item.count
                 }
                 val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
-                EventRecordDialog(0, -1, sum, isToday) {
-                    // Reloads the records for currentDate once the dialog reports back, with
-                    // notify = false.
-                    viewModel.getRecordData(false, currentDate, notify = false)
+                EventRecordDialog(0, -1, sum, isToday) { type, value, time ->
+                    viewModel.addTestRecord(type, value, time)
+                    viewModel.getRecordData(false, currentDate)
                 }.showSafely(supportFragmentManager)
             }
-            ViewClickBinder.bind(layoutBinding.ivHistory) { showLoadingAndRequest(0) }
+            ViewClickBinder.bind(layoutBinding.historyButton) { showLoadingAndRequest(0) }
         }
     }
 
@@ -190,17 +189,18 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             .also { layoutBinding ->
                 layoutBinding.pregnancyTestList.layoutManager = GridLayoutManager(this, 2)
                 layoutBinding.pregnancyTestList.isNestedScrollingEnabled = false
-                ViewClickBinder.bind(layoutBinding.ivAdd) {
+                ViewClickBinder.bind(layoutBinding.addButton) {
                     var sum = 0
                     for (item in pregnancyAdapter.data) {
                         sum += item.count
                     }
                     val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
-                    EventRecordDialog(4, -1, sum, isToday) {
-                        viewModel.getRecordData(false, currentDate, notify = false)
+                    EventRecordDialog(4, -1, sum, isToday) { type, value, time ->
+                        viewModel.addTestRecord(type, value, time)
+                        viewModel.getRecordData(false, currentDate)
                     }.showSafely(supportFragmentManager)
                 }
-                ViewClickBinder.bind(layoutBinding.ivHistory) { showLoadingAndRequest(4) }
+                ViewClickBinder.bind(layoutBinding.historyButton) { showLoadingAndRequest(4) }
             }
     }
 
@@ -209,17 +209,18 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             .also { layoutBinding ->
                 layoutBinding.ovulationTestPaperList.layoutManager = GridLayoutManager(this, 2)
                 layoutBinding.ovulationTestPaperList.isNestedScrollingEnabled = false
-                ViewClickBinder.bind(layoutBinding.ivAdd) {
+                ViewClickBinder.bind(layoutBinding.addIcon) {
                     var sum = 0
                     for (item in ovulationAdapter.data) {
                         sum += item.count
                     }
                     val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
-                    EventRecordDialog(5, -1, sum, isToday) {
-                        viewModel.getRecordData(false, currentDate, notify = false)
+                    EventRecordDialog(5, -1, sum, isToday) { type, value, time ->
+                        viewModel.addTestRecord(type, value, time)
+                        viewModel.getRecordData(false, currentDate)
                     }.showSafely(supportFragmentManager)
                 }
-                ViewClickBinder.bind(layoutBinding.ivHistory) { showLoadingAndRequest(5) }
+                ViewClickBinder.bind(layoutBinding.historyIcon) { showLoadingAndRequest(5) }
             }
     }
 
@@ -227,7 +228,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         LayoutRecordHomeMoodBinding.bind(binding.vsMood.inflate()).also { layoutBinding ->
             layoutBinding.moodList.layoutManager = GridLayoutManager(this, 2)
             layoutBinding.moodList.isNestedScrollingEnabled = false
-            ViewClickBinder.bind(layoutBinding.clMoodText) { checkMoodTextUI(true) }
+            ViewClickBinder.bind(layoutBinding.moodTextLayout) { checkMoodTextUI(true) }
         }
     }
 
@@ -334,7 +335,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         // clContent before the ConstraintSet uses their ids.
         if (viewModel.goal == MyGoal.PREPARE_PREGNANCY.goal) {
             val pregnancyContent = vsPregnancyTestBinding.contentLayout
-            val flowLevelContent = vsFlowLevelBinding.clFlowLevel
+            val flowLevelContent = vsFlowLevelBinding.contentLayout
             val ovulationPaperContent = vsOvulationTestPaperBinding.contentLayout
             val moodContent = vsMoodBinding.contentLayout
             val sexContent = vsSexBinding.contentLayout
@@ -348,24 +349,24 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 applyTo(binding.clContent)
             }
             vsPregnancyTestBinding.pregnancyTestList.also { layoutBinding ->
-                layoutBinding.adapter = pregnancyAdapter.also { it.C(RecordUtils.getPregnancyList()) }
+                layoutBinding.adapter = pregnancyAdapter.also { it.setList(RecordUtils.getPregnancyList()) }
             }
-            vsOvulationTestPaperBinding.ovulationTestPaperList.also { it.adapter = ovulationAdapter.also { adp -> adp.C(RecordUtils.getOvulationList()) } }
+            vsOvulationTestPaperBinding.ovulationTestPaperList.also { it.adapter = ovulationAdapter.also { adp -> adp.setList(RecordUtils.getOvulationList()) } }
         } else if (viewModel.goal == MyGoal.TRACKING_PERIOD.goal) {
             // The value is not used. Reading it inflates the flow level section for this goal.
-            val flowLevelContent = vsFlowLevelBinding.clFlowLevel
-            vsSymptomsBinding.symptomsList.also { it.adapter = symptomsAdapter.also { adp -> adp.C(RecordUtils.symptomsItems()) } }
-            vsLeucorrheaBinding.leucorrheaList.also { it.adapter = leucorrheaAdapter.also { adp -> adp.C(RecordUtils.leucorrheaItems()) } }
+            val flowLevelContent = vsFlowLevelBinding.contentLayout
+            vsSymptomsBinding.symptomsList.also { it.adapter = symptomsAdapter.also { adp -> adp.setList(RecordUtils.symptomsItems()) } }
+            vsLeucorrheaBinding.leucorrheaList.also { it.adapter = leucorrheaAdapter.also { adp -> adp.setList(RecordUtils.leucorrheaItems()) } }
         } else {
-            vsSymptomsBinding.symptomsList.also { it.adapter = symptomsAdapter.also { adp -> adp.C(RecordUtils.symptomsItems()) } }
-            vsLeucorrheaBinding.leucorrheaList.also { it.adapter = leucorrheaAdapter.also { adp -> adp.C(RecordUtils.leucorrheaItems()) } }
-            vsMoodBinding.moodList.also { it.adapter = moodAdapter.also { adp -> adp.C(RecordUtils.getMoodList()) } }
+            vsSymptomsBinding.symptomsList.also { it.adapter = symptomsAdapter.also { adp -> adp.setList(RecordUtils.symptomsItems()) } }
+            vsLeucorrheaBinding.leucorrheaList.also { it.adapter = leucorrheaAdapter.also { adp -> adp.setList(RecordUtils.leucorrheaItems()) } }
+            vsMoodBinding.moodList.also { it.adapter = moodAdapter.also { adp -> adp.setList(RecordUtils.getMoodList()) } }
         }
 
         // Reading vsSymptomsBinding here also inflates the symptoms section for this goal.
         if (viewModel.goal == MyGoal.PREPARE_PREGNANCY.goal) {
             val pregnancyContent = vsPregnancyTestBinding.contentLayout
-            val flowLevelContent = vsFlowLevelBinding.clFlowLevel
+            val flowLevelContent = vsFlowLevelBinding.contentLayout
             val ovulationPaperContent = vsOvulationTestPaperBinding.contentLayout
             val symptomsContent = vsSymptomsBinding.contentLayout
             val sexContent = vsSexBinding.contentLayout
@@ -392,11 +393,11 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
     fun collectFlowLevelViews() {
         if (viewModel.goal != MyGoal.PREGNANCY.goal) {
             vsFlowLevelBinding.also { layoutBinding ->
-                flowLevelViews.add(layoutBinding.ivFlowLevel1)
-                flowLevelViews.add(layoutBinding.ivFlowLevel2)
-                flowLevelViews.add(layoutBinding.ivFlowLevel3)
-                flowLevelViews.add(layoutBinding.ivFlowLevel4)
-                flowLevelViews.add(layoutBinding.ivFlowLevel5)
+                flowLevelViews.add(layoutBinding.flowLevelIcon1)
+                flowLevelViews.add(layoutBinding.flowLevelIcon2)
+                flowLevelViews.add(layoutBinding.flowLevelIcon3)
+                flowLevelViews.add(layoutBinding.flowLevelIcon4)
+                flowLevelViews.add(layoutBinding.flowLevelIcon5)
             }
         }
     }
@@ -413,17 +414,17 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         }
         vsMoodBinding.also { layoutBinding ->
             if (record.moodText.isNullOrEmpty()) {
-                layoutBinding.ivEdit.isVisible = true
-                layoutBinding.tvEdit.isVisible = true
+                layoutBinding.editIcon.isVisible = true
+                layoutBinding.editText.isVisible = true
 
-                layoutBinding.expandContent.isVisible = false
-                layoutBinding.expandContent.text = ""
+                layoutBinding.expandContentText.isVisible = false
+                layoutBinding.expandContentText.text = ""
             } else {
-                layoutBinding.ivEdit.isVisible = false
-                layoutBinding.tvEdit.isVisible = false
+                layoutBinding.editIcon.isVisible = false
+                layoutBinding.editText.isVisible = false
 
-                layoutBinding.expandContent.isVisible = true
-                layoutBinding.expandContent.bindContent(
+                layoutBinding.expandContentText.isVisible = true
+                layoutBinding.expandContentText.bindContent(
                     record.moodText,
                     record.cutOffText,
                     record.contentExpand,
@@ -484,19 +485,19 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         ui.recordUi.observe(this) { info ->
             val hasPeriod = when (info.tempUiState) {
                 0 -> {
-                    vsFlowLevelBinding.clFlowLevel.isVisible = false
+                    vsFlowLevelBinding.contentLayout.isVisible = false
                     setFlowLevelSelection(info.sysarioEntity?.flowLevel ?: -1, false)
                     false
                 }
 
                 1 -> {
-                    vsFlowLevelBinding.clFlowLevel.isVisible = true
+                    vsFlowLevelBinding.contentLayout.isVisible = true
                     setFlowLevelSelection(info.sysarioEntity?.flowLevel ?: -1, false)
                     false
                 }
 
                 2 -> {
-                    vsFlowLevelBinding.clFlowLevel.isVisible = true
+                    vsFlowLevelBinding.contentLayout.isVisible = true
                     setFlowLevelSelection(info.sysarioEntity?.flowLevel ?: -1, false)
                     false
                 }
@@ -509,7 +510,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             // hasPeriod switches between two section sets: appetite, digestion and edema, or flow
             // level, pregnancy test and ovulation test. Medicine is shown in both cases.
             if (info.goalChange) {
-                vsFlowLevelBinding.clFlowLevel.isVisible = !hasPeriod
+                vsFlowLevelBinding.contentLayout.isVisible = !hasPeriod
                 vsPregnancyTestBinding.root.isVisible = !hasPeriod
                 vsOvulationTestPaperBinding.root.isVisible = !hasPeriod
                 vsAppetiteBinding.root.isVisible = hasPeriod
@@ -527,7 +528,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                         for (i in 0..2) {
                             list.add(RecordItem(i))
                         }
-                        appetiteBinding.appetiteList.also { x -> x.adapter = appetiteAdapter.also { adp -> adp.C(list) } }
+                        appetiteBinding.appetiteList.also { x -> x.adapter = appetiteAdapter.also { adp -> adp.setList(list) } }
                     }
                     val digestionBinding = vsDigestionDefecationBinding
                     if (digestionAdapter.data.isNullOrEmpty()) {
@@ -535,7 +536,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                         for (i in 0..5) {
                             list.add(RecordItem(i))
                         }
-                        digestionBinding.digestionDefecationList.also { x -> x.adapter = digestionAdapter.also { adp -> adp.C(list) } }
+                        digestionBinding.digestionDefecationList.also { x -> x.adapter = digestionAdapter.also { adp -> adp.setList(list) } }
                     }
                     val edemaBinding = vsEdemaBinding
                     if (edemaAdapter.data.isNullOrEmpty()) {
@@ -543,7 +544,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                         for (i in 0..2) {
                             list.add(RecordItem(i))
                         }
-                        edemaBinding.edemaList.also { x -> x.adapter = edemaAdapter.also { adp -> adp.C(list) } }
+                        edemaBinding.edemaList.also { x -> x.adapter = edemaAdapter.also { adp -> adp.setList(list) } }
                     }
                 } else {
                     // This guard keeps the five icons from being added twice, which would break
@@ -559,7 +560,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                         list.add(RecordItem(0))
                         // Both test lists end with the 9999 item, as the medicine list does.
                         list.add(RecordItem(9999))
-                        pregnancyBinding.pregnancyTestList.also { x -> x.adapter = pregnancyAdapter.also { adp -> adp.C(list) } }
+                        pregnancyBinding.pregnancyTestList.also { x -> x.adapter = pregnancyAdapter.also { adp -> adp.setList(list) } }
                     }
                     val ovulationTestBinding = vsOvulationTestPaperBinding
                     if (ovulationAdapter.data.isNullOrEmpty()) {
@@ -568,7 +569,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                         list.add(RecordItem(3))
                         list.add(RecordItem(0))
                         list.add(RecordItem(9999))
-                        ovulationTestBinding.ovulationTestPaperList.also { x -> x.adapter = ovulationAdapter.also { adp -> adp.C(list) } }
+                        ovulationTestBinding.ovulationTestPaperList.also { x -> x.adapter = ovulationAdapter.also { adp -> adp.setList(list) } }
                     }
                 }
             }
@@ -582,8 +583,8 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 medicineItems.add(RecordItem(all.treatment.id.toInt()))
             }
             medicineItems.add(RecordItem(9999))
-            medicineAdapter.C(medicineItems)
-            medicineAdapter.selectedIds = record.medicineList
+            medicineAdapter.setList(medicineItems)
+            medicineAdapter.setSelectedIds(record.medicineList)
             if (info.fromSaveMedication) {
                 // Flips the first item and then writes every checked id back as list type 9.
                 // notifyDataSetChanged is needed because the data was changed directly.
@@ -598,16 +599,16 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 viewModel.updateRecordList(9, selected)
             }
             sexAdapter.updateCounts(record.sexualList)
-            symptomsAdapter.selectedIds = record.symptomsList
-            leucorrheaAdapter.selectedIds = record.leucorrheaList
-            moodAdapter.selectedIds = record.moodList
+            symptomsAdapter.setSelectedIds(record.symptomsList)
+            leucorrheaAdapter.setSelectedIds(record.leucorrheaList)
+            moodAdapter.setSelectedIds(record.moodList)
             checkMoodTextUI(false)
 
             // Only the sections that exist for the current goal get their stored values.
             if (viewModel.goal == MyGoal.PREGNANCY.goal) {
-                appetiteAdapter.selectedIds = record.appetiteList
-                digestionAdapter.selectedIds = record.digestionDefecationTypeList
-                edemaAdapter.selectedIds = record.edemaList
+                appetiteAdapter.setSelectedIds(record.appetiteList)
+                digestionAdapter.setSelectedIds(record.digestionDefecationTypeList)
+                edemaAdapter.setSelectedIds(record.edemaList)
             } else {
                 pregnancyAdapter.updateCounts(record.pregnancyList)
                 ovulationAdapter.updateCounts(record.ovulationTestList)
@@ -648,15 +649,13 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         val mainImmediate = Dispatchers.Main.immediate
         val state = Lifecycle.State.CREATED
         val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-        // A record change reloads with notify = true. A treatment update, below, reloads with
-        // notify = false.
         eventBus.observeEvent(this, RecordChangedEvent::class.java.name, state, mainImmediate, false) { _: RecordChangedEvent ->
-            viewModel.getRecordData(false, currentDate, notify = true)
+            viewModel.getRecordData(false, currentDate)
         }
         val mainImmediate2 = Dispatchers.Main.immediate
         val eventBus2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         eventBus2.b(this, TreatmentsUpdatedEvent::class.java.name, state, mainImmediate2, false) { _: TreatmentsUpdatedEvent ->
-            viewModel.getRecordData(false, currentDate, notify = false)
+            viewModel.getRecordData(false, currentDate)
         }
 
         // pair.second is the tapped position. It is passed to the dialog together with the total
@@ -668,8 +667,9 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             }
             val position = pair.second
             val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
-            EventRecordDialog(0, position, sum, isToday) {
-                viewModel.getRecordData(false, currentDate, notify = false)
+            EventRecordDialog(0, position, sum, isToday) { type, value, time ->
+                viewModel.addTestRecord(type, value, time)
+                viewModel.getRecordData(false, currentDate)
             }.showSafely(supportFragmentManager)
         }
         pregnancyAdapter.viewModel.countClicks.observe(this) { pair ->
@@ -679,8 +679,9 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             }
             val position = pair.second
             val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
-            EventRecordDialog(4, position, sum, isToday) {
-                viewModel.getRecordData(false, currentDate, notify = false)
+            EventRecordDialog(4, position, sum, isToday) { type, value, time ->
+                viewModel.addTestRecord(type, value, time)
+                viewModel.getRecordData(false, currentDate)
             }.showSafely(supportFragmentManager)
         }
         ovulationAdapter.viewModel.countClicks.observe(this) { pair ->
@@ -690,8 +691,9 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             }
             val position = pair.second
             val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
-            EventRecordDialog(5, position, sum, isToday) {
-                viewModel.getRecordData(false, currentDate, notify = false)
+            EventRecordDialog(5, position, sum, isToday) { type, value, time ->
+                viewModel.addTestRecord(type, value, time)
+                viewModel.getRecordData(false, currentDate)
             }.showSafely(supportFragmentManager)
         }
         // Each selection change is forwarded unchanged as a list type and its ids. The medicine

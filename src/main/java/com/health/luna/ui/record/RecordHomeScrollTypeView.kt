@@ -7,5 +7,5 @@ import kotlinx.coroutines.delay
  */
 suspend fun RecordHomeActivity.scrollTypeView(position: Int) {
     delay(100)
-    mViewBind.nsvContent.post(RecordHomeTask(position, this))
+    binding.nsvContent.post(RecordHomeTask(position, this))
 }

@@ -42,39 +42,39 @@ class RecordHomeTask private constructor(
             0 -> when (position) {
                 1 -> {
                     EventReport.reportEventSimple("Home_Sysario_Click")
-                    activity.mViewBind.scrollView.smoothScrollTo(0, activity.getFlowLevelBinding().root.top)
+                    activity.binding.nsvContent.smoothScrollTo(0, activity.vsFlowLevelBinding.root.top)
                 }
                 3 -> {
                     EventReport.reportEventSimple("Home_SexBehavior_Click")
-                    activity.mViewBind.scrollView.smoothScrollTo(0, activity.getSexBinding().root.top)
+                    activity.binding.nsvContent.smoothScrollTo(0, activity.vsSexBinding.root.top)
                 }
                 4 -> {
                     EventReport.reportEventSimple("Home_Symptoms_Click")
-                    activity.mViewBind.scrollView.smoothScrollTo(
-                        0, activity.reStructSymptomsBinding.root.top
+                    activity.binding.nsvContent.smoothScrollTo(
+                        0, activity.vsSymptomsBinding.root.top
                     )
                 }
                 5 -> {
                     EventReport.reportEventSimple("Home_Leucorrhea_Click")
-                    activity.mViewBind.scrollView.smoothScrollTo(
-                        0, activity.reStructLeucorrheaBinding.root.top
+                    activity.binding.nsvContent.smoothScrollTo(
+                        0, activity.vsLeucorrheaBinding.root.top
                     )
                 }
                 6 -> {
                     EventReport.reportEventSimple("Home_Mood_Click")
-                    activity.mViewBind.scrollView.smoothScrollTo(0, activity.getMoodBinding().root.top)
+                    activity.binding.nsvContent.smoothScrollTo(0, activity.vsMoodBinding.root.top)
                 }
                 // Positions 7 and 15 scroll without reporting a click event, unlike the other
                 // sections.
-                7 -> activity.mViewBind.scrollView.smoothScrollTo(
-                    0, activity.getPregnancyBinding().root.top
+                7 -> activity.binding.nsvContent.smoothScrollTo(
+                    0, activity.vsPregnancyTestBinding.root.top
                 )
                 8 -> {
                     EventReport.reportEventSimple("Home_OvulationTest_Click")
-                    activity.mViewBind.scrollView.smoothScrollTo(0, activity.getOvulationBinding().root.top)
+                    activity.binding.nsvContent.smoothScrollTo(0, activity.vsOvulationTestPaperBinding.root.top)
                 }
-                15 -> activity.mViewBind.scrollView.smoothScrollTo(
-                    0, activity.getMedicineBinding().root.top
+                15 -> activity.binding.nsvContent.smoothScrollTo(
+                    0, activity.vsMedicineBinding.root.top
                 )
             }
             else -> {
@@ -84,21 +84,21 @@ class RecordHomeTask private constructor(
                 // branch keep whatever adapter they had, while sex and medicine are filled for
                 // every goal.
                 if (activity.viewModel.goal == MyGoal.PREPARE_PREGNANCY.goal) {
-                    activity.getSexBinding().sexList.adapter = activity.sexAdapter.apply {
-                        C(RecordUtils.getSexList())
+                    activity.vsSexBinding.sexList.adapter = activity.sexAdapter.apply {
+                        setList(RecordUtils.getSexList())
                     }
-                    activity.reStructSymptomsBinding.symptomsList.adapter = activity.symptomsAdapter.apply {
-                        C(RecordUtils.symptomsItems())
+                    activity.vsSymptomsBinding.symptomsList.adapter = activity.symptomsAdapter.apply {
+                        setList(RecordUtils.symptomsItems())
                     }
-                    activity.getMoodBinding().moodList.adapter = activity.moodAdapter.apply {
-                        C(RecordUtils.getMoodList())
+                    activity.vsMoodBinding.moodList.adapter = activity.moodAdapter.apply {
+                        setList(RecordUtils.getMoodList())
                     }
-                    activity.reStructLeucorrheaBinding.leucorrheaList.adapter =
+                    activity.vsLeucorrheaBinding.leucorrheaList.adapter =
                         activity.leucorrheaAdapter.apply {
-                            C(RecordUtils.leucorrheaItems())
+                            setList(RecordUtils.leucorrheaItems())
                         }
-                    activity.getMedicineBinding().apply {
-                        tvMedicineSetting.singleClick {
+                    activity.vsMedicineBinding.apply {
+                        medicineSettingText.singleClick {
                             activity.startActivity<MedicineManagerActivity>(
                                 extras = Bundle().apply {
                                     putString("scene", "Scene_Home")
@@ -106,24 +106,24 @@ class RecordHomeTask private constructor(
                             )
                         }
                         medicineList.adapter = activity.medicineAdapter.apply {
-                            C(RecordUtils.getMedicineList())
+                            setList(RecordUtils.getMedicineList())
                         }
                     }
                 } else if (activity.viewModel.goal == MyGoal.TRACKING_PERIOD.goal) {
-                    activity.getSexBinding().sexList.adapter = activity.sexAdapter.apply {
-                        C(RecordUtils.getSexList())
+                    activity.vsSexBinding.sexList.adapter = activity.sexAdapter.apply {
+                        setList(RecordUtils.getSexList())
                     }
-                    activity.getPregnancyBinding().pregnancyList.adapter = activity.pregnancyAdapter.apply {
-                        C(RecordUtils.getPregnancyList())
+                    activity.vsPregnancyTestBinding.pregnancyTestList.adapter = activity.pregnancyAdapter.apply {
+                        setList(RecordUtils.getPregnancyList())
                     }
-                    activity.getOvulationBinding().ovulationList.adapter = activity.ovulationAdapter.apply {
-                        C(RecordUtils.getOvulationList())
+                    activity.vsOvulationTestPaperBinding.ovulationTestPaperList.adapter = activity.ovulationAdapter.apply {
+                        setList(RecordUtils.getOvulationList())
                     }
-                    activity.getMoodBinding().moodList.adapter = activity.moodAdapter.apply {
-                        C(RecordUtils.getMoodList())
+                    activity.vsMoodBinding.moodList.adapter = activity.moodAdapter.apply {
+                        setList(RecordUtils.getMoodList())
                     }
-                    activity.getMedicineBinding().apply {
-                        tvMedicineSetting.singleClick {
+                    activity.vsMedicineBinding.apply {
+                        medicineSettingText.singleClick {
                             activity.startActivity<MedicineManagerActivity>(
                                 extras = Bundle().apply {
                                     putString("scene", "Scene_Home")
@@ -131,25 +131,25 @@ class RecordHomeTask private constructor(
                             )
                         }
                         medicineList.adapter = activity.medicineAdapter.apply {
-                            C(RecordUtils.getMedicineList())
+                            setList(RecordUtils.getMedicineList())
                         }
                     }
                 } else {
-                    activity.getSexBinding().sexList.adapter = activity.sexAdapter.apply {
-                        C(RecordUtils.getSexList())
+                    activity.vsSexBinding.sexList.adapter = activity.sexAdapter.apply {
+                        setList(RecordUtils.getSexList())
                     }
-                    activity.reStructAppetiteBinding.appetiteList.adapter = activity.appetiteAdapter.apply {
-                        C(RecordUtils.getOptionList(2))
+                    activity.vsAppetiteBinding.appetiteList.adapter = activity.appetiteAdapter.apply {
+                        setList(RecordUtils.getOptionList(2))
                     }
-                    activity.reStructDigestionBinding.digestionDefecationList.adapter =
+                    activity.vsDigestionDefecationBinding.digestionDefecationList.adapter =
                         activity.digestionAdapter.apply {
-                            C(RecordUtils.getOptionList(5))
+                            setList(RecordUtils.getOptionList(5))
                         }
-                    activity.reStructEdemaBinding.edemaList.adapter = activity.edemaAdapter.apply {
-                        C(RecordUtils.getOptionList(2))
+                    activity.vsEdemaBinding.edemaList.adapter = activity.edemaAdapter.apply {
+                        setList(RecordUtils.getOptionList(2))
                     }
-                    activity.getMedicineBinding().apply {
-                        tvMedicineSetting.singleClick {
+                    activity.vsMedicineBinding.apply {
+                        medicineSettingText.singleClick {
                             activity.startActivity<MedicineManagerActivity>(
                                 extras = Bundle().apply {
                                     putString("scene", "Scene_Home")
@@ -157,14 +157,14 @@ class RecordHomeTask private constructor(
                             )
                         }
                         medicineList.adapter = activity.medicineAdapter.apply {
-                            C(RecordUtils.getMedicineList())
+                            setList(RecordUtils.getMedicineList())
                         }
                     }
                 }
                 // Record data for the current date is requested only after every adapter for this
                 // goal is attached.
                 activity.viewModel.getRecordData(true, activity.currentDate)
-                activity.mViewBind.apply {
+                activity.binding.apply {
                     // Leaves the edit mode of the record page
                     val close = {
                         activity.dispatchTouch(MotionEvent.ACTION_DOWN, activity.recordTop)
@@ -237,7 +237,7 @@ class RecordHomeTask private constructor(
                 // The scroll is posted to the scroll view's queue rather than run here, so section
                 // tops are read after this setup has returned.
                 activity.lifecycleScope.launch {
-                    activity.mViewBind.scrollView.post(RecordHomeTask(position, activity))
+                    activity.binding.nsvContent.post(RecordHomeTask(position, activity))
                 }
             }
         }

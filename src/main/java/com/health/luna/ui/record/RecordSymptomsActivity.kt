@@ -44,7 +44,7 @@ class RecordSymptomsActivity : ToolbarActivity<RecordSymptomsViewModel>() {
             isNestedScrollingEnabled = false
             // Inside run, a bare adapter means the RecyclerView's own property, so the activity's
             // field is named with this@.
-            this@RecordSymptomsActivity.adapter.C(symptoms)
+            this@RecordSymptomsActivity.adapter.setList(symptoms)
             adapter = this@RecordSymptomsActivity.adapter
         }
 

@@ -131,10 +131,10 @@ object CalendarInterpreter {
                         chance.element = string(R.string.App_Hight)
                     }
                     date < fertile.first() -> {
-                        val mainText = Ref.ObjectRef("")
-                        val days = Ref.ObjectRef("")
-                        val title = Ref.ObjectRef("")
-                        val subText = Ref.ObjectRef("")
+                        val mainText = Ref.ObjectRef<String>().apply { element = "" }
+                        val days = Ref.ObjectRef<String>().apply { element = "" }
+                        val title = Ref.ObjectRef<String>().apply { element = "" }
+                        val subText = Ref.ObjectRef<String>().apply { element = "" }
                         FollicularAction(type, period, date, period, days, ovulationDay, title, subText, mainText).invoke()
                         main.element = mainText.element
                         count.element = days.element
@@ -178,7 +178,7 @@ object CalendarInterpreter {
         flows.weeksAndDays.emit(PregnancyRepository.getWeekAndDay(day - 1))
         val dao = SQLDatabase.getInstance().pregnancyDayDescDao()
         val desc = dao.queryPregnancyDayDescEntity(day) ?: try {
-            LunaApiClient.api.getFetusDailyGrowthList(PregnancyDayReq(startIndex = day, stopIndex = day))
+            LunaApiClient.api.getFetusDailyGrowthList(PregnancyDayReq(day, day))
                 .execute().body()?.data?.contents?.firstOrNull()
         } catch (e: Exception) {
             null
