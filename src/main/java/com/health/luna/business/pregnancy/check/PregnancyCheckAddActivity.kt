@@ -96,52 +96,52 @@ class PregnancyCheckAddActivity : BaseActivity<PregnancyCheckAddViewModel>() {
         photoAdapter.setOnItemChildClickListener { adapter, view, position -> photoClick.g(adapter, view, position) }
         photoAdapter.setOnItemClickListener { adapter, view, position -> photoClick.g(adapter, view, position) }
 
-        mViewModel.ui.pregnancy.observe(this) { refreshViews() }
-        mViewModel.ui.name.observe(this) { refreshViews() }
-        mViewModel.ui.timestamp.observe(this) { time ->
-            mViewModel.checkEntity.prenatalTime = time
-            mViewModel.checkEntity.prenatalDate = DateUtils.formatMillis(time, "yyyy-MM-dd")
-            mViewModel.loadPregnancyData(mViewModel.checkEntity, true)
+        viewModel.ui.pregnancy.observe(this) { refreshViews() }
+        viewModel.ui.name.observe(this) { refreshViews() }
+        viewModel.ui.timestamp.observe(this) { time ->
+            viewModel.checkEntity.prenatalTime = time
+            viewModel.checkEntity.prenatalDate = DateUtils.formatMillis(time, "yyyy-MM-dd")
+            viewModel.loadPregnancyData(viewModel.checkEntity, true)
         }
-        mViewModel.ui.deleted.observe(this) { finish() }
-        mViewModel.loadPregnancyData(entity, false)
+        viewModel.ui.deleted.observe(this) { finish() }
+        viewModel.loadPregnancyData(entity, false)
 
         binding.dateLayout.click {
-            val pregnancy = mViewModel.pregnancy
+            val pregnancy = viewModel.pregnancy
             DateTimeStyle1Dialog(
-                mViewModel.checkEntity.prenatalTime ?: 0L,
+                viewModel.checkEntity.prenatalTime ?: 0L,
                 DateTimeStyle1Dialog.Type.Date,
                 pregnancy?.startTime ?: -1L,
                 pregnancy?.dueTime ?: -1L,
-                { time: Long -> mViewModel.checkPregnancyCheckByTime(time) },
+                { time: Long -> viewModel.checkPregnancyCheckByTime(time) },
                 null,
                 getString(R.string.App_Pregnancy_Check_Date)
             ).show(supportFragmentManager, "")
         }
         binding.statusLayout.click {
-            mViewModel.checkEntity.isComplete = !mViewModel.checkEntity.isComplete
+            viewModel.checkEntity.isComplete = !viewModel.checkEntity.isComplete
             refreshViews()
         }
         binding.remindTimeLayout.click {
             DatePregnancyCheckRemindTimeDialog().apply {
-                arguments = Bundle().apply { putParcelable(KEY_ENTITY, mViewModel.checkEntity) }
+                arguments = Bundle().apply { putParcelable(KEY_ENTITY, viewModel.checkEntity) }
                 onTimeSetListener = { time, on, scope ->
-                    mViewModel.checkEntity.remindTime = time
-                    mViewModel.checkEntity.remindSwitch = on
-                    mViewModel.reminderType = scope
-                    mViewModel.needsSync = true
+                    viewModel.checkEntity.remindTime = time
+                    viewModel.checkEntity.remindSwitch = on
+                    viewModel.reminderType = scope
+                    viewModel.needsSync = true
                     refreshViews()
                 }
             }.showIfNotAdded(supportFragmentManager)
         }
         binding.saveButton.click {
-            mViewModel.checkEntity.name = binding.editText.text?.toString()?.takeIf { it.isNotBlank() }
-                ?: mViewModel.checkEntity.name
-            mViewModel.checkEntity.remark = binding.contentEdit.text?.toString()
+            viewModel.checkEntity.name = binding.editText.text?.toString()?.takeIf { it.isNotBlank() }
+                ?: viewModel.checkEntity.name
+            viewModel.checkEntity.remark = binding.contentEdit.text?.toString()
             val images = ArrayList<Any>(photos.mapNotNull { it.uri ?: it.path })
-            mViewModel.savePregnancyCheck(images, ArrayList<Any>(originalImages))
+            viewModel.savePregnancyCheck(images, ArrayList<Any>(originalImages))
         }
-        binding.deleteButton.click { mViewModel.delPregnancyCheck() }
+        binding.deleteButton.click { viewModel.delPregnancyCheck() }
         updatePhotos(null)
     }
 
@@ -158,14 +158,14 @@ class PregnancyCheckAddActivity : BaseActivity<PregnancyCheckAddViewModel>() {
 
     /** Shows the check-up as it stands: date, name, week of pregnancy, status, reminder and note. */
     fun refreshViews() {
-        val check = mViewModel.checkEntity
+        val check = viewModel.checkEntity
         binding.dateValueText.text = check.prenatalDate?.let { DateUtils.formatDateSmart(it) } ?: ""
         binding.nameValueText.text = check.name ?: check.showName ?: ""
         binding.statusValueText.text = if (check.isComplete) getString(R.string.App_Complete) else ""
         binding.statusValueText.isSelected = check.isComplete
         binding.timeText.text = if (check.remindSwitch && check.remindTime > 0) DateUtils.formatMillis(check.remindTime, "HH:mm") else ""
         if (binding.contentEdit.text.isNullOrEmpty()) binding.contentEdit.setText(check.remark ?: "")
-        val pregnancy = mViewModel.pregnancy
+        val pregnancy = viewModel.pregnancy
         val date = check.prenatalDate
         binding.durationValueText.text = if (pregnancy != null && date != null && date >= pregnancy.startDate) {
             getString(R.string.App_Preagnancy_Week, ((DateUtils.daysBetween(pregnancy.startDate, date) / 7) + 1).toString())
