@@ -7,20 +7,20 @@ import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.business.article.ui.CollectActivity
 import com.health.luna.business.article.ui.TopicActivity
 import com.health.luna.business.article.viewmodel.CollectModel
-import m1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Click listener for a collect list that routes cover-tap to article or topic detail.
  */
 class CollectItemClickListener(
     val activity: CollectActivity
-) : a_2 {
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+): OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Only taps on the cover navigate; other child views are ignored.
         if (view.id == R.id.iv_cover) {
             // Assumes every adapter item is a CollectData; anything else throws
             // ClassCastException.
-            val collectItem = adapter.getItem(position) as CollectModel.CollectData
+            val collectItem = adapter.getItem(position) as CollectModel.CollectItem
             collectItem.apply {
                 // Types other than TopicData and ArticleData open nothing.
                 if (type == CollectModel.CollectType.TopicData) {

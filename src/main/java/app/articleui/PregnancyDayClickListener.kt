@@ -5,13 +5,13 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.article.ui.ArticlePregnancyDayDetailActivity
 import com.health.luna.business.article.viewmodel.ArticlePregnancyDayViewModel
-import m1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class PregnancyDayClickListener(
     val adapter: ArticlePregnancyDayDetailActivity.RvAdapter,
     val activity: ArticlePregnancyDayDetailActivity
-) : a_2 {
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+): OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Tapping the already selected day does nothing, so no reload happens.
         if (view.id == R.id.tvPregnancyDay && !view.isSelected) {
             // Clearing all flags before setting one keeps exactly one day selected.

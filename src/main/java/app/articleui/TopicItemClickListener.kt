@@ -1,7 +1,7 @@
 package app.articleui
 
 import android.view.View
-import app.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.ad.AdControl
 import com.health.luna.business.article.model.ArticleAndAdData

@@ -9,7 +9,7 @@ import com.health.luna.business.book.BookRepository
 import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.book.viewmodel.BookHistoryModel
 import com.health.luna.business.sleep.mymusic.BookHistoryFragment
-import m1.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * Selection state is kept on each row's isDeleteSelect flag, so it stays with the item when the
@@ -18,9 +18,9 @@ import m1.b_2
 class BookHistoryClickListener(
     private val bookAdapter: BookHistoryFragment.BookHistoryAdapter,
     private val fragment: BookHistoryFragment,
-) : b_2 {
+): OnItemClickListener {
     // In edit mode a click toggles the item's selection, otherwise it opens the book.
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         bookAdapter.apply {
             if (editMode) {
                 // position must be a valid index into data, or the list access throws.

@@ -9,7 +9,7 @@ import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.book.viewmodel.BookShelfModel
 import com.health.luna.business.sleep.mymusic.BookShelfFragment
 import com.health.luna.model.DataType
-import m1.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 /**
  * selectMode plays the role that editMode plays in the history list.
@@ -17,10 +17,10 @@ import m1.b_2
 class BookShelfClickListener(
     private val bookAdapter: BookShelfFragment.BookAdapter,
     private val fragment: BookShelfFragment,
-) : b_2 {
+): OnItemClickListener {
 
     // In select mode a click toggles the item's selection, otherwise it opens the book.
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         bookAdapter.apply {
             if (selectMode) {
                 // position must be a valid index into data, or the list access throws.

@@ -6,9 +6,9 @@ import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.book.ui.BookCategoryFragment
 import com.health.luna.model.DataType
 import com.health.luna.track.EventReport
-import listener.FirebaseMessagingCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class BookCategoryClickListener(val bookAdapter: BookCategoryFragment.BookAdapter, val fragment: BookCategoryFragment) : FirebaseMessagingCallback {
+class BookCategoryClickListener(val bookAdapter: BookCategoryFragment.BookAdapter, val fragment: BookCategoryFragment) : OnItemClickListener {
 
     /**
      * Only items of type Data with a non-null bookInfo open the reader. The click event is

@@ -5,9 +5,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.book.BookRepository
 import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.book.ui.BookHistoryActivity
-import listener.FirebaseMessagingCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class BookHistoryClickListener(val adapter: BookHistoryActivity.HistoryAdapter, val activity: BookHistoryActivity) : FirebaseMessagingCallback {
+class BookHistoryClickListener(val adapter: BookHistoryActivity.HistoryAdapter, val activity: BookHistoryActivity) : OnItemClickListener {
     /**
      * History entries without a bookRecord are ignored. Otherwise the record is converted to a
      * BookInfo before the reader opens.

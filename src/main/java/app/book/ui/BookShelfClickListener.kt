@@ -6,9 +6,9 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.book.ui.BookShelfActivity
 import com.health.luna.model.DataType
-import listener.FirebaseMessagingCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class BookShelfClickListener(val adapter: BookShelfActivity.BookAdapter, val activity: BookShelfActivity) : FirebaseMessagingCallback {
+class BookShelfClickListener(val adapter: BookShelfActivity.BookAdapter, val activity: BookShelfActivity) : OnItemClickListener {
     override fun onItemClick(baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // In edit mode a tap only toggles selection and never opens the reader.
         if (adapter.isEditMode) {

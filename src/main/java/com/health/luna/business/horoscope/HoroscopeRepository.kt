@@ -60,9 +60,9 @@ object HoroscopeRepository {
     suspend fun requestRecommendList(): MutableList<*>? {
         val goal = BusinessRepository.getGoal().goal
         val stage = BusinessRepository.calTodayStage()
-        return ArticleRepository.fetchArticles(
-            10, 1, goal = goal, stage = stage,
-            ids = ArticleRepository.ids
+        return ArticleRepository.getArticleList(
+            10, 1, goal = goal, period = stage,
+            filterArticleIds = ArticleRepository.articleIds
         )?.toMutableList()
     }
 }

@@ -10,7 +10,6 @@ import com.health.luna.network.entity.req.RecipeReq
 import com.health.luna.network.entity.resp.Recipe
 import com.health.luna.network.entity.resp.RecipeResp
 import com.health.luna.repository.ConfigRepository
-import com.mbridge.msdk.dycreator.baseview.a_2
 import com.tencent.mmkv.MMKV
 import api.LunaApiClient
 import json.GsonProvider
@@ -168,7 +167,7 @@ object RecipeRepository {
             }
 
             val tpushedRecipeIds = ArrayList<Long>(this.pushedRecipeIds)
-            a_2.j(recipe.getId(), tpushedRecipeIds)
+            tpushedRecipeIds.add(recipe.getId())
             this.pushedRecipeIds = tpushedRecipeIds
 
             MmkvStore.putList("RecipeData_Pushed_ids", tpushedRecipeIds, true)

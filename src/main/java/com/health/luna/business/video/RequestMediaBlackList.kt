@@ -7,7 +7,7 @@ import com.health.luna.network.entity.req.VideoMediaBlackListReq
  * 执行获取媒体黑名单列表
  */
 suspend inline fun LunaApi.requestMediaBlackList(
-    mediaId: String
-) = listBlockedMedia(
-    VideoMediaBlackListReq(mediaId)
+    token: String?
+) = videoBlackList(
+    VideoMediaBlackListReq(token)
 )

@@ -7,7 +7,7 @@ import com.health.luna.network.entity.req.VideoMediaFollowListReq
  * 执行获取媒体关注的视频列表
  */
 suspend inline fun LunaApi.requestMediaFollowList(
-    mediaId: String
-) = listFollowedMedia(
-    VideoMediaFollowListReq(mediaId)
+    token: String?
+) = videoFollowList(
+    VideoMediaFollowListReq(token)
 )

@@ -7,8 +7,8 @@ import com.health.luna.network.entity.req.VideoMediaHomeReq
  * 执行获取首页视频
  */
 suspend inline fun LunaApi.requestMediaHomeVideoList(
-    cursor: String?,
-    sort: String?
-) = getVideoMediaHome(
-    VideoMediaHomeReq(cursor, sort)
+    mediaId: String,
+    token: String?
+) = videoMediaHome(
+    VideoMediaHomeReq(mediaId, token)
 )

@@ -11,6 +11,6 @@ import com.health.luna.network.entity.req.VideoFeedbackReq
 suspend fun LunaApi.requestVideoFeedback(
     videoId: String,
     text: String
-) = submitVideoFeedback(
+) = videoFeedback(
     VideoFeedbackReq(videoId, text)
 )

@@ -13,8 +13,8 @@ suspend fun LunaApi.requestVideoFollow(
     videoId: String, isFollow: Boolean
 ) = if (isFollow) {
     // The cast after this if applies to both branches' results.
-    followMedia(VideoFollowReq(videoId))
+    videoFollow(VideoFollowReq(videoId))
 } else {
     // Unfollow sends the same request body as follow.
-    unfollowMedia(VideoFollowReq(videoId))
-} as BaseResponse
+    videoUnfollow(VideoFollowReq(videoId))
+} as BaseResponse<*>

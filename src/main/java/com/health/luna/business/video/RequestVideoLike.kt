@@ -11,6 +11,6 @@ import com.health.luna.network.entity.req.VideoLikeReq
 suspend fun LunaApi.requestVideoLike(
     videoId: String,
     likeVal: Int
-) = likeVideo(
+) = videoDoLike(
     VideoLikeReq(videoId, likeVal)
 )

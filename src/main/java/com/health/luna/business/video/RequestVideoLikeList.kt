@@ -5,7 +5,7 @@ import com.health.luna.network.entity.req.VideoLikeListReq
 
 // 获取喜欢的列表
 suspend fun LunaApi.requestVideoLikeList(
-    cursor: String
-) = listLikedVideos(
+    cursor: String?
+) = videoLikeList(
     VideoLikeListReq(cursor)
 )

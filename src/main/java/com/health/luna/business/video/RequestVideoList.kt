@@ -13,6 +13,6 @@ suspend fun LunaApi.requestVideoList(
     page: Int?,
     tagIdList: List<String>?,
     keyword: String?
-) = getVideoFeed(
+) = getVideoFeedList(
     VideoListReq(page, tagIdList, keyword)
 )

@@ -11,6 +11,6 @@ import com.health.luna.network.entity.req.VideoReportReq
 suspend fun LunaApi.requestVideoReport(
     videoId: String,
     type: VideoRepository.ReportType
-) = reportVideoMedia(
+) = videoMediaReport(
     VideoReportReq(videoId, type.value)
 )

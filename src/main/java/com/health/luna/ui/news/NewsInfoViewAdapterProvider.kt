@@ -1,7 +1,7 @@
 package com.health.luna.ui.news
 
 import android.content.Context
-import callbacks.NewsInfoItemClickListener
+import app.news.NewsItemClickListener2
 
 class NewsInfoViewAdapterProvider(
     private val context: Context,
@@ -13,7 +13,7 @@ class NewsInfoViewAdapterProvider(
      */
     override fun invoke(): NewsInfoView.NewsAdapter {
         return NewsInfoView.NewsAdapter().apply {
-            g = NewsInfoItemClickListener(context, tipView, this)
+            setOnItemClickListener(NewsItemClickListener2(context, tipView, this))
         }
     }
 }

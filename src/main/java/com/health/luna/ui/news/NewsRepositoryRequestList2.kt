@@ -1,14 +1,15 @@
 package com.health.luna.ui.news
 
 import api.LunaApi
+import com.health.luna.network.entity.BaseResponse
 import com.health.luna.network.news.entity.NewsInfoListResp
 import com.health.luna.network.news.entity.SearchNewsInfo
 
 /**
  * All query fields are nullable and go into SearchNewsInfo unchanged, including null.
  */
-class NewsRepositoryRequestList2(private val page: Int?, private val keyword: String?, private val token: String?) : suspend (LunaApi) -> LunaApi.LunaApiResp<NewsInfoListResp?> {
-    override suspend fun invoke(p1: LunaApi): LunaApi.LunaApiResp<NewsInfoListResp?> {
+class NewsRepositoryRequestList2(private val page: Int?, private val keyword: String?, private val token: String?) : suspend (LunaApi) -> BaseResponse<NewsInfoListResp> {
+    override suspend fun invoke(p1: LunaApi): BaseResponse<NewsInfoListResp> {
         return p1.queryNewsPage(SearchNewsInfo(page, keyword, token))
     }
 }

@@ -1,6 +1,7 @@
 package com.health.luna.ui.news
 
 import api.LunaApi
+import com.health.luna.network.entity.BaseResponse
 import com.health.luna.network.news.entity.NewsInfoListResp
 import com.health.luna.network.news.entity.SearchNewsInfo
 
@@ -8,8 +9,8 @@ import com.health.luna.network.news.entity.SearchNewsInfo
  * Same request as NewsRepositoryRequestList2, except page is required here and cannot be null.
  */
 class NewsRepositoryRequestNewsListRet1(private val page: Int, private val keyword: String?, private val token: String?) :
-    suspend (LunaApi) -> LunaApi.LunaApiResp<NewsInfoListResp?> {
-    override suspend fun invoke(p1: LunaApi): LunaApi.LunaApiResp<NewsInfoListResp?> {
+    suspend (LunaApi) -> BaseResponse<NewsInfoListResp> {
+    override suspend fun invoke(p1: LunaApi): BaseResponse<NewsInfoListResp> {
         return p1.queryNewsPage(SearchNewsInfo(page, keyword, token))
     }
 

@@ -13,7 +13,7 @@ class NewsRepositoryRequestRecommend31(private val respData: NewsInfoListResp, p
             val dbEntity = SQLDatabase.getInstance().newsDao.queryForId(it.newsId)
             // Kept only if unstored or not marked read, and not already held in newsIdCache.
             if (dbEntity == null || dbEntity.isRead != 1) {
-                if (NewsRepository.newsIdCache[it.newsId] == null) {
+                if (NewsRepository.shownNews[it.newsId] == null) {
                     resultList.add(it.convert())
                 }
             }

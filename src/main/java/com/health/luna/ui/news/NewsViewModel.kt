@@ -51,7 +51,7 @@ class NewsViewModel : BaseViewModel() {
             } else {
                 cursor
             }
-            NewsRepository.requestNewsList(type.typeId, null, requestCursor, RequestDataInCallback(object :
+            NewsRepository.requestNewsList(type.typeId, null, requestCursor, NewsRepositoryRequestDataCallback(object :
                 NewsRepository.NewsListCallback {
                 override suspend fun onData(
                     data: ArrayList<NewsEntity>, nextCursor: String, page: Int
@@ -101,7 +101,7 @@ class NewsViewModel : BaseViewModel() {
                     }
                 }
 
-            }, sinceId = requestCursor, showSource = if (type == NewsRepository.NewsType.Health) {
+            }, requestCursor ?: "", if (type == NewsRepository.NewsType.Health) {
                 NewsShowSource.Health
             } else {
                 NewsShowSource.Newest

@@ -29,7 +29,7 @@ class RecommendDataCallback(
         list.addAll(lists)
         // Ten or fewer with a category: fetch more recommendations instead of delivering.
         if (list.size <= pageSize && !TextUtils.isEmpty(categoryId)) {
-            NewsRepository.loadRecommend(source, categoryId, callbackRef.element!!)
+            NewsRepository.requestRecommendNews(source, categoryId, callbackRef.element!!)
             return
         }
         if (list.size > pageSize) {

@@ -1,8 +1,8 @@
 package com.health.luna.utils.download
 
-import downloader.DownloadPrefs
-import downloader.DownloadTaskRegistry
-import hl.d0_2
+import download.DownloadPrefs
+import download.DownloadTaskRegistry
+import okhttp3.ResponseBody
 import java.io.File
 import java.io.IOException
 import java.io.RandomAccessFile
@@ -20,7 +20,7 @@ internal object FileTool {
         mDestFileDir: String,
         mDestFileName: String,
         writeStart: Long,
-        response: d0_2,
+        response: ResponseBody,
     ) {
         // 目录不存在时创建，创建失败则路径为 null
         val filePath = File(mDestFileDir).let { file ->
@@ -55,15 +55,15 @@ internal object FileTool {
 
     @Throws(IOException::class)
     suspend fun saveToFile(
-        writeStart: Long, response: d0_2, filePath: String, url: String,
+        writeStart: Long, response: ResponseBody, filePath: String, url: String,
     ) {
         val mainDispatcher = Dispatchers.Main
         var currentProgress = 0
         // 计算文件的总大小
         val totalSize =
-            if (writeStart == 0L) response.d() else response.d() + writeStart
+            if (writeStart == 0L) response.contentLength() else response.contentLength() + writeStart
         // 初始化文件写入流
-        val inputStream = response.k().i0()
+        val inputStream = response.byteStream()
         val randomAccessFile = RandomAccessFile(File(filePath), "rwd")
         val fileChannel = randomAccessFile.channel
         // Maps only bytes writeStart to totalSize, so each put lands at file offset writeStart
@@ -92,7 +92,7 @@ internal object FileTool {
                 // 完成下载，回调完成状态
                 if (finishedReadBytes == totalSize) {
                     withContext(mainDispatcher) {
-                        DownloadTaskRegistry.getListener(url)?.onComplete(url, filePath)
+                        DownloadTaskRegistry.getListener(url)?.onSuccess(url, filePath)
                     }
                     DownloadTaskRegistry.remove(url)
                 }

@@ -21,8 +21,6 @@ data class ArticleAndAdData(
      * The item type is the DataType ordinal, so reordering DataType changes the view type every
      * adapter registered.
      */
-    override fun getItemType(): Int {
-
-        return type.ordinal
-    }
+    override val itemType: Int
+        get() = type.ordinal
 }

@@ -458,7 +458,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
         val currentDueDateStage = BusinessRepository.calTodayStage()
         val myGoal = BusinessRepository.getGoal().goal
         val list = ArticleRepository.fetchRecommendArticles(
-            myGoal, currentDueDateStage, ArticleRepository.recommendIds, articleId
+            myGoal, currentDueDateStage, ArticleRepository.articleIds, articleId
         )
         if (list.isNullOrEmpty()) {
             return

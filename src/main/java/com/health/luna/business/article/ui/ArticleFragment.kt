@@ -234,10 +234,10 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
     private suspend fun requestRecommendArticle(): ArticlesDetailResp? {
         val stage = BusinessRepository.calTodayStage()
         val cropId = BusinessRepository.goal.goal
-        val articles = ArticleRepository.queryArticles(
+        val articles = ArticleRepository.fetchRecommendArticles(
             cropId,
-            currentStage = stage,
-            firstOwnerIds = ArticleRepository.recommendIds
+            stage,
+            ArticleRepository.articleIds
         )
         return if (articles.isNullOrEmpty()) {
             null
@@ -258,7 +258,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
     }
 
     override fun onInitData() {
-        viewModel.articleList.observe(this) {
+        viewModel.categoryDetailLiveData.observe(this) {
             // An empty result shows the retry view and hides the list.
             if (it.isEmpty()) {
                 binding?.categoryList?.visibility = View.GONE
@@ -287,7 +287,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
      * unbound.
      */
     inner class CategoryAdapter :
-        BaseMultiItemQuickAdapter<ArticleViewModel.ArticleItem, BaseViewHolder>(null) {
+        BaseMultiItemQuickAdapter<ArticleViewModel.CategoryDetailItem, BaseViewHolder>(null) {
 
         init {
             addItemType(
@@ -304,7 +304,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
             )
         }
 
-        override fun convert(holder: BaseViewHolder, item: ArticleViewModel.ArticleItem) {
+        override fun convert(holder: BaseViewHolder, item: ArticleViewModel.CategoryDetailItem) {
             if (holder.itemViewType == DataType.Data.ordinal) {
                 item.topicInfo?.let {
                     holder.getView<ArticleTopicView>(R.id.view_article_topic)
@@ -313,14 +313,14 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                         }
                 }
             } else if (holder.itemViewType == DataType.Video_List.ordinal) {
-                item.videoData?.let {
+                item.videoPageData?.let {
                     holder.getView<VideoListView>(R.id.view_video_list)
-                        .bind(VideoListView.VideoListSource.ARTICLES, this@ArticleFragment, it)
+                        .bindData(this@ArticleFragment, it)
                 }
             } else if (holder.itemViewType == DataType.News_List.ordinal) {
                 item.newsList?.let {
                     holder.getView<NewsInfoView>(R.id.view_news_info_list)
-                        .bind(NewsInfoView.NewsInfoSource.ARTICLES, it)
+                        .setData(NewsInfoView.NewsInfoSource.ARTICLES, it)
                 }
             }
         }

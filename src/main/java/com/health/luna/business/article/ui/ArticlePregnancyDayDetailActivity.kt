@@ -227,8 +227,8 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                 // The day list is built only for the first result. Later emissions are ignored.
                 if (dayAdapter == null) {
                     dayAdapter = RvAdapter().also { adapter ->
-                        adapter.onItemChildClickListener =
-                            PregnancyDayClickListener(adapter, this)
+                        adapter.setOnItemChildClickListener(
+                            PregnancyDayClickListener(adapter, this))
                     }
                     // One entry per day up to the total, the selected day marked
                     val selectDays = ArrayList<ArticlePregnancyDayViewModel.SelectDay>()
@@ -265,7 +265,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                 val contents = detail.contents
                 // With null contents nothing is bound, and the content list is left as it was.
                 if (contents != null) {
-                    articleViewModel.bindContents(hasHeader, binding.drawPBinding.tvContent, contents)
+                    articleViewModel.parseContents(hasHeader, binding.drawPBinding.tvContent, contents)
                 }
             } else {
                 binding.groupContent.visibility = View.GONE
@@ -273,7 +273,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                 ImageTinter.tintImage(ContextCompat.getColor(binding.ivBack.context, R.color.t1), binding.ivBack)
             }
         }
-        articleViewModel.contents.observe(this) { result ->
+        articleViewModel.contentListData.observe(this) { result ->
             contentAdapter.setList(result)
             if (hasHeader) {
                 bindHeader(this, headerBinding)

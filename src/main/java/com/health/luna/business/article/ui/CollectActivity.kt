@@ -56,7 +56,7 @@ class CollectActivity : BaseActivity<CollectModel>() {
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(60f))
             // Index -1 appends the footer after any existing footers.
             addFooterView(footer, -1, LinearLayout.VERTICAL)
-            setOnItemClickListener(CollectItemClickListener(this@CollectActivity))
+            setOnItemChildClickListener(CollectItemClickListener(this@CollectActivity))
         }
     }
 
@@ -173,7 +173,7 @@ class CollectActivity : BaseActivity<CollectModel>() {
                 CollectModel.CollectType.ArticleData.viewType -> {
                     val article = item.article
                     holder.setText(R.id.tv_name, article?.title)
-                    val url = article?.articleCover
+                    val url = article?.getArticleCover()
                     if (null == url) {
                         return
                     }

@@ -196,7 +196,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
         } else {
             EventReport.reportEventSimple("Info_Topic_Show")
             topic = GsonProvider.getGson().fromJson(topicInfoJson, TopicInfo::class.java)
-            pageKeys = ArticleRepository.pageKeys
+            pageKeys = ArticleRepository.articleIds
             // Back, whether from the system or from ivBack, goes through the interstitial check
             // before finishing.
             val callback = onBackPressedDispatcher.addCallback {

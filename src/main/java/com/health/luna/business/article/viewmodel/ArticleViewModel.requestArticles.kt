@@ -18,7 +18,7 @@ suspend fun ArticleViewModel.requestArticles(
     val userPeriodStage = BusinessRepository.calTodayStage()
 
     val allArticles = arrayListOf<ArticleAndAdData>()
-    val articles = ArticleRepository.getTopicArticles(
+    val articles = ArticleRepository.getArticleList(
             type,
             count,
             arrayListOf(topicId),
@@ -50,12 +50,12 @@ suspend fun ArticleViewModel.requestArticles(
         list.add(model)
         // An ad follows every third article, counted within this call only. For example, 7
         // articles give ads after the 3rd and 6th, for 9 entries.
-        if (AdControl.isUseAdmob(ADType.NATIVE, "Post_List_") && (index + 1) % 3 == 0) {
+        if (AdControl.canShowAd(ADType.NATIVE, "Post_List_") && (index + 1) % 3 == 0) {
             // Ad numbers start again at 1 on every call.
             nativeIndex++
             list.add(ArticleAndAdData(DataType.Native2, null, nativeIndex))
         }
     }
 
-    topicArticlesLiveData.postValue(list)
+    this.articles.postValue(list)
 }

@@ -1,5 +1,6 @@
 package com.health.luna.business.article.viewmodel
 
+import com.health.luna.model.NewsShowSource
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.video.VideoRepository
 import com.health.luna.business.video.model.VideoPageDefaultData
@@ -17,7 +18,7 @@ suspend fun ArticleViewModel.requestCategoryDetail(categoryId: Long) {
             categoryId,
             BusinessRepository.getGoal().goal,
             userPeriodStage,
-            ArticleRepository.defaultCursor
+            ArticleRepository.articleIds
     )
     resp?.let {
         // Topics whose articles are null or empty are dropped.
@@ -35,7 +36,7 @@ suspend fun ArticleViewModel.requestCategoryDetail(categoryId: Long) {
     }
 
     // 插入视频列表
-    val videoResp = VideoRepository.getVideoList(null, VideoRepository.videoTags)
+    val videoResp = VideoRepository.getVideoList(null, VideoRepository.disinterestVideoList)
     videoResp?.let {
         if (!it.list.isNullOrEmpty()) {
             // The video block goes after the first two topics. A non-null token marks that more
@@ -56,7 +57,7 @@ suspend fun ArticleViewModel.requestCategoryDetail(categoryId: Long) {
     }
 
     // 插入资讯列表
-    val newsData = NewsRepository.getNewsList(13)
+    val newsData = NewsRepository.getNewsList(NewsShowSource.Health, 13)
     if (newsData.isNotEmpty()) {
         // News goes at index 3, right after the video block. Without video and with only two
         // topics, minOf clamps the index to 2, the end of the list.

@@ -14,8 +14,8 @@ import app.time.TimeUtils
 import kotlin.random.Random
 
 suspend fun ArticleViewModel.requestHomeArticles(
-        type: Int,
         count: Int,
+        type: Int,
         cursor: List<Long>,
         adType: Int,
         adDataType: DataType
@@ -42,17 +42,17 @@ suspend fun ArticleViewModel.requestHomeArticles(
     val allRecords = SQLDatabase.getInstance().getRecordDao()
     // When there is no record for today, null symptoms and mood are sent.
     val todayRecord = allRecords.queryRecordWithDate(todayTime)
-    val articles = ArticleRepository.getHomeArticles(
+    val articles = ArticleRepository.getArticleList(
             count,
             type,
+            null,
             BusinessRepository.getGoal().goal,
             userPeriodStage,
-            homeFeedId,
-            CommonSource.HomePage.source,
-            extrasParams = null,
             cursor,
             todayRecord?.symptomsList,
-            todayRecord?.moodList
+            CommonSource.HomePage.source,
+            todayRecord?.moodList,
+            homeFeedId
     )
     articles?.let {
         it.forEach { item ->
@@ -74,12 +74,12 @@ suspend fun ArticleViewModel.requestHomeArticles(
         if (adType == 0) { // 每3条插入原生广告
             // adIndex runs across pages. Two pages of 4 articles give ads after the 3rd and 6th
             // article overall, so the second ad follows the 2nd item of page two.
-            if (AdControl.isUseAdmob(ADType.NATIVE, "Post_List_") && (adIndex + 1) % 3 == 0) {
+            if (AdControl.canShowAd(ADType.NATIVE, "Post_List_") && (adIndex + 1) % 3 == 0) {
                 nativeAdIndex++
                 list.add(ArticleAndAdData(adDataType, null, nativeAdIndex))
             }
         } else if (adType == 1) { // 每6条插入原生广告
-            if (AdControl.isUseAdmob(ADType.NATIVE, "Post_List_") && (adIndex + 1) % 6 == 0) {
+            if (AdControl.canShowAd(ADType.NATIVE, "Post_List_") && (adIndex + 1) % 6 == 0) {
                 nativeAdIndex++
                 list.add(ArticleAndAdData(adDataType, null, nativeAdIndex))
             }
@@ -87,6 +87,6 @@ suspend fun ArticleViewModel.requestHomeArticles(
         // This counts every article, even when no ad is inserted or adType is neither 0 nor 1.
         adIndex++
     }
-    homeArticlesLiveData.postValue(list)
+    this.articles.postValue(list)
     LogUtil2.debugWithTag("=homeArticlesAndAdData=", "FloLog")
 }

@@ -8,4 +8,4 @@ import com.health.luna.network.entity.req.ArticleIdsReq
  * Only the ids of the collected articles go to the server, in list order.
  */
 suspend fun LunaApi.requestArticlesRet(list: List<ArticleCollectEntity>) =
-    listArticlesByIds(ArticleIdsReq(list.map { it.id }))
+    listByIds(ArticleIdsReq(list.map { it.id }))

@@ -39,7 +39,7 @@ suspend fun CollectModel.requestCollectData(
         // On this branch loading ends here and articles are not fetched.
         if (it.first >= 12) {
             mLoading = false
-            mResultLiveData.postValue(remoteResultObj)
+            result.postValue(remoteResultObj)
             return
         }
 

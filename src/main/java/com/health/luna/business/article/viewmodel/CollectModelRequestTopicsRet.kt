@@ -8,4 +8,4 @@ import com.health.luna.network.entity.req.TopicIdsReq
  * Only the ids of the collected topics go to the server, in list order.
  */
 suspend fun LunaApi.requestTopicsRet(list: List<TopicCollectEntity>) =
-    listTopicsByIds(TopicIdsReq(list.map { it.id }))
+    topicListByIds(TopicIdsReq(list.map { it.id }))

@@ -31,7 +31,7 @@ public class TopicAliasModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val result = mutableListOf<ArticleAndAdData>()
 
-            val localSearchResult = ArticleRepository.queryArticles(
+            val localSearchResult = ArticleRepository.getArticleList(
                 page,
                 pageSize,
                 arrayListOf(toppicId),

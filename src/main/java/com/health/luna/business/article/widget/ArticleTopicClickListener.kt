@@ -11,7 +11,7 @@ import com.health.luna.model.CommonSource
 import com.health.luna.network.entity.model.ArticleInfo
 import com.health.luna.track.EventReport
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
-import itemlistener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * Item clicks require the layout to be an ArticleTopicView and child clicks an ArticlesView. Any

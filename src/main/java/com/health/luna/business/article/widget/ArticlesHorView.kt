@@ -88,9 +88,9 @@ class ArticlesHorView @JvmOverloads constructor(
 
             val recordMusic = BusinessRepository.calTodayStage()
 
-            val articleList = ArticleRepository.fetchArticles(
+            val articleList = ArticleRepository.getArticleList(
                 8, 1, recordIds, goal, recordMusic,
-                ArticleRepository.typeIds,
+                ArticleRepository.articleIds,
                 todayRecord?.getSymptomsList(), source.source
             )
             val size = articleList?.size ?: 0

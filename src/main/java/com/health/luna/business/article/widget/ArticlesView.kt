@@ -1,5 +1,6 @@
 package com.health.luna.business.article.widget
 
+import com.health.luna.model.NewsShowSource
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -173,7 +174,7 @@ class ArticlesView @JvmOverloads constructor(
                 // 4.
                 if (articles.size >= 3) {
                     val videoPageDefaultData =
-                        VideoRepository.getVideoList(null, VideoRepository.defaultTags)
+                        VideoRepository.getVideoList(null, VideoRepository.disinterestVideoList)
                     if (videoPageDefaultData?.list?.isNotEmpty() == true) {
                         articles.add(
                             3,
@@ -190,7 +191,7 @@ class ArticlesView @JvmOverloads constructor(
                             )
                         )
                     }
-                    val newsList = NewsRepository.getNewsList(13)
+                    val newsList = NewsRepository.getNewsList(NewsShowSource.Health, 13)
 
                     if (newsList.isNotEmpty()) {
                         articles.add(4, ArticleAndAdData(DataType.News_List, null, 0, newsList = newsList))

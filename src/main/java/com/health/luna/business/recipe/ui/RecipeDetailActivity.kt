@@ -13,7 +13,7 @@ import app.analytics.CoreBehaviorEvent
 import app.time.AgentCore
 import click.bindClick as onClick
 import com.appsky.calendar.periodtracker.R
-import com.bumptech.glide.b_2
+import com.bumptech.glide.Glide
 import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import com.health.luna.ad.AdControl
@@ -98,11 +98,10 @@ class RecipeDetailActivity : BaseActivity<RecipeViewModel>() {
             }
             binding?.run {
                 recipeBean?.let {
-                    b_2.c(this@RecipeDetailActivity)
-                        .h(this@RecipeDetailActivity)
-                        .k(ConfigRepository.withBaseUrl(it.iconUrl))
+                    Glide.with(this@RecipeDetailActivity)
+                        .load(ConfigRepository.withBaseUrl(it.iconUrl))
                         .transition(ImageLoadOptions.withCrossFade())
-                        .C(ivCover)
+                        .into(ivCover)
                     tvName.text = recipeBean.name
                     val kcal = recipeBean.calories.roundTo(1)
 

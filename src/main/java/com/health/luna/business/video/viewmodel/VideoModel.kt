@@ -38,12 +38,12 @@ class VideoModel : ViewModel() {
         fromVideo: Boolean //用于重试再判断
     ): Pair<Boolean, List<VideoInfo>?> {
         val resp = VideoRepository.getVideoList(
-            browseToken, VideoRepository.browseCache
+            browseToken, VideoRepository.disinterestVideoList
         ) ?: return true to null
         var list = resp.list
         // 过滤
         list = list?.filter {
-            !VideoRepository.browseCache.contains(it.videoId)
+            !VideoRepository.disinterestVideoList.contains(it.videoId)
         }
         browseToken = resp.token
         // Only the initial load retries. With an empty page and a token left, it fetches the next
@@ -204,7 +204,7 @@ class VideoModel : ViewModel() {
     private suspend fun requestMediaVideoList(
         mediaId: String
     ): Pair<Boolean, List<VideoInfo>?> {
-        val resp = VideoRepository.getMediaVideoList(mediaId, mediaToken) ?: return false to null
+        val resp = VideoRepository.getMediaHome(mediaId, mediaToken) ?: return false to null
         mediaToken = resp.token
         val list = resp.list
         return (mediaToken != null) to list

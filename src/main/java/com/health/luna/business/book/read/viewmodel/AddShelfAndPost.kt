@@ -9,5 +9,5 @@ suspend fun addShelfAndPost(id: Long, model: ReadModel) {
     if (requestRs) {
         SQLDatabase.getInstance().bookRecordDao.updateIsOnShelfStatus(id, true)
     }
-    model.addShelfResult.postValue(requestRs)
+    model.addShelfLiveData.postValue(requestRs)
 }

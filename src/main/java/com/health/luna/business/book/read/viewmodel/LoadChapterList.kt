@@ -6,11 +6,11 @@ import com.health.luna.db.SQLDatabase
 suspend fun loadChapterList(info: BookInfo, model: ReadModel) {
     val chapterList = SQLDatabase.getInstance().bookChapterDao.queryByBookId(info.bookId)
     if (chapterList.isNotEmpty()) {
-        model.chapterList.postValue(
+        model.chapterLiveData.postValue(
             ReadModel.ChapterListState(
                 isComplete = model.randomToken == null,
                 chapterDataType = ReadModel.ChapterDataType.All,
-                chapterList = chapterList
+                chapters = chapterList
             )
         )
     } else {

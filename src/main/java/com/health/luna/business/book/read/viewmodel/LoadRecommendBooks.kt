@@ -7,7 +7,7 @@ suspend fun loadRecommendBooks(id: Long, model: ReadModel) {
     val requestRs = BookRepository.requestRandomList(id, 0)
     if (requestRs.first == ApiResultType.OK) {
         requestRs.second?.let {
-            model.recommendBooks.postValue(it)
+            model.recommendBooksLiveData.postValue(it)
         }
         // recommendLoading stays true on any non-OK result; a null list still clears it.
         model.recommendLoading = false

@@ -18,5 +18,5 @@ suspend fun patchBookInfo(info: BookInfo, model: ReadModel) {
         info.pagePos = 0
         info.chapterPos = 0
     }
-    model.bookInfo.postValue(info)
+    model.bookInfoLiveData.postValue(info)
 }

@@ -38,9 +38,9 @@ class VideoAdapter : BaseMultiItemQuickAdapter<VideoItemData, BaseViewHolder>(nu
                     holder.setText(R.id.tv_content,
                         it.content.takeIf { !it.isNullOrEmpty() } ?: it.title
                     )
-                    // The raw count goes through VideoRepository.obtainLike before display rather
+                    // The raw count goes through VideoRepository.formatCount before display rather
                     // than being shown as a plain number.
-                    holder.setText(R.id.tv_like, VideoRepository.obtainLike(it.likeCount))
+                    holder.setText(R.id.tv_like, VideoRepository.formatCount(it.likeCount))
 
                     // A likeFlag of 0 tints the like icon white; every other value, not only 1,
                     // uses c5.
