@@ -29,7 +29,7 @@ final class NewsAdapterImageTask(
         cardViewParams.width = (itemView.getHeight().toFloat() * sizeRatio!!).toInt()
         cardViewParams.height = itemView.getHeight()
         Glide.with(adapter.context)
-            .load(news.listPreImage)
+            .load(news.getListPreImage())
             .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(R.drawable.layer_load_placeholder_trans)
             .into(imageView)

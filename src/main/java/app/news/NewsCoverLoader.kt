@@ -27,7 +27,7 @@ class NewsCoverLoader(
         lp.width = (ratio!! * view.height).toInt()
         lp.height = view.height
         Glide.with(adapter.context)
-            .load(adapter.resolveNewsEntity(bean)?.listPreImage)
+            .load(adapter.resolveNewsEntity(bean)?.getListPreImage())
             .transition(ImageLoadOptions.withCrossFade())
             .placeholder(R.drawable.layer_load_placeholder_trans)
             .into(imageView)

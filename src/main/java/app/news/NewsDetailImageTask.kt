@@ -32,7 +32,7 @@ final class NewsDetailImageTask(
         cardViewParams.width = (itemView.getHeight().toFloat() * sizeRatio!!).toInt()
         cardViewParams.height = itemView.getHeight()
         Glide.with(adapter.context)
-            .load(news.element?.listPreImage)
+            .load(news.element?.getListPreImage())
             .transition(DrawableTransitionOptions.withCrossFade())
             .placeholder(R.drawable.layer_load_placeholder_trans)
             .into(imageView)

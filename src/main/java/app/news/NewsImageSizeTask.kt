@@ -26,7 +26,7 @@ class NewsImageSizeTask(
                 // With no cached bitmap, the image is loaded from listPreImage instead.
                 if (null == imageBmp) {
                     Glide.with(adapter.context)
-                        .load(news.listPreImage)
+                        .load(news.getListPreImage())
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(imageView)
                 } else {

@@ -41,15 +41,15 @@ class VideoPagePlayerListener(
 
             PlayerState.PLAYING -> {
                 fragment.parentCallback?.hideLoading()
-                if (binding.ivCover.visibility == View.VISIBLE) {
-                    binding.ivCover.animate()
+                if (binding.coverImage.visibility == View.VISIBLE) {
+                    binding.coverImage.animate()
                         .alpha(0f)
                         .setDuration(300)
-                        .withEndAction { binding.ivCover.isVisible = false }
+                        .withEndAction { binding.coverImage.isVisible = false }
                         .start()
                 }
-                if (binding.llError.visibility == View.VISIBLE) {
-                    binding.llError.visibility = View.GONE
+                if (binding.errorLayout.visibility == View.VISIBLE) {
+                    binding.errorLayout.visibility = View.GONE
                 }
                 // lastTimestamp is set on UNSTARTED. Only the first PLAYING after that reports
                 // load time, and the reset to 0 keeps later resumes from reporting again.
@@ -73,8 +73,8 @@ class VideoPagePlayerListener(
             // The cover goes back to full alpha because PLAYING faded it to 0.
             PlayerState.UNSTARTED -> {
                 fragment.lastTimestamp = TimeUtils.currentTimeMillis()
-                binding.ivCover.alpha = 1f
-                binding.ivCover.visibility = View.VISIBLE
+                binding.coverImage.alpha = 1f
+                binding.coverImage.visibility = View.VISIBLE
             }
 
             else -> {}
@@ -100,7 +100,7 @@ class VideoPagePlayerListener(
             "Shorts_id".to(fragment.videoBean.videoId),
             "code".to(error.code.toString())
         )
-        binding.llError.visibility = View.VISIBLE
+        binding.errorLayout.visibility = View.VISIBLE
         // On error, progress is reset to 0 with no duration.
         fragment.parentCallback?.onPlayProgress(fragment.pagePos, false, 0f, 0f)
         fragment.parentCallback?.hideLoading()

@@ -214,7 +214,7 @@ class LockNewsActivity : BasePushLockActivity() {
         override fun convert(holder: BaseViewHolder, item: NewsEntity?) {
             item?.let { news ->
                 holder.setText(R.id.tvTitle, news.title)
-                val wHProportion = news.wHProportion
+                val wHProportion = news.getWHProportion()
                 val ivCoverBg = holder.getView<ImageView>(R.id.ivCoverBg)
                 // A missing proportion or one above 1 uses only ivCoverBg, unrounded. Otherwise
                 // ivCover is shown too and gets rounded corners.
@@ -225,7 +225,7 @@ class LockNewsActivity : BasePushLockActivity() {
                         // loaded.
                         val bitmap = news.imageBmp?.get()
                         if (bitmap == null) {
-                            Glide.with(this@RvNewsAdapter.context).load(news.listPreImage)
+                            Glide.with(this@RvNewsAdapter.context).load(news.getListPreImage())
                                 .transition(ImageTransitions.withCrossFade())
                                 .into(ivCoverBg)
                         } else {
@@ -242,7 +242,7 @@ class LockNewsActivity : BasePushLockActivity() {
                         setImageDrawable(R.id.ivCover, null)
                         val bitmap = news.imageBmp?.get()
                         if (bitmap == null) {
-                            Glide.with(this@RvNewsAdapter.context).load(news.listPreImage)
+                            Glide.with(this@RvNewsAdapter.context).load(news.getListPreImage())
                                 .transition(ImageTransitions.withCrossFade())
                                 .apply(ImageOptions.bitmapTransform(RoundedTransformation(25, 1)))
                                 .into(ivCoverBg)

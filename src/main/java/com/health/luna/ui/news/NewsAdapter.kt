@@ -49,7 +49,7 @@ class NewsAdapter : BaseDataAdapter<NewsBean>() {
         if (news == null) return
         if (helper.itemViewType == DataType.Data.ordinal) {
             bindCommonFields(helper, item)
-            val whProportion = news.wHProportion
+            val whProportion = news.getWHProportion()
             val imageView = helper.getView<ImageView>(R.id.iv_image)
             // Only a non-null wHProportion of 1.0 or less uses the extra iv_image_wh view. A null
             // or larger value takes the plain path.
@@ -59,7 +59,7 @@ class NewsAdapter : BaseDataAdapter<NewsBean>() {
                 // Clears any drawable left from a recycled row before the pre-draw task sets it.
                 helper.setImageDrawable(R.id.iv_image_wh, null)
                 Glide.with(context)
-                    .load(news.listPreImage)
+                    .load(news.getListPreImage())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .placeholder(R.drawable.layer_load_placeholder_trans)
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(25, 1)))
@@ -79,19 +79,19 @@ class NewsAdapter : BaseDataAdapter<NewsBean>() {
                 // Hidden here because a recycled holder may still show it from an earlier row.
                 helper.setVisible(R.id.iv_image_wh, false)
                 Glide.with(context)
-                    .load(news.listPreImage)
+                    .load(news.getListPreImage())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .placeholder(R.drawable.layer_load_placeholder_trans)
                     .into(imageView)
             }
-            helper.setImageResource(R.id.iv_play, news.mediaIconRes)
-            helper.setVisible(R.id.iv_play, news.isHasMedia)
+            helper.setImageResource(R.id.iv_play, news.getMediaIconRes())
+            helper.setVisible(R.id.iv_play, news.isHasMedia())
         } else if (helper.itemViewType == DataType.Data_NoImage.ordinal) {
             bindCommonFields(helper, item)
             helper.setText(R.id.tv_content, item.news?.content)
         } else if (helper.itemViewType == DataType.Data_NoImage_HasMedia.ordinal) {
             bindCommonFields(helper, item)
-            helper.setText(R.id.tv_media_n, news.mediaTypeName)
+            helper.setText(R.id.tv_media_n, news.getMediaTypeName())
         }
 
     }

@@ -79,7 +79,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                         animate().setDuration(300L).alpha(1f)
                     }
                 }
-                if (news?.isVoice == true) {
+                if (news?.isVoice() == true) {
                     if (it[0] as Int > 1 && viewBinding.flVoice.visibility != View.VISIBLE) {
                         viewBinding.flVoice.apply {
                             visibility = View.VISIBLE
@@ -266,7 +266,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                     )
                 )
             } else if (isHasImage) {
-                infoDetailList.add(InfoDetailBean(listPreImage ?: ""))
+                infoDetailList.add(InfoDetailBean(getListPreImage() ?: ""))
             }
             newsDetailAdapter.setList(infoDetailList)
             SharedElementTransitionTask(viewBinding, this@NewsDetailsActivity).run {
@@ -393,7 +393,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         if (player?.isPlaying == true) {
             player?.pause()
         }
-        if (news?.isVideo == true) {
+        if (news?.isVideo() == true) {
             newsDetailAdapter.run {
                 // Only the first video item is handled. findViewByPosition returns null when that
                 // item is not laid out, so an off-screen web view is skipped.
@@ -415,7 +415,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         if (player?.isPlaying == false) {
             player?.play()
         }
-        if (news?.isVideo == true) {
+        if (news?.isVideo() == true) {
             newsDetailAdapter.run {
                 for (index in 0 until itemCount) {
                     val viewType = getItemViewType(index)
@@ -434,7 +434,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         // The tick is removed before the player is released, so it never reads a released player.
         handler.removeCallbacks(voiceProgressRunnable)
         player?.release()
-        if (news?.isVideo == true) {
+        if (news?.isVideo() == true) {
             newsDetailAdapter.run {
                 for (index in 0 until itemCount) {
                     val viewType = getItemViewType(index)

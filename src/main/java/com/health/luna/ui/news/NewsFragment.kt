@@ -16,7 +16,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.FragmentNewsBinding
 import com.health.luna.ui.base.BaseFragment
-import com.health.luna.utils.DiagnoseLog
+import com.health.luna.utils.LogUtil2
 import com.ui.basers.R.anim
 import app.event.NewsLoadedEvent
 import app.event.TabReselectEvent
@@ -132,7 +132,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
     }
 
     private fun refreshNews() {
-        DiagnoseLog.log("==science refresh==", "FloLog")
+        LogUtil2.debugWithTag("==science refresh==", "FloLog")
         // Shows the spinner also when the refresh starts from code rather than from a pull.
         binding.swipeRefresh?.isRefreshing = true
         viewModel.loadData(newsType, true, 0)

@@ -63,9 +63,9 @@ class NewsViewModel : BaseViewModel() {
                     val list = ArrayList<NewsBean>()
                     data.forEachIndexed { index, item ->
                         val contentIndex = index + 1
-                        if (item.isHasImage) {
+                        if (item.isHasImage()) {
                             list.add(NewsBean(item, DataType.Data))
-                        } else if (item.isHasMedia) {
+                        } else if (item.isHasMedia()) {
                             list.add(NewsBean(item, DataType.Data_NoImage_HasMedia))
                         } else {
                             list.add(NewsBean(item, DataType.Data_NoImage))
@@ -286,7 +286,7 @@ class NewsViewModel : BaseViewModel() {
                             // The count includes every item, with or without an image. An AD16
                             // slot follows every 6th item.
                             data.forEachIndexed { _, item ->
-                                val dataType = if (item.isHasImage) {
+                                val dataType = if (item.isHasImage()) {
                                     DataType.Data_Recommend
                                 } else {
                                     DataType.Data_Recommend_NoImage

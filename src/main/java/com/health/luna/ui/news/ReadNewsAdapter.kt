@@ -47,7 +47,7 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
                 holder.setVisible(R.id.iv_image_wh, true)
                 // Clears any drawable left from a recycled holder before the resize task runs.
                 holder.setImageDrawable(R.id.iv_image_wh, null)
-                Glide.with(context).load(resolveNewsEntity(item)?.listPreImage)
+                Glide.with(context).load(resolveNewsEntity(item)?.getListPreImage())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .placeholder(R.drawable.layer_load_placeholder_trans)
                     .apply(com.bumptech.glide.request.RequestOptions.bitmapTransform(jp.wasabeef.glide.transformations.BlurTransformation(80, 1)))
@@ -58,13 +58,13 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
                 OneShotPreDrawListener.add(image, ProportionImageTask(image, imageWh, whProportion, this, item))
             } else {
                 holder.setVisible(R.id.iv_image_wh, false)
-                Glide.with(context).load(resolveNewsEntity(item)?.listPreImage)
+                Glide.with(context).load(resolveNewsEntity(item)?.getListPreImage())
                     .transition(DrawableTransitionOptions.withCrossFade())
                     .placeholder(R.drawable.layer_load_placeholder_trans)
                     .into(holder.getView<ImageView>(R.id.iv_image))
             }
             // A null info hides the play icon.
-            holder.setVisible(R.id.iv_play, item.info?.isHasMedia ?: false)
+            holder.setVisible(R.id.iv_play, item.info?.isHasMedia() ?: false)
             item.info?.getMediaIconRes()?.let { holder.setImageResource(R.id.iv_play, it) }
         } else if (holder.itemViewType == DataType.Data_Recommend_NoImage.ordinal) {
             bindNews(holder, resolveNewsEntity(item))

@@ -29,7 +29,7 @@ class ReadNewsViewModel : BaseViewModel() {
             readList.forEachIndexed { index, info ->
                 if (index != 0) infoArray.add(InfoDetailBean(ItemType = DataType.Data_Line_0_5.ordinal))
                 val itemType =
-                    if (info.isHasImage) DataType.Data_Recommend.ordinal else DataType.Data_Recommend_NoImage.ordinal
+                    if (info.isHasImage()) DataType.Data_Recommend.ordinal else DataType.Data_Recommend_NoImage.ordinal
                 infoArray.add(InfoDetailBean(net = info, ItemType = itemType))
 
                 // A native ad follows every third news item

@@ -90,17 +90,17 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                 // When the first content block is an image, the cover stays hidden and is never
                 // loaded, so the header does not start with two images.
                 if (type == ArticleRepository.ArticleContentType.IMG) {
-                    ivCover.isVisible = false
+                    coverImage.isVisible = false
                     return@apply
                 }
             }
             articleDetail?.cover?.let {
                 Glide.with(this@ArticleDetailActivity).asBitmap()
                     .load(with(ConfigRepository) { it.resolveUrl() })
-                    .into(HeaderCoverTarget(this))
-                ivCover.isVisible = true
+                    .into(HeaderImageTarget(this))
+                coverImage.isVisible = true
             } ?: let {
-                ivCover.isVisible = false
+                coverImage.isVisible = false
             }
         }
     }
@@ -113,12 +113,12 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
      */
     private val newsContentAdapter by lazy {
         ArticleContentAdapter().apply {
-            binding.rvContent.layoutManager = LinearLayoutManager(this@ArticleDetailActivity)
+            binding.contentList.layoutManager = LinearLayoutManager(this@ArticleDetailActivity)
             f(headerBinding.root)
             d(footerBinding.root, -1, 1)
             // The footer stays hidden until the content list has been delivered.
             footerBinding.root.isGone = true
-            binding.rvContent.adapter = this
+            binding.contentList.adapter = this
         }
     }
     private val footerBinding by lazy {
@@ -126,11 +126,11 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             // fromRecommend is read from the intent in initView, which runs before this lazy block
             // can be touched.
             if (fromRecommend) {
-                viewRecommendArticles.isVisible = true
-                viewArticles.isVisible = false
+                recommendArticlesView.isVisible = true
+                articlesView.isVisible = false
                 articleDetail?.let {
                     val topicId = articleDetail?.topicInfo?.topicId
-                    viewRecommendArticles.apply {
+                    recommendArticlesView.apply {
                         setData(
                             it.id, topicId,
                             source = CommonSource.ArticleDetailPage,
@@ -140,15 +140,15 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                     }
                 }
             } else {
-                viewRecommendArticles.isVisible = false
-                viewArticles.isVisible = true
-                viewArticles.loadArticles(
+                recommendArticlesView.isVisible = false
+                articlesView.isVisible = true
+                articlesView.loadArticles(
                     this@ArticleDetailActivity,
                     articleDetail?.topicInfo?.topicId,
                     cur = articleId,
                     source = CommonSource.ArticleDetailPage
                 )
-                viewArticles.setOnArticlesViewListener(ArticleDetailArticlesListener(this@ArticleDetailActivity))
+                articlesView.setOnArticlesViewListener(ArticleDetailArticlesListener(this@ArticleDetailActivity))
             }
             if (articleDetail?.references.isNullOrEmpty()) {
                 tvReference.isGone = true
@@ -230,7 +230,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
         EventReport.logEvent("Info_ArticleDetail_Show")
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Article)
         window.setLightStatusBar(true)
-        fitStatusBarTop(0, binding.ivBack)
+        fitStatusBarTop(0, binding.backIcon)
         // A missing extra reads as 0, which counts as "no id".
         articleId = intent.getLongExtra(KEY_ARTICLE_ID, 0)
         articleAlias = intent.getStringExtra(KEY_ARTICLE_ALIAS)
@@ -261,23 +261,23 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
         }
         // Routed through the same callback so the on-screen back button follows the same ad rules
         // as the system back.
-        binding.ivBack.clickWithDebounce {
+        binding.backIcon.clickWithDebounce {
             callback.handleOnBackPressed()
         }
-        binding.ivCollect.clickWithDebounce {
+        binding.collectIcon.clickWithDebounce {
             EventReport.logEvent("Info_ArticleDetail_Collect_Click")
             saveCollect()
         }
         binding.viewError.clickWithDebounce {
             loadArticle()
         }
-        binding.rvContent.addOnScrollListener(
-            ScrollVisibilityHelper(binding.rvContent, object : ScrollVisibilityHelper.OnVisibleItemsListener() {
+        binding.contentList.addOnScrollListener(
+            ScrollVisibilityHelper(binding.contentList, object : ScrollVisibilityHelper.OnVisibleItemsListener() {
                 override fun onVisibleItems(items: ArrayList<*>, isAutomatic: Boolean) {
 
                     val scrollBounds = Rect()
 
-                    binding.rvContent.getHitRect(scrollBounds)
+                    binding.contentList.getHitRect(scrollBounds)
 
                     // the placeholder tag marks an ad that was already requested
                     footerBinding.run {
@@ -310,9 +310,9 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                     // Exposure is checked only while the footer is at least partly visible.
                     if (footerBinding.root.getLocalVisibleRect(scrollBounds)) {
                         if (fromRecommend) {
-                            footerBinding.viewRecommendArticles.checkExposure(scrollBounds)
+                            footerBinding.recommendArticlesView.checkExposure(scrollBounds)
                         } else {
-                            footerBinding.viewArticles.checkItemsExposure(scrollBounds)
+                            footerBinding.articlesView.checkItemsExposure(scrollBounds)
                         }
                     }
 
@@ -423,7 +423,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             articleDetail = it
             // A null result swaps the list for the error view. Tapping the error view calls
             // loadArticle again.
-            binding.rvContent.isVisible = true
+            binding.contentList.isVisible = true
             binding.viewError.isVisible = false
             if (it != null) {
                 // Replaces the intent id with the server id, so a page opened by alias can be
@@ -436,7 +436,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                     viewModel.parseContents(false, binding.drawPView.tvContent, pList)
                 }
             } else {
-                binding.rvContent.isGone = true
+                binding.contentList.isGone = true
                 binding.viewError.isVisible = true
             }
         }
@@ -470,7 +470,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
         // Acts only after the content has arrived, only while no dialog has been shown yet, and
         // only when the list cannot scroll further down, meaning the bottom has been reached.
         if (it.recommendPosition > -1 && it.needRecommend) {
-            if (!it.binding.rvContent.canScrollVertically(1)) {
+            if (!it.binding.contentList.canScrollVertically(1)) {
                 if (it.recommendDetail == null) {
                     // Nothing has been fetched yet, so another fetch starts. The dialog can then
                     // appear on a later scroll event.
@@ -490,13 +490,13 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
 
     private fun updateCollectIcon(it: ArticleDetailActivity) {
         if (it.collected) {
-            it.binding.ivCollect.setColorFilter(
+            it.binding.collectIcon.setColorFilter(
                 ContextCompat.getColor(
                     it, R.color.c5
                 ), PorterDuff.Mode.SRC_IN
             )
         } else {
-            it.binding.ivCollect.setColorFilter(
+            it.binding.collectIcon.setColorFilter(
                 ContextCompat.getColor(
                     it, R.color.t1
                 ), PorterDuff.Mode.SRC_IN

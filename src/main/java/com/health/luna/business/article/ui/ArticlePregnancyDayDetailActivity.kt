@@ -60,7 +60,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                 val firstContent = activity.articleDetail?.contents?.get(0)
                 val contentType = firstContent?.let { ArticleRepository.ArticleContentType.fromTag(it.tag) }
                 if (contentType == ArticleRepository.ArticleContentType.IMG) {
-                    headerBinding.ivCover.visibility = View.GONE
+                    headerBinding.coverImage.visibility = View.GONE
                     return
                 }
             }
@@ -70,9 +70,9 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                 Glide.with(activity).asBitmap()
                     .load(with(ConfigRepository) { cover.resolveUrl() })
                     .into(ArticleHeaderImageTarget(headerBinding))
-                headerBinding.ivCover.visibility = View.VISIBLE
+                headerBinding.coverImage.visibility = View.VISIBLE
             } else {
-                headerBinding.ivCover.visibility = View.GONE
+                headerBinding.coverImage.visibility = View.GONE
             }
         }
 

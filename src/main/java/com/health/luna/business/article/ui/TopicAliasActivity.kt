@@ -105,8 +105,8 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
         ArticleAdapter().apply {
             LinearLayoutManager(this@TopicAliasActivity, RecyclerView.VERTICAL, false)
                 .also { man ->
-                    binding.rvData.layoutManager = man
-                    binding.rvData.addItemDecoration(object :
+                    binding.dataList.layoutManager = man
+                    binding.dataList.addItemDecoration(object :
                         RecyclerView.ItemDecoration() {
                         override fun getItemOffsets(
                             outRect: Rect,
@@ -116,7 +116,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                         ) {
                             parent.getChildAdapterPosition(view)
                             view.let {
-                                val holder = binding.rvData.findContainingViewHolder(view)
+                                val holder = binding.dataList.findContainingViewHolder(view)
                                 // Only article rows get the 10dp top and bottom spacing. Header,
                                 // footer and ad rows get none.
                                 if (holder != null && holder.itemViewType == DataType.Data.ordinal) {
@@ -181,7 +181,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
          */
         private fun updateCollectIcon(activity: TopicAliasActivity) {
             // A collected topic is tinted c5; otherwise it is tinted white.
-            activity.binding.ivCollect.setColorFilter(
+            activity.binding.collectIcon.setColorFilter(
                 if (activity.collected) ContextCompat.getColor(activity, R.color.c5) else ContextCompat.getColor(activity, R.color.white),
                 PorterDuff.Mode.SRC_IN
             )
@@ -193,8 +193,8 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         //沉浸式初始化
         WindowUtils.setLightStatusBar(window, true)
-        StatusBarInsets.applyStatusBarMargin(0, binding.ivBack)
-        StatusBarInsets.applyStatusBarMargin(0, binding.viewBg)
+        StatusBarInsets.applyStatusBarMargin(0, binding.backIcon)
+        StatusBarInsets.applyStatusBarMargin(0, binding.view)
         alias = intent.getStringExtra(KEY_ALIAS) ?: ""
         // A missing or empty alias closes the page, and the return skips all further setup.
         if (alias.isEmpty()) finish().also { return }
@@ -203,12 +203,12 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
         val finishCallback = onBackPressedDispatcher.addCallback {
             AdControl.showInterIfAllowed(this@TopicAliasActivity, "Topic_Alias_Back", TopicAliasFinishListener(this@TopicAliasActivity))
         }
-        ClickUtils.setOnSingleClickListener(binding.ivBack) {
+        ClickUtils.setOnSingleClickListener(binding.backIcon) {
             finishCallback.handleOnBackPressed()
         }
-        binding.rvData.addOnScrollListener(
+        binding.dataList.addOnScrollListener(
             SimpleScrollStateCallback(
-                binding.rvData,
+                binding.dataList,
                 object : SimpleScrollStateCallback.Callback() {
                     override fun onScrollChanged(addType: Int, dy: Int) {
                         topicInfo?.let {
@@ -225,7 +225,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                                     resources.getColor(R.color.c1_1)
                                 )
                                 StatusBarUtils.setStatusBarColor(this@TopicAliasActivity, interpolation)
-                                binding.viewBg.setBackgroundColor(interpolation)
+                                binding.view.setBackgroundColor(interpolation)
                                 // The light status bar flag is switched only at the two ends of
                                 // the fade. Values in between keep whatever was last set.
                                 if (fraction == 1f) {
@@ -240,7 +240,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                     override fun onVisibleItemsChanged(items: ArrayList<Int>, isIdle: Boolean) {
                         // When the list cannot scroll further down and more data is expected, the
                         // next page is requested.
-                        if (!binding.rvData.canScrollVertically(1) && hasMoreData) loadNextPage()
+                        if (!binding.dataList.canScrollVertically(1) && hasMoreData) loadNextPage()
                         items.forEach {
                             try {
                                 //adapter带有头布局时存在索引映射关系
@@ -251,7 +251,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                                 // that lookup throws and the empty catch skips it.
                                 val data = articleAdapter.data[it - headAdaptIndex]
                                 if (data.type == DataType.Native6) {
-                                    (binding.rvData.findViewHolderForLayoutPosition(it) as? BaseViewHolder)?.let { holder ->
+                                    (binding.dataList.findViewHolderForLayoutPosition(it) as? BaseViewHolder)?.let { holder ->
                                         showAd(holder, data)
                                     }
                                 }
@@ -264,9 +264,9 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
         )
         // This is the first read of articleAdapter, so layout setup happens here, before any
         // scroll callback runs.
-        binding.rvData.adapter = articleAdapter
+        binding.dataList.adapter = articleAdapter
         //收藏按钮
-        ClickUtils.setOnSingleClickListener(binding.ivCollect) {
+        ClickUtils.setOnSingleClickListener(binding.collectIcon) {
             topicInfo?.let {
                 // saving ignores taps while a toggle is running. It is cleared only after the icon
                 // reflects the new state.
@@ -384,35 +384,35 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                 // A null topic shows the empty view. Its retry listener requests the topic again.
                 if (it == null) {
                     binding.viewEmpty.visibility = View.VISIBLE
-                    binding.rvData.visibility = View.GONE
+                    binding.dataList.visibility = View.GONE
                     return@observe
                 }
                 topicInfo = it
                 binding.viewEmpty.visibility = View.GONE
-                binding.rvData.visibility = View.VISIBLE
+                binding.dataList.visibility = View.VISIBLE
                 //文章首页加载
                 loadNextPage()
                 topicInfo?.let { info ->
                     //有任何一个内容属退化状态
                     if (info.topicId <= DEFAULT_VALUE) {
-                        binding.ivCollect.visibility = View.GONE
+                        binding.collectIcon.visibility = View.GONE
                         //列表根布局退化再后面
-                        (binding.rvData.layoutParams as ConstraintLayout.LayoutParams).apply {
+                        (binding.dataList.layoutParams as ConstraintLayout.LayoutParams).apply {
                             topToTop = ConstraintLayout.LayoutParams.UNSET
                             topToBottom = R.id.view_bg
-                            binding.rvData.layoutParams = this
+                            binding.dataList.layoutParams = this
                         }
                     } else {
                         //恢复状态栏沉浸式
                         WindowUtils.setLightStatusBar(window, false)
-                        binding.ivBack.setColorFilter(
+                        binding.backIcon.setColorFilter(
                             ContextCompat.getColor(
                                 this@TopicAliasActivity,
                                 R.color.white
                             ),
                             PorterDuff.Mode.SRC_IN
                         )
-                        binding.ivCollect.visibility = View.VISIBLE
+                        binding.collectIcon.visibility = View.VISIBLE
                         // The topic can emit more than once, for example after a retry, so the
                         // header is added only if it is missing.
                         if (!articleAdapter.hasHeaderLayout()) articleAdapter.addHeaderView(

@@ -15,23 +15,23 @@ class ExpandTextRunnable(
 ) : Runnable {
     override fun run() {
         // With two lines or fewer, the text and click handling stay as they are.
-        if (binding.tvContent.lineCount <= 2) return
+        if (binding.contentText.lineCount <= 2) return
         var newText = ""
         try {
             // Suppose the second line ends at offset 80 and the label is 6 characters. Then 80 − 3
             // − 6 = 71 characters are kept, followed by "..." and the label.
-            val maxText = text.substring(0, binding.tvContent.layout.getLineEnd(1))
+            val maxText = text.substring(0, binding.contentText.layout.getLineEnd(1))
             val expandText = fragment.resources.getString(R.string.App_Expand)
             newText = text.substring(0, min(maxText.length - 3 - expandText.length, text.length-1)) + "..." + expandText
         } catch (e: Exception) {
         }
 
         // If anything above threw, newText is still empty here.
-        binding.tvContent.text = newText
+        binding.contentText.text = newText
         fragment.contentExpanded = false
         // A tap restores the full text and marks it expanded.
-        ViewClickBinder.bind(binding.tvContent) {
-            binding.tvContent.text = text
+        ViewClickBinder.bind(binding.contentText) {
+            binding.contentText.text = text
             fragment.contentExpanded = true
         }
     }

@@ -102,7 +102,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         // videoBean is parsed before this return, so it is set even when the view is gone.
         val binding = binding ?: return
 
-        val playerView = binding.viewYtPlayer
+        val playerView = binding.playerView
         // The player view gets the fragment's lifecycle events.
         lifecycle.addObserver(playerView)
         val playerListener = VideoPagePlayerListener(this, binding)
@@ -114,44 +114,44 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         playerView.playerHostView.initialize(playerListener, true, PlayerOptions.DEFAULT, null)
 
         Glide.with(requireAppActivity())
-            .load(videoBean.mediaIcon).into(binding.ivMedia)
+            .load(videoBean.mediaIcon).into(binding.mediaImage)
         Glide.with(requireAppActivity())
-            .load(videoBean.coverImgUrl).into(binding.ivCover)
+            .load(videoBean.coverImgUrl).into(binding.coverImage)
         binding.tvMediaName.text = videoBean.mediaName
 
-        binding.tvFollow.visibility = if (videoBean.followFlag == 0) View.VISIBLE else View.GONE
+        binding.followText.visibility = if (videoBean.followFlag == 0) View.VISIBLE else View.GONE
         updateLikeView()
 
         // An empty or null content falls back to the title; if both are null, the text and the
         // expand listener are skipped.
         val content = if (videoBean.content.isNullOrEmpty()) videoBean.title else videoBean.content
         content?.let {
-            binding.tvContent.text = it
+            binding.contentText.text = it
             // Runs once, just before the next draw, when the text view has been laid out.
             OneShotPreDrawListener.add(
-                binding.tvContent,
-                ExpandTextRunnable(binding.tvContent, binding, it, this@VideoPageFragment)
+                binding.contentText,
+                ExpandTextRunnable(binding.contentText, binding, it, this@VideoPageFragment)
             )
         }
 
-        ViewClickBinder.bind(binding.viewMask) {
+        ViewClickBinder.bind(binding.maskView) {
             // Whether the video is paused is read from the play icon: a visible ivPlay means
             // paused.
-            val isPaused = binding.ivPlay.visibility == View.VISIBLE
+            val isPaused = binding.playImage.visibility == View.VISIBLE
             if (isPaused) {
                 playVideo()
             } else {
                 youTubePlayer?.let {
                     it.pause()
-                    this@VideoPageFragment.binding?.ivPlay?.visibility = View.VISIBLE
+                    this@VideoPageFragment.binding?.playImage?.visibility = View.VISIBLE
                 }
-                this@VideoPageFragment.binding?.let { ImageAnimations.popIn(it.ivPlay) }
+                this@VideoPageFragment.binding?.let { ImageAnimations.popIn(it.playImage) }
             }
         }
 
-        ViewClickBinder.bind(binding.ivLike) {
+        ViewClickBinder.bind(binding.likeImage) {
             EventReport.reportEventSimple("Shorts_Like_Click")
-            ImageAnimations.popIn(binding.ivLike)
+            ImageAnimations.popIn(binding.likeImage)
             // The like state and count change here at once, without waiting for the request
             // result. For example, count 5 becomes 6, and VideoEvent(id, 1, 6) is posted.
             if (videoBean.likeFlag == 0) {
@@ -176,12 +176,12 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             }
         }
 
-        ViewClickBinder.bind(binding.tvFollow) {
+        ViewClickBinder.bind(binding.followText) {
             // Follows when followFlag is 0, otherwise unfollows.
             videoMediaModel.requestVideoFollow(videoBean.mediaId, videoBean.followFlag == 0)
         }
 
-        ViewClickBinder.bind(binding.ivMore) {
+        ViewClickBinder.bind(binding.moreImage) {
             EventReport.reportEventSimple("Shorts_BelowMore_Click")
             val displayList = arrayListOf(
                 VideoFun.NoInterested,
@@ -286,7 +286,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             }.showSafely(parentFragmentManager)
         }
 
-        ViewClickBinder.bind(binding.ivMedia) {
+        ViewClickBinder.bind(binding.mediaImage) {
             EventReport.reportEventSimple("Shorts_Avatar_Name_Click")
             VideoMediaHomeActivity.VideoLauncher.launch(
                 requireAppActivity(),
@@ -300,12 +300,12 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         val binding = binding ?: return
         if (videoBean.likeFlag == 0) {
             ImageViewCompat.setImageTintList(
-                binding.ivLike,
+                binding.likeImage,
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.white))
             )
         } else {
             ImageViewCompat.setImageTintList(
-                binding.ivLike,
+                binding.likeImage,
                 ColorStateList.valueOf(resources.getColor(R.color.c5))
             )
         }
@@ -322,14 +322,14 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         if (visible) {
             // The follow button is shown again only when the media is not followed.
             if (videoBean.followFlag == 0) {
-                binding?.tvFollow?.visibility = View.VISIBLE
+                binding?.followText?.visibility = View.VISIBLE
             }
         } else {
-            binding?.tvFollow?.visibility = View.GONE
+            binding?.followText?.visibility = View.GONE
         }
         binding?.tvMediaName?.visibility = if (visible) View.VISIBLE else View.GONE
-        binding?.ivMedia?.visibility = if (visible) View.VISIBLE else View.GONE
-        binding?.tvContent?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.mediaImage?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.contentText?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.viewControls?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
@@ -353,7 +353,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                     it.loadVideo(videoBean.srcVideoId, 0F)
                 }
             }
-            binding?.ivPlay?.visibility = View.GONE
+            binding?.playImage?.visibility = View.GONE
         }
     }
 
@@ -404,7 +404,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             if (event.mediaId == videoBean.mediaId) {
                 if (videoBean.followFlag != event.position) {
                     videoBean.followFlag = event.position
-                    binding?.tvFollow?.visibility = if (videoBean.followFlag == 0) {
+                    binding?.followText?.visibility = if (videoBean.followFlag == 0) {
                         View.VISIBLE
                     } else {
                         View.GONE
@@ -440,7 +440,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         LogUtil2.debug("VideoPage============onPause==pagePos:$pagePos")
         youTubePlayer?.also {
             it.pause()
-            binding?.ivPlay?.visibility = View.VISIBLE
+            binding?.playImage?.visibility = View.VISIBLE
         }
         // viewStartTime is set only in onResume, and it is reset to 0 after reporting, so one
         // visit reports its watch time only once.
@@ -496,8 +496,8 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         super.onStop()
         LogUtil2.debug("VideoPage============onStop==pagePos:$pagePos")
         // The cover is fully opaque and visible again, so it shows until playback restarts.
-        binding?.ivCover?.alpha = 1F
-        binding?.ivCover?.visibility = View.VISIBLE
+        binding?.coverImage?.alpha = 1F
+        binding?.coverImage?.visibility = View.VISIBLE
     }
 
     override fun onAfterInit() {
@@ -517,13 +517,13 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         override fun invoke(v: View) {
             if (fragment.contentExpanded) {
                 fragment.contentExpanded = false
-                binding.tvContent.text = shortText
+                binding.contentText.text = shortText
             } else {
                 fragment.contentExpanded = true
                 // The full text gets three spaces and a label appended.
                 val expandText =
                     fullText + "   " + fragment.resources.getString(R.string.App_RecipeContent31)
-                binding.tvContent.text = expandText
+                binding.contentText.text = expandText
             }
         }
     }

@@ -11,8 +11,7 @@ import com.googlelocator.permission.LocationPermission
 import com.health.luna.CustomApp
 import com.health.luna.business.weather.model.City
 import com.health.luna.network.news.entity.LocationReqInfo
-import com.health.luna.utils.debugWithTag
-import com.health.luna.utils.errorWithTag
+import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import app.event.LocationEvent
 import json.GsonProvider
@@ -65,7 +64,7 @@ class CityOrient {
     }
 
     fun onGetCurrentLocationError(locateListener: LocateListener?, code: Int, msg: String) {
-        errorWithTag(
+        LogUtil2.errorWithTag(
             "CityOrient onGetCurrentLocationError code=$code, msg=$msg",
             TAG
         )
@@ -77,7 +76,7 @@ class CityOrient {
             // The raw fix is stored before geocoding, so it is kept even when every lookup fails.
             MmkvStore.putDouble("mm_key_gps_location_lon", location.longitude)
             MmkvStore.putDouble("mm_key_gps_location_lat", location.latitude)
-            debugWithTag(" latitude=${location.latitude}", TAG)
+            LogUtil2.debugWithTag(" latitude=${location.latitude}", TAG)
             val androidGeoData = async {
                 withContext(Dispatchers.IO) {
                     var locationAddressData: LocationReqInfo? = null
@@ -101,17 +100,17 @@ class CityOrient {
                                     location.latitude, location.longitude,
                                     country, provincename, cityName, district
                                 )
-                                debugWithTag(
+                                LogUtil2.debugWithTag(
                                     " location.latitude=${location.latitude}  location.longitude=${location.longitude}",
                                     TAG
                                 )
                             }
                         } else {
-                            debugWithTag("CityOrient Android Geocoder fail addresses.isNullOrEmpty", TAG)
+                            LogUtil2.debugWithTag("CityOrient Android Geocoder fail addresses.isNullOrEmpty", TAG)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        errorWithTag(
+                        LogUtil2.errorWithTag(
                             "CityOrient Android Geocoder err:" + e,
                             TAG
                         )
@@ -207,7 +206,7 @@ class CityOrient {
             val orient = CityOrient()
             val mLocateListener =
                 LocationEventForwarder(usingSystem, listener)
-            debugWithTag("CityOrient startPositionUpdates", "FloLog")
+            LogUtil2.debugWithTag("CityOrient startPositionUpdates", "FloLog")
             var ld = orient.geoLocator
             // Below while-in-use permission, the GPS request is skipped and only the server lookup
             // is tried. If that fails too, error code -1 is reported.
@@ -217,7 +216,7 @@ class CityOrient {
                 CoroutineScope(Dispatchers.IO).launch {
                     val localCity = orient.locationForService()
                     if (localCity == null) {
-                        debugWithTag(
+                        LogUtil2.debugWithTag(
                             "CityOrient startPositionUpdates >> CODE_ERROR_PERMISSION_NOT_GRANTED",
                             TAG
                         )
@@ -233,7 +232,7 @@ class CityOrient {
                     }
                 }
             } else {
-                debugWithTag("CityOrient startPositionUpdates 有定位权限", TAG)
+                LogUtil2.debugWithTag("CityOrient startPositionUpdates 有定位权限", TAG)
                 ld.requestLocation(
                     context,
                     false, LocateCallback(orient, mLocateListener), DispatchCallback {
@@ -309,7 +308,7 @@ class CityOrient {
                 val cityD = OrientConst.getDefaultCity()
                 cityName = cityD.cityName + "," + cityD.stateName
             }
-            debugWithTag(
+            LogUtil2.debugWithTag(
                 "CityOrient getCurrentCityName[$cityName]",
                 TAG
             )
@@ -364,7 +363,7 @@ class CityOrient {
          */
         suspend fun saveUserChoose(city: City, isUserAutoLocation: Boolean, isChangeCity: Boolean) {
             val isCityChanged = isLocationChange(city.cityName, city.stateName)
-            errorWithTag("                    city.lat=${city.lat}", TAG)
+            LogUtil2.errorWithTag("                    city.lat=${city.lat}", TAG)
             if (isCityChanged) {
                 saveCity(
                     isUserAutoLocation,

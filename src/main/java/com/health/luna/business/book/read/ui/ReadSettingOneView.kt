@@ -96,36 +96,36 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
         binding.rowSeekBar.setIcons(R.drawable.svg_spacing_size_increase, R.drawable.svg_spacing_size_reduce)
         binding.rowSeekBar.setOnProgressChangeListener(ReadRowSpaceListener(this))
 
-        binding.ivClose.clickWith {
+        binding.closeIcon.clickWith {
             hideWithAnimation()
             readSettingListener?.onSettingClosed()
         }
 
-        binding.llShelf.clickWith {
+        binding.shelfLayout.clickWith {
             readSettingListener?.onShelfClicked()
             hideWithAnimation()
         }
 
         // Resets to 1, so the child menu is collapsed the next time the panel appears.
-        binding.ivChapter.clickWith {
+        binding.chapterIcon.clickWith {
             menuPos = 1
             updateChildMenu()
             readSettingListener?.onChapterClicked()
             hideWithAnimation()
         }
 
-        binding.ivSun.clickWith {
+        binding.sunIcon.clickWith {
             menuPos = 2
             updateChildMenu()
         }
-        binding.ivText.clickWith {
-            binding.ivSun.isSelected = false
-            binding.ivText.isSelected = true
+        binding.textIcon.clickWith {
+            binding.sunIcon.isSelected = false
+            binding.textIcon.isSelected = true
             menuPos = 3
             updateChildMenu()
         }
 
-        binding.tvScroll.clickWith {
+        binding.scrollText.clickWith {
             // Acts only on a real change. Tapping the current mode leaves the panel open and
             // notifies no one.
             if (ReadSettingsStore.pageMode != PageMode.SCROLL) {
@@ -134,7 +134,7 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
                 hideWithAnimation()
             }
         }
-        binding.tvSlide.clickWith {
+        binding.slideText.clickWith {
             if (ReadSettingsStore.pageMode != PageMode.SLIDE) {
                 updatePageModeSelection(PageMode.SLIDE)
                 readSettingListener?.onSlideModeSelected()
@@ -153,11 +153,11 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
      */
     fun updatePageModeSelection(pageMode: PageMode) {
         if (pageMode == PageMode.SCROLL) {
-            binding.tvScroll.isSelected = true
-            binding.tvSlide.isSelected = false
+            binding.scrollText.isSelected = true
+            binding.slideText.isSelected = false
         } else if (pageMode == PageMode.SLIDE) {
-            binding.tvScroll.isSelected = false
-            binding.tvSlide.isSelected = true
+            binding.scrollText.isSelected = false
+            binding.slideText.isSelected = true
         }
     }
 
@@ -168,7 +168,7 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
     fun hideWithAnimation() {
         binding.viewTopLine.visibility = View.GONE
         binding.viewBottomLine.visibility = View.GONE
-        val topView = binding.viewSettingTop
+        val topView = binding.settingTopLayout
         // A -1 RELATIVE_TO_PARENT offset moves the bar up by one full parent height.
         val transtopAnimation = TranslateAnimation(
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
@@ -185,7 +185,7 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
         topView.animation = animTop
         topView.startAnimation(animTop)
 
-        val settingBottomLayout = binding.viewSettingBottom
+        val settingBottomLayout = binding.settingBottomLayout
         val transBottomAnimation = TranslateAnimation(
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_SELF, 0f,
             Animation.RELATIVE_TO_SELF, 0f, Animation.RELATIVE_TO_PARENT, 1f
@@ -211,21 +211,21 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
 
     fun updateChildMenu() {
         if (menuPos == 1) {
-            binding.ivSun.isSelected = false
-            binding.ivText.isSelected = false
-            binding.rlChildMenu.visibility = View.GONE
+            binding.sunIcon.isSelected = false
+            binding.textIcon.isSelected = false
+            binding.childMenuLayout.visibility = View.GONE
         } else if (menuPos == 2) {
-            binding.ivSun.isSelected = true
-            binding.ivText.isSelected = false
-            binding.rlChildMenu.visibility = View.VISIBLE
-            binding.viewSun.visibility = View.VISIBLE
-            binding.viewText.visibility = View.GONE
+            binding.sunIcon.isSelected = true
+            binding.textIcon.isSelected = false
+            binding.childMenuLayout.visibility = View.VISIBLE
+            binding.sunLayout.visibility = View.VISIBLE
+            binding.textLayout.visibility = View.GONE
         } else if (menuPos == 3) {
-            binding.ivSun.isSelected = false
-            binding.ivText.isSelected = true
-            binding.rlChildMenu.visibility = View.VISIBLE
-            binding.viewSun.visibility = View.GONE
-            binding.viewText.visibility = View.VISIBLE
+            binding.sunIcon.isSelected = false
+            binding.textIcon.isSelected = true
+            binding.childMenuLayout.visibility = View.VISIBLE
+            binding.sunLayout.visibility = View.GONE
+            binding.textLayout.visibility = View.VISIBLE
         }
     }
 
