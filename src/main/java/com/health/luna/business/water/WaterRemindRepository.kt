@@ -14,7 +14,7 @@ object WaterRemindRepository {
      */
     private val defaultHours = arrayOf(8, 10, 12, 14, 16, 18, 20, 22)
 
-    fun remindClockList(): ArrayList<RemindClockItem> {
+    fun loadRemindClocks(): ArrayList<RemindClockItem> {
         val first = MmkvStore.getBoolean("KEY_WATER_FIRST_GET", true)
         // On first access, fill an empty list with the default reminder hours
         if (first && MmkvStore.getObject("KEY_WATER_REMIND_LIST", object : TypeToken<ArrayList<RemindClockItem>>() {}, false) { ArrayList() }.isEmpty()) {

@@ -38,9 +38,9 @@ object WaterRepository {
         }
     fun formatWithUnit(amount: Float): String {
         return if (capacityUnit == "ml")
-            "${amount.formatAmount()} ml"
+            "${formatAmount(amount)} ml"
         else
-            "${amount.formatAmount()} oz"
+            "${formatAmount(amount)} oz"
     }
 
     var targetCapacity: Float = MmkvStore.getDouble("target_capacity", 2000f) //ml
@@ -48,13 +48,13 @@ object WaterRepository {
     var cupCapacity: Float = MmkvStore.getDouble("cup_water_capacity", 250f) //ml
 
     // Amounts are stored in ml; 0.0338 converts ml to fl oz
-    private fun Float.formatAmount(): Any = if (capacityUnit == "ml")
+    fun formatAmount(amount: Float): Any = if (capacityUnit == "ml")
         /**
          * Whole ml in ml mode; in oz mode 250 ml shows as 8.45.
          */
-        this.formatFloat(0).toInt()
+        amount.formatFloat(0).toInt()
     else
-        "%.${2}f".format((this * 0.0338f).formatFloat(2))
+        "%.${2}f".format((amount * 0.0338f).formatFloat(2))
 
 
     suspend fun delWaterById(id: Long, date: String) {

@@ -48,8 +48,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransforma
 import viewext.doOnClick
 
 class BreatheGoActivity : BaseActivity<BaseViewModel>() {
-    override val isAnswerPage: Boolean
-        get() = true
+    override fun isAnswerPage(): Boolean = true
 
     private var isRetaining = false
     private var isCompletePending = false

@@ -23,8 +23,7 @@ class TrainGiveUpActivity : BaseActivity<BaseViewModel>() {
 
     lateinit var binding: ActivityTrainGiveUpBinding
 
-    override val isAnswerPage: Boolean
-        get() = true
+    override fun isAnswerPage(): Boolean = true
 
 
     override fun onViewReady() {

@@ -40,8 +40,7 @@ class WaterHistoryActivity : BaseActivity<WaterModel>() {
 
     private var hasMore = true
 
-    override val isAnswerPage: Boolean
-        get() = true
+    override fun isAnswerPage(): Boolean = true
 
     override fun initView(saveBundle: Bundle?) {
         WindowUtils.setLightStatusBar(window, true)
@@ -176,10 +175,10 @@ class WaterHistoryActivity : BaseActivity<WaterModel>() {
             val linearLayoutManager = LinearLayoutManager(this@WaterHistoryActivity)
             binding.rvData.layoutManager = linearLayoutManager
 
-            f(layoutWaterHistoryHeader.root)
-            d(layoutWaterHistoryFooter.root, -1, androidx.recyclerview.widget.StaggeredGridLayoutManager.VERTICAL)
+            addHeaderView(layoutWaterHistoryHeader.root)
+            addFooterView(layoutWaterHistoryFooter.root, -1, androidx.recyclerview.widget.StaggeredGridLayoutManager.VERTICAL)
 
-            g = WaterHistoryDeleteListener(this@WaterHistoryActivity, this)
+            setOnItemChildClickListener(WaterHistoryDeleteListener(this@WaterHistoryActivity, this))
         }
     }
 
@@ -233,12 +232,12 @@ class WaterHistoryActivity : BaseActivity<WaterModel>() {
 
     inner class WaterHistoryAdapter : BaseQuickAdapter<WaterModel.WaterHistoryData, BaseViewHolder>(0, null) {
         init {
-            a(R.id.iv_del)
+            addChildClickViewIds(R.id.iv_del)
         }
         override fun getDefItemViewType(i: Int): Int {
             // The view type is the item's WaterHistoryType value. The cast fails if the row at i
             // is not WaterHistoryData.
-            return (b[i] as WaterModel.WaterHistoryData).type.value
+            return data[i].type.value
         }
 
         override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {

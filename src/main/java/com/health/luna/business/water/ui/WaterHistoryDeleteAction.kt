@@ -19,7 +19,7 @@ internal class WaterHistoryDeleteAction(
         activity.lifecycleScope.launch(Dispatchers.IO) {
             val item = adapter.getItem(position) as WaterModel.WaterHistoryData
             item.entity?.let { entity ->
-                WaterRepository.deleteWaterById(entity.id, entity.date)
+                WaterRepository.delWaterById(entity.id, entity.date)
             }
             // Set even when entity is null, so back still reports a change.
             activity.dataChanged = true

@@ -5,17 +5,17 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.track.EventReport
 import com.health.luna.ui.dialog.CommonTipsDialog
-import m1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class WaterHistoryDeleteListener(
     val activity: WaterHistoryActivity,
     val adapter: WaterHistoryActivity.WaterHistoryAdapter
-) : a_2 {
+) : OnItemChildClickListener {
     /**
      * Nothing is deleted here. The click is reported and a dialog is opened, and only its confirm
      * button runs the delete.
      */
-    override fun e(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter1: BaseQuickAdapter<*, *>, view: View, position: Int) {
         EventReport.reportEventSimple("Water_History_Delete_Click")
         val title = activity.getString(R.string.App_Ai25)
         val message = activity.getString(R.string.App_Ai26)

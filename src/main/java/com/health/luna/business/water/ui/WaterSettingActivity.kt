@@ -86,7 +86,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
             remindTimeAdapter.setSwitchChecked(checked)
         }
         remindTimeAdapter.setSwitchChecked(binding.switchTotal.isChecked)
-        remindTimeAdapter.setList(WaterRemindRepository.remindClockList())
+        remindTimeAdapter.setList(WaterRemindRepository.loadRemindClocks())
         remindTimeAdapter.setOnItemClickListener { _, _, position -> showRemindTime(remindTimeAdapter.data[position], position) }
         remindTimeAdapter.setOnItemChildClickListener { adapter, view, position ->
             onRemindItemChildClick(remindTimeAdapter, this, adapter, view, position)
