@@ -28,7 +28,7 @@ class CacheRepositorySleep<T>(
     private val pendingCallbacks = ArrayList<(List<T>) -> Unit>()
 
     // Stored item by item: a count under "<key>_array_index", then each JSON entry under "<key><index>"
-    private var showedList: List<String> = run {
+    var showedList: List<String> = run {
         val key = "${cacheName}_Repository_Showed_${LocaleUtils.getServiceLanguage()}"
         val list = ArrayList<String>()
         try {
@@ -79,7 +79,7 @@ class CacheRepositorySleep<T>(
         }
     }
 
-    private val cacheList: ArrayList<T>
+    val cacheList: ArrayList<T>
         get() = "${cacheName}_Repository_CacheList_${LocaleUtils.getServiceLanguage()}".let {
             MmkvStore.getObject(it, typeToken, true) { ArrayList<T>() }
         }

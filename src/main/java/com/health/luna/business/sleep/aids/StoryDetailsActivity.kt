@@ -127,7 +127,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
    */
   private val storyLazy by lazy {
     val storyId = intent?.getIntExtra("key_story_id", 0)
-    StoryRepository.cacheRepository.getCacheList().firstOrNull { it.id == storyId }
+    StoryRepository.cacheRepository.cacheList.firstOrNull { it.id == storyId }
   }
 
   /**
@@ -252,7 +252,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     story?.let { loaded ->
       val storyIdStr = loaded.id.toString()
       // The id is appended on every visit without a check, so reopening a story adds it again.
-      StoryRepository.cacheRepository.getReadList().let { existing ->
+      StoryRepository.cacheRepository.readList.let { existing ->
         val newList = ArrayList(existing).also { it.add(storyIdStr) }
         StoryRepository.cacheRepository.setReadList(newList)
       }

@@ -9,6 +9,6 @@ import com.health.luna.network.entity.req.StoryListReq
  */
 class StoryListFetch : suspend (LunaApi) -> Any {
     override suspend fun invoke(api: LunaApi): Any {
-        return api.listSleepStories(StoryListReq(0, 1, null))
+        return api.getSleepStories(StoryListReq(0))
     }
 }

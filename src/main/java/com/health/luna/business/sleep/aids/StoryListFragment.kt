@@ -124,7 +124,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     }
                 }
                 val result =
-                    StoryRepository.loadStories(
+                    StoryRepository.getList(
                         false,
                         { data -> onResult(ApiResultType.OK, data) },
                         null

@@ -4,7 +4,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.ActivitySleepClockSettingBinding
 import util.DateUtils
 
-private class DelayPickerHandler(
+internal class DelayPickerHandler(
     private val activity: SleepClockSettingActivity,
     private val binding: ActivitySleepClockSettingBinding,
 ) : (Long) -> Unit {

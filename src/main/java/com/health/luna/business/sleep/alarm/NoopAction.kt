@@ -3,7 +3,7 @@ package com.health.luna.business.sleep.alarm
 /**
  * Used where a callback is required but no action is wanted.
  */
-private object NoopAction : () -> Unit {
+internal object NoopAction : () -> Unit {
     override fun invoke() { /* no-op */
     }
 }

@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.alarm
 
 import com.health.luna.databinding.ActivitySleepClockSettingBinding
 
-private class SaveAndFinishAction(
+internal class SaveAndFinishAction(
     private val activity: SleepClockSettingActivity,
     private val binding: ActivitySleepClockSettingBinding,
 ) : () -> Unit {

@@ -1,6 +1,6 @@
 package com.health.luna.business.sleep.alarm
 
-private class SmartRangeChangedHandler(
+internal class SmartRangeChangedHandler(
     private val activity: SleepClockSettingActivity,
 ) : (Int) -> Unit {
     override fun invoke(minutes: Int) {

@@ -3,7 +3,7 @@ package com.health.luna.business.sleep.alarm
 import com.health.luna.databinding.ActivitySleepClockSettingBinding
 import com.health.luna.network.entity.resp.SoundEntity
 
-private class SoundSelectedHandler(
+internal class SoundSelectedHandler(
     private val activity: SleepClockSettingActivity,
     private val binding: ActivitySleepClockSettingBinding,
 ) : (SoundEntity) -> Unit {

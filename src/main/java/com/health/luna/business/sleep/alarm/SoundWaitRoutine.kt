@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Polls every 300 ms until the alarm sound is ready, then opens the preview;
  * gives up with a toast once more than 10 s have passed.
  */
-private class SoundWaitRoutine(
+internal class SoundWaitRoutine(
     private val activity: SleepClockSettingActivity,
     private val elapsedMillis: Ref.IntRef,
     private val binding: ActivitySleepClockSettingBinding,

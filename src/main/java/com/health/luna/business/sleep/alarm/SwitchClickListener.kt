@@ -30,8 +30,8 @@ class SwitchClickListener(
             )
             // The confirm slot carries Cancel. Only the close button's callback receives the
             // activity and binding.
-            dialogBuilder.setConfirmButton(R.string.App_Cancel, CancelDialogCallback)
-            dialogBuilder.setCloseButton(R.string.App_Close, CloseDialogCallback(activity,binding))
+            dialogBuilder.setConfirmButton(R.string.App_Cancel, NoopAction)
+            dialogBuilder.setCloseButton(R.string.App_Close, SwitchToggleAction(binding, activity))
             dialogBuilder.show(activity.supportFragmentManager)
         } else {
             // Turning the switch on needs no confirmation.

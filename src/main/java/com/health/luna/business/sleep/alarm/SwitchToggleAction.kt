@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.alarm
 
 import com.health.luna.databinding.ActivitySleepClockSettingBinding
 
-private class SwitchToggleAction(
+internal class SwitchToggleAction(
     private val binding: ActivitySleepClockSettingBinding,
     private val activity: SleepClockSettingActivity,
 ) : () -> Unit {

@@ -3,7 +3,7 @@ package com.health.luna.business.sleep.alarm
 import android.view.View
 import com.health.luna.databinding.ActivitySleepClockSettingBinding
 
-private class TipsClickHandler(
+internal class TipsClickHandler(
     private val binding: ActivitySleepClockSettingBinding,
 ) : (View) -> Unit {
     /**

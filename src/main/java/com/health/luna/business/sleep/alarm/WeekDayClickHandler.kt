@@ -3,7 +3,7 @@ package com.health.luna.business.sleep.alarm
 import android.view.View
 import android.widget.TextView
 
-private class WeekDayClickHandler(
+internal class WeekDayClickHandler(
     private val dayView: TextView,
     private val dayHolder: SleepClockSettingActivity.DayToggleState,
 ) : (View) -> Unit {

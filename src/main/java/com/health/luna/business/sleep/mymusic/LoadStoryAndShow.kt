@@ -19,7 +19,7 @@ private suspend fun loadStoryAndShow(
     // A missing collect falls back to id 0, which is still passed to load.
     val id: Int = combine.myCollect?.id ?: 0
     // Only the second part of the loaded result is shown; a null result shows nothing.
-    StoryRepository.load(id)?.second?.let { info ->
+    StoryRepository.getChapters(id).second?.let { info ->
         with(it) {
             // Show the loaded list on the main thread, bound to the fragment's lifecycle
             lifecycleScope.launch(Dispatchers.Main) {

@@ -31,7 +31,7 @@ class MyMusicHistoryStoryLoader(
         val storyEntity = destination.storyEntity ?: return
         // Only the second element of the fetch result holds the episodes. A null result stops
         // loading.
-        val data = StoryRepository.fetchStoryBar(destination.myHistory?.id ?: 0).second ?: return
+        val data = StoryRepository.getChapters(destination.myHistory?.id ?: 0).second ?: return
         //更新列表
         note.lifecycleScope.launch(Dispatchers.Main) {
             val list = data.mapIndexedTo(ArrayList<MusicData>()) { i, item ->

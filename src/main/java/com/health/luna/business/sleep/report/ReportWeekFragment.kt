@@ -476,7 +476,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 // 1 feeds the efficiency chart below.
                 val scoredPoints = ReportCharPoint.convSleepEntity2ScorePoint(weekList, false, 0)
                 mViewBind.apply {
-                    chartQuality.setData(
+                    chartQuality.setChartData(
                         scoredPoints.points,
                         scoreAxisInfo
                     )
@@ -513,7 +513,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 // duration axis.
                 val sleepTimePoints = ReportCharPoint.convSleepDurationPoint(weekList, false, 0)
                 mViewBind.apply {
-                    chartSleepInBed.setData(
+                    chartSleepInBed.setChartData(
                         sleepTimePoints.points,
                         sleepDurationScoreAxisInfo
                     )
@@ -541,7 +541,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 )
                 val sleepDurationPoints = ReportCharPoint.convSleepDurationPoint(weekList, false, 1)
                 mViewBind.apply {
-                    chartSleepDuration.setData(
+                    chartSleepDuration.setChartData(
                         sleepDurationPoints.points,
                         sleepDurationAxisInfo
                     )
@@ -567,7 +567,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 )
                 val sleepInTimePoints = ReportCharPoint.convSleepDurationPoint(weekList, false, 2)
                 mViewBind.apply {
-                    chartSleepInTime.setData(
+                    chartSleepInTime.setChartData(
                         sleepInTimePoints.points,
                         sleepInTimeAxisInfo
                     )
@@ -593,7 +593,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 val sleepEfficiencyPoints =
                     ReportCharPoint.convSleepEntity2ScorePoint(weekList, false, 1)
                 mViewBind.apply {
-                    chartSleepEfficiency.setData(
+                    chartSleepEfficiency.setChartData(
                         sleepEfficiencyPoints.points,
                         sleepEfficiencyAxisInfo
                     )
@@ -625,7 +625,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 val sleepSleepTimeAveragePoint =
                     ReportCharPoint.convSnoreDurationPoint(list!!, false)
                 mViewBind.apply {
-                    chartSnoreDuration.setData(
+                    chartSnoreDuration.setChartData(
                         sleepSleepTimeAveragePoint.points,
                         sleepSleepTimeAverageAxisInfo
                     )
@@ -653,7 +653,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 val sleepWakeTimeAveragePoint =
                     ReportCharPoint.convDbEntity2DbPoint(list, false, 1)
                 mViewBind.apply {
-                    chartSnoreNoise.setData(
+                    chartSnoreNoise.setChartData(
                         sleepWakeTimeAveragePoint.points,
                         sleepWakeTimeAverageAxisInfo
                     )
@@ -679,7 +679,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 val sleepTimePoint =
                     ReportCharPoint.convDbEntity2DbPoint(list, false, 0)
                 mViewBind.apply {
-                    chartSound.setData(sleepTimePoint.points, sleepTimeAverageAxisInfo)
+                    chartSound.setChartData(sleepTimePoint.points, sleepTimeAverageAxisInfo)
                     if (isPermissionMissing()) {
                         soundLabel.tvStart.text =
                             R.string.App_Sound_Max.resString() + "-"
@@ -826,14 +826,14 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 // the view's message queue. The labels below use info immediately and do not wait
                 // for the post.
                 charSleepTime.post {
-                    charSleepTime.setData(info.points, AxisInfo.convAxisInfo(axisLabels))
+                    charSleepTime.averageLayer.layoutChart(info.points, AxisInfo.convAxisInfo(axisLabels))
                 }
             } else {
                 info = ReportCharPoint.convSleepEntity2TimePoint(
                     viewModel.getSleepEntitys(), false, false
                 )
                 mViewBind.charGetupTime?.post {
-                    charGetupTime.setData(info.points, AxisInfo.convAxisInfo(axisLabels))
+                    charGetupTime.averageLayer.layoutChart(info.points, AxisInfo.convAxisInfo(axisLabels))
                 }
             }
             if (isPermissionMissing()) {

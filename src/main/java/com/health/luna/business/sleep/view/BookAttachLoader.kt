@@ -2,7 +2,6 @@ package com.health.luna.business.sleep.view
 
 import android.view.View
 import com.health.luna.business.book.BookRepository
-import com.health.luna.model.DataType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -13,7 +12,7 @@ object BookAttachLoader {
         val list = BookRepository.getRecommendBookList(10)
         list?.let {
             it.forEach { book ->
-                items.add(BookView.BookItem(DataType.Data, book))
+                items.add(BookView.BookItem(BookView.BookViewAdapter.ChildType.Data, book))
             }
         }
         // Views are only touched on the main thread. A null or empty recommendation result hides
@@ -21,7 +20,7 @@ object BookAttachLoader {
         withContext(Dispatchers.Main) {
             if (items.isNotEmpty()) {
                 // The adapter receives the list only when there are books to show.
-                view.quickAdapter?.C(items)
+                view.quickAdapter?.setList(items)
                 view.binding.root.visibility = View.VISIBLE
             } else {
                 view.binding.root.visibility = View.GONE

@@ -8,7 +8,7 @@ import scope.ApplicationScope
  * 推荐书籍显示回调
  */
 class BookIdsCallback(
-    private val bookAdapter: BookView.BookAdapter
+    private val bookAdapter: BookView.BookViewAdapter
 ): (List<Int>) -> Unit {
     override fun invoke(items: List<Int>) {
         if (items.isNotEmpty()) {

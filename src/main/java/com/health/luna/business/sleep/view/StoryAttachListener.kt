@@ -23,7 +23,7 @@ class StoryAttachListener(
             // Only an id not yet in the list is saved and logged, so a row that reattaches while
             // scrolling is recorded once.
             if (cacheRepository.showedList.indexOf(id) == -1) {
-                cacheRepository.setShowedList(cacheRepository.showedList.toMutableList()
+                cacheRepository.setShowedList(ArrayList(cacheRepository.showedList)
                     .apply { add(id) })
                 LogUtil2.log(LogUtil2.LEVEL.I, "CacheRepository", "showed $id")
             }

@@ -28,7 +28,7 @@ class AverageBarCharView(context: Context, attrs: AttributeSet?) :
     /**
      * Data goes to averageLayer; barLayer only draws.
      */
-    fun setChartData(points: List<ReportCharPoint>, yAxisInfo: MutableList<AxisInfo>) {
+    fun setChartData(points: List<ReportCharPoint>, yAxisInfo: List<AxisInfo>) {
         averageLayer.layoutChart(points, yAxisInfo)
     }
 }

@@ -31,7 +31,7 @@ class BarChartView(context: Context, attrs: AttributeSet?) : ChartView(context, 
     /**
      * Layout goes through pointLayer, not barLayer.
      */
-    fun setChartData(points: List<ReportCharPoint>, yAxisInfo: MutableList<AxisInfo>) {
-        pointLayer.updateChart(points, yAxisInfo)
+    fun setChartData(points: List<ReportCharPoint>, yAxisInfo: List<AxisInfo>) {
+        pointLayer.updateChart(points.toMutableList(), yAxisInfo.toMutableList())
     }
 }

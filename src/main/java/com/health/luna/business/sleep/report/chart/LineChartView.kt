@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import app.chart.ChartLayoutUpdater
 import app.chart.LineChartRenderer
+import com.health.luna.business.sleep.report.chart.model.AxisInfo
+import com.health.luna.business.sleep.report.chart.model.ReportCharPoint
 
 /**
  * Open for subclassing, but drawChart and initPaints are final, so subclasses cannot change line
@@ -25,5 +27,12 @@ open class LineChartView(context: Context, attrs: AttributeSet?) :
 
     final override fun initPaints() {
         setNeedDrawTipBg(false)
+    }
+
+    /**
+     * Layout goes through pointLayer, as in BarChartView.
+     */
+    fun setChartData(points: List<ReportCharPoint>, yAxisInfo: List<AxisInfo>) {
+        pointLayer.updateChart(points.toMutableList(), yAxisInfo.toMutableList())
     }
 }

@@ -32,12 +32,12 @@ data class ReportCharPoint(
     var type: Int = TYPE_NORMAL
 ) {
     /**
-     * xInfo is copied through its own deepCopy(). The remaining fields are primitives, a nullable
+     * xInfo is copied through its own clone(). The remaining fields are primitives, a nullable
      * Long or immutable Strings, so copying them by value is enough.
      */
-    fun deepCopy(): ReportCharPoint =
+    fun clone(): ReportCharPoint =
         ReportCharPoint(
-            xInfo = xInfo.deepCopy(),
+            xInfo = xInfo.clone(),
             oriValue = oriValue,
             isEmpty = isEmpty,
             tipLine1 = tipLine1,
@@ -101,9 +101,9 @@ data class ReportCharPoint(
                     reportCharPointList.add(
                         ReportCharPoint(
                             xInfo = AxisInfo(
-                                position = index,
-                                xShowDes = pointDes,
-                                xShowNumber = xShowNumberStr
+                                index = index,
+                                showText = pointDes,
+                                isShow = xShowNumberStr
                             ),
                             isEmpty = true
                         )
@@ -133,9 +133,9 @@ data class ReportCharPoint(
                     reportCharPointList.add(
                         ReportCharPoint(
                             xInfo = AxisInfo(
-                                position = index,
-                                xShowDes = pointDes,
-                                xShowNumber = xShowNumberStr
+                                index = index,
+                                showText = pointDes,
+                                isShow = xShowNumberStr
                             ),
                             tipLine1 = sleepStartDate,
                             tipLine2 = sleepStr,
@@ -198,9 +198,9 @@ data class ReportCharPoint(
                     }
                     ReportCharPoint(
                         xInfo = AxisInfo(
-                            position = index,
-                            xShowDes = pointDes,
-                            xShowNumber = xShowNumberStr
+                            index = index,
+                            showText = pointDes,
+                            isShow = xShowNumberStr
                         ),
                         isEmpty = true
                     )
@@ -271,9 +271,9 @@ data class ReportCharPoint(
                         }
                     ReportCharPoint(
                         xInfo = AxisInfo(
-                            position = index,
-                            xShowDes = pointDes,
-                            xShowNumber = xShowNumberStr
+                            index = index,
+                            showText = pointDes,
+                            isShow = xShowNumberStr
                         ),
                         oriValue = targetTime,
                         tipLine1 = sleepStartDate,
@@ -341,9 +341,9 @@ data class ReportCharPoint(
                     reportCharPointList.add(
                         ReportCharPoint(
                             xInfo = AxisInfo(
-                                position = index,
-                                xShowDes = pointDes,
-                                xShowNumber = xShowNumberStr
+                                index = index,
+                                showText = pointDes,
+                                isShow = xShowNumberStr
                             ),
                             isEmpty = true
                         )
@@ -379,9 +379,9 @@ data class ReportCharPoint(
                     reportCharPointList.add(
                         ReportCharPoint(
                             xInfo = AxisInfo(
-                                position = index,
-                                xShowDes = pointDes,
-                                xShowNumber = xShowNumberStr
+                                index = index,
+                                showText = pointDes,
+                                isShow = xShowNumberStr
                             ),
                             tipLine1 = sleepStartDate,
                             tipLine2 = scoreStr,
@@ -456,9 +456,9 @@ data class ReportCharPoint(
                     reportCharPointList.add(
                         ReportCharPoint(
                             xInfo = AxisInfo(
-                                position = index,
-                                xShowDes = pointDes,
-                                xShowNumber = xShowNumberStr
+                                index = index,
+                                showText = pointDes,
+                                isShow = xShowNumberStr
                             ),
                             isEmpty = true
                         )
@@ -492,9 +492,9 @@ data class ReportCharPoint(
                     reportCharPointList.add(
                         ReportCharPoint(
                             xInfo = AxisInfo(
-                                position = index,
-                                xShowDes = pointDes,
-                                xShowNumber = xShowNumberStr
+                                index = index,
+                                showText = pointDes,
+                                isShow = xShowNumberStr
                             ),
                             oriValue = durationsValue,
                             tipLine1 = sleepStartDate,
@@ -560,9 +560,9 @@ data class ReportCharPoint(
                     reportCharPointList.add(
                         ReportCharPoint(
                             xInfo = AxisInfo(
-                                position = index,
-                                xShowDes = pointDes,
-                                xShowNumber = xShowNumberStr
+                                index = index,
+                                showText = pointDes,
+                                isShow = xShowNumberStr
                             ),
                             isEmpty = true
                         )
@@ -587,9 +587,9 @@ data class ReportCharPoint(
                     reportCharPointList.add(
                         ReportCharPoint(
                             xInfo = AxisInfo(
-                                position = index,
-                                xShowDes = pointDes,
-                                xShowNumber = xShowNumberStr
+                                index = index,
+                                showText = pointDes,
+                                isShow = xShowNumberStr
                             ),
                             oriValue = charSnoreDuration,
                             tipLine1 = sleepStartDate,
