@@ -3,6 +3,7 @@ package com.health.luna.business.sleep.aids
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.business.sleep.dialog.SleepCommonAdUnlockDialog
 import com.health.luna.model.LockType
@@ -17,9 +18,9 @@ class DetailItemClickListener(
     private val kind: Int,
     private val holder: Any,
     private val host: Any
-) : m1.b_2 {
+) : OnItemClickListener {
 
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             0 -> {   //Dream Detail Page
                 val realClient = holder as DreamDetailActivity.DetailAdapter

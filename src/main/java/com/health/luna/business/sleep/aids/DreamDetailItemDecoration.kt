@@ -28,7 +28,7 @@ class DreamDetailItemDecoration(
         outRect.bottom = 0
 
         // Views without a holder in contentList get no offsets.
-        val viewHolder = activity.binding.contentList.findContainingViewHolder(view)
+        val viewHolder = activity.binding.rvContent.findContainingViewHolder(view)
         if (viewHolder != null) {
             if (viewHolder is BaseViewHolder) {
                 // AD16_1 和 14号布局 不设置左右边距
@@ -42,7 +42,7 @@ class DreamDetailItemDecoration(
             if (viewHolder is BaseViewHolder) {
                 // Data、Data_Image、Data_Line_0_5 及 I() 命中的条目上下不设置边距
                 // 14号布局 底部不设置边距
-                if (!(viewHolder.itemViewType == DataType.Data.ordinal || viewHolder.itemViewType == DataType.Data_Image.ordinal || viewHolder.itemViewType == DataType.Data_Line_0_5.ordinal || activity.detailAdapter.value!!.I(
+                if (!(viewHolder.itemViewType == DataType.Data.ordinal || viewHolder.itemViewType == DataType.Data_Image.ordinal || viewHolder.itemViewType == DataType.Data_Line_0_5.ordinal || activity.detailAdapter.value.isFixedViewType(
                         viewHolder.itemViewType
                     ))
                 ) {

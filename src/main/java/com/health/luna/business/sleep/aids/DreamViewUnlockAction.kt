@@ -25,6 +25,6 @@ class DreamViewUnlockAction(
         // holder's class name.
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
             .postEvent(PageLocationHolder::class.java.name, event, 0L)
-        DreamDetailActivity.openDream(adapter.context, dream, source)
+        DreamDetailActivity.Launcher.start(adapter.context, dream, source)
     }
 }

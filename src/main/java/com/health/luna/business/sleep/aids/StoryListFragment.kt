@@ -182,7 +182,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             D(DataType.Data.ordinal, R.layout.item_story_list)
         }
 
-        override fun getStableKey(entity: MultiItemEntity) =
+        override fun getPlaceId(entity: MultiItemEntity) =
             "${pageInfo[0]}${(entity as StoryItem).position}"
 
         /**

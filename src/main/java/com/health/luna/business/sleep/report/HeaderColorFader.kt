@@ -13,11 +13,11 @@ class HeaderColorFader(
         // f is 1 at offset 0 and falls to 0 once |offsetY| reaches range; range 200 with offsetY
         // -50 gives 0.75.
         val f = (min(max(range - abs(offsetY).toFloat(), 0f), range)) / range
-        val color = com.vungle.warren.utility.e.C(
+        val color = android.animation.ArgbEvaluator().evaluate(
             f,
             activity.resources.getColor(R.color.sleep_c1_1_start),
             activity.resources.getColor(R.color.transparent),
-        )
+        ) as Int
         activity.mViewBind.llBack.setBackgroundColor(color)
     }
 

@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.report
 
 import androidx.core.view.isVisible
 import com.appsky.calendar.periodtracker.R
-import com.vungle.warren.utility.e
+import android.animation.ArgbEvaluator
 
 internal class RemindSleepActivityRvAdapter1(
     private val range: Float,
@@ -15,13 +15,13 @@ internal class RemindSleepActivityRvAdapter1(
         val distance = Math.abs(newScroll).toFloat()
         // Fades from the start color to transparent as the scroll distance approaches the range
         val progress = (range - distance).coerceAtLeast(0f).coerceAtMost(range) / range
-        val red = e.C(progress, activity.resources.getColor(R.color.sleep_c1_1_start), activity.resources.getColor(R.color.transparent))
+        val red = ArgbEvaluator().evaluate(progress, activity.resources.getColor(R.color.sleep_c1_1_start), activity.resources.getColor(R.color.transparent)) as Int
         activity.mViewBind.llBack.setBackgroundColor(red)
         val top = activity.sleepBinding.run {
             when {
                 btSleep.isVisible -> btSleep.y
                 // The guide button's y is relative to rvData, so rvData's offset is added.
-                btSleepGuide.isVisible -> rvData.y + btSleepGuide.y
+                btSleepGuide.isVisible -> activity.mViewBind.rvData.y + btSleepGuide.y
                 else -> 0f
             }
         }

@@ -9,7 +9,10 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.ad.AdControl
+import com.health.luna.business.sleep.view.MeditationHorView
 import com.health.luna.databinding.ActivityRemindWakeUpBinding
+import com.health.luna.databinding.ItemRemindBreatheBinding
+import com.health.luna.databinding.ItemRemindMeditationBinding
 import com.health.luna.databinding.ItemRemindMorningNewsBinding
 import com.health.luna.databinding.LayoutRemindWakeUpHeaderBinding
 import com.health.luna.ui.base.BaseActivity
@@ -54,17 +57,23 @@ class RemindWakeUpActivity : BaseActivity<BaseViewModel>() {
         lifecycleScope.launch(Dispatchers.IO) { requestSleepEntity() }
     }
 
-    /** The sleep header, then the morning news. */
+    /** The sleep header, then the morning news, meditations and breathing exercises. */
     private inner class SectionAdapter : RecyclerView.Adapter<BaseViewHolder>() {
-        override fun getItemCount() = 2
+        override fun getItemCount() = 4
 
         override fun getItemViewType(position: Int) = position
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-            val view = if (viewType == 0) {
-                layoutRemindWakeUpHeaderBinding.root
-            } else {
-                ItemRemindMorningNewsBinding.inflate(layoutInflater, parent, false).root
+            val activity = this@RemindWakeUpActivity
+            val view = when (viewType) {
+                0 -> layoutRemindWakeUpHeaderBinding.root
+                1 -> ItemRemindMorningNewsBinding.inflate(layoutInflater, parent, false).root
+                2 -> ItemRemindMeditationBinding.inflate(layoutInflater, parent, false).rootView.also {
+                    it.attach(activity, MeditationHorView.Source.WakeUpLanding, null, true, 10)
+                }
+                else -> ItemRemindBreatheBinding.inflate(layoutInflater, parent, false).rootView.also {
+                    it.attach(activity)
+                }
             }
             view.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             return BaseViewHolder(view)
@@ -72,7 +81,7 @@ class RemindWakeUpActivity : BaseActivity<BaseViewModel>() {
 
         override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
             if (position == 1) {
-                ItemRemindMorningNewsBinding.bind(holder.itemView).root.attach(
+                ItemRemindMorningNewsBinding.bind(holder.itemView).rootView.attach(
                     this@RemindWakeUpActivity,
                     ItemPaddingAction(holder, this@RemindWakeUpActivity)
                 )

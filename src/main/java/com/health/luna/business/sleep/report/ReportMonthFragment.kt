@@ -82,26 +82,26 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
         // once, but charts only appear once the observers receive data.
         loadMonthData(TimeUtils.currentTimeMillis(), true)
         mViewBind.apply {
-            topLayout.root.visibility = View.VISIBLE
+            includeTop.root.visibility = View.VISIBLE
             llPushTitle.visibility = View.GONE
             tvDate.visibility = View.VISIBLE
             emptyStateHelper.bindViews(
                 this@ReportMonthFragment,
-                firstEmptyLayout.root,
-                firstEmptyLayout.musicPlaceholderSpace,
-                firstEmptyLayout.tvStart,
+                includeFirstEmpty.root,
+                includeFirstEmpty.musicPlaceholderSpace,
+                includeFirstEmpty.tvStart,
                 nsvContent
             )
 
-            mViewBind.qualityVipLayout?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
-            mViewBind.sleepTimeVipLayout?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_7)
-            mViewBind.sleepInBedVipLayout?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
-            mViewBind.sleepDurationVipLayout?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
-            mViewBind.sleepInTimeVipLayout?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
-            mViewBind.sleepEfficiencyVipLayout?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
-            mViewBind.snoreDurationVipLayout?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
-            mViewBind.snoreNoiseVipLayout?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
-            mViewBind.soundVipLayout?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
+            mViewBind.includeQualityVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
+            mViewBind.includeSleepTimeVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_7)
+            mViewBind.includeSleepInBedVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
+            mViewBind.includeSleepDurationVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
+            mViewBind.includeSleepInTimeVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
+            mViewBind.includeSleepEfficiencyVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
+            mViewBind.includeSnoreDurationVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
+            mViewBind.includeSnoreNoiseVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
+            mViewBind.includeSoundVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_5)
 
             // Chooses which overlay (VIP panel, permission prompt or none) covers the charts
             // before any tap is possible.
@@ -109,18 +109,18 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
 
             // Every overlay tap goes to the record permission request. Once the permission is
             // granted that call does nothing, so taps on the mode 0 VIP panel have no effect here.
-            mViewBind.qualityVipLayout?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
-            mViewBind.sleepTimeVipLayout?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
-            mViewBind.sleepInBedVipLayout?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
-            mViewBind.sleepDurationVipLayout?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
-            mViewBind.sleepInTimeVipLayout?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
-            mViewBind.sleepEfficiencyVipLayout?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
-            mViewBind.snoreDurationVipLayout?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
-            mViewBind.snoreNoiseVipLayout?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
-            mViewBind.soundVipLayout?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
+            mViewBind.includeQualityVip?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
+            mViewBind.includeSleepTimeVip?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
+            mViewBind.includeSleepInBedVip?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
+            mViewBind.includeSleepDurationVip?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
+            mViewBind.includeSleepInTimeVip?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
+            mViewBind.includeSleepEfficiencyVip?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
+            mViewBind.includeSnoreDurationVip?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
+            mViewBind.includeSnoreNoiseVip?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
+            mViewBind.includeSoundVip?.root?.let { view -> ViewClickBinder.bind(view) { requestRecordAudioPermission() } }
 
             // This fragment is the month tab, so its own tab starts selected.
-            mViewBind.topLayout?.let { top ->
+            mViewBind.includeTop?.let { top ->
                 top.tvMonthSelect.isSelected = true
                 ViewClickBinder.bind(top.tvDaySelect) {
                     iReportUIProxy.switchTab(DEFAULT_MODE)
@@ -138,7 +138,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             // must be set here.
             tvSleepCheck.isSelected = true
 
-            snoreNoiseLabelLayout.run {
+            labelSnoreNoise.run {
                 // setCompoundDrawables draws nothing unless the drawable has bounds, so the
                 // intrinsic size is applied first.
                 val drawableLeft = ContextCompat.getDrawable(tvStart.context, R.drawable.shape_bg_oval_size8_fe6c62)
@@ -154,7 +154,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 }
             }
 
-            soundLabelLayout.run {
+            labelSound.run {
                 val drawableLeft = ContextCompat.getDrawable(tvStart.context, R.drawable.shape_bg_oval_size8_fe6c62)
                 if (drawableLeft != null) {
                     drawableLeft.setBounds(0, 0, drawableLeft.intrinsicWidth, drawableLeft.intrinsicHeight)
@@ -222,7 +222,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
     }
 
     // Shows either the sleep-time or the wake-time chart and redraws only the visible one. Both
-    // share sleepTimeLabelLayout and the App_SleepTime strings for max, min and average.
+    // share labelSleepTime and the App_SleepTime strings for max, min and average.
     private fun updateSleepTimeSection(fragment: ReportMonthFragment, isSleepTimeView: Boolean) {
         val b = fragment.mViewBind
         b.tvSleepCheck.isSelected = isSleepTimeView
@@ -254,8 +254,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             }
         }
         fragment.applyLabelRange(
-            b.sleepTimeLabelLayout,
-            b.sleepTimeAverageText,
+            b.labelSleepTime,
+            b.tvSleepTimeAverage,
             R.string.App_SleepTime_Max,
             R.string.App_SleepTime_Min,
             report
@@ -271,67 +271,67 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
         b.tvGetupCheck.isEnabled = false
 
         // 睡眠质量
-        b.sleepQualityLabelLayout.let {
+        b.labelQuality.let {
             it.tvStart.text = "${localizedString(R.string.App_SleepQulity_Max)}-"
             it.tvEnd.text = "${localizedString(R.string.App_SleepQulity_Min)}-"
         }
-        b.qualityAverageText.text = "${localizedString(R.string.App_Week_Average)}-"
+        b.tvQualityAverage.text = "${localizedString(R.string.App_Week_Average)}-"
 
         // 在床时长
-        b.sleepInBedLabelLayout.let {
+        b.labelSleepInBed.let {
             it.tvStart.text = "${localizedString(R.string.App_Sleep_Duration_Max)}-"
             it.tvEnd.text = "${localizedString(R.string.App_Sleep_Duration_Min)}-"
         }
-        b.sleepInBedAverageText.text = "${localizedString(R.string.App_Week_Average)}-"
+        b.tvSleepInBedAverage.text = "${localizedString(R.string.App_Week_Average)}-"
 
         // 睡眠时长
-        b.sleepDurationLabelLayout.let {
+        b.labelSleepDuration.let {
             it.tvStart.text = "${localizedString(R.string.App_Sleep_Duration_Max)}-"
             it.tvEnd.text = "${localizedString(R.string.App_Sleep_Duration_Min)}-"
         }
-        b.sleepDurationAverageText.text = "${localizedString(R.string.App_Week_Average)}-"
+        b.tvSleepDurationAverage.text = "${localizedString(R.string.App_Week_Average)}-"
 
         // 入睡时长
-        b.sleepInTimeLabelLayout.let {
+        b.labelSleepInTime.let {
             it.tvStart.text = "${localizedString(R.string.App_Sleep_Duration_Max)}-"
             it.tvEnd.text = "${localizedString(R.string.App_Sleep_Duration_Min)}-"
         }
-        b.sleepInTimeAverageText.text = "${localizedString(R.string.App_Week_Average)}-"
+        b.tvSleepInTimeAverage.text = "${localizedString(R.string.App_Week_Average)}-"
 
         // 睡眠效率
-        b.sleepEfficiencyLabelLayout.let {
+        b.labelSleepEfficiency.let {
             it.tvStart.text = "${localizedString(R.string.App_Sleep_Duration_Max)}-%"
             it.tvEnd.text = "${localizedString(R.string.App_Sleep_Duration_Min)}-%"
         }
-        b.sleepEfficiencyAverageText.text = "${localizedString(R.string.App_Week_Average)}-%"
+        b.tvSleepEfficiencyAverage.text = "${localizedString(R.string.App_Week_Average)}-%"
 
         // 打鼾时长
-        b.snoreDurationLabelLayout.let {
+        b.labelSnoreDuration.let {
             it.tvStart.text = "${localizedString(R.string.App_Sleep_Duration_Max)}-"
             it.tvEnd.text = "${localizedString(R.string.App_Sleep_Duration_Min)}-"
         }
-        b.snoreDurationAverageText.text = "${localizedString(R.string.App_Week_Average)}-"
+        b.tvSnoreDurationAverage.text = "${localizedString(R.string.App_Week_Average)}-"
 
         // 打鼾音量
-        b.snoreNoiseLabelLayout.let {
+        b.labelSnoreNoise.let {
             it.tvStart.text = "${localizedString(R.string.App_Sound_Max)}-"
             it.tvEnd.text = "${localizedString(R.string.App_Sound_Min)}-"
         }
-        b.snoreNoiseAverageText.text = "${localizedString(R.string.App_Week_Average)}-"
+        b.tvSnoreNoiseAverage.text = "${localizedString(R.string.App_Week_Average)}-"
 
         // 声音类事件
-        b.soundLabelLayout.let {
+        b.labelSound.let {
             it.tvStart.text = "${localizedString(R.string.App_Sound_Max)}-"
             it.tvEnd.text = "${localizedString(R.string.App_Sound_Min)}-"
         }
-        b.soundAverageText.text = "${localizedString(R.string.App_Week_Average)}-"
+        b.tvSoundAverage.text = "${localizedString(R.string.App_Week_Average)}-"
 
         // 入睡时间
-        b.sleepTimeLabelLayout.let {
+        b.labelSleepTime.let {
             it.tvStart.text = "${localizedString(R.string.App_SleepTime_Max)}-"
             it.tvEnd.text = "${localizedString(R.string.App_SleepTime_Min)}-"
         }
-        b.sleepTimeAverageText.text = "${localizedString(R.string.App_Week_Average)}-"
+        b.tvSleepTimeAverage.text = "${localizedString(R.string.App_Week_Average)}-"
     }
 
     // Shows max, min and monthly average, or placeholders while the record permission is missing
@@ -362,52 +362,52 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
     // chart visible and the wake-time chart hidden whatever the toggle says, so
     // updateSleepTimeSection has to run after it to restore the toggle.
     fun applyVipMode(mode: Int) {
-        mViewBind.qualityVipLayout.let {
+        mViewBind.includeQualityVip.let {
             when (mode) {
                 0 -> {
                     it.root.visibility = View.VISIBLE
-                    it.llyVip.visibility = View.VISIBLE
-                    it.llyAudioPermission.visibility = View.GONE
+                    it.vipLayout.visibility = View.VISIBLE
+                    it.audioPermissionLayout.visibility = View.GONE
 
-                    mViewBind.sleepTimeVipLayout.run {
+                    mViewBind.includeSleepTimeVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.VISIBLE
-                        llyAudioPermission.visibility = View.GONE
+                        vipLayout.visibility = View.VISIBLE
+                        audioPermissionLayout.visibility = View.GONE
                     }
-                    mViewBind.sleepInBedVipLayout.run {
+                    mViewBind.includeSleepInBedVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.VISIBLE
-                        llyAudioPermission.visibility = View.GONE
+                        vipLayout.visibility = View.VISIBLE
+                        audioPermissionLayout.visibility = View.GONE
                     }
-                    mViewBind.sleepDurationVipLayout.run {
+                    mViewBind.includeSleepDurationVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.VISIBLE
-                        llyAudioPermission.visibility = View.GONE
+                        vipLayout.visibility = View.VISIBLE
+                        audioPermissionLayout.visibility = View.GONE
                     }
-                    mViewBind.sleepInTimeVipLayout.run {
+                    mViewBind.includeSleepInTimeVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.VISIBLE
-                        llyAudioPermission.visibility = View.GONE
+                        vipLayout.visibility = View.VISIBLE
+                        audioPermissionLayout.visibility = View.GONE
                     }
-                    mViewBind.sleepEfficiencyVipLayout.run {
+                    mViewBind.includeSleepEfficiencyVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.VISIBLE
-                        llyAudioPermission.visibility = View.GONE
+                        vipLayout.visibility = View.VISIBLE
+                        audioPermissionLayout.visibility = View.GONE
                     }
-                    mViewBind.snoreDurationVipLayout.run {
+                    mViewBind.includeSnoreDurationVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.VISIBLE
-                        llyAudioPermission.visibility = View.GONE
+                        vipLayout.visibility = View.VISIBLE
+                        audioPermissionLayout.visibility = View.GONE
                     }
-                    mViewBind.snoreNoiseVipLayout.run {
+                    mViewBind.includeSnoreNoiseVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.VISIBLE
-                        llyAudioPermission.visibility = View.GONE
+                        vipLayout.visibility = View.VISIBLE
+                        audioPermissionLayout.visibility = View.GONE
                     }
-                    mViewBind.soundVipLayout.run {
+                    mViewBind.includeSoundVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.VISIBLE
-                        llyAudioPermission.visibility = View.GONE
+                        vipLayout.visibility = View.VISIBLE
+                        audioPermissionLayout.visibility = View.GONE
                     }
 
                     // INVISIBLE keeps each chart's space under its overlay, while the two time
@@ -425,48 +425,48 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 }
                 1 -> {
                     it.root.visibility = View.VISIBLE
-                    it.llyVip.visibility = View.GONE
-                    it.llyAudioPermission.visibility = View.VISIBLE
+                    it.vipLayout.visibility = View.GONE
+                    it.audioPermissionLayout.visibility = View.VISIBLE
 
-                    mViewBind.sleepTimeVipLayout.run {
+                    mViewBind.includeSleepTimeVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.GONE
-                        llyAudioPermission.visibility = View.VISIBLE
+                        vipLayout.visibility = View.GONE
+                        audioPermissionLayout.visibility = View.VISIBLE
                     }
-                    mViewBind.sleepInBedVipLayout.run {
+                    mViewBind.includeSleepInBedVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.GONE
-                        llyAudioPermission.visibility = View.VISIBLE
+                        vipLayout.visibility = View.GONE
+                        audioPermissionLayout.visibility = View.VISIBLE
                     }
-                    mViewBind.sleepDurationVipLayout.run {
+                    mViewBind.includeSleepDurationVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.GONE
-                        llyAudioPermission.visibility = View.VISIBLE
+                        vipLayout.visibility = View.GONE
+                        audioPermissionLayout.visibility = View.VISIBLE
                     }
-                    mViewBind.sleepInTimeVipLayout.run {
+                    mViewBind.includeSleepInTimeVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.GONE
-                        llyAudioPermission.visibility = View.VISIBLE
+                        vipLayout.visibility = View.GONE
+                        audioPermissionLayout.visibility = View.VISIBLE
                     }
-                    mViewBind.sleepEfficiencyVipLayout.run {
+                    mViewBind.includeSleepEfficiencyVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.GONE
-                        llyAudioPermission.visibility = View.VISIBLE
+                        vipLayout.visibility = View.GONE
+                        audioPermissionLayout.visibility = View.VISIBLE
                     }
-                    mViewBind.snoreDurationVipLayout.run {
+                    mViewBind.includeSnoreDurationVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.GONE
-                        llyAudioPermission.visibility = View.VISIBLE
+                        vipLayout.visibility = View.GONE
+                        audioPermissionLayout.visibility = View.VISIBLE
                     }
-                    mViewBind.snoreNoiseVipLayout.run {
+                    mViewBind.includeSnoreNoiseVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.GONE
-                        llyAudioPermission.visibility = View.VISIBLE
+                        vipLayout.visibility = View.GONE
+                        audioPermissionLayout.visibility = View.VISIBLE
                     }
-                    mViewBind.soundVipLayout.run {
+                    mViewBind.includeSoundVip.run {
                         root.visibility = View.VISIBLE
-                        llyVip.visibility = View.GONE
-                        llyAudioPermission.visibility = View.VISIBLE
+                        vipLayout.visibility = View.GONE
+                        audioPermissionLayout.visibility = View.VISIBLE
                     }
 
                     mViewBind.chartQuality.visibility = View.INVISIBLE
@@ -483,14 +483,14 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 else -> {
                     it.root.visibility = View.GONE
 
-                    mViewBind.sleepTimeVipLayout.root.visibility = View.GONE
-                    mViewBind.sleepInBedVipLayout.root.visibility = View.GONE
-                    mViewBind.sleepDurationVipLayout.root.visibility = View.GONE
-                    mViewBind.sleepInTimeVipLayout.root.visibility = View.GONE
-                    mViewBind.sleepEfficiencyVipLayout.root.visibility = View.GONE
-                    mViewBind.snoreDurationVipLayout.root.visibility = View.GONE
-                    mViewBind.snoreNoiseVipLayout.root.visibility = View.GONE
-                    mViewBind.soundVipLayout.root.visibility = View.GONE
+                    mViewBind.includeSleepTimeVip.root.visibility = View.GONE
+                    mViewBind.includeSleepInBedVip.root.visibility = View.GONE
+                    mViewBind.includeSleepDurationVip.root.visibility = View.GONE
+                    mViewBind.includeSleepInTimeVip.root.visibility = View.GONE
+                    mViewBind.includeSleepEfficiencyVip.root.visibility = View.GONE
+                    mViewBind.includeSnoreDurationVip.root.visibility = View.GONE
+                    mViewBind.includeSnoreNoiseVip.root.visibility = View.GONE
+                    mViewBind.includeSoundVip.root.visibility = View.GONE
 
                     mViewBind.chartQuality.visibility = View.VISIBLE
                     mViewBind.charSleepTime.visibility = View.VISIBLE
@@ -623,10 +623,10 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 updateDateText(sleepReport.first().first().sleepStartTime ?: 0L)
                 updateVipState()
 
-                mViewBind.firstEmptyLayout?.root?.visibility = View.VISIBLE
+                mViewBind.includeFirstEmpty?.root?.visibility = View.VISIBLE
                 emptyStateHelper.refresh()
             } else {
-                mViewBind.firstEmptyLayout?.root?.visibility = View.GONE
+                mViewBind.includeFirstEmpty?.root?.visibility = View.GONE
                 emptyStateHelper.refresh()
 
                 // An empty real month gets placeholders and setHasData(false), and all chart
@@ -652,8 +652,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             val qualityInfo = ReportCharPoint.convSleepEntity2ScorePoint(sleepReport, true, 0)
             mViewBind.chartQuality.setChartData(qualityInfo.points, qualityAxes)
             applyLabelRange(
-                mViewBind.sleepQualityLabelLayout,
-                mViewBind.qualityAverageText,
+                mViewBind.labelQuality,
+                mViewBind.tvQualityAverage,
                 R.string.App_SleepQulity_Max,
                 R.string.App_SleepQulity_Min,
                 qualityInfo
@@ -671,8 +671,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             val inBedInfo = ReportCharPoint.convSleepDurationPoint(sleepReport, true, 0)
             mViewBind.chartSleepInBed.setChartData(inBedInfo.points, inBedAxes)
             applyLabelRange(
-                mViewBind.sleepInBedLabelLayout,
-                mViewBind.sleepInBedAverageText,
+                mViewBind.labelSleepInBed,
+                mViewBind.tvSleepInBedAverage,
                 R.string.App_Sleep_Duration_Max,
                 R.string.App_Sleep_Duration_Min,
                 inBedInfo
@@ -685,8 +685,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             val durationInfo = ReportCharPoint.convSleepDurationPoint(sleepReport, true, 1)
             mViewBind.chartSleepDuration.setChartData(durationInfo.points, durationAxes)
             applyLabelRange(
-                mViewBind.sleepDurationLabelLayout,
-                mViewBind.sleepDurationAverageText,
+                mViewBind.labelSleepDuration,
+                mViewBind.tvSleepDurationAverage,
                 R.string.App_Sleep_Duration_Max,
                 R.string.App_Sleep_Duration_Min,
                 durationInfo
@@ -699,8 +699,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             val inTimeInfo = ReportCharPoint.convSleepDurationPoint(sleepReport, true, 2)
             mViewBind.chartSleepInTime.setChartData(inTimeInfo.points, inTimeAxes)
             applyLabelRange(
-                mViewBind.sleepInTimeLabelLayout,
-                mViewBind.sleepInTimeAverageText,
+                mViewBind.labelSleepInTime,
+                mViewBind.tvSleepInTimeAverage,
                 R.string.App_Sleep_Duration_Max,
                 R.string.App_Sleep_Duration_Min,
                 inTimeInfo
@@ -712,8 +712,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             val efficiencyInfo = ReportCharPoint.convSleepEntity2ScorePoint(sleepReport, true, 1)
             mViewBind.chartSleepEfficiency.setChartData(efficiencyInfo.points, efficiencyAxes)
             applyLabelRange(
-                mViewBind.sleepEfficiencyLabelLayout,
-                mViewBind.sleepEfficiencyAverageText,
+                mViewBind.labelSleepEfficiency,
+                mViewBind.tvSleepEfficiencyAverage,
                 R.string.App_Sleep_Duration_Max,
                 R.string.App_Sleep_Duration_Min,
                 efficiencyInfo
@@ -731,8 +731,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 val snoreDurationInfo = ReportCharPoint.convSnoreDurationPoint(list!!, true)
                 mViewBind.chartSnoreDuration.setChartData(snoreDurationInfo.points, snoreDurationAxes)
                 applyLabelRange(
-                    mViewBind.snoreDurationLabelLayout,
-                    mViewBind.snoreDurationAverageText,
+                    mViewBind.labelSnoreDuration,
+                    mViewBind.tvSnoreDurationAverage,
                     R.string.App_Sleep_Duration_Max,
                     R.string.App_Sleep_Duration_Min,
                     snoreDurationInfo
@@ -746,8 +746,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 val snoreNoiseInfo = ReportCharPoint.convDbEntity2DbPoint(list, true, 1)
                 mViewBind.chartSnoreNoise.setChartData(snoreNoiseInfo.points, snoreNoiseAxes)
                 applyLabelRange(
-                    mViewBind.snoreNoiseLabelLayout,
-                    mViewBind.snoreNoiseAverageText,
+                    mViewBind.labelSnoreNoise,
+                    mViewBind.tvSnoreNoiseAverage,
                     R.string.App_Sound_Max,
                     R.string.App_Sound_Min,
                     snoreNoiseInfo
@@ -759,8 +759,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 val soundInfo = ReportCharPoint.convDbEntity2DbPoint(list, true, 0)
                 mViewBind.chartSound.setChartData(soundInfo.points, soundAxes)
                 applyLabelRange(
-                    mViewBind.soundLabelLayout,
-                    mViewBind.soundAverageText,
+                    mViewBind.labelSound,
+                    mViewBind.tvSoundAverage,
                     R.string.App_Sound_Max,
                     R.string.App_Sound_Min,
                     soundInfo

@@ -66,68 +66,68 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         loadWeekData(TimeUtils.currentTimeMillis(), true)
         // ===== 顶部 =====
         mViewBind.apply {
-            topInclude.root.visibility = View.VISIBLE
+            includeTop.root.visibility = View.VISIBLE
             llPushTitle.visibility = View.GONE
             tvDate.visibility = View.VISIBLE
             // tvDate was just made visible, so tvYear is always shown here.
             tvYear.visibility = if (tvDate.visibility == View.VISIBLE) View.VISIBLE else View.GONE
             sleepReportHelper.bindViews(
                 this@ReportWeekFragment,
-                firstEmptyInclude.root,
-                firstEmptyInclude.musicPlaceholderSpace,
-                firstEmptyInclude.tvStart,
+                includeFirstEmpty.root,
+                includeFirstEmpty.musicPlaceholderSpace,
+                includeFirstEmpty.tvStart,
                 nsvContent
             )
         }
         mViewBind.apply {
-            qualityVipInclude?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
-            sleepTimeVipInclude?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_6)
-            sleepInBedVipInclude?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
-            sleepDurationVipInclude?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
-            sleepInTimeVipInclude?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
-            sleepEfficiencyVipInclude?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
-            snoreDurationVipInclude?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
-            snoreNoiseVipInclude?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
-            soundVipInclude?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
+            includeQualityVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
+            includeSleepTimeVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_6)
+            includeSleepInBedVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
+            includeSleepDurationVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
+            includeSleepInTimeVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
+            includeSleepEfficiencyVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
+            includeSnoreDurationVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
+            includeSnoreNoiseVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
+            includeSoundVip?.vipBgImage?.setBackgroundResource(R.mipmap.bg_report_vip_bg_4)
         }
         // The overlay state is set before the click listeners exist. Every overlay card, whether
         // VIP or permission, starts the record-permission request.
         refreshPermissionView()
-        mViewBind.qualityVipInclude?.root?.clickAlphaBg {
+        mViewBind.includeQualityVip?.root?.clickAlphaBg {
             requestRecordPermission()
         }
-        mViewBind.sleepTimeVipInclude?.root?.clickAlphaBg {
+        mViewBind.includeSleepTimeVip?.root?.clickAlphaBg {
             requestRecordPermission()
         }
-        mViewBind.sleepInBedVipInclude?.root?.clickAlphaBg {
+        mViewBind.includeSleepInBedVip?.root?.clickAlphaBg {
             requestRecordPermission()
         }
-        mViewBind.sleepDurationVipInclude?.root?.clickAlphaBg {
+        mViewBind.includeSleepDurationVip?.root?.clickAlphaBg {
             requestRecordPermission()
         }
-        mViewBind.sleepInTimeVipInclude?.root?.clickAlphaBg {
+        mViewBind.includeSleepInTimeVip?.root?.clickAlphaBg {
             requestRecordPermission()
         }
-        mViewBind.sleepEfficiencyVipInclude?.root?.clickAlphaBg {
+        mViewBind.includeSleepEfficiencyVip?.root?.clickAlphaBg {
             requestRecordPermission()
         }
-        mViewBind.snoreDurationVipInclude?.root?.clickAlphaBg {
+        mViewBind.includeSnoreDurationVip?.root?.clickAlphaBg {
             requestRecordPermission()
         }
-        mViewBind.snoreNoiseVipInclude?.root?.clickAlphaBg {
+        mViewBind.includeSnoreNoiseVip?.root?.clickAlphaBg {
             requestRecordPermission()
         }
-        mViewBind.soundVipInclude?.root?.clickAlphaBg {
+        mViewBind.includeSoundVip?.root?.clickAlphaBg {
             requestRecordPermission()
         }
 
         mViewBind.apply {
-            topInclude.tvWeekSelect.isSelected = true
+            includeTop.tvWeekSelect.isSelected = true
             // 0, 1 and 2 select the day, week and month reports. This fragment is the week report,
             // so the week tab starts selected.
-            topInclude.tvDaySelect.clickAlphaBg { iReportUIProxy.selectReportType(0) }
-            topInclude.tvWeekSelect.clickAlphaBg { iReportUIProxy.selectReportType(1) }
-            topInclude.tvMonthSelect.clickAlphaBg { iReportUIProxy.selectReportType(2) }
+            includeTop.tvDaySelect.clickAlphaBg { iReportUIProxy.selectReportType(0) }
+            includeTop.tvWeekSelect.clickAlphaBg { iReportUIProxy.selectReportType(1) }
+            includeTop.tvMonthSelect.clickAlphaBg { iReportUIProxy.selectReportType(2) }
 
             // The sleep-time tab is the default. updateVipState and the observer read this
             // selection to decide which time chart to show.
@@ -135,34 +135,34 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
 
             // 图例圆点
             ContextCompat.getDrawable(
-                snoreNoiseLabel.tvStart.context,
+                labelSnoreNoise.tvStart.context,
                 R.drawable.shape_bg_oval_size8_fe6c62
             )?.let {
                 // setCompoundDrawables draws using the drawable's current bounds. Without
                 // setBounds the dot would have empty bounds and not appear.
                 it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-                snoreNoiseLabel.tvStart.setCompoundDrawables(it, null, null, null)
+                labelSnoreNoise.tvStart.setCompoundDrawables(it, null, null, null)
             }
             ContextCompat.getDrawable(
-                snoreNoiseLabel.tvEnd.context,
+                labelSnoreNoise.tvEnd.context,
                 R.drawable.shape_bg_oval_size8_3bd5c2
             )?.let {
                 it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-                snoreNoiseLabel.tvEnd.setCompoundDrawables(it, null, null, null)
+                labelSnoreNoise.tvEnd.setCompoundDrawables(it, null, null, null)
             }
             ContextCompat.getDrawable(
-                soundLabel.tvStart.context,
+                labelSound.tvStart.context,
                 R.drawable.shape_bg_oval_size8_fe6c62
             )?.let {
                 it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-                soundLabel.tvStart.setCompoundDrawables(it, null, null, null)
+                labelSound.tvStart.setCompoundDrawables(it, null, null, null)
             }
             ContextCompat.getDrawable(
-                soundLabel.tvEnd.context,
+                labelSound.tvEnd.context,
                 R.drawable.shape_bg_oval_size8_3bd5c2
             )?.let {
                 it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
-                soundLabel.tvEnd.setCompoundDrawables(it, null, null, null)
+                labelSound.tvEnd.setCompoundDrawables(it, null, null, null)
             }
 
             // 周报表 左右日历箭头
@@ -222,33 +222,33 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         when (state) {
             // 显示vip
             0 -> {
-                qualityVipInclude.root.visibility = View.VISIBLE
-                qualityVipInclude.llyVip.visibility = View.VISIBLE
-                qualityVipInclude.llyAudioPermission.visibility = View.GONE
-                sleepTimeVipInclude.root.visibility = View.VISIBLE
-                sleepTimeVipInclude.llyVip.visibility = View.VISIBLE
-                sleepTimeVipInclude.llyAudioPermission.visibility = View.GONE
-                sleepInBedVipInclude.root.visibility = View.VISIBLE
-                sleepInBedVipInclude.llyVip.visibility = View.VISIBLE
-                sleepInBedVipInclude.llyAudioPermission.visibility = View.GONE
-                sleepDurationVipInclude.root.visibility = View.VISIBLE
-                sleepDurationVipInclude.llyVip.visibility = View.VISIBLE
-                sleepDurationVipInclude.llyAudioPermission.visibility = View.GONE
-                sleepInTimeVipInclude.root.visibility = View.VISIBLE
-                sleepInTimeVipInclude.llyVip.visibility = View.VISIBLE
-                sleepInTimeVipInclude.llyAudioPermission.visibility = View.GONE
-                sleepEfficiencyVipInclude.root.visibility = View.VISIBLE
-                sleepEfficiencyVipInclude.llyVip.visibility = View.VISIBLE
-                sleepEfficiencyVipInclude.llyAudioPermission.visibility = View.GONE
-                snoreDurationVipInclude.root.visibility = View.VISIBLE
-                snoreDurationVipInclude.llyVip.visibility = View.VISIBLE
-                snoreDurationVipInclude.llyAudioPermission.visibility = View.GONE
-                snoreNoiseVipInclude.root.visibility = View.VISIBLE
-                snoreNoiseVipInclude.llyVip.visibility = View.VISIBLE
-                snoreNoiseVipInclude.llyAudioPermission.visibility = View.GONE
-                soundVipInclude.root.visibility = View.VISIBLE
-                soundVipInclude.llyVip.visibility = View.VISIBLE
-                soundVipInclude.llyAudioPermission.visibility = View.GONE
+                includeQualityVip.root.visibility = View.VISIBLE
+                includeQualityVip.vipLayout.visibility = View.VISIBLE
+                includeQualityVip.audioPermissionLayout.visibility = View.GONE
+                includeSleepTimeVip.root.visibility = View.VISIBLE
+                includeSleepTimeVip.vipLayout.visibility = View.VISIBLE
+                includeSleepTimeVip.audioPermissionLayout.visibility = View.GONE
+                includeSleepInBedVip.root.visibility = View.VISIBLE
+                includeSleepInBedVip.vipLayout.visibility = View.VISIBLE
+                includeSleepInBedVip.audioPermissionLayout.visibility = View.GONE
+                includeSleepDurationVip.root.visibility = View.VISIBLE
+                includeSleepDurationVip.vipLayout.visibility = View.VISIBLE
+                includeSleepDurationVip.audioPermissionLayout.visibility = View.GONE
+                includeSleepInTimeVip.root.visibility = View.VISIBLE
+                includeSleepInTimeVip.vipLayout.visibility = View.VISIBLE
+                includeSleepInTimeVip.audioPermissionLayout.visibility = View.GONE
+                includeSleepEfficiencyVip.root.visibility = View.VISIBLE
+                includeSleepEfficiencyVip.vipLayout.visibility = View.VISIBLE
+                includeSleepEfficiencyVip.audioPermissionLayout.visibility = View.GONE
+                includeSnoreDurationVip.root.visibility = View.VISIBLE
+                includeSnoreDurationVip.vipLayout.visibility = View.VISIBLE
+                includeSnoreDurationVip.audioPermissionLayout.visibility = View.GONE
+                includeSnoreNoiseVip.root.visibility = View.VISIBLE
+                includeSnoreNoiseVip.vipLayout.visibility = View.VISIBLE
+                includeSnoreNoiseVip.audioPermissionLayout.visibility = View.GONE
+                includeSoundVip.root.visibility = View.VISIBLE
+                includeSoundVip.vipLayout.visibility = View.VISIBLE
+                includeSoundVip.audioPermissionLayout.visibility = View.GONE
                 chartQuality.visibility = View.INVISIBLE
                 charSleepTime.visibility = View.GONE
                 charGetupTime.visibility = View.GONE
@@ -263,33 +263,33 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
 
             // permission
             1 -> {
-                qualityVipInclude.root.visibility = View.VISIBLE
-                qualityVipInclude.llyVip.visibility = View.GONE
-                qualityVipInclude.llyAudioPermission.visibility = View.VISIBLE
-                sleepTimeVipInclude.root.visibility = View.VISIBLE
-                sleepTimeVipInclude.llyVip.visibility = View.GONE
-                sleepTimeVipInclude.llyAudioPermission.visibility = View.VISIBLE
-                sleepInBedVipInclude.root.visibility = View.VISIBLE
-                sleepInBedVipInclude.llyVip.visibility = View.GONE
-                sleepInBedVipInclude.llyAudioPermission.visibility = View.VISIBLE
-                sleepDurationVipInclude.root.visibility = View.VISIBLE
-                sleepDurationVipInclude.llyVip.visibility = View.GONE
-                sleepDurationVipInclude.llyAudioPermission.visibility = View.VISIBLE
-                sleepInTimeVipInclude.root.visibility = View.VISIBLE
-                sleepInTimeVipInclude.llyVip.visibility = View.GONE
-                sleepInTimeVipInclude.llyAudioPermission.visibility = View.VISIBLE
-                sleepEfficiencyVipInclude.root.visibility = View.VISIBLE
-                sleepEfficiencyVipInclude.llyVip.visibility = View.GONE
-                sleepEfficiencyVipInclude.llyAudioPermission.visibility = View.VISIBLE
-                snoreDurationVipInclude.root.visibility = View.VISIBLE
-                snoreDurationVipInclude.llyVip.visibility = View.GONE
-                snoreDurationVipInclude.llyAudioPermission.visibility = View.VISIBLE
-                snoreNoiseVipInclude.root.visibility = View.VISIBLE
-                snoreNoiseVipInclude.llyVip.visibility = View.GONE
-                snoreNoiseVipInclude.llyAudioPermission.visibility = View.VISIBLE
-                soundVipInclude.root.visibility = View.VISIBLE
-                soundVipInclude.llyVip.visibility = View.GONE
-                soundVipInclude.llyAudioPermission.visibility = View.VISIBLE
+                includeQualityVip.root.visibility = View.VISIBLE
+                includeQualityVip.vipLayout.visibility = View.GONE
+                includeQualityVip.audioPermissionLayout.visibility = View.VISIBLE
+                includeSleepTimeVip.root.visibility = View.VISIBLE
+                includeSleepTimeVip.vipLayout.visibility = View.GONE
+                includeSleepTimeVip.audioPermissionLayout.visibility = View.VISIBLE
+                includeSleepInBedVip.root.visibility = View.VISIBLE
+                includeSleepInBedVip.vipLayout.visibility = View.GONE
+                includeSleepInBedVip.audioPermissionLayout.visibility = View.VISIBLE
+                includeSleepDurationVip.root.visibility = View.VISIBLE
+                includeSleepDurationVip.vipLayout.visibility = View.GONE
+                includeSleepDurationVip.audioPermissionLayout.visibility = View.VISIBLE
+                includeSleepInTimeVip.root.visibility = View.VISIBLE
+                includeSleepInTimeVip.vipLayout.visibility = View.GONE
+                includeSleepInTimeVip.audioPermissionLayout.visibility = View.VISIBLE
+                includeSleepEfficiencyVip.root.visibility = View.VISIBLE
+                includeSleepEfficiencyVip.vipLayout.visibility = View.GONE
+                includeSleepEfficiencyVip.audioPermissionLayout.visibility = View.VISIBLE
+                includeSnoreDurationVip.root.visibility = View.VISIBLE
+                includeSnoreDurationVip.vipLayout.visibility = View.GONE
+                includeSnoreDurationVip.audioPermissionLayout.visibility = View.VISIBLE
+                includeSnoreNoiseVip.root.visibility = View.VISIBLE
+                includeSnoreNoiseVip.vipLayout.visibility = View.GONE
+                includeSnoreNoiseVip.audioPermissionLayout.visibility = View.VISIBLE
+                includeSoundVip.root.visibility = View.VISIBLE
+                includeSoundVip.vipLayout.visibility = View.GONE
+                includeSoundVip.audioPermissionLayout.visibility = View.VISIBLE
                 chartQuality.visibility = View.INVISIBLE
                 charSleepTime.visibility = View.GONE
                 charGetupTime.visibility = View.GONE
@@ -304,15 +304,15 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
 
             // normal
             else -> {
-                qualityVipInclude.root.visibility = View.GONE
-                sleepTimeVipInclude.root.visibility = View.GONE
-                sleepInBedVipInclude.root.visibility = View.GONE
-                sleepDurationVipInclude.root.visibility = View.GONE
-                sleepInTimeVipInclude.root.visibility = View.GONE
-                sleepEfficiencyVipInclude.root.visibility = View.GONE
-                snoreDurationVipInclude.root.visibility = View.GONE
-                snoreNoiseVipInclude.root.visibility = View.GONE
-                soundVipInclude.root.visibility = View.GONE
+                includeQualityVip.root.visibility = View.GONE
+                includeSleepTimeVip.root.visibility = View.GONE
+                includeSleepInBedVip.root.visibility = View.GONE
+                includeSleepDurationVip.root.visibility = View.GONE
+                includeSleepInTimeVip.root.visibility = View.GONE
+                includeSleepEfficiencyVip.root.visibility = View.GONE
+                includeSnoreDurationVip.root.visibility = View.GONE
+                includeSnoreNoiseVip.root.visibility = View.GONE
+                includeSoundVip.root.visibility = View.GONE
                 chartQuality.visibility = View.VISIBLE
                 // In chart mode, only the chart matching the current sleep/get-up tab is shown.
                 charSleepTime.visibility =
@@ -453,10 +453,10 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                         weekList.first().last().sleepStartTime ?: 0L
                     )
                     refreshPermissionView()
-                    mViewBind.firstEmptyInclude?.root?.visibility = View.VISIBLE
+                    mViewBind.includeFirstEmpty?.root?.visibility = View.VISIBLE
                     sleepReportHelper.refreshPlaceHolder()
                 } else {
-                    mViewBind.firstEmptyInclude?.root?.visibility = View.GONE
+                    mViewBind.includeFirstEmpty?.root?.visibility = View.GONE
                     sleepReportHelper.refreshPlaceHolder()
                     // With no entries, every label becomes a dash placeholder and chart rendering
                     // is skipped. updateAverageLabels refreshes the overlay state itself.
@@ -484,19 +484,19 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                     // INVISIBLE under the permission overlay. The labels show a dash instead of
                     // the value.
                     if (isPermissionMissing()) {
-                        sleepQualityLabel.tvStart.text =
+                        labelQuality.tvStart.text =
                             R.string.App_SleepQulity_Max.resString() + "-"
-                        sleepQualityLabel.tvEnd.text =
+                        labelQuality.tvEnd.text =
                             R.string.App_SleepQulity_Min.resString() + "-"
-                        qualityAverageText.text =
+                        tvQualityAverage.text =
                             R.string.App_Week_Average.resString() + "-"
 
                     } else {
-                        sleepQualityLabel.tvStart.text =
+                        labelQuality.tvStart.text =
                             R.string.App_SleepQulity_Max.resString() + scoredPoints.max
-                        sleepQualityLabel.tvEnd.text =
+                        labelQuality.tvEnd.text =
                             R.string.App_SleepQulity_Min.resString() + scoredPoints.min
-                        qualityAverageText.text =
+                        tvQualityAverage.text =
                             R.string.App_Week_Average.resString() + scoredPoints.averge
                     }
                 }
@@ -518,19 +518,19 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                         sleepDurationScoreAxisInfo
                     )
                     if (isPermissionMissing()) {
-                        sleepInBedLabel.tvStart.text =
+                        labelSleepInBed.tvStart.text =
                             R.string.App_Sleep_Duration_Max.resString() + "-"
-                        sleepInBedLabel.tvEnd.text =
+                        labelSleepInBed.tvEnd.text =
                             R.string.App_Sleep_Duration_Min.resString() + "-"
-                        sleepInBedAverageText.text =
+                        tvSleepInBedAverage.text =
                             R.string.App_Week_Average.resString() + "-"
 
                     } else {
-                        sleepInBedLabel.tvStart.text =
+                        labelSleepInBed.tvStart.text =
                             R.string.App_Sleep_Duration_Max.resString() + sleepTimePoints.max
-                        sleepInBedLabel.tvEnd.text =
+                        labelSleepInBed.tvEnd.text =
                             R.string.App_Sleep_Duration_Min.resString() + sleepTimePoints.min
-                        sleepInBedAverageText.text =
+                        tvSleepInBedAverage.text =
                             R.string.App_Week_Average.resString() + sleepTimePoints.averge
                     }
                 }
@@ -546,18 +546,18 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                         sleepDurationAxisInfo
                     )
                     if (isPermissionMissing()) {
-                        sleepDurationLabel.tvStart.text =
+                        labelSleepDuration.tvStart.text =
                             R.string.App_Sleep_Duration_Max.resString() + "-"
-                        sleepDurationLabel.tvEnd.text =
+                        labelSleepDuration.tvEnd.text =
                             R.string.App_Sleep_Duration_Min.resString() + "-"
-                        sleepDurationAverageText.text =
+                        tvSleepDurationAverage.text =
                             R.string.App_Week_Average.resString() + "-"
                     } else {
-                        sleepDurationLabel.tvStart.text =
+                        labelSleepDuration.tvStart.text =
                             R.string.App_Sleep_Duration_Max.resString() + sleepDurationPoints.max
-                        sleepDurationLabel.tvEnd.text =
+                        labelSleepDuration.tvEnd.text =
                             R.string.App_Sleep_Duration_Min.resString() + sleepDurationPoints.min
-                        sleepDurationAverageText.text =
+                        tvSleepDurationAverage.text =
                             R.string.App_Week_Average.resString() + sleepDurationPoints.averge
                     }
                 }
@@ -572,18 +572,18 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                         sleepInTimeAxisInfo
                     )
                     if (isPermissionMissing()) {
-                        sleepInTimeLabel.tvStart.text =
+                        labelSleepInTime.tvStart.text =
                             R.string.App_Sleep_Duration_Max.resString() + "-"
-                        sleepInTimeLabel.tvEnd.text =
+                        labelSleepInTime.tvEnd.text =
                             R.string.App_Sleep_Duration_Min.resString() + "-"
-                        sleepInTimeAverageText.text =
+                        tvSleepInTimeAverage.text =
                             R.string.App_Week_Average.resString() + "-"
                     } else {
-                        sleepInTimeLabel.tvStart.text =
+                        labelSleepInTime.tvStart.text =
                             R.string.App_Sleep_Duration_Max.resString() + sleepInTimePoints.max
-                        sleepInTimeLabel.tvEnd.text =
+                        labelSleepInTime.tvEnd.text =
                             R.string.App_Sleep_Duration_Min.resString() + sleepInTimePoints.min
-                        sleepInTimeAverageText.text =
+                        tvSleepInTimeAverage.text =
                             R.string.App_Week_Average.resString() + sleepInTimePoints.averge
                     }
                 }
@@ -598,18 +598,18 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                         sleepEfficiencyAxisInfo
                     )
                     if (isPermissionMissing()) {
-                        sleepEfficiencyLabel.tvStart.text =
+                        labelSleepEfficiency.tvStart.text =
                             R.string.App_Sleep_Duration_Max.resString() + "-"
-                        sleepEfficiencyLabel.tvEnd.text =
+                        labelSleepEfficiency.tvEnd.text =
                             R.string.App_Sleep_Duration_Min.resString() + "-"
-                        sleepEfficiencyAverageText.text =
+                        tvSleepEfficiencyAverage.text =
                             R.string.App_Week_Average.resString() + "-"
                     } else {
-                        sleepEfficiencyLabel.tvStart.text =
+                        labelSleepEfficiency.tvStart.text =
                             R.string.App_Sleep_Duration_Max.resString() + sleepEfficiencyPoints.max
-                        sleepEfficiencyLabel.tvEnd.text =
+                        labelSleepEfficiency.tvEnd.text =
                             R.string.App_Sleep_Duration_Min.resString() + sleepEfficiencyPoints.min
-                        sleepEfficiencyAverageText.text =
+                        tvSleepEfficiencyAverage.text =
                             R.string.App_Week_Average.resString() + sleepEfficiencyPoints.averge
                     }
                 }
@@ -630,18 +630,18 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                         sleepSleepTimeAverageAxisInfo
                     )
                     if (isPermissionMissing()) {
-                        snoreDurationLabel.tvStart.text =
+                        labelSnoreDuration.tvStart.text =
                             R.string.App_Sleep_Duration_Max.resString() + "-"
-                        snoreDurationLabel.tvEnd.text =
+                        labelSnoreDuration.tvEnd.text =
                             R.string.App_Sleep_Duration_Min.resString() + "-"
-                        snoreDurationAverageText.text =
+                        tvSnoreDurationAverage.text =
                             R.string.App_Week_Average.resString() + "-"
                     } else {
-                        snoreDurationLabel.tvStart.text =
+                        labelSnoreDuration.tvStart.text =
                             R.string.App_Sleep_Duration_Max.resString() + sleepSleepTimeAveragePoint.max
-                        snoreDurationLabel.tvEnd.text =
+                        labelSnoreDuration.tvEnd.text =
                             R.string.App_Sleep_Duration_Min.resString() + sleepSleepTimeAveragePoint.min
-                        snoreDurationAverageText.text =
+                        tvSnoreDurationAverage.text =
                             R.string.App_Week_Average.resString() + sleepSleepTimeAveragePoint.averge
                     }
                 }
@@ -658,18 +658,18 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                         sleepWakeTimeAverageAxisInfo
                     )
                     if (isPermissionMissing()) {
-                        snoreNoiseLabel.tvStart.text =
+                        labelSnoreNoise.tvStart.text =
                             R.string.App_Sound_Max.resString() + "-"
-                        snoreNoiseLabel.tvEnd.text =
+                        labelSnoreNoise.tvEnd.text =
                             R.string.App_Sound_Min.resString() + "-"
-                        snoreNoiseAverageText.text =
+                        tvSnoreNoiseAverage.text =
                             R.string.App_Week_Average.resString() + "-"
                     } else {
-                        snoreNoiseLabel.tvStart.text =
+                        labelSnoreNoise.tvStart.text =
                             R.string.App_Sound_Max.resString() + sleepWakeTimeAveragePoint.max
-                        snoreNoiseLabel.tvEnd.text =
+                        labelSnoreNoise.tvEnd.text =
                             R.string.App_Sound_Min.resString() + sleepWakeTimeAveragePoint.min
-                        snoreNoiseAverageText.text =
+                        tvSnoreNoiseAverage.text =
                             R.string.App_Week_Average.resString() + sleepWakeTimeAveragePoint.averge
                     }
                 }
@@ -681,18 +681,18 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 mViewBind.apply {
                     chartSound.setChartData(sleepTimePoint.points, sleepTimeAverageAxisInfo)
                     if (isPermissionMissing()) {
-                        soundLabel.tvStart.text =
+                        labelSound.tvStart.text =
                             R.string.App_Sound_Max.resString() + "-"
-                        soundLabel.tvEnd.text =
+                        labelSound.tvEnd.text =
                             R.string.App_Sound_Min.resString() + "-"
-                        soundAverageText.text =
+                        tvSoundAverage.text =
                             R.string.App_Week_Average.resString() + "-"
                     } else {
-                        soundLabel.tvStart.text =
+                        labelSound.tvStart.text =
                             R.string.App_Sound_Max.resString() + sleepTimePoint.max
-                        soundLabel.tvEnd.text =
+                        labelSound.tvEnd.text =
                             R.string.App_Sound_Min.resString() + sleepTimePoint.min
-                        soundAverageText.text =
+                        tvSoundAverage.text =
                             R.string.App_Week_Average.resString() + sleepTimePoint.averge
                     }
                 }
@@ -762,43 +762,43 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
             // charts.
             tvSleepCheck.isEnabled = false
             tvGetupCheck.isEnabled = false
-            sleepQualityLabel.tvStart.text = R.string.App_SleepQulity_Max.resString() + "-"
-            sleepQualityLabel.tvEnd.text = R.string.App_SleepQulity_Min.resString() + "-"
-            qualityAverageText.text =
+            labelQuality.tvStart.text = R.string.App_SleepQulity_Max.resString() + "-"
+            labelQuality.tvEnd.text = R.string.App_SleepQulity_Min.resString() + "-"
+            tvQualityAverage.text =
                 R.string.App_Week_Average.resString() + "-"
-            sleepInBedLabel.tvStart.text = R.string.App_Sleep_Duration_Max.resString() + "-"
-            sleepInBedLabel.tvEnd.text = R.string.App_Sleep_Duration_Min.resString() + "-"
-            sleepInBedAverageText.text =
+            labelSleepInBed.tvStart.text = R.string.App_Sleep_Duration_Max.resString() + "-"
+            labelSleepInBed.tvEnd.text = R.string.App_Sleep_Duration_Min.resString() + "-"
+            tvSleepInBedAverage.text =
                 R.string.App_Week_Average.resString() + "-"
-            sleepDurationLabel.tvStart.text = R.string.App_Sleep_Duration_Max.resString() + "-"
-            sleepDurationLabel.tvEnd.text = R.string.App_Sleep_Duration_Min.resString() + "-"
-            sleepDurationAverageText.text =
+            labelSleepDuration.tvStart.text = R.string.App_Sleep_Duration_Max.resString() + "-"
+            labelSleepDuration.tvEnd.text = R.string.App_Sleep_Duration_Min.resString() + "-"
+            tvSleepDurationAverage.text =
                 R.string.App_Week_Average.resString() + "-"
-            sleepInTimeLabel.tvStart.text = R.string.App_Sleep_Duration_Max.resString() + "-"
-            sleepInTimeLabel.tvEnd.text = R.string.App_Sleep_Duration_Min.resString() + "-"
-            sleepInTimeAverageText.text =
+            labelSleepInTime.tvStart.text = R.string.App_Sleep_Duration_Max.resString() + "-"
+            labelSleepInTime.tvEnd.text = R.string.App_Sleep_Duration_Min.resString() + "-"
+            tvSleepInTimeAverage.text =
                 R.string.App_Week_Average.resString() + "-"
             // Efficiency placeholders keep the percent sign so their format matches the filled-in
             // values.
-            sleepEfficiencyLabel.tvStart.text = R.string.App_Sleep_Duration_Max.resString() + "-%"
-            sleepEfficiencyLabel.tvEnd.text = R.string.App_Sleep_Duration_Min.resString() + "-%"
-            sleepEfficiencyAverageText.text =
+            labelSleepEfficiency.tvStart.text = R.string.App_Sleep_Duration_Max.resString() + "-%"
+            labelSleepEfficiency.tvEnd.text = R.string.App_Sleep_Duration_Min.resString() + "-%"
+            tvSleepEfficiencyAverage.text =
                 R.string.App_Week_Average.resString() + "-%"
-            snoreDurationLabel.tvStart.text = R.string.App_Sleep_Duration_Max.resString() + "-"
-            snoreDurationLabel.tvEnd.text = R.string.App_Sleep_Duration_Min.resString() + "-"
-            snoreDurationAverageText.text =
+            labelSnoreDuration.tvStart.text = R.string.App_Sleep_Duration_Max.resString() + "-"
+            labelSnoreDuration.tvEnd.text = R.string.App_Sleep_Duration_Min.resString() + "-"
+            tvSnoreDurationAverage.text =
                 R.string.App_Week_Average.resString() + "-"
-            snoreNoiseLabel.tvStart.text = R.string.App_Sound_Max.resString() + "-"
-            snoreNoiseLabel.tvEnd.text = R.string.App_Sound_Min.resString() + "-"
-            snoreNoiseAverageText.text =
+            labelSnoreNoise.tvStart.text = R.string.App_Sound_Max.resString() + "-"
+            labelSnoreNoise.tvEnd.text = R.string.App_Sound_Min.resString() + "-"
+            tvSnoreNoiseAverage.text =
                 R.string.App_Week_Average.resString() + "-"
-            soundLabel.tvStart.text = R.string.App_Sound_Max.resString() + "-"
-            soundLabel.tvEnd.text = R.string.App_Sound_Min.resString() + "-"
-            soundAverageText.text =
+            labelSound.tvStart.text = R.string.App_Sound_Max.resString() + "-"
+            labelSound.tvEnd.text = R.string.App_Sound_Min.resString() + "-"
+            tvSoundAverage.text =
                 R.string.App_Week_Average.resString() + "-"
-            sleepTimeLabel.tvStart.text = R.string.App_SleepTime_Max.resString() + "-"
-            sleepTimeLabel.tvEnd.text = R.string.App_SleepTime_Min.resString() + "-"
-            sleepTimeAverageText.text =
+            labelSleepTime.tvStart.text = R.string.App_SleepTime_Max.resString() + "-"
+            labelSleepTime.tvEnd.text = R.string.App_SleepTime_Min.resString() + "-"
+            tvSleepTimeAverage.text =
                 R.string.App_Week_Average.resString() + "-"
         }
     }
@@ -837,14 +837,14 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 }
             }
             if (isPermissionMissing()) {
-                sleepTimeLabel.tvStart.text = R.string.App_SleepTime_Max.resString() + "-"
-                sleepTimeLabel.tvEnd.text = R.string.App_SleepTime_Min.resString() + "-"
-                sleepTimeAverageText.text =
+                labelSleepTime.tvStart.text = R.string.App_SleepTime_Max.resString() + "-"
+                labelSleepTime.tvEnd.text = R.string.App_SleepTime_Min.resString() + "-"
+                tvSleepTimeAverage.text =
                     R.string.App_Week_Average.resString() + "-"
             } else {
-                sleepTimeLabel.tvStart.text = R.string.App_SleepTime_Max.resString() + info.max
-                sleepTimeLabel.tvEnd.text = R.string.App_SleepTime_Min.resString() + info.min
-                sleepTimeAverageText.text =
+                labelSleepTime.tvStart.text = R.string.App_SleepTime_Max.resString() + info.max
+                labelSleepTime.tvEnd.text = R.string.App_SleepTime_Min.resString() + info.min
+                tvSleepTimeAverage.text =
                     R.string.App_Week_Average.resString() + info.averge
             }
         }

@@ -44,6 +44,9 @@ class BookView @JvmOverloads constructor(
             addItemType(ChildType.Data.ordinal, R.layout.item_recommend_book_sleep)
         }
 
+        // The row holds books only, no ad slots.
+        override fun getPlaceId(adData: BookItem) = ""
+
         override fun convert(holder: BaseViewHolder, item: BookItem) {
             super.convert(holder, item)
             val book = item.book ?: return

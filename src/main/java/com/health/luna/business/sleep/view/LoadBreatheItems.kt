@@ -16,7 +16,7 @@ suspend fun SleepBreatheView.loadBreatheItems() {
     // An ad row follows exercises at index 0, 6, 12 and so on, only when a native ad may show for
     // the base place id.
     BreathRepository.BreatherType.values().forEachIndexed { index, breathingExerciseType ->
-        items.add(BreatheFragment.MultiItem(DataType.Data, breathingExerciseType = breathingExerciseType))
+        items.add(BreatheFragment.MultiItem(DataType.Data, type = breathingExerciseType))
         // Each inserted ad gets a numbered id, Aids_Breath_1, Aids_Breath_2, and so on.
         var adPlaceId = "Aids_Breath_"
         if (AdControl.canShowAd(ADType.NATIVE, adPlaceId)) {
@@ -42,7 +42,7 @@ suspend fun SleepBreatheView.loadBreatheItems() {
     withContext(Dispatchers.Main) {
         if (items.size > 0) {
             this@loadBreatheItems.visibility = View.VISIBLE
-            adapter?.C(items)
+            adapter?.setList(items)
         } else {
             this@loadBreatheItems.visibility = View.GONE
         }

@@ -32,7 +32,7 @@ class MeditationClickListener(
                 // ClassCastException.
                 SleepCommonAdUnlockDialog.Factory.newInstance(
                     "Meditation",
-                    MeditationUnlockCallback(
+                    MeditationItemClick(
                         music,
                         meditationAdapter,
                         position,

@@ -100,7 +100,7 @@ object MeditationHorViewDataLoader {
 
         withContext(Dispatchers.Main) {
             if (items.size > 0) {
-                view.binding.rootLayout.visibility = View.VISIBLE
+                view.binding.root.visibility = View.VISIBLE
                 // The layout manager, adapter and decoration are set up once, on the first
                 // non-empty load. The decoration is added only if none exists.
                 if (view.binding.dataList.layoutManager == null) {
@@ -112,9 +112,9 @@ object MeditationHorViewDataLoader {
                     }
                     view.binding.dataList.adapter = view.meditationAdapter
                 }
-                view.meditationAdapter.C(items)
+                view.meditationAdapter.setList(items)
             } else {
-                view.binding.rootLayout.visibility = View.GONE
+                view.binding.root.visibility = View.GONE
             }
         }
     }

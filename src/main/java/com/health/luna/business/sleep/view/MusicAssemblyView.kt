@@ -154,7 +154,7 @@ class MusicAssemblyView @JvmOverloads constructor(
             }
         }
 
-        override fun buildTrackKey(item: MusicItem): String {
+        override fun getPlaceId(item: MusicItem): String {
             // Only ad items get an index. Music_List and EMPTY items keep the default -1, so they
             // all share the key "MusicList_-1".
             return "MusicList_${item.index}"

@@ -57,6 +57,9 @@ class StoryMixView @JvmOverloads constructor(
             addItemType(DataType.Music_List.ordinal, R.layout.item_story_mix)
         }
 
+        // The row holds stories only, no ad slots.
+        override fun getPlaceId(adData: StoryItem) = ""
+
         override fun convert(holder: BaseViewHolder, item: StoryItem) {
             super.convert(holder, item)
             val story = item.story ?: return
