@@ -26,10 +26,10 @@ import util.MmkvStore
 
 object UGCUserRepository {
 
-    suspend fun requestUserComment(userId: String?, cursor: Long?): UGCUserCommentResp? {
+    suspend fun requestUserComment(token: String?, userId: Long?): UGCUserCommentResp? {
         // Null on any exception or missing response; otherwise data is returned whatever the
         // response code.
-        val result = LunaApiClient.safeApiCall { service -> service.userCommunityComment(UGCUserCommentReq(userId = userId, cursor = cursor)) }
+        val result = LunaApiClient.safeApiCall { service -> service.userCommunityComment(UGCUserCommentReq(token = token, userId = userId)) }
         val apiResp = result.data
         if (result.error == null && apiResp != null) {
             return apiResp.data
@@ -238,8 +238,8 @@ object UGCUserRepository {
         return code
     }
 
-    suspend fun requestUGCBlack(userId: String?, blockType: Int?): UGCUserBlackResp? {
-        val result = LunaApiClient.safeApiCall { service -> service.userBlockCommunityInfo(UGCUserBlackReq(userId = userId, blockType = blockType)) }
+    suspend fun requestUGCBlack(token: String?, listAll: Int?): UGCUserBlackResp? {
+        val result = LunaApiClient.safeApiCall { service -> service.userBlockCommunityInfo(UGCUserBlackReq(token = token, listAll = listAll)) }
         val apiResp = result.data
         // Null unless the call succeeded with code 0 and a body.
         if (result.error == null && apiResp != null && apiResp.code == 0 && apiResp.data != null) {

@@ -154,7 +154,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                 if(requireAppActivity() is UgcUserActivity){
                     val activity = requireAppActivity() as UgcUserActivity
                     if(activity.userInfo == null){
-                        activity.userModel.loadUserInfo(activity.userId)
+                        activity.userModel.requestUgcUserInfo(activity.userId)
                     }
                 }
             }

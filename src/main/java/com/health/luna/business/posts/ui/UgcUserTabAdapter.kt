@@ -59,7 +59,7 @@ class UgcUserTabAdapter(val binding: ActivityUgcUserBinding) : CommonNavigatorAd
             // Tapping a title selects the mBottomView page at the same index, so tab order and
             // page order have to stay the same.
             setOnClickListener {
-                binding.mBottomView.currentItem = index
+                binding.viewPager.currentItem = index
             }
         }
         return colorTransitionPagerTitleView

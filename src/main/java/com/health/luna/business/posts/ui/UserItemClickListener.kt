@@ -75,7 +75,7 @@ class UserItemClickListener(
                         (ad.getItem(position) as UGCUserModel.UserCommentItem).run {
                             ugcUserComment?.replyPost?.let { post ->
                                 post.postId?.let {
-                                    PostDetailActivity.Navigator.start(
+                                    PostDetailActivity.start(
                                         owner.requireAppActivity(),
                                         it
                                     )

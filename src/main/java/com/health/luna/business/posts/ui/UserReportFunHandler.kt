@@ -4,7 +4,6 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.posts.model.UGCFun
 import com.health.luna.business.posts.model.UGCReportType
 import com.health.luna.business.posts.ui.comment.UGCFunDialog
-import com.health.luna.business.posts.viewmodel.UGCUserModel
 import com.health.luna.network.entity.resp.UGCUserInfo
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.dialog.CommonTipsDialog
@@ -19,7 +18,7 @@ class UserReportFunHandler(private val activity: UgcUserActivity, val info: UGCU
             when (fun_) {
                 UGCFun.RBlack -> {
                     // RBlack sends its request at once, with no confirmation step.
-                    UGCUserModel.requestUgcReport(userModel, userId, UGCReportType.R_BLACK)
+                    userModel.requestUGCReport(userId, UGCReportType.R_BLACK)
                 }
                 // Black asks first: the request is sent only from the confirm action, and cancel
                 // does nothing.
@@ -29,7 +28,7 @@ class UserReportFunHandler(private val activity: UgcUserActivity, val info: UGCU
                         resources.getString(R.string.App_ugc_text19)
                     )
                     filter.setConfirm(resources.getString(R.string.App_Video_text6)) {
-                        UGCUserModel.requestUgcReport(userModel, info.userId, UGCReportType.BLACK)
+                        userModel.requestUGCReport(info.userId, UGCReportType.BLACK)
                     }
                     filter.setCancel(resources.getString(R.string.App_Cancel)) {
                     }
@@ -50,7 +49,7 @@ class UserReportFunHandler(private val activity: UgcUserActivity, val info: UGCU
                                 // The report request is sent before the tip dialog is shown, so it
                                 // goes out whatever the user does with that dialog, whose confirm
                                 // action is empty.
-                                UGCUserModel.requestUgcReport(userModel, info.userId, UGCReportType.REPORT_NICK)
+                                userModel.requestUGCReport(info.userId, UGCReportType.REPORT_NICK)
                                 val filter = CommonTipsDialog(
                                     resources.getString(R.string.App_Video_text19),
                                     resources.getString(R.string.App_Video_text18)
@@ -60,7 +59,7 @@ class UserReportFunHandler(private val activity: UgcUserActivity, val info: UGCU
                                 filter.showIfNotAdded(supportFragmentManager)
                             }
                             UGCFun.ReportHeader -> {
-                                UGCUserModel.requestUgcReport(userModel, info.userId, UGCReportType.REPORT_HEADER)
+                                userModel.requestUGCReport(info.userId, UGCReportType.REPORT_HEADER)
                                 val filter = CommonTipsDialog(
                                     resources.getString(R.string.App_Video_text19),
                                     resources.getString(R.string.App_Video_text18)

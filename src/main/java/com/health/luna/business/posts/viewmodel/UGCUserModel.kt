@@ -33,11 +33,11 @@ class UGCUserModel : BaseViewModel() {
     blackUserLoading = true
     viewModelScope.launch(Dispatchers.IO) {
       val resp =
-        UGCUserRepository.instance.requestUGCBlack(
+        UGCUserRepository.requestUGCBlack(
           pageToken,
           null,
         )
-      val dataList = arrayListOf<BlackUserItemData>()
+      val dataList = arrayListOf<BlackUserItem>()
       if (resp == null) {
         val hasMore = false
         // A failed request still posts an empty page with hasMore false, so observers can end
@@ -46,7 +46,7 @@ class UGCUserModel : BaseViewModel() {
       } else {
         pageToken = resp.token
         for (info in resp.ugcUserList) {
-          dataList.add(BlackUserItemData(DataType.Data, info))
+          dataList.add(BlackUserItem(DataType.Data, info))
         }
         // Another page exists while the server hands back a page token
         val hasMore: Boolean = !pageToken.isNullOrEmpty()
@@ -61,10 +61,10 @@ class UGCUserModel : BaseViewModel() {
   var userIds: List<Long>? = null
   fun requestUgcUserInfo(userId: Long?) {
     viewModelScope.launch(Dispatchers.IO) {
-      val info = UGCUserRepository.instance.requestUGCUserInfo(userId)
+      val info = UGCUserRepository.requestUGCUserInfo(userId)
       userInfo.postValue(info)
       val resp =
-        UGCUserRepository.instance.requestUGCBlack(
+        UGCUserRepository.requestUGCBlack(
           null,
           1,
         )
@@ -92,7 +92,7 @@ class UGCUserModel : BaseViewModel() {
   ) {
     viewModelScope.launch(Dispatchers.IO) {
       val result =
-        UGCCommentRepository.instance.requestUGCReport(
+        UGCCommentRepository.requestUserReport(
           userId,
           reportType,
           null,
@@ -124,11 +124,11 @@ class UGCUserModel : BaseViewModel() {
     commentLoading = true
     viewModelScope.launch(Dispatchers.IO) {
       val resp =
-        UGCUserRepository.instance.requestUserComment(
+        UGCUserRepository.requestUserComment(
           commentToken,
           userId,
         )
-      val dataList = arrayListOf<ItemData>()
+      val dataList = arrayListOf<UserCommentItem>()
       if (resp == null) {
         // Unlike the block list, a failure here posts null rather than an empty page, so observers
         // must handle null.
@@ -136,7 +136,7 @@ class UGCUserModel : BaseViewModel() {
       } else {
         commentToken = resp.token
         for (info in resp.userCommentList) {
-          val itemData = ItemData(DataType.Data, info)
+          val itemData = UserCommentItem(DataType.Data, info)
           dataList.add(itemData)
         }
         val hasMore: Boolean = !commentToken.isNullOrEmpty()
@@ -149,34 +149,32 @@ class UGCUserModel : BaseViewModel() {
   data class BlackUserPageData(
     val isRefresh: Boolean,
     val hasMore: Boolean,
-    val blackUserDataList: ArrayList<BlackUserItemData>,
+    val blackUserDataList: ArrayList<BlackUserItem>,
   )
 
-  data class BlackUserItemData(
+  data class BlackUserItem(
     val dataType: DataType,
-    val ugcBlackUserInfo: UGCUserInfo?,
+    val blackUserInfo: UGCUserInfo?,
     val adPos: Int = 0,
   ) : MultiItemEntity {
-    override fun getItemType(): Int {
-      // The view type is the DataType ordinal, so reordering that enum changes the item types the
-      // adapter sees.
-      return dataType.ordinal
-    }
+    // The view type is the DataType ordinal, so reordering that enum changes the item types the
+    // adapter sees.
+    override val itemType: Int
+      get() = dataType.ordinal
   }
 
   data class PageData(
     val isRefresh: Boolean,
     val hasMore: Boolean,
-    val itemDataList: ArrayList<ItemData>,
+    val itemDataList: ArrayList<UserCommentItem>,
   )
 
-  data class ItemData(
+  data class UserCommentItem(
     val dataType: DataType,
     val ugcUserComment: UGCUserComment?,
     val adPos: Int = 0,
   ) : MultiItemEntity {
-    override fun getItemType(): Int {
-      return dataType.ordinal
-    }
+    override val itemType: Int
+      get() = dataType.ordinal
   }
 }

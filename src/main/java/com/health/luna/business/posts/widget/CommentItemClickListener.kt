@@ -90,7 +90,7 @@ class CommentItemClickListener(private val adapter: CommentAdapter, private val 
                 val ugcComment = this.adapter.data[position].ugcComment
                 if (ugcComment != null) {
                     // Same dialog as llComment, but with the reply-all callback.
-                    UGCCommentReplyDialog(position, ugcComment, commentView.topicId!!, commentView.targetId!!, commentReplyAllCallback(this.adapter)).showSafely((context as AppCompatActivity).supportFragmentManager)
+                    UGCCommentReplyDialog(position, ugcComment, commentView.topicId!!, commentView.targetId!!, commentReplyCallback(this.adapter)).showSafely((context as AppCompatActivity).supportFragmentManager)
                 }
             }
         }

@@ -30,8 +30,16 @@ class CommentActivity : BaseActivity<CommentModel>() {
         const val KYE_POST_USER_ID = "KYE_POST_USER_ID"
         const val KYE_POST_SCROLL_COMMENT_ID = "KYE_POST_SCROLL_COMMENT_ID"
 
-        @JvmStatic
-        val LAUNCHER = Launcher()
+        fun start(context: Context, postId: Long, postUserId: Long, commentId: Long?) {
+            val intent = Intent(context, CommentActivity::class.java)
+            intent.putExtra(KYE_POST_ID, postId)
+            intent.putExtra(KYE_POST_USER_ID, postUserId)
+            // The scroll id is only added when given; a reader of the extra gets 0 without it.
+            if (commentId != null) {
+                intent.putExtra(KYE_POST_SCROLL_COMMENT_ID, commentId)
+            }
+            context.startActivity(intent)
+        }
     }
 
     lateinit var binding: ActivityCommentBinding
@@ -87,19 +95,6 @@ class CommentActivity : BaseActivity<CommentModel>() {
             // during this 400 ms wait.
             delay(400)
             binding.viewComment.loadComments(ContentType.Post, postId)
-        }
-    }
-
-    class Launcher {
-        fun start(context: Context, postId: Long, postUserId: Long, commentId: Long?) {
-            val intent = Intent(context, CommentActivity::class.java)
-            intent.putExtra(KYE_POST_ID, postId)
-            intent.putExtra(KYE_POST_USER_ID, postUserId)
-            // The scroll id is only added when given; a reader of the extra gets 0 without it.
-            if (commentId != null) {
-                intent.putExtra(KYE_POST_SCROLL_COMMENT_ID, commentId)
-            }
-            context.startActivity(intent)
         }
     }
 

@@ -34,7 +34,7 @@ class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UG
                     val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     ToastUtils.showShort(toastContext.getString(R.string.App_Anonymous_User_Toast))
                 } else {
-                    UgcUserActivity.launch(context, it.userId)
+                    UgcUserActivity.start(context, it.userId)
                 }
             }
 
@@ -51,7 +51,7 @@ class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UG
                     val toastContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     ToastUtils.showShort(toastContext.getString(R.string.App_Anonymous_User_Toast))
                 } else {
-                    UgcUserActivity.launch(context, it.userId)
+                    UgcUserActivity.start(context, it.userId)
                 }
             }
 

@@ -63,7 +63,7 @@ class MessageItemClickListener(
 
                     R.id.llPost -> {
                         messageAdapter.data[position].commentMessage?.replyPost?.postId?.let {
-                            PostDetailActivity.navigator.start(fragment.requireAppActivity(), it)
+                            PostDetailActivity.start(fragment.requireAppActivity(), it)
                         }
                     }
                 }
@@ -88,7 +88,7 @@ class MessageItemClickListener(
                         }
                         // Opens the liked post; a missing postId shows a tip instead.
                         messageModel?.post?.postId?.let {
-                            PostDetailActivity.navigator
+                            PostDetailActivity
                                 .start(fragment.requireAppActivity(), it)
                         } ?: kotlin.run {
                             TipHelper.show(
@@ -116,7 +116,7 @@ class MessageItemClickListener(
                     // Same fallback as the item click: a missing postId shows the same tip.
                     R.id.llPost -> {
                         adapter.data[position].likeMessage?.post?.postId?.let {
-                            PostDetailActivity.navigator
+                            PostDetailActivity
                                 .start(fragment.requireAppActivity(), it)
                         } ?: kotlin.run {
                             TipHelper.show(
