@@ -1,17 +1,27 @@
 package cache;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.ad.model.AdPaid;
 import com.jalvator.ads.optActualAd.ad.ActualAd;
 
-import listener.AdInstanceListener;
+import java.util.HashMap;
 
-/** One ad a loader made for an instance of a placement rule: the network ad, where it came from, its price. */
-public class CachedAd<A extends ActualAd> {
+import listener.AdInstanceListener;
+import render.AdRenderBase;
+
+/**
+ * One ad a loader made for an instance of a placement rule: the network ad, where it came from, its
+ * price. It hears the network ad and tells the loader's listener.
+ */
+public abstract class CachedAd<A extends ActualAd> implements AdRenderBase {
     public OptAdInfoInner adInfo;
     public A actualAd;
     public boolean bidding;
     public AdInstanceListener listener;
     private double ecpm;
+
+    /** Starts loading the network ad with the loader's extra parameters. */
+    public abstract void load(HashMap extras);
 
     public double getEcpm() {
         return ecpm;
@@ -24,5 +34,79 @@ public class CachedAd<A extends ActualAd> {
     /** Ready to show: loaded and not expired. */
     public boolean isReady() {
         return actualAd != null && actualAd.isLoadSuccess() && !actualAd.isExpired();
+    }
+
+    @Override
+    public void onLoadStart() {
+    }
+
+    @Override
+    public void onLoadSuccess(int adType, int platformId, ActualAd ad) {
+        if (listener != null) listener.onAdLoadSuccess(adInfo);
+    }
+
+    @Override
+    public void onLoadFailed(int adType, int errorCode, int thirdCode, String errorMsg) {
+        if (listener != null) listener.onAdLoadFailed(errorCode, thirdCode, errorMsg, adInfo == null ? null : adInfo.getAdId());
+    }
+
+    @Override
+    public void onReloadSuccess() {
+        if (listener != null) listener.onAdReady();
+    }
+
+    @Override
+    public void onDisplay() {
+        if (listener != null) listener.onAdShowStart();
+    }
+
+    @Override
+    public void onShowSuccess(int adType, ActualAd ad) {
+        if (listener != null) listener.onAdShown(adInfo);
+    }
+
+    @Override
+    public void onShowFailed(int adType, int errorCode, int thirdCode, String errorMsg, ActualAd ad) {
+        if (listener != null) listener.onAdShowFailed(adInfo);
+    }
+
+    @Override
+    public void onClicked(int adType, ActualAd ad) {
+        if (listener != null) listener.onAdClicked();
+    }
+
+    @Override
+    public void onClosed(int adType, ActualAd ad) {
+        if (listener != null) listener.close();
+    }
+
+    @Override
+    public void onPaid(AdPaid paid, ActualAd ad) {
+        if (listener != null && paid != null) listener.onPaid(paid.getPaid_value());
+    }
+
+    @Override
+    public void onBid(double ecpm) {
+        setEcpm(ecpm);
+        if (listener != null) listener.onPriceUpdate(ecpm);
+    }
+
+    @Override
+    public void onAdmobEcpm(double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    @Override
+    public void onRealEcpm(double ecpm) {
+        setEcpm(ecpm);
+    }
+
+    @Override
+    public void onEcpmUpdated() {
+    }
+
+    @Override
+    public void onAdEvent(int adType, int code, ActualAd ad) {
+        if (listener != null) listener.onAdInteracted();
     }
 }

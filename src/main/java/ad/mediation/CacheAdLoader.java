@@ -650,7 +650,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 public boolean done = false;
 
                 @Override
-                public final void onToponStart() {
+                public final void onAdRequestEnd() {
                     CacheAdLoader<T, R> loader = CacheAdLoader.this;
                     // The start callback fires once, then it is cleared.
                     LoadCallback callback = loader.toponCallback;
@@ -661,7 +661,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 }
 
                 @Override
-                public final void onToponBidEnd(double ecpm) {
+                public final void onPaid(double ecpm) {
                     StringBuilder builder = new StringBuilder("[");
                     CacheAdLoader<T, R> loader = CacheAdLoader.this;
                     AdLog.d("admob动态底价", builder.append(loader.adUnitId).append("]  topon bid结束").toString());
@@ -680,7 +680,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 }
 
                 @Override
-                public final void onToponBidSuccess(double ecpm) {
+                public final void onPriceUpdate(double ecpm) {
                     CacheAdLoader<T, R> loader = CacheAdLoader.this;
                     AdLog.d("admob动态底价", "[" + loader.adUnitId + "]  topon bid成功  ecpm:" + ecpm);
                     if (ecpm > loader.maxBidEcpm) {
@@ -699,7 +699,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 }
 
                 @Override
-                public final void onToponBidFail() {
+                public final void onAdExpired() {
                     StringBuilder builder = new StringBuilder("[");
                     CacheAdLoader<T, R> loader = CacheAdLoader.this;
                     AdLog.d("admob动态底价", builder.append(loader.adUnitId).append("]  topon bid失败").toString());
@@ -712,7 +712,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 }
 
                 @Override
-                public final void onAdRecached() {
+                public final void onAdReady() {
                     CacheAdLoader loader = CacheAdLoader.this;
                     loader.getCacheManager().put(loader.adUnitId, cachedAd);
                 }
@@ -722,7 +722,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 }
 
                 @Override
-                public final void onAdClosed() {
+                public final void onAdOpened() {
                 }
 
                 @Override
@@ -761,7 +761,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 }
 
                 @Override
-                public final void onAdImpression() {
+                public final void onAdShowStart() {
                 }
 
                 @Override
@@ -790,11 +790,11 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 }
 
                 @Override
-                public final void onAdRewarded() {
+                public final void onAdInteracted() {
                 }
 
                 @Override
-                public final void onAdLoaded(OptAdInfoInner adInfo) {
+                public final void onAdLoadSuccess(OptAdInfoInner adInfo) {
                     if (AppContextHolder.getInstance().isReportPlatform(adInfo.getPlatformId())) {
                         long elapsed = System.currentTimeMillis() - startTime;
                         AdReporter.reportEnquiryPriceResult(head, elapsed, true);
@@ -804,7 +804,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 }
 
                 @Override
-                public final void onAdCompleted() {
+                public final void onAdVideoComplete() {
                 }
 
                 @Override

@@ -35,7 +35,7 @@ import app.dispatch.DelayedRunnable;
 import app.dispatch.RecheckTask;
 import executor.TaskExecutor;
 import config.AdConfigManager;
-import gg.AdInstanceListener;
+import listener.AdInstanceListener;
 import hg.AdListHelper;
 import hg.LoadRequester;
 import app.dispatch2.ForwardingCallback;
@@ -694,11 +694,11 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                     }
 
                     @Override
-                    public void onAdRevenue(double value) {
+                    public void onPaid(double value) {
                     }
 
                     @Override
-                    public void onAdBidPrice(double value) {
+                    public void onPriceUpdate(double value) {
                     }
 
                     @Override
@@ -710,17 +710,17 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                     }
 
                     @Override
-                    public void onAdRefreshed() {
+                    public void onAdReady() {
                         // A refreshed ad is added to the cache again under the same placement.
                         WaterfallAdLoader.this.getCache().put(WaterfallAdLoader.this.placementId, ad);
                     }
 
                     @Override
-                    public void onAdRewarded() {
+                    public void onAdInteracted() {
                     }
 
                     @Override
-                    public void onAdImpression() {
+                    public void onAdShowStart() {
                     }
 
                     @Override
@@ -789,11 +789,11 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                     }
 
                     @Override
-                    public void onAdCompleted() {
+                    public void onAdVideoComplete() {
                     }
 
                     @Override
-                    public void onAdLoaded(OptAdInfoInner loaded) {
+                    public void onAdLoadSuccess(OptAdInfoInner loaded) {
                         AppContextHolder.getInstance();
                         if (AppContextHolder.getInstance().isReportPlatform(loaded.getPlatformId())) {
                             long elapsed = System.currentTimeMillis() - startTime;
@@ -804,7 +804,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                     }
 
                     @Override
-                    public void onAdSkipped() {
+                    public void onAdRequestEnd() {
                     }
 
                     @Override

@@ -97,7 +97,7 @@ public final class AckSubsListener implements AckResponseListener, LoadRequester
         synchronized (cacheAdsByAdUnit) {
             int i2 = 0;
             for (CachedAd cachedAd : (List<CachedAd>) cacheAdsByAdUnit) {
-                if (cachedAd.ready && cachedAd.getEcpm() >= weightEcpm) {
+                if (cachedAd.isReady() && cachedAd.getEcpm() >= weightEcpm) {
                     i2++;
                 }
             }

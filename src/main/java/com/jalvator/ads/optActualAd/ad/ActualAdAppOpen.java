@@ -15,7 +15,7 @@ import mediation.AdapterFactory;
 
 import config.AdConfigManager;
 
-import request.AdRequest;
+import render.AdRenderBase;
 
 /**
  * App-open ad backed by a platform AppOpenAdImpl created in putAdArgs. This class forwards every
@@ -28,7 +28,7 @@ public class ActualAdAppOpen extends ActualAd {
      */
     public final int formatType = 1;
 
-    public ActualAdAppOpen(int i, AdRequest requestParams, String str) {
+    public ActualAdAppOpen(int i, AdRenderBase requestParams, String str) {
         super(5, i, requestParams, str);
     }
 

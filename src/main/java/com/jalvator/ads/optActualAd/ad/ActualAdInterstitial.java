@@ -15,7 +15,7 @@ import mediation.AdapterFactory;
 
 import config.AdConfigManager;
 
-import request.AdRequest;
+import render.AdRenderBase;
 
 /**
  * Interstitial ad backed by a platform InterstitialAdImpl created in putAdArgs. It forwards
@@ -24,7 +24,7 @@ import request.AdRequest;
 public class ActualAdInterstitial extends ActualAd {
     public InterstitialAdImpl<?> interstitialAd;
 
-    public ActualAdInterstitial(int i, String str, AdRequest requestParams) {
+    public ActualAdInterstitial(int i, String str, AdRenderBase requestParams) {
         super(2, i, requestParams, str);
     }
 

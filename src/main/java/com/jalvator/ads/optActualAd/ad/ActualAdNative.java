@@ -22,7 +22,7 @@ import config.AdConfigManager;
 
 import ads.report.AdReporter;
 
-import request.AdRequest;
+import render.AdRenderBase;
 
 /**
  * Native ad. Platform events reach this ad through NativeAdEventCallback, and show() hands the
@@ -32,7 +32,7 @@ public class ActualAdNative extends ActualAd {
     public final Handler handler;
     public NativeAdImpl<?> nativeAd;
 
-    public ActualAdNative(int i, String str, AdRequest requestParams) {
+    public ActualAdNative(int i, String str, AdRenderBase requestParams) {
         super(3, i, requestParams, str);
         this.handler = new Handler(Looper.getMainLooper());
     }

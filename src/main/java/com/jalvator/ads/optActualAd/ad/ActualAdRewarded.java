@@ -11,7 +11,7 @@ import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 import config.AdConfigManager;
 import adapterregistry.AdapterFactory;
-import adrequest.AdRequestParams;
+import render.AdRenderBase;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public class ActualAdRewarded extends ActualAd {
 
     public SplashAdapter<?> rewardedAd;
 
-    public ActualAdRewarded(int adType, String scene, AdRequestParams adRequestParams) {
+    public ActualAdRewarded(int adType, String scene, AdRenderBase adRequestParams) {
         super(4, adType, adRequestParams, scene);
     }
 

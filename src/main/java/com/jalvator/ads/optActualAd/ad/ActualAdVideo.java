@@ -19,7 +19,7 @@ import com.health.luna.CustomApp;
 import executor.TaskExecutor;
 import config.AdConfigManager;
 import adapterregistry.AdapterFactory;
-import adrequest.AdRequestParams;
+import render.AdRenderBase;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public class ActualAdVideo extends ActualAd {
     public NativeAdapter<?> videoAd;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ActualAdVideo(int adType, String scene, AdRequestParams adRequestParams) {
+    public ActualAdVideo(int adType, String scene, AdRenderBase adRequestParams) {
         super(10, adType, adRequestParams, scene);
         // Assigned after super(), so it replaces whatever the base constructor set.
         mShowTimeoutDelay = 10L;
