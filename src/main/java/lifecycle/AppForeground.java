@@ -8,10 +8,11 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.ad.data.OptAdInfoInner.WrappedInstance;
 
 import java.lang.ref.WeakReference;
+import java.util.Stack;
 
 /**
  * The ad SDK's view of the app: whether an activity of it is started, the activity in front, and
- * the ad clicked last (kept when the click leaves the app).
+ * the app's activities, the ad clicked last (kept when the click leaves the app).
  */
 public class AppForeground implements Application.ActivityLifecycleCallbacks {
 
@@ -23,6 +24,8 @@ public class AppForeground implements Application.ActivityLifecycleCallbacks {
     public volatile boolean isBackground = true;
     private int started;
     private WeakReference<Activity> current = new WeakReference<>(null);
+    /** The app's living activities, the newest last. */
+    public final Stack<Activity> activities = new Stack<>();
 
     public long lastClickTime;
     public String lastAdPositionId;
@@ -36,6 +39,7 @@ public class AppForeground implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activities.push(activity);
         current = new WeakReference<>(activity);
     }
 
@@ -69,6 +73,7 @@ public class AppForeground implements Application.ActivityLifecycleCallbacks {
 
     @Override
     public void onActivityDestroyed(Activity activity) {
+        activities.remove(activity);
         if (current.get() == activity) current = new WeakReference<>(null);
     }
 }

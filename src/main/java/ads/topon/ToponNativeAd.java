@@ -28,7 +28,7 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 import executor.TaskExecutor;
-import fh.AdActualManager;
+import manager.AdActualManager;
 import app.bidding.BidResult;
 import lg.AdShowParams;
 import app.ads3.AdTaskRunnable;

@@ -14,7 +14,7 @@ import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
-import lifecycle.foreground.ActivityHolder;
+import lifecycle.AppForeground;
 
 import java.util.Map;
 
@@ -95,7 +95,7 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<
     
     @Override
     public final boolean s() {
-        Activity resumed = ActivityHolder.instance.getCurrentActivity();
+        Activity resumed = AppForeground.Holder.INSTANCE.getCurrentActivity();
         if (resumed != null && resumed.getClass().getName().contains("com.google.android.gms.ads.AdActivity") &&
                 !resumed.isFinishing()) {
             resumed.finish();

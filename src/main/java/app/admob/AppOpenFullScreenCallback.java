@@ -7,7 +7,7 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
 
 import config.AdConfigManager;
-import lifecycle.foreground.ActivityHolder;
+import lifecycle.AppForeground;
 
 /**
  * 开屏广告全屏回调监听
@@ -43,7 +43,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         // limit counts clicks per show; with a limit of 2, the second click finishes the activity.
         final int needClick = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
         if (needClick > 0 && host.clickCount >= needClick) {
-            Activity shown = ActivityHolder.instance.getCurrentActivity();
+            Activity shown = AppForeground.Holder.INSTANCE.getCurrentActivity();
             // Finishes only a current activity that passes a_2.n for the AdMob ad activity class
             // name and is not already finishing.
             if (shown != null && shown.getClass().getName().contains("com.google.android.gms.ads.AdActivity") &&

@@ -15,7 +15,7 @@ import com.jalvator.ads.optUtils.AdmobEcpmUtil;
 
 import app.ads.AdUtils;
 import com.health.luna.CustomApp;
-import lifecycle.foreground.ActivityHolder;
+import lifecycle.AppForeground;
 import pricing.AdmobPriceStore;
 
 import java.util.Map;
@@ -56,7 +56,7 @@ public final class BannerLoadTask implements Runnable {
         // 优先使用栈顶Activity作为Context
         if (activityContext || is_activity){
             Stack<Activity> tmp;
-            tmp = ActivityHolder.instance.activities;
+            tmp = AppForeground.Holder.INSTANCE.activities;
             try {
                 if (!tmp.empty()){
                     context = tmp.lastElement();

@@ -22,7 +22,7 @@ import bidding.AdapterBidCallback;
 import adapters.AdapterFactory;
 import ads.report.AdReporter;
 import com.health.luna.CustomApp;
-import platform.AdActualManager;
+import manager.AdActualManager;
 import init.InitError;
 import sdkinit.InitListener;
 
@@ -103,7 +103,7 @@ public final class BidRequestTask implements Runnable {
         for (Map.Entry<OptAdInfoInner, BaseBidConfig> entry : c2sFilList.entrySet()) {
             final OptAdInfoInner info = entry.getKey();
             final BaseBidConfig config = entry.getValue();
-            AdActualManager.getInstance().getActualAd(info.getPlatformId())
+            AdActualManager.getInstance().getPlatform(info.getPlatformId())
                     .init(new InitCallback(this, info, config));
         }
     }

@@ -19,7 +19,7 @@ import app.debug.AdPlatformSettings;
 import app.observer.ViewTaskRunnable;
 import app.thread.MainThread;
 import lifecycle.AppForeground;
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 import config.AdConfigManager;
 import com.health.luna.CustomApp;
 

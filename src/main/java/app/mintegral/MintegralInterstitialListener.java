@@ -6,7 +6,7 @@ import com.mbridge.msdk.out.RewardInfo;
 import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 
 /**
  * Reports interstitial events. The ad unit id is read from the adapter at each callback, so it

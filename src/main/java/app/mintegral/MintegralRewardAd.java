@@ -87,7 +87,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
             this.adId = adId;
         }
 
-        AdPlatform platform = AdActualManager.getInstance().getAdPlatform(14);
+        AdPlatform platform = AdActualManager.getInstance().getPlatform(14);
         // Without the expected platform, the load stops with -2006 and no handler is created. The
         // previous holder is left as it was.
         if (!(platform instanceof MintegralAdPlatform)) {
@@ -128,7 +128,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
             this.adId = adId;
         }
 
-        AdPlatform platform = AdActualManager.getInstance().getAdPlatform(14);
+        AdPlatform platform = AdActualManager.getInstance().getPlatform(14);
         if (!(platform instanceof MintegralAdPlatform)) {
             reportErrorDetail(-2006, 0, "load reward exception, platformId = 14error : adPlatform error adId : " + this.adId);
             return;
@@ -174,7 +174,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
      * not a MintegralAdPlatform.
      */
     public final void clearLoadedAdId() {
-        AdPlatform platform = AdActualManager.getInstance().getAdPlatform(14);
+        AdPlatform platform = AdActualManager.getInstance().getPlatform(14);
         if (platform instanceof MintegralAdPlatform) {
             ((MintegralAdPlatform) platform).removeLoadedAdId(adId);
         }

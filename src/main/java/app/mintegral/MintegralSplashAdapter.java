@@ -21,7 +21,7 @@ import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
 import app.bidding.BidResult;
 import app.debug.AdPlatformSettings;
 import app.thread.MainThread;
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 import com.health.luna.CustomApp;
 
 import java.util.Map;

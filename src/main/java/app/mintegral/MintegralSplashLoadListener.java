@@ -5,7 +5,7 @@ import com.mbridge.msdk.out.MBridgeIds;
 import com.jalvator.ads.adapter.mintegral.MintegralAdPlatform;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 
 /**
  * Receives splash load results for one ad unit id. A successful load marks the id as loaded on the

@@ -30,7 +30,7 @@ public final class RewardVideoCallback implements RewardVideoListener {
     public final void onVideoLoadSuccess(MBridgeIds mBridgeIds) {
         // Marks the id as loaded on the platform. Further loads of that id are refused until a
         // show, a failure or clearInstance removes the mark.
-        AdPlatform platform = AdActualManager.getInstance().getAdPlatform(14);
+        AdPlatform platform = AdActualManager.getInstance().getPlatform(14);
         if (platform instanceof MintegralAdPlatform) {
             MintegralAdPlatform ap = (MintegralAdPlatform) platform;
             ap.addLoadedAdId(ad.adId);

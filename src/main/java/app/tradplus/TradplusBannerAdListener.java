@@ -8,7 +8,7 @@ import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.banner.BannerAdListener;
 
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 import app.thread.MainThread;
 import com.health.luna.db.table.DispatchRunnable;
 

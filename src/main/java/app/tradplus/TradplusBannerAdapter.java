@@ -17,7 +17,7 @@ import app.bidding.BidResult;
 import app.ads3.AdTaskRunnable;
 import executor.TaskExecutor;
 import com.health.luna.CustomApp;
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 import app.thread.MainThread;
 
 /**

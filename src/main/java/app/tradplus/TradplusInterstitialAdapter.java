@@ -17,7 +17,7 @@ import java.util.Map;
 import app.bidding.BidResult;
 import executor.TaskExecutor;
 import com.health.luna.CustomApp;
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 
 /**
  * Interstitial adapter on the rewarded base type. One TPInterstitial is reused across loads until

@@ -1,6 +1,6 @@
 package app.tradplus;
 
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 import app.thread.MainThread;
 import com.health.luna.db.table.DispatchRunnable;
 import com.jalvator.ads.ad.model.AdPaid;

@@ -11,7 +11,7 @@ import com.tradplus.ads.base.bean.TPBaseAd;
 import com.tradplus.ads.open.splash.SplashAdListener;
 
 import app.callback3.DeferredActionRunnable;
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 import app.thread.MainThread;
 
 /**

@@ -23,7 +23,7 @@ import java.util.Map;
 import app.bidding.BidResult;
 import executor.TaskExecutor;
 import com.health.luna.CustomApp;
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 
 /**
  * Splash adapter around a single TPSplash. The SDK object is built on the first load and reused by

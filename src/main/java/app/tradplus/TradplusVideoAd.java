@@ -13,7 +13,7 @@ import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.NativeAdapter;
 import com.tradplus.ads.open.mediavideo.TPMediaVideo;
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 import com.health.luna.CustomApp;
 import app.video.VideoAdContainer;
 import app.video.VideoViewAdPlayer;

@@ -9,7 +9,7 @@ import com.tradplus.ads.base.bean.TPAdInfo;
 import com.tradplus.ads.open.mediavideo.MediaVideoAdListener;
 import app.callback3.DeferredActionRunnable;
 import app.thread.MainThread;
-import app.manager.AdActualManager;
+import manager.AdActualManager;
 
 /**
  * Forwards media-video callbacks to TradplusVideoAd. Skip, end and load failure each destroy the

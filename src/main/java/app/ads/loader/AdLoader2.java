@@ -8,11 +8,11 @@ import config.AdConfigManager;
 
 import core.AppUtil;
 
-import lifecycle.InBackgroundMoniter;
+import lifecycle.AppForeground;
 
 import nativead.CachedNativeAd;
 
-import scheduler.AdScheduler;
+import schedule.AdScheduler;
 
 import java.util.Random;
 
@@ -30,15 +30,15 @@ public final class AdLoader2 {
      */
     public void load(boolean autoLoad, OptAdLoadListener loadListener) {
         if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl()
-                && InBackgroundMoniter.Holder.INSTANCE.wakeUpLoad
-                && AdScheduler.isScheduleAllowed()) {
+                && AppForeground.Holder.INSTANCE.isBackground
+                && AdScheduler.isHourlyWindow()) {
             // nextInt(19) gives 0 to 18, so the delay is 2 to 20 minutes. For example, 0 gives 2 *
             // 60 * 1000 = 120000 ms, and 18 gives 1200000 ms.
             int delay = (new Random().nextInt(19) + 2) * 60 * 1000;
 
             // When the task runs, config is fetched again, so a config change during the delay is
             // picked up.
-            AdScheduler.scheduleDelayed(delay, new Runnable() {
+            AdScheduler.postDelayed(delay, new Runnable() {
                 @Override public void run() {
                     AdLoaderManager loaderHost = AdLoaderManager.getInstance();
                     Context context = AppUtil.getInstance().getContext();

@@ -13,7 +13,7 @@ import config.AdConfigManager;
 
 import core.AppUtil;
 
-import lifecycle.InBackgroundMoniter;
+import lifecycle.AppForeground;
 
 import placement.PlacementLoader;
 
@@ -135,7 +135,7 @@ public final class AdLoaderManager {
                     // foreground.
                     if (AdConfigManager.getInstance().config != null && AdConfigManager.getInstance()
                             .config
-                            .isDisableAutoLoadInBackground() && !InBackgroundMoniter.Holder.INSTANCE
+                            .isDisableAutoLoadInBackground() && !AppForeground.Holder.INSTANCE
                             .foreground) {
                         loader.cancel();
                     }

@@ -7,7 +7,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
 import config.AdConfigManager;
 
-import lifecycle.InBackgroundMoniter;
+import lifecycle.AppForeground;
 
 import placement.PlacementLoader;
 
@@ -70,7 +70,7 @@ public final class LoadTaskWithListener implements AdConfigManager.InitCallback 
         if (autoLoad) {
             if (AdConfigManager.getInstance().config != null
                     && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()
-                    && !InBackgroundMoniter.Holder.INSTANCE.foreground) {
+                    && !AppForeground.Holder.INSTANCE.foreground) {
                 loader2.cancel();
             }
         }

@@ -41,7 +41,7 @@ import mixbanner.MixBannerPlacementMgr;
 
 import ads.report.AdReporter;
 
-import scheduler.AdScheduler;
+import schedule.AdScheduler;
 
 /**
  * Public entry point for one mix banner native placement. The placement's loader lives in the
@@ -239,7 +239,7 @@ public class OptMixBannerNative implements IOptAdRender {
         // allows delay and the scheduler is available. nextInt(19) gives 0..18, plus 2 gives 2..20
         // minutes, which is 120000..1200000 ms.
         if (!isAutoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl()
-                && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isAvailable()) {
+                && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isHourlyWindow()) {
             // 随机延迟2～20分钟后再加载
             AdScheduler.postDelayed((new Random().nextInt(19) + 2) * 60 * 1000,
                     new MixBannerDelayedLoad(optMixBannerNativeMgr, isAutoLoad, wrappedListener));

@@ -41,7 +41,7 @@ import ads.loader.PlacementLoaderRegistry;
 import reward.RewardAdCache;
 import reward.RewardDelayedLoad;
 
-import scheduler.AdScheduler;
+import schedule.AdScheduler;
 
 /**
  * 激励广告
@@ -211,7 +211,7 @@ public class OptReward implements IOptAd {
         // Only manual loads are deferred, and only under hourly control with delay allowed and a
         // scheduler available. The delay is 2..20 minutes: (0..18 + 2) * 60000 ms.
         if (!isAutoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl()
-                && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isAvailable()) {
+                && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isHourlyWindow()) {
             // 随机延迟2～20分钟后再加载
             AdScheduler.postDelayed((new Random().nextInt(19) + 2) * 60 * 1000,
                     new RewardDelayedLoad(optRewardMgr, isAutoLoad, wrappedListener));

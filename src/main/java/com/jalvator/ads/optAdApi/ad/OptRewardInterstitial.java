@@ -154,9 +154,9 @@ public class OptRewardInterstitial implements IOptAd{
         // Only a manual load made in the background under hourly control can be deferred; all
         // others dispatch at once. nextInt(19) gives 0 to 18, so the delay runs from 120,000 to
         // 1,200,000 ms, well inside int range.
-        if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl() && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.shouldDelayLoad()) {
+        if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl() && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isHourlyWindow()) {
             // delay the load by a random 2 to 20 minutes
-            AdScheduler.schedule((new Random().nextInt(19) + 2) * 60 * 1000, new DelayedLoadTask(optRewardInterstitialMgr, autoLoad, wrappedListener));
+            AdScheduler.postDelayed((new Random().nextInt(19) + 2) * 60 * 1000, new DelayedLoadTask(optRewardInterstitialMgr, autoLoad, wrappedListener));
         } else {
             // Dispatched with the context from the holder, not with an Activity.
             LoaderRegistry registry = LoaderRegistry.getInstance();

@@ -142,7 +142,7 @@ public class OptVideo implements IOptAdRender {
         };
         // Only a manual load made in the background under hourly control is deferred; all others
         // dispatch at once.
-        if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl() && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.shouldDelayLoad()) {
+        if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl() && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isHourlyWindow()) {
             // delay the load by a random 2 to 20 minutes, 20 seconds in debug mode
             long delayTime = (new Random().nextInt(19) + 2) * 60 * 1000;
             if (AdPlatformSettings.isDebugMode()) {
@@ -152,7 +152,7 @@ public class OptVideo implements IOptAdRender {
                     "\u540e\u53f0\u6574\u70b9\u52a0\u8f7d\u63a7\u5236\uff0c\u5f00\u59cb\uff0cdelayTime: " + delayTime);
             // The same wrapped listener is handed on, so isLoading clears when the deferred load
             // ends.
-            AdScheduler.schedule(delayTime, new BackgroundLoadRunnable(optVideoMgr, autoLoad, wrappedListener));
+            AdScheduler.postDelayed(delayTime, new BackgroundLoadRunnable(optVideoMgr, autoLoad, wrappedListener));
         } else {
             AdLoadRegistry registry = AdLoadRegistry.getInstance();
             Context context = CustomApp.getContextWrapper();
