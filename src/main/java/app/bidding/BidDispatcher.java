@@ -19,7 +19,7 @@ import com.jalvator.ads.optUtils.AdIdUtil;
 
 import java.util.ArrayList;
 
-import adapters.AdapterFactory;
+import mediation.AdapterFactory;
 import api.BidApiProvider;
 import app.debug.AdPlatformSettings;
 import app.model.RecordInfo;

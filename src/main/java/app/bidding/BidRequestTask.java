@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import bidding.AdapterBidCallback;
-import adapters.AdapterFactory;
+import mediation.AdapterFactory;
 import ads.report.AdReporter;
 import com.health.luna.CustomApp;
 import manager.AdActualManager;

@@ -7,7 +7,7 @@ import com.jalvator.ads.bid.BidLoseReason;
 import com.jalvator.ads.bid.bean.BidS2SBidResponse;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 
-import adapters.AdapterFactory;
+import mediation.AdapterFactory;
 import ads.report.NetworkHelper;
 
 /**

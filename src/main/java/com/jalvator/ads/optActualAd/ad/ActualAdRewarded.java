@@ -10,7 +10,7 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 import config.AdConfigManager;
-import adapterregistry.AdapterFactory;
+import mediation.AdapterFactory;
 import render.AdRenderBase;
 
 import java.util.Map;

@@ -18,7 +18,7 @@ import app.tradplus.TradplusVideoAd;
 import com.health.luna.CustomApp;
 import executor.TaskExecutor;
 import config.AdConfigManager;
-import adapterregistry.AdapterFactory;
+import mediation.AdapterFactory;
 import render.AdRenderBase;
 
 import java.util.Map;
