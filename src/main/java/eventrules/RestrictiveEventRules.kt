@@ -25,7 +25,7 @@ object RestrictiveEventRules {
      * while FensaTix reports crashing, or on error.
      */
     fun getMatchedRuleType(eventName: String?, paramName: String?): String? {
-        if (FensaTix.isCrashing(this)) {
+        if (FensaTix.isTracked(this)) {
             return null
         }
         try {
@@ -53,7 +53,7 @@ object RestrictiveEventRules {
      * Null settings or an empty rules string leave the previous rules in place.
      */
     fun loadRules() {
-        if (FensaTix.isCrashing(this)) {
+        if (FensaTix.isTracked(this)) {
             return
         }
         try {

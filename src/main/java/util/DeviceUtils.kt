@@ -9,6 +9,8 @@ import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
 
+object DeviceUtils {
+
 fun getBrand(): String {
     // A null BRAND becomes "". Trimming with <= ' ' also drops control characters.
     var brand = Build.BRAND?.trim { it <= ' ' } ?: ""// 获取原始品牌名并去除首尾空格
@@ -80,4 +82,5 @@ fun openAppStore(context: Context?) {
             // 静默处理异常，不抛出
         }
     }
+}
 }

@@ -19,7 +19,7 @@ import ad.mediation.LoaderTasks
 import ad.mediation.WaterfallAdLoader
 import request.BaseRequest
 import request.TrackingRequest
-import util.ImageAnimations
+import util.startRotationLoop
 import widget.ContentScrollView
 
 /**
@@ -93,7 +93,7 @@ class DelayedRunnable(
                 // The first run creates the rotate animator. Later runs restart the stored
                 // animator instead of creating another one.
                 if (animator == null) {
-                    activity.rotateAnimator = ImageAnimations.rotate(activity.binding.ivPlay)
+                    activity.rotateAnimator = activity.binding.ivPlay.startRotationLoop()
                 } else {
                     animator.start()
                 }

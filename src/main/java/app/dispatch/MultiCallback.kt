@@ -37,20 +37,20 @@ import app.event.DataRefreshEvent
 import app.holder.PickerFormatter
 import app.ui.widget.UnitConverter
 import billing.PurchasesQueryListener
-import listener.FirebaseMessagingCallback
-import logging.LogHelper
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.health.luna.utils.LogUtil2
 
 // Shared callback: the owner's type decides which callback it serves.
 // kind only matters for onActivityResult: 3 = FunRecommendDialog, otherwise TemperatureSettingActivity.
 class MultiCallback(
     val owner: Any?,
     val kind: Int
-) : SegmentedButtonGroup.d_2,
-    FirebaseMessagingCallback,
+) : SegmentedButtonGroup.OnClickedButtonListener,
+    OnItemClickListener,
     CalendarView.OnMonthChangeListener,
     ActivityResultCallback<Any>,
-    NumberPicker.d_2,
-    NumberPicker.b_2,
+    NumberPicker.OnValueChangeListener,
+    NumberPicker.Formatter,
     PurchasesQueryListener,
     AdvertisingIdClient.OnGetGaidListener,
     OnPaidEventListener,
@@ -63,7 +63,7 @@ class MultiCallback(
      * ClassCastException. Unit views and the weight text are refreshed only when the selected
      * position differs from the current unit.
      */
-    override fun a(position: Int) {
+    override fun onClickedButton(position: Int) {
         val dialog = owner as KeyboardBottomDialog
         if (position != dialog.unitType) {
             // The new unitType is stored before the views are updated, so updateUnitViews and the
@@ -81,7 +81,7 @@ class MultiCallback(
         }
     }
 
-    override fun b(index: Int) {
+    override fun onValueChange(value: Int) {
         val formatter = owner as PickerFormatter
         formatter.updateRange()
         formatter.updateLabels()
@@ -90,12 +90,12 @@ class MultiCallback(
 
     override fun onPurchasesQueried(billingResult: BillingResult, list: List<Purchase>) {
         val callback = owner as ForwardingCallback
-        LogHelper.log("queryPurchasesAsync(BillingClient.ProductType.SUBS) billingResult.getResponseCode(" + billingResult.responseCode + ")")
+        LogUtil2.debug("queryPurchasesAsync(BillingClient.ProductType.SUBS) billingResult.getResponseCode(" + billingResult.responseCode + ")")
         // A response code of 0 is the Billing library's OK. Every outcome still forwards the list,
         // so handlePurchases also receives empty results and results from failed queries.
         if (billingResult.responseCode == 0) {
             if (list.isEmpty()) {
-                LogHelper.log("No Purchase list[querylist]!")
+                LogUtil2.debug("No Purchase list[querylist]!")
                 callback.handlePurchases(list)
             } else {
                 callback.handlePurchases(list)
@@ -105,7 +105,7 @@ class MultiCallback(
         }
     }
 
-    override fun f(index: Int): String {
+    override fun format(index: Int): String {
         val s = owner as Array<String>
         val months = s
         // An index of 0 and an index of 1 both return months[0]. Index 3 returns months[2]. A

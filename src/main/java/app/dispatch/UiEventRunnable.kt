@@ -19,7 +19,7 @@ import ads.bigo.BigoInterstitialAd
 import ad.mediation.BannerAdLoader
 import ad.mediation.InterstitialAdLoader
 import util.DateUtils
-import util.ImageAnimations
+import util.startRotationLoop
 import popup.PopupDrawables
 import popupconfig.PopupColors
 
@@ -105,7 +105,7 @@ class UiEventRunnable(
                     // rotateAnimator is created on first use and restarted on later runs, so
                     // repeated runs reuse one animator.
                     if (view.rotateAnimator == null) {
-                        view.rotateAnimator = ImageAnimations.startRotationLoop(binding.ivPlayOrStop)
+                        view.rotateAnimator = binding.ivPlayOrStop.startRotationLoop()
                     } else {
                         view.rotateAnimator?.start()
                     }

@@ -18,7 +18,7 @@ object FensaTix {
     fun isTracked(obj: Any): Boolean = trackedObjects.contains(obj)
 
     @JvmStatic
-    fun recordCrash(obj: Any, t: Throwable?) {
+    fun handleThrowable(obj: Any, t: Throwable?) {
         // Nothing is recorded while disabled. When enabled, the object is tracked even with
         // reporting off, so isTracked still sees it.
         if (enabled) {

@@ -30,7 +30,7 @@ import ads.bigo.BigoRewardVideoAd
 import ad.mediation.BannerAdLoader
 import ad.mediation.NativeAdLoader
 import ad.mediation.InterstitialAdLoader
-import screen.ScreenUtils
+import screen.screenHeight
 import util.DateUtils
 
 /**
@@ -110,9 +110,9 @@ class ViewTaskRunnable(
                 // inset.
                 val availableHeight =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                        ScreenUtils.getScreenHeight() - view.binding.rvLabel.height - locationY
+                        screenHeight() - view.binding.rvLabel.height - locationY
                     } else {
-                        ScreenUtils.getScreenHeight() - view.binding.rvLabel.height
+                        screenHeight() - view.binding.rvLabel.height
                     }
                 // Example: screen 2400, rvLabel height 600, locationY 300, bottom inset 100 gives
                 // 2400 - 600 - 300 - 100 = 1400 on API 34+, and 2400 - 600 - 300 = 1500 below it.

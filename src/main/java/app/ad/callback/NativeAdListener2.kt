@@ -14,7 +14,7 @@ import notify.RetentionControl
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import util.ActivityBitmapTools
+import util.BitmapTools
 
 class NativeAdListener2(
     private val adType: ADType,
@@ -82,7 +82,7 @@ class NativeAdListener2(
 
                 container
                     .findViewById<ImageView>(R.id.iv_bg)
-                    .setImageBitmap(ActivityBitmapTools.blurBitmap(activity, bitmap))
+                    .setImageBitmap(BitmapTools.blurBitmap(activity, bitmap))
             }
         } catch (_: Exception) {
         }

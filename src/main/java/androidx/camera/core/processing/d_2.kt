@@ -114,7 +114,7 @@ class d_2(val first: Any?, val second: Any?, val kind: Int, val third: Any?) : R
                 val context = third as Context
                 // The query is skipped entirely while FensaTix reports this class as crashing.
                 // Any Throwable from the query goes to FensaTix, not out of run().
-                if (!FensaTix.isCrashing(PurchaseQueryLauncher::class.java)) {
+                if (!FensaTix.isTracked(PurchaseQueryLauncher::class.java)) {
                     try {
                         (billingClientWrapperRef.element as BillingClientWrapper).queryPurchases(
                             InAppPurchaseUtils.IAPProductType.SUBS,
@@ -129,7 +129,7 @@ class d_2(val first: Any?, val second: Any?, val kind: Int, val third: Any?) : R
                 val bridge = first as BillingServiceBridge
                 val productType = second as InAppPurchaseUtils.IAPProductType
                 val completionHandler = third as Runnable?
-                if (!FensaTix.isCrashing(BillingServiceBridge::class.java)) {
+                if (!FensaTix.isTracked(BillingServiceBridge::class.java)) {
                     // This outer try covers proxy creation as well as the final call.
                     try {
                         // Proxy implementing the billing listener interface, loaded by reflection
@@ -144,7 +144,7 @@ class d_2(val first: Any?, val second: Any?, val kind: Int, val third: Any?) : R
                         // This guard is keyed on the bridge instance, not its class. If reading
                         // the client fails or is skipped, billingClient stays null and the call
                         // below still runs with null.
-                        if (!FensaTix.isCrashing(bridge)) {
+                        if (!FensaTix.isTracked(bridge)) {
                             try {
                                 billingClient = bridge.billingClient
                             } catch (e: Throwable) {

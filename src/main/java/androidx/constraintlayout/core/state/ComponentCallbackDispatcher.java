@@ -159,7 +159,7 @@ public final class ComponentCallbackDispatcher implements Interpolator, FeatureM
                                 EventRulesManager.enabled = true;
                             }
                         } catch (Throwable th) {
-                            FensaTix.recordCrash(EventRulesManager.class, th);
+                            FensaTix.handleThrowable(EventRulesManager.class, th);
                         }
                     }
                 }
@@ -171,7 +171,7 @@ public final class ComponentCallbackDispatcher implements Interpolator, FeatureM
                         try {
                             GpsAraTriggersManager.b = true;
                         } catch (Throwable th2) {
-                            FensaTix.recordCrash(GpsAraTriggersManager.class, th2);
+                            FensaTix.handleThrowable(GpsAraTriggersManager.class, th2);
                         }
                     }
                 }
@@ -190,7 +190,7 @@ public final class ComponentCallbackDispatcher implements Interpolator, FeatureM
                                 // a task the executor refuses is dropped
                             }
                         } catch (Throwable th3) {
-                            FensaTix.recordCrash(ModelManager.class, th3);
+                            FensaTix.handleThrowable(ModelManager.class, th3);
                         }
                     }
                 }
@@ -210,7 +210,7 @@ public final class ComponentCallbackDispatcher implements Interpolator, FeatureM
                                 PurchaseTracker.startTracking();
                             }
                         } catch (Throwable th4) {
-                            FensaTix.recordCrash(PurchaseTracker.class, th4);
+                            FensaTix.handleThrowable(PurchaseTracker.class, th4);
                         }
                     }
                 }
@@ -232,14 +232,14 @@ public final class ComponentCallbackDispatcher implements Interpolator, FeatureM
                                         SettingsRuleManager.setting = settings.n;
                                     }
                                 } catch (Throwable th5) {
-                                    FensaTix.recordCrash(settingsRuleManager, th5);
+                                    FensaTix.handleThrowable(settingsRuleManager, th5);
                                 }
                             }
                             if (SettingsRuleManager.setting != null) {
                                 SettingsRuleManager.enabled = true;
                             }
                         } catch (Throwable th6) {
-                            FensaTix.recordCrash(SettingsRuleManager.class, th6);
+                            FensaTix.handleThrowable(SettingsRuleManager.class, th6);
                         }
                     }
                 }
@@ -268,18 +268,18 @@ public final class ComponentCallbackDispatcher implements Interpolator, FeatureM
                                             AnrWatcher.scheduler.scheduleWithFixedDelay(AnrWatcher.checkTask, 0L, 500, TimeUnit.MILLISECONDS);
                                         } catch (Throwable th7) {
                                             try {
-                                                FensaTix.recordCrash(AnrWatcher.class, th7);
+                                                FensaTix.handleThrowable(AnrWatcher.class, th7);
                                             } catch (Throwable th8) {
                                                 // A failure while recording the watcher's crash is
                                                 // recorded against AnrReporter.
-                                                FensaTix.recordCrash(cls, th8);
+                                                FensaTix.handleThrowable(cls, th8);
                                             }
                                         }
                                     }
                                 }
                                 return;
                             } catch (Throwable th9) {
-                                FensaTix.recordCrash(cls, th9);
+                                FensaTix.handleThrowable(cls, th9);
                                 return;
                             }
                         }

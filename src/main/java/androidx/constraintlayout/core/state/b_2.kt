@@ -148,7 +148,7 @@ class b_2(@JvmField val n: Int) : Interpolator, FeatureManager.a_2,
     }
 
     /**
-     * n picks which feature this call starts. Each branch checks FensaTix.isObjectCrashing
+     * n picks which feature this call starts. Each branch checks FensaTix.isTracked
      * first and hands any Throwable to handleThrowable, so a failure is recorded against that
      * class instead of reaching the caller. Most branches act only when permanent is true.
      */
@@ -156,7 +156,7 @@ class b_2(@JvmField val n: Int) : Interpolator, FeatureManager.a_2,
         when (n) {
             3 -> {
                 if (permanent) {
-                    if (!FensaTix.isObjectCrashing(l_2::class.java)) {
+                    if (!FensaTix.isTracked(l_2::class.java)) {
                         try {
                             val callback = k_2()
                             FetchedAppSettingsManager.f.add(callback)
@@ -172,7 +172,7 @@ class b_2(@JvmField val n: Int) : Interpolator, FeatureManager.a_2,
             }
             5 -> {
                 if (permanent) {
-                    if (!FensaTix.isObjectCrashing(ParameterFilter::class.java)) {
+                    if (!FensaTix.isTracked(ParameterFilter::class.java)) {
                         try {
                             ParameterFilter.instance.loadRules()
                             // Filtering turns on only if at least one event rule or parameter rule
@@ -187,7 +187,7 @@ class b_2(@JvmField val n: Int) : Interpolator, FeatureManager.a_2,
             6 -> {
                 if (permanent) {
                     val tag: String = MirerenLogger.TAG
-                    if (!FensaTix.isObjectCrashing(MirerenLogger::class.java)) {
+                    if (!FensaTix.isTracked(MirerenLogger::class.java)) {
                         try {
                             Sdk.getContext()
                             try {
@@ -208,7 +208,7 @@ class b_2(@JvmField val n: Int) : Interpolator, FeatureManager.a_2,
             }
             7 -> {
                 if (permanent) {
-                    if (!FensaTix.isObjectCrashing(Monitor::class.java)) {
+                    if (!FensaTix.isTracked(Monitor::class.java)) {
                         try {
                             // The flag is set before start(), so it stays true even when start()
                             // throws.
@@ -222,7 +222,7 @@ class b_2(@JvmField val n: Int) : Interpolator, FeatureManager.a_2,
             }
             8 -> {
                 if (permanent) {
-                    if (!FensaTix.isObjectCrashing(EventDetection::class.java)) {
+                    if (!FensaTix.isTracked(EventDetection::class.java)) {
                         try {
                             // This guard lets configuration run at most once. The flag below is
                             // set only when rules exist, so a run that loads no rules leaves it
@@ -231,7 +231,7 @@ class b_2(@JvmField val n: Int) : Interpolator, FeatureManager.a_2,
                                 val detection: EventDetection = EventDetection.instance
                                 // This inner try records a failure against the instance, so the
                                 // flag update below still runs afterwards.
-                                if (!FensaTix.isObjectCrashing(detection)) {
+                                if (!FensaTix.isTracked(detection)) {
                                     try {
                                         val settings: com.facebook.internal.g_2? =
                                             FetchedAppSettingsManager.k(Sdk.getAppId(), false)
@@ -255,10 +255,10 @@ class b_2(@JvmField val n: Int) : Interpolator, FeatureManager.a_2,
             }
             9 -> {
                 if (permanent) {
-                    if (!FensaTix.isObjectCrashing(FeatureFilter::class.java)) {
+                    if (!FensaTix.isTracked(FeatureFilter::class.java)) {
                         try {
                             val filter: FeatureFilter = FeatureFilter.instance
-                            if (!FensaTix.isObjectCrashing(filter)) {
+                            if (!FensaTix.isTracked(filter)) {
                                 try {
                                     val settings: com.facebook.internal.g_2? =
                                         FetchedAppSettingsManager.k(Sdk.getAppId(), false)
@@ -289,7 +289,7 @@ class b_2(@JvmField val n: Int) : Interpolator, FeatureManager.a_2,
             }
             10 -> {
                 if (permanent) {
-                    if (!FensaTix.isObjectCrashing(AutoLogging::class.java)) {
+                    if (!FensaTix.isTracked(AutoLogging::class.java)) {
                         try {
                             AutoLogging.enabled.set(true)
                         } catch (t: Throwable) {
@@ -297,7 +297,7 @@ class b_2(@JvmField val n: Int) : Interpolator, FeatureManager.a_2,
                         }
                     }
                 } else {
-                    if (!FensaTix.isObjectCrashing(AutoLogging::class.java)) {
+                    if (!FensaTix.isTracked(AutoLogging::class.java)) {
                         try {
                             AutoLogging.enabled.set(false)
                         } catch (t: Throwable) {

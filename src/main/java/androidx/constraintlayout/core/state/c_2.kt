@@ -109,7 +109,7 @@ class c_2(@JvmField val n: Int)
                                 val sdk = SdkCore.INSTANCE
                             }
                         } catch (th: Throwable) {
-                            FensaTix.recordCrash(FeatureIndexer::class.java, th)
+                            FensaTix.handleThrowable(FeatureIndexer::class.java, th)
                         }
 
                     }
@@ -155,7 +155,7 @@ class c_2(@JvmField val n: Int)
                             RestrictiveEventRules.rulesEnabled_ = true
                             RestrictiveEventRules.instance.loadRules()
                         } catch (th: Throwable) {
-                            FensaTix.recordCrash(RestrictiveEventRules::class.java, th)
+                            FensaTix.handleThrowable(RestrictiveEventRules::class.java, th)
                         }
 
                     }
@@ -174,7 +174,7 @@ class c_2(@JvmField val n: Int)
                                 EventBlocklist.enabled = !EventBlocklist.blockedEvents.isEmpty()
                             }
                         } catch (th: Throwable) {
-                            FensaTix.recordCrash(EventBlocklist::class.java, th)
+                            FensaTix.handleThrowable(EventBlocklist::class.java, th)
                         }
 
                     }
@@ -190,7 +190,7 @@ class c_2(@JvmField val n: Int)
                             ProtectedModeManager.b = true
                             ProtectedModeManager.a.a()
                         } catch (th: Throwable) {
-                            FensaTix.recordCrash(ProtectedModeManager::class.java, th)
+                            FensaTix.handleThrowable(ProtectedModeManager::class.java, th)
                         }
 
                     }

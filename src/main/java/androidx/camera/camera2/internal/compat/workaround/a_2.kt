@@ -142,7 +142,7 @@ public class a_2 public constructor(@JvmField public val u_3: Any?, @JvmField pu
     public override fun b(file: File) {
         val slaves: List<*> = u_3 as List<*>
         var map: HashMap<String, Tensor>? = null
-        if (!FensaTix.isCrashing(ModelUtils::class.java)) {
+        if (!FensaTix.isTracked(ModelUtils::class.java)) {
             try {
                 try {
                     // Layout: 4-byte little-endian header length, JSON header of tensor shapes, then float data.
@@ -219,7 +219,7 @@ public class a_2 public constructor(@JvmField public val u_3: Any?, @JvmField pu
         }
         var renamed: HashMap<String, Tensor>? = null
         if (map != null) {
-            val mapping: Map<String, String?>? = if (!FensaTix.isCrashing(Model::class.java)) {
+            val mapping: Map<String, String?>? = if (!FensaTix.isTracked(Model::class.java)) {
                 try {
                     Model.keyMapping
                 } catch (th: Throwable) {
