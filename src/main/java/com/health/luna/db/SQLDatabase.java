@@ -34,10 +34,15 @@ import com.health.luna.db.table.HeartRateDao;
 import com.health.luna.db.table.HeartRateEntity;
 import com.health.luna.db.table.MusicDownloadDao;
 import com.health.luna.db.table.MusicDownloadEntity;
+import com.health.luna.db.table.NewsDao;
+import com.health.luna.db.table.NewsEntity;
 import com.health.luna.db.table.NewsPushStatusDao;
 import com.health.luna.db.table.NewsPushStatusEntity;
 import com.health.luna.db.table.NewsSourceDao;
 import com.health.luna.db.table.NewsSourceEntity;
+import com.health.luna.db.table.PregnancyDao;
+import com.health.luna.db.table.PregnancyEntity;
+import com.health.luna.db.table.PrenatalCheckEntity;
 import com.health.luna.db.table.SleepSeeMobileDao;
 import com.health.luna.db.table.SleepSeeMobileEntity;
 import com.health.luna.db.table.SleepSoundDao;
@@ -76,7 +81,8 @@ import com.telrolin.db.entity.VideoLikeEntity;
         FunRecommendEntity.class, NewsPushStatusEntity.class, SleepSeeMobileEntity.class,
         AIDoctorMessageEntity.class, AIDoctorConversationEntity.class, TemperatureEntity.class,
         SnoreModelEntity.class,
-        TreatmentEntity.class, MedicationInfoEntity.class, MedicationTimeEntity.class, MarkEntity.class
+        TreatmentEntity.class, MedicationInfoEntity.class, MedicationTimeEntity.class, MarkEntity.class,
+        NewsEntity.class, PregnancyEntity.class, PrenatalCheckEntity.class
 }, version = 12, exportSchema = false)
 public abstract class SQLDatabase extends RoomDatabase {
 
@@ -145,4 +151,8 @@ public abstract class SQLDatabase extends RoomDatabase {
     public abstract TemperatureDao getTemperatureDao();
 
     public abstract TreatmentsDao getTreatmentsDao();
+
+    public abstract NewsDao getNewsDao();
+
+    public abstract PregnancyDao getPregnancyDao();
 }

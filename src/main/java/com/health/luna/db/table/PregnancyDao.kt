@@ -28,10 +28,10 @@ interface PregnancyDao {
 
 
     @Query("SELECT * FROM PrenatalCheckEntity WHERE pregnancyId = :pregnancyId AND delStatus = 1 AND country = :country order by prenatalTime asc")
-    suspend fun queryPrenatalCheckEntities(pregnancyId: Long,country:String= LocaleUtils.getSystemCountry()): List<PrenatalCheckEntity>?
+    suspend fun queryPrenatalCheckEntities(pregnancyId: Long,country:String= LocaleUtils.getCountryCode()): List<PrenatalCheckEntity>?
 
     @Query("SELECT * FROM PrenatalCheckEntity WHERE pregnancyId = :pregnancyId AND delStatus = 1 AND country = :country AND fromServer=:fromServer order by prenatalTime asc")
-    suspend fun queryPrenatalCheckEntitiesByServer(pregnancyId: Long,country:String= LocaleUtils.getSystemCountry(),fromServer:Boolean = true): List<PrenatalCheckEntity>?
+    suspend fun queryPrenatalCheckEntitiesByServer(pregnancyId: Long,country:String= LocaleUtils.getCountryCode(),fromServer:Boolean = true): List<PrenatalCheckEntity>?
 
 
     @Query("SELECT * FROM PrenatalCheckEntity where syncStatus=:syncStatus ORDER BY addTime asc LIMIT :limit")
@@ -55,13 +55,13 @@ interface PregnancyDao {
 
     //按产检时间倒序获取产检数据
     @Query("SELECT * FROM PrenatalCheckEntity WHERE pregnancyId = :pregnancyId AND delStatus = 1 AND country = :country order by prenatalTime desc")
-    suspend fun queryPrenatalCheckEntitiesDesc(pregnancyId: Long,country:String= LocaleUtils.getSystemCountry()): List<PrenatalCheckEntity>?
+    suspend fun queryPrenatalCheckEntitiesDesc(pregnancyId: Long,country:String= LocaleUtils.getCountryCode()): List<PrenatalCheckEntity>?
 
     //获取待推送的产检数据
     @Query("SELECT * FROM PrenatalCheckEntity WHERE pregnancyId = :pregnancyId AND delStatus = 1 AND country = :country And isComplete=:isComplete AND alreadyPushed=:alreadyPushed AND remindSwitch=:remindSwitch order by prenatalTime asc")
     suspend fun queryPrenatalCheckEntitiesForPush(
         pregnancyId: Long,
-        country: String = LocaleUtils.getSystemCountry(),
+        country: String = LocaleUtils.getCountryCode(),
         isComplete: Boolean = false,
         alreadyPushed:Int=0,
         remindSwitch:Boolean = true
@@ -71,7 +71,7 @@ interface PregnancyDao {
     @Query("SELECT * FROM PrenatalCheckEntity WHERE pregnancyId = :pregnancyId AND delStatus = 1 AND country = :country And isComplete=:isComplete AND alreadyCompletePushed=:alreadyCompletePushed AND remindSwitch=:remindSwitch order by prenatalTime asc")
     suspend fun queryPrenatalCheckEntitiesForCompletePush(
         pregnancyId: Long,
-        country: String = LocaleUtils.getSystemCountry(),
+        country: String = LocaleUtils.getCountryCode(),
         isComplete: Boolean = false,
         alreadyCompletePushed:Int=0,
         remindSwitch:Boolean = true

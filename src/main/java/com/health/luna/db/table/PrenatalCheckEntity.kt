@@ -34,7 +34,7 @@ data class PrenatalCheckEntity(
     var remark: String? = null,
     var remindTime: Long = 0L,//提醒时间戳
     var remindSwitch: Boolean = true,
-    var country: String = LocaleUtils.getSystemCountry(),
+    var country: String = LocaleUtils.getCountryCode(),
     var fromServer:Boolean = false,//记录是否为在个人中心请求的服务器数据
 
     val id: Long = -1,
@@ -164,7 +164,7 @@ data class PrenatalCheckEntity(
      */
     fun getPregnancyReminderTimeType():Int {
         if (!remindSwitch) return REMINDER_TYPE_SINGLE
-        val remindTimeDatStr = DateUtils.timeToDateStr(remindTime, "yyyy-MM-dd")
+        val remindTimeDatStr = DateUtils.formatMillis(remindTime, "yyyy-MM-dd")
         val prenatalDay = prenatalDate?:""
         return min(abs(3 - DateUtils.daysBetween(remindTimeDatStr, prenatalDay).toInt()),3)
     }

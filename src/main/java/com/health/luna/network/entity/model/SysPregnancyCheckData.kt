@@ -52,7 +52,7 @@ data class SysPregnancyCheckData(
 
     // 默认为系统国家
     @JsonFieldName("country")
-    var country: String = LocaleUtils.getSystemCountry(),
+    var country: String = LocaleUtils.getCountryCode(),
 
     // 是否是后台返回的数据
     @JsonFieldName("from_server")
