@@ -21,7 +21,7 @@ class VideoPagePlayerListener(
         LogUtil2.debug("VideoPage============onReady==pagePos:${fragment.pagePos}")
         // Only the page currently shown starts loading; a missing parent callback counts as page
         // 0.
-        if ((fragment.parentCallback?.currentPagePos() ?: 0) == fragment.pagePos) {
+        if ((fragment.parentCallback?.getCurrentPosition() ?: 0) == fragment.pagePos) {
             youTubePlayer.loadVideo(
                 fragment.videoBean.srcVideoId,
                 0f
@@ -36,7 +36,7 @@ class VideoPagePlayerListener(
         fragment.playerState = state
         when (state) {
             PlayerState.BUFFERING -> {
-                fragment.parentCallback?.showLoading()
+                fragment.parentCallback?.startLoadingAnimation()
             }
 
             PlayerState.PLAYING -> {
@@ -85,7 +85,7 @@ class VideoPagePlayerListener(
         fragment.currentSeconds = second
         // No progress is sent until the first duration has arrived. The boolean tells the parent
         // whether the duration is known.
-        if (fragment.initialized) fragment.parentCallback?.onPlayProgress(
+        if (fragment.initialized) fragment.parentCallback?.onPageProgress(
             fragment.pagePos,
             fragment.duration > 0f,
             second,
@@ -102,15 +102,15 @@ class VideoPagePlayerListener(
         )
         binding.errorLayout.visibility = View.VISIBLE
         // On error, progress is reset to 0 with no duration.
-        fragment.parentCallback?.onPlayProgress(fragment.pagePos, false, 0f, 0f)
+        fragment.parentCallback?.onPageProgress(fragment.pagePos, false, 0f, 0f)
         fragment.parentCallback?.hideLoading()
-        fragment.parentCallback?.onPlayError()
+        fragment.parentCallback?.scrollToNext()
     }
 
     override fun onVideoDuration(youTubePlayer: YouTubePlayerController, duration: Float) {
         fragment.duration = duration
         if (fragment.initialized) {
-            fragment.parentCallback?.onPlayProgress(
+            fragment.parentCallback?.onPageProgress(
                 fragment.pagePos,
                 fragment.duration > 0f,
                 fragment.currentSeconds,

@@ -481,7 +481,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
 
                     override fun onAdClicked(platform: Platform, adId: String, revenue: Double) {
                         super.onAdClicked(platform, adId, revenue)
-                        parentCallback?.onAdShown(videoBean.videoId)
+                        parentCallback?.resetAdPos(videoBean.videoId)
                         // Clearing adPos makes later resumes of this page play at once, without
                         // the ad.
                         videoBean.adPos = 0

@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
+import com.health.luna.business.book.model.BookInfo
 import com.health.luna.business.book.read.model.PageMode
 import com.health.luna.business.book.read.model.TxtPage
 import com.health.luna.business.book.read.ui.ContentTextView
@@ -97,6 +98,15 @@ class ReadAdapter(
         fun onPreviousLoad()
 
         fun onNextLoad()
+    }
+
+    /** The buttons of the book-info and end pages. */
+    interface BookInfoConfigListener {
+        fun onReadBottomConfigClick()
+
+        fun onRecommendBook(book: BookInfo)
+
+        fun onPay()
     }
 
     override fun getItemCount() : Int {
@@ -216,7 +226,7 @@ view.typeBookInfo) {
                 // The listener must implement BookInfoConfigListener. The cast throws if it is
                 // another type or null, unlike the ?.let clicks below, which skip a null listener.
                 holder.rootView.findViewById<LinearLayout>(R.id.llBack).bindClick { view ->
-                    (holder.adapter.listener as ReadBookInfoContentView.BookInfoConfigListener)
+                    (holder.adapter.listener as BookInfoConfigListener)
                         .onReadBottomConfigClick()
                 }
                 tvChapterTitle.setTextColor(
@@ -372,7 +382,7 @@ view.typeBookInfo) {
             holder.rootView
                 .findViewById<android.widget.LinearLayout>(R.id.llDirection)
                 .bindClick { view ->
-                    (holder.adapter.listener as ReadBookInfoContentView.BookInfoConfigListener)
+                    (holder.adapter.listener as BookInfoConfigListener)
                         .onReadBottomConfigClick()
                 }
             val ivDownload = holder.rootView.findViewById<AppCompatImageView>(R.id.ivDirection)
@@ -419,7 +429,7 @@ view.typeBookInfo) {
                         .into(holder.binding.book1Binding.coverImage)
                     holder.binding.book1Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -434,7 +444,7 @@ view.typeBookInfo) {
                         .into(holder.binding.book2Binding.coverImage)
                     holder.binding.book2Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -450,7 +460,7 @@ view.typeBookInfo) {
                         .into(holder.binding.book3Binding.coverImage)
                     holder.binding.book3Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -461,7 +471,7 @@ view.typeBookInfo) {
             // to onPayAd.
             holder.binding.llPay.bindClick {
                 holder.adapter.listener?.let {
-                    it as ReadBookInfoContentView.BookInfoConfigListener
+                    it as BookInfoConfigListener
                     it.onPay()
                 }
             }
@@ -491,7 +501,7 @@ view.typeBookInfo) {
                     Glide.with(holder.binding.book1Binding.coverImage).load(book.fullCover).into(holder.binding.book1Binding.coverImage)
                     holder.binding.book1Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -503,7 +513,7 @@ view.typeBookInfo) {
                     Glide.with(holder.binding.book2Binding.coverImage).load(book.fullCover).into(holder.binding.book2Binding.coverImage)
                     holder.binding.book2Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -516,7 +526,7 @@ view.typeBookInfo) {
                     Glide.with(holder.binding.book3Binding.coverImage).load(book.fullCover).into(holder.binding.book3Binding.coverImage)
                     holder.binding.book3Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -525,7 +535,7 @@ view.typeBookInfo) {
 
             holder.binding.llPay.bindClick {
                 holder.adapter.listener?.let {
-                    it as ReadBookInfoContentView.BookInfoConfigListener
+                    it as BookInfoConfigListener
                     it.onPayAd(view)
                 }
             }

@@ -166,41 +166,39 @@ class PageView(
         }
     }
 
-    override fun showLoading() {
+    override fun onCacheLoaded() {
         iReadView.showLoading()
     }
 
-    override fun hideLoading() {
+    override fun onLoadComplete() {
         iReadView.hideLoading()
     }
 
-    override fun showPage(txtPage: TxtPage) {
-        iReadView.showPage(txtPage)
+    override fun onUnlockAdClick(txtPage: TxtPage) {
+        iReadView.payAdClick(txtPage)
     }
 
-    override fun onPageReady() {
-        iReadView.onPageReady()
+    override fun onUnlockMembership() {
+        iReadView.openSubscribePage()
     }
 
-    override fun onPageRefresh() {
-        iReadView.onPageRefresh()
+    override fun onBackClick() {
+        iReadView.goBack()
     }
 
-    override fun onContentReady() {
-        iReadView.onContentReady()
+    override fun handleViewClick() {
+        iReadView.showSettings()
     }
 
-    override fun getBookInfo(): BookInfo {
-        return bookInfoBean
+    override val bookInfo: BookInfo
+        get() = bookInfoBean
+
+    override fun onTagClick(intro: String?) {
+        iReadView.showIntroDialog(intro.orEmpty())
     }
 
-    override fun showIntro(intro: String) {
-        iReadView.showIntro(intro)
-    }
-
-    override fun getLifecycleCoroutineScope(): LifecycleCoroutineScope {
-        return iReadView.lifecycleCoroutineScope
-    }
+    override val lifecycleCoroutineScope: LifecycleCoroutineScope
+        get() = iReadView.getLifecycleCoroutineScope()
 
     override var status: Int
         get() = mStatus
@@ -208,9 +206,8 @@ class PageView(
             mStatus = value
         }
 
-    override fun getRecommendBooks(): List<BookInfo>? {
-        return iReadView.recommendBooks
-    }
+    override val recommendBooks: List<BookInfo>?
+        get() = iReadView.getRecommendBooks()
 
     override fun getPageLoader(): PageLoader = mPageLoader
 
@@ -221,7 +218,7 @@ class PageView(
      * Returns null for an empty list. An index past the end returns the last chapter and also
      * moves mCurChapterPos there. Negative indexes are not clamped.
      */
-    override fun getChapterAt(i: Int): BookChapterEntity? {
+    override fun getChapter(i: Int): BookChapterEntity? {
         if (mChapterList.isEmpty()) return null
         var chapterPos = i
         if (i >= mChapterList.size) {
@@ -242,28 +239,28 @@ class PageView(
 
     //当前章节的页面列表
     @Volatile
-    private var curPageList: List<TxtPage>? = null
-    override fun getCurPageList(): List<TxtPage>? = curPageList
+    override var curPageList: List<TxtPage>? = null
 
     //当前页面
     private var mCurPage: TxtPage? = null
-
-    override fun getCurPage(): TxtPage? = mCurPage
 
     /**
      * The page list is shown only when the page's chapter is inside the chapter list and a page
      * list exists.
      */
-    override fun setCurPage(mCurPage: TxtPage) {
-        this.mCurPage = mCurPage
-        if (mChapterList.size > mCurPage.chapterPos) {
-            //更新UI和进度
-            val list = curPageList
-            if (list != null) {
-                iReadView.showPages(list, mCurPage)
+    override var curPage: TxtPage?
+        get() = mCurPage
+        set(value) {
+            this.mCurPage = value
+            val mCurPage = value ?: return
+            if (mChapterList.size > mCurPage.chapterPos) {
+                //更新UI和进度
+                val list = curPageList
+                if (list != null) {
+                    iReadView.onPageChanged(list, mCurPage)
+                }
             }
         }
-    }
 
     /**
      * updateChapter runs on every assignment, even when the value is unchanged. The value must be
@@ -276,13 +273,12 @@ class PageView(
                 // 当位置改变才会触发
                 mCurChapterPos = value
             }
-            iReadView.updateChapter(false, mChapterList[mCurChapterPos], mCurChapterPos)
+            iReadView.onChapterChange(false, mChapterList[mCurChapterPos], mCurChapterPos)
         }
 
 
-    override fun getPageConfig(): PageConfig {
-        return mPageConfig
-    }
+    override val pageConfig: PageConfig
+        get() = mPageConfig
 
     /**
      * 判断能否翻页
@@ -345,7 +341,7 @@ class PageView(
         } else if (type == 1) {
             mCurPage = getPageAt(mCurPage!!.position)
         }
-        iReadView.showPages(curPageList!!, mCurPage!!)
+        iReadView.onPageChanged(curPageList!!, mCurPage!!)
 
         if (mPageConfig.mPageMode == PageMode.SCROLL) {
             binding.readScrollView.setPageList(mCurPage!!.position, curPageList!!)
@@ -363,7 +359,7 @@ class PageView(
     }
 
     private var sizeChanged = false
-    private fun openChapter() {
+    fun openChapter() {
         // pendingOpen is cleared before the size check. If no size is known yet, the next
         // onSizeChanged sees pendingOpen false and chapterLoaded false, and calls openChapter
         // again. If the size arrives first, pendingOpen is still true, so nothing opens until
@@ -381,7 +377,7 @@ class PageView(
         // Pages are built on the IO dispatcher, and every view and iReadView call is made back on
         // Main. bookHistory must already be set by prepareBook, because it is dereferenced with
         // !!.
-        getLifecycleCoroutineScope().launch(Dispatchers.IO) {
+        lifecycleCoroutineScope.launch(Dispatchers.IO) {
             // 加載 curPageList.
             val pageList = mPageLoader.loadData(mCurChapterPos)
             // When nothing could be loaded, iReadView is still notified if no chapter has loaded
@@ -389,7 +385,7 @@ class PageView(
             if (pageList == null) {
                 if (!chapterLoaded) {
                     withContext(Dispatchers.Main) {
-                        iReadView.onChapterOpened()
+                        iReadView.loadFirstFail()
                     }
                 }
                 return@launch
@@ -400,7 +396,7 @@ class PageView(
                 // used only when the saved chapter is the current one; otherwise the chapter opens
                 // on its first page.
                 if (!chapterLoaded) {
-                    iReadView.onChapterLoaded()
+                    iReadView.onFunctionUse()
                     mCurPage = getPageAt(bookHistory!!.pagePos)
                     chapterLoaded = true
                 } else {
@@ -410,13 +406,13 @@ class PageView(
                         mCurPage = getPageAt(0)
                     }
                 }
-                iReadView.showPages(curPageList!!, mCurPage!!)
+                iReadView.onPageChanged(curPageList!!, mCurPage!!)
                 var loadForward = false
                 if (startTime > 0) {
                     loadForward = true
                 }
 
-                iReadView.updateChapter(
+                iReadView.onChapterChange(
                     loadForward,
                     mChapterList[mCurChapterPos],
                     mCurChapterPos
@@ -456,7 +452,7 @@ class PageView(
                 openChapter()
             }
         } else if (mStatus == 2) {
-            getLifecycleCoroutineScope().launch(Dispatchers.IO) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
                 val pageList = mPageLoader.loadData(mCurChapterPos)
                 if (pageList != null) withContext(Dispatchers.Main) {
                     updatePages(1, pageList)
@@ -539,7 +535,7 @@ class PageView(
         // With no history yet, the record is read or created on IO before the chapter is opened on
         // Main.
         if (bookHistory == null) {
-            getLifecycleCoroutineScope().launch(Dispatchers.IO) {
+            lifecycleCoroutineScope.launch(Dispatchers.IO) {
                 prepareBook()
                 withContext(Dispatchers.Main) {
                     goOpen()
@@ -560,10 +556,6 @@ class PageView(
 
     override fun setCurrentItem(i: Int) {
         setItemPos(i)
-    }
-
-    override fun setCurPageList(curPageList: List<TxtPage>) {
-        this.curPageList = curPageList
     }
 
     override fun setPageMode(pageMode: PageMode) {
@@ -643,7 +635,7 @@ class PageView(
             }
         }
         //重新加载文字
-        getLifecycleCoroutineScope().launch(Dispatchers.IO) {
+        lifecycleCoroutineScope.launch(Dispatchers.IO) {
             val pageList = mPageLoader.loadData(mCurChapterPos)
             if (pageList != null) withContext(Dispatchers.Main) {
                 updatePages(1, pageList)
@@ -675,7 +667,7 @@ class PageView(
             }
         }
         //重新加载文字
-        getLifecycleCoroutineScope().launch(Dispatchers.IO) {
+        lifecycleCoroutineScope.launch(Dispatchers.IO) {
             val pageList = mPageLoader.loadData(mCurChapterPos)
             if (pageList != null) withContext(Dispatchers.Main) {
                 updatePages(1, pageList)
@@ -685,14 +677,15 @@ class PageView(
         }
     }
 
-    fun initData() {
-        getLifecycleCoroutineScope().launch(Dispatchers.IO) {
+    fun initData(info: BookInfo) {
+        bookInfoBean = info
+        lifecycleCoroutineScope.launch(Dispatchers.IO) {
             prepareBook()
         }
     }
 
     fun reloadPage() {
-        getLifecycleCoroutineScope().launch(Dispatchers.IO) {
+        lifecycleCoroutineScope.launch(Dispatchers.IO) {
             val pageList = mPageLoader.loadData(mCurChapterPos)
             if (pageList != null) {
                 withContext(Dispatchers.Main) {
@@ -706,7 +699,7 @@ class PageView(
     }
 
     fun skipToChapter(chapterPos: Int) {
-        getLifecycleCoroutineScope().launch(Dispatchers.IO) {
+        lifecycleCoroutineScope.launch(Dispatchers.IO) {
             // The target chapter is loaded off the main thread. mCurChapterPos changes only if the
             // load succeeds.
             val pageList = mPageLoader.loadData(chapterPos)

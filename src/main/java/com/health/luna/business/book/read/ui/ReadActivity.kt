@@ -272,29 +272,29 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         // Replaced on every call, including the hide path; only the latest listener is used.
         settingView.readSettingListener = object : ReadSettingOneView.ReadSettingListener {
             override fun onScrollModeSelected() {
-                mViewBind.pageView.pageMode = PageMode.SCROLL
+                mViewBind.pageView.setPageMode(PageMode.SCROLL)
             }
 
             override fun onSlideModeSelected() {
-                mViewBind.pageView.pageMode = PageMode.SLIDE
+                mViewBind.pageView.setPageMode(PageMode.SLIDE)
             }
 
             override fun onBackgroundChanged() {
                 mViewBind.pageView.apply {
-                    pageStyle = ReadSettingsStore.getBgStyle()
+                    setPageStyle(ReadSettingsStore.getBgStyle())
                 }
                 chapterAdapter.notifyDataSetChanged()
             }
 
             override fun onTextStyleChanged(pageTextStyle: PageTextStyle) {
                 mViewBind.pageView.apply {
-                    textSize = pageTextStyle
+                    setTextSize(pageTextStyle)
                 }
             }
 
             override fun onRowSpaceChanged(pageRowSpaceStyle: PageRowSpaceStyle) {
                 mViewBind.pageView.apply {
-                    rowSpace = pageRowSpaceStyle
+                    setRowSpace(pageRowSpaceStyle)
                 }
             }
 
@@ -351,7 +351,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                 if (isRewarded) {
                     rewardGranted = true
                     val chapterPos = txtPage.chapterPos
-                    val chapterEntity = mViewBind.pageView.getChapterAt(chapterPos)
+                    val chapterEntity = mViewBind.pageView.getChapter(chapterPos)
                     if (chapterEntity != null) {
                         chapterEntity.isAdWatched = true
                         lifecycleScope.launch(Dispatchers.IO) {

@@ -146,7 +146,7 @@ class ReadHorView(context: Context, attrs: AttributeSet?) : LinearLayout(context
                 if (readHorView.iPageView.curChapterPos != newPageInfo.chapterPos) {
                     // This requires the chapter's pages to already be in holderCache, otherwise it
                     // throws.
-                    readHorView.iPageView.setCurPageList(readHorView.readAdapter.holderCache[newPageInfo.chapterId.toString()]!!)
+                    readHorView.iPageView.curPageList = readHorView.readAdapter.holderCache[newPageInfo.chapterId.toString()]!!
                     readHorView.iPageView.curChapterPos = newPageInfo.chapterPos
                     readHorView.iPageView.curPage = newPageInfo
                     // Preloading happens only when moving forward, not when going back to an
@@ -326,7 +326,7 @@ class ReadHorView(context: Context, attrs: AttributeSet?) : LinearLayout(context
                         // Appending moves the current chapter to the loaded one and sets its first
                         // page as the current page.
                         view.iPageView.curChapterPos != firstItem.chapterPos -> {
-                            view.iPageView.setCurPageList(nextPages)
+                            view.iPageView.curPageList = nextPages
                             view.iPageView.curChapterPos = firstItem!!.chapterPos
                             view.iPageView.curPage = firstItem
                             if (firstItem.chapterPos > lastChapterPos) {

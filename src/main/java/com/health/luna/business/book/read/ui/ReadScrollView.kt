@@ -200,7 +200,7 @@ class ReadScrollView : LinearLayout {
          * the last chapter.
          */
         fun tryLoadNext(view: ReadScrollView) {
-            if (!view.iPageView.canLoadChapter(true)) {
+            if (!view.iPageView.canTurnPage(true)) {
                 return
             }
             var lastPosition = view.layoutManager.findLastVisibleItemPosition()
@@ -227,7 +227,7 @@ class ReadScrollView : LinearLayout {
                         } else {
                             // An empty or null result reports status 2 instead of changing the
                             // list.
-                            view.iPageView.setStatus(2)
+                            view.iPageView.status = 2
                         }
                     }
                 }
@@ -239,7 +239,7 @@ class ReadScrollView : LinearLayout {
          * chapter 0.
          */
         fun tryLoadPrev(view: ReadScrollView) {
-            if (!view.iPageView.canLoadChapter(false)) {
+            if (!view.iPageView.canTurnPage(false)) {
                 return
             }
 
@@ -269,7 +269,7 @@ class ReadScrollView : LinearLayout {
                                 view.binding.rvContent.scrollToPosition(data.size)
                             }
                         } else {
-                            view.iPageView.setStatus(2)
+                            view.iPageView.status = 2
                         }
                     }
                 }

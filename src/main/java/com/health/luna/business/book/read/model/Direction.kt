@@ -1,0 +1,4 @@
+package com.health.luna.business.book.read.model
+
+/** Which way a page turn goes. */
+enum class Direction { NEXT, PRE }
