@@ -5,27 +5,24 @@ import android.os.LocaleList
 import android.text.TextUtils
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.collections.CollectionUtils
 import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
-import com.vungle.warren.utility.e
 import java.util.Locale
 
 /**
  * Codes used here are the app's own, such as "jp", "kr" and "vn", not ISO language codes.
  */
 object LocaleUtils {
+    /**
+     * 获取语言值，不在支持列表中时返回 en
+     */
     @JvmStatic
-    val serviceLanguage: String
-        /**
-         * 获取语言值，不在支持列表中时返回 en
-         */
-        get() {
+    fun getServiceLanguage(): String {
             // Stays empty when there is no saved choice and no locale, and empty then falls back
             // to "en" below.
             var selectedLanguage: String? = ""
             //1.获取用户选择的语言项
-            AppSettings.instance.selectLang.let {
+            AppSettings.getSelectLang().let {
                 if (TextUtils.isEmpty(it)) {
                     val locale: Locale? = EasyLanguage.getLocale()
                     if (locale != null) {
@@ -39,10 +36,10 @@ object LocaleUtils {
                             } else if (locale.toString().endsWith("_#Hans")) {
                                 language + "_CN"
                             } else {
-                                e.V(language, country)
+                                appCode(language, country)
                             }
                         } else {
-                            e.V(language, country)
+                            appCode(language, country)
                         }
                     }
                 } else {
@@ -67,9 +64,19 @@ object LocaleUtils {
             return selectedLanguage.toString()
         }
 
+    /** The app's code for a device language: "jp", "kr", "vn", "pt_BR" as the list below names them. */
+    private fun appCode(language: String, country: String?): String = when (language) {
+        "ja" -> "jp"
+        "ko" -> "kr"
+        "vi" -> "vn"
+        "in" -> "id"
+        "pt" -> if (country == "BR") "pt_BR" else language
+        else -> language
+    }
+
     @JvmStatic
     fun getLocale(): Locale {
-        val lan = serviceLanguage
+        val lan = getServiceLanguage()
         return if (lan == "zh_TW") {
             Locale(ZH, "TW")
         } else if (lan == "zh_CN") {
@@ -128,11 +135,11 @@ object LocaleUtils {
     }
 
     /**
-     * Codes here must match the strings built in serviceLanguage exactly.
+     * Codes here must match the strings built in getServiceLanguage exactly.
      */
     @JvmField
     val SUPPORTED_LANGUAGES =
-        CollectionUtils.newArrayList<String>(
+        arrayListOf<String>(
             "en",
             "jp",
             "pt_BR",
@@ -153,11 +160,11 @@ object LocaleUtils {
         )
 
     /**
-     * Picker entries whose codes must be accepted by serviceLanguage and understood by getLocale.
+     * Picker entries whose codes must be accepted by getServiceLanguage and understood by getLocale.
      */
     @JvmField
     val LANGUAGE_BEANS =
-        CollectionUtils.newArrayList<LanguageBean>(
+        arrayListOf<LanguageBean>(
             LanguageBean("en", R.string.App_Language_en, R.mipmap.language_en),
             LanguageBean("jp", R.string.App_Language_jp, R.mipmap.language_ja),
             LanguageBean("pt_BR", R.string.App_Language_pt, R.mipmap.language_pt),
