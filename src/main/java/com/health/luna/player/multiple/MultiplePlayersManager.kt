@@ -56,7 +56,7 @@ object MultiplePlayersManager {
     val clearEvent: MutableLiveData<Unit> = MutableLiveData()
     /**
      * -1 means no remaining time has been captured, so the end time is derived from
-     * AppSettings.musicTimerStartTime and the timer type.
+     * AppSettings.getMusicStartTime() and the timer type.
      */
     private var timerRemainingMillis = -1L
     val downloadingKeys: LinkedHashSet<String> = LinkedHashSet()
@@ -295,9 +295,9 @@ object MultiplePlayersManager {
             // With no players yet, the timer start is moved to now when a timer is set or playback
             // is active.
             if (getPlayerCount() == 0) {
-                if (MusicTimerType.valueOf(AppSettings.getMusicTimer()) != MusicTimerType.CANCEL || isActive()) {
+                if (MusicTimerType.valueOf(AppSettings.getNoiseTimerType()) != MusicTimerType.CANCEL || isActive()) {
                     timerRemainingMillis = -1L
-                    AppSettings.musicTimerStartTime = System.currentTimeMillis()
+                    AppSettings.setMusicStartTime(System.currentTimeMillis())
                 }
             }
             if (!restart) {
@@ -495,7 +495,7 @@ object MultiplePlayersManager {
     }
 
     fun initTimerRemaining() {
-        val type = MusicTimerType.valueOf(AppSettings.getMusicTimer())
+        val type = MusicTimerType.valueOf(AppSettings.getNoiseTimerType())
         if (type == MusicTimerType.CANCEL) {
             timerRemainingMillis = -1L
             return
@@ -519,7 +519,7 @@ object MultiplePlayersManager {
         if (timerRemainingMillis == -1L) {
             // Example: m15 started 5 minutes ago gives 900,000 + start - now = 600,000 ms. A value
             // already captured is kept, not recomputed.
-            timerRemainingMillis = minute * 60 * 1000 + AppSettings.musicTimerStartTime - time
+            timerRemainingMillis = minute * 60 * 1000 + AppSettings.getMusicStartTime() - time
         }
     }
 
@@ -529,7 +529,7 @@ object MultiplePlayersManager {
     fun startTimer() {
         // Cancelled first so only one timer ever ticks. Every caller restarts the count from here.
         timer?.cancel()
-        val timerType = MusicTimerType.valueOf(AppSettings.getMusicTimer())
+        val timerType = MusicTimerType.valueOf(AppSettings.getNoiseTimerType())
         // With CANCEL the timer still runs while players are active, but each tick returns at
         // once, so nothing is published or stopped.
         if (timerType == MusicTimerType.CANCEL && !isActive()) return
@@ -547,10 +547,10 @@ object MultiplePlayersManager {
                     // With no captured remaining time the end is fixed from the start, e.g. m30
                     // started at T ends at T + 1,800,000 ms. Otherwise the end is the captured
                     // remaining time plus now.
-                    val endTime = timerRemainingMillis.let { if (it == -1L) startTimerMin * 60000 + AppSettings.musicTimerStartTime else it + currentTimeMillis }
+                    val endTime = timerRemainingMillis.let { if (it == -1L) startTimerMin * 60000 + AppSettings.getMusicStartTime() else it + currentTimeMillis }
                     // A clock earlier than the start time stops playback just as an expired timer
                     // does.
-                    if (currentTimeMillis >= AppSettings.musicTimerStartTime && currentTimeMillis < endTime) {
+                    if (currentTimeMillis >= AppSettings.getMusicStartTime() && currentTimeMillis < endTime) {
                         val remaining = timerRemainingMillis
                         if (remaining != -1L) {
                             // Each tick takes 1000 ms off the captured time while the clock moves

@@ -17,7 +17,7 @@ internal fun StepActivity.checkPermission() {
     if (!isGranted) {
         // With this flag set, a guide dialog is shown instead of a new request. Its action opens
         // the system settings page for the permission.
-        if (AppSettings.isStepPermissionNeverDenied) {
+        if (AppSettings.isStepPermissionNeverDenied()) {
             val stepPermissionGuideDialog =
                 StepPermissionGuideDialog {
                     XXPermissions.startPermissionActivity(this, Permission.ACTIVITY_RECOGNITION)

@@ -23,6 +23,6 @@ class StepPermissionCallback(private val activity: StepActivity) : OnPermissionC
         dialog.show(activity.supportFragmentManager, "StepPermissionGuideDialog")
         // Written after show(), but the dialog's lambda reads this flag only when invoked, so it
         // sees this value.
-        AppSettings.isStepPermissionNeverDenied = doNotAskAgain
+        AppSettings.setStepPermissionNeverDenied(doNotAskAgain)
     }
 }

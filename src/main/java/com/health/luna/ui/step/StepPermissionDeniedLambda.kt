@@ -7,7 +7,7 @@ import app.settings2.AppSettings
 class StepPermissionDeniedLambda(private val activity: StepActivity) : () -> Unit {
 
     override fun invoke() {
-        if (AppSettings.isStepPermissionNeverDenied) {
+        if (AppSettings.isStepPermissionNeverDenied()) {
             //如果是被永久拒绝就跳转到应用权限系统设置页面
             XXPermissions.startPermissionActivity(activity, Permission.ACTIVITY_RECOGNITION)
         } else {

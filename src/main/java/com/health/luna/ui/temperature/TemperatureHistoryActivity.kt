@@ -45,7 +45,7 @@ class TemperatureHistoryActivity : ToolbarActivity<BaseViewModel>() {
         val loadData: () -> Unit = {
             a_2.e(
                 (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Temperature2),
-                AppSettings.getTemperatureSymbol(AppSettings.instance),
+                AppSettings.getTemperatureSymbol(),
                 binding.tvTemperatureUnit
             )
             // The callback reports whether there is history to show
@@ -61,8 +61,8 @@ class TemperatureHistoryActivity : ToolbarActivity<BaseViewModel>() {
             // Only reachable from the empty view, which is shown while there is no history.
             HWChooseDialog(
                 HWChooseDialog.Type.Temperature,
-                AppSettings.convertWeightToUnit(AppSettings.getTemperatureUnit(), null),
-                AppSettings.getTemperatureUnit(),
+                AppSettings.convertWeightToUnit(AppSettings.temperatureUnit, null),
+                AppSettings.temperatureUnit,
             ) { _, _ ->
                 val event = TemperatureChangeEvent()
                 // The change event is posted before reloading, so listeners elsewhere see the same

@@ -79,13 +79,13 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
         }
         setToolbarElevation(0f)
 
-        binding.tvUnit.text = AppSettings.getTemperatureSymbol(AppSettings.instance)
+        binding.tvUnit.text = AppSettings.getTemperatureSymbol()
         // The list order must stay in step with the value from getTemperatureUnit that is passed
         // to the wheel next.
         val units = arrayListOf("℃", "℉")
         binding.wheelView.apply {
             setData(units)
-            setDefaultPosition(AppSettings.getTemperatureUnit())
+            setDefaultPosition(AppSettings.temperatureUnit)
         }
         binding.wheelView.setOnWheelChangedListener(UnitWheelListener(this))
         // Toggles the wheel panel. The arrow sits at 90 degrees when closed and 270 when open.

@@ -31,7 +31,7 @@ import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.dialog.HWChooseDialog
 import com.health.luna.ui.weight.viewmodel.WeightReportViewModel
 import ui.pager.DensityUtils.dpToPx as contextDpToPx
-import dimen.viewDpToPx
+import app.ui.metrics.DisplayUtils
 import app.event.CalendarEvent
 import app.event.WeightChangedEvent
 import java.math.BigDecimal
@@ -103,10 +103,10 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
     private val toolbarRightView2 by lazy {
         AppCompatImageView(this).apply {
             setPadding(
-                11.viewDpToPx(this),
-                11.viewDpToPx(this),
-                11.viewDpToPx(this),
-                11.viewDpToPx(this)
+                DisplayUtils.contextDpToPx(this, 11),
+                DisplayUtils.contextDpToPx(this, 11),
+                DisplayUtils.contextDpToPx(this, 11),
+                DisplayUtils.contextDpToPx(this, 11)
             )
             setImageResource(R.drawable.svg_set_settings)
             isClickable = true
@@ -125,10 +125,10 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
     private val toolbarRightView3 by lazy {
         AppCompatImageView(this).apply {
             setPadding(
-                11.viewDpToPx(this),
-                11.viewDpToPx(this),
-                11.viewDpToPx(this),
-                11.viewDpToPx(this)
+                DisplayUtils.contextDpToPx(this, 11),
+                DisplayUtils.contextDpToPx(this, 11),
+                DisplayUtils.contextDpToPx(this, 11),
+                DisplayUtils.contextDpToPx(this, 11)
             )
             setImageResource(R.drawable.svg_icon_set_reminder)
             isClickable = true
@@ -146,10 +146,10 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
     private val toolbarRightView1 by lazy {
         AppCompatImageView(this).apply {
             setPadding(
-                11.viewDpToPx(this),
-                11.viewDpToPx(this),
-                11.viewDpToPx(this),
-                11.viewDpToPx(this)
+                DisplayUtils.contextDpToPx(this, 11),
+                DisplayUtils.contextDpToPx(this, 11),
+                DisplayUtils.contextDpToPx(this, 11),
+                DisplayUtils.contextDpToPx(this, 11)
             )
             setImageResource(R.drawable.svg_icon_history)
             isClickable = true
@@ -202,8 +202,8 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
             jsonObject.addProperty("sub_behavior_id", "Weight")
             AgentCore.instance.postEvent(CoreBehaviorEvent("Core_Function_Use_SuxD", jsonObject))
             HWChooseDialog(type = HWChooseDialog.Type.Weight,
-                defaultWeight = AppSettings.convertHeightToUnit(AppSettings.getWeightHeightUnit(), null),
-                weightUnit = AppSettings.getWeightHeightUnit(),
+                defaultWeight = AppSettings.convertHeightToUnit(AppSettings.weightHeightUnit, null),
+                weightUnit = AppSettings.weightHeightUnit,
                 onSave = { _, _ ->
                     showAd("Add_Weight_Save") {
                         viewModel.loadWeightFromDb()

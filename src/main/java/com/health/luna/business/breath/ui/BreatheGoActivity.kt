@@ -101,14 +101,14 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
                     isRetaining = false
                     // Stop the sound and its progress updates before the interstitial, so nothing
                     // plays behind the ad.
-                    mediaPlayer.progressRunnable?.let { mediaPlayer.handler.removeCallbacks(it) }
-                    mediaPlayer.player.pause()
+                    mediaPlayer.progressTicker?.let { mediaPlayer.mainHandler.removeCallbacks(it) }
+                    mediaPlayer.mediaPlayer.pause()
                     // The breathing loop checks this flag and stops without opening the result
                     // screen.
                     isQuitting = true
                     AdControl.showInterAd(this@BreatheGoActivity, "Breath_Back", BreatheCallbackAdapter {
                         if (wasMusicPlaying) {
-                            PlayerManager.player.pausePlayback()
+                            PlayerManager.pausePlayback()
                         }
                         finish()
                     })
@@ -177,8 +177,8 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
         // cleared on pause and on destroy.
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding.lavBreathe.cancelAnimation()
-        mediaPlayer.progressRunnable?.let { mediaPlayer.handler.removeCallbacks(it) }
-        mediaPlayer.player.release()
+        mediaPlayer.progressTicker?.let { mediaPlayer.mainHandler.removeCallbacks(it) }
+        mediaPlayer.mediaPlayer.release()
         super.onDestroy()
     }
 

@@ -40,12 +40,12 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
                 // With sound on, the pause is deferred to the callback passed to play rather than
                 // done at once.
                 if (isToPause) {
-                    PlayerManager.player.pausePlayback()
+                    PlayerManager.pausePlayback()
                 }
             }
         } else {
             if (isToPause) {
-                PlayerManager.player.pausePlayback()
+                PlayerManager.pausePlayback()
             }
         }
 

@@ -93,7 +93,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             }
             // musicTimerType is stored as an enum name, and valueOf throws if the stored string
             // matches no constant.
-            updateTimerHeader(inflatedHeader, MusicTimerType.valueOf(AppSettings.musicTimerType))
+            updateTimerHeader(inflatedHeader, MusicTimerType.valueOf(AppSettings.getMusicTimerType()))
             adapter.addHeaderView(inflatedHeader.root)
             var lastName: String? = null
             PlayerManager.getPauseResult2().observe(this@MusicPlaylistBottomDialog) {
@@ -128,10 +128,10 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
 
     private fun onCountdownClick(header: ItemMusicPlaylistDialogHeaderBinding) {
         EventReport.logEvent("Music_Countdown_Click")
-        MusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.musicTimerType)) {
+        MusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.getMusicTimerType())) {
             // The new type is saved before the header is updated and the event is posted, so
             // listeners read the new value.
-            AppSettings.musicTimerType = it.name
+            AppSettings.setMusicTimerType(it.name)
             updateTimerHeader(header, it)
             val event = TimerChangedEvent()
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)

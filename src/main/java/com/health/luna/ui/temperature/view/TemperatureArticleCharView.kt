@@ -53,7 +53,7 @@ class TemperatureArticleCharView @JvmOverloads constructor(
      * to 35, each converted for the current settings.
      */
     fun bindTemperatureTexts() {
-        val settings = AppSettings.instance
+        val settings = AppSettings
 
         binding.tvTemperature1.text = AppSettings.getDisplayWeight(settings, 38.0f).toString()
         binding.tvTemperature2.text = AppSettings.getDisplayWeight(settings, 37.0f).toString()

@@ -15,10 +15,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.settings2.AppSettings
 import app.time.TimeUtils
-import util.isToday
-import util.parseToTimeStamp
-import util.toDateString
-import util.toLocalDate
+import util.DateUtils
 
 class TemperatureReportViewModel : BaseViewModel() {
 
@@ -41,11 +38,11 @@ class TemperatureReportViewModel : BaseViewModel() {
         // The calendar is mutated, so each call steps one more day back. The six calls below yield
         // yesterday through six days ago, and each dated record lands on the right day.
         calendar.add(Calendar.DAY_OF_YEAR, -1)
-        val sdSecond = calendar.timeInMillis.toDateString("yyyy-MM-dd HH:mm:ss")
+        val sdSecond = DateUtils.formatDateWithPattern(calendar.timeInMillis, "yyyy-MM-dd HH:mm:ss")
         return TemperatureEntity(
-            validDate = sdSecond.parseToTimeStamp("yyyy-MM-dd"),
+            time = DateUtils.parseTimeMillis(sdSecond, "yyyy-MM-dd"),
             date = sdSecond,
-            time = TimeUtils.currentTimeMillis(),
+            addTime = TimeUtils.currentTimeMillis(),
             temperature = temperature,
         )
     }
@@ -62,11 +59,11 @@ class TemperatureReportViewModel : BaseViewModel() {
                 val offsetList = ArrayList<TemperatureEntity>()
 
                 // 添加一条默认数据，实时体温为36.5
-                val sdSecond = TimeUtils.currentTimeMillis().toDateString("yyyy-MM-dd HH:mm:ss")
+                val sdSecond = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss")
                 val item = TemperatureEntity(
-                    validDate = sdSecond.parseToTimeStamp("yyyy-MM-dd HH:mm:ss"),
                     date = sdSecond,
-                    time = TimeUtils.currentTimeMillis(),
+                    time = DateUtils.parseTimeMillis(sdSecond, "yyyy-MM-dd HH:mm:ss"),
+                    addTime = TimeUtils.currentTimeMillis(),
                     temperature = 36.5f,
                 )
                 offsetList.add(item)
@@ -87,15 +84,15 @@ class TemperatureReportViewModel : BaseViewModel() {
                 // flagged isToday.
                 val chartList = offsetList.mapIndexed { index, item ->
                     val sysarioStatus = if (index < 4) 0 else 3
-                    val symbol = AppSettings.instance
-                    val displayValue = AppSettings.instance.getDisplayWeight(item.temperature)
+                    val symbol = AppSettings
+                    val displayValue = AppSettings.getDisplayWeight(item.temperature)
                     TemperatureChartEntity(
                         date = item.validDate,
-                        sysarioStatus = sysarioStatus,
+                        realitySysarioStatus = sysarioStatus,
                         chartSysarioStatus = sysarioStatus,
-                        isToday = true,
+                        hasTemperature = true,
                         temperature = displayValue,
-                        temperatureDesc = symbol.formatTemperatureValue(item.temperature),
+                        temperatureUnit = symbol.formatTemperature(item.temperature),
                     )
                 }.toList().toMutableList()
 
@@ -119,7 +116,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                 var last1 = 0f
                 // A reading counts only if the newest record was taken today. Otherwise
                 // latestTemperature stays 0f.
-                if (last.time.isToday() && last.temperature != null) {
+                if (DateUtils.isToday(last.time) && last.temperature != null) {
                     last1 = last.temperature!!
                 }
                 latestTemperature = last1
@@ -159,7 +156,7 @@ class TemperatureReportViewModel : BaseViewModel() {
             if (temperatures.isNotEmpty()) {
                 // The first element is taken as the earliest record. If it is dated after today,
                 // the loop emits nothing.
-                var startDate = temperatures.first().validDate.toLocalDate()
+                var startDate = DateUtils.parseLocalDate(temperatures.first().validDate)
                 val endDateAgo = LocalDate.now().plusDays(1)
                 var lastTemperature = 36.5f
                 // endDateAgo is tomorrow and isBefore is exclusive, so today is the last day
@@ -184,11 +181,11 @@ class TemperatureReportViewModel : BaseViewModel() {
                     put.add(
                         TemperatureChartEntity(
                             date = day,
-                            sysarioStatus = 0,
+                            realitySysarioStatus = 0,
                             chartSysarioStatus = 0,
-                            isToday = isToday,
-                            temperature = AppSettings.instance.getDisplayWeight(lastTemperature),
-                            temperatureDesc = AppSettings.instance.formatTemperatureValue(
+                            hasTemperature = isToday,
+                            temperature = AppSettings.getDisplayWeight(lastTemperature),
+                            temperatureUnit = AppSettings.formatTemperature(
                                 lastTemperature
                             )
                         )
@@ -208,7 +205,7 @@ class TemperatureReportViewModel : BaseViewModel() {
         // With sysario data, the walk starts at the first start date, not the first temperature
         // record, so earlier readings are not charted. startDates must be non-empty here; first()
         // throws on an empty list.
-        var startDate = startTime.first().toLocalDate()
+        var startDate = DateUtils.parseLocalDate(startTime.first())
         val endDateAgo = LocalDate.now().plusDays(1)
 
         while (startDate.isBefore(endDateAgo)) {
@@ -222,19 +219,19 @@ class TemperatureReportViewModel : BaseViewModel() {
             var lastTemper = if (last != null) {
                 last.temperature
             } else {
-                AppSettings.instance.getDisplayWeight(36.5f)
+                AppSettings.getDisplayWeight(36.5f)
             }
             var isToday = false
             if (tempData.isNotEmpty()) {
-                lastTemper = AppSettings.instance.getDisplayWeight(tempData.first().temperature)
+                lastTemper = AppSettings.getDisplayWeight(tempData.first().temperature)
                 isToday = true
             }
 
             // 包含当天的经期
             val periodToDay = ArrayList<List<String>>()
             periods!!.forEach { period ->
-                val dateAgo = period.last().toLocalDate()
-                val periodStart = period.first().toLocalDate()
+                val dateAgo = DateUtils.parseLocalDate(period.last())
+                val periodStart = DateUtils.parseLocalDate(period.first())
                 // A period is a list of date strings whose first and last entries are its start
                 // and end, both inclusive.
                 if (startDate >= periodStart && startDate <= dateAgo) {
@@ -250,20 +247,20 @@ class TemperatureReportViewModel : BaseViewModel() {
             if (periodToDay.isNotEmpty()) {
                 // If several periods contain the day, only the first one decides the status.
                 item = if (periodToDay.first().size > 1) {
-                    sysarioStatus = 1;
+                    realitySysarioStatus = 1;
                     TemperatureChartEntity(
                         date = day,
-                        sysarioStatus = sysarioStatus,
+                        realitySysarioStatus = sysarioStatus,
                         chartSysarioStatus = sysarioStatus,
-                        isToday = isToday,
+                        hasTemperature = isToday,
                         temperature = lastTemper,
-                        temperatureDesc = "${lastTemper}${
-                            AppSettings.instance.getTemperatureSymbol()
+                        temperatureUnit = "${lastTemper}${
+                            AppSettings.getTemperatureSymbol()
                         }"
                     )
                 } else {
                     // 可能处于多种状态，预测、延迟或正常
-                    sysarioStatus = 1
+                    realitySysarioStatus = 1
                     // A single-date period takes its chart status from the previous day, so the
                     // chart keeps that day's band. On the first day it is 0.
                     var chartSysarioStatus = 0
@@ -272,12 +269,12 @@ class TemperatureReportViewModel : BaseViewModel() {
                     }
                     TemperatureChartEntity(
                         date = day,
-                        sysarioStatus = sysarioStatus,
+                        realitySysarioStatus = sysarioStatus,
                         chartSysarioStatus = chartSysarioStatus,
-                        isToday = isToday,
+                        hasTemperature = isToday,
                         temperature = lastTemper,
-                        temperatureDesc = "${lastTemper}${
-                            AppSettings.instance.getTemperatureSymbol()
+                        temperatureUnit = "${lastTemper}${
+                            AppSettings.getTemperatureSymbol()
                         }"
                     )
                 }
@@ -286,15 +283,15 @@ class TemperatureReportViewModel : BaseViewModel() {
                 for (index in periods!!.indices) {
                     if (index < periods!!.size - 1) {
                         val menseItem = periods!![index]
-                        val menseStart = menseItem.first().toLocalDate()
-                        if (startDate >= menseStart && startDate < periods!![index + 1].first().toLocalDate()) {
+                        val menseStart = DateUtils.parseLocalDate(menseItem.first())
+                        if (startDate >= menseStart && startDate < DateUtils.parseLocalDate(periods!![index + 1].first())) {
                             sysarioPrevious = menseItem
                             sysarioCurrent = periods!![index + 1]
                         }
                     } else {
                         val menseItem = periods!![index]
-                        val menseStart = menseItem.first().toLocalDate()
-                        if (startDate >= menseStart && startDate <= menseItem.last().toLocalDate()) {
+                        val menseStart = DateUtils.parseLocalDate(menseItem.first())
+                        if (startDate >= menseStart && startDate <= DateUtils.parseLocalDate(menseItem.last())) {
                             sysarioPrevious = menseItem
                             sysarioCurrent = SysarioRepository.getSysarioOf(menseItem)
                         }
@@ -302,16 +299,16 @@ class TemperatureReportViewModel : BaseViewModel() {
                 }
 
                 if (sysarioPrevious == null || sysarioCurrent == null) {
-                    sysarioStatus = 0; // 没找到
+                    realitySysarioStatus = 0; // 没找到
                     item =
                         TemperatureChartEntity(
                             date = day,
-                            sysarioStatus = sysarioStatus,
+                            realitySysarioStatus = sysarioStatus,
                             chartSysarioStatus = sysarioStatus,
-                            isToday = isToday,
+                            hasTemperature = isToday,
                             temperature = lastTemper,
-                            temperatureDesc = "${lastTemper}${
-                                AppSettings.instance.getTemperatureSymbol()
+                            temperatureUnit = "${lastTemper}${
+                                AppSettings.getTemperatureSymbol()
                             }"
                         )
                 } else {
@@ -322,62 +319,62 @@ class TemperatureReportViewModel : BaseViewModel() {
                     // like the days in the compared range.
                     if (day == sysarioSc.first) {
                         // 当天与比较结果的日期相同
-                        sysarioStatus = 2
+                        realitySysarioStatus = 2
                         item =
                             TemperatureChartEntity(
                                 date = day,
-                                sysarioStatus = sysarioStatus,
+                                realitySysarioStatus = sysarioStatus,
                                 chartSysarioStatus = 3,
-                                isToday = isToday,
+                                hasTemperature = isToday,
                                 temperature = lastTemper,
-                                temperatureDesc = "${lastTemper}${
-                                    AppSettings.instance.getTemperatureSymbol()
+                                temperatureUnit = "${lastTemper}${
+                                    AppSettings.getTemperatureSymbol()
                                 }"
                             )
                     } else {
                         // 看当天是否在比较结果的期间内
                         sysarioAfter = sysarioSc.second
                         if (sysarioAfter.isNullOrEmpty()) {
-                            sysarioStatus = 0
+                            realitySysarioStatus = 0
                             item =
                                 TemperatureChartEntity(
                                     date = day,
-                                    sysarioStatus = sysarioStatus,
+                                    realitySysarioStatus = sysarioStatus,
                                     chartSysarioStatus = sysarioStatus,
-                                    isToday = isToday,
+                                    hasTemperature = isToday,
                                     temperature = lastTemper,
-                                    temperatureDesc = "${lastTemper}${
-                                        AppSettings.instance.getTemperatureSymbol()
+                                    temperatureUnit = "${lastTemper}${
+                                        AppSettings.getTemperatureSymbol()
                                     }"
                                 )
                         } else {
-                            sysarioStatus = 0
+                            realitySysarioStatus = 0
                             // The compared range is inclusive at both ends.
                             if (startDate >= sysarioAfter!!.first()
-                                    .toLocalDate() && startDate <= sysarioAfter!!.last().toLocalDate()
+                                    DateUtils.parseLocalDate() && startDate <= DateUtils.parseLocalDate(sysarioAfter!!.last())
                             ) {
-                                sysarioStatus = 3
+                                realitySysarioStatus = 3
                                 item =
                                     TemperatureChartEntity(
                                         date = day,
-                                        sysarioStatus = sysarioStatus,
+                                        realitySysarioStatus = sysarioStatus,
                                         chartSysarioStatus = 3,
-                                        isToday = isToday,
+                                        hasTemperature = isToday,
                                         temperature = lastTemper,
-                                        temperatureDesc = "${lastTemper}${
-                                            AppSettings.instance.getTemperatureSymbol()
+                                        temperatureUnit = "${lastTemper}${
+                                            AppSettings.getTemperatureSymbol()
                                         }"
                                     )
                             } else {
                                 item =
                                     TemperatureChartEntity(
                                         date = day,
-                                        sysarioStatus = sysarioStatus,
+                                        realitySysarioStatus = sysarioStatus,
                                         chartSysarioStatus = sysarioStatus,
-                                        isToday = isToday,
+                                        hasTemperature = isToday,
                                         temperature = lastTemper,
-                                        temperatureDesc = "${lastTemper}${
-                                            AppSettings.instance.getTemperatureSymbol()
+                                        temperatureUnit = "${lastTemper}${
+                                            AppSettings.getTemperatureSymbol()
                                         }"
                                     )
                             }

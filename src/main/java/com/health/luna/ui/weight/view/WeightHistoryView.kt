@@ -165,7 +165,7 @@ class WeightHistoryView : RecyclerView {
                 holder.setText(
                     R.id.tvWeight,
                     AppSettings.getConvertedValue(
-                        AppSettings.instance,
+                        AppSettings,
                         weightKg = item.weightEntity.weight
                     ).toString()
                 )

@@ -29,7 +29,7 @@ class HeartRateRecordModel : BaseViewModel() {
         Average(3, R.string.App_HeartRate_Average)
     }
 
-    class UiState(
+    internal class UiState(
         val isHasData: Boolean,
         val recentData: HeartRateEntity?,
         val maxData: HeartRateEntity?,
@@ -40,7 +40,7 @@ class HeartRateRecordModel : BaseViewModel() {
         val barEntryList: List<ActivityRecognitionPermissionCallback>
     )
 
-    val uiState = MutableLiveData<UiState>()
+    internal val uiState = MutableLiveData<UiState>()
 
     /** Reloads everything for the status filter (null: all); isFetchAll lists more rows. */
     @Suppress("UNCHECKED_CAST")
