@@ -69,7 +69,7 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
                         true
                     )
                 ) {
-                    val lastTotal = StepCountService.readLastTotalStep(service)
+                    val lastTotal = service.readLastTotalStep()
                     val currentTotal = stepCounter.toLong()
                     // A stored total above the reading means the counter restarted; e.g. stored
                     // 5000, reading 120 stores 120 and clears pendingSteps.
@@ -84,7 +84,7 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
                     }
                     // Read again after the possible reset above; the Long result is narrowed with
                     // toInt.
-                    service.stepBaseline = StepCountService.readLastTotalStep(service).toInt()
+                    service.stepBaseline = service.readLastTotalStep().toInt()
                 } else {
                     // 如果没有记录则初始化并记录基线
                     stepCounter = Math.max(0, stepCounter)

@@ -18,7 +18,7 @@ class WaterLevelRunner(
         // 比例
         val percent = amount / total
         // The height is read when this runs; before layout it is 0, and the translation ends up 0.
-        val height = view.binding.lvWaterBall.height
+        val height = view.binding.waterBallView.height
         // Example: height 200, amount 150, total 600 gives percent 0.25 and translation 150. The
         // clamp keeps the result within 0..height when amount is above total or negative.
         var translation = (height - (percent * height))
@@ -30,9 +30,9 @@ class WaterLevelRunner(
 
         // The starting offset is captured before the animator changes it, so the updater can
         // measure progress.
-        val originY = view.binding.lvWaterBall.translationY
+        val originY = view.binding.waterBallView.translationY
         val newY = translation
-        ObjectAnimator.ofFloat(view.binding.lvWaterBall, View.TRANSLATION_Y, translation)
+        ObjectAnimator.ofFloat(view.binding.waterBallView, View.TRANSLATION_Y, translation)
             .apply {
                 duration = 800
                 interpolator = AccelerateDecelerateInterpolator()

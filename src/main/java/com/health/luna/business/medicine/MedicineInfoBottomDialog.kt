@@ -53,7 +53,7 @@ class MedicineInfoBottomDialog(
         }
 
         mViewBind.saveButton.setOnClickListener(
-            MedicineInfoClick(1, this, mViewBind)
+            ActionClickListener(1, this, mViewBind)
         )
 
         // The delete and close buttons get their own listeners with separate int arguments. Save

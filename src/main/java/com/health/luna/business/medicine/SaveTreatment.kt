@@ -18,7 +18,7 @@ suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,a
     Log.d("CreateTreatmentActivity", "TreatmentsWithAll save: $treatment")
     // The write finishes before the switch to Main, so the event post, the ad and the screen exit
     // all follow a completed save.
-    SQLDatabase.getInstance().getTreatmentsDao().insertOrUpdate(treatment)
+    SQLDatabase.getInstance().getTreatmentsDao().insertOrUpdate(arrayOf(treatment))
     // The event post, the ad display, finishing the activity and the toast all run on the main
     // thread.
     withContext(Dispatchers.Main) {
@@ -29,7 +29,7 @@ suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,a
         AdControl.showInterIfAllowed(
             activity = activity,
             placeId = "MR_Edit_Save",
-            callback = object : NoOpAdCallback() {
+            onDirectShow = object : NoOpAdCallback() {
                 // onStart and setMuted run the same toast, finish and list-opening steps, so
                 // either callback leaves this screen.
                 override fun onStart() {

@@ -21,7 +21,7 @@ class TreatmentsCollector<T>(
         when {
             list.isEmpty() -> {
                 // An empty list shows the empty view and hides the data list and emptyIcon.
-                activity.adapter.setData(null)
+                activity.adapter.setList(null)
                 activity.viewModel.loadingState.value = false
                 activity.emptyIcon.visibility = View.GONE
                 activity.mViewBind.llData.visibility = View.GONE
@@ -31,7 +31,7 @@ class TreatmentsCollector<T>(
                         activity, 1
                     )
                 )
-                val adView = activity.emptyBinding.root
+                val adView = activity.emptyBinding.rootView
                 // Runs once on the next pre-draw of the empty view, after layout, and then removes
                 // itself.
                 OneShotPreDrawListener.add(adView, TreatmentNativeAdTask(adView, activity))
@@ -49,7 +49,7 @@ class TreatmentsCollector<T>(
                         it.isOn
                     }
                 }
-                activity.adapter.setData(list)
+                activity.adapter.setList(list)
                 // Loading is cleared in both branches, so an empty result also ends the loading
                 // state.
                 activity.viewModel.loadingState.value = false

@@ -21,9 +21,9 @@ object WaterRemindRepository {
             val list = ArrayList<RemindClockItem>()
             defaultHours.forEach {
                 list.add(RemindClockItem(
-                    remindTime = TimeUtils.currentTimeMillis(),
-                    enable = true,
-                    remindClock = DateUtils.getTimeFromHourMinute(it, 0)
+                    uniqueKey = TimeUtils.nextId(),
+                    isOpen = true,
+                    time = DateUtils.getTimeFromHourMinute(it, 0)
                 ))
             }
             MmkvStore.putObjectNow(list, "KEY_WATER_REMIND_LIST", false)

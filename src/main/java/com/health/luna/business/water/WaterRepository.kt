@@ -1,5 +1,9 @@
 package com.health.luna.business.water
 
+import util.DateUtils
+import app.time.TimeUtils
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
 import androidx.room.Transaction
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WaterEntity
@@ -56,6 +60,12 @@ object WaterRepository {
     else
         "%.${2}f".format((amount * 0.0338f).formatFloat(2))
 
+
+    /** The ml drunk today. */
+    fun getCurrentIntakeMl(): Int = runBlocking(Dispatchers.IO) {
+        val today = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+        SQLDatabase.getInstance().waterDao.querySomeDay(today).sumOf { it.capacity.toDouble() }.toInt()
+    }
 
     suspend fun delWaterById(id: Long, date: String) {
         SQLDatabase.getInstance().waterDao.delete(id)

@@ -27,10 +27,10 @@ class StepCountService(val context: Context) {
     val tag: String = "StepCountService"
     private var sensorManager: SensorManager? = null
     public var stepCount: Int = 0
-    private var isCounting: Boolean = false
+    var isCounting: Boolean = false
     private var accelerometerCounter: AccelerometerStepCounter? = null
-    private var stepBaseline = 0
-    private var pendingSteps = 0
+    var stepBaseline = 0
+    var pendingSteps = 0
 
     init {
         // 服务创建时初始化

@@ -17,7 +17,7 @@ import com.tencent.mmkv.MMKV
 import util.WindowUtils
 import app.time.TimeUtils
 import util.MmkvStore
-import util.WindowInsetsHelper.applyStatusBarMargin
+import util.WindowInsetsHelper
 import java.util.ArrayList
 
 // 心率通知设置页面逻辑处理
@@ -27,11 +27,11 @@ class NoticeSetEditActivity: BaseActivity<BaseViewModel>() {
          * Updates HeartRateRepository first, then stores the same list, so both stay in step. Only
          * HeartRate is handled.
          */
-        private fun saveMeasureTimes(activity: NoticeSetEditActivity, data: ArrayList<NoticeTime>) = with(activity) {
+        fun saveMeasureTimes(activity: NoticeSetEditActivity, data: ArrayList<NoticeTime>) = with(activity) {
             when (type.value) {
                 Type.HeartRate -> {
                     HeartRateRepository.measureTimes = data
-                    MmkvStore.putObjectNow(data, "key_heart_measure_times", immediately = false)
+                    MmkvStore.putObjectNow(data, "key_heart_measure_times", false)
                     // A failure writing the flag is only logged, so the saved times are kept.
                     try {
                         // 写入心率提醒标记
@@ -59,7 +59,7 @@ class NoticeSetEditActivity: BaseActivity<BaseViewModel>() {
         NoticeTimeAdapter().apply {
             // The handler gets both the adapter and this activity.
             this.listener = NoticeTimeChangeHandler(this, this@NoticeSetEditActivity)
-            setData(measureTimes.value)
+            setList(measureTimes.value)
         }
     }
 
@@ -69,7 +69,7 @@ class NoticeSetEditActivity: BaseActivity<BaseViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         WindowUtils.setLightStatusBar(window, isLightTheme = true)
-        mViewBind.ivBack.applyStatusBarMargin()
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)
         // The back arrow goes through the same callback as system back, so both just finish.
         val backPress = onBackPressedDispatcher.addCallback {
             finish()
@@ -92,7 +92,7 @@ class NoticeSetEditActivity: BaseActivity<BaseViewModel>() {
                 // stored.
                 measureTimes.value.add(NoticeTime(it, true))
                 saveMeasureTimes(this, measureTimes.value)
-                measureAdapter.value.setData(measureTimes.value)
+                measureAdapter.value.setList(measureTimes.value)
             }.show(supportFragmentManager, "")
         }
     }

@@ -11,7 +11,7 @@ import com.health.luna.utils.LogUtil2
 import click.bindClick as onClick
 import listener.NoticeSwitchListener
 import app.time.TimeUtils
-import util.DateUtils.formatDateWithPattern
+import util.DateUtils
 
 /**
  * Rows must be NoticeTime; items are declared as Any but convert casts each one, so any other type
@@ -22,7 +22,7 @@ class NoticeTimeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_no
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         val itemData = item as NoticeTime
-        holder.setText(R.id.tv_time, itemData.time.formatDateWithPattern("HH:mm"))
+        holder.setText(R.id.tv_time, DateUtils.formatDateWithPattern(itemData.time, "HH:mm"))
         // 设置switch
         val switchCompat = holder.getView<SwitchCompat>(R.id.switch_view)
         switchCompat.isChecked = itemData.switch
@@ -39,7 +39,7 @@ class NoticeTimeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_no
                 // Updates the item and its visible text in place before notifying the listener, so
                 // the row shows the new time at once.
                 itemData.time = it
-                holder.setText(R.id.tv_time, it.formatDateWithPattern("HH:mm"))
+                holder.setText(R.id.tv_time, DateUtils.formatDateWithPattern(it, "HH:mm"))
                 listener?.onTimeChanged(position, it)
             }
             // Requires the adapter's context to be an AppCompatActivity, otherwise this cast

@@ -10,6 +10,7 @@ import click.bindClick as bind
 import com.health.luna.databinding.DialogWaterAddBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WaterEntity
+import com.health.luna.business.water.widget.WaterDrinkView
 import com.health.luna.repository.CalendarRepository
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.dialog.DateTimeDialog
@@ -47,7 +48,7 @@ class WaterAddDialog : BaseBottomDialogFragment() {
             // Views are touched on the main thread only; binding is null after onDestroy, which
             // skips the update.
             withContext(Dispatchers.Main) {
-                binding?.drinkView?.setData(lifecycleScope, waterEntries, date)
+                binding?.drinkView?.let { WaterDrinkView.setData(it, lifecycleScope, waterEntries, date) }
             }
         }
     }
@@ -71,13 +72,13 @@ class WaterAddDialog : BaseBottomDialogFragment() {
         changeTime = TimeUtils.currentTimeMillis()
         binding?.let { viewBinding ->
             refreshWaterDate(DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
-            viewBinding.tvDate.text = DateUtils.dateTimeFormat.formatDateSmart(
+            viewBinding.dateText.text = DateUtils.formatDateSmart(
                 DateUtils.formatDateWithPattern(
                     changeTime,
                     "yyyy-MM-dd"
                 )
             )
-            viewBinding.tvDate.bind {
+            viewBinding.dateText.bind {
                 DateTimeDialog(
                     changeTime,
                     DateTimeDialog.Type.Date,
@@ -88,8 +89,8 @@ class WaterAddDialog : BaseBottomDialogFragment() {
                 ) {
                     // A picked date moves the label and reloads the entries for that day.
                     changeTime = it
-                    viewBinding.tvDate.text =
-                        DateUtils.dateTimeFormat.formatDateSmart(
+                    viewBinding.dateText.text =
+                        DateUtils.formatDateSmart(
                             DateUtils.formatDateWithPattern(
                                 changeTime,
                                 "yyyy-MM-dd"
@@ -101,7 +102,7 @@ class WaterAddDialog : BaseBottomDialogFragment() {
             viewBinding.closeButton.setOnClickListener {
                 dismiss()
             }
-            viewBinding.tvSave.bind {
+            viewBinding.saveText.bind {
                 // waterItems and entries hold the same entries as separate lists; entries stays
                 // null until the first query finishes.
                 onSaved?.invoke(waterItems, entries)

@@ -86,13 +86,13 @@ class WaterAddNewDialog(private val onSaved: ((WaterEntity) -> Unit)? = null) :
         changeTime = TimeUtils.currentTimeMillis()
         binding?.let { viewBinding ->
             refreshWaterDate(DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
-            viewBinding.tvDate.text = DateUtils.dateTimeFormat.formatDateSmart(
+            viewBinding.dateText.text = DateUtils.formatDateSmart(
                 (DateUtils.formatDateWithPattern(
                     changeTime,
                     "yyyy-MM-dd"
                 ))
             )
-            viewBinding.tvDate.bind {
+            viewBinding.dateText.bind {
                 DateTimeDialog(
                     changeTime,
                     DateTimeDialog.Type.Date,
@@ -102,8 +102,8 @@ class WaterAddNewDialog(private val onSaved: ((WaterEntity) -> Unit)? = null) :
                     TimeUtils.currentTimeMillis()
                 ) {
                     changeTime = it
-                    viewBinding.tvDate.text =
-                        DateUtils.dateTimeFormat.formatDateSmart(
+                    viewBinding.dateText.text =
+                        DateUtils.formatDateSmart(
                             DateUtils.formatDateWithPattern(
                                 changeTime,
                                 "yyyy-MM-dd"
@@ -115,7 +115,7 @@ class WaterAddNewDialog(private val onSaved: ((WaterEntity) -> Unit)? = null) :
             viewBinding.closeButton.setOnClickListener {
                 dismiss()
             }
-            viewBinding.tvSave.bind {
+            viewBinding.saveText.bind {
                 // Nothing is reported when no entry is selected; the dialog closes either way.
                 selectedEntry?.let { entry ->
                     onSaved?.invoke(entry)

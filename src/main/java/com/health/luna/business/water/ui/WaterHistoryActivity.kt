@@ -190,7 +190,7 @@ class WaterHistoryActivity : BaseActivity<WaterModel>() {
             tvCapacityUnit.text =
                 getString(com.appsky.calendar.periodtracker.R.string.App_drink_capacity) +
                 "  " +
-                WaterRepository.getCapacityUnit()
+                WaterRepository.capacityUnit
         }
     }
 

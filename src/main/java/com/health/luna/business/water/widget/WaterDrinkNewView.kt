@@ -27,8 +27,8 @@ class WaterDrinkNewView @JvmOverloads constructor(
         this, true
     )
     private var updating: Boolean = false
-    private var amount: Float = 0f
-    private lateinit var date: String
+    var amount: Float = 0f
+    lateinit var date: String
     // Skips the refresh on the first visibility change after construction.
     private var initialized = false
     var listener: ((WaterEntity) -> Unit)? = null

@@ -36,8 +36,8 @@ class WaterDrinkView @JvmOverloads constructor(
     private var updating = false
     private lateinit var date: String
     private lateinit var waterList: MutableList<WaterEntity>
-    private var delta: Float = 0F
-    private var target: Float = 0F
+    var delta: Float = 0F
+    var target: Float = 0F
     // Skips the refresh on the first visibility change after construction.
     private var initialized = false
 

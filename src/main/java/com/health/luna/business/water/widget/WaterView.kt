@@ -42,7 +42,7 @@ class WaterView @JvmOverloads constructor(
                 needsRefresh = false
             } else {
                 binding.curText.text =
-                    WaterRepository.getCurrentIntakeMl().toString() + "/" + WaterRepository.aimMl
+                    WaterRepository.getCurrentIntakeMl().toString() + "/" + WaterRepository.targetCapacity.toInt()
             }
         }
     }
