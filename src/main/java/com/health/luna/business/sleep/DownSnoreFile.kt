@@ -9,7 +9,7 @@ import java.io.File
 /**
  * down snore file
  */
-private suspend fun downSnoreFile(
+internal suspend fun downSnoreFile(
     model: SnoreModelEntity,
     file: File?,
     isLoudSnoreType: Boolean,

@@ -99,7 +99,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
      * same binding. mViewBind must already be set by layoutView.
      */
     private val layoutSleepLoadingBinding by lazy {
-        LayoutSleepLoadingBinding.bind(mViewBind.stubSleepLoading.inflate())
+        LayoutSleepLoadingBinding.bind(mViewBind.loadingStub.inflate())
     }
 
     private val layoutSleepAnalyzingBinding by lazy {
@@ -107,7 +107,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // setSleepActualTime return early unless isAnalyzing is true. Any first read of this
         // property, from any method, inflates the analyzing stub and flips isAnalyzing.
         isAnalyzing = true
-        val binding = LayoutSleepAnalyzingBinding.bind(mViewBind.stubSleepAnalyzing.inflate())
+        val binding = LayoutSleepAnalyzingBinding.bind(mViewBind.analyzingStub.inflate())
         // The widget guide becomes due the first time the analyzing page is shown
         val guideCount = try {
             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
@@ -248,7 +248,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     }
 
     private val layoutSleepQuitBinding by lazy {
-        val binding = LayoutSleepQuitBinding.bind(mViewBind.stubSleepQuit.inflate())
+        val binding = LayoutSleepQuitBinding.bind(mViewBind.quitStub.inflate())
         binding.tvContinue.setOnClickListener(SleepExitClickListener(this, 1))
         binding.tvConfirm.setOnClickListener(SleepActionClickListener(this, 1))
         binding

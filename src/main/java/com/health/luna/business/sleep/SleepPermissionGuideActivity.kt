@@ -74,7 +74,7 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
 
             // App_Permission2 takes the highlighted text as its format argument.
             val fullText = getString(R.string.App_Permission2, highlightedText)
-            viewBinding.titleText.text = fullText
+            viewBinding.tvTitle.text = fullText
 
             shimmerOpen.setOnClickSingle {
                 // 跳转到应用管理 -> 权限

@@ -1,6 +1,21 @@
 package com.health.luna.business.sleep
 
 import api.LunaApiClient
+import android.net.Uri
+import app.callback3.SleepRecordData
+import app.callback3.SleepRecordPlayBean
+import com.health.luna.db.table.SleepSoundFileEntity
+import com.health.luna.db.table.SnoreLabelEntity
+import com.health.luna.model.DataType
+import com.health.luna.network.entity.req.GcsUploadFileInfo2
+import com.health.luna.network.entity.req.ReportSnoreInfo
+import com.health.luna.network.entity.req.ReportSnoreReq
+import com.health.luna.repository.GcsUploadRepository
+import kotlin.random.Random
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import java.io.File
+import java.io.FileInputStream
 import app.time.TimeUtils
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SnoreModelEntity
@@ -76,7 +91,7 @@ object SnoreRepository {
                             // The old file is captured before the entity is replaced, so
                             // saveSnoreModel still receives it.
                             val oldSnoreFile = localModelEntity.snoreFile
-                            saveSnoreModel(forceUpdate, newEntity, oldSnoreFile, snoreLoadCallback(forceUpdate, onResult))
+                            saveSnoreModel(forceUpdate, newEntity, oldSnoreFile, onResult)
                         } else {
                             onResult?.invoke(localModelEntity)
                         }
@@ -91,6 +106,145 @@ object SnoreRepository {
                 // 本地模型没过期，直接返回
                 onResult?.invoke(localModelEntity)
             }
+        }
+    }
+
+    // Set once the detector's class map has been built from the labels.
+    var labelsInitialized = false
+
+    /** The snore labels (cached a day); listener gets the cached ones first when they are refreshed. */
+    suspend fun getSnoreLabels(listener: (suspend (List<SnoreLabelEntity>) -> Unit)? = null): List<SnoreLabelEntity>? =
+        loadAiLabel(listener)
+
+    private suspend fun saveSnoreModel(
+        forceUpdate: Boolean,
+        model: SnoreModelEntity,
+        oldFile: File?,
+        onResult: (suspend (SnoreModelEntity?) -> Unit)?,
+    ) {
+        downSnoreFile(model, oldFile, forceUpdate, onResult)
+    }
+
+    suspend fun deleteSleepSoundFile(entity: SleepSoundFileEntity) {
+        File(entity.filePath ?: "").delete()
+        try {
+            SQLDatabase.getInstance().sleepSoundDao.deleteSleepFileEntityWithId(entity.id ?: 0L)
+        } catch (e: Exception) {
+            // Failures to delete the database row are ignored.
+        }
+    }
+
+    suspend fun loadRecords(soundType: Int, recordTime: Long): List<SleepRecordData> {
+        val recordList = ArrayList<SleepRecordData>()
+        val list = SQLDatabase.getInstance().sleepSoundDao
+            .querySleepSoundFileWithSoundType(recordTime, soundType, true) ?: return recordList
+        list.filter {
+            val file = File(it.filePath ?: "")
+            file.exists() && file.length() > 0L
+        }.forEach { entity ->
+            val volumes = SQLDatabase.getInstance().sleepSoundDao.querySleepSoundVolume(entity.id ?: 0L)
+            val startTime: Long
+            val endTime: Long
+            if (!volumes.isNullOrEmpty() && volumes.size >= 2) {
+                startTime = volumes.firstOrNull()?.time ?: 0L
+                endTime = volumes.lastOrNull()?.time ?: 0L
+            } else {
+                startTime = 0L
+                endTime = 0L
+            }
+            if (endTime > startTime) {
+                val uri = Uri.fromFile(File(entity.filePath ?: ""))
+                val playBean = SleepRecordPlayBean(
+                    startTime = startTime,
+                    endTime = endTime,
+                    uri = uri,
+                    fileEntity = entity,
+                    volumeList = volumes!!,
+                    recordTime = recordTime
+                )
+                recordList.add(SleepRecordData(DataType.RECORD, playBean))
+            }
+        }
+        return recordList
+    }
+
+    suspend fun uploadSoundFiles(list: List<SleepRecordPlayBean>): Boolean = withContext(Dispatchers.IO) {
+        val fileEntityList = mutableListOf<GcsUploadFileInfo2>()
+        val pathMaps = mutableMapOf<String, File>()
+        list.forEach { bean ->
+            val entity = bean.fileEntity
+            val file = File(entity.filePath ?: "")
+            var key = GcsUploadRepository.sha256(FileInputStream(file)) + file.length()
+            // Append random digits until the key is unique.
+            while (pathMaps.containsKey(key)) {
+                key += Random.nextInt(0, 10)
+            }
+            pathMaps[key] = file
+            fileEntityList.add(GcsUploadFileInfo2(key, file.name, filePath = file.absolutePath))
+        }
+
+        GcsUploadRepository.upLoadFile(fileEntityList.map { it.filePath }).let { responses ->
+            if (responses.size != list.size) return@withContext false
+            val snoreInfos = mutableListOf<ReportSnoreInfo>()
+            val req = ReportSnoreReq(list = snoreInfos)
+            responses.forEachIndexed { _, response ->
+                run lookup@{
+                    fileEntityList.forEachIndexed { index, e ->
+                        if (e.filePath == response.fileLocalPath) {
+                            val snoreFile = list[index]
+                            val entity = snoreFile.fileEntity
+                            snoreInfos.add(
+                                ReportSnoreInfo(
+                                    entity.snoreType,
+                                    entity.originSnoreType,
+                                    ((snoreFile.endTime - snoreFile.startTime).toInt()) / 1000,
+                                    response.fileLocalPath,
+                                    File(entity.filePath ?: "").name,
+                                    response.fileNetPath ?: ""
+                                )
+                            )
+                            return@lookup
+                        }
+                    }
+                }
+            }
+
+            val result = LunaApiClient.api.snoreTaskReport(req).execute()
+            result.isSuccessful && result.body()?.code == 0
+        }
+    }
+
+    suspend fun uploadSoundFile(snore: SleepSoundFileEntity, duration: Int): Boolean = withContext(Dispatchers.IO) {
+        val fileEntityList = mutableListOf<GcsUploadFileInfo2>()
+        val pathMaps = mutableMapOf<String, File>()
+        val entity = snore
+        val file = File(entity.filePath ?: "")
+        var key = GcsUploadRepository.sha256(FileInputStream(file)) + file.length()
+        // Append random digits until the key is unique.
+        while (pathMaps.containsKey(key)) {
+            key += Random.nextInt(0, 10)
+        }
+        pathMaps[key] = file
+        fileEntityList.add(GcsUploadFileInfo2(key, file.name, filePath = file.absolutePath))
+
+        GcsUploadRepository.upLoadFile(fileEntityList.map { it.filePath }).let { responses ->
+            val snoreInfos = mutableListOf<ReportSnoreInfo>()
+            val req = ReportSnoreReq(list = snoreInfos)
+            responses.forEachIndexed { _, response ->
+                snoreInfos.add(
+                    ReportSnoreInfo(
+                        entity.snoreType,
+                        entity.originSnoreType,
+                        duration,
+                        response.fileLocalPath,
+                        File(entity.filePath ?: "").name,
+                        response.fileNetPath ?: ""
+                    )
+                )
+            }
+
+            val result = LunaApiClient.api.snoreTaskReport(req).execute()
+            result.isSuccessful && result.body()?.code == 0
         }
     }
 }

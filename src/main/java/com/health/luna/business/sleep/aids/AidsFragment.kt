@@ -70,27 +70,27 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
         binding.run {
             // 底部播放控制器
-            viewBottomSleep.applyNavBarPadding()
+            sleepControl.applyNavBarPadding()
 
             if (requireAppActivity() is MainActivity) {
                 applyStatusBarPadding(0, root)
             } else {
                 //底部没有播放控制器
-                applyStatusBarPadding(0, flyBack)
-                flyBack.visibility = View.VISIBLE
-                ivBack.click {
+                applyStatusBarPadding(0, backLayout)
+                backLayout.visibility = View.VISIBLE
+                backIcon.click {
                     requireAppActivity().finish()
                 }
             }
 
-            viewBottomSleep.outGetFrom = {
-                if (vp.currentItem == titleIds.indexOf(R.string.App_Music1)) {
+            sleepControl.outGetFrom = {
+                if (pager.currentItem == titleIds.indexOf(R.string.App_Music1)) {
                     OpenFrom.WhiteNoise
-                } else if (vp.currentItem == titleIds.indexOf(R.string.App_Home_Aids_Music)) {
+                } else if (pager.currentItem == titleIds.indexOf(R.string.App_Home_Aids_Music)) {
                     OpenFrom.MusicList
-                } else if (vp.currentItem == titleIds.indexOf(R.string.App_Test7)) {
+                } else if (pager.currentItem == titleIds.indexOf(R.string.App_Test7)) {
                     OpenFrom.Meditation
-                } else if (vp.currentItem == titleIds.indexOf(R.string.App_Home_Aids_Story)) {
+                } else if (pager.currentItem == titleIds.indexOf(R.string.App_Home_Aids_Story)) {
                     OpenFrom.StoryDetails
                 } else {
                     OpenFrom.DreamAnalysis
@@ -98,10 +98,10 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             }
 
             // 底部播放控制器切换
-            llSleep.click {
+            sleepLayout.click {
                 // Switches the bottom controller to the Aids style. It is only reachable while
                 // llSleep is visible.
-                viewBottomSleep.updateOpenFrom(OpenStyle.Aids)
+                sleepControl.updateOpenFrom(OpenStyle.Aids)
             }
 
             // Runs before the tabs exist because it depends only on the host activity and player
@@ -303,9 +303,9 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
                     // The pager doesn't save or restore its own state, so it always starts from
                     // the list built here.
-                    vp.isSaveEnabled = false
+                    pager.isSaveEnabled = false
 
-                    vp.apply {
+                    pager.apply {
                         scaleTouchSlop()
                         // Keeps every page alive offscreen, so switching tabs never recreates a
                         // page.
@@ -359,16 +359,16 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             if (c) {
                 // Inside MainActivity, exactly one of llSleep and viewBottomSleep is visible.
                 // llSleep is hidden only when both player managers are active.
-                llSleep.visibility = if (PlayerManager.instance.isActive && MultiplePlayersManager.instance.isActive) View.GONE else View.VISIBLE
-                viewBottomSleep.visibility = if (llSleep.visibility != View.VISIBLE) View.VISIBLE else View.GONE
-                if (llSleep.visibility == View.VISIBLE) {
+                sleepLayout.visibility = if (PlayerManager.instance.isActive && MultiplePlayersManager.instance.isActive) View.GONE else View.VISIBLE
+                sleepControl.visibility = if (sleepLayout.visibility != View.VISIBLE) View.VISIBLE else View.GONE
+                if (sleepLayout.visibility == View.VISIBLE) {
                     val backgroundRes = if (com.tradplus.ads.mgr.interactive.a_2.a() == 1) R.drawable.sleep_c1_normal_right_radius50_rtl else R.drawable.sleep_c1_normal_right_radius50
-                    llSleep.setBackgroundResource(backgroundRes)
+                    sleepLayout.setBackgroundResource(backgroundRes)
                 }
             } else {
                 // Outside MainActivity, neither sleep control is shown.
-                llSleep.visibility = View.GONE
-                viewBottomSleep.visibility = View.GONE
+                sleepLayout.visibility = View.GONE
+                sleepControl.visibility = View.GONE
             }
         }
     }
@@ -420,7 +420,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     override fun isTabSelected(tabTitleId: Int): Boolean {
         // A tab that isn't in the list gives -1 and so always reports false.
-        val selected = (mViewBind.vp?.currentItem ?: 1) == titleIds.indexOf(tabTitleId)
+        val selected = (mViewBind.pager?.currentItem ?: 1) == titleIds.indexOf(tabTitleId)
         LogUtil2.debug("AidsFragment isSelect $selected")
         return selected
     }
@@ -479,12 +479,12 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             smoothScroll: Boolean = true,
             needCheckIsAids: Boolean = true
         ) {
-            aidsFragment.mViewBind.vp?.let {
+            aidsFragment.mViewBind.pager?.let {
                 // Reselecting the current page returns here, before the selection state, red dots
                 // and onSelected are touched.
                 if (pos == it.currentItem) return
                 // Jumps without animation.
-                aidsFragment.mViewBind.vp.setCurrentItem(pos, false)
+                aidsFragment.mViewBind.pager.setCurrentItem(pos, false)
             }
 
             val list = aidsFragment.tabAdapter.data

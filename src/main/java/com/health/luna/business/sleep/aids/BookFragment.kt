@@ -121,7 +121,7 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                             bookFragment = this@BookFragment
                         }
                     })
-                binding.vp.apply {
+                binding.pager.apply {
                     if (pageFragments.isNotEmpty()) {
                         // All pages are kept alive. The guard is needed because ViewPager2 rejects
                         // an offscreen limit of 0.
@@ -162,8 +162,8 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
      */
     override fun isCategoryShown(categoryId: Int): Boolean {
         val isShow =
-            if (binding.vp != null) {
-                binding.vp.currentItem == categories.indexOfFirst { it.categoryId == categoryId.toLong() }
+            if (binding.pager != null) {
+                binding.pager.currentItem == categories.indexOfFirst { it.categoryId == categoryId.toLong() }
             } else {
                 false
             }
@@ -177,7 +177,7 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun refresh() {
-        val pager = binding.vp ?: return
+        val pager = binding.pager ?: return
         // If categories never loaded there is no page to refresh, and indexing would fail.
         if (pageFragments.isEmpty()) return
         val pageFragment = pageFragments[pager.currentItem]

@@ -38,7 +38,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun checkRefresh() {
-        mViewBind.dreamView?.apply {
+        mViewBind.viewDream?.apply {
             val size = adapter?.data?.size
             // No adapter or no data yet: load the list, otherwise only re-check the visible items
             if (size == null || size == 0) {
@@ -79,24 +79,24 @@ class DreamFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     private fun refresh() {
         // Registers this fragment again on each load, so a retry from the empty view also
         // re-attaches the selection callback.
-        mViewBind.dreamView?.setIMainChildCallback(this@DreamFragment)
-        mViewBind.dreamView?.apply {
+        mViewBind.viewDream?.setIMainChildCallback(this@DreamFragment)
+        mViewBind.viewDream?.apply {
             val result: (result: ApiResultType) -> Unit = { result ->
                 when (result) {
                     ApiResultType.OK -> {
-                        mViewBind.dreamView?.visibility = View.VISIBLE
+                        mViewBind.viewDream?.visibility = View.VISIBLE
                         mViewBind.emptyView.visibility = View.GONE
                     }
 
                     // A network error and an empty result look the same to the user: the list is
                     // hidden and the empty view offers a retry.
                     ApiResultType.NetError -> {
-                        mViewBind.dreamView?.visibility = View.GONE
+                        mViewBind.viewDream?.visibility = View.GONE
                         showEmptyView()
                     }
 
                     ApiResultType.NoData -> {
-                        mViewBind.dreamView?.visibility = View.GONE
+                        mViewBind.viewDream?.visibility = View.GONE
                         showEmptyView()
                     }
                 }

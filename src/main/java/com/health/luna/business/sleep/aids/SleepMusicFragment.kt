@@ -23,7 +23,7 @@ import com.health.luna.utils.LogUtil2
 import app.event.PageLocationEvent
 import kotlinx.coroutines.Dispatchers
 import app.ui.metrics.DisplayUtils
-import pager.initPagerWithFragment
+import vp.initPagerWithFragment
 import ui.pager.scaleTouchSlop
 class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     lateinit var mViewBind: FragmentSleepMusicBinding

@@ -65,7 +65,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val recyclerView = mViewBind.rv ?: return
+        val recyclerView = mViewBind.recyclerView ?: return
         recyclerView.layoutManager = GridLayoutManager(requireAppActivity(), 2)
         val adapter = MusicListAdapter()
         // Adds the spacing only once, so running setup again on the same RecyclerView does not
@@ -80,7 +80,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 this
             )
         adapter.itemClickListener = clickListener
-        mViewBind.rv?.let {
+        mViewBind.recyclerView?.let {
             BaseDataAdapter.registerCheckADShow(adapter, recyclerView)
         }
         this.adapter = adapter
@@ -135,7 +135,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun refreshList() {
-        if (mViewBind.rv == null) return
+        if (mViewBind.recyclerView == null) return
         // Loads only while the list is empty. Once the list has items, only a scroll check is
         // posted.
         val size = if (adapter != null && adapter?.data != null) adapter?.data?.size ?: 0 else 0
@@ -167,7 +167,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     // UnlockMusicAction posts this after an unlock, so every row rebinds and the
                     // lock badges update. The event is delivered only while the fragment is
                     // resumed.
-                    mViewBind.rv?.adapter?.notifyDataSetChanged()
+                    mViewBind.recyclerView?.adapter?.notifyDataSetChanged()
                 }
             }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
@@ -178,7 +178,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 Dispatchers.Main.immediate,
                 false
             ) { _: VipStateEvent ->
-                if (mViewBind.rv != null) {
+                if (mViewBind.recyclerView != null) {
                     // Rebuilds the whole list, so the ad slots are checked again against the
                     // current ad rules.
                     refresh()

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.metrics.DisplayUtils
-import pager.initPagerWithFragment
+import viewPager.initPagerWithFragment
 import ui.pager.scaleTouchSlop
 class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
@@ -79,7 +79,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                             )
                             // Tapping a tab switches the pager to that page
                             simpleTitleView.setOnClickListener {
-                                vp.currentItem = index
+                                viewPager.currentItem = index
                             }
                             return simpleTitleView
                         }
@@ -97,7 +97,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         }
                     })
 
-                    val viewPager = vp
+                    val viewPager = viewPager
                     scaleTouchSlop(viewPager)
                     // ViewPager2 rejects an offscreen limit below 1, so the limit is set only when
                     // there are pages.
@@ -147,10 +147,10 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             if (!::mViewBind.isInitialized) return@launch
             // Waits once for the asynchronous setup in initView. If pages are still missing
             // afterwards, nothing is refreshed.
-            if (mViewBind.vp == null || fragments.isEmpty()) {
+            if (mViewBind.viewPager == null || fragments.isEmpty()) {
                 delay(300)
             }
-            mViewBind.vp?.let {
+            mViewBind.viewPager?.let {
                 if (fragments.isEmpty()) return@launch
                 // Safe while fragments and categories stay the same length, since currentItem is a
                 // category position.
@@ -170,7 +170,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
      * currentItem, so the result is false.
      */
     override fun isStorySelected(titleRes: Int): Boolean {
-        val isCurrent = mViewBind.vp?.let { viewPager ->
+        val isCurrent = mViewBind.viewPager?.let { viewPager ->
             val currentItem = viewPager.currentItem
             val currentCategory = categories.firstOrNull { it.titleRes == titleRes }
             val index = categories.indexOf(currentCategory)
@@ -197,7 +197,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 event.location2 == MainActivity.PageLocation2.Story_Regular
             ) {
                 // Jumps the pager to the sleep story tab for that location pair.
-                mViewBind.vp?.currentItem =
+                mViewBind.viewPager?.currentItem =
                     categories.indexOf(StoryRepository.StoryCategory.SLEEP_STORY)
             }
         }

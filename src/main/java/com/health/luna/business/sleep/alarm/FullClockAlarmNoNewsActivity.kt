@@ -181,7 +181,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
         val toolBarSet = binding.ivToolbarSet
         if (isPreview) {
             val text: CharSequence = getText(R.string.App_ps_preview)
-            binding.toolbarTitle.text = text
+            binding.tvToolbarTitle.text = text
         }
 
         val ok = binding.tvOk
@@ -383,7 +383,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
             function.invoke()
         } else {
             Glide.with(baseContext).load(file)
-                .into(binding.bgImage)
+                .into(binding.ivBg)
         }
     }
 

@@ -57,7 +57,7 @@ class MinuteSelectDialog(
         mViewBind.wheelView.m(initialIndex)
 
         // 确定 / 关闭
-        mViewBind.tvOk.setOnClick {
+        mViewBind.okText.setOnClick {
             dismiss()
             val finalIndex = mViewBind.wheelView.currentPosition
             // This reverses the index mapping: index 4 gives (4 + 1) * 5 = 25 minutes.

@@ -22,18 +22,18 @@ import app.event.BusEvent
 import click.bindClick as click
 /**
  * Bottom-sheet guide for the ACTIVITY_RECOGNITION permission. Every analytics event it sends
- * carries openFrom, and adds openStyle only when it is non-null.
+ * carries the from screen, and adds the style only when it is non-null.
  */
 class PermissionGuideDialog(
-    private val onClick: (PermissionGuideDialog) -> Unit,
-    private var dismissCallback: (() -> Unit)?,
-    private val onGrantedCallback: (() -> Unit)?,
-    @StringRes private val titleRes: Int?,
-    @StringRes private val descRes: Int?,
-    @StringRes private val highlightRes: Int?,
-    @ColorRes private val colorRes: Int?,
-    private val openFrom: OpenFrom,
-    private val openStyle: OpenStyle?,
+    private val onConfirm: (PermissionGuideDialog) -> Unit,
+    private var onDismiss: (() -> Unit)?,
+    private val onCancel: (() -> Unit)?,
+    @StringRes private val titleResId: Int?,
+    @StringRes private val desc1ResId: Int?,
+    @StringRes private val desc2ResId: Int?,
+    @ColorRes private val color: Int?,
+    private val from: OpenFrom,
+    private val style: OpenStyle?,
 ) :
     BaseBottomDialogFragment() {
     private val iconRes = R.drawable.ic_notice_icon
@@ -44,22 +44,22 @@ class PermissionGuideDialog(
      * Cleared only when onResume finds the permission granted, so a dismiss after a grant does not
      * report a cancel.
      */
-    private var shouldReportCancel = true
+    var shouldReportCancel = true
 
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
     }
 
     /**
-     * Runs for every dismiss, including the one triggered from onResume. dismissCallback fires
+     * Runs for every dismiss, including the one triggered from onResume. onDismiss fires
      * here unless the open button has already set it to null.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        dismissCallback?.invoke()
-        val from = openFrom
+        onDismiss?.invoke()
+        val from = this.from
         val perm = permission
-        val style = openStyle
+        val style = this.style
         if (shouldReportCancel) {
             if (style == null) {
                 EventReport.reportEventPairs(
@@ -79,7 +79,7 @@ class PermissionGuideDialog(
 
     /**
      * Rechecked on every resume, such as a return from system settings. When the permission is
-     * granted, this posts BusEvent and closes the dialog. onGrantedCallback is not called on this
+     * granted, this posts BusEvent and closes the dialog. onCancel is not called on this
      * path, and any exception from the check is swallowed.
      */
     override fun onResume() {
@@ -91,8 +91,8 @@ class PermissionGuideDialog(
                 val event = BusEvent()
                 val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(event, BusEvent::class.java.name)
-                val from = openFrom
-                val style = openStyle
+                val from = this.from
+                val style = this.style
                 if (style == null)
                     EventReport.reportEventPairs(
                         "Dialog_Permission_Guide_Opened",
@@ -116,9 +116,9 @@ class PermissionGuideDialog(
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val from = openFrom
+        val from = this.from
         val perm = permission
-        val style = openStyle
+        val style = this.style
         if (style == null)
             EventReport.reportEventPairs(
                 "Dialog_Permission_Guide_Show",
@@ -133,13 +133,13 @@ class PermissionGuideDialog(
                 Pair("style", style.typeStr)
             )
         binding.ivIcon.setImageResource(iconRes)
-        // Clearing dismissCallback first keeps it from firing when onClick's handling later
+        // Clearing onDismiss first keeps it from firing when onConfirm's handling later
         // dismisses this dialog.
         binding.shimmerOpen.click {
-            dismissCallback = null
-            val from2 = openFrom
+            onDismiss = null
+            val from2 = from
             val perm2 = permission
-            val style2 = openStyle
+            val style2 = style
             if (style2 == null)
                 EventReport.reportEventPairs(
                     "Dialog_Permission_Guide_Click",
@@ -153,43 +153,43 @@ class PermissionGuideDialog(
                     Pair("From", from2.agentStr),
                     Pair("style", style2.typeStr)
                 )
-            onClick(this)
+            onConfirm(this)
         }
         // The content root closes the sheet on tap. Views with their own listeners handle their
         // clicks before this runs.
         binding.root.click { this@PermissionGuideDialog.dismiss() }
         binding.tvHowToOpen.click {
-            // The child dialog's callback posts BusEvent, runs onGrantedCallback, then closes this
+            // The child dialog's callback posts BusEvent, runs onCancel, then closes this
             // guide.
-            PermOpenOperationDialog(permission, openFrom, openStyle) {
+            PermOpenOperationDialog(permission, from, style) {
                 val event = BusEvent()
                 val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(event, BusEvent::class.java.name)
-                onGrantedCallback?.invoke()
+                onCancel?.invoke()
                 this@PermissionGuideDialog.dismiss()
             }.show(parentFragmentManager, "")
         }
-        if (null == descRes) {
+        if (null == desc1ResId) {
             binding.tvDesc.visibility = View.GONE
         } else {
-            binding.tvDesc.setText(descRes)
-            // The colour markup applies only when both highlightRes and colorRes are set.
-            // Otherwise descRes is shown as plain text.
-            if (highlightRes != null) {
-                if (colorRes != null) {
-                    // descRes is used as a format string and receives the highlight text, wrapped
+            binding.tvDesc.setText(desc1ResId)
+            // The colour markup applies only when both desc2ResId and color are set.
+            // Otherwise desc1ResId is shown as plain text.
+            if (desc2ResId != null) {
+                if (color != null) {
+                    // desc1ResId is used as a format string and receives the highlight text, wrapped
                     // in a font tag, as its argument. For example, "Allow %1$s" becomes "Allow
                     // <font color='…'>highlight</font>".
-                    val color = "<font color='${requireContext().getColor(colorRes)}'>" +
-                            getString(highlightRes) + "</font>"
-                    binding.tvDesc.text = Html.fromHtml(getString(descRes, color))
+                    val color = "<font color='${requireContext().getColor(color)}'>" +
+                            getString(desc2ResId) + "</font>"
+                    binding.tvDesc.text = Html.fromHtml(getString(desc1ResId, color))
                 }
             }
         }
-        if (null == titleRes) {
+        if (null == titleResId) {
             binding.tvTitle.visibility = View.GONE
         } else {
-            binding.tvTitle.setText(titleRes)
+            binding.tvTitle.setText(titleResId)
         }
     }
 }

@@ -79,7 +79,7 @@ class SleepCommonAdUnlockDialog private constructor() : BaseDialogFragment() {
         }
 
         // 观看广告按钮点击
-        ViewClickBinder.bind(binding.llyRewardAd) {
+        ViewClickBinder.bind(binding.rewardAdLayout) {
             lifecycleScope.launch {
                 // Poll every 200 ms up to 80 times, so the wait is capped near 16 seconds; after
                 // the cap the reward ad is shown anyway, ready or not.
@@ -118,7 +118,7 @@ class SleepCommonAdUnlockDialog private constructor() : BaseDialogFragment() {
         }
 
         // 开通VIP按钮点击，跳转到订阅页面
-        ViewClickBinder.bind(binding.llyVip) {
+        ViewClickBinder.bind(binding.vipLayout) {
             context?.let {
                 EventReport.reportEventPairs("UnlockContent_Popup_Subscribe_Click ", "from" to openFrom.agentStr)
                 SubscribeActivity.Launcher.start(it)
@@ -127,7 +127,7 @@ class SleepCommonAdUnlockDialog private constructor() : BaseDialogFragment() {
         }
 
         // 关闭按钮点击
-        ViewClickBinder.bind(binding.ivAdClose) {
+        ViewClickBinder.bind(binding.closeImage) {
             EventReport.reportEventPairs("UnlockContent_Popup_Close_Click", "from" to openFrom.agentStr)
             dismiss()
         }

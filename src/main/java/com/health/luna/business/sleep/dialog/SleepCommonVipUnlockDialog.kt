@@ -83,7 +83,7 @@ class SleepCommonVipUnlockDialog(
         }
 
         // 开通VIP按钮点击
-        ViewClickBinder.bind(binding.llyVip) {
+        ViewClickBinder.bind(binding.vipLayout) {
             context?.let {
                 EventReport.reportEventPairs("UnlockContent_Popup_Subscribe_Click ", "from" to openFrom.agentStr)
                 SubscribeActivity.Launcher.start(it)
@@ -95,7 +95,7 @@ class SleepCommonVipUnlockDialog(
         }
 
         // 关闭按钮点击
-        ViewClickBinder.bind(binding.ivAdClose) {
+        ViewClickBinder.bind(binding.adCloseImage) {
             EventReport.reportEventPairs("UnlockContent_Popup_Close_Click", "from" to openFrom.agentStr)
             dismiss()
         }

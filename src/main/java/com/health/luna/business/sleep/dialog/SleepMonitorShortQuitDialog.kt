@@ -56,7 +56,7 @@ class SleepMonitorShortQuitDialog(
             onClose()
             dismiss()
         }
-        viewBinding.llContinue.bindClick {
+        viewBinding.continueLayout.bindClick {
             // Without the flag, onDismiss would also call onClose alongside onContinue.
             actionTaken = true
             dismiss()
@@ -69,7 +69,7 @@ class SleepMonitorShortQuitDialog(
             onQuit()
         }
 
-        viewBinding.llSave.bindClick {
+        viewBinding.saveLayout.bindClick {
             actionTaken = true
             dismiss()
             onSave()

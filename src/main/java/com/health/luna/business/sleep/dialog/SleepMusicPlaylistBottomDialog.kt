@@ -63,12 +63,12 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.run {
             val layoutManager = LinearLayoutManager(context)
-            recyclerView.layoutManager = layoutManager
+            rv.layoutManager = layoutManager
             val adapter = PlaylistAdapter()
             adapter.setOnItemClickListener { _, v, position ->
                 onItemClick(adapter, v, position)
             }
-            recyclerView.adapter = adapter
+            rv.adapter = adapter
 
             adapter.setList(PlayerManager.albumMusics)
 
@@ -116,7 +116,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             false
         ) { event: VipStateEvent ->
             if (event.isSvip) {
-                binding?.recyclerView?.adapter?.notifyDataSetChanged()
+                binding?.rv?.adapter?.notifyDataSetChanged()
             }
         }
     }

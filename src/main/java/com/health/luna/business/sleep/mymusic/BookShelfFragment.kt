@@ -58,7 +58,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
      */
     val bookAdapter by lazy {
         val bookAdapter = BookAdapter()
-        mViewBind.bookList?.let { bookAdapter.registerCheckADShow(it) }
+        mViewBind.rvBook?.let { bookAdapter.registerCheckADShow(it) }
         val gridLayoutManager = GridLayoutManager(requireAppActivity(), 3)
         gridLayoutManager.spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
@@ -67,13 +67,13 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                 return if (position == 0) 3 else 1
             }
         }
-        mViewBind.bookList?.layoutManager = gridLayoutManager
+        mViewBind.rvBook?.layoutManager = gridLayoutManager
         // Keeps a second SpaceItemDecoration off the list if one is already attached, since
         // stacked decorations would double the offsets.
-        if ((mViewBind.bookList?.itemDecorationCount ?: 0) <= 0) {
-            mViewBind.bookList?.addItemDecoration(SpaceItemDecoration())
+        if ((mViewBind.rvBook?.itemDecorationCount ?: 0) <= 0) {
+            mViewBind.rvBook?.addItemDecoration(SpaceItemDecoration())
         }
-        mViewBind.bookList?.adapter = bookAdapter
+        mViewBind.rvBook?.adapter = bookAdapter
 
         bookAdapter.setOnItemClickListener(BookShelfClickListener(bookAdapter, this))
 
@@ -81,7 +81,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         // A 30dp-high blank view, passed to d below.
         footerView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.fragmentDpToPx(this, 30))
         bookAdapter.addFooterView(footerView, -1, 1)
-        mViewBind.bookList?.let { bookAdapter.registerCheckADShow(it) }
+        mViewBind.rvBook?.let { bookAdapter.registerCheckADShow(it) }
         bookAdapter
     }
 
@@ -97,7 +97,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        mViewBind.bookList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        mViewBind.rvBook.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Loads the next page only when scrolling has stopped and the list cannot move

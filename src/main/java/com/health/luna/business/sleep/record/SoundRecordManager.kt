@@ -145,7 +145,7 @@ object SoundRecordManager {
                 kotlinx.coroutines.delay(1000L)
             }
 
-            SnoreRepository.collectModel({
+            SnoreRepository.loadSnoreModel(false, {
                 prepareConfig(null, sleepKey)
                 start()
             }, {

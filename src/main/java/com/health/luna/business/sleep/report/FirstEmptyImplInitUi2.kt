@@ -2,12 +2,12 @@ package com.health.luna.business.sleep.report
 
 import app.event.BusEvent
 
-internal class FirstEmptyImplInitUi2(private val helper: FirstEmptyImpl) :
+internal class FirstEmptyImplInitUi2(private val helper: SleepReportHelper) :
     (BusEvent) -> Unit {
     /**
      * Any bus event, whatever its payload, acts as a go-to-sleep click.
      */
     override fun invoke(event: BusEvent) {
-        FirstEmptyImpl.onGoToSleepClick(helper)
+        SleepReportHelper.onGoToSleepClick(helper)
     }
 }

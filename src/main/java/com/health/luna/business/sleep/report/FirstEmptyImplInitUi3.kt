@@ -2,12 +2,12 @@ package com.health.luna.business.sleep.report
 
 import android.view.View
 
-internal class FirstEmptyImplInitUi3(private val helper: FirstEmptyImpl) :
+internal class FirstEmptyImplInitUi3(private val helper: SleepReportHelper) :
     (View) -> Unit {
     /**
      * The clicked view is ignored and the same click handler runs.
      */
     override fun invoke(view: View) {
-        FirstEmptyImpl.onGoToSleepClick(helper)
+        SleepReportHelper.onGoToSleepClick(helper)
     }
 }

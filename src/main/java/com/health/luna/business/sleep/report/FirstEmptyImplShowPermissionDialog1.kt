@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 
 internal class FirstEmptyImplShowPermissionDialog1(
     private val requested: Ref.BooleanRef,
-    private val helper: FirstEmptyImpl
+    private val helper: SleepReportHelper
 ) : (PermissionGuideDialog) -> Unit {
     override fun invoke(
         dialog: PermissionGuideDialog

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Ref
 
 internal class FirstEmptyImplShowPermissionDialog2(
     private val requested: Ref.BooleanRef,
-    private val helper: FirstEmptyImpl
+    private val helper: SleepReportHelper
 ) : () -> Unit {
     override fun invoke() {
         // A granted permission counts as opened from the guide, and starts monitoring, only when

@@ -5,7 +5,7 @@ import com.health.luna.model.OpenFrom
 import app.activity.ActivityStackManager
 
 internal class FirstEmptyImplShowSleepStartTip1(
-    private val helper: FirstEmptyImpl
+    private val helper: SleepReportHelper
 ) : () -> Unit {
     /**
      * Nothing starts when no current activity exists, since the start needs one.

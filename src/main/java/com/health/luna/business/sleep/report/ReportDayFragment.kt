@@ -79,21 +79,21 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
 
     private val uiProxy: ReportDayUIProxy = object : ReportDayUIProxy {
 
-        override fun getScrollContainer(): NestedScrollView {
-            return mViewBind.nsvContent
+        override fun getScrollView(): NestedScrollView {
+            return mViewBind.contentScrollView
         }
 
-        override fun getRootLayout(): LinearLayout {
-            return mViewBind.layoutEmpty.root
+        override fun getCoverView(): View {
+            return mViewBind.firstEmptyBinding.root
         }
 
         // The page index is clamped to 0..size-1, so with a single part both directions stay on
         // page 0.
-        override fun scrollToPage(moveToPrev: Boolean) {
-            mViewBind.vpReportPart.currentItem = if (moveToPrev) {
-                max(mViewBind.vpReportPart.currentItem - 1, 0)
+        override fun switchReport(moveToPrev: Boolean) {
+            mViewBind.reportPager.currentItem = if (moveToPrev) {
+                max(mViewBind.reportPager.currentItem - 1, 0)
             } else {
-                min(mViewBind.vpReportPart.currentItem + 1, partFragments.size - 1)
+                min(mViewBind.reportPager.currentItem + 1, partFragments.size - 1)
             }
             // Runs scrollToCurrentPart half a second later, after the page change has been
             // applied, so the new page loads its data.
@@ -113,44 +113,44 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
 
         emptyStateHelper.bindViews(
             this,
-            mViewBind.layoutEmpty.root,
-            mViewBind.layoutEmpty.musicPlaceholderSpace,
-            mViewBind.layoutEmpty.tvStart,
-            mViewBind.nsvContent
+            mViewBind.firstEmptyBinding.root,
+            mViewBind.firstEmptyBinding.musicPlaceholderSpace,
+            mViewBind.firstEmptyBinding.tvStart,
+            mViewBind.contentScrollView
         )
 
-        mViewBind.layoutTop?.apply {
+        mViewBind.topBinding?.apply {
             tvDaySelect.isSelected = true
             ViewClickBinder.bind(tvDaySelect) {
                 // Tab indices: 0 day, 1 week, 2 month.
-                iReportUIProxy.selectTab(0)
+                iReportUIProxy.switchTab(0)
             }
 
             ViewClickBinder.bind(tvWeekSelect) {
-                iReportUIProxy.selectTab(1)
+                iReportUIProxy.switchTab(1)
             }
 
             ViewClickBinder.bind(tvMonthSelect) {
-                iReportUIProxy.selectTab(2)
+                iReportUIProxy.switchTab(2)
             }
         }
 
-        mViewBind.tvDate?.also {
+        mViewBind.tvDay?.also {
             ViewClickBinder.bind(it) {
                 // Tapping the date opens the same picker as the calendar icon.
-                mViewBind.ivCalendar?.performClick()
+                mViewBind.ivSelectDate?.performClick()
             }
         }
 
-        mViewBind.ivCalendar?.also {
+        mViewBind.ivSelectDate?.also {
             ViewClickBinder.bind(it) {
                 // A true tag marks the picker as open; dismiss clears it back to null.
-                mViewBind.ivCalendar?.tag = true
+                mViewBind.ivSelectDate?.tag = true
 
                 val activity = (requireActivity() as SleepReportActivity)
 
                 val dismiss: () -> Unit = {
-                    mViewBind.ivCalendar?.tag = null
+                    mViewBind.ivSelectDate?.tag = null
                 }
                 val confirm: (Long) -> Unit = { time ->
                     selectedTime = time
@@ -240,7 +240,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             }
         }
 
-        mViewBind.nsvContent?.also {
+        mViewBind.contentScrollView?.also {
             it.setOnScrollChangeListener(ReportDayScrollListener(this@ReportDayFragment))
             // The first jump to the current part waits for the first pre-draw, when the pager has
             // been laid out.
@@ -256,7 +256,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
         if (partFragments.isEmpty()) {
             return
         }
-        partFragments[mViewBind.vpReportPart.currentItem].onInitData()
+        partFragments[mViewBind.reportPager.currentItem].onInitData()
     }
 
     private fun queryReport(dateTime: Long? = null) {
@@ -320,7 +320,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             withContext(Dispatchers.Main) {
                 if (sleepList.isNotEmpty()) {
                     refreshTitle()
-                    mViewBind.layoutEmpty?.root?.visibility = View.GONE
+                    mViewBind.firstEmptyBinding?.root?.visibility = View.GONE
                     iReportUIProxy.setHasData(true)
                     emptyStateHelper.refreshPlaceHolder()
                     setupParts(sleepList, currentTime)
@@ -336,7 +336,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
         // The title follows the week strip selection and falls back to 0 without a strip.
         val selectedTime = mViewBind.weekView?.currentSelectTime ?: 0L
         val title = DateUtils.formatTime(selectedTime, DateUtils.titleFormat)
-        mViewBind.tvDate?.text = title
+        mViewBind.tvDay?.text = title
     }
 
     override fun onConfirm() {
@@ -412,7 +412,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
 
     private suspend fun showDateEmpty() {
         withContext(Dispatchers.Main.immediate) {
-            mViewBind.layoutEmpty?.root?.visibility = View.GONE
+            mViewBind.firstEmptyBinding?.root?.visibility = View.GONE
             emptyStateHelper.refreshPlaceHolder()
             refreshTitle()
             // Placeholder record with zero times and isFaker false, unlike the sample record.
@@ -455,13 +455,13 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
 
             // The button text depends on whether sleep monitoring is already running.
             if (AppSettings.sleepMonitorRunning) {
-                mViewBind.layoutEmpty?.tvStart?.text = getString(R.string.App_Sleep_Content16)
+                mViewBind.firstEmptyBinding?.tvStart?.text = getString(R.string.App_Sleep_Content16)
             } else {
-                mViewBind.layoutEmpty?.tvStart?.text = getString(R.string.App_Action)
+                mViewBind.firstEmptyBinding?.tvStart?.text = getString(R.string.App_Action)
             }
 
             // The empty overlay is shown only over the sample record; the other paths hide it.
-            mViewBind.layoutEmpty?.root?.visibility = View.VISIBLE
+            mViewBind.firstEmptyBinding?.root?.visibility = View.VISIBLE
             emptyStateHelper.refreshPlaceHolder()
         }
     }
@@ -490,7 +490,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
                 )
             }
         }
-        mViewBind.vpReportPart.also {
+        mViewBind.reportPager.also {
             it.removeAll()
             it.offscreenPageLimit = 1
             it.setCurrentFragments(

@@ -84,11 +84,11 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
         mViewBind.snoreView?.source = 3
 
         mViewBind.apply {
-            ivArrowLeft.bindClick {
+            arrowLeft.bindClick {
                 iReportDayUIProxy.switchReport(true)
             }
 
-            ivArrowRight.bindClick {
+            arrowRight.bindClick {
                 iReportDayUIProxy.switchReport(false)
             }
 
@@ -292,9 +292,9 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
     fun updateReportTitle() {
         val tvReport = mViewBind.tvReport
         tvReport.visibility = View.VISIBLE
-        val ivArrowLeft = mViewBind.ivArrowLeft
+        val ivArrowLeft = mViewBind.arrowLeft
         ivArrowLeft.visibility = View.VISIBLE
-        val ivArrowRight = mViewBind.ivArrowRight
+        val ivArrowRight = mViewBind.arrowRight
         ivArrowRight.visibility = View.VISIBLE
         val report = (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Report)
         // Shows part 0 when there is no entity.
@@ -349,8 +349,8 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 binding.sleepTypeView.clear()
                 binding.viewSleepSee.updateTime(-1L, false)
                 binding.tvReport.visibility = View.GONE
-                binding.ivArrowRight.visibility = View.GONE
-                binding.ivArrowLeft.visibility = View.GONE
+                binding.arrowRight.visibility = View.GONE
+                binding.arrowLeft.visibility = View.GONE
                 binding.tvSleepQuality.text =
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_NoData1)
                 binding.tvScore.text = "--"

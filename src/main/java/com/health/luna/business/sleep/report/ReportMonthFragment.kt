@@ -551,9 +551,9 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             val current = TimeUtils.currentTimeMillis()
             val hide = current < viewModel.startTime || current > viewModel.endTime
 
-            iReportUIProxy.setOutOfCurrentRange(hide)
+            iReportUIProxy.setNotToday(hide)
         } else {
-            iReportUIProxy.setOutOfCurrentRange(false)
+            iReportUIProxy.setNotToday(false)
         }
     }
 

@@ -125,9 +125,9 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
             includeTop.tvWeekSelect.isSelected = true
             // 0, 1 and 2 select the day, week and month reports. This fragment is the week report,
             // so the week tab starts selected.
-            includeTop.tvDaySelect.clickAlphaBg { iReportUIProxy.selectReportType(0) }
-            includeTop.tvWeekSelect.clickAlphaBg { iReportUIProxy.selectReportType(1) }
-            includeTop.tvMonthSelect.clickAlphaBg { iReportUIProxy.selectReportType(2) }
+            includeTop.tvDaySelect.clickAlphaBg { iReportUIProxy.switchTab(0) }
+            includeTop.tvWeekSelect.clickAlphaBg { iReportUIProxy.switchTab(1) }
+            includeTop.tvMonthSelect.clickAlphaBg { iReportUIProxy.switchTab(2) }
 
             // The sleep-time tab is the default. updateVipState and the observer read this
             // selection to decide which time chart to show.
@@ -369,14 +369,14 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         // Zero means the week bounds are not set yet. The report is then treated as the current
         // week.
         if (viewModel.weekStartMillis == 0L || viewModel.latestSleepMillis == 0L) {
-            iReportUIProxy.setOtherWeekSelected(false)
+            iReportUIProxy.setNotToday(false)
             return
         }
         val today = TimeUtils.currentTimeMillis()
         // 当前时间是否不在所选周范围内
         val isOtherWeek =
             today < viewModel.weekStartMillis || today > viewModel.latestSleepMillis
-        iReportUIProxy.setOtherWeekSelected(isOtherWeek)
+        iReportUIProxy.setNotToday(isOtherWeek)
     }
 
     /**
@@ -462,13 +462,13 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                     // is skipped. updateAverageLabels refreshes the overlay state itself.
                     if (viewModel.getSleepEntitys().isEmpty()) {
                         updateAverageLabels()
-                        iReportUIProxy.setHasReportData(false)
+                        iReportUIProxy.setHasData(false)
                         return@observe
                     }
                     refreshPermissionView()
                 }
                 // From here on, the week has data, whether sample or real.
-                iReportUIProxy.setHasReportData(true)
+                iReportUIProxy.setHasData(true)
                 // 周报表睡眠质量
                 val scoreAxisInfo =
                     AxisInfo.convAxisInfo(R.array.report_sleep_score_y.resStringArray())

@@ -9,7 +9,7 @@ class ReportWeekGetupTabClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Skips the update when the getup tab is already selected. false selects getup.
-        if (!binding.getupCheckText.isSelected) {
+        if (!binding.tvGetupCheck.isSelected) {
             fragment.updateSleepTimeSection(false)
         }
 

@@ -9,7 +9,7 @@ class ReportWeekSleepTabClickAction(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // Skips the update when the sleep tab is already selected. true selects sleep.
-        if (!binding.sleepCheckText.isSelected) {
+        if (!binding.tvSleepCheck.isSelected) {
             fragment.updateSleepTimeSection(true)
         }
     }

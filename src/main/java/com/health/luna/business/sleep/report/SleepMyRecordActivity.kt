@@ -15,7 +15,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import click.bindClick as bind
 import ui.pager.DensityUtils
-import pager.initFragmentPager
+import vp.initFragmentPager
 import ui.pager.scaleTouchSlop
 import util.WindowInsetsHelper
 import util.WindowUtils

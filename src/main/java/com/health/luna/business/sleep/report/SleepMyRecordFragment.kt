@@ -112,7 +112,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 SubscribeActivity.start(requireActivity())
             }
         }
-        binding.noPermission.tvAudioOpen.doOnClick {
+        binding.noPermission.audioOpenText.doOnClick {
             // With this setting on, the system dialog is skipped and the permission settings page
             // opens instead; onResume picks up the outcome.
             if (AppSettings.recordPermissionNeverDenied) {

@@ -108,7 +108,7 @@ class SleepMyRecordViewModel : BaseViewModel() {
     }
 
     suspend fun loadLabelData(selectedType: Int): Boolean {
-        val labels = SnoreRepository.getLabelList()
+        val labels = SnoreRepository.getSnoreLabels()
         var hasCounts = false
         labels?.forEach {
             // Header rows are excluded so that the count is only records. This reads the

@@ -565,10 +565,10 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 }
             }
         }
-        val list = SnoreRepository.loadLabels {
+        val list = SnoreRepository.getSnoreLabels {
             onFail()
         }
-        return nextAction(list)
+        return nextAction(list.orEmpty())
     }
 
     /**

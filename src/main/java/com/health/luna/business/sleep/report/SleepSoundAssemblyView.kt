@@ -117,7 +117,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
         }
 
         // Tapping does nothing once RECORD_AUDIO is granted.
-        binding.vipSoundBinding.root.clickNoRepeat {
+        binding.includeVip.root.clickNoRepeat {
             if (!XXPermissions.isGranted(context, Permission.RECORD_AUDIO)) {
                 if (source == 0) {
                     EventReport.reportEventSimple("Report_EnableRecord_Click ")
@@ -149,33 +149,33 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
      */
     fun refreshVisibility() {
         if (faker) {
-            binding.vipSoundBinding.root.isVisible = false
-            binding.vipSoundBinding.llyAudioPermission.isVisible = false
+            binding.includeVip.root.isVisible = false
+            binding.includeVip.audioPermissionLayout.isVisible = false
             binding.charSleepSound.isVisible = true
         } else {
             if (!XXPermissions.isGranted(context, Permission.RECORD_AUDIO)) {
-                binding.vipSoundBinding.root.isVisible = true
-                binding.vipSoundBinding.llyAudioPermission.isVisible = true
-                binding.vipSoundBinding.audioPermissionText.text =
+                binding.includeVip.root.isVisible = true
+                binding.includeVip.audioPermissionLayout.isVisible = true
+                binding.includeVip.audioPermissionText.text =
                     context.getString(R.string.App_Sleep10)
-                binding.vipSoundBinding.ivAudioPermission.isVisible = true
+                binding.includeVip.ivAudioPermission.isVisible = true
                 // isInvisible keeps the chart's layout space while hiding it, unlike isVisible =
                 // false.
                 binding.charSleepSound.isInvisible = true
             } else {
                 if (binding.charSleepSound.datas.isEmpty()) {
-                    binding.vipSoundBinding.root.isVisible = true
-                    binding.vipSoundBinding.llyAudioPermission.isVisible = true
-                    binding.vipSoundBinding.audioPermissionText.text =
+                    binding.includeVip.root.isVisible = true
+                    binding.includeVip.audioPermissionLayout.isVisible = true
+                    binding.includeVip.audioPermissionText.text =
                         context.getString(R.string.App_Sleep_Content33)
-                    binding.vipSoundBinding.ivAudioPermission.isVisible = false
+                    binding.includeVip.ivAudioPermission.isVisible = false
                     binding.charSleepSound.isInvisible = true
 
                     // Also resets the header and stats texts to dashes.
                     showPlaceholder()
                 } else {
-                    binding.vipSoundBinding.root.isVisible = false
-                    binding.vipSoundBinding.llyAudioPermission.isVisible = false
+                    binding.includeVip.root.isVisible = false
+                    binding.includeVip.audioPermissionLayout.isVisible = false
                     binding.charSleepSound.isVisible = true
                 }
             }
@@ -474,9 +474,9 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
 
                 // The header always shows the view's stored range, even when the timeline is
                 // empty.
-                binding.startTimeText.text =
+                binding.tvStartTime.text =
                     SimpleDateFormat("HH:mm").format(this@SleepSoundAssemblyView.startTime)
-                binding.endTimeText.text =
+                binding.tvEndTime.text =
                     SimpleDateFormat("HH:mm").format(this@SleepSoundAssemblyView.endTime)
 
                 //warn
@@ -487,7 +487,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                         ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep28) +
                             "--db"
 
-                    binding.averageSoundText.text =
+                    binding.tvAverageSound.text =
                         (ActivityStackManager.getCurrentActivity()
                             ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep29) + "--db"
                     if (source == 3) {
@@ -512,7 +512,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                         val soundAverage =
                             (ActivityStackManager.getCurrentActivity()
                                 ?: CustomApp.getContextWrapper()).getString(R.string.App_Average_Snore)
-                        binding.averageSoundText.text =
+                        binding.tvAverageSound.text =
                             "${soundAverage}${averageVolume}db"
 
 
@@ -529,7 +529,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                             ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep28) +
                                 maxVolume + "db"
 
-                        binding.averageSoundText.text =
+                        binding.tvAverageSound.text =
                             (ActivityStackManager.getCurrentActivity()
                                 ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep29) + averageVolume + "db"
                     }
@@ -590,13 +590,13 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
      * when that applies.
      */
     fun showPlaceholder() {
-        binding.startTimeText.text = "--:--"
-        binding.endTimeText.text = "--:--"
+        binding.tvStartTime.text = "--:--"
+        binding.tvEndTime.text = "--:--"
 
         binding.tvMaxSound.text = (ActivityStackManager.getCurrentActivity()
             ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep28) +
                 "--db"
-        binding.averageSoundText.text = (ActivityStackManager.getCurrentActivity()
+        binding.tvAverageSound.text = (ActivityStackManager.getCurrentActivity()
             ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep29) +
                 "--db"
         if (source == 3) {
@@ -605,11 +605,11 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                     ?: CustomApp.getContextWrapper()).getString(R.string.App_Snore_Duration)}--"
         }
 
-        binding.vipSoundBinding.root.isVisible = true
-        binding.vipSoundBinding.llyAudioPermission.isVisible = true
-        binding.vipSoundBinding.audioPermissionText.text =
+        binding.includeVip.root.isVisible = true
+        binding.includeVip.audioPermissionLayout.isVisible = true
+        binding.includeVip.audioPermissionText.text =
             context.getString(R.string.App_Sleep_Content33)
-        binding.vipSoundBinding.ivAudioPermission.isVisible = false
+        binding.includeVip.ivAudioPermission.isVisible = false
         binding.charSleepSound.isInvisible = true
     }
 }

@@ -36,7 +36,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         // The view must be inflated with an AppCompatActivity context, because this cast fails for
         // any other context. The dialogs are shown through its fragment manager.
         val activity = context as AppCompatActivity
-        binding.tvAwakeTitle.bindClick {
+        binding.awakeTitleText.bindClick {
             EventReport.reportEventPairs("Report_Notes_Click", "From" to "Awake")
             // The string comes from the current activity when there is one, so it follows that
             // activity's configuration, and from the app context otherwise.
@@ -52,12 +52,12 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
             )
             tipTypeDialog.showSafely(activity.supportFragmentManager)
         }
-        binding.tvAwakeStatus.bindClick {
+        binding.awakeStatusText.bindClick {
             // Tapping the status label replays the title's click, so both report the same event
             // and open the same dialog.
-            binding.tvAwakeTitle.performClick()
+            binding.awakeTitleText.performClick()
         }
-        binding.tvRemTitle.bindClick {
+        binding.remTitleText.bindClick {
             EventReport.reportEventPairs("Report_Notes_Click", "From" to "REM")
             val tip = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip38)
                 ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip38)
@@ -71,10 +71,10 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
             )
             tipTypeDialog.showSafely(activity.supportFragmentManager)
         }
-        binding.tvRemStatus.bindClick {
-            binding.tvRemTitle.performClick()
+        binding.remStatusText.bindClick {
+            binding.remTitleText.performClick()
         }
-        binding.tvLightTitle.bindClick {
+        binding.lightTitleText.bindClick {
             EventReport.reportEventPairs("Report_Notes_Click", "From" to "Light")
             val tip = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip46)
                 ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip46)
@@ -88,10 +88,10 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
             )
             tipTypeDialog.showSafely(activity.supportFragmentManager)
         }
-        binding.tvLightStatus.bindClick {
-            binding.tvLightTitle.performClick()
+        binding.lightStatusText.bindClick {
+            binding.lightTitleText.performClick()
         }
-        binding.tvDeepTitle.bindClick {
+        binding.deepTitleText.bindClick {
             EventReport.reportEventPairs("Report_Notes_Click", "From" to "Deep")
             val tip = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip48)
                 ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip48)
@@ -105,8 +105,8 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
             )
             tipTypeDialog.showSafely(activity.supportFragmentManager)
         }
-        binding.tvDeepStatus.bindClick {
-            binding.tvDeepTitle.performClick()
+        binding.deepStatusText.bindClick {
+            binding.deepTitleText.performClick()
         }
     }
 
@@ -280,8 +280,8 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                             perInt <= 20 -> 2
                             else -> 3
                         }
-                        binding.tvAwakeStatus.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
-                        binding.tvAwakeStatus.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
+                        binding.awakeStatusText.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
+                        binding.awakeStatusText.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
                     }
 
                     1 -> {
@@ -294,8 +294,8 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                             in 10..14, in 31..35 -> 2
                             else -> 3
                         }
-                        binding.tvRemStatus.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
-                        binding.tvRemStatus.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
+                        binding.remStatusText.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
+                        binding.remStatusText.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
                     }
 
                     2 -> {
@@ -308,8 +308,8 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                             in 35..39, in 61..65 -> 2
                             else -> 3
                         }
-                        binding.tvLightStatus.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
-                        binding.tvLightStatus.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
+                        binding.lightStatusText.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
+                        binding.lightStatusText.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
                     }
 
                     3 -> {
@@ -324,8 +324,8 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                             in 5..9, in 31..35 -> 2
                             else -> 3
                         }
-                        binding.tvDeepStatus.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
-                        binding.tvDeepStatus.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
+                        binding.deepStatusText.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
+                        binding.deepStatusText.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
                     }
 
                     else -> {

@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import api.LunaApiClient
 import app.zalvonor.ui.KeyboardHeightEvent
 import click.ViewClickBinder
-import app.input.MaxLengthInputFilter
+import app.inputText.MaxLengthInputFilter
 import app.ui.widget.getTextString
 import app.ui.widget.setAfterTextChanged
 import com.appsky.calendar.periodtracker.R
@@ -51,23 +51,23 @@ class ZalvoNorEvaluateDialog : BaseBottomDialogFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         expandOnStart = true
 
-        mViewBind.tvOk.isEnabled = false
+        mViewBind.okText.isEnabled = false
         mViewBind.etInput.setAfterTextChanged {
             // Submit stays disabled while the text is empty or only whitespace.
-            mViewBind.tvOk.isEnabled = !it.isBlank()
+            mViewBind.okText.isEnabled = !it.isBlank()
         }
 
         // Assigning the array replaces any filters already set on the field, so only this 300
         // limit applies.
         mViewBind.etInput.filters = arrayOf(MaxLengthInputFilter(300))
 
-        ViewClickBinder.bind(mViewBind.tvCancel) {
+        ViewClickBinder.bind(mViewBind.cancelText) {
             EventReport.report("AI_Chat_Feedback_Cancel_Click")
             dismiss()
             resultCallback?.invoke(false)
         }
 
-        ViewClickBinder.bind(mViewBind.tvOk) {
+        ViewClickBinder.bind(mViewBind.okText) {
             EventReport.report("AI_Chat_Feedback_Submit_Click")
             // Runs in the activity's scope, so the request is not tied to this dialog's lifecycle.
             requireActivity().lifecycleScope.launch {
