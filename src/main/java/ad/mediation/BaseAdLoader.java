@@ -33,7 +33,7 @@ import app.model.ExtraPlatformInfo;
 import app.model.RecordInfo;
 import app.observer.ViewTaskRunnable;
 import ads.report.AdReporter;
-import prefs.PreferenceStore;
+import storage.PreferenceStore;
 import app.thread.MainThread;
 import com.health.luna.db.table.DispatchRunnable;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
@@ -665,7 +665,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         if (arrayList.isEmpty()) {
             return;
         }
-        if (this.needDynamicTest && !this.admobAdId.isEmpty() && AdmobPriceStore.getInstance().getWeightedPrice(0.7d, this.admobAdId) > 0.01d) {
+        if (this.needDynamicTest && !this.admobAdId.isEmpty() && AdmobPriceStore.getInstance().getScaledPrice(0.7d, this.admobAdId) > 0.01d) {
             AdLog.d("admob探测", new StringBuilder("[").append(this.placementId).append("] 准备开始探测，探测单元ID:").append(((OptAdInfoInner) arrayList.get(0)).getAdId()).toString());
             loadAd(context, arrayList, -3.0d, false, false);
         } else {
@@ -753,7 +753,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     // used without the dynamic weight. For example, computed 2.3 with stored 3.0
                     // gives 3.0.
                     if (price2 > 0.0d) {
-                        double storedPrice = AdmobPriceStore.getInstance().getStoredPrice(optAdInfoInner.getAdId());
+                        double storedPrice = AdmobPriceStore.getInstance().getLastPrice(optAdInfoInner.getAdId());
                         if (storedPrice > price2) {
                             z4 = true;
                             price2 = storedPrice;
@@ -761,7 +761,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     } else {
                         // A zero floor (empty cache and no price input) falls back to the
                         // 0.7-weighted stored price.
-                        price2 = AdmobPriceStore.getInstance().getWeightedPrice(0.7d, optAdInfoInner.getAdId());
+                        price2 = AdmobPriceStore.getInstance().getScaledPrice(0.7d, optAdInfoInner.getAdId());
                     }
                     if (price2 < 0.01d) {
                         price2 = 0.01d;
@@ -793,7 +793,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                                 long currentTimeMillis = System.currentTimeMillis();
                                 String concat = "key_last_dynamic_test_time_" + this.placementId;
                                 try {
-                                    PreferenceStore.getInstance().saveLong(currentTimeMillis, concat);
+                                    PreferenceStore.getInstance().putLong(currentTimeMillis, concat);
                                 } catch (Exception unused) {
                                 }
                                 this.needDynamicTest = false;
@@ -805,7 +805,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                             // The lower bound is lifted to the weighted stored price if that is
                             // higher, the test is at 1.5× and the bound then drops to 0.7×. For
                             // example, low 2.0 gives test 3.0 and low 1.4.
-                            double weightedPrice = AdmobPriceStore.getInstance().getWeightedPrice(0.7d, this.admobAdId);
+                            double weightedPrice = AdmobPriceStore.getInstance().getScaledPrice(0.7d, this.admobAdId);
                             if (weightedPrice > this.dynamicFloorLow) {
                                 this.dynamicFloorLow = weightedPrice;
                             }
@@ -819,7 +819,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         // First probe step. With weighted price w above 0.01, low is 0.7w and test
                         // is 1.5w, so w = 2.0 gives low 1.4 and test 3.0. Otherwise no probe price
                         // is set and the floor is 0.01.
-                        double weightedPrice2 = AdmobPriceStore.getInstance().getWeightedPrice(0.7d, this.admobAdId);
+                        double weightedPrice2 = AdmobPriceStore.getInstance().getScaledPrice(0.7d, this.admobAdId);
                         if (weightedPrice2 > 0.01d) {
                             this.dynamicFloorLow = 0.7d * weightedPrice2;
                             this.dynamicTestPrice = weightedPrice2 * 1.5d;
@@ -1234,7 +1234,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     long currentTimeMillis = System.currentTimeMillis();
                     String key = "key_last_dynamic_test_time_" + str;
                     try {
-                        PreferenceStore.getInstance().saveLong(currentTimeMillis, key);
+                        PreferenceStore.getInstance().putLong(currentTimeMillis, key);
                     } catch (Exception unused) {
                     }
                     AdLog.d("admob探测", "[" + str + "] 探测价格相邻太近结束，不需要探测");

@@ -20,7 +20,7 @@ import appcontext.AppContextHolder;
 import app.callback3.DeferredActionRunnable;
 import app.dispatch.UiEventRunnable;
 import executor.TaskExecutor;
-import floor.AdmobPriceStore;
+import pricing.AdmobPriceStore;
 import listener.AdInstanceListener;
 import app.thread.MainThread;
 import app.model.RecordInfo;

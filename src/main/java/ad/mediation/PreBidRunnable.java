@@ -1,6 +1,6 @@
 package ad.mediation;
 
-import floor.AdmobPriceStore;
+import pricing.AdmobPriceStore;
 
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;

@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdapterResponseInfo;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
-import app.pricing.AdmobPriceStore;
+import pricing.AdmobPriceStore;
 import app.ads.AdUtils;
 
 import java.util.UUID;
@@ -42,7 +42,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
         nativeAd.setOnPaidEventListener(new RunnablePaidListener(loader, d, 1));
         AdLog.d("third", "[Admob] [原生] 加载成功，adId：" + nativeAdController.adId + ", message：" + nativeAd.getResponseInfo());
         if (d > 0.0d) {
-            AdmobPriceStore.getInstance().saveFloorPrice(d, nativeAdController.adId);
+            AdmobPriceStore.getInstance().recordLoaded(d, nativeAdController.adId);
             nativeAdController.floorPrice = AdUtils.roundEcpm(d);
         }
         try {

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import com.jalvator.ads.ad.model.AdPaid;
 import app.ads.AdUtils;
 import app.debug.AdPlatformSettings;
-import app.pricing.AdmobPriceStore;
+import pricing.AdmobPriceStore;
 
 import java.util.Random;
 
@@ -47,7 +47,7 @@ public final class PaidEventHandler implements OnPaidEventListener {
                 // only updated when the rounded paid value differs from the controller's floor.
                 if (d > 0.0d) {
                     if (AdUtils.roundEcpm(buildPaid.getPaid_value()) != interstitialAdController.floorPrice) {
-                        AdmobPriceStore.getInstance().updatePaidPrice(buildPaid.getPaid_value(), interstitialAdController.adId);
+                        AdmobPriceStore.getInstance().recordPaidValue(buildPaid.getPaid_value(), interstitialAdController.adId);
                     }
                     buildPaid.setDynamicFloor(true);
                 }
@@ -61,7 +61,7 @@ public final class PaidEventHandler implements OnPaidEventListener {
                 AdPaid buildPaid2 = AdHelper.buildPaid(6, adValue, rewardedInterstitialAdController.adSourceId, rewardedInterstitialAdController.adSourceInstanceId);
                 if (d > 0.0d) {
                     if (AdUtils.roundEcpm(buildPaid2.getPaid_value()) != rewardedInterstitialAdController.floorPrice) {
-                        AdmobPriceStore.getInstance().updatePaidPrice(buildPaid2.getPaid_value(), rewardedInterstitialAdController.adId);
+                        AdmobPriceStore.getInstance().recordPaidValue(buildPaid2.getPaid_value(), rewardedInterstitialAdController.adId);
                     }
                     buildPaid2.setDynamicFloor(true);
                 }

@@ -25,7 +25,7 @@ import com.jalvator.ads.ad.model.AdHeadParam
 import com.jalvator.ads.admob.AdmobFillRateInstance
 import com.jalvator.ads.optAdApi.bean.OptAdPlatform
 import com.poly.control.Polymerization
-import gatekeeper.PreferenceStore
+import storage.PreferenceStore
 import graph.GraphMeCallback
 import json.ValueConverter
 import lottie.AdSettingsListener
