@@ -52,7 +52,7 @@ class ArticleTabAdapter(
         itemView.setSelectColor(BigoR.color.white)
         itemView.setNormalBgColor(R.color.c3)
         itemView.setSelectBgColor(R.color.c5)
-        itemView.setOnClickListener(androidx.navigation.c_2(binding, index, 4))
+        itemView.setOnClickListener { binding.viewPager.currentItem = index }
         return itemView
     }
 }

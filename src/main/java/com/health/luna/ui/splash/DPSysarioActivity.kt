@@ -33,9 +33,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
-    }
 
-    object Launcher {
         fun start(source:Int, context: Context) {
             val intent = Intent(context, DPSysarioActivity::class.java)
             intent.putExtra("key_source", source)

@@ -31,7 +31,7 @@ class NoReceiverEmailActivity: BaseActivity<BaseViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        val pinHintSecond = binding.pinHintSecond
+        val pinHintSecond = binding.tvPinHintSecond
         // Strings come from the top activity, or the application context when none is available
         val secondTextStr = String.format(
             (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_No_Receiver_Email_Remind_First),

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.posts.model.UGCMessageType
 import com.health.luna.business.posts.ui.comment.MessageActivity
 import com.health.luna.business.posts.ui.editpost.EditPostsActivity
 import com.health.luna.databinding.FragmentPostsBinding
@@ -33,7 +34,7 @@ class PostsFragment : BaseFragment<BaseViewModel>() {
     override fun initViews(savedInstanceState: Bundle?) {
         isLoaded = false
         binding?.fabBtn?.setOnClickListener { EditPostsActivity.start(requireContext(), "Community") }
-        binding?.ivMessage?.setOnClickListener { MessageActivity.Launcher.start(requireActivity(), 0) }
+        binding?.ivMessage?.setOnClickListener { MessageActivity.Launcher.start(requireActivity(), UGCMessageType.COMMENT) }
     }
 
     override fun onDestroyView() {

@@ -12,4 +12,9 @@ class NewbiePickerViewModel : BaseViewModel() {
     var options: List<String>? = null
     var isSelected = false
     var isLoading = false
+
+    /** The period days picked on the date page; null until Next is tapped there. */
+    var selectedDates: List<String>? = null
+    var skipCycleLength = false
+    var skipPeriodLength = false
 }

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import app.activity.ActivityStackManager
 import app.ui.metrics.DisplayUtils
-import click.clickDebounce
+import click.bindClick
 import com.bumptech.glide.Glide
 import com.health.luna.business.recipe.RecipeRepository
 import com.health.luna.business.recipe.ui.RecipeActivity
@@ -55,7 +55,7 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             DisplayUtils.viewDpToPx(50, this),
             0
         )
-        binding.root.clickDebounce {
+        binding.root.bindClick {
             val activity = ActivityStackManager.getCurrentActivity()
             if (activity is AppCompatActivity) {
                 val intent = Intent(activity, RecipeActivity::class.java)
@@ -171,7 +171,7 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                         updateLayoutParams<ViewGroup.MarginLayoutParams> {
                             marginEnd = DisplayUtils.viewDpToPx(16, this@BoxRecipeView)
                         }
-                    }.clickDebounce {
+                    }.bindClick {
                         val activity = ActivityStackManager.getCurrentActivity()
                         (activity as? AppCompatActivity)?.run {
                             // The event is reported only when a detail screen is opened.

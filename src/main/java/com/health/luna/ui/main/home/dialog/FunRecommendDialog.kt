@@ -150,7 +150,7 @@ class FunRecommendDialog(
                         }
                         //日记
                         11 -> {
-                            RecordHomeActivity.Launcher.start(ac, "Home", tab = 4)
+                            RecordHomeActivity.Launcher.start(ac, "Home", index = 4)
                         }
                         //ai医生
                         12 -> {

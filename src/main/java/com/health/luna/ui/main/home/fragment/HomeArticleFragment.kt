@@ -40,7 +40,7 @@ import listener.ArticleClickListener
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import viewext.smartSingleClick
+import click.bindClick
 import ui.pager.DensityUtils
 import ads.NoOpAdCallback
 
@@ -120,15 +120,15 @@ class HomeArticleFragment :
             if ((binding?.rvData?.itemDecorationCount ?: 0) <= 0) {
                 binding?.rvData?.addItemDecoration(SpaceItemDecoration())
             }
-            it.d(bottomBinding.root, -1, 1)
+            it.addFooterView(bottomBinding.root, -1, 1)
             binding?.rvData?.adapter = it
-            it.f_3 = ArticleClickListener(this)
+            it.setOnItemClickListener(ArticleClickListener(this))
         }
     }
     private val bottomBinding: LayoutHomeListBottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
             bottomView.setup()
-            moreText.smartSingleClick {
+            moreText.bindClick {
                 loadNextPage()
             }
         }
@@ -181,7 +181,7 @@ class HomeArticleFragment :
                 DataType.Native3.ordinal,
                 R.layout.layout_native_3_placeholder
             )
-            a(R.id.root)
+            addChildClickViewIds(R.id.root)
         }
 
         override fun convert(holder: BaseViewHolder, item: ArticleAndAdData) {

@@ -63,7 +63,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
             }
             d(bottomBinding.root, -1, 1)
             binding?.rvData?.adapter = this
-            f_3 = BreatheItemClickListener(this)
+            setOnItemClickListener(BreatheItemClickListener(this))
         }
     }
 
@@ -153,7 +153,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
         init {
             addItemType(DataType.Data.ordinal, R.layout.item_home_breathe)
             addItemType(DataType.Native3.ordinal, R.layout.layout_native_3_placeholder)
-            a(R.id.root)
+            addChildClickViewIds(R.id.root)
         }
 
         override fun convert(holder: BaseViewHolder, item: BreathMultiItem) {

@@ -169,7 +169,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
         init {
             D(DataType.Data.ordinal, R.layout.item_home_meditation)
             D(DataType.Native5.ordinal, R.layout.layout_native_5_placeholder)
-            a(R.id.root)
+            addChildClickViewIds(R.id.root)
         }
 
         override fun convert(holder: BaseViewHolder, item: MeditationRepository.MeditationItem) {

@@ -215,11 +215,11 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
                 LinearLayout.VERTICAL
             )
             this@HomeMixedFragment.binding?.rvData?.adapter = this
-            f_3 = HomeItemClickListener(
+            setOnItemClickListener(HomeItemClickListener(
                 this@apply,
                 this@HomeMixedFragment,
                 0
-            )
+            ))
         }
     }
 

@@ -1,8 +1,11 @@
 package com.health.luna.ui.main.home.view
 
+import com.blankj.utilcode.util.Utils
+
+import androidx.core.content.ContextCompat
+
 import android.content.Context
 import android.graphics.Typeface
-import android.support.v4.media.c_2
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -71,7 +74,7 @@ class HomeBottomAssemblyView @JvmOverloads constructor(
         val specialText = SpannableString(fullText)
         specialText.setSpan(
             ForegroundColorSpan(
-                c_2.c(R.color.c5)
+                ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5)
             ), start, start + value.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         specialText.setSpan(
@@ -80,6 +83,6 @@ class HomeBottomAssemblyView @JvmOverloads constructor(
         specialText.setSpan(
             StyleSpan(Typeface.BOLD), start, start + value.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        binding.useDaysText.text = specialText
+        binding.tvUseDays.text = specialText
     }
 }

@@ -1,5 +1,9 @@
 package com.health.luna.ui.main.home.view
 
+import com.blankj.utilcode.util.Utils
+
+import androidx.core.content.ContextCompat
+
 import app.activity.ActivityStackManager
 import anim.startRotationLoop
 import android.animation.Animator
@@ -7,7 +11,6 @@ import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
-import android.support.v4.media.c_2
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AccelerateDecelerateInterpolator
@@ -124,7 +127,7 @@ class HomePlayControlView @JvmOverloads constructor(
         }
         // Toggles the collect state: an existing collect is removed, otherwise the click is
         // reported and one is saved.
-        ViewClickBinder.bind(binding.ivCollect) {
+        ViewClickBinder.bind(binding.collectImage) {
             val isSleepPlayer = PlayerManager.player.c
             val currentCollect = MyMusicRepository.findCurrentCollect(isSleepPlayer)
             if (currentCollect != null) {
@@ -173,7 +176,7 @@ class HomePlayControlView @JvmOverloads constructor(
                 }
             }
         }
-        ViewClickBinder.bind(binding.ivIconBg) {
+        ViewClickBinder.bind(binding.iconBgImage) {
             val music = PlayerManager.getCurrentMusic()?.source
             // An item with any lock other than SKIP opens its details screen instead of toggling
             // playback. Only MusicData records the played id.
@@ -218,7 +221,7 @@ class HomePlayControlView @JvmOverloads constructor(
                 }
             }
         }
-        ViewClickBinder.bind(binding.ivClose) {
+        ViewClickBinder.bind(binding.closeImage) {
             val music = PlayerManager.getCurrentMusic()
             // Ad placement id. It stays the plain music id when the source is none of the checked
             // kinds.
@@ -301,7 +304,7 @@ class HomePlayControlView @JvmOverloads constructor(
                 })
             }
         }
-        ViewClickBinder.bind(binding.ivMusicList) {
+        ViewClickBinder.bind(binding.musicListImage) {
             // Does nothing unless an AppCompatActivity is on top.
             currentActivity?.let {
                 val isSleepMusic = !PlayerManager.player.c
@@ -368,12 +371,12 @@ class HomePlayControlView @JvmOverloads constructor(
         }
         PlayerManager.player.stopLiveData.observe(lifecycleScope) {
             binding.playOrStopImage.removeCallbacks(hideRunnable)
-            binding.ivIconBg.setRotation(0f)
+            binding.iconBgImage.setRotation(0f)
             updateState(currentState())
         }
         PlayerManager.refreshResult.observe(lifecycleScope) {
-            binding.ivIconBg.setRotation(0f)
-            binding.ivIconBg.clearAnimation()
+            binding.iconBgImage.setRotation(0f)
+            binding.iconBgImage.clearAnimation()
             iconAnimator?.cancel()
         }
         val musicIdRef = Ref.ObjectRef<String>()
@@ -551,7 +554,7 @@ class HomePlayControlView @JvmOverloads constructor(
                     updateCollectIcon(true)
                     playOrStopImage.clearAnimation()
                     rotateAnimator?.cancel()
-                    ivIconBg.setImageResource(R.drawable.ic_white_noise_bg)
+                    iconBgImage.setImageResource(R.drawable.ic_white_noise_bg)
                     vMask.visibility = VISIBLE
                     vMask.setBackgroundResource(R.drawable.sleep_bg_radius50_home_bottom_noise)
 
@@ -560,11 +563,11 @@ class HomePlayControlView @JvmOverloads constructor(
                     val currentCollect2 = MyMusicRepository.findCurrentCollect(true)
                     // A collected noise preset shows its saved name; otherwise the playing name.
                     musicNameText.text = if (currentCollect2 != null) currentCollect2.name else MultiplePlayersManager.getPlayingName()
-                    tvSleepTimeTitle.visibility = VISIBLE
-                    tvSleepTimeTitle.text = MultiplePlayersManager.getPlayingNames()
+                    sleepTimeTitleText.visibility = VISIBLE
+                    sleepTimeTitleText.text = MultiplePlayersManager.getPlayingNames()
                     // The cover spins only while noise is actually playing.
                     if (MultiplePlayersManager.isActive()) {
-                        iconAnimator = ivIconBg.startRotationLoop()
+                        iconAnimator = iconBgImage.startRotationLoop()
                     }
 
                 }
@@ -577,7 +580,7 @@ class HomePlayControlView @JvmOverloads constructor(
                         playOrStopImage.setImageResource(R.drawable.svg_play_controller_pause)
                         iconAnimator?.cancel()
                         rotateAnimator?.cancel()
-                        iconAnimator = ivIconBg.startRotationLoop()
+                        iconAnimator = iconBgImage.startRotationLoop()
                     } else {
                         rotateAnimator?.cancel()
                         playOrStopImage.setRotation(0f)
@@ -586,9 +589,9 @@ class HomePlayControlView @JvmOverloads constructor(
                     }
                     updateCollectIcon(false)
                     animateVisibility(true, false)
-                    Glide.with(ivIconBg).load(
+                    Glide.with(iconBgImage).load(
                         PlayerManager.getCurrentMusic()?.u
-                    ).into(ivIconBg)
+                    ).into(iconBgImage)
                     val requestBuilder = Glide.with(bgMusicImage)
                         .load(PlayerManager.getCurrentMusic()?.u)
                         .v(
@@ -603,7 +606,7 @@ class HomePlayControlView @JvmOverloads constructor(
                     vMask.setBackgroundResource(R.drawable.bg_radius50_home_bottom_music)
                     val musicName = PlayerManager.getPlayingMusicResult2().getValue()?.n ?: ""
                     musicNameText.text = musicName
-                    tvSleepTimeTitle.visibility = GONE
+                    sleepTimeTitleText.visibility = GONE
                 }
             }
 
@@ -618,8 +621,8 @@ class HomePlayControlView @JvmOverloads constructor(
     fun updateCollectIcon(isSleepPlayer: Boolean) {
         val currentCollect2 = MyMusicRepository.findCurrentCollect(isSleepPlayer)
         var color =
-            if (currentCollect2 != null) 0xffffc147.toInt() else c_2.c(R.color.sleep_t4)
-        binding.ivCollect.setColorFilter(color)
+            if (currentCollect2 != null) 0xffffc147.toInt() else ContextCompat.getColor(Utils.getApp().applicationContext, R.color.sleep_t4)
+        binding.collectImage.setColorFilter(color)
     }
 
     override fun onDetachedFromWindow() {

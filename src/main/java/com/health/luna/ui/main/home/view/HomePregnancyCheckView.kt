@@ -24,7 +24,7 @@ import com.health.luna.track.EventReport
 import app.event.PregnancyCheckEvent
 import click.bindClick as setOnClick
 import holder.ContextHolder
-import ext.setOnClick
+import click.bindClick
 
 import kotlinx.coroutines.Dispatchers
 import app.time.TimeUtils
@@ -52,7 +52,7 @@ class HomePregnancyCheckView(
      */
     init {
         // 更多孕检
-        binding.tvMore.setOnClick {
+        binding.tvMore.bindClick {
             EventReport.reportEventSimple("Home_CheckCard_More_Click")
             PregnancyCheckListActivity.start(context as AppCompatActivity)
         }
@@ -69,7 +69,7 @@ class HomePregnancyCheckView(
             viewModel.loadPregnancyCheckList(0)
         }
 
-        binding.includeCheck.clContent.setOnClick {
+        binding.includeCheck.clContent.bindClick {
             EventReport.reportEventSimple("Home_CheckCard_Click")
             PregnancyCheckAddActivity.start(context, "Home", 1, viewModel.currentCheck)
         }
@@ -79,7 +79,7 @@ class HomePregnancyCheckView(
             // Null emissions are ignored, so the card keeps showing the previous check.
             it ?: return@Observer
             binding.includeCheck.apply {
-                titleText.text = it.showName
+                tvTitle.text = it.showName
                 val remark = it.remark
                 tvRemark.apply {
                     // The remark has three states: null shows the default placeholder text, an
@@ -97,7 +97,7 @@ class HomePregnancyCheckView(
                         }
                     }
                 }
-                dateText.text = it.dateStr
+                tvDate.text = it.dateStr
                 val status = it.status
                 // Only status 1 shows the current marker; any other value hides it.
                 viewCurrent.visibility = when (status) {

@@ -41,7 +41,7 @@ class HomeSysarioRecentView : FrameLayout {
 
         // All three rows report the same event and open SysarioCycleActivity with no extras, so the
         // screen opened does not depend on which row was tapped.
-        binding.clSysarioCycle.bindClick {
+        binding.sysarioCycleLayout.bindClick {
             EventReport.reportEventSimple("Home_MyMenstrualCycle_Click")
             context.startActivity(
                 Intent(
@@ -88,7 +88,7 @@ class HomeSysarioRecentView : FrameLayout {
                     titleSpace.visibility = View.VISIBLE
                     descText.visibility = View.VISIBLE
                     descText.text = context.getText(R.string.App_sysario_circle_opinion_desc)
-                    clSysarioCycle.visibility = View.GONE
+                    sysarioCycleLayout.visibility = View.GONE
                     sysarioDaysLayout.visibility = View.GONE
                     sysarioRegularityLayout.visibility = View.GONE
                 }
@@ -97,7 +97,7 @@ class HomeSysarioRecentView : FrameLayout {
                     root.visibility = View.VISIBLE
                     titleSpace.visibility = View.GONE
                     descText.visibility = View.GONE
-                    clSysarioCycle.visibility = View.VISIBLE
+                    sysarioCycleLayout.visibility = View.VISIBLE
                     sysarioDaysLayout.visibility = View.VISIBLE
                     sysarioRegularityLayout.visibility = View.VISIBLE
                 }

@@ -26,13 +26,13 @@ import com.health.luna.db.table.RecordEntity
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.repository.RecordRepository
 import app.activity.ActivityStackManager
-import click.bindViewClick
+import click.bindClick
 import date.formatDateWithPattern
 import event.RecordChangedEvent
 import event.RecordSavedEvent
 import home.listener.HomeRecordItemClickListener
 import app.time.TimeUtils
-import tint.tintImage
+import tint.TintImageUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
     val footBinding by lazy {
         // This requires the view's context to be an AppCompatActivity, otherwise the cast throws.
         LayoutHomeRecordFootBinding.inflate((context as AppCompatActivity).layoutInflater).apply {
-            root.bindViewClick {
+            root.bindClick {
                 // Flips the collapsed state and reloads the same day with it.
                 isHide = !isHide
                 initData(selectDay, isHide)
@@ -111,7 +111,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
             }
         }
         with(binding) {
-            menstruationSwitch.bindViewClick {
+            menstruationSwitch.bindClick {
                 // Only turning the switch on is handled here. While an animation is pending the
                 // tap is undone. Otherwise the overlay click area is shown, so later taps reach
                 // checkDataAndShowDialog instead of the switch.
@@ -119,7 +119,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
                     if (isNeedAnimator.invoke()) {
                         menstruationSwitch.isChecked = false
                     } else {
-                        switchOpenClick.isVisible = true
+                        openClickIcon.isVisible = true
                         setNeedAnimator.invoke(true)
                         (this@HomeSysarioRecordAssemblyView.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                             SysarioRepository.updateSysarioByCalendar(getSelectCalendar.invoke())
@@ -127,7 +127,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
                     }
                 }
             }
-            switchOpenClick.bindViewClick {
+            openClickIcon.bindClick {
                 if (!isNeedAnimator.invoke() && activity != null) {
                     checkDataAndShowDialog()
                 }
@@ -228,7 +228,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
         binding.apply {
             flowLevelView.isVisible = false
             switchGroup.isVisible = false
-            switchOpenClick.isVisible = false
+            openClickIcon.isVisible = false
             // This rebinds the rows so the first row's divider follows the new switch-group
             // visibility.
             recordList.adapter?.notifyDataSetChanged()
@@ -240,7 +240,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
             if (isSelectToday) {
                 if (startTip.isNullOrEmpty()) {
                     switchGroup.isVisible = false
-                    switchOpenClick.isVisible = false
+                    openClickIcon.isVisible = false
                     flowLevelView.isVisible = false
                 } else {
                     switchGroup.isVisible = true
@@ -260,10 +260,10 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
                         flowLevelView.updateLevel(level ?: -1, false)
                     }
                     // The overlay click area is only shown while the switch is on.
-                    switchOpenClick.isVisible = menstruationSwitch.isChecked
+                    openClickIcon.isVisible = menstruationSwitch.isChecked
                 }
             } else {
-                switchOpenClick.isVisible = false
+                openClickIcon.isVisible = false
                 switchGroup.isVisible = false
                 flowLevelView.isVisible = false
             }
@@ -278,7 +278,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
         // typeThemeColor is a color resource id, resolved here through the application context.
         footBinding.expandText.setTextColor(ContextCompat.getColor(Utils.getApp().applicationContext, typeThemeColor))
         val ivArrow = footBinding.arrowIcon
-        tintImage(ContextCompat.getColor(ivArrow.context, typeThemeColor), ivArrow)
+        TintImageUtil.setTintWithList(ContextCompat.getColor(ivArrow.context, typeThemeColor), ivArrow)
         // This rebinds the rows so the add icons pick up the new tint.
         binding.recordList.adapter?.notifyDataSetChanged()
     }
@@ -320,7 +320,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
                 holder.setGone(R.id.rvIcon, true)
                 holder.setGone(R.id.ivAdd, false)
                 val ivAdd = holder.getView<AppCompatImageView>(R.id.ivAdd)
-                tintImage(ContextCompat.getColor(ivAdd.context, typeThemeColor), ivAdd)
+                TintImageUtil.setTintWithList(ContextCompat.getColor(ivAdd.context, typeThemeColor), ivAdd)
             } else {
                 holder.setGone(R.id.rvIcon, false)
                 holder.setGone(R.id.ivAdd, true)

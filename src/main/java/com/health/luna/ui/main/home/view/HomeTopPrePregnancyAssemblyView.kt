@@ -3,7 +3,6 @@ package com.health.luna.ui.main.home.view
 import android.content.Context
 import android.graphics.Color
 import android.graphics.PorterDuff
-import android.support.v4.media.c_2
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
@@ -69,7 +68,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
      * loading animation and reused after that.
      */
     private val vsSysarioLoadingBinding: LayoutHomeTopSysarioLoading2Binding by lazy {
-        LayoutHomeTopSysarioLoading2Binding.bind(binding.sysarioLoadingStub.inflate())
+        LayoutHomeTopSysarioLoading2Binding.bind(binding.vsSysarioLoading.inflate())
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
@@ -137,7 +136,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
             if (sysarioParseResult?.sysarioType == -2 || (sysarioParseResult?.sysarioType == 0)) {
                 goEditSysarioPage?.invoke(0)
             } else if (sysarioParseResult?.sysarioType == -1) {
-                DPSysarioActivity.Launcher.start(1, context)
+                DPSysarioActivity.start(1, context)
             } else {
                 DayRecordGuideActivity.go(this.context as AppCompatActivity, DayRecordGuideActivity.Source.HOME_CIRCLE)
             }
@@ -455,10 +454,10 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
             root.visibility = View.VISIBLE
             // Falls back to the application context when ContextHolder has no current context.
             val loadingContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-            loadingText.text = loadingContext.getString(R.string.App_Sysario_Loading_Data)
+            tvLoading.text = loadingContext.getString(R.string.App_Sysario_Loading_Data)
             flyLoading.visibility = View.VISIBLE
-            sysarioLoadingAnimation.setAnimation("loading_white.json")
-            sysarioLoadingAnimation.playAnimation()
+            lvSysarioLoading.setAnimation("loading_white.json")
+            lvSysarioLoading.playAnimation()
             lvLoadingResult.visibility = View.GONE
         }
         // long also hides the content while loading. The empty-data path passes false because it
@@ -472,8 +471,8 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         // is hidden nor function called.
         job = (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             vsSysarioLoadingBinding.run {
-                sysarioLoadingAnimation.setAnimation("adopt_white.json")
-                sysarioLoadingAnimation.playAnimation()
+                lvSysarioLoading.setAnimation("adopt_white.json")
+                lvSysarioLoading.playAnimation()
                 flyLoading.visibility = View.GONE
                 root.visibility = View.GONE
             }
@@ -494,10 +493,10 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 binding.clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_gradient_a387dd_9578e7)
                 setTextColors(
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white),
-                    c_2.c(R.color.white),
+                    ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white),
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white)
                 )
-                binding.viewSysarioTheme.setSysarioThemeBg(R.drawable.bg_radius30_b27df4)
+                binding.viewScience.setSysarioThemeBg(R.drawable.bg_radius30_b27df4)
                 binding.viewHomeRecord.setSysarioThemeColor(R.color.color_b27df4)
                 TintImageUtil.setTintWithList(ContextCompat.getColor(binding.ivNextIcon.context, R.color.white), binding.ivNextIcon)
             }
@@ -508,10 +507,10 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 TintImageUtil.setTintWithList(ContextCompat.getColor(binding.ivNextIcon.context, R.color.white), binding.ivNextIcon)
                 setTextColors(
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white),
-                    c_2.c(R.color.white),
+                    ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white),
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white)
                 )
-                binding.viewSysarioTheme.setSysarioThemeBg(R.drawable.bg_radius30_fba756)
+                binding.viewScience.setSysarioThemeBg(R.drawable.bg_radius30_fba756)
                 binding.viewHomeRecord.setSysarioThemeColor(R.color.color_fba756)
             }
 
@@ -520,10 +519,10 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 binding.clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_26c1a7ff)
                 setTextColors(
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t1),
-                    c_2.c(R.color.color_9E57F6),
+                    ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_9E57F6),
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_CC1F1F21)
                 )
-                binding.viewSysarioTheme.setSysarioThemeBg(R.drawable.bg_radius30_b27df4)
+                binding.viewScience.setSysarioThemeBg(R.drawable.bg_radius30_b27df4)
                 binding.viewHomeRecord.setSysarioThemeColor(R.color.color_b27df4)
                 TintImageUtil.setTintWithList(ContextCompat.getColor(binding.ivNextIcon.context, R.color.t3), binding.ivNextIcon)
             }
@@ -534,10 +533,10 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 binding.clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_26bcbcbc)
                 setTextColors(
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t1),
-                    c_2.c(R.color.c5),
+                    ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5),
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_CC1F1F21)
                 )
-                binding.viewSysarioTheme.setSysarioThemeBg(R.drawable.bg_radius30_c5)
+                binding.viewScience.setSysarioThemeBg(R.drawable.bg_radius30_c5)
                 TintImageUtil.setTintWithList(ContextCompat.getColor(binding.ivNextIcon.context, R.color.t3), binding.ivNextIcon)
                 binding.viewHomeRecord.setSysarioThemeColor(R.color.c5)
             }
@@ -546,10 +545,10 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 binding.clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_269feaf6)
                 setTextColors(
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t1),
-                    c_2.c(R.color.c6_8),
+                    ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c6_8),
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_CC1F1F21)
                 )
-                binding.viewSysarioTheme.setSysarioThemeBg(R.drawable.bg_radius30_c6)
+                binding.viewScience.setSysarioThemeBg(R.drawable.bg_radius30_c6)
                 binding.viewHomeRecord.setSysarioThemeColor(R.color.c6)
                 TintImageUtil.setTintWithList(ContextCompat.getColor(binding.ivNextIcon.context, R.color.t3), binding.ivNextIcon)
             }
@@ -558,10 +557,10 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 binding.clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_26ffacc8)
                 setTextColors(
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t1),
-                    c_2.c(R.color.c5),
+                    ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c5),
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t1)
                 )
-                binding.viewSysarioTheme.setSysarioThemeBg(R.drawable.bg_radius30_c5)
+                binding.viewScience.setSysarioThemeBg(R.drawable.bg_radius30_c5)
                 binding.viewHomeRecord.setSysarioThemeColor(R.color.c5)
                 TintImageUtil.setTintWithList(ContextCompat.getColor(binding.ivNextIcon.context, R.color.t3), binding.ivNextIcon)
             }
@@ -570,10 +569,10 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 binding.clSysarioInfo.setBackgroundResource(R.drawable.shape_bg_gradient_5dd2ec_21c0d3)
                 setTextColors(
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white),
-                    c_2.c(R.color.white),
+                    ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white),
                     ContextCompat.getColor(Utils.getApp().applicationContext, R.color.white)
                 )
-                binding.viewSysarioTheme.setSysarioThemeBg(R.drawable.bg_radius30_c6)
+                binding.viewScience.setSysarioThemeBg(R.drawable.bg_radius30_c6)
                 binding.viewHomeRecord.setSysarioThemeColor(R.color.c6)
                 TintImageUtil.setTintWithList(ContextCompat.getColor(binding.ivNextIcon.context, R.color.white), binding.ivNextIcon)
             }

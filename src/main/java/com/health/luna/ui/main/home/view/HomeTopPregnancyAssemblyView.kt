@@ -82,11 +82,11 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
      * property inflates its stub.
      */
     private val vsLoadingBinding by lazy {
-        LayoutMainTopPregnancyLoading2Binding.bind(binding.loadingStub.inflate())
+        LayoutMainTopPregnancyLoading2Binding.bind(binding.vsLoading.inflate())
     }
 
     private val vsNetErrorBinding by lazy {
-        LayoutHomeTopPregnancyNetErrorBinding.bind(binding.netErrorStub.inflate()).apply {
+        LayoutHomeTopPregnancyNetErrorBinding.bind(binding.vsNetError.inflate()).apply {
             tvNetError.click {
                 // Null keeps the current selectDay, so a retry reloads the same day.
                 setup(null)
@@ -251,7 +251,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
         binding.apply {
             // The "back to today" button appears only when another day is selected.
             ivTodayLocation.isVisible = selectDay != DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
-            dateText.text = DateUtils.formatDateLocalized(selectDay)
+            tvDate.text = DateUtils.formatDateLocalized(selectDay)
             (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                 val schemeList = CalendarRepository.calendarLiveData.value
                 // An empty or missing map, or no entry for the day, leaves the view as it is.

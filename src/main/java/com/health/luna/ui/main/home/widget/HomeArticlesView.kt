@@ -91,7 +91,7 @@ class HomeArticlesView : ConstraintLayout {
                     }
                 })
 
-                f_3 = HomeArticleClickListener(this@HomeArticlesView.context)
+                setOnItemClickListener(HomeArticleClickListener(this@HomeArticlesView.context))
 
             }
     }
@@ -192,7 +192,7 @@ class HomeArticlesView : ConstraintLayout {
             // to get the matching layout.
             addItemType(DataType.Data.ordinal, R.layout.item_alias_topic_article)
             addItemType(DataType.Native6.ordinal, R.layout.layout_native_6_placeholder)
-            a(R.id.root)
+            addChildClickViewIds(R.id.root)
         }
 
         override fun convert(holder: BaseViewHolder, item: ArticleAndAdData) {
