@@ -17,15 +17,51 @@ import com.google.android.material.imageview.ShapeableImageView;
 import poly.ad.R;
 
 /**
- * Binding for layout_native_1_placeholder. It keeps only the root. bind() throws if the tree lacks
- * any of the eight child ids checked below.
+ * Binding for layout_native_1_placeholder. bind() throws if the tree lacks any of the eight child
+ * ids checked below.
  */
 public final class LayoutNative1PlaceholderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
-  public LayoutNative1PlaceholderBinding(@NonNull ConstraintLayout rootView) {
+  @NonNull
+  public final ConstraintLayout clAd;
+
+  @NonNull
+  public final AppCompatImageView iv1;
+
+  @NonNull
+  public final AppCompatImageView iv2;
+
+  @NonNull
+  public final ShapeableImageView iv3;
+
+  @NonNull
+  public final AppCompatImageView iv4;
+
+  @NonNull
+  public final ShapeableImageView ivIcon;
+
+  @NonNull
+  public final ConstraintLayout placeholderAd;
+
+  @NonNull
+  public final RelativeLayout rlAd;
+
+  public LayoutNative1PlaceholderBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ConstraintLayout clAd, @NonNull AppCompatImageView iv1,
+      @NonNull AppCompatImageView iv2, @NonNull ShapeableImageView iv3,
+      @NonNull AppCompatImageView iv4, @NonNull ShapeableImageView ivIcon,
+      @NonNull ConstraintLayout placeholderAd, @NonNull RelativeLayout rlAd) {
     this.rootView = rootView;
+    this.clAd = clAd;
+    this.iv1 = iv1;
+    this.iv2 = iv2;
+    this.iv3 = iv3;
+    this.iv4 = iv4;
+    this.ivIcon = ivIcon;
+    this.placeholderAd = placeholderAd;
+    this.rlAd = rlAd;
   }
 
   @Override
@@ -109,7 +145,8 @@ public final class LayoutNative1PlaceholderBinding implements ViewBinding {
 
       // The root must be a ConstraintLayout. This cast runs only after every child check has
       // passed.
-      return new LayoutNative1PlaceholderBinding((ConstraintLayout) rootView);
+      return new LayoutNative1PlaceholderBinding((ConstraintLayout) rootView, clAd, iv1, iv2, iv3, iv4,
+          ivIcon, placeholderAd, rlAd);
     }
     // id still holds the id that failed, so the message names it, e.g. "...:id/rl_ad".
     String missingId = rootView.getResources().getResourceName(id);

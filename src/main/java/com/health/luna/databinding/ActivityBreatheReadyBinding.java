@@ -1,5 +1,6 @@
 package com.health.luna.databinding;
 
+import poly.ad.databinding.LayoutNative1PlaceholderBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -79,8 +79,8 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
 
     }
 
-    override fun v(parent: ViewGroup, viewType: Int): VH {
-        val viewHolder = super.v(parent, viewType)
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
+        val viewHolder = super.onCreateDefViewHolder(parent, viewType)
         // 可以在这里添加viewHolder的一些默认配置
 
         return viewHolder
@@ -109,7 +109,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
     override fun convert(holder: VH, item: T) {
 
         if(getNativeType(item.itemType)!=null){
-            LogUtil2.debug("Adapter show placeholderAd:${o(item)}")
+            LogUtil2.debug("Adapter show placeholderAd:${getItemPosition(item)}")
             holder.getView<View>(R.id.placeholderAd).visibility = View.VISIBLE
             // A recycled holder can carry a tag from its earlier position, so it is reset on every
             // bind.
@@ -137,6 +137,50 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         LogUtil2.debugWithTag("postScrollCheck", "FloLog")
     }
 
+
+    /**
+     * This stores the tracker so postScrollCheck can rerun the check. Each call adds another
+     * scroll listener and attach listener to the same RecyclerView.
+     */
+    fun registerCheckADShow(
+        recyclerView: RecyclerView,
+        scrollCallback: ((dx: Int, offset: Int) -> Unit)? = null,
+        visibleItemsCallback: ((List<Int>) -> Unit)? = null
+    ) {
+        // 初始化 ScrollVisibilityTracker
+        @Suppress("UNCHECKED_CAST")
+        val tracker = ScrollVisibilityTracker(
+            recyclerView = recyclerView,
+            visibleItemsListener = AdItemVisibilityListener(
+                visibleItemsCallback,
+                this as BaseDataAdapter<MultiItemEntity, BaseViewHolder>,
+                recyclerView,
+                scrollCallback
+            )
+        )
+        this.scrollTracker = tracker
+
+        // 注册滚动监听器
+        recyclerView.addOnScrollListener(tracker.createScrollListener())
+
+        // 注册附加监听器
+        recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
+            override fun onChildViewAttachedToWindow(view: View) {
+            }
+            // The rl_ad tag marks a slot whose ad is already shown. Clearing it on detach lets
+            // the slot be filled again when the view returns. Negative positions are skipped.
+            override fun onChildViewDetachedFromWindow(view: View) {
+                val recyclerViewItemPosition = this@BaseDataAdapter.recyclerView.getChildAdapterPosition(view)
+                if(recyclerViewItemPosition>=0){
+                    //如果是广告类型
+                    if (getNativeType(this@BaseDataAdapter.getItemViewType(recyclerViewItemPosition))!=null) {
+                        LogUtil2.debug("outScreen -> ${recyclerViewItemPosition}")
+                        view?.findViewById<View?>(R.id.rl_ad)?.tag = null
+                    }
+                }
+            }
+        })
+    }
 
     companion object{
         fun formatTimeAgo(context: Context, timestamp: Long): String {
@@ -166,7 +210,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
                     // The year is compared as text, so the current year shows month/day only and
                     // other years show the full year. Both formats use the device's default time
                     // zone.
-                    SimpleDateFormat(if(nowYear== currentYear.toString()) "MM/dd" else"yyyy/MM/dd").format(date)
+                    SimpleDateFormat(if(nowYear== currentYear.toString()) "MM/dd" else "yyyy/MM/dd").format(date)
                 }
             }
         }
@@ -212,49 +256,6 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
         }
 
 
-        /**
-         * This stores the tracker so postScrollCheck can rerun the check. Each call adds another
-         * scroll listener and attach listener to the same RecyclerView.
-         */
-        fun <T : MultiItemEntity, VH : BaseViewHolder> BaseDataAdapter<T, VH>.registerCheckADShow(
-            recyclerView: RecyclerView,
-            scrollCallback: ((dx: Int, offset: Int) -> Unit)? = null,
-            visibleItemsCallback: ((List<Int>) -> Unit)? = null
-        ) {
-            // 初始化 ScrollVisibilityTracker
-            @Suppress("UNCHECKED_CAST")
-            val tracker = ScrollVisibilityTracker(
-                recyclerView = recyclerView,
-                visibleItemsListener = AdItemVisibilityListener(
-                    visibleItemsCallback,
-                    this as BaseDataAdapter<MultiItemEntity, BaseViewHolder>,
-                    recyclerView,
-                    scrollCallback
-                )
-            )
-            this.scrollTracker = tracker
-
-            // 注册滚动监听器
-            recyclerView.addOnScrollListener(tracker.createScrollListener())
-
-            // 注册附加监听器
-            recyclerView.addOnChildAttachStateChangeListener(object : RecyclerView.OnChildAttachStateChangeListener {
-                override fun onChildViewAttachedToWindow(view: View) {
-                }
-                // The rl_ad tag marks a slot whose ad is already shown. Clearing it on detach lets
-                // the slot be filled again when the view returns. Negative positions are skipped.
-                override fun onChildViewDetachedFromWindow(view: View) {
-                    val recyclerViewItemPosition = this@registerCheckADShow.p().getChildAdapterPosition(view)
-                    if(recyclerViewItemPosition>=0){
-                        //如果是广告类型
-                        if (getNativeType(this@registerCheckADShow.getItemViewType(recyclerViewItemPosition))!=null) {
-                            LogUtil2.debug("outScreen -> ${recyclerViewItemPosition}")
-                            view?.findViewById<View?>(R.id.rl_ad)?.tag = null
-                        }
-                    }
-                }
-            })
-        }
 
 
     }

@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.ui.widget.setSystemBarsVisible
 import com.health.luna.ui.dialog.FlowDialog
+import com.health.luna.utils.LogUtil2
 import sg.bigo.ads.R
 
 /**
@@ -42,6 +43,17 @@ abstract class BaseDialogFragment : DialogFragment() {
                 e2.printStackTrace()
                 0
             }
+        }
+    }
+
+    /**
+     * 显示对话框，出现异常时记录日志
+     */
+    fun showSafely(manager: FragmentManager) {
+        try {
+            show(manager, this::class.simpleName)
+        } catch (e: Exception) {
+            LogUtil2.error("dialog show exception ${e.message}")
         }
     }
 

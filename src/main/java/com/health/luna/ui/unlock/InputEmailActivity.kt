@@ -69,7 +69,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                     ToastUtils.showShort(getString(R.string.App_Input_Email_NotEmpty))
                     tvErrorHint.visibility = View.VISIBLE
                     tvErrorHint.text = getString(R.string.App_Input_Email_NotEmpty)
-                    return@setOnSafeClickListener
+                    return@bindClick
                 }
                 val isValidEmail = input.matches(
                     Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$")
@@ -79,7 +79,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                     ToastUtils.showShort(getString(R.string.App_Input_Valid_Email))
                     tvErrorHint.visibility = View.VISIBLE
                     tvErrorHint.text = getString(R.string.App_Input_Valid_Email)
-                    return@setOnSafeClickListener
+                    return@bindClick
                 }
                 val pinCodeObj = PinCode(pinCode!!, input)
                 MmkvStore.putObjectNow(pinCodeObj, key = "KEY_PIN_CODE_INFO", isNewly = true)

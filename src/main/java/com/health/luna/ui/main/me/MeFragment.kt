@@ -76,9 +76,9 @@ class MeFragment : BaseFragment<MeViewModel>() {
     private val launcherActivity =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
-    private val menuItems = arrayListOf<MineItem>()
-    private var mineAdapter: MineAdapter? = null
-    private var syncOnSignIn: Boolean = false
+    val menuItems = arrayListOf<MineItem>()
+    var mineAdapter: MineAdapter? = null
+    var syncOnSignIn: Boolean = false
     private var pendingExit: Boolean = false
     private var lastGoal: MyGoal? = null
 
@@ -181,10 +181,10 @@ class MeFragment : BaseFragment<MeViewModel>() {
                     R.string.App_Rating -> {
                         EventReport.reportEventSimple("Me_Ratings_Click")
                         ScoreGuideDialog(
-                            onSelect = { star ->
+                            onStarSelected = { star ->
                                 viewModel.sendStar(star)
                             },
-                            onDismiss = {
+                            onDismissCallback = {
                             }
                         ).showSafely(parentFragmentManager)
                     }
@@ -330,13 +330,13 @@ class MeFragment : BaseFragment<MeViewModel>() {
                         val email = account.email // 用户邮箱
                         // The view model callback runs on the IO dispatcher.
                         lifecycleScope.launch(Dispatchers.IO) {
-                            viewModel.googleSignInCallback(
-                                userId,
+                            MeFragmentSignInSync.signInSync(
+                                this@MeFragment,
                                 idToken,
-                                avatarUri,
                                 userName,
                                 email,
-                                syncOnSignIn
+                                avatarUri,
+                                userId
                             )
                         }
                     } else {

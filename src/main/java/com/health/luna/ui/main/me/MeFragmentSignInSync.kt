@@ -28,10 +28,10 @@ object MeFragmentSignInSync {
         )
         if (success) {
             withContext(Dispatchers.Main) {
-                fragment.refreshLoginState()
-                if (fragment.syncAfterLogin) {
+                fragment.refreshUserInfo()
+                if (fragment.syncOnSignIn) {
                     // Cleared before startSync, so one login starts at most one sync.
-                    fragment.syncAfterLogin = false
+                    fragment.syncOnSignIn = false
                     fragment.startSync(false)
                 }
             }

@@ -61,7 +61,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
             if ((binding?.rvData?.itemDecorationCount ?: 0) <= 0) {
                 binding?.rvData?.addItemDecoration(SpaceItemDecoration())
             }
-            d(bottomBinding.root, -1, 1)
+            addFooterView(bottomBinding.root, -1, 1)
             binding?.rvData?.adapter = this
             setOnItemClickListener(BreatheItemClickListener(this))
         }

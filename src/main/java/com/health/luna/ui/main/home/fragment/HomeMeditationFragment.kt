@@ -158,7 +158,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
             if (binding?.rvData?.itemDecorationCount == 0) {
                 binding?.rvData?.addItemDecoration(SpaceItemDecoration()) // 使用自定义的 ItemDecoration
             }
-            d(bottomEmptyLayout, -1, 1)
+            addFooterView(bottomEmptyLayout, -1, 1)
             binding?.rvData?.adapter = this
             setOnItemClickListener(itemClickListener)
         }
@@ -167,8 +167,8 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
     inner class DataAdapter :
         BaseMultiItemQuickAdapter<MeditationRepository.MeditationItem, BaseViewHolder>(null) {
         init {
-            D(DataType.Data.ordinal, R.layout.item_home_meditation)
-            D(DataType.Native5.ordinal, R.layout.layout_native_5_placeholder)
+            addItemType(DataType.Data.ordinal, R.layout.item_home_meditation)
+            addItemType(DataType.Native5.ordinal, R.layout.layout_native_5_placeholder)
             addChildClickViewIds(R.id.root)
         }
 

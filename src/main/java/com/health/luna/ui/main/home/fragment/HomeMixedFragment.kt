@@ -209,7 +209,7 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
                 this@HomeMixedFragment.binding?.rvData?.addItemDecoration(SpaceItemDecoration())
             }
             // bottom view
-            d(
+            addFooterView(
                 this@HomeMixedFragment.bottomBinding.root,
                 -1,
                 LinearLayout.VERTICAL
@@ -235,7 +235,7 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
                 DataType.Native3.ordinal,
                 R.layout.layout_native_3_placeholder,
             )
-            a(
+            addChildClickViewIds(
                 R.id.root,
             )
         }
@@ -356,19 +356,19 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
             if (holder.itemView.tag == true) return
             val binding = holder.getView<View>(R.id.placeholderAd)
             val hasPlaceId =
-                AdControl.hasCachedAd(ADType.NATIVE)
+                AdControl.isAdReady(ADType.NATIVE)
 
             // Loads when a native ad is cached, or when the placeholder is still showing.
             if (hasPlaceId || binding.isVisible) {
                 holder.itemView.tag = true
                 AdControl.showNative(
-                    adContainer = holder.getView<ViewGroup>(R.id.rl_ad),
+                    view = holder.getView<ViewGroup>(R.id.rl_ad),
                     nativeType = NativeType.Native3,
                     placeId = HOME_NOISE_PLACE_PREFIX + listItem.position,
-                    mediaViewAction = {
+                    onNotShow = {
                         (holder.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                     },
-                    adCallback = object : NoOpAdCallback() {
+                    callback = object : NoOpAdCallback() {
                         override fun onAdClicked(platform: Platform, adId: String, ecpm: Double) {
                             super.onAdClicked(platform, adId, ecpm)
                             // After a click, the placeholder is hidden.

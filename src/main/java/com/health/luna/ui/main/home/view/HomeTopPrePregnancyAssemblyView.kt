@@ -68,7 +68,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
      * loading animation and reused after that.
      */
     private val vsSysarioLoadingBinding: LayoutHomeTopSysarioLoading2Binding by lazy {
-        LayoutHomeTopSysarioLoading2Binding.bind(binding.vsSysarioLoading.inflate())
+        LayoutHomeTopSysarioLoading2Binding.bind(this@HomeTopPrePregnancyAssemblyView.binding.vsSysarioLoading.inflate())
     }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)

@@ -68,7 +68,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
      * animation reuses the same views.
      */
     private val vsSysarioLoadingBinding: LayoutHomeTopSysarioLoading2Binding by lazy {
-        LayoutHomeTopSysarioLoading2Binding.bind(binding.vsSysarioLoading.inflate())
+        LayoutHomeTopSysarioLoading2Binding.bind(this@HomeTopSysarioAssemblyView.binding.vsSysarioLoading.inflate())
     }
 
     init {

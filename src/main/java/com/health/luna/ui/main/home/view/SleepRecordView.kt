@@ -37,7 +37,7 @@ import util.DateUtils
  * Drives starting sleep monitoring: checks the ACTIVITY_RECOGNITION permission first, then asks or
  * starts depending on how close the wake-up alarm is.
  */
-class SleepRecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
+open class SleepRecordView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     ConstraintLayout(context, attrs, defStyle) {
     companion object {
         const val REQUEST_CODE = 0
