@@ -74,7 +74,7 @@ class PrivacyProtectionActivity : BaseActivity<BaseViewModel>() {
                 // the listener gets that requested state, not the displayed one.
                 val switchStatus = !binding.switchPinCode.isChecked
                 val dialog = ConfirmClosePinDialog()
-                dialog.setListener(PinCloseListener(binding, switchStatus))
+                dialog.listener = PinCloseListener(binding, switchStatus)
                 dialog.showSafely(supportFragmentManager)
             }
         }

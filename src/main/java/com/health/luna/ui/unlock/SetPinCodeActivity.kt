@@ -1,5 +1,6 @@
 package com.health.luna.ui.unlock
 
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.os.Bundle
@@ -265,11 +266,11 @@ class SetPinCodeActivity : BaseActivity<BaseViewModel>() {
                                                         // the pin never changes the email.
                                                         MmkvStore.putObjectNow(pinCode, "KEY_PIN_CODE_INFO", true)
                                                         UpdatePinSuccessDialog().apply {
-                                                            dismissListener = object : UpdatePinSuccessDialog.OnDismissListener {
+                                                            setDismissListener(object : UpdatePinSuccessDialog.OnDismissListener {
                                                                 override fun onDismiss() {
                                                                     finish()
                                                                 }
-                                                            }
+                                                            })
                                                         }.showSafely(supportFragmentManager)
                                                     } else {
                                                         binding.tvErrorHint.visibility = View.VISIBLE
@@ -459,10 +460,10 @@ class SetPinCodeActivity : BaseActivity<BaseViewModel>() {
                 if (stage == 0) {
                     // The wrapper from ContextProvider is used when available, otherwise the
                     // application context, to resolve the setup hints.
-                    val context: ContextWrapper = CustomApp.getContextWrapper() ?: CustomApp.instance
+                    val context: Context = CustomApp.getContextWrapper() ?: CustomApp.instance
                     binding.tvPinHint.text = context.getString(R.string.App_Setting_Pin_Code)
                 } else {
-                    val context: ContextWrapper = CustomApp.getContextWrapper() ?: CustomApp.instance
+                    val context: Context = CustomApp.getContextWrapper() ?: CustomApp.instance
                     binding.tvPinHint.text = context.getString(R.string.App_Conifrm_PinCode)
                 }
             }

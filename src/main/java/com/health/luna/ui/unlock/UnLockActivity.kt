@@ -147,11 +147,11 @@ class UnLockActivity : BaseActivity<BaseViewModel>() {
         val numberList = ArrayList<InputNumberAdapter.InputNumberBean>()
         (1..12).forEach {
             if (it < 10) {
-                numberList.add(InputNumberAdapter.InputNumberBean(0, it))
+                numberList.add(InputNumberAdapter.InputNumberBean(0, it, null))
             } else if (it == 10) {
-                numberList.add(InputNumberAdapter.InputNumberBean(2, -1))
+                numberList.add(InputNumberAdapter.InputNumberBean(2, -1, null))
             } else if (it == 11) {
-                numberList.add(InputNumberAdapter.InputNumberBean(0, 0))
+                numberList.add(InputNumberAdapter.InputNumberBean(0, 0, null))
             } else {
                 numberList.add(
                     InputNumberAdapter.InputNumberBean(
