@@ -50,7 +50,7 @@ class HomeRecordItemClickListener(
             }
             // Types with no branch above still open the record page, just unreported. The selected
             // date is read at tap time.
-            RecordHomeActivity.Launcher.start(ctx, "Home", v.getSelectCalendar.invoke(), item.type)
+            RecordHomeActivity.start(ctx, "Home", v.getSelectCalendar.invoke(), item.type)
         }
     }
 

@@ -268,7 +268,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
                         // back.
                         SignOutDialog(
                             R.string.App_Exit,
-                            callback = {
+                            confirmCallback = {
                                 // 退出前先同步数据，同步结束后再退出
                                 startSync(true)
                             },
@@ -280,7 +280,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
                     R.string.App_Sign_Delete_Account -> {
                         SignOutDialog(
                             R.string.App_Sign_Delete_Account,
-                            callback = {
+                            confirmCallback = {
                                 viewModel.deleteAccount()
                             },
                             cancelCallback = {
@@ -351,7 +351,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
     private fun startGoogleSignIn(fromSync: Boolean) {
         // When offline, the sign-in screen is not opened and the failure toast is shown right
         // away.
-        if (!VastTrackingHelper.isNetworkAvailable(context)) {
+        if (!VastTrackingHelper.isNetworkAvailable(requireContext())) {
             ToastUtils.showShort(R.string.Login_Fail)
             return
         }

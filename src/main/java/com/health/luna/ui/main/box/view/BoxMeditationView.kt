@@ -178,14 +178,14 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                                     // section before the details screen starts.
                                     val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
                                     a_2.d(PageLocationHolder::class.java, "T::class.java.name", ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore, event)
-                                    MeditationDetailsActivity.Starter.start(meditationAdapter.context, null, item.id, false)
+                                    MeditationDetailsActivity.start(meditationAdapter.context, null, item.id, false)
                                 },
                                 OpenFrom.Meditation
                         ).showIfNotAdded((meditationAdapter.context as AppCompatActivity).supportFragmentManager)
                     } else if (it.lock() == LockType.VIP) {
-                        SubscribeActivity.Launcher.start(meditationAdapter.context)
+                        SubscribeActivity.start(meditationAdapter.context)
                     } else {
-                        MeditationDetailsActivity.Starter.start(meditationAdapter.context, category, item.id, false)
+                        MeditationDetailsActivity.start(meditationAdapter.context, category, item.id, false)
                     }
                     // This is reported once per handled click, whatever the lock type, and before
                     // any ad unlock or subscription completes.

@@ -176,7 +176,7 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                         (activity as? AppCompatActivity)?.run {
                             // The event is reported only when a detail screen is opened.
                             EventReport.reportEventSimple("Box_Recipe_Click")
-                            RecipeDetailActivity.start(this, recipe)
+                            RecipeDetailActivity.RecipeNavigator.start(this, recipe)
                         }
                     }
 

@@ -150,14 +150,14 @@ class FunRecommendDialog(
                         }
                         //日记
                         11 -> {
-                            RecordHomeActivity.Launcher.start(ac, "Home", index = 4)
+                            RecordHomeActivity.start(ac, "Home", index = 4)
                         }
                         //ai医生
                         12 -> {
                             AiDoctorChatActivity.Launcher.start(ac, from = "Home")
                         }
                         else -> {
-                            AnswerActivity.Starter.start(ac, true)
+                            AnswerActivity.start(ac, true)
                         }
                     }
                 }

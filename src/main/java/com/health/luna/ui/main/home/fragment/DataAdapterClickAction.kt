@@ -37,7 +37,7 @@ class DataAdapterClickAction(
                     val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
                     val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBusCore.postEvent(PageLocationHolder::class.java.name, event)
-                    MeditationDetailsActivity.Starter.start(
+                    MeditationDetailsActivity.start(
                         adapter.context,
                         category.element,
                         entity.id,
@@ -50,7 +50,7 @@ class DataAdapterClickAction(
             // VIP items are not opened from here.
         } else {
             // SKIP and any other non-AD, non-VIP lock open the details directly.
-            MeditationDetailsActivity.Starter.start(adapter.context, category.element, entity.id, true)
+            MeditationDetailsActivity.start(adapter.context, category.element, entity.id, true)
         }
     }
 }

@@ -65,7 +65,7 @@ class HomeItemClickListener(
                 if (recipe != null) {
                     // Unlike white noise, the event is reported only when a recipe is present.
                     EventReport.reportEventSimple("Home_Recipes_Click")
-                    RecipeDetailActivity.start(homeRecipeFragment.requireAppActivity(), recipe)
+                    RecipeDetailActivity.RecipeNavigator.start(homeRecipeFragment.requireAppActivity(), recipe)
                 }
             }
         }

@@ -190,7 +190,7 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
             bottomView.d()
             moreText.click {
                 EventReport.reportEventSimple("Home_MoreWhiteNoise_Click")
-                AidsActivity.start(requireAppActivity(), OpenFrom.WhiteNoise)
+                AidsActivity.AidsLauncher.start(requireAppActivity(), OpenFrom.WhiteNoise)
             }
         }
     }

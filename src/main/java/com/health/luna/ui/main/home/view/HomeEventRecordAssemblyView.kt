@@ -71,7 +71,7 @@ class HomeEventRecordAssemblyView(
         RecordAdapter().apply {
             setOnItemChildClickListener { _, _, _ ->
                 (context as? AppCompatActivity)?.let {
-                    RecordHomeActivity.Launcher.start(it, "Home")
+                    RecordHomeActivity.start(it, "Home")
                 }
             }
         }
@@ -80,7 +80,7 @@ class HomeEventRecordAssemblyView(
     fun initData() {
         (context as? AppCompatActivity)?.let { activity ->
             binding.moreText.bindClick {
-                RecordHomeActivity.Launcher.start(
+                RecordHomeActivity.start(
                     activity,
                     "Home"
                 )

@@ -184,7 +184,7 @@ class HomePlayControlView @JvmOverloads constructor(
                 if (music.lock() == LockType.SKIP) {
                     MusicRepository.addPlayedId(music.id)
                 } else {
-                    SleepMusicPlayerActivity.Launcher.start(context)
+                    SleepMusicPlayerActivity.start(context)
                     return@bind
                 }
             } else if (music is ChapterEntity) {
@@ -198,7 +198,7 @@ class HomePlayControlView @JvmOverloads constructor(
                 if (music.lock() == LockType.SKIP) {
 
                 } else {
-                    MeditationDetailsActivity.Starter.start(context, null, music.idx, false)
+                    MeditationDetailsActivity.start(context, null, music.idx, false)
                     return@bind
                 }
             }

@@ -199,7 +199,7 @@ class SleepPlayControlView @JvmOverloads constructor(context: Context, attrs: At
                 SleepAlarms.openSleepMonitor(getCurrentActivity()!!, openFrom)
             }
         } else {
-            SleepReportActivity.start(getCurrentActivity()!!, ReportFragment.Source.SleepMonitor)
+            SleepReportActivity.ReportLauncher.start(getCurrentActivity()!!, ReportFragment.Source.SleepMonitor)
         }
     }
 
