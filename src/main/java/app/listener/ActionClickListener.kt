@@ -37,10 +37,10 @@ class ActionClickListener(val kind: Int, val target: Any, val owner: Any) :
                 if (position == RecyclerView.NO_POSITION) return
 
                 val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
-                val itemClickListener = adapter.g
+                val itemClickListener = adapter.getOnItemClickListener()
                 // With no listener set, the item click is dropped silently.
                 if (itemClickListener != null) {
-                    itemClickListener.e(adapter, view, adapterPosition)
+                    itemClickListener.onItemClick(adapter, view, adapterPosition)
                 }
             }
 
@@ -56,7 +56,7 @@ class ActionClickListener(val kind: Int, val target: Any, val owner: Any) :
                 EventReport.reportEventSimple("Update_Dialoge_Update_Click")
                 // With isFullForce the activity stays open. Otherwise it finishes before onConfirm
                 // is called; onConfirm runs in both cases.
-                if (!priData.isFullForce) {
+                if (!priData.isFullForce()) {
                     act.finish()
                 }
                 VersionUpdateActivity.dialogListener?.onConfirm()

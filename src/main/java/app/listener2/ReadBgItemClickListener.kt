@@ -3,16 +3,16 @@ package app.listener2
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.book.read.ui.ReadSettingOneView
-import m1.b_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import app.reader.settings.ReadSettingsStore
 
 class ReadBgItemClickListener(
     val adapter: ReadSettingOneView.ReadBgAdapter,
     val settingView: ReadSettingOneView
 ) :
-    b_2 {
+    OnItemClickListener {
 
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The style is saved before notifying, so rebound items read the new selection.
         // this.adapter is the property, not the parameter.
         ReadSettingsStore.setBgStyle(this.adapter.bgStyles[position])

@@ -6,13 +6,12 @@ import android.graphics.drawable.Drawable
 import android.os.Build
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import app.coroutine.h_2
-import app.coroutine.i_2
+import kotlinx.coroutines.CancellableContinuation
 
 class BitmapContinuationTarget(
-    continuation: i_2<Bitmap?>
+    continuation: CancellableContinuation<Bitmap?>
 ) : CustomTarget<Bitmap>() {
-    val continuation: h_2<Bitmap?> = continuation
+    val continuation: CancellableContinuation<Bitmap?> = continuation
 
     override fun onLoadCleared(placeholder: Drawable?) {}
 

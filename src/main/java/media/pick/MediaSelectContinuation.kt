@@ -1,12 +1,11 @@
 package media.pick
 
-import app.coroutine.CancellableContinuation
-import app.coroutine.CancellableContinuationImpl
+import kotlinx.coroutines.CancellableContinuation
 import com.luck.picture.lib.entity.LocalMedia
 import kotlin.Result
 import selector.MediaResultCallback
 
-class MediaSelectContinuation(continuation: CancellableContinuationImpl<LocalMedia>) : MediaResultCallback() {
+class MediaSelectContinuation(continuation: CancellableContinuation<LocalMedia>) : MediaResultCallback() {
     val continuation: CancellableContinuation<LocalMedia> = continuation
 
     // Resumes the waiting coroutine with the first selected item.

@@ -2,23 +2,15 @@ package android.support.v4.media
 
 import android.content.Context
 import android.graphics.Paint
-import android.os.Bundle
 import android.util.Base64
 import android.view.View
-import androidx.arch.core.util.Function
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
-import androidx.work.impl.model.WorkSpec
 import com.anythink.basead.ui.component.emdcardimprove.RedPacketPage
 import com.anythink.core.common.c.t
 import com.anythink.core.common.t.l_2
 import com.anythink.expressad.atsignalcommon.windvane.h_2
 import com.anythink.expressad.foundation.h.v_2
 import com.blankj.utilcode.util.Utils
-import com.google.android.exoplayer2.Bundleable
-import com.google.android.exoplayer2.offline.DownloadHelper
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters
-import com.google.android.exoplayer2.trackselection.TrackSelector
 import com.google.android.exoplayer2.util.Log
 import com.health.luna.repository.CalendarRepository
 import com.maticoo.sdk.utils.event.Event
@@ -35,7 +27,7 @@ import org.json.JSONObject
 /**
  * Holds no state of its own. Each helper acts only on its arguments and the objects it calls.
  */
-object c_2 : Function<Any?, Any?>, TrackSelector.InvalidationListener, Bundleable.Creator<Bundleable> {
+object c_2 {
     fun A(sb: StringBuilder, str: String?, str2: String?, str3: String?) {
         sb.append(str)
         sb.append(str2)
@@ -88,10 +80,6 @@ object c_2 : Function<Any?, Any?>, TrackSelector.InvalidationListener, Bundleabl
         // str5 is used as a regular expression. The whole of sb, not only the value just appended,
         // becomes the replacement, where '$' and '\' have special meaning.
         return str3.replace(str5.toRegex(), sb.toString())
-    }
-
-    fun i(recyclerView: RecyclerView, sb: StringBuilder): String {
-        return sb.append(recyclerView.exceptionLabel()).toString()
     }
 
     fun j(text: String, i2: Int): String {
@@ -184,7 +172,7 @@ object c_2 : Function<Any?, Any?>, TrackSelector.InvalidationListener, Bundleabl
     }
 
     fun v(str: String?, i2: Int, str2: String?) {
-        Log.w(str2, StringBuilder(str).append(i2).toString())
+        Log.w(str2, StringBuilder(str!!).append(i2).toString())
     }
 
     fun w(str: String?, tPLoadAdapterListener: TPLoadAdapterListener?) {
@@ -207,18 +195,5 @@ object c_2 : Function<Any?, Any?>, TrackSelector.InvalidationListener, Bundleabl
         sb.append(str)
         sb.append(i2)
         sb.append(str2)
-    }
-
-    override fun apply(obj: Any?): Any? {
-        // obj must be a List, or a ClassCastException is thrown.
-        return WorkSpec.a(obj as List<*>)
-    }
-
-    override fun fromBundle(bundle: Bundle?): Bundleable {
-        return TrackSelectionParameters.fromBundle(bundle)
-    }
-
-    override fun onTrackSelectionsInvalidated() {
-        DownloadHelper.d()
     }
 }

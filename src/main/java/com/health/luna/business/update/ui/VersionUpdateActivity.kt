@@ -13,10 +13,8 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.tencent.mmkv.MMKV
 import com.tradplus.ads.core.R
-import common.GsonProvider
 import util.WindowUtils
 import json.GsonProvider
-import common.WindowUtils
 import util.MmkvStore
 
 class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
@@ -48,7 +46,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
         }
         if(versionResp  != null) {
             binding.run {
-                fullForce = versionResp?.isFullForce ?: false
+                fullForce = versionResp?.isFullForce() ?: false
                 val version = versionResp?.version
                 // A version of "1.2.0" shows as "V.1.2.0", while "V1.2" is shown unchanged.
                 tvVersion.text = if(version?.startsWith("V") == true) {
@@ -72,7 +70,7 @@ class VersionUpdateActivity : BaseActivity<BaseViewModel>() {
 
                 tvContent.movementMethod = ScrollingMovementMethod.getInstance()
 
-                if (versionResp?.isFullForce == true) {
+                if (versionResp?.isFullForce() == true) {
                     tvClose.visibility = View.GONE
                 }
 
