@@ -5,7 +5,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.ui.weight.WeightSettingActivity
 import app.event.HeightChangedEvent
-import app.picker.PickerListener
+import picker.PickerListener
 
 class WeightSettingCallback(val activity: WeightSettingActivity) : PickerListener {
     override fun onShow() {}

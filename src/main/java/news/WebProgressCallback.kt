@@ -1,0 +1,6 @@
+package news
+
+/** Told of a news page's load progress, 0 to 100. */
+interface WebProgressCallback {
+    fun onProgress(progress: Int)
+}
