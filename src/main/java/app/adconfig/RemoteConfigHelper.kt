@@ -168,7 +168,7 @@ object RemoteConfigHelper {
             if (adShowSwitch.open && IdUtils.indexOf(
                     adShowSwitch.openPlace,
                     placeId
-                ).toInt() == -1 || adShowSwitch.openNewUser && AppSettings.appOpenTime != 0L
+                ).toInt() == -1 || adShowSwitch.openNewUser && AppSettings.getOpenAppTime() != 0L
             ) {
                 true
             } else {

@@ -11,7 +11,7 @@ class WeightSettingCallback(val activity: WeightSettingActivity) : PickerListene
     override fun onShow() {}
     override fun onSelected(result: Int) {
         // The unit is stored before the display refreshes and the event is posted.
-        AppSettings.setWeightHeightUnit(result)
+        AppSettings.weightHeightUnit = result
         activity.updateDisplay()
         val evt = HeightChangedEvent()
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(evt,

@@ -25,7 +25,7 @@ object LocaleUtils {
             // to "en" below.
             var selectedLanguage: String? = ""
             //1.获取用户选择的语言项
-            AppSettings.instance.selectLang.let {
+            AppSettings.getSelectLang().let {
                 if (TextUtils.isEmpty(it)) {
                     val locale: Locale? = EasyLanguage.getLocale()
                     if (locale != null) {

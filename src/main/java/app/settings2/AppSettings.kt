@@ -2,8 +2,6 @@ package app.settings2
 
 import android.text.TextUtils
 
-import androidx.camera.core.impl.o_2
-
 import com.google.gson.reflect.TypeToken
 import com.health.luna.business.BusinessRepository
 import com.health.luna.model.Constants
@@ -31,8 +29,8 @@ object AppSettings {
                 }
             }
         }
-    val personalizedUsedIds: ArrayList<Long>
-        get() {
+    fun getPersonalizedUsedIds(): ArrayList<Long>
+        {
             val list = arrayListOf<Long>()
             // Same layout as the alarm week lists: a count key plus one JSON entry per index. A
             // fresh list is built on every read, so changing it does not change what is stored. A
@@ -203,8 +201,7 @@ object AppSettings {
      * Only BG1 and BG_PREPARE are swapped to match the prepare-pregnancy state. Every other
      * background passes through unchanged.
      */
-    val effectiveHomeBgRes: HomeBgRes
-        get() = when {
+    fun getEffectiveHomeBgRes(): HomeBgRes = when {
             BusinessRepository.isPreparePregnancy() && homeBgRes == HomeBgRes.BG1 -> HomeBgRes.BG_PREPARE
             !BusinessRepository.isPreparePregnancy() && homeBgRes == HomeBgRes.BG_PREPARE -> HomeBgRes.BG1
             else -> homeBgRes
@@ -248,9 +245,9 @@ object AppSettings {
 
     fun formatWeight(value:Float?):String{
         return if(weightHeightUnit==0){
-            o_2.a(formatWeightValue(value), "kg")
+            formatWeightValue(value) + "kg"
         }else{
-            o_2.a(formatWeightValue(value), "lbs")
+            formatWeightValue(value) + "lbs"
         }
     }
 
@@ -262,7 +259,7 @@ object AppSettings {
                 UnitConverter.convertTemperature(0, value ?: 0f, temperatureUnit, 1), 1
             )
             val intValue = temperature.toInt()
-            o_2.a(if (temperature == intValue.toFloat()) "$intValue" else "$temperature", "℃")
+            (if (temperature == intValue.toFloat()) "$intValue" else "$temperature") + "℃"
         } else {
             "${getDisplayWeight(value)}℉"
         }
@@ -301,7 +298,7 @@ object AppSettings {
             val height =  UnitConverter.roundTo(UnitConverter.convertLength(0, value, weightHeightUnit, 1), 1)
             val intValue = height.toInt()
             // Same trimming as weights: 170.0 shows as "170", 170.5 as "170.5".
-            o_2.a(if(height==intValue.toFloat()) "$intValue" else "$height", "cm")
+            (if(height==intValue.toFloat()) "$intValue" else "$height") + "cm"
         }else{
             //英制显示为 英尺 + 英寸
             val heightBean = UnitConverter.toFeetAndInches(convertHeight(v,0,weightHeightUnit))
@@ -325,8 +322,8 @@ object AppSettings {
             }
         }
 
-    val launchAppCount: Long
-        get() {
+    fun getLaunchAppCount(): Long
+        {
             return try {
                 MMKV.defaultMMKV().i("key_launcher_app_count3")
             } catch (e: Exception) {
@@ -372,7 +369,7 @@ object AppSettings {
      */
     val isHomeBgReady: Boolean
         get() {
-            val effectiveBg = effectiveHomeBgRes
+            val effectiveBg = getEffectiveHomeBgRes()
             return effectiveBg == HomeBgRes.BG_PREPARE || effectiveBg == HomeBgRes.BG1
         }
 
@@ -387,7 +384,7 @@ object AppSettings {
         }
     }
 
-    var isRecordPermissionNeverDenied: Boolean = MmkvStore.getBoolean("key_is_never_denied_record_permission")
+    var recordPermissionNeverDenied: Boolean = MmkvStore.getBoolean("key_is_never_denied_record_permission")
         set(value) {
             field = value
             try {
@@ -408,46 +405,46 @@ object AppSettings {
         }
     }
 
-    private var noiseTimerType = "MIN60"
-
-    fun getNoiseTimerType(): String {
-        // "MIN60" is the default when nothing is stored.
-        return MmkvStore.getString("noise_timer_type", "MIN60", false)
-    }
+    // "MIN60" is the default when nothing is stored.
+    var noiseTimerType: String
+        get() = MmkvStore.getString("noise_timer_type", "MIN60", false)
+        set(timerType) {
+            try {
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).q("noise_timer_type", timerType)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
 
     fun getMusicPlayMode(): String {
         return MmkvStore.getString("music_play_mode", "LIST_CYCLE", false)
     }
 
-    fun setMusicStartTime(startTime: Long) {
-        try {
-            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(startTime, "music_start_time")
-        } catch (e: Exception) {
-            e.printStackTrace()
-        }
-    }
-
-    fun getMusicStartTime(): Long {
-        return try {
+    var musicTimerStartTime: Long
+        get() = try {
             (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).i("music_start_time")
         } catch (e: Exception) {
             e.printStackTrace()
             0
         }
-    }
-
-    fun setMusicTimerType(timerType: String) {
-        try {
-            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).q("music_timer_type", timerType)
-        } catch (e: Exception) {
-            e.printStackTrace()
+        set(startTime) {
+            try {
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(startTime, "music_start_time")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
         }
-    }
 
-    fun getMusicTimerType(): String {
-        // "CANCEL" is the default when nothing is stored.
-        return MmkvStore.getString("music_timer_type", "CANCEL", false)
-    }
+    // "CANCEL" is the default when nothing is stored.
+    var musicTimerType: String
+        get() = MmkvStore.getString("music_timer_type", "CANCEL", false)
+        set(timerType) {
+            try {
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).q("music_timer_type", timerType)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
 
     var pregnancyTotalDays = 0
         get() {
@@ -601,7 +598,7 @@ object AppSettings {
                 e.printStackTrace()
             }
         }
-    var isSleepReportTipShow = MmkvStore.getBoolean("sleep_report_tip_show")
+    var sleepReportTipShow = MmkvStore.getBoolean("sleep_report_tip_show")
         set(value) {
             field = value
             try {
@@ -631,8 +628,8 @@ object AppSettings {
 
     var usedSleepMonitorTime = MmkvStore.getLong("key_used_sleep_monitor", true)
 
-    var isSleepSwitchReported = MmkvStore.getBoolean("sleep_sleep_switch_reported", false)
-    var isForceRefreshSnoreLabel =
+    var sleepSwitchReported = MmkvStore.getBoolean("sleep_sleep_switch_reported", false)
+    var forceRefreshSnoreLabel =
         MmkvStore.getBoolean("key_force_refresh_snore_label", true, true)
         set(value) {
             if (field != value) {
@@ -679,7 +676,7 @@ object AppSettings {
      */
     var smartAlarmRange = 30
 
-    var isSleepMonitorRunning: Boolean = MmkvStore.getBoolean("sleep_monitor_running")
+    var sleepMonitorRunning: Boolean = MmkvStore.getBoolean("sleep_monitor_running")
         set(value) {
             field = value
             try {
@@ -712,7 +709,7 @@ object AppSettings {
      * The default is the time built from 8:30 by DateUtils. It applies only until a value is
      * stored under "sleep_wakeup_alarm".
      */
-    var wakeUpAlarm: Long = MmkvStore.getLong(
+    var wakeupAlarm: Long = MmkvStore.getLong(
         DateUtils.getTimeFromHourMinute(8, 30), "sleep_wakeup_alarm", false
     )
         set(value) {
@@ -725,11 +722,11 @@ object AppSettings {
         }
     /**
      * The default is 10 * 60 * 1000 = 600000 ms, which is ten minutes. The same default is used
-     * for wakeUpDelayTime.
+     * for wakeupDelayTime.
      */
     var sleepDelayTime: Long = MmkvStore.getLong(10 * 60 * 1000, "sleep_sleep_delay_time", true)
-    var wakeUpDelayTime: Long = MmkvStore.getLong(10 * 60 * 1000, "sleep_wakeup_delay_time", true)
-    var wakeAlarmWeek: MutableList<Int> = mutableListOf()
+    var wakeupDelayTime: Long = MmkvStore.getLong(10 * 60 * 1000, "sleep_wakeup_delay_time", true)
+    var wakeupAlarmWeek: MutableList<Int> = mutableListOf()
         private set
 
     var sleepAlarmWeek: MutableList<Int> = mutableListOf()
@@ -737,7 +734,7 @@ object AppSettings {
 
     var sleepAlarmWeekSaved = MmkvStore.getBoolean("sleep_sleep_alarm_week_saved", isNewly = true)
     var wakeUpAlarmWeekSaved = MmkvStore.getBoolean("sleep_wakeup_alarm_saved", isNewly = true)
-    var wakeUpAlarmSound = MmkvStore.getString("sleep_wakeup_alarm_sound", true)
+    var wakeupAlarmSound = MmkvStore.getString("sleep_wakeup_alarm_sound", true)
     var sleepAlarmSound = MmkvStore.getString("sleep_sleep_alarm_sound", true)
     var sleepVibrateOn = MmkvStore.getBoolean("sleep_sleep_vibrate_on", true)
 
@@ -753,7 +750,7 @@ object AppSettings {
 
     /**
      * Runs in textual order with the property initialisers, so it must stay below the declarations
-     * of wakeAlarmWeek and sleepAlarmWeek. If it moved above them, add() would hit lists that are
+     * of wakeupAlarmWeek and sleepAlarmWeek. If it moved above them, add() would hit lists that are
      * not yet set.
      */
     init {
@@ -773,7 +770,7 @@ object AppSettings {
                     continue
                 }
                 val rootBean = GsonProvider.getGson().fromJson<Int>(json, object : TypeToken<Int>() {}.type)
-                wakeAlarmWeek.add(rootBean)
+                wakeupAlarmWeek.add(rootBean)
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -799,6 +796,17 @@ object AppSettings {
             e.printStackTrace()
         }
     }
+
+    // How often the widget guide was shown on the sleep monitor page.
+    var appWidgetGuideCount: Int = MmkvStore.getInt("key_app_widget_guide_count", false)
+        set(value) {
+            field = value
+            try {
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_app_widget_guide_count")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
 
     var recordingTagsShow = MmkvStore.getString("Recording_Tags_Show", false)
     var recordingTagsClick = MmkvStore.getString("Recording_Tags_Click", false)

@@ -21,12 +21,12 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
         if (useSavedSteps) {
 
             // 先判断步数数据是否已经保存过了
-            if (AppSettings.lastSaveStepTime > event.timestamp) {
+            if (AppSettings.getLastSaveStepTime() > event.timestamp) {
                 LogUtil2.debugWithTag("步数已保存过", service.tag)
                 return
             }
 
-            if (AppSettings.lastSaveStepTime != 0L && !service.isCounting) {
+            if (AppSettings.getLastSaveStepTime() != 0L && !service.isCounting) {
                 service.isCounting = true
                 LogUtil2.debugWithTag("系统缓存步数累加", service.tag)
 

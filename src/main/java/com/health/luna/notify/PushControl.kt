@@ -216,10 +216,10 @@ object PushControl {
             e.printStackTrace()
             true
         }
-        return !canPush && (AppSettings.mediaSource.contains("onedigitalturbine_int")
-                || AppSettings.mediaSource.contains("aura_int")
-                || AppSettings.mediaSource.contains("Organic")
-                || TextUtils.isEmpty(AppSettings.mediaSource))
+        return !canPush && (AppSettings.getMediaSource().contains("onedigitalturbine_int")
+                || AppSettings.getMediaSource().contains("aura_int")
+                || AppSettings.getMediaSource().contains("Organic")
+                || TextUtils.isEmpty(AppSettings.getMediaSource()))
     }
 
     /* --------------------- send push start ------------------------------- */

@@ -90,7 +90,7 @@ object PlayerManager {
         sleepTimer?.cancel()
 
 
-        val musicTimerType = MusicTimerType.valueOf(AppSettings.getMusicTimerType())
+        val musicTimerType = MusicTimerType.valueOf(AppSettings.musicTimerType)
         if (musicTimerType == MusicTimerType.CANCEL && !isPlayerActive()) return
         sleepTimer = Timer().also {
 
@@ -109,7 +109,7 @@ object PlayerManager {
                     // Pauses once the window has passed, or when the clock reads earlier than the
                     // start time. For example, 30 minutes from a start of 0 ms ends at 1,800,000
                     // ms. Ticks run once a minute, so the pause can come up to a minute late.
-                    if (now < AppSettings.getMusicStartTime() || now >= AppSettings.getMusicStartTime() + minute * 60000L) {
+                    if (now < AppSettings.musicTimerStartTime || now >= AppSettings.musicTimerStartTime + minute * 60000L) {
                         sleepTimer?.cancel()
 
                         pausePlayback()
@@ -161,14 +161,14 @@ object PlayerManager {
 
         // The start time is set before rescheduling because the immediate first check compares
         // against it. A stale start time could pause the new album straight away.
-        AppSettings.setMusicStartTime(System.currentTimeMillis())
+        AppSettings.musicTimerStartTime = System.currentTimeMillis()
 
         scheduleSleepTimer()
     }
 
     fun startPlayback() {
         player.h()
-        AppSettings.setMusicStartTime(System.currentTimeMillis())
+        AppSettings.musicTimerStartTime = System.currentTimeMillis()
         scheduleSleepTimer()
     }
 
@@ -181,14 +181,14 @@ object PlayerManager {
         MultiplePlayersManager.stopAll()
 
         player.h()
-        AppSettings.setMusicStartTime(System.currentTimeMillis())
+        AppSettings.musicTimerStartTime = System.currentTimeMillis()
         scheduleSleepTimer()
     }
 
     fun playNext() {
         player.j()
 
-        AppSettings.setMusicStartTime(System.currentTimeMillis())
+        AppSettings.musicTimerStartTime = System.currentTimeMillis()
         scheduleSleepTimer()
     }
 
@@ -203,7 +203,7 @@ object PlayerManager {
 
         player.l(-1, true)
         player.h()
-        AppSettings.setMusicStartTime(System.currentTimeMillis())
+        AppSettings.musicTimerStartTime = System.currentTimeMillis()
         scheduleSleepTimer()
     }
 
@@ -221,7 +221,7 @@ object PlayerManager {
             player.h()
         }
         if (wasPaused) {
-            AppSettings.setMusicStartTime(System.currentTimeMillis())
+            AppSettings.musicTimerStartTime = System.currentTimeMillis()
             scheduleSleepTimer()
         }
     }

@@ -120,7 +120,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    AppSettings.setForceRefreshSnoreLabel(true)
+                    AppSettings.forceRefreshSnoreLabel = true
 
                     val locale = LocaleUtils.getLocale()
                     // Stored as language + "$" + country, e.g. "en$US". commit() writes

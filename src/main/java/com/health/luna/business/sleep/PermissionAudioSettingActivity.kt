@@ -78,7 +78,7 @@ class PermissionAudioSettingActivity : BaseActivity<BaseViewModel>() {
                 PermissionReportHelper.upload(this, true)
                 EventReport.reportEventSimple("Sum_RecordingPermission_Opened")
             }
-            SoundRecordManager.setSleepEntityId(AppSettings.instance.sleepCurEntityId)
+            SoundRecordManager.setSleepEntityId(AppSettings.sleepCurEntityId)
 
             setResult(Activity.RESULT_OK, Intent())
             finish()
@@ -122,7 +122,7 @@ class PermissionAudioSettingActivity : BaseActivity<BaseViewModel>() {
 
                 // When this flag is set, the user goes to the system settings page instead of the
                 // runtime dialog, and only this path arms the reporting in onResume.
-                if (AppSettings.instance.recordPermissionNeverDenied) {
+                if (AppSettings.recordPermissionNeverDenied) {
                     permissionRequested = true
                     XXPermissions.startPermissionActivity(this@PermissionAudioSettingActivity, Permission.RECORD_AUDIO)
 

@@ -142,7 +142,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 topView.addOnAttachStateChangeListener(StatusBarPaddingListener(topView, 0, topView))
             }
         }
-        binding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.alarmTime)
+        binding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.wakeupAlarm)
         updatePermissionState(binding)
         // The tip is read off the main thread and set back on Main.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -166,7 +166,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         val llAlarm = binding.llAlarm
         // Visibility starts from the alarm setting, and SleepAlarmEvent keeps it in sync
         // afterwards.
-        llAlarm.visibility = if (!AppSettings.alarmEnabled) View.GONE else View.VISIBLE
+        llAlarm.visibility = if (!AppSettings.wakeAlarmOn) View.GONE else View.VISIBLE
         val tvAlarm = binding.tvAlarm
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -175,7 +175,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             Dispatchers.Main.immediate,
             false
         ) { _: SleepAlarmEvent ->
-            llAlarm.visibility = if (AppSettings.alarmEnabled) View.VISIBLE else View.GONE
+            llAlarm.visibility = if (AppSettings.wakeAlarmOn) View.VISIBLE else View.GONE
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -289,7 +289,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         if (isAnalyzing) {
             // -1L marks that no record exists, so both duration texts read zero hours and zero
             // minutes.
-            if (AppSettings.sleepRecordId == -1L) {
+            if (AppSettings.sleepCurEntityId == -1L) {
                 val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 binding.tvSleepActualTime.text = context.getString(
                     R.string.App_Sleep_Short_Duration
@@ -315,7 +315,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         if (isAnalyzing) {
             val hours: String
             val minute: String
-            val timeSpanText = if (AppSettings.sleepRecordId == -1L) {
+            val timeSpanText = if (AppSettings.sleepCurEntityId == -1L) {
                 hours = "0"
                 minute = "0"
                 getString(R.string.App_Time2, "0", "0")
@@ -706,10 +706,10 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         actionBar?.hide()
         if (isAnalyzing) {
             addMusicObserve()
-            layoutSleepAnalyzingBinding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.alarmTime)
+            layoutSleepAnalyzingBinding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.wakeupAlarm)
             updatePermissionState(layoutSleepAnalyzingBinding)
             // Monitoring ended while the page was away, so there is nothing left to show.
-            if (!AppSettings.isSleepMonitoring && layoutSleepAnalyzingBinding.root.visibility == View.VISIBLE) {
+            if (!AppSettings.sleepMonitorRunning && layoutSleepAnalyzingBinding.root.visibility == View.VISIBLE) {
                 finish()
             }
         }

@@ -18,7 +18,7 @@ class SleepPermissionCallback(val activity: SleepPermissionGuideActivity) : OnPe
         super.onDenied(permissions, doNotAskAgain)
         PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true)
         // Stores doNotAskAgain as is, so a later plain denial resets it to false.
-        AppSettings.stepPermissionNeverDenied = doNotAskAgain
+        AppSettings.setStepPermissionNeverDenied(doNotAskAgain)
         activity.run {
             // The "style" parameter is added only when openStyle is set. The !! relies on it not
             // changing between the check and the read.

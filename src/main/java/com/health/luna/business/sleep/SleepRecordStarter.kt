@@ -28,9 +28,9 @@ internal suspend fun SleepMonitorActivity.startRecordAfterDelay() {
     }
 
     // End time 0 clears the previous session before the running flag is set.
-    AppSettings.setSleepMonitorEndTime(0)
-    AppSettings.setSleepMonitorRunning(true)
-    AppSettings.setSleepReportTipShow(false)
+    AppSettings.sleepMonitorEndTime = 0
+    AppSettings.sleepMonitorRunning = true
+    AppSettings.sleepReportTipShow = false
     SleepMonitorController.lastDetectTime = TimeUtils.currentTimeMillis()
     SleepMonitorController.isMonitoring = true
     SleepMonitorController.recordStart()

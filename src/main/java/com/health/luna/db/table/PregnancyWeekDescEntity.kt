@@ -68,7 +68,7 @@ data class PregnancyWeekDescEntity(
             ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Insignificant)
                 ?: CustomApp.getContextWrapper().getString(R.string.App_Insignificant)
         } else {
-         val  value= if (AppSettings.getWeightHeightUnit() == 0) {
+         val  value= if (AppSettings.weightHeightUnit == 0) {
                 // Only the minimum picks the unit, and the maximum follows it. For example, 8 and
                 // 16 mm print "8.0~16.0mm", while 45 and 60 mm print as 4.5 and 6.0 cm.
                 if (fetusLengthMin < 10) {
@@ -112,7 +112,7 @@ data class PregnancyWeekDescEntity(
                 ?: CustomApp.getContextWrapper().getString(R.string.App_Insignificant)
         } else {
             // Float toString keeps a decimal place, so 1f and 1.5f print "1.0~1.5g".
-            val  value= if (AppSettings.getWeightHeightUnit() == 0) {
+            val  value= if (AppSettings.weightHeightUnit == 0) {
                 fetusWeightMin
                         .toString() + "~" + fetusWeightMax + "g"
             } else {

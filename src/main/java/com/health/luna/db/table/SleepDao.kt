@@ -209,7 +209,7 @@ interface SleepDao {
 
                 // This runs even when query returned null. In that case duration stays 0 and
                 // entity stays null.
-                AppSettings.setSleepReportTipShow(true)
+                AppSettings.sleepReportTipShow = true
                 try {
                     // Falls back to the default MMKV instance when MmkvStore.cachedMmkv is null.
                     val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
@@ -238,7 +238,7 @@ interface SleepDao {
                     }
 
                     // 生成睡眠报告推送
-                    AppSettings.setNoReadReportPushId(sleepId)
+                    AppSettings.noReadReportPushId = sleepId
 
                     RedDotStore.setSleepReportRedDot(true)
 

@@ -46,11 +46,11 @@ data class WeightEntity(
             }
             // A null weight leaves the user weight unchanged.
             weight?.let {
-                AppSettings.setUserWeight(it)
+                AppSettings.userWeight = it
             }
         } else {
             weight?.let {
-                AppSettings.setUserWeight(it)
+                AppSettings.userWeight = it
             }
         }
     }

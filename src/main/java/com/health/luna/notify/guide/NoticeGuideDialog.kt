@@ -50,8 +50,8 @@ class NoticeGuideDialog(
         super.onResume()
         if(NotificationHelper2.hasUsableNotifications(requireContext())){
             // Both guide timestamps are cleared to zero once notifications are usable.
-            AppSettings.instance.lastShowNoticeGuideTime=defaultValue.toLong()
-            AppSettings.instance.lastShowMeasureNoticeGuideTime=defaultValue.toLong()
+            AppSettings.lastShowNoticeGuideTime=defaultValue.toLong()
+            AppSettings.lastShowMeasureNoticeGuideTime=defaultValue.toLong()
             EventReport.reportEventSimple("AllowNotice_Dialog_Open_Success")
             RemoteConfigHelper.refreshPushToken()
             dismiss()
@@ -80,8 +80,8 @@ class NoticeGuideDialog(
                 NotificationHelper2.requestNotificationPermission(requireActivity()){
                     //回到这里判断权限有没有开启
                     if(NotificationHelper2.hasUsableNotifications(requireContext())){
-                        AppSettings.instance.lastShowNoticeGuideTime=defaultValue.toLong()
-                        AppSettings.instance.lastShowMeasureNoticeGuideTime=defaultValue.toLong()
+                        AppSettings.lastShowNoticeGuideTime=defaultValue.toLong()
+                        AppSettings.lastShowMeasureNoticeGuideTime=defaultValue.toLong()
                     }
 
                 }
@@ -137,7 +137,7 @@ class NoticeGuideDialog(
                 ) {
                     // The time is stamped before showSafely, so it is recorded whatever showSafely
                     // does.
-                    AppSettings.instance.lastShowNoticeGuideTime = System.currentTimeMillis()
+                    AppSettings.lastShowNoticeGuideTime = System.currentTimeMillis()
                     val d  = NoticeGuideDialog(onSkip = alternative, onDismissed = onDismissed)
                     d.showSafely(act.supportFragmentManager)
                     return d

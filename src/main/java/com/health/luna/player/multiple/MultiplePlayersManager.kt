@@ -295,7 +295,7 @@ object MultiplePlayersManager {
             // With no players yet, the timer start is moved to now when a timer is set or playback
             // is active.
             if (getPlayerCount() == 0) {
-                if (MusicTimerType.valueOf(AppSettings.getMusicTimer()) != MusicTimerType.CANCEL || isActive()) {
+                if (MusicTimerType.valueOf(AppSettings.musicTimerType) != MusicTimerType.CANCEL || isActive()) {
                     timerRemainingMillis = -1L
                     AppSettings.musicTimerStartTime = System.currentTimeMillis()
                 }
@@ -495,7 +495,7 @@ object MultiplePlayersManager {
     }
 
     fun initTimerRemaining() {
-        val type = MusicTimerType.valueOf(AppSettings.getMusicTimer())
+        val type = MusicTimerType.valueOf(AppSettings.musicTimerType)
         if (type == MusicTimerType.CANCEL) {
             timerRemainingMillis = -1L
             return
@@ -529,7 +529,7 @@ object MultiplePlayersManager {
     fun startTimer() {
         // Cancelled first so only one timer ever ticks. Every caller restarts the count from here.
         timer?.cancel()
-        val timerType = MusicTimerType.valueOf(AppSettings.getMusicTimer())
+        val timerType = MusicTimerType.valueOf(AppSettings.musicTimerType)
         // With CANCEL the timer still runs while players are active, but each tick returns at
         // once, so nothing is published or stopped.
         if (timerType == MusicTimerType.CANCEL && !isActive()) return

@@ -54,7 +54,7 @@ class ConfirmClickListener(
                 val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
                 AppSettings.userHeight = finalHeight
-                AppSettings.weightHeightUnit1 = dialog.unit
+                AppSettings.weightHeightUnit = dialog.unit
 
                 // The callback gets the height converted back to unit 0 plus the selected unit.
                 // This branch finishes synchronously and returns.

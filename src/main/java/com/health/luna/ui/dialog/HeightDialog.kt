@@ -236,7 +236,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                         ).toString()
                     )
                 // The chosen unit is stored even if the value is then raised to the minimum.
-                AppSettings.setWeightHeightUnit(unitType)
+                AppSettings.weightHeightUnit = unitType
                 if (value < minBigDecimal) {
                     val feet = this@HeightDialog.binding?.etFt?.text
                     val inch = this@HeightDialog.binding?.etIn?.text
@@ -263,7 +263,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                     UNIT_CENTIMETERS,
                     5
                 )
-                AppSettings.setUserHeight(result)
+                AppSettings.userHeight = result
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.getName())
                 dismiss()

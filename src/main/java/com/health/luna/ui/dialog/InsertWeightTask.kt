@@ -33,7 +33,7 @@ class InsertWeightTask(
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // The weight path posts the same HeightChangedEvent as the height path.
         core.postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
-        AppSettings.weightHeightUnit1 = dialog.unit
+        AppSettings.weightHeightUnit = dialog.unit
         // Invoking the callback and dismissing the dialog touch views, so they run on Main.
         withContext(Dispatchers.Main) {
             InsertWeightUiUpdate(weight, dialog).run()

@@ -81,7 +81,7 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
             // clicked.
             val time = date
             lifecycleScope.launch(Dispatchers.IO) {
-                AppSettings.setTemperatureUnit(companyId)
+                AppSettings.temperatureUnit = companyId
                 val formatted = DateUtils.formatMillis(time, "yyyy-MM-dd HH:mm:ss")
                 TemperatureEntity(
                     timeStamp = time,

@@ -92,7 +92,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
             val i = UnitConverter.convertWeight(companyId, value.toFloat(), 0, 5)
             lifecycleScope.launch(Dispatchers.IO) {
                 //保持公英制配置同步
-                AppSettings.setWeightHeightUnit(companyId)
+                AppSettings.weightHeightUnit = companyId
                 val formatTime = DateUtils.formatMillis(date, "yyyy-MM-dd HH:mm:ss")
                 WeightEntity(0, date, formatTime, TimeUtils.currentTimeMillis()).apply {
                     weight = i

@@ -67,7 +67,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
                 override fun onWheelSelected(view: WheelView, position: Int) {
                     // Store first, so getTemperatureSymbol returns the symbol for the new
                     // selection.
-                    AppSettings.setTemperatureUnit(position)
+                    AppSettings.temperatureUnit = position
                     binding.tvTemperatureUnit.text = getTemperatureSymbol()
                 }
 
@@ -96,14 +96,14 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
         weightUnitWheelView.setData(weightUnitData)
         // The wheel position is the stored unit code: index 0 is cm/kg and index 1 is ft·in/lbs,
         // so this list order must match AppSettings.
-        weightUnitWheelView.setDefaultPosition(AppSettings.getWeightHeightUnit())
+        weightUnitWheelView.setDefaultPosition(AppSettings.weightHeightUnit)
         weightUnitWheelView.setOnWheelChangedListener(object : OnWheelChangedListener {
             override fun onWheelScrolled(view: WheelView, offset: Int) {}
 
             override fun onWheelSelected(view: WheelView, position: Int) {
                 // Save before refreshing, because refreshHeightViews reads the unit back from
                 // AppSettings.
-                AppSettings.setWeightHeightUnit(position)
+                AppSettings.weightHeightUnit = position
                 refreshHeightViews()
                 //发出体制 变更通知 HeightChangedEvent
                 val event = HeightChangedEvent()
@@ -134,12 +134,12 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
             // and the weight wheel rather than using the callback arguments.
             HWChooseDialog(
                 HWChooseDialog.Type.Height,
-                UnitConverter.convertLength(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
-                AppSettings.getWeightHeightUnit(),
+                UnitConverter.convertLength(0, AppSettings.userHeightOrDefault, AppSettings.weightHeightUnit, 1),
+                AppSettings.weightHeightUnit,
                 confirm = { h, units ->
                     refreshHeightViews()
                     //更新weightUnitWheelView 可见值
-                    binding.wvWeight.setDefaultPosition(AppSettings.getWeightHeightUnit())
+                    binding.wvWeight.setDefaultPosition(AppSettings.weightHeightUnit)
                 }
             ).show(this@SettingActivity.supportFragmentManager)
         }
@@ -166,7 +166,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
 
     private fun refreshHeightViews() {
         // Only code 0 is metric; any other value shows ft·in.
-        val weightUnit = if (AppSettings.getWeightHeightUnit() == 0) "cm" else "ft\u00b7in"
+        val weightUnit = if (AppSettings.weightHeightUnit == 0) "cm" else "ft\u00b7in"
         binding.tvWeightUnit.text = StringBuilder().append(weightUnit).append("/").append(AppSettings.getWeightUnit()).toString()
         //用户身高
         val userHeight = AppSettings.userHeight

@@ -79,8 +79,8 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
                     // The guide times are reset only if notifications are usable after the
                     // request. This callback does not leave the screen; onResume or skip does
                     // that.
-                    AppSettings.instance.lastShowNoticeGuideTime = 0L
-                    AppSettings.instance.clearLastShowMeasureNoticeGuideTime()
+                    AppSettings.lastShowNoticeGuideTime = 0L
+                    AppSettings.resetLastShowMeasureNoticeGuideTime()
                 }
             }
         }
@@ -123,8 +123,8 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         if (NotificationHelper2.hasUsableNotifications(this)) {
             EventReport.reportEventSimple("AllowNotice_Opened")
             PermissionReportHelper.uploadPermission(this, true)
-            AppSettings.instance.lastShowNoticeGuideTime = 0L
-            AppSettings.instance.clearLastShowMeasureNoticeGuideTime()
+            AppSettings.lastShowNoticeGuideTime = 0L
+            AppSettings.resetLastShowMeasureNoticeGuideTime()
             navigateToSplash()
         }
     }

@@ -57,7 +57,7 @@ class StepTargetCompleteDialog(
         // This is the last count that passed the change check in StepCountService, not the live
         // stepCount, and it can be above the target.
         val step = StepCountService.lastPostedSteps.toFloat()
-        val targetStep = AppSettings.instance.getStepTarget().toFloat()
+        val targetStep = AppSettings.getStepTarget().toFloat()
 
         // 进度
         binding.progressBar.setMaxValues(targetStep)
@@ -71,7 +71,7 @@ class StepTargetCompleteDialog(
         binding.kmText.text = distanceKm.toString()
 
         // 热量 ≈ 距离 × 体重 × 1.036
-        val weight = AppSettings.instance.getUserWeightOrDefault()
+        val weight = AppSettings.getUserWeightOrDefault()
         val kcal = UnitConverter.roundTo(distanceKm * weight * 1.036f,2)
         binding.kcalText.text = kcal.toString()
 

@@ -38,21 +38,21 @@ class TemperatureArticleActivity : ToolbarActivity<BaseViewModel>() {
             o_2.a(
                 getString(
                     R.string.App_BodyHeat6,
-                    AppSettings.instance.formatTemperatureValue(36f),
-                    AppSettings.instance.formatTemperatureValue(37.3f)
+                    AppSettings.formatTemperature(36f),
+                    AppSettings.formatTemperature(37.3f)
                 ),
                 "\n"
             ),
             o_2.a(
                 getString(
                     R.string.App_BodyHeat7,
-                    AppSettings.instance.formatTemperatureValue(37.3f)
+                    AppSettings.formatTemperature(37.3f)
                 ),
                 "\n"
             ),
             getString(
                 R.string.App_BodyHeat7,
-                AppSettings.instance.formatTemperatureValue(37.3f)
+                AppSettings.formatTemperature(37.3f)
             )
         )
     }

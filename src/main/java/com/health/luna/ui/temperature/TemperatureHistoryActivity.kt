@@ -61,8 +61,8 @@ class TemperatureHistoryActivity : ToolbarActivity<BaseViewModel>() {
             // Only reachable from the empty view, which is shown while there is no history.
             HWChooseDialog(
                 HWChooseDialog.Type.Temperature,
-                AppSettings.convertWeightToUnit(AppSettings.getTemperatureUnit(), null),
-                AppSettings.getTemperatureUnit(),
+                AppSettings.convertWeightToUnit(AppSettings.temperatureUnit, null),
+                AppSettings.temperatureUnit,
             ) { _, _ ->
                 val event = TemperatureChangeEvent()
                 // The change event is posted before reloading, so listeners elsewhere see the same

@@ -101,8 +101,8 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
 
     private fun showInputDialog() {
         HWChooseDialog(HWChooseDialog.Type.Temperature
-            , AppSettings.convertWeightToUnit(AppSettings.getTemperatureUnit(), null),
-            AppSettings.getTemperatureUnit()){ _ , _ ->
+            , AppSettings.convertWeightToUnit(AppSettings.temperatureUnit, null),
+            AppSettings.temperatureUnit){ _ , _ ->
             showAd("Add_Temperature_Save"){
                 viewModel.loadTemperatureFromDb()
             }

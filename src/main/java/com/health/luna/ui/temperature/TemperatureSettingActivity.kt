@@ -85,7 +85,7 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
         val units = arrayListOf("℃", "℉")
         binding.wheelView.apply {
             setData(units)
-            setDefaultPosition(AppSettings.getTemperatureUnit())
+            setDefaultPosition(AppSettings.temperatureUnit)
         }
         binding.wheelView.setOnWheelChangedListener(UnitWheelListener(this))
         // Toggles the wheel panel. The arrow sits at 90 degrees when closed and 270 when open.

@@ -57,8 +57,8 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
             viewEmpty.setOnRefreshListener {
                 HWChooseDialog(
                     HWChooseDialog.Type.Weight,
-                    AppSettings.convertHeightToUnit(AppSettings.getWeightHeightUnit(), null),
-                    AppSettings.getWeightHeightUnit(),
+                    AppSettings.convertHeightToUnit(AppSettings.weightHeightUnit, null),
+                    AppSettings.weightHeightUnit,
                 ) { _, _ ->
                     val event = WeightChangedEvent()
                     val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore

@@ -202,8 +202,8 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
             jsonObject.addProperty("sub_behavior_id", "Weight")
             AgentCore.instance.postEvent(CoreBehaviorEvent("Core_Function_Use_SuxD", jsonObject))
             HWChooseDialog(type = HWChooseDialog.Type.Weight,
-                defaultWeight = AppSettings.convertHeightToUnit(AppSettings.getWeightHeightUnit(), null),
-                weightUnit = AppSettings.getWeightHeightUnit(),
+                defaultWeight = AppSettings.convertHeightToUnit(AppSettings.weightHeightUnit, null),
+                weightUnit = AppSettings.weightHeightUnit,
                 onSave = { _, _ ->
                     showAd("Add_Weight_Save") {
                         viewModel.loadWeightFromDb()

@@ -73,7 +73,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
 
             wheelView.also {
                 it.setData(arrayList)
-                it.setDefaultPosition(AppSettings.getWeightHeightUnit())
+                it.setDefaultPosition(AppSettings.weightHeightUnit)
             }.setOnWheelChangedListener(WeightSettingCallback(this@WeightSettingActivity))
 
             llyUnit.bind {
@@ -96,16 +96,16 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                     HWChooseDialog.Type.Height,
                     UnitConverter.convertLength(
                         0,
-                        AppSettings.getUserHeightOrDefault(),
-                        AppSettings.getWeightHeightUnit(),
+                        AppSettings.userHeightOrDefault,
+                        AppSettings.weightHeightUnit,
                         1
                     ),
-                    AppSettings.getWeightHeightUnit(),
+                    AppSettings.weightHeightUnit,
                 ) { _, _ ->
                     updateDisplay()
                     // Resyncs the wheel with the stored unit after the dialog saves, and marks the
                     // screen changed for the back result.
-                    wheelView.setDefaultPosition(AppSettings.getWeightHeightUnit())
+                    wheelView.setDefaultPosition(AppSettings.weightHeightUnit)
                     hasChanged = true
                 }.show(supportFragmentManager)
             }
@@ -153,10 +153,10 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
         mViewBind.apply {
             // Unit value 0 shows "cm", anything else shows "ft·in", followed by the weight unit,
             // e.g. "cm/kg".
-            unitText.text = "${if (AppSettings.getWeightHeightUnit() == 0) "cm" else "ft·in"}/${
+            unitText.text = "${if (AppSettings.weightHeightUnit == 0) "cm" else "ft·in"}/${
                 AppSettings.getWeightUnit()
             }"
-            val height = AppSettings.getUserHeight()
+            val height = AppSettings.userHeight
             // A height of -1f means none is stored, shown as blank.
             heightText.text = if (height == -1f) "" else AppSettings.formatHeight(height)
         }

@@ -381,7 +381,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       ).apply { this.item = chapter }
     }
     // valueOf throws IllegalArgumentException if the saved mode is not an exact RepeatMode name.
-    PlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(AppSettings.musicPlayMode))
+    PlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode()))
     PlayerManager.lastAlbumId = story?.id
     val albumItem = PlayerManager.buildAlbumItem(categoryStory, story!!.name, dataList)
     PlayerManager.playAlbum(albumItem, position)

@@ -194,9 +194,9 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
         } else {
             // Recorded only for real alarms, so a preview never counts as the last trigger.
             if (isSleep) {
-                AppSettings.lastSleepAlarmTime = (TimeUtils.currentTimeMillis())
+                AppSettings.lastSleepPushTime = (TimeUtils.currentTimeMillis())
             } else {
-                AppSettings.lastWakeupAlarmTime = (TimeUtils.currentTimeMillis())
+                AppSettings.lastWakePushTime = (TimeUtils.currentTimeMillis())
             }
 
             ok.bindClick { view ->

@@ -194,7 +194,7 @@ class PermOpenOperationDialog(
                 // When this setting is true, the app opens the system permission page and waits
                 // for onResume. Otherwise it shows the runtime request and the callback handles
                 // the result.
-                if (AppSettings.isRecordPermissionNeverDenied) {
+                if (AppSettings.recordPermissionNeverDenied) {
                     awaitingPermissionResult = true
                     XXPermissions.startPermissionActivity(this, Permission.RECORD_AUDIO)
                 } else {

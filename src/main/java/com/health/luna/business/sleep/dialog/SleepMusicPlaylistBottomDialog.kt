@@ -51,8 +51,8 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
     private fun showTimerDialog(headerBinding: ItemMusicPlaylistDialogHeaderSleepBinding) {
         EventReport.reportEventSimple("Music_Countdown_Click")
         val dialog =
-            SleepMusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.instance.musicTimerType)) { timerType ->
-                AppSettings.instance.musicTimerType = timerType.name
+            SleepMusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.musicTimerType)) { timerType ->
+                AppSettings.musicTimerType = timerType.name
                 updateTimerText(headerBinding, timerType)
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(TimerChangedEvent(), TimerChangedEvent::class.java.name)
@@ -81,7 +81,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
 
             // MusicTimerType.valueOf throws IllegalArgumentException if the stored setting is not
             // a constant name.
-            updateTimerText(headerBinding, MusicTimerType.valueOf(AppSettings.instance.musicTimerType))
+            updateTimerText(headerBinding, MusicTimerType.valueOf(AppSettings.musicTimerType))
 
             adapter.addHeaderView(headerBinding.root)
 

@@ -36,7 +36,7 @@ private class LoadPlayRoutine(
                 if (position == -1) return@launch
                 // valueOf throws IllegalArgumentException if the stored play mode names no
                 // RepeatMode constant.
-                val repeatMode = PlayingInfoManager.RepeatMode.valueOf(AppSettings.musicPlayMode)
+                val repeatMode = PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode())
                 PlayerManager.setRepeatMode(repeatMode)
                 // lastAlbumId holds the collected item's id here, not the category's.
                 PlayerManager.lastAlbumId = combine.myCollect.id

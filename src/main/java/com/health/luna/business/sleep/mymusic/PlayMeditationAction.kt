@@ -27,7 +27,7 @@ private class PlayMeditationAction(
         // meditationBars must be non-null and indexRef must be a valid index into it, or this
         // throws before anything plays.
         meditationBars!![indexRef.element].saveUnlockTime()         //更改解锁时间
-        val repeatMode = PlayingInfoManager.RepeatMode.valueOf(AppSettings.musicPlayMode)
+        val repeatMode = PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode())
         PlayerManager.setRepeatMode(repeatMode)
         PlayerManager.lastAlbumId = meditationRef.element?.id
 

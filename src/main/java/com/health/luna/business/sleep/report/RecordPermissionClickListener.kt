@@ -18,7 +18,7 @@ class RecordPermissionClickListener(private val context: Context, val view: Slee
             } else {
                 EventReport.reportEventSimple("Report_RecordingPage_EnableRecord_Click")
             }
-            if (AppSettings.instance.recordPermissionNeverDenied) {
+            if (AppSettings.recordPermissionNeverDenied) {
                 // When recordPermissionNeverDenied is set, the adapter is flagged and the system
                 // permission page opens instead of a request dialog.
                 view.rvAdatper.permissionRequested = true

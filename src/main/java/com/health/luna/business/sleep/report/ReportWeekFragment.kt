@@ -425,7 +425,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
             // Once the user has denied the permission, the in-app request may no longer show a
             // dialog. In that case the user is sent to the settings page, and onResume checks the
             // result. Nothing happens when the permission is already granted.
-            if (AppSettings.recordPermissionDenied) {
+            if (AppSettings.recordPermissionNeverDenied) {
                 waitingForPermission = true
                 XXPermissions.startPermissionActivity(requireActivity(), Permission.RECORD_AUDIO)
             } else {
@@ -812,7 +812,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
             charGetupTime.visibility = if (!visible) View.VISIBLE else View.GONE
             // timeFormat 0 selects the 12-hour axis labels. Any other value uses the default
             // labels.
-            val axisLabels = if (AppSettings.timeFormat == 0) {
+            val axisLabels = if (AppSettings.getTimeUnit() == 0) {
                 R.array.report_sleep_time_y_12format.resStringArray()
             } else {
                 R.array.report_sleep_time_y.resStringArray()

@@ -315,7 +315,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                         }
                         // The repeat mode from settings is applied before the album starts.
                         PlayerManager.setRepeatMode(
-                            PlayingInfoManager.RepeatMode.valueOf(AppSettings.getRepeatMode())
+                            PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode())
                         )
                         PlayerManager.lastAlbumId = music?.id
                         PlayerManager.playAlbum(
@@ -341,7 +341,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                             }
                         }
                         PlayerManager.setRepeatMode(
-                            PlayingInfoManager.RepeatMode.valueOf(AppSettings.getRepeatMode())
+                            PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode())
                         )
                         PlayerManager.lastAlbumId = music?.id
                         PlayerManager.playAlbum(
@@ -369,7 +369,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                             }
                         }
                         PlayerManager.setRepeatMode(
-                            PlayingInfoManager.RepeatMode.valueOf(AppSettings.getRepeatMode())
+                            PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode())
                         )
                         PlayerManager.lastAlbumId = music?.id
                         PlayerManager.playAlbum(

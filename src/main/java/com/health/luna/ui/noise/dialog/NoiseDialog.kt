@@ -151,14 +151,14 @@ class NoiseDialog : BaseBottomDialogFragment() {
             llyTime.onClick {
                 EventReport.reportEvent("BottomMixPlayer_Countdown_Click")
                 SleepMusicTimerBottomDialog(
-                    MusicTimerType.valueOf(AppSettings.getNoiseTimerType())
+                    MusicTimerType.valueOf(AppSettings.noiseTimerType)
                 ) { type ->
                     val timerType = type.name
                     // The type is written only when it changed, to AppSettings and to MMKV under
                     // "noise_timer_type". A failed MMKV write is logged and skipped, and the
                     // AppSettings value stays set.
-                    if (timerType != AppSettings.noiseTimerTypeValue) {
-                        AppSettings.noiseTimerTypeValue = timerType
+                    if (timerType != AppSettings.noiseTimerType) {
+                        AppSettings.noiseTimerType = timerType
                         try {
                             // Falls back to the default MMKV instance when no cached one exists.
                             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
@@ -249,7 +249,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
     }
 
     private fun updateTimerText(millisUntilFinished: Long) {
-        if (AppSettings.getNoiseTimerType() == "CANCEL" || millisUntilFinished == 0L) {
+        if (AppSettings.noiseTimerType == "CANCEL" || millisUntilFinished == 0L) {
             binding?.tvTime?.text = ""
         }
     }

@@ -82,8 +82,8 @@ class RecordHomeViewModel : BaseViewModel() {
                     ui.calendarMap.postValue(Pair(it, true))
                 }
                 updateDayStatus(date, CalendarRepository.calendarLiveData.value?.get(date))
-                unit = AppSettings.getWeightHeightUnit()
-                unitToBe = AppSettings.getTemperatureUnit()
+                unit = AppSettings.weightHeightUnit
+                unitToBe = AppSettings.temperatureUnit
             } else {
                 updateDayStatus(date, scheme)
                 // resolveGoal also stores the goal it returns, so the sysario branch below uses the
@@ -527,8 +527,8 @@ class RecordHomeViewModel : BaseViewModel() {
             }
 
             // 改变单位
-            AppSettings.setWeightHeightUnit(unit)
-            AppSettings.setTemperatureUnit(unitToBe)
+            AppSettings.weightHeightUnit = unit
+            AppSettings.temperatureUnit = unitToBe
 
             // 刷新日历数据
             CalendarRepository.getMonthDataToDb()

@@ -92,11 +92,11 @@ class TemperatureHistoryView @JvmOverloads constructor(
             val rawTemper = item.temperatureEntity
             if (unit == 0) {
                 holder.setText(R.id.tvTemperature,
-                    AppSettings.instance.formatTemperatureValue(rawTemper.temperature)
+                    AppSettings.formatTemperatureValue(rawTemper.temperature)
                 )
             } else {
                 holder.setText(R.id.tvTemperature,
-                    AppSettings.instance.getDisplayWeight(rawTemper.temperature).toString()
+                    AppSettings.getDisplayWeight(rawTemper.temperature).toString()
                 )
             }
 

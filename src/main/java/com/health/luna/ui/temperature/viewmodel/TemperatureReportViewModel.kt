@@ -88,7 +88,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                 val chartList = offsetList.mapIndexed { index, item ->
                     val sysarioStatus = if (index < 4) 0 else 3
                     val symbol = AppSettings.instance
-                    val displayValue = AppSettings.instance.getDisplayWeight(item.temperature)
+                    val displayValue = AppSettings.getDisplayWeight(item.temperature)
                     TemperatureChartEntity(
                         date = item.validDate,
                         sysarioStatus = sysarioStatus,
@@ -187,8 +187,8 @@ class TemperatureReportViewModel : BaseViewModel() {
                             sysarioStatus = 0,
                             chartSysarioStatus = 0,
                             isToday = isToday,
-                            temperature = AppSettings.instance.getDisplayWeight(lastTemperature),
-                            temperatureDesc = AppSettings.instance.formatTemperatureValue(
+                            temperature = AppSettings.getDisplayWeight(lastTemperature),
+                            temperatureDesc = AppSettings.formatTemperatureValue(
                                 lastTemperature
                             )
                         )
@@ -222,11 +222,11 @@ class TemperatureReportViewModel : BaseViewModel() {
             var lastTemper = if (last != null) {
                 last.temperature
             } else {
-                AppSettings.instance.getDisplayWeight(36.5f)
+                AppSettings.getDisplayWeight(36.5f)
             }
             var isToday = false
             if (tempData.isNotEmpty()) {
-                lastTemper = AppSettings.instance.getDisplayWeight(tempData.first().temperature)
+                lastTemper = AppSettings.getDisplayWeight(tempData.first().temperature)
                 isToday = true
             }
 
@@ -258,7 +258,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                         isToday = isToday,
                         temperature = lastTemper,
                         temperatureDesc = "${lastTemper}${
-                            AppSettings.instance.getTemperatureSymbol()
+                            AppSettings.getTemperatureSymbol()
                         }"
                     )
                 } else {
@@ -277,7 +277,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                         isToday = isToday,
                         temperature = lastTemper,
                         temperatureDesc = "${lastTemper}${
-                            AppSettings.instance.getTemperatureSymbol()
+                            AppSettings.getTemperatureSymbol()
                         }"
                     )
                 }
@@ -311,7 +311,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                             isToday = isToday,
                             temperature = lastTemper,
                             temperatureDesc = "${lastTemper}${
-                                AppSettings.instance.getTemperatureSymbol()
+                                AppSettings.getTemperatureSymbol()
                             }"
                         )
                 } else {
@@ -331,7 +331,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                                 isToday = isToday,
                                 temperature = lastTemper,
                                 temperatureDesc = "${lastTemper}${
-                                    AppSettings.instance.getTemperatureSymbol()
+                                    AppSettings.getTemperatureSymbol()
                                 }"
                             )
                     } else {
@@ -347,7 +347,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                                     isToday = isToday,
                                     temperature = lastTemper,
                                     temperatureDesc = "${lastTemper}${
-                                        AppSettings.instance.getTemperatureSymbol()
+                                        AppSettings.getTemperatureSymbol()
                                     }"
                                 )
                         } else {
@@ -365,7 +365,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                                         isToday = isToday,
                                         temperature = lastTemper,
                                         temperatureDesc = "${lastTemper}${
-                                            AppSettings.instance.getTemperatureSymbol()
+                                            AppSettings.getTemperatureSymbol()
                                         }"
                                     )
                             } else {
@@ -377,7 +377,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                                         isToday = isToday,
                                         temperature = lastTemper,
                                         temperatureDesc = "${lastTemper}${
-                                            AppSettings.instance.getTemperatureSymbol()
+                                            AppSettings.getTemperatureSymbol()
                                         }"
                                     )
                             }

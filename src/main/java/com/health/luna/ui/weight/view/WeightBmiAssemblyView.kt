@@ -39,8 +39,8 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
                 EventReport.reportEventSimple("Weight_Home_AddHeight_Click")
                 HWChooseDialog(
                     HWChooseDialog.Type.Height,
-                    UnitConverter.convertLength(0, AppSettings.getUserHeightOrDefault(), AppSettings.getWeightHeightUnit(), 1),
-                    AppSettings.getWeightHeightUnit()
+                    UnitConverter.convertLength(0, AppSettings.userHeightOrDefault, AppSettings.weightHeightUnit, 1),
+                    AppSettings.weightHeightUnit
                 ) { _, _ ->
                     loadWeightFromDb((context as LifecycleOwner).lifecycleScope)
                 }.show(context.supportFragmentManager)
@@ -77,14 +77,14 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
         //设置理想体重
         binding.tvBmiTip.apply {
             val sp = AppSettings
-            val minHeight = AppSettings.getUserHeightOrDefault() / 100f
+            val minHeight = AppSettings.userHeightOrDefault / 100f
             val min = UnitConverter.convertWeight(
                 0,
                 UnitConverter.roundTo(18.5f * minHeight * minHeight, 1),
-                AppSettings.getWeightHeightUnit(),
+                AppSettings.weightHeightUnit,
                 1
             )
-            val maxHeight = AppSettings.getUserHeightOrDefault() / 100f
+            val maxHeight = AppSettings.userHeightOrDefault / 100f
             // The upper bound is taken at BMI 25, then lowered by 0.1 so it stays inside the
             // "normal" band, which ends below 25. At 160 cm, 1.6² = 2.56: 18.5 × 2.56 = 47.36,
             // rounded to 47.4, and 25 × 2.56 = 64.0, giving 47.4–63.9 before any unit conversion.
@@ -94,7 +94,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
                     UnitConverter.roundTo(
                         25f * maxHeight * maxHeight,
                         1
-                    ), AppSettings.getWeightHeightUnit(),
+                    ), AppSettings.weightHeightUnit,
                     1
                 ) - 0.1f, 1
             )
@@ -108,14 +108,14 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
     fun setData(weight: Float) {
         // A height of -1 means none is set, so the empty state is shown over a fixed placeholder
         // BMI.
-        if (AppSettings.getUserHeight() == -1f) {
+        if (AppSettings.userHeight == -1f) {
             binding.clBmiEmpty.isVisible = true
             showBmiAndRange(13.9f)
         } else {
             binding.clBmiEmpty.isVisible = false
             // Stored height is in centimetres, so it is converted to metres. At 160 cm and 60 kg,
             // 60 / 2.56 = 23.44, which rounds to 23.4 (normal).
-            val height = AppSettings.getUserHeightOrDefault() / 100f
+            val height = AppSettings.userHeightOrDefault / 100f
             val bmi =
                 UnitConverter.roundTo(
                     weight / (height * height),

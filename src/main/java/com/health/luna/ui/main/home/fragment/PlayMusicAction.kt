@@ -21,7 +21,7 @@ internal class PlayMusicAction(val item: HomeMusicFragment.MusicItem, val musicL
             // 不是当前列表播放的音乐，重新切换播放列表
             val index = musicList.indexOf(item.data)
             // valueOf throws if the stored mode name is not a RepeatMode constant.
-            PlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(AppSettings.musicPlayMode))
+            PlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode()))
             PlayerManager.lastAlbumId = item.data?.id
             PlayerManager.playAlbum(
                 PlayerManager.buildAlbumItem(

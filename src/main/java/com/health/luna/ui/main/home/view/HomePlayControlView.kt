@@ -109,7 +109,7 @@ class HomePlayControlView @JvmOverloads constructor(
                 // Music opens the player screen unless that screen is already current. With the
                 // sleep monitor running and nothing playing, or when already on the player screen,
                 // the sleep monitor opens instead.
-                if (!AppSettings.isSleepMonitorRunning || PlayerManager.isPlayerActive()) {
+                if (!AppSettings.sleepMonitorRunning || PlayerManager.isPlayerActive()) {
                     if (context !is SleepMusicPlayerActivity) {
                         SleepMusicPlayerActivity.Launcher.startFrom(
                             context, openFrom

@@ -160,7 +160,7 @@ class HomeTodayActivityView(
 		(context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
 			//steps
 			val stepCount = StepCountService.getLastPostedSteps()
-			val stepTarget = AppSettings.instance.getStepTarget()
+			val stepTarget = AppSettings.getStepTarget()
 
 			//water
 			val waterTarget = WaterRepository.formatWithUnit(WaterRepository.getTargetCapacity())
@@ -181,7 +181,7 @@ class HomeTodayActivityView(
 			val selectedList = weightList?.takeLast(5)
 			if (!selectedList.isNullOrEmpty()) {
 				weightDate = DateUtils.formatMillis(selectedList.last().time, "yyyy/M/d")
-				weightValue = AppSettings.instance.formatWeight(selectedList.last().weight)
+				weightValue = AppSettings.formatWeight(selectedList.last().weight)
 			}
 
 			//temperature
@@ -190,7 +190,7 @@ class HomeTodayActivityView(
 			// Matches only if validDate is stored in the same unpadded "yyyy/M/d" form as
 			// currentDate.
 			val currentTemperature = temperatureList?.find { it.validDate == currentDate }
-			val temperatureValue = currentTemperature?.temperature?.let { AppSettings.instance.formatTemperatureValue(it) } ?: "--"
+			val temperatureValue = currentTemperature?.temperature?.let { AppSettings.formatTemperatureValue(it) } ?: "--"
 
 			withContext(Dispatchers.Main) {
 				//step
@@ -268,7 +268,7 @@ class HomeTodayActivityView(
 							var maxClosePoint = 0
 							var startX = 0f
 							selectedList.forEachIndexed { index, recordWeightEntity ->
-								val weightF = AppSettings.instance.getConvertedValue(AppSettings.instance, recordWeightEntity.weight)
+								val weightF = AppSettings.getConvertedValue(AppSettings.instance, recordWeightEntity.weight)
 								// maxValue starts at 0, so only positive weights can become the
 								// peak.
 								if (weightF > maxValue) {
@@ -282,7 +282,7 @@ class HomeTodayActivityView(
 								// Only the last, newest point is flagged as today.
 								val isToday = index == selectedList.size - 1
 								val date = DateUtils.formatDate("M/d", DateUtils.parseDate(recordWeightEntity.validDate))
-								val point = WeightPoint(date, AppSettings.instance.formatWeight(recordWeightEntity.weight), weightF.toString()).apply {
+								val point = WeightPoint(date, AppSettings.formatWeight(recordWeightEntity.weight), weightF.toString()).apply {
 									this.startX = startX
 									this.pointX = startX
 									this.today = isToday

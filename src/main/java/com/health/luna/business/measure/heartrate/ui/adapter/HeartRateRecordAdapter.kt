@@ -53,7 +53,7 @@ internal class HeartRateRecordAdapter :
                         } ${context.getString(R.string.App_Age1)}:${
                             run {
                                 // Age at the time of the record, falling back to the stored age without a birth date
-                                val birthTimestamp = AppSettings.getBirthTimestamp()
+                                val birthTimestamp = AppSettings.getUserBirthTime()
                                 if (birthTimestamp == 0L) {
                                     UserControl.getAge()
                                 } else {
