@@ -32,15 +32,15 @@ class MineMenuListener(private val fragment: MeFragment) : MineAdapter.OnItemCli
     override fun onItemClick(title: Int) {
         when (title) {
             R.string.App_Reminder -> {
-                EventReport.logEvent("Me_Reminder_Click")
+                EventReport.reportEventSimple("Me_Reminder_Click")
                 ReminderActivity.start(fragment.requireAppActivity())
             }
             R.string.App_sysario_data -> {
-                EventReport.logEvent("Me_MenstrualData_Click")
+                EventReport.reportEventSimple("Me_MenstrualData_Click")
                 SysarioSettingActivity.start(fragment.requireAppActivity())
             }
             R.string.App_Widgets11 -> {
-                EventReport.logEvent("Me_AppWidget_Click")
+                EventReport.reportEventSimple("Me_AppWidget_Click")
                 // When pinning is not supported, the guide screen opens instead of a pin request.
                 if (AppWidgetHelper.isSupported(fragment.requireAppActivity())) {
                     val intent = Intent(fragment.requireAppActivity(), AppWidgetSuccessReceiver::class.java)
@@ -96,7 +96,7 @@ class MineMenuListener(private val fragment: MeFragment) : MineAdapter.OnItemCli
                 SysarioCycleAnalyzeActivity.start(fragment.requireAppActivity())
             }
             R.string.App_Charts_Reports -> {
-                EventReport.logEvent("Me_ChartsReports_Click")
+                EventReport.reportEventSimple("Me_ChartsReports_Click")
                 ChartActivity.start(fragment.requireAppActivity())
             }
             R.string.App_News_Readed -> {

@@ -412,7 +412,7 @@ class a_2(
                     value = date.value
                 }
                 if (date.type == 0) {
-                    EventReport.logEvent("CycleHistory_All_Click")
+                    EventReport.reportEventSimple("CycleHistory_All_Click")
                 } else if (date.type == 1) {
                     val textValue = date.textValue
                     // Falls back to the application context when no activity is on the stack.
@@ -421,9 +421,9 @@ class a_2(
                     // The row's text is compared with the localized label. Any type-1 text that
                     // does not match is logged as the six-cycle choice.
                     if (textValue == lastThree) {
-                        EventReport.logEvent("CycleHistory_Last3Cycle_Click")
+                        EventReport.reportEventSimple("CycleHistory_Last3Cycle_Click")
                     } else {
-                        EventReport.logEvent("CycleHistory_Last6Cycle_Click")
+                        EventReport.reportEventSimple("CycleHistory_Last6Cycle_Click")
                     }
                 }
                 (activity.requireViewModel() as SysarioHistoryViewModel).loadCycles(date.type, value)

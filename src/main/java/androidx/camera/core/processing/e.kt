@@ -261,7 +261,7 @@ class e(
                 val fragment = primary as PostsRecommendFragment
                 val adapter = secondary as PostsRecommendFragment.RvPostTagsAdapter
 
-                EventReport.logEvent("UGC_Topic_Click")
+                EventReport.reportEventSimple("UGC_Topic_Click")
                 // Position 0 opens the full topic list tagged with source "postList". Every other
                 // position opens the tag stored at that same index in adapter.b.
                 if (clickedPosition == 0) {
@@ -347,7 +347,7 @@ class e(
                 // A read-more item shows an ad first, and ReadOriginalCallback carries on after
                 // it.
                 if (item.type == DataType.Data_ViewALL.ordinal) {
-                    EventReport.logEvent("Sum_NewsDetail_ReadMore_Click")
+                    EventReport.reportEventSimple("Sum_NewsDetail_ReadMore_Click")
                     AdControl.showAd(activity, "News_ReadOriginal", ReadOriginalCallback(activity))
                 } else {
                     var info: NewsEntity? =

@@ -81,6 +81,7 @@ object EventReport {
                 EventTracker.track("Sum_NativeAd_Show_YksxM",
                     *params)
             }
+            ADType.All -> {}
         }
     }
 
@@ -112,6 +113,7 @@ object EventReport {
                 EventTracker.track("Sum_NativeAd_Click_CoDea",
                     *params)
             }
+            ADType.All -> {}
         }
     }
 
@@ -142,6 +144,7 @@ object EventReport {
                 EventTracker.track("Sum_NativeAd_ShouldShow_CXYTw",
                     param)
             }
+            ADType.All -> {}
         }
     }
 
@@ -253,7 +256,7 @@ object EventReport {
      * second time, not replaced.
      */
     fun reportPushShow(subID: String, params: Map<String, String>? = null) {
-        val mode = goalReportName(BusinessRepository.getGoal())
+        val mode = BusinessRepository.getGoal().goalReportName()
         val params2 = mutableListOf<Pair<String, String>>()
         params2.add("Function" to subID)
         params2.add("Mode" to mode)
@@ -324,7 +327,7 @@ object EventReport {
             // Once the flag is stored, later calls do nothing.
             if (MmkvStore.getBoolean("Event_NewUser_UserState")) return@launch
             val ovulationDao: SysarioDao = SQLDatabase.getInstance().getSysarioDao()
-            val isMenstruation = ovulationDao.hasData()
+            val isMenstruation = ovulationDao.hasData() == true
             val sysarioInfo = SysarioRepository.getSysarioStage()
             val stage = sysarioInfo.first
             val userState = if(!isMenstruation) {
@@ -356,7 +359,7 @@ object EventReport {
      * second time, not replaced.
      */
     fun reportPushClick(subID: String, params: HashMap<String, String>? = null) {
-        val mode = goalReportName(BusinessRepository.getGoal())
+        val mode = BusinessRepository.getGoal().goalReportName()
         val params2 = mutableListOf<Pair<String, String>>()
         params2.add("Function" to subID)
         params2.add("Mode" to mode)
@@ -416,7 +419,7 @@ object EventReport {
      * empty input gives one pair.
      */
     fun buildParams(params: Array<out Pair<String, String>?>?): Array<Pair<String, String>> {
-        val prefix = goalReportName(BusinessRepository.getGoal())
+        val prefix = BusinessRepository.getGoal().goalReportName()
         val headers = arrayOf("Function" to prefix)
         val list = arrayListOf(*headers)
         if (params != null && params.isNotEmpty()) {
@@ -471,7 +474,7 @@ object EventReport {
     fun reportAppsFlyerEvent(eventId: String, vararg pairs: Pair<String, String>?) {
         if (TextUtils.isEmpty(eventId)) return
 
-        val events = HashMap<String, String>()
+        val events = HashMap<String, Any>()
         if (pairs.isNotEmpty()) {
             pairs.forEach {
                 if (it != null) {

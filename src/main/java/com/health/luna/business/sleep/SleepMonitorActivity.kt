@@ -427,7 +427,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         actionBar?.hide()
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
         WindowUtils.setShowOverWindowCutouts(window)
-        EventReport.logPageShow("Sleep")
+        EventReport.reportEventSimple("Sleep")
         // Clearing this entry on each open allows the back interstitial again. handleBack and
         // exitPage treat a present "SleepBack" entry as "skip the ad".
         AdControl.showCounts.remove("SleepBack")
@@ -438,7 +438,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         intent.getSerializableExtra("extra_key_from")
             ?.run { this as? OpenFrom }
             ?.let { openFrom -> 
-                EventReport.logEvent("RecordeSleep_Show",
+                EventReport.reportEventPairs("RecordeSleep_Show",
                     "From" to openFrom.agentStr
                 )
             }
@@ -846,7 +846,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     }
 
     fun showLoadingPage() {
-        EventReport.logSimpleEvent("RecordeSleep_Loading_Show")
+        EventReport.reportEventSimple("RecordeSleep_Loading_Show")
         val usedTime = TimeUtils.currentTimeMillis()
         try {
             // Records when the monitor was last used, written before the loading animation starts.

@@ -54,9 +54,9 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
     override fun initData(bundle: Bundle?) {
 
         if (openStyle == null) {
-            EventReport.agent("Health_Permission_RejectAfter_Show", "From" to openFrom.agentStr)
+            EventReport.reportEventPairs("Health_Permission_RejectAfter_Show", "From" to openFrom.agentStr)
         } else {
-            EventReport.agent(
+            EventReport.reportEventPairs(
                 "Health_Permission_RejectAfter_Show",
                 "From" to openFrom.agentStr,
                 "style" to openStyle!!.typeStr
@@ -80,12 +80,12 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
                 // 跳转到应用管理 -> 权限
 
                 if (openStyle == null) {
-                    EventReport.agent(
+                    EventReport.reportEventPairs(
                         "Health_Permission_RejectAfter_Open_Click",
                         "From" to openFrom.agentStr
                     )
                 } else {
-                    EventReport.agent(
+                    EventReport.reportEventPairs(
                         "Health_Permission_RejectAfter_Open_Click",
                         "From" to openFrom.agentStr,
                         "style" to openStyle!!.typeStr
@@ -112,12 +112,12 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
 
             tvHowToOpen.setOnClickSingle {
                 if (openStyle == null) {
-                    EventReport.agent(
+                    EventReport.reportEventPairs(
                         "Health_Permission_HowtoOpen_Click",
                         "From" to openFrom.agentStr
                     )
                 } else {
-                    EventReport.agent(
+                    EventReport.reportEventPairs(
                         "Health_Permission_HowtoOpen_Click",
                         "From" to openFrom.agentStr,
                         "style" to openStyle!!.typeStr
@@ -148,9 +148,9 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
         // This report runs after super, so it is still sent after the activity has started
         // finishing.
         if (openStyle == null) {
-            EventReport.agent("Health_Permission_RejectAfter_Close_Click", "From" to openFrom.agentStr)
+            EventReport.reportEventPairs("Health_Permission_RejectAfter_Close_Click", "From" to openFrom.agentStr)
         } else {
-            EventReport.agent(
+            EventReport.reportEventPairs(
                 "Health_Permission_RejectAfter_Close_Click",
                 "From" to openFrom.agentStr,
                 "style" to openStyle!!.typeStr
@@ -175,12 +175,12 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
                 // "Opened".
                 if (!dialogShown) {
                     if (openStyle == null) {
-                        EventReport.agent(
+                        EventReport.reportEventPairs(
                             "Dialog_Permission_Guide_Opened",
                             "From" to openFrom.agentStr
                         )
                     } else {
-                        EventReport.agent(
+                        EventReport.reportEventPairs(
                             "Dialog_Permission_Guide_Opened",
                             "From" to openFrom.agentStr,
                             "style" to openStyle!!.typeStr
@@ -196,12 +196,12 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
             } else if (permissionRequested) {
 
                 if (openStyle == null) {
-                    EventReport.agent(
+                    EventReport.reportEventPairs(
                         "Dialog_Permission_Guide_Rejected",
                         "From" to openFrom.agentStr
                     )
                 } else {
-                    EventReport.agent(
+                    EventReport.reportEventPairs(
                         "Dialog_Permission_Guide_Rejected",
                         "From" to openFrom.agentStr,
                         "style" to openStyle!!.typeStr

@@ -20,7 +20,7 @@ class SleepTipActivity: BaseActivity<BaseViewModel>(){
         WindowUtils.setupWindow(window)
         WindowInsetsHelper.setFullScreen(this)
         // Logged on each initData, so it fires again whenever the activity is recreated.
-        EventReport.agentEvent("RecordeSleep_Guide_Show")
+        EventReport.reportEventSimple("RecordeSleep_Guide_Show")
         // Back and start pass 2 to their listeners, while "never" passes 1 to a different listener
         // type.
         viewBinding.ivBack.setOnClickListener(

@@ -100,7 +100,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
         WindowInsetsHelper.applyStatusBarMargin(0, binding.toolbar)
         // A missing extra is reported as an empty From value.
         val from = intent?.getStringExtra("from") ?: ""
-        EventReport.report(arrayOf("From" to from), "Weather_Show", true)
+        EventReport.reportEventPairs(arrayOf("From" to from), "Weather_Show", true)
         lifecycleScope.launch(Dispatchers.Main) {
             binding.locationText.text = CityOrient.getCurrentCityDisplayName()
         }

@@ -57,7 +57,7 @@ class LockPeriodImpl : BaseImpl() {
         if (!super.shouldPush(source, fcmSendTime, pushEntity)) {
             return false
         }
-        if (BusinessRepository.currentGoal() == MyGoal.TRACKING_PERIOD || BusinessRepository.isSysarioMode()) {
+        if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD || BusinessRepository.isPreparePregnancy()) {
             //推送月经
             val (stage, range, _) = SysarioRepository.getSysarioTriple()
             abs(range)
@@ -178,7 +178,7 @@ class LockPeriodImpl : BaseImpl() {
                 // A sent cycle push returns here, so the article push below is skipped.
                 return true
             }
-        } else if (BusinessRepository.isPregnancyMode()) {
+        } else if (BusinessRepository.isPregnancy()) {
             //推送孕期
             val pregnancyTriple = PregnancyRepository.loadPregnancyTriple()
             val today = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")

@@ -171,9 +171,9 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 WindowInsetsHelper.applyNavBarMargin(viewBanner)
                 WindowInsetsHelper.applyStatusBarMargin(12, ivBack)
 
-                EventReport.reportPage("Meditation")
+                EventReport.reportEventSimple("Meditation")
 
-                EventReport.logEvent("Meditation_Course_Show")
+                EventReport.reportEventSimple("Meditation_Course_Show")
 
                 Glide.with(coverImage)
                     .load(ConfigRepository.withBaseUrl(meditation.iconUrl))
@@ -207,12 +207,12 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 tvMore.clicks {
                     // maxLines 3 marks the collapsed state. 100 serves as expanded.
                     if (tvDesc.maxLines == 3) {
-                        EventReport.logEvent("Meditation_Course_IntroMore_Click")
+                        EventReport.reportEventSimple("Meditation_Course_IntroMore_Click")
                         tvMore.setText(R.string.App_RecipeContent31)
                         tvDesc.maxLines = 100
                         tvDesc.requestLayout()
                     } else {
-                        EventReport.logEvent("Meditation_Course_IntroClose_Click")
+                        EventReport.reportEventSimple("Meditation_Course_IntroClose_Click")
                         tvMore.setText(R.string.App_More)
                         tvDesc.maxLines = 3
                         tvDesc.requestLayout()
@@ -228,7 +228,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 // first, and finish runs only from its completion.
                 val backCallback =
                     onBackPressedDispatcher.addCallback {
-                        EventReport.logEvent("Meditation_Course_Back_Click")
+                        EventReport.reportEventSimple("Meditation_Course_Back_Click")
 
                         AdControl.showInterIfAllowed(this@MeditationDetailsActivity, "MeditationDetails_Back") {
                             finish()
@@ -303,7 +303,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             // Collect_Click is logged only when the item is not yet collected. The icon is then
             // re-tinted from the new state.
             if (MyMusicRepository.findCollect(id, MusicCategory.MEDITATION, category) == null) {
-                EventReport.logEventWithParam(
+                EventReport.reportEventPairs(
                     "Collect_Click",
                     "From" to "Meditation"
                 )

@@ -68,7 +68,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                 finish()
             }
         }
-        EventReport.reportEvent("NewUser_MenstrualSettings_Show")
+        EventReport.reportEventSimple("NewUser_MenstrualSettings_Show")
         // Skip is offered only for the default source, 0.
         binding.tvSkip.visibility = if (source == DEFAULT_INDEX) View.VISIBLE else View.GONE
         if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD){
@@ -78,7 +78,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
         }
         binding.tvSysarioDaysValue.text = getString(R.string.App_day_texts, SysarioRepository.sysarioDays)
         binding.tvSysarioDaysValue.onClick {
-            EventReport.reportEvent("NewUser_MenstrualSettings_PeriodLength_Click")
+            EventReport.reportEventSimple("NewUser_MenstrualSettings_PeriodLength_Click")
             NumSelectDialog(
                 1,
                 12,
@@ -92,7 +92,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
         }
         binding.tvSysarioCycleValue.text = getString(R.string.App_day_texts, SysarioRepository.cycleDays)
         binding.tvSysarioCycleValue.onClick {
-            EventReport.reportEvent("NewUser_MenstrualSettings_CycleLength_Click")
+            EventReport.reportEventSimple("NewUser_MenstrualSettings_CycleLength_Click")
             NumSelectDialog(
                 21,
                 100,
@@ -106,7 +106,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
         }
         binding.tvSysarioDateValue.text = DateUtils.formatDateWithPattern(selectedDate, "yyyy-MM-dd")
         binding.tvSysarioDateValue.onClick {
-            EventReport.reportEvent("NewUser_MenstrualSettings_LastPeriod_Click")
+            EventReport.reportEventSimple("NewUser_MenstrualSettings_LastPeriod_Click")
             DateTimeStyle1Dialog(
                 selectedDate,
                 DateTimeStyle1Dialog.Type.Date,
@@ -120,7 +120,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
             ).show(supportFragmentManager, "")
         }
         binding.tvSave.onClick {
-            EventReport.reportEvent("NewUser_MenstrualSettings_Save_Click")
+            EventReport.reportEventSimple("NewUser_MenstrualSettings_Save_Click")
             // Disk work runs on the IO dispatcher, and the UI and navigation steps switch back to
             // Main at the end.
             lifecycleScope.launch(Dispatchers.IO) {
@@ -153,7 +153,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
             }
         }
         binding.tvSkip.onClick {
-            EventReport.reportEvent("NewUser_MenstrualSettings_Skip_Click")
+            EventReport.reportEventSimple("NewUser_MenstrualSettings_Skip_Click")
             startActivity(Intent(this@DPSysarioActivity, MainActivity::class.java).apply {
                 // A storage failure is only logged, so Skip still navigates.
                 try {

@@ -32,7 +32,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         }
         applyStatusBarMargin(16, binding.ivSkip)
         setStatusBar(null, true)
-        val goal = BusinessRepository.goal ?: BusinessRepository.loadGoal()
+        val goal = BusinessRepository.savedGoal ?: BusinessRepository.getGoal()
         val isTracker = goal == MyGoal.TRACKING_PERIOD
         // Any goal other than the two checked here gets the content in the last branch.
         if (isTracker) {

@@ -469,7 +469,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                             } else if (!RemoteConfigHelper.canShowAd(ADType.OPEN, "OpenScreen")) {
                                 showListener.onResult(false)
                             } else {
-                                EventReport.reportAdChance(ADType.OPEN, "OpenScreen", isNewUser)
+                                EventReport.reportAdShouldShow(ADType.OPEN, "OpenScreen", isNewUser)
                                 // 取收益最高的广告类型展示
                                 val revenues = mapOf(
                                     Pair(ADType.OPEN, PolyAdHelper.getEcpm(ADType.OPEN)),
@@ -542,7 +542,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                     "SplashAd"
                 )
                 if (isNewUser && inConsentCountry) {
-                    EventReport.reportConsentRequest(this)
+                    EventReport.monitorConsentString(this)
                     val consentTimeout = Runnable { showAd() }
                     // If consent gives no result within 5000 ms, the ad path runs anyway. A result
                     // removes this fallback, and a result that cannot request ads leaves showAd

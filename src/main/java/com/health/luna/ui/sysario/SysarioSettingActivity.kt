@@ -58,7 +58,7 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
         WindowUtils.setupWindow(window)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
 
-        EventReport.reportEvent("MenstrualData_Show")
+        EventReport.reportEventSimple("MenstrualData_Show")
 
         // Saves only the values that changed and refreshes the calendar if any did
         val backCallBack = onBackPressedDispatcher.addCallback {
@@ -185,7 +185,7 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
             binding.tvEdit.apply {
                 isVisible = true
                 click {
-                    EventReport.reportEvent("MenstrualData_LogPeriod_Click")
+                    EventReport.reportEventSimple("MenstrualData_LogPeriod_Click")
                     CalendarEditActivity.start(this@SysarioSettingActivity, false)
                 }
             }

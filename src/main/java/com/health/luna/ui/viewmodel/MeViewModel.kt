@@ -233,8 +233,8 @@ class MeViewModel : ViewModel(){
             val latest = itemNeedUpdate.maxByOrNull { it.startTime }
             if (latest != null && latest.state == PregnancyState.ING) {
                 // 最新的孕期状态为进行中
-                if (BusinessRepository.goal != MyGoal.PREGNANCY) {
-                    val oldGoal = BusinessRepository.goal
+                if (BusinessRepository.getGoal() != MyGoal.PREGNANCY) {
+                    val oldGoal = BusinessRepository.getGoal()
                     val newGoal = MyGoal.PREGNANCY
                     BusinessRepository.switchGoal(MyGoal.PREGNANCY)
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
@@ -242,8 +242,8 @@ class MeViewModel : ViewModel(){
                 }
             } else if (latest != null) {
                 //最新的孕期已经结束
-                if (BusinessRepository.goal == MyGoal.PREGNANCY) {
-                    val oldGoal = BusinessRepository.goal
+                if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) {
+                    val oldGoal = BusinessRepository.getGoal()
                     val newGoal = MyGoal.TRACKING_PERIOD
                     BusinessRepository.switchGoal(newGoal)
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(

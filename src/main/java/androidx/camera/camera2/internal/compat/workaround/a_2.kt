@@ -381,7 +381,7 @@ public class a_2 public constructor(@JvmField public val u_3: Any?, @JvmField pu
                     videos = ArrayList<VideoInfo>()
                 }
                 VideoActivity.start(activity, VideoType.NORMAL, null, VideoPageDefaultData(videos, i, true, null), 20)
-                EventReport.report("Box_Video_Click")
+                EventReport.reportEventSimple("Box_Video_Click")
             }
             return
         }

@@ -227,7 +227,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.setModule("Science")
-        EventReport.logEvent("Info_ArticleDetail_Show")
+        EventReport.reportEventSimple("Info_ArticleDetail_Show")
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Article)
         window.setLightStatusBar(true)
         fitStatusBarTop(0, binding.ivBack)
@@ -265,7 +265,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             callback.handleOnBackPressed()
         }
         binding.ivCollect.clickWithDebounce {
-            EventReport.logEvent("Info_ArticleDetail_Collect_Click")
+            EventReport.reportEventSimple("Info_ArticleDetail_Collect_Click")
             saveCollect()
         }
         binding.viewError.clickWithDebounce {
@@ -531,15 +531,15 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                     startActivity(Intent(this, ModeSelectActivity::class.java))
                 }
                 MyGoal.PREGNANCY -> {
-                    BusinessRepository.updateGoal(MyGoal.PREGNANCY)
+                    BusinessRepository.switchGoal(MyGoal.PREGNANCY)
                     CustomDueDateActivity.open(this, CustomDueDateActivity.Source.GUIDE, null)
                 }
                 MyGoal.TRACKING_PERIOD -> {
-                    BusinessRepository.updateGoal(MyGoal.TRACKING_PERIOD)
+                    BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
                     DPSysarioActivity.launch(0, this)
                 }
                 MyGoal.PREPARE_PREGNANCY -> {
-                    BusinessRepository.updateGoal(MyGoal.PREPARE_PREGNANCY)
+                    BusinessRepository.switchGoal(MyGoal.PREPARE_PREGNANCY)
                     DPSysarioActivity.launch(0, this)
                 }
                 else -> {}

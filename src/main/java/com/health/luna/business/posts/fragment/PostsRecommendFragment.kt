@@ -238,7 +238,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
             }
 
             silentlyBindClick(b.fabBtn) {
-                EventReport.logEvent("AI_Home_Top_Click")
+                EventReport.reportEventSimple("AI_Home_Top_Click")
 
                 // With more than five rows, the list first jumps to row 5 so the smooth scroll
                 // only animates a few rows back to the top.

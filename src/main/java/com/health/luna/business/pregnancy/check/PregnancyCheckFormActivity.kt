@@ -32,7 +32,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
 
     override fun initData(savedInstanceState: Bundle?) {
 
-        EventReport.logEvent("CheckSchedule_AddPage_PrenatalRecord_Show")
+        EventReport.reportEventSimple("CheckSchedule_AddPage_PrenatalRecord_Show")
         setToolbarTitle(getString(R.string.App_PrenatalCheck_text3))
         getViewModel().loadPregnancyCheckForm()
         mViewBind.rvForm.adapter = rvAdapter

@@ -173,7 +173,7 @@ class PregnancySettingActivity : BaseActivity<BaseViewModel>() {
     // Switches the goal back to period tracking, notifies listeners and closes the page
     private fun postGoalAndFinish() {
         val goal = MyGoal.TRACKING_PERIOD
-        BusinessRepository.updateGoal(goal)
+        BusinessRepository.switchGoal(goal)
         val event = GoalChangeEvent(MyGoal.PREGNANCY, goal)
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         core.postEvent(event, GoalChangeEvent::class.java.name)

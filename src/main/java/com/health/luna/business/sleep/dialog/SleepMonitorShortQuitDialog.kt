@@ -47,7 +47,7 @@ class SleepMonitorShortQuitDialog(
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        EventReport.reportEvent("RecordeSleep_SaveShortSleep_Show")
+        EventReport.reportEventSimple("RecordeSleep_SaveShortSleep_Show")
 
         viewBinding.ivClose.bindClick {
             // Set before dismiss(), because onDismiss reads this flag; otherwise onClose would run

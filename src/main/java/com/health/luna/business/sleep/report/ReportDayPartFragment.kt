@@ -115,7 +115,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             }
 
             ivIcon1.bindClick {
-                EventReport.logEvent("Report_Notes_Click", "From" to "TimeInBed")
+                EventReport.reportEventPairs("Report_Notes_Click", "From" to "TimeInBed")
                 showSleepTimeTipDialog()
             }
 
@@ -124,14 +124,14 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             tvTimeInBedTitle.bindClick { ivIcon1.performClick() }
 
             ivIcon2.bindClick {
-                EventReport.logEvent("Report_Notes_Click", "From" to "SleepDuration")
+                EventReport.reportEventPairs("Report_Notes_Click", "From" to "SleepDuration")
                 showSleepTimeTipDialog()
             }
 
             tvSleepDurationTitle.bindClick { ivIcon2.performClick() }
 
             ivIcon3.bindClick {
-                EventReport.logEvent("Report_Notes_Click", "From" to "SleepLatency")
+                EventReport.reportEventPairs("Report_Notes_Click", "From" to "SleepLatency")
                 SleepTipTypeDialog(
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip40),
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip41),
@@ -144,7 +144,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             tvSleepInSleepTip.bindClick { ivIcon3.performClick() }
 
             ivIcon4.bindClick {
-                EventReport.logEvent("Report_Notes_Click", "From" to "SleepEfficiency")
+                EventReport.reportEventPairs("Report_Notes_Click", "From" to "SleepEfficiency")
                 SleepTipTypeDialog(
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip42),
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip43),

@@ -121,7 +121,7 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
         conversationAdapter.conversationClickEvent.deleteMessage.observe(this) { entity ->
             // 上报点击删除
             EventReport.reportEventSimple("AI_History_Delete_Click")
-            EventReport.reportEvent("AI_ConfirmDelete_Show", Pair("from", "history"))
+            EventReport.reportEventPairs("AI_ConfirmDelete_Show", Pair("from", "history"))
             // 弹窗确认
             SleepCommonTipDialog(
                 CustomApp.getContextWrapper().getString(R.string.App_Toast4),
@@ -131,7 +131,7 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
                 // The delete only happens through this confirm callback. Dismissing the dialog
                 // just reports a cancel.
                 confirmCallback = {
-                    EventReport.reportEvent("AI_ConfirmDelete_Yes_Click", Pair("from", "history"))
+                    EventReport.reportEventPairs("AI_ConfirmDelete_Yes_Click", Pair("from", "history"))
                     this@ZalvoNorHistoryActivity.viewModel.deleteConversation(
                         this@ZalvoNorHistoryActivity.lifecycleScope,
                         entity
@@ -141,7 +141,7 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
                 closeCallback = null
                 closeText = CustomApp.getContextWrapper().getString(R.string.App_Cancel)
                 dismissCallback = {
-                    EventReport.reportEvent("AI_ConfirmDelete_Cancel_Click", Pair("from", "history"))
+                    EventReport.reportEventPairs("AI_ConfirmDelete_Cancel_Click", Pair("from", "history"))
                     // 取消删除
                 }
                 // The dialog can be closed with back or by tapping outside, without deleting

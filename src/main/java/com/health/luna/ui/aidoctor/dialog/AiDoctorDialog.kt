@@ -136,7 +136,7 @@ class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment()
                         // needDelay postpones the load, by 10 s by default.
                         delay(delayMillis)
                     }
-                    val goal = BusinessRepository.getUserProfile().goal
+                    val goal = BusinessRepository.getGoal().goal
                     dialog.repository.loadFaqByGoal(goal).also { faqs ->
                         if (!faqs.isNullOrEmpty()) {
                             // This is set on the IO thread before the wheel gets its data; the Go

@@ -28,7 +28,7 @@ class AiDoctorHomeViewModel : BaseViewModel() {
             // take() keep the whole list.
             val faqSize = if (conversationList.isNotEmpty()) 6 else Int.MAX_VALUE
             ui.faqs.postValue(
-                repository.loadFaqByGoal(BusinessRepository.getUserInfo().goal)
+                repository.loadFaqByGoal(BusinessRepository.getGoal().goal)
                     .take(faqSize)
             )
             // 网络加载常见问题
@@ -42,7 +42,7 @@ class AiDoctorHomeViewModel : BaseViewModel() {
             // limit rather than posting raw server data.
             SQLDatabase.getInstance().getAIDoctorFaqDao().insertOrUpdate(faqList)
             ui.faqs.postValue(
-                repository.loadFaqByGoal(BusinessRepository.getUserInfo().goal)
+                repository.loadFaqByGoal(BusinessRepository.getGoal().goal)
                     .take(faqSize)
             )
         }

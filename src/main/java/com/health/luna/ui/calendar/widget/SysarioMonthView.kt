@@ -227,7 +227,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
 
         // Fertile days are only painted when the goal is pregnancy preparation.
         CalendarStatus.EASY_PREGNANCY -> {
-          if (BusinessRepository.goal == MyGoal.PREPARE_PREGNANCY) {
+          if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) {
             ViewHelper.setStatusColor(status, context, schemedBgPaint)
             schemedBgPaint.style = Paint.Style.FILL
             schemedBgPaint.pathEffect = null
@@ -243,7 +243,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
         // With the pregnancy-preparation goal the ovulation day shows the flower bitmap scaled
         // into the circle's bounds; otherwise it is a dashed outline.
         CalendarStatus.OVULATE -> {
-          if (BusinessRepository.goal == MyGoal.PREPARE_PREGNANCY) {
+          if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) {
             val left = (cx - mRadius).toFloat()
             val right = (cx + mRadius).toFloat()
             val top = (cy - mRadius + yOffset).toFloat()

@@ -15,8 +15,8 @@ class InitViewLaunchA(private val fragment: MeFragment) : () -> Unit {
         fragment.lifecycleScope.launch {
             val goal = MyGoal.TRACKING_PERIOD
             // The goal is saved and the event posted only when changeGoal returns true.
-            if (BusinessRepository.changeGoal(goal, null)) {
-                BusinessRepository.saveGoal(goal)
+            if (BusinessRepository.changeGoalUpload(goal, null)) {
+                BusinessRepository.switchGoal(goal)
                 // PREPARE_PREGNANCY is fixed here, not read from the saved goal.
                 val event = GoalChangeEvent(MyGoal.PREPARE_PREGNANCY, goal)
                 val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore

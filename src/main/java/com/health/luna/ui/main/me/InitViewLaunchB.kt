@@ -15,8 +15,8 @@ class InitViewLaunchB(private val fragment: MeFragment) : () -> Unit {
         fragment.lifecycleScope.launch {
             val goal = MyGoal.PREPARE_PREGNANCY
             // The goal is saved and the event posted only when changeGoal returns true.
-            if (BusinessRepository.changeGoal(goal, null)) {
-                BusinessRepository.saveGoal(goal)
+            if (BusinessRepository.changeGoalUpload(goal, null)) {
+                BusinessRepository.switchGoal(goal)
                 // TRACKING_PERIOD is fixed here, not read from the saved goal.
                 val event = GoalChangeEvent(MyGoal.TRACKING_PERIOD, goal)
                 val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore

@@ -127,7 +127,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
     }
 
     private fun onCountdownClick(header: ItemMusicPlaylistDialogHeaderBinding) {
-        EventReport.logEvent("Music_Countdown_Click")
+        EventReport.reportEventSimple("Music_Countdown_Click")
         MusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.musicTimerType)) {
             // The new type is saved before the header is updated and the event is posted, so
             // listeners read the new value.

@@ -94,7 +94,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        EventReport.reportEvent(
+        EventReport.reportEventPairs(
             "BottomMixPlayer_Show",
             "from" to "WhiteNoise"
         )
@@ -128,7 +128,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
 
         binding?.apply {
             llyClear.onClick {
-                EventReport.reportEvent("BottomMixPlayer_Clear_Click")
+                EventReport.reportEventSimple("BottomMixPlayer_Clear_Click")
                 showBackAd()
                 MultiplePlayersManager.timer?.cancel()
                 MultiplePlayersManager.stopAll()
@@ -138,18 +138,18 @@ class NoiseDialog : BaseBottomDialogFragment() {
             ivPlay.onClick {
                 val isActive = MultiplePlayersManager.isActive()
                 if (isActive) {
-                    EventReport.reportEvent("BottomMixPlayer_Stop_Click")
+                    EventReport.reportEventSimple("BottomMixPlayer_Stop_Click")
                     MultiplePlayersManager.stopPlayback()
                     ivPlay.setImageResource(R.drawable.svg_play_white)
                 } else {
-                    EventReport.reportEvent("BottomMixPlayer_Play_Click")
+                    EventReport.reportEventSimple("BottomMixPlayer_Play_Click")
                     MultiplePlayersManager.startNoise()
                     ivPlay.setImageResource(R.drawable.svg_pause_white)
                 }
             }
 
             llyTime.onClick {
-                EventReport.reportEvent("BottomMixPlayer_Countdown_Click")
+                EventReport.reportEventSimple("BottomMixPlayer_Countdown_Click")
                 SleepMusicTimerBottomDialog(
                     MusicTimerType.valueOf(AppSettings.noiseTimerType)
                 ) { type ->

@@ -286,7 +286,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
         val contentView = window.decorView.findViewById<View>(android.R.id.content)
         val keyboardLayoutListener = KeyboardVisibilityListener(contentView, this, binding)
         contentView.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
-        val myGoal = BusinessRepository.getUserProfile().getGoal()
+        val myGoal = BusinessRepository.getGoal()
         binding.input.apply {
             when (myGoal) {
                 MyGoal.TRACKING_PERIOD.getGoal() -> {

@@ -73,7 +73,7 @@ class ZalvoNorMessageAllItem(context: Context, attributeSet: AttributeSet?) : Fr
                             // won't report it again.
                             if (!chatAdapter.itemIds.contains(content.hashCode())) {
                                 content.linkFaqs?.forEach {
-                                    EventReport.reportEvent(
+                                    EventReport.reportEventPairs(
                                         "AI_Chat_Question_Show",
                                         "QuestionTitle" to it.i18nId
                                     )

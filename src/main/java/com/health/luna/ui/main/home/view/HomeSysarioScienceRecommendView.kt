@@ -108,7 +108,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
             val today = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
 
             //当前阶段
-            val calCyclePeriod = if (BusinessRepository.goal == MyGoal.PREGNANCY) {
+            val calCyclePeriod = if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) {
                 val pregnancy = PregnancyRepository.getPregnancy(isRefresh = true)
                 val pregnancyState = PregnancyRepository.getPregnancyState(today, pregnancy)
                 HomeReq.convState2PregnancyPeriod(pregnancyState)
@@ -122,7 +122,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
                 moods = tdayRecord?.moodList,
                 symptoms = tdayRecord?.symptomsList,
                 cyclePeriod = calCyclePeriod,
-                goal = BusinessRepository.goal.goal
+                goal = BusinessRepository.getGoal().goal
             )
             val serviceLanguage = LocaleUtils.getServiceLanguage()
             // Skips the network call when today's inputs and the service language match the last
