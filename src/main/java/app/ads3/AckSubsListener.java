@@ -92,12 +92,12 @@ public final class AckSubsListener implements AckResponseListener, LoadRequester
         // After the merge, pendingAds holds every bid result, so it is not empty here.
         double weightEcpm2 = ((OptAdInfoInner) bidRequest.pendingAds.get(0)).getWeightEcpm();
         boolean z = false;
-        List cacheAdsByAdUnit = bidRequest.getCacheManager().getCachedAds(bidRequest.adUnitId);
+        List cacheAdsByAdUnit = bidRequest.getCacheManager().get(bidRequest.adUnitId);
         // Load the bid ads unless enough cached ads already match the top bid
         synchronized (cacheAdsByAdUnit) {
             int i2 = 0;
             for (CachedAd cachedAd : (List<CachedAd>) cacheAdsByAdUnit) {
-                if (cachedAd.ready && cachedAd.getEcpm() >= weightEcpm) {
+                if (cachedAd.isReady() && cachedAd.getEcpm() >= weightEcpm) {
                     i2++;
                 }
             }

@@ -201,7 +201,8 @@ object AppSettings {
      * Only BG1 and BG_PREPARE are swapped to match the prepare-pregnancy state. Every other
      * background passes through unchanged.
      */
-    fun getEffectiveHomeBgRes(): HomeBgRes = when {
+    val effectiveHomeBgRes: HomeBgRes
+        get() = when {
             BusinessRepository.isPreparePregnancy() && homeBgRes == HomeBgRes.BG1 -> HomeBgRes.BG_PREPARE
             !BusinessRepository.isPreparePregnancy() && homeBgRes == HomeBgRes.BG_PREPARE -> HomeBgRes.BG1
             else -> homeBgRes
@@ -322,8 +323,8 @@ object AppSettings {
             }
         }
 
-    fun getLaunchAppCount(): Long
-        {
+    val launchAppCount: Long
+        get() {
             return try {
                 MMKV.defaultMMKV().i("key_launcher_app_count3")
             } catch (e: Exception) {
@@ -369,7 +370,7 @@ object AppSettings {
      */
     val isHomeBgReady: Boolean
         get() {
-            val effectiveBg = getEffectiveHomeBgRes()
+            val effectiveBg = effectiveHomeBgRes
             return effectiveBg == HomeBgRes.BG_PREPARE || effectiveBg == HomeBgRes.BG1
         }
 

@@ -226,7 +226,7 @@ object PushControl {
 
     fun sendPushes(source: PushSource) {
         // On a first run with no init, no launch and no splash ad shown yet, nothing is pushed.
-        if (AppSettings.getLastInitTime() == 0L && AppSettings.getLaunchAppCount() == 0L) {
+        if (AppSettings.getLastInitTime() == 0L && AppSettings.launchAppCount == 0L) {
             val lastAdTime = try {
                 MMKV.defaultMMKV().decodeLong("key_last_show_splash_ad_time")
             } catch (e: Exception) {

@@ -21,20 +21,20 @@ class TreatmentsCollector<T>(
         when {
             list.isEmpty() -> {
                 // An empty list shows the empty view and hides the data list and emptyIcon.
-                activity.adapter.setData(null)
+                activity.adapter.setList(null)
                 activity.viewModel.loadingState.value = false
                 activity.emptyIcon.visibility = View.GONE
                 activity.mViewBind.llData.visibility = View.GONE
                 activity.emptyBinding.root.visibility = View.VISIBLE
-                activity.emptyBinding.actionButton.setOnClickListener(
+                activity.emptyBinding.llAdd.setOnClickListener(
                     TreatmentListClickListener(
                         activity, 1
                     )
                 )
-                val adView = activity.emptyBinding.root
+                val adView = activity.emptyBinding.rootView
                 // Runs once on the next pre-draw of the empty view, after layout, and then removes
                 // itself.
-                OneShotPreDrawListener.add(adView, ShowNativeTask(adView, activity))
+                OneShotPreDrawListener.add(adView, TreatmentNativeAdTask(adView, activity))
             }
 
             else -> {
@@ -49,7 +49,7 @@ class TreatmentsCollector<T>(
                         it.isOn
                     }
                 }
-                activity.adapter.setData(list)
+                activity.adapter.setList(list)
                 // Loading is cleared in both branches, so an empty result also ends the loading
                 // state.
                 activity.viewModel.loadingState.value = false
@@ -62,7 +62,7 @@ class TreatmentsCollector<T>(
                         ?.let { addEntity ->
                             val indexOf = activity.adapter.data.indexOf(addEntity)
                             if (indexOf >= 0) {
-                                activity.mViewBind.treatmentList.scrollToPosition(indexOf)
+                                activity.mViewBind.rvTreatments.scrollToPosition(indexOf)
                             }
                         }
                     // Reset even when no item matched, so the scroll is tried only on the first

@@ -14,16 +14,16 @@ object WaterRemindRepository {
      */
     private val defaultHours = arrayOf(8, 10, 12, 14, 16, 18, 20, 22)
 
-    fun remindClockList(): ArrayList<RemindClockItem> {
+    fun loadRemindClocks(): ArrayList<RemindClockItem> {
         val first = MmkvStore.getBoolean("KEY_WATER_FIRST_GET", true)
         // On first access, fill an empty list with the default reminder hours
         if (first && MmkvStore.getObject("KEY_WATER_REMIND_LIST", object : TypeToken<ArrayList<RemindClockItem>>() {}, false) { ArrayList() }.isEmpty()) {
             val list = ArrayList<RemindClockItem>()
             defaultHours.forEach {
                 list.add(RemindClockItem(
-                    remindTime = TimeUtils.currentTimeMillis(),
-                    enable = true,
-                    remindClock = DateUtils.getTimeFromHourMinute(it, 0)
+                    uniqueKey = TimeUtils.nextId(),
+                    isOpen = true,
+                    time = DateUtils.getTimeFromHourMinute(it, 0)
                 ))
             }
             MmkvStore.putObjectNow(list, "KEY_WATER_REMIND_LIST", false)

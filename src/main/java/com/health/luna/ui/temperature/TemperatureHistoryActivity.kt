@@ -45,7 +45,7 @@ class TemperatureHistoryActivity : ToolbarActivity<BaseViewModel>() {
         val loadData: () -> Unit = {
             a_2.e(
                 (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Temperature2),
-                AppSettings.getTemperatureSymbol(AppSettings.instance),
+                AppSettings.getTemperatureSymbol(),
                 binding.tvTemperatureUnit
             )
             // The callback reports whether there is history to show

@@ -79,7 +79,7 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
         }
         setToolbarElevation(0f)
 
-        binding.tvUnit.text = AppSettings.getTemperatureSymbol(AppSettings.instance)
+        binding.tvUnit.text = AppSettings.getTemperatureSymbol()
         // The list order must stay in step with the value from getTemperatureUnit that is passed
         // to the wheel next.
         val units = arrayListOf("℃", "℉")

@@ -13,9 +13,9 @@ import java.util.Map;
 
 import mediation.AdapterFactory;
 
-import platform.PlatformManager;
+import config.AdConfigManager;
 
-import request.AdRequest;
+import render.AdRenderBase;
 
 /**
  * Interstitial ad backed by a platform InterstitialAdImpl created in putAdArgs. It forwards
@@ -24,7 +24,7 @@ import request.AdRequest;
 public class ActualAdInterstitial extends ActualAd {
     public InterstitialAdImpl<?> interstitialAd;
 
-    public ActualAdInterstitial(int i, String str, AdRequest requestParams) {
+    public ActualAdInterstitial(int i, String str, AdRenderBase requestParams) {
         super(2, i, requestParams, str);
     }
 
@@ -80,9 +80,9 @@ public class ActualAdInterstitial extends ActualAd {
 
     @Override
     public final void putAdArgs(@NonNull final Map<String, Object> map) {
-        PlatformManager.getInstance();
+        AdConfigManager.getInstance();
         final int i = this.platformId;
-        if (!PlatformManager.isPlatformInit(i)) {
+        if (!AdConfigManager.getInstance().isPlatformInit(i)) {
             onLoadFailed(-2004, 0, "load interstitial, platform no init platformId = " + i);
             return;
         }

@@ -48,8 +48,7 @@ import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransforma
 import viewext.doOnClick
 
 class BreatheGoActivity : BaseActivity<BaseViewModel>() {
-    override val isAnswerPage: Boolean
-        get() = true
+    override fun isAnswerPage(): Boolean = true
 
     private var isRetaining = false
     private var isCompletePending = false
@@ -79,7 +78,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
         breatherType = BreatherType.entries[intent.getIntExtra("KEY_BREATHER_TYPE", INITIAL)]
         durType = DurType.entries[intent.getIntExtra("KEY_DUR_TYPE", INITIAL)]
 
-        Glide.with(this).load(breatherType.imageRes).transform(CenterCropTransformation(), RoundedTransformation(25, 1)).into(binding.ivBg)
+        Glide.with(this).load(breatherType.bgResId).transform(CenterCropTransformation(), RoundedTransformation(25, 1)).into(binding.ivBg)
 
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Breathe)
 
@@ -102,14 +101,14 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
                     isRetaining = false
                     // Stop the sound and its progress updates before the interstitial, so nothing
                     // plays behind the ad.
-                    mediaPlayer.progressRunnable?.let { mediaPlayer.handler.removeCallbacks(it) }
-                    mediaPlayer.player.pause()
+                    mediaPlayer.progressTicker?.let { mediaPlayer.mainHandler.removeCallbacks(it) }
+                    mediaPlayer.mediaPlayer.pause()
                     // The breathing loop checks this flag and stops without opening the result
                     // screen.
                     isQuitting = true
                     AdControl.showInterAd(this@BreatheGoActivity, "Breath_Back", BreatheCallbackAdapter {
                         if (wasMusicPlaying) {
-                            PlayerManager.player.pausePlayback()
+                            PlayerManager.pausePlayback()
                         }
                         finish()
                     })
@@ -178,8 +177,8 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
         // cleared on pause and on destroy.
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding.lavBreathe.cancelAnimation()
-        mediaPlayer.progressRunnable?.let { mediaPlayer.handler.removeCallbacks(it) }
-        mediaPlayer.player.release()
+        mediaPlayer.progressTicker?.let { mediaPlayer.mainHandler.removeCallbacks(it) }
+        mediaPlayer.mediaPlayer.release()
         super.onDestroy()
     }
 
@@ -190,7 +189,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        if (BreathRepository.isKeepScreenOn()) {
+        if (BreathRepository.isScreenEnabled) {
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
     }
@@ -198,7 +197,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
     private suspend fun readyDown() {
         LogUtil2.debugWithTag("BreatheGoActivity===============开始准备", "FloLog")
         EventReport.reportEventSimple("Breathe_Countdown_Show")
-        if (BreathRepository.isSoundEnabled()) {
+        if (BreathRepository.isSoundEnabled) {
             // The inhale cue plays once at the start of the 3-second ready countdown.
             mediaPlayer.play(BreatheSoundPaths.getBreatheFilePath(BreatheSoundType.INHALE.index))
         }
@@ -288,10 +287,10 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
                 return@forEach
             }
 
-            if (BreathRepository.isVibrateEnabled()) {
+            if (BreathRepository.isVibrationEnabled) {
                 vibrate()
             }
-            if (BreathRepository.isSoundEnabled()) {
+            if (BreathRepository.isSoundEnabled) {
                 mediaPlayer.play(BreatheSoundPaths.getBreatheFilePath(it.third))
             }
             binding.tvBreatheDownTitle.text = getString(it.second)

@@ -32,7 +32,7 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
         val type = BreathRepository.BreatherType.values()[intent.getIntExtra("breatherType", 0)]
         EventReport.reportEventPairs("Breathe_Result_Show", Pair("from", BreathRepository.getTypeName(type)))
         val isToPause = intent.getBooleanExtra("isToPause", false)
-        if (BreathRepository.soundEnabled) {
+        if (BreathRepository.isSoundEnabled) {
             mediaPlayer.play(
                 // inhale sound
                 BreatheSoundPaths.getBreatheFilePath(5)
@@ -40,12 +40,12 @@ class BreatheOverActivity : BaseActivity<BaseViewModel>() {
                 // With sound on, the pause is deferred to the callback passed to play rather than
                 // done at once.
                 if (isToPause) {
-                    PlayerManager.player.pausePlayback()
+                    PlayerManager.pausePlayback()
                 }
             }
         } else {
             if (isToPause) {
-                PlayerManager.player.pausePlayback()
+                PlayerManager.pausePlayback()
             }
         }
 

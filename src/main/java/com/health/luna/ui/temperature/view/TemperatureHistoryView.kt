@@ -92,7 +92,7 @@ class TemperatureHistoryView @JvmOverloads constructor(
             val rawTemper = item.temperatureEntity
             if (unit == 0) {
                 holder.setText(R.id.tvTemperature,
-                    AppSettings.formatTemperatureValue(rawTemper.temperature)
+                    AppSettings.formatTemperature(rawTemper.temperature)
                 )
             } else {
                 holder.setText(R.id.tvTemperature,

@@ -160,7 +160,7 @@ class HomeTodayActivityView(
 		(context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
 			//steps
 			val stepCount = StepCountService.getLastPostedSteps()
-			val stepTarget = AppSettings.getStepTarget()
+			val stepTarget = AppSettings.stepTarget
 
 			//water
 			val waterTarget = WaterRepository.formatWithUnit(WaterRepository.getTargetCapacity())
@@ -190,7 +190,7 @@ class HomeTodayActivityView(
 			// Matches only if validDate is stored in the same unpadded "yyyy/M/d" form as
 			// currentDate.
 			val currentTemperature = temperatureList?.find { it.validDate == currentDate }
-			val temperatureValue = currentTemperature?.temperature?.let { AppSettings.formatTemperatureValue(it) } ?: "--"
+			val temperatureValue = currentTemperature?.temperature?.let { AppSettings.formatTemperature(it) } ?: "--"
 
 			withContext(Dispatchers.Main) {
 				//step
@@ -268,7 +268,7 @@ class HomeTodayActivityView(
 							var maxClosePoint = 0
 							var startX = 0f
 							selectedList.forEachIndexed { index, recordWeightEntity ->
-								val weightF = AppSettings.getConvertedValue(AppSettings.instance, recordWeightEntity.weight)
+								val weightF = AppSettings.getConvertedValue(recordWeightEntity.weight)
 								// maxValue starts at 0, so only positive weights can become the
 								// peak.
 								if (weightF > maxValue) {
