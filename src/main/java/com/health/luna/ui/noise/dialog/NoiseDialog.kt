@@ -94,7 +94,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        EventReport.reportEvent(
+        EventReport.reportEventPairs(
             "BottomMixPlayer_Show",
             "from" to "WhiteNoise"
         )
@@ -128,7 +128,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
 
         binding?.apply {
             llyClear.onClick {
-                EventReport.reportEvent("BottomMixPlayer_Clear_Click")
+                EventReport.reportEventSimple("BottomMixPlayer_Clear_Click")
                 showBackAd()
                 MultiplePlayersManager.timer?.cancel()
                 MultiplePlayersManager.stopAll()
@@ -138,27 +138,27 @@ class NoiseDialog : BaseBottomDialogFragment() {
             ivPlay.onClick {
                 val isActive = MultiplePlayersManager.isActive()
                 if (isActive) {
-                    EventReport.reportEvent("BottomMixPlayer_Stop_Click")
+                    EventReport.reportEventSimple("BottomMixPlayer_Stop_Click")
                     MultiplePlayersManager.stopPlayback()
                     ivPlay.setImageResource(R.drawable.svg_play_white)
                 } else {
-                    EventReport.reportEvent("BottomMixPlayer_Play_Click")
+                    EventReport.reportEventSimple("BottomMixPlayer_Play_Click")
                     MultiplePlayersManager.startNoise()
                     ivPlay.setImageResource(R.drawable.svg_pause_white)
                 }
             }
 
             llyTime.onClick {
-                EventReport.reportEvent("BottomMixPlayer_Countdown_Click")
+                EventReport.reportEventSimple("BottomMixPlayer_Countdown_Click")
                 SleepMusicTimerBottomDialog(
-                    MusicTimerType.valueOf(AppSettings.getNoiseTimerType())
+                    MusicTimerType.valueOf(AppSettings.noiseTimerType)
                 ) { type ->
                     val timerType = type.name
                     // The type is written only when it changed, to AppSettings and to MMKV under
                     // "noise_timer_type". A failed MMKV write is logged and skipped, and the
                     // AppSettings value stays set.
-                    if (timerType != AppSettings.noiseTimerTypeValue) {
-                        AppSettings.noiseTimerTypeValue = timerType
+                    if (timerType != AppSettings.noiseTimerType) {
+                        AppSettings.noiseTimerType = timerType
                         try {
                             // Falls back to the default MMKV instance when no cached one exists.
                             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
@@ -249,7 +249,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
     }
 
     private fun updateTimerText(millisUntilFinished: Long) {
-        if (AppSettings.getNoiseTimerType() == "CANCEL" || millisUntilFinished == 0L) {
+        if (AppSettings.noiseTimerType == "CANCEL" || millisUntilFinished == 0L) {
             binding?.tvTime?.text = ""
         }
     }
