@@ -30,8 +30,8 @@ class RecordCalendarSelectListener (
     ) {
         // A null calendar is ignored, with no update, load or report.
         if (calendar == null) return
-        // selectedDate is set before loading, so it already matches the requested day.
-        activity.selectedDate = calendar.date
+        // currentDate is set before loading, so it already matches the requested day.
+        activity.currentDate = calendar.date
 
         // 优先使用当前界面的 Context，取不到时退回应用 Context
         val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
@@ -44,8 +44,7 @@ class RecordCalendarSelectListener (
         binding.tvDate.text = formattedDate
         activity.viewModel.getRecordData(
             date = calendar.date,
-            calendar = calendar,
-            byDay = true
+            scheme = calendar
         )
 
         // Reported for swipes and taps alike, because isClick is never checked.

@@ -56,15 +56,15 @@ class ChartActivity : BaseActivity<BaseViewModel>() {
     private val pregnancyChartBinding by lazy {
         val layoutView = binding.pregnancyChartStub.inflate()
         LayoutPregnancyChartBinding.bind(layoutView).apply {
-            llTemperature.bindClick {
+            temperatureLayout.bindClick {
                 EventReport.reportEventSimple("Me_ChartsReports_Temperature_Click")
                 TemperatureReportActivity.start(this@ChartActivity, "Report")
             }
-            llWeight.bindClick {
+            weightLayout.bindClick {
                 EventReport.reportEventSimple("Me_ChartsReports_Weight_Click")
                 WeightReportActivity.start(this@ChartActivity, "Report")
             }
-            llWater.bindClick {
+            waterLayout.bindClick {
                 EventReport.reportEventSimple("Me_ChartsReports_Water_Click")
                 WaterReportActivity.start(this@ChartActivity, WaterReportActivity.Source.REPORT)
             }

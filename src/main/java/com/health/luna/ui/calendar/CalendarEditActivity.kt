@@ -78,7 +78,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                     val event = CalendarEvent(actionCode = 11)
                     EventPostHelper.postEvent(
                         CalendarEvent::class.java,
-                        "T::class.java.name",
+                        CalendarEvent::class.java.name,
                         ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         event
                     )
@@ -122,7 +122,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                             val event = CalendarEvent(actionCode = 11)
                             EventPostHelper.postEvent(
                                 CalendarEvent::class.java,
-                                "T::class.java.name",
+                                CalendarEvent::class.java.name,
                                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                 event
                             )

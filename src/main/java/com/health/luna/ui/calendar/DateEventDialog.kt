@@ -43,14 +43,14 @@ class DateEventDialog(
     private var binding: DialogDateEventBinding? = null
 
     /**
-     * The adapter attaches itself to rvEvent on first access, which happens on the main thread
+     * The adapter attaches itself to eventList on first access, which happens on the main thread
      * once the record is loaded. If binding is null then, the adapter is created unattached and,
      * being lazy, is never attached later.
      */
     private val adapter: DataAdapter by lazy {
         DataAdapter().apply {
-            binding?.rvEvent?.adapter = this
-            binding?.rvEvent?.layoutManager = GridLayoutManager(requireContext(), 2)
+            binding?.eventList?.adapter = this
+            binding?.eventList?.layoutManager = GridLayoutManager(requireContext(), 2)
         }
     }
 
@@ -69,10 +69,10 @@ class DateEventDialog(
         }
         binding?.apply {
             EventReport.reportEventSimple("Calendar_OneDay_Record_Show")
-            tvAdd.clickInScope {
-                ivAdd.performClick()
+            addText.clickInScope {
+                addIcon.performClick()
             }
-            ivAdd.clickInScope {
+            addIcon.clickInScope {
                 EventReport.reportEventSimple("Calendar_OneDay_Record_Add_Click")
 
                 showAdThenCallback {
@@ -114,8 +114,8 @@ class DateEventDialog(
                     val endDate = schemeArr1[2]
                     titleText.text =
                         "${calendar.date} ${getString(R.string.App_pregnancy_text2)}:"
-                    tvUntil.visibility = View.VISIBLE
-                    tvDur.visibility = View.VISIBLE
+                    untilText.visibility = View.VISIBLE
+                    durationText.visibility = View.VISIBLE
                     // Counting is inclusive, so calendar.date equal to dueDate gives day 1.
                     val days = DateUtils.daysBetween(
                         dueDate, calendar.date
@@ -134,7 +134,7 @@ class DateEventDialog(
                         gestationValue = (days / 7 + 1).toInt()
                         gestationUnit = remainder
                     }
-                    tvDur.text = resources.getString(
+                    durationText.text = resources.getString(
                         R.string.App_pregnancy_text30,
                         gestationValue.toString(),
                         gestationUnit.toString()
@@ -143,12 +143,12 @@ class DateEventDialog(
                     val remainingDays = DateUtils.daysBetween(
                         calendar.date, endDate
                     )
-                    tvUntil.text = resources.getString(
+                    untilText.text = resources.getString(
                         R.string.App_pregnancy_text29, remainingDays.toString()
                     )
                 } else {
-                    tvDur.visibility = View.GONE
-                    tvUntil.visibility = View.GONE
+                    durationText.visibility = View.GONE
+                    untilText.visibility = View.GONE
                     val startDate = scheme_arr[1].split(",")[0]
                     // The start day counts as cycle day 1.
                     val days = DateUtils.daysBetween(
@@ -183,13 +183,13 @@ class DateEventDialog(
                 // show neither the placeholder nor the list. The add button is hidden in both
                 // cases.
                 if (calendar.timeInMillis < DateUtils.getEndOfDayAt(TimeUtils.currentTimeMillis())) {
-                    llNoEvent.visibility = View.VISIBLE
+                    noEventLayout.visibility = View.VISIBLE
                 } else {
-                    llNoEvent.visibility = View.GONE
+                    noEventLayout.visibility = View.GONE
                 }
 
-                rvEvent.visibility = View.GONE
-                ivAdd.visibility = View.GONE
+                eventList.visibility = View.GONE
+                addIcon.visibility = View.GONE
             }
 
             if (isRecord) {
@@ -217,10 +217,10 @@ class DateEventDialog(
                     // The list becomes visible before its data is built; the items arrive in a
                     // later main-thread switch.
                     withContext(Dispatchers.Main) {
-                        llNoEvent.visibility = View.GONE
+                        noEventLayout.visibility = View.GONE
 
-                        rvEvent.visibility = View.VISIBLE
-                        ivAdd.visibility = View.VISIBLE
+                        eventList.visibility = View.VISIBLE
+                        addIcon.visibility = View.VISIBLE
                     }
                     // Insertion order sets grid order: sexual, symptoms, leucorrhea, mood,
                     // pregnancy, ovulation, appetite, digestion, edema, temperature, weight,

@@ -42,7 +42,7 @@ class StatusDescActivity : BaseActivity<BaseViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         setTransparentStatusBar(window, true)
-        applyStatusBarMargin(0, binding.ivBack)
+        applyStatusBarMargin(0, binding.backIcon)
 
         EventReport.reportEventSimple("Calendar_IconMeaning_Show")
         // Back is intercepted so that finish runs only from the showAd callback. The back icon
@@ -52,31 +52,31 @@ class StatusDescActivity : BaseActivity<BaseViewModel>() {
                 finish()
             }
         }
-        binding.ivBack.setOnAvoidRepeatedClickListener {
+        binding.backIcon.setOnAvoidRepeatedClickListener {
             closeCallback.handleOnBackPressed()
         }
         // Each icon opens a new dialog that explains its own status.
-        binding.ivForecast.setOnAvoidRepeatedClickListener {
+        binding.forecastIcon.setOnAvoidRepeatedClickListener {
             EventReport.reportEventSimple("Calendar_IconMeaning_Explain_Click")
             val foreCastDialog = StatusDescDialog(CalendarRepository.CalendarStatus.FORECAST_SYSARIO)
             foreCastDialog.showIfNotAdded(supportFragmentManager)
         }
-        binding.ivSysario.setOnAvoidRepeatedClickListener {
+        binding.sysarioIcon.setOnAvoidRepeatedClickListener {
             EventReport.reportEventSimple("Calendar_IconMeaning_Explain_Click")
             val foreCastDialog = StatusDescDialog(CalendarRepository.CalendarStatus.SYSARIO)
             foreCastDialog.showIfNotAdded(supportFragmentManager)
         }
-        binding.ivOvulate.setOnAvoidRepeatedClickListener {
+        binding.ovulateIcon.setOnAvoidRepeatedClickListener {
             EventReport.reportEventSimple("Calendar_IconMeaning_Explain_Click")
             val foreCastDialog = StatusDescDialog(CalendarRepository.CalendarStatus.OVULATE)
             foreCastDialog.showIfNotAdded(supportFragmentManager)
         }
-        binding.ivEasy.setOnAvoidRepeatedClickListener {
+        binding.easyIcon.setOnAvoidRepeatedClickListener {
             EventReport.reportEventSimple("Calendar_IconMeaning_Explain_Click")
             val foreCastDialog = StatusDescDialog(CalendarRepository.CalendarStatus.EASY_PREGNANCY)
             foreCastDialog.showIfNotAdded(supportFragmentManager)
         }
-        binding.ivSafe.setOnAvoidRepeatedClickListener {
+        binding.safeIcon.setOnAvoidRepeatedClickListener {
             val foreCastDialog = StatusDescDialog(CalendarRepository.CalendarStatus.SAFE)
             foreCastDialog.showIfNotAdded(supportFragmentManager)
         }
@@ -84,7 +84,7 @@ class StatusDescActivity : BaseActivity<BaseViewModel>() {
         // If the goal matches none of the three branches, no styling runs and the legend keeps its
         // layout defaults.
         val goal = BusinessRepository.getGoal()
-        val preStatusLayout = binding.llPregnancyStatus
+        val preStatusLayout = binding.pregnancyStatusLayout
 
         // Only this branch inflates the stub and swaps in the preparing-pregnancy drawables. The
         // other goals share applyDefaultStatusStyle.

@@ -93,7 +93,7 @@ class CommonAdUnlockDialog private constructor() : BaseDialogFragment() {
 
 
         viewBinding.run {
-            llyRewardAd.bindSafeClick {
+            rewardAdLayout.bindSafeClick {
                 lifecycleScope.launch {
 
                     // Polls every 200 ms after an initial 200 ms wait. It gives up once reload
@@ -138,12 +138,12 @@ class CommonAdUnlockDialog private constructor() : BaseDialogFragment() {
                     dismiss()
                 }
             }
-            llyVip.bindSafeClick {
+            vipLayout.bindSafeClick {
                 context?.let {
                     dismiss()
                 }
             }
-            ivAdClose.bindSafeClick {
+            closeImage.bindSafeClick {
                 dismiss()
             }
         }

@@ -71,8 +71,8 @@ class CommonInputDialog : BaseDialogFragment() {
       root.postDelayed(runnable, 500)
 
 
-      keyboardView.initKeyboard(requireActivity(), true)
-      keyboardView.setKeyBoardChange { isShow, height ->
+      dialogLayout.initKeyboard(requireActivity(), true)
+      dialogLayout.setKeyBoardChange { isShow, height ->
         if (isShow) {
           val loctions = IntArray(2)
           llyDialog.getLocationOnScreen(loctions)

@@ -30,10 +30,10 @@ class ContactInfoDialog : BaseDialogFragment() {
             // The shown address repeats the literal copied below, so change both together.
             it.emailText.text =
                 o_2.a(getString(R.string.App_Email), "support@mail.example")
-            it.ivClose.bindClick {
+            it.closeIcon.bindClick {
                 dismiss()
             }
-            it.tvCopyEmail.bindClick {
+            it.copyEmailText.bindClick {
                 dismiss()
                 val clipboard =
                     it.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

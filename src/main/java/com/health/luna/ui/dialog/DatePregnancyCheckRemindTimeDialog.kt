@@ -65,7 +65,7 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
         }
         binding.let {
 
-            it.dayPicker.setFormatter {
+            it.npPregnancyCheckDay.setFormatter {
                 pregnancyCheckTypes[it]
             }
             //设置默认时间
@@ -76,14 +76,14 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
             val checkTimeType = entity.pregnancyReminderTimeType
             updatePickTimeVisibility(checkTimeType)
             //调整 选择器位置
-            it.dayPicker.post {
-                binding.dayPicker.value = checkTimeType
+            it.npPregnancyCheckDay.post {
+                binding.npPregnancyCheckDay.value = checkTimeType
             }
 
-            it.dayPicker.wrapSelectorWheel = false
+            it.npPregnancyCheckDay.wrapSelectorWheel = false
 
             // Writes into the entity read from the arguments, the same object reported on OK.
-            it.dayPicker.setOnValueChangedListener { _, _, newVal ->
+            it.npPregnancyCheckDay.setOnValueChangedListener { _, _, newVal ->
                 entity.pregnancyReminderTimeType = newVal
                 updatePickTimeVisibility(
                     newVal
@@ -169,7 +169,7 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
                     dismiss()
                 }
             }
-            it.ivClose.bindClick {
+            it.closeButton.bindClick {
                 dismiss()
             }
 

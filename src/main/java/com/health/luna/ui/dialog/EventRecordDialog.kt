@@ -43,7 +43,7 @@ class EventRecordDialog(val recordType: Int,
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        mViewBind.timePicker.run {
+        mViewBind.pickTime.run {
             setLayout(R.layout.layout_picker_hhmm)
             setDisplayType(intArrayOf(3, 4))
             b(24,24)
@@ -60,7 +60,7 @@ class EventRecordDialog(val recordType: Int,
         }
 
         val gridLayoutManager = GridLayoutManager(context, 2)
-        mViewBind.dataList.layoutManager = gridLayoutManager
+        mViewBind.rvData.layoutManager = gridLayoutManager
         val recordAdapter = RecordAdapter(recordType)
         val storedSelectedValue = selectedValue
         val timesIndex = timesIndex
@@ -68,7 +68,7 @@ class EventRecordDialog(val recordType: Int,
             0->{
                 // timesIndex is zero-based but shown one-based: index 0 puts "1" into
                 // App_times_text, followed by the record title.
-                mViewBind.titleText.text =  resources.getString(R.string.App_times_text,  "${timesIndex+1}")+resources.getString(R.string.App_Record4)
+                mViewBind.tvTitle.text =  resources.getString(R.string.App_times_text,  "${timesIndex+1}")+resources.getString(R.string.App_Record4)
                 // List order is display order in the two-column grid, so these four entries fill
                 // two rows of two.
                 var listData = arrayListOf<RecordItem>().apply {
@@ -94,7 +94,7 @@ class EventRecordDialog(val recordType: Int,
                 recordAdapter.setList(listData)
             }
             4->{
-                mViewBind.titleText.text = resources.getString(R.string.App_times_text, "${timesIndex+1}")+resources.getString(R.string.App_Record34)
+                mViewBind.tvTitle.text = resources.getString(R.string.App_times_text, "${timesIndex+1}")+resources.getString(R.string.App_Record34)
                 var listData = arrayListOf<RecordItem>().apply {
                     add(RecordItem(1))
                     add(RecordItem(3))
@@ -114,7 +114,7 @@ class EventRecordDialog(val recordType: Int,
                 recordAdapter.setList(listData)
             }
             5->{
-                mViewBind.titleText.text =  resources.getString(R.string.App_times_text, "${timesIndex+1}")+resources.getString(R.string.App_Record39)
+                mViewBind.tvTitle.text =  resources.getString(R.string.App_times_text, "${timesIndex+1}")+resources.getString(R.string.App_Record39)
                 var listData = arrayListOf<RecordItem>().apply {
                     add(RecordItem(1))
                     add(RecordItem(3))
@@ -137,9 +137,9 @@ class EventRecordDialog(val recordType: Int,
             else->{}
         }
 
-        mViewBind.dataList.adapter = recordAdapter
-        mViewBind.saveButton.setOnClickListener(ProviderClickListener(mViewBind, recordAdapter, this@EventRecordDialog, 1))
-        mViewBind.closeButton.setOnClickListener(DialogClick(this@EventRecordDialog, 9))
+        mViewBind.rvData.adapter = recordAdapter
+        mViewBind.btnSave.setOnClickListener(ProviderClickListener(mViewBind, recordAdapter, this@EventRecordDialog, 1))
+        mViewBind.ivClose.setOnClickListener(DialogClick(this@EventRecordDialog, 9))
     }
 
     class RecordAdapter(val recordType: Int) : BaseQuickAdapter<RecordItem, BaseViewHolder>(R.layout.item_record_home) {

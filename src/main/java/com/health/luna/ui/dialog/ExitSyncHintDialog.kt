@@ -20,11 +20,11 @@ class ExitSyncHintDialog(private val onExit: (() -> Unit)? = null, private val o
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        binding.tvExit.bindClick {
+        binding.exitText.bindClick {
             onExit?.invoke()
             dismiss()
         }
-        binding.tvSync.bindClick {
+        binding.syncText.bindClick {
             onSync?.invoke()
             dismiss()
         }

@@ -37,7 +37,7 @@ class FlowDialog : BaseDialogFragment() {
             // Stops the delayed block from touching lottieFull after the dialog is gone.
             animationJob?.cancel()
         }
-        mViewBind.lottieFull.cancelAnimation()
+        mViewBind.lottieFullAnimation.cancelAnimation()
     }
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         mViewBind = DialogFlowBinding.inflate(layoutInflater)
@@ -55,7 +55,7 @@ class FlowDialog : BaseDialogFragment() {
             }
         }
         mViewBind.root.setOnTouchListener(TouchDispatchListener(this, 1))
-        mViewBind.lottieFull.visibility = View.GONE
+        mViewBind.lottieFullAnimation.visibility = View.GONE
         // The dialog closes itself when this animation ends or is cancelled.
         mViewBind.lottieAnimation.x.u.addListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) {// 动画开始时调用
@@ -76,8 +76,8 @@ class FlowDialog : BaseDialogFragment() {
         animationJob = lifecycleScope.launch {
             // lottieFull stays hidden until this delay passes after setup.
             delay(600) // 0.6s
-            mViewBind.lottieFull.visibility = View.VISIBLE
-            mViewBind.lottieFull.playAnimation()
+            mViewBind.lottieFullAnimation.visibility = View.VISIBLE
+            mViewBind.lottieFullAnimation.playAnimation()
         }
     }
 

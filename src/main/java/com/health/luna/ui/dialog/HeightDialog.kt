@@ -185,7 +185,7 @@ class HeightDialog : BaseBottomDialogFragment() {
         unitType = arguments3?.getInt("key_data_company") ?: UNIT_CENTIMETERS  // 0
 
         binding?.let { binding ->
-            binding.clContent.initKeyboard(requireActivity(), true)
+            binding.main.initKeyboard(requireActivity(), true)
 
             // 先设置基本显示状态
             binding.tvSave.setText(R.string.App_Save)
@@ -193,14 +193,14 @@ class HeightDialog : BaseBottomDialogFragment() {
             binding.etMetric.filters = arrayOf<InputFilter>(metricFilter)
 
             val savedType = unitType
-            binding.unitGroup.F = savedType
-            if (binding.unitGroup.B == null) {
-                binding.unitGroup.a0 = savedType
-                binding.unitGroup.c0 = savedType
-                binding.unitGroup.b0 = savedType
-                binding.unitGroup.d0 = savedType
+            binding.btnGroup.F = savedType
+            if (binding.btnGroup.B == null) {
+                binding.btnGroup.a0 = savedType
+                binding.btnGroup.c0 = savedType
+                binding.btnGroup.b0 = savedType
+                binding.btnGroup.d0 = savedType
             } else {
-                binding.unitGroup.c(savedType, 0, false)
+                binding.btnGroup.c(savedType, 0, false)
             }
 
             // 设置输入框的显示状态
@@ -269,7 +269,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                 dismiss()
             }
 
-            binding.unitGroup.setOnClickedButtonListener { f: Float, index: Int ->
+            binding.btnGroup.setOnClickedButtonListener { f: Float, index: Int ->
                 // 切换单位类型
                 requireActivity().run {
                     // Index 0 picks centimetres, and any other index picks feet and inches.

@@ -30,7 +30,7 @@ import java.util.Calendar
 abstract class KeyboardBottomDialog : BaseBottomDialogFragment() {
 
     /**
-     * The window stays in place when an input method opens; the keyboard inside clContent is shown
+     * The window stays in place when an input method opens; the keyboard inside keyboardLayout is shown
      * instead.
      */
     companion object {
@@ -139,7 +139,7 @@ abstract class KeyboardBottomDialog : BaseBottomDialogFragment() {
         companyId = arguments?.getInt("key_data_company", 0) ?: 0
         binding?.apply {
             // 初始化键盘
-            clContent.initKeyboard(requireActivity(), true)
+            keyboardLayout.initKeyboard(requireActivity(), true)
 
             // 保存或获取
             tvSave.apply {
@@ -190,13 +190,13 @@ abstract class KeyboardBottomDialog : BaseBottomDialogFragment() {
             et.filters = arrayOf(decimalFilter)
 
             // Focus is requested at 100 ms, before the keyboard is shown at 150 ms, so the field
-            // already has focus when clContent.show runs.
+            // already has focus when keyboardLayout.show runs.
             et.postDelayed({
                 et.requestFocus()
             }, 100)
 
             et.postDelayed({
-                clContent.show(et, space)
+                keyboardLayout.show(et, space)
             }, 150)
 
             // 设置按键激活状态

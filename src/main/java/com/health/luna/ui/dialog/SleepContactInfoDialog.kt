@@ -28,8 +28,8 @@ class SleepContactInfoDialog : BaseDialogFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         // The label string is followed directly by the address, with no separator added.
         binding.emailText.text = getString(R.string.App_Email) + "support@mail.example"
-        binding.ivClose.clickNoRepeat { dismiss() }
-        binding.tvCopyEmail.clickNoRepeat {
+        binding.closeIcon.clickNoRepeat { dismiss() }
+        binding.copyEmailText.clickNoRepeat {
             // The clipboard is reached through the clicked view's context, which is still usable
             // after dismiss.
             dismiss()

@@ -231,7 +231,7 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
             // Opens the calendar editor; the result arrives in launcher.
             ViewClickBinder.bind(llyRecordCycles) {
                 EventReport.reportEventSimple("CycleHistory_OneRecord_Add_Click")
-                CalendarEditActivity.Launcher.launch(this@SysarioHistoryDetailActivity,launcher,false)
+                CalendarEditActivity.Launcher.startForResult(this@SysarioHistoryDetailActivity,launcher,false)
             }
             ViewClickBinder.bind(ivSysarioCycle) {
                 EventReport.reportEventSimple("CycleHistory_OneRecord_Info_Click")

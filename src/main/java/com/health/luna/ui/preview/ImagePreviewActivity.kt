@@ -10,7 +10,8 @@ import com.health.luna.databinding.ActivityImagePreviewBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import app.photo.PhotoViewTarget
-import n0.f
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
 import click.bindClick as click
 import screen.screenHeight
 import screen.screenWidth
@@ -61,13 +62,13 @@ class ImagePreviewActivity : BaseActivity<BaseViewModel>() {
         // work.
         if (!path.isNullOrEmpty()) {
             // Load the image sized to the screen with a 300 ms cross-fade
-            val transitionOptions = g0.d_2()
-            transitionOptions.n = p0.a_2(300, true)
+            val transitionOptions = DrawableTransitionOptions.withCrossFade(
+                DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build()
+            )
             val request = Glide.with(imageView)
                 .load(path)
-                .apply(f().l(null))
                 .transition(transitionOptions)
-            request.D(PhotoViewTarget(imageView, null, null, width, height, null), null, request, r0.d_2.a)
+            request.into(PhotoViewTarget(imageView, null, null, width, height, null))
         }
         binding.ivClose.click {
             finish()

@@ -10,7 +10,7 @@ class FlowLevelFourListener(private val activity: RecordHomeActivity): (View)->U
         val oldSelected = activity.noFlowLevelSelected()
         activity.setFlowLevelSelection(4, true)
         if(oldSelected){
-            RecordHomeActivity.applyFlowLevel(1 ,activity)
+            activity.viewModel.updateSysarioStatus(1)
         }else{
             activity.viewModel.checkCurrentBtnStatus()
         }

@@ -11,7 +11,7 @@ class FlowLevelOneListener(private val activity: RecordHomeActivity): (View)->Un
         val oldSelected = activity.noFlowLevelSelected()
         activity.setFlowLevelSelection(1, true)
         if(oldSelected){
-            RecordHomeActivity.applyFlowLevel(1 ,activity)
+            activity.viewModel.updateSysarioStatus(1)
         }else{
             activity.viewModel.checkCurrentBtnStatus()
         }

@@ -15,9 +15,9 @@ class FlowLevelSelectListener(private val activity: RecordHomeActivity): (View)-
         activity.setFlowLevelSelection(type,true)
         // -1 applies level 2; otherwise level 1 applies only if nothing was selected before.
         if(type==-1){
-            RecordHomeActivity.applyFlowLevel(2 ,activity)
+            activity.viewModel.updateSysarioStatus(2)
         }else if(oldSelected){
-            RecordHomeActivity.applyFlowLevel(1 ,activity)
+            activity.viewModel.updateSysarioStatus(1)
         }else{
             activity.viewModel.checkCurrentBtnStatus()
         }

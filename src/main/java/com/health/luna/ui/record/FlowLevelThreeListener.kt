@@ -11,7 +11,7 @@ class FlowLevelThreeListener(private val activity: RecordHomeActivity): (View)->
         val oldSelected = activity.noFlowLevelSelected()
         activity.setFlowLevelSelection(3, true)
         if(oldSelected){
-            RecordHomeActivity.applyFlowLevel(1 ,activity)
+            activity.viewModel.updateSysarioStatus(1)
         }else{
             activity.viewModel.checkCurrentBtnStatus()
         }

@@ -10,7 +10,7 @@ class FlowLevelTwoListener(private val activity: RecordHomeActivity): (View)->Un
         val oldSelected = activity.noFlowLevelSelected()
         activity.setFlowLevelSelection(2, true)
         if(oldSelected){
-            RecordHomeActivity.applyFlowLevel(1 ,activity)
+            activity.viewModel.updateSysarioStatus(1)
         }else{
             activity.viewModel.checkCurrentBtnStatus()
         }

@@ -12,7 +12,7 @@ import androidx.activity.addCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.ads.AdUtils
+import json.GsonProvider
 import click.tap
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -101,7 +101,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
     inner class HistoryAdapter :
         BaseQuickAdapter<HistoryItem, BaseViewHolder>(R.layout.item_event_record_history) {
         init {
-            this.a(R.id.ivDel)
+            addChildClickViewIds(R.id.ivDel)
         }
 
 
@@ -163,7 +163,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
             when (adapterType) {
                 4 -> {
                     val type = object : TypeToken<ArrayList<PregnancyTestInfo>>() {}.type
-                    pregnancyTestList = AdUtils.gson.fromJson(
+                    pregnancyTestList = GsonProvider.getGson().fromJson(
                         event, type
                     )
                     pregnancyTestList?.forEach {
@@ -173,7 +173,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
 
                 5 -> {
                     val type = object : TypeToken<ArrayList<OvulationTestPaperInfo>>() {}.type
-                    ovulationTestList = AdUtils.gson.fromJson(
+                    ovulationTestList = GsonProvider.getGson().fromJson(
                         event, type
                     )
                     ovulationTestList?.forEach {
@@ -183,13 +183,15 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
 
                 DEFAULT_TYPE -> {
                     val type = object : TypeToken<ArrayList<SexualInfo>>() {}.type
-                    sexualList = AdUtils.gson.fromJson(
+                    sexualList = GsonProvider.getGson().fromJson(
                         event, type
                     )
                     sexualList?.forEach {
                         list.add(HistoryItem(it.sexualBehavior, it.time))
                     }
                 }
+
+                else -> {}
             }
         }
 
@@ -205,19 +207,19 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
                 when (adapterType) {
                     4 -> {
                         pregnancyTestList?.let {
-                            data.putExtra("keyData", AdUtils.gson.toJson(it))
+                            data.putExtra("keyData", GsonProvider.toJson(it))
                         }
                     }
 
                     5 -> {
                         ovulationTestList?.let {
-                            data.putExtra("keyData", AdUtils.gson.toJson(it))
+                            data.putExtra("keyData", GsonProvider.toJson(it))
                         }
                     }
 
                     DEFAULT_TYPE -> {
                         sexualList?.let {
-                            data.putExtra("keyData", AdUtils.gson.toJson(it))
+                            data.putExtra("keyData", GsonProvider.toJson(it))
                         }
                     }
                 }
@@ -267,7 +269,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
                 Intent(context, RecordHistoryActivity::class.java).apply {
                     putExtra(DEFAULT_TYPE_KEY, adapterType)
                     list?.let {
-                        putExtra("keyData", AdUtils.gson.toJson(it))
+                        putExtra("keyData", GsonProvider.toJson(it))
                     }
                 }
             )

@@ -54,12 +54,12 @@ import app.event.TreatmentsUpdatedEvent
 import app.time.AgentCore
 
 class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
-    companion object {
+    companion object Launcher {
         /**
          * Does nothing when the calendar data has not loaded yet. In that case no analytics event
          * is posted and no screen opens.
          */
-        fun start(activity: Activity, from: String = "Other", calendar: Calendar? = null, index: Int? = null) {
+        fun start(activity: Activity, from: String = "Other", calendar: Calendar? = null, tab: Int? = null) {
             // Only open when the calendar data has been loaded
             if (CalendarRepository.calendarLiveData.value.isNullOrEmpty()) return
             JsonObject().apply {
@@ -72,11 +72,11 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             val be = Intent(activity, RecordHomeActivity::class.java)
             be.putExtra("intent_key_calendar", calendar)
             be.putExtra("intent_key_from", from)
-            // The scroll extra is only added when index is non-null. initView then reads the
+            // The scroll extra is only added when tab is non-null. initView then reads the
             // missing extra as -1.
-            index?.let {
+            tab?.let {
                 activity.startActivity(be.also {
-                    it.putExtra("intent_key_scroll_type", index)
+                    it.putExtra("intent_key_scroll_type", tab)
                 })
             } ?: activity.startActivity(be)
         }

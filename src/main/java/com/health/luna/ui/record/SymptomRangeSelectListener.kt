@@ -7,6 +7,6 @@ import com.health.luna.repository.DayRecordRepository
  */
 internal class SymptomRangeSelectListener(private val activity: DayRecordGuideActivity) : (DayRecordRepository.SymptomsRange) -> Unit {
     override fun invoke(it: DayRecordRepository.SymptomsRange) {
-        activity.viewModel().refresh()
+        activity.viewModel.requestSymptoms()
     }
 }

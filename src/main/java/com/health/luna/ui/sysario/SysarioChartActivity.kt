@@ -53,17 +53,17 @@ class SysarioChartActivity : BaseActivity<CalendarChartModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         WindowUtils.setLightStatusBar(window, true)
-        applyStatusBarMargin(0, binding.ivBack)
+        applyStatusBarMargin(0, binding.backImage)
 
         EventReport.reportEventSimple("Me_ChartsReports_Period_Show")
 
-        binding.ivBack.clickTrigger {
+        binding.backImage.clickTrigger {
             finish()
         }
 
-        binding.llEdit.clickTrigger {
+        binding.editLayout.clickTrigger {
             EventReport.reportEventSimple("Me_ChartsReports_Period_Add_Click")
-            CalendarEditActivity.start(this, false)
+            CalendarEditActivity.Launcher.start(this, false)
         }
 
         val layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
@@ -97,11 +97,11 @@ class SysarioChartActivity : BaseActivity<CalendarChartModel>() {
                 // An empty result resets only the label. avgDays, maxDays and the adapter list
                 // keep their last values while the data block is hidden.
                 binding.averageText.text = getString(R.string.App_avg_day_text, "0")
-                binding.llEmpty.visibility = View.VISIBLE
-                binding.llData.visibility = View.GONE
+                binding.emptyLayout.visibility = View.VISIBLE
+                binding.dataLayout.visibility = View.GONE
             } else {
-                binding.llEmpty.visibility = View.GONE
-                binding.llData.visibility = View.VISIBLE
+                binding.emptyLayout.visibility = View.GONE
+                binding.dataLayout.visibility = View.VISIBLE
                 // Each Data entry overwrites both fields, so the last Data entry in the list sets
                 // the line. If no entry is Data, the values from the previous emission, or 0, stay
                 // in use.

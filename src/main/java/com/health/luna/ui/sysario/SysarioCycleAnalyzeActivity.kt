@@ -93,12 +93,12 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
     private val chartAdapter by lazy {
         ChartAdapter().apply {
             val manager = LinearLayoutManager(this@SysarioCycleAnalyzeActivity, RecyclerView.VERTICAL, false)
-            topBinding.rvChart.layoutManager = manager
+            topBinding.rvCount.layoutManager = manager
 
             // The decoration is added only when rvChart has none, so its offsets are never applied
             // twice.
-            if (topBinding.rvChart.itemDecorationCount <= 0) {
-                topBinding.rvChart.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if (topBinding.rvCount.itemDecorationCount <= 0) {
+                topBinding.rvCount.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     override fun getItemOffsets(
                         outRect: Rect,
                         view: View,
@@ -114,7 +114,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                     }
                 })
             }
-            topBinding.rvChart.adapter = this
+            topBinding.rvCount.adapter = this
         }
     }
 
@@ -141,7 +141,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
     private val bottomBinding by lazy {
 
         LayoutSysarioAnalyzeBottomBinding.inflate(layoutInflater).apply {
-            ViewClickBinder.bind(tvMore) {
+            ViewClickBinder.bind(moreText) {
                 loadArticles()
             }
         }
@@ -157,7 +157,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
         TopicAliasActivity.start(this,"alias_sysario_cycle_topic")
     }
     private fun toCalendarEdit(){
-        CalendarEditActivity.start(this,activityLauncher,false)
+        CalendarEditActivity.Launcher.startForResult(this,activityLauncher,false)
     }
     private fun toSysarioHistory(){
         startActivity(Intent(this,SysarioCycleHistoryActivity::class.java))
@@ -206,9 +206,9 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
     override fun observeNetworkState() {
         viewModel.analyzeData.observe(this) {
             val firstData = it.firstMCData
-            topBinding.tvCycle1Title.text =
+            topBinding.tvCycle1.text =
                 resources.getString(R.string.App_analyze_text1, firstData.cycleNum.toString())
-            topBinding.tvCycle1Date.text = "${
+            topBinding.tvCycle1Time.text = "${
                 firstData.startDate.replace("-", ".")
             } - ${firstData.endDate.replace("-", ".")}"
             // A zero sysario length means there is no value. The day shows "--", the status badge
@@ -268,12 +268,12 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             // the first cycle.
             it.secondMCData?.let { secondData ->
                 topBinding.groupSecond.visibility = View.VISIBLE
-                topBinding.tvCycle2Title.text =
+                topBinding.tvCycle2.text =
                     resources.getString(
                         R.string.App_analyze_text1,
                         secondData.cycleNum.toString()
                     )
-                topBinding.tvCycle2Date.text = "${
+                topBinding.tvCycle2Time.text = "${
                     secondData.startDate.replace("-", ".")
                 } - ${secondData.endDate.replace("-", ".")}"
                 if (secondData.sysarioDays == .0f) {
@@ -337,12 +337,12 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
 
             // The guide is shown whenever the analysis is not built from the user's own records.
             topBinding.viewGuide.visibility = if (it.isTrueData) View.GONE else View.VISIBLE
-            topBinding.tvChartTitle.text = resources.getString(
+            topBinding.tvCountTitle.text = resources.getString(
                 R.string.App_analyze_text1,
                 it.sysarioChartList.size.toString()
             )
             val range = SysarioRepository.normalRange
-            topBinding.tvNormalRange.text =
+            topBinding.tvRange.text =
                 resources.getString(
                     R.string.App_analyze_text8,
                     range.minDays.toString(),
@@ -353,9 +353,9 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             // bias of 0.5. These biases are not clamped to 1.
             val leftPercent = range.minDays / UnitConverter.roundTo(it.sysarioChartList[0].compareDays, 3)
             val rightPercent = range.maxDays / UnitConverter.roundTo(it.sysarioChartList[0].compareDays, 3)
-            val leftLayoutParam = topBinding.viewRangeStart.layoutParams as ConstraintLayout.LayoutParams
+            val leftLayoutParam = topBinding.lineStart.layoutParams as ConstraintLayout.LayoutParams
             leftLayoutParam.horizontalBias = leftPercent
-            val rightLayoutParam = topBinding.viewRangeEnd.layoutParams as ConstraintLayout.LayoutParams
+            val rightLayoutParam = topBinding.lineEnd.layoutParams as ConstraintLayout.LayoutParams
             rightLayoutParam.horizontalBias = rightPercent
 
             chartAdapter.setList(it.sysarioChartList)
@@ -378,7 +378,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                 pageIndex++
 
                 // A full page means more articles may follow
-                bottomBinding.tvMore.visibility =
+                bottomBinding.moreText.visibility =
                     if ((it.size < pageSize)) View.GONE else View.VISIBLE
             } else {
                 if (pageIndex == 1) {
@@ -386,7 +386,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                     bottomBinding.root.visibility = View.GONE
                     topBinding.tvRecommend.visibility = View.GONE
                 }
-                bottomBinding.tvMore.visibility = View.GONE
+                bottomBinding.moreText.visibility = View.GONE
 
             }
         loading=false

@@ -36,7 +36,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
     private val chartAdapter by lazy {
         ChartAdapter().apply {
             val layoutManager = LinearLayoutManager(requireAppActivity(), RecyclerView.VERTICAL, false)
-            binding?.countList?.layoutManager = layoutManager
+            binding?.rvCount?.layoutManager = layoutManager
             val footer = View(requireAppActivity()).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -46,8 +46,8 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
             addFooterView(footer)
             // The count check adds the gap decoration only when the list has none, so the top
             // offsets are not stacked.
-            if ((binding?.countList?.itemDecorationCount ?: 0) <= 0) {
-                binding?.countList?.addItemDecoration(object : RecyclerView.ItemDecoration() {
+            if ((binding?.rvCount?.itemDecorationCount ?: 0) <= 0) {
+                binding?.rvCount?.addItemDecoration(object : RecyclerView.ItemDecoration() {
                     // The first item gets a larger top gap than the following ones
                     override fun getItemOffsets(
                         outRect: Rect,
@@ -63,7 +63,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
                     }
                 })
             }
-            binding?.countList?.adapter = this
+            binding?.rvCount?.adapter = this
         }
     }
 
@@ -100,7 +100,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
                     "${SysarioRepository.sysarioStats.compareDaysStart}",
                     "${SysarioRepository.sysarioStats.compareDaysEnd}"
                 )
-                binding?.rangeText?.text = analyzeText
+                binding?.tvRange?.text = analyzeText
                 // The first item's compareDays is the full-width scale for both range lines. For
                 // example, with a start of 21, an end of 35 and a total of 45, the biases are
                 // about 0.47 and 0.78.

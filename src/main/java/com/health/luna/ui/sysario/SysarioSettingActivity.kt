@@ -186,7 +186,7 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
                 isVisible = true
                 click {
                     EventReport.reportEvent("MenstrualData_LogPeriod_Click")
-                    CalendarEditActivity.start(this@SysarioSettingActivity, false)
+                    CalendarEditActivity.Launcher.start(this@SysarioSettingActivity, false)
                 }
             }
         }

@@ -26,9 +26,8 @@ class CalendarChartModel : ViewModel() {
      * item gets.
      */
     data class ChartAndAdData(val type : DataType, val chartData: ChartData) : MultiItemEntity{
-        override fun getItemType(): Int {
-            return type.ordinal
-        }
+        override val itemType: Int
+            get() = type.ordinal
     }
 
     fun getChartData(){

@@ -123,8 +123,9 @@ class MeViewModel : ViewModel(){
                 cid = item.cid,
                 sid = item.sid,
                 time = item.time,
-                timeStr= DateUtils.formatDateWithPattern(item.time, "yyyy-MM-dd"),
+                date = DateUtils.formatDateWithPattern(item.time, "yyyy-MM-dd"),
                 addTime = item.addTime,
+                currentCycleEnd = SysarioEntity.CURRENT_CYCLE_END_FALSE,
                 delStatus = item.delStatus,
                 syncStatus = 2,
                 flowLevel = item.flowLevel,
@@ -138,7 +139,7 @@ class MeViewModel : ViewModel(){
         // 处理删除的数据
         val toDel = downData.sysSysarioData?.filter { it.delStatus==2 } ?: emptyList()
         val ids = toDel.map { it.cid }
-        dao.deleteByIds(ids)
+        dao.deleteByIds(ids.toMutableList())
         // 更新配置
         val newVersion = downData.sysSysarioData?.maxByOrNull { it.version }?.version ?: 0L
         if (newVersion > 0) {
@@ -398,7 +399,7 @@ class MeViewModel : ViewModel(){
      * 经期信息-上传数据
      */
     private suspend fun uploadSysario(){
-        val list = SQLDatabase.getInstance().getSysarioDao().querySysarioBySyncStatus(1,60)
+        val list = SQLDatabase.getInstance().getSysarioDao().querySysarioBySyncStatus(1,60).orEmpty()
 
         val uploadData=list.map { item ->
             item.syncStatus = 2
@@ -449,7 +450,7 @@ class MeViewModel : ViewModel(){
             it.delStatus == 2
         }.map { it.cid }
 
-        SQLDatabase.getInstance().getSysarioDao().deleteByIds(uidsNeedDel)
+        SQLDatabase.getInstance().getSysarioDao().deleteByIds(uidsNeedDel.toMutableList())
 
         uploadSysario();
     }

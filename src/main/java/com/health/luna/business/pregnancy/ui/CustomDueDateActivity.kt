@@ -1,6 +1,7 @@
 package com.health.luna.business.pregnancy.ui
 
 import ads.NoOpAdCallback
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.text.SpannableString
@@ -21,7 +22,13 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.PregnancyEntity
 import com.health.luna.model.MyGoal
 import com.health.luna.repository.CalendarRepository
+import com.health.luna.ad.AdControl
 import com.health.luna.ui.dialog.CommonTipsDialog
+import com.health.luna.ui.dialog.DateTimeStyle1Dialog
+import com.health.luna.ui.main.MainActivity
+import click.bindClick as click
+import json.GsonProvider
+import poly.ad.core.NativeType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,13 +47,23 @@ class CustomDueDateActivity : AppCompatActivity() {
     private lateinit var source: Source
     private var originalDueDate: String? = null
 
-    enum class Source {
-        EDIT, SET
+    /** Where the page was opened from; value names it in the events. */
+    enum class Source(val value: String) {
+        GUIDE("Guide"), ME("Me"), EDIT("Edit")
     }
 
     companion object {
-        private const val EXTRA_KEY_SOURCE = "source"
-        private const val EXTRA_KEY_DATE = "date"
+        private const val EXTRA_KEY_SOURCE = "keySource"
+        private const val EXTRA_KEY_ENTITY = "keyPregnancyEntity"
+
+        /** Opens the page; entity is the pregnancy to edit (EDIT), else null. */
+        fun start(context: Context, source: Source, entity: PregnancyEntity?) {
+            context.startActivity(
+                Intent(context, CustomDueDateActivity::class.java)
+                    .putExtra(EXTRA_KEY_SOURCE, source.ordinal)
+                    .putExtra(EXTRA_KEY_ENTITY, GsonProvider.toJson(entity))
+            )
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -83,86 +100,76 @@ class CustomDueDateActivity : AppCompatActivity() {
             // Tied to the activity's lifecycle, so the callback is removed when the activity is
             // destroyed.
             onBackPressedDispatcher.addCallback(this@CustomDueDateActivity, callback)
-            tvTitle.isSelected = true
             // The back arrow shares the system back logic, so both routes get the same
             // unsaved-change prompt.
             ivBack.click {
                 callback.handleOnBackPressed()
             }
             tvPreDate.click {
-                calendarDs.open { time: Long ->
-                    val date = DateUtils.formatDateWithPattern(time, "yyyy-MM-dd")
-                    dueDate = date
-                    dueDateKey = PregnancyRepository.toPeriodKey(date!!)
-                    binding.tvPreDate.text = dueDate
-                }
-            }
-            ClickManager.click(tvCloseBottomTips, duration = 1000) {
-                tvBottomTips.hide()
-                tvCloseBottomTips.hide()
-            }
-            ClickManager.click(viewAd.ivClose, duration = 1000) {
-                viewAd.root.hide()
-            }
-
-            val clickableSpan = object : ClickableSpan() {
-                override fun onClick(widget: View) {
-                    calendarDs.setOnSpanClickListener { triple: Triple<String, String, Boolean> ->
-                        dueDateKey = triple.first
-                        dueDate = triple.second
-                        binding.tvPreDate.text = triple.second
-                        // dateChanged is only set from this path.
-                        dateChanged = true
-                        // the third value tells whether the pregnancy data has to be reloaded
-                        if (triple.third) {
-                            viewModel.requestData(
-                                source == Source.EDIT,
-                                pregnancy
-                            )
-                        }
+                val page = viewModel.pageLiveData.value ?: return@click
+                DateTimeStyle1Dialog(
+                    DateUtils.parseTimeMillis(dueDate ?: page.initDueDate, "yyyy-MM-dd"),
+                    DateTimeStyle1Dialog.Type.Date,
+                    DateUtils.parseTimeMillis(page.dueDateLimit.first, "yyyy-MM-dd"),
+                    DateUtils.parseTimeMillis(page.dueDateLimit.second, "yyyy-MM-dd"),
+                    { time: Long ->
+                        val date = DateUtils.formatDateWithPattern(time, "yyyy-MM-dd")
+                        dueDate = date
+                        dueDateKey = PregnancyRepository.toPeriodKey(date!!)
+                        binding.tvPreDate.text = dueDate
                     }
-                }
+                ).show(supportFragmentManager, "")
             }
-            val tips = SpannableString(tvBottomTips.text)
-            // The span covers the whole tip text, so a tap anywhere on it counts.
-            // LinkMovementMethod is needed for ClickableSpan to receive taps.
-            tips.setSpan(clickableSpan, 0, tips.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-            tvBottomTips.text = tips
-            tvBottomTips.movementMethod = LinkMovementMethod.getInstance()
+            tvCal.click {
+                val page = viewModel.pageLiveData.value ?: return@click
+                DueDateSettingDialog(dueDateKey ?: page.calStartDate, page.pregnancyFirstDateLimit, source) { triple: Triple<String, String, Boolean> ->
+                    dueDateKey = triple.first
+                    dueDate = triple.second
+                    binding.tvPreDate.text = triple.second
+                    // dateChanged is only set from this path.
+                    dateChanged = true
+                    // the third value tells whether the pregnancy data has to be reloaded
+                    if (triple.third) {
+                        viewModel.requestData(
+                            source == Source.EDIT,
+                            pregnancy
+                        )
+                    }
+                }.showIfNotAdded(supportFragmentManager)
+            }
 
-            btnSave.setOnClickListener {
+            tvSave.setOnClickListener {
                 dealSave()
             }
 
-            AdSceneController.putShowAndLoadAd(
-                AdConstant.HOME_TOP_BANNER_AD_NAME,
-                parentView = adContainer,
-                adCall = object : NoOpAdCallback() {
-                    // Ad callbacks are ignored once the activity is finishing or destroyed.
-                    override fun isAlive(): Boolean {
-                        return !isFinishing && !isDestroyed
-                    }
-
-                    override fun onAdLoaded(platform: Platform, adId: String, value: Double) {
-                        super.onAdLoaded(platform, adId, value)
-                        // The placeholder stays visible until an ad actually loads.
-                        viewAd.placeholderAd.hide()
-                    }
+            AdControl.showNative(viewAd.rlAd, NativeType.Native7, "CustomDueDate", {}, object : NoOpAdCallback() {
+                override fun onAdLoaded(platform: Platform, adId: String, value: Double) {
+                    super.onAdLoaded(platform, adId, value)
+                    // The placeholder stays visible until an ad actually loads.
+                    viewAd.placeholderAd.visibility = View.GONE
                 }
-            )
+            })
         }
     }
 
     private fun initData() {
         lifecycleScope.launch(Dispatchers.Main) {
-            dueDate = intent.getStringExtra(EXTRA_KEY_DATE)
+            val entity = GsonProvider.fromJson<PregnancyEntity?>(intent.getStringExtra(EXTRA_KEY_ENTITY), PregnancyEntity::class.java)
+            dueDate = entity?.dueDate
             dueDateKey = dueDate?.let { PregnancyRepository.toPeriodKey(it) }
             originalDueDate = dueDate
-            // A missing or unknown source name ends setup here, so no EDIT data is loaded.
-            source =
-                intent.getStringExtra(EXTRA_KEY_SOURCE)?.let { name ->
-                    Source.values().firstOrNull { it.name == name }
-                } ?: return@launch
+            // A missing or unknown source ends setup here, so no EDIT data is loaded.
+            source = Source.values().getOrNull(intent.getIntExtra(EXTRA_KEY_SOURCE, -1)) ?: return@launch
+            viewModel.pageLiveData.observe(this@CustomDueDateActivity) { page ->
+                // A new due date starts from the one the last period gives.
+                if (dueDate == null) {
+                    dueDate = page.initDueDate
+                    dueDateKey = page.calStartDate
+                    originalDueDate = dueDate
+                }
+                binding.tvPreDate.text = dueDate
+            }
+            if (source != Source.EDIT) viewModel.requestData(false, null)
             if (source == Source.EDIT) {
                 val value = PregnancyRepository.localPregnancy()
                 // Editing needs an existing pregnancy, so without one the screen closes.
@@ -185,7 +192,7 @@ class CustomDueDateActivity : AppCompatActivity() {
 
     private fun requestData() {
         // The ad view is hidden whenever editing data is requested.
-        binding.viewAd.root.hide()
+        binding.viewAd.root.visibility = View.GONE
         viewModel.requestData(true, pregnancy)
     }
 
@@ -301,9 +308,9 @@ class CustomDueDateActivity : AppCompatActivity() {
     }
 
     private fun onSaveFinished() {
-        // Only the SET flow moves on to PregnancyActivity. EDIT just closes.
-        if (source == Source.SET) {
-            val intent = Intent(this, PregnancyActivity::class.java)
+        // Only a new pregnancy moves on to the main screen. EDIT just closes.
+        if (source != Source.EDIT) {
+            val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
         }
         finish()

@@ -60,7 +60,7 @@ class DueDateSettingDialog(
         preDate = PregnancyRepository.calculatePreDate(cycleLength, startDate)
         binding.preDateText.text = preDate
 
-        binding.llSysarioStart.bindClick {
+        binding.menstrualStartLayout.bindClick {
             EventReport.reportEventPairs(
                 "CustomizeDueDate_CalculatorPopup_LastPeriod_Click",
                 Pair("From", source.value)
@@ -87,7 +87,7 @@ class DueDateSettingDialog(
                 title = getString(R.string.App_pregnancy_text51)
             ).show(parentFragmentManager, "")
         }
-        binding.llCycle.bindClick {
+        binding.cycleLayout.bindClick {
             EventReport.reportEventPairs(
                 "CustomizeDueDate_CalculatorPopup_Cycle_Click",
                 Pair("From", source.value)
@@ -105,7 +105,7 @@ class DueDateSettingDialog(
                 binding.preDateText.text = preDate
             }).show(parentFragmentManager, "")
         }
-        binding.tvOk.bindClick {
+        binding.okText.bindClick {
             EventReport.reportEventPairs(
                 "CustomizeDueDate_CalculatorPopup_Confirm_Click",
                 Pair("From", source.value)
@@ -114,7 +114,7 @@ class DueDateSettingDialog(
             onResult?.invoke(Triple(startDate, preDate, initialCycleLength != cycleLength))
             dismiss()
         }
-        binding.ivClose.bindClick {
+        binding.closeButton.bindClick {
             // Closing never calls onResult.
             dismiss()
         }

@@ -37,7 +37,7 @@ class DueDateSettingOverActivity : BaseActivity<BaseViewModel>() {
         onBackPressedDispatcher.addCallback {
         }
         EventReport.reportEventSimple("Me_Pregnancy_StartPregnancy_Show")
-        binding.tvOk.bindClick {
+        binding.ok.bindClick {
             val event = MainTabLocation(MainActivity.MainTab.HOME)
             // The event is keyed by the MainTabLocation class name, so only listeners for that key
             // receive it.

@@ -71,7 +71,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedState: Bundle?) {
         WindowUtils.setupWindow(window)
-        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.backIcon)
         EventReport.reportEventSimple("CongraBabyBorn_Show")
 
         // 返回事件
@@ -82,7 +82,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
         }
 
         // 保存
-        binding.tvSave.bindClick {
+        binding.saveText.bindClick {
             // Save is ignored until initData has loaded both the pregnancy and its allowed
             // birth-date range, so a tap before the query returns does nothing.
             if (dateRange == null || pregnancy == null) return@bindClick
@@ -111,7 +111,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
         }
 
         // 删除
-        binding.tvDel.bindClick {
+        binding.deleteText.bindClick {
             if (pregnancy == null) return@bindClick
             EventReport.reportEventSimple("CongraBabyBorn_Del_Click")
 
@@ -132,7 +132,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
 
         // The back arrow reuses the system back callback, so both paths report the same event and
         // finish.
-        binding.ivBack.bindClick { onBackPressedCallback.handleOnBackPressed() }
+        binding.backIcon.bindClick { onBackPressedCallback.handleOnBackPressed() }
     }
 
     override fun onResume() {

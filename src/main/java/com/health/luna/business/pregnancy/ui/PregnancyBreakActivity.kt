@@ -41,7 +41,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         window.setStatusBarLight(true)
-        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.backIcon)
         // Enums travel as ordinals under keys that must match start(). A missing extra falls back
         // to TRACKING_PERIOD or UNKNOWN.
         goal = MyGoal.values()[intent.getIntExtra("keyGoal", MyGoal.TRACKING_PERIOD.ordinal)]
@@ -56,7 +56,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
             finish()
         }
         EventReport.reportEventSimple("DeletePregnancyData_Show")
-        binding.tvSave.bindClick {
+        binding.saveText.bindClick {
             // Taps do nothing until initData has loaded the newest pregnancy and its date range.
             if (dateRange != null && pregnancyEntity != null) {
                 EventReport.reportEventSimple("DeletePregnancyData_Save_Click")
@@ -105,7 +105,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
         }
         // Delete asks for confirmation first. The record is removed only after the same goal
         // upload succeeds.
-        binding.tvDel.bindClick {
+        binding.deleteText.bindClick {
             if (pregnancyEntity != null) {
                 EventReport.reportEventSimple("DeletePregnancyData_Delete_Click")
                 EventReport.reportEventSimple("ConfirmDeletionPopup_Show")
@@ -139,7 +139,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
                 dialog.showSafely(supportFragmentManager)
             }
         }
-        binding.ivBack.bindClick {
+        binding.backIcon.bindClick {
             // The back arrow and system back share one callback, so the close event is reported
             // the same way for both.
             backCallBack.handleOnBackPressed()

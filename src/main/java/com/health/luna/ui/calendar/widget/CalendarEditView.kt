@@ -96,8 +96,8 @@ class CalendarEditView @JvmOverloads constructor(
                         }
 
                         if (checkOldToMinus) {
-                            val curDateStr = DateUtils.formatTime(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
-                            val maxDay = SysarioRepository.cycleCount
+                            val curDateStr = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+                            val maxDay = SysarioRepository.cycleDays
                             // Fills curDay+1 up to curDay+(cycleCount-1), but not past today. With
                             // cycleCount 5 and a tap on 03-01, that is 03-02 to 03-05. Nothing is
                             // filled when cycleCount is 1 or less.
@@ -265,20 +265,20 @@ class CalendarEditView @JvmOverloads constructor(
         val selectDateList = binding.calendarView.multiSelectCalendars.map {
             it.date
         }
-        val dateStr = DateUtils.formatTime(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+        val dateStr = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
         if (!selectDateList.contains(dateStr)) {
             val dateList = mutableListOf<Calendar>()
             // java.util.Calendar.MONTH is zero-based, hence the +1.
             dateList.add(
                 getSchemeCalendar(
                     DateUtils.parseDefaultTime(dateStr).let { date ->
-                        DateUtils.getCalendar().apply { time = date }
+                        DateUtils.getCalendar().apply { timeInMillis = date }
                     }.get(java.util.Calendar.YEAR),
                     DateUtils.parseDefaultTime(dateStr).let { date ->
-                        DateUtils.getCalendar().apply { time = date }
+                        DateUtils.getCalendar().apply { timeInMillis = date }
                     }.get(java.util.Calendar.MONTH) + 1,
                     DateUtils.parseDefaultTime(dateStr).let { date ->
-                        DateUtils.getCalendar().apply { time = date }
+                        DateUtils.getCalendar().apply { timeInMillis = date }
                     }.get(java.util.Calendar.DATE)
                 )
             )
@@ -320,7 +320,7 @@ class CalendarEditView @JvmOverloads constructor(
         // chronologically.
         val dateList = resultDateList.distinct().sortedBy { it }.toMutableList()
 
-        val curDateStr = DateUtils.formatTime(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+        val curDateStr = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
 
         dateList.forEachIndexed { _, s ->
             if (!oldDateList.contains(s)) {
@@ -363,12 +363,12 @@ class CalendarEditView @JvmOverloads constructor(
                     tmp.toString()
                 }
 
-                val bleed1 = SysarioRepository.dayGap(nextDateStr, item.date, false)
+                val bleed1 = SysarioRepository.countDays(nextDateStr, item.date, false)
                 // Neighbouring entries at most 10 days apart belong to one period, and the status
                 // becomes the day's index from the period's first day. Grouping depends on the
                 // list order.
                 if (bleed1 <= 10) {
-                    val bleed2 = SysarioRepository.dayGap(tempSysarioDateList.first(), item.date, true)
+                    val bleed2 = SysarioRepository.countDays(tempSysarioDateList.first(), item.date, true)
                     statusVal = bleed2.toString()
                     setCalendarScheme(item, statusVal)
 
@@ -380,8 +380,8 @@ class CalendarEditView @JvmOverloads constructor(
                         // of 03-01 and an item of 03-04, it writes 03-02, 03-03 and 03-04.
                         do {
                             nextTmp = DateUtils.addDays(nextTmp, 1)
-                            schemeMap[nextTmp] = (SysarioRepository.replenishDays(tempSysarioDateList.first(), nextTmp)).toString()
-                        } while (SysarioRepository.compareDate(nextTmp, item.date) < 0)
+                            schemeMap[nextTmp] = (SysarioRepository.countDays(nextTmp, tempSysarioDateList.first(), true)).toString()
+                        } while (DateUtils.compareDates(nextTmp, item.date) < 0)
                     }
                 } else {
                     // A gap of more than 10 days starts a new period at this day with status "1".
@@ -395,7 +395,7 @@ class CalendarEditView @JvmOverloads constructor(
             // Only when the tapped date has a later selected day within 10 days. The tapped date
             // is reported if it starts its period, otherwise that period's first day is.
             if (scrollToDate != null && scrollToDate == item.date && index < sysarioList.size - 1) {
-                val bleed = SysarioRepository.dayGap(scrollToDate, sysarioList[index + 1].date, false)
+                val bleed = SysarioRepository.countDays(scrollToDate, sysarioList[index + 1].date, false)
                 if (bleed <= 10) {
                     selectDateStr = if (statusVal == "1") {
                         scrollToDate

@@ -67,7 +67,8 @@ class RecordHomeViewModel : BaseViewModel() {
     var selectedDate = ""
 
 
-    private var goal = 0
+    var goal = 0
+        private set
     fun getRecordData(
         isFirstGet: Boolean = false, date: String, scheme: Calendar? = null,
         showProgressBar: Boolean = false, recordEnabled: Boolean = false

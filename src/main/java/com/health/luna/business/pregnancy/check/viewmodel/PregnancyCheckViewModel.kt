@@ -60,7 +60,8 @@ class PregnancyCheckViewModel : BaseViewModel() {
         /**
          * The view type is the DataType ordinal, so reordering DataType changes the type ids.
          */
-        override fun getItemType() = type.ordinal
+        override val itemType: Int
+            get() = type.ordinal
     }
 
     /**
@@ -829,11 +830,11 @@ class PregnancyCheckViewModel : BaseViewModel() {
                     pregnancyDao.insertOrUpdatePregnancyCheckEntity(*modifyPrenatalCheckList.toTypedArray())
                 }
                 // Reminders and the event are refreshed only when something changed. The list is
-                // assigned to remindTimeList directly, not passed through setRemindTimes.
+                // assigned to remindTimes directly.
                 if (needUpdate) {
                     val remindTimes =
                         PregnancyCheckImpl.getAllPregnancyCheckRemindTime()
-                    PregnancyCheckImpl.remindTimeList = remindTimes
+                    PregnancyCheckImpl.remindTimes = remindTimes
                     val event = PregnancyCheckEvent()
                     (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PregnancyCheckEvent::class.java.name)
                 }
