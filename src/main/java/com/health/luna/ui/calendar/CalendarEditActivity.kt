@@ -19,7 +19,7 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.ui.calendar.widget.EventPostHelper
+import com.health.luna.ui.calendar.widget.CalendarHelper
 import app.event.CalendarEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,9 +76,9 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                 // before finish().
                 if (isFromHome) {
                     val event = CalendarEvent(actionCode = 11)
-                    EventPostHelper.postEvent(
+                    CalendarHelper.postEvent(
                         CalendarEvent::class.java,
-                        CalendarEvent::class.java.name,
+                        "T::class.java.name",
                         ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                         event
                     )
@@ -120,9 +120,9 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                         }
                         if (isFromHome) {
                             val event = CalendarEvent(actionCode = 11)
-                            EventPostHelper.postEvent(
+                            CalendarHelper.postEvent(
                                 CalendarEvent::class.java,
-                                CalendarEvent::class.java.name,
+                                "T::class.java.name",
                                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
                                 event
                             )

@@ -90,11 +90,14 @@ class CommonTipDialog constructor(
   }
 
 
-  private var confirmText: String? = null
-  private var closeText: String? = null
-  private var onConfirm: (() -> Unit)? = null
-  private var onClose: (() -> Unit)? = null
-  private var onDismissListener: (() -> Unit)? = null
+  var confirmText: String? = null
+  var closeText: String? = null
+
+  /** The confirm text's colour; null keeps the layout's. */
+  var confirmTextColor: Int? = null
+  var onConfirm: (() -> Unit)? = null
+  var onClose: (() -> Unit)? = null
+  var onDismissListener: (() -> Unit)? = null
 
   private lateinit var viewBinding: DialogCommonTipBinding
 
@@ -125,6 +128,7 @@ class CommonTipDialog constructor(
 
       // Falls back to the App_Confirm string when no confirm text was set.
       tvOk.text = if (confirmText == null) getString(R.string.App_Confirm) else confirmText
+      confirmTextColor?.let { tvOk.setTextColor(it) }
       tvOk.setOnClickListener {
         onConfirm?.invoke()
         dismiss()

@@ -189,19 +189,11 @@ class HeightDialog : BaseBottomDialogFragment() {
 
             // 先设置基本显示状态
             binding.tvSave.setText(R.string.App_Save)
-            binding.anchorView.post { updateSaveButtonState() }
+            binding.space.post { updateSaveButtonState() }
             binding.etMetric.filters = arrayOf<InputFilter>(metricFilter)
 
             val savedType = unitType
-            binding.btnGroup.F = savedType
-            if (binding.btnGroup.B == null) {
-                binding.btnGroup.a0 = savedType
-                binding.btnGroup.c0 = savedType
-                binding.btnGroup.b0 = savedType
-                binding.btnGroup.d0 = savedType
-            } else {
-                binding.btnGroup.c(savedType, 0, false)
-            }
+            binding.btnGroup.setPosition(savedType)
 
             // 设置输入框的显示状态
             if (savedType == UNIT_CENTIMETERS) {

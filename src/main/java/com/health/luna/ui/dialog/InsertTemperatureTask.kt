@@ -21,13 +21,13 @@ class InsertTemperatureTask(
         AppSettings.temperatureUnit = dialog.unit
 
         val timestamp = TimeUtils.currentTimeMillis()
-        val localDate = DateUtils.toFormatString(timestamp, "yyyy-MM-dd HH:mm:ss")
+        val localDate = DateUtils.formatMillis(timestamp, "yyyy-MM-dd HH:mm:ss")
         val timezone = TimeUtils.currentTimeMillis()
         val temperatureEntity =
             TemperatureEntity(
-                timestamp = timestamp,
-                localDate = localDate,
-                timezoneOffset = timezone
+                time = timestamp,
+                date = localDate,
+                addTime = timezone
             )
 
         temperatureEntity.temperature = temperature

@@ -21,10 +21,10 @@ class InsertWeightTask(
     suspend fun run() {
 
         val timestamp = TimeUtils.currentTimeMillis()
-        val localDate = DateUtils.toFormatString(timestamp, "yyyy-MM-dd HH:mm:ss")
+        val localDate = DateUtils.formatMillis(timestamp, "yyyy-MM-dd HH:mm:ss")
         val timezone = TimeUtils.currentTimeMillis()
         val weightEntity =
-            WeightEntity(timestamp = timestamp, localDate = localDate, timezoneOffset = timezone)
+            WeightEntity(time = timestamp, date = localDate, addTime = timezone)
 
         weightEntity.weight = weight
         RecordRepository.addWeightWithRecord(weightEntity)

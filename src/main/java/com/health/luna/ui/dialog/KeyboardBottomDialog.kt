@@ -51,7 +51,7 @@ abstract class KeyboardBottomDialog : BaseBottomDialogFragment() {
     /**
      * Starts at the current time; the picker below only allows dates from 2023-01-01 up to now.
      */
-    private var date: Long = TimeUtils.currentTimeMillis()
+    protected var date: Long = TimeUtils.currentTimeMillis()
 
     override fun applyDialogStyle() {
         setStyle(STYLE_NORMAL, R.style.CommonBottomDialogStyle2)

@@ -21,9 +21,7 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
      * Accepts up to three integer digits and at most one decimal digit. "36.5" passes, "36.55"
      * does not, and an empty string also matches.
      */
-    override fun getInputRegex(): Regex {
-        return "^[0-9]{0,3}+(\\.[0-9]{0,1})?$".toRegex()
-    }
+    override val inputRegex: Regex = "^[0-9]{0,3}+(\\.[0-9]{0,1})?$".toRegex()
 
     /**
      * Caps typed input at 42 converted into the unit selected by companyId, then rewrites the
@@ -84,9 +82,9 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
                 AppSettings.setTemperatureUnit(companyId)
                 val formatted = DateUtils.formatMillis(time, "yyyy-MM-dd HH:mm:ss")
                 TemperatureEntity(
-                    timeStamp = time,
-                    formattedDate = formatted,
-                    formattedDay = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"),
+                    time = time,
+                    date = formatted,
+                    addTime = TimeUtils.currentTimeMillis(),
                 ).apply {
                     temperature = value
                     RecordRepository.addTemperatureWithRecord(this)

@@ -27,7 +27,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
      * Allows up to three digits and at most one decimal digit, e.g. "123.4"; "1234" and "12.34"
      * are rejected.
      */
-    override fun getInputRegex(): Regex = Regex("^[0-9]{0,3}+(\\.[0-9]{0,1})?$")
+    override val inputRegex: Regex = Regex("^[0-9]{0,3}+(\\.[0-9]{0,1})?$")
 
 
     override fun initViews(savedInstanceState: Bundle?) {

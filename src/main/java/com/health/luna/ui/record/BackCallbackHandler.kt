@@ -26,7 +26,7 @@ internal class BackCallbackHandler(
             // Confirm goes through the save button, following the same path as a real tap.
             dialog.onConfirm = PerformSaveClick(binding)
             dialog.confirmText = confirmText
-            dialog.confirmExtra = null
+            dialog.confirmTextColor = null
             dialog.closeText = closeText
             // onDiscard runs on dismissal here, and directly below when there are no changes.
             dialog.onDismissListener = DiscardAction(onDiscard)

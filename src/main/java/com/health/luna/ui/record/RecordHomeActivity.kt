@@ -725,7 +725,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
      * Assigns binding. Every lazy section binding reads it, so none of them may be touched before
      * this runs.
      */
-    override fun inflateContentView(): View {
+    override fun getLayoutView(): View {
         binding = ActivityRecordHomeBinding.inflate(layoutInflater)
         return binding.root
     }

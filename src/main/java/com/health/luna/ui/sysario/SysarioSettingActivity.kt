@@ -1,7 +1,6 @@
 package com.health.luna.ui.sysario
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.View
 import androidx.activity.addCallback
 import androidx.core.view.isGone
@@ -100,7 +99,7 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
             setOnValueChangedListener(PeriodLengthPickerListener(binding, this@SysarioSettingActivity))
         }
 
-        binding.cycleInfoText.text = a_2.h(cycleLength, getString(R.string.App_Day))
+        binding.cycleInfoText.text = cycleLength.toString() + getString(R.string.App_Day)
 
         binding.llCycle.click {
             // The arrow points at 90 degrees when collapsed and 270 when expanded. Each section
@@ -134,7 +133,7 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
             setOnValueChangedListener(CycleLengthPickerListener(binding, this@SysarioSettingActivity))
         }
 
-        binding.menstrualDurationInfoText.text = a_2.h(menstrualDuration, getString(R.string.App_Day))
+        binding.menstrualDurationInfoText.text = menstrualDuration.toString() + getString(R.string.App_Day)
 
         binding.llSysario.click {
             if (binding.groupSysario.isVisible) {
@@ -161,7 +160,7 @@ class SysarioSettingActivity: BaseActivity<BaseViewModel>() {
             setOnValueChangedListener(PeriodDurationPickerListener(binding, this@SysarioSettingActivity))
         }
 
-        binding.lutealLengthInfoText.text = a_2.h(lutealLength, getString(R.string.App_Day))
+        binding.lutealLengthInfoText.text = lutealLength.toString() + getString(R.string.App_Day)
 
         binding.llLute.click {
             if (binding.groupLute.isVisible) {

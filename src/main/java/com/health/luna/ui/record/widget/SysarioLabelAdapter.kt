@@ -22,14 +22,14 @@ class SysarioLabelAdapter(
         val labelLayout = ItemSysarioLabelBinding.inflate(
             LayoutInflater.from(context), labelView.binding.labelFlow, false
         )
-        labelLayout.labelText.text = data.value
-        labelLayout.labelText.textSize = 10f
-        labelLayout.dotImage.setBackgroundColor(data.color)
+        labelLayout.tvLabel.text = data.value
+        labelLayout.tvLabel.textSize = 10f
+        labelLayout.ivDot.setBackgroundColor(data.color)
         // Only on the lock-screen push activity is the text forced to white. Elsewhere it keeps
         // the layout's color.
         if (context is PeriodSysarioLockPushActivity) {
-            labelLayout.labelText.setTextColor(context.resources.getColor(R.color.white))
+            labelLayout.tvLabel.setTextColor(context.resources.getColor(R.color.white))
         }
-        return labelLayout.root
+        return labelLayout.rootView
     }
 }
