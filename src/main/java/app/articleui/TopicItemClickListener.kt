@@ -1,7 +1,7 @@
 package app.articleui
 
 import android.view.View
-import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.ad.AdControl
 import com.health.luna.business.article.model.ArticleAndAdData
@@ -16,9 +16,9 @@ import com.health.luna.ui.base.BaseActivity
  * pageType 0 requires the host to be a TopicActivity. Any other value requires a
  * TopicAliasActivity, or the cast throws ClassCastException.
  */
-class TopicItemClickListener(val activity: BaseActivity, val pageType: Int) :
-    OnItemClickListener {
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class TopicItemClickListener(val activity: BaseActivity, val pageType: Int):
+    OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (pageType) {
             0 -> {
                 activity as TopicActivity

@@ -3,6 +3,8 @@ package app.news
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.ui.news.LockNewsActivity
@@ -34,7 +36,7 @@ class NewsImageSizeTask(
                     Glide.with(adapter.context)
                         .asDrawable()
                         .load(imageBmp)
-                        .apply(n0.f().e(z.f.a))
+                        .apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE))
                         .transition(DrawableTransitionOptions.withCrossFade()).into(imageView)
                 }
             } catch (e: Exception) {

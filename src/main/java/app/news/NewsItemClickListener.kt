@@ -5,6 +5,7 @@ import android.view.View
 import androidx.core.util.Pair
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.model.DataType
 import com.health.luna.model.NewsBean
@@ -20,9 +21,9 @@ class NewsItemClickListener(
     private val adapter: BaseQuickAdapter<*, *>,
     private val owner: Any,
     private val kind: Int
-) : m1.b_2 {
+): OnItemChildClickListener {
 
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             // Kind 0 is the lock-screen list. The click is routed through the activity's intent
             // extras and handleIntent.

@@ -4,7 +4,7 @@ import android.view.View
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.horoscope.ui.HoroscopeActivity
 import com.health.luna.databinding.ActivityConstellationHoroscopeBinding
-import com.vungle.warren.utility.e
+import android.animation.ArgbEvaluator
 import kotlin.jvm.internal.Ref.FloatRef
 import ui.pager.DensityUtils
 
@@ -40,7 +40,7 @@ class HoroscopeScrollListener(
         val ratio = (if (remaining < 0.0f) 0.0f else remaining) / maxScroll
         val startColor = activity.resources.getColor(R.color.c1)
         val endColor = activity.resources.getColor(R.color.transparent)
-        val blendedColor = e.C(ratio, startColor, endColor)
+        val blendedColor = ArgbEvaluator().evaluate(ratio, startColor, endColor) as Int
         DensityUtils.setStatusBarColor(activity, blendedColor)
         binding.rlTitleBar.setBackgroundColor(blendedColor)
     }

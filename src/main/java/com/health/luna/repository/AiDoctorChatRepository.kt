@@ -14,7 +14,7 @@ import com.health.luna.track.EventReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import net.collectWithDefault
-import selection.MusicSelection
+import callback.MusicSelection
 import app.time.TimeUtils
 import util.MmkvStore
 

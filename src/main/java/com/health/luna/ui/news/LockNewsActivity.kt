@@ -140,7 +140,7 @@ class LockNewsActivity : BasePushLockActivity() {
                 -1,
                 1,
             )
-            it.f_3 = NewsItemClickListener(it, this, 0)
+            it.setOnItemChildClickListener(NewsItemClickListener(it, this, 0))
         }
     }
 

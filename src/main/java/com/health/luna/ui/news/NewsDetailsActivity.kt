@@ -143,8 +143,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             divider.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, height
             )
-            this.d(divider, -1, 1)
-            this.g = e(22, this, this@NewsDetailsActivity)
+            this.addFooterView(divider, -1, 1)
+            this.setOnItemClickListener(e(22, this, this@NewsDetailsActivity))
         }
     }
 

@@ -70,7 +70,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     fragmentDpToPx(80)
                 )
             })
-            f_3 = NewsItemClickListener(this, this@NewsFragment)
+            setOnItemChildClickListener(NewsItemClickListener(this, this@NewsFragment))
 
         }
     }
@@ -179,7 +179,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(event, NewsLoadedEvent::class.java.name)
                     swipeRefresh.isRefreshing = false
-                    newsAdapter.C(data)
+                    newsAdapter.setList(data)
                     swipeRefresh.post(ViewUpdateTask(this@NewsFragment))
                     val recyclerView = binding.recyclerView
                     val context = recyclerView.context
@@ -213,7 +213,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                             newsAdapter.notifyItemRemoved(footerPosition)
                         }
                     }
-                    newsAdapter.c(data)
+                    newsAdapter.addData(data)
                 }
             }
         }

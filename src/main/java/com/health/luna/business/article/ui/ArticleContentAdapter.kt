@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.network.entity.model.ArticleContent
 import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
-import articleui.ArticleImageTarget
+import app.articleui.ItemBitmapTarget
 
 /**
  * Layout id 0 is never used: onCreateDefViewHolder picks a layout for each view type instead.
@@ -26,7 +26,7 @@ class ArticleContentAdapter : BaseQuickAdapter<ArticleContent, BaseViewHolder>(0
                     .with(context)
                     .asBitmap()
                     .load(ConfigRepository.withBaseUrl(item.content))
-                    .into(ArticleImageTarget(holder))
+                    .into(ItemBitmapTarget(holder))
             }
 
             // 标题

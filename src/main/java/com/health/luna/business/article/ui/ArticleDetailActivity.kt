@@ -114,8 +114,8 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
     private val newsContentAdapter by lazy {
         ArticleContentAdapter().apply {
             binding.contentList.layoutManager = LinearLayoutManager(this@ArticleDetailActivity)
-            f(headerBinding.root)
-            d(footerBinding.root, -1, 1)
+            addHeaderView(headerBinding.root)
+            addFooterView(footerBinding.root, -1, 1)
             // The footer stays hidden until the content list has been delivered.
             footerBinding.root.isGone = true
             binding.contentList.adapter = this
@@ -441,7 +441,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             }
         }
         viewModel.contentListData.observe(this) { list ->
-            newsContentAdapter.C(list)
+            newsContentAdapter.setList(list)
             // Worked as a "content ready" flag. Five items give 4. An empty list gives -1, which
             // keeps the recommendation dialog off.
             recommendPosition = list.size - 1

@@ -266,7 +266,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
             } else {
                 binding?.emptyView?.visibility = View.GONE
                 binding?.categoryList?.visibility = View.VISIBLE
-                categoryAdapterLazy.C(it)
+                categoryAdapterLazy.setList(it)
             }
         }
         // Every InfoEvent records this list's current offset and bottom flag for the category.

@@ -145,12 +145,12 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             })
 
             // Bottom spacer below the last item
-            this.d(View(this@TopicActivity).apply layout@{
+            this.addFooterView(View(this@TopicActivity).apply layout@{
                 this.layoutParams =
                     ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, dp(60f))
             }, -1, 1)
 
-            this.f_3 = TopicItemClickListener(this@TopicActivity, 0)
+            this.setOnItemChildClickListener(TopicItemClickListener(this@TopicActivity, 0))
         }
     }
 
@@ -440,15 +440,15 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
 
     inner class ArticleAdapter : BaseMultiItemQuickAdapter<ArticleAndAdData, BaseViewHolder>() {
         init {
-            D(
+            addItemType(
                 DataType.Data.ordinal,
                 R.layout.item_article
             )
-            D(
+            addItemType(
                 DataType.Native2.ordinal,
                 R.layout.layout_native_2_placeholder
             )
-            a(
+            addChildClickViewIds(
                 R.id.root
             )
         }

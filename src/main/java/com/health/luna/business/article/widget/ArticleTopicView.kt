@@ -40,7 +40,7 @@ class ArticleTopicView @JvmOverloads constructor(
 
     private val topicAdapter by lazy {
         TopicAdapter().apply {
-            g = ArticleTopicClickListener(this@ArticleTopicView, context)
+            setOnItemClickListener(ArticleTopicClickListener(this@ArticleTopicView, context))
         }
     }
     private var mode: Int = 0
@@ -152,7 +152,7 @@ class ArticleTopicView @JvmOverloads constructor(
     private inner class TopicAdapter :
         BaseQuickAdapter<ArticleInfo, BaseViewHolder>(R.layout.item_article_topic) {
         init {
-            a(R.id.iv_cover)
+            addChildClickViewIds(R.id.iv_cover)
         }
 
         override fun convert(holder: BaseViewHolder, item: ArticleInfo) {

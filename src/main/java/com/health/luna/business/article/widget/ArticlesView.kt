@@ -301,7 +301,7 @@ class ArticlesView @JvmOverloads constructor(
             addItemType(DataType.Video_List.ordinal, R.layout.item_video_list)
             addItemType(DataType.News_List.ordinal, R.layout.item_news_info_list)
             addItemType(DataType.Native2.ordinal, R.layout.layout_native_2_placeholder)
-            a(R.id.root)
+            addChildClickViewIds(R.id.root)
         }
 
         override fun convert(holder: BaseViewHolder, item: ArticleAndAdData) {

@@ -72,7 +72,7 @@ class TopicHorView : ConstraintLayout {
             binding.rvData.layoutManager = layoutManager
             if (binding.rvData.itemDecorationCount <= 0)
                 binding.rvData.addItemDecoration(SpaceItemDecoration())
-            f_3 = TopicChildClickListener(this@TopicHorView.context)
+            setOnItemChildClickListener(TopicChildClickListener(this@TopicHorView.context))
         }
     }
     val binding: LayoutTopicHorBinding
@@ -178,7 +178,7 @@ class TopicHorView : ConstraintLayout {
         init {
             // The view type key is the enum ordinal, and convert checks the same value.
             addItemType(DataType.Data.ordinal, R.layout.item_topic_hor)
-            a(R.id.root)
+            addChildClickViewIds(R.id.root)
         }
 
         override fun convert(holder: BaseViewHolder, item: TopicAndAdData) {

@@ -353,9 +353,9 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             addChildClickViewIds(
                 R.id.item_root,
             )
-            D(
+            addItemType(
                 DataType.Data.ordinal, R.layout.item_recommend_reading)
-            D(
+            addItemType(
                 DataType.Native2.ordinal, R.layout.layout_native_2_placeholder)
         }
         override fun convert(

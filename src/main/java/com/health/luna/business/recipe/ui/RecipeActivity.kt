@@ -54,7 +54,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
             binding.rvData.layoutManager = GridLayoutManager(this@RecipeActivity, 2)
             binding.rvData.addItemDecoration(SpaceItemDecoration())
             binding.rvData.adapter = this
-            g = RecipeItemClickListener(this, this@RecipeActivity)
+            setOnItemClickListener(RecipeItemClickListener(this, this@RecipeActivity))
         }
     }
 
@@ -178,11 +178,11 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
             recipeAdapter.run {
                 if (data.isRefresh) {
                     data.recipeList?.let {
-                        C(it)
+                        setList(it)
                     }
                 } else {
                     data.recipeList?.let {
-                        c(it)
+                        addData(it)
                     }
                 }
             }
@@ -212,8 +212,8 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
         init {
             addChildClickViewIds(R.id.iv_cover)
             //绑定不同类型的条目展示的布局
-            D(100, R.layout.item_recipe)
-            D(3, R.layout.layout_native_4_placeholder)
+            addItemType(100, R.layout.item_recipe)
+            addItemType(3, R.layout.layout_native_4_placeholder)
         }
 
         override fun convert(holder: BaseViewHolder, item: RecipeViewModel.RecipeMultiItem) {

@@ -34,10 +34,10 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as Im
 import kotlinx.coroutines.launch
 import numbers.roundTo
 import numbers.toDisplayString
-import tools.GsonProvider
+import json.GsonProvider
 import util.WindowUtils
 import json.GsonProvider
-import tools.WindowUtils
+import util.WindowUtils
 import util.MmkvStore
 import util.WindowInsetsHelper
 

@@ -15,11 +15,11 @@ import com.health.luna.business.video.viewmodel.VideoModel
 import com.health.luna.databinding.ActivityVideoBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.utils.LogUtil2
-import common.GsonProvider
+import json.GsonProvider
 import util.WindowUtils
 import click.bindClick as click
 import json.GsonProvider
-import common.WindowUtils
+import util.WindowUtils
 import ext.click
 import util.WindowInsetsHelper
 

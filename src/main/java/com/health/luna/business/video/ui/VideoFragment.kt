@@ -38,8 +38,8 @@ import app.video.listener.VideoFadeListener
 import app.video.listener.VideoPageCallback
 import app.video.listener.ViewTouchDispatcher
 import ui.pager.DensityUtils
-import tools.GsonProvider
-import tools.DensityUtils
+import json.GsonProvider
+import ui.pager.DensityUtils
 import json.GsonProvider
 import util.MmkvStore
 import util.StatusBarPaddingListener
@@ -237,10 +237,10 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                         // 视频引导
                         if (com.health.luna.business.video.VideoRepository.showVideoGuide) {
                             llGuide.isVisible = true
-                            guideAnimation.f()
+                            guideAnimation.playAnimation()
                             llGuide.setDebounceClickListener {
                                 llGuide.isVisible = false
-                                guideAnimation.e()
+                                guideAnimation.cancelAnimation()
                                 com.health.luna.business.video.VideoRepository.showVideoGuide = false
                                 try {
                                     // Falls back to the default MMKV instance. If saving fails,

@@ -100,14 +100,14 @@ class VideoListActivity : BaseActivity<VideoModel>() {
             if (videoPageData.isNullOrEmpty()) {
                 if (data.isRefresh) {
                     mViewBind.viewEmpty.visibility = View.VISIBLE
-                    adapter.b.clear()
+                    adapter.data.clear()
                     adapter.notifyDataSetChanged()
                 }
             } else {
                 if (data.isRefresh) {
-                    adapter.C(videoPageData)
+                    adapter.setList(videoPageData)
                 } else {
-                    adapter.c(videoPageData)
+                    adapter.addData(videoPageData)
                 }
             }
             loading = false
@@ -149,8 +149,8 @@ class VideoListActivity : BaseActivity<VideoModel>() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 DensityUtils.dpToPx(20f)
             )
-            d(view, -1, 1)
-            g = VideoItemClickListener(this, this@VideoListActivity)
+            addFooterView(view, -1, 1)
+            setOnItemClickListener(VideoItemClickListener(this, this@VideoListActivity))
         }
     }
 

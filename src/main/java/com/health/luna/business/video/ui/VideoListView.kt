@@ -57,7 +57,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
 
     private val videoAdapter by lazy {
         VideoAdapter().apply {
-            o = VideoItemListener(context, this@VideoListView)
+            setOnItemChildClickListener(VideoItemListener(context, this@VideoListView))
         }
     }
 
@@ -133,7 +133,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
             })
 
             adapter = videoAdapter
-            videoAdapter.w(videoPageDefaultData.videoInfoList)
+            videoAdapter.setList(videoPageDefaultData.videoInfoList)
         }
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
@@ -215,18 +215,18 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
         BaseQuickAdapter<VideoInfo, BaseViewHolder>(R.layout.item_video, null) {
 
         init {
-            a(R.id.iv_cover)
+            addChildClickViewIds(R.id.iv_cover)
         }
 
         override fun convert(holder: BaseViewHolder, item: VideoInfo) {
 
             // The media icon is requested only when mediaIcon is set.
             item.mediaIcon?.run {
-                Glide.with(k()).load(with(ConfigRepository) { mediaIconUrl() })
+                Glide.with(context).load(with(ConfigRepository) { mediaIconUrl() })
                     .into(holder.getView<ImageView>(R.id.iv_media))
             }
 
-            Glide.with(k()).load(with(ConfigRepository) { item.coverImgUrl.coverUrl() })
+            Glide.with(context).load(with(ConfigRepository) { item.coverImgUrl.coverUrl() })
                 .into(holder.getView<ImageView>(R.id.iv_cover))
 
             holder.setText(R.id.tv_media, item.mediaName)
@@ -241,8 +241,8 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
                 )
             // likeFlag 0 shows a white icon. Any other value uses c5.
             val likeColor = if (item.likeFlag == 0) {
-                ContextCompat.getColor(k(), R.color.white)
-            } else ContextCompat.getColor(k(), R.color.c5)
+                ContextCompat.getColor(context, R.color.white)
+            } else ContextCompat.getColor(context, R.color.c5)
             ImageViewCompat.setImageTintList(
                 holder.getView(R.id.iv_like), ColorStateList.valueOf(likeColor)
             )

@@ -35,7 +35,7 @@ class VideoMediaListActivity : BaseActivity<VideoMediaModel>() {
             mViewBind.rvData.layoutManager = LinearLayoutManager(this@VideoMediaListActivity)
             mViewBind.rvData.addItemDecoration(SpaceItemDecoration())
             mViewBind.rvData.adapter = this
-            g = VideoMediaListClickListener(this@VideoMediaListActivity)
+            setOnItemClickListener(VideoMediaListClickListener(this@VideoMediaListActivity))
         }
     }
 

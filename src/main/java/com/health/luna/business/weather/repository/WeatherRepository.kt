@@ -8,7 +8,7 @@ import com.health.luna.network.news.entity.WeatherDetailReq
 import com.health.luna.network.news.entity.WeatherInfo
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import common.GsonProvider
+import json.GsonProvider
 import json.GsonProvider
 import request.safeApiCall
 import util.MmkvStore
