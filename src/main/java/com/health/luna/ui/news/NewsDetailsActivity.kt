@@ -249,23 +249,23 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     private var firstVisiblePosition = 0
     private fun refreshDetail() {
         news?.run {
-            val infoDetailList = ArrayList<InfoDetailBean>()
+            val infoDetailList = ArrayList<InfoDetailBean<NewsEntity>>()
             infoDetailList.add(InfoDetailBean(this, DataType.Head.ordinal))
-            if (isVideo) {
+            if (isVideo()) {
                 infoDetailList.add(
                     InfoDetailBean(
                         this,
                         DataType.Data_Video.ordinal
                     )
                 )
-            } else if (isVoice) {
+            } else if (isVoice()) {
                 infoDetailList.add(
                     InfoDetailBean(
                         this,
                         DataType.Data_Voice.ordinal
                     )
                 )
-            } else if (isHasImage) {
+            } else if (isHasImage()) {
                 infoDetailList.add(InfoDetailBean(getListPreImage() ?: ""))
             }
             newsDetailAdapter.setList(infoDetailList)
@@ -512,8 +512,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         fun splitContentInfo(
             keyUuidMap: LinkedHashMap<String, String>,
             content: String,
-            listInfo: ArrayList<InfoDetailBean>,
-            temp: InfoDetailBean
+            listInfo: ArrayList<InfoDetailBean<NewsEntity>>,
+            temp: InfoDetailBean<NewsEntity>
         ) {
             if (TextUtils.isEmpty(content.trim())) {
                 return

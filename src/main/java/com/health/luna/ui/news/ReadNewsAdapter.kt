@@ -23,7 +23,7 @@ import util.DateUtils
 class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
 
     override fun getPlaceId(item: InfoDetailBean<NewsEntity>): String {
-        return item.getPlaceID()
+        return item.placeID
     }
 
     init {
@@ -73,7 +73,7 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
 
     fun resolveNewsEntity(bean: InfoDetailBean<NewsEntity>): NewsEntity? {
         // info is preferred and getNewsEntity() is the fallback. Both may be null.
-        return bean.info ?: bean.getNewsEntity()
+        return bean.info ?: bean.newsEntity
     }
 
     fun bindNews(holder: BaseViewHolder, entity: NewsEntity?) {
