@@ -116,7 +116,7 @@ class AiDoctorChatRepository {
         excludeQuestion: List<AiDoctorFaqEntity>?
     ): List<AiDoctorFaqEntity>? {
         val dao = SQLDatabase.getInstance().getAIDoctorFaqDao()
-        val goal = BusinessRepository.instance.getGoal().goal
+        val goal = BusinessRepository.getGoal().goal
         var list = dao.queryAllFaqByGoalAndPeriod(goal, periodId, false)?.toMutableList()
         // Null or empty tags keep every FAQ for the goal; otherwise an FAQ stays if any one of its
         // tags matches.

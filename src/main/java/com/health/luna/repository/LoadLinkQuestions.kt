@@ -11,7 +11,7 @@ internal suspend fun loadLinkQuestions(
     limit: Int,
     repository: AiDoctorChatRepository
 ): MutableList<AiDoctorFaqEntity>? {
-    val category = BusinessRepository.instance.calTodayStage()
+    val category = BusinessRepository.calTodayStage()
     val questions = loadQuestion(repository,tags, category, limit)
 
     if (!questions.isNullOrEmpty() && questions.size >= limit) {

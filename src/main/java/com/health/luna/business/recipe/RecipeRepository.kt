@@ -139,8 +139,8 @@ object RecipeRepository {
         var recipe2: Recipe
         for (recipe1 in this.recipeList) {
             recipe2 = recipe1
-            if (readRecipeIds.indexOf(recipe2.getId()) == -1) {
-                if (pushedRecipeIds.indexOf(recipe2.getId()) == -1) {
+            if (readRecipeIds.indexOf(recipe2.id) == -1) {
+                if (pushedRecipeIds.indexOf(recipe2.id) == -1) {
                     recipes.add(recipe2)
                 }
             }
@@ -167,7 +167,7 @@ object RecipeRepository {
             }
 
             val tpushedRecipeIds = ArrayList<Long>(this.pushedRecipeIds)
-            tpushedRecipeIds.add(recipe.getId())
+            tpushedRecipeIds.add(recipe.id)
             this.pushedRecipeIds = tpushedRecipeIds
 
             MmkvStore.putList("RecipeData_Pushed_ids", tpushedRecipeIds, true)
@@ -226,10 +226,10 @@ object RecipeRepository {
                 while (it.hasNext()) {
                     recipe = it.next()
                     if (filterRead && filterPushed) {
-                        if (readRecipeIds.indexOf(recipe.getId()) == -1 && pushedRecipeIds.indexOf(recipe.getId()) == -1) {
+                        if (readRecipeIds.indexOf(recipe.id) == -1 && pushedRecipeIds.indexOf(recipe.id) == -1) {
                             recipes.add(recipe)
                         }
-                    } else if (readRecipeIds.indexOf(recipe.getId()) == -1) {
+                    } else if (readRecipeIds.indexOf(recipe.id) == -1) {
                         recipes.add(recipe)
                     }
                 }
@@ -256,7 +256,7 @@ object RecipeRepository {
             val tmp: MutableList<Recipe?> = ArrayList<Recipe?>()
             if (filterRead) {
                 for (recipe in recipeList) {
-                    if (readRecipeIds.indexOf(recipe.getId()) != -1) {
+                    if (readRecipeIds.indexOf(recipe.id) != -1) {
                         tmp.add(recipe)
                     }
                 }

@@ -94,7 +94,7 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
         if (holder.itemViewType == DataType.Data_Voice.ordinal && payloads.isNotEmpty()) {
             val payload = payloads[0]
             if (payload is VoiceBean) {
-                if (payload.getAction() == VoiceAction.INIT) {
+                if (payload.action == VoiceAction.INIT) {
                     val seekbar = holder.getView<SeekBar>(R.id.seek_bar)
                     seekbar.max = payload.getMax()
                     // The max is in seconds and formatDuration takes milliseconds, e.g. max 90
@@ -103,11 +103,11 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
                         R.id.tv_time,
                         DateUtils.formatDuration(0) + "/" + DateUtils.formatDuration(payload.getMax() * 1000L)
                     )
-                } else if (payload.getAction() == VoiceAction.PLAY) {
+                } else if (payload.action == VoiceAction.PLAY) {
                     holder.setImageResource(R.id.iv_play, R.drawable.svg_details_suspend)
-                } else if (payload.getAction() == VoiceAction.PAUSE) {
+                } else if (payload.action == VoiceAction.PAUSE) {
                     holder.setImageResource(R.id.iv_play, R.drawable.svg_details_suspend2)
-                } else if (payload.getAction() == VoiceAction.PROGRESS) {
+                } else if (payload.action == VoiceAction.PROGRESS) {
                     val seekbar = holder.getView<SeekBar>(R.id.seek_bar)
                     // The total comes from seekbar.max, so it relies on an earlier INIT payload
                     // having set it.

@@ -96,7 +96,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             }
             articleDetail?.cover?.let {
                 Glide.with(this@ArticleDetailActivity).asBitmap()
-                    .load(with(ConfigRepository) { it.resolveUrl() })
+                    .load(ConfigRepository.withBaseUrl(it))
                     .into(HeaderImageTarget(this))
                 coverImage.isVisible = true
             } ?: let {
@@ -227,7 +227,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.setModule("Science")
-        EventReport.logEvent("Info_ArticleDetail_Show")
+        EventReport.reportEventSimple("Info_ArticleDetail_Show")
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Article)
         window.setLightStatusBar(true)
         fitStatusBarTop(0, binding.backIcon)
@@ -265,7 +265,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             callback.handleOnBackPressed()
         }
         binding.collectIcon.clickWithDebounce {
-            EventReport.logEvent("Info_ArticleDetail_Collect_Click")
+            EventReport.reportEventSimple("Info_ArticleDetail_Collect_Click")
             saveCollect()
         }
         binding.viewError.clickWithDebounce {

@@ -86,7 +86,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
             emptyView.layoutParams =
                 ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(80f))
             it.addFooterView(emptyView, -1, LinearLayout.VERTICAL)
-            if (BusinessRepository.goal == MyGoal.PREGNANCY) {
+            if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) {
                 it.addHeaderView(topicItemBindingLazy.value.root)
             }
         }
@@ -125,7 +125,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                     // Pregnancy lists carry the topic header as well, so the divider skips one
                     // more leading item.
                     val startSkipCount =
-                        if (BusinessRepository.goal == MyGoal.PREGNANCY) 2 else 1
+                        if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) 2 else 1
                     addItemDecoration(
                         VerticalDividerItemDecoration(
                             requireAppActivity(),
@@ -233,7 +233,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
      */
     private suspend fun requestRecommendArticle(): ArticlesDetailResp? {
         val stage = BusinessRepository.calTodayStage()
-        val cropId = BusinessRepository.goal.goal
+        val cropId = BusinessRepository.getGoal().goal
         val articles = ArticleRepository.fetchRecommendArticles(
             cropId,
             stage,

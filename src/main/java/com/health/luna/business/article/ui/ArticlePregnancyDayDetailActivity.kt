@@ -68,7 +68,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
             val cover = activity.articleDetail?.cover
             if (cover != null) {
                 Glide.with(activity).asBitmap()
-                    .load(with(ConfigRepository) { cover.resolveUrl() })
+                    .load(ConfigRepository.withBaseUrl(cover))
                     .into(ArticleHeaderImageTarget(headerBinding))
                 headerBinding.coverImage.visibility = View.VISIBLE
             } else {

@@ -60,7 +60,7 @@ class ArticleRecommendDialog(
         // With no cover URL, ivCover keeps whatever image its layout provides.
         if (img != null) {
             Glide.with(this)
-                .load(with(ConfigRepository) { img.resolveUrl() })
+                .load(ConfigRepository.withBaseUrl(img))
                 .into(bind.ivCover)
         }
 

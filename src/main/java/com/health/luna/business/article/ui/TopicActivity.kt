@@ -33,7 +33,6 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.SimpleScrollStateCallback
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.ui.calendar.widget.ImageLoadHelper
 import com.health.luna.utils.LogUtil2
 import ads.NoOpAdCallback
 import app.articleui.TopicItemClickListener
@@ -90,7 +89,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
         LayoutTopicTopBinding.inflate(layoutInflater).apply {
             tvName.setText(topic.topicName)
             topic.topicCover?.let {
-                ImageLoadHelper.load(ConfigRepository, it, "<this>", it, Glide.with(this@TopicActivity))
+                Glide.with(this@TopicActivity).load(ConfigRepository.withBaseUrl(it))
                     .into(ivCover)
             }
             if (topic.auditorCover.isNullOrEmpty() && topic.auditorName.isNullOrEmpty()) {
@@ -102,7 +101,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 viewLine.isVisible = true
                 viewLine2.isVisible = false
                 topic.auditorCover?.let {
-                    ImageLoadHelper.load(ConfigRepository, it, "<this>", it, Glide.with(this@TopicActivity))
+                    Glide.with(this@TopicActivity).load(ConfigRepository.withBaseUrl(it))
                         .into(icAuditor.auditorCover)
                 }
                 icAuditor.reviewInfo.text = topic.auditorName
@@ -400,9 +399,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                         if (topic.topicCover.isNullOrEmpty()) {
                             it[DEFAULT_VALUE].articleInfo?.let {
                                 it.cover?.let {
-                                    ImageLoadHelper.load(
-                                        ConfigRepository, it, "<this>", it, Glide.with(this@TopicActivity)
-                                    ).into(topicTopBinding.ivCover)
+                                    Glide.with(this@TopicActivity).load(ConfigRepository.withBaseUrl(it)).into(topicTopBinding.ivCover)
                                 }
                             }
                         }
@@ -458,11 +455,8 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             // Only article rows are bound here. Native rows are filled when they become visible.
             if (holder.itemViewType == DataType.Data.ordinal && articleInfo != null) {
                 articleInfo.apply {
-                    articleCover?.let {
-                        ImageLoadHelper.load(
-                            ConfigRepository, it, "<this>", it,
-                            Glide.with(holder.getView<View>(R.id.iv_cover).context)
-                        ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    getArticleCover()?.let {
+                        Glide.with(holder.getView<View>(R.id.iv_cover).context).load(ConfigRepository.withBaseUrl(it)).into(holder.getView<ImageView>(R.id.iv_cover))
                     }
                     holder.setText(R.id.tv_name, title)
                     holder.setText(R.id.tv_desc, description)

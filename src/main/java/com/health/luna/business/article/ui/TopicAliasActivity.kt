@@ -34,7 +34,6 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.SimpleScrollStateCallback
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.ui.calendar.widget.ImageLoadHelper
 import insets.StatusBarInsets
 import kotlin.math.abs
 import kotlin.math.min
@@ -87,7 +86,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                 tvName.text = info.topicName
                 // A missing cover here may be filled later from the first article's cover.
                 info.topicCover?.let {
-                    ImageLoadHelper.load(ConfigRepository, it, "<this>", it, Glide.with(this@TopicAliasActivity))
+                    Glide.with(this@TopicAliasActivity).load(ConfigRepository.withBaseUrl(it))
                         .into(ivCover)
                 }
                 auditorInfo.root.visibility = View.GONE
@@ -364,11 +363,8 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
         override fun convert(holder: BaseViewHolder, item: ArticleAndAdData) {
             if (holder.itemViewType == DataType.Data.ordinal) {
                 item.articleInfo?.let {
-                    it.articleCover?.let { coverUrl ->
-                        ImageLoadHelper.load(
-                            ConfigRepository, coverUrl, "<this>", coverUrl,
-                            Glide.with(holder.getView<View>(R.id.iv_cover).context)
-                        ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    it.getArticleCover()?.let { coverUrl ->
+                        Glide.with(holder.getView<View>(R.id.iv_cover).context).load(ConfigRepository.withBaseUrl(coverUrl)).into(holder.getView<ImageView>(R.id.iv_cover))
                     }
                     holder.setText(R.id.tv_name, it.title)
                     holder.setText(R.id.tv_desc, it.description)
@@ -456,10 +452,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                         if (firstPage && info.topicId > DEFAULT_VALUE && info.topicCover.isNullOrEmpty()) {
                             it[0].articleInfo?.let { articleInfo ->
                                 articleInfo.cover?.let { coverUrl ->
-                                    ImageLoadHelper.load(
-                                        ConfigRepository, coverUrl, "<this>", coverUrl,
-                                        Glide.with(this@TopicAliasActivity)
-                                    ).into(topBindingLazy.value.ivCover)
+                                    Glide.with(this@TopicAliasActivity).load(ConfigRepository.withBaseUrl(coverUrl)).into(topBindingLazy.value.ivCover)
                                 }
                             }
                         }

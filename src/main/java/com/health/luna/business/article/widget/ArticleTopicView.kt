@@ -157,7 +157,7 @@ class ArticleTopicView @JvmOverloads constructor(
 
         override fun convert(holder: BaseViewHolder, item: ArticleInfo) {
             // A missing cover skips the image load and leaves the view as it is.
-            item.articleCover?.let { articleCover ->
+            item.getArticleCover()?.let { articleCover ->
                 val requestManager = Glide.with(holder.getView<View>(R.id.iv_cover).context)
                 CalendarHelper.requestConfig(ConfigRepository, articleCover, "<this>", articleCover, requestManager)
                     .into(holder.getView<ImageView>(R.id.iv_cover))

@@ -21,7 +21,6 @@ import com.health.luna.model.CommonSource
 import com.health.luna.model.DataType
 import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
-import com.health.luna.ui.calendar.widget.requestConfig
 import ui.pager.DensityUtils.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -144,10 +143,9 @@ class ArticlesHorView @JvmOverloads constructor(
                 DataType.Data.ordinal -> {
                     val info = item.articleInfo
                     if (info != null) {
-                        val image = info.articleCover
+                        val image = info.getArticleCover()
                         if (image != null) {
-                            requestConfig(ConfigRepository, image, "<this>", image,
-                                Glide.with(holder.getView<View>(R.id.iv_cover).context))
+                            Glide.with(holder.getView<View>(R.id.iv_cover).context).load(ConfigRepository.withBaseUrl(image))
                                 .into(holder.getView<ImageView>(R.id.iv_cover))
                         }
                         holder.setText(com.tradplus.crosspro.R.id.tv_name, item.articleInfo!!.title)

@@ -25,7 +25,6 @@ import com.health.luna.network.entity.model.ArticleInfo
 import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
-import com.health.luna.ui.calendar.widget.requestConfig
 import ui.pager.dp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -284,12 +283,9 @@ class ArticlesRecommendView : ConstraintLayout {
             when (holder.itemViewType) {
                 DataType.Data.ordinal -> {
                     item.articleInfo?.let { data ->
-                        data.articleCover?.let {
+                        data.getArticleCover()?.let {
                             Glide.with(holder.getView<View>(R.id.iv_cover).context)
-                                .requestConfig(
-                                    ConfigRepository,
-                                    url = it
-                                )
+                                .load(ConfigRepository.withBaseUrl(it))
                                 .into(holder.getView<ImageView>(R.id.iv_cover))
                         }
                         holder.setText(R.id.tv_name, data.title)

@@ -308,10 +308,10 @@ class ArticlesView @JvmOverloads constructor(
             // Ad placeholder rows get no binding here. showAd fills them.
             if (holder.itemViewType == DataType.Data.ordinal) {
                 item.articleInfo?.let {
-                    it.articleCover?.let { coverImg ->
+                    it.getArticleCover()?.let { coverImg ->
                         Glide.with(
                             holder.getView<View>(R.id.iv_cover).context
-                        ).load(ConfigRepository.getImageUrl(coverImg))
+                        ).load(ConfigRepository.withBaseUrl(coverImg))
                             .into(holder.getView<ImageView>(R.id.iv_cover))
                     }
                     holder.setText(com.tradplus.crosspro.R.id.tv_name, item.articleInfo.title)

@@ -115,7 +115,7 @@ class TopicHorView : ConstraintLayout {
             // Null when nothing was recorded today; the mood and symptom lists are then passed as
             // null.
             val todayData = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDateStr)
-            val goalType = BusinessRepository.goal.goal
+            val goalType = BusinessRepository.getGoal().goal
             val stage = BusinessRepository.calTodayStage()
             val data = ArticleRepository.getRecommendTopics(
                 goalType, stage,

@@ -1,5 +1,6 @@
 package com.health.luna.business.book.model
 
+import com.health.luna.repository.ConfigRepository
 import com.health.luna.business.book.BookRepository
 import json.JsonFieldName
 
@@ -32,8 +33,8 @@ data class BookInfo(
      */
     val fullCover: String
         get() = if (bookCoverThumb.isNullOrEmpty()) {
-            BookRepository.resolveUrl(bookCover ?: "")
+            ConfigRepository.withBaseUrl(bookCover ?: "")
         } else {
-            BookRepository.resolveUrl(bookCoverThumb)
+            ConfigRepository.withBaseUrl(bookCoverThumb)
         }
 }

@@ -1,5 +1,6 @@
 package com.health.luna.business.book.read
 
+import com.health.luna.repository.ConfigRepository
 import app.activity.ActivityStackManager
 import android.text.TextUtils
 import com.health.luna.CustomApp
@@ -144,7 +145,7 @@ class PageLoader(
         val deferred = CompletableDeferred<Boolean>()
         val chapterId = chapter.chapterId.toString()
         val nCid = "$chapterId.txt"
-        val path = BookRepository.resolveUrl(chapter.url)
+        val path = ConfigRepository.withBaseUrl(chapter.url)
         val bookId = chapter.bookId.toString()
         val dir: String?
         if (TextUtils.isEmpty(AdPlatformSettings.bookDir)) {

@@ -68,7 +68,7 @@ class BookActivity : BaseActivity<BaseViewModel>() {
     fun requestCategoryList() {
         // The request runs on the IO dispatcher. Every view update below is switched to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val pair = BookRepository.instance.requestBookCategoryList()
+            val pair = BookRepository.requestBookCategoryList()
             withContext(Dispatchers.Main) {
                 val binding = mViewBind
                 val list = pair.second

@@ -33,7 +33,7 @@ class BookModel : BaseViewModel() {
                 bookIndex = 0
             }
             LogUtil2.debug("categoryToken=============${categoryId}==请求token==$token")
-            val requestData = BookRepository.instance.requestCategoryBook(categoryId, token)
+            val requestData = BookRepository.requestCategoryBook(categoryId, token)
             val apiResultType = requestData.first
             val categoryBookResp = requestData.second
             if (apiResultType == ApiResultType.OK) {

@@ -235,7 +235,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
             val recipe = item.recipe
             val context = holder.getView<ImageView>(R.id.iv_cover).context
             Glide.with(context)
-                .load(ConfigRepository.getImageUrl(recipe.iconUrl))
+                .load(ConfigRepository.withBaseUrl(recipe.iconUrl))
                 .into(holder.getView<ImageView>(R.id.iv_cover))
             holder.setText(R.id.tv_name, recipe.name)
         }

@@ -222,11 +222,11 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
 
             // The media icon is requested only when mediaIcon is set.
             item.mediaIcon?.run {
-                Glide.with(context).load(with(ConfigRepository) { mediaIconUrl() })
+                Glide.with(context).load(ConfigRepository.withBaseUrl(this))
                     .into(holder.getView<ImageView>(R.id.iv_media))
             }
 
-            Glide.with(context).load(with(ConfigRepository) { item.coverImgUrl.coverUrl() })
+            Glide.with(context).load(ConfigRepository.withBaseUrl(item.coverImgUrl))
                 .into(holder.getView<ImageView>(R.id.iv_cover))
 
             holder.setText(R.id.tv_media, item.mediaName)

@@ -12,7 +12,7 @@ private class ReadPayAdUnlockClick(val holder: ReadPayAdHolder, val page: TxtPag
 
     override fun invoke(p1: View) {
         // The event is always logged. The unlock handoff is skipped when readData is null.
-        EventReport.logEvent(
+        EventReport.reportEventSimple(
             "Novel_UnlockAd_Click"
         )
 
