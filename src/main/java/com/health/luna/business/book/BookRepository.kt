@@ -6,7 +6,7 @@ import app.time.TimeUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
-import com.health.luna.business.book.model.BookCategoryInfo
+import com.health.luna.network.entity.resp.BookCategoryInfo
 import com.health.luna.business.book.model.BookChapterInfo
 import com.health.luna.business.book.model.BookInfo
 import com.health.luna.business.book.model.BookReportData

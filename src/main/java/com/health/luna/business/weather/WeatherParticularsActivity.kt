@@ -53,8 +53,6 @@ import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import ui.pager.DensityUtils
-import util.GsonProvider
-import util.DensityUtils
 import json.GsonProvider
 import util.WindowUtils
 class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
@@ -83,16 +81,15 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
          * Keeps the alert icon and its text in the same state.
          */
         private fun setAlertVisibility(activity: WeatherParticularsActivity, visibility: Int) {
-            activity.binding.alertIcon.visibility = visibility
-            activity.binding.alertText.visibility = visibility
+            activity.binding.ivAlert.visibility = visibility
+            activity.binding.tvAlert.visibility = visibility
         }
     }
 
-    override val layoutView: View
-        get() {
-            binding = ActivityWeatherParticularsBinding.inflate(layoutInflater)
-            return binding.root
-        }
+    override fun getLayoutView(): View {
+        binding = ActivityWeatherParticularsBinding.inflate(layoutInflater)
+        return binding.root
+    }
 
     override fun initData(savedInstanceState: Bundle?) {
         WindowUtils.setupWindow(window)
@@ -100,11 +97,11 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
         WindowInsetsHelper.applyStatusBarMargin(0, binding.toolbar)
         // A missing extra is reported as an empty From value.
         val from = intent?.getStringExtra("from") ?: ""
-        EventReport.report(arrayOf("From" to from), "Weather_Show", true)
+        EventReport.reportEventPairs("Weather_Show", "From" to from)
         lifecycleScope.launch(Dispatchers.Main) {
-            binding.locationText.text = CityOrient.getCurrentCityDisplayName()
+            binding.tvLocation.text = CityOrient.getCurrentCityDisplayName()
         }
-        binding.temperatureUnitText.text = WeatherInfo.unit
+        binding.tvCurTemperatureUnit.text = WeatherInfo.unit
 
         viewModel.requestLocalWeather()
 
@@ -135,11 +132,11 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 // After a unit change, every temperature text, the chart and the weekly rows are
                 // redrawn from the stored weather.
                 val popupWindow = WeatherUnitPopupWindow(this) {
-                    binding.temperatureUnitText.text = WeatherInfo.unit
-                    binding.currentTemperatureText.text = currentWeather?.main?.tempDes
-                    binding.tomorrowTemperatureText.text = tomorrowWeather?.main?.getRangTempDes()
-                    binding.currentWeatherText.text = currentWeather?.weather?.getMainDesc(this) ?: ""
-                    binding.temperatureRangeText.text = currentWeather?.main?.getRangTempDes()
+                    binding.tvCurTemperatureUnit.text = WeatherInfo.unit
+                    binding.tvCurTemperature.text = currentWeather?.main?.tempDes
+                    binding.tvTomorrowTemperature.text = tomorrowWeather?.main?.getRangTempDes()
+                    binding.tvCurWeather.text = currentWeather?.weather?.getMainDesc(this) ?: ""
+                    binding.tvCurTemperatureRang.text = currentWeather?.main?.getRangTempDes()
                     binding.weatherLineChart.postInvalidate()
                     weeklyAdapter.notifyDataSetChanged()
                 }
@@ -160,7 +157,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
         // listener below.
         OneShotPreDrawListener.add (binding.clWeatherBg, HeightMeasureRunnable(binding.clWeatherBg,offsetAlpha))
 
-        binding.contentScrollView.setOnScrollChangeListener {
+        binding.nsvContent.setOnScrollChangeListener {
                 v, scrollX, scrollY, oldScrollX, oldScrollY ->
 
             var aa = offsetAlpha.element
@@ -195,8 +192,8 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
     // Loads the native ad once its placeholder is scrolled into view.
     private fun checkShowNative() {
         val rect = Rect()
-        binding.contentScrollView.getHitRect(rect)
-        val adPlaceholder: LayoutNative1PlaceholderBinding = binding.adPlaceholder
+        binding.nsvContent.getHitRect(rect)
+        val adPlaceholder: LayoutNative1PlaceholderBinding = binding.viewAd
         // True when any part of the placeholder is inside the scroll view's visible area.
         if (adPlaceholder.root.getLocalVisibleRect(rect)) {
             // Requests only while the placeholder is still shown or a native ad is ready.
@@ -206,22 +203,22 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 if (adPlaceholder.root.tag != true) {
                     adPlaceholder.root.tag = true
                     AdControl.showNative(adPlaceholder.rlAd, NativeType.Native1, "Weather_Detail", {
-                        binding.adPlaceholder.root.isVisible = false
+                        binding.viewAd.root.isVisible = false
                     }, object : NoOpAdCallback() {
 
                         // The placeholder is shown while the ad is paused and hidden again on
                         // resume.
                         override fun onPause() {
-                            binding.adPlaceholder.root.isVisible = true
+                            binding.viewAd.root.isVisible = true
                         }
 
                         override fun onResume() {
-                            binding.adPlaceholder.root.isVisible = false
+                            binding.viewAd.root.isVisible = false
                         }
 
                         override fun onAdClicked(platform: Platform, adId: String, value: Double) {
                             super.onAdClicked(platform, adId, value)
-                            binding.adPlaceholder.placeholderAd.isVisible = false
+                            binding.viewAd.placeholderAd.isVisible = false
                         }
 
                     })
@@ -283,18 +280,18 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             var showWind = false
             val windDesc = it.wind?.getWindDes(this)
             if (windDesc != null) {
-                binding.windText.text = windDesc
+                binding.tvWind.text = windDesc
                 showWind = true
             }
             var showWeatherDesc = false
             val main = it.main
             if (main != null) {
-                binding.currentTemperatureText.text = main.tempDes
-                binding.temperatureRangeText.text = main.getRangTempDes()
-                binding.currentWeatherText.text = it.weather?.getMainDesc(this) ?: ""
+                binding.tvCurTemperature.text = main.tempDes
+                binding.tvCurTemperatureRang.text = main.getRangTempDes()
+                binding.tvCurWeather.text = it.weather?.getMainDesc(this) ?: ""
                 val humidityDesc = main.getHumidityDes(this)
                 if (humidityDesc != null) {
-                    binding.humidityText.text = humidityDesc
+                    binding.tvHumidity.text = humidityDesc
                     showWeatherDesc = true
                 }
             }
@@ -302,16 +299,16 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             if (it.isAbnormalWeather) {
                 setAlertVisibility(this, View.VISIBLE)
                 val weatherMainDesc = it.weather?.getMainDesc(this) ?: ""
-                binding.alertText.text = getString(R.string.App_Alert_Content, weatherMainDesc)
+                binding.tvAlert.text = getString(R.string.App_Alert_Content, weatherMainDesc)
             } else {
                 setAlertVisibility(this, View.GONE)
                 showAbnormalWeather = false
             }
             // Shown only between wind and humidity, and only when both are shown.
-            binding.divider1.visibility = if (showWind && showWeatherDesc) View.VISIBLE else View.GONE
+            binding.div1.visibility = if (showWind && showWeatherDesc) View.VISIBLE else View.GONE
             // Shown only when the alert is shown and at least one of wind or humidity is also
             // shown.
-            binding.divider2.visibility = if (showAbnormalWeather) {
+            binding.div2.visibility = if (showAbnormalWeather) {
                 if (showWeatherDesc) {
                     View.VISIBLE
                 } else if (showWind) {
@@ -322,14 +319,14 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             } else {
                 View.GONE
             }
-            binding.sunRiseText.text = it.sunRiseTime
+            binding.tvSunrise.text = it.sunRiseTime
             binding.clWeatherBg.setBackgroundResource(it.bgResId)
-            binding.weatherRoot.setBackgroundResource(it.bgColorId)
+            binding.clWeatherBg.setBackgroundResource(it.bgColorId)
             // A resId of 0 keeps the icon already shown.
             if (it.resId != 0) {
-                binding.currentWeatherIcon.setImageResource(it.resId)
+                binding.ivCurWeather.setImageResource(it.resId)
             }
-            binding.currentWeatherText.text = it.weather?.getMainDesc(this) ?: ""
+            binding.tvCurWeather.text = it.weather?.getMainDesc(this) ?: ""
             // Kept so the unit popup can redraw current values without a new request.
             currentWeather = it
         }
@@ -341,9 +338,9 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             if (data.size > 1) {
                 data[DEFAULT_INDEX + 1]?.also {
                     tomorrowWeather = it
-                    binding.tomorrowWeatherText.text = it.weather?.getMainDesc(this) ?: ""
+                    binding.tvTomorrowWeather.text = it.weather?.getMainDesc(this) ?: ""
                     it.main?.apply {
-                        binding.tomorrowTemperatureText.text = getRangTempDes("~")
+                        binding.tvTomorrowTemperature.text = getRangTempDes("~")
                     }
                 }
             }
@@ -426,7 +423,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                     )
                 }
 
-                binding.weeklyForecastList.apply {
+                binding.rvWeeklyForecast.apply {
                     // The observer can fire many times, so the divider is added only on the first
                     // pass.
                     if (itemDecorationCount == 0) {
@@ -453,7 +450,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             // Only code 0 refreshes the city and weather; other codes are ignored.
             if (it.code == 0) {
                 lifecycleScope.launch(Dispatchers.Main) {
-                    binding.locationText.text = CityOrient.getCurrentCityDisplayName()
+                    binding.tvLocation.text = CityOrient.getCurrentCityDisplayName()
                     viewModel.requestWeather()
                 }
             }
@@ -478,7 +475,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                     }
                 } else {
                     CityOrient.saveUserChoose(it.city1, true, false)
-                    binding.locationText.text = CityOrient.getCurrentCityDisplayName()
+                    binding.tvLocation.text = CityOrient.getCurrentCityDisplayName()
                     viewModel.requestWeather()
                 }
             }
@@ -491,7 +488,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             MmkvStore.putObject(null, "mm_key_gps_location_city", false)
             lifecycleScope.launch(Dispatchers.Main) {
                 CityOrient.saveUserChoose(it.selectCity, true, false)
-                binding.locationText.text = CityOrient.getCurrentCityDisplayName()
+                binding.tvLocation.text = CityOrient.getCurrentCityDisplayName()
                 viewModel.requestWeather()
             }
         }

@@ -268,7 +268,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             EventReport.reportEventSimple("Info_ArticleDetail_Collect_Click")
             saveCollect()
         }
-        binding.viewError.clickWithDebounce {
+        binding.errorView.clickWithDebounce {
             loadArticle()
         }
         binding.contentList.addOnScrollListener(
@@ -424,7 +424,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             // A null result swaps the list for the error view. Tapping the error view calls
             // loadArticle again.
             binding.contentList.isVisible = true
-            binding.viewError.isVisible = false
+            binding.errorView.isVisible = false
             if (it != null) {
                 // Replaces the intent id with the server id, so a page opened by alias can be
                 // saved.
@@ -437,7 +437,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                 }
             } else {
                 binding.contentList.isGone = true
-                binding.viewError.isVisible = true
+                binding.errorView.isVisible = true
             }
         }
         viewModel.contentListData.observe(this) { list ->

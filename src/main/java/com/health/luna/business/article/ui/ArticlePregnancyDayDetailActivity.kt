@@ -177,7 +177,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
 
     override fun initView(bundle: Bundle?) {
         WindowUtils.setLightStatusBar(window, true)
-        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.backImage)
         selectedDay = intent.getIntExtra("select_day", DEFAULT_INDEX)
         // A missing "select_day" extra, or a value of 0, closes the screen before anything loads.
         if (selectedDay == DEFAULT_INDEX) {
@@ -193,12 +193,12 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
             )
         }
         // The back icon goes through the same callback as the system back action.
-        binding.ivBack.clicked { backPressedCallback.handleOnBackPressed() }
+        binding.backImage.clicked { backPressedCallback.handleOnBackPressed() }
         // The retry uses the view model's current day, which can differ from selectedDay once
         // another day is picked.
-        binding.viewError.clicked { viewModel.loadPregnancyDayInfo(viewModel.currentDay) }
-        binding.llyBottom.clicked {
-            val behavior = BottomSheetBehavior.from(binding.llyBottom)
+        binding.errorView.clicked { viewModel.loadPregnancyDayInfo(viewModel.currentDay) }
+        binding.bottomLayout.clicked {
+            val behavior = BottomSheetBehavior.from(binding.bottomLayout)
             // Only the collapsed and expanded states are toggled. A tap while the sheet is
             // dragging, settling or hidden does nothing.
             if (behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -252,11 +252,11 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
 
         viewModel.ui.articleResp.observe(this) { detail: ArticlesDetailResp? ->
             articleDetail = detail
-            binding.groupContent.visibility = View.VISIBLE
-            binding.viewError.visibility = View.GONE
+            binding.contentGroup.visibility = View.VISIBLE
+            binding.errorView.visibility = View.GONE
             ImageTinter.tintImage(
-                ContextCompat.getColor(binding.ivBack.context, AdsR.color.white),
-                binding.ivBack
+                ContextCompat.getColor(binding.backImage.context, AdsR.color.white),
+                binding.backImage
             )
             // A null detail shows the error view and tints the back icon with t1. Any response
             // tints the icon white first.
@@ -268,9 +268,9 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                     articleViewModel.parseContents(hasHeader, binding.drawPBinding.tvContent, contents)
                 }
             } else {
-                binding.groupContent.visibility = View.GONE
-                binding.viewError.visibility = View.VISIBLE
-                ImageTinter.tintImage(ContextCompat.getColor(binding.ivBack.context, R.color.t1), binding.ivBack)
+                binding.contentGroup.visibility = View.GONE
+                binding.errorView.visibility = View.VISIBLE
+                ImageTinter.tintImage(ContextCompat.getColor(binding.backImage.context, R.color.t1), binding.backImage)
             }
         }
         articleViewModel.contentListData.observe(this) { result ->

@@ -55,11 +55,11 @@ class BookActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData(bundle: Bundle?) {
-        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.ivBack)
-        mViewBind.ivShelf.bindClick {
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.backImage)
+        mViewBind.shelfImage.bindClick {
             startActivity(Intent(this, BookShelfActivity::class.java))
         }
-        mViewBind.ivBack.bindClick {
+        mViewBind.backImage.bindClick {
             finish()
         }
         requestCategoryList()
@@ -138,7 +138,7 @@ class BookActivity : BaseActivity<BaseViewModel>() {
                                 setNormalBgColor(R.color.c3)
                                 setSelectBgColor(R.color.c5)
                                 // Tapping a tab switches the pager to that page
-                                setOnClickListener { this@run.vp.currentItem = index }
+                                setOnClickListener { this@run.viewPager.currentItem = index }
                             }
                         }
 
@@ -168,14 +168,14 @@ class BookActivity : BaseActivity<BaseViewModel>() {
                     // ViewPager2 rejects an offscreen limit of 0, so the limit is set only when
                     // there is at least one page. It then keeps every page alive.
                     val firstFragmentIndex = fragments.size
-                    binding.vp.apply {
+                    binding.viewPager.apply {
                         if (firstFragmentIndex > 0) {
                             offscreenPageLimit = fragments.size
                         }
                     }.initFragmentPager(this@BookActivity, ArrayList(fragments), true)
                     // Pager events are forwarded so the tab strip follows swipes. Tab clicks drive
                     // the pager the other way.
-                    vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                    viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageScrollStateChanged(state: Int) {
                             super.onPageScrollStateChanged(state)
                             topIndicator.onPageScrollStateChanged(state)

@@ -50,8 +50,8 @@ class BookHistoryActivity : BaseActivity<BookHistoryModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
-        binding.ivBack.clickThrottle {
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.backImage)
+        binding.backImage.clickThrottle {
             finish()
         }
     }

@@ -100,8 +100,8 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
     }
 
     override fun initData(arg: Bundle?) {
-        StatusBarUtil.fitStatusBar(0, mViewBind.rlHeader)
-        mViewBind.ivBack.click {
+        StatusBarUtil.fitStatusBar(0, mViewBind.headerLayout)
+        mViewBind.backImage.click {
             finish()
         }
         mViewBind.bookRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -121,7 +121,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             }
         })
 
-        mViewBind.ivDelete.click {
+        mViewBind.deleteImage.click {
             // Edit mode is never entered on an empty shelf.
             if (bookAdapter.data.size == 0) return@click
 
@@ -137,7 +137,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             removeBtnEnableState(false)
         }
 
-        mViewBind.llSelectAll.click {
+        mViewBind.selectAllLayout.click {
             allSelected = !allSelected
             updateViewState(false)
 
@@ -147,7 +147,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             }
             removeBtnEnableState(allSelected)
         }
-        mViewBind.tvCancel.click {
+        mViewBind.cancelText.click {
             allSelected = false
             editMode = false
             updateViewState(false)
@@ -159,7 +159,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             }
             removeBtnEnableState(false)
         }
-        mViewBind.tvConfirmRemove.click {
+        mViewBind.confirmRemoveText.click {
             // These strings resolve through the top activity when there is one, and through the
             // application context otherwise.
             val title = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
@@ -197,7 +197,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             dialog.show(supportFragmentManager, CommonTipDialog::class.simpleName)
         }
 
-        mViewBind.ivHistory.click {
+        mViewBind.historyImage.click {
             startActivity(Intent(this,BookHistoryActivity::class.java))
         }
     }
@@ -206,7 +206,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
      * looks disabled.
      */
     private fun removeBtnEnableState(state:Boolean){
-        mViewBind.tvConfirmRemove.apply {
+        mViewBind.confirmRemoveText.apply {
             setBackgroundResource(
                 if (state) R.drawable.bg_radius30_c5 else R.drawable.bg_radius30_c2
             )
@@ -225,20 +225,20 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
      */
     private fun updateViewState(resetButtons: Boolean) {
         mViewBind.apply {
-            ivBack.isVisible = !editMode
-            ivHistory.isVisible = !editMode
+            backImage.isVisible = !editMode
+            historyImage.isVisible = !editMode
 
-            llSelectAll.isVisible = editMode
+            selectAllLayout.isVisible = editMode
 
             if (resetButtons) {
-                ivDelete.isVisible = false
-                tvCancel.isVisible = false
+                deleteImage.isVisible = false
+                cancelText.isVisible = false
             } else {
-                ivDelete.isVisible = !editMode
-                tvCancel.isVisible = editMode
+                deleteImage.isVisible = !editMode
+                cancelText.isVisible = editMode
             }
 
-            flConfirmDelete.isVisible = editMode
+            confirmDeleteLayout.isVisible = editMode
             selectAllImage.setImageResource(
                 if (allSelected) R.drawable.svg_adopt else R.drawable.svg_adopt_music_unselected
             )

@@ -166,8 +166,8 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
      * animation's end hides the whole view.
      */
     fun hideWithAnimation() {
-        binding.viewTopLine.visibility = View.GONE
-        binding.viewBottomLine.visibility = View.GONE
+        binding.topLineView.visibility = View.GONE
+        binding.bottomLineView.visibility = View.GONE
         val topView = binding.settingTopLayout
         // A -1 RELATIVE_TO_PARENT offset moves the bar up by one full parent height.
         val transtopAnimation = TranslateAnimation(
