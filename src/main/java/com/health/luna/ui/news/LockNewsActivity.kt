@@ -62,7 +62,7 @@ class LockNewsActivity : BasePushLockActivity() {
                         getColor(R.color.transparent100),
                     )
                 }
-            binding.ivToolbarBack.setImageDrawable(toolbarIconDrawable)
+            binding.toolbarBackIcon.setImageDrawable(toolbarIconDrawable)
 
             // Returning false consumes nothing, so the scroll view still handles its own touches.
             viewScroll.setOnTouchListener { _, _ -> false }
@@ -101,7 +101,7 @@ class LockNewsActivity : BasePushLockActivity() {
                         getColor(R.color.transparent100),
                     )
                 }
-            binding.ivToolbarBack.setImageDrawable(toolbarIconDrawable)
+            binding.toolbarBackIcon.setImageDrawable(toolbarIconDrawable)
 
             viewScroll.setOnTouchListener { _, _ -> false }
             recyclerView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
@@ -170,7 +170,7 @@ class LockNewsActivity : BasePushLockActivity() {
         }
 
         binding.run {
-            llBack.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+            backLayout.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                 // LAYOUT_FULLSCREEN draws under the status bar, so the back row is pushed down by
                 // the status bar height.
                 topMargin = WindowInsetsHelper.getStatusBarHeight(this@LockNewsActivity)
@@ -183,7 +183,7 @@ class LockNewsActivity : BasePushLockActivity() {
                 titleText.text = getString(R.string.App_Alarm_Push_Sleep)
                 sleepBinding.root.visibility = View.VISIBLE
             }
-            ivToolbarBack.clickWithTrigger {
+            toolbarBackIcon.clickWithTrigger {
                 finish()
             }
             lifecycleScope.launch(Dispatchers.IO) {

@@ -205,14 +205,14 @@ class ArticlesView @JvmOverloads constructor(
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
-                    binding.tvMore.visibility = View.VISIBLE
-                    binding.tvName.visibility = View.VISIBLE
+                    binding.moreText.visibility = View.VISIBLE
+                    binding.nameText.visibility = View.VISIBLE
                     visibility = View.VISIBLE
 
                     binding.dataList.adapter = articleAdapter
                     articleAdapter.setList(articles)
                     if (source == CommonSource.StudySysarioCycle) {
-                        binding.tvName.text =
+                        binding.nameText.text =
                             context.getString(R.string.App_Recommend)
                     }
                 }
@@ -227,7 +227,7 @@ class ArticlesView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_artical, this)
         binding = LayoutArticalBinding.bind(this)
         source = CommonSource.HomePage
-        binding.tvMore.onSingleClick {
+        binding.moreText.onSingleClick {
             if (source == CommonSource.HomePage) {
                 EventReport.reportEventSimple("Home_MoreInfo_Click")
             } else if (source == CommonSource.ArticleDetailPage) {
@@ -288,7 +288,7 @@ class ArticlesView @JvmOverloads constructor(
     }
 
     fun setMoreColor(@ColorRes color: Int) {
-        binding.tvMore.setTextColor(resources.getColor(color))
+        binding.moreText.setTextColor(resources.getColor(color))
     }
 
     /**

@@ -96,7 +96,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                 VideoInfo::class.java
             )
             if (videoType != VideoType.NORMAL) {
-                ivSetting.isVisible = false
+                settingIcon.isVisible = false
             }
             viewPagerAdapter = ViewPagerAdapter(this@VideoFragment)
             viewPager.setOrientation(ViewPager2.ORIENTATION_VERTICAL)
@@ -116,7 +116,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                             // 开始拖动时隐藏控制器
                             hideControls()
                             // 隐藏设置按钮
-                            ivSetting.isVisible = false
+                            settingIcon.isVisible = false
                         }
 
                         ViewPager2.SCROLL_STATE_IDLE -> {
@@ -135,7 +135,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                             // The settings button returns only on real video pages, and only for
                             // the NORMAL type, where it stays hidden otherwise.
                             if (viewPagerAdapter.items[viewPager.currentItem].dataType == DataType.Data && videoType == VideoType.NORMAL) {
-                                ivSetting.isVisible = true
+                                settingIcon.isVisible = true
                             }
                         }
                     }
@@ -149,12 +149,12 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                     }
                 }
             })
-            ivSetting.setDebounceClickListener {
+            settingIcon.setDebounceClickListener {
                 EventReport.reportEventSimple("Shorts_AboveMore_Click")
                 val activity = requireAppActivity()
                 activity.startActivity(Intent(activity, VideoMoreActivity::class.java))
             }
-            viewEmpty.setDebounceClickListener {
+            emptyView.setDebounceClickListener {
                 loadVideos(true)
             }
             // The seek bar and time labels start fully transparent while the thin progress bar
@@ -184,15 +184,15 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                         // Example: 40 on a 300 s video seeks to 120 s. When the page has no
                         // duration yet, no seek happens.
                         val videoProgress = progress.toFloat() / 100f
-                        isVideoReady = false
-                        if (videoDuration > 0) {
-                            val position = videoProgress * videoDuration
+                        initialized = false
+                        if (duration > 0) {
+                            val position = videoProgress * duration
                             // 跳转到对应位置
                             youTubePlayer?.seekTo(position.toFloat())
                             // 如果当前是暂停状态，恢复播放
                             if (playerState == PlayerConstants.PlayerState.PAUSED) {
                                 youTubePlayer?.play()
-                                mBinding?.playImage?.isVisible = false
+                                binding?.playImage?.isVisible = false
                             }
                         }
                     }
@@ -217,9 +217,9 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                 // An empty refresh shows the empty view with its retry control. Tapping it
                 // refreshes again.
                 if (it.videoPageData.isNullOrEmpty()) {
-                    binding?.viewEmpty?.isVisible = true
-                    binding?.viewEmpty?.setTitleVisible(true)
-                    binding?.viewEmpty?.setRefreshVisible(true)
+                    binding?.emptyView?.isVisible = true
+                    binding?.emptyView?.setTitleVisible(true)
+                    binding?.emptyView?.setRefreshVisible(true)
                     hideLoading()
                 } else {
                     binding?.apply {
@@ -233,13 +233,13 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                             viewPagerAdapter.items.addAll(items)
                             viewPagerAdapter.notifyDataSetChanged()
                         }
-                        viewEmpty.isVisible = false
+                        emptyView.isVisible = false
                         // 视频引导
                         if (com.health.luna.business.video.VideoRepository.showVideoGuide) {
-                            llGuide.isVisible = true
+                            guideLayout.isVisible = true
                             guideAnimation.playAnimation()
-                            llGuide.setDebounceClickListener {
-                                llGuide.isVisible = false
+                            guideLayout.setDebounceClickListener {
+                                guideLayout.isVisible = false
                                 guideAnimation.cancelAnimation()
                                 com.health.luna.business.video.VideoRepository.showVideoGuide = false
                                 try {
@@ -253,7 +253,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                                 }
                             }
                         } else {
-                            llGuide.isVisible = false
+                            guideLayout.isVisible = false
                         }
                     }
                 }
@@ -348,7 +348,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                 if (hasMore) {
                     loadVideos()
                 } else {
-                    binding?.viewEmpty?.isVisible = true
+                    binding?.emptyView?.isVisible = true
                 }
             }
         }
@@ -417,7 +417,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
         if (isRefresh) {
             hasMore = true
         }
-        viewModel.requestVideoPage(isRefresh, videoType, mediaId, DataType.AD_VIDEO, defaultData, info)
+        viewModel.requestTypeVideoList(isRefresh, videoType, mediaId, DataType.AD_VIDEO, defaultData, info)
     }
 
     override fun removeItem(position: Int) {
@@ -459,7 +459,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                 if (hasMore) {
                     loadVideos()
                 } else {
-                    binding?.viewEmpty?.isVisible = true
+                    binding?.emptyView?.isVisible = true
                 }
             }
         }

@@ -126,10 +126,7 @@ class VideoListActivity : BaseActivity<VideoModel>() {
             return
         }
         loading = true
-        viewModel.requestTypeVideoList(
-            isRefresh = isRefresh,
-            type = videoType,
-        )
+        viewModel.loadTypeVideoList(isRefresh, videoType)
     }
 
     /**

@@ -47,7 +47,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
 
     val binding =
         LayoutVideoListBinding.inflate(LayoutInflater.from(context), this, true).apply {
-            tvMore.singleClick {
+            moreText.singleClick {
                 // The "more" tap does nothing unless the view sits in an AppCompatActivity.
                 if (context is AppCompatActivity) {
                     VideoActivity.start(context, VideoType.NORMAL)

@@ -73,7 +73,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
 
     private val layoutHeaderBinding by lazy {
         LayoutVideoMediaHomeTopBinding.inflate(layoutInflater).apply {
-            tvFollow.setDebouncedOnClickListener {
+            followText.setDebouncedOnClickListener {
                 val current = TimeUtils.currentTimeMillis()
                 // 3 秒内的重复点击不处理
                 if (current - lastClickTime < 3000) {
@@ -256,13 +256,13 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
             // A flag of 1 shows the followed style; any other value shows the follow call to
             // action.
             if (info.followFlag == 1) {
-                tvFollow.text = getString(R.string.App_Video_text26)
-                tvFollow.setTextColor(resources.getColor(R.color.c5))
-                tvFollow.setBackgroundResource(R.drawable.bg_radius30_c5_5)
+                followText.text = getString(R.string.App_Video_text26)
+                followText.setTextColor(resources.getColor(R.color.c5))
+                followText.setBackgroundResource(R.drawable.bg_radius30_c5_5)
             } else {
-                tvFollow.text = getString(R.string.App_Video_text3)
-                tvFollow.setTextColor(resources.getColor(R.color.white))
-                tvFollow.setBackgroundResource(R.drawable.bg_radius30_c5)
+                followText.text = getString(R.string.App_Video_text3)
+                followText.setTextColor(resources.getColor(R.color.white))
+                followText.setBackgroundResource(R.drawable.bg_radius30_c5)
             }
         }
 

@@ -410,9 +410,9 @@ view.typeBookInfo) {
             val bookList = holder.adapter.readData?.recommendBooks
 
             if (bookList.isNullOrEmpty()) {
-                holder.binding.llRecommend.isVisible = false
+                holder.binding.recommendLayout.isVisible = false
             } else {
-                holder.binding.llRecommend.isVisible = true
+                holder.binding.recommendLayout.isVisible = true
                 // All three slots are hidden first, so slots beyond the list size don't keep books
                 // from a recycled bind. INVISIBLE keeps the row spacing fixed. Only the first
                 // three books are shown.
@@ -469,7 +469,7 @@ view.typeBookInfo) {
 
             // The plain pay page calls onPay without a page, while the ad pay page passes its page
             // to onPayAd.
-            holder.binding.llPay.bindClick {
+            holder.binding.payLayout.bindClick {
                 holder.adapter.listener?.let {
                     it as BookInfoConfigListener
                     it.onPay()
@@ -488,9 +488,9 @@ view.typeBookInfo) {
             val bookList = holder.adapter.readData?.recommendBooks
             LogUtil2.debug("TxtPage==============${view.title}===bookList.size:${bookList?.size}")
             if (bookList.isNullOrEmpty()) {
-                holder.binding.llRecommend.isVisible = false
+                holder.binding.recommendLayout.isVisible = false
             } else {
-                holder.binding.llRecommend.isVisible = true
+                holder.binding.recommendLayout.isVisible = true
                 holder.binding.book1Binding.root.visibility = android.view.View.INVISIBLE
                 holder.binding.book2Binding.root.visibility = android.view.View.INVISIBLE
                 holder.binding.book3Binding.root.visibility = android.view.View.INVISIBLE
@@ -533,7 +533,7 @@ view.typeBookInfo) {
                 }
             }
 
-            holder.binding.llPay.bindClick {
+            holder.binding.payLayout.bindClick {
                 holder.adapter.listener?.let {
                     it as BookInfoConfigListener
                     it.onPayAd(view)

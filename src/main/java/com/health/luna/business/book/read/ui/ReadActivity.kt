@@ -83,16 +83,16 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
      */
     private val layoutReadGuideBinding by lazy {
         LayoutReadGuideBinding.bind(mViewBind.vsGuide.inflate()).apply {
-            viewLeft.bindClick {
+            leftView.bindClick {
                 clGuide.isVisible = false
             }
-            viewRight.bindClick {
+            rightView.bindClick {
                 clGuide.isVisible = false
             }
-            tvKnow.bindClick {
+            knowTextView.bindClick {
                 clGuide.isVisible = false
             }
-            viewMiddle.bindClick {
+            middleView.bindClick {
                 showSettingPanel()
                 clGuide.isVisible = false
             }
