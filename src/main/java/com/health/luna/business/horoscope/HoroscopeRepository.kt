@@ -3,6 +3,7 @@ package com.health.luna.business.horoscope
 import api.LunaApiClient
 import com.google.gson.reflect.TypeToken
 import com.health.luna.business.BusinessRepository
+import com.health.luna.network.entity.model.ArticleInfo
 import com.health.luna.network.entity.req.HoroscopeReq
 import com.health.luna.network.entity.resp.HoroscopeInfo
 import com.health.luna.repository.ArticleRepository
@@ -18,10 +19,10 @@ object HoroscopeRepository {
      */
     private var horoscopeInfoCache: HoroscopeInfo? = MmkvStore.getObject(
         "HoroscopeRepository_Info_${LocaleUtils.getServiceLanguage()}",
-        object : TypeToken<HoroscopeInfo>() {}, false
+        object : TypeToken<HoroscopeInfo?>() {}, false
     ) { null }
 
-    private var constellationSelectIndex = MmkvStore.getInt(-1, "key_constellation_select_index", true)
+    var constellationSelectIndex = MmkvStore.getInt(-1, "key_constellation_select_index", true)
 
     fun getHoroscopeInfo(): HoroscopeInfo? {
         // -1 means no sign has been chosen yet, so callers get null without any request.
@@ -50,14 +51,14 @@ object HoroscopeRepository {
         // an older stored value.
         constellationSelectIndex = index
         try {
-            MMKV.defaultMMKV().o(index, "key_constellation_select_index")
+            MMKV.defaultMMKV().encode("key_constellation_select_index", index)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
     }
 
-    suspend fun requestRecommendList(): MutableList<*>? {
+    suspend fun requestRecommendList(): MutableList<ArticleInfo>? {
         val goal = BusinessRepository.getGoal().goal
         val stage = BusinessRepository.calTodayStage()
         return ArticleRepository.getArticleList(

@@ -109,7 +109,7 @@ object RecipeRepository {
         val findRecipe = requestRecipeList(_currentPage)
         if (findRecipe != null) {
             val list = ArrayList<Recipe>()
-            val recipes = findRecipe.getRecipeList()
+            val recipes = findRecipe.recipeList
             if (recipes != null) {
                 list.addAll(recipes)
             }
@@ -118,9 +118,9 @@ object RecipeRepository {
             tmp.addAll(list)
             recipeList = tmp
             MmkvStore.putList("RecipeData_Recipe", tmp, true)
-            saveCurrentPage(findRecipe.getNextPageNo())
+            saveCurrentPage(findRecipe.nextPageNo)
 
-            pageComplete = (_currentPage == findRecipe.getNextPageNo())
+            pageComplete = (_currentPage == findRecipe.nextPageNo)
             try {
                 val mmkv: MMKV = MMKV.defaultMMKV()
                 mmkv.r("RecipeData_Recipe_Page_Complete", pageComplete)
@@ -178,14 +178,14 @@ object RecipeRepository {
     suspend fun loadMoreRecipes() {
         val findRecipe = requestRecipeList(currentPage + 1)
         if (findRecipe != null) {
-            val pageNo = findRecipe.getNextPageNo()
+            val pageNo = findRecipe.nextPageNo
             saveCurrentPage(pageNo)
 
             val list = ArrayList<Recipe>()
             if (!recipeList.isEmpty()) {
                 list.addAll(recipeList)
             }
-            val recipes = findRecipe.getRecipeList()
+            val recipes = findRecipe.recipeList
             val nonNullList = ArrayList<Recipe>()
             nonNullList.addAll(list)
             nonNullList.addAll(recipes)

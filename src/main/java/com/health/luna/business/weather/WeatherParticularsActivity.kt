@@ -30,6 +30,7 @@ import com.health.luna.business.weather.location.CityOrient
 import com.health.luna.business.weather.model.City
 import com.health.luna.business.weather.model.WeatherWeeklyInfo
 import com.health.luna.business.weather.pop.WeatherUnitPopupWindow
+import com.health.luna.business.weather.repository.WeatherRepository
 import com.health.luna.business.weather.viewmodel.WeatherParticularsViewModel
 import com.health.luna.databinding.ActivityWeatherParticularsBinding
 import com.health.luna.databinding.LayoutNative1PlaceholderBinding
@@ -276,7 +277,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        viewModel.ui.weatherInfo.observe(this) {
+        viewModel.ui.currentWeather.observe(this) {
             var showWind = false
             val windDesc = it.wind?.getWindDes(this)
             if (windDesc != null) {
@@ -330,11 +331,11 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             // Kept so the unit popup can redraw current values without a new request.
             currentWeather = it
         }
-        viewModel.ui.hourlyForecast.observe(this) {
+        viewModel.ui.localWeatherList.observe(this) {
             binding.llyHourlyForecast.visibility = View.VISIBLE
             binding.weatherLineChart.setWeatherPoints(it)
         }
-        viewModel.ui.weeklyForecast.observe(this) { data: List<WeatherInfo> ->
+        viewModel.ui.weatherList.observe(this) { data: List<WeatherInfo> ->
             if (data.size > 1) {
                 data[DEFAULT_INDEX + 1]?.also {
                     tomorrowWeather = it
@@ -349,7 +350,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 binding.llyWeeklyForecast.visibility = View.VISIBLE
                 val tempList = data.toMutableList()
                 val weeklyDataList = arrayListOf<WeatherWeeklyInfo>()
-                val state = viewModel.repository.loadCachedWeather()
+                val state = WeatherRepository.loadCachedWeather()
                 var lastCache = ""
                 // A failed read leaves lastCache unchanged, and a failed parse makes lastWeather
                 // null, so neither stops the list from being built.
@@ -368,7 +369,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                     e.printStackTrace()
                     null
                 }
-                lastWeather?.info = viewModel.repository.getCachedInfo()
+                lastWeather?.info = WeatherRepository.loadTimezoneOffset()
                 // Without a cached entry, dt 0 is passed in. Without a cached state, no yesterday
                 // row is added.
                 val isOneDay = state?.isOneDayOffset(lastWeather?.dt ?: 0L) ?: false

@@ -26,9 +26,9 @@ class ChooseConstellationAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val data = items[position]
         (holder as ChooseConstellationViewHolder).run {
-            titleView.text = data.constellationName
-            dateView.text = data.constellationDate
-            iconView.setImageResource(data.constellationIcon)
+            titleView.text = data.getConstellationName()
+            dateView.text = data.getConstellationDate()
+            iconView.setImageResource(data.getConstellationIcon())
             // Both branches set the background and both text colours, so a recycled view never
             // keeps the previous item's look.
             if (data.isSelect) {

@@ -69,8 +69,8 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
 
     }
     private lateinit var binding: ActivityConstellationHoroscopeBinding
-    private var selectedIndex = 0
-    private val mainHandler = Handler(Looper.getMainLooper())
+    var selectedIndex = 0
+    val mainHandler = Handler(Looper.getMainLooper())
     val adRefreshTask = Runnable { }
     private lateinit var adapter: RvAdapter
 
@@ -233,7 +233,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                 }
 
 
-                constellationInfo.constellationName.let {
+                constellationInfo.getConstellationName().let {
                     binding.tvConstellation.text = (it)
                     "--- ${
                         (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
@@ -243,8 +243,8 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                     } ---".let {
                         binding.tvTip.text = it
                     }
-                    binding.ivConstellation.setImageResource(constellationInfo.constellationBigIcon)
-                    binding.tvSelectName.text = (constellationInfo.constellationName)
+                    binding.ivConstellation.setImageResource(constellationInfo.getConstellationBigIcon())
+                    binding.tvSelectName.text = (constellationInfo.getConstellationName())
                 }
             }
 

@@ -27,14 +27,14 @@ class WeatherParticularsViewModel : BaseViewModel() {
     fun requestLocalWeather() {
         // Runs on IO, so results go out with postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val localWeather = weatherRepository.loadCachedWeather()
+            val localWeather = WeatherRepository.loadCachedWeather()
             localWeather?.let {
                 ui.currentWeather.postValue(it)
             }
 
-            val localList: MutableList<WeatherInfo> = mutableListOf()
-            val weatherList: MutableList<WeatherInfo> = mutableListOf()
-            weatherRepository.loadCachedForecast(localList, weatherList)
+            val localList = ArrayList<WeatherInfo>()
+            val weatherList = ArrayList<WeatherInfo>()
+            WeatherRepository.loadCachedForecast(localList, weatherList)
 
             // Empty lists are never posted, so observers keep their last value.
             if (localList.isNotEmpty()) {
@@ -55,12 +55,12 @@ class WeatherParticularsViewModel : BaseViewModel() {
     //更新实时天气
     fun requestWeather() {
         viewModelScope.launch(Dispatchers.IO) {
-            val localList: MutableList<WeatherInfo> = mutableListOf()
-            val weatherList: MutableList<WeatherInfo> = mutableListOf()
+            val localList = ArrayList<WeatherInfo>()
+            val weatherList = ArrayList<WeatherInfo>()
             weatherRepository.fetchForecastFromNet(localList, weatherList)
 
             // Read only after the fetch returns, so any value the fetch cached is the one posted.
-            val localWeather = weatherRepository.loadCachedWeather()
+            val localWeather = WeatherRepository.loadCachedWeather()
             localWeather?.let {
                 ui.currentWeather.postValue(it)
             }

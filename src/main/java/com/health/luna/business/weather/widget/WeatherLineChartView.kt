@@ -100,7 +100,7 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
     private var scrollX = 0f
     private var maxScrollX = 0f
     private var minScrollX = 0f
-    private var selectedIndex: Int = -1
+    var selectedIndex: Int = -1
     private var minAxisValue: Float = 0f
     private var maxAxisValue: Float = 0f
     /**

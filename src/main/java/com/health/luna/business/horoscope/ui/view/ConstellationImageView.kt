@@ -163,6 +163,6 @@ class ConstellationImageView : ConstraintLayout {
     fun setImageWithIndex(index: Int) {
         currentIndex = index
         val constellation = ConstellationBean(index)
-        binding.ivConstellation.setImageResource(constellation.constellationBigIcon)
+        binding.ivConstellation.setImageResource(constellation.getConstellationBigIcon())
     }
 }
