@@ -45,7 +45,8 @@ class ReadAdapter(
     val viewTypePayMoney = 5
     val viewTypePayAd = 6
 
-    val holderCache : LinkedHashMap<Any, Any> =
+    /** The pages of each loaded chapter, by chapter id. */
+    val holderCache : LinkedHashMap<String, List<TxtPage>> =
         LinkedHashMap()
 
     var readData : IPageView? = null

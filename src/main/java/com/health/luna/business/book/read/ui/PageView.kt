@@ -80,16 +80,16 @@ class PageView(
             pageLoader = this@PageView.mPageLoader
             middleAdAlreadyDownList = arrayListOf()
             readAdapter = ReadAdapter(10001)
-            layoutManager = ReadScrollViewInitData1(this, this.context)
+            layoutManager = ReadScrollViewLayoutManager(this, this.context)
             binding.rvContent.layoutManager = layoutManager
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             readAdapter.readData = this@PageView
             binding.rvContent.adapter = readAdapter
-            binding.rvContent.addOnScrollListener(ReadScrollViewInitClick1(this))
-            binding.rvContent.addOnItemTouchListener(ReadScrollViewInitClick2(this))
+            binding.rvContent.addOnScrollListener(ReadScrollViewScrollListener(this))
+            binding.rvContent.addOnItemTouchListener(ReadScrollViewTouchListener(this))
             ViewClickBinder.bind(
                 binding.icTop.llBack,
-                ReadScrollViewInitClick3(this)
+                ReadScrollViewClickHandler(this)
             )
         }
 
@@ -103,7 +103,7 @@ class PageView(
             binding.viewPager.apply {
                 setPageTransformer(pageController)
                 adapter = readAdapter
-                registerOnPageChangeCallback(ReadHorViewInitClick1(this@horView))
+                registerOnPageChangeCallback(ReadHorView.InitClickCallback(this@horView))
             }
             readAdapter.listener = HorAdapterCallback(this)
         }
@@ -140,8 +140,8 @@ class PageView(
             binding.readHorView.visibility = VISIBLE
         }
 
-        binding.readScrollView.bgColor = ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor)
-        binding.readHorView.bgColor = ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor)
+        binding.readScrollView.setBgColor(ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor))
+        binding.readHorView.setBgColor(ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor))
 
 
         // 初始化画笔
@@ -469,13 +469,13 @@ class PageView(
         // Nothing is written for an empty chapter list or while bookHistory is null. The page
         // position is 0 when there is no current page. A null isOnShelf is saved as false.
         if (mChapterList.isEmpty()) return
-        bookHistory?.delete = false
+        bookHistory?.isDelete = false
         bookHistory?.viewBookNum = bookInfoBean.viewBookNum
         bookHistory?.chapterPos = mCurChapterPos
         if (mCurPage != null) bookHistory?.pagePos = mCurPage!!.position else bookHistory?.pagePos =
             0
         bookHistory?.updateTime = TimeUtils.currentTimeMillis()
-        bookHistory?.onShelf = bookInfoBean.isOnShelf ?: false
+        bookHistory?.isOnShelf = bookInfoBean.isOnShelf ?: false
         bookHistory?.let { BookRepository.saveReadHistory(it) }
     }
 
@@ -548,9 +548,9 @@ class PageView(
 
     fun setItemPos(i: Int) {
         if (mPageConfig.mPageMode == PageMode.SCROLL) {
-            binding.readScrollView.itemPos = i
+            binding.readScrollView.setItemPos(i)
         } else {
-            binding.readHorView.itemPos = i
+            binding.readHorView.setItemPos(i)
         }
     }
 
@@ -604,8 +604,8 @@ class PageView(
         mPageConfig.mTextPaint.color =
             ContextCompat.getColor(context, mPageConfig.mPageStyle.fontColor)
 
-        binding.readScrollView.bgColor = ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor)
-        binding.readHorView.bgColor = ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor)
+        binding.readScrollView.setBgColor(ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor))
+        binding.readHorView.setBgColor(ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor))
 
         if (mPageConfig.mPageMode == PageMode.SCROLL) {
             binding.readScrollView.readAdapter.notifyDataSetChanged()

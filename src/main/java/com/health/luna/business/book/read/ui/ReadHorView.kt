@@ -34,7 +34,7 @@ class ReadHorView(context: Context, attrs: AttributeSet?) : LinearLayout(context
 
     var canScroll = true
 
-    private val pageController = CoverPageTransformer(this)
+    val pageController = CoverPageTransformer(this)
 
     private var adTimer: AdCountDownTimer? = null
 

@@ -50,7 +50,7 @@ class ReadScrollView : LinearLayout {
      * Replaces the adapter's pages with one chapter's pages and jumps to position. Null or empty
      * input is ignored.
      */
-    fun setPageList(position: Int, pageLists: MutableList<TxtPage>?) {
+    fun setPageList(position: Int, pageLists: List<TxtPage>?) {
         var mPosition = position
         if (pageLists.isNullOrEmpty()) {
             return
