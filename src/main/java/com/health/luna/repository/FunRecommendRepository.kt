@@ -269,7 +269,7 @@ object FunRecommendRepository {
                             // coroutine.
                             val response = LunaApiClient.api.getFeatureRecommend().execute()
                             val baseResponse = response.body()
-                            if (baseResponse?.isCodeOk == true) {
+                            if (baseResponse?.isCodeOk() == true) {
                                 val list: MutableList<FunRecommendEntity>? =
                                     baseResponse.data()?.list
                                 if (!list.isNullOrEmpty()) {
@@ -311,7 +311,7 @@ object FunRecommendRepository {
                     } else {
                         val response = LunaApiClient.api.getFeatureRecommend().execute()
                         val baseResponse = response.body()
-                        if (baseResponse?.isCodeOk == true) {
+                        if (baseResponse?.isCodeOk() == true) {
                             val list: MutableList<FunRecommendEntity>? =
                                 baseResponse.data()?.list
                             if (!list.isNullOrEmpty()) {

@@ -329,7 +329,7 @@ object MusicRepository {
 
         val newList = ArrayList<MusicData>()
         mutableList.forEach {
-            if (it.isShowNew) {
+            if (it.isShowNew()) {
                 newList.add(it)
             }
         }
@@ -337,7 +337,7 @@ object MusicRepository {
         // 　skip标记为第二部分
         val skipList = ArrayList<MusicData>()
         mutableList.forEach {
-            if (!it.isShowNew && it.lock() == LockType.SKIP) {
+            if (!it.isShowNew() && it.lock() == LockType.SKIP) {
                 skipList.add(it)
             }
         }

@@ -63,7 +63,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
      * Creating the adapter attaches it and its decorations to recyclerView, so it must not be
      * touched before getLayoutView has set viewBinding.
      */
-    private val newsDetailAdapter: NewsDetailAdapter by lazy {
+    val newsDetailAdapter: NewsDetailAdapter by lazy {
         NewsDetailAdapter().apply {
             viewBinding.recyclerView.adapter = this
             BaseDataAdapter.registerCheckADShow(this, viewBinding.recyclerView, observeErrorBlock = {
@@ -359,7 +359,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     }
 
     private val handler = Handler()
-    private var voicePosition = -1
+    var voicePosition = -1
     private var player: SimpleExoPlayer? = null
     /**
      * Ticks once a second with the played seconds as a partial-update payload. It stops

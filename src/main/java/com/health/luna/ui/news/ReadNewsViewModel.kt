@@ -27,22 +27,19 @@ class ReadNewsViewModel : BaseViewModel() {
             var adListCount = 0
             // Separators go between items only, never before the first.
             readList.forEachIndexed { index, info ->
-                if (index != 0) infoArray.add(InfoDetailBean(ItemType = DataType.Data_Line_0_5.ordinal))
+                if (index != 0) infoArray.add(InfoDetailBean<NewsEntity>(DataType.Data_Line_0_5.ordinal))
                 val itemType =
                     if (info.isHasImage()) DataType.Data_Recommend.ordinal else DataType.Data_Recommend_NoImage.ordinal
-                infoArray.add(InfoDetailBean(net = info, ItemType = itemType))
+                infoArray.add(InfoDetailBean(info, itemType))
 
                 // A native ad follows every third news item
                 if (AdControl.canShowAd(ADType.NATIVE, "Read_List_") && (index + 1) % 3 == 0) {
                     // Ad keys count up from 1; with seven items, ads follow items 3 and 6 as
                     // Read_List_1 and Read_List_2.
                     adListCount++
-                    infoArray.add(InfoDetailBean(ItemType = DataType.Data_Line_0_5.ordinal))
+                    infoArray.add(InfoDetailBean<NewsEntity>(DataType.Data_Line_0_5.ordinal))
                     infoArray.add(
-                        InfoDetailBean(
-                            "Read_List_$adListCount",
-                            ItemType = DataType.AD9.ordinal
-                        )
+                        InfoDetailBean<NewsEntity>("Read_List_$adListCount", DataType.AD9.ordinal)
                     )
                 }
             }
@@ -50,12 +47,9 @@ class ReadNewsViewModel : BaseViewModel() {
             // Lists too short for the regular ad slot still get one ad at the end
             if (AdControl.canShowAd(ADType.NATIVE, "Read_List_") && 1 <= readList.size && readList.size < 3) {
                 adListCount++
-                infoArray.add(InfoDetailBean(ItemType = DataType.Data_Line_0_5.ordinal))
+                infoArray.add(InfoDetailBean<NewsEntity>(DataType.Data_Line_0_5.ordinal))
                 infoArray.add(
-                    InfoDetailBean(
-                        "Read_List_$adListCount",
-                        ItemType = DataType.AD9.ordinal
-                    )
+                    InfoDetailBean<NewsEntity>("Read_List_$adListCount", DataType.AD9.ordinal)
                 )
             }
             // LiveData value is assigned on the main thread, after the whole list is built.

@@ -25,7 +25,7 @@ class VideoListActivity : BaseActivity<VideoModel>() {
 
     private lateinit var mViewBind: ActivityVideoListBinding
     private var hasMore = true
-    private lateinit var videoType: VideoType
+    lateinit var videoType: VideoType
     /**
      * Set when a request starts and cleared only when pageLiveData emits. While it is set,
      * loadData returns without requesting.

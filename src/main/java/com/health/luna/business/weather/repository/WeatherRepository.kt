@@ -117,7 +117,7 @@ class WeatherRepository {
         if (error == null && rsp != null) {
             rsp.data?.detail?.let { detail ->
                 val weatherStatusArray = detail
-                LogUtil2.debug("getWeatherForcastFromNet Suc $weatherStatusArray", "WeatherRepository")
+                LogUtil2.debugWithTag("getWeatherForcastFromNet Suc $weatherStatusArray", "WeatherRepository")
                 MmkvStore.putInt(weatherStatusArray.timezone, "mm_key_weather_current_timezone_offset", false)
 
                 // The previous current weather must be read before it is overwritten, so it can be
@@ -144,7 +144,7 @@ class WeatherRepository {
                     val count = minOf(5, it.size)
                     if (count > 0) {
                         localNextForecatses.addAll(it.take(count))
-                        LogUtil2.debug(
+                        LogUtil2.debugWithTag(
                             "getWeatherForcastFromNet Suc Local news weather nextList = $localNextForecatses",
                             "WeatherRepository"
                         )

@@ -149,7 +149,7 @@ class PageView(
 
         mPageConfig.mTextPaint = TextPaint().apply {
             color = ContextCompat.getColor(context, mPageConfig.mPageStyle.fontColor)
-            textSize = mPageConfig.mPageTextStyle.fontSize
+            textSize = mPageConfig.mPageTextStyle.fontSize.toFloat()
             isAntiAlias = true
             style = Paint.Style.FILL
             isSubpixelText = true
@@ -158,7 +158,7 @@ class PageView(
 
         mPageConfig.mTitlePaint = TextPaint().apply {
             color = ContextCompat.getColor(context, mPageConfig.mPageStyle.fontColor)
-            textSize = mPageConfig.mPageTextStyle.titleFontSize
+            textSize = mPageConfig.mPageTextStyle.titleFontSize.toFloat()
             style = Paint.Style.FILL
             typeface = Typeface.DEFAULT_BOLD
             isSubpixelText = true
@@ -652,8 +652,8 @@ class PageView(
             return
         }
         mPageConfig.mPageTextStyle = pageTextStyle
-        mPageConfig.mTextPaint.textSize = pageTextStyle.fontSize
-        mPageConfig.mTitlePaint.textSize = pageTextStyle.titleFontSize
+        mPageConfig.mTextPaint.textSize = pageTextStyle.fontSize.toFloat()
+        mPageConfig.mTitlePaint.textSize = pageTextStyle.titleFontSize.toFloat()
 
 
         //保存配置

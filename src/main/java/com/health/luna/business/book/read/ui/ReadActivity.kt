@@ -69,7 +69,7 @@ import util.MmkvStore
  * back here.
  */
 class ReadActivity : BaseActivity<ReadModel>(), IReadView {
-    private lateinit var mViewBind: ActivityReadBinding
+    lateinit var mViewBind: ActivityReadBinding
     /**
      * A ViewStub can be inflated only once, so every access goes through this lazy and the inflate
      * runs on first use.
