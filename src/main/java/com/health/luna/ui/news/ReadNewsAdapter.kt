@@ -96,12 +96,12 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
             if (payload is VoiceBean) {
                 if (payload.action == VoiceAction.INIT) {
                     val seekbar = holder.getView<SeekBar>(R.id.seek_bar)
-                    seekbar.max = payload.getMax()
+                    seekbar.max = payload.max
                     // The max is in seconds and formatDuration takes milliseconds, e.g. max 90
                     // formats 90000 ms.
                     holder.setText(
                         R.id.tv_time,
-                        DateUtils.formatDuration(0) + "/" + DateUtils.formatDuration(payload.getMax() * 1000L)
+                        DateUtils.formatDuration(0) + "/" + DateUtils.formatDuration(payload.max * 1000L)
                     )
                 } else if (payload.action == VoiceAction.PLAY) {
                     holder.setImageResource(R.id.iv_play, R.drawable.svg_details_suspend)
@@ -114,11 +114,11 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
                     holder.setText(
                         R.id.tv_time,
                         DateUtils.formatDuration(
-                            payload.getProgress() * 1000L
+                            payload.progress * 1000L
                         ) + "/" + DateUtils.formatDuration(seekbar.max * 1000L)
                     )
                     holder.setImageResource(R.id.iv_play, R.drawable.svg_details_suspend)
-                    seekbar.progress = payload.getProgress()
+                    seekbar.progress = payload.progress
                 }
             }
         } else {

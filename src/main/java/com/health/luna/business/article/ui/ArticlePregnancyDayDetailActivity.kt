@@ -210,7 +210,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
     }
 
     override fun createObserver() {
-        viewModel.ui.dayDesc.observe(this) { result ->
+        viewModel.ui.dayDescLive.observe(this) { result ->
             val icon = result.iconUrl?.let { with(ConfigRepository) { it.resolveUrl() } }
             Glide.with(binding.contentImage)
                 .load(icon)
@@ -218,7 +218,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                 .into(binding.contentImage)
         }
 
-        viewModel.ui.dayPair.observe(this) { result ->
+        viewModel.ui.selectionLive.observe(this) { result ->
             val totalDays = result.first
             // A null total means no usable day range, so the screen closes.
             if (totalDays == null) {
@@ -231,11 +231,11 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                             PregnancyDayClickListener(adapter, this))
                     }
                     // One entry per day up to the total, the selected day marked
-                    val selectDays = ArrayList<ArticlePregnancyDayViewModel.SelectDay>()
+                    val selectDays = ArrayList<ArticlePregnancyDayViewModel.SelectDays>()
                     // With totalDays = 3 and a selected day of 2, this gives (1, false), (2,
                     // true), (3, false).
                     for (day in 1..totalDays) {
-                        selectDays.add(ArticlePregnancyDayViewModel.SelectDay(day, day == result.second))
+                        selectDays.add(ArticlePregnancyDayViewModel.SelectDays(day, day == result.second))
                     }
                     dayAdapter!!.setList(selectDays)
                     binding.daysRecycler.adapter = dayAdapter
@@ -250,7 +250,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
             }
         }
 
-        viewModel.ui.articleResp.observe(this) { detail: ArticlesDetailResp? ->
+        viewModel.ui.articleLive.observe(this) { detail: ArticlesDetailResp? ->
             articleDetail = detail
             binding.contentGroup.visibility = View.VISIBLE
             binding.errorView.visibility = View.GONE
@@ -295,13 +295,13 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
         super.onDestroy()
     }
 
-    inner class RvAdapter : BaseQuickAdapter<ArticlePregnancyDayViewModel.SelectDay, BaseViewHolder>(R.layout.item_article_days,null) {
+    inner class RvAdapter : BaseQuickAdapter<ArticlePregnancyDayViewModel.SelectDays, BaseViewHolder>(R.layout.item_article_days,null) {
         /**
          * The text view is registered for child clicks so that onItemChildClickListener receives
          * its taps.
          */
         init {addChildClickViewIds(R.id.tvPregnancyDay) }
-        override fun convert(holder: BaseViewHolder, item: ArticlePregnancyDayViewModel.SelectDay) {
+        override fun convert(holder: BaseViewHolder, item: ArticlePregnancyDayViewModel.SelectDays) {
             holder.getView<TextView>(R.id.tvPregnancyDay).also { view ->
                 view.isSelected = item.isSelect
                 view.text = holder.itemView.context.getString(R.string.App_day_texts, item.day)

@@ -28,7 +28,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
         var isSelect: Boolean
     )
 
-    private var currentDay = 0
+    var currentDay = 0
     val ui by lazy { UiState() }
     /**
      * Keyed by article alias. Only non-null results are stored, so a failed fetch is tried again

@@ -18,7 +18,7 @@ import poly.ad.core.NativeType
  */
 class RecipeViewModel : BaseViewModel() {
 
-    data class MultiItem(
+    data class RecipeMultiItem(
         val nativeType: NativeType? = null,
         val entity: Recipe? = null,
         val position: Int = 0
@@ -33,7 +33,7 @@ class RecipeViewModel : BaseViewModel() {
     }
 
     data class PageData(
-        val isRefresh: Boolean, val hasMoreData: Boolean, val recipeLit: ArrayList<MultiItem>?
+        val isRefresh: Boolean, val hasMoreData: Boolean, val recipeList: ArrayList<RecipeMultiItem>?
     )
 
     val pageData = MutableLiveData<PageData>()
@@ -53,13 +53,13 @@ class RecipeViewModel : BaseViewModel() {
                 // 6th and 12th with positions 1 and 2, which makes 15 rows.
                 var adPosition = 0
                 val recipeIndex = 6
-                val dataList = arrayListOf<MultiItem>()
+                val dataList = arrayListOf<RecipeMultiItem>()
                 data.recipeList.forEachIndexed { index, item ->
-                    dataList.add(MultiItem(null, item))
+                    dataList.add(RecipeMultiItem(null, item))
                     // an ad slot after every sixth recipe
                     if ((index + 1) % recipeIndex == 0 &&
                         AdControl.canShowAdForBanner(ADType.NATIVE, "Recipe_List_")
-                    ) dataList.add(MultiItem(nativeType, null, ++adPosition))
+                    ) dataList.add(RecipeMultiItem(nativeType, null, ++adPosition))
                 }
                 // More data is reported only when the returned nextPageNo is greater than the page
                 // just requested.
