@@ -96,7 +96,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             }
             articleDetail?.cover?.let {
                 Glide.with(this@ArticleDetailActivity).asBitmap()
-                    .load(with(ConfigRepository) { it.resolveUrl() })
+                    .load(ConfigRepository.withBaseUrl(it))
                     .into(HeaderImageTarget(this))
                 coverImage.isVisible = true
             } ?: let {
@@ -114,8 +114,8 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
     private val newsContentAdapter by lazy {
         ArticleContentAdapter().apply {
             binding.contentList.layoutManager = LinearLayoutManager(this@ArticleDetailActivity)
-            f(headerBinding.root)
-            d(footerBinding.root, -1, 1)
+            addHeaderView(headerBinding.root)
+            addFooterView(footerBinding.root, -1, 1)
             // The footer stays hidden until the content list has been delivered.
             footerBinding.root.isGone = true
             binding.contentList.adapter = this
@@ -268,7 +268,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             EventReport.reportEventSimple("Info_ArticleDetail_Collect_Click")
             saveCollect()
         }
-        binding.viewError.clickWithDebounce {
+        binding.errorView.clickWithDebounce {
             loadArticle()
         }
         binding.contentList.addOnScrollListener(
@@ -424,7 +424,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             // A null result swaps the list for the error view. Tapping the error view calls
             // loadArticle again.
             binding.contentList.isVisible = true
-            binding.viewError.isVisible = false
+            binding.errorView.isVisible = false
             if (it != null) {
                 // Replaces the intent id with the server id, so a page opened by alias can be
                 // saved.
@@ -437,11 +437,11 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                 }
             } else {
                 binding.contentList.isGone = true
-                binding.viewError.isVisible = true
+                binding.errorView.isVisible = true
             }
         }
         viewModel.contentListData.observe(this) { list ->
-            newsContentAdapter.C(list)
+            newsContentAdapter.setList(list)
             // Worked as a "content ready" flag. Five items give 4. An empty list gives -1, which
             // keeps the recommendation dialog off.
             recommendPosition = list.size - 1
