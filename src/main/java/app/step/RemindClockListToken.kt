@@ -7,5 +7,5 @@ import java.util.ArrayList
 /**
  * Keeps the full generic list type, which erasure would hide from Gson.
  */
-class RemindClockListToken : TypeToken<ArrayList<RemindClockItem?>?>() {
+class RemindClockListToken : TypeToken<ArrayList<RemindClockItem>>() {
 }

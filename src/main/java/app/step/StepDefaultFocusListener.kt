@@ -30,10 +30,10 @@ class StepDefaultFocusListener(editText: AppCompatEditText, val activity: StepSe
         // 当编辑框失去焦点时
         if (!hasFocus) {
             var inputValStr = e.text.toString()
-            // An empty field reverts to act.defaultValue as text, skipping the range checks.
+            // An empty field reverts to act.defaultHeight as text, skipping the range checks.
             if (inputValStr.isEmpty()) { // 若输入内容为空，则使用默认值。
                 // 当输入内容为空时, 初始化输入框的值
-                e.setText(act.defaultValue.toString())
+                e.setText(act.defaultHeight.toString())
                 return
             }
             // On any exception the field keeps its typed text; setText failures are swallowed too.
@@ -45,8 +45,8 @@ class StepDefaultFocusListener(editText: AppCompatEditText, val activity: StepSe
                 if (inputValStr.endsWith(".")) {
                     inputValStr += "0"
                 }
-                // Bounds use act.currentValue, not inputValStr; e.g. maxValue 500 writes "500.0".
-                val inputMetricVal = act.currentValue
+                // Bounds use act.heightCm, not inputValStr; e.g. maxValue 500 writes "500.0".
+                val inputMetricVal = act.heightCm
                 if (inputMetricVal < minValue) {
                     try {
                         e.setText("" + minValue) // 不能低于低限

@@ -45,9 +45,9 @@ class StepFieldFocusListener(editText: AppCompatEditText, val activity: StepSetA
                 if (inputValStr.endsWith(".")) {
                     inputValStr += "0"
                 }
-                // Bounds are checked on act.fieldValue, not inputValStr; the text is only
+                // Bounds are checked on act.heightInches, not inputValStr; the text is only
                 // normalized.
-                val inputMetricVal = act.fieldValue
+                val inputMetricVal = act.heightInches
                 if (inputMetricVal < minValue) {
                     try {
                         e.setText("" + minValue) // 不能低于低限

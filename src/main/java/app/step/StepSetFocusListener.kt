@@ -26,11 +26,11 @@ class StepSetFocusListener(val minValue: Float, val maxValue: Float, val scale: 
         // 当编辑框失去焦点时
         if (!hasFocus) {
             var inputValStr = e.text.toString()
-            // Empty input becomes act.defaultUnitValue converted by toMetric, skipping the range
+            // Empty input becomes act.defaultWeight converted by toMetric, skipping the range
             // checks.
             if (inputValStr.isEmpty()) { // 若输入内容为空，则使用默认值。
                 // 当输入内容为空时, 初始化输入框的值
-                e.setText(UnitConverter.convertWeight(0, act.defaultUnitValue, scale, 1).toString() + "")
+                e.setText(UnitConverter.convertWeight(0, act.defaultWeight, scale, 1).toString() + "")
                 return
             }
             try {
@@ -41,15 +41,15 @@ class StepSetFocusListener(val minValue: Float, val maxValue: Float, val scale: 
                 if (inputValStr.endsWith(".")) {
                     inputValStr += "0"
                 }
-                // The range check converts act.currentUnitValue, not inputValStr, so the typed
+                // The range check converts act.weight, not inputValStr, so the typed
                 // text is only normalized.
-                val inputMetricVal = UnitConverter.convertWeight(0, act.currentUnitValue, scale, 1)
+                val inputMetricVal = UnitConverter.convertWeight(0, act.weight, scale, 1)
                 if (inputMetricVal < minValue) {
                     // Out-of-range input is replaced by the bound as a Float string, e.g. "0.0".
                     e.setText("" + minValue) // 不能低于低限
                     return
                 }
-                if (UnitConverter.convertWeight(0, act.currentUnitValue, scale, 1) > maxValue) {
+                if (UnitConverter.convertWeight(0, act.weight, scale, 1) > maxValue) {
                     e.setText("" + maxValue) // 不能超过高限
                     return
                 }

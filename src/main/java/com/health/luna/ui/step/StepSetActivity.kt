@@ -31,10 +31,9 @@ import app.step.StepSetFocusListener
 import app.step.StepTotalInchesWatcher
 import app.step.StepUnitWatcher
 import app.step.ZeroFillFocusListener
-import app.time.TimeUtils
 import app.ui.widget.UnitConverter
 import util.MmkvStore
-import util.formatTodayDate
+import util.DateUtils
 import scope.ApplicationScope
 import click.bindClick
 import ui.pager.DensityUtils
@@ -60,24 +59,24 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
     private val maxHeight = 304.8f
     private val maxFeet = 9
     private val maxInches = 12f
-    private var heightCm: Float = AppSettings.userHeightOrDefault
+    var heightCm: Float = AppSettings.userHeightOrDefault
     /**
      * The converted value is split into whole feet plus a remainder in inches. For example, 70.87
      * gives 5 ft and 10.87 in, rounded to 2 places.
      */
     private var heightFeet: Int = (UnitConverter.convertLength(0, heightCm, 1, 1) / 12).toInt()
-    private var heightInches: Float = UnitConverter.convertLength(0, heightCm, 1, 1).let {
+    var heightInches: Float = UnitConverter.convertLength(0, heightCm, 1, 1).let {
         UnitConverter.roundTo(it - (it / 12).toInt() * 12, 2)
     }
     private val step = 1
-    private val defaultHeight = AppSettings.userHeightOrDefault
+    val defaultHeight = AppSettings.userHeightOrDefault
     private val maxWeight = 500f;
-    private var weight: Float = AppSettings.userWeightOrDefault
-    private val defaultWeight = AppSettings.userWeightOrDefault
+    var weight: Float = AppSettings.userWeightOrDefault
+    val defaultWeight = AppSettings.userWeightOrDefault
     private val weightStep = 10
 
     override fun getContentView(): View {
-        return mViewBind.scrollView
+        return mViewBind.root
     }
 
     override fun getLayoutView(): View {
@@ -135,7 +134,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
         stepSelectAdapter.setList(items)
         // A target outside the presets is shown as a custom value
         if (items.indexOf(AppSettings.stepTarget) == -1) {
-            binding.customStepText.setText(AppSettings.stepTarget.toString())
+            binding.tvCustomStep.setText(AppSettings.stepTarget.toString())
         }
 
         binding.llCustomStep.bindClick { }
@@ -341,7 +340,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
          * The check mark is shown on the row whose value equals the current step target, read each
          * time the row is bound.
          */
-        override fun i(holder: BaseViewHolder, item: Any) {
+        override fun convert(holder: BaseViewHolder, item: Any) {
             val step = (item as Number).toInt()
             holder.setText(R.id.tv_step, step.toString())
             holder.setVisible(R.id.iv_check, AppSettings.stepTarget == step)
@@ -363,7 +362,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
             }
             holder.setVisible(
                 R.id.iv_line,
-                o(step) != itemCount
+                getItemPosition(step) != itemCount
             )
         }
     }
@@ -378,7 +377,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
         val unit = AppSettings.weightHeightUnit
         if (unit == 0) {
             binding.tvMetric.setBackgroundResource(R.drawable.shape_c1_1_27)
-            binding.tvMetric.elevation = DensityUtils.dpToPx(1f)
+            binding.tvMetric.elevation = DensityUtils.dpToPx(1f).toFloat()
             binding.tvMetric.setTextColor(getColor(R.color.c6))
             binding.llHeight.visibility = View.VISIBLE
             binding.llWeight.visibility = View.VISIBLE
@@ -397,7 +396,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
             binding.llHeight.visibility = View.GONE
             binding.llWeight.visibility = View.GONE
             binding.tvImperial.setBackgroundResource(R.drawable.shape_c1_1_27)
-            binding.tvImperial.elevation = DensityUtils.dpToPx(1f)
+            binding.tvImperial.elevation = DensityUtils.dpToPx(1f).toFloat()
             binding.tvImperial.setTextColor(getColor(R.color.c6))
             binding.llFt.visibility = View.VISIBLE
             binding.llIn.visibility = View.VISIBLE
@@ -450,9 +449,9 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
         // not tied to this activity's lifetime.
         ApplicationScope.launch {
             WeightEntity(
-                dateTime = System.currentTimeMillis().formatTodayDate("yyyy-MM-dd HH:mm:ss"),
-                createTime = System.currentTimeMillis(),
-                timezone = TimeUtils.getTimeZoneId()
+                time = System.currentTimeMillis(),
+                date = DateUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
+                addTime = System.currentTimeMillis()
             ).also {
                 it.weight = weight
                 RecordRepository.addWeightWithRecord(it)

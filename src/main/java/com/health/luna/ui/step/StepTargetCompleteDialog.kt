@@ -75,11 +75,11 @@ class StepTargetCompleteDialog(
         val kcal = UnitConverter.roundTo(distanceKm * weight * 1.036f,2)
         binding.kcalText.text = kcal.toString()
 
-        binding.tvShare.bindClick {
+        binding.shareText.bindClick {
             EventReport.reportEventSimple("Sum_StepGoalAchieveDialoge_Share_Click")
 
             // 截图 clContent
-            val contentView = binding.clContent
+            val contentView = binding.contentLayout
             // The bitmap is created at the content's current on-screen size.
             val bitmap = Bitmap.createBitmap(contentView.width, contentView.height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
@@ -107,12 +107,12 @@ class StepTargetCompleteDialog(
             }
         }
 
-        binding.ivClose.bindClick {
+        binding.closeIcon.bindClick {
             EventReport.reportEventSimple("Sum_StepGoalAchieveDialoge_Close_Click")
             dismiss()
         }
         // Both close actions report the same event name.
-        binding.tvNotNow.bindClick {
+        binding.notNowText.bindClick {
             EventReport.reportEventSimple("Sum_StepGoalAchieveDialoge_Close_Click")
             dismiss()
         }

@@ -3,7 +3,7 @@ package com.health.luna.ui.temperature
 import com.health.luna.model.RemindClockItem
 import com.tencent.mmkv.MMKV
 import app.time.TimeUtils
-import token.RemindClockListToken
+import app.step.RemindClockListToken
 import util.DateUtils
 import util.MmkvStore
 
@@ -36,7 +36,7 @@ object TemperatureRemindPrefs {
                 val time = DateUtils.getTimeFromHourMinute(hour, 0)
                 wList.add(RemindClockItem(defaultDayStart(), true, time))
             }
-            MmkvStore.putList(wList, KEY_TEMPERATURE_REMIND_LIST, false)
+            MmkvStore.putList(KEY_TEMPERATURE_REMIND_LIST, wList, false)
         }
         // A store failure here is only printed; the list is still read and returned below.
         try {

@@ -115,7 +115,7 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
     // A negative position adds a new reminder, otherwise the reminder at that position is edited
     private fun showRemindTimeBottomDialog(item: RemindClockItem?, position: Int) {
         // On edit, the item's time is changed in place, so that path only needs a refresh.
-        PickTimeBottomDialog(currentTime = item?.time, {
+        PickTimeBottomDialog(initialMillis = item?.time, onSave = {
             item?.run {
                 time = it
             }
@@ -133,8 +133,8 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
 
                 // On the add path item is null, so a new reminder is created, switched on, with
                 // the current id.
-                val newItem = item ?: RemindClockItem(id = TimeUtils.nextId(), isOpen = true, time = it)
-                remindAdapter.b(newItem)
+                val newItem = item ?: RemindClockItem(uniqueKey = TimeUtils.nextId(), isOpen = true, time = it)
+                remindAdapter.addData(newItem)
                 remindAdapter.notifyDataSetChanged()
                 // Adding a reminder also turns the master switch on if it was off.
                 if (!ReminderRepository.isTemperatureRemindOn()) {
@@ -152,14 +152,14 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
                 remindAdapter.removeAt(position)
                 remindAdapter.notifyDataSetChanged()
             }
-        }.show(supportFragmentManager)
+        }.showSafely(supportFragmentManager)
     }
 
     inner class RemindTimeAdapter :
         BaseQuickAdapter<RemindClockItem, BaseViewHolder>(R.layout.item_remind_time) {
 
         init {
-            a(R.id.switch_view)
+            addChildClickViewIds(R.id.switch_view)
         }
 
         override fun convert(holder: BaseViewHolder, item: RemindClockItem) {

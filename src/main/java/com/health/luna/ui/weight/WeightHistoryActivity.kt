@@ -33,7 +33,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
             // Prefer the top activity's context, fall back to the application context
             val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             val addButtonText = context.getString(R.string.App_Add_Weight)
-            viewEmpty.setRefreshText(addButtonText)
+            emptyView.setRefreshText(addButtonText)
 
             // Reads the top activity and the weight unit again on each call, so a reload after the
             // dialog shows the current unit. The callback's true shows the list and false shows
@@ -45,16 +45,16 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
                     AppSettings.getWeightUnit(),
                     unitText,
                 )
-                rvWeightHistory.loadData(lifecycleScope, isPageChange = true, callback = {
-                    viewEmpty.isVisible = !it
-                    nsvContent.isVisible = it
+                weightHistoryList.loadData(lifecycleScope, isPageChange = true, callback = {
+                    emptyView.isVisible = !it
+                    contentScroll.isVisible = it
                 })
             }
 
             // The empty view's button opens the weight entry dialog. On confirm it posts a
             // WeightChangedEvent keyed by the class's fully qualified name, then reloads this
             // screen.
-            viewEmpty.setOnRefreshListener {
+            emptyView.setOnRefreshListener {
                 HWChooseDialog(
                     HWChooseDialog.Type.Weight,
                     AppSettings.convertHeightToUnit(AppSettings.weightHeightUnit, null),

@@ -1,6 +1,6 @@
 package com.health.luna.ui.weight
 
-import app.callback.RemindClockListType
+import app.step.RemindClockListToken
 import com.health.luna.model.RemindClockItem
 import com.tencent.mmkv.MMKV
 import app.time.TimeUtils
@@ -24,7 +24,7 @@ object WeightRemindHelper {
         if (MmkvStore.getBoolean(
                 KEY_WEIGHT_FIRST_GET,
                 true
-            ) && MmkvStore.getObject(KEY_WEIGHT_REMIND_LIST, RemindClockListType(), false) {
+            ) && MmkvStore.getObject(KEY_WEIGHT_REMIND_LIST, RemindClockListToken(), false) {
                 ArrayList<RemindClockItem>()
             }.isEmpty()
         ) {
@@ -54,7 +54,7 @@ object WeightRemindHelper {
         }
 
         // The lambda gives an empty list as the fallback.
-        return MmkvStore.getObject(KEY_WEIGHT_REMIND_LIST, RemindClockListType(), false) {
+        return MmkvStore.getObject(KEY_WEIGHT_REMIND_LIST, RemindClockListToken(), false) {
             ArrayList<RemindClockItem>()
         }
     }

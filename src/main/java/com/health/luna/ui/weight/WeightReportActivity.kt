@@ -307,7 +307,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
                             maskView2.setVisibility(View.VISIBLE)
                             val weightList = uiData.first.reversed()
                             updateWeightChange(weightList)
-                            binding.weightLineChart.setWeightList(
+                            binding.weightLineChar.setWeightList(
                                 weightList
                             )
 
@@ -322,7 +322,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
                             // entry's weight, or 0 if that weight is null.
                             val weightList = uiData.first
                             updateWeightChange(weightList)
-                            binding.weightLineChart.setWeightList(weightList)
+                            binding.weightLineChar.setWeightList(weightList)
                             bmiView.setData(weightList.first().weight?.toFloat()
                                 ?: 0f)
 
@@ -342,7 +342,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
             val size = weightList.size
             if (size == 1) {
                 ivArrow.setVisibility(View.GONE)
-                weightDiffText.setText("-")
+                tvWeightDiff.setText("-")
             } else {
                 ivArrow.setVisibility(View.VISIBLE)
                 val diff = weightList[weightList.lastIndex].weight
@@ -359,7 +359,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
                 // not equal 0.
                 if (changeWeight.compareTo(BigDecimal.valueOf(0)) == 0) {
                     ivArrow.setVisibility(View.GONE)
-                    weightDiffText.setText("-")
+                    tvWeightDiff.setText("-")
                 } else if (changeWeight < BigDecimal.valueOf(0)) {
                     ivArrow.setImageResource(R.drawable.svg_ic_down)
                     ImageTinter.tintImage(ContextCompat.getColor(ivArrow.context,R.color.color_bmi_low),ivArrow)
@@ -371,7 +371,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
                             value,
                             1
                         ) + AppSettings.getWeightUnit()
-                    weightDiffText.setText(valueString)
+                    tvWeightDiff.setText(valueString)
                 } else {
                     ivArrow.setImageResource(R.drawable.svg_ic_up)
                     ImageTinter.tintImage(ContextCompat.getColor(ivArrow.context,R.color.color_bmi_obesity),ivArrow)
@@ -381,7 +381,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
                             value,
                             1
                         ) + AppSettings.getWeightUnit()
-                    weightDiffText.setText(valueString)
+                    tvWeightDiff.setText(valueString)
                 }
             }
         }

@@ -81,10 +81,10 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                 // expanded.
                 if (clWheelView.isVisible) {
                     clWheelView.isVisible = false
-                    unitArrow.rotation = 90f
+                    ivUnitArrow.rotation = 90f
                 } else {
                     clWheelView.isVisible = true
-                    unitArrow.rotation = 270f
+                    ivUnitArrow.rotation = 270f
                 }
             }
 
@@ -153,12 +153,12 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
         mViewBind.apply {
             // Unit value 0 shows "cm", anything else shows "ft·in", followed by the weight unit,
             // e.g. "cm/kg".
-            unitText.text = "${if (AppSettings.weightHeightUnit == 0) "cm" else "ft·in"}/${
+            tvUnit.text = "${if (AppSettings.weightHeightUnit == 0) "cm" else "ft·in"}/${
                 AppSettings.getWeightUnit()
             }"
             val height = AppSettings.userHeight
             // A height of -1f means none is stored, shown as blank.
-            heightText.text = if (height == -1f) "" else AppSettings.formatHeight(height)
+            tvHeight.text = if (height == -1f) "" else AppSettings.formatHeight(height)
         }
     }
 

@@ -38,6 +38,6 @@ class ArticleLabelAdapter(
             dotImageView.visibility = View.VISIBLE
             dotImageView.setBackgroundColor(colorOrRes)
         }
-        return binding.root
+        return binding.rootView
     }
 }

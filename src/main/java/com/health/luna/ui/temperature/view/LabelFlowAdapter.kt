@@ -23,6 +23,6 @@ class LabelFlowAdapter(
         binding.tvLabel.text = data.value
         // Expects a resolved color int, not a resource id.
         binding.ivDot.setBackgroundColor(data.color)
-        return binding.root
+        return binding.rootView
     }
 }

@@ -55,10 +55,10 @@ class TemperatureArticleCharView @JvmOverloads constructor(
     fun bindTemperatureTexts() {
         val settings = AppSettings
 
-        binding.tvTemperature1.text = AppSettings.getDisplayWeight(settings, 38.0f).toString()
-        binding.tvTemperature2.text = AppSettings.getDisplayWeight(settings, 37.0f).toString()
-        binding.tvTemperature3.text = AppSettings.getDisplayWeight(settings, 36.0f).toString()
-        binding.tvTemperature4.text = AppSettings.getDisplayWeight(settings, 35.0f).toString()
-        binding.tvTemperatureUnit.text = AppSettings.getTemperatureSymbol(settings)
+        binding.tvTemperature1.text = AppSettings.getDisplayWeight(38.0f).toString()
+        binding.tvTemperature2.text = AppSettings.getDisplayWeight(37.0f).toString()
+        binding.tvTemperature3.text = AppSettings.getDisplayWeight(36.0f).toString()
+        binding.tvTemperature4.text = AppSettings.getDisplayWeight(35.0f).toString()
+        binding.tvTemperatureUnit.text = AppSettings.getTemperatureSymbol()
     }
 }

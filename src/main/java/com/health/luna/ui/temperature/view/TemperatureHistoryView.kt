@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.settings2.AppSettings
-import util.DateUtils.formatDateWithPattern
+import util.DateUtils
 
 class TemperatureHistoryView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -87,7 +87,7 @@ class TemperatureHistoryView @JvmOverloads constructor(
         override fun convert(holder: BaseViewHolder, item: TemperatureAdapterEntity) {
             holder.setText(
                 R.id.tvDate,
-                item.temperatureEntity.time.formatDateWithPattern("yyyy-MM-dd HH:mm")
+                DateUtils.formatDateWithPattern(item.temperatureEntity.time, "yyyy-MM-dd HH:mm")
             )
             val rawTemper = item.temperatureEntity
             if (unit == 0) {

@@ -29,7 +29,7 @@ internal suspend fun HeartRateRecordDetailsActivity.initRecordView(
                 AdControl.showInterIfAllowed(
                     this,
                     "HeartRate_Delete",
-                    HeartRateCallbackAdapter { createViewModel().delete(timestamp) }
+                    HeartRateCallbackAdapter { viewModel.delete(timestamp) }
                 )
             }
             builder.setNegativeButton(R.string.App_Cancel, HeartRateDeleteCancel)
@@ -37,7 +37,7 @@ internal suspend fun HeartRateRecordDetailsActivity.initRecordView(
         }
         // The record is looked up by timestamp, not id, and off the main thread.
         val entity = withContext(Dispatchers.IO) {
-            createViewModel().queryEffectiveByCid(timestamp)
+            viewModel.queryByCidEffective(timestamp)
         }
         // Set before the null check so the caller sees the lookup result either way.
         entityRef.element = entity
@@ -67,7 +67,7 @@ internal suspend fun HeartRateRecordDetailsActivity.initRecordView(
     mViewBind.viewAttr.setAddTime(addTime)
     mViewBind.tvSave.bindClick {
         // Fields are read at click time, so later status changes are saved.
-        createViewModel().save(timestamp, bpmValue, bpmFraction, selectedStatus)
+        viewModel.save(timestamp, bpmValue, bpmFraction, selectedStatus)
     }
     AdControl.showBanner(
         mViewBind.bannerAd,

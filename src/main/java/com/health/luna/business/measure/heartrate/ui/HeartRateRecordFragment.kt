@@ -72,7 +72,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
 
     private lateinit var simpleBinding: LayoutHeartRateSimpleDataBinding
     private lateinit var statusBinding: LayoutHeartRateStatusBinding
-    private lateinit var barchartBinding: LayoutTrendChartBinding
+    lateinit var barchartBinding: LayoutTrendChartBinding
 
     private var selectedStatus: HeartRateRepository.Status? = null
 
@@ -112,7 +112,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
 
             barchartBinding.lockLayout.needSingleClick {
                 AdControl.showReward(
-                    hostActivity,
+                    requireAppActivity(),
                     "Trend_Tracker_HR",
                     HeartRateRecordRewardListener(this@HeartRateRecordFragment)
                 )
@@ -170,12 +170,12 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
             }
 
             binding.tvAdd.needSingleClick {
-                HeartRateActivity.start(hostActivity, HeartRateActivity.OpenFrom.LIST)
+                HeartRateActivity.start(requireAppActivity(), HeartRateActivity.OpenFrom.LIST)
             }
         }
     }
 
-    private fun refreshData() {
+    fun refreshData() {
         viewModel.refresh(
             status = selectedStatus,
             showAd = !HeartRateRepository.isTrendUnlocked && !UserControl.isVip(),
@@ -189,10 +189,10 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
 
     private fun updateSimpleData(simpleType: HeartRateRecordModel.SimpleType) {
         simpleBinding.apply {
-            simpleText.setText(simpleType.stringRes)
+            tvSimple.setText(simpleType.stringRes)
             val color = ContextCompat.getColor(requireContext(), R.color.c5)
             viewModel.uiState.value?.let { uiState ->
-                heartRateValueText.apply {
+                tvHeartRateSimpleValue.apply {
                     when (simpleType) {
                         HeartRateRecordModel.SimpleType.Recent -> {
                             // When no recent record exists, the text keeps whatever it showed

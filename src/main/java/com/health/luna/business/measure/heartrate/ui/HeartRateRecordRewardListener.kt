@@ -13,7 +13,7 @@ class HeartRateRecordRewardListener(private val fragment: HeartRateRecordFragmen
 
     override fun setMuted(enabled: Boolean) {
         // Hides the bar-chart mask, then refreshes the repository before the fragment reloads.
-        fragment.barchartBinding.groupMask.visibility = View.GONE
+        fragment.barchartBinding.maskGroup.visibility = View.GONE
         HeartRateRepository.refresh()
         fragment.refreshData()
     }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import java.util.TreeSet
 
-internal class HeartRateHistoryModel : BaseViewModel() {
+class HeartRateHistoryModel : BaseViewModel() {
     data class ViewData(
         val hasData: Boolean,
         val statusSet: TreeSet<Status>,

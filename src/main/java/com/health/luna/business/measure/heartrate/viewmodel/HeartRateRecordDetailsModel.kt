@@ -75,9 +75,9 @@ class HeartRateRecordDetailsModel : BaseViewModel() {
             // An id of -1 means a new record with a generated id. An existing id is overwritten
             // with syncStatus 1 and the current time.
             val entity = if (id == -1L) {
-                HeartRateEntity(TimeUtils.nextId(), 0, sourceId, status.value, System.currentTimeMillis(), bpm = bpm)
+                HeartRateEntity(TimeUtils.nextId(), 0, sourceId, status.value, System.currentTimeMillis(), hrv = bpm)
             } else {
-                HeartRateEntity(id, 0, sourceId, status.value, System.currentTimeMillis(), syncStatus = 1, bpm = bpm)
+                HeartRateEntity(id, 0, sourceId, status.value, System.currentTimeMillis(), syncStatus = 1, hrv = bpm)
             }
             val insertIds = SQLDatabase.getInstance().heartRateDao.insertOrUpdate(entity)
             withContext(Dispatchers.Main) {

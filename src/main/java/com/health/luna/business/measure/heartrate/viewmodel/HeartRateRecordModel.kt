@@ -7,18 +7,18 @@ import com.health.luna.business.measure.heartrate.HeartRateRepository.Status
 import com.health.luna.business.measure.heartrate.ui.adapter.HeartRateRecordAdapter.ListData
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.HeartRateEntity
+import com.health.luna.model.DataType
 import com.health.luna.ui.base.BaseViewModel
 import eb.ActivityRecognitionPermissionCallback
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import java.util.Calendar
 import java.util.TreeSet
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * The heart-rate records of the last month: the summary figures, the latest rows with a "more"
- * row, the statuses seen, and the trend bars. LoadDataBlock gathers them and publishes uiState.
+ * The heart-rate records of the last month: the latest, highest, lowest and average reading of
+ * the status filter, the latest rows with a "more" row, every status seen, and the trend bars.
  */
 class HeartRateRecordModel : BaseViewModel() {
 
@@ -29,7 +29,7 @@ class HeartRateRecordModel : BaseViewModel() {
         Average(3, R.string.App_HeartRate_Average)
     }
 
-    internal class UiState(
+    class UiState(
         val isHasData: Boolean,
         val recentData: HeartRateEntity?,
         val maxData: HeartRateEntity?,
@@ -40,25 +40,35 @@ class HeartRateRecordModel : BaseViewModel() {
         val barEntryList: List<ActivityRecognitionPermissionCallback>
     )
 
-    internal val uiState = MutableLiveData<UiState>()
+    val uiState = MutableLiveData<UiState>()
 
     /** Reloads everything for the status filter (null: all); isFetchAll lists more rows. */
-    @Suppress("UNCHECKED_CAST")
     fun refresh(status: Status?, showAd: Boolean, isFetchAll: Boolean) {
-        val block = LoadDataBlock(R.string.App_More, this, status, if (isFetchAll) 5 else 3, showAd, isFetchAll, null)
-        viewModelScope.launch(Dispatchers.IO, block = block as suspend CoroutineScope.() -> Unit)
+        val maxRecords = if (isFetchAll) 5 else 3
+        viewModelScope.launch(Dispatchers.IO) {
+            val since = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }.timeInMillis
+            val month = SQLDatabase.getInstance().heartRateDao.queryGreaterThanByEffective(since)
+            val statusSet = TreeSet<Status>()
+            month.forEach { e -> Status.entries.firstOrNull { it.value == e.bmpStatus }?.let { statusSet.add(it) } }
+            val matching = month.filter { status == null || it.bmpStatus == status.value }
+            val records = matching.take(maxRecords).map { ListData(DataType.Data, it) }.toMutableList()
+            if (month.isNotEmpty()) records.add(ListData(DataType.More, null, R.string.App_More))
+            val average = if (matching.isEmpty()) 0 else matching.sumOf { it.bmpValue } / matching.size
+            val state = UiState(
+                month.isNotEmpty(), matching.firstOrNull()?.copy(), matching.maxByOrNull { it.bmpValue },
+                matching.minByOrNull { it.bmpValue }, average, statusSet, records, loadBarData(status)
+            )
+            withContext(Dispatchers.Main) { uiState.value = state }
+        }
     }
 
     suspend fun getRecordItem(cid: Long): HeartRateEntity? =
         SQLDatabase.getInstance().heartRateDao.queryByCidEffective(cid).firstOrNull()
 
     /** The trend: the last seven readings of the status (all when null), oldest first. */
-    @Suppress("UNCHECKED_CAST")
-    fun loadBarData(status: Status?, maxRecords: Int, firstFlag: Boolean, secondFlag: Boolean, continuation: Continuation<*>): Any? =
-        suspend {
-            SQLDatabase.getInstance().heartRateDao.queryAllEffective()
-                .filter { status == null || it.bmpStatus == status.value }
-                .take(7).reversed()
-                .map { ActivityRecognitionPermissionCallback(it.bmpValue.toFloat()) }
-        }.startCoroutineUninterceptedOrReturn(continuation as Continuation<List<ActivityRecognitionPermissionCallback>>)
+    suspend fun loadBarData(status: Status?): List<ActivityRecognitionPermissionCallback> =
+        SQLDatabase.getInstance().heartRateDao.queryAllEffective()
+            .filter { status == null || it.bmpStatus == status.value }
+            .take(7).reversed()
+            .map { ActivityRecognitionPermissionCallback(it.bmpValue.toFloat()) }
 }

@@ -46,13 +46,13 @@ class MeasureAttrView @JvmOverloads constructor(
     fun setUp() {
         val view = binding
         if (AppSettings.gender == UserControl.Gender.MAN) {
-            view.tvGender.text =
+            view.genderText.text =
                 context.getString(R.string.App_Gender) + ":" + context.getString(R.string.App_Male)
         } else {
-            view.tvGender.text =
+            view.genderText.text =
                 context.getString(R.string.App_Gender) + ":" + context.getString(R.string.App_Female)
         }
-        view.tvGender.bind {
+        view.genderText.bind {
             val list = arrayListOf(
                 context.getString(R.string.App_Male),
                 context.getString(R.string.App_Female)
@@ -63,19 +63,19 @@ class MeasureAttrView @JvmOverloads constructor(
             val dialog = TextPickerDialog(position, list) {
                 if (it == 0) {
                     AppSettings.gender = UserControl.Gender.MAN
-                    view.tvGender.text =
+                    view.genderText.text =
                         context.getString(R.string.App_Gender) + ":" + context.getString(R.string.App_Male)
                 } else {
                     AppSettings.gender = UserControl.Gender.WOMAN
-                    view.tvGender.text =
+                    view.genderText.text =
                         context.getString(R.string.App_Gender) + ":" + context.getString(R.string.App_Female)
                 }
             }
             dialog.showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
         }
 
-        view.tvAge.text = context.getString(R.string.App_Age1) + ":" + UserControl.getAge()
-        view.tvAge.bind {
+        view.ageText.text = context.getString(R.string.App_Age1) + ":" + UserControl.getAge()
+        view.ageText.bind {
             var userBirthTime = AppSettings.getUserBirthTime()
             // A stored birth time of 0 means none has been saved. The picker then opens at today
             // minus the shown age, so an age of 30 starts it 30 years back.
@@ -87,7 +87,7 @@ class MeasureAttrView @JvmOverloads constructor(
             DateTimeDialog(
                 userBirthTime,
                 DateTimeDialog.Type.Date,
-                selectResult = {
+                callback = {
                     try {
                         // Falls back to the default MMKV instance when no store has been set
                         val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
@@ -95,7 +95,7 @@ class MeasureAttrView @JvmOverloads constructor(
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    view.tvAge.text = context.getString(R.string.App_Age1) + ":" + UserControl.getAge()
+                    view.ageText.text = context.getString(R.string.App_Age1) + ":" + UserControl.getAge()
                 })
                 .showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
         }

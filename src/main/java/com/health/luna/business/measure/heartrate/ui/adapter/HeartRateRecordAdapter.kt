@@ -15,7 +15,7 @@ import app.settings2.AppSettings
 import util.DateUtils
 import java.util.Date
 
-internal class HeartRateRecordAdapter :
+class HeartRateRecordAdapter :
     BaseMultiItemQuickAdapter<HeartRateRecordAdapter.ListData, BaseViewHolder>(null) {
     init {
         // View types are DataType ordinals, the same value ListData.itemType returns, so
@@ -57,7 +57,7 @@ internal class HeartRateRecordAdapter :
                                 if (birthTimestamp == 0L) {
                                     UserControl.getAge()
                                 } else {
-                                    DateUtils.calculateAge(Date(birthTimestamp), Date(addTimeStamp))
+                                    DateUtils.getAge(Date(birthTimestamp), Date(addTimeStamp))
                                 }
                             }
                         }"
