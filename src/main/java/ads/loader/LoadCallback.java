@@ -32,7 +32,7 @@ public final class LoadCallback implements AdConfigManager.InitCallback {
     }
 
     @Override
-    public void load() {
+    public void onConfigReady() {
 
         AdLoader2 loader = manager.loaderMap.get(placementId);
         if (loader == null) {
@@ -55,14 +55,14 @@ public final class LoadCallback implements AdConfigManager.InitCallback {
 
         // 如果是预加载，且开启后台停止配置 则做处理
         if(autoLoad && AdConfigManager.getInstance().config != null && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()){
-            if(!AppForeground.ActivityHolder.ActivityTracker.isForeground){
+            if(!AppForeground.Holder.INSTANCE.foreground){
                 loader.cancel();
             }
         }
     }
 
     @Override
-    public void notifyNoConfig() {
+    public void onNoConfig() {
 
         // A null listener means the failure is dropped silently.
         if (listener != null) {

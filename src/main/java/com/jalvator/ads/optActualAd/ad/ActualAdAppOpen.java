@@ -13,9 +13,9 @@ import java.util.Map;
 
 import mediation.AdapterFactory;
 
-import platform.PlatformManager;
+import config.AdConfigManager;
 
-import request.AdRequest;
+import render.AdRenderBase;
 
 /**
  * App-open ad backed by a platform AppOpenAdImpl created in putAdArgs. This class forwards every
@@ -28,7 +28,7 @@ public class ActualAdAppOpen extends ActualAd {
      */
     public final int formatType = 1;
 
-    public ActualAdAppOpen(int i, AdRequest requestParams, String str) {
+    public ActualAdAppOpen(int i, AdRenderBase requestParams, String str) {
         super(5, i, requestParams, str);
     }
 
@@ -84,9 +84,9 @@ public class ActualAdAppOpen extends ActualAd {
 
     @Override
     public final void putAdArgs(@NonNull final Map<String, Object> map) {
-        PlatformManager.getInstance();
+        AdConfigManager.getInstance();
         final int i = this.platformId;
-        if (!PlatformManager.isPlatformInit(i)) {
+        if (!AdConfigManager.getInstance().isPlatformInit(i)) {
             onLoadFailed(-2004, 0, "load AppOpen, platform no init platformId = " + i);
             return;
         }

@@ -18,11 +18,11 @@ import mediation.AdapterFactory;
 import mediation.NativeAdEventCallback;
 import mediation.NativeShowRunnable;
 
-import platform.PlatformManager;
+import config.AdConfigManager;
 
 import ads.report.AdReporter;
 
-import request.AdRequest;
+import render.AdRenderBase;
 
 /**
  * Native ad. Platform events reach this ad through NativeAdEventCallback, and show() hands the
@@ -32,7 +32,7 @@ public class ActualAdNative extends ActualAd {
     public final Handler handler;
     public NativeAdImpl<?> nativeAd;
 
-    public ActualAdNative(int i, String str, AdRequest requestParams) {
+    public ActualAdNative(int i, String str, AdRenderBase requestParams) {
         super(3, i, requestParams, str);
         this.handler = new Handler(Looper.getMainLooper());
     }
@@ -96,9 +96,9 @@ public class ActualAdNative extends ActualAd {
 
     @Override
     public final void putAdArgs(@NonNull final Map<String, Object> map) {
-        PlatformManager.getInstance();
+        AdConfigManager.getInstance();
         final int i = this.platformId;
-        if (!PlatformManager.isPlatformInit(i)) {
+        if (!AdConfigManager.getInstance().isPlatformInit(i)) {
             onLoadFailed(-2004, 0, "load native, platform no init platformId = " + i);
             return;
         }
