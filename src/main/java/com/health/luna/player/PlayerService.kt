@@ -102,7 +102,7 @@ class PlayerService : Service() {
 
     private fun startForegroundNotification() {
         // 如果多重白噪音在播，不上报自己的通知
-        if (com.health.luna.player.multiple.MultiplePlayersManager.getPlayerCount()() > 0) return
+        if (com.health.luna.player.multiple.MultiplePlayersManager.getPlayerCount() > 0) return
         val music = PlayerManager.getCurrentMusic()
         isPlaying = PlayerManager.isPlaying()
         // Only update cover when the music actually changed, not on simple play/pause

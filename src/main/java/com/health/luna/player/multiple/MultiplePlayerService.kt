@@ -30,7 +30,7 @@ class MultiplePlayerService : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // With zero players there is nothing to show, so the service stops instead of posting an
         // empty notification.
-        if (MultiplePlayersManager.getPlayerCount()() == 0) {
+        if (MultiplePlayersManager.getPlayerCount() == 0) {
             stopSelf()
             return START_NOT_STICKY
         }
@@ -39,7 +39,7 @@ class MultiplePlayerService : Service() {
     }
 
     fun showNotification(text: String?) {
-        MultiplePlayersManager.getPlayerCount()()
+        MultiplePlayersManager.getPlayerCount()
         NotificationHelper.createChannel(
             this,
             "10002",

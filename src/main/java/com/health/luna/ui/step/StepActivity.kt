@@ -7,6 +7,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.alarm.AlarmStateHelper
 import app.settings2.AppSettings
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.ActivityStepBinding
@@ -29,10 +30,8 @@ class StepActivity : BaseActivity<StepViewModel>() {
             context.startActivity(Intent(context, StepActivity::class.java))
         }
 
-        /** Stride 41.5 % of the height; calories 1.036 kcal per kg and km walked. */
-        fun distanceKm(steps: Int): Float = steps * AppSettings.userHeightOrDefault * 0.415f / 100_000f
-
-        fun calories(steps: Int): Float = AppSettings.userWeightOrDefault * distanceKm(steps) * 1.036f
+        /** Calories: 1.036 kcal per kg and km walked. */
+        fun calories(steps: Int): Float = AppSettings.userWeightOrDefault * AlarmStateHelper.stepsToKm(steps.toFloat()) * 1.036f
     }
 
     lateinit var binding: ActivityStepBinding
@@ -76,7 +75,7 @@ class StepActivity : BaseActivity<StepViewModel>() {
         val steps = StepCountService.instance?.stepCount ?: StepCountService.lastPostedSteps
         binding.stepProgress.setMaxValues(AppSettings.stepTarget.toFloat())
         binding.stepProgress.setCurrentValues(steps.toFloat())
-        binding.reportBinding.tvKm.text = String.format("%.2f", distanceKm(steps))
+        binding.reportBinding.tvKm.text = AlarmStateHelper.stepsToKm(steps.toFloat()).toString()
         binding.reportBinding.tvKcal.text = String.format("%.1f", calories(steps))
         binding.reportBinding.tvWalkingDuration.text = (steps / 100).toString()
         viewModel.loadWeekStep()

@@ -42,7 +42,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.metrics.DisplayUtils
 import navigation.StartIntentCallback
-import screen.ScreenUtils
 import util.WindowUtils
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import viewext.doOnClick
@@ -156,7 +155,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
             PlayerManager.pausePlayback()
         }
         // On shorter screens the animation is moved up
-        val ratio = (ScreenUtils.screenHeight() - WindowInsetsHelper.getStatusBarHeight(this)) * 1.0f / ScreenUtils.screenWidth()
+        val ratio = (DisplayUtils.screenHeight(this) - WindowInsetsHelper.getStatusBarHeight(this)) * 1.0f / DisplayUtils.screenWidth(this)
         if (ratio < 2.1666667f) {
             binding.lavBreathe.layoutParams = (binding.lavBreathe.layoutParams as ConstraintLayout.LayoutParams).apply {
                 setMargins(0, -DisplayUtils.contextDpToPx(this@BreatheGoActivity, 45), 0, 0)

@@ -22,13 +22,12 @@ import com.health.luna.databinding.ActivityBreatheReadyBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.widget.CalendarHelper
-import e0.CropTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop as CropTransformation
 import util.WindowInsetsHelper
 import poly.ad.core.NativeType
 import r6.NativeAdOwner
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import click.bindClick as onClick
-import u.ScreenUtils
 import util.WindowUtils
 import app.event.CalendarEvent
 
@@ -169,16 +168,16 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
             updateDurSelection()
             selectedDurType = durType
         }
-        AdControl.showNative(mViewBind.adPlaceholder.rlAd, NativeType.Native1, "BreathStart",
+        AdControl.showNative(mViewBind.adPlaceholder.rootView, NativeType.Native1, "BreathStart",
             {
                 mViewBind.adPlaceholder.root.visibility = View.GONE
             },
             NativeAdOwner(this))
         // Shrink the animation on screens that are not tall enough
-        if ((ScreenUtils.getScreenHeight() - WindowInsetsHelper.getStatusBarHeight(this)) * 1f / ScreenUtils.getScreenWidth() < 13f / 6) {
+        if ((DisplayUtils.screenHeight(this) - WindowInsetsHelper.getStatusBarHeight(this)) * 1f / DisplayUtils.screenWidth(this) < 13f / 6) {
             mViewBind.breatheAnimation.layoutParams =
                 (mViewBind.breatheAnimation.layoutParams as ConstraintLayout.LayoutParams).also {
-                    it.width = ScreenUtils.getScreenWidth() - DisplayUtils.contextDpToPx(this,40)
+                    it.width = DisplayUtils.screenWidth(this) - DisplayUtils.contextDpToPx(this,40)
                     it.height = it.width
                     it.topMargin = -DisplayUtils.contextDpToPx(this,20)
                 }

@@ -41,7 +41,7 @@ class WaterDrinkingDialog(private val onDismissCallback: () -> Unit) : BaseDialo
 
     override fun initViews(savedInstanceState: Bundle?) {
         // Close the dialog once the water animation has finished
-        mViewBind.waterBallView.waveAnimation.animator.addListener(
+        mViewBind.waterBallView.addAnimatorListener(
             object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
