@@ -32,11 +32,11 @@ import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import click.bindClick as onSingleClick
-import common.GsonProvider
+import json.GsonProvider
 import util.WindowUtils
 import click.onSingleClick
 import json.GsonProvider
-import common.WindowUtils
+import util.WindowUtils
 import files.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -84,7 +84,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         TtsManager.tts?.stop()
         isPaused = true
         if (trainType == TrainGoModel.TrainType.GO) {
-            binding.lavTrain.e()
+            binding.lavTrain.pauseAnimation()
         }
         viewModel.trainEntity?.let {
             // The record is saved on pause only while the entity id is zero or negative.
@@ -102,12 +102,12 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         isStopped = false
         isPaused = false
         if (trainType == TrainGoModel.TrainType.GO) {
-            binding.lavTrain.g()
+            binding.lavTrain.resumeAnimation()
         }
     }
 
 
-    private lateinit var binding: ActivityTrainGoBinding
+    lateinit var binding: ActivityTrainGoBinding
     private var trainState: TrainGoModel.TrainSegment? = null
 
     var isEnding = false
@@ -478,7 +478,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         // touch the binding.
         lottieTask?.removeListener(lottieListener)
         lottieTask?.removeFailureListener(lottieErrorListener)
-        binding.lavTrain.a()
+        binding.lavTrain.cancelAnimation()
         // The shared engine is shut down and cleared, and isReady reset, so the next screen builds
         // a fresh one.
         TtsManager.tts?.let {
@@ -553,7 +553,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
 
                             binding.lavTrain.setProgress(0f)
 
-                            binding.lavTrain.h(FileUtils.getFileContent(File(trainState!!.goState!!.imagePath!!)))
+                            binding.lavTrain.setAnimationFromJson(FileUtils.getFileContent(File(trainState!!.goState!!.imagePath!!)), null)
                         }
                     } else if (it.type == TrainGoModel.TrainType.GO) {
                         EventReport.reportEventSimple("Workout_Exercising_InExercise_Show")
@@ -604,7 +604,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
 
                         binding.ivVolume.visibility = View.GONE
                         binding.ivHelp.visibility = View.GONE
-                        binding.lavTrain.a()
+                        binding.lavTrain.cancelAnimation()
 
                         restBinding.tvRestTime.text = TrainGoModel.formatTime(it.restState!!.seconds)
                         val progress = (it.firstIndex.toFloat() / it.lastIndex * 100).toInt()
@@ -653,11 +653,10 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         }
     }
 
-    override val layoutView: View
-        get() {
-            binding = ActivityTrainGoBinding.inflate(layoutInflater)
-            return binding.root
-        }
+    override fun getLayoutView(): View {
+        binding = ActivityTrainGoBinding.inflate(layoutInflater)
+        return binding.root
+    }
 
     /**
      * The subclass keeps the generic type ArrayList<TrainDetail> available to Gson despite

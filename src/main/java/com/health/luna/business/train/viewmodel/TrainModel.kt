@@ -19,7 +19,7 @@ class TrainModel : BaseViewModel() {
      */
     data class PageCourseData(val dataType: DataType, val entity: TrainCourse?, val placeId: String = "") : MultiItemEntity {
 
-        override fun getItemType(): Int = dataType.ordinal
+        override val itemType: Int get() = dataType.ordinal
         override fun toString(): String {
             return "PageCourseData(dataType=$dataType, entity=$entity, placeId=$placeId)"
         }
@@ -27,7 +27,7 @@ class TrainModel : BaseViewModel() {
 
     data class PageBarData(val dataType: DataType, val trainDetail: TrainDetail?, val placeId: String = "") : MultiItemEntity {
 
-        override fun getItemType(): Int = dataType.ordinal
+        override val itemType: Int get() = dataType.ordinal
         override fun toString(): String {
             return "PageBarData(dataType=$dataType, trainDetail=$trainDetail, placeId=$placeId)"
         }
