@@ -408,7 +408,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         tabAdapter.notifyDataSetChanged()
     }
 
-    override fun onSelected() {
+    override fun checkRefresh() {
         TODO("Not yet implemented")
     }
 
@@ -418,7 +418,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         refreshRedDots()
     }
 
-    override fun isTabSelected(tabTitleId: Int): Boolean {
+    override fun canShow(tabTitleId: Int): Boolean {
         // A tab that isn't in the list gives -1 and so always reports false.
         val selected = (mViewBind.pager?.currentItem ?: 1) == titleIds.indexOf(tabTitleId)
         LogUtil2.debug("AidsFragment isSelect $selected")
@@ -558,7 +558,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 // tab.
                 aidsFragment.fragments[pos].let {
                     if (it is CategoryFilter) {
-                        it.onSelected()
+                        it.checkRefresh()
                     }
                 }
             }

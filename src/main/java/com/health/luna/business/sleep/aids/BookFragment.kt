@@ -160,7 +160,7 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
      * This returns true only when the pager shows the page for this categoryId and the parent
      * reports this tab as shown. An unknown id gives index -1, which never matches.
      */
-    override fun isCategoryShown(categoryId: Int): Boolean {
+    override fun canShow(categoryId: Int): Boolean {
         val isShow =
             if (binding.pager != null) {
                 binding.pager.currentItem == categories.indexOfFirst { it.categoryId == categoryId.toLong() }
@@ -168,7 +168,7 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 false
             }
         if (isShow) {
-            val isInnerShown = parentCallback?.isCategoryShown(R.string.App_Book_Text2)
+            val isInnerShown = parentCallback?.canShow(R.string.App_Book_Text2)
             if (isInnerShown == true) {
                 return true
             }
@@ -176,13 +176,13 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         return false
     }
 
-    override fun refresh() {
+    override fun checkRefresh() {
         val pager = binding.pager ?: return
         // If categories never loaded there is no page to refresh, and indexing would fail.
         if (pageFragments.isEmpty()) return
         val pageFragment = pageFragments[pager.currentItem]
         if (pageFragment is CategoryFilter) {
-            pageFragment.refresh()
+            pageFragment.checkRefresh()
         }
     }
 

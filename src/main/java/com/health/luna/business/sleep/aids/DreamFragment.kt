@@ -147,10 +147,10 @@ class DreamFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         lastSearchText = ""
     }
 
-    override fun isItemSelected(id: Int): Boolean {
+    override fun canShow(id: Int): Boolean {
         // Ignores the id it is given and always asks the parent callback about the dream-analysis
         // tab. Returns false when no selectionCallback is set.
-        val isSelect = selectionCallback?.isItemSelected(R.string.App_Language_dream_analysis2) ?: false
+        val isSelect = selectionCallback?.canShow(R.string.App_Language_dream_analysis2) ?: false
         LogUtil2.debug("DreamFragment isSelect:$isSelect")
         return isSelect
     }

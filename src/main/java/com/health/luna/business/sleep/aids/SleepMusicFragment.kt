@@ -179,14 +179,14 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
      * reports the music section selected. An unknown strId gives index -1, which never matches a
      * page. With no parent callback it returns false.
      */
-    override fun isSelected(category: Int): Boolean {
+    override fun canShow(category: Int): Boolean {
         val viewPager = mViewBind.vp
         var currentSelect = viewPager?.currentItem ?: 0
         var selectCate = categories.find { it.strId == category }
         val index = selectCate?.let { categories.indexOf(it) } ?: -1
         if (currentSelect == index) {
             val parentSelected =
-                parentCallback?.isSelected(R.string.App_Home_Aids_Music)
+                parentCallback?.canShow(R.string.App_Home_Aids_Music)
             return parentSelected ?: false
         }
         return false

@@ -134,7 +134,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         }
     }
 
-    override fun refreshList() {
+    override fun checkRefresh() {
         if (mViewBind.recyclerView == null) return
         // Loads only while the list is empty. Once the list has items, only a scroll check is
         // posted.

@@ -92,7 +92,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         StoryListFragment().apply {
                             arguments = Bundle()
                             // Each child gets this fragment as its listener, so it can ask
-                            // isStorySelected.
+                            // canShow.
                             focusListener = this@StoryFragment
                         }
                     })
@@ -129,7 +129,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                             val currentCategory = categories[position]
                             // A newly selected page refreshes only when this category is current
                             // and the parent reports the story page selected.
-                            if (isStorySelected(currentCategory.titleRes)) {
+                            if (canShow(currentCategory.titleRes)) {
                                 checkRefresh()
                             }
                         }
@@ -169,7 +169,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
      * A titleRes with no matching category gives indexOf(null) = -1, which never equals
      * currentItem, so the result is false.
      */
-    override fun isStorySelected(titleRes: Int): Boolean {
+    override fun canShow(titleRes: Int): Boolean {
         val isCurrent = mViewBind.viewPager?.let { viewPager ->
             val currentItem = viewPager.currentItem
             val currentCategory = categories.firstOrNull { it.titleRes == titleRes }
@@ -178,7 +178,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         } ?: false
 
         val isSelectStory =
-            pageListener?.isStorySelected(R.string.App_Home_Aids_Story) ?: false
+            pageListener?.canShow(R.string.App_Home_Aids_Story) ?: false
         LogUtil2.debug("StoryFragment name:$titleRes isCurrent:$isCurrent isSelectStory:$isSelectStory")
         return isCurrent && isSelectStory
     }

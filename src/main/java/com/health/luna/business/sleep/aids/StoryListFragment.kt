@@ -191,7 +191,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         override fun isAdEnabled(): Boolean {
             val hasFocused = focusListener?.let {
 
-                it.canFocus(R.string.App_Video_text35)
+                it.canShow(R.string.App_Video_text35)
             } == true
             LogUtil2.debug("StoryListFragment isHasFocused $hasFocused")
             return hasFocused
@@ -311,7 +311,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     /**
      * Always true; this fragment is handed to SleepItemClickListener as the filter.
      */
-    override fun canFocus(fromId: Int): Boolean {
+    override fun canShow(fromId: Int): Boolean {
         return true
     }
 

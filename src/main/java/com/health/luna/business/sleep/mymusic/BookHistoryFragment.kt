@@ -143,7 +143,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
 
     }
 
-    override fun showNative() {
+    override fun checkRefresh() {
         val pendingPlaceIds = AdControl.pendingPlaceIds
         AdControl.showNative(
             binding.adPlaceholder.rlAd,
@@ -265,7 +265,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
 
     private var dialog: SleepCommonTipDialog? = null
 
-    override fun isSelectable(position: Int): Boolean {
+    override fun canShow(position: Int): Boolean {
         return true
     }
 
@@ -274,7 +274,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
         return getAdapter().data.size
     }
 
-    override fun clearSelection() {
+    override fun onUnselectAll() {
         getAdapter().data.forEach {
             it.isDeleteSelect = false
 

@@ -130,7 +130,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         bookAdapter.notifyDataSetChanged()
     }
 
-    override fun onShown() {
+    override fun checkRefresh() {
         // An empty shelf is fetched again from the first page. Otherwise the visible items are
         // checked again through postScrollCheck.
         if (bookAdapter.data.isEmpty()) {
@@ -189,7 +189,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         return bookAdapter.data.size
     }
 
-    override fun canSelectItem(position: Int): Boolean {
+    override fun canShow(position: Int): Boolean {
         // Every position can be selected.
         return true
     }

@@ -8,8 +8,8 @@ object MusicListenerHolder {
         fun onRemove()
         fun onPlayStateChanged()
         fun getCurrentIndex(): Int
-        fun onStop()
-        fun onStart()
+        fun onUnselectAll()
+        fun onConfirmRemove()
         fun onRefresh()
     }
     

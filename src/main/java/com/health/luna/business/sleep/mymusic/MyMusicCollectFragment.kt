@@ -59,6 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.sleep.mymusic.MusicListenerHolder.MusicListener
+import java.util.Collections
 
 class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, CategoryFilter {
 
@@ -352,7 +353,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         adapter.notifyDataSetChangedItems()
     }
 
-    override fun refreshDataList() {
+    override fun checkRefresh() {
         // Animations are ended only when the adapter holds at least one row.
         if (adapter.itemCount > 0) {
             adapter.endAllAnimations()
@@ -504,7 +505,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         }.show(requireActivity().supportFragmentManager)
     }
 
-    override fun canSelectItem(index: Int): Boolean {
+    override fun canShow(index: Int): Boolean {
         // Every index is accepted.
         return true
     }
@@ -536,7 +537,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
          * Ads show only when the callback returns true. A null callback disables them.
          */
         override fun isAdEnabled(): Boolean {
-           return  if (callback?.canSelectItem(
+           return  if (callback?.canShow(
                     R.string.App_Video_text35
                 ) == true){
                 true

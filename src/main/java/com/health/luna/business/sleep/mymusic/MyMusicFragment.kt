@@ -141,7 +141,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 }
             } else {
                 for (listener in MusicListenerHolder.listeners) {
-                    listener.onStop() //取消全选
+                    listener.onUnselectAll() //取消全选
                 }
             }
             updateConfirmButton(isAllSelected)
@@ -161,7 +161,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             // Only notifies listeners; the header stays in edit mode until a HeaderUpdateEvent or
             // a page event resets it.
             for (listener in MusicListenerHolder.listeners) {
-                listener.onStart() //开始删除
+                listener.onConfirmRemove() //开始删除
             }
         }
         val navigator = CommonNavigator(requireAppActivity()).apply navigator@{
@@ -376,13 +376,13 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         }
     }
 
-    override fun refresh() {
+    override fun checkRefresh() {
         mViewBind.vpNoise?.run {
             // Relies on fragments staying index-aligned with the pager's pages; only pages that
             // implement CategoryFilter are refreshed.
             val currentItem = fragments[currentItem]
             if (currentItem is CategoryFilter) {
-                currentItem.refresh()
+                currentItem.checkRefresh()
             }
         }
     }
@@ -392,7 +392,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         EventReport.reportEventSimple("Aids_MyMusic_Show")
     }
 
-    override fun isTabSelected(sourceTitle: Int): Boolean =
+    override fun canShow(sourceTitle: Int): Boolean =
         mViewBind.vpNoise?.run {
             // Matches by title resource id. An unknown id gives -1 and returns false, as does a
             // null pager.

@@ -280,7 +280,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         adapter.refreshDataItems()
     }
 
-    override fun onEditStart() {
+    fun onEditStart() {
         if (adapter.data.isNotEmpty()) {
             adapter.refreshSelection()
         }
@@ -409,10 +409,9 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
     /**
      * The current index is the number of adapter rows, placeholder rows included.
      */
-    override val currentIndex: Int
-        get() = adapter.data.size
+    override fun getCurrentIndex(): Int = adapter.data.size
 
-    override fun isItemSelectable(stringId: Int): Boolean = true
+    override fun canShow(stringId: Int): Boolean = true
 
     val adapter: RvAdapter = RvAdapter()
 
@@ -521,7 +520,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
          * listener disables them.
          */
         override fun isAdEnabled() =
-            this@MyMusicHistoryFragment.listener?.isItemSelectable(R.string.App_Video_text35) == true
+            this@MyMusicHistoryFragment.listener?.canShow(R.string.App_Video_text35) == true
 
         override fun getItemKey(item: MyMusicRepository.MyHistoryCombine): String {
             return item.key

@@ -1,0 +1,4 @@
+package com.health.luna.business.sleep.view
+
+/** Which kind of content a home block shows. */
+enum class HomeDataType { Music }
