@@ -51,18 +51,18 @@ internal suspend fun loadAiLabelWithDownFile(
             label.fileName ?: "",
             true,
             object : DownloadListener {
-                override fun onFailure(key: String, throwable: Throwable) {
+                override fun onError(key: String, throwable: Throwable) {
                     // Runs for every failed download, apart from the success counter.
                     completion?.invoke(null, false)//任务失败
                 }
 
-                override fun onProgress(key: String, i: Int) {
+                override fun onProgress(key: String, progress: Int) {
                 }
 
                 override fun onStart(key: String) {
                 }
 
-                override fun onComplete(key: String, path: String) {
+                override fun onSuccess(key: String, path: String) {
                     onAllComplete()
                 }
             }

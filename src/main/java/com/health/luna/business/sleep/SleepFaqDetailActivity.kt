@@ -125,7 +125,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
             )
             this.d(view, -1, 1)
         }.also {
-            it.g = SleepFaqDetailListener(it, this@SleepFaqDetailActivity)
+            it.setOnItemChildClickListener(SleepFaqDetailListener(it, this@SleepFaqDetailActivity))
         }
     }
 

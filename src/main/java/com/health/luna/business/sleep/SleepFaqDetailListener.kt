@@ -12,12 +12,12 @@ import com.health.luna.model.InfoDetailBean
 import com.health.luna.model.NewsShowSource
 import com.health.luna.network.entity.resp.SleepArticles
 import com.health.luna.ui.news.NewsDetailsActivity
-import m1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Holds either the detail list adapter (item clicks) or the page binding (pull to refresh).
  */
-class SleepFaqDetailListener : a_2, SwipeRefreshLayout.OnRefreshListener {
+class SleepFaqDetailListener : OnItemChildClickListener, SwipeRefreshLayout.OnRefreshListener {
     /**
      * Holds a DetailAdapter or an ActivitySleepFaqDetailBinding, depending on the constructor. e
      * casts it to the adapter and onRefresh casts it to the binding, so each instance must only be
@@ -42,7 +42,7 @@ class SleepFaqDetailListener : a_2, SwipeRefreshLayout.OnRefreshListener {
      * Data_Recommend_1 and Data_Recommend_NoImage open NewsDetailsActivity. Any other type does
      * nothing.
      */
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
         (source as SleepFaqDetailActivity.DetailAdapter).let { adapter ->
             activity.run {

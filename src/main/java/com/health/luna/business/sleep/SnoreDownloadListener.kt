@@ -4,10 +4,10 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SnoreModelEntity
 import java.io.File
 import kotlinx.coroutines.launch
-import lb.DownloadListener
+import download.DownloadListener
 import scope.ApplicationScope
 
-private class SnoreDownloadListener(
+internal class SnoreDownloadListener(
     private val isLoudSnoreType: Boolean,
     private val callback: (suspend (SnoreModelEntity?) -> Unit)?,
     private val model: SnoreModelEntity,
@@ -16,15 +16,15 @@ private class SnoreDownloadListener(
     /**
      * No-op: start and progress are not used here.
      */
-    override fun onDownLoadStart(key: String) {
+    override fun onStart(key: String) {
 
     }
 
-    override fun onDownLoadProgress(key: String, progress: Int) {
+    override fun onProgress(key: String, progress: Int) {
 
     }
 
-    override fun onDownLoadSuccess(key: String, path: String) {
+    override fun onSuccess(key: String, path: String) {
         ApplicationScope.launch {
             SQLDatabase.getInstance().getSnoreModelDao().insertSnoreModelEntity(model)
             // Without a callback the passed file is deleted once the entity is stored; with one,
@@ -40,7 +40,7 @@ private class SnoreDownloadListener(
     /**
      * Callers get null on failure, so they can tell it apart from a stored model.
      */
-    override fun onDownLoadError(key: String, throwable: Throwable) {
+    override fun onError(key: String, throwable: Throwable) {
         ApplicationScope.launch {
             callback?.invoke(null)
         }

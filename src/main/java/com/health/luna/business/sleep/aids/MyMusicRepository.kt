@@ -201,7 +201,7 @@ object MyMusicRepository {
             .postEvent(event, MyMusicHistoryChangedEvent::class.java.name)
     }
 
-    fun record(name: String, isNoise: Boolean) {
+    fun recordNamedPlayback(name: String, isNoise: Boolean) {
         // This is a toggle. If the playing content is already collected it is removed, otherwise
         // it is added.
         val currentEntity = findCurrentCollect(isNoise)
@@ -329,7 +329,7 @@ object MyMusicRepository {
         AppWidgetRepository.refresh()
     }
 
-    fun recordAlbum(
+    fun recordCategoryPlayback(
         id: Int,
         musicCategory: MusicCategory,
         category: MeditationRepository.MeditationCategory?
@@ -386,14 +386,14 @@ object MyMusicRepository {
         val ids = playList.map { it.id }
         for (history in oldList) {
             val list = history.list
-            if (list != null && isIdListsEqual(list, ids)) {
+            if (list != null && isSameNoises(list, ids)) {
                 return history.uniqueKey
             }
         }
         return -1L
     }
 
-    fun needSaveWhenNoiseStop() {
+    fun saveNoisePlayHistory() {
         val playings = MultiplePlayersManager.playEntities
         if (playings.isNullOrEmpty()) {
             return
@@ -479,7 +479,7 @@ object MyMusicRepository {
     }
 
     // 两个 id 列表长度相同且 list1 中每个 id 都能在 list2 中找到时视为相同
-    fun isIdListsEqual(list1: List<Int>, list2: List<Int>): Boolean {
+    fun isSameNoises(list1: List<Int>, list2: List<Int>): Boolean {
         // An empty list on either side never matches, so two empty lists are not equal. Order is
         // ignored: [3,1] equals [1,3].
         if (list1.isNotEmpty() && list2.isNotEmpty()) {
@@ -605,7 +605,7 @@ object MyMusicRepository {
     }
 
     // 查询某个合辑是否存在于列表中
-    fun containsMusicAlbum(id: Int): Boolean {
+    fun isMusicAlbumMarked(id: Int): Boolean {
         var value: Boolean
         // Any failure reading the flag counts as not contained.
         try {

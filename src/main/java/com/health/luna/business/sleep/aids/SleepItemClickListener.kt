@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.health.luna.business.sleep.mymusic.MyMusicActivity
 import com.health.luna.track.EventReport
 import com.health.luna.utils.LogUtil2
@@ -20,9 +22,9 @@ class SleepItemClickListener(
     private val type: Int,
     private val host: Any,
     private val client: Any
-) : m1.a_2, m1.b_2 {
+) : OnItemChildClickListener, OnItemClickListener {
 
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Every type takes this branch; host must be AidsFragment.RvAdapter and client
         // AidsFragment.
         when (type) {
@@ -45,7 +47,7 @@ class SleepItemClickListener(
         }
     }
 
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             1 -> {
                 val realHost = host as StoryDetailsActivity

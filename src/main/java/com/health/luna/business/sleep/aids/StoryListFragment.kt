@@ -153,11 +153,11 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             mViewBind.recyclerView?.let {
                 BaseDataAdapter.registerCheckADShow(this, it)
             }
-            itemClickListener = SleepItemClickListener(
+            setOnItemClickListener(SleepItemClickListener(
                 2,
                 this,
                 this@StoryListFragment
-            )
+            ))
         }
     }
 

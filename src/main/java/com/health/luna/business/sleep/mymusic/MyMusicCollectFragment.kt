@@ -27,7 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import com.health.luna.business.sleep.aids.MyMusicRepository.MyMusicCollect
-import com.health.luna.business.sleep.aids.MyMusicRepository.MyMusicCollectCombine
+import com.health.luna.business.sleep.aids.MyMusicRepository.MyCollectCombine
 import com.health.luna.databinding.FragmentMymusicCollectBinding
 import com.health.luna.model.DataType
 import com.health.luna.model.NoisePlayEntity
@@ -148,7 +148,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                     val isLoopHasData = MultiplePlayersManager.isActive()
                                     val isSameData =
                                         isLoopHasData && collect.list?.let {
-                                            MyMusicRepository.areIdListsEqual(
+                                            MyMusicRepository.isSameNoises(
                                                 it,
                                                 idList,
                                             )
@@ -451,7 +451,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                     val curList: List<Int>? = selectCollect.list
                                     val isSameData =
                                         curList != null && dataCollect.list?.let {
-                                            MyMusicRepository.areIdListsEqual(
+                                            MyMusicRepository.isSameNoises(
                                                 curList,
                                                 it,
                                             )
@@ -522,7 +522,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
 
 
     inner class RvAdapter :
-        BaseDataAdapter<MyMusicCollectCombine>() {
+        BaseDataAdapter<MyCollectCombine>() {
         var editMode = false
         val downloadProgressHelper = RefreshAnimationManager()
 
@@ -549,9 +549,9 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         /**
          * Rows are keyed by placeId.
          */
-        override fun getItemKey(item: MyMusicCollectCombine): String = item.placeId
+        override fun getItemKey(item: MyCollectCombine): String = item.placeId
 
-        override fun convert(holder: BaseViewHolder, myCollect: MyMusicCollectCombine) {
+        override fun convert(holder: BaseViewHolder, myCollect: MyCollectCombine) {
             super.convert(holder, myCollect)
             if (myCollect.dataType == DataType.Data.ordinal) {
                 val tvName = holder.getView<TextView>(R.id.tv_music_name)
@@ -722,8 +722,8 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
          * Selected rows are returned in adapter order, and the result is a new list. An empty
          * result means nothing is selected.
          */
-        fun getSelectedItems(): ArrayList<MyMusicCollectCombine> {
-            val selectedItems = ArrayList<MyMusicCollectCombine>()
+        fun getSelectedItems(): ArrayList<MyCollectCombine> {
+            val selectedItems = ArrayList<MyCollectCombine>()
             var i = 0
             while (i < data.size) {
                 val item = data[i]

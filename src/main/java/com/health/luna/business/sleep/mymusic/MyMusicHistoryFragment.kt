@@ -333,7 +333,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             // Deletion works on the full stored history, not only on the rows shown. If the stored
             // list is empty, nothing is saved and no change event is posted, but the selected rows
             // are still removed from the adapter below.
-            val localAllList = MyMusicRepository.findMyHistory().toMutableList()
+            val localAllList = MyMusicRepository.getMyMusicHistoryList().toMutableList()
             if (localAllList.isNotEmpty()) {
                 selectedItems.forEach { selectedItem ->
                     val selectedConfig = selectedItem.data
@@ -368,7 +368,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
 
                 // The event posted after saving is also observed by this fragment at CREATED, so
                 // the list reloads from storage.
-                MyMusicRepository.saveMyHistory(localAllList)
+                MyMusicRepository.saveMyMusicHistoryList(ArrayList(localAllList))
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MyMusicHistoryChangedEvent(),
                     MyMusicHistoryChangedEvent::class.java.name

@@ -21,7 +21,7 @@ import app.settings2.AppSettings
  */
 class MyMusicHistoryFragmentMeditationClick(
     private val list: List<MeditationBarEntity>?,
-    private val bean: MyMusicRepository.MyMusicHistoryBingo,
+    private val bean: MyMusicRepository.MyHistoryCombine,
     private val fragment: MyMusicHistoryFragment,
     private val myRecyclerView: RecyclerView,
 ) {

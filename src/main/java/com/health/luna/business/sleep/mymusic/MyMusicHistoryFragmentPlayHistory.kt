@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.settings2.AppSettings
 
 class MyMusicHistoryFragmentPlayHistory(
-    private val history: MyMusicRepository.MyMusicHistoryBingo,
+    private val history: MyMusicRepository.MyHistoryCombine,
     private val fragment: MyMusicHistoryFragment
 ) {
     /**
