@@ -2,12 +2,12 @@ package app.topic.detail
 
 import android.view.View
 import android.view.ViewGroup
-import app.screen.ScreenUtils
+import androidx.core.graphics.ColorUtils
 import ui.pager.DensityUtils
 import com.appsky.calendar.periodtracker.R
 import com.google.android.material.appbar.AppBarLayout
 import com.health.luna.business.posts.ui.topic.TopicDetailActivity
-import com.vungle.warren.utility.e
+import util.WindowInsetsHelper
 import kotlin.math.abs
 
 class TopicDetailOffsetListener(val activity: TopicDetailActivity) :
@@ -34,18 +34,18 @@ class TopicDetailOffsetListener(val activity: TopicDetailActivity) :
             val progress = 1F * verticalOffset / maxHeight
             DensityUtils.setStatusBarColor(
                 activity,
-                e.C(progress, activity.getColor(R.color.c1_1), activity.getColor(R.color.transparent))
+                ColorUtils.blendARGB(activity.getColor(R.color.c1_1), activity.getColor(R.color.transparent), progress)
             )
 
             topBar.layoutParams = topBar.layoutParams.let {
                 val old = it as ViewGroup.MarginLayoutParams
                 // The margin grows as the header collapses. With a 60px status bar and progress
                 // 0.5 it is 30px, and at full collapse it is 60px.
-                old.apply { topMargin = (ScreenUtils.getStatusBarHeight(activity) * (1 - progress)).toInt() }
+                old.apply { topMargin = (WindowInsetsHelper.getStatusBarHeight(activity) * (1 - progress)).toInt() }
             }
             ivBack2.layoutParams = ivBack2.layoutParams.let {
                 val old = it as ViewGroup.MarginLayoutParams
-                old.apply { topMargin = (ScreenUtils.getStatusBarHeight(activity) * (1 - progress)).toInt() }
+                old.apply { topMargin = (WindowInsetsHelper.getStatusBarHeight(activity) * (1 - progress)).toInt() }
             }
             // The second back button shows only when the header is fully collapsed.
             ivBack2.visibility = if (progress > 0f) View.GONE else View.VISIBLE

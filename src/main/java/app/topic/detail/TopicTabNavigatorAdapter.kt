@@ -48,7 +48,7 @@ class TopicTabNavigatorAdapter(
             text = textContext.getString(titleResId)
             textSize = 18f
             // Each title gets its own listener, bound to its index.
-            setOnClickListener(androidx.navigation.c_2(index, 1, binding))
+            setOnClickListener { binding.viewPager.currentItem = index }
         }
     }
 

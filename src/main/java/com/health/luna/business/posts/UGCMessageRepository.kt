@@ -20,7 +20,7 @@ object UGCMessageRepository {
         val ret = LunaApiClient.safeApiCall {
             getCommentForMeList(
                 UGCCommentForMeReq(
-                    lastTime = lastTime
+                    token = lastTime
                 )
             )
         }

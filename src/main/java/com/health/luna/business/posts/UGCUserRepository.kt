@@ -127,7 +127,8 @@ object UGCUserRepository {
         return displayName
     }
 
-    fun HeaderImageView.loadAvatar(userId: Long, avatar: String?=null, nickname: String?, type: Int, placeholder: Int=R.drawable.svg_avatar, anonymous: Boolean=false) {
+    fun loadAvatar(view: HeaderImageView, userId: Long, avatar: String?=null, nickname: String?, type: Int, placeholder: Int=R.drawable.svg_avatar, anonymous: Boolean=false) {
+        view.run {
         if (anonymous) {
             this.reset()
             this.setImageResource(R.drawable.svg_anonymous)
@@ -202,6 +203,7 @@ object UGCUserRepository {
             this.reset()
             Glide.with(this).load(url).into(this)
         }
+    }
     }
 
     /**

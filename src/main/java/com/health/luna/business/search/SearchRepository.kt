@@ -7,7 +7,6 @@ import com.health.luna.network.entity.model.ArticleInfo
 import com.health.luna.network.entity.req.HotArticlesReq
 import com.health.luna.network.entity.req.SearchArticlesReq
 import json.GsonProvider
-import request.invoke
 import util.MmkvStore
 
 object SearchRepository {
@@ -37,12 +36,12 @@ object SearchRepository {
         }
     }
 
-    suspend fun requestHotArticles(page: Int?): MutableList<ArticleInfo>? {
+    suspend fun requestHotArticles(page: Int?): List<ArticleInfo>? {
         val ret = LunaApiClient.safeApiCall {
             getHotArticles(
                 HotArticlesReq(
                     goal = BusinessRepository.getGoal().goal,
-                    page = page,
+                    period = page,
                 )
             )
         }
@@ -58,13 +57,13 @@ object SearchRepository {
     suspend fun requestSearchArticles(
         query: String,
         page: Int?,
-    ): MutableList<ArticleInfo>? {
+    ): List<ArticleInfo>? {
         val ret = LunaApiClient.safeApiCall {
             searchArticles(
                 SearchArticlesReq(
-                    query = query,
+                    keyword = query,
                     goal = BusinessRepository.getGoal().goal,
-                    page = page,
+                    period = page,
                 )
             )
         }

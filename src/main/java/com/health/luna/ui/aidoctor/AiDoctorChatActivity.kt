@@ -1,6 +1,6 @@
 package com.health.luna.ui.aidoctor
 
-import aichat.AiDoctorChatItem
+import chat.AiDoctorChatItem
 import app.debug.AdPlatformSettings
 import ads.NoOpAdCallback
 import android.content.Context
@@ -65,7 +65,7 @@ class AiDoctorChatActivity :
         val items = chatAdapter.data
         for (i in items.indices.reversed()) {
             val item = items[i]
-            val entity = item.entity
+            val entity = item.message
             if (entity.direct == 1 && entity.content is MessageContent.AiTextMessage) {
                 if (entity.status == 0) return true
                 val content = entity.content as MessageContent.AiTextMessage
@@ -149,10 +149,10 @@ class AiDoctorChatActivity :
         val items = chatAdapter.data
         for (i in items.indices.reversed()) {
             val item = items[i]
-            val content = item.entity.content
+            val content = item.message.content
             if (content is MessageContent.AiTextMessage && !content.contentShowAll) {
                 content.contentShowAll = true
-                list.add(item.entity)
+                list.add(item.message)
             }
         }
         if (list.isNotEmpty()) {
@@ -295,7 +295,7 @@ class AiDoctorChatActivity :
                 chatAdapter.updateItem(it)
             }
             deleteMessageIdLiveData.observe(this@AiDoctorChatActivity) { messageId ->
-                val index = chatAdapter.data.indexOfFirst { item -> item.entity.id == messageId }
+                val index = chatAdapter.data.indexOfFirst { item -> item.message.id == messageId }
                 if (index != -1) {
                     chatAdapter.data.removeAt(index)
                     // Offset by the header view added to the adapter
@@ -369,7 +369,7 @@ class AiDoctorChatActivity :
                 subscribeLiveData.observe(this@AiDoctorChatActivity) {
                     SubscribeActivity.Launcher.start(this@AiDoctorChatActivity)
                 }
-                faqLiveData.observe(this@AiDoctorChatActivity) {
+                faqClick.observe(this@AiDoctorChatActivity) {
                     val dialog = AiDoctorFaqDialog()
                     dialog.onFaqChosen = { question, answer ->
                         viewModel.cacheAskParams(question, answer, isAiDoctorDefaultFaq = false)
@@ -432,17 +432,17 @@ class AiDoctorChatActivity :
                 }
             }
             mViewBind.inputPanel.ui.run {
-                scrollLiveData.observe(this@AiDoctorChatActivity) {
+                keyboardShown.observe(this@AiDoctorChatActivity) {
                     scrollToBottom(it)
                 }
-                questionLiveData.observe(this@AiDoctorChatActivity) {
+                inputText.observe(this@AiDoctorChatActivity) {
                     sendQuestion(it)
                 }
-                evaluateEntryLiveData.observe(this@AiDoctorChatActivity) {
+                scoreClick.observe(this@AiDoctorChatActivity) {
                     viewModel.showChooseScore(lifecycleScope)
                     EventReport.reportEventSimple("AI_Chat_ChooseScore_Show")
                 }
-                faqLiveData.observe(this@AiDoctorChatActivity) {
+                faqClick.observe(this@AiDoctorChatActivity) {
                     val dialog = AiDoctorFaqDialog()
                     dialog.onFaqChosen = { question, answer ->
                         viewModel.cacheAskParams(question, answer, isAiDoctorDefaultFaq = false)

@@ -28,7 +28,7 @@ class AiDoctorFaqActivity : ToolbarActivity<AiDoctorFaqViewModel>() {
         }
 
         faqAdapter.ui.value.run {
-            itemClicks.observe(this@AiDoctorFaqActivity) { faq ->
+            faqClick.observe(this@AiDoctorFaqActivity) { faq ->
                 EventReport.reportEventSimple("AI_FAQ_Question_Click")
                 AiDoctorChatActivity.start(this@AiDoctorFaqActivity,
                     question = faq.questionMap.getLocalizedString(),

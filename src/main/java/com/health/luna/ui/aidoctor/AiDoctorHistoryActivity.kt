@@ -68,7 +68,7 @@ class AiDoctorHistoryActivity : ToolbarActivity<AiDoctorHistoryViewModel>() {
         conversationAdapter.ui.value.run {
             // The conversation is deleted only from the confirm button. Closing the dialog leaves
             // it in place.
-            deleteClicks.observe(this@AiDoctorHistoryActivity) { conversation ->
+            conversationDelete.observe(this@AiDoctorHistoryActivity) { conversation ->
                 EventReport.reportEventSimple("AI_History_Delete_Click")
                 EventReport.reportEventPairs("AI_ConfirmDelete_Show", "from" to "history")
                 CommonTipDialog.Builder(R.string.App_Toast4, R.string.App_Ai33).apply {
@@ -85,7 +85,7 @@ class AiDoctorHistoryActivity : ToolbarActivity<AiDoctorHistoryViewModel>() {
             }
 
             // click
-            itemClicks.observe(this@AiDoctorHistoryActivity) { conversation ->
+            conversationClick.observe(this@AiDoctorHistoryActivity) { conversation ->
                 conversation.id?.toInt()?.let {
                     EventReport.reportEventSimple("AI_History_Record_Click")
                     AiDoctorChatActivity.start(this@AiDoctorHistoryActivity, it, topFrom = "AI_History")

@@ -135,7 +135,7 @@ class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
             })
         }
 
-        faqAdapter.ui.value.click.observe(this, AiDoctorObserver(7) {
+        faqAdapter.ui.value.faqClick.observe(this, AiDoctorObserver(7) {
             EventReport.reportEventSimple("AI_Home_Question_Click")
             AiDoctorChatActivity.Launcher.start(
                 context = this@AiDoctorHomeActivity,
@@ -145,7 +145,7 @@ class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
             )
         })
 
-        conversationAdapter.ui.value.click.observe(this, ScreenObserver(6) {
+        conversationAdapter.ui.value.conversationClick.observe(this, ScreenObserver(6) {
             // Records without an id are ignored and send no click event.
             it.id?.let { id ->
                 EventReport.reportEventSimple("AI_Home_HistoryRecord_Click")

@@ -42,14 +42,14 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    private val isFromHome by lazy {
+    val isFromHome by lazy {
         // Defaults to false when the extra is missing.
         intent.getBooleanExtra(KEY_FROM_HOME, false)
     }
 
     // 1 = home page, 2 = ask page, 3 = answer page
     private var currentPage = 1
-    private lateinit var binding: ActivityAnswerBinding
+    lateinit var binding: ActivityAnswerBinding
 
     override fun getLayoutView(): View {
         binding = ActivityAnswerBinding.inflate(layoutInflater)
@@ -57,8 +57,8 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        WindowUtils.immersiveNavigationBar(window, true)
-        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
+        WindowUtils.setupWindow(window)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.backIcon)
 
         EventReport.reportEventSimple("Book_Home_Show")
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Answer)
@@ -90,17 +90,17 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                 }
                 finish()
             } else {
-                AdControl.showInterAd(this@AnswerActivity, "AofbookBack", AnswerExitListener(this@AnswerActivity))
+                AdControl.showInter(this@AnswerActivity, "AofbookBack", AnswerExitListener(this@AnswerActivity))
             }
         }
 
-        binding.ivBack.click {
+        binding.backIcon.click {
             // The close icon goes through the same callback, so it records the same events and
             // follows the same ad rule as the system back.
             callback.handleOnBackPressed()
         }
 
-        binding.oneLayout.tvGo.click {
+        binding.oneLayout.goText.click {
             EventReport.reportFunctionUse("BookofAnswers")
             EventReport.reportEventSimple("Book_Home_Ask_Click")
             currentPage = 2
@@ -116,7 +116,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEventSimple("Book_Ask_Show")
         }
 
-        binding.twoLayout.llGo.click {
+        binding.twoLayout.goLayout.click {
             EventReport.reportEventSimple("Book_Ask_Ask_Click")
             val question = binding.twoLayout.questionEdit.text?.toString()
             // A null or empty question only shows the hint toast; no fetch or ad runs.
@@ -165,7 +165,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         binding.twoLayout.questionEdit.filters = arrayOf(AnswerLengthFilter(this))
 
 
-        binding.threeLayout.tvGo.click {
+        binding.threeLayout.goText.click {
             EventReport.reportEventSimple("Book_Answer_AskAgain_Click")
             showAskPage(true)
         }
@@ -181,7 +181,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
 
     }
 
-    private val answerCache = hashMapOf<String, String>()
+    internal val answerCache = hashMapOf<String, String>()
     var isAdWatched = false
     private val animDuration = 1000L
 
@@ -209,9 +209,9 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         binding.threeLayout.answerText.text = ""
     }
 
-    private suspend fun two2three(answer: String) {
+    internal suspend fun two2three(answer: String) {
         currentPage = 3
-        binding.bookAnimation.f()
+        binding.bookAnimation.playAnimation()
         // Gives the book animation 2500 ms to play before the answer page starts its 500 ms
         // fade-in.
         delay(2500)
@@ -227,8 +227,24 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onDestroy() {
-        binding.bookAnimation.a()
+        binding.bookAnimation.cancelAnimation()
         super.onDestroy()
     }
 
+}
+
+/**
+ * After the reward ad: the answer the prefetch cached, or asked again, goes on the answer page; with
+ * none the ask page comes back with the question kept.
+ */
+internal suspend fun dealTwoGoAnswer(activity: AnswerActivity, question: String) {
+    val answer = activity.answerCache[question].takeIf { !it.isNullOrEmpty() } ?: AnswerProvider.getAnswer(question)
+    withContext(Dispatchers.Main) {
+        if (answer != null) {
+            activity.two2three(answer)
+        } else {
+            activity.showAskPage(false)
+            ToastUtils.showShort(activity.getString(R.string.App_Ask_fail))
+        }
+    }
 }

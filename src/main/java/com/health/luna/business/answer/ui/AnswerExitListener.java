@@ -22,8 +22,7 @@ public final class AnswerExitListener extends NoOpAdCallback {
 
     @Override
     public final void onStart() {
-        // The cast unboxes, so a null isFromHome value throws before finish is reached.
-        if ((Boolean) this.activity.isFromHome.getValue()) {
+        if (this.activity.getIsFromHome()) {
             ApplicationScopeViewModelProvider.INSTANCE.getClass();
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
         }
@@ -32,7 +31,7 @@ public final class AnswerExitListener extends NoOpAdCallback {
 
     @Override
     public final void setMuted(boolean isMuted) {
-        if ((Boolean) this.activity.isFromHome.getValue()) {
+        if (this.activity.getIsFromHome()) {
             ApplicationScopeViewModelProvider.INSTANCE.getClass();
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
         }

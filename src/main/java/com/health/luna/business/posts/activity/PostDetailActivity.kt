@@ -34,8 +34,7 @@ import com.health.luna.business.posts.viewmodel.CommentModel
 import com.health.luna.business.posts.viewmodel.PostDetailViewModel
 import com.health.luna.business.posts.viewmodel.PostListViewModel
 import com.health.luna.business.posts.widget.CommentView
-import com.health.luna.callback.ScrollVisibilityTracker
-import com.health.luna.callback.ScrollVisibilityTracker.DefaultVisualItemsListener
+import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.databinding.ActivityPostDetailBinding
 import com.health.luna.model.DataType
 import com.health.luna.network.entity.resp.PostEntity
@@ -49,7 +48,7 @@ import app.ui.handlers.PostDetailRefreshTask
 
 import app.ui.metrics.DisplayUtils
 import ui.pager.DensityUtils
-import tint.tintImage
+import tint.TintImageUtil
 import click.bindClick as clicks
 import app.event.CommentLevelEvent
 import app.event.CommentIdEvent
@@ -116,12 +115,12 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
             viewModel.loadData(postId)
         }
 
-        binding.tvContent.clicks {
+        binding.contentText.clicks {
             CommentInputDialog().apply {
                 arguments = Bundle().apply { putString("key_hint", null) }
                 this.contentListener = { content ->
                     this@PostDetailActivity.lifecycleScope.launch(Dispatchers.IO) {
-                        val (code, comment) = UGCCommentRepository.postComment(
+                        val (code, comment) = UGCCommentRepository.requestUGCCommentSubmit(
                             CommentLevel.PARENT,
                             content,
                             postId
@@ -144,32 +143,32 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
                         }
                     }
                 }
-            }.showDialog(supportFragmentManager)
+            }.showIfNotAdded(supportFragmentManager)
         }
 
-        binding.clLike.clicks {
+        binding.likeLayout.clicks {
             // The first list item holds the detail post, so the bottom actions do nothing until
             // the list has loaded.
             adapter.data.firstOrNull()?.postEntity?.let {
                 commentViewModel.commentSubmitByPost(it, SubmitEventType.Like)
             }
         }
-        binding.clComment.clicks {
+        binding.commentLayout.clicks {
             adapter.data.firstOrNull()?.postEntity?.let {
                 CommentActivity.start(this, it.postId, it.authorId, null)
             }
         }
-        binding.clHug.clicks {
+        binding.hugLayout.clicks {
             adapter.data.firstOrNull()?.postEntity?.let {
                 commentViewModel.commentSubmitByPost(it, SubmitEventType.Hug)
             }
         }
 
-        val rv = binding.rvData
-        rv.addOnScrollListener(ScrollVisibilityTracker(rv, object : DefaultVisualItemsListener() {
+        val rv = binding.dataList
+        rv.addOnScrollListener(ScrollVisibilityTracker(rv, object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
             // shownPostId holds adapter positions, not post ids; a position leaves it when
             // scrolled out of view, so the ad can be shown again when it returns.
-            override fun onVisibleItemsChanged(visibleIndexList: ArrayList<Int>) {
+            override fun onVisibleItemsChanged(visibleIndexList: ArrayList<Int>, isFromScrollStop: Boolean) {
                 adapter.data.forEachIndexed { i, _ ->
                     if (visibleIndexList.contains(i)) {
                         showNativeAd(i)
@@ -179,7 +178,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
                 }
             }
 
-        }).toScrollListener())
+        }).createScrollListener())
         rv.adapter = adapter
         // Guards against stacking a second divider if setup runs again on the same list.
         if (rv.itemDecorationCount <= 0) {
@@ -211,7 +210,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         if (item.type != DataType.Native8) {
             return
         }
-        var holder = binding.rvData.findViewHolderForLayoutPosition(i)
+        var holder = binding.dataList.findViewHolderForLayoutPosition(i)
         if (holder !is BaseViewHolder) {
             return
         }
@@ -234,8 +233,8 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
                 holder.getView<ViewGroup>(R.id.rl_ad),
                 NativeType.Native8,
                 item.adPlace,
-                doOnAddView = { (holder.itemView as ViewGroup).getChildAt(0).visibility = View.GONE },
-                listener = PlaceholderAdListener(holder),
+                onNotShow = { (holder.itemView as ViewGroup).getChildAt(0).visibility = View.GONE },
+                callback = PlaceholderAdListener(holder),
             )
         }
     }
@@ -392,13 +391,13 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
             setImageResource(R.drawable.svg_icon_more)
             isClickable = true
             setBackgroundResource(R.drawable.ripple_c4_mask_oval)
-            tintImage(
+            TintImageUtil.setTintWithList(
                 ContextCompat.getColor(context, R.color.t1),
                 this
             )
             clicks {
                 adapter.data.firstOrNull()?.postEntity?.let { post ->
-                    adapter.listData.showMoreActions(post)
+                    adapter.listData.showMoreDialog(post)
                 }
             }
         }
@@ -421,13 +420,13 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
             setImageResource(R.drawable.svg_share)
             isClickable = true
             setBackgroundResource(R.drawable.ripple_c4_mask_oval)
-            tintImage(
+            TintImageUtil.setTintWithList(
                 ContextCompat.getColor(context, R.color.t1),
                 this
             )
             clicks {
                 adapter.data.firstOrNull()?.postEntity?.let {
-                    PostShareDialog(it).present(supportFragmentManager)
+                    PostShareDialog(it).showIfNotAdded(supportFragmentManager)
                 }
             }
         }
@@ -445,12 +444,12 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
     }
 
     override fun observeNetworkState() {
-        val ui = viewModel.ui.value
+        val ui = viewModel.ui
         ui.errorEvent.observe(this) {
             binding.errorView.isVisible = true
             binding.emptyView.isVisible = false
-            binding.rvData.isVisible = false
-            binding.inputAction.isVisible = false
+            binding.dataList.isVisible = false
+            binding.inputActionLayout.isVisible = false
             moreButton.isVisible = false
             shareButton.isVisible = false
         }
@@ -467,8 +466,8 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         }
         ui.posts.observe(this) {
             adapter.setList(it)
-            binding.rvData.isVisible = true
-            binding.inputAction.isVisible = true
+            binding.dataList.isVisible = true
+            binding.inputActionLayout.isVisible = true
             moreButton.isVisible = true
             shareButton.isVisible = true
             binding.errorView.isVisible = false
@@ -478,7 +477,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
             it!!.firstOrNull()?.postEntity?.let {
                 if (it.auditStatus != 1) {
                     shareButton.isGone = true
-                    binding.inputAction.isGone = true
+                    binding.inputActionLayout.isGone = true
                 } else {
                     bindLikes(this, it)
                     bindHugs(this, it)
@@ -487,7 +486,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
                 }
             }
             // Posted again on every list update and runs 500 ms later.
-            binding.rvData.postDelayed(PostDetailRefreshTask(this), 500)
+            binding.dataList.postDelayed(PostDetailRefreshTask(this), 500)
         }
         registerEventBus(Dispatchers.Main.immediate) { event: PostSubmitEvent ->
             val submitType = event.submitType

@@ -73,7 +73,7 @@ class PostListDataImpl {
             data.authorAvatar,
             data.authorName,
             data.authorUserType,
-            isAnonymous = data.isAnonymousUser
+            anonymous = data.isAnonymousUser()
         )
         // 昵称
         val tvNickName = holder.getView<TextView>(R.id.tvNickName)
@@ -147,8 +147,8 @@ class PostListDataImpl {
             contentStr,
             data.cutOffText,
             data.contentExpand,
-            block = { data.cutOffText = it },
-            block2 = { data.contentExpand = it }
+            cutAction = { data.cutOffText = it },
+            expandAction = { data.contentExpand = it }
         )
 
         // 标签
@@ -163,7 +163,7 @@ class PostListDataImpl {
             // 初始化标签内容
             PostTagAdapter().apply {
                 setList(data.tags)
-                g = androidx.camera.core.processing.e(13, this, data)
+                setOnItemClickListener(androidx.camera.core.processing.e(13, this, data))
                 val layoutManager = FlexboxLayoutManager(this@PostListDataImpl.context)
                 layoutManager.flexWrap = FlexWrap.WRAP
                 layoutManager.flexDirection = FlexDirection.ROW
@@ -185,8 +185,8 @@ class PostListDataImpl {
 
         // 初始化图片内容
         PostImageAdapter().apply {
-            C(data.images)
-            g = androidx.camera.camera2.interop.f(12, this, data)
+            setList(data.images)
+            setOnItemClickListener(androidx.camera.camera2.interop.f(12, this, data))
             // Images are laid out three per row.
             val layoutManager = GridLayoutManager(this@PostListDataImpl.context, 3)
             rvImage.layoutManager = layoutManager
@@ -311,7 +311,7 @@ class PostListDataImpl {
                 comment.userAvatar,
                 comment.userName,
                 comment.userType,
-                isAnonymous = comment.isUserAnonymous
+                anonymous = comment.isUserAnonymous
             )
 
             val expandContent = holder.getView<ShowExpandTextView>(R.id.expandComment)
@@ -320,18 +320,18 @@ class PostListDataImpl {
                 contentStr,
                 comment.cutOffText,
                 comment.contentExpand,
-                block = { comment.cutOffText = it },
-                block2 = { comment.contentExpand = it }
+                cutAction = { comment.cutOffText = it },
+                expandAction = { comment.contentExpand = it }
             )
         }
     }
 
     fun showMoreDialog(postEntity: PostEntity) {
-        var nickName = postEntity.authorNameByAnonymous
+        var nickName: String? = postEntity.authorNameByAnonymous
         // On the user's own post, the menu holds only DeletePost. For other authors, blockStatus 1
         // swaps Black for RBlack. An anonymous author gets only PostBlack and ReportContent, and
         // the nickname is nulled so the dialog never receives the hidden name.
-        val funList: MutableList<UGCFun> = if (postEntity.authorId == UserControl.getUserId()) {
+        val funList: ArrayList<UGCFun> = if (postEntity.authorId == UserControl.getUserId()) {
             arrayListOf(UGCFun.DeletePost)
         } else if (postEntity.blockStatus == 1) {
             if (postEntity.isAnonymous != 1) {
@@ -459,7 +459,7 @@ class PostListDataImpl {
                             (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Video_text18)
                         )
                         tipsDialog.setConfirm((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Comfirm)) {
-                            commentViewModel.requestViolation(ContentType.Post, it, null, postId = data.postId)
+                            commentViewModel.requestUGCContentReport(ContentType.Post, it, null, postId = data.postId)
                         }
                         tipsDialog.showIfNotAdded(context.supportFragmentManager)
                     }

@@ -26,7 +26,7 @@ import com.health.luna.business.posts.ui.topic.TopicListDialog
 import com.health.luna.business.posts.viewmodel.CommentModel
 import com.health.luna.business.posts.viewmodel.PostListViewModel
 import com.health.luna.business.video.ui.VideoListView
-import com.health.luna.callback.ScrollVisibilityTracker
+import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.databinding.FragmentPostsRecommendBinding
 import com.health.luna.model.DataType
 import com.health.luna.network.entity.resp.PostTag
@@ -34,9 +34,8 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.news.NewsInfoView
-import com.mbridge.msdk.dycreator.baseview.a_2
 import app.ad.placeholder.HidePlaceholderAdListener
-import app.click.silentlyBindClick
+import click.ViewClickBinder
 import ui.pager.dp
 import app.event.CommentIdEvent
 import app.event.CommentLevelEvent
@@ -46,7 +45,7 @@ import app.event.PostSubmitEvent
 import app.event.UGCReportEvent
 import app.event.ScrollStateEvent
 import ui.pager.DensityUtils.dpToPx
-import app.screen.getScreenHeight
+import com.blankj.utilcode.util.ScreenUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -65,7 +64,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
      * This is three screen heights. For example, a 2400 px screen gives 7200 px of net downward
      * scroll before the FAB and the topic dialog appear.
      */
-    val scrollThreshold = getScreenHeight().toInt() * 3 // 阈值
+    val scrollThreshold = ScreenUtils.getScreenHeight() * 3 // 阈值
 
     var topicDialogShown = false
 
@@ -112,11 +111,11 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                 }
             }
 
-            val rv = b.rvData
+            val rv = b.recyclerView
 
             val cb =
-                object : ScrollVisibilityTracker.DefaultVisualItemsListener() {
-                    override fun onVisibleItemsChanged(visibleItems: ArrayList<Int>) {
+                object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
+                    override fun onVisibleItemsChanged(visibleItems: ArrayList<Int>, isFromScrollStop: Boolean) {
                         val displayedFeedData = visibleItems
                         for ((position, _) in rvAdapter.data.withIndex()) {
                             val visible = displayedFeedData.contains(position)
@@ -130,7 +129,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
 
                                 val itemPost = rvAdapter.data[position]
                                 if (itemPost.type == DataType.Native8) {
-                                    val holder = binding?.rvData?.findViewHolderForLayoutPosition(position)
+                                    val holder = binding?.recyclerView?.findViewHolderForLayoutPosition(position)
                                     if (holder is BaseViewHolder) {
                                         val itemView = holder.itemView
                                         // Skip when the ad at this position is already shown
@@ -180,7 +179,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                         // At the bottom of the list the next page is loaded with isRefresh =
                         // false. A null or empty token means there are no more pages, so nothing
                         // is requested.
-                        if (!b.rvData.canScrollVertically(1)) {
+                        if (!b.recyclerView.canScrollVertically(1)) {
                             if (!viewModel.token.isNullOrEmpty()) viewModel.loadData(
                                 categoryType, false
                             )
@@ -188,7 +187,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                     }
                 }
             rv.addOnScrollListener(
-                ScrollVisibilityTracker(rv, cb).createScrollCallback()
+                ScrollVisibilityTracker(rv, cb).createScrollListener()
             )
 
             // Broadcast whether the list is currently scrolling
@@ -217,7 +216,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
             // the list.
             rvAdapter.addFooterView(
                 Space(
-                    hostActivity
+                    requireAppActivity()
                 ).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT, dpToPx(30f)
@@ -237,8 +236,8 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                 )
             }
 
-            silentlyBindClick(b.fabBtn) {
-                EventReport.logEvent("AI_Home_Top_Click")
+            ViewClickBinder.bind(b.fabButton) {
+                EventReport.reportEventSimple("AI_Home_Top_Click")
 
                 // With more than five rows, the list first jumps to row 5 so the smooth scroll
                 // only animates a few rows back to the top.
@@ -246,14 +245,14 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                     // The flag stops onScrolled from showing the FAB again while the animated
                     // scroll passes back under the threshold.
                     scrollingToTop = true
-                    b.fabBtn.visibility = View.GONE
-                    b.rvData.scrollToPosition(5)
+                    b.fabButton.visibility = View.GONE
+                    b.recyclerView.scrollToPosition(5)
 
                     lifecycleScope.launch {
                         // The one-millisecond delay lets the jump to row 5 take effect before the
                         // smooth scroll starts.
                         delay(1)
-                        b.rvData.smoothScrollToPosition(EMPTY_POSITION)
+                        b.recyclerView.smoothScrollToPosition(EMPTY_POSITION)
                         // Resetting the distance makes the threshold count start again from the
                         // top.
                         scrollDistance = 0
@@ -263,13 +262,13 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                         scrollingToTop = false
                     }
                 } else {
-                    b.rvData.smoothScrollToPosition(EMPTY_POSITION)
+                    b.recyclerView.smoothScrollToPosition(EMPTY_POSITION)
                 }
             }
 
             b.errorView.setOnRefreshListener { viewModel.loadData(categoryType, true) }
             b.emptyView.setOnRefreshListener { viewModel.loadData(categoryType, true) }
-            b.rvData.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            b.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
 
@@ -282,7 +281,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                     // The FAB is toggled here only when source is 1 and no scroll-to-top animation
                     // is running. Otherwise its visibility is left as it is.
                     if (source == 1 && !scrollingToTop) {
-                        b.fabBtn.visibility = if (shouldShow) View.VISIBLE else View.GONE
+                        b.fabButton.visibility = if (shouldShow) View.VISIBLE else View.GONE
                     }
 
                     // The topic dialog appears at most once per fragment instance, the first time
@@ -302,7 +301,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
     private
     fun showAdCallback(holder: BaseViewHolder): () -> Unit {
         val callback: () -> Unit = {
-            a_2.k(holder.itemView as ViewGroup, EMPTY_POSITION, "getChildAt(...)", View.GONE)
+            (holder.itemView as ViewGroup).getChildAt(EMPTY_POSITION).visibility = View.GONE
         }
 
         return callback
@@ -316,7 +315,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
     }
 
     override fun createObserver() {
-        viewModel.ui.value.let { ui ->
+        viewModel.ui.let { ui ->
             ui.errorEvent.observe(this) {
                 binding?.run {
                     swipeRefresh.isVisible = false
@@ -400,7 +399,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                     }
                     // A row that is not currently laid out gets no holder and is skipped. convert
                     // will bind the updated entity when it comes back on screen.
-                    val vh = rvAdapter.p()
+                    val vh = rvAdapter.recyclerView
                         .findViewHolderForAdapterPosition(position) as? BaseViewHolder
                             ?: return@observeEvent
                     rvAdapter.listDelegate.setUIData(
@@ -498,7 +497,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
             // The row is rebound only if it is on screen. Otherwise the changed count is picked up
             // on the next bind.
             if (position != -1 && uiData != null) {
-                val vh = p()
+                val vh = recyclerView
                     .findViewHolderForAdapterPosition(position) as? BaseViewHolder ?: return
                 this.listDelegate.setUIData(vh, uiData)
             }
@@ -524,9 +523,9 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                 listDelegate.setUIData(
                     holder, item
                 )
-                silentlyBindClick(holder.getView<View>(R.id.clContent)) {
+                ViewClickBinder.bind(holder.getView<View>(R.id.clContent)) {
                     item.postEntity?.let {
-                        PostDetailActivity.navigate(
+                        PostDetailActivity.start(
                             context, it.postId
                         )
                     }
@@ -581,7 +580,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
         R.layout.item_community_topic, null
     ) {
         init {
-            a(R.id.tvTagName)
+            addChildClickViewIds(R.id.tvTagName)
         }
 
         override fun convert(holder: BaseViewHolder, item: PostTag) {

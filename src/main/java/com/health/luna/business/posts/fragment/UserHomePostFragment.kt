@@ -30,7 +30,7 @@ import com.health.luna.business.posts.viewmodel.CommentModel
 import com.health.luna.business.posts.viewmodel.PostListViewModel.PostsMultiItem
 import com.health.luna.business.posts.viewmodel.UGCUserModel
 import com.health.luna.business.posts.viewmodel.UserHomePostViewModel
-import com.health.luna.callback.ScrollVisibilityTracker
+import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.databinding.FragmentPostsRecommendBinding
 import com.health.luna.model.DataType
 import com.health.luna.network.entity.resp.PostEntity
@@ -72,17 +72,17 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
-            fabBtn.visibility = View.GONE
+            fabButton.visibility = View.GONE
             val color = intArrayOf(c_2.c(R.color.c5))
             swipeRefresh.setColorSchemeColors(*color)
             swipeRefresh.setOnRefreshListener {
-                viewModel.getPostsList(pageType, userId, true, ugcUserModel)
+                viewModel.loadData(pageType, userId, true, ugcUserModel)
             }
-            rvData.addOnScrollListener(
+            recyclerView.addOnScrollListener(
                 ScrollVisibilityTracker(
-                    rvData,
-                    object : ScrollVisibilityTracker.DefaultVisualItemsListener() {
-                        override fun onVisibleItemsChanged(visualItems: ArrayList<Int>) {
+                    recyclerView,
+                    object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
+                        override fun onVisibleItemsChanged(visualItems: ArrayList<Int>, isFromScrollStop: Boolean) {
                             visualItems.forEach { position ->
                                 if (position == RecyclerView.NO_POSITION) return@forEach
                                 // The bound drops one more slot when q() returns true, so
@@ -92,7 +92,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                                 if (position > rvAdapter.itemCount - 1 - footerCount) return@forEach
                                 val itemData = rvAdapter.data[position]
                                 if (itemData.type != DataType.Native8) return@forEach
-                                val viewHolder = this@UserHomePostFragment.binding?.rvData
+                                val viewHolder = this@UserHomePostFragment.binding?.recyclerView
                                     ?.findViewHolderForLayoutPosition(position)
                                 if (viewHolder is BaseViewHolder) {
                                     // The tag marks an ad slot that has already been requested
@@ -123,14 +123,14 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                                 }
                             }
                             // Reached the bottom: load the next page while the view model still has a cursor
-                            if (!this@apply.rvData.canScrollVertically(1) && viewModel.nextCursor?.isNotEmpty() == true) {
+                            if (!this@apply.recyclerView.canScrollVertically(1) && viewModel.token?.isNotEmpty() == true) {
                                 // The false flag asks for the next page. onSuccess then appends it
                                 // with addData instead of replacing the list.
-                                this@UserHomePostFragment.viewModel.getPostsList(pageType, userId, false, ugcUserModel)
+                                this@UserHomePostFragment.viewModel.loadData(pageType, userId, false, ugcUserModel)
                             }
                         }
                     }
-                ).createScrollCallback()
+                ).createScrollListener()
             )
             // This is a 30dp blank header above the first post. It counts as an adapter position.
             rvAdapter.addHeaderView(
@@ -139,16 +139,16 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                         ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(30f))
                 }
             )
-            rvData.adapter = rvAdapter
+            recyclerView.adapter = rvAdapter
             // The divider is added only when the list has none, so running initView again does not
             // stack a second gap.
-            if (rvData.itemDecorationCount <= 0) {
-                rvData.addItemDecoration(
+            if (recyclerView.itemDecorationCount <= 0) {
+                recyclerView.addItemDecoration(
                     VerticalDividerItemDecoration(requireContext(), 12.dp.toInt(), 0, 1)
                 )
             }
             errorView.setOnRefreshListener {
-                viewModel.getPostsList(pageType, userId, true, ugcUserModel)
+                viewModel.loadData(pageType, userId, true, ugcUserModel)
                 // Retrying after an error also reloads the author's profile when the hosting
                 // UgcUserActivity has none yet.
                 if(requireAppActivity() is UgcUserActivity){
@@ -180,7 +180,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
         // The spinner is shown first, and the true flag replaces the list instead of appending to
         // it.
         binding?.swipeRefresh?.isRefreshing = true
-        viewModel.getPostsList(pageType, userId, true, ugcUserModel)
+        viewModel.loadData(pageType, userId, true, ugcUserModel)
     }
 
     override fun onDestroyView() {
@@ -226,8 +226,8 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             }
         }
         // The value is read once, so the observers stay attached to this uiState instance.
-        val uiState = viewModel.uiState.value
-        uiState.onError.observe(this) {
+        val uiState = viewModel.ui
+        uiState.loadFailed.observe(this) {
             viewModel.isDataLoaded = false
             binding?.apply {
                 swipeRefresh.isRefreshing = false
@@ -235,7 +235,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                 emptyView.isVisible = false
             }
         }
-        uiState.onEmpty.observe(this) {
+        uiState.emptyResult.observe(this) {
             viewModel.isDataLoaded = false
             binding?.apply {
                 swipeRefresh.isRefreshing = false
@@ -244,7 +244,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                 emptyView.isVisible = true
             }
         }
-        uiState.onSuccess.observe(this) {
+        uiState.postsLoaded.observe(this) {
             val (isRefresh, data) = it
             // A refresh that returns data replaces the whole list. A refresh with no data leaves
             // the current rows in place and only switches to the empty view.
@@ -292,7 +292,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                 }
                 if (hasData) {
                     binding?.swipeRefresh?.isRefreshing = true
-                    viewModel.getPostsList(pageType, userId, true, ugcUserModel)
+                    viewModel.loadData(pageType, userId, true, ugcUserModel)
                 }
             } else if (pageType == UgcUserActivity.PageType.My) {
                 // On the My page every other submit type patches the matching row in place.
@@ -352,7 +352,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                 // Any delete event that carries a post reloads the whole list, whether or not the
                 // post is shown here.
                 binding?.swipeRefresh?.isRefreshing = true
-                viewModel.getPostsList(pageType, userId, true, ugcUserModel)
+                viewModel.loadData(pageType, userId, true, ugcUserModel)
             }
         }
 

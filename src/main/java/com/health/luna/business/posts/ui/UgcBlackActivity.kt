@@ -59,9 +59,7 @@ class UgcBlackActivity : BaseActivity<UGCUserModel>() {
                 val blackUserItem = data.getOrNull(position)
                 if (blackUserItem?.blackUserInfo != null){
                     val userInfo = blackUserItem.blackUserInfo
-                    // A missing userId is passed as 0L.
-                    route.toUgcPersonalPage(userId = userInfo.userId
-                        ?: 0L, true, userInfo)
+                    UgcUserActivity.start(this@UgcBlackActivity, userInfo.userId)
                 }
             }
 
@@ -144,8 +142,8 @@ class UgcBlackActivity : BaseActivity<UGCUserModel>() {
 
     class UserAdapter: BaseMultiItemQuickAdapter<UGCUserModel.BlackUserItem, BaseViewHolder>(null) {
         init {
-            a(R.id.clItem)
-            D(DataType.Data.ordinal, R.layout.item_ugc_user)
+            addChildClickViewIds(R.id.clItem)
+            addItemType(DataType.Data.ordinal, R.layout.item_ugc_user)
         }
 
         override fun convert(holder: BaseViewHolder, item: UGCUserModel.BlackUserItem) {
@@ -157,10 +155,10 @@ class UgcBlackActivity : BaseActivity<UGCUserModel>() {
                         holder.setText(R.id.tvName, userInfo.userName)
                         UGCUserRepository.loadAvatar(
                             holder.getView<HeaderImageView>(R.id.ivHeader),
-                            id =  userInfo.userId,
-                            avatar = userInfo?.userAvatar,
-                            name = userInfo.nickname,
-                            userType = userInfo.userType
+                            userInfo.userId,
+                            userInfo?.userAvatar,
+                            userInfo.nickname,
+                            userInfo.userType
                         )
                     }
                 }

@@ -105,9 +105,7 @@ class UgcUserActivity : BaseActivity<BaseViewModel>() {
             binding.tvTitle.text = info.userName
             binding.tvLike.text = (info.likeCount ?: 0).toString()
             binding.tvHug.text = (info.hugCount ?: 0).toString()
-            with(UGCUserRepository) {
-                binding.ivHeader.loadAvatar(info.userId, info.userAvatar, info.nickname, info.userType)
-            }
+            UGCUserRepository.loadAvatar(binding.ivHeader, info.userId, info.userAvatar, info.nickname, info.userType)
         }
         userModel.reportResult.observe(this) { (type, ok) ->
             if (!ok) return@observe

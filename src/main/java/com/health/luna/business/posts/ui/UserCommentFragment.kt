@@ -37,6 +37,7 @@ import ui.pager.DensityUtils
 import event.RefreshAsync
 import kotlinx.coroutines.Dispatchers
 import util.DateUtils
+import util.formatDefault
 
 class UserCommentFragment : BaseFragment<UGCUserModel>() {
 
@@ -50,18 +51,18 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
     fun getUserId(): Long = userIdLazy
 
     /**
-     * The first access wires up rvData: layout manager, spacing, footer, click handling and the
+     * The first access wires up recyclerView: layout manager, spacing, footer, click handling and the
      * bottom-of-list loader. Lazy runs this only once, and every step is skipped if binding is
      * null at that moment, so touch it only while the view exists.
      */
     private val messageAdapterLazy by lazy {
         MessageAdapter().apply {
             val manager = LinearLayoutManager(this@UserCommentFragment.context, RecyclerView.VERTICAL, false)
-            binding?.rvData?.layoutManager = manager
-            // Adds the spacing only when rvData has no decoration yet, so the offsets don't stack.
-            val dCount = binding?.rvData?.itemDecorationCount ?: 0
+            binding?.recyclerView?.layoutManager = manager
+            // Adds the spacing only when recyclerView has no decoration yet, so the offsets don't stack.
+            val dCount = binding?.recyclerView?.itemDecorationCount ?: 0
             if (dCount <= 0) {
-                binding?.rvData?.addItemDecoration(SpaceItemDecoration())
+                binding?.recyclerView?.addItemDecoration(SpaceItemDecoration())
             }
             // A 60dp blank footer follows the last comment.
             val footer = View(requireAppActivity()).apply {
@@ -71,7 +72,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
                 )
             }
             addFooterView(footer)
-            binding?.rvData?.adapter = this
+            binding?.recyclerView?.adapter = this
             // clItem and llPost are also registered as click views, but only ivMore acts here.
             // Rows with no ugcUserComment are ignored.
             setOnItemChildClickListener { _, view, position ->
@@ -82,10 +83,10 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
                 }
             }
             binding?.let { viewBinding ->
-                registerCheckADShow(viewBinding.rvData) {
+                registerCheckADShow(viewBinding.recyclerView) {
                     // canScrollVertically(1) is false once the list can't move further down. The
                     // next page is asked for only if the last page reported hasMore.
-                    if (viewBinding.rvData.canScrollVertically(1).not()) {
+                    if (viewBinding.recyclerView.canScrollVertically(1).not()) {
                         //滑到底部了，如果有下一页就拉取下一页
                         if (hasNextPage) {
                             viewModel.requestUserComment(getUserId(), false)
@@ -120,7 +121,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
     override fun createObserver() {
         // A refresh result replaces the list and an empty refresh shows emptyView. Other results
         // append. A null result only stops the spinner.
-        viewModel.getUserCommentPageData().observe(this, Observer {
+        viewModel.userCommentPageData.observe(this, Observer {
             if (it != null) {
                 hasNextPage = it.hasMore
                 val data = it.itemDataList
@@ -128,13 +129,13 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
                     if (data.isEmpty()) {
                         // Scrolls to the top before clearing, so the list isn't left at a stale
                         // offset.
-                        binding?.rvData?.scrollToPosition(0)
+                        binding?.recyclerView?.scrollToPosition(0)
                         binding?.emptyView?.visibility = View.VISIBLE
                         messageAdapterLazy.data.clear()
                         messageAdapterLazy.notifyDataSetChanged()
                     } else {
                         binding?.emptyView?.visibility = View.GONE
-                        messageAdapterLazy.replaceData(data)
+                        messageAdapterLazy.setList(data)
                     }
                 } else {
                     messageAdapterLazy.addData(data)
@@ -149,7 +150,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
             Observer {
                 it?.let {
                     // Removes the row at the position the delete request carried in ReportData.
-                    messageAdapterLazy.deleteItem(it.position)
+                    messageAdapterLazy.removeAt(it.position)
                 }
             })
         // 收到刷新事件后重新拉取评论列表
@@ -188,7 +189,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
     }
 
 
-    inner class MessageAdapter : BaseDataAdapter<BaseViewHolder, UserCommentItem>() {
+    inner class MessageAdapter : BaseDataAdapter<UserCommentItem>() {
 
         init {
             addChildClickViewIds(R.id.clItem)
@@ -200,7 +201,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
             )
         }
 
-        override fun getItemKey(item: UserCommentItem): String {
+        override fun getPlaceId(item: UserCommentItem): String {
             // Rows are keyed by adPos.
             return "UGCComment_List_${item.adPos}"
         }
@@ -234,7 +235,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
                 // 发布时间
                 holder.setText(
                     R.id.tvPublishTime,
-                    DateUtils.dateTimeFormat(it.publicTime)
+                    formatDefault(it.publicTime)
                 )
                 // 一级评论
                 if (it.commentLevel == 1) {

@@ -13,7 +13,7 @@ import com.health.luna.business.posts.ui.comment.UGCFunDialog
 import com.health.luna.business.posts.viewmodel.UGCUserModel
 import com.health.luna.model.DataType
 import com.health.luna.network.UserControl
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Serves two lists. With type 0, the adapter must be UgcBlackActivity.UserAdapter and the owner
@@ -24,7 +24,7 @@ class UserItemClickListener(
     private val adapter: BaseMultiItemQuickAdapter<*, *>,
     private val owner: Any,
     private val type: Int
-) : ItemClickListener {
+) : OnItemChildClickListener {
 
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (this.type) {
@@ -62,9 +62,9 @@ class UserItemClickListener(
                                 )
                             }
                             UGCFunDialog(
-                                funcList = functionList,
-                                userName = nickname,
-                                callback = DealUserReport(position, owner, this),
+                                funList = functionList,
+                                name = nickname,
+                                itemOnClick = DealUserReportCallback(owner, this, position),
                             ).showSafely(
                                 (owner.context as AppCompatActivity).supportFragmentManager,
                             )
@@ -112,11 +112,11 @@ class UserItemClickListener(
                             // dismissed.
                             UGCCommentReplyDialog(
                                 position = position,
-                                comment = parentComment,
-                                postId = reply.postId,
-                                postAuthor = reply.authorId,
-                                callback = NoOpDismissCallback,
-                                level2CommentId = comment.replyComment?.commentId,
+                                parentComment = parentComment,
+                                topicId = reply.postId,
+                                postUserId = reply.authorId,
+                                onDismiss = { _, _ -> },
+                                targetReplyId = comment.replyComment?.commentId,
                                 false
                             ).showSafely(owner.parentFragmentManager)
                         }

@@ -62,7 +62,7 @@ class MessageModel : BaseViewModel() {
         if (isRefresh) likeToken = null
         isLikeLoading = true
         viewModelScope.launch(Dispatchers.IO) {
-            val dataList: UGCLikeAndHugForMeResp? = UGCMessageRepository.requestLikeMessage(likeToken)
+            val dataList: UGCLikeAndHugForMeResp? = UGCMessageRepository.requestLikeAndHugMessage(likeToken)
             val pageData = ArrayList<ItemData>()
             if (dataList != null) {
                 likeToken = dataList.token
@@ -94,11 +94,10 @@ class MessageModel : BaseViewModel() {
         val likeMessage: UGCLikeAndHugForMe? = null,
         val adPos: Int = 0
     ) : MultiItemEntity {
-        override fun getItemType(): Int {
-            // The item type is the DataType ordinal, so reordering DataType changes the view type
-            // of existing items.
-            return dataType.ordinal
-        }
+        // The item type is the DataType ordinal, so reordering DataType changes the view type
+        // of existing items.
+        override val itemType: Int
+            get() = dataType.ordinal
 
     }
 

@@ -9,7 +9,6 @@ import com.health.luna.model.DataType
 import com.health.luna.network.entity.req.PostDetailReq
 import com.health.luna.network.entity.req.PostRecommendReq
 import com.health.luna.ui.base.BaseViewModel
-import helpers.collectBaseResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import poly.ad.core.ADType
@@ -66,7 +65,7 @@ class PostDetailViewModel : BaseViewModel() {
                         DataType.Native8,
                         0,
                         null,
-                        placeId = "UGC_Posts_Details"
+                        adPlace = "UGC_Posts_Details"
                     )
                 )
             }
@@ -110,7 +109,7 @@ class PostDetailViewModel : BaseViewModel() {
                                         DataType.Native8,
                                         0,
                                         null,
-                                        placeId = "UGC_Posts_Details_Recommended_${adIndex++}"
+                                        adPlace = "UGC_Posts_Details_Recommended_${adIndex++}"
                                     )
                                 )
                             }

@@ -20,7 +20,6 @@ import com.health.luna.ui.news.NewsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import poly.ad.core.ADType
-import request.collectWithDefaultFlow
 
 class PostListViewModel : BaseViewModel() {
     class PostListUi {
@@ -31,7 +30,7 @@ class PostListViewModel : BaseViewModel() {
 
     val ui: PostListUi by lazy { PostListUi() }
 
-    private var token: String? = null
+    var token: String? = null
     private var nativeAdCount = 0
     private var feedPosition = 0
 
@@ -105,10 +104,9 @@ class PostListViewModel : BaseViewModel() {
                 feedPosition = 0
                 nativeAdCount = 0
                 LunaApiClient
-                    .instance
-                    .collectWithDefaultFlow { getHotTags() }
+                    .safeApiCall { getHotTags() }
                     .apply {
-                        if (error == null && data?.isCodeOk == true) {
+                        if (error == null && data?.isCodeOk() == true) {
                             tagList = data?.data?.list?.toMutableList()
                             // The tag row is built only when the server returns at least one tag,
                             // so the "all topics" tag never appears alone.
@@ -132,10 +130,10 @@ class PostListViewModel : BaseViewModel() {
                 ).apply {
                     if (this != null && !list.isNullOrEmpty()) {
                         videoPageData = VideoPageDefaultData(
-                            list = list!!,
-                            needAdd = 0,
-                            isRefresh = this.token != null,
-                            nextNewsToken = this.token
+                            videoInfoList = list!!,
+                            selectPos = 0,
+                            hasMore = this.token != null,
+                            token = this.token
                         )
                     }
                 }
@@ -147,16 +145,15 @@ class PostListViewModel : BaseViewModel() {
                 }
             }
             LunaApiClient
-                .instance
-                .collectWithDefaultFlow {
-                    listPosts(
+                .safeApiCall {
+                    getPostList(
                         PostsListReq(
-                            page = page,
+                            sortType = page,
                             token = token
                         )
                     )
                 }.apply {
-                    if (error == null && data?.isCodeOk == true) {
+                    if (error == null && data?.isCodeOk() == true) {
                         // The server's token for the next page replaces the current one on every
                         // successful response.
                         token = data?.data?.token

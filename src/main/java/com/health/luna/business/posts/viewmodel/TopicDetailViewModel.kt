@@ -23,7 +23,7 @@ class TopicDetailViewModel : BaseViewModel() {
     /**
      * Paging cursor from the last response; null asks for the first page.
      */
-    private var token: String? = null
+    var token: String? = null
 
     val uiState = lazy { UiState() }
 

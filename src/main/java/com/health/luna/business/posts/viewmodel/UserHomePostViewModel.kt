@@ -20,6 +20,9 @@ class UserHomePostViewModel : BaseViewModel() {
 
     var hasMore = false
 
+    /** Set once the first page was asked for; a failed or empty load clears it, so the next resume asks again. */
+    var isDataLoaded = false
+
     fun loadData(
         pageType: UgcUserActivity.PageType,
         userId: Long,

@@ -14,7 +14,7 @@ import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.business.posts.ui.adapter.CommentAdapter
 import com.health.luna.business.posts.ui.comment.UGCCommentReplyDialog
 import app.activity.ActivityStackManager
-import m1.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Child clicks are resolved against this.adapter.data by position, not against the adapter passed
  * in.
  */
-class CommentItemClickListener(private val adapter: CommentAdapter, private val commentView: CommentView, private val context: Context) : ItemClickListener {
+class CommentItemClickListener(private val adapter: CommentAdapter, private val commentView: CommentView, private val context: Context) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (view.id) {
             R.id.tvName -> {
@@ -60,11 +60,11 @@ class CommentItemClickListener(private val adapter: CommentAdapter, private val 
             R.id.ivMore -> {
                 this.adapter.data[position].ugcComment?.let { ugcComment ->
                     commentView.toReprot(ReportData(ugcComment.userId, ugcComment.userName, ugcComment.commentId,
-                        parentPosition = position,
-                        replyPosition = -1,
+                        position = position,
+                        childPosition = -1,
                         commentView.topicId!!,
-                        isReply = false,
-                        itemCount = (ugcComment.replies?.count ?: 0) + 1))
+                        isChildComment = false,
+                        delCommentCount = (ugcComment.replies?.count ?: 0) + 1))
                 }
             }
 

@@ -14,11 +14,11 @@ class CommentReplyListener(private val commentView: CommentView) : CommentAdapte
         // A reply report counts just that one item and throws if topicId is null.
         commentView.toReprot(ReportData(
             ugcRepliesComment.userId, ugcRepliesComment.userName, ugcRepliesComment.commentId,
-            parentPosition = position,
-            replyPosition = replyPosition,
+            position = position,
+            childPosition = replyPosition,
             commentView.topicId!!,
-            isReply = true,
-            itemCount = 1))
+            isChildComment = true,
+            delCommentCount = 1))
 
     }
 

@@ -96,7 +96,7 @@ class HotArticleView @JvmOverloads constructor(
             when (holder.itemViewType) {
                 DataType.Data.ordinal -> {
                     val articleInfo = item.articleInfo ?: return
-                    articleInfo.articleCover?.let { articleCover ->
+                    articleInfo.getArticleCover()?.let { articleCover ->
                         Glide.with(holder.getView<View>(R.id.iv_cover).context).load(articleCover)
                             .into(holder.getView<ImageView>(R.id.iv_cover))
                     }
@@ -201,13 +201,13 @@ class HotArticleView @JvmOverloads constructor(
                                 }
                                 hasAdView.tag = true
                                 AdControl.showNative(
-                                    adContainer = layoutPosition.getView<ViewGroup>(R.id.rl_ad),
-                                    type = NativeType.Native6,
-                                    pos = "Post_List_" + data.requestArticleSize,
-                                    onLoaded = {
+                                    view = layoutPosition.getView<ViewGroup>(R.id.rl_ad),
+                                    nativeType = NativeType.Native6,
+                                    placeId = "Post_List_" + data.requestArticleSize,
+                                    onNotShow = {
                                         (layoutPosition.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                                     },
-                                    adCallback = PlaceholderAdListener(layoutPosition)
+                                    callback = PlaceholderAdListener(layoutPosition)
                                 )
                             }
                         } else {

@@ -31,7 +31,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.ad.AdControl
 import com.health.luna.business.search.SearchRepository
 import com.health.luna.business.search.viewmodel.SearchModel
-import com.health.luna.callback.ScrollVisibilityTracker
+import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.databinding.ActivitySearchBinding
 import com.health.luna.model.DataType
 import com.health.luna.repository.ConfigRepository
@@ -121,8 +121,8 @@ class SearchActivity : BaseActivity<SearchModel>() {
         binding.nsvContent.setOnScrollChangeListener(SearchScrollListener(this@SearchActivity))
         binding.rvData.let { view ->
             view.addOnScrollListener(
-                ScrollVisibilityTracker(view, object : ScrollVisibilityTracker.DefaultVisualItemsListener() {
-                    override fun onVisibleItemsChanged(items: ArrayList<*>) {
+                ScrollVisibilityTracker(view, object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
+                    override fun onVisibleItemsChanged(items: ArrayList<Int>, isFromScrollStop: Boolean) {
                         // getLocalVisibleRect overwrites the hit rect and returns false once the
                         // list is fully off screen, so nothing is checked then.
                         val visibleRect = Rect()
@@ -167,7 +167,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
                             }
                         }
                     }
-                }).createScrollCallback()
+                }).createScrollListener()
             )
         }
     }
@@ -178,7 +178,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
         // The rect goes to the hot view only while some of it is on screen.
         val isVisible = binding.viewHot.getLocalVisibleRect(visibleRect)
         if (!isVisible) return
-        binding.viewHot.updateVisibleRect(visibleRect)
+        binding.viewHot.loadVisibleAds(visibleRect)
     }
 
     fun performSearch(query: String) {
@@ -300,7 +300,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
             if (holder.itemViewType == DataType.Data.ordinal) {
                 val articleInfo = item.articleInfo
                 articleInfo?.let { info ->
-                    info.articleCover?.let { url ->
+                    info.getArticleCover()?.let { url ->
                         CalendarHelper.requestConfig(
                             ConfigRepository,
                             url,

@@ -10,6 +10,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
  */
 class SearchItemClickListener(private val searchAdapter: SearchActivity.SearchAdapter) : OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        SearchItemAction(adapter, position, searchAdapter).invoke()
+        SearchNextArticleAction(adapter, position, searchAdapter).invoke()
     }
 }

@@ -5,13 +5,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.widget.LinearLayoutCompat
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.ItemSearchRecordBinding
 import com.health.luna.databinding.LayoutSearchRecordBinding
 import click.bindClick
-import flowlayout.TagAdapter
-import ext.bindClick
 import com.zhy.view.flowlayout.TagAdapter
 
 class SearchRecordView(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs, 0) {
@@ -32,11 +29,11 @@ class SearchRecordView(context: Context, attrs: AttributeSet? = null) : FrameLay
      */
     fun setData(textList: List<String>) {
         this.visibility = VISIBLE
-        binding.flowLayout.adapter = SearchRecordAdapter(textList, this)
+        binding.flowLayout.setAdapter(SearchRecordAdapter(textList, this))
     }
 
     class SearchRecordAdapter(list: List<String>, private val view: SearchRecordView) : TagAdapter<String>(list) {
-        override fun createItemView(data: String): LinearLayoutCompat {
+        override fun createItemView(data: String): View {
             val inflate = ItemSearchRecordBinding.inflate(LayoutInflater.from(view.context), view.binding.flowLayout, false)
             inflate.tvLabel.text = data
             // itemClick is read at tap time, so a listener set after setData still receives taps.

@@ -75,7 +75,7 @@ data class UGCComment(
      * Needs isPostAnonymous exactly 1; a null replyUserId and a null postUserId compare equal, so
      * this then returns true.
      */
-    fun isReplyUserAnonymous(): Boolean = isPostAnonymous == 1 && (replyUserId == postUserId)
+    val isReplyUserAnonymous: Boolean get() = isPostAnonymous == 1 && (replyUserId == postUserId)
 
-    fun isUserAnonymous(): Boolean = isPostAnonymous == 1 && (userId == postUserId)
+    val isUserAnonymous: Boolean get() = isPostAnonymous == 1 && (userId == postUserId)
 }

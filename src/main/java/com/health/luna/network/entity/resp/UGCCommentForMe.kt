@@ -47,8 +47,7 @@ data class UGCCommentForMe(
      * True only when isPostAnonymous is exactly 1 and userId equals postUserId; a null in either
      * field gives false. Example: 1, 42, 42 gives true.
      */
-    fun isUserAnonymous(): Boolean {
-        return isPostAnonymous == 1 && userId == postUserId
-    }
+    val isUserAnonymous: Boolean
+        get() = isPostAnonymous == 1 && userId == postUserId
 
 }

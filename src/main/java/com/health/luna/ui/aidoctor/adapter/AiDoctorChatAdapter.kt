@@ -27,7 +27,7 @@ import java.util.LinkedHashSet
 import click.bindClick
 import clipboard.ClipboardUtils
 
-import chatmodel.AiDoctorChatItem
+import chat.AiDoctorChatItem
 import chatmodel.AiDoctorViewModel
 
 /**

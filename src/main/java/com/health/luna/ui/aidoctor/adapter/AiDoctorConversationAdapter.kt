@@ -5,6 +5,7 @@ import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.legacy.widget.Space
+import androidx.lifecycle.MutableLiveData
 import click.bindClick as bind
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -21,7 +22,7 @@ import util.DateUtils
  */
 class AiDoctorConversationAdapter(private val deleteMode: Boolean = false) :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ai_doctor_history, null) {
-    private val ui by lazy { ConversationClickEvents() }
+    val ui = lazy { ConversationClickEvents() }
 
     init {
         setDiffCallback(ConversationDiffCallback())
@@ -58,7 +59,7 @@ class AiDoctorConversationAdapter(private val deleteMode: Boolean = false) :
         // Bound again on every convert so a reused row reports the item it shows now, not the
         // first one bound to it.
         holder.getView<View>(R.id.llyConversation).bind {
-            ui.conversationClick.value = item
+            ui.value.conversationClick.value = item
         }
 
         // deleteMode is fixed for the adapter's lifetime. Each branch sets both icons' visibility
@@ -73,7 +74,7 @@ class AiDoctorConversationAdapter(private val deleteMode: Boolean = false) :
                 ImageTinter.tintImage(ContextCompat.getColor(context, R.color.t3), this)
             }
             ivHistoryDelete.bind {
-                ui.conversationDelete.value = item
+                ui.value.conversationDelete.value = item
             }
         } else {
             val ivDelete = holder.getView<ImageView>(R.id.ivHistoryDelete)
@@ -96,4 +97,10 @@ class AiDoctorConversationAdapter(private val deleteMode: Boolean = false) :
             }
         }
     }
+}
+
+/** What a tap on the conversation list asked for: open a conversation or delete it. */
+class ConversationClickEvents {
+    val conversationClick = MutableLiveData<AIDoctorConversationEntity>()
+    val conversationDelete = MutableLiveData<AIDoctorConversationEntity>()
 }

@@ -1,6 +1,7 @@
 package com.health.luna.ui.aidoctor.adapter
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import click.bindClick as bind
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -11,7 +12,7 @@ import app.ui.metrics.DisplayUtils
 
 class AiDoctorFaqAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ai_doctor_qa, null) {
-    private val ui by lazy { FaqClickEvents() }
+    val ui = lazy { FaqClickEvents() }
 
     init {
         setDiffCallback(FaqDiffCallback())
@@ -25,7 +26,12 @@ class AiDoctorFaqAdapter :
 
         // Rebound on every convert so a click reports the entity now in this row.
         holder.getView<View>(R.id.llyItem).bind {
-            ui.faqClick.value = item
+            ui.value.faqClick.value = item
         }
     }
+}
+
+/** The question a tap on the FAQ list chose. */
+class FaqClickEvents {
+    val faqClick = MutableLiveData<AiDoctorFaqEntity>()
 }

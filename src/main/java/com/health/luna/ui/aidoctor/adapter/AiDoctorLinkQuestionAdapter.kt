@@ -9,7 +9,7 @@ import app.ui.metrics.DisplayUtils
 class AiDoctorLinkQuestionAdapter :
     BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_ai_doctor_chat_link_question, null) {
     init {
-        a(R.id.clLinkQuestion)
+        addChildClickViewIds(R.id.clLinkQuestion)
     }
 
     override fun convert(holder: BaseViewHolder, item: Any) {

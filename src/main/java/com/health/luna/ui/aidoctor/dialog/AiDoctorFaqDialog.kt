@@ -46,8 +46,8 @@ class AiDoctorFaqDialog : BaseBottomDialogFragment() {
             }
         )
         binding?.rvFaq?.adapter = faqAdapter
-        viewModel.loadFaq(lifecycleScope)
-        viewModel.state.value.questions.observe(this) { faqEntities ->
+        viewModel.requestFaqs(lifecycleScope)
+        viewModel.uiState.value.faqs.observe(this) { faqEntities ->
             faqAdapter.setDiffNewData(faqEntities!!.toMutableList(), null)
         }
         faqAdapter.clickState.value.questionClicks.observe(this) {

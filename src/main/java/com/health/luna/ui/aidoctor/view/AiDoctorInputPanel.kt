@@ -136,7 +136,7 @@ class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     override fun onInterceptTouchEvent(event: MotionEvent?): Boolean {
         // With no uiProxy, default interception applies.
-        return if (uiProxy?.shouldIntercept() == true) {
+        return if (uiProxy?.hasPendingAiReply() == true) {
             true
         } else {
             super.onInterceptTouchEvent(event)

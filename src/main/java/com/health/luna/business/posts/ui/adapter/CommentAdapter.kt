@@ -19,6 +19,7 @@ import com.health.luna.network.entity.resp.UGCComment
 import com.health.luna.network.entity.resp.UGCRepliesComment
 import com.health.luna.ui.adapter.BaseDataAdapter
 import util.DateUtils
+import util.formatDefault
 
 class CommentAdapter : BaseDataAdapter<CommentModel.CommentItemData>() {
     var replyListener: ReplyActionListener? = null
@@ -33,22 +34,21 @@ class CommentAdapter : BaseDataAdapter<CommentModel.CommentItemData>() {
         fun onReplyMoreClick(commentItem: UGCComment, repliesCommentItem: UGCRepliesComment)
     }
     init {
-        a(R.id.llReplyAll)
-        a(R.id.ivMore)
-        a(R.id.clFirst)
-        a(R.id.llLike)
-        a(R.id.ivHeader)
-        a(R.id.tvName)
-        a(R.id.llComment)
-        D(DataType.Data.ordinal, R.layout.item_comment)
+        addChildClickViewIds(R.id.llReplyAll)
+        addChildClickViewIds(R.id.ivMore)
+        addChildClickViewIds(R.id.clFirst)
+        addChildClickViewIds(R.id.llLike)
+        addChildClickViewIds(R.id.ivHeader)
+        addChildClickViewIds(R.id.tvName)
+        addChildClickViewIds(R.id.llComment)
+        addItemType(DataType.Data.ordinal, R.layout.item_comment)
     }
 
     /**
      * Builds the id from the row's adPos. For example, adPos 3 gives "UGCComment_List_3".
      * CommentReplyAdapter uses the same prefix.
      */
-    override fun getPlaceId(entity: MultiItemEntity): String {
-        val data = entity as CommentModel.CommentItemData
+    override fun getPlaceId(data: CommentModel.CommentItemData): String {
         return "UGCComment_List_" + data.adPos
     }
 
@@ -104,8 +104,7 @@ class CommentAdapter : BaseDataAdapter<CommentModel.CommentItemData>() {
             holder.setText(R.id.tvContent, content.content)
             holder.setText(
                 R.id.tvTime,
-                DateUtils.formatTime(
-                    content.publishTime
+                formatDefault(content.publishTime
                 )
             )
             // childCount is the server total from replies.count, not the size of the list sent
@@ -179,8 +178,8 @@ class CommentAdapter : BaseDataAdapter<CommentModel.CommentItemData>() {
     class ReplyCommentAdapter :
         BaseQuickAdapter<UGCRepliesComment, BaseViewHolder>(R.layout.item_comment_reply) {
         init {
-            a(R.id.llReply)
-            a(R.id.ivReplyMore)
+            addChildClickViewIds(R.id.llReply)
+            addChildClickViewIds(R.id.ivReplyMore)
         }
         override fun convert(holder: BaseViewHolder, item: UGCRepliesComment) {
             // A null reply body becomes empty, so the span ends below stay within the string

@@ -13,6 +13,7 @@ import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.model.DataType
 import com.health.luna.ui.adapter.BaseDataAdapter
 import util.DateUtils
+import util.formatDefault
 
 /**
  * With showMoreButton false, the more icon is hidden on every row.
@@ -21,20 +22,24 @@ class CommentReplyAdapter(
     val showMoreButton: Boolean = true
 ) : BaseDataAdapter<CommentModel.CommentItemData>() {
     init {
-        a(R.id.ivMore)
-        a(R.id.clFirst)
-        a(R.id.llLike)
-        a(R.id.ivHeader)
-        a(R.id.tvName)
-        D(DataType.Data.ordinal, R.layout.item_comment_first)
+        addChildClickViewIds(R.id.ivMore)
+        addChildClickViewIds(R.id.clFirst)
+        addChildClickViewIds(R.id.llLike)
+        addChildClickViewIds(R.id.ivHeader)
+        addChildClickViewIds(R.id.tvName)
+        addItemType(DataType.Data.ordinal, R.layout.item_comment_first)
     }
 
     /**
      * This adapter uses the same "UGCComment_List_" prefix plus adPos as CommentAdapter.
      */
-    override fun getPlaceId(entity: MultiItemEntity): String {
-        val data = entity as CommentModel.CommentItemData
+    override fun getPlaceId(data: CommentModel.CommentItemData): String {
         return "UGCComment_List_" + data.adPos
+    }
+
+    /** Takes the reply at the given list position out of the list. */
+    fun updateChildPosition(position: Int) {
+        removeAt(position)
     }
 
     override fun convert(
@@ -119,8 +124,7 @@ class CommentReplyAdapter(
             holder.setText(R.id.tvContent, content.content)
             holder.setText(
                 R.id.tvTime,
-                DateUtils.formatTime(
-                    content.publishTime
+                formatDefault(content.publishTime
                 )
             )
 

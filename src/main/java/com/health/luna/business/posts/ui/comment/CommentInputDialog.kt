@@ -33,7 +33,7 @@ class CommentInputDialog : BaseDialogFragment() {
         setStyle(STYLE_DEFAULT, R.style.InputDialogStyle)
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         dialog?.let { dialog ->
             val window = dialog.window
             if (window != null) {

@@ -1,6 +1,9 @@
 package com.health.luna.business.posts.ui.comment
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Click handler that passes the dialog's parent comment to dealCommentLike.
@@ -8,6 +11,8 @@ import android.view.View
 class CommentLikeClick(private val dialog: UGCCommentReplyDialog) : (View) -> Unit {
     override fun invoke(p1: View) {
         val userComment = dialog.parentComment
-        dialog.dealCommentLike(userComment, false, 0)
+        dialog.lifecycleScope.launch(Dispatchers.IO) {
+            dealCommentLike(userComment, false, dialog, 0)
+        }
     }
 }

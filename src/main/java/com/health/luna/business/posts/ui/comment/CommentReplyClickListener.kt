@@ -11,15 +11,16 @@ import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.business.posts.ui.adapter.CommentReplyAdapter
 
 import kotlinx.coroutines.launch
-import m1.a_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
+import app.activity.ActivityStackManager
 import kotlinx.coroutines.Dispatchers
 
 /**
  * Dispatches clicks on a reply row by view id. Every branch acts only when the row's ugcComment is
  * non-null, so rows without one ignore clicks.
  */
-class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UGCCommentReplyDialog) : a_2 {
-    override fun e(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class CommentReplyClickListener(val adapter: CommentReplyAdapter, val dialog: UGCCommentReplyDialog) : OnItemChildClickListener {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val id = view.id
         if (id == R.id.ivMore) {
             this.adapter.data[position].ugcComment?.also {

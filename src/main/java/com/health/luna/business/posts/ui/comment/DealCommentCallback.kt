@@ -24,7 +24,7 @@ class DealCommentCallback(
 ) : (String) -> Unit {
     override fun invoke(content: String) {
         dialog.lifecycleScope.launch(Dispatchers.IO) {
-            val (errorCode, data) = UGCCommentRepository.submitComment(
+            val (errorCode, data) = UGCCommentRepository.requestUGCCommentSubmit(
                 CommentLevel.CHILD,
                 content,
                 dialog.topicId,
@@ -56,7 +56,7 @@ class DealCommentCallback(
                 )
 
                 // Counts the reply just posted, so a count of 3 shows 4.
-                val replyNum = dialog.replyCount + 1
+                val replyNum = UGCCommentReplyDialog.getReplyCount(dialog) + 1
                 val list = ArrayList<UGCRepliesComment>()
                 dialog.parentComment.replies?.also { replies ->
                     replies.list?.let { list.addAll(it) }
@@ -79,12 +79,9 @@ class DealCommentCallback(
                 // The adapter and header views are changed only on the main thread.
                 withContext(Dispatchers.Main) {
                     val adapter = dialog.commentAdapter
-                    adapter.data.add(0, CommentModel.CommentItemData(DataType.Data, data))
-                    // When a header takes position 0, the new row is shifted one place down so it
-                    // lands just under it.
-                    adapter.notifyItemInserted((if (adapter.hasHeader()) 1 else 0) + 0)
-                    adapter.compatibilityDataSizeChanged(1)
-                    dialog.headerBinding.value.icCommentFirst.replyCount.text = "$replyNum"
+                    // addData shifts the new row past a header, so it lands just under it.
+                    adapter.addData(0, CommentModel.CommentItemData(DataType.Data, data))
+                    dialog.headerBinding.value.icCommentFirst.tvComment.text = "$replyNum"
                 }
             } else {
                 withContext(Dispatchers.Main) {

@@ -19,7 +19,7 @@ suspend fun dealCommentLike(
     dialog: UGCCommentReplyDialog,
     position: Int
 ) {
-    if (UGCCommentRepository.submitEvent(
+    if (UGCCommentRepository.requestUGCSubmit(
             ContentType.Comment,
             SubmitEventType.Like,
             if (comment.hasLike == 1) OPType.Cancel else OPType.Setting,
@@ -38,14 +38,14 @@ suspend fun dealCommentLike(
                 comment.likeCount = comment.likeCount + 1
             }
             if (isLike) {
-                dialog.commentAdapter.notifyItemChanged(position + if (dialog.commentAdapter.hasHeader()) 1 else 0)
+                dialog.commentAdapter.notifyItemChanged(position + if (dialog.commentAdapter.hasHeaderLayout()) 1 else 0)
             } else {
-                dialog.headerBinding.value.icCommentFirst.likeCount.text =
+                dialog.headerBinding.value.icCommentFirst.tvLike.text =
                     if (comment.likeCount <= 0) dialog.resources.getString(R.string.App_ugc_text7) else comment.likeCount.toString()
                 if (dialog.parentComment.hasLike == 1) {
-                    dialog.headerBinding.value.icCommentFirst.likeIcon.setImageResource(R.drawable.svg_like2)
+                    dialog.headerBinding.value.icCommentFirst.ivLike.setImageResource(R.drawable.svg_like2)
                 } else {
-                    dialog.headerBinding.value.icCommentFirst.likeIcon.setImageResource(R.drawable.svg_like_line2_t3)
+                    dialog.headerBinding.value.icCommentFirst.ivLike.setImageResource(R.drawable.svg_like_line2_t3)
                 }
             }
         }

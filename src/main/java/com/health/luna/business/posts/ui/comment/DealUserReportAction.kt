@@ -8,37 +8,37 @@ import com.health.luna.business.posts.model.UGCFun
 import com.health.luna.business.posts.model.UGCReportType
 import com.health.luna.business.posts.model.ViolationType
 import com.health.luna.network.UserControl
-import com.health.luna.ui.dialog.CommonTipsDialog
+import com.health.luna.ui.replyDialog.CommonTipsDialog
 
 /**
  * Callback for one comment's action menu. Each UGCFun choice starts its follow-up flow on the
  * owning dialog, and values not listed here do nothing.
  */
 class DealUserReportAction constructor(
-    private val dialog: UGCCommentReplyDialog,
+    private val replyDialog: UGCCommentReplyDialog,
     private val data: ReportData
 ) : (UGCFun) -> Unit {
     override fun invoke(fun1: UGCFun) {
         when (fun1) {
             UGCFun.Black -> {
-                dialog.dealBlack(data)
+                UGCCommentReplyDialog.dealBlack(replyDialog, data)
             }
             UGCFun.DeleteComment -> {
 
                 // Deleting asks for confirmation first. This dialog uses the activity's
-                // supportFragmentManager, so dialog.context must be an AppCompatActivity or the
+                // supportFragmentManager, so replyDialog.context must be an AppCompatActivity or the
                 // cast throws. The other branches use parentFragmentManager.
                 CommonTipsDialog(
-                    dialog.resources.getString(R.string.App_ugc_text40),
-                    dialog.resources.getString(R.string.App_ugc_text41)
+                    replyDialog.resources.getString(R.string.App_ugc_text40),
+                    replyDialog.resources.getString(R.string.App_ugc_text41)
                 ).apply {
-                    setConfirm(dialog.resources.getString(R.string.App_Delete), DealDelCommentAction(dialog, data))
-                    setCancel(dialog.resources.getString(R.string.App_Cancel), DealDelCommentCancel)
-                }.showIfNotAdded((dialog.context as AppCompatActivity).supportFragmentManager)
+                    setConfirm(replyDialog.resources.getString(R.string.App_Delete), DealDelCommentAction(replyDialog, data))
+                    setCancel(replyDialog.resources.getString(R.string.App_Cancel), DealDelCommentNoOp)
+                }.showIfNotAdded((replyDialog.context as AppCompatActivity).supportFragmentManager)
 
             }
             UGCFun.Other -> {
-                UGCReportInputDialog(DealOtherAction(dialog, data)).showSafely(dialog.parentFragmentManager)
+                UGCReportInputDialog(DealOtherReportCallback(replyDialog, data)).showSafely(replyDialog.parentFragmentManager)
             }
             UGCFun.Report -> {
                 UGCFunDialog(
@@ -46,39 +46,40 @@ class DealUserReportAction constructor(
                         UGCFun.ReportNick,
                         UGCFun.ReportHeader
                     ),
+                    null,
                 ) { funValue ->
                     when (funValue) {
                         UGCFun.ReportNick -> {
                             // The report request is sent before the tip dialog appears, and the
                             // tip is shown whatever the request's outcome. Its confirm handler is
                             // empty.
-                            dialog.commentModel.requestUGCReport(
+                            replyDialog.commentModel.requestUGCReport(
                                 data,
                                 UGCReportType.REPORT_NICK,
                                 null
                             )
-                            CommonTipsDialog(dialog.resources.getString(R.string.App_Video_text19), dialog.resources.getString(R.string.App_Video_text18)).apply {
-                                setConfirm(dialog.resources.getString(R.string.App_Comfirm)) {
+                            CommonTipsDialog(replyDialog.resources.getString(R.string.App_Video_text19), replyDialog.resources.getString(R.string.App_Video_text18)).apply {
+                                setConfirm(replyDialog.resources.getString(R.string.App_Comfirm)) {
                                 }
-                            }.showIfNotAdded(dialog.parentFragmentManager)
+                            }.showIfNotAdded(replyDialog.parentFragmentManager)
                         }
                         UGCFun.ReportHeader -> {
-                            dialog.commentModel.requestUGCReport(
+                            replyDialog.commentModel.requestUGCReport(
                                 data,
                                 UGCReportType.REPORT_HEADER,
                                 null
                             )
 
-                            CommonTipsDialog(dialog.resources.getString(R.string.App_Video_text19), dialog.resources.getString(R.string.App_Video_text18)).apply {
-                                setConfirm(dialog.resources.getString(R.string.App_Comfirm)) {
+                            CommonTipsDialog(replyDialog.resources.getString(R.string.App_Video_text19), replyDialog.resources.getString(R.string.App_Video_text18)).apply {
+                                setConfirm(replyDialog.resources.getString(R.string.App_Comfirm)) {
 
                                 }
-                            }.showIfNotAdded(dialog.parentFragmentManager)
+                            }.showIfNotAdded(replyDialog.parentFragmentManager)
 
                         }
                         else -> {}
                     }
-                }.showSafely(dialog.parentFragmentManager)
+                }.showSafely(replyDialog.parentFragmentManager)
             }
             UGCFun.ReportContent -> {
                 // The flag is true only when the comment's author is not the current user.
@@ -87,20 +88,20 @@ class DealUserReportAction constructor(
                     // request is sent. Every other type is reported against data.commentId and
                     // data.userId.
                     if (it == ViolationType.Hidden) {
-                        dialog.dealBlack(data)
+                        UGCCommentReplyDialog.dealBlack(replyDialog, data)
                     } else {
-                        dialog.commentModel.requestViolation(
+                        replyDialog.commentModel.requestUGCContentReport(
                             ContentType.Comment,
                             it,
                             data.commentId,
-                            data.userId
+                            userId = data.userId
                         )
-                        CommonTipsDialog(dialog.resources.getString(R.string.App_Video_text19), dialog.resources.getString(R.string.App_Video_text18)).apply {
-                            setConfirm(dialog.resources.getString(R.string.App_Comfirm)) {
+                        CommonTipsDialog(replyDialog.resources.getString(R.string.App_Video_text19), replyDialog.resources.getString(R.string.App_Video_text18)).apply {
+                            setConfirm(replyDialog.resources.getString(R.string.App_Comfirm)) {
                             }
-                        }.showIfNotAdded(dialog.parentFragmentManager)
+                        }.showIfNotAdded(replyDialog.parentFragmentManager)
                     }
-                }.showSafely(dialog.parentFragmentManager)
+                }.showSafely(replyDialog.parentFragmentManager)
             }
             else -> {}
         }

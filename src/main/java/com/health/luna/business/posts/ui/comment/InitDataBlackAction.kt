@@ -17,11 +17,11 @@ class InitDataBlackAction constructor(
                 if (item.isChildComment) {
                     // For a blocked reply, the adapter is updated at childPosition first. The
                     // parent's preview replies are then rebuilt from what remains.
-                    dialog.getCommentAdapter().updateChildPosition(item.childPosition)
+                    dialog.commentAdapter.updateChildPosition(item.childPosition)
                     val repliesList = arrayListOf<UGCRepliesComment>()
                     // Copies the first comments into the preview, stopping at 5. Items whose
                     // ugcComment is null are skipped and don't count toward the limit.
-                    for (comItem in dialog.commentAdapter.value.data) {
+                    for (comItem in dialog.commentAdapter.data) {
                         if (comItem.ugcComment != null) {
                             repliesList.add(
                                 UGCRepliesComment(
@@ -51,7 +51,7 @@ class InitDataBlackAction constructor(
                     }
                     // One less than the current reply count, for the blocked reply. For example, 3
                     // gives 2, and a count of 0 gives -1. The existing token is kept.
-                    val rpCount = dialog.getReplyCount() - 1
+                    val rpCount = UGCCommentReplyDialog.getReplyCount(dialog) - 1
                     dialog.parentComment.apply {
                         replies = Replies(
                             repliesList,

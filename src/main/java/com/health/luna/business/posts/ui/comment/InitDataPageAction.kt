@@ -17,30 +17,30 @@ class InitDataPageAction constructor(
         dialog.parentComment.apply {
             childCommentCount = page.count
         }
-        val replyCount = dialog.getReplyCount()
+        val replyCount = UGCCommentReplyDialog.getReplyCount(dialog)
         // A count of zero or less shows the placeholder string instead of a number.
-        dialog.headerBinding.value.icCommentFirst.tvCommentCount.text = if (replyCount <= 0) {
+        dialog.headerBinding.value.icCommentFirst.tvComment.text = if (replyCount <= 0) {
             dialog.resources.getString(R.string.App_ugc_text6)
         } else {
             "$replyCount"
         }
 
-        dialog.commentAdapter.value.apply {
+        dialog.commentAdapter.apply {
             if (page.isRefresh) {
-                setData(page.commentItemDataList)
+                setList(page.commentItemDataList)
                 // The target reply is looked for only on refresh. If it is the parent comment, the
                 // list scan is skipped. Otherwise every matching item calls dealComment, so
                 // duplicate ids call it more than once.
                 dialog.targetReplyId?.let { targetId ->
                     dialog.parentComment.apply {
                         if (commentId == targetId) {
-                            dialog.dealComment(this)
+                            UGCCommentReplyDialog.dealComment(dialog, this)
                             return@let
                         }
                     }
                     page.commentItemDataList.forEach {
                         if (targetId == it.ugcComment?.commentId) {
-                            dialog.dealComment(it.ugcComment)
+                            UGCCommentReplyDialog.dealComment(dialog, it.ugcComment)
                         }
                     }
 

@@ -18,9 +18,9 @@ class InitDataReportAction constructor(
             if (isChildComment) {
                 // The adapter is updated at childPosition before the preview is rebuilt, so the
                 // reported reply is not copied into it.
-                dialog.getCommentAdapter().updateChildPosition(childPosition)
+                dialog.commentAdapter.updateChildPosition(childPosition)
                 val repliesList = arrayListOf<UGCRepliesComment>()
-                dialog.commentAdapter.value.apply {
+                dialog.commentAdapter.apply {
                     val data = getData()
                     // Only the first 5 comments with a non-null ugcComment go into the parent's
                     // preview. The limit is checked after each item.
@@ -55,7 +55,7 @@ class InitDataReportAction constructor(
                 }
                 // The reported reply is subtracted from the current count. For example, 4 gives 3.
                 // The paging token is carried over unchanged.
-                val rpCount = dialog.getReplyCount() - 1
+                val rpCount = UGCCommentReplyDialog.getReplyCount(dialog) - 1
                 dialog.parentComment.apply {
                     replies = Replies(
                         repliesList,
@@ -65,7 +65,7 @@ class InitDataReportAction constructor(
                 }
                 // The header shows the new count, or the placeholder string when it is zero or
                 // less.
-                dialog.headerBinding.value.icCommentFirst.tvCommentCount.text =
+                dialog.headerBinding.value.icCommentFirst.tvComment.text =
                     if (rpCount <= 0) {
                         dialog.resources.getString(R.string.App_ugc_text6)
                     } else {

@@ -55,12 +55,12 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                 binding?.rvData?.addItemDecoration(SpaceItemDecoration())
             }
             binding?.rvData?.adapter = this
-            g = adShowEventManager<MessageModel.ItemData>()
+            setOnItemChildClickListener(MessageItemClickListener(this, this@MessageCommentFragment, 0))
             binding?.apply {
                 registerCheckADShow(rvData) {
                     if (!rvData.canScrollVertically(1)) { //to bottom
                         if (hasMore) {
-                            getViewModel().requestCommentMessage(false)
+                            viewModel.requestCommentMessage(false)
                         }
                     }
                 }
@@ -75,8 +75,8 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
     }
 
     override fun onAfterInit() {
-        binding?.refreshLayout?.isRefreshing = true
-        getViewModel().requestCommentMessage(true)
+        binding?.swipeRefresh?.isRefreshing = true
+        viewModel.requestCommentMessage(true)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -84,10 +84,10 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
             "KEY_DEFAULT_TYPE", UGCMessageType.COMMENT.type
         ) ?: UGCMessageType.COMMENT.type]
 
-        binding?.refreshLayout?.apply {
+        binding?.swipeRefresh?.apply {
             setColorSchemeColors(*intArrayOf(c_2.c(R.color.c5)))
             setOnRefreshListener {
-                getViewModel().requestCommentMessage(true)
+                viewModel.requestCommentMessage(true)
             }
         }
     }
@@ -105,17 +105,17 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
     }
 
     override fun onInitData() {
-        getViewModel().messageData.observe(this, Observer<MessageModel.PageData?> {
+        viewModel.messageData.observe(this, Observer<MessageModel.PageData?> {
             it?.let {
                 hasMore = it.hasMore
                 if (it.isRefresh) {
                     if (it.itemDataList.isEmpty()) {
-                        binding?.emptyView?.visibility = View.VISIBLE
+                        binding?.viewEmpty?.visibility = View.VISIBLE
 
                         messageAdapter.data.clear()
                         messageAdapter.notifyDataSetChanged()
                     } else {
-                        binding?.emptyView?.visibility = View.GONE
+                        binding?.viewEmpty?.visibility = View.GONE
 
                         messageAdapter.setList(it.itemDataList)
                     }
@@ -138,12 +138,12 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     val refreshEvent = MessageRefreshEvent()
                     val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBusCore.postEvent(refreshEvent, MessageRefreshEvent::class.java.name)
-                    binding?.refreshLayout?.isRefreshing = false
+                    binding?.swipeRefresh?.isRefreshing = false
                 } else {
                     messageAdapter.addData(it.itemDataList)
                 }
             } ?: kotlin.run {
-                binding?.refreshLayout?.isRefreshing = false
+                binding?.swipeRefresh?.isRefreshing = false
             }
         })
     }
@@ -154,10 +154,10 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
             addChildClickViewIds(R.id.clItem)
             addChildClickViewIds(R.id.ivHeader)
             addChildClickViewIds(R.id.llPost)
-            D(DataType.Data.ordinal, R.layout.item_message_comment)
+            addItemType(DataType.Data.ordinal, R.layout.item_message_comment)
         }
 
-        override fun getListKey(item: MessageModel.ItemData): String {
+        override fun getPlaceId(item: MessageModel.ItemData): String {
             return "UGCComment_List_" + item.adPos
         }
 

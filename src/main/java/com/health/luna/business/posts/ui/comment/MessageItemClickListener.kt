@@ -6,9 +6,8 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.ui.UgcUserActivity
-import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseFragment
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import tips.TipHelper
 
 /**
@@ -16,10 +15,10 @@ import tips.TipHelper
  * MessageLikeFragment. A mismatched pair throws ClassCastException at the casts.
  */
 class MessageItemClickListener(
-    private val adapter: BaseDataAdapter,
-    private val fragment: BaseFragment,
+    private val adapter: BaseQuickAdapter<*, *>,
+    private val fragment: BaseFragment<*>,
     private val type: Int
-) :ItemClickListener{
+) : OnItemChildClickListener {
     override fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
@@ -45,7 +44,7 @@ class MessageItemClickListener(
                         UGCCommentReplyDialog(
                             position,
                             parentComment, replyPost.postId,
-                            replyPost.authorId, {},
+                            replyPost.authorId, { _, _ -> },
                             messageItem.commentId, false
                         ).showSafely(fragment.parentFragmentManager)
                     }

@@ -56,7 +56,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
             binding?.rvData?.addItemDecoration(SpaceItemDecoration())
         }
         binding?.rvData?.adapter = adapter
-        adapter.setOnItemClickListener(MessageItemClickListener(adapter, this@MessageLikeFragment, 1))
+        adapter.setOnItemChildClickListener(MessageItemClickListener(adapter, this@MessageLikeFragment, 1))
         binding?.let { bind ->
             adapter.registerCheckADShow(bind.rvData) {
                 // Load the next page once the list can no longer scroll down
@@ -78,14 +78,14 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
     }
 
     override fun onAfterInit() {
-        binding?.refreshLayout?.isRefreshing = true
+        binding?.swipeRefresh?.isRefreshing = true
         viewModel.requestLikeMessage(true)
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.let {
-            it.refreshLayout.setColorSchemeColors(c_2.c(R.color.c5))
-            it.refreshLayout.setOnRefreshListener {
+            it.swipeRefresh.setColorSchemeColors(c_2.c(R.color.c5))
+            it.swipeRefresh.setOnRefreshListener {
                 viewModel.requestLikeMessage(true)
             }
         }
@@ -103,7 +103,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
     override fun onInitData() {
         viewModel.messageData.observe(this) { pageData: MessageModel.PageData? ->
             if (pageData == null) {
-                binding?.refreshLayout?.isRefreshing = false
+                binding?.swipeRefresh?.isRefreshing = false
                 return@observe
             }
 
@@ -114,13 +114,13 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
             // on the refresh path.
             if (isRefresh) {
                 if (datas.isEmpty()) {
-                    binding?.emptyView?.visibility = View.VISIBLE
+                    binding?.viewEmpty?.visibility = View.VISIBLE
                     // An empty refresh still clears old rows so they don't show behind the empty
                     // view.
                     this.adapter.data.clear()
                     this.adapter.notifyDataSetChanged()
                 } else {
-                    binding?.emptyView?.visibility = View.GONE
+                    binding?.viewEmpty?.visibility = View.GONE
                     this.adapter.setList(datas)
                 }
                 // The red dot is cleared only when hosted by MessageActivity; other hosts skip it.
@@ -151,7 +151,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                     MessageReadEvent::class.java.getName()
                 )
 
-                binding?.refreshLayout?.isRefreshing = false
+                binding?.swipeRefresh?.isRefreshing = false
             } else {
                 this.adapter.addData(datas)
             }
@@ -196,15 +196,15 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
         /**
          * The key depends only on adPos, so items with the same adPos share a key.
          */
-        override fun getStableKey(item: MessageModel.ItemData): String {
+        override fun getPlaceId(item: MessageModel.ItemData): String {
             return "UGCComment_List_${item.adPos}"
         }
 
-        override fun bindItem(
+        override fun convert(
             holder: BaseViewHolder,
             item: MessageModel.ItemData
         ) {
-            super.bindItem(holder, item)
+            super.convert(holder, item)
 
             // Items without a like message keep only what the base class bound.
             val messageItem = item.likeMessage ?: return

@@ -28,14 +28,15 @@ import com.health.luna.ui.dialog.CommonTipsDialog
 import click.bindClick as bind
 import ui.pager.DensityUtils
 import util.DateUtils
+import util.formatDefault
 
 class UGCCommentReplyDialog(
     private val position: Int,
-    private val parentComment: UGCComment,
-    private val topicId: Long,
-    private val postUserId: Long,
+    val parentComment: UGCComment,
+    val topicId: Long,
+    val postUserId: Long,
     private val onDismiss: (Int, Boolean) -> Unit,
-    private val targetReplyId: Long? = null,
+    val targetReplyId: Long? = null,
     private val showMore: Boolean = true,
 ) : BaseBottomDialogFragment() {
 
@@ -43,7 +44,7 @@ class UGCCommentReplyDialog(
 
     lateinit var commentModel: CommentModel
 
-    private var dismissResult: Boolean = false
+    var dismissResult: Boolean = false
 
     var canLoadMore: Boolean = true
 
@@ -92,7 +93,7 @@ class UGCCommentReplyDialog(
 
     }
 
-    private val headerBinding by lazy {
+    val headerBinding = lazy {
         LayoutCommentReplyHeaderBinding.inflate(layoutInflater).apply {
             val context = this@UGCCommentReplyDialog.context
 
@@ -100,15 +101,14 @@ class UGCCommentReplyDialog(
             // The avatar is loaded only while the fragment is attached to a context; the other
             // header fields are filled either way.
             if (context != null) {
-                with(UGCUserRepository) {
-                    icCommentFirst.ivHeader.loadAvatar(
-                        comment.userId,
-                        comment.userAvatar,
-                        comment.userName,
-                        comment.userType,
-                        isAnonymous = comment.isUserAnonymous
-                    )
-                }
+                UGCUserRepository.loadAvatar(
+                    icCommentFirst.ivHeader,
+                    comment.userId,
+                    comment.userAvatar,
+                    comment.userName,
+                    comment.userType,
+                    anonymous = comment.isUserAnonymous
+                )
             }
             icCommentFirst.tvName.text = UGCUserRepository.getDisplayName(
                 comment.userId,
@@ -140,7 +140,7 @@ class UGCCommentReplyDialog(
 
             icCommentFirst.tvContent.text = comment.content
             icCommentFirst.tvTime.text =
-                DateUtils.dateTimeFormat.formatDefault(comment.publishTime)
+                formatDefault(comment.publishTime)
             val replyCount = getReplyCount(this@UGCCommentReplyDialog)
             // A count of zero or below shows placeholder text instead of a number.
             icCommentFirst.tvComment.text = if (replyCount <= 0) {
@@ -160,18 +160,18 @@ class UGCCommentReplyDialog(
             } else {
                 icCommentFirst.ivLike.setImageResource(R.drawable.svg_like_line2_t3)
             }
-            icCommentFirst.llLike.bind(LikeClick(this@UGCCommentReplyDialog))
-            icCommentFirst.clFirst.bind(TopClick(this@UGCCommentReplyDialog))
+            icCommentFirst.llLike.bind(CommentLikeClick(this@UGCCommentReplyDialog))
+            icCommentFirst.topLayout.bind(CommentReplyClick(this@UGCCommentReplyDialog))
             icCommentFirst.ivMore.run {
                 visibility = if (showMore) {
                     View.VISIBLE
                 } else {
                     View.GONE
                 }
-                bind(MoreClick(this@UGCCommentReplyDialog))
+                bind(UserReportClick(this@UGCCommentReplyDialog))
             }
-            icCommentFirst.ivHeader.bind(AvatarClick(this@UGCCommentReplyDialog))
-            icCommentFirst.tvName.bind(NameClick(this@UGCCommentReplyDialog))
+            icCommentFirst.ivHeader.bind(HeaderAvatarClick(this@UGCCommentReplyDialog))
+            icCommentFirst.tvName.bind(HeaderNickClick(this@UGCCommentReplyDialog))
         }
     }
 
@@ -179,7 +179,7 @@ class UGCCommentReplyDialog(
      * Building the adapter on first use also wires the layout manager, decoration and adapter into
      * rvComment. That needs binding to exist, and the first use is inside the page observer.
      */
-    private val commentAdapter by lazy {
+    val commentAdapter by lazy {
         CommentReplyAdapter(showMore).apply {
             binding?.rvComment?.layoutManager =
                 LinearLayoutManager(this@UGCCommentReplyDialog.context, RecyclerView.VERTICAL, false)
@@ -190,9 +190,9 @@ class UGCCommentReplyDialog(
             }
             binding?.rvComment?.adapter = this
 
-            f(headerBinding.root)
+            addHeaderView(headerBinding.value.root)
             //底部增加一个160高度的空白布局
-            this.d(
+            this.addFooterView(
                 View(this@UGCCommentReplyDialog.context).apply {
                     val params =
                         ViewGroup.LayoutParams(
@@ -204,7 +204,7 @@ class UGCCommentReplyDialog(
                 -1,
                 RecyclerView.VERTICAL
             )
-            this.g = CommentReplyClickListener(this, this@UGCCommentReplyDialog)
+            setOnItemChildClickListener(CommentReplyClickListener(this, this@UGCCommentReplyDialog))
             binding?.rvComment?.run {
                 registerCheckADShow(this) {
                     // More replies are requested only when the list cannot scroll further down and
@@ -262,69 +262,9 @@ class UGCCommentReplyDialog(
         commentModel.requestComments(true, null, parentComment.commentId, sortType, firstShowReplyId)
 
         //数据请求结果
-        commentModel.commentPageData.observe(this) { pageData ->
-            if (pageData is PageLoadState.Success) {
-                val pageValue = pageData.result
-                // The adapter's load-more flag and canLoadMore both follow pageValue.end, so
-                // paging stops once the server marks the last page.
-                commentAdapter.loadMoreModule.isEnableLoadMore = !pageValue.end
-                canLoadMore = !pageValue.end
-                commentAdapter.commentPageLoad(pageData)
-
-                binding?.run {
-                    // The header was built once from parentComment, so only its reply count is
-                    // refreshed after each successful page.
-                    headerBinding.icCommentFirst.tvComment.text = if (getReplyCount(this@UGCCommentReplyDialog) <= 0) {
-                        resources.getString(R.string.App_ugc_text6)
-                    } else {
-                        getReplyCount(this@UGCCommentReplyDialog).toString()
-                    }
-                }
-
-            } else {
-                commentAdapter.commentPageLoad(pageData)
-            }
-        }
-
-        commentModel.reportResult.observe(this) { result ->
-            when (result) {
-                is ReportResult.Success -> {
-                    HtToast.showText(R.string.App_ugc_text21)
-                    // This dismissal is allowed after state is saved, because the report result
-                    // can arrive while the fragment is stopped.
-                    dismissAllowingStateLoss()
-                }
-
-                is ReportResult.BlankErr -> {
-                    HtToast.showText(R.string.App_ugc_text14)
-                }
-
-                is ReportResult.MaxErr -> {
-                    HtToast.showText(R.string.App_ugc_text16)
-                }
-
-                is ReportResult.Failure -> {
-                    HtToast.showText(R.string.App_people_text19)
-                }
-            }
-        }
-        commentModel.deleteResult.observe(this) { result ->
-            when (result) {
-                is DeleteResult.Loading -> {
-
-                }
-
-                is DeleteResult.Success -> {
-                    // A successful delete closes the dialog; a failure only shows a toast and
-                    // leaves it open.
-                    this.dismiss()
-                }
-
-                is DeleteResult.Failure -> {
-                    HtToast.showText(R.string.App_people_text19)
-                }
-            }
-        }
+        commentModel.commentPageData.observe(this, InitDataPageAction(this))
+        commentModel.reportResult.observe(this, InitDataBlackAction(this))
+        commentModel.deleteResult.observe(this, InitDataReportAction(this))
     }
 
     companion object {
@@ -345,7 +285,7 @@ class UGCCommentReplyDialog(
                 arrayListOf(UGCFun.Black, UGCFun.Report, UGCFun.ReportContent, UGCFun.Other)
             }
 
-            UGCFunDialog(listType, commentInfo.userName, UserReportCallback(dialog, commentInfo)).showSafely(dialog.parentFragmentManager)
+            UGCFunDialog(listType, commentInfo.userName, DealUserReportAction(dialog, commentInfo)).showSafely(dialog.parentFragmentManager)
         }
 
         fun dealBlack(dialog: UGCCommentReplyDialog, commentInfo: ReportData) {
@@ -376,12 +316,12 @@ class UGCCommentReplyDialog(
                     arguments = Bundle().apply {
                         putString("key_hint", username)
                     }
-                    contentListener = CommentSubmitCallback(dialog,replyInfo)
-                }.showSafely(dialog.parentFragmentManager)
+                    contentListener = DealCommentCallback(dialog,replyInfo)
+                }.showIfNotAdded(dialog.parentFragmentManager)
             }
         }
 
-        private fun getReplyCount(dialog: UGCCommentReplyDialog): Int {
+        fun getReplyCount(dialog: UGCCommentReplyDialog): Int {
             // A non-null replies object wins over childCommentCount, even when its count is 0.
             return dialog.parentComment.replies?.count ?: dialog.parentComment.childCommentCount
         }

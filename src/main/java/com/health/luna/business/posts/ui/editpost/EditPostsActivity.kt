@@ -24,7 +24,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
@@ -47,6 +51,7 @@ import posts.KeyboardVisibilityListener
 import posts.PostInputWatcher
 import posts.TopicAdapterItemClickListener
 import app.ads.AdUtils
+import json.GsonProvider
 
 import event.LoginEvent
 import app.event.PostTagEvent
@@ -206,7 +211,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
                     onTakePhoto = {
 
                     }
-                ).dismissAndShow(supportFragmentManager)
+                ).showSafely(supportFragmentManager)
             }
         }
         this.imgAdapter = imgAdapter
@@ -216,12 +221,12 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
         this.imgAdapter.setList(defaultImgs)
         val watcher = PostInputWatcher(binding)
         binding.input.addTextChangedListener(watcher)
-        binding.llShowAllTopic.setOnSingleClickListener {
+        binding.showAllTopic.setOnSingleClickListener {
             val intent = Intent(this, TopicListActivity::class.java)
             intent.putExtra("source", "editPost")
             startActivity(intent)
         }
-        binding.llAnonymous.setOnSingleClickListener {
+        binding.anonymous.setOnSingleClickListener {
             EventReport.reportEventSimple("UGC_Post_Anonymous_Click")
             anonymous = !anonymous
             if (anonymous && !anonymousToastShown) {
@@ -230,7 +235,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
             }
             refreshAnonymousIcon()
         }
-        binding.tvPublish.setOnSingleClickListener {
+        binding.publish.setOnSingleClickListener {
             // This flag also marks that publish was tapped: onDestroy deletes the passed-in image
             // file only while it is still false.
             keyboardHidden = true
@@ -274,26 +279,26 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
                 pendingAction = task
                 CommunityGuidelinesDialog {
 
-                }.dismissAndShow(supportFragmentManager)
+                }.showSafely(supportFragmentManager)
             } else {
                 task.invoke()
             }
         }
-        binding.tvCancel.setOnSingleClickListener {
+        binding.cancel.setOnSingleClickListener {
             EventReport.reportEventSimple("UGC_Post_Cancel_Click")
             onBackPressed()
         }
         val contentView = window.decorView.findViewById<View>(android.R.id.content)
         val keyboardLayoutListener = KeyboardVisibilityListener(contentView, this, binding)
         contentView.viewTreeObserver.addOnGlobalLayoutListener(keyboardLayoutListener)
-        val myGoal = BusinessRepository.getUserProfile().getGoal()
+        val myGoal = BusinessRepository.getGoal().goal
         binding.input.apply {
             when (myGoal) {
-                MyGoal.TRACKING_PERIOD.getGoal() -> {
+                MyGoal.TRACKING_PERIOD.goal -> {
                     hint = getString(R.string.App_Edit_Posts_Input_Hint1)
                 }
 
-                MyGoal.PREPARE_PREGNANCY.getGoal() -> {
+                MyGoal.PREPARE_PREGNANCY.goal -> {
                     hint = getString(R.string.App_Edit_Posts_Input_Hint2)
                 }
 
@@ -315,7 +320,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
             if (jsonString.isNullOrEmpty()) {
                 null
             } else {
-                AdUtils.getGson()
+                GsonProvider.getGson()
                     .fromJson(jsonString, com.health.luna.business.posts.EditPostRepository.PostDraft::class.java)
             }
         } catch (e: Exception) {
@@ -460,7 +465,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
                             )
                         // This stores the draft as JSON under the same key that initData reads and
                         // then clears.
-                        val content = AdUtils.getGson().toJson(postDraft)
+                        val content = GsonProvider.getGson().toJson(postDraft)
                         try {
                             MMKV.defaultMMKV()
                                 .encode("key_last_save_post_draft", content)
@@ -507,8 +512,8 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
         // A topic from the event bus goes to the front of the selection, unless an equal tag is
         // already there.
         val postTagObserver: (PostTagEvent) -> Unit = {
-            if (!selectTopicAdapter.data.contains(it.postTag)) {
-                selectTopicAdapter.data.add(0, it.postTag)
+            if (!selectTopicAdapter.data.contains(it.tag)) {
+                selectTopicAdapter.data.add(0, it.tag)
                 selectTopicAdapter.notifyDataSetChanged()
             }
         }
@@ -596,16 +601,14 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
      * The first access binds binding.selectTopics. That access can come from the topic result, a
      * draft, the intent's tag or publish, whichever happens first.
      */
-    private val selectTopicAdapter by lazy {
+    val selectTopicAdapter by lazy {
         SelectTopicAdapter().apply {
             val maxFlexboxLayoutManager = FlexboxLayoutManager(this@EditPostsActivity).apply {
-                v()
-                u(0)
-                t()
-                if (c != 0) {
-                    c = 0
-                    requestLayout()
-                }
+                flexDirection = FlexDirection.ROW
+                flexWrap = FlexWrap.WRAP
+                alignItems = AlignItems.FLEX_START
+                justifyContent = JustifyContent.FLEX_START
+            }
             }
             binding.selectTopics.adapter = this
             binding.selectTopics.layoutManager = maxFlexboxLayoutManager

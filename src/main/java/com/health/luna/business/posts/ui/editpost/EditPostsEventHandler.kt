@@ -11,22 +11,22 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.launch
-import m1.b_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import kotlinx.coroutines.Dispatchers
 
 /**
  * outer is cast to a different type in each callback; a mismatch throws ClassCastException.
  */
-class EditPostsEventHandler(val outer: Any) : b_2, ActivityResultCallback<ActivityResult> {
+class EditPostsEventHandler(val outer: Any) : OnItemChildClickListener, ActivityResultCallback<ActivityResult> {
 
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val topicAdapter = outer as EditPostsActivity.SelectTopicAdapter
         // Removes by item, so the first equal element goes, not necessarily the one at position.
         topicAdapter.data.remove(topicAdapter.getItem(position))
         topicAdapter.notifyDataSetChanged()
     }
 
-    override fun onActivityResult(result: ActivityResult?) {
+    override fun onActivityResult(result: ActivityResult) {
         val activity = outer as EditPostsActivity
         // Cancel and every failure path run pendingAction; a null result does nothing.
         if (result?.resultCode == Activity.RESULT_CANCELED) {
@@ -46,7 +46,7 @@ class EditPostsEventHandler(val outer: Any) : b_2, ActivityResultCallback<Activi
                     val idToken = account.idToken
                     val email = account.email
                     activity.lifecycleScope.launch(Dispatchers.IO) {
-                        launchGoogleSignIn(id, idToken, photoUrl, name, email, activity)
+                        activity.signInWithGoogle(idToken, id, name, email, photoUrl)
                     }
 
                 } else {

@@ -27,7 +27,7 @@ internal suspend fun EditPostsActivity.signInWithGoogle(
     // the view model syncs. On failure a toast is shown first.
     if (success) {
         withContext(Dispatchers.Main) {
-            getViewModel().syncData()
+            viewModel.syncData()
             pendingAction?.invoke()
         }
     } else {

@@ -27,9 +27,8 @@ import navigator.CommonNavigator
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import ui.pager.initFragmentPager
 import ui.pager.scaleTouchSlop
-import util.applyNavBarPadding
 import util.WindowInsetsHelper.applyStatusBarMargin
-import util.getStatusBarHeight
+import util.WindowInsetsHelper
 
 class TopicDetailActivity : BaseActivity<BaseViewModel>() {
 
@@ -45,7 +44,7 @@ class TopicDetailActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    private lateinit var binding : ActivityTopicDetailBinding
+    lateinit var binding : ActivityTopicDetailBinding
     private var postTag : PostTag? = null
     private val fragments : ArrayList<Fragment> = arrayListOf()
     val titleResIds  = arrayOf(R.string.App_ugc_text3,R.string.App_Community_Text2)
@@ -63,10 +62,10 @@ class TopicDetailActivity : BaseActivity<BaseViewModel>() {
 
         // Moves the back button down by the status bar height so it sits below the status bar.
         binding.ivBack.updateLayoutParams<ViewGroup.MarginLayoutParams> {
-            topMargin = getStatusBarHeight(this@TopicDetailActivity)
+            topMargin = WindowInsetsHelper.getStatusBarHeight(this@TopicDetailActivity)
         }
         applyStatusBarMargin(104, binding.postView)
-        binding.vp.applyNavBarPadding()
+        WindowInsetsHelper.applyNavBarPadding(binding.viewPager)
         // The same icon feeds two views: rounded for the header background, plain for the topic
         // icon, and both fall back to the default image.
         Glide.with(this).load(postTag!!.getRealIconUrl()).transform(RoundedTransformation(25, 2)).error(R.drawable.iv_ugc_default_topic_icon)
@@ -96,7 +95,7 @@ class TopicDetailActivity : BaseActivity<BaseViewModel>() {
         val mNavigator = CommonNavigator(this)
         mNavigator.adapter = TopicTabNavigatorAdapter(this, binding)
         binding.topBar.navigator = mNavigator
-        mNavigator.getTitleContainer().apply {
+        mNavigator.titleContainer.apply {
             this.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
             this.dividerDrawable = TopicDividerDrawable()
         }
@@ -118,13 +117,13 @@ class TopicDetailActivity : BaseActivity<BaseViewModel>() {
             fragments.add(fragment)
         }
 
-        binding.vp.scaleTouchSlop()
+        binding.viewPager.scaleTouchSlop()
         // With two pages, a limit equal to the page count keeps both fragments alive, so switching
         // tabs does not rebuild either list.
-        binding.vp.offscreenPageLimit = fragments.size
-        binding.vp.initFragmentPager(this, fragments,true)
+        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.viewPager.initFragmentPager(this, fragments,true)
         // Forwards every pager event to topBar so the tab indicator tracks swipes as well as taps.
-        binding.vp.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
                 binding.topBar.onPageScrollStateChanged(state)

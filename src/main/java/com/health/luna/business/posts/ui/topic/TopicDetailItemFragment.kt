@@ -26,7 +26,7 @@ import com.health.luna.business.posts.viewmodel.CommentModel
 import com.health.luna.business.posts.viewmodel.PostListViewModel
 import com.health.luna.business.posts.viewmodel.TopicDetailViewModel
 import com.health.luna.business.video.ui.VideoListView
-import com.health.luna.callback.ScrollVisibilityTracker
+import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.databinding.FragmentTopicDetialPostsBinding
 import com.health.luna.model.DataType
 import com.health.luna.network.entity.resp.PostEntity
@@ -38,8 +38,8 @@ import ui.pager.dp as px
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.activity.ActivityStackManager
-import util.DimenConverter
-import util.ScreenMetrics
+import com.blankj.utilcode.util.ScreenUtils
+import ui.pager.DensityUtils
 
 class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
 
@@ -88,8 +88,8 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
             }
 
             val postListDataListener =
-                object : ScrollVisibilityTracker.DefaultVisualItemsListener() {
-                    override fun onVisibleItemsChanged(indexes: ArrayList<Int>) {
+                object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
+                    override fun onVisibleItemsChanged(indexes: ArrayList<Int>, isFromScrollStop: Boolean) {
                         //check ad&load more
                         indexes.forEach { index ->
                             if (index == -1) {
@@ -104,7 +104,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                                 val item = rvAdapter.data[index]
                                 if (item.type == DataType.Native8) {
                                     val viewHolder =
-                                        this@TopicDetailItemFragment.binding?.rvData
+                                        this@TopicDetailItemFragment.binding?.recyclerView
                                             ?.findViewHolderForLayoutPosition(index)
                                     if (viewHolder is BaseViewHolder) {
                                         // The true tag marks a holder that already had showNative
@@ -139,7 +139,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                             }
                         }
                         //check load
-                        if (!binding.rvData.canScrollVertically(1)) {
+                        if (!binding.recyclerView.canScrollVertically(1)) {
                             // A null or empty token means no further page is requested, even when
                             // the list cannot scroll down.
                             if (!viewModel.token.isNullOrEmpty()) {
@@ -155,9 +155,9 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                 }
             // The tracker reports visibility changes only through the scroll callback attached
             // here.
-            ScrollVisibilityTracker(binding.rvData, postListDataListener)
+            ScrollVisibilityTracker(binding.recyclerView, postListDataListener)
                 .run {
-                    binding.rvData.addOnScrollListener(createScrollCallback())
+                    binding.recyclerView.addOnScrollListener(createScrollListener())
                 }
             rvAdapter.apply {
                 // The footer adds 30 dp of blank space under the last row. It is counted in
@@ -166,15 +166,15 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                     layoutParams =
                         ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.WRAP_CONTENT,
-                            DimenConverter.dp2px(30f)
+                            DensityUtils.dpToPx(30f)
                         )
                 })
             }.also {
-                binding.rvData.adapter = it
+                binding.recyclerView.adapter = it
             }
             // Keeps a single divider decoration if this runs again on the same RecyclerView.
-            if (binding.rvData.itemDecorationCount <= 0) {
-                binding.rvData.addItemDecoration(
+            if (binding.recyclerView.itemDecorationCount <= 0) {
+                binding.recyclerView.addItemDecoration(
                     VerticalDividerItemDecoration(
                         requireContext(),
                         12.px.toInt(),
@@ -191,7 +191,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                     postTag
                 )
             }
-            binding.rvData.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
                     // The offset adds up every dy, and upward scrolls subtract. Neither
@@ -200,7 +200,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                     scrollOffset += dy
                     val currentScrollOffset = scrollOffset
                     if (!topicDialogShown && currentScrollOffset >= scrollThreshold) {
-                        TopicListDialog().showDialog(parentFragmentManager)
+                        TopicListDialog().showIfNotAdded(parentFragmentManager)
                         topicDialogShown = true
                     }
                 }
@@ -211,7 +211,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
     private var scrollOffset: Int = 0
     private var topicDialogShown: Boolean = false
     private val screenHeight: Int by lazy {
-        ScreenMetrics.getScreenHeight()
+        ScreenUtils.getScreenHeight()
     }
     /**
      * Built when the fragment is constructed, so the lazy screenHeight is read at that point and
@@ -230,7 +230,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
         viewModel.uiState.value.run {
             failEvent.observe(this@TopicDetailItemFragment) {
                 binding?.let { binding ->
-                    binding.rvData.isVisible = false
+                    binding.recyclerView.isVisible = false
                     // Falls back to the application-wide context when no activity is on the stack.
                     val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                     val publishText = context.getString(R.string.App_Publish_Post)
@@ -258,14 +258,14 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                     if (list.isNullOrEmpty()) {
                         setFabVisible(this@TopicDetailItemFragment, false)
                         binding?.let { binding ->
-                            binding.rvData.isVisible = false
+                            binding.recyclerView.isVisible = false
                             binding.emptyView.isVisible = true
                         }
                     } else {
                         setFabVisible(this@TopicDetailItemFragment, true)
                         rvAdapter.setList(list)
                         binding?.let { binding ->
-                            binding.rvData.isVisible = true
+                            binding.recyclerView.isVisible = true
                             binding.emptyView.isVisible = false
                         }
                     }
@@ -347,7 +347,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                 item.postTags?.let { tags ->
                     holder.getView<RecyclerView>(R.id.rvHead).apply {
                         adapter = RvPostTagsAdapter().apply {
-                            C(tags)
+                            setList(tags)
                             // Tapping a tag opens the post editor with that tag.
                             setOnItemClickListener { adapter, view, position ->
                                 getItem(position).run {

@@ -8,12 +8,12 @@ import com.common.android.flowbus.EventBusCore
 import app.event.PostTagEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.OnItemClickCallback
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
 class TopicItemClickListener(
     val adapter: TopicListActivity.TopicAdapter,
     val activity: TopicListActivity
-) : OnItemClickCallback {
+) : OnItemClickListener {
     override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
@@ -26,7 +26,7 @@ class TopicItemClickListener(
             // 点击加号项，用输入框内容创建topicTag
             val input = activity.binding.etInput.text.toString().trim()
             activity.lifecycleScope.launch(Dispatchers.IO) {
-                createTag(input, activity)
+                activity.createTag(input)
             }
         } else {
             val source = activity.source
@@ -41,7 +41,7 @@ class TopicItemClickListener(
                 // Posting before finishing lets the editing screen receive the chosen tag.
                 activity.finish()
             } else {
-                TopicDetailActivity.Launcher.start(activity, topicTag!!)
+                TopicDetailActivity.start(activity, topicTag!!)
             }
         }
     }

@@ -3,7 +3,6 @@ package com.health.luna.business.posts.ui.topic
 import android.content.Context
 import android.os.Bundle
 import android.support.v4.media.c_2
-import android.support.v4.media.d_2
 import android.text.Editable
 import android.text.SpannableString
 import android.text.Spanned
@@ -45,10 +44,10 @@ import ui.pager.DensityUtils
  */
 class TopicListActivity : BaseActivity<BaseViewModel>() {
 
-    private lateinit var binding: ActivityTopicListBinding
+    lateinit var binding: ActivityTopicListBinding
 
     // 上一个页面来源，默认 editPost
-    private var source = PARAM_SOURCE_EDIT_POST
+    var source = PARAM_SOURCE_EDIT_POST
 
     public override fun getLayoutView(): View {
         binding = ActivityTopicListBinding.inflate(layoutInflater)
@@ -120,9 +119,9 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
      */
     private val topicAdapter: TopicAdapter by lazy {
         TopicAdapter().apply {
-            binding.rvTopicList.layoutManager =
+            binding.rvList.layoutManager =
                 LinearLayoutManager(this@TopicListActivity, LinearLayoutManager.VERTICAL, false)
-            binding.rvTopicList.adapter = this
+            binding.rvList.adapter = this
             setOnItemClickListener { adapter, _, position ->
                 val data = adapter.getItem(position) as? AdapterTopic ?: return@setOnItemClickListener
                 if (data.isAdd) {
@@ -138,7 +137,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                         finish()
                     } else {
                         val postTag = data.postTag ?: return@setOnItemClickListener
-                        TopicDetailActivity.Launcher.start(this@TopicListActivity, postTag)
+                        TopicDetailActivity.start(this@TopicListActivity, postTag)
                     }
                 }
             }
@@ -148,7 +147,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
     private fun getRecommendTags() {
         // The fetch runs on IO, and adapter updates are switched back to Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val tagList = EditPostRepository.instance.getRecommendTag()
+            val tagList = EditPostRepository.getRecommendTag()
             withContext(Dispatchers.Main) {
                 if (!tagList.isNullOrEmpty()) {
                     // A null or empty result leaves the current rows in place, such as earlier
@@ -161,7 +160,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
 
     private fun searchTopic(searchContent: String) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val searchList = EditPostRepository.instance.searchTags(searchContent)
+            val searchList = EditPostRepository.searchTags(searchContent)
             withContext(Dispatchers.Main) {
                 val newList = arrayListOf<AdapterTopic>()
                 if (!searchList.isNullOrEmpty()) {
@@ -178,7 +177,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    private fun createTag(content: String) {
+    internal fun createTag(content: String) {
         lifecycleScope.launch(Dispatchers.IO) {
             val result = LunaApiClient.safeApiCall { createTag(CreateTagReq(content)) }
             withContext(Dispatchers.Main) {
@@ -191,7 +190,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                         core.postEvent(PostTagEvent(tag), PostTagEvent::class.java.name)
                         finish()
                     } else {
-                        TopicDetailActivity.Launcher.start(this@TopicListActivity, tag)
+                        TopicDetailActivity.start(this@TopicListActivity, tag)
                     }
                 } else {
                     // 10007：敏感词检测未通过
@@ -205,7 +204,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
 
     inner class TopicAdapter : BaseQuickAdapter<AdapterTopic, BaseViewHolder>(R.layout.item_topic_list_search, null) {
         init {
-            a(R.id.cl_container)
+            addChildClickViewIds(R.id.cl_container)
         }
 
         override fun convert(holder: BaseViewHolder, item: AdapterTopic) {
@@ -217,13 +216,13 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 // The add row shows whatever is in the input when it is bound, not when the row
                 // was created.
                 val curInput = binding.etInput.text.toString()
-                val tagName = if (curInput.isNotEmpty()) d_2.l("#", curInput) else ""
+                val tagName = if (curInput.isNotEmpty()) "#$curInput" else ""
                 tvTagName.text = SpannableString(tagName)
                 tvCreateHint.visibility = View.VISIBLE
             } else {
                 val curTag = item.postTag
                 Glide.with(ivTagIcon)
-                    .load(curTag?.realIconUrl)
+                    .load(curTag?.getRealIconUrl())
                     .placeholder(R.drawable.iv_ugc_default_topic_icon)
                     .error(R.drawable.iv_ugc_default_topic_icon)
                     .into(ivTagIcon)
@@ -264,6 +263,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
     companion object {
         const val PARAM_SOURCE = "source"
         const val PARAM_SOURCE_EDIT_POST = "editPost"
+        const val EXTRA_RESULT = "result"
     }
 
     data class AdapterTopic(val isAdd: Boolean, val postTag: PostTag?)

@@ -40,7 +40,7 @@ class TopicListDialog : BaseBottomDialogFragment() {
     private var faqJob: Job? = null
     private var loopJob: Job? = null
 
-    private val repository by lazy { AiDoctorRepository() }
+    private val repository by lazy { AiDoctorRepository }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -154,10 +154,10 @@ class TopicListDialog : BaseBottomDialogFragment() {
                 if (::currentList.isInitialized) {
                     //UGC_Post_Guide_Post_Click
                     EventReport.reportEventSimple("UGC_Post_Guide_Post_Click")
-                    EditPostsActivity.starter(
-                        activity = requireContext(),
+                    EditPostsActivity.start(
+                        context = requireContext(),
                         source = "topicDialog",
-                        topic = currentList[selectedIndex],
+                        postTag = currentList[selectedIndex],
                     )
                     dismiss()
                 }
