@@ -21,7 +21,7 @@ class VideoPagePlayerListener(
         LogUtil2.debug("VideoPage============onReady==pagePos:${fragment.pagePos}")
         // Only the page currently shown starts loading; a missing parent callback counts as page
         // 0.
-        if ((fragment.parentCallback?.currentPagePos() ?: 0) == fragment.pagePos) {
+        if ((fragment.parentCallback?.getCurrentPosition() ?: 0) == fragment.pagePos) {
             youTubePlayer.loadVideo(
                 fragment.videoBean.srcVideoId,
                 0f
@@ -36,20 +36,20 @@ class VideoPagePlayerListener(
         fragment.playerState = state
         when (state) {
             PlayerState.BUFFERING -> {
-                fragment.parentCallback?.showLoading()
+                fragment.parentCallback?.startLoadingAnimation()
             }
 
             PlayerState.PLAYING -> {
                 fragment.parentCallback?.hideLoading()
-                if (binding.ivCover.visibility == View.VISIBLE) {
-                    binding.ivCover.animate()
+                if (binding.coverImage.visibility == View.VISIBLE) {
+                    binding.coverImage.animate()
                         .alpha(0f)
                         .setDuration(300)
-                        .withEndAction { binding.ivCover.isVisible = false }
+                        .withEndAction { binding.coverImage.isVisible = false }
                         .start()
                 }
-                if (binding.llError.visibility == View.VISIBLE) {
-                    binding.llError.visibility = View.GONE
+                if (binding.errorLayout.visibility == View.VISIBLE) {
+                    binding.errorLayout.visibility = View.GONE
                 }
                 // lastTimestamp is set on UNSTARTED. Only the first PLAYING after that reports
                 // load time, and the reset to 0 keeps later resumes from reporting again.
@@ -73,8 +73,8 @@ class VideoPagePlayerListener(
             // The cover goes back to full alpha because PLAYING faded it to 0.
             PlayerState.UNSTARTED -> {
                 fragment.lastTimestamp = TimeUtils.currentTimeMillis()
-                binding.ivCover.alpha = 1f
-                binding.ivCover.visibility = View.VISIBLE
+                binding.coverImage.alpha = 1f
+                binding.coverImage.visibility = View.VISIBLE
             }
 
             else -> {}
@@ -85,7 +85,7 @@ class VideoPagePlayerListener(
         fragment.currentSeconds = second
         // No progress is sent until the first duration has arrived. The boolean tells the parent
         // whether the duration is known.
-        if (fragment.initialized) fragment.parentCallback?.onPlayProgress(
+        if (fragment.initialized) fragment.parentCallback?.onPageProgress(
             fragment.pagePos,
             fragment.duration > 0f,
             second,
@@ -100,17 +100,17 @@ class VideoPagePlayerListener(
             "Shorts_id".to(fragment.videoBean.videoId),
             "code".to(error.code.toString())
         )
-        binding.llError.visibility = View.VISIBLE
+        binding.errorLayout.visibility = View.VISIBLE
         // On error, progress is reset to 0 with no duration.
-        fragment.parentCallback?.onPlayProgress(fragment.pagePos, false, 0f, 0f)
+        fragment.parentCallback?.onPageProgress(fragment.pagePos, false, 0f, 0f)
         fragment.parentCallback?.hideLoading()
-        fragment.parentCallback?.onPlayError()
+        fragment.parentCallback?.scrollToNext()
     }
 
     override fun onVideoDuration(youTubePlayer: YouTubePlayerController, duration: Float) {
         fragment.duration = duration
         if (fragment.initialized) {
-            fragment.parentCallback?.onPlayProgress(
+            fragment.parentCallback?.onPageProgress(
                 fragment.pagePos,
                 fragment.duration > 0f,
                 fragment.currentSeconds,

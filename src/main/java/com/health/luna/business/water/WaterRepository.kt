@@ -1,5 +1,9 @@
 package com.health.luna.business.water
 
+import util.DateUtils
+import app.time.TimeUtils
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.Dispatchers
 import androidx.room.Transaction
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WaterEntity
@@ -38,9 +42,9 @@ object WaterRepository {
         }
     fun formatWithUnit(amount: Float): String {
         return if (capacityUnit == "ml")
-            "${amount.formatAmount()} ml"
+            "${formatAmount(amount)} ml"
         else
-            "${amount.formatAmount()} oz"
+            "${formatAmount(amount)} oz"
     }
 
     var targetCapacity: Float = MmkvStore.getDouble("target_capacity", 2000f) //ml
@@ -48,14 +52,20 @@ object WaterRepository {
     var cupCapacity: Float = MmkvStore.getDouble("cup_water_capacity", 250f) //ml
 
     // Amounts are stored in ml; 0.0338 converts ml to fl oz
-    private fun Float.formatAmount(): Any = if (capacityUnit == "ml")
+    fun formatAmount(amount: Float): Any = if (capacityUnit == "ml")
         /**
          * Whole ml in ml mode; in oz mode 250 ml shows as 8.45.
          */
-        this.formatFloat(0).toInt()
+        amount.formatFloat(0).toInt()
     else
-        "%.${2}f".format((this * 0.0338f).formatFloat(2))
+        "%.${2}f".format((amount * 0.0338f).formatFloat(2))
 
+
+    /** The ml drunk today. */
+    fun getCurrentIntakeMl(): Int = runBlocking(Dispatchers.IO) {
+        val today = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+        SQLDatabase.getInstance().waterDao.querySomeDay(today).sumOf { it.capacity.toDouble() }.toInt()
+    }
 
     suspend fun delWaterById(id: Long, date: String) {
         SQLDatabase.getInstance().waterDao.delete(id)

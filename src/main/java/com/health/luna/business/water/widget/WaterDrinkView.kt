@@ -36,8 +36,8 @@ class WaterDrinkView @JvmOverloads constructor(
     private var updating = false
     private lateinit var date: String
     private lateinit var waterList: MutableList<WaterEntity>
-    private var delta: Float = 0F
-    private var target: Float = 0F
+    var delta: Float = 0F
+    var target: Float = 0F
     // Skips the refresh on the first visibility change after construction.
     private var initialized = false
 
@@ -143,7 +143,7 @@ class WaterDrinkView @JvmOverloads constructor(
 
     init {
 
-        this.binding.ivAdd
+        this.binding.addImage
             .click {
                 if (context is RecordHomeActivity) {
                     EventReport.reportEventSimple("Record_RecordWater_Click")
@@ -151,7 +151,7 @@ class WaterDrinkView @JvmOverloads constructor(
                 adjustAmount(this, true)
             }
 
-        this.binding.ivMuti
+        this.binding.mutiImage
             .click {
                 if (context is RecordHomeActivity) {
                     EventReport.reportEventSimple("Record_RecordWater_Click")
@@ -179,11 +179,11 @@ class WaterDrinkView @JvmOverloads constructor(
         binding.unitText.text = WaterRepository.capacityUnit
 
         if (this.waterList.size <= 0) {
-            binding.ivMuti.alpha = 0.2f
-            binding.ivMuti.isEnabled = false
+            binding.mutiImage.alpha = 0.2f
+            binding.mutiImage.isEnabled = false
         } else {
-            binding.ivMuti.alpha = 1f
-            binding.ivMuti.isEnabled = true
+            binding.mutiImage.alpha = 1f
+            binding.mutiImage.isEnabled = true
             // Shows the capacity the minus button would remove next.
             binding.mutiText.text = WaterRepository.formatWithUnit(waterList[DEFAULT_INDEX].capacity)
         }

@@ -51,7 +51,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.run {
-            recyclerView.layoutManager = LinearLayoutManager(context)
+            rv.layoutManager = LinearLayoutManager(context)
             val adapter = PlaylistAdapter().apply {
                 setOnItemClickListener { _, _, position ->
                     val musicItem = this@apply.getItem(position) as MusicAlbumItem.Music
@@ -80,7 +80,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                     }
                 }
             }
-            recyclerView.adapter = adapter
+            rv.adapter = adapter
             adapter.setList(PlayerManager.albumMusics2)
             //header
             val inflatedHeader = ItemMusicPlaylistDialogHeaderBinding.inflate(layoutInflater)
@@ -93,7 +93,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             }
             // musicTimerType is stored as an enum name, and valueOf throws if the stored string
             // matches no constant.
-            updateTimerHeader(inflatedHeader, MusicTimerType.valueOf(AppSettings.musicTimerType))
+            updateTimerHeader(inflatedHeader, MusicTimerType.valueOf(AppSettings.getMusicTimerType()))
             adapter.addHeaderView(inflatedHeader.root)
             var lastName: String? = null
             PlayerManager.getPauseResult2().observe(this@MusicPlaylistBottomDialog) {
@@ -121,17 +121,17 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             false
         ) { event: VipStateEvent ->
             if (event.isSvip) {
-                binding?.recyclerView?.adapter?.notifyDataSetChanged()
+                binding?.rv?.adapter?.notifyDataSetChanged()
             }
         }
     }
 
     private fun onCountdownClick(header: ItemMusicPlaylistDialogHeaderBinding) {
         EventReport.logEvent("Music_Countdown_Click")
-        MusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.musicTimerType)) {
+        MusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.getMusicTimerType())) {
             // The new type is saved before the header is updated and the event is posted, so
             // listeners read the new value.
-            AppSettings.musicTimerType = it.name
+            AppSettings.setMusicTimerType(it.name)
             updateTimerHeader(header, it)
             val event = TimerChangedEvent()
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
