@@ -8,7 +8,7 @@ import com.health.luna.databinding.ActivityDevelopmentBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import click.bindClick
-import windowext.setStatusBarLight
+import util.WindowUtils
 import util.WindowInsetsHelper.applyStatusBarMargin
 class DevelopmentActivity : BaseActivity<BaseViewModel>() {
 
@@ -37,7 +37,7 @@ class DevelopmentActivity : BaseActivity<BaseViewModel>() {
         // LAYOUT_FULLSCREEN extends content under the status bar, so the back button needs this
         // margin to stay clear of it.
         applyStatusBarMargin(0, binding.ivBack)
-        this.window.setStatusBarLight(true)
+        WindowUtils.setLightStatusBar(this.window, true)
         //设置点击事件
         binding.ivBack.bindClick {
             onBackPressed()
