@@ -1,8 +1,5 @@
 package android.support.v4.media
 
-import analytics.AnalyticsDeferredProvider
-import analytics.DeferredAnalytics
-import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -15,12 +12,10 @@ import com.anythink.core.common.t.l_2
 import com.bytedance.sdk.openadsdk.ub.Zh.PjT
 import com.google.android.gms.ads.internal.zzv
 import com.google.android.gms.internal.ads.zzdo
-import com.google.firebase.FirebaseCommonRegistrar
 import com.health.luna.business.pay.PayUtil
 import com.library.picker.number.NumberPicker
 import com.mbridge.msdk.foundation.tools.o0_2
 import com.tradplus.ads.common.serialization.parser.JSONLexerBase
-import component.ContextValueExtractor
 import java.text.DateFormatSymbols
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -32,7 +27,7 @@ import purchase.ProductLoader
 /**
  * Holds no state of its own. Each helper acts only on its arguments and the objects it calls.
  */
-object b_2 : ProductLoader.ProductDetailsCallback, DeferredAnalytics.AnalyticsInteropListener, ContextValueExtractor, NumberPicker.b_2 {
+object b_2 : ProductLoader.ProductDetailsCallback, NumberPicker.Formatter {
     fun A(bundle: Bundle, str: String?) {
         // Stores epoch milliseconds from the zzv.zzC() clock under str.
         bundle.putLong(str, zzv.zzC().currentTimeMillis())
@@ -52,7 +47,7 @@ object b_2 : ProductLoader.ProductDetailsCallback, DeferredAnalytics.AnalyticsIn
     }
 
     fun E(str: String?, str2: String?, str3: String?) {
-        com.google.android.exoplayer2.util.Log.w(str3, StringBuilder(str).append(str2).toString())
+        com.google.android.exoplayer2.util.Log.w(str3.toString(), StringBuilder(str).append(str2).toString())
     }
 
     fun F(str: String?, str2: String, str3: String?) {
@@ -215,9 +210,6 @@ object b_2 : ProductLoader.ProductDetailsCallback, DeferredAnalytics.AnalyticsIn
         map[key4] = value4
     }
 
-    override fun c(b_: AnalyticsDeferredProvider?) {
-    }
-
     override fun d(isSuccess: Boolean, productDetailList: ArrayList<ProductDetail>?) {
         // A failure leaves the cache as it was. On success, productDetailList must be non-null,
         // and a later detail with the same productId replaces the cached one.
@@ -228,13 +220,7 @@ object b_2 : ProductLoader.ProductDetailsCallback, DeferredAnalytics.AnalyticsIn
         }
     }
 
-    override fun e(context: Context?): String? {
-        val installerPackageName = context!!.getPackageManager().getInstallerPackageName(context.getPackageName())
-        // When no installer is recorded, an empty string is returned instead of null.
-        return if (installerPackageName != null) FirebaseCommonRegistrar.a(installerPackageName) else ""
-    }
-
-    override fun f(i: Int): String? {
+    override fun format(i: Int): String? {
         var filteredMonths: String = i.toString()
         // 1..12 map to US English month names, so 3 gives "March". Any other value is returned as
         // its number, so 13 gives "13".

@@ -172,7 +172,7 @@ object c_2 {
     }
 
     fun v(str: String?, i2: Int, str2: String?) {
-        Log.w(str2, StringBuilder(str!!).append(i2).toString())
+        Log.w(str2.toString(), StringBuilder(str!!).append(i2).toString())
     }
 
     fun w(str: String?, tPLoadAdapterListener: TPLoadAdapterListener?) {
