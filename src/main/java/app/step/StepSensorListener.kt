@@ -21,12 +21,12 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
         if (useSavedSteps) {
 
             // 先判断步数数据是否已经保存过了
-            if (AppSettings.lastSaveStepTime > event.timestamp) {
+            if (AppSettings.getLastSaveStepTime() > event.timestamp) {
                 LogUtil2.debugWithTag("步数已保存过", service.tag)
                 return
             }
 
-            if (AppSettings.lastSaveStepTime != 0L && !service.isCounting) {
+            if (AppSettings.getLastSaveStepTime() != 0L && !service.isCounting) {
                 service.isCounting = true
                 LogUtil2.debugWithTag("系统缓存步数累加", service.tag)
 
@@ -69,7 +69,7 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
                         true
                     )
                 ) {
-                    val lastTotal = StepCountService.readLastTotalStep(service)
+                    val lastTotal = service.readLastTotalStep()
                     val currentTotal = stepCounter.toLong()
                     // A stored total above the reading means the counter restarted; e.g. stored
                     // 5000, reading 120 stores 120 and clears pendingSteps.
@@ -84,7 +84,7 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
                     }
                     // Read again after the possible reset above; the Long result is narrowed with
                     // toInt.
-                    service.stepBaseline = StepCountService.readLastTotalStep(service).toInt()
+                    service.stepBaseline = service.readLastTotalStep().toInt()
                 } else {
                     // 如果没有记录则初始化并记录基线
                     stepCounter = Math.max(0, stepCounter)
