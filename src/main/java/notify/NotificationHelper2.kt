@@ -25,7 +25,8 @@ import util.MmkvStore
  */
 object NotificationHelper2 {
     //是否永不再询问
-    private var neverAskAgain = MmkvStore.getBoolean("notificationSetting_never", false)
+    var neverAskAgain = MmkvStore.getBoolean("notificationSetting_never", false)
+        private set
 
     /**
      * 全屏广播Settings

@@ -32,7 +32,7 @@ public final class RomUtils {
     private RomUtils() {
     }
 
-    public static boolean isRightRom(String brand, String manufacturer, String... names) {
+    public static boolean isRightRom(String brand, String manufacturer, String[] names) {
         for (String name : names) {
             if (name.equals(brand) || name.equals(manufacturer)) {
                 return true;

@@ -64,7 +64,7 @@ class HeartRateNotification(
         // PendingIntents. Builds within the same second share one.
         val timeInt = (System.currentTimeMillis() / 1000).toInt()
         val intent = Intent(context, NotifyService::class.java)
-        intent.putExtra("key_action", NotifyService.Companion.Action.CANCEL_RATE)
+        intent.putExtra("key_action", NotifyService.Companion.Action.CANCEL_RATE.ordinal)
 
         // From Android 12 (S) a mutability flag is mandatory, or getService throws. Below S,
         // FLAG_UPDATE_CURRENT replaces the extras of a matching existing PendingIntent.

@@ -19,7 +19,7 @@ class UpdateDialogListener(
             1 -> {
                 // Forced and optional updates use different mode and request-code pairs. The
                 // activity must be an AppCompatActivity for the cast to succeed.
-                if (versionResp.isFullForce) {
+                if (versionResp.isFullForce()) {
                     UpdateManagetUtil(context as AppCompatActivity).checkUpdateInApp(
                         1, 1000087)
                 } else {
@@ -37,7 +37,7 @@ class UpdateDialogListener(
                     null
                 }
 
-                UpdateManagetUtil.openAppStorePage(context, packageName!!)
+                UpdateManagetUtil(mActivity).openAppStorePage(context, packageName!!)
             }
         }
     }

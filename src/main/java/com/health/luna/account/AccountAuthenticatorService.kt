@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import auth.AccountAuthenticator
-import com.health.luna.utils.LunaLog
+import com.health.luna.utils.LogUtil2
 
 class AccountAuthenticatorService : Service() {
 
@@ -12,7 +12,7 @@ class AccountAuthenticatorService : Service() {
 
 
     override fun onBind(intent: Intent): IBinder? {
-        LunaLog.log("AccountAuthenticatorService onBind", "AccountSync")
+        LogUtil2.debugWithTag("AccountAuthenticatorService onBind", "AccountSync")
 
         // onCreate normally sets this first. The null check only builds an authenticator here if
         // onBind finds none.
@@ -24,7 +24,7 @@ class AccountAuthenticatorService : Service() {
     }
 
     override fun onCreate() {
-        LunaLog.log("AccountAuthenticatorService onCreate", "AccountSync")
+        LogUtil2.debugWithTag("AccountAuthenticatorService onCreate", "AccountSync")
         authenticator = AccountAuthenticator(this)
     }
 

@@ -4,7 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import com.health.luna.utils.LunaLog
+import com.health.luna.utils.LogUtil2
 
 class AccountProvider : ContentProvider() {
 
@@ -20,7 +20,7 @@ class AccountProvider : ContentProvider() {
         uri: Uri, projection: Array<out String>?, selection: String?,
         selectionArgs: Array<out String>?, sortOrder: String?
     ): Cursor? {
-        LunaLog.log("AccountProvider query", "AccountSync")
+        LogUtil2.debugWithTag("AccountProvider query", "AccountSync")
         return null
     }
 
@@ -40,7 +40,7 @@ class AccountProvider : ContentProvider() {
         uri: Uri, values: ContentValues?, selection: String?,
         selectionArgs: Array<out String>?
     ): Int {
-        LunaLog.log("AccountProvider update", "AccountSync")
+        LogUtil2.debugWithTag("AccountProvider update", "AccountSync")
         return 0
     }
 

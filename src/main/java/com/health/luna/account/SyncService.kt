@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.IBinder
 import com.health.luna.notify.PushControl
 import com.health.luna.notify.model.PushSource
-import com.health.luna.utils.LunaLog
+import com.health.luna.utils.LogUtil2
 
 class SyncService : Service() {
 
@@ -52,9 +52,9 @@ class SyncService : Service() {
             provider: ContentProviderClient,
             syncResult: SyncResult
         ) {
-            LunaLog.log("SyncAdapter onPerformSync", "AccountSync")
+            LogUtil2.debugWithTag("SyncAdapter onPerformSync", "AccountSync")
             // Each sync run does no data work. It only fires a push trigger tagged as ActionAlarm.
-            PushControl.trigger(PushSource.ActionAlarm)
+            PushControl.sendPushes(PushSource.ActionAlarm)
         }
     }
 }

@@ -64,7 +64,6 @@ class InfoDetailBean<T> : MultiItemEntity {
     var placeID = ""
     var isVideoReady: Boolean = false
     var newsEntity: NewsEntity? = null
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 }

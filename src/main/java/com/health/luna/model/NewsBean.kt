@@ -26,5 +26,5 @@ class NewsBean(val type: DataType) : MultiItemEntity {
     /**
      * The view type is the DataType ordinal, so reordering DataType constants remaps item types.
      */
-    override fun getItemType(): Int = type.ordinal
+    override val itemType: Int get() = type.ordinal
 }

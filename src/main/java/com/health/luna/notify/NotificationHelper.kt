@@ -62,7 +62,7 @@ object NotificationHelper {
      */
     private val pendingNotifyIds = mutableListOf<Int>()
     fun buildNotification(
-        application: Application,
+        application: Context,
         type: PushType,
         notificationData: NotificationData,
         bundle: Bundle? = null,
@@ -400,7 +400,7 @@ object NotificationHelper {
         pushType: PushType,
         notification: Notification,
         clazzSplashFullActivity: Class<out Activity>? = null,
-        map: Map<Any?, Any?>? = null,
+        map: Map<String, String>? = null,
         showPush: Boolean = false,
         currentIsSelf: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     ) {
@@ -424,7 +424,7 @@ object NotificationHelper {
         val pushEntity = PushControl.getPloyEntity(null, pushType)
         // Ads are preloaded only when the strategy entry for this type has preLoadAd set to 1.
         if (pushEntity != null && pushEntity.preLoadAd == 1) {
-            AdControl.preloadAds(true)
+            AdControl.preload(true)
         }
         // 已有其他通知在展示时，先将其归入分组并发布摘要
         if (currentNotifyId != -1 && currentNotifyId != (pushType.notifyId * 1000) && currentBuilder != null) {
@@ -438,9 +438,10 @@ object NotificationHelper {
                 channelId = "100011",
                 channelName = "History Remind",
                 importance = NotificationManager.IMPORTANCE_DEFAULT,
-                enableVibration = true,
-                enableLights = false,
-                enableSound = false,
+                noSound = true,
+                needVibration = true,
+                needLight = false,
+                canShowAppBadge = true,
             )
             LogUtil2.debugWithTag("notify 3", "NotificationHelper")
             val b = currentBuilder
@@ -497,11 +498,11 @@ object NotificationHelper {
     // 辅助函数：仅显示通知
     @RequiresPermission(Manifest.permission.POST_NOTIFICATIONS)
     fun postNotificationWithDefaults(
-        application: Application,
+        application: Context,
         type: PushType,
         notification: Notification,
         clazzSplashFullActivity: Class<out Activity>? = null,
-        map: HashMap<Any?, Any?>? = null,
+        map: HashMap<String, String>? = null,
         showPush: Boolean = true,
         currentIsSelf: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
     ) {
@@ -518,7 +519,7 @@ object NotificationHelper {
 
     @RequiresPermission(Manifest.permission.POST_NOTIFICATIONS)
     suspend fun notifyWithDefaults(
-        application: Application,
+        application: Context,
         type: PushType,
         notification: Notification,
         notification2: Notification,
@@ -542,13 +543,13 @@ object NotificationHelper {
 
     @RequiresPermission(Manifest.permission.POST_NOTIFICATIONS)
     suspend fun notify(
-        application: Application,
+        application: Context,
         type: PushType,
         notification: Notification,
         notification2: Notification,
         clazzSplashFullActivity: Class<out Activity>? = null,
         bundle: Bundle? = null,
-        map: Map<Any?, Any?>? = null,
+        map: Map<String, String>? = null,
         showPush: Boolean = false,
         currentIsSelf: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q,
         times: Int = 1
@@ -589,7 +590,7 @@ object NotificationHelper {
      * iconBmp takes precedence over icon. The plain style ignores iconBmp.
      */
     data class NotificationData(
-        val name: String,
+        val name: String = "",
         val title: String = "",
         val content: String = "",
         val btnAction1: BtnAction? = null,

@@ -247,7 +247,7 @@ object PushControl {
             false
         }
         if (isForbiddenScreenDirection) return
-        if (!NotificationHelper2.areNotificationsEnabled(CustomApp.instance))
+        if (!NotificationHelper2.hasUsableNotifications(CustomApp.instance))
             return
         isNotifying = true
         ApplicationScope.launch {
@@ -299,7 +299,7 @@ object PushControl {
                     val certPloyEntity = getPloyEntity(source, PushType.Article)
                     if (certImpl != null && certPloyEntity != null) {
                         val copyCertPloyEntity = certPloyEntity.copy()
-                        copyCertPloyEntity.special = true
+                        copyCertPloyEntity.isSpecial = true
                         isPush = certImpl.shouldPush(source, lastPushTime, copyCertPloyEntity)
 
                     }
@@ -447,7 +447,7 @@ object PushControl {
             )
         }
         if (response.error == null) {
-            response.data?.let { result(it) }
+            response.data?.data?.let { result(it) }
         }
     }
 
@@ -501,7 +501,7 @@ object PushControl {
         if (versionCheck?.hasNewVersion() == true) {
             // Forced updates always notify. Optional ones notify only if that version was not
             // ignored and isTest is off.
-            if (!versionCheck.isNotForce || (
+            if (!versionCheck.isNotForce() || (
                         !VersionManager.isIgnoredVersion(
                             versionCheck.versionCode.toString()
                         ) && !isTest
@@ -518,7 +518,7 @@ object PushControl {
                             CustomApp.instance.getString(R.string.App_AppVersion_UpdateNow),
                             null
                         ),
-                        smallIcon = R.drawable.logo_icon
+                        icon = R.drawable.logo_icon
                     )
                     // Because a same-day show already returned above, "10002" is reached only when
                     // isTest is set.

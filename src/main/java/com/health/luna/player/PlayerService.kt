@@ -12,7 +12,7 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.player.multiple.MultiplePlayersManager
 import com.tencent.mmkv.MMKV
 import scope.ApplicationScope
-import helper.NotificationHelper
+import notify.NotificationHelper2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -109,7 +109,7 @@ class PlayerService : Service() {
         if (music?.n != currentMusicKey) {
             coverBitmap = null
         }
-        NotificationHelper.createChannel(
+        NotificationHelper2.createNotificationChannel(
             this,
             "10002",
             "Health Tracker",

@@ -95,7 +95,7 @@ object AppWidgetRepository {
                 extraDays = stats.third
             }
 
-            val day = SysarioRepository.getDaysBetweenDates(
+            val day = SysarioRepository.daysBetween(
                 today,
                 latestData.startDate,
             ).toInt()
@@ -104,12 +104,12 @@ object AppWidgetRepository {
                 SQLDatabase.getInstance().pregnancyDayDescDao().queryPregnancyDayDescEntity(day)
             // 本地无数据，查询远端
             if (pregnancyDayDesc == null) {
-                // startIndex equals stopIndex, so only that single day is requested.
+                // begin equals end, so only that single day is requested.
                 val t =
                     LunaApiClient.api.getFetusDailyGrowthList(
                         PregnancyDayReq(
-                            startIndex = day,
-                            stopIndex = day,
+                            begin = day,
+                            end = day,
                         ),
                     ).execute().body()
                 pregnancyDayDesc = t?.data?.contents?.firstOrNull()

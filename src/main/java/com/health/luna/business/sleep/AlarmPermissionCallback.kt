@@ -15,7 +15,7 @@ class AlarmPermissionCallback(
      */
     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         super.onDenied(permissions, never)
-        NotificationHelper2.neverAskAgain = never
+        NotificationHelper2.setNeverAskAgain(never)
         fragment.run {
             requireActivity()?.let {
                 STNoticeGuideDialog {

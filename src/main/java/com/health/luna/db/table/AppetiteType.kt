@@ -4,9 +4,9 @@ import androidx.annotation.IntDef
 
 //食欲取值
 @IntDef(
-    APPETITE_0,
-    APPETITE_1,
-    APPETITE_2
+    AppetiteType.APPETITE_0,
+    AppetiteType.APPETITE_1,
+    AppetiteType.APPETITE_2
 )
 /**
  * This targets type uses, so it annotates Int types rather than declarations. Source retention

@@ -9,11 +9,11 @@ import androidx.annotation.IntDef
 @Target(AnnotationTarget.TYPE)
 @Retention(AnnotationRetention.SOURCE)
 @IntDef(
-    SEXUAL_BEHAVIOR_NOTHING,
-    SEXUAL_BEHAVIOR_NOT_PROTECT,
-    SEXUAL_BEHAVIOR_PROTECT,
-    SEXUAL_BEHAVIOR_MASTURBATE,
-    SEXUAL_BEHAVIOR_CLIMAX
+    SexualBehaviorType.SEXUAL_BEHAVIOR_NOTHING,
+    SexualBehaviorType.SEXUAL_BEHAVIOR_NOT_PROTECT,
+    SexualBehaviorType.SEXUAL_BEHAVIOR_PROTECT,
+    SexualBehaviorType.SEXUAL_BEHAVIOR_MASTURBATE,
+    SexualBehaviorType.SEXUAL_BEHAVIOR_CLIMAX
 )
 annotation class SexualBehaviorType{
     companion object {

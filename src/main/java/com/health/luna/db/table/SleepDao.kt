@@ -240,7 +240,7 @@ interface SleepDao {
                     // 生成睡眠报告推送
                     AppSettings.noReadReportPushId = sleepId
 
-                    RedDotStore.setSleepReportRedDot(true)
+                    RedDotStore.setSleepReportShow(true)
 
                     val now = TimeUtils.currentTimeMillis()
                     // 记录上一次睡眠报告时间

@@ -9,9 +9,7 @@ class NetworkStateManager {
         /**
          * Synchronized lazy init, so concurrent first calls share one instance.
          */
-        private val  instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkStateManager() }
-
-        fun getInstance(): NetworkStateManager = instance
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { NetworkStateManager() }
     }
 
     val networkState = MutableLiveData<NetworkState>()

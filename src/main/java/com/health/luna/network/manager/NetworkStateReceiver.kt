@@ -27,17 +27,17 @@ class NetworkStateReceiver : BroadcastReceiver() {
                 if (isNetWorkAvailable) { // 有网络
                     // Only posts when the state changes or no value exists yet, so observers see
                     // transitions rather than repeated identical states.
-                    NetworkStateManager.getInstance().networkState.value?.let {
+                    NetworkStateManager.instance.networkState.value?.let {
                         if (!it.isOnline) {
-                            NetworkStateManager.getInstance().networkState.setValue(NetworkState(true))
+                            NetworkStateManager.instance.networkState.setValue(NetworkState(true))
                         }
-                    } ?: NetworkStateManager.getInstance().networkState.setValue(NetworkState(true))
+                    } ?: NetworkStateManager.instance.networkState.setValue(NetworkState(true))
                 } else { // 无网络
-                    NetworkStateManager.getInstance().networkState.value?.let {
+                    NetworkStateManager.instance.networkState.value?.let {
                         if (it.isOnline) {
-                            NetworkStateManager.getInstance().networkState.setValue(NetworkState(false))
+                            NetworkStateManager.instance.networkState.setValue(NetworkState(false))
                         }
-                    } ?: NetworkStateManager.getInstance().networkState.setValue(NetworkState(false))
+                    } ?: NetworkStateManager.instance.networkState.setValue(NetworkState(false))
                 }
             }
             // Cleared after the check, so only the first connectivity broadcast is ignored; other

@@ -60,10 +60,10 @@ internal class AnswerImpl : BaseImpl() {
                     icon = R.drawable.push_icon_answer
                 ).let {
                     val notification = NotificationHelper.buildNotification(
-                        context = CustomApp.instance,
-                        channelType = PushType.Answer,
-                        data = it,
-                        tag = buildNotifyTag(ployEntity),
+                        application = CustomApp.instance,
+                        type = PushType.Answer,
+                        notificationData = it,
+                        channelId = buildNotifyTag(ployEntity),
                     )
                     NotificationHelper.postNotificationWithDefaults(
                         CustomApp.instance,

@@ -93,11 +93,11 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
                         putString("key_push_content", article.id.toString())
                     }
                     val notification = NotificationHelper.buildNotification(
-                        context = CustomApp.instance,
-                        channelType = type,
-                        data = it,
+                        application = CustomApp.instance,
+                        type = type,
+                        notificationData = it,
                         bundle = extInfo,
-                        tag = buildNotifyTag(ployEntity, false, true),
+                        channelId = buildNotifyTag(ployEntity, false, true),
                     )
                     NotificationHelper.postNotificationWithDefaults(
                         CustomApp.instance,

@@ -126,10 +126,10 @@ open class BaseImpl {
         // showExpire is in minutes, e.g. 30 means a repeat of this ploy within 30 minutes of its
         // last push today is referred to isShowExpired. A last push before today counts as time 0,
         // so this check passes.
-        if (!isHeartRate() && lastMs < TimeUnit.MINUTES.toMillis(showExpire)) {
+        if (!isHeartRate() && lastMs < TimeUnit.MINUTES.toMillis(showExpire.toLong())) {
             //过期间隔时间内 是否继续推送
             if (isShowExpired(pushSource, ploy, waitPushTime)) {
-                if (now + TimeUnit.MINUTES.toMillis(showExpire) > 0) {//在这一时间段过后
+                if (now + TimeUnit.MINUTES.toMillis(showExpire.toLong()) > 0) {//在这一时间段过后
                     return false
                 } else {
                     return false
@@ -142,7 +142,7 @@ open class BaseImpl {
         // A non-zero subclass interval in milliseconds takes precedence; 0 falls back to
         // otherShowExpire minutes.
         val setInterval =
-            if (minInterval == 0L) TimeUnit.MINUTES.toMillis(ploy.otherShowExpire) else minInterval
+            if (minInterval == 0L) TimeUnit.MINUTES.toMillis(ploy.otherShowExpire.toLong()) else minInterval
         if (!isHeartRate() && lastPush2 < setInterval) {
             //是否频率过高
             if (isTooFrequent(pushSource, ploy, waitPushTime)) {
@@ -159,11 +159,11 @@ open class BaseImpl {
 
     fun createNotification(config: PloyEntity) {
         notificationManager = NotificationHelper2.createDefaultChannel(
-            CustomApp.getContextWrapper(),
+            CustomApp.instance,
             channelId = buildNotifyTag(config),
             channelName = pushType.name,
             importance = NotificationManager.IMPORTANCE_HIGH,
-            muteVoice = config.needSound == 0
+            noSound = config.needSound == 0
         )
     }
 
@@ -174,10 +174,10 @@ open class BaseImpl {
             channelId = buildNotifyTag(config, needMute = true, needVibration = true),
             channelName = pushType.name,
             importance = NotificationManager.IMPORTANCE_HIGH,
-            hasTitle = true,
-            hasContent = true,
+            noSound = true,
             needVibration = true,
-            muteVoice = true,
+            needLight = true,
+            canShowAppBadge = true,
         )
     }
 
@@ -322,7 +322,7 @@ open class BaseImpl {
         LogUtil2.debugWithTag("推送了->${pushType.name}", "FloNotifyPush")
         EventReport.reportPushShow(pushType.name, information)
         if (config.preLoadAd == 1) {
-            AdControl.preloadAds(needPreloadNewPlacement = true)
+            AdControl.preload(true)
         }
         AlarmStateHelper.checkIsNull(this, config.id)
         if (config.lightScreen == 1) {

@@ -59,24 +59,24 @@ class BreatheImpl : BaseImpl() {
                 // The ordinal is written as text and read back in onIntentReceived. Reordering the
                 // enum changes which type a notification that is already showing will open.
                 bundle.putString("key_push_content", breath.ordinal.toString())
-                val notification = NotificationHelper.createNotification(
-                    context = CustomApp.instance,
-                    pushType = pushType,
-                    commonNotification = NotificationHelper.NotificationData(
-                        title = CustomApp.getContextWrapper().getString(R.string.App_Meditation_2),
-                        content = CustomApp.getContextWrapper().getString(breath.titleRes),
-                        secondaryContent = CustomApp.getContextWrapper().getString(R.string.App_Push_24),
-                        btnAction = NotificationHelper.BtnAction(
-                            btnText = CustomApp.getContextWrapper().getString(R.string.App_Action),
-                            btnIconRes = null
+                val notification = NotificationHelper.buildNotification(
+                    application = CustomApp.instance,
+                    type = pushType,
+                    notificationData = NotificationHelper.NotificationData(
+                        name = CustomApp.getContextWrapper().getString(R.string.App_Meditation_2),
+                        title = CustomApp.getContextWrapper().getString(breath.titleRes),
+                        content = CustomApp.getContextWrapper().getString(R.string.App_Push_24),
+                        btnAction1 = NotificationHelper.BtnAction(
+                            btn = CustomApp.getContextWrapper().getString(R.string.App_Action),
+                            pendingIntent = null
                         ),
-                        smallIconRes = R.drawable.push_icon_breathe,
-                        largeIcon = pushIcon,
+                        icon = R.drawable.push_icon_breathe,
+                        cover = pushIcon,
                     ),
-                    extras = bundle,
-                    notifyId = buildNotifyTag(item)
+                    bundle = bundle,
+                    channelId = buildNotifyTag(item)
                 )
-                NotificationHelper.showNotification(CustomApp.instance, pushType, notification)
+                NotificationHelper.postNotificationWithDefaults(CustomApp.instance, pushType, notification)
                 // Only the custom layout schedules the next alarm here.
                 AlarmStateHelper.checkIsNull(this@BreatheImpl, item.id)
             } else {

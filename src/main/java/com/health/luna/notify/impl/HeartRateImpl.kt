@@ -142,13 +142,13 @@ class HeartRateImpl : BaseImpl() {
             if (lockStatusEnable) {
                 val notifyData = NotificationHelper.NotificationData(
                     title = CustomApp.instance.getString(R.string.App_HeartMeasure),
-                    text = CustomApp.instance.getString(
+                    content = CustomApp.instance.getString(
                         R.string.App_Push_Text5,
                         DateUtils.formatDateWithPattern(checkRemindId, "HH:mm")
                     ),
-                    primaryBtn = NotificationHelper.BtnAction(
-                        title = CustomApp.instance.getString(R.string.App_Later),
-                        intent = PendingIntent.getService(
+                    btnAction1 = NotificationHelper.BtnAction(
+                        btn = CustomApp.instance.getString(R.string.App_Later),
+                        pendingIntent = PendingIntent.getService(
                             CustomApp.instance,
                             (System.currentTimeMillis() / 1000).toInt(),
                             Intent(CustomApp.instance, NotifyService::class.java).apply {
@@ -160,17 +160,17 @@ class HeartRateImpl : BaseImpl() {
                             if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     ),
-                    secondaryBtn = NotificationHelper.BtnAction(
-                        title = CustomApp.instance.getString(R.string.App_Measurement),
-                        intent = null
+                    btnAction2 = NotificationHelper.BtnAction(
+                        btn = CustomApp.instance.getString(R.string.App_Measurement),
+                        pendingIntent = null
                     ),
-                    smallIcon = R.drawable.push_icon_heart_rate,
+                    icon = R.drawable.push_icon_heart_rate,
                 )
                 val notify = NotificationHelper.buildNotification(
                     CustomApp.instance,
                     pushType,
                     notifyData,
-                    tag = buildNotifyTag(entity)
+                    channelId = buildNotifyTag(entity)
                 )
                 NotificationHelper.postNotificationWithDefaults(CustomApp.instance, pushType, notify)
                 AlarmStateHelper.checkIsNull(this@HeartRateImpl, entity.id)

@@ -159,7 +159,7 @@ class LockPeriodImpl : BaseImpl() {
                                     icon = iconRes,
                                     fullScreenActivity = PeriodSysarioLockPushActivity::class.java
                                 ),
-                                tag = buildNotifyTag(pushEntity)
+                                channelId = buildNotifyTag(pushEntity)
                             )
                             NotificationHelper.postNotificationWithDefaults(
                                 CustomApp.getContextWrapper(),

@@ -90,8 +90,8 @@ class MedicationReminderImpl : BaseImpl() {
                     CustomApp.getContextWrapper().getString(R.string.App_MedicineReminder),
                     content = CustomApp.getContextWrapper()
                         .getString(R.string.App_Push_Text6, sTime, pair.second.treatment.name),
-                    button = buttons,
-                    iconRes = R.drawable.push_icon_taking_medicine
+                    btnAction1 = buttons,
+                    icon = R.drawable.push_icon_taking_medicine
                 )
                 val application = CustomApp.instance
                 NotificationHelper.postNotificationWithDefaults(
@@ -101,7 +101,7 @@ class MedicationReminderImpl : BaseImpl() {
                         application,
                         PushType.MedicationReminder,
                         data,
-                        tag = buildNotifyTag(entity)
+                        channelId = buildNotifyTag(entity)
                     )
                 )
                 AlarmStateHelper.checkIsNull(this@MedicationReminderImpl, entity.id)

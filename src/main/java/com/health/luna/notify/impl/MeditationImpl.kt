@@ -101,15 +101,15 @@ class MeditationImpl : BaseImpl() {
                         entity.name,
                         entity.introduction,
                         builder,
-                        iconRes = R.drawable.push_icon_meditation,
-                        largeIcon = entity.coverBmp?.get(),
+                        icon = R.drawable.push_icon_meditation,
+                        cover = entity.coverBmp?.get(),
                     )
                     val notification = NotificationHelper.buildNotification(
                         CustomApp.instance,
                         PushType.Meditation,
                         notificationData,
                         bundle,
-                        notifyTag = buildNotifyTag(ploy),
+                        channelId = buildNotifyTag(ploy),
                     )
                     NotificationHelper.postNotificationWithDefaults(
                         CustomApp.instance,

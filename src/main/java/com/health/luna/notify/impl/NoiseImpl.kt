@@ -7,7 +7,6 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
-import android.support.v4.media.d_2
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.health.luna.CustomApp
@@ -68,7 +67,7 @@ class NoiseImpl : BaseImpl() {
     override suspend fun shouldPush(pushSource: PushSource, cycleId: Long, ploy: PloyEntity): Boolean {
         // Returns false without posting when canPush rejects the push.
         if (!super.shouldPush(pushSource, cycleId, ploy)) return false
-        val desc = d_2.g(R.string.App_Push_27, "getString(...)")
+        val desc = CustomApp.instance.getString(R.string.App_Push_27)
         val pushType = this.pushType
         pushNoise(ploy, desc, pushType)
         return true
@@ -87,24 +86,24 @@ class NoiseImpl : BaseImpl() {
             withContext(Dispatchers.Main) {
                 if (enabled) {
                     val notificationData = NotificationHelper.NotificationData(
-                        name = d_2.g(R.string.App_Music1, "getString(...)"),
-                        content = d_2.g(R.string.App_Push_25, "getString(...)"),
-                        btnAction1 = NotificationHelper.BtnAction(d_2.g(R.string.App_Push_26, "getString(...)"), null),
+                        name = CustomApp.instance.getString(R.string.App_Music1),
+                        content = CustomApp.instance.getString(R.string.App_Push_25),
+                        btnAction1 = NotificationHelper.BtnAction(CustomApp.instance.getString(R.string.App_Push_26), null),
                         icon = R.drawable.push_icon_white_noise
                     )
-                    NotificationHelper.instance.postNotificationWithDefaults(
+                    NotificationHelper.postNotificationWithDefaults(
                         CustomApp.instance,
                         pushType,
-                        NotificationHelper.instance.buildNotification(
+                        NotificationHelper.buildNotification(
                             CustomApp.instance,
                             pushType,
                             notificationData,
-                            tag = buildNotifyTag(ployEntity)
+                            channelId = buildNotifyTag(ployEntity)
                         )
                     )
                 } else {
                     CustomApp.instance.let {
-                        val n = CommonNotification(it, d_2.g(R.string.App_Push_25, "getString(...)"), d_2.g(R.string.App_Push_26, "getString(...)"))
+                        val n = CommonNotification(it, CustomApp.instance.getString(R.string.App_Push_25), CustomApp.instance.getString(R.string.App_Push_26))
                         sendNotification(n.buildNotification(pushType, true, buildNotifyTag(ployEntity), ployEntity), ployEntity, null)
                     }
                 }
@@ -194,22 +193,22 @@ class NoiseImpl : BaseImpl() {
                     }
                 }
                 val notificationData = NotificationHelper.NotificationData(
-                    name = d_2.g(R.string.App_Music1, "getString(...)"),
+                    name = CustomApp.instance.getString(R.string.App_Music1),
                     title = if (mixed != null) mixed.name ?: "" else noise!!.name ?: "",
                     content = desc,
-                    btnAction1 = NotificationHelper.BtnAction(d_2.g(R.string.App_Push_26, "getString(...)"), null),
+                    btnAction1 = NotificationHelper.BtnAction(CustomApp.instance.getString(R.string.App_Push_26), null),
                     icon = R.drawable.push_icon_white_noise,
                     cover = bitmap
                 )
-                NotificationHelper.instance.postNotificationWithDefaults(
+                NotificationHelper.postNotificationWithDefaults(
                     CustomApp.instance,
                     pushType,
-                    NotificationHelper.instance.buildNotification(
+                    NotificationHelper.buildNotification(
                         CustomApp.instance,
                         pushType,
                         notificationData,
                         bundle,
-                        tag = buildNotifyTag(ployEntity)
+                        channelId = buildNotifyTag(ployEntity)
                     )
                 )
                 if (mixed == null) AlarmStateHelper.checkIsNull(this@NoiseImpl, ployEntity.id)

@@ -46,7 +46,7 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
 
         withContext(Dispatchers.Main) {
             if (enabled) {
-                val result = NotificationHelper.NotificationDefaultResult(
+                val result = NotificationHelper.BtnAction(
                     CustomApp.getContextWrapper().getString(R.string.App_Complete),
                     null,
                 )
@@ -63,10 +63,10 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
                 val content: String = ctx.getString(R.string.App_Pregnancy_Check_Today_Tip)
                 val note = NotificationHelper.NotificationData(title, subTitle, content = content, btnAction1 = result, icon = R.drawable.svg_push_prenatal_examination)
                 val no = NotificationHelper.buildNotification(
-                    context = CustomApp.getContextWrapper(),
-                    pushType = pushType,
-                    data = note,
-                    notifyTag = buildNotifyTag(ploy),
+                    application = CustomApp.getContextWrapper(),
+                    type = pushType,
+                    notificationData = note,
+                    channelId = buildNotifyTag(ploy),
                 )
                 NotificationHelper.postNotificationWithDefaults(
                     CustomApp.getContextWrapper(),
@@ -83,9 +83,9 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
                 this@PregnancyCheckCompleteImpl.sendNotification(
                     state.buildNotification(
                         pushType = PushType.PregnantCheckCompletePush,
-                        showButton = true,
-                        notifyTag = buildNotifyTag(ploy, false, true),
-                        ploy = ploy,
+                        noticeClear = true,
+                        channelId = buildNotifyTag(ploy, false, true),
+                        ployEntity = ploy,
                     ),
                     ploy,
                     null

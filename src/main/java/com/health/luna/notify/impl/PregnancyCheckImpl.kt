@@ -55,11 +55,11 @@ class PregnancyCheckImpl : BaseImpl() {
         withContext(Dispatchers.Main) {
             if (featureEnabled) {
                 val btnAction = NotificationHelper.BtnAction(
-                    getString(R.string.App_Push_41),
+                    CustomApp.instance.getString(R.string.App_Push_41),
                     null
                 )
-                val data = NotificationHelper.BaseDialogData(
-                    getString(R.string.App_Push_pregnancy_check),
+                val data = NotificationHelper.NotificationData(
+                    CustomApp.instance.getString(R.string.App_Push_pregnancy_check),
                     remindCheck.showName ?: "",
                     if (remindCheck.remark == null) {
                         (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
@@ -68,10 +68,10 @@ class PregnancyCheckImpl : BaseImpl() {
                         remindCheck.remark ?: ""
                     },
                     btnAction,
-                    imageRes = R.drawable.svg_push_prenatal_examination
+                    icon = R.drawable.svg_push_prenatal_examination
                 )
-                val reminderNotification = NotificationHelper.createNotification(
-                    CustomApp.getContextWrapper(),
+                val reminderNotification = NotificationHelper.buildNotification(
+                    CustomApp.instance,
                     PushType.PregnantCheckPush,
                     data,
                     channelId = buildNotifyTag(memberPly)

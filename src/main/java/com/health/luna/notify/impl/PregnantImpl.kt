@@ -118,15 +118,15 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
                 val btnAction = NotificationHelper.BtnAction(CustomApp.instance.getString(titleRes), null)
                 val notificationData = NotificationHelper.NotificationData(
                     CustomApp.instance.getString(R.string.App_Push_Pregnant),
-                    text = text,
-                    btnAction = btnAction,
-                    smallIcon = iconRes
+                    content = text,
+                    btnAction1 = btnAction,
+                    icon = iconRes
                 )
                 val notification = NotificationHelper.buildNotification(
                     CustomApp.instance,
                     type,
                     notificationData,
-                    notifyTag = buildNotifyTag(config, false, true),
+                    channelId = buildNotifyTag(config, false, true),
                     customPush = true
                 )
                 NotificationHelper.postNotificationWithDefaults(CustomApp.instance, type, notification)

@@ -70,21 +70,21 @@ class RecipeImpl : BaseImpl() {
             // sendNotification.
             if (enabled) {
                 val data = NotificationHelper.NotificationData(
-                    contentTitle = CustomApp.instance.getString(R.string.App_Push_15),
-                    content = recipe.name,
-                    content2 = recipe.description,
-                    btnAction = NotificationHelper.BtnAction(
+                    name = CustomApp.instance.getString(R.string.App_Push_15),
+                    title = recipe.name,
+                    content = recipe.description,
+                    btnAction1 = NotificationHelper.BtnAction(
                         CustomApp.instance.getString(R.string.App_View_Now),
                         null
                     ),
-                    largeIcon = recipe.imageBmp?.get(),
-                    smallIcon = R.drawable.push_icon_recipe
+                    cover = recipe.imageBmp?.get(),
+                    icon = R.drawable.push_icon_recipe
                 )
                 val notification = NotificationHelper.buildNotification(
                     CustomApp.getContextWrapper(),
                     pushType,
                     data,
-                    tag = buildNotifyTag(ploy)
+                    channelId = buildNotifyTag(ploy)
                 )
                 NotificationHelper.postNotificationWithDefaults(
                     CustomApp.getContextWrapper(),

@@ -34,16 +34,16 @@ class RecordImpl : BaseImpl() {
                     null
                 )
                 val data = NotificationHelper.NotificationData(
-                    contentTitle = CustomApp.instance.getString(R.string.App_Content1),
-                    content2 = CustomApp.instance.getString(R.string.App_Push_31),
-                    smallIcon = R.drawable.svg_icon_symptom_record,
-                    btnAction = btn
+                    title = CustomApp.instance.getString(R.string.App_Content1),
+                    content = CustomApp.instance.getString(R.string.App_Push_31),
+                    icon = R.drawable.svg_icon_symptom_record,
+                    btnAction1 = btn
                 )
                 val notification = NotificationHelper.buildNotification(
                     CustomApp.getContextWrapper(),
                     pushType,
                     data,
-                    tag = buildNotifyTag(ploy)
+                    channelId = buildNotifyTag(ploy)
                 )
                 NotificationHelper.postNotificationWithDefaults(
                     CustomApp.getContextWrapper(),

@@ -169,14 +169,13 @@ class SleepAlarmImpl : BaseImpl() {
             if (!ActivityStackManager.isForeground(true) || ActivityStackManager.currentActivity is SplashActivity) {
 
                 if (!enabled) {
-                    val notificationData = BaseNotification.buildNotification(
-                        AlarmClockNotification(CustomApp.instance),
+                    val notificationData = AlarmClockNotification(CustomApp.instance).buildNotification(
                         pushType = PushType.SleepAlarmClock,
-                        excludeGoogleClick = true,
-                        notificationTag = buildNotifyTag(config, false, true),
-                        entity = config
+                        noticeClear = true,
+                        channelId = buildNotifyTag(config, false, true),
+                        ployEntity = config
                     )
-                    sendNotification(notificationData, config, pendingIntent = null)
+                    sendNotification(notificationData, config, null)
                 } else {
                     val delayTime = AppSettings.sleepDelayTime
                     val timeDelaySecond = DateUtils.getSecond(delayTime)
@@ -185,13 +184,13 @@ class SleepAlarmImpl : BaseImpl() {
                     // example, 5 min 0 s uses the minutes-only string.
                     if (timeDelaySecond > 0) {
                         tips = String.format(
-                            getString(R.string.App_FullClock_DelayTime_Desc),
+                            CustomApp.instance.getString(R.string.App_FullClock_DelayTime_Desc),
                             DateUtils.getMinuteOfMillis(delayTime).toString(),
                             timeDelaySecond.toString()
                         )
                     } else {
                         tips = String.format(
-                            getString(R.string.App_FullClock_DelayTime_Desc2),
+                            CustomApp.instance.getString(R.string.App_FullClock_DelayTime_Desc2),
                             DateUtils.getMinuteOfMillis(delayTime).toString()
                         )
                     }
@@ -204,7 +203,7 @@ class SleepAlarmImpl : BaseImpl() {
                         NotifyService::class.java
                     )
                     // NotifyService 的 CANCEL_RATE 动作
-                    intentOff.putExtra("key_action", 3)
+                    intentOff.putExtra("key_action", NotifyService.Companion.Action.CANCEL_RATE.ordinal)
                     val pendingIntentOff = PendingIntent.getService(
                         CustomApp.instance,
                         requestCodeOff,
@@ -213,45 +212,43 @@ class SleepAlarmImpl : BaseImpl() {
                     )
 
                     val btnOne = NotificationHelper.BtnAction(
-                        text = tips,
-                        pendingIntentOn = pendingIntentOff
+                        btn = tips,
+                        pendingIntent = pendingIntentOff
                     )
                     val btnTow = NotificationHelper.BtnAction(
-                        text = getString(R.string.App_Sleep_Content76),
-                        pendingIntentOn = null
+                        btn = CustomApp.instance.getString(R.string.App_Sleep_Content76),
+                        pendingIntent = null
                     )
 
                     val data = NotificationHelper.NotificationData(
-                        title = getString(R.string.App_Sleep_Content76),
-                        desc = getString(R.string.App_Alarm_Clock1),// 闹钟
-                        btnOne = btnOne,
-                        btnTwo = btnTow,
-                        largeIcon = R.drawable.push_icon_home_night,
-                        clickTarget = FullClockAlarmNoNewsActivity::class.java
+                        title = CustomApp.instance.getString(R.string.App_Sleep_Content76),
+                        content = CustomApp.instance.getString(R.string.App_Alarm_Clock1),// 闹钟
+                        btnAction1 = btnOne,
+                        btnAction2 = btnTow,
+                        icon = R.drawable.push_icon_home_night,
+                        fullScreenActivity = FullClockAlarmNoNewsActivity::class.java
                     )
 
                     val builderAfter = NotificationHelper.buildNotification(
-                        context = CustomApp.instance,
-                        pushType = PushType.SleepAlarmClock,
-                        data = data,
-                        notificationTag = buildNotifyTag(config)
+                        application = CustomApp.instance,
+                        type = PushType.SleepAlarmClock,
+                        notificationData = data,
+                        channelId = buildNotifyTag(config)
                     )
 
                     createSilentNotification(config)
                     val builderBefore = NotificationHelper.buildNotification(
-                        context = CustomApp.instance,
-                        pushType = PushType.SleepAlarmClock,
-                        data = data,
-                        notificationTag = buildNotifyTag(config, true, true)
+                        application = CustomApp.instance,
+                        type = PushType.SleepAlarmClock,
+                        notificationData = data,
+                        channelId = buildNotifyTag(config, true, true)
                     )
                     NotificationHelper.notifyWithDefaults(
-                        context = CustomApp.instance,
-                        pushType = PushType.SleepAlarmClock,
-                        builderAfter = builderAfter,
-                        builderBefore = builderBefore,
-                        indentOpenScreenOff = FullClockAlarmNoNewsActivity::class.java,
-                        isOpenScreenOffPush = true,
-                        notifyScreenOff = PushControl.notifyScreenStatus
+                        application = CustomApp.instance,
+                        type = PushType.SleepAlarmClock,
+                        notification = builderAfter,
+                        notification2 = builderBefore,
+                        clazzSplashFullActivity = FullClockAlarmNoNewsActivity::class.java
                     )
                     AlarmStateHelper.checkIsNull(
                         this@SleepAlarmImpl,
@@ -267,7 +264,7 @@ class SleepAlarmImpl : BaseImpl() {
                     // 直接打开全屏闹钟界面
                     FullClockAlarmNoNewsActivity.start(
                         context = it,
-                        type = SleepClockSettingActivity.ClockType.Sleep
+                        clockType = SleepClockSettingActivity.ClockType.Sleep
                     )
                 }
             }
@@ -284,7 +281,7 @@ class SleepAlarmImpl : BaseImpl() {
     override val pushType: PushType
         get() = PushType.SleepAlarmClock
 
-    override fun isInForeground(): Boolean {
+    fun isInForeground(): Boolean {
         return true
     }
 

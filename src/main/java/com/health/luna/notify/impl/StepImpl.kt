@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Ref
 import app.ui.widget.UnitConverter
 import app.notify.StepNotification
 import app.settings2.AppSettings
-import time.TimeUtil
+import app.time.TimeUtils
 import util.DateUtils
 import util.MmkvStore
 import java.util.Date
@@ -33,11 +33,9 @@ class StepImpl : BaseImpl() {
     override val pushType: PushType
         get() = PushType.Step
 
-    override val isHeartRate: Boolean
-        get() = true
+    override fun isHeartRate(): Boolean = true
 
-    override val minInterval: Long
-        get() = TimeUnit.MINUTES.toMillis(1)
+    override fun getMinInterval(): Long = TimeUnit.MINUTES.toMillis(1)
 
     override fun onPrepare() {
 
@@ -57,9 +55,9 @@ class StepImpl : BaseImpl() {
         if (MmkvStore.getBoolean(
                 "KEY_STEP_USER_CONFIRM",
                 false
-            ) || !DateUtils.isSameDay(CustomApp.getFirstInstallTime(), TimeUtil.now())
+            ) || !DateUtils.isSameDay(CustomApp.getFirstInstallTime(), TimeUtils.currentTimeMillis())
         ) {
-            val currentTime = TimeUtil.now()
+            val currentTime = TimeUtils.currentTimeMillis()
             // This 30-minute window shadows the one-minute class property and bounds how late
             // after a clock's time a push may still fire.
             val minInterval = TimeUnit.MINUTES.toMillis(30)
@@ -91,13 +89,13 @@ class StepImpl : BaseImpl() {
             if (remindInfoList.isNotEmpty()) {
                 // 今日0点加上策略的开始时间
                 val startTime =
-                    DateUtils.getStartOfDay(TimeUtil.now()) + ploy.startTime * 1000
+                    DateUtils.getStartOfDay(TimeUtils.currentTimeMillis()) + ploy.startTime * 1000
                 val db = SQLDatabase.getInstance()
                 val date = DateUtils.formatDateWithPattern(
-                    time = System.currentTimeMillis(),
+                    millis = System.currentTimeMillis(),
                     pattern = "yyyy-MM-dd"
                 )
-                val stepEntity = db.getStep().query(date)
+                val stepEntity = db.getStepDao().query(date)
 
                 val stepCount = stepEntity?.step ?: 0
                 // Percentage of the step target, rounded to two places and capped at 100. For
@@ -116,7 +114,7 @@ class StepImpl : BaseImpl() {
                 } else {
                     val todayString =
                         DateUtils.formatDateWithPattern(
-                            time = TimeUtil.now(),
+                            millis = TimeUtils.currentTimeMillis(),
                             pattern = "yyyy-MM-dd"
                         )
                     val lastDateString = MmkvStore.getString("KEY_LAST_HAS_STEP_PUSH_DATE", "", false)
@@ -175,7 +173,7 @@ class StepImpl : BaseImpl() {
                         val title = CustomApp.getContextWrapper().getString(
                             R.string.App_Push_Text1,
                             DateUtils.formatDateWithPattern(
-                                time = remindTime.element,
+                                millis = remindTime.element,
                                 pattern = "HH:mm"
                             )
                         )
@@ -190,19 +188,18 @@ class StepImpl : BaseImpl() {
                         val notification = NotificationHelper.buildNotification(
                             CustomApp.instance,
                             PushType.Step,
-                            data,
-                            contentIntent = createContentIntent(ploy)
+                            data
                         )
                         NotificationHelper.postNotification(CustomApp.instance, PushType.Step, notification)
 
                         AlarmStateHelper.checkIsNull(this@StepImpl, ploy.id)
                     } else {
                         val stepNotification = StepNotification(CustomApp.instance, stepCount)
-                        showNotification(
-                            stepNotification.build(
+                        sendNotification(
+                            stepNotification.buildNotification(
                                 PushType.Step,
                                 true,
-                                createPendingIntent(ploy, false, true),
+                                buildNotifyTag(ploy, false, true),
                                 ploy
                             ),
                             ploy,

@@ -3,7 +3,7 @@ package com.health.luna.notify.impl
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
 import app.activity.ActivityStackManager
-import builder.PushBuilder
+import app.notify.TemperatureNotification
 import com.appsky.calendar.periodtracker.R
 import com.google.gson.reflect.TypeToken
 
@@ -20,7 +20,6 @@ import com.health.luna.ui.temperature.TemperatureReportActivity
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import report.recordPushShown
 import app.time.TimeUtils
 import util.DateUtils
 import util.MmkvStore
@@ -49,13 +48,13 @@ class TemperatureImpl : BaseImpl() {
         }
     }
 
-    override fun reset() {
+    fun reset() {
         saveWaitSupplementTime(0L)
         // Uses the base version so that clearing the push time does not set a new supplement wait.
-        super.updatePushTime(0L)
+        super.setWaitPushTime(0L)
     }
 
-    override fun onClick(intent: Intent) {
+    override fun onIntentReceived(intent: Intent) {
         // Nothing opens when no activity is on the stack; the cast throws if the top activity is
         // not an AppCompatActivity.
         val activity = ActivityStackManager.getCurrentActivity()
@@ -69,10 +68,10 @@ class TemperatureImpl : BaseImpl() {
             return false
         }
         val canPush = super.shouldPush(source, time, ploy)
-        // Built from the seconds and minutes parts of getIntervalTime(); 2 minutes and 30 seconds
+        // Built from the seconds and minutes parts of getWaitPushTime(); 2 minutes and 30 seconds
         // give 120000 + 30000 = 150000 ms.
-        val interval = TimeUnit.SECONDS.toMillis(DateUtils.getSecond(getIntervalTime())) +
-                TimeUnit.MINUTES.toMillis(DateUtils.getMinute(getIntervalTime()))
+        val interval = TimeUnit.SECONDS.toMillis(DateUtils.getSecond(getWaitPushTime()).toLong()) +
+                TimeUnit.MINUTES.toMillis(DateUtils.getMinuteOfMillis(getWaitPushTime()).toLong())
         val isSupplement = waitSupplementTime != 0L &&
                 TimeUtils.currentTimeMillis() - waitSupplementTime >= interval && canPush
         if (!canPush && !isSupplement) {
@@ -95,11 +94,11 @@ class TemperatureImpl : BaseImpl() {
         var remindItem: RemindClockItem? = null
         // Both sides go through toDayTime, so the clock time and the current time are compared on
         // the same scale.
-        val now = DateUtils.toDayTime(System.currentTimeMillis())
+        val now = DateUtils.getTimeOfEpochDay(System.currentTimeMillis())
         var remindTime = 0L
         // The first clock in list order that matches wins; later ones wait for another run.
         for (clock in clocks) {
-            remindTime = DateUtils.toDayTime(clock.time)
+            remindTime = DateUtils.getTimeOfEpochDay(clock.time)
             // Push within 30 minutes after the reminder time, or any time later as a supplement
             if (now >= remindTime && (now - remindTime < 1800000L || isSupplement)) {
                 remindItem = clock
@@ -116,39 +115,38 @@ class TemperatureImpl : BaseImpl() {
             val list = getPushIdList()
             list.add(pushId)
             MmkvStore.putObject(list, TemperatureImpl::class.java.simpleName + "_PushIdList", false)
-            if (isSimpleStyle) {
-                val button = NotificationHelper.Button(
+            if (enabled) {
+                val button = NotificationHelper.BtnAction(
                     CustomApp.instance.getString(R.string.App_Push_6), null
                 )
-                val content = NotificationHelper.Content(
+                val content = NotificationHelper.NotificationData(
                     title = CustomApp.instance.getString(R.string.App_Push_Text7),
-                    text = CustomApp.instance
+                    content = CustomApp.instance
                         .getString(R.string.App_Push_Text5, DateUtils.format(remindTime, "HH:mm")),
-                    button = button,
-                    iconRes = R.drawable.push_icon_temperature
+                    btnAction1 = button,
+                    icon = R.drawable.push_icon_temperature
                 )
-                val notification = NotificationHelper.createNotification(
-                    context = CustomApp.instance,
+                val notification = NotificationHelper.buildNotification(
+                    application = CustomApp.instance,
                     type = PushType.Temperature,
-                    content = content,
-                    clickIntent = createClickIntent(ploy)
+                    notificationData = content
                 )
-                NotificationHelper.showNotification(CustomApp.instance, PushType.Temperature, notification)
-                recordPushShown(this@TemperatureImpl, ploy.id)
+                NotificationHelper.postNotificationWithDefaults(CustomApp.instance, PushType.Temperature, notification)
+                recordPush(ploy.id, TimeUtils.currentTimeMillis())
             } else {
-                showNotification(
-                    BaseNotification.create(
-                        PushBuilder(CustomApp.instance), PushType.Temperature, true,
-                        createContentIntent(ploy, false, true), ploy
+                sendNotification(
+                    TemperatureNotification(CustomApp.instance).buildNotification(
+                        PushType.Temperature, true,
+                        buildNotifyTag(ploy, false, true), ploy
                     ),
                     ploy, null
                 )
             }
-            recordPushShown(this@TemperatureImpl, ploy.id)
+            recordPush(ploy.id, TimeUtils.currentTimeMillis())
             saveWaitSupplementTime(0L)
             // Calls the base version so that the override does not start a new supplement wait
             // right after it was cleared.
-            super.updatePushTime(0L)
+            super.setWaitPushTime(0L)
         }
         return true
     }
@@ -156,15 +154,15 @@ class TemperatureImpl : BaseImpl() {
     override val pushType: PushType
         get() = PushType.Temperature
 
-    override fun supportSupplement(): Boolean {
+    fun supportSupplement(): Boolean {
         return true
     }
 
     /**
      * Every push time update also starts a supplement wait from the current time.
      */
-    override fun updatePushTime(time: Long) {
-        super.updatePushTime(time)
+    override fun setWaitPushTime(pushTime: Long) {
+        super.setWaitPushTime(pushTime)
         saveWaitSupplementTime(TimeUtils.currentTimeMillis())
     }
 
@@ -173,7 +171,7 @@ class TemperatureImpl : BaseImpl() {
      * and can be pushed again.
      */
     fun buildPushId(uniqueKey: Long, time: Long): String {
-        return DateUtils.formatDay(TimeUtils.currentTimeMillis()) + "_" + uniqueKey + "_" + time
+        return DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd") + "_" + uniqueKey + "_" + time
     }
 
     /**

@@ -199,15 +199,15 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             // caller only after posting is done.
             withContext(Dispatchers.Main) {
                 if (useSystemNotification) {
-                    val button = NotificationHelper.ButtonInfo(CustomApp.getContextWrapper().getString(titleId), null)
+                    val button = NotificationHelper.BtnAction(CustomApp.getContextWrapper().getString(titleId), null)
                     val notificationData = NotificationHelper.NotificationData(
                         CustomApp.getContextWrapper().getString(R.string.App_Push_Wait_Pregnant_sysario_Change),
                         title,
                         content,
                         button,
-                        iconResId = iconResId,
+                        icon = iconResId,
                     )
-                    val notification = NotificationHelper.buildNotification(CustomApp.instance, PushType.WaitPregnantPeriodChange, notificationData, notifyTag = buildNotifyTag(config))
+                    val notification = NotificationHelper.buildNotification(CustomApp.instance, PushType.WaitPregnantPeriodChange, notificationData, channelId = buildNotifyTag(config))
                     NotificationHelper.postNotificationWithDefaults(CustomApp.instance, PushType.WaitPregnantPeriodChange, notification)
                     // Only the system-notification path records the push here. The custom-layout
                     // path does not call markPushed.

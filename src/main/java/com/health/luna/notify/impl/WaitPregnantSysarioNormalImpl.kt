@@ -97,18 +97,18 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                         null
                     )
                     val data = NotificationHelper.NotificationData(
-                        appName = CustomApp.getContextWrapper().getString(R.string.App_Push_Wait_Pregnant_sysario_Day),
+                        name = CustomApp.getContextWrapper().getString(R.string.App_Push_Wait_Pregnant_sysario_Day),
                         title = title,
-                        text = content,
-                        button = buttonAction,
-                        smallIcon = iconRes
+                        content = content,
+                        btnAction1 = buttonAction,
+                        icon = iconRes
                     )
                     val notification = NotificationHelper
                         .buildNotification(
                             CustomApp.instance,
-                            pType = PushType.WaitPregnantSysarioNormal,
-                            data = data,
-                            notifyTag = buildNotifyTag(config),
+                            type = PushType.WaitPregnantSysarioNormal,
+                            notificationData = data,
+                            channelId = buildNotifyTag(config),
                         )
 
                     NotificationHelper.postNotificationWithDefaults(

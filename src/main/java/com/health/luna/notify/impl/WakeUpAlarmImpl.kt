@@ -85,7 +85,7 @@ class WakeUpAlarmImpl : BaseImpl() {
         //闹铃当前时间
         val wakeupAlarm = AppSettings.wakeupAlarm
         val alarmMinute = DateUtils.getMinuteOfMillis(wakeupAlarm)
-        val alarmHour = DateUtils.getHourOfDay(Date(wakeupAlarm))
+        val alarmHour = DateUtils.getHourOfDate(Date(wakeupAlarm))
         // Today's date at the alarm's hour and minute. recordPush stores this same value, so
         // equality means this occurrence already fired.
         val alarmDate = DateUtils.getTimeOfDay(currentTime, alarmHour, alarmMinute)
@@ -166,7 +166,7 @@ class WakeUpAlarmImpl : BaseImpl() {
              */
             if (ActivityStackManager.isForeground(true)&&ActivityStackManager.getCurrentActivity()!is SplashActivity) {
                 //不用客制化全屏闹铃样式
-                ActivityStackManager.getCurrentActivity()?.let { FullClockAlarmNoNewsActivity.Launcher.start(it, SleepClockSettingActivity.ClockType.WakeUp) }
+                ActivityStackManager.getCurrentActivity()?.let { FullClockAlarmNoNewsActivity.start(it, SleepClockSettingActivity.ClockType.WakeUp) }
                 recordPush(config.id,alarmDate)
             } else {
                 /**
@@ -175,11 +175,11 @@ class WakeUpAlarmImpl : BaseImpl() {
 
                 if (!enabled){
                     sendNotification(
-                        WakeUpNotification(CustomApp.instance).create(
+                        WakeUpNotification(CustomApp.instance).buildNotification(
                             pushType,
-                            hasSoundVibrate = true,
-                            tag = buildNotifyTag(config,false, true),
-                            config = config
+                            noticeClear = true,
+                            channelId = buildNotifyTag(config,false, true),
+                            ployEntity = config
                         ),config,null
                     )
 
@@ -204,7 +204,7 @@ class WakeUpAlarmImpl : BaseImpl() {
                         name = CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_GetUp_Now), //起床了
                         content = CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_GetUp), //"准备迎接日出？"，
                         btnAction1 = NotificationHelper.BtnAction(
-                            text = delayString,//"稍后在 %@ 分钟后提醒我"
+                            btn = delayString,//"稍后在 %@ 分钟后提醒我"
                             intent = PendingIntent.getService(CustomApp.instance,(System.currentTimeMillis()/1000).toInt(),
                                 Intent(CustomApp.instance,NotifyService::class.java)
                                     .apply {
@@ -214,8 +214,8 @@ class WakeUpAlarmImpl : BaseImpl() {
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
                         ),
                         btnAction2 = NotificationHelper.BtnAction(
-                            text = CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_GetUp_Now),
-                            intent = null
+                            btn = CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_GetUp_Now),
+                            pendingIntent = null
                         ),
                         icon = com.appsky.calendar.periodtracker.R.drawable.push_icon_home_sun,
                         fullScreenActivity = FullClockAlarmNoNewsActivity::class.java
@@ -225,7 +225,7 @@ class WakeUpAlarmImpl : BaseImpl() {
                         pushType,
                         builder,
                         null,
-                        tag = buildNotifyTag(config)
+                        channelId = buildNotifyTag(config)
                     )
 
                     // Two builds from the same data, one silent and one with sound.
@@ -236,16 +236,14 @@ class WakeUpAlarmImpl : BaseImpl() {
                         pushType,
                         builder,
                         null,
-                        tag = buildNotifyTag(config,true, true)
+                        channelId = buildNotifyTag(config,true, true)
                     )
                     NotificationHelper.notifyWithDefaults(
-                        context = CustomApp.instance,
-                        channelPushType = pushType,
-                        notificationWithoutSound = notification,
-                        notificationWithSound = notificationWithSound,
-                        directToActivity = FullClockAlarmNoNewsActivity::class.java,
-                        requestBoot = requestBoot,
-                        shouldSound =PushControl.getNotifyScreenStatus()
+                        application = CustomApp.instance,
+                        type = pushType,
+                        notification = notification,
+                        notification2 = notificationWithSound,
+                        clazzSplashFullActivity = FullClockAlarmNoNewsActivity::class.java
                     )
 
                     /**
@@ -257,7 +255,7 @@ class WakeUpAlarmImpl : BaseImpl() {
                 }
                 // Recording with alarmDate rather than now makes the check at the top reject
                 // repeats of this occurrence.
-                recordPush(config.id, time = alarmDate)
+                recordPush(config.id, pushTime = alarmDate)
             }
         }
         AlarmSoundPlay.acquireWakeLock()
@@ -312,7 +310,7 @@ class WakeUpAlarmImpl : BaseImpl() {
         // from the stored one.
         try {
             val mmkv = MMKV.defaultMMKV()
-            mmkv.putLong(key, supplementTime)
+            mmkv.encode(key, supplementTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.os.Bundle
-import android.support.v4.media.d
 import androidx.appcompat.app.AppCompatActivity
 import app.activity.ActivityStackManager
 import app.alarm.AlarmStateHelper
@@ -77,11 +76,11 @@ class WakeUpNewsImpl : BaseImpl() {
                     }
                     val content = news?.content.orEmpty()
                     val notificationData = NotificationHelper.NotificationData(
-                        d.g(R.string.App_Alarm_Push_Wakeup, "getString(...)"),
+                        CustomApp.instance.getString(R.string.App_Alarm_Push_Wakeup),
                         news?.title.orEmpty(),
                         if (content.length > 80) "${content.take(80)}..." else content,
-                        btn1 = NotificationHelper.BtnAction(d.g(R.string.App_View_Now, "getString(...)"), null),
-                        largeIconRes = R.drawable.push_icon_news, largeIconBitmap = img
+                        btnAction1 = NotificationHelper.BtnAction(CustomApp.instance.getString(R.string.App_View_Now), null),
+                        icon = R.drawable.push_icon_news, cover = img
                     )
                     val notification = NotificationHelper.buildNotification(
                         CustomApp.getContextWrapper(),
@@ -95,7 +94,7 @@ class WakeUpNewsImpl : BaseImpl() {
                     val newsNoti = NewsNotification(CustomApp.getContextWrapper(), news!!, img)
                     val notification = newsNoti.buildNotification(
                         PushType.WakeUpNews,
-                        isForeground = true,
+                        noticeClear = true,
                         buildNotifyTag(ployEntity, false, true),
                         ployEntity
                     )

@@ -13,7 +13,7 @@ import app.notify.WaterNotification
 import com.appsky.calendar.periodtracker.R
 
 import com.health.luna.CustomApp
-import com.health.luna.business.water.WaterRemindHelper
+import com.health.luna.business.water.WaterRemindRepository
 import com.health.luna.business.water.ui.WaterReportActivity
 import com.health.luna.db.SQLDatabase
 import com.health.luna.network.entity.resp.PloyEntity
@@ -27,7 +27,7 @@ import com.tencent.mmkv.MMKV
 import util.DateUtils
 import util.MmkvStore
 
-import app.time.currentMillis
+import app.time.TimeUtils
 
 import java.util.concurrent.TimeUnit
 
@@ -67,8 +67,7 @@ class WaterImpl : BaseImpl() {
     override val pushType: PushType
         get() = PushType.Water
 
-    override val isHeartRate: Boolean
-        get() = true
+    override fun isHeartRate(): Boolean = true
 
     override fun onPrepare() {
         lastSupplementTime = 0
@@ -87,11 +86,11 @@ class WaterImpl : BaseImpl() {
         var forcePush = false
         // Built from the minute and second parts DateUtils reads from the wait time; e.g. 5 and 30
         // give 330,000 ms.
-        val intervalCheckWaitTime = TimeUnit.MINUTES.toMillis(DateUtils.getMinuteOfMillis(getWaitPushTime())) +
-                TimeUnit.SECONDS.toMillis(DateUtils.getSecond(getWaitPushTime()))
+        val intervalCheckWaitTime = TimeUnit.MINUTES.toMillis(DateUtils.getMinuteOfMillis(getWaitPushTime()).toLong()) +
+                TimeUnit.SECONDS.toMillis(DateUtils.getSecond(getWaitPushTime()).toLong())
         // Forcing needs a recorded supplement start (non-zero) and that whole wait to have elapsed
         // since it.
-        if (lastSupplementTime != 0L && currentMillis() - lastSupplementTime >= intervalCheckWaitTime && hasPassIntervalTime) {
+        if (lastSupplementTime != 0L && TimeUtils.currentTimeMillis() - lastSupplementTime >= intervalCheckWaitTime && hasPassIntervalTime) {
             forcePush = true
         }
         if (!hasPassIntervalTime && !forcePush) return false
@@ -100,14 +99,14 @@ class WaterImpl : BaseImpl() {
         // 用户未确认时，安装当天不推送
         if (!MmkvStore.getBoolean("KEY_WATER_USER_CONFIRM", false) && DateUtils.isSameDay(
                 CustomApp.getFirstInstallTime(),
-                currentMillis()
+                TimeUtils.currentTimeMillis()
             )
         ) {
             return false
         }
         val pushedIdList = getPushIdList()
         // 全天开启的点且没有推送过 或者 即使被推送过但是待补推且补推时间到了
-        val candidateClocks = WaterRemindHelper.loadRemindClocks()
+        val candidateClocks = WaterRemindRepository.loadRemindClocks()
             .filter { it.isOpen }
             .filter { !pushedIdList.contains(buildPushKey(it.uniqueKey, it.time)) || forcePush }
         val now = DateUtils.getTimeOfEpochDay(System.currentTimeMillis())
@@ -148,16 +147,16 @@ class WaterImpl : BaseImpl() {
             maxOf(lastTipIndex + 1, 0) % tips.size
         }
         // On a new day the rotation starts over at the first tip.
-        if (!DateUtils.isSameDay(lastTipDate, currentMillis())) lastTipIndex = 0
+        if (!DateUtils.isSameDay(lastTipDate, TimeUtils.currentTimeMillis())) lastTipIndex = 0
         if (lastTipIndex >= tips.size) lastTipIndex = 0
         val tipContent = if (tips.isNotEmpty()) {
             tips[lastTipIndex]
         } else ""
         MmkvStore.putString("waterTipContent", tipContent, false)
-        MmkvStore.putLong(currentMillis(), "waterTipContent_date", false)
+        MmkvStore.putLong(TimeUtils.currentTimeMillis(), "waterTipContent_date", false)
 
         // 今日喝水量
-        val today = DateUtils.formatMillis(currentMillis(), "yyyy-MM-dd")
+        val today = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
         // Today's record count plus one goes into the tip text; e.g. 3 records give 4.
         val waterValue = SQLDatabase.getInstance().waterDao
             .querySomeDay(today).size + 1
@@ -178,7 +177,7 @@ class WaterImpl : BaseImpl() {
             false
         )
         // 推送
-        if (isNewNotify) {
+        if (enabled) {
             val btnAction = NotificationHelper.BtnAction(
                 CustomApp.getContextWrapper().getString(R.string.App_TakeWater),
                 null
@@ -186,14 +185,14 @@ class WaterImpl : BaseImpl() {
             val data = NotificationHelper.NotificationData(
                 title = CustomApp.getContextWrapper().getString(
                     R.string.App_Push_Text10,
-                    DateUtils.formatDate(remindTime, "HH:mm")
+                    DateUtils.formatMillis(remindTime, "HH:mm")
                 ),
                 content = pushText,
-                btnContent = btnAction,
-                smallIcon = R.drawable.push_icon_water
+                btnAction1 = btnAction,
+                icon = R.drawable.push_icon_water
             )
             val noti = NotificationHelper
-                .buildNotification(CustomApp.instance, PushType.Water, data, tag = buildNotifyTag(ploy, false, true))
+                .buildNotification(CustomApp.instance, PushType.Water, data, channelId = buildNotifyTag(ploy, false, true))
             NotificationHelper.postNotificationWithDefaults(CustomApp.instance, PushType.Water, noti)
             AlarmStateHelper.checkIsNull(this, ploy.id)
         } else {
@@ -201,9 +200,9 @@ class WaterImpl : BaseImpl() {
             sendNotification(
                 WaterNotification(CustomApp.instance, pushText).buildNotification(
                     PushType.Water,
-                    isPgy = true,
-                    tag = buildNotifyTag(ploy, false, true),
-                    ploy = ploy
+                    noticeClear = true,
+                    channelId = buildNotifyTag(ploy, false, true),
+                    ployEntity = ploy
                 ), ploy, null
             )
         }
@@ -220,14 +219,14 @@ class WaterImpl : BaseImpl() {
      */
     override fun setWaitPushTime(waitTime: Long) {
         super.setWaitPushTime(waitTime)
-        lastSupplementTime = currentMillis()
+        lastSupplementTime = TimeUtils.currentTimeMillis()
     }
 
     /**
      * The current date is part of the key, so a key recorded yesterday never matches today.
      */
     fun buildPushKey(uniqueKey: Long, time: Long): String {
-        val yyyyMMdd = DateUtils.formatDateISO(currentMillis())
+        val yyyyMMdd = DateUtils.formatIsoDate(TimeUtils.currentTimeMillis())
         return "${yyyyMMdd}_${uniqueKey}_$time"
     }
 
@@ -242,7 +241,7 @@ class WaterImpl : BaseImpl() {
         ) { arrayListOf() }
     }
 
-    override fun handleIntentAction(intent: Intent) {
+    override fun onIntentReceived(intent: Intent) {
         // 启动喝水报告
         val activity = ActivityStackManager.getCurrentActivity() ?: return
         // The current activity must be an AppCompatActivity, or the cast throws.

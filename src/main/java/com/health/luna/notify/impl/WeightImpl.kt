@@ -147,10 +147,10 @@ class WeightImpl : BaseImpl() {
                     btnAction1 = btnAction
                 )
                 val notification = NotificationHelper.buildNotification(
-                    context = CustomApp.instance,
+                    application = CustomApp.instance,
                     type = pushType,
                     notificationData = data,
-                    tag = buildNotifyTagByDefault(ploy)
+                    channelId = buildNotifyTagByDefault(ploy)
                 )
                 NotificationHelper.postNotificationWithDefaults(CustomApp.instance, pushType, notification)
                 AlarmStateHelper.checkIsNull(this@WeightImpl, ploy.id)

@@ -4,7 +4,6 @@ import app.activity.ActivityStackManager
 import app.alarm.AlarmStateHelper
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.d_2
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.appsky.calendar.periodtracker.R
@@ -153,16 +152,16 @@ class YoutubeImpl : BaseImpl() {
                 val bundle = Bundle()
                 // onIntentReceived reads this id back to open the video.
                 bundle.putString("key_push_content", videoInfo.videoId)
-                val btnAction = NotificationHelper.BtnAction(d_2.g(R.string.App_View_Now, "getString(...)"), null)
+                val btnAction = NotificationHelper.BtnAction(CustomApp.instance.getString(R.string.App_View_Now), null)
                 val notification = NotificationHelper.NotificationData(
-                    name = d_2.g(R.string.App_Video_text1, "getString(...)"),
+                    name = CustomApp.instance.getString(R.string.App_Video_text1),
                     title = videoInfo.title,
                     content = videoInfo.content ?: videoInfo.title,
                     btnAction1 = btnAction,
                     icon = R.drawable.push_icon_video,
                     cover = videoInfo.imageBmp?.get()
                 )
-                val buildNotification = NotificationHelper.buildNotification(CustomApp.instance, PushType.Youtube, notification, bundle, tag = buildNotifyTag(entity))
+                val buildNotification = NotificationHelper.buildNotification(CustomApp.instance, PushType.Youtube, notification, bundle, channelId = buildNotifyTag(entity))
                 NotificationHelper.postNotification(CustomApp.instance, PushType.Youtube, buildNotification)
                 AlarmStateHelper.checkIsNull(this@YoutubeImpl, entity.id)
             }

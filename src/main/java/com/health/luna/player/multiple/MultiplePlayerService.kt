@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.notify.model.PushType
-import helper.NotificationHelper
+import notify.NotificationHelper2
 import notification.WhiteNoiseNotification
 
 class MultiplePlayerService : Service() {
@@ -40,7 +40,7 @@ class MultiplePlayerService : Service() {
 
     fun showNotification(text: String?) {
         MultiplePlayersManager.getPlayerCount()()
-        NotificationHelper.createChannel(
+        NotificationHelper2.createNotificationChannel(
             this,
             "10002",
             "Health Tracker",

@@ -95,7 +95,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         // Exactly one of clContent and flSet is shown. flSet reads clContent's visibility, so this
         // assignment must come first.
         binding.clContent.visibility =
-            if (!NotificationHelper2.isNotificationPermissionDenied) View.VISIBLE else View.GONE
+            if (!NotificationHelper2.neverAskAgain) View.VISIBLE else View.GONE
         binding.flSet.visibility =
             if (!binding.clContent.isVisible) View.VISIBLE else View.GONE
     }

@@ -70,7 +70,7 @@ class AppWidgetDialog(
                 onSaveListener?.invoke()
             }
 
-            ViewClickBinder.bind(tvClose) {
+            ViewClickBinder.bind(ivClose) {
                 dismissAllowingStateLoss()
                 onCloseListener?.invoke()
             }

@@ -36,19 +36,19 @@ class AppWidgetGuideActivity : BaseActivity<BaseViewModel>() {
             null,
             !((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES)
         )
-        WindowInsetsHelper.applyStatusBarMargin(DEFAULT_VALUE, mViewBind.llTitle)
+        WindowInsetsHelper.applyStatusBarMargin(DEFAULT_VALUE, mViewBind.titleLayout)
         // This callback takes over system back, so every back press is reported before the screen
         // finishes.
         val onBackPressedCallback = onBackPressedDispatcher.addCallback {
             EventReport.reportEventSimple("Widget_Guide2_Back_Click")
             finish()
         }
-        ViewClickBinder.bind(mViewBind.ivBack) {
+        ViewClickBinder.bind(mViewBind.backIcon) {
             // The toolbar back button goes through the same callback, so both paths report the
             // same event.
             onBackPressedCallback.handleOnBackPressed()
         }
-        ViewClickBinder.bind(mViewBind.tvKnow) {
+        ViewClickBinder.bind(mViewBind.knowText) {
             EventReport.reportEventSimple("Widget_Guide2_Iknow_Click")
             finish()
         }
@@ -57,7 +57,7 @@ class AppWidgetGuideActivity : BaseActivity<BaseViewModel>() {
         // 20dp in pixels.
         val offsetValue = Ref.FloatRef()
         // 布局完成后计算偏移量
-        OneShotPreDrawListener.add(mViewBind.lav, Runnable {
+        OneShotPreDrawListener.add(mViewBind.animationView, Runnable {
             offsetValue.element = contextDpToPx(20)
         })
 
@@ -66,7 +66,7 @@ class AppWidgetGuideActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onDestroy() {
-        mViewBind.lav.a()
+        mViewBind.animationView.cancelAnimation()
         super.onDestroy()
     }
 }

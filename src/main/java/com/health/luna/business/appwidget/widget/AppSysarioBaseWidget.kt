@@ -12,7 +12,7 @@ import android.widget.RemoteViews
 
 import androidx.core.content.ContextCompat
 
-import coroutine.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.time.TimeUtils
 
 import com.appsky.calendar.periodtracker.R
@@ -23,8 +23,7 @@ import com.health.luna.business.appwidget.AppWidgetRepository
 import com.health.luna.model.SysarioParseResult
 import com.health.luna.model.MyGoal
 import com.health.luna.ui.splash.SplashActivity
-import com.health.luna.utils.debug
-import com.health.luna.utils.debugWithTag
+import com.health.luna.utils.LogUtil2
 
 import java.time.Instant
 import java.time.LocalDateTime
@@ -110,10 +109,10 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
 
                     setViewVisibility(R.id.iv_icon,View.GONE)
                     setViewVisibility(R.id.rl_mp,View.VISIBLE)
-                    ApplicationScope.launch(AppDispatchers.dispatcher){
+                    ApplicationScope.launch(Dispatchers.IO){
                         // The final argument is true here and false in the PREPARE_PREGNANCY
                         // branch. It is the only difference between the two makeSysarioData calls.
-                        context.makeSysarioData(remoteViews,this@AppSysarioBaseWidget,context,appWidgetManager,appWidgetIds,true)
+                        makeSysarioData(remoteViews,this@AppSysarioBaseWidget,context,appWidgetManager,appWidgetIds,true)
                     }
                 }else if(BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY){
                     setInt(R.id.root,"setBackgroundResource", R.drawable.add_widget_02)
@@ -123,8 +122,8 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
 
                     setViewVisibility(R.id.iv_icon,View.GONE)
                     setViewVisibility(R.id.rl_mp,View.VISIBLE)
-                    ApplicationScope.launch(AppDispatchers.dispatcher){
-                        context.makeSysarioData(remoteViews,this@AppSysarioBaseWidget,context,appWidgetManager,appWidgetIds,false)
+                    ApplicationScope.launch(Dispatchers.IO){
+                        makeSysarioData(remoteViews,this@AppSysarioBaseWidget,context,appWidgetManager,appWidgetIds,false)
                     }
                 }else{
                     setInt(R.id.root,"setBackgroundResource", R.drawable.add_widget_03)
@@ -136,7 +135,7 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
                     // No dispatcher is passed, so this runs on ApplicationScope's own context,
                     // unlike the two makeSysarioData launches.
                     ApplicationScope.launch{
-                        context.makePregnancyData(remoteViews,this@AppSysarioBaseWidget,context,appWidgetManager,appWidgetIds)
+                        makePregnancyData(context,remoteViews,this@AppSysarioBaseWidget,appWidgetManager,appWidgetIds)
                     }
                 }
             }
@@ -163,26 +162,26 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
         appWidgetManager: AppWidgetManager?,
         appWidgetId: Int,
         newOptions: Bundle?) {
-        debugWithTag("AppWidget====================AppMensesBaseWidget.onAppWidgetOptionsChanged", "FloLog")
+        LogUtil2.debugWithTag("AppWidget====================AppMensesBaseWidget.onAppWidgetOptionsChanged", "FloLog")
     }
 
     final override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
-        debugWithTag("AppWidget====================AppMensesBaseWidget.onDeleted", "FloLog")
+        LogUtil2.debugWithTag("AppWidget====================AppMensesBaseWidget.onDeleted", "FloLog")
     }
 
     final override fun onDisabled(context: Context?) {
-        debugWithTag("AppWidget====================AppMensesBaseWidget.onDisabled", "FloLog")
+        LogUtil2.debugWithTag("AppWidget====================AppMensesBaseWidget.onDisabled", "FloLog")
     }
 
     final override fun onEnabled(context: Context?) {
-        debugWithTag("AppWidget====================AppMensesBaseWidget.onEnabled", "FloLog")
+        LogUtil2.debugWithTag("AppWidget====================AppMensesBaseWidget.onEnabled", "FloLog")
     }
 
     final override fun onReceive(context: Context, intent: Intent) {
         // super dispatches the standard widget actions, such as APPWIDGET_UPDATE to onUpdate. The
         // custom action below is handled in addition to that.
         super.onReceive(context, intent)
-        debug("AppWidget====================AppMensesBaseWidget.onReceive===action："+intent.action)
+        LogUtil2.debug("AppWidget====================AppMensesBaseWidget.onReceive===action："+intent.action)
         // App-specific refresh action, not the framework's APPWIDGET_UPDATE
         if("android.appwidget.action.ACTION_UPDATE" == intent.action){
             val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
@@ -191,12 +190,12 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
     }
 
     final override fun onRestored(context: Context?, oldWidgetIds: IntArray?, newWidgetIds: IntArray?) {
-        debugWithTag("AppWidget====================AppMensesBaseWidget.onRestored", "FloLog")
+        LogUtil2.debugWithTag("AppWidget====================AppMensesBaseWidget.onRestored", "FloLog")
     }
 
     final override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray?) {
         // A null ids array is logged as 0.
-        debug("AppWidget====================AppMensesBaseWidget.onUpdate===appWidgetIds:"+(appWidgetIds?.size?:0))
+        LogUtil2.debug("AppWidget====================AppMensesBaseWidget.onUpdate===appWidgetIds:"+(appWidgetIds?.size?:0))
         refreshWidget(context,appWidgetManager,appWidgetIds)
     }
 

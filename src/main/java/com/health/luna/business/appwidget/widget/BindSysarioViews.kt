@@ -45,14 +45,14 @@ fun bindSysarioViews(
                     )
                     // tv_info is written after setInfoText, so this value wins if that call also
                     // sets tv_info.
-                    widget.setInfoText(result, views)
+                    AppSysarioBaseWidget.setInfoText(result, views)
                     views.setTextViewText(
                         R.id.tv_title,
-                        result.daysText + widget.getDelayText(result.text2 ?: "")
+                        result.daysText + AppSysarioBaseWidget.getDelayText(result.text2 ?: "")
                     )
                     views.setTextViewText(
                         R.id.tv_info,
-                        widget.getDelayText(result.text4 ?: "")
+                        AppSysarioBaseWidget.getDelayText(result.text4 ?: "")
                     )
                 }
 
@@ -66,10 +66,10 @@ fun bindSysarioViews(
                         R.id.tv_stage,
                         context.getString(R.string.App_Widget_text4)
                     )
-                    widget.setInfoText(result, views)
+                    AppSysarioBaseWidget.setInfoText(result, views)
                     views.setTextViewText(
                         R.id.tv_info,
-                        widget.getDelayText(result.text2 ?: "")
+                        AppSysarioBaseWidget.getDelayText(result.text2 ?: "")
                     )
                     // Type 4 puts text3 in the title and replaces the tv_desc text set above with
                     // text4.
@@ -95,7 +95,7 @@ fun bindSysarioViews(
                     ) {
                         views.setTextViewText(
                             R.id.tv_title,
-                            result.daysText + widget.getDelayText(result.text2 ?: "")
+                            result.daysText + AppSysarioBaseWidget.getDelayText(result.text2 ?: "")
                         )
                     } else {
                         views.setTextViewText(R.id.tv_title, result.daysText)
@@ -114,7 +114,7 @@ fun bindSysarioViews(
                     )
                     views.setTextViewText(
                         R.id.tv_title,
-                        result.daysText + widget.getDelayText(result.text2 ?: "")
+                        result.daysText + AppSysarioBaseWidget.getDelayText(result.text2 ?: "")
                     )
                 }
 
@@ -133,7 +133,7 @@ fun bindSysarioViews(
                     } else {
                         views.setTextViewText(
                             R.id.tv_title,
-                            p_2.M(result.daysText ?: "") + widget.getDelayText(result.text2 ?: "")
+                            p_2.M(result.daysText ?: "") + AppSysarioBaseWidget.getDelayText(result.text2 ?: "")
                         )
                         views.setTextViewText(R.id.tv_info, context.getString(R.string.App_sysario))
                     }
@@ -161,7 +161,7 @@ fun bindSysarioViews(
                     if (result.sysarioType == 12 || result.sysarioType == 14) {
                         views.setTextViewText(R.id.tv_title, result.daysText)
                     } else {
-                        views.setTextViewText(R.id.tv_title, p_2.M(result.daysText ?: "") + widget.getDelayText(result.text2 ?: ""))
+                        views.setTextViewText(R.id.tv_title, p_2.M(result.daysText ?: "") + AppSysarioBaseWidget.getDelayText(result.text2 ?: ""))
                     }
 
                 }
@@ -173,7 +173,7 @@ fun bindSysarioViews(
                     views.setInt(R.id.tv_date, "setBackgroundResource", R.drawable.shape_bg_widget_luteal_phase_date)
                     views.setImageViewResource(R.id.iv_mp_bg, R.drawable.ic_widgets_02)
                     views.setTextColor(R.id.tv_title, Color.parseColor("#946CE3"))
-                    views.setTextViewText(R.id.tv_title, result.daysText + widget.getDelayText(result.text2 ?: ""))
+                    views.setTextViewText(R.id.tv_title, result.daysText + AppSysarioBaseWidget.getDelayText(result.text2 ?: ""))
                 }
 
                 4 -> {
@@ -182,7 +182,7 @@ fun bindSysarioViews(
                     views.setInt(R.id.tv_date, "setBackgroundResource", R.drawable.shape_bg_widget_pre_pregnancy_date)
                     views.setImageViewResource(R.id.iv_mp_bg, R.drawable.ic_widgets_03)
                     views.setTextColor(R.id.tv_title, context.getColor(R.color.c6_8))
-                    views.setTextViewText(R.id.tv_title, result.daysText + widget.getDelayText(result.text2 ?: ""))
+                    views.setTextViewText(R.id.tv_title, result.daysText + AppSysarioBaseWidget.getDelayText(result.text2 ?: ""))
                 }
 
                 // Type 5 is not listed, so here it falls to the else branch with the type-4
@@ -194,7 +194,7 @@ fun bindSysarioViews(
                     views.setImageViewResource(R.id.iv_mp_bg, R.drawable.ic_widgets_04)
                     views.setTextColor(R.id.tv_title, Color.parseColor("#E38C40"))
                     if (result.sysarioType == 6 || result.sysarioType == 8) {
-                        views.setTextViewText(R.id.tv_title, result.daysText + widget.getDelayText(result.text2 ?: ""))
+                        views.setTextViewText(R.id.tv_title, result.daysText + AppSysarioBaseWidget.getDelayText(result.text2 ?: ""))
                     } else {
                         views.setTextViewText(R.id.tv_title, result.daysText)
                     }
@@ -206,7 +206,7 @@ fun bindSysarioViews(
                     views.setInt(R.id.tv_date, "setBackgroundResource", R.drawable.shape_bg_widget_sysario_date)
                     views.setImageViewResource(R.id.iv_mp_bg, R.drawable.ic_widgets_04)
                     views.setTextColor(R.id.tv_title, context.getColor(R.color.color_E04070))
-                    views.setTextViewText(R.id.tv_title, (result.daysText + widget.getDelayText(result.text2 ?: "")))
+                    views.setTextViewText(R.id.tv_title, (result.daysText + AppSysarioBaseWidget.getDelayText(result.text2 ?: "")))
                 }
 
                 10 -> {
@@ -220,7 +220,7 @@ fun bindSysarioViews(
                     if (result.daysText == context.getString(R.string.App_Sysario_Text10)) {
                         views.setTextViewText(R.id.tv_title, result.daysText)
                     } else {
-                        views.setTextViewText(R.id.tv_title, result.daysText + widget.getDelayText(result.text2 ?: ""))
+                        views.setTextViewText(R.id.tv_title, result.daysText + AppSysarioBaseWidget.getDelayText(result.text2 ?: ""))
                     }
                 }
 
@@ -232,7 +232,7 @@ fun bindSysarioViews(
                     views.setInt(R.id.tv_date, "setBackgroundResource", R.drawable.shape_bg_widget_pre_pregnancy_date)
                     views.setImageViewResource(R.id.iv_mp_bg, R.drawable.ic_widgets_03)
                     views.setTextColor(R.id.tv_title, context.getColor(R.color.c6_8))
-                    views.setTextViewText(R.id.tv_title, result.daysText + widget.getDelayText(result.text2 ?: ""))
+                    views.setTextViewText(R.id.tv_title, result.daysText + AppSysarioBaseWidget.getDelayText(result.text2 ?: ""))
                 }
             }
         }

@@ -23,13 +23,13 @@ import reminder.ReminderChangeListener
  */
 class ReminderSwitchDelegate {
 
-    private var switchView: SwitchCompat? = null
+    var switchView: SwitchCompat? = null
     private var container: ViewGroup? = null
     /**
      * Set only in bind; calling scheduleRefresh, applyReminder or refreshState before bind throws.
      */
     private lateinit var reminderType: ReminderRepository.RemindType
-    private var context: Context? = null
+    var activity: Context? = null
     var listener: ReminderChangeListener? = null
 
     /**
@@ -54,7 +54,7 @@ class ReminderSwitchDelegate {
         this.switchView = switchView
         this.container = container
         this.reminderType = reminderType
-        this.context = context
+        this.activity = context
         this.listener = listener
 
         refreshState()
@@ -65,7 +65,7 @@ class ReminderSwitchDelegate {
             // means "turn on".
             val checked = this.switchView!!.isChecked
             val switchView = this.switchView!!
-            this.listener?.onSwitchClick()
+            this.listener?.onOpenReminder()
             if (checked) {
                 // With notifications already allowed, the reminder is stored as on at once. The
                 // delayed refresh then applies the stored rules.
@@ -104,7 +104,7 @@ class ReminderSwitchDelegate {
                     if (NotificationHelper2.neverAskAgain) {
                         tips()
                     } else {
-                        XXPermissions.with(this.context)
+                        XXPermissions.with(this.activity)
                             .permission(Permission.POST_NOTIFICATIONS)
                             .request(PermissionRequestCallback(switchView, this, ::tips))
                     }
@@ -137,7 +137,7 @@ class ReminderSwitchDelegate {
 
             else -> ReminderRepository.setRemindOn(reminderType, on)
         }
-        listener?.onReminderChanged(on)
+        listener?.onSwitchChanged(on)
     }
 
     fun refreshState() {

@@ -11,7 +11,7 @@ import com.health.luna.CustomApp
 import com.health.luna.business.measure.heartrate.RateRemindStore
 import com.health.luna.business.medicine.PickTimeBottomDialog
 import com.health.luna.business.reminder.delegate.ReminderSwitchDelegate
-import com.health.luna.business.water.WaterRemindHelper
+import com.health.luna.business.water.WaterRemindRepository
 import com.health.luna.business.water.ui.WaterSettingActivity
 import com.health.luna.databinding.ActivityRemindTimeSetBinding
 import com.health.luna.model.RemindClockItem
@@ -27,8 +27,8 @@ import com.health.luna.ui.step.StepPreferences
 import com.health.luna.ui.temperature.TemperatureRemindPrefs
 import com.health.luna.ui.weight.WeightRemindHelper
 import app.time.TimeUtils
-import listener.ReminderChangeListener
-import notify.NotificationHelper
+import reminder.ReminderChangeListener
+import notify.NotificationHelper2
 import task.ScrollToBottomTask
 import click.bindClick
 import util.MmkvStore
@@ -74,7 +74,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
 
         val data = when (getRemindType()) {
             ReminderRepository.RemindType.weight -> WeightRemindHelper.loadRemindClocks()
-            ReminderRepository.RemindType.water -> WaterRemindHelper.loadRemindClocks()
+            ReminderRepository.RemindType.water -> WaterRemindRepository.loadRemindClocks()
             ReminderRepository.RemindType.temperature -> TemperatureRemindPrefs.getRemindClockList()
             ReminderRepository.RemindType.step -> StepPreferences.loadRemindClocks()
             ReminderRepository.RemindType.heart_rate -> RateRemindStore.loadRemindClockList()
@@ -87,10 +87,10 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
         // When notifications are off at creation, the permission is checked again once the
         // activity reaches RESUMED, and the delegate's switch follows the result. The check runs
         // only once.
-        if (!NotificationHelper.isNotificationEnabled(this)) {
+        if (!NotificationHelper2.hasUsableNotifications(this)) {
             lifecycleScope.launchWhenResumed {
                 val isNotificationEnabled =
-                    NotificationHelper.isNotificationEnabled(this@RemindTimeSetActivity)
+                    NotificationHelper2.hasUsableNotifications(this@RemindTimeSetActivity)
                 if (isNotificationEnabled) {
                     switchDelegate.switchView?.setChecked(true)
                     switchDelegate.applyReminder(true)
@@ -241,7 +241,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
         val newData = ArrayList<RemindClockItem?>()
         newData.addAll(timeAdapter.data)
         if (getRemindType() == ReminderRepository.RemindType.water) {
-            WaterRemindHelper.markUserConfirmed()
+            WaterRemindRepository.markUserConfirmed()
             MmkvStore.putObjectNow(newData, "KEY_WATER_REMIND_LIST", false)
         } else if (getRemindType() == ReminderRepository.RemindType.step) {
             StepPreferences.markUserConfirmed()

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.health.luna.CustomApp
 import com.health.luna.business.measure.heartrate.RateRemindStore
 import com.health.luna.business.medicine.PickTimeBottomDialog
-import com.health.luna.business.water.WaterRemindHelper
+import com.health.luna.business.water.WaterRemindRepository
 import com.health.luna.business.water.ui.WaterSettingActivity
 import com.health.luna.databinding.DialogRemindTimeSetBinding
 import com.health.luna.model.RemindClockItem
@@ -98,7 +98,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
             rvList.adapter = this@RemindTimeSetDialog.adapter
 
             val list = when (remindType) {
-                RemindType.water -> WaterRemindHelper.loadRemindClocks()
+                RemindType.water -> WaterRemindRepository.loadRemindClocks()
                 RemindType.step -> StepPreferences.loadRemindClocks()
                 RemindType.weight -> WeightRemindHelper.loadRemindClocks()
                 RemindType.temperature -> TemperatureRemindPrefs.getRemindClockList()
@@ -123,7 +123,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
             // none on, the user is asked to confirm instead of saving straight away.
             tvConfirm.click {
                 if (adapter.b.any { it.isOpen }) {
-                    if (NotificationHelper2.isNotificationEnabled(CustomApp.getContextWrapper())) {
+                    if (NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())) {
                         saveAndRefresh(this@RemindTimeSetDialog)
                         dismiss()
                     } else {
@@ -293,7 +293,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
         timeSetDialog.run {
             when (remindType) {
                 RemindType.water -> {
-                    WaterRemindHelper.markUserConfirmed()
+                    WaterRemindRepository.markUserConfirmed()
                     MmkvStore.putObjectNow(list, "KEY_WATER_REMIND_LIST", false)
                 }
 
@@ -325,7 +325,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
             setRemindOn(isRemind)
 
             when (remindType) {
-                RemindType.water -> WaterRemindHelper.markUserConfirmed()
+                RemindType.water -> WaterRemindRepository.markUserConfirmed()
                 RemindType.step -> StepPreferences.markUserConfirmed()
                 RemindType.weight -> WeightRemindHelper.markWeightConfirmed()
                 RemindType.temperature -> TemperatureRemindPrefs.markUserConfirmed()

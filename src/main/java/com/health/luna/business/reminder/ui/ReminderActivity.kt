@@ -16,7 +16,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonTipsDialog
 import com.hjq.permissions.XXPermissions
-import listener.ReminderChangeListener
+import reminder.ReminderChangeListener
 import notify.NotificationHelper2
 import util.WindowUtils
 import util.WindowInsetsHelper
@@ -54,11 +54,11 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
             binding.switchBeSysario,
             null,
             object : ReminderChangeListener {
-                override fun onClick() {
+                override fun onOpenReminder() {
                     EventReport.reportEventSimple("Me_Reminder_Period_Click")
                 }
 
-                override fun onCheckedChanged(checked: Boolean) {
+                override fun onSwitchChanged(checked: Boolean) {
                     // Re-sync first so the master switch reflects this change before any dialog
                     // shows.
                     checkStatus()
@@ -88,11 +88,11 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
             binding.switchSysarioStart,
             null,
             object : ReminderChangeListener {
-                override fun onClick() {
+                override fun onOpenReminder() {
                     EventReport.reportEventSimple("Me_Reminder_PeriodStart_Click")
                 }
 
-                override fun onCheckedChanged(checked: Boolean) {
+                override fun onSwitchChanged(checked: Boolean) {
                     checkStatus()
                     if (!checked && ReminderRepository.hasAnyReminderOn()) {
                         val dialog = CommonTipsDialog(
@@ -117,11 +117,11 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
             binding.switchSysarioEnd,
             null,
             object : ReminderChangeListener {
-                override fun onClick() {
+                override fun onOpenReminder() {
                     EventReport.reportEventSimple("Me_Reminder_PeriodEnd_Click")
                 }
 
-                override fun onCheckedChanged(checked: Boolean) {
+                override fun onSwitchChanged(checked: Boolean) {
                     checkStatus()
                     if (!checked && ReminderRepository.hasAnyReminderOn()) {
                         val dialog = CommonTipsDialog(
@@ -146,11 +146,11 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
             binding.switchOvulate,
             null,
             object : ReminderChangeListener {
-                override fun onClick() {
+                override fun onOpenReminder() {
                     EventReport.reportEventSimple("Me_Reminder_Ovulation_Click")
                 }
 
-                override fun onCheckedChanged(checked: Boolean) {
+                override fun onSwitchChanged(checked: Boolean) {
                     checkStatus()
                     if (!checked && ReminderRepository.hasAnyReminderOn()) {
                         val dialog = CommonTipsDialog(
@@ -169,7 +169,7 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
         )
         // The pregnancy switch is bound to its reminder type only when the goal is PREGNANCY.
         if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) {
-            binding.llPregnancy.visibility = View.GONE
+            binding.pregnancyPart.visibility = View.GONE
             val pregnancy = ReminderSwitchDelegate()
             pregnancy.bind(
                 this,
@@ -177,10 +177,10 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
                 binding.switchPregnancy,
                 null,
                 object : ReminderChangeListener {
-                    override fun onClick() {
+                    override fun onOpenReminder() {
                     }
 
-                    override fun onCheckedChanged(checked: Boolean) {
+                    override fun onSwitchChanged(checked: Boolean) {
                         checkStatus()
                         if (!checked && ReminderRepository.hasAnyReminderOn()) {
                             val dialog = CommonTipsDialog(
@@ -199,7 +199,7 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
                 }
             )
         } else {
-            binding.llPregnancy.visibility = View.GONE
+            binding.pregnancyPart.visibility = View.GONE
        }
         // SCHEDULE_EXACT_ALARM exists as a checkable permission only from Android 12 (S). Earlier
         // versions count it as granted.
@@ -314,12 +314,12 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
         // re-checks it, so the banner hides after the user grants the permission in settings and
         // returns.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S && !XXPermissions.isGranted(this, "android.permission.SCHEDULE_EXACT_ALARM")) {
-            binding.llClockPart.visibility = View.VISIBLE
-            binding.llGoClock.bindClick {
+            binding.clockPart.visibility = View.VISIBLE
+            binding.goClock.bindClick {
                 XXPermissions.startPermissionActivity(this, "android.permission.SCHEDULE_EXACT_ALARM")
             }
         } else {
-            binding.llClockPart.visibility = View.GONE
+            binding.clockPart.visibility = View.GONE
         }
         // hasPendingChange is still set only when applyReminders returned early to ask for
         // notification permission. Passing false skips that check, so the stored values follow the

@@ -16,7 +16,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonTipsDialog
-import listener.ReminderChangeListener
+import reminder.ReminderChangeListener
 import util.WindowUtils
 import util.DateUtils
 import util.WindowInsetsHelper
@@ -110,7 +110,7 @@ class ReminderDetailActivity : BaseActivity<BaseViewModel>() {
                         if (!isChecked) {
                             val dialog = CommonTipsDialog(
                                 title = getString(R.string.App_close_confirm),
-                                desc = getString(R.string.App_close_confirm_hint),
+                                content = getString(R.string.App_close_confirm_hint),
                             )
                             // Cancelling the "turn off" dialog writes the reminder back as on.
                             // Then refreshState() brings the switch back in line with the
@@ -268,7 +268,7 @@ class ReminderDetailActivity : BaseActivity<BaseViewModel>() {
             }
 
             // Each tap toggles the picker's visibility, based on its current state.
-            llRemindTime.bindClick {
+            remindTimePart.bindClick {
                 val isShow = pickTime.isVisible
                 pickTime.isVisible = !isShow
                 // The arrow rotates to 270 degrees when the picker opens and back to 90 degrees
@@ -284,7 +284,7 @@ class ReminderDetailActivity : BaseActivity<BaseViewModel>() {
                 tvTime.text = DateUtils.formatDateWithPattern(it, "HH:mm")
             }
 
-            llTextPart.bindClick {
+            textPart.bindClick {
                 etEdit.requestFocus()
                 // Show the soft keyboard only once the window is attached
                 val decorView = window.peekDecorView()

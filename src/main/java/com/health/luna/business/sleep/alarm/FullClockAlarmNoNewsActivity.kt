@@ -294,10 +294,10 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
     // Asks for the notification permission, then checks the full-screen intent permission before running the callback
     private fun checkAlarmPermission(callback: () -> Unit) {
         val fullscreen = FullscreenPermissionCheck(this, callback)
-        if (!NotificationHelper2.isNotificationEnabled(this)) {
+        if (!NotificationHelper2.hasUsableNotifications(this)) {
             // Below Android 13, where POST_NOTIFICATIONS is not a runtime permission, or after an
             // earlier denial, the guide dialog is shown instead of the system prompt.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationHelper2.notificationDenied) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationHelper2.neverAskAgain) {
                 XXPermissions.with(this).permission("android.permission.POST_NOTIFICATIONS")
                     .request(AlarmPermissionCallback(this, fullscreen))
             } else {

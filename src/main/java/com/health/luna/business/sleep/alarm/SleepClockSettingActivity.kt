@@ -216,8 +216,8 @@ class SleepClockSettingActivity : BaseActivity<BaseViewModel>() {
     // Asks for the notification permission, then checks the full-screen intent permission before running the callback
     private fun checkAlarmPermission(callback: () -> Unit) {
         val fullscreen = FullscreenPermissionCheck(this, callback)
-        if (!NotificationHelper2.isNotificationEnabled(this)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationHelper2.notificationDenied) {
+        if (!NotificationHelper2.hasUsableNotifications(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationHelper2.neverAskAgain) {
                 XXPermissions.with(this).permission("android.permission.POST_NOTIFICATIONS")
                     .request(AlarmPermissionCallback(fullscreen, this))
             } else {

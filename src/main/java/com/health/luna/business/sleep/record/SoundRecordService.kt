@@ -118,18 +118,18 @@ class SoundRecordService : Service() {
             channelId,
             "Health Tracker",
             importance,
-            setSound = true,
-            enableVibrate = false,
-            bypassDndReceive = false,
-            showBadge = false
+            noSound = false,
+            needVibration = false,
+            needLight = false,
+            canShowAppBadge = false
         )
         val pushEnable = PushControl.isPushEnabled()
         if (!pushEnable) {
             val noteFactory = SleepVolumeNotification(context = this, subTitle = "$index")
             val notifyType = PushType.RECORD_AUDIO
             val notification = noteFactory.buildNotification(
-                type = notifyType,
-                isRestore = false,
+                pushType = notifyType,
+                noticeClear = false,
                 channelId
             )
             try {

@@ -54,7 +54,7 @@ data class HomeReq(
             // There is no else branch, so a new stage will not compile until it gets a code here.
             return when (stage) {
                 PregnancyRepository.PregnancyStage.EARLY -> 6
-                PregnancyRepository.PregnancyStage.MIDDLE -> 7
+                PregnancyRepository.PregnancyStage.MID -> 7
                 PregnancyRepository.PregnancyStage.LATE -> 8
             }
         }

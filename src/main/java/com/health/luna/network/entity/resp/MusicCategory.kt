@@ -2,7 +2,6 @@ package com.health.luna.network.entity.resp
 
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
-import ids.IdUtils
 
 enum class MusicCategory(val id: Int, val strId: Int) {
 
@@ -25,7 +24,7 @@ enum class MusicCategory(val id: Int, val strId: Int) {
 
     fun findIndex(): Int {
         // Ids skip from 5 to 14, so an id is not a position in values().
-        return IdUtils.indexOf(MusicCategory.values(), values().find { it.id == id })
+        return MusicCategory.values().indexOf(values().find { it.id == id })
     }
 
     val title: String
