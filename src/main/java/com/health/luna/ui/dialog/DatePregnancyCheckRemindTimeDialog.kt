@@ -73,7 +73,7 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
                 entity.remindTime = entity.prenatalTime ?: 0L
             }
 
-            val checkTimeType = entity.pregnancyReminderTimeType
+            val checkTimeType = entity.getPregnancyReminderTimeType()
             updatePickTimeVisibility(checkTimeType)
             //调整 选择器位置
             it.npPregnancyCheckDay.post {
@@ -84,7 +84,7 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
 
             // Writes into the entity read from the arguments, the same object reported on OK.
             it.npPregnancyCheckDay.setOnValueChangedListener { _, _, newVal ->
-                entity.pregnancyReminderTimeType = newVal
+                entity.convDay2RemindTime(newVal)
                 updatePickTimeVisibility(
                     newVal
                 )
@@ -131,7 +131,7 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
                 // When the switch is on, the result is sent only after a scope is picked in the
                 // second dialog. Closing that one leaves this dialog open.
                 if (entity.remindSwitch) {
-                    when (entity.pregnancyReminderTimeType) {
+                    when (entity.getPregnancyReminderTimeType()) {
                         // Types 1 and 2 are reported as two days and one day before; any other
                         // value is reported as the same day.
                         1 -> {

@@ -1,5 +1,6 @@
 package com.health.luna.ui.record
 
+import app.activity.ActivityStackManager
 import androidx.activity.OnBackPressedCallback
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.CustomApp

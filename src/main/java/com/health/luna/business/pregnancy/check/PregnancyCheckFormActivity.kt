@@ -34,7 +34,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
 
         EventReport.logEvent("CheckSchedule_AddPage_PrenatalRecord_Show")
         setToolbarTitle(getString(R.string.App_PrenatalCheck_text3))
-        getViewModel().loadPregnancyCheckForm()
+        viewModel.loadPregnancyCheckForm()
         mViewBind.rvForm.adapter = rvAdapter
     }
 
@@ -52,7 +52,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        (getViewModel().ui.value as PregnancyCheckFormViewModel.FormState).formData.observe(
+        (viewModel.ui.value as PregnancyCheckFormViewModel.FormState).formData.observe(
             this
         ) {
             val data = it.first

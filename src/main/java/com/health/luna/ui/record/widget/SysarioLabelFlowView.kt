@@ -1,5 +1,6 @@
 package com.health.luna.ui.record.widget
 
+import app.activity.ActivityStackManager
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -1,5 +1,6 @@
 package com.health.luna.business.pregnancy.check.viewmodel
 
+import app.activity.ActivityStackManager
 import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -27,7 +28,7 @@ import app.tint.LocaleUtils
 import app.time.TimeUtils
 import util.DateUtils
 import util.MmkvStore
-import util.StorageUtils
+import util.getAppFolderPath
 import java.util.Calendar
 
 class PregnancyCheckAddViewModel : BaseViewModel() {
@@ -153,7 +154,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
                             !ext.contains('/') && !ext.contains('\\') && !ext.contains(java.io.File.separatorChar)
                         } ?: "jpg"
 
-                        val dirPath = "${StorageUtils.getAppFolderPath("Pregnancy")}${java.io.File.separator}CheckImage"
+                        val dirPath = "${getAppFolderPath("Pregnancy")}${java.io.File.separator}CheckImage"
                         // Gives names like "42_1700000000000.jpg", so repeated saves of one check
                         // do not collide.
                         val fileName = "${checkEntity.localId}_${TimeUtils.currentTimeMillis()}.$ext"
@@ -211,7 +212,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
             //sync data
             if (reminderType == 1){
                 MmkvStore.putInt(1, "key_pregnancy_check_reminder_type", false)
-                val reminderTimeType = checkEntity.pregnancyReminderTimeType
+                val reminderTimeType = checkEntity.getPregnancyReminderTimeType()
                 MmkvStore.putInt(reminderTimeType, "key_pregnancy_check_reminder_day", false)
                 MmkvStore.putLong(checkEntity.remindTime, "key_pregnancy_check_reminder_time_hm", false)
                 val countryCode  = LocaleUtils.getCountryCode()
