@@ -8,7 +8,7 @@ import com.health.luna.databinding.ActivitySysarioCycleBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.history.viewmodel.SysarioCycleViewModel
-import localization.LocalizedContext
+import app.activity.ActivityStackManager
 
 class SysarioCycleActivity : ToolbarActivity<SysarioCycleViewModel>() {
 
@@ -16,7 +16,7 @@ class SysarioCycleActivity : ToolbarActivity<SysarioCycleViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         // Prefer the localized context, fall back to the application context
-        val context = LocalizedContext.getContext() ?: CustomApp.getContextWrapper()
+        val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
         setToolbarTitle(context.getString(R.string.App_my_mensens_cycle))
 
         setToolbarElevation(0F)

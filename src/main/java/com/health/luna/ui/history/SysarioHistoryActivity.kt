@@ -16,7 +16,7 @@ import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.history.viewmodel.SysarioHistoryViewModel
 import com.health.luna.ui.main.home.view.HomeSysarioLabelFlowView
 import kotlinx.coroutines.launch
-import localization.LocalizedContext
+import app.activity.ActivityStackManager
 
 class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
 
@@ -46,7 +46,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
         EventReport.reportEventSimple("CycleHistory_Show")
 
         // Prefer the localized context, fall back to the application context
-        setToolbarTitle((LocalizedContext.getContext() ?: CustomApp.getContextWrapper()).getString(R.string.App_cycle_history))
+        setToolbarTitle((ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_cycle_history))
 
         setToolbarElevation(0F)
 
@@ -95,17 +95,17 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
         CalendarRepository.calendarLiveData.observe(this) {
 
             // Any sysario change reloads the history as a refresh, whichever filter was chosen.
-            viewModel.loadData(isRefresh = true)
+            viewModel.loadData(reload = true)
 
         }
 
-        viewModel.ui.finishUi.observe(this) {
+        viewModel.ui.finished.observe(this) {
 
             finish()
 
         }
 
-        viewModel.ui.notifyDateUi.observe(this) { pair ->
+        viewModel.ui.years.observe(this) { pair ->
 
             pair.let {
 
@@ -130,7 +130,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
                     totalList.add(
                         SysarioSelectDate(
                             0,
-                            (LocalizedContext.getContext() ?: CustomApp.getContextWrapper()).getString(R.string.App_All),
+                            (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_All),
                             isSelect = true
                         )
                     )
@@ -142,7 +142,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
                         totalList.add(
                             SysarioSelectDate(
                                 1,
-                                (LocalizedContext.getContext() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cycle_Recenter_Three),
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cycle_Recenter_Three),
                                 3
                             )
                         )
@@ -154,7 +154,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
                         totalList.add(
                             SysarioSelectDate(
                                 1,
-                                (LocalizedContext.getContext() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cycle_Recenter_Six),
+                                (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cycle_Recenter_Six),
                                 6
                             )
                         )
@@ -176,7 +176,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
 
         }
 
-        viewModel.ui.notifyHistoryDataUi.observe(this) {
+        viewModel.ui.cycles.observe(this) {
 
             it.apply {
 
@@ -184,7 +184,7 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
 
                     // The second argument is false only when the pair's first value is 3, and true
                     // for every other value.
-                    mViewBind.sysarioHistoryList.loadHistoryItemList2(
+                    mViewBind.sysarioHistoryList.setDatas(
                         this@apply.second, this@apply.first.run {
                             this != 3
                         }

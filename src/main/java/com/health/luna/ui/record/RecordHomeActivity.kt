@@ -428,8 +428,8 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                     record.moodText,
                     record.cutOffText,
                     record.contentExpand,
-                    { record.contentExpand = it },
-                    { record.cutOffText = it }
+                    { record.cutOffText = it },
+                    { record.contentExpand = it }
                 )
             }
         }

@@ -12,6 +12,7 @@ import com.health.luna.track.EventReport
 import kotlinx.coroutines.launch
 import app.record.ui.RecordCalendarSelectListener
 import app.record.ui.RecordUtils
+import com.health.luna.business.medicine.TreatmentListActivity
 
 /**
  * Built with (position, activity) it scrolls the record page to the section of the given type;
@@ -99,11 +100,7 @@ class RecordHomeTask private constructor(
                         }
                     activity.vsMedicineBinding.apply {
                         medicineSettingText.singleClick {
-                            activity.startActivity<MedicineManagerActivity>(
-                                extras = Bundle().apply {
-                                    putString("scene", "Scene_Home")
-                                }
-                            )
+                            TreatmentListActivity.start(activity, TreatmentListActivity.Companion.Source.Record)
                         }
                         medicineList.adapter = activity.medicineAdapter.apply {
                             setList(RecordUtils.getMedicineList())
@@ -124,11 +121,7 @@ class RecordHomeTask private constructor(
                     }
                     activity.vsMedicineBinding.apply {
                         medicineSettingText.singleClick {
-                            activity.startActivity<MedicineManagerActivity>(
-                                extras = Bundle().apply {
-                                    putString("scene", "Scene_Home")
-                                }
-                            )
+                            TreatmentListActivity.start(activity, TreatmentListActivity.Companion.Source.Record)
                         }
                         medicineList.adapter = activity.medicineAdapter.apply {
                             setList(RecordUtils.getMedicineList())
@@ -150,11 +143,7 @@ class RecordHomeTask private constructor(
                     }
                     activity.vsMedicineBinding.apply {
                         medicineSettingText.singleClick {
-                            activity.startActivity<MedicineManagerActivity>(
-                                extras = Bundle().apply {
-                                    putString("scene", "Scene_Home")
-                                }
-                            )
+                            TreatmentListActivity.start(activity, TreatmentListActivity.Companion.Source.Record)
                         }
                         medicineList.adapter = activity.medicineAdapter.apply {
                             setList(RecordUtils.getMedicineList())
@@ -228,7 +217,7 @@ class RecordHomeTask private constructor(
                     }
                     tvSave.singleClick {
                         activity.showLoading()
-                        activity.viewModel.writeRecordData()
+                        activity.viewModel.saveAllDateData()
                     }
                     // Scheme marks are applied only if the live data already holds a value. When
                     // it is null, the calendar starts without marks.

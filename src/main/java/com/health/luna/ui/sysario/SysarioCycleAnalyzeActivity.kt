@@ -135,7 +135,6 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             addFooterView(bottomBinding.root)
             binding.rvData.adapter = this
             setOnItemChildClickListener(ArticleClickListener(this))
-            bindToRecyclerView(binding.rvData)
         }
     }
     private val bottomBinding by lazy {
@@ -175,7 +174,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
      */
     override fun onViewReady() {
         loadArticles()
-        viewModel.loadAnalyze()
+        viewModel.reqPageData()
         topicAliasViewModel.requestAliasTopic("alias_sysario_cycle_topic")
     }
 
@@ -204,7 +203,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
     }
 
     override fun observeNetworkState() {
-        viewModel.analyzeData.observe(this) {
+        viewModel.pageData.observe(this) {
             val firstData = it.firstMCData
             topBinding.tvCycle1.text =
                 resources.getString(R.string.App_analyze_text1, firstData.cycleNum.toString())
@@ -428,13 +427,13 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
         // is reloaded. Other result codes are ignored.
         if (it.resultCode == RESULT_OK) {
             setResult(RESULT_OK)
-            viewModel.loadAnalyze()
+            viewModel.reqPageData()
         }
     }
     override val isAnswerPage: Boolean
         get() = true
 
-    inner class ArticleAdapter : BaseDataAdapter<ArticleAndAdData>() {
+    inner class ArticleAdapter : BaseDataAdapter<ArticleAndAdData, BaseViewHolder>() {
         init {
             addItemType(
                 DataType.Data.ordinal,

@@ -78,7 +78,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
     
     private val rvAdapter: PregnancyCheckListActivity.RvAdapter by lazy {
         RvAdapter().apply {
-            g = PregnancyDateListener(this@PregnancyCheckListActivity)
+            setOnItemClickListener(PregnancyDateListener(this@PregnancyCheckListActivity))
         }
     }
     
@@ -135,7 +135,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
     override fun createObserver() {
         super.createObserver()
         
-        viewModel.uiState.uiLoadingChange.observe(this) { triple ->
+        viewModel.ui.listState.observe(this) { triple ->
             rvAdapter.setList(triple.first)
             // A second value of -1 means there is no item to scroll to. Posting defers the scroll
             // until after the list has been laid out with the new data.
@@ -207,8 +207,8 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
     
     inner class RvAdapter : BaseMultiItemQuickAdapter<PregnancyCheckViewModel.CheckListItem, BaseViewHolder>(null) {
         init {
-            D(DataType.Check_List.ordinal, R.layout.item_pregnancy_check)
-            a(R.id.tvModify)
+            addItemType(DataType.Check_List.ordinal, R.layout.item_pregnancy_check)
+            addChildClickViewIds(R.id.tvModify)
         }
         
         override fun convert(holder: BaseViewHolder, item: PregnancyCheckViewModel.CheckListItem) {

@@ -221,7 +221,7 @@ class CustomDueDateActivity : AppCompatActivity() {
                         DateUtils.parseTimeMillis(save, "yyyy-MM-dd")
                     pregnancy?.startDate = save
                     pregnancy?.dueTime =
-                        DateUtils.parseTimeMillis(dueDate, "yyyy-MM-dd")
+                        DateUtils.parseTimeMillis(dueDate!!, "yyyy-MM-dd")
                     pregnancy?.dueDate = dueDate!!
                     // syncStatus is set to 1 only when the saved due date differs from the one the
                     // screen opened with, so saving an unchanged date leaves the sync flag as it
@@ -239,9 +239,9 @@ class CustomDueDateActivity : AppCompatActivity() {
                 }
             } else {
                 val list =
-                    SQLDatabase.getInstance().pregnancyDao.queryPregnancyList()
+                    SQLDatabase.getInstance().pregnancyDao.queryPregnancyList().orEmpty()
                 val startTime = DateUtils.parseTimeMillis(save, "yyyy-MM-dd")
-                val dueTime = DateUtils.parseTimeMillis(dueDate, "yyyy-MM-dd")
+                val dueTime = DateUtils.parseTimeMillis(dueDate!!, "yyyy-MM-dd")
                 // pregnancies that end on or after the new start date get replaced
                 val idList = ArrayList<Long>()
                 list.forEach {

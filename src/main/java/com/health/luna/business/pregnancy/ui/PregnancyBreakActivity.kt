@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
+class PregnancyBreakActivity : BaseActivity<BaseViewModel>() {
     private lateinit var binding: ActivityPregnancyBreakBinding
     private var pregnancyState: PregnancyState? = null
     private var goal: MyGoal? = null
@@ -136,7 +136,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel?>() {
 
                     }
                 }
-                dialog.showSafely(supportFragmentManager)
+                dialog.showIfNotAdded(supportFragmentManager)
             }
         }
         binding.backIcon.bindClick {

@@ -43,7 +43,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
 
     override fun initData() {
         lifecycleScope.launch(Dispatchers.IO) {
-            val pregnancyList = SQLDatabase.getInstance().getPregnancyDao().queryPregnancyList()
+            val pregnancyList = SQLDatabase.getInstance().getPregnancyDao().queryPregnancyList().orEmpty()
             pregnancies = pregnancyList
             // With no records there is nothing to delete, so the calendar is refreshed and the
             // page closes.
@@ -146,7 +146,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
         if (entity != null) {
             // The count includes both ends, so a start and end on consecutive days give 2.
             val duration =
-                DateUtils.getDaysBetween(entity.startDate, entity.endDate ?: entity.dueDate) + 1
+                DateUtils.daysBetween(entity.startDate, entity.endDate ?: entity.dueDate) + 1
             val day = getString(R.string.App_day_texts, duration)
             binding.tvDays.text = day
         }

@@ -28,7 +28,7 @@ class RecordMoodDialog @JvmOverloads constructor(
 
     var onSubmitListener: ((String) -> Unit)? = null
 
-    private val repository by lazy { AiDoctorRepository() }
+    private val repository by lazy { AiDoctorRepository }
 
     override fun applyDialogStyle() {
         setStyle(STYLE_NORMAL, R.style.CommonBottomDialogStyle2)
@@ -36,7 +36,7 @@ class RecordMoodDialog @JvmOverloads constructor(
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        // The window is not resized for the keyboard; the spacer below absorbs its height instead.
+        // The window is not resized for the keyboard; the space below absorbs its height instead.
         dialog.window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
         return dialog
     }
@@ -50,24 +50,24 @@ class RecordMoodDialog @JvmOverloads constructor(
 
     override fun initViews(savedInstanceState: Bundle?) {
         mViewBind.apply {
-            clContent.initKeyboard(requireActivity(), true)
-            // The spacer takes the keyboard's height while it is shown
-            clContent.setKeyBoardChange { isKeyboardVisible: Boolean, keyboardHeight: Int ->
+            main.initKeyboard(requireActivity(), true)
+            // The space takes the keyboard's height while it is shown
+            main.setKeyBoardChange { isKeyboardVisible: Boolean, keyboardHeight: Int ->
                 if (isKeyboardVisible) {
                     val location = IntArray(2)
-                    dialogLayout.getLocationOnScreen(location)
-                    spacer.layoutParams?.let { params ->
+                    llyDialog.getLocationOnScreen(location)
+                    space.layoutParams?.let { params ->
                         params.height = keyboardHeight
-                        spacer.layoutParams = params
+                        space.layoutParams = params
                     }
                 } else {
-                    spacer.layoutParams?.let { params ->
+                    space.layoutParams?.let { params ->
                         params.height = 1.dp2px.toInt()
-                        spacer.layoutParams = params
+                        space.layoutParams = params
                     }
                 }
             }
-            spacer.post {
+            space.post {
             }
             etInput.setText(inputContent ?: "")
             // The prefilled text is set before the listener is attached, so OK stays disabled
@@ -85,7 +85,7 @@ class RecordMoodDialog @JvmOverloads constructor(
                 // cancelled only with the activity.
                 requireActivity().lifecycleScope.launch {
                     val responseResult =
-                        repository.aiDoctorFeedback(text = mViewBind.etInput.getTextString() ?: "")
+                        repository.aiDoctorFeedback(report = mViewBind.etInput.getTextString() ?: "")
                     // Success needs both no error and non-null data. No error with null data
                     // closes nothing and shows no toast, leaving the dialog open.
                     if (responseResult.error == null && responseResult.data != null) {

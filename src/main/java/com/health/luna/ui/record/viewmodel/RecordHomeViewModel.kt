@@ -464,7 +464,7 @@ class RecordHomeViewModel : BaseViewModel() {
      * The goal is pregnancy when BusinessRepository says so, or when the date's calendar scheme
      * has "4" as its first "_" field. Otherwise the configured goal is used.
      */
-    private fun resolveGoal(date: String): Int {
+    fun resolveGoal(date: String): Int {
         this.goal = if (BusinessRepository.isPregnancy()) {
             MyGoal.PREGNANCY.goal
         } else {
