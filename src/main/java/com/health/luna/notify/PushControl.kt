@@ -216,17 +216,17 @@ object PushControl {
             e.printStackTrace()
             true
         }
-        return !canPush && (AppSettings.mediaSource.contains("onedigitalturbine_int")
-                || AppSettings.mediaSource.contains("aura_int")
-                || AppSettings.mediaSource.contains("Organic")
-                || TextUtils.isEmpty(AppSettings.mediaSource))
+        return !canPush && (AppSettings.getMediaSource().contains("onedigitalturbine_int")
+                || AppSettings.getMediaSource().contains("aura_int")
+                || AppSettings.getMediaSource().contains("Organic")
+                || TextUtils.isEmpty(AppSettings.getMediaSource()))
     }
 
     /* --------------------- send push start ------------------------------- */
 
     fun sendPushes(source: PushSource) {
         // On a first run with no init, no launch and no splash ad shown yet, nothing is pushed.
-        if (AppSettings.getLastInitTime() == 0L && AppSettings.getLaunchAppCount() == 0L) {
+        if (AppSettings.getLastInitTime() == 0L && AppSettings.launchAppCount == 0L) {
             val lastAdTime = try {
                 MMKV.defaultMMKV().decodeLong("key_last_show_splash_ad_time")
             } catch (e: Exception) {

@@ -109,7 +109,7 @@ object RecipeRepository {
         val findRecipe = requestRecipeList(_currentPage)
         if (findRecipe != null) {
             val list = ArrayList<Recipe>()
-            val recipes = findRecipe.getRecipeList()
+            val recipes = findRecipe.recipeList
             if (recipes != null) {
                 list.addAll(recipes)
             }
@@ -118,9 +118,9 @@ object RecipeRepository {
             tmp.addAll(list)
             recipeList = tmp
             MmkvStore.putList("RecipeData_Recipe", tmp, true)
-            saveCurrentPage(findRecipe.getNextPageNo())
+            saveCurrentPage(findRecipe.nextPageNo)
 
-            pageComplete = (_currentPage == findRecipe.getNextPageNo())
+            pageComplete = (_currentPage == findRecipe.nextPageNo)
             try {
                 val mmkv: MMKV = MMKV.defaultMMKV()
                 mmkv.r("RecipeData_Recipe_Page_Complete", pageComplete)
@@ -139,8 +139,8 @@ object RecipeRepository {
         var recipe2: Recipe
         for (recipe1 in this.recipeList) {
             recipe2 = recipe1
-            if (readRecipeIds.indexOf(recipe2.getId()) == -1) {
-                if (pushedRecipeIds.indexOf(recipe2.getId()) == -1) {
+            if (readRecipeIds.indexOf(recipe2.id) == -1) {
+                if (pushedRecipeIds.indexOf(recipe2.id) == -1) {
                     recipes.add(recipe2)
                 }
             }
@@ -167,7 +167,7 @@ object RecipeRepository {
             }
 
             val tpushedRecipeIds = ArrayList<Long>(this.pushedRecipeIds)
-            tpushedRecipeIds.add(recipe.getId())
+            tpushedRecipeIds.add(recipe.id)
             this.pushedRecipeIds = tpushedRecipeIds
 
             MmkvStore.putList("RecipeData_Pushed_ids", tpushedRecipeIds, true)
@@ -178,14 +178,14 @@ object RecipeRepository {
     suspend fun loadMoreRecipes() {
         val findRecipe = requestRecipeList(currentPage + 1)
         if (findRecipe != null) {
-            val pageNo = findRecipe.getNextPageNo()
+            val pageNo = findRecipe.nextPageNo
             saveCurrentPage(pageNo)
 
             val list = ArrayList<Recipe>()
             if (!recipeList.isEmpty()) {
                 list.addAll(recipeList)
             }
-            val recipes = findRecipe.getRecipeList()
+            val recipes = findRecipe.recipeList
             val nonNullList = ArrayList<Recipe>()
             nonNullList.addAll(list)
             nonNullList.addAll(recipes)
@@ -226,10 +226,10 @@ object RecipeRepository {
                 while (it.hasNext()) {
                     recipe = it.next()
                     if (filterRead && filterPushed) {
-                        if (readRecipeIds.indexOf(recipe.getId()) == -1 && pushedRecipeIds.indexOf(recipe.getId()) == -1) {
+                        if (readRecipeIds.indexOf(recipe.id) == -1 && pushedRecipeIds.indexOf(recipe.id) == -1) {
                             recipes.add(recipe)
                         }
-                    } else if (readRecipeIds.indexOf(recipe.getId()) == -1) {
+                    } else if (readRecipeIds.indexOf(recipe.id) == -1) {
                         recipes.add(recipe)
                     }
                 }
@@ -256,7 +256,7 @@ object RecipeRepository {
             val tmp: MutableList<Recipe?> = ArrayList<Recipe?>()
             if (filterRead) {
                 for (recipe in recipeList) {
-                    if (readRecipeIds.indexOf(recipe.getId()) != -1) {
+                    if (readRecipeIds.indexOf(recipe.id) != -1) {
                         tmp.add(recipe)
                     }
                 }

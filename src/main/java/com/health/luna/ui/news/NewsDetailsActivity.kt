@@ -63,7 +63,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
      * Creating the adapter attaches it and its decorations to recyclerView, so it must not be
      * touched before getLayoutView has set viewBinding.
      */
-    private val newsDetailAdapter: NewsDetailAdapter by lazy {
+    val newsDetailAdapter: NewsDetailAdapter by lazy {
         NewsDetailAdapter().apply {
             viewBinding.recyclerView.adapter = this
             BaseDataAdapter.registerCheckADShow(this, viewBinding.recyclerView, observeErrorBlock = {
@@ -143,8 +143,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             divider.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, height
             )
-            this.d(divider, -1, 1)
-            this.g = e(22, this, this@NewsDetailsActivity)
+            this.addFooterView(divider, -1, 1)
+            this.setOnItemClickListener(e(22, this, this@NewsDetailsActivity))
         }
     }
 
@@ -249,23 +249,23 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     private var firstVisiblePosition = 0
     private fun refreshDetail() {
         news?.run {
-            val infoDetailList = ArrayList<InfoDetailBean>()
+            val infoDetailList = ArrayList<InfoDetailBean<NewsEntity>>()
             infoDetailList.add(InfoDetailBean(this, DataType.Head.ordinal))
-            if (isVideo) {
+            if (isVideo()) {
                 infoDetailList.add(
                     InfoDetailBean(
                         this,
                         DataType.Data_Video.ordinal
                     )
                 )
-            } else if (isVoice) {
+            } else if (isVoice()) {
                 infoDetailList.add(
                     InfoDetailBean(
                         this,
                         DataType.Data_Voice.ordinal
                     )
                 )
-            } else if (isHasImage) {
+            } else if (isHasImage()) {
                 infoDetailList.add(InfoDetailBean(getListPreImage() ?: ""))
             }
             newsDetailAdapter.setList(infoDetailList)
@@ -359,7 +359,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     }
 
     private val handler = Handler()
-    private var voicePosition = -1
+    var voicePosition = -1
     private var player: SimpleExoPlayer? = null
     /**
      * Ticks once a second with the played seconds as a partial-update payload. It stops
@@ -512,8 +512,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         fun splitContentInfo(
             keyUuidMap: LinkedHashMap<String, String>,
             content: String,
-            listInfo: ArrayList<InfoDetailBean>,
-            temp: InfoDetailBean
+            listInfo: ArrayList<InfoDetailBean<NewsEntity>>,
+            temp: InfoDetailBean<NewsEntity>
         ) {
             if (TextUtils.isEmpty(content.trim())) {
                 return

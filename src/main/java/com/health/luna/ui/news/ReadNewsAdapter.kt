@@ -23,7 +23,7 @@ import util.DateUtils
 class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
 
     override fun getPlaceId(item: InfoDetailBean<NewsEntity>): String {
-        return item.getPlaceID()
+        return item.placeID
     }
 
     init {
@@ -73,7 +73,7 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
 
     fun resolveNewsEntity(bean: InfoDetailBean<NewsEntity>): NewsEntity? {
         // info is preferred and getNewsEntity() is the fallback. Both may be null.
-        return bean.info ?: bean.getNewsEntity()
+        return bean.info ?: bean.newsEntity
     }
 
     fun bindNews(holder: BaseViewHolder, entity: NewsEntity?) {
@@ -94,31 +94,31 @@ class ReadNewsAdapter : BaseDataAdapter<InfoDetailBean<NewsEntity>>() {
         if (holder.itemViewType == DataType.Data_Voice.ordinal && payloads.isNotEmpty()) {
             val payload = payloads[0]
             if (payload is VoiceBean) {
-                if (payload.getAction() == VoiceAction.INIT) {
+                if (payload.action == VoiceAction.INIT) {
                     val seekbar = holder.getView<SeekBar>(R.id.seek_bar)
-                    seekbar.max = payload.getMax()
+                    seekbar.max = payload.max
                     // The max is in seconds and formatDuration takes milliseconds, e.g. max 90
                     // formats 90000 ms.
                     holder.setText(
                         R.id.tv_time,
-                        DateUtils.formatDuration(0) + "/" + DateUtils.formatDuration(payload.getMax() * 1000L)
+                        DateUtils.formatDuration(0) + "/" + DateUtils.formatDuration(payload.max * 1000L)
                     )
-                } else if (payload.getAction() == VoiceAction.PLAY) {
+                } else if (payload.action == VoiceAction.PLAY) {
                     holder.setImageResource(R.id.iv_play, R.drawable.svg_details_suspend)
-                } else if (payload.getAction() == VoiceAction.PAUSE) {
+                } else if (payload.action == VoiceAction.PAUSE) {
                     holder.setImageResource(R.id.iv_play, R.drawable.svg_details_suspend2)
-                } else if (payload.getAction() == VoiceAction.PROGRESS) {
+                } else if (payload.action == VoiceAction.PROGRESS) {
                     val seekbar = holder.getView<SeekBar>(R.id.seek_bar)
                     // The total comes from seekbar.max, so it relies on an earlier INIT payload
                     // having set it.
                     holder.setText(
                         R.id.tv_time,
                         DateUtils.formatDuration(
-                            payload.getProgress() * 1000L
+                            payload.progress * 1000L
                         ) + "/" + DateUtils.formatDuration(seekbar.max * 1000L)
                     )
                     holder.setImageResource(R.id.iv_play, R.drawable.svg_details_suspend)
-                    seekbar.progress = payload.getProgress()
+                    seekbar.progress = payload.progress
                 }
             }
         } else {

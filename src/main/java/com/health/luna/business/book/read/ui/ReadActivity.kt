@@ -69,7 +69,7 @@ import util.MmkvStore
  * back here.
  */
 class ReadActivity : BaseActivity<ReadModel>(), IReadView {
-    private lateinit var mViewBind: ActivityReadBinding
+    lateinit var mViewBind: ActivityReadBinding
     /**
      * A ViewStub can be inflated only once, so every access goes through this lazy and the inflate
      * runs on first use.
@@ -83,16 +83,16 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
      */
     private val layoutReadGuideBinding by lazy {
         LayoutReadGuideBinding.bind(mViewBind.vsGuide.inflate()).apply {
-            viewLeft.bindClick {
+            leftView.bindClick {
                 clGuide.isVisible = false
             }
-            viewRight.bindClick {
+            rightView.bindClick {
                 clGuide.isVisible = false
             }
-            tvKnow.bindClick {
+            knowTextView.bindClick {
                 clGuide.isVisible = false
             }
-            viewMiddle.bindClick {
+            middleView.bindClick {
                 showSettingPanel()
                 clGuide.isVisible = false
             }
