@@ -131,24 +131,22 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                 articleDetail?.let {
                     val topicId = articleDetail?.topicInfo?.topicId
                     recommendArticlesView.apply {
-                        setData(
-                            it.id, topicId,
-                            source = CommonSource.ArticleDetailPage,
-                            coroutineContext = Dispatchers.IO
-                        )
-                        setOnArticlesViewListener(ArticleDetailRecommendListener(this@ArticleDetailActivity))
+                        lifecycleScope.launch(Dispatchers.IO) {
+                            loadArticles(topicId, CommonSource.ArticleDetailPage, it.id)
+                        }
+                        onArticlesViewListener = RecommendInfoClickHandler(this@ArticleDetailActivity)
                     }
                 }
             } else {
                 recommendArticlesView.isVisible = false
                 articlesView.isVisible = true
-                articlesView.loadArticles(
+                articlesView.setData(
                     this@ArticleDetailActivity,
                     articleDetail?.topicInfo?.topicId,
-                    cur = articleId,
+                    articleId,
                     source = CommonSource.ArticleDetailPage
                 )
-                articlesView.setOnArticlesViewListener(ArticleDetailArticlesListener(this@ArticleDetailActivity))
+                articlesView.onArticlesViewListener = ArticlesInfoClickHandler(this@ArticleDetailActivity)
             }
             if (articleDetail?.references.isNullOrEmpty()) {
                 tvReference.isGone = true

@@ -30,7 +30,6 @@ import sg.bigo.ads.R as AdsR
 import app.articleui.ArticleHeaderImageTarget
 import app.articleui.PregnancyDayClickListener
 import app.articleui.PregnancyDayScrollTask
-import articleui.UrlClickSpan
 import app.tint.ImageTinter
 import util.WindowUtils
 import clicks.clicked
@@ -95,7 +94,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                 val reText = stringBuilder
                 val stringSpanFooterReference = SpannableString(reText)
                 // Linkify only finds the web URLs. Each URLSpan it adds is then swapped for a
-                // UrlClickSpan plus a colour span over the same range.
+                // ArticleLinkSpan plus a colour span over the same range.
                 Linkify.addLinks(stringSpanFooterReference, Linkify.WEB_URLS)
                 //添加点击效果
                 val replyUrlSpans =
@@ -108,7 +107,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                     // cannot be read from the text afterwards.
                     stringSpanFooterReference.removeSpan(it)
                     val spannableString =
-                        UrlClickSpan(url, activity)
+                        ArticleLinkSpan(url, activity)
                     stringSpanFooterReference.setSpan(spannableString, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     //有了span后设置字体颜色
                     stringSpanFooterReference.setSpan(
@@ -151,7 +150,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
         hasFooter = true
         LayoutArticleDetailFooterBinding.inflate(layoutInflater)
             .also { footerBinding ->
-                footerBinding.articlesView.setOnArticlesViewListener(ArticleHomeNavigator(this))
+                footerBinding.articlesView.onArticlesViewListener = ArticleHomeNavigator(this)
                 bindFooter(this, footerBinding)
             }
     }

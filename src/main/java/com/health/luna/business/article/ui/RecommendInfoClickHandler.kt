@@ -11,7 +11,7 @@ class RecommendInfoClickHandler(
     val activity: ArticleDetailActivity
 ) : ArticlesRecommendView.OnArticlesViewListener {
 
-    override fun onInfoTabClick() {
+    override fun onMoreClick() {
         val event = MainTabLocation(MainActivity.MainTab.INFO)
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         val name = MainTabLocation::class.java.name
