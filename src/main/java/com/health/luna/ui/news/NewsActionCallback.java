@@ -11,9 +11,8 @@ public final class NewsActionCallback extends NoOpAdCallback {
 
     @Override
     public final void onStart() {
-        int i = NewsOriginalActivity.defaultExtra;
         NewsDetailsActivity newsDetailsActivity = this.activity;
-        NewsEntity newsEntity = newsDetailsActivity.news;
+        NewsEntity newsEntity = newsDetailsActivity.getNews();
         // Falls back to an empty string when there is no news or no link, so the launcher never
         // receives null.
         String linkUrl = "";
@@ -23,7 +22,7 @@ public final class NewsActionCallback extends NoOpAdCallback {
                 linkUrl = link;
             }
         }
-        NewsOriginalActivity.Launcher.start(newsDetailsActivity, linkUrl);
+        NewsOriginalActivity.Companion.start(newsDetailsActivity, linkUrl);
     }
 
     @Override
@@ -32,9 +31,8 @@ public final class NewsActionCallback extends NoOpAdCallback {
         if (this.activity.isDestroyed() || this.activity.isFinishing()) {
             return;
         }
-        int i = NewsOriginalActivity.defaultExtra;
         NewsDetailsActivity newsDetailsActivity = this.activity;
-        NewsEntity newsEntity = newsDetailsActivity.news;
+        NewsEntity newsEntity = newsDetailsActivity.getNews();
         String url = "";
         if (newsEntity != null) {
             String link = newsEntity.getLinkUrl();
@@ -42,7 +40,7 @@ public final class NewsActionCallback extends NoOpAdCallback {
                 url = link;
             }
         }
-        NewsOriginalActivity.Launcher.start(newsDetailsActivity, url);
+        NewsOriginalActivity.Companion.start(newsDetailsActivity, url);
     }
 
     public NewsActionCallback(NewsDetailsActivity newsDetailsActivity) {

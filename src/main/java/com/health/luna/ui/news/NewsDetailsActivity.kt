@@ -56,7 +56,7 @@ import json.GsonProvider
 
 class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     private lateinit var viewBinding: ActivityNewsDetailsBinding
-    private var news: NewsEntity? = null
+    var news: NewsEntity? = null
     private var sourceType: NewsShowSource = NewsShowSource.Newest
 
     /**

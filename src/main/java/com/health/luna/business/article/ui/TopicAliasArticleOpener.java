@@ -20,13 +20,13 @@ public final class TopicAliasArticleOpener extends NoOpAdCallback {
     @Override
     public final void onStart() {
         TopicAliasActivity activity = this.activity;
-        String id = this.article.getId();
-        ArticleDetailActivity.Starter.start(ArticleDetailActivity.Companion, activity, id, true, 0, 8);
+        long id = this.article.getId();
+        ArticleDetailActivity.Companion.start(activity, id, true, 0);
     }
 
     @Override
     public final void setMuted(boolean isMuted) {
         TopicAliasActivity activity = this.activity;
-        ArticleDetailActivity.Starter.start(ArticleDetailActivity.Companion, activity, this.article.getId(), true, 0, 8);
+        ArticleDetailActivity.Companion.start(activity, this.article.getId(), true, 0);
     }
 }

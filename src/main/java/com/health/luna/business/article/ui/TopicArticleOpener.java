@@ -20,13 +20,13 @@ public final class TopicArticleOpener extends NoOpAdCallback {
     @Override
     public final void onStart() {
         TopicActivity activity = this.activity;
-        String id = this.article.getId();
-        ArticleDetailActivity.Starter.start(ArticleDetailActivity.Companion, activity, id, false, 0, 12);
+        long id = this.article.getId();
+        ArticleDetailActivity.Companion.start(activity, id, false, 0);
     }
 
     @Override
     public final void setMuted(boolean isMuted) {
         TopicActivity activity = this.activity;
-        ArticleDetailActivity.Starter.start(ArticleDetailActivity.Companion, activity, this.article.getId(), false, 0, 12);
+        ArticleDetailActivity.Companion.start(activity, this.article.getId(), false, 0);
     }
 }
