@@ -84,22 +84,22 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
     private val layoutReadGuideBinding by lazy {
         LayoutReadGuideBinding.bind(mViewBind.vsGuide.inflate()).apply {
             leftView.bindClick {
-                clGuide.isVisible = false
+                contentLayout.isVisible = false
             }
             rightView.bindClick {
-                clGuide.isVisible = false
+                contentLayout.isVisible = false
             }
             knowTextView.bindClick {
-                clGuide.isVisible = false
+                contentLayout.isVisible = false
             }
             middleView.bindClick {
                 showSettingPanel()
-                clGuide.isVisible = false
+                contentLayout.isVisible = false
             }
         }
     }
     private lateinit var bookInfo: BookInfo
-    private lateinit var chapterAdapter: ChapterAdapter
+    lateinit var chapterAdapter: ChapterAdapter
     /**
      * Advanced once for each rewarded unlock. It is reported with unlockedChapterCount on every
      * pause and never reset, so each report carries running totals.
@@ -421,8 +421,8 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
     override fun loadFirstFail() {
         // The guide is hidden so it doesn't cover the error view. Retrying reopens the chapter
         // through the page view.
-        if (layoutReadGuideBinding.clGuide.isVisible) {
-            layoutReadGuideBinding.clGuide.isVisible = false
+        if (layoutReadGuideBinding.contentLayout.isVisible) {
+            layoutReadGuideBinding.contentLayout.isVisible = false
         }
         showErrorView(mViewBind.root, click = {
             mViewBind.pageView.openChapter()
@@ -549,8 +549,8 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                     // Only a failed first load shows the error view. A failed later load leaves
                     // the chapters already shown in place.
                     if (it.isFirstLoad) {
-                        if (layoutReadGuideBinding.clGuide.isVisible) {
-                            layoutReadGuideBinding.clGuide.isVisible = false
+                        if (layoutReadGuideBinding.contentLayout.isVisible) {
+                            layoutReadGuideBinding.contentLayout.isVisible = false
                         }
                         showErrorView(mViewBind.root, click = {
                             viewModel.loadChapters(bookInfo)
