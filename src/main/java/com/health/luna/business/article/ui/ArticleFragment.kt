@@ -215,7 +215,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                                 if (first == null) {
                                     pendingCheck = true
                                 } else {
-                                    ArticleRecommendDialog(first, {})
+                                    ArticleRecommendDialog(first, {}, 0)
                                         .showIfNotAdded(parentFragmentManager)
                                 }
                             }
@@ -308,7 +308,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
             if (holder.itemViewType == DataType.Data.ordinal) {
                 item.topicInfo?.let {
                     holder.getView<ArticleTopicView>(R.id.view_article_topic)
-                        .bind(it) {
+                        .initData(it) {
 
                         }
                 }

@@ -69,7 +69,7 @@ class ArticleRecommendDialog(
             ArticleDetailActivity.start(
                 bind.ivCover.context,
                 articlesDetail.id,
-                sourceType = sourceType
+                fromType = sourceType
             )
             dismiss()
         }

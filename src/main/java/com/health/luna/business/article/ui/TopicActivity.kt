@@ -450,7 +450,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             )
         }
 
-        override fun i(holder: BaseViewHolder, item: ArticleAndAdData) {
+        override fun convert(holder: BaseViewHolder, item: ArticleAndAdData) {
             val articleInfo = item.articleInfo
             // Only article rows are bound here. Native rows are filled when they become visible.
             if (holder.itemViewType == DataType.Data.ordinal && articleInfo != null) {

@@ -13,10 +13,7 @@ class ArticleOpenAction(private val articleInfo: ArticleInfo?, private val conte
      */
     override fun invoke(): Unit? {
         return articleInfo?.let {
-            ArticleDetailActivity.Starter.start(
-                context = context,
-                articleId = it.id,
-            )
+            ArticleDetailActivity.start(context, it.id)
         }
     }
 }

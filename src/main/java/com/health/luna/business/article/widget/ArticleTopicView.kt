@@ -43,7 +43,7 @@ class ArticleTopicView @JvmOverloads constructor(
             setOnItemClickListener(ArticleTopicClickListener(this@ArticleTopicView, context))
         }
     }
-    private var mode: Int = 0
+    var mode: Int = 0
     var onItemClick: ((topicId: Long) -> Unit)? = null
     lateinit var topic: TopicInfo
 

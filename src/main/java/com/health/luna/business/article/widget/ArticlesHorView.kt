@@ -68,7 +68,7 @@ class ArticlesHorView @JvmOverloads constructor(
         if (binding.rvData.itemDecorationCount <= 0) {
             binding.rvData.addItemDecoration(SpaceItemDecoration())
         }
-        adapter.setOnItemClickListener(ArticlesHorClickListener(this, context))
+        adapter.setOnItemChildClickListener(ArticlesHorClickListener(this, context))
         adapter
     }
 
@@ -80,7 +80,7 @@ class ArticlesHorView @JvmOverloads constructor(
             // A null recordId passes null rather than an empty list, so no record filter is sent.
             val recordIds = recordId?.let { arrayListOf(it) }
 
-            val goal = BusinessRepository.getGoal().getGoal()
+            val goal = BusinessRepository.getGoal().goal
 
             val todayDate = DateUtils.dateTimeFormat(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val todayRecord = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDate)
