@@ -1,5 +1,6 @@
 package app.news
 
+import com.health.luna.db.table.NewsEntity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,7 +15,7 @@ class NewsCoverLoader(
     val imageView: ImageView,
     val ratio: Float?,
     val adapter: ReadNewsAdapter,
-    val bean: InfoDetailBean
+    val bean: InfoDetailBean<NewsEntity>
 ) : Runnable {
 
     /**

@@ -17,6 +17,6 @@ class NewsDetailsRunnable(target: Any, kind: Int) : Runnable {
             (target as BaseViewHolder).setVisible(R.id.group_placeholder, false)
             return
         }
-        (target as NewsDetailsActivity).mViewBind.flVoice.visibility = View.GONE
+        (target as NewsDetailsActivity).viewBinding.flVoice.visibility = View.GONE
     }
 }

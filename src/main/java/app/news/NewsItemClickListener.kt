@@ -49,7 +49,7 @@ class NewsItemClickListener(
                         } else {
                             NewsShowSource.Newest
                         }
-                        if (newsItem.isHasImage()() && !newsItem.isVoice()()) {
+                        if (newsItem.isHasImage() && !newsItem.isVoice()) {
                             val imageView = view.findViewById<View>(R.id.iv_image)
                             val rect = Rect()
                             try {

@@ -30,8 +30,8 @@ class NewsPlayerListener(
         }
         // Exactly one of the play and pause icons is visible at a time, matching the adapter
         // item's PLAY or PAUSE state.
-        activity.mViewBind.ivVoicePlay.visibility = if (isPlaying) View.VISIBLE else View.GONE
-        activity.mViewBind.ivVoicePause.visibility = if (isPlaying) View.GONE else View.VISIBLE
+        activity.viewBinding.ivVoicePlay.visibility = if (isPlaying) View.VISIBLE else View.GONE
+        activity.viewBinding.ivVoicePause.visibility = if (isPlaying) View.GONE else View.VISIBLE
 
     }
 

@@ -23,9 +23,9 @@ class SharedElementTransitionTask(
     override fun run() {
         // position of the last image or video item, 1 if there is none
         var index = 1
-        val adapter: NewsDetailAdapter = activity.getNewsDetailAdapter()
+        val adapter: NewsDetailAdapter = activity.newsDetailAdapter
         adapter.data.forEachIndexed { position, item ->
-            val infoDetailBean = item as InfoDetailBean
+            val infoDetailBean = item as InfoDetailBean<*>
             if (infoDetailBean.type == DataType.Data_Image.ordinal ||
                 infoDetailBean.type == DataType.Data_Video.ordinal
             ) {

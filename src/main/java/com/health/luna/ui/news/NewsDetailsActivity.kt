@@ -55,7 +55,7 @@ import app.ui.metrics.DisplayUtils
 import json.GsonProvider
 
 class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
-    private lateinit var viewBinding: ActivityNewsDetailsBinding
+    lateinit var viewBinding: ActivityNewsDetailsBinding
     var news: NewsEntity? = null
     private var sourceType: NewsShowSource = NewsShowSource.Newest
 
@@ -358,14 +358,14 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         return viewBinding.root
     }
 
-    private val handler = Handler()
+    val handler = Handler()
     var voicePosition = -1
-    private var player: SimpleExoPlayer? = null
+    var player: SimpleExoPlayer? = null
     /**
      * Ticks once a second with the played seconds as a partial-update payload. It stops
      * rescheduling once voicePosition is -1.
      */
-    private val voiceProgressRunnable = object : Runnable {
+    val voiceProgressRunnable = object : Runnable {
         override fun run() {
             if (voicePosition == -1) {
                 return

@@ -44,7 +44,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
     private var lastRefreshTime = 0L
     var currentPosition = -1
 
-    private val newsType = NewsRepository.NewsType.Health
+    val newsType = NewsRepository.NewsType.Health
 
     companion object {
         const val DEFAULT_PAGE = 0

@@ -60,7 +60,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
         this.viewModel.requestAliasTopic(alias)
     }
 
-    override fun createContentView(): View {
+    override fun getLayoutView(): View {
         binding = ActivityAliasTopicBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -411,9 +411,9 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                         binding.collectIcon.visibility = View.VISIBLE
                         // The topic can emit more than once, for example after a retry, so the
                         // header is added only if it is missing.
-                        if (!articleAdapter.hasHeaderLayout()) articleAdapter.addHeaderView(
-                            topBindingLazy.value.root
-                        )
+                        if (!articleAdapter.hasHeaderLayout()) {
+                            articleAdapter.addHeaderView(topBindingLazy.value.root)
+                        }
                     }
                 }
                 // Restores the saved collect state from the database on IO. This only ever sets
