@@ -267,7 +267,7 @@ object RecipeRepository {
         return resultRecipes
     }
 
-    private suspend fun requestRecipeList(page: Int): RecipeResp? {
+    suspend fun requestRecipeList(page: Int): RecipeResp? {
         val result = LunaApiClient.safeApiCall { it.getRecipeList(RecipeReq(page)) }
 
         var findRecipe: RecipeResp? = null

@@ -91,7 +91,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
     private var allSelected = false
     private var editMode = false
 
-    private lateinit var mViewBind: ActivityBookShelfBinding
+    lateinit var mViewBind: ActivityBookShelfBinding
 
     override fun isAnswerPage() = true
     override fun getLayoutView(): View {

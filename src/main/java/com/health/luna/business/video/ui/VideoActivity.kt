@@ -18,8 +18,6 @@ import com.health.luna.utils.LogUtil2
 import json.GsonProvider
 import util.WindowUtils
 import click.bindClick as click
-import json.GsonProvider
-import util.WindowUtils
 import ext.click
 import util.WindowInsetsHelper
 

@@ -39,8 +39,6 @@ import app.video.listener.VideoPageCallback
 import app.video.listener.ViewTouchDispatcher
 import ui.pager.DensityUtils
 import json.GsonProvider
-import ui.pager.DensityUtils
-import json.GsonProvider
 import util.MmkvStore
 import util.StatusBarPaddingListener
 import util.WindowInsetsHelper
@@ -357,7 +355,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
     /**
      * 获取当前页面的Fragment
      */
-    private fun getCurrentPageFragment(): VideoPageFragment? {
+    fun getCurrentPageFragment(): VideoPageFragment? {
         val currentPosition = binding?.viewPager?.currentItem
         // ViewPagerAdapter keeps the default item ids, which equal positions. FragmentStateAdapter
         // tags each page fragment "f" plus its item id, so "f$currentPosition" finds the page now

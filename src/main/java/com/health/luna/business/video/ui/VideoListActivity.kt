@@ -24,7 +24,7 @@ import ui.pager.DensityUtils
 class VideoListActivity : BaseActivity<VideoModel>() {
 
     private lateinit var mViewBind: ActivityVideoListBinding
-    private var hasMore = true
+    var hasMore = true
     lateinit var videoType: VideoType
     /**
      * Set when a request starts and cleared only when pageLiveData emits. While it is set,

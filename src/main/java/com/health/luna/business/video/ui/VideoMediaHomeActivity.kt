@@ -43,8 +43,8 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
     private var lastClickTime = 0L
     private lateinit var mViewBind: ActivityVideoMediaHomeBinding
     private var loading = false
-    private var hasMore = true
-    private var mediaInfo: MediaInfo? = null
+    var hasMore = true
+    var mediaInfo: MediaInfo? = null
     private lateinit var mediaId: String
     override fun isAnswerPage(): Boolean {
         return true

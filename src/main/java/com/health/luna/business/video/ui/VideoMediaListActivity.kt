@@ -41,9 +41,9 @@ class VideoMediaListActivity : BaseActivity<VideoMediaModel>() {
 
     override fun isAnswerPage(): Boolean = true
 
-    private lateinit var videoMediaType: VideoMediaType
+    lateinit var videoMediaType: VideoMediaType
 
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), {
         })
 

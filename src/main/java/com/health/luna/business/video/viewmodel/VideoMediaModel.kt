@@ -29,7 +29,7 @@ class VideoMediaModel : ViewModel() {
     private var itemCount = 0
     private var followToken: String? = null
     private var blackListToken: String? = null
-    private var homeToken: String? = null
+    var homeToken: String? = null
     private var followInProgress = false
 
     /**

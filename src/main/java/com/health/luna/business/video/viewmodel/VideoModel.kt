@@ -21,7 +21,7 @@ import app.time.TimeUtils
 class VideoModel : ViewModel() {
     private var browseToken: String? = null
     private var mediaToken: String? = null
-    private var likeToken: String? = null
+    var likeToken: String? = null
     var currentVideoInfo: VideoInfo? = null
 
     val pageLiveData = MutableLiveData<VideoPageData>()

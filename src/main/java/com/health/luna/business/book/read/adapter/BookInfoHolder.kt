@@ -14,7 +14,7 @@ class BookInfoHolder(val rootView: View, val adapter: ReadAdapter) : RecyclerVie
     /**
      * The tag list is set up only once, on first use.
      */
-    private val tagAdapter: TagAdapter by lazy {
+    val tagAdapter: TagAdapter by lazy {
 
         initTagAdapter()
     }
