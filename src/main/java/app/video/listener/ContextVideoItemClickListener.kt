@@ -8,14 +8,14 @@ import com.health.luna.business.video.model.VideoType
 import com.health.luna.business.video.ui.VideoActivity
 import com.health.luna.business.video.ui.VideoListView
 import com.health.luna.track.EventReport
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class ContextVideoItemClickListener(
     private val context: Context,
     private val listView: VideoListView
-) : ItemClickListener {
+) : OnItemChildClickListener {
 
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Launching needs an AppCompatActivity context. Otherwise the tap does nothing.
         if (context !is AppCompatActivity) return
         // Writes the adapter position straight into the shared default data before launching, so
@@ -29,7 +29,7 @@ class ContextVideoItemClickListener(
             EventReport.reportEventSimple("Info_ArticleDetail_Video_Click")
         }
 
-        VideoActivity.VideoLauncher.startVideoWithDefaults(
+        VideoActivity.VideoLauncher.startVideo(
             context,
             VideoType.NORMAL,
             defaultData = listView.videoPageDefaultData

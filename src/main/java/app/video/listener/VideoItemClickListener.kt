@@ -52,21 +52,21 @@ class VideoItemClickListener(
                 count++
             }
 
-            VideoActivity.VideoLauncher.startVideoWithDefaults(
+            VideoActivity.VideoLauncher.startVideo(
                 activity,
                 activity.videoType,
                 defaultData = VideoPageDefaultData(
-                    videoList = trueVideoList,
+                    videoInfoList = trueVideoList,
                     selectPos = p,
                     hasMore = activity.hasMore,
-                    token = if (activity.videoType == VideoType.LIKE) (activity.getViewModel() as VideoModel).likeToken else null
+                    token = if (activity.videoType == VideoType.LIKE) (activity.viewModel as VideoModel).likeToken else null
                 )
             )
             return
         }
 
         // Lists over 500 rows launch with just the type and no list or position.
-        VideoActivity.VideoLauncher.startVideoWithDefaults(
+        VideoActivity.VideoLauncher.startVideo(
             activity,
             activity.videoType
         )

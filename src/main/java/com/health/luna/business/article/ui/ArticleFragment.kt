@@ -315,7 +315,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
             } else if (holder.itemViewType == DataType.Video_List.ordinal) {
                 item.videoPageData?.let {
                     holder.getView<VideoListView>(R.id.view_video_list)
-                        .bindData(this@ArticleFragment, it)
+                        .setData(VideoListView.VideoListSource.ARTICLES, this@ArticleFragment, it)
                 }
             } else if (holder.itemViewType == DataType.News_List.ordinal) {
                 item.newsList?.let {

@@ -32,7 +32,7 @@ import com.health.luna.repository.ConfigRepository
 import event.FollowEvent
 import event.LikeEvent
 import kotlinx.coroutines.Dispatchers
-import listener.VideoItemListener
+import app.video.listener.ContextVideoItemClickListener
 import ui.pager.dpToPx as dp
 /**
  * Horizontal list of videos.
@@ -40,8 +40,13 @@ import ui.pager.dpToPx as dp
 class VideoListView @kotlin.jvm.JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
+    /** Where the list is shown; taps are reported by it. */
+    enum class VideoListSource { ARTICLES, ARTICLES_DETAIL, UGC_LIST, TOPIC_DETAIL }
+
+    var source = VideoListSource.ARTICLES
+
     /**
-     * Set by bindData. The event handlers registered there read it.
+     * Set by setData. The event handlers registered there read it.
      */
     lateinit var videoPageDefaultData: VideoPageDefaultData
 
@@ -57,16 +62,17 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
 
     private val videoAdapter by lazy {
         VideoAdapter().apply {
-            setOnItemChildClickListener(VideoItemListener(context, this@VideoListView))
+            setOnItemChildClickListener(ContextVideoItemClickListener(context, this@VideoListView))
         }
     }
 
-    fun bindData(lifecycleOwner: LifecycleOwner, videoPageDefaultData: VideoPageDefaultData) {
+    fun setData(source: VideoListSource, lifecycleOwner: LifecycleOwner, videoPageDefaultData: VideoPageDefaultData) {
+        this.source = source
         this.videoPageDefaultData = videoPageDefaultData
         binding.rvVideo.run {
             layoutManager = CustomLayoutManager(this@VideoListView.context)
 
-            // bindData may run more than once. This guard stops spacing from being added again on
+            // setData may run more than once. This guard stops spacing from being added again on
             // each call.
             if (itemDecorationCount <= 0) {
                 addItemDecoration(SpaceItemDecoration())
