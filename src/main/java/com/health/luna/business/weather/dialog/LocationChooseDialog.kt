@@ -78,7 +78,7 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
         isCancelable = true
 
         binding?.run {
-            itemCity1.setThrottleClickListener {
+            cityItemOne.setThrottleClickListener {
                 lifecycleScope.launch(Dispatchers.Main) {
                     // An empty slot posts nothing, yet the row is still marked and the dialog
                     // still closes.
@@ -96,7 +96,7 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
                     dismissAllowingStateLoss()
                 }
             }
-            itemCity2.setThrottleClickListener {
+            cityItemTwo.setThrottleClickListener {
                 lifecycleScope.launch(Dispatchers.Main) {
                     city2?.let {
                         // Post the chosen city on the application-wide event bus

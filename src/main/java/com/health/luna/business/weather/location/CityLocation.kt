@@ -8,7 +8,6 @@ import com.health.luna.business.weather.model.City
 import com.health.luna.business.weather.repository.WeatherRepository
 import com.health.luna.network.news.entity.WeatherInfo
 import app.event.WeatherUpdateEvent
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import listener.LocateListener
@@ -22,10 +21,10 @@ object CityLocation {
 
     private fun getWeatherFromServer(scope: LifecycleCoroutineScope){
         scope.launch(Dispatchers.IO) {
-            val jobList = mutableListOf<Deferred<*>>()
-            val weatherList = mutableListOf<WeatherInfo>()
+            val todayList = ArrayList<WeatherInfo>()
+            val weatherList = ArrayList<WeatherInfo>()
             val weatherRepository = repository.value
-            weatherRepository.fetchForecastFromNet(jobList, weatherList)
+            weatherRepository.fetchForecastFromNet(todayList, weatherList)
             val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBus.postEvent(WeatherUpdateEvent(), WeatherUpdateEvent::class.java.name)
         }

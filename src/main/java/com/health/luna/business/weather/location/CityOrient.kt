@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locate.LocateCallback
-import locate.LocateListener
+import listener.LocateListener
 import locate.LocationRepository
 import locator.GeoLocator
 import util.MmkvStore
