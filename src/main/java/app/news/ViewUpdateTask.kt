@@ -12,8 +12,8 @@ class ViewUpdateTask(
         // Kind 0 needs a NewsFragment target. Any other kind needs the binding, or the cast throws
         // ClassCastException.
         when (kind) {
-            0 -> (target as NewsFragment).adapter.postScrollCheck()
-            else -> (target as ActivityNewsOriginalBinding).more.alpha = 1.0F
+            0 -> (target as NewsFragment).newsAdapter.postScrollCheck()
+            else -> (target as ActivityNewsOriginalBinding).tvMore.alpha = 1.0F
         }
     }
 }

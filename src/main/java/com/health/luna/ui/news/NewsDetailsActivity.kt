@@ -165,10 +165,10 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             // The recommend list can be requested right away when the stored content is already
             // complete. Otherwise the full content is fetched first.
             if (it.content?.length == it.contentTotalLength) {
-                viewModel.requestRecommend(showType, isInit = true, sourceType = sourceType)
+                NewsViewModel.requestRecommend(viewModel, showType, true, sourceType)
             } else {
                 viewModel.viewModelScope.launch {
-                    checkRequestCompleteNews(it,viewModel,showType,isInit = true)
+                    viewModel.checkRequestCompleteNews(it, viewModel, showType, true)
                 }
             }
         }
@@ -186,7 +186,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         }
         news?.run {
             viewModel.viewModelScope.launch {
-                setRead(this@run)
+                viewModel.setRead(this@run)
             }
         }
         (intent.getSerializableExtra("key_source") as NewsShowSource?)?.run {
@@ -216,7 +216,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                 ContextCompat.getColor(this@NewsDetailsActivity, R.color.c1_1)
             )
             ViewClickBinder.bind(this@apply.ivToolbarBack) { onBackPressed() }
-            this@apply.mediaUrl.text = news?.linkUrl
+            this@apply.tvMediaUrl.text = news?.linkUrl
             ViewClickBinder.bind(this@apply.ivTop) {
                 if (firstVisiblePosition < 3) {
                     recyclerView.scrollToPosition(0)

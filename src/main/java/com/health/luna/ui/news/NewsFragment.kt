@@ -70,7 +70,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     fragmentDpToPx(80)
                 )
             })
-            setOnItemChildClickListener(NewsItemClickListener(this, this@NewsFragment))
+            setOnItemChildClickListener(NewsItemClickListener(this, this@NewsFragment, 1))
 
         }
     }
@@ -180,7 +180,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     eventBus.postEvent(event, NewsLoadedEvent::class.java.name)
                     swipeRefresh.isRefreshing = false
                     newsAdapter.setList(data)
-                    swipeRefresh.post(ViewUpdateTask(this@NewsFragment))
+                    swipeRefresh.post(ViewUpdateTask(this@NewsFragment, 0))
                     val recyclerView = binding.recyclerView
                     val context = recyclerView.context
                     val controller = AnimationUtils.loadLayoutAnimation(

@@ -70,7 +70,7 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel>() {
             )
         )
         // The raw URL itself is shown as the source text.
-        mViewBind.mediaUrl.text = newsData
+        mViewBind.tvMediaUrl.text = newsData
 
         val pListener = ProgressListener(mViewBind)
         mViewBind.webView.setProgressListener(pListener)

@@ -182,7 +182,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
                             data.forEach { it.isDeleteSelect = false }
                             notifyDataSetChanged()
                         }
-                        viewModel.removeBooks(bookIds)
+                        viewModel.requestRemoveShelfBook(bookIds)
                         editMode = false
                         allSelected = false
                         updateViewState(false)
@@ -265,7 +265,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
         // clears it for every result type, so a failed page can be retried.
         if (loading) return
         loading = true
-        viewModel.requestShelfBook(refresh)
+        BookShelfModel.requestShelfBook(viewModel, refresh)
     }
 
     override fun createObserver() {
