@@ -215,7 +215,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                                 if (first == null) {
                                     pendingCheck = true
                                 } else {
-                                    ArticleRecommendDialog(first, {})
+                                    ArticleRecommendDialog(first, {}, 0)
                                         .showIfNotAdded(parentFragmentManager)
                                 }
                             }
@@ -308,14 +308,14 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
             if (holder.itemViewType == DataType.Data.ordinal) {
                 item.topicInfo?.let {
                     holder.getView<ArticleTopicView>(R.id.view_article_topic)
-                        .bind(it) {
+                        .initData(it) {
 
                         }
                 }
             } else if (holder.itemViewType == DataType.Video_List.ordinal) {
                 item.videoPageData?.let {
                     holder.getView<VideoListView>(R.id.view_video_list)
-                        .bindData(this@ArticleFragment, it)
+                        .setData(VideoListView.VideoListSource.ARTICLES, this@ArticleFragment, it)
                 }
             } else if (holder.itemViewType == DataType.News_List.ordinal) {
                 item.newsList?.let {
