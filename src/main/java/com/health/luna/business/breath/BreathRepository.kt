@@ -10,9 +10,9 @@ import util.MmkvStore
 object BreathRepository {
 
     private const val KEY_CURRENT_TYPE = "KEY_BREATHE_CURRENT_TYPE"
-    private const val KEY_SOUND = "KEY_BREATHE_SOUND"
-    private const val KEY_VIBRATION = "KEY_BREATHE_VIBRATION"
-    private const val KEY_SCREEN = "KEY_BREATHE_SCREEN"
+    private const val KEY_SOUND = "BREATHER_SOUND"
+    private const val KEY_VIBRATION = "BREATHER_VIBRATION"
+    private const val KEY_SCREEN = "BREATHER_SCREEN"
     private const val KEY_INTRODUCED = "KEY_BREATHE_INTRODUCED_"
 
     /** Each kind's name, picture and Lottie animation (an asset). The ordinal travels in extras. */
@@ -107,17 +107,12 @@ object BreathRepository {
         MmkvStore.putInt(type.ordinal, KEY_CURRENT_TYPE, false)
     }
 
-    var isSoundEnabled: Boolean
-        get() = MmkvStore.getBoolean(KEY_SOUND, true)
-        set(value) = MmkvStore.putBoolean(KEY_SOUND, value, false)
+    /** Read once from MMKV; the settings screen stores each change under the same key. */
+    var isSoundEnabled: Boolean = MmkvStore.getBoolean(KEY_SOUND, true)
 
-    var isVibrationEnabled: Boolean
-        get() = MmkvStore.getBoolean(KEY_VIBRATION, true)
-        set(value) = MmkvStore.putBoolean(KEY_VIBRATION, value, false)
+    var isVibrationEnabled: Boolean = MmkvStore.getBoolean(KEY_VIBRATION, true)
 
-    var isScreenEnabled: Boolean
-        get() = MmkvStore.getBoolean(KEY_SCREEN, true)
-        set(value) = MmkvStore.putBoolean(KEY_SCREEN, value, false)
+    var isScreenEnabled: Boolean = MmkvStore.getBoolean(KEY_SCREEN, true)
 
     /** The first pick of a kind opens its introduction; later picks go straight to the ready screen. */
     fun shouldShowIntroduction(type: BreatherType): Boolean =

@@ -17,7 +17,7 @@ class DownloadCallback(
     override fun onProgress(noiseUrl: String, percent: Int) {
     }
 
-    override fun onComplete(noiseUrl: String, savePath: String) {
+    override fun onSuccess(noiseUrl: String, savePath: String) {
         // addAndGet returns the new total, so only the event that brings completions plus errors
         // up to the array size reports.
         val addAndGet = adapter.addAndGet(1)

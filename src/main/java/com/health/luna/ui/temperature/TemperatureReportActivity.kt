@@ -182,7 +182,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
                 mViewBind.viewMask.visibility = View.VISIBLE
                 mViewBind.viewMask2.visibility = View.VISIBLE
                 mViewBind.rvTemperatureHistory.loadData(
-                    lifecycleScope, temperatures = it.first.take(3)
+                    lifecycleScope, list = it.first.take(3)
                 )
             } else {
                 mViewBind.viewMask.visibility = View.GONE
@@ -205,12 +205,12 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
                     tvTodayTemperature.text =
                         AppSettings.formatTemperature(latestTemperature)
                 }
-                articleCharView.refresh()
+                articleCharView.bindTemperatureTexts()
             }
         }
 
-        viewModel.ui.chartPointsLiveData.observe(this) { temperatures ->
-            mViewBind.temperatureLineChart.initData(temperatures) {
+        viewModel.ui.chartLiveData.observe(this) { temperatures ->
+            mViewBind.temperatureLineChart.initData(temperatures.orEmpty().toMutableList()) {
                 dismissLoading()
             }
         }

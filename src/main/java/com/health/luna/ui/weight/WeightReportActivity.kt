@@ -103,10 +103,10 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
     private val toolbarRightView2 by lazy {
         AppCompatImageView(this).apply {
             setPadding(
-                DisplayUtils.contextDpToPx(this, 11),
-                DisplayUtils.contextDpToPx(this, 11),
-                DisplayUtils.contextDpToPx(this, 11),
-                DisplayUtils.contextDpToPx(this, 11)
+                DisplayUtils.viewDpToPx(11, this),
+                DisplayUtils.viewDpToPx(11, this),
+                DisplayUtils.viewDpToPx(11, this),
+                DisplayUtils.viewDpToPx(11, this)
             )
             setImageResource(R.drawable.svg_set_settings)
             isClickable = true
@@ -125,10 +125,10 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
     private val toolbarRightView3 by lazy {
         AppCompatImageView(this).apply {
             setPadding(
-                DisplayUtils.contextDpToPx(this, 11),
-                DisplayUtils.contextDpToPx(this, 11),
-                DisplayUtils.contextDpToPx(this, 11),
-                DisplayUtils.contextDpToPx(this, 11)
+                DisplayUtils.viewDpToPx(11, this),
+                DisplayUtils.viewDpToPx(11, this),
+                DisplayUtils.viewDpToPx(11, this),
+                DisplayUtils.viewDpToPx(11, this)
             )
             setImageResource(R.drawable.svg_icon_set_reminder)
             isClickable = true
@@ -146,10 +146,10 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
     private val toolbarRightView1 by lazy {
         AppCompatImageView(this).apply {
             setPadding(
-                DisplayUtils.contextDpToPx(this, 11),
-                DisplayUtils.contextDpToPx(this, 11),
-                DisplayUtils.contextDpToPx(this, 11),
-                DisplayUtils.contextDpToPx(this, 11)
+                DisplayUtils.viewDpToPx(11, this),
+                DisplayUtils.viewDpToPx(11, this),
+                DisplayUtils.viewDpToPx(11, this),
+                DisplayUtils.viewDpToPx(11, this)
             )
             setImageResource(R.drawable.svg_icon_history)
             isClickable = true

@@ -23,7 +23,7 @@ import com.health.luna.databinding.ActivityBreatheIntroductionBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
-import ui.pager.DensityUtils.dpToPx
+import app.ui.metrics.DisplayUtils
 import util.WindowInsetsHelper.applyStatusBarMargin
 import immersion.setFullScreen
 import poly.ad.core.ADType
@@ -47,7 +47,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
         val adapter = RvAdapter()
         // Each cell gets half of 12dp on every side, so neighbouring cells sit 12dp apart and the
         // outer edges get 6dp.
-        val spacing = dpToPx(this, 12) / 2
+        val spacing = DisplayUtils.contextDpToPx(this, 12) / 2
         binding.rvData.addItemDecoration(object : RecyclerView.ItemDecoration() {
             override fun getItemOffsets(
                 outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State,

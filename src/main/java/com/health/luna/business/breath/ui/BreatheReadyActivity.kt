@@ -244,7 +244,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         // The launchers are unregistered and the animation is released before super.onDestroy.
         resultLauncher.unregister()
         settingsLauncher.unregister()
-        mViewBind.breatheAnimation.release()
+        mViewBind.breatheAnimation.cancelAnimation()
         super.onDestroy()
     }
 

@@ -10,11 +10,11 @@ import com.health.luna.databinding.ActivityBreatheSettingBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.tencent.mmkv.MMKV
-import util.MmkvHelper
+import util.MmkvStore
 import util.WindowInsetsHelper
 import kotlinx.coroutines.launch
 import click.bindClick as onClick
-import u.WindowHelper
+import util.WindowUtils
 
 /**
  * Settings screen for breathing exercises. Every tap writes straight to BreathRepository, so
@@ -31,7 +31,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         // The status bar is switched to light content before going full screen, and the header
         // then gets a status-bar-height top margin so it is not drawn under the status bar.
-        WindowHelper.setLightStatusBar(window, false)
+        WindowUtils.setLightStatusBar(window, false)
         WindowInsetsHelper.setFullScreen(this)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.header)
 
@@ -80,7 +80,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
             BreathRepository.isSoundEnabled = v
             // Persist to the cached MMKV instance, falling back to the default one
             try {
-                (MmkvHelper.cachedMMKV ?: MMKV.defaultMMKV()).r("BREATHER_SOUND", v)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("BREATHER_SOUND", v)
             } catch (e: Exception) {
                 // A failed write is only logged. The in-memory value stays toggled, so the setting
                 // holds for this run but may not be stored.
@@ -95,7 +95,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
             val v = !BreathRepository.isVibrationEnabled
             BreathRepository.isVibrationEnabled = v
             try {
-                (MmkvHelper.cachedMMKV ?: MMKV.defaultMMKV()).r("BREATHER_VIBRATION", v)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("BREATHER_VIBRATION", v)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -106,7 +106,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
             val v = !BreathRepository.isScreenEnabled
             BreathRepository.isScreenEnabled = v
             try {
-                (MmkvHelper.cachedMMKV ?: MMKV.defaultMMKV()).r("BREATHER_SCREEN", v)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("BREATHER_SCREEN", v)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -13,7 +13,6 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.utils.download.DownLoadManager
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.launch
-import request.collectWithDefault
 import json.GsonProvider
 import util.DateUtils
 import util.MmkvStore
@@ -48,7 +47,7 @@ class BreatheViewModel : BaseViewModel() {
             val name = BreatheSoundPaths.getBreatheFileName(sound.type)
             DownLoadManager.download(
                 name,
-                ConfigRepository.apiUrl(sound.soundEffectUrl),
+                ConfigRepository.withBaseUrl(sound.soundEffectUrl),
                 BreatheSoundPaths.getBreatheSoundDir(),
                 BreatheSoundPaths.getBreatheFileName(sound.type),
                 false,
@@ -77,7 +76,7 @@ class BreatheViewModel : BaseViewModel() {
 
                 // On an error or a null body nothing is updated, so the next call fetches again.
                 if (e == null) {
-                    val respBody = v
+                    val respBody = v?.data
                     if (respBody != null) {
                         val date = DateUtils.formatDateWithPattern(
                             TimeUtils.currentTimeMillis(),

@@ -1,6 +1,6 @@
 package com.health.luna.business.train.viewmodel
 
-import downloader.DownloadListener
+import download.DownloadListener
 
 class IntroduceDownloadCallback(val item: TrainIntroduceModel.IntroduceItem) : DownloadListener {
     override fun onStart(key: String) {

@@ -247,7 +247,7 @@ class TemperatureReportViewModel : BaseViewModel() {
             if (periodToDay.isNotEmpty()) {
                 // If several periods contain the day, only the first one decides the status.
                 item = if (periodToDay.first().size > 1) {
-                    realitySysarioStatus = 1;
+                    sysarioStatus = 1;
                     TemperatureChartEntity(
                         date = day,
                         realitySysarioStatus = sysarioStatus,
@@ -260,7 +260,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                     )
                 } else {
                     // 可能处于多种状态，预测、延迟或正常
-                    realitySysarioStatus = 1
+                    sysarioStatus = 1
                     // A single-date period takes its chart status from the previous day, so the
                     // chart keeps that day's band. On the first day it is 0.
                     var chartSysarioStatus = 0
@@ -299,7 +299,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                 }
 
                 if (sysarioPrevious == null || sysarioCurrent == null) {
-                    realitySysarioStatus = 0; // 没找到
+                    sysarioStatus = 0; // 没找到
                     item =
                         TemperatureChartEntity(
                             date = day,
@@ -319,7 +319,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                     // like the days in the compared range.
                     if (day == sysarioSc.first) {
                         // 当天与比较结果的日期相同
-                        realitySysarioStatus = 2
+                        sysarioStatus = 2
                         item =
                             TemperatureChartEntity(
                                 date = day,
@@ -335,7 +335,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                         // 看当天是否在比较结果的期间内
                         sysarioAfter = sysarioSc.second
                         if (sysarioAfter.isNullOrEmpty()) {
-                            realitySysarioStatus = 0
+                            sysarioStatus = 0
                             item =
                                 TemperatureChartEntity(
                                     date = day,
@@ -348,12 +348,12 @@ class TemperatureReportViewModel : BaseViewModel() {
                                     }"
                                 )
                         } else {
-                            realitySysarioStatus = 0
+                            sysarioStatus = 0
                             // The compared range is inclusive at both ends.
-                            if (startDate >= sysarioAfter!!.first()
-                                    DateUtils.parseLocalDate() && startDate <= DateUtils.parseLocalDate(sysarioAfter!!.last())
+                            if (startDate >= DateUtils.parseLocalDate(sysarioAfter!!.first()
+                                    ) && startDate <= DateUtils.parseLocalDate(sysarioAfter!!.last())
                             ) {
-                                realitySysarioStatus = 3
+                                sysarioStatus = 3
                                 item =
                                     TemperatureChartEntity(
                                         date = day,

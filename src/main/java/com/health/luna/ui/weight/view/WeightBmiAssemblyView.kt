@@ -100,7 +100,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
             )
             text = this@WeightBmiAssemblyView.context.getString(
                 R.string.App_Weight_Range,
-                "$min-$max${AppSettings.getWeightUnit(sp)}"
+                "$min-$max${AppSettings.getWeightUnit()}"
             )
         }
     }
@@ -128,7 +128,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
 
     private fun loadWeightFromDb(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch(Dispatchers.IO) {
-            val weightDao = SQLDatabase.getInstance().weightDao
+            val weightDao = SQLDatabase.getInstance().getWeightDao()
             val lastWeight = weightDao.queryWeightDesc(1)?.firstOrNull()
             withContext(Dispatchers.Main) {
                 // With no stored weight, 0 is used, which gives BMI 0 and the lowest band.

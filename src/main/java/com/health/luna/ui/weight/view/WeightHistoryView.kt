@@ -165,8 +165,7 @@ class WeightHistoryView : RecyclerView {
                 holder.setText(
                     R.id.tvWeight,
                     AppSettings.getConvertedValue(
-                        AppSettings,
-                        weightKg = item.weightEntity.weight
+                        item.weightEntity.weight
                     ).toString()
                 )
             }

@@ -20,7 +20,7 @@ class WeightReportViewModel : BaseViewModel() {
      */
     fun loadWeightFromDb() {
         viewModelScope.launch(Dispatchers.IO) {
-            var weightList = SQLDatabase.getInstance().weightDao.queryWeightASC()
+            var weightList = SQLDatabase.getInstance().getWeightDao().queryWeightASC()
             // This is taken before the list is swapped for samples. The posted flag then tells the
             // UI the table was empty even though the list it receives is not.
             val isEmpty = weightList.isNullOrEmpty()
@@ -30,8 +30,8 @@ class WeightReportViewModel : BaseViewModel() {
                 mockList.add(
                     WeightEntity(
                         time = DateUtils.parseTimeMillis(nowStr,"yyyy-MM-dd"),
-                        timeStr = nowStr,
-                        logTime = TimeUtils.currentTimeMillis(),
+                        date = nowStr,
+                        addTime = TimeUtils.currentTimeMillis(),
                         weight = 66f
                     )
                 )
@@ -43,8 +43,8 @@ class WeightReportViewModel : BaseViewModel() {
                 mockList.add(
                     WeightEntity(
                         time = DateUtils.parseTimeMillis(dayStr,"yyyy-MM-dd"),
-                        timeStr = dayStr,
-                        logTime = TimeUtils.currentTimeMillis(),
+                        date = dayStr,
+                        addTime = TimeUtils.currentTimeMillis(),
                         weight = 90f
                     )
                 )
@@ -53,8 +53,8 @@ class WeightReportViewModel : BaseViewModel() {
                 mockList.add(
                     WeightEntity(
                         time = DateUtils.parseTimeMillis(dayStr,"yyyy-MM-dd"),
-                        timeStr = dayStr,
-                        logTime = TimeUtils.currentTimeMillis(),
+                        date = dayStr,
+                        addTime = TimeUtils.currentTimeMillis(),
                         weight = 60f
                     )
                 )
@@ -63,8 +63,8 @@ class WeightReportViewModel : BaseViewModel() {
                 mockList.add(
                     WeightEntity(
                         time = DateUtils.parseTimeMillis(dayStr,"yyyy-MM-dd"),
-                        timeStr = dayStr,
-                        logTime = TimeUtils.currentTimeMillis(),
+                        date = dayStr,
+                        addTime = TimeUtils.currentTimeMillis(),
                         weight = 75f
                     )
                 )

@@ -14,9 +14,9 @@ import com.health.luna.ui.base.BaseActivity
 
 import ext.setOnViewClick
 
-import util.StatusBarUtils
+import util.WindowUtils
 
-import widget.ViewInsets
+import util.WindowInsetsHelper
 
 class HeartRateRecordActivity : BaseActivity<HeartRateRecordModel>() {
     /**
@@ -25,8 +25,8 @@ class HeartRateRecordActivity : BaseActivity<HeartRateRecordModel>() {
     lateinit var mViewBind: ActivityHeartRateRecordBinding
     override fun isAnswerPage() = true
     override fun initView(savedInstanceState: Bundle?) {
-        StatusBarUtils.setLightStatusBar(window, true)
-        ViewInsets.addStatusBarMargin(0, mViewBind.backIcon)
+        WindowUtils.setLightStatusBar(window, true)
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.backIcon)
         // Both the system back press and the back icon end in finish().
         val backCallBack = onBackPressedDispatcher.addCallback {
             finish()

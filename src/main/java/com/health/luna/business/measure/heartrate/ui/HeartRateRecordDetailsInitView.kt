@@ -25,15 +25,15 @@ internal suspend fun HeartRateRecordDetailsActivity.initRecordView(
                 R.string.App_DeleteDialoge_Title,
                 R.string.App_DeleteDialoge_Content
             )
-            builder.setPositiveButton(R.string.App_Confirm) {
+            builder.setConfirmButton(R.string.App_Confirm) {
                 AdControl.showInterIfAllowed(
                     this,
                     "HeartRate_Delete",
                     HeartRateCallbackAdapter { viewModel.delete(timestamp) }
                 )
             }
-            builder.setNegativeButton(R.string.App_Cancel, HeartRateDeleteCancel)
-            builder.show(supportFragmentManager)
+            builder.setCloseButton(R.string.App_Cancel, HeartRateDeleteCancel)
+            builder.show2(supportFragmentManager)
         }
         // The record is looked up by timestamp, not id, and off the main thread.
         val entity = withContext(Dispatchers.IO) {
@@ -61,7 +61,7 @@ internal suspend fun HeartRateRecordDetailsActivity.initRecordView(
         bpmValue = id
         selectedStatus = HeartRateRepository.Status.SITTING
     }
-    mViewBind.viewAttr.reset()
+    mViewBind.viewAttr.setUp()
     // A new record has no entity, so the current time is shown.
     val addTime = entityRef.element?.addTimeStamp ?: System.currentTimeMillis()
     mViewBind.viewAttr.setAddTime(addTime)

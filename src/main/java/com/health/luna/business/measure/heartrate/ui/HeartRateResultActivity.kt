@@ -54,7 +54,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
      * initData. mViewBind must already be inflated by then, or the callback would touch an
      * uninitialized binding.
      */
-    private val viewModel by lazy {
+    private val recordModel by lazy {
         HeartRateRecordModel().apply {
             uiState.observe(this@HeartRateResultActivity, Observer { state ->
                 val list = state.barEntryList
@@ -269,7 +269,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
 
     private fun refreshRecordModel() {
         // save = false: the load here is only for display.
-        viewModel.refresh(null, showAd = (!HeartRateRepository.isTrendUnlocked && !UserControl.isVip()), isFetchAll = false)
+        recordModel.refresh(null, showAd = (!HeartRateRepository.isTrendUnlocked && !UserControl.isVip()), isFetchAll = false)
     }
 
     /**
@@ -296,9 +296,9 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                 val normalPro = infoBean.normalPro()
                 val lowPro = infoBean.lowPro()
                 val total = highPro + normalPro + lowPro
-                scaleView.highRatio = highPro / total
-                scaleView.normalRatio = normalPro / total
-                scaleView.lowRatio = lowPro / total
+                scaleView.firstProgress = highPro / total
+                scaleView.secondProgress = normalPro / total
+                scaleView.thirdProgress = lowPro / total
                 scaleView.invalidate()
                 mViewBind.indexBinding.viewContent.tvProportion1.text =
                     getString(R.string.App_Hight) + " " + String.format("%.1f", infoBean.highPro()).replace(".0", "") + "%"
@@ -318,7 +318,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
 
     private fun bindStatusResult(binding: ActivityMeasureResultBinding, statusResult: HeartRateRepository.StatusResult, isUnlock: Boolean = false) {
         statusResult.apply {
-            val position = detailsModel.getLastUnlockPosition(this)
+            val position = HeartRateRecordDetailsModel.getLastUnlockPosition(this)
 
             mViewBind.explainText1.setText(explain)
 
@@ -345,7 +345,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
 
         val result = statusResult ?: return
 
-        val position = detailsModel.getLastUnlockPosition(result)
+        val position = HeartRateRecordDetailsModel.getLastUnlockPosition(result)
 
         bindStatusResult(mViewBind, result, true)
 
