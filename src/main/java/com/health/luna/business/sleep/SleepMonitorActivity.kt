@@ -160,7 +160,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         binding.ivBack.setOnClickListener(
             SleepExitClickListener(this, 0)
         )
-        binding.tvQuit.setOnClickListener(
+        binding.tvQuitSleep.setOnClickListener(
             SleepActionClickListener(this, 0)
         )
         val llAlarm = binding.llAlarm
@@ -249,8 +249,8 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
 
     private val layoutSleepQuitBinding by lazy {
         val binding = LayoutSleepQuitBinding.bind(mViewBind.quitStub.inflate())
-        binding.tvContinue.setOnClickListener(SleepExitClickListener(this, 1))
-        binding.tvConfirm.setOnClickListener(SleepActionClickListener(this, 1))
+        binding.btnContinue.setOnClickListener(SleepExitClickListener(this, 1))
+        binding.tvQuit.setOnClickListener(SleepActionClickListener(this, 1))
         binding
     }
 
@@ -355,15 +355,15 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             // The mix icon is used whenever mixed sounds are loaded. The music icon is used only
             // when controller.c is false. Otherwise both icons are hidden.
             val icon: ImageView? = if (MultiplePlayersManager.getPlayerCount() > 0) {
-                binding.ivCollectMix
+                binding.ivCollectNoise
             } else if (PlayerManager.player.c.not()){
-                binding.ivCollectMusic
+                binding.ivCollectNotnoise
             } else {
                 null
             }
             if (icon == null) {
-                binding.ivCollectMix.visibility = View.INVISIBLE
-                binding.ivCollectMusic.visibility = View.INVISIBLE
+                binding.ivCollectNoise.visibility = View.INVISIBLE
+                binding.ivCollectNotnoise.visibility = View.INVISIBLE
             } else if (MultiplePlayersManager.getPlayerCount() <= 0 && PlayerManager.player.c){
                 icon.visibility = View.INVISIBLE
             } else {
@@ -443,11 +443,11 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 )
             }
         if (DateUtils.isMorning(TimeUtils.currentTimeMillis())) {
-            layoutSleepLoadingBinding.tvGreeting.text = resources.getString(R.string.App_Sleep_morning)
+            layoutSleepLoadingBinding.tvTitle.text = resources.getString(R.string.App_Sleep_morning)
         } else if (DateUtils.isAfternoon(TimeUtils.currentTimeMillis())) {
-            layoutSleepLoadingBinding.tvGreeting.text = resources.getString(R.string.App_Sleep_afternoon)
+            layoutSleepLoadingBinding.tvTitle.text = resources.getString(R.string.App_Sleep_afternoon)
         } else {
-            layoutSleepLoadingBinding.tvGreeting.text = resources.getString(R.string.App_Sleep_Content13)
+            layoutSleepLoadingBinding.tvTitle.text = resources.getString(R.string.App_Sleep_Content13)
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -611,20 +611,20 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     fun handleBack() {
         // The ad is already recorded for this page, so quitting goes straight to the quit action.
         if (AdControl.showCounts["SleepBack"] != null) {
-            layoutSleepAnalyzingBinding.tvQuit.performClick()
+            layoutSleepAnalyzingBinding.tvQuitSleep.performClick()
         } else {
             if (isAnalyzing) {
                 // The wave view is switched to its closing state before the ad appears.
-                layoutSleepAnalyzingBinding.viewWave.setDrawClose(true)
+                layoutSleepAnalyzingBinding.voicLine.setDrawClose(true)
             }
             // Both ad outcomes lead to the same quit click, so quitting does not depend on whether
             // the ad loaded.
             AdControl.showInterstitial(this, "SleepBack", object : NoOpAdCallback() {
                 override fun onAdClosed() {
-                    layoutSleepAnalyzingBinding.tvQuit.performClick()
+                    layoutSleepAnalyzingBinding.tvQuitSleep.performClick()
                 }
                 override fun onAdResult(success: Boolean) {
-                    layoutSleepAnalyzingBinding.tvQuit.performClick()
+                    layoutSleepAnalyzingBinding.tvQuitSleep.performClick()
                 }
             })
         }
@@ -666,7 +666,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 ActivityStackManager.isForeground(true)
             ) {
                 if (isAnalyzing) {
-                    layoutSleepAnalyzingBinding.viewWave.setDrawClose(true)
+                    layoutSleepAnalyzingBinding.voicLine.setDrawClose(true)
                 }
                 // The placement follows isLoading: "SleepExit" when it is false, "SleepBack" when
                 // it is true. finish runs through the callback after the ad.
@@ -829,7 +829,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         val spannableString = SpannableString("$volumeLabel ${vol}db")
         spannableString.setSpan(flagSpan, volumeLabel.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvCurrentVolume.text = spannableString
-        binding.viewWave.setVolume(vol)
+        binding.voicLine.setVolume(vol)
     }
 
     fun showAnalyzingPage() {
@@ -869,7 +869,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         }
 
         layoutSleepLoadingBinding.run {
-            tvGreeting.apply {
+            tvTitle.apply {
                 val animationSet = createAnimationSet()
                 animationSet.start()
                 animation = animationSet

@@ -159,8 +159,8 @@ object SnoreRepository {
                     endTime = endTime,
                     uri = uri,
                     fileEntity = entity,
-                    volumeList = volumes!!,
-                    recordTime = recordTime
+                    volumes = volumes!!,
+                    sleepId = recordTime
                 )
                 recordList.add(SleepRecordData(DataType.RECORD, playBean))
             }

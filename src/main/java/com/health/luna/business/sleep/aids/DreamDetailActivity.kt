@@ -41,7 +41,7 @@ class DreamDetailActivity : BaseActivity<DreamModel>() {
 
     lateinit var binding: ActivityDreamDetailBinding
     val detailAdapter = lazy { DetailAdapter() }
-    val dreamModel: DreamModel get() = mViewModel
+    val dreamModel: DreamModel get() = viewModel
     var dreamId = 0L
 
     override fun getLayoutView(): View {

@@ -22,7 +22,7 @@ class DreamModel : BaseViewModel() {
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             val result = arrayListOf<DreamMultiItem>()
-            val detailResponse = DreamRepository.instance.getDreamDetails(dreamId)
+            val detailResponse = DreamRepository.getDreamDetails(dreamId)
             val apiResultType = detailResponse.first
             val dreamDetailResponse = detailResponse.second
             if (dreamDetailResponse != null) {
@@ -72,7 +72,7 @@ class DreamModel : BaseViewModel() {
                     }
                 }
 
-                val recommendResponse = DreamRepository.instance.getRecommendDreamList(dreamId)
+                val recommendResponse = DreamRepository.getRecommendDreamList(dreamId)
                 val recommendDreamList = recommendResponse.second
                 // With no recommendations, the divider and the recommend ads are skipped as well.
                 if (recommendDreamList.isNotEmpty()) {

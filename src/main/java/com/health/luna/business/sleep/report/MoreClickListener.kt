@@ -8,7 +8,7 @@ class MoreClickListener(private val context: Context, private val view: SleepRec
     override fun invoke(clicked: View) {
         EventReport.reportEventSimple("Report_Recording_More_Click")
         // Logs the click, then opens the sound page for this record's id and time range.
-        SleepSoundActivity.Launcher.start(context,view.sleepId,view.startTime,view.endTime)
+        SleepSoundActivity.start(context,view.sleepId,view.startTime,view.endTime)
     }
 
 }

@@ -174,7 +174,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
                 val selectedTime = this.selectedTime
                 // The picker is created once and kept on the activity; later clicks reuse it.
                 if (null == activity.calendarDialog) {
-                    with(activity.mViewBind.flCalendar) {
+                    with(activity.viewBinding.flCalendar) {
                         visibility = View.VISIBLE
                     }
                     // 还未初始化
@@ -183,7 +183,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
                         HideCallback(activity, dismiss, confirm)
                     )
                     activity.apply {
-                        activity.mViewBind.flCalendar.also {
+                        activity.viewBinding.flCalendar.also {
                             // The top padding equals the status bar height; before attachment,
                             // StatusBarPaddingListener applies it once the view is attached.
                             if (it.isAttachedToWindow) {
@@ -215,7 +215,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
                     }
                 } else {
                     // A click while the picker is already visible does not show it again.
-                    if (activity.mViewBind.flCalendar.visibility != View.VISIBLE) {
+                    if (activity.viewBinding.flCalendar.visibility != View.VISIBLE) {
                         activity.apply {
                             mViewBind.flCalendar.visibility = View.VISIBLE
                             calendarDialog!!.show(selectedTime)

@@ -609,7 +609,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
 
 
     override fun createObserver() {
-        val uiState = viewModel.getUiState()
+        val uiState = viewModel.uiState
         uiState.monthSleepLiveData.observe(this) {
             // Each emission holds the month's records plus whether earlier and later months exist.
             // Those two flags alone enable the arrows.

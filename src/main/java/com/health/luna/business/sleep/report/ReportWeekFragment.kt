@@ -204,7 +204,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
             }
             // A null sleepEntitys means nothing has loaded yet. This is treated like data, state
             // 2, not like an empty week.
-            val isHasRecord = viewModel.sleepEntitys != null
+            val isHasRecord = viewModel.sleepEntityList != null
             if (isHasRecord && viewModel.getSleepEntitys().isEmpty()) {
                 updateVipState(0)
                 return

@@ -332,8 +332,8 @@ data class ReportCharPoint(
                     xShowNumberStr = true
                 }
                 // isScoreTip 0 uses score and shows the score unit string. Any other value uses
-                // scorePercent and shows it as "85%".
-                val scoreValue = if (isScoreTip == 0) charPoint.score else charPoint.scorePercent
+                // sleepEfficiency and shows it as "85%".
+                val scoreValue = if (isScoreTip == 0) charPoint.score else charPoint.sleepEfficiency
                 // A group counts as empty only when it has no entries, or a single entry whose
                 // chosen score is null. A group with several entries always counts as data, even
                 // if every score is null.
@@ -351,7 +351,7 @@ data class ReportCharPoint(
                 } else {
                     actualEntityCount++
                     val score = MathUtil.roundToInt(
-                        charPointList.sumOf { (if (isScoreTip == 0) it.score else it.scorePercent) ?: 0 }
+                        charPointList.sumOf { (if (isScoreTip == 0) it.score else it.sleepEfficiency) ?: 0 }
                             .toFloat() / charPointList.size
                     )
                     if (maxScore == 0 || (score > maxScore)) {
