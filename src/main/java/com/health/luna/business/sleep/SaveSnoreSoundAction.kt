@@ -1,6 +1,6 @@
 package com.health.luna.business.sleep
 
-import record.RecordController
+import recorder.RecordController
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepEntity
 import com.health.luna.db.table.SleepSoundFileEntity

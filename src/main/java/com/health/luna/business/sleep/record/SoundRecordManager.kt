@@ -46,7 +46,7 @@ object SoundRecordManager {
                 delay(20)
             }
         }
-        val config = record.config
+        val config = record.currentConfig
         val mPath = config.A?.absolutePath
         // 检测模型文件是否相同
         if (mPath == snoreObj.snoreFile.absolutePath) return
@@ -186,7 +186,7 @@ object SoundRecordManager {
 
         val context = CustomApp.getContextWrapper()
         val record = RecordController.getInstance()
-        record.stopWithState()
+        record.stop()
 
         context.stopService(
             Intent(
