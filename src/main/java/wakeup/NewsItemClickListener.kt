@@ -27,7 +27,7 @@ class NewsItemClickListener(
         // The click is reported and the details screen opened only when the context is an
         // AppCompatActivity.
         if (context is AppCompatActivity) {
-            EventReport.report("WakeUpLanding_News_Click")
+            EventReport.reportEventSimple("WakeUpLanding_News_Click")
             NewsDetailsActivity.NewsDetailsLauncher.launch(
                 context,
                 news,

@@ -14,7 +14,7 @@ class SetRvSelectItemTask(
         // position is a Ref, so the index is read when the task runs, not when it is built. A
         // negative index or an empty title list leaves the selection unchanged.
         if (fragment.titleIds.isNotEmpty() && position.element >= 0) {
-            AidsFragment.selectTab(fragment, position.element, false, 6)
+            AidsFragment.selectTab(fragment, position.element, false)
         }
     }
 }

@@ -51,7 +51,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     private var openFrom: OpenFrom? = null
 
     private var fragments: List<Fragment> = emptyList()
-    private var titleIds: List<Int> = emptyList()
+    var titleIds: List<Int> = emptyList()
 
     /**
      * 底部tab列表
@@ -473,7 +473,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
          * pos must be a valid index into tabAdapter.data, titleIds and fragments; otherwise the
          * list access throws. smoothScroll only decides whether onSelected is called on the page.
          */
-        private fun selectTab(
+        fun selectTab(
             aidsFragment: AidsFragment,
             pos: Int,
             smoothScroll: Boolean = true,

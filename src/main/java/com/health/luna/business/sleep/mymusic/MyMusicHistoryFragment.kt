@@ -422,7 +422,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
     override fun onResume() {
         super.onResume()
         MusicListenerHolder.setListener(this)
-        EventReport.report("Aids_MyMusic_History_Show")
+        EventReport.reportEventSimple("Aids_MyMusic_History_Show")
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             SelectionStateEvent(adapter.data.isNullOrEmpty()),
             SelectionStateEvent::class.java.name

@@ -62,13 +62,13 @@ class ZalvoNorEvaluateDialog : BaseBottomDialogFragment() {
         mViewBind.etInput.filters = arrayOf(MaxLengthInputFilter(300))
 
         ViewClickBinder.bind(mViewBind.cancelText) {
-            EventReport.report("AI_Chat_Feedback_Cancel_Click")
+            EventReport.reportEventSimple("AI_Chat_Feedback_Cancel_Click")
             dismiss()
             resultCallback?.invoke(false)
         }
 
         ViewClickBinder.bind(mViewBind.okText) {
-            EventReport.report("AI_Chat_Feedback_Submit_Click")
+            EventReport.reportEventSimple("AI_Chat_Feedback_Submit_Click")
             // Runs in the activity's scope, so the request is not tied to this dialog's lifecycle.
             requireActivity().lifecycleScope.launch {
                 val result = LunaApiClient.safeApiCall {

@@ -43,7 +43,7 @@ class ZalvoNorFaqDialog : BaseBottomDialogFragment() {
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        EventReport.report("AI_Chat_MoreFAQ_Show")
+        EventReport.reportEventSimple("AI_Chat_MoreFAQ_Show")
 
         // 12dp 高的占位视图
         val spaceFooter = View(requireContext()).apply {
@@ -65,7 +65,7 @@ class ZalvoNorFaqDialog : BaseBottomDialogFragment() {
         }
 
         faqAdapter.ui.value.clickEvent.observe(this) { entity: ZalvoNorFaqEntity ->
-            EventReport.report("AI_Chat_MoreFAQ_Question_Click")
+            EventReport.reportEventSimple("AI_Chat_MoreFAQ_Question_Click")
             // The second argument is always an empty string.
             itemSelectedCallback?.invoke(entity.content, "")
             dismiss()
