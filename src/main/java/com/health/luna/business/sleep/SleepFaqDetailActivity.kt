@@ -190,15 +190,15 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
             //添加子View的点击事件
             a(R.id.cl_item)
             // 专业科普
-            D(DataType.Data.ordinal, R.layout.item_science_detail_content)
+            addItemType(DataType.Data.ordinal, R.layout.item_science_detail_content)
             // head
-            D(DataType.Head.ordinal, R.layout.item_sleep_faq_desc_head)
+            addItemType(DataType.Head.ordinal, R.layout.item_sleep_faq_desc_head)
             // 相关推荐
-            D(DataType.Data_Recommend.ordinal, R.layout.item_sleep_faq_recomend)
+            addItemType(DataType.Data_Recommend.ordinal, R.layout.item_sleep_faq_recomend)
             // 分割线
-            D(DataType.Data_Line_14.ordinal, R.layout.item_news_details_line_sleep)
+            addItemType(DataType.Data_Line_14.ordinal, R.layout.item_news_details_line_sleep)
             // 分割线
-            D(DataType.Data_Line_0_5.ordinal, R.layout.item_news_details_line_0_5_sleep)
+            addItemType(DataType.Data_Line_0_5.ordinal, R.layout.item_news_details_line_0_5_sleep)
         }
 
         override fun convert(holder: BaseViewHolder, item: InfoDetailBean<SleepArticles>) {

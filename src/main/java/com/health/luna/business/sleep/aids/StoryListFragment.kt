@@ -179,7 +179,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             SleepAlarms.getAidTypes(MainActivity.PageLocation.Aids_Story)
 
         init {
-            D(DataType.Data.ordinal, R.layout.item_story_list)
+            addItemType(DataType.Data.ordinal, R.layout.item_story_list)
         }
 
         override fun getPlaceId(entity: MultiItemEntity) =

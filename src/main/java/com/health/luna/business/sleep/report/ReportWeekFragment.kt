@@ -32,7 +32,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import app.observer.ReportWeekPermissionCallback
 import app.observer.SleepReportListener
-import reportui.ReportUiProxy
+import proxy.ReportUiProxy
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import util.DateUtils

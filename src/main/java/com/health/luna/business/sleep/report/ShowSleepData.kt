@@ -140,10 +140,10 @@ suspend fun ReportDayPartFragment.showData(
                 3
             }
         }
-        val tipText = SleepTipTypeDialog.tipText(three)
+        val tipText = SleepTipTypeDialog.getTypeTip(three)
         sleepInSleepTip.apply {
             text = tipText
-            setTextColor(SleepTipTypeDialog.color(three))
+            setTextColor(SleepTipTypeDialog.getTypeColor(three))
         }
 
         // 睡眠效率标签
@@ -163,10 +163,10 @@ suspend fun ReportDayPartFragment.showData(
                 // 3.
                 if (it >= 85) 0 else if (it >= 75) 1 else if (it >= 65) 2 else 3
             }
-            val tipText = SleepTipTypeDialog.tipText(three)
+            val tipText = SleepTipTypeDialog.getTypeTip(three)
             sleepEfficiencyTip.apply {
                 text = tipText
-                setTextColor(SleepTipTypeDialog.color(three))
+                setTextColor(SleepTipTypeDialog.getTypeColor(three))
             }
         }
         AppSettings.sleepReportTipShow(false);

@@ -55,7 +55,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
 
         fun onLabelItemClick(
             fragment: SleepMyRecordFragment,
-            snoreAdapter: SnoreLabelAdapter2,
+            snoreAdapter: SnoreLabelAdapter,
             adapter: BaseQuickAdapter<*, *>,
             view: View,
             position: Int
@@ -216,7 +216,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             // toMutableList copies the list but not the label objects, so selection changes made
             // through onLabelItemClick mutate the same labels the view model holds.
             binding.rvLabel?.let { rv ->
-                val labelAdapter = SnoreLabelAdapter2()
+                val labelAdapter = SnoreLabelAdapter()
                 labelAdapter.setDiffNewData(viewModel.labels.toMutableList(), null)
                 labelAdapter.setOnItemClickListener { adapter, view, position ->
                     onLabelItemClick(this, labelAdapter, adapter, view, position)

@@ -280,8 +280,8 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                             perInt <= 20 -> 2
                             else -> 3
                         }
-                        binding.awakeStatusText.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
-                        binding.awakeStatusText.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
+                        binding.awakeStatusText.text = SleepTipTypeDialog.getTypeTip(index)
+                        binding.awakeStatusText.setTextColor(SleepTipTypeDialog.getTypeColor(index))
                     }
 
                     1 -> {
@@ -294,8 +294,8 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                             in 10..14, in 31..35 -> 2
                             else -> 3
                         }
-                        binding.remStatusText.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
-                        binding.remStatusText.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
+                        binding.remStatusText.text = SleepTipTypeDialog.getTypeTip(index)
+                        binding.remStatusText.setTextColor(SleepTipTypeDialog.getTypeColor(index))
                     }
 
                     2 -> {
@@ -308,8 +308,8 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                             in 35..39, in 61..65 -> 2
                             else -> 3
                         }
-                        binding.lightStatusText.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
-                        binding.lightStatusText.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
+                        binding.lightStatusText.text = SleepTipTypeDialog.getTypeTip(index)
+                        binding.lightStatusText.setTextColor(SleepTipTypeDialog.getTypeColor(index))
                     }
 
                     3 -> {
@@ -324,8 +324,8 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                             in 5..9, in 31..35 -> 2
                             else -> 3
                         }
-                        binding.deepStatusText.text = SleepTipTypeDialog.SleepTipStyles.getTypeTip(index)
-                        binding.deepStatusText.setTextColor(SleepTipTypeDialog.SleepTipStyles.getTypeColor(index))
+                        binding.deepStatusText.text = SleepTipTypeDialog.getTypeTip(index)
+                        binding.deepStatusText.setTextColor(SleepTipTypeDialog.getTypeColor(index))
                     }
 
                     else -> {

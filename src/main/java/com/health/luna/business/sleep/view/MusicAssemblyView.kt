@@ -430,7 +430,7 @@ class MusicAssemblyView @JvmOverloads constructor(
         /**
          * source is stored first because click handling and the More button read it later.
          */
-        fun attach(musicView: MusicAssemblyView, source: Int, activity: BaseActivity) {
+        fun attach(musicView: MusicAssemblyView, source: Int, activity: BaseActivity<*>) {
             musicView.source = source
             musicView.lifecycleOwner = activity
 

@@ -174,7 +174,7 @@ class SleepMorningNewsView @JvmOverloads constructor(
     inner class MeditationAdapter : BaseDataAdapter<MorningNewsItem>() {
         init {
             a(R.id.ivCover)
-            D(DataType.Data.ordinal, R.layout.item_morning_news)
+            addItemType(DataType.Data.ordinal, R.layout.item_morning_news)
         }
 
         override fun getItemKey(item: MorningNewsItem): String {
