@@ -217,7 +217,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
                     // A click while the picker is already visible does not show it again.
                     if (activity.viewBinding.flCalendar.visibility != View.VISIBLE) {
                         activity.apply {
-                            mViewBind.flCalendar.visibility = View.VISIBLE
+                            viewBinding.flCalendar.visibility = View.VISIBLE
                             calendarDialog!!.show(selectedTime)
                         }
                     }

@@ -114,23 +114,23 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 ).showSafely(parentFragmentManager)
             }
 
-            ivIcon1.bindClick {
+            icon1.bindClick {
                 EventReport.logEvent("Report_Notes_Click", "From" to "TimeInBed")
                 showSleepTimeTipDialog()
             }
 
             // Title clicks go through the icon so the same event is logged once, whichever view
             // was tapped.
-            tvTimeInBedTitle.bindClick { ivIcon1.performClick() }
+            tvTimeInBedTitle.bindClick { icon1.performClick() }
 
-            ivIcon2.bindClick {
+            icon2.bindClick {
                 EventReport.logEvent("Report_Notes_Click", "From" to "SleepDuration")
                 showSleepTimeTipDialog()
             }
 
-            tvSleepDurationTitle.bindClick { ivIcon2.performClick() }
+            tvSleepDurationTitle.bindClick { icon2.performClick() }
 
-            ivIcon3.bindClick {
+            icon3.bindClick {
                 EventReport.logEvent("Report_Notes_Click", "From" to "SleepLatency")
                 SleepTipTypeDialog(
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip40),
@@ -139,11 +139,11 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 ).showSafely(parentFragmentManager)
             }
 
-            tvSleepInSleep.bindClick { ivIcon3.performClick() }
+            tvSleepInSleep.bindClick { icon3.performClick() }
 
-            tvSleepInSleepTip.bindClick { ivIcon3.performClick() }
+            tvSleepInSleepTip.bindClick { icon3.performClick() }
 
-            ivIcon4.bindClick {
+            icon4.bindClick {
                 EventReport.logEvent("Report_Notes_Click", "From" to "SleepEfficiency")
                 SleepTipTypeDialog(
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip42),
@@ -152,9 +152,9 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 ).showSafely(parentFragmentManager)
             }
 
-            tvSleepEfficiency.bindClick { ivIcon4.performClick() }
+            tvSleepEfficiency.bindClick { icon4.performClick() }
 
-            tvSleepEfficiencyTip.bindClick { ivIcon4.performClick() }
+            tvSleepEfficiencyTip.bindClick { icon4.performClick() }
         }
     }
 
@@ -253,7 +253,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
     }
 
     fun showNative() {
-        val nativeBinding = mViewBind.viewNative
+        val nativeBinding = mViewBind.viewAd
         if (!AdControl.isAdEnabled(ADType.NATIVE, "Report")) {
             nativeBinding.root.visibility = View.GONE
             return
@@ -268,7 +268,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
         // The ad is loaded once, and only while its placeholder is on screen
         if (nativeBinding.root.getLocalVisibleRect(rect)) {
             val binding = mViewBind
-            val adBinding = binding.viewNative
+            val adBinding = binding.viewAd
             // The tag on rlAd marks a load already started, so repeated scroll callbacks do not
             // request another ad.
             if (adBinding.rlAd.tag != true && iReportDayUIProxy.getCoverView().visibility == View.GONE) {
@@ -278,8 +278,8 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                     rlAd,
                     NativeType.Native1,
                     "Report",
-                    { binding.viewNative.root.visibility = View.VISIBLE },
-                    { binding.viewNative.root.visibility = View.GONE }
+                    { binding.viewAd.root.visibility = View.VISIBLE },
+                    { binding.viewAd.root.visibility = View.GONE }
                 )
             }
         } else {
@@ -358,7 +358,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 binding.space.visibility = View.VISIBLE
                 binding.tvTimeInBed.text =
                     enlargeNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
-                binding.tvSleepDuration.text =
+                binding.tvSleepDuration2.text =
                     enlargeNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
                 binding.tvSleepInSleepTime.text =
                     enlargeNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
