@@ -597,7 +597,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                     updatePlayerView()
                 }
             }
-            SoundRecordManager.recordSoundData?.observe(
+            SoundRecordManager.volumeLiveData.observe(
                 this@SleepMonitorActivity
             ) {
                 if (isAnalyzing && layoutSleepAnalyzingBinding.tvCurrentVolume.visibility == View.VISIBLE) {
@@ -689,7 +689,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             playerState().loadingInfo.removeObservers(this@SleepMonitorActivity)
             playerState().mixingData.removeObservers(this@SleepMonitorActivity)
         }
-        SoundRecordManager.recordSoundData?.removeObservers(this)
+        SoundRecordManager.volumeLiveData.removeObservers(this)
         // Restores the default lock checker, replacing the one that refers to this activity.
         controller.l = MeditationLockChecker()
         isMusicObserving = false

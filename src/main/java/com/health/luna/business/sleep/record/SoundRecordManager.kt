@@ -33,7 +33,7 @@ object SoundRecordManager {
 
     private val TAG = this::class.java.simpleName
 
-    val liveData = MutableLiveData<Int>()
+    val volumeLiveData = MutableLiveData<Int>()
 
     /**
      * 录音中替换tflite模型文件
@@ -177,11 +177,11 @@ object SoundRecordManager {
         }
     }
 
-    fun startWithoutDelay(key: Long) {
+    fun startRecord(key: Long) {
         startWithSleepMonitor(key, false)
     }
 
-    fun stop() {
+    fun stopRecord() {
         val config = SoundRecordService.config
 
         val context = CustomApp.getContextWrapper()
