@@ -99,7 +99,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
      * same binding. mViewBind must already be set by layoutView.
      */
     private val layoutSleepLoadingBinding by lazy {
-        LayoutSleepLoadingBinding.bind(mViewBind.stubSleepLoading.inflate())
+        LayoutSleepLoadingBinding.bind(mViewBind.loadingStub.inflate())
     }
 
     private val layoutSleepAnalyzingBinding by lazy {
@@ -107,7 +107,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // setSleepActualTime return early unless isAnalyzing is true. Any first read of this
         // property, from any method, inflates the analyzing stub and flips isAnalyzing.
         isAnalyzing = true
-        val binding = LayoutSleepAnalyzingBinding.bind(mViewBind.stubSleepAnalyzing.inflate())
+        val binding = LayoutSleepAnalyzingBinding.bind(mViewBind.analyzingStub.inflate())
         // The widget guide becomes due the first time the analyzing page is shown
         val guideCount = try {
             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
@@ -142,7 +142,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 topView.addOnAttachStateChangeListener(StatusBarPaddingListener(topView, 0, topView))
             }
         }
-        binding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.alarmTime)
+        binding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.wakeupAlarm)
         updatePermissionState(binding)
         // The tip is read off the main thread and set back on Main.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -166,7 +166,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         val llAlarm = binding.llAlarm
         // Visibility starts from the alarm setting, and SleepAlarmEvent keeps it in sync
         // afterwards.
-        llAlarm.visibility = if (!AppSettings.alarmEnabled) View.GONE else View.VISIBLE
+        llAlarm.visibility = if (!AppSettings.wakeAlarmOn) View.GONE else View.VISIBLE
         val tvAlarm = binding.tvAlarm
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -175,7 +175,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             Dispatchers.Main.immediate,
             false
         ) { _: SleepAlarmEvent ->
-            llAlarm.visibility = if (AppSettings.alarmEnabled) View.VISIBLE else View.GONE
+            llAlarm.visibility = if (AppSettings.wakeAlarmOn) View.VISIBLE else View.GONE
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -248,7 +248,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     }
 
     private val layoutSleepQuitBinding by lazy {
-        val binding = LayoutSleepQuitBinding.bind(mViewBind.stubSleepQuit.inflate())
+        val binding = LayoutSleepQuitBinding.bind(mViewBind.quitStub.inflate())
         binding.tvContinue.setOnClickListener(SleepExitClickListener(this, 1))
         binding.tvConfirm.setOnClickListener(SleepActionClickListener(this, 1))
         binding
@@ -289,7 +289,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         if (isAnalyzing) {
             // -1L marks that no record exists, so both duration texts read zero hours and zero
             // minutes.
-            if (AppSettings.sleepRecordId == -1L) {
+            if (AppSettings.sleepCurEntityId == -1L) {
                 val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 binding.tvSleepActualTime.text = context.getString(
                     R.string.App_Sleep_Short_Duration
@@ -315,7 +315,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         if (isAnalyzing) {
             val hours: String
             val minute: String
-            val timeSpanText = if (AppSettings.sleepRecordId == -1L) {
+            val timeSpanText = if (AppSettings.sleepCurEntityId == -1L) {
                 hours = "0"
                 minute = "0"
                 getString(R.string.App_Time2, "0", "0")
@@ -427,7 +427,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         actionBar?.hide()
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
         WindowUtils.setShowOverWindowCutouts(window)
-        EventReport.logPageShow("Sleep")
+        EventReport.reportEventSimple("Sleep")
         // Clearing this entry on each open allows the back interstitial again. handleBack and
         // exitPage treat a present "SleepBack" entry as "skip the ad".
         AdControl.showCounts.remove("SleepBack")
@@ -438,7 +438,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         intent.getSerializableExtra("extra_key_from")
             ?.run { this as? OpenFrom }
             ?.let { openFrom -> 
-                EventReport.logEvent("RecordeSleep_Show",
+                EventReport.reportEventPairs("RecordeSleep_Show",
                     "From" to openFrom.agentStr
                 )
             }
@@ -706,10 +706,10 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         actionBar?.hide()
         if (isAnalyzing) {
             addMusicObserve()
-            layoutSleepAnalyzingBinding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.alarmTime)
+            layoutSleepAnalyzingBinding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.wakeupAlarm)
             updatePermissionState(layoutSleepAnalyzingBinding)
             // Monitoring ended while the page was away, so there is nothing left to show.
-            if (!AppSettings.isSleepMonitoring && layoutSleepAnalyzingBinding.root.visibility == View.VISIBLE) {
+            if (!AppSettings.sleepMonitorRunning && layoutSleepAnalyzingBinding.root.visibility == View.VISIBLE) {
                 finish()
             }
         }
@@ -846,7 +846,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     }
 
     fun showLoadingPage() {
-        EventReport.logSimpleEvent("RecordeSleep_Loading_Show")
+        EventReport.reportEventSimple("RecordeSleep_Loading_Show")
         val usedTime = TimeUtils.currentTimeMillis()
         try {
             // Records when the monitor was last used, written before the loading animation starts.

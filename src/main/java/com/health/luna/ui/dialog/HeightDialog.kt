@@ -185,23 +185,15 @@ class HeightDialog : BaseBottomDialogFragment() {
         unitType = arguments3?.getInt("key_data_company") ?: UNIT_CENTIMETERS  // 0
 
         binding?.let { binding ->
-            binding.clContent.initKeyboard(requireActivity(), true)
+            binding.main.initKeyboard(requireActivity(), true)
 
             // 先设置基本显示状态
             binding.tvSave.setText(R.string.App_Save)
-            binding.anchorView.post { updateSaveButtonState() }
+            binding.space.post { updateSaveButtonState() }
             binding.etMetric.filters = arrayOf<InputFilter>(metricFilter)
 
             val savedType = unitType
-            binding.unitGroup.F = savedType
-            if (binding.unitGroup.B == null) {
-                binding.unitGroup.a0 = savedType
-                binding.unitGroup.c0 = savedType
-                binding.unitGroup.b0 = savedType
-                binding.unitGroup.d0 = savedType
-            } else {
-                binding.unitGroup.c(savedType, 0, false)
-            }
+            binding.btnGroup.setPosition(savedType)
 
             // 设置输入框的显示状态
             if (savedType == UNIT_CENTIMETERS) {
@@ -236,7 +228,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                         ).toString()
                     )
                 // The chosen unit is stored even if the value is then raised to the minimum.
-                AppSettings.setWeightHeightUnit(unitType)
+                AppSettings.weightHeightUnit = unitType
                 if (value < minBigDecimal) {
                     val feet = this@HeightDialog.binding?.etFt?.text
                     val inch = this@HeightDialog.binding?.etIn?.text
@@ -263,13 +255,13 @@ class HeightDialog : BaseBottomDialogFragment() {
                     UNIT_CENTIMETERS,
                     5
                 )
-                AppSettings.setUserHeight(result)
+                AppSettings.userHeight = result
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.getName())
                 dismiss()
             }
 
-            binding.unitGroup.setOnClickedButtonListener { f: Float, index: Int ->
+            binding.btnGroup.setOnClickedButtonListener { f: Float, index: Int ->
                 // 切换单位类型
                 requireActivity().run {
                     // Index 0 picks centimetres, and any other index picks feet and inches.

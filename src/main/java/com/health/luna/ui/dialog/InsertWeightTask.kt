@@ -21,10 +21,10 @@ class InsertWeightTask(
     suspend fun run() {
 
         val timestamp = TimeUtils.currentTimeMillis()
-        val localDate = DateUtils.toFormatString(timestamp, "yyyy-MM-dd HH:mm:ss")
+        val localDate = DateUtils.formatMillis(timestamp, "yyyy-MM-dd HH:mm:ss")
         val timezone = TimeUtils.currentTimeMillis()
         val weightEntity =
-            WeightEntity(timestamp = timestamp, localDate = localDate, timezoneOffset = timezone)
+            WeightEntity(time = timestamp, date = localDate, addTime = timezone)
 
         weightEntity.weight = weight
         RecordRepository.addWeightWithRecord(weightEntity)
@@ -33,7 +33,7 @@ class InsertWeightTask(
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // The weight path posts the same HeightChangedEvent as the height path.
         core.postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
-        AppSettings.weightHeightUnit1 = dialog.unit
+        AppSettings.weightHeightUnit = dialog.unit
         // Invoking the callback and dismissing the dialog touch views, so they run on Main.
         withContext(Dispatchers.Main) {
             InsertWeightUiUpdate(weight, dialog).run()

@@ -70,6 +70,7 @@ import sdk.SdkCore
 import session.SessionInfo
 import app.settings2.AppSettings
 import app.ad.callback.OpenScreenAdListener
+import app.splash.SplashAdListener2
 import app.splash.SplashAdChecker
 import app.splash.SplashProgressListener
 import app.splash.SplashProgressRunnable
@@ -468,7 +469,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                             } else if (!RemoteConfigHelper.canShowAd(ADType.OPEN, "OpenScreen")) {
                                 showListener.onClose(false)
                             } else {
-                                EventReport.reportAdChance(ADType.OPEN, "OpenScreen", isNewUser)
+                                EventReport.reportAdShouldShow(ADType.OPEN, "OpenScreen", isNewUser)
                                 // 取收益最高的广告类型展示
                                 val revenues = mapOf(
                                     Pair(ADType.OPEN, PolyAdHelper.getEcpm(ADType.OPEN)),
@@ -541,7 +542,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                     "SplashAd"
                 )
                 if (isNewUser && inConsentCountry) {
-                    EventReport.reportConsentRequest(this)
+                    EventReport.monitorConsentString(this)
                     val consentTimeout = Runnable { showAd() }
                     // If consent gives no result within 5000 ms, the ad path runs anyway. A result
                     // removes this fallback, and a result that cannot request ads leaves showAd
@@ -732,7 +733,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
     fun updateProgress(progress: Int) {
         // The bar is made visible only for a positive value. A later 0 does not hide it again.
         if (binding.loadingProgress.visibility != View.VISIBLE && progress > 0) {
-            binding.loadingProgressgress.visibility = View.VISIBLE
+            binding.loadingProgress.visibility = View.VISIBLE
         }
         binding.loadingProgress.progress = progress
     }
@@ -759,7 +760,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             SysarioRepository.isNeedAutoCreate = false
             CalendarRepository.refresh()
         }
-        if (AppSettings.isForceRefreshSnoreLabel) {
+        if (AppSettings.forceRefreshSnoreLabel) {
             AppWidgetHelper.updateAllWidgets()
         }
         if (ActivityStackManager.getCurrentActivity()?.javaClass == PictureSelectorSupporterActivity::class.java) {

@@ -529,15 +529,15 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                     startActivity(Intent(this, ModeSelectActivity::class.java))
                 }
                 MyGoal.PREGNANCY -> {
-                    BusinessRepository.updateGoal(MyGoal.PREGNANCY)
+                    BusinessRepository.switchGoal(MyGoal.PREGNANCY)
                     CustomDueDateActivity.open(this, CustomDueDateActivity.Source.GUIDE, null)
                 }
                 MyGoal.TRACKING_PERIOD -> {
-                    BusinessRepository.updateGoal(MyGoal.TRACKING_PERIOD)
+                    BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
                     DPSysarioActivity.launch(0, this)
                 }
                 MyGoal.PREPARE_PREGNANCY -> {
-                    BusinessRepository.updateGoal(MyGoal.PREPARE_PREGNANCY)
+                    BusinessRepository.switchGoal(MyGoal.PREPARE_PREGNANCY)
                     DPSysarioActivity.launch(0, this)
                 }
                 else -> {}

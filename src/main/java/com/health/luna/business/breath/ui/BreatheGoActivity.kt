@@ -42,7 +42,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.metrics.DisplayUtils
 import navigation.StartIntentCallback
-import screen.ScreenUtils
 import util.WindowUtils
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import viewext.doOnClick
@@ -101,14 +100,14 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
                     isRetaining = false
                     // Stop the sound and its progress updates before the interstitial, so nothing
                     // plays behind the ad.
-                    mediaPlayer.progressRunnable?.let { mediaPlayer.handler.removeCallbacks(it) }
-                    mediaPlayer.player.pause()
+                    mediaPlayer.progressTicker?.let { mediaPlayer.mainHandler.removeCallbacks(it) }
+                    mediaPlayer.mediaPlayer.pause()
                     // The breathing loop checks this flag and stops without opening the result
                     // screen.
                     isQuitting = true
                     AdControl.showInterAd(this@BreatheGoActivity, "Breath_Back", BreatheCallbackAdapter {
                         if (wasMusicPlaying) {
-                            PlayerManager.player.pausePlayback()
+                            PlayerManager.pausePlayback()
                         }
                         finish()
                     })
@@ -156,7 +155,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
             PlayerManager.pausePlayback()
         }
         // On shorter screens the animation is moved up
-        val ratio = (ScreenUtils.screenHeight() - WindowInsetsHelper.getStatusBarHeight(this)) * 1.0f / ScreenUtils.screenWidth()
+        val ratio = (DisplayUtils.screenHeight(this) - WindowInsetsHelper.getStatusBarHeight(this)) * 1.0f / DisplayUtils.screenWidth(this)
         if (ratio < 2.1666667f) {
             binding.lavBreathe.layoutParams = (binding.lavBreathe.layoutParams as ConstraintLayout.LayoutParams).apply {
                 setMargins(0, -DisplayUtils.contextDpToPx(this@BreatheGoActivity, 45), 0, 0)
@@ -177,8 +176,8 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
         // cleared on pause and on destroy.
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding.lavBreathe.cancelAnimation()
-        mediaPlayer.progressRunnable?.let { mediaPlayer.handler.removeCallbacks(it) }
-        mediaPlayer.player.release()
+        mediaPlayer.progressTicker?.let { mediaPlayer.mainHandler.removeCallbacks(it) }
+        mediaPlayer.mediaPlayer.release()
         super.onDestroy()
     }
 

@@ -181,7 +181,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
         val toolBarSet = binding.ivToolbarSet
         if (isPreview) {
             val text: CharSequence = getText(R.string.App_ps_preview)
-            binding.toolbarTitle.text = text
+            binding.tvToolbarTitle.text = text
         }
 
         val ok = binding.tvOk
@@ -194,9 +194,9 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
         } else {
             // Recorded only for real alarms, so a preview never counts as the last trigger.
             if (isSleep) {
-                AppSettings.lastSleepAlarmTime = (TimeUtils.currentTimeMillis())
+                AppSettings.lastSleepPushTime = (TimeUtils.currentTimeMillis())
             } else {
-                AppSettings.lastWakeupAlarmTime = (TimeUtils.currentTimeMillis())
+                AppSettings.lastWakePushTime = (TimeUtils.currentTimeMillis())
             }
 
             ok.bindClick { view ->
@@ -383,7 +383,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
             function.invoke()
         } else {
             Glide.with(baseContext).load(file)
-                .into(binding.bgImage)
+                .into(binding.ivBg)
         }
     }
 

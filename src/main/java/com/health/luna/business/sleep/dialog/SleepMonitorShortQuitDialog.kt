@@ -47,7 +47,7 @@ class SleepMonitorShortQuitDialog(
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        EventReport.reportEvent("RecordeSleep_SaveShortSleep_Show")
+        EventReport.reportEventSimple("RecordeSleep_SaveShortSleep_Show")
 
         viewBinding.ivClose.bindClick {
             // Set before dismiss(), because onDismiss reads this flag; otherwise onClose would run
@@ -56,7 +56,7 @@ class SleepMonitorShortQuitDialog(
             onClose()
             dismiss()
         }
-        viewBinding.llContinue.bindClick {
+        viewBinding.continueLayout.bindClick {
             // Without the flag, onDismiss would also call onClose alongside onContinue.
             actionTaken = true
             dismiss()
@@ -69,7 +69,7 @@ class SleepMonitorShortQuitDialog(
             onQuit()
         }
 
-        viewBinding.llSave.bindClick {
+        viewBinding.saveLayout.bindClick {
             actionTaken = true
             dismiss()
             onSave()

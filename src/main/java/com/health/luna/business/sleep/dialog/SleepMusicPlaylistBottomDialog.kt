@@ -51,8 +51,8 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
     private fun showTimerDialog(headerBinding: ItemMusicPlaylistDialogHeaderSleepBinding) {
         EventReport.reportEventSimple("Music_Countdown_Click")
         val dialog =
-            SleepMusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.instance.musicTimerType)) { timerType ->
-                AppSettings.instance.musicTimerType = timerType.name
+            SleepMusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.musicTimerType)) { timerType ->
+                AppSettings.musicTimerType = timerType.name
                 updateTimerText(headerBinding, timerType)
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(TimerChangedEvent(), TimerChangedEvent::class.java.name)
@@ -63,12 +63,12 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.run {
             val layoutManager = LinearLayoutManager(context)
-            recyclerView.layoutManager = layoutManager
+            rv.layoutManager = layoutManager
             val adapter = PlaylistAdapter()
             adapter.setOnItemClickListener { _, v, position ->
                 onItemClick(adapter, v, position)
             }
-            recyclerView.adapter = adapter
+            rv.adapter = adapter
 
             adapter.setList(PlayerManager.albumMusics)
 
@@ -81,7 +81,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
 
             // MusicTimerType.valueOf throws IllegalArgumentException if the stored setting is not
             // a constant name.
-            updateTimerText(headerBinding, MusicTimerType.valueOf(AppSettings.instance.musicTimerType))
+            updateTimerText(headerBinding, MusicTimerType.valueOf(AppSettings.musicTimerType))
 
             adapter.addHeaderView(headerBinding.root)
 
@@ -116,7 +116,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             false
         ) { event: VipStateEvent ->
             if (event.isSvip) {
-                binding?.recyclerView?.adapter?.notifyDataSetChanged()
+                binding?.rv?.adapter?.notifyDataSetChanged()
             }
         }
     }

@@ -84,11 +84,11 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
         mViewBind.snoreView?.source = 3
 
         mViewBind.apply {
-            ivArrowLeft.bindClick {
+            arrowLeft.bindClick {
                 iReportDayUIProxy.switchReport(true)
             }
 
-            ivArrowRight.bindClick {
+            arrowRight.bindClick {
                 iReportDayUIProxy.switchReport(false)
             }
 
@@ -115,7 +115,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             }
 
             ivIcon1.bindClick {
-                EventReport.logEvent("Report_Notes_Click", "From" to "TimeInBed")
+                EventReport.reportEventPairs("Report_Notes_Click", "From" to "TimeInBed")
                 showSleepTimeTipDialog()
             }
 
@@ -124,14 +124,14 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             tvTimeInBedTitle.bindClick { ivIcon1.performClick() }
 
             ivIcon2.bindClick {
-                EventReport.logEvent("Report_Notes_Click", "From" to "SleepDuration")
+                EventReport.reportEventPairs("Report_Notes_Click", "From" to "SleepDuration")
                 showSleepTimeTipDialog()
             }
 
             tvSleepDurationTitle.bindClick { ivIcon2.performClick() }
 
             ivIcon3.bindClick {
-                EventReport.logEvent("Report_Notes_Click", "From" to "SleepLatency")
+                EventReport.reportEventPairs("Report_Notes_Click", "From" to "SleepLatency")
                 SleepTipTypeDialog(
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip40),
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip41),
@@ -144,7 +144,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             tvSleepInSleepTip.bindClick { ivIcon3.performClick() }
 
             ivIcon4.bindClick {
-                EventReport.logEvent("Report_Notes_Click", "From" to "SleepEfficiency")
+                EventReport.reportEventPairs("Report_Notes_Click", "From" to "SleepEfficiency")
                 SleepTipTypeDialog(
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip42),
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip43),
@@ -292,9 +292,9 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
     fun updateReportTitle() {
         val tvReport = mViewBind.tvReport
         tvReport.visibility = View.VISIBLE
-        val ivArrowLeft = mViewBind.ivArrowLeft
+        val ivArrowLeft = mViewBind.arrowLeft
         ivArrowLeft.visibility = View.VISIBLE
-        val ivArrowRight = mViewBind.ivArrowRight
+        val ivArrowRight = mViewBind.arrowRight
         ivArrowRight.visibility = View.VISIBLE
         val report = (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_Report)
         // Shows part 0 when there is no entity.
@@ -349,8 +349,8 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 binding.sleepTypeView.clear()
                 binding.viewSleepSee.updateTime(-1L, false)
                 binding.tvReport.visibility = View.GONE
-                binding.ivArrowRight.visibility = View.GONE
-                binding.ivArrowLeft.visibility = View.GONE
+                binding.arrowRight.visibility = View.GONE
+                binding.arrowLeft.visibility = View.GONE
                 binding.tvSleepQuality.text =
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_NoData1)
                 binding.tvScore.text = "--"

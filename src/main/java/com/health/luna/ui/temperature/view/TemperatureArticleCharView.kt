@@ -53,12 +53,12 @@ class TemperatureArticleCharView @JvmOverloads constructor(
      * to 35, each converted for the current settings.
      */
     fun bindTemperatureTexts() {
-        val settings = AppSettings.instance
+        val settings = AppSettings
 
-        binding.tvTemperature1.text = AppSettings.getDisplayWeight(settings, 38.0f).toString()
-        binding.tvTemperature2.text = AppSettings.getDisplayWeight(settings, 37.0f).toString()
-        binding.tvTemperature3.text = AppSettings.getDisplayWeight(settings, 36.0f).toString()
-        binding.tvTemperature4.text = AppSettings.getDisplayWeight(settings, 35.0f).toString()
-        binding.tvTemperatureUnit.text = AppSettings.getTemperatureSymbol(settings)
+        binding.tvTemperature1.text = AppSettings.getDisplayWeight(38.0f).toString()
+        binding.tvTemperature2.text = AppSettings.getDisplayWeight(37.0f).toString()
+        binding.tvTemperature3.text = AppSettings.getDisplayWeight(36.0f).toString()
+        binding.tvTemperature4.text = AppSettings.getDisplayWeight(35.0f).toString()
+        binding.tvTemperatureUnit.text = AppSettings.getTemperatureSymbol()
     }
 }

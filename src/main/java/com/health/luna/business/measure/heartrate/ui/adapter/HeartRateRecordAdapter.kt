@@ -15,7 +15,7 @@ import app.settings2.AppSettings
 import util.DateUtils
 import java.util.Date
 
-internal class HeartRateRecordAdapter :
+class HeartRateRecordAdapter :
     BaseMultiItemQuickAdapter<HeartRateRecordAdapter.ListData, BaseViewHolder>(null) {
     init {
         // View types are DataType ordinals, the same value ListData.itemType returns, so
@@ -53,11 +53,11 @@ internal class HeartRateRecordAdapter :
                         } ${context.getString(R.string.App_Age1)}:${
                             run {
                                 // Age at the time of the record, falling back to the stored age without a birth date
-                                val birthTimestamp = AppSettings.getBirthTimestamp()
+                                val birthTimestamp = AppSettings.getUserBirthTime()
                                 if (birthTimestamp == 0L) {
                                     UserControl.getAge()
                                 } else {
-                                    DateUtils.calculateAge(Date(birthTimestamp), Date(addTimeStamp))
+                                    DateUtils.getAge(Date(birthTimestamp), Date(addTimeStamp))
                                 }
                             }
                         }"
