@@ -13,7 +13,7 @@ import render.AdRenderBase;
  * One ad a loader made for an instance of a placement rule: the network ad, where it came from, its
  * price. It hears the network ad and tells the loader's listener.
  */
-public abstract class CachedAd<A extends ActualAd> implements AdRenderBase {
+public class CachedAd<A extends ActualAd> implements AdRenderBase {
     public OptAdInfoInner adInfo;
     public A actualAd;
     public boolean bidding;
@@ -21,7 +21,9 @@ public abstract class CachedAd<A extends ActualAd> implements AdRenderBase {
     private double ecpm;
 
     /** Starts loading the network ad with the loader's extra parameters. */
-    public abstract void load(HashMap extras);
+    public void load(HashMap extras) {
+        actualAd.putAdArgs(new HashMap<String, Object>(extras));
+    }
 
     public double getEcpm() {
         return ecpm;

@@ -2,7 +2,7 @@ package ad.mediation;
 
 import com.jalvator.ads.admanager.log.AdLog;
 
-import ng.WaterfallCacheHost;
+import strategy.WaterfallCacheHost;
 import cache.AdCache;
 
 public final class CacheConsumeCallback implements AdCache.CacheConsumeListener {

@@ -42,7 +42,7 @@ import app.dispatch2.ForwardingCallback;
 import app.bidding.BidOutcomeListener;
 import app.bidding.BidResult;
 import app.model.RecordInfo;
-import ng.WaterfallCacheHost;
+import strategy.WaterfallCacheHost;
 import ads.report.AdReporter;
 import cache.AdCache;
 import cache.CachedAd;

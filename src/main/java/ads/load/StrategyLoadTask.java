@@ -13,9 +13,9 @@ import ad.mediation.AdLoader2;
 
 import config.AdConfigManager;
 
-import adstrategy.AdLoaderHost;
-import adstrategy.MixCacheHost;
-import adstrategy.WaterfallCacheHost;
+import strategy.AdLoaderHost;
+import strategy.MixCacheHost;
+import strategy.WaterfallCacheHost;
 
 import com.health.luna.CustomApp;
 

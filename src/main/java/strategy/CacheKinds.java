@@ -1,0 +1,60 @@
+package strategy;
+
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+
+import ads.load.AdLoadManager;
+import ads.loader.AdLoaderManager;
+import app.ads.loader.AdManagerHub;
+import app.interstitial.manager.AdHolderPool;
+import appopen.AppOpenAdCache;
+import cache.AdCache;
+import cache.CachedAd;
+import holder.AppOpenAdHolder;
+import holder.InterstitialAdHolder;
+import model.CachedRewardAd;
+import nativead.CachedNativeAd;
+import videoad.VideoAdWrapper;
+
+/**
+ * The cache kinds the loader hosts are made for (the numbers the registries pass): each kind's
+ * cache and the holder its loads make.
+ */
+final class CacheKinds {
+
+    private CacheKinds() {
+    }
+
+    static AdCache cache(int kind) {
+        switch (kind) {
+            case 2:
+                return AdHolderPool.getInstance();
+            case 3:
+                return AppOpenAdCache.getInstance();
+            case 4:
+                return AdManagerHub.getInstance();
+            case 5:
+                return AdLoaderManager.getInstance();
+            case 7:
+                return AdLoadManager.getInstance();
+            default:
+                throw new IllegalArgumentException("no ad cache of kind " + kind);
+        }
+    }
+
+    static CachedAd holder(int kind, String placementId, OptAdInfoInner adInfo) {
+        switch (kind) {
+            case 2:
+                return new InterstitialAdHolder(placementId, adInfo);
+            case 3:
+                return new AppOpenAdHolder(placementId, adInfo);
+            case 4:
+                return new CachedNativeAd(placementId, adInfo);
+            case 5:
+                return new CachedRewardAd(placementId, adInfo);
+            case 7:
+                return new VideoAdWrapper(placementId, adInfo);
+            default:
+                throw new IllegalArgumentException("no ad holder of kind " + kind);
+        }
+    }
+}

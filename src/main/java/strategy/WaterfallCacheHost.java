@@ -1,0 +1,87 @@
+package strategy;
+
+import android.content.Context;
+
+import com.jalvator.ads.ad.data.ControllerData;
+import com.jalvator.ads.ad.data.OptAdInfoInner;
+import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
+
+import ad.mediation.AdLoader2;
+import ad.mediation.WaterfallAdLoader;
+import ad.mediation.LoadCallback;
+import cache.AdCache;
+import cache.CachedAd;
+
+/** A placement's loader in the waterfall mode, for one cache kind. */
+public class WaterfallCacheHost extends WaterfallAdLoader implements AdLoader2 {
+
+    private final int kind;
+
+    public WaterfallCacheHost(String placementId, int kind) {
+        super(placementId);
+        this.kind = kind;
+    }
+
+    @Override
+    public CachedAd createAd(Context context, String extraTag, String placementId, OptAdInfoInner adInfo) {
+        return CacheKinds.holder(kind, placementId, adInfo);
+    }
+
+    @Override
+    public AdCache getCache() {
+        return CacheKinds.cache(kind);
+    }
+
+    @Override
+    public void load(boolean autoLoad, OptAdLoadListener listener) {
+        autoRefresh = autoLoad;
+        this.listener = listener;
+        startWork(false);
+    }
+
+    @Override
+    public void cancel() {
+        stopWork();
+    }
+
+    @Override
+    public boolean isReady() {
+        return getCache().getAd(placementId) != null;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        return getCache().get(placementId).isEmpty();
+    }
+
+    @Override
+    public OptAdLoadListener getListener() {
+        return listener;
+    }
+
+    @Override
+    public void report(Object value, String key) {
+        putExtra(value, key);
+    }
+
+    @Override
+    public void setAutoLoad(boolean autoLoad) {
+        autoRefresh = autoLoad;
+    }
+
+    @Override
+    public void stopAutoLoad() {
+        autoRefresh = false;
+        stopWork();
+    }
+
+    /** A waterfall loader takes no TopOn pre-bid callback. */
+    @Override
+    public void setCallback(LoadCallback callback) {
+    }
+
+    @Override
+    public int getPriority() {
+        return ControllerData.STRATEGY_MODE_WATERFALL;
+    }
+}
