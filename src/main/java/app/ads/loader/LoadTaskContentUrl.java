@@ -2,7 +2,7 @@ package app.ads.loader;
 
 import config.AdConfigManager;
 
-import placement.PlacementLoader;
+import ad.mediation.AdLoader2;
 
 /**
  上报ContentUrl
@@ -33,7 +33,7 @@ public final class LoadTaskContentUrl implements AdConfigManager.InitCallback {
 
     @Override
     public void onConfigReady() {
-        PlacementLoader loader2 = manager.loaders.get(placementId);
+        AdLoader2 loader2 = manager.loaders.get(placementId);
         if (loader2 == null) {
             loader2 = AdLoaderManager.createLoader(placementId);
             if (loader2 != null) {

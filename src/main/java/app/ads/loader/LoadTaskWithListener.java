@@ -9,7 +9,7 @@ import config.AdConfigManager;
 
 import lifecycle.AppForeground;
 
-import placement.PlacementLoader;
+import ad.mediation.AdLoader2;
 
 /**
  load包装host
@@ -45,7 +45,7 @@ public final class LoadTaskWithListener implements AdConfigManager.InitCallback 
     public void onConfigReady() {
         // Loaders are reused per placement. A new one is cached only when createLoader returns
         // non-null.
-        PlacementLoader loader2 = manager.loaders.get(placementId);
+        AdLoader2 loader2 = manager.loaders.get(placementId);
         if (loader2 == null) {
             loader2 = AdLoaderManager.createLoader(placementId);
             if (loader2 != null) {

@@ -31,7 +31,7 @@ import lifecycle.AppForeground;
 import java.util.HashMap;
 import java.util.Random;
 
-import loader.PlacementAdLoader;
+import ad.mediation.AdLoader2;
 
 import mixbanner.AdCacheHub;
 import mixbanner.MixBannerDelayedLoad;
@@ -135,7 +135,7 @@ public class OptMixBannerNative implements IOptAdRender {
         // removal, isLoadComplete returns false for this placement.
         HashMap loaders = MixBannerLoaderCache.getInstance().loaders;
         String placementId = optMixBannerNativeMgr.placementId;
-        PlacementAdLoader loader = (PlacementAdLoader) loaders.remove(placementId);
+        AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
         if (loader != null) {
             loader.release();
             loader.destroy();
@@ -178,7 +178,7 @@ public class OptMixBannerNative implements IOptAdRender {
      */
     @Override
     public boolean isLoadComplete() {
-        PlacementAdLoader loader = (PlacementAdLoader) MixBannerLoaderCache.getInstance().loaders.get(optMixBannerNativeMgr.placementId);
+        AdLoader2 loader = (AdLoader2) MixBannerLoaderCache.getInstance().loaders.get(optMixBannerNativeMgr.placementId);
         // All three must hold: a loader is registered, it reports completion, and no load started
         // here is still waiting for its final callback.
         return loader != null && loader.isLoadComplete() && !isLoading;
@@ -259,7 +259,7 @@ public class OptMixBannerNative implements IOptAdRender {
     public void stopAutoLoad() {
         // This unregisters the loader as well as stopping it, so isLoadComplete reports false
         // afterwards.
-        PlacementAdLoader loader = (PlacementAdLoader) MixBannerLoaderCache.getInstance().loaders.remove(optMixBannerNativeMgr.placementId);
+        AdLoader2 loader = (AdLoader2) MixBannerLoaderCache.getInstance().loaders.remove(optMixBannerNativeMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

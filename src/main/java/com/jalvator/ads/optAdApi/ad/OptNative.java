@@ -29,18 +29,16 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import loader.PlacementAdLoader;
-
 import nativead.AdLoader2;
-import app.ads.loader.AdManagerHub;
+import app.ads.loader.AdLoaderManager;
 import app.ads.loader.LoadTaskContentUrl;
-import nativead.NativeAdCache;
+import app.ads.loader.AdManagerHub;
 
 import ads.report.AdReporter;
 
 /**
- * Public entry point for one native placement. Loaders are shared through AdManagerHub and ads
- * through NativeAdCache, both keyed by placement id.
+ * Public entry point for one native placement. Loaders are shared through AdLoaderManager and ads
+ * through AdManagerHub, both keyed by placement id.
  */
 public class OptNative implements IOptAdRender {
 
@@ -81,7 +79,7 @@ public class OptNative implements IOptAdRender {
     @Override
     public OptAdInfo isReady(String sceneType) {
         // The scene name is not part of the lookup.
-        CachedAd cachedAd = (CachedNativeAd) NativeAdCache.getInstance().getAd(optNativeMgr.placementId);
+        CachedAd cachedAd = (CachedNativeAd) AdManagerHub.getInstance().getAd(optNativeMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
@@ -101,7 +99,7 @@ public class OptNative implements IOptAdRender {
      */
     public OptAdInfo isReadyPlatform(int platform) {
         // Same as isReady, but only considers cached ads from the given platform id.
-        CachedAd cachedAd = (CachedNativeAd) NativeAdCache.getInstance().getAdByPlatform(platform, optNativeMgr.placementId);
+        CachedAd cachedAd = (CachedNativeAd) AdManagerHub.getInstance().getAdByPlatform(platform, optNativeMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
@@ -117,7 +115,7 @@ public class OptNative implements IOptAdRender {
      * @return 无缓存时返回0.0
      */
     public double getNativeRatioBeforeShow() {
-        CachedNativeAd cachedAd = NativeAdCache.getInstance().getAd(optNativeMgr.placementId);
+        CachedNativeAd cachedAd = AdManagerHub.getInstance().getAd(optNativeMgr.placementId);
         // The fetched ad, or null, replaces the held reference. A later destroy will destroy
         // whatever was stored here.
         optNativeMgr.cachedAd = cachedAd;
@@ -138,7 +136,7 @@ public class OptNative implements IOptAdRender {
      * @param contentUrl 业务方动态设置的字段
      */
     public void setContentUrl(String contentUrl) {
-        AdManagerHub managerHub = AdManagerHub.getInstance();
+        AdLoaderManager managerHub = AdLoaderManager.getInstance();
         Context context = CustomApp.getContextWrapper();
         // Runs as a task through the task runner rather than on the calling thread.
         AdTaskRunner.getInstance().run(context, new LoadTaskContentUrl(managerHub, optNativeMgr.placementId, contentUrl));
@@ -154,7 +152,7 @@ public class OptNative implements IOptAdRender {
      * @param listener    广告渲染及展示回调
      */
     public IRenderView show(ViewGroup container, String positionId, OptAdSceneType sceneType, int layoutResId, OptAdRenderShowListener listener) {
-        AdCache adCache = NativeAdCache.getInstance();
+        AdCache adCache = AdManagerHub.getInstance();
         String placementId = optNativeMgr.placementId;
         CachedNativeAd cachedAd = (CachedNativeAd) adCache.getAd(placementId);
         // Kept so that destroy can release the ad that was shown.
@@ -168,7 +166,7 @@ public class OptNative implements IOptAdRender {
             nativeAd.sceneType = sceneType;
             nativeAd.render(container, layoutResId, listener);
             // The cache is told the ad was shown only after render has been called.
-            NativeAdCache.getInstance().onAdShown(optNativeMgr.cachedAd);
+            AdManagerHub.getInstance().onAdShown(optNativeMgr.cachedAd);
         } else {
             // With no cached ad the return value is null, and the listener, if given, gets the
             // no-ad error.
@@ -181,7 +179,7 @@ public class OptNative implements IOptAdRender {
                 ));
                 // After the failure is reported, the listener is registered with the cache for
                 // this placement.
-                NativeAdCache.getInstance().addShowListener(placementId, listener);
+                AdManagerHub.getInstance().addShowListener(placementId, listener);
             }
         }
         return nativeAd;
@@ -198,7 +196,7 @@ public class OptNative implements IOptAdRender {
      * @param listener    广告渲染及展示回调
      */
     public IRenderView showPlatform(ViewGroup container, String positionId, OptAdSceneType sceneType, int layoutResId, int platform, OptAdRenderShowListener listener) {
-        AdCache adCache = NativeAdCache.getInstance();
+        AdCache adCache = AdManagerHub.getInstance();
         String placementId = optNativeMgr.placementId;
         // Platform-specific variant of show. Only the cache lookup differs; the render, report and
         // failure paths are the same.
@@ -212,7 +210,7 @@ public class OptNative implements IOptAdRender {
             nativeAd.setPositionId(positionId);
             nativeAd.sceneType = sceneType;
             nativeAd.render(container, layoutResId, listener);
-            NativeAdCache.getInstance().onAdShown(optNativeMgr.cachedAd);
+            AdManagerHub.getInstance().onAdShown(optNativeMgr.cachedAd);
         } else {
             nativeAd = null;
             if (listener != null) {
@@ -221,7 +219,7 @@ public class OptNative implements IOptAdRender {
                         0,
                         OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD.getMsg()
                 ));
-                NativeAdCache.getInstance().addShowListener(placementId, listener);
+                AdManagerHub.getInstance().addShowListener(placementId, listener);
             }
         }
         return nativeAd;
@@ -234,14 +232,14 @@ public class OptNative implements IOptAdRender {
     public void destroy() {
         // Same teardown order as the other formats: loader out of the hub, release then destroy,
         // drop cached ads, then destroy the held ad.
-        HashMap loaders = AdManagerHub.getInstance().loaders;
+        HashMap loaders = AdLoaderManager.getInstance().loaders;
         String placementId = optNativeMgr.placementId;
-        PlacementAdLoader loader = (PlacementAdLoader) loaders.remove(placementId);
+        ad.mediation.AdLoader2 loader = (ad.mediation.AdLoader2) loaders.remove(placementId);
         if (loader != null) {
             loader.release();
             loader.destroy();
         }
-        NativeAdCache.getInstance().removeAds(placementId);
+        AdManagerHub.getInstance().removeAds(placementId);
         CachedAd cachedAd = optNativeMgr.cachedAd;
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
@@ -266,7 +264,7 @@ public class OptNative implements IOptAdRender {
      * @return 当前代码位的有效缓存数量，过期的会被删除并抛弃
      */
     public int getAvailableCacheNum(String placementId) {
-        AdCache adCache = NativeAdCache.getInstance();
+        AdCache adCache = AdManagerHub.getInstance();
         int count;
         // Locks are taken on the cache first, then on its map. Any code holding both should take
         // them in this order.
@@ -302,7 +300,7 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public boolean isLoadComplete() {
-        PlacementAdLoader loader = (PlacementAdLoader) AdManagerHub.getInstance().loaders.get(optNativeMgr.placementId);
+        ad.mediation.AdLoader2 loader = (ad.mediation.AdLoader2) AdLoaderManager.getInstance().loaders.get(optNativeMgr.placementId);
         // Ready only when a loader exists, it reports completion, and no load started here is
         // pending.
         return loader != null && loader.isLoadComplete() && !isLoading;
@@ -358,7 +356,7 @@ public class OptNative implements IOptAdRender {
      */
     @Override
     public void stopAutoLoad() {
-        PlacementAdLoader loader = (PlacementAdLoader) AdManagerHub.getInstance().loaders.remove(optNativeMgr.placementId);
+        ad.mediation.AdLoader2 loader = (ad.mediation.AdLoader2) AdLoaderManager.getInstance().loaders.remove(optNativeMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -31,14 +31,14 @@ import lifecycle.AppForeground;
 import java.util.HashMap;
 import java.util.Random;
 
-import loader.PlacementAdLoader;
+import ad.mediation.AdLoader2;
 
 import ads.report.AdReporter;
 
 import ads.loader.LoadRequest;
 import ads.loader.LoadTask;
 import ads.loader.PlacementLoaderRegistry;
-import reward.RewardAdCache;
+import ads.loader.AdLoaderManager;
 import reward.RewardDelayedLoad;
 
 import schedule.AdScheduler;
@@ -50,7 +50,7 @@ public class OptReward implements IOptAd {
 
     /**
      * Holds the placement id and the last cached ad taken by show or showPlatform. Loaders are
-     * shared through PlacementLoaderRegistry and ads through RewardAdCache.
+     * shared through PlacementLoaderRegistry and ads through AdLoaderManager.
      */
     private LoadRequest optRewardMgr;
     private boolean isLoading = false;
@@ -84,7 +84,7 @@ public class OptReward implements IOptAd {
     @Override
     public OptAdInfo isReady(String sceneType) {
         // The scene name is not part of the lookup.
-        CachedAd cachedAd = (CachedRewardAd) RewardAdCache.getInstance().getAd(optRewardMgr.placementId);
+        CachedAd cachedAd = (CachedRewardAd) AdLoaderManager.getInstance().getAd(optRewardMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
@@ -104,7 +104,7 @@ public class OptReward implements IOptAd {
      */
     public OptAdInfo isReadyPlatform(int platform) {
         // Same as isReady, but restricted to cached ads from the given platform id.
-        CachedAd cachedAd = (CachedRewardAd) RewardAdCache.getInstance().getAdByPlatform(platform, optRewardMgr.placementId);
+        CachedAd cachedAd = (CachedRewardAd) AdLoaderManager.getInstance().getAdByPlatform(platform, optRewardMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
@@ -123,12 +123,12 @@ public class OptReward implements IOptAd {
         // destroy the held ad and clear the reference.
         HashMap loaders = PlacementLoaderRegistry.getInstance().loaders;
         String placementId = optRewardMgr.placementId;
-        PlacementAdLoader loader = (PlacementAdLoader) loaders.remove(placementId);
+        AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
         if (loader != null) {
             loader.release();
             loader.destroy();
         }
-        RewardAdCache.getInstance().removeAds(placementId);
+        AdLoaderManager.getInstance().removeAds(placementId);
         CachedAd cachedAd = optRewardMgr.cachedAd;
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
@@ -165,7 +165,7 @@ public class OptReward implements IOptAd {
      */
     @Override
     public boolean isLoadComplete() {
-        PlacementAdLoader loader = (PlacementAdLoader) PlacementLoaderRegistry.getInstance().loaders.get(optRewardMgr.placementId);
+        AdLoader2 loader = (AdLoader2) PlacementLoaderRegistry.getInstance().loaders.get(optRewardMgr.placementId);
         // False while a load started here awaits its final callback, or when no loader is
         // registered.
         return loader != null && loader.isLoadComplete() && !isLoading;
@@ -244,7 +244,7 @@ public class OptReward implements IOptAd {
      * @param optAdShowListener 广告展示回调
      */
     public IRenderView show(Activity activity, String positionId, OptAdSceneType sceneType, OptAdShowListener optAdShowListener) {
-        AdCache adCache = RewardAdCache.getInstance();
+        AdCache adCache = AdLoaderManager.getInstance();
         String placementId = optRewardMgr.placementId;
         CachedRewardAd cachedAd = (CachedRewardAd) adCache.getAd(placementId);
         // The reference is stored even if the show below is refused, so destroy can still release
@@ -276,7 +276,7 @@ public class OptReward implements IOptAd {
             ((ActualAdRewarded) shownAd.actualAd).placementId = placementId;
             view = shownAd.show(activity, positionId, sceneType, optAdShowListener);
             // The cache is told the ad was shown only after show has been called.
-            RewardAdCache.getInstance().onAdShown(optRewardMgr.cachedAd);
+            AdLoaderManager.getInstance().onAdShown(optRewardMgr.cachedAd);
         } else if (optAdShowListener != null) {
             optAdShowListener.onAdShowFailed(null, new OptAdError(
                     OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD.getCode(),
@@ -299,7 +299,7 @@ public class OptReward implements IOptAd {
      * @return 当前广告的引用
      */
     public IRenderView showPlatform(Activity activity, String positionId, OptAdSceneType sceneType, int platform, OptAdShowListener optAdShowListener) {
-        AdCache adCache = RewardAdCache.getInstance();
+        AdCache adCache = AdLoaderManager.getInstance();
         String placementId = optRewardMgr.placementId;
         // The reference is stored even when the background rule refuses the show.
         CachedRewardAd cachedAd = (CachedRewardAd) adCache.getAdByPlatform(platform, placementId);
@@ -321,7 +321,7 @@ public class OptReward implements IOptAd {
                 ((ActualAdRewarded) cachedAd.actualAd).placementId = placementId;
                 // The placement id is written onto the ad before show, as in show.
                 view = cachedAd.show(activity, positionId, sceneType, optAdShowListener);
-                RewardAdCache.getInstance().onAdShown(optRewardMgr.cachedAd);
+                AdLoaderManager.getInstance().onAdShown(optRewardMgr.cachedAd);
             }
         } else if (optAdShowListener != null) {
             optAdShowListener.onAdShowFailed(null, new OptAdError(
@@ -340,7 +340,7 @@ public class OptReward implements IOptAd {
     public void stopAutoLoad() {
         // This removes the loader from the registry as well as stopping it, so isLoadComplete
         // reports false afterwards.
-        PlacementAdLoader loader = (PlacementAdLoader) PlacementLoaderRegistry.getInstance().loaders.remove(optRewardMgr.placementId);
+        AdLoader2 loader = (AdLoader2) PlacementLoaderRegistry.getInstance().loaders.remove(optRewardMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -21,7 +21,7 @@ import lifecycle.AppForeground;
 import cache.AdCache;
 import config.AdConfigManager;
 import config.LoadDispatcher;
-import loader.PlacementLoader;
+import ad.mediation.AdLoader2;
 import ads.report.AdReporter;
 import rewardinterstitial.AdCacheManager;
 import rewardinterstitial.DelayedLoadTask;
@@ -72,7 +72,7 @@ public class OptRewardInterstitial implements IOptAd{
         // false and a second destroy finds nothing to cancel.
         HashMap loaders = LoaderRegistry.getInstance().loaders;
         String placementId = optRewardInterstitialMgr.placementId;
-        PlacementLoader loader = (PlacementLoader) loaders.remove(placementId);
+        AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
@@ -98,7 +98,7 @@ public class OptRewardInterstitial implements IOptAd{
 
     @Override
     public boolean isLoadComplete() {
-        PlacementLoader loader = (PlacementLoader) LoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
+        AdLoader2 loader = (AdLoader2) LoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
         // A finished loader is not enough: a load started here that has not ended keeps this
         // false.
         return loader != null && loader.isLoadComplete() && !isLoading;
@@ -231,7 +231,7 @@ public class OptRewardInterstitial implements IOptAd{
     public void stopAutoLoad() {
         // Removing the loader here means a later destroy will not cancel it and isLoadComplete
         // returns false.
-        PlacementLoader loader = (PlacementLoader) LoaderRegistry.getInstance().loaders.remove(optRewardInterstitialMgr.placementId);
+        AdLoader2 loader = (AdLoader2) LoaderRegistry.getInstance().loaders.remove(optRewardInterstitialMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -22,7 +22,7 @@ import cache.AdCache;
 import config.AdConfigManager;
 import config.LoadDispatcher;
 import app.debug.AdPlatformSettings;
-import loader.PlacementLoader;
+import ad.mediation.AdLoader2;
 import render.RenderTask;
 import ads.report.AdReporter;
 import schedule.AdScheduler;
@@ -61,7 +61,7 @@ public class OptVideo implements IOptAdRender {
     @Override
     public OptAdInfo isReady(String positionId) {
         // positionId is ignored, so readiness is per placement.
-        VideoAdWrapper cachedAd = (VideoAdWrapper) AdLoadManager.getCache().getAd(optVideoMgr.placementId);
+        VideoAdWrapper cachedAd = (VideoAdWrapper) AdLoadManager.getInstance().getAd(optVideoMgr.placementId);
         if (cachedAd != null && cachedAd.actualAd != null) {
             ActualAdVideo actualAd = (ActualAdVideo) cachedAd.actualAd;
             return actualAd.adShowInfo;
@@ -79,12 +79,12 @@ public class OptVideo implements IOptAdRender {
         String placementId = optVideoMgr.placementId;
         // Removed from the registry before cancel, so isLoadComplete is false afterwards and a
         // repeat destroy skips this.
-        PlacementLoader loader = (PlacementLoader) loaders.remove(placementId);
+        AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
         }
-        AdLoadManager.getCache().removeAds(placementId);
+        AdLoadManager.getInstance().removeAds(placementId);
         CachedAd currentAd = optVideoMgr.config;
         if (currentAd != null && currentAd.actualAd != null) {
             ((ActualAdVideo) currentAd.actualAd).destroy();
@@ -99,7 +99,7 @@ public class OptVideo implements IOptAdRender {
 
     @Override
     public boolean isLoadComplete() {
-        PlacementLoader loader = (PlacementLoader) AdLoadRegistry.getInstance().loaders.get(optVideoMgr.placementId);
+        AdLoader2 loader = (AdLoader2) AdLoadRegistry.getInstance().loaders.get(optVideoMgr.placementId);
         // A load started here that has not ended keeps this false even if the loader is complete.
         return loader != null && loader.isLoadComplete() && !isLoading;
     }
@@ -167,7 +167,7 @@ public class OptVideo implements IOptAdRender {
     }
 
     public IRenderView show(ViewGroup adContainer, String positionId, OptAdSceneType sceneType, OptAdShowListener optAdShowListener){
-        AdCache adCache = AdLoadManager.getCache();
+        AdCache adCache = AdLoadManager.getInstance();
         String placementId = optVideoMgr.placementId;
         VideoAdWrapper cachedAd = (VideoAdWrapper) adCache.getAd(placementId);
         // config is replaced before the checks, so a miss sets it to null.
@@ -225,7 +225,7 @@ public class OptVideo implements IOptAdRender {
                 }
             }
             // The wrapper goes back into the cache whether or not it rendered.
-            AdLoadManager.getCache().putCachedAd(optVideoMgr.config);
+            AdLoadManager.getInstance().putCachedAd(optVideoMgr.config);
         } else if (optAdShowListener != null) {
             OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_SHOW_ERROR_NO_AD;
             optAdShowListener.onAdShowFailed(null, new OptAdError(errorEnum.getCode(), 0, errorEnum.getMsg()));
@@ -237,7 +237,7 @@ public class OptVideo implements IOptAdRender {
     @Override
     public void stopAutoLoad() {
         // After removal, destroy will not cancel this loader and isLoadComplete returns false.
-        PlacementLoader loader = (PlacementLoader) AdLoadRegistry.getInstance().loaders.remove(optVideoMgr.placementId);
+        AdLoader2 loader = (AdLoader2) AdLoadRegistry.getInstance().loaders.remove(optVideoMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }
