@@ -65,7 +65,7 @@ public class OptAppOpen implements IOptAd {
         String mgrPlacementId = optAppOpenMgr.placementId;
         AdLoader2 loader = (AdLoader2) loaders.remove(mgrPlacementId);
         if (loader != null) {
-            loader.clear();
+            loader.cancel();
             loader.destroy();
         }
         AppOpenAdCache.getInstance().removeAds(mgrPlacementId);

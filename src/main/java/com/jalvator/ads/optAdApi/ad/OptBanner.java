@@ -79,7 +79,7 @@ public class OptBanner implements IOptAdRender {
         String mgrPlacementId = optBannerMgr.placementId;
         AdLoader2 loader = (AdLoader2) loaders.remove(mgrPlacementId);
         if (loader != null) {
-            loader.clear();
+            loader.cancel();
             loader.destroy();
         }
         InterstitialCache.getInstance().removeAds(mgrPlacementId);

@@ -69,7 +69,7 @@ public class OptInterstitial implements IOptAd {
         String mgrPlacementId = optInterstitialMgr.placementId;
         AdLoader2 loader = (AdLoader2) loaders.remove(mgrPlacementId);
         if (loader != null) {
-            loader.clear();
+            loader.cancel();
             loader.destroy();
         }
         AdHolderPool.getInstance().removeAds(mgrPlacementId);

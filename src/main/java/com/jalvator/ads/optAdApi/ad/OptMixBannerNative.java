@@ -137,7 +137,7 @@ public class OptMixBannerNative implements IOptAdRender {
         String placementId = optMixBannerNativeMgr.placementId;
         AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
         if (loader != null) {
-            loader.release();
+            loader.cancel();
             loader.destroy();
         }
         AdCacheHub.getInstance().removeAds(placementId);

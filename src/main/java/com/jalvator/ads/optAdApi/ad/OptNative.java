@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import nativead.AdLoader2;
+import app.ads.loader.AdLoader2;
 import app.ads.loader.AdLoaderManager;
 import app.ads.loader.LoadTaskContentUrl;
 import app.ads.loader.AdManagerHub;
@@ -236,7 +236,7 @@ public class OptNative implements IOptAdRender {
         String placementId = optNativeMgr.placementId;
         ad.mediation.AdLoader2 loader = (ad.mediation.AdLoader2) loaders.remove(placementId);
         if (loader != null) {
-            loader.release();
+            loader.cancel();
             loader.destroy();
         }
         AdManagerHub.getInstance().removeAds(placementId);

@@ -125,7 +125,7 @@ public class OptReward implements IOptAd {
         String placementId = optRewardMgr.placementId;
         AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
         if (loader != null) {
-            loader.release();
+            loader.cancel();
             loader.destroy();
         }
         AdLoaderManager.getInstance().removeAds(placementId);
