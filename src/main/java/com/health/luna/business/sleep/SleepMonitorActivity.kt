@@ -142,7 +142,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 topView.addOnAttachStateChangeListener(StatusBarPaddingListener(topView, 0, topView))
             }
         }
-        binding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.alarmTime)
+        binding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.wakeupAlarm)
         updatePermissionState(binding)
         // The tip is read off the main thread and set back on Main.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -160,13 +160,13 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         binding.ivBack.setOnClickListener(
             SleepExitClickListener(this, 0)
         )
-        binding.tvQuit.setOnClickListener(
+        binding.tvQuitSleep.setOnClickListener(
             SleepActionClickListener(this, 0)
         )
         val llAlarm = binding.llAlarm
         // Visibility starts from the alarm setting, and SleepAlarmEvent keeps it in sync
         // afterwards.
-        llAlarm.visibility = if (!AppSettings.alarmEnabled) View.GONE else View.VISIBLE
+        llAlarm.visibility = if (!AppSettings.wakeAlarmOn) View.GONE else View.VISIBLE
         val tvAlarm = binding.tvAlarm
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -175,7 +175,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             Dispatchers.Main.immediate,
             false
         ) { _: SleepAlarmEvent ->
-            llAlarm.visibility = if (AppSettings.alarmEnabled) View.VISIBLE else View.GONE
+            llAlarm.visibility = if (AppSettings.wakeAlarmOn) View.VISIBLE else View.GONE
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -249,8 +249,8 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
 
     private val layoutSleepQuitBinding by lazy {
         val binding = LayoutSleepQuitBinding.bind(mViewBind.quitStub.inflate())
-        binding.tvContinue.setOnClickListener(SleepExitClickListener(this, 1))
-        binding.tvConfirm.setOnClickListener(SleepActionClickListener(this, 1))
+        binding.btnContinue.setOnClickListener(SleepExitClickListener(this, 1))
+        binding.tvQuit.setOnClickListener(SleepActionClickListener(this, 1))
         binding
     }
 
@@ -289,7 +289,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         if (isAnalyzing) {
             // -1L marks that no record exists, so both duration texts read zero hours and zero
             // minutes.
-            if (AppSettings.sleepRecordId == -1L) {
+            if (AppSettings.sleepCurEntityId == -1L) {
                 val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 binding.tvSleepActualTime.text = context.getString(
                     R.string.App_Sleep_Short_Duration
@@ -315,7 +315,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         if (isAnalyzing) {
             val hours: String
             val minute: String
-            val timeSpanText = if (AppSettings.sleepRecordId == -1L) {
+            val timeSpanText = if (AppSettings.sleepCurEntityId == -1L) {
                 hours = "0"
                 minute = "0"
                 getString(R.string.App_Time2, "0", "0")
@@ -355,15 +355,15 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             // The mix icon is used whenever mixed sounds are loaded. The music icon is used only
             // when controller.c is false. Otherwise both icons are hidden.
             val icon: ImageView? = if (MultiplePlayersManager.getPlayerCount() > 0) {
-                binding.ivCollectMix
+                binding.ivCollectNoise
             } else if (PlayerManager.player.c.not()){
-                binding.ivCollectMusic
+                binding.ivCollectNotnoise
             } else {
                 null
             }
             if (icon == null) {
-                binding.ivCollectMix.visibility = View.INVISIBLE
-                binding.ivCollectMusic.visibility = View.INVISIBLE
+                binding.ivCollectNoise.visibility = View.INVISIBLE
+                binding.ivCollectNotnoise.visibility = View.INVISIBLE
             } else if (MultiplePlayersManager.getPlayerCount() <= 0 && PlayerManager.player.c){
                 icon.visibility = View.INVISIBLE
             } else {
@@ -427,7 +427,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         actionBar?.hide()
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
         WindowUtils.setShowOverWindowCutouts(window)
-        EventReport.logPageShow("Sleep")
+        EventReport.reportEventSimple("Sleep")
         // Clearing this entry on each open allows the back interstitial again. handleBack and
         // exitPage treat a present "SleepBack" entry as "skip the ad".
         AdControl.showCounts.remove("SleepBack")
@@ -438,16 +438,16 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         intent.getSerializableExtra("extra_key_from")
             ?.run { this as? OpenFrom }
             ?.let { openFrom -> 
-                EventReport.logEvent("RecordeSleep_Show",
+                EventReport.reportEventPairs("RecordeSleep_Show",
                     "From" to openFrom.agentStr
                 )
             }
         if (DateUtils.isMorning(TimeUtils.currentTimeMillis())) {
-            layoutSleepLoadingBinding.tvGreeting.text = resources.getString(R.string.App_Sleep_morning)
+            layoutSleepLoadingBinding.tvTitle.text = resources.getString(R.string.App_Sleep_morning)
         } else if (DateUtils.isAfternoon(TimeUtils.currentTimeMillis())) {
-            layoutSleepLoadingBinding.tvGreeting.text = resources.getString(R.string.App_Sleep_afternoon)
+            layoutSleepLoadingBinding.tvTitle.text = resources.getString(R.string.App_Sleep_afternoon)
         } else {
-            layoutSleepLoadingBinding.tvGreeting.text = resources.getString(R.string.App_Sleep_Content13)
+            layoutSleepLoadingBinding.tvTitle.text = resources.getString(R.string.App_Sleep_Content13)
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -597,7 +597,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                     updatePlayerView()
                 }
             }
-            SoundRecordManager.recordSoundData?.observe(
+            SoundRecordManager.volumeLiveData.observe(
                 this@SleepMonitorActivity
             ) {
                 if (isAnalyzing && layoutSleepAnalyzingBinding.tvCurrentVolume.visibility == View.VISIBLE) {
@@ -611,20 +611,20 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     fun handleBack() {
         // The ad is already recorded for this page, so quitting goes straight to the quit action.
         if (AdControl.showCounts["SleepBack"] != null) {
-            layoutSleepAnalyzingBinding.tvQuit.performClick()
+            layoutSleepAnalyzingBinding.tvQuitSleep.performClick()
         } else {
             if (isAnalyzing) {
                 // The wave view is switched to its closing state before the ad appears.
-                layoutSleepAnalyzingBinding.viewWave.setDrawClose(true)
+                layoutSleepAnalyzingBinding.voicLine.setDrawClose(true)
             }
             // Both ad outcomes lead to the same quit click, so quitting does not depend on whether
             // the ad loaded.
             AdControl.showInterstitial(this, "SleepBack", object : NoOpAdCallback() {
                 override fun onAdClosed() {
-                    layoutSleepAnalyzingBinding.tvQuit.performClick()
+                    layoutSleepAnalyzingBinding.tvQuitSleep.performClick()
                 }
                 override fun onAdResult(success: Boolean) {
-                    layoutSleepAnalyzingBinding.tvQuit.performClick()
+                    layoutSleepAnalyzingBinding.tvQuitSleep.performClick()
                 }
             })
         }
@@ -666,7 +666,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 ActivityStackManager.isForeground(true)
             ) {
                 if (isAnalyzing) {
-                    layoutSleepAnalyzingBinding.viewWave.setDrawClose(true)
+                    layoutSleepAnalyzingBinding.voicLine.setDrawClose(true)
                 }
                 // The placement follows isLoading: "SleepExit" when it is false, "SleepBack" when
                 // it is true. finish runs through the callback after the ad.
@@ -689,7 +689,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             playerState().loadingInfo.removeObservers(this@SleepMonitorActivity)
             playerState().mixingData.removeObservers(this@SleepMonitorActivity)
         }
-        SoundRecordManager.recordSoundData?.removeObservers(this)
+        SoundRecordManager.volumeLiveData.removeObservers(this)
         // Restores the default lock checker, replacing the one that refers to this activity.
         controller.l = MeditationLockChecker()
         isMusicObserving = false
@@ -706,10 +706,10 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         actionBar?.hide()
         if (isAnalyzing) {
             addMusicObserve()
-            layoutSleepAnalyzingBinding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.alarmTime)
+            layoutSleepAnalyzingBinding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.wakeupAlarm)
             updatePermissionState(layoutSleepAnalyzingBinding)
             // Monitoring ended while the page was away, so there is nothing left to show.
-            if (!AppSettings.isSleepMonitoring && layoutSleepAnalyzingBinding.root.visibility == View.VISIBLE) {
+            if (!AppSettings.sleepMonitorRunning && layoutSleepAnalyzingBinding.root.visibility == View.VISIBLE) {
                 finish()
             }
         }
@@ -829,7 +829,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         val spannableString = SpannableString("$volumeLabel ${vol}db")
         spannableString.setSpan(flagSpan, volumeLabel.length, spannableString.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.tvCurrentVolume.text = spannableString
-        binding.viewWave.setVolume(vol)
+        binding.voicLine.setVolume(vol)
     }
 
     fun showAnalyzingPage() {
@@ -846,7 +846,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     }
 
     fun showLoadingPage() {
-        EventReport.logSimpleEvent("RecordeSleep_Loading_Show")
+        EventReport.reportEventSimple("RecordeSleep_Loading_Show")
         val usedTime = TimeUtils.currentTimeMillis()
         try {
             // Records when the monitor was last used, written before the loading animation starts.
@@ -869,7 +869,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         }
 
         layoutSleepLoadingBinding.run {
-            tvGreeting.apply {
+            tvTitle.apply {
                 val animationSet = createAnimationSet()
                 animationSet.start()
                 animation = animationSet

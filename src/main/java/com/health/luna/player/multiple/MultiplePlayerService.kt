@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.notify.model.PushType
-import helper.NotificationHelper
+import notify.NotificationHelper2
 import notification.WhiteNoiseNotification
 
 class MultiplePlayerService : Service() {
@@ -30,7 +30,7 @@ class MultiplePlayerService : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // With zero players there is nothing to show, so the service stops instead of posting an
         // empty notification.
-        if (MultiplePlayersManager.getPlayerCount()() == 0) {
+        if (MultiplePlayersManager.getPlayerCount() == 0) {
             stopSelf()
             return START_NOT_STICKY
         }
@@ -39,8 +39,8 @@ class MultiplePlayerService : Service() {
     }
 
     fun showNotification(text: String?) {
-        MultiplePlayersManager.getPlayerCount()()
-        NotificationHelper.createChannel(
+        MultiplePlayersManager.getPlayerCount()
+        NotificationHelper2.createNotificationChannel(
             this,
             "10002",
             "Health Tracker",

@@ -27,7 +27,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
      * Allows up to three digits and at most one decimal digit, e.g. "123.4"; "1234" and "12.34"
      * are rejected.
      */
-    override fun getInputRegex(): Regex = Regex("^[0-9]{0,3}+(\\.[0-9]{0,1})?$")
+    override val inputRegex: Regex = Regex("^[0-9]{0,3}+(\\.[0-9]{0,1})?$")
 
 
     override fun initViews(savedInstanceState: Bundle?) {
@@ -92,7 +92,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
             val i = UnitConverter.convertWeight(companyId, value.toFloat(), 0, 5)
             lifecycleScope.launch(Dispatchers.IO) {
                 //保持公英制配置同步
-                AppSettings.setWeightHeightUnit(companyId)
+                AppSettings.weightHeightUnit = companyId
                 val formatTime = DateUtils.formatMillis(date, "yyyy-MM-dd HH:mm:ss")
                 WeightEntity(0, date, formatTime, TimeUtils.currentTimeMillis()).apply {
                     weight = i

@@ -80,7 +80,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
                     // request. This callback does not leave the screen; onResume or skip does
                     // that.
                     AppSettings.lastShowNoticeGuideTime = 0L
-                    AppSettings.clearLastShowMeasureNoticeGuideTime()
+                    AppSettings.resetLastShowMeasureNoticeGuideTime()
                 }
             }
         }
@@ -95,7 +95,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         // Exactly one of clContent and flSet is shown. flSet reads clContent's visibility, so this
         // assignment must come first.
         binding.clContent.visibility =
-            if (!NotificationHelper2.isNotificationPermissionDenied) View.VISIBLE else View.GONE
+            if (!NotificationHelper2.neverAskAgain) View.VISIBLE else View.GONE
         binding.flSet.visibility =
             if (!binding.clContent.isVisible) View.VISIBLE else View.GONE
     }
@@ -124,7 +124,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEventSimple("AllowNotice_Opened")
             PermissionReportHelper.uploadPermission(this, true)
             AppSettings.lastShowNoticeGuideTime = 0L
-            AppSettings.clearLastShowMeasureNoticeGuideTime()
+            AppSettings.resetLastShowMeasureNoticeGuideTime()
             navigateToSplash()
         }
     }

@@ -60,7 +60,7 @@ class ArticleRecommendDialog(
         // With no cover URL, ivCover keeps whatever image its layout provides.
         if (img != null) {
             Glide.with(this)
-                .load(with(ConfigRepository) { img.resolveUrl() })
+                .load(ConfigRepository.withBaseUrl(img))
                 .into(bind.ivCover)
         }
 
@@ -69,7 +69,7 @@ class ArticleRecommendDialog(
             ArticleDetailActivity.start(
                 bind.ivCover.context,
                 articlesDetail.id,
-                sourceType = sourceType
+                fromType = sourceType
             )
             dismiss()
         }

@@ -51,7 +51,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     private var openFrom: OpenFrom? = null
 
     private var fragments: List<Fragment> = emptyList()
-    private var titleIds: List<Int> = emptyList()
+    var titleIds: List<Int> = emptyList()
 
     /**
      * 底部tab列表
@@ -408,7 +408,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         tabAdapter.notifyDataSetChanged()
     }
 
-    override fun onSelected() {
+    override fun checkRefresh() {
         TODO("Not yet implemented")
     }
 
@@ -418,7 +418,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         refreshRedDots()
     }
 
-    override fun isTabSelected(tabTitleId: Int): Boolean {
+    override fun canShow(tabTitleId: Int): Boolean {
         // A tab that isn't in the list gives -1 and so always reports false.
         val selected = (mViewBind.pager?.currentItem ?: 1) == titleIds.indexOf(tabTitleId)
         LogUtil2.debug("AidsFragment isSelect $selected")
@@ -473,7 +473,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
          * pos must be a valid index into tabAdapter.data, titleIds and fragments; otherwise the
          * list access throws. smoothScroll only decides whether onSelected is called on the page.
          */
-        private fun selectTab(
+        fun selectTab(
             aidsFragment: AidsFragment,
             pos: Int,
             smoothScroll: Boolean = true,
@@ -558,7 +558,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 // tab.
                 aidsFragment.fragments[pos].let {
                     if (it is CategoryFilter) {
-                        it.onSelected()
+                        it.checkRefresh()
                     }
                 }
             }

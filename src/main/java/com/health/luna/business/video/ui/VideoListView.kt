@@ -32,7 +32,7 @@ import com.health.luna.repository.ConfigRepository
 import event.FollowEvent
 import event.LikeEvent
 import kotlinx.coroutines.Dispatchers
-import listener.VideoItemListener
+import app.video.listener.ContextVideoItemClickListener
 import ui.pager.dpToPx as dp
 /**
  * Horizontal list of videos.
@@ -40,14 +40,19 @@ import ui.pager.dpToPx as dp
 class VideoListView @kotlin.jvm.JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
+    /** Where the list is shown; taps are reported by it. */
+    enum class VideoListSource { ARTICLES, ARTICLES_DETAIL, UGC_LIST, TOPIC_DETAIL }
+
+    var source = VideoListSource.ARTICLES
+
     /**
-     * Set by bindData. The event handlers registered there read it.
+     * Set by setData. The event handlers registered there read it.
      */
     lateinit var videoPageDefaultData: VideoPageDefaultData
 
     val binding =
         LayoutVideoListBinding.inflate(LayoutInflater.from(context), this, true).apply {
-            tvMore.singleClick {
+            moreText.singleClick {
                 // The "more" tap does nothing unless the view sits in an AppCompatActivity.
                 if (context is AppCompatActivity) {
                     VideoActivity.start(context, VideoType.NORMAL)
@@ -57,16 +62,17 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
 
     private val videoAdapter by lazy {
         VideoAdapter().apply {
-            o = VideoItemListener(context, this@VideoListView)
+            setOnItemChildClickListener(ContextVideoItemClickListener(context, this@VideoListView))
         }
     }
 
-    fun bindData(lifecycleOwner: LifecycleOwner, videoPageDefaultData: VideoPageDefaultData) {
+    fun setData(source: VideoListSource, lifecycleOwner: LifecycleOwner, videoPageDefaultData: VideoPageDefaultData) {
+        this.source = source
         this.videoPageDefaultData = videoPageDefaultData
         binding.rvVideo.run {
             layoutManager = CustomLayoutManager(this@VideoListView.context)
 
-            // bindData may run more than once. This guard stops spacing from being added again on
+            // setData may run more than once. This guard stops spacing from being added again on
             // each call.
             if (itemDecorationCount <= 0) {
                 addItemDecoration(SpaceItemDecoration())
@@ -133,7 +139,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
             })
 
             adapter = videoAdapter
-            videoAdapter.w(videoPageDefaultData.videoInfoList)
+            videoAdapter.setList(videoPageDefaultData.videoInfoList)
         }
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
@@ -215,18 +221,18 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
         BaseQuickAdapter<VideoInfo, BaseViewHolder>(R.layout.item_video, null) {
 
         init {
-            a(R.id.iv_cover)
+            addChildClickViewIds(R.id.iv_cover)
         }
 
         override fun convert(holder: BaseViewHolder, item: VideoInfo) {
 
             // The media icon is requested only when mediaIcon is set.
             item.mediaIcon?.run {
-                Glide.with(k()).load(with(ConfigRepository) { mediaIconUrl() })
+                Glide.with(context).load(ConfigRepository.withBaseUrl(this))
                     .into(holder.getView<ImageView>(R.id.iv_media))
             }
 
-            Glide.with(k()).load(with(ConfigRepository) { item.coverImgUrl.coverUrl() })
+            Glide.with(context).load(ConfigRepository.withBaseUrl(item.coverImgUrl))
                 .into(holder.getView<ImageView>(R.id.iv_cover))
 
             holder.setText(R.id.tv_media, item.mediaName)
@@ -241,8 +247,8 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
                 )
             // likeFlag 0 shows a white icon. Any other value uses c5.
             val likeColor = if (item.likeFlag == 0) {
-                ContextCompat.getColor(k(), R.color.white)
-            } else ContextCompat.getColor(k(), R.color.c5)
+                ContextCompat.getColor(context, R.color.white)
+            } else ContextCompat.getColor(context, R.color.c5)
             ImageViewCompat.setImageTintList(
                 holder.getView(R.id.iv_like), ColorStateList.valueOf(likeColor)
             )

@@ -35,15 +35,15 @@ class VideoMediaListActivity : BaseActivity<VideoMediaModel>() {
             mViewBind.rvData.layoutManager = LinearLayoutManager(this@VideoMediaListActivity)
             mViewBind.rvData.addItemDecoration(SpaceItemDecoration())
             mViewBind.rvData.adapter = this
-            g = VideoMediaListClickListener(this@VideoMediaListActivity)
+            setOnItemClickListener(VideoMediaListClickListener(this@VideoMediaListActivity))
         }
     }
 
     override fun isAnswerPage(): Boolean = true
 
-    private lateinit var videoMediaType: VideoMediaType
+    lateinit var videoMediaType: VideoMediaType
 
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), {
         })
 

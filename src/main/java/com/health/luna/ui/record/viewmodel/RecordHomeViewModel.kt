@@ -67,7 +67,8 @@ class RecordHomeViewModel : BaseViewModel() {
     var selectedDate = ""
 
 
-    private var goal = 0
+    var goal = 0
+        private set
     fun getRecordData(
         isFirstGet: Boolean = false, date: String, scheme: Calendar? = null,
         showProgressBar: Boolean = false, recordEnabled: Boolean = false
@@ -82,8 +83,8 @@ class RecordHomeViewModel : BaseViewModel() {
                     ui.calendarMap.postValue(Pair(it, true))
                 }
                 updateDayStatus(date, CalendarRepository.calendarLiveData.value?.get(date))
-                unit = AppSettings.getWeightHeightUnit()
-                unitToBe = AppSettings.getTemperatureUnit()
+                unit = AppSettings.weightHeightUnit
+                unitToBe = AppSettings.temperatureUnit
             } else {
                 updateDayStatus(date, scheme)
                 // resolveGoal also stores the goal it returns, so the sysario branch below uses the
@@ -463,7 +464,7 @@ class RecordHomeViewModel : BaseViewModel() {
      * The goal is pregnancy when BusinessRepository says so, or when the date's calendar scheme
      * has "4" as its first "_" field. Otherwise the configured goal is used.
      */
-    private fun resolveGoal(date: String): Int {
+    fun resolveGoal(date: String): Int {
         this.goal = if (BusinessRepository.isPregnancy()) {
             MyGoal.PREGNANCY.goal
         } else {
@@ -527,8 +528,8 @@ class RecordHomeViewModel : BaseViewModel() {
             }
 
             // 改变单位
-            AppSettings.setWeightHeightUnit(unit)
-            AppSettings.setTemperatureUnit(unitToBe)
+            AppSettings.weightHeightUnit = unit
+            AppSettings.temperatureUnit = unitToBe
 
             // 刷新日历数据
             CalendarRepository.getMonthDataToDb()
