@@ -11,7 +11,7 @@ import com.health.luna.ui.meditation.SleepMusicPlayerActivity
 import com.tencent.mmkv.MMKV
 import util.MmkvStore
 
-class SleepActionClickListener(val activity: BaseActivity, val type: Int) : View.OnClickListener {
+class SleepActionClickListener(val activity: BaseActivity<*>, val type: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         // Type 0 needs a SleepMonitorActivity and every other type a SleepTipActivity; a mismatch
         // throws ClassCastException at the cast.

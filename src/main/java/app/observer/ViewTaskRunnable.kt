@@ -147,11 +147,11 @@ class ViewTaskRunnable(
             }
 
             OBSERVE_NETWORK -> {
-                BaseFragment.observeNetworkState(target as BaseFragment)
+                BaseFragment.observeNetworkState(target as BaseFragment<*>)
             }
 
             GUIDE_DISMISS -> {
-                ScoreGuideDialog.dismiss(target as ScoreGuideDialog)
+                (target as ScoreGuideDialog).dismiss()
             }
 
             HOME_SHOW_NATIVE -> {
@@ -292,7 +292,7 @@ class ViewTaskRunnable(
             else -> {
                 // Any taskType not listed above, including out-of-range values, lands here and
                 // requires a ConstraintSpringButton.
-                ConstraintSpringButton.springBack(target as ConstraintSpringButton)
+                ConstraintSpringButton.animateSpring(target as ConstraintSpringButton)
             }
         }
     }

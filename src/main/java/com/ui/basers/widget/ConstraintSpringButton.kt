@@ -23,7 +23,7 @@ class ConstraintSpringButton @JvmOverloads constructor(context: Context, attrs: 
          * Springs both axes back to scale 1 with low stiffness and a medium bounce; X and Y run as
          * separate animations.
          */
-        private fun animateSpring(view: ConstraintSpringButton) {
+        fun animateSpring(view: ConstraintSpringButton) {
             // 创建 X 轴上的弹簧动画
             val springX = SpringAnimation(view, DynamicAnimation.SCALE_X, 1f).apply {
                 spring.stiffness = SpringForce.STIFFNESS_LOW
