@@ -6,7 +6,7 @@ import com.health.luna.db.table.MessageContent
 import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.adapter.AiDoctorChatAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import model.AiDoctorChatItem
+import chat.AiDoctorChatItem
 
 class FaqClickListener(
     val message: MessageContent,
