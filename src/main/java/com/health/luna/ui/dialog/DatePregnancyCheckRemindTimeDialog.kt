@@ -65,7 +65,7 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
         }
         binding.let {
 
-            it.dayPicker.setFormatter {
+            it.npPregnancyCheckDay.setFormatter {
                 pregnancyCheckTypes[it]
             }
             //设置默认时间
@@ -73,18 +73,18 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
                 entity.remindTime = entity.prenatalTime ?: 0L
             }
 
-            val checkTimeType = entity.pregnancyReminderTimeType
+            val checkTimeType = entity.getPregnancyReminderTimeType()
             updatePickTimeVisibility(checkTimeType)
             //调整 选择器位置
-            it.dayPicker.post {
-                binding.dayPicker.value = checkTimeType
+            it.npPregnancyCheckDay.post {
+                binding.npPregnancyCheckDay.value = checkTimeType
             }
 
-            it.dayPicker.wrapSelectorWheel = false
+            it.npPregnancyCheckDay.wrapSelectorWheel = false
 
             // Writes into the entity read from the arguments, the same object reported on OK.
-            it.dayPicker.setOnValueChangedListener { _, _, newVal ->
-                entity.pregnancyReminderTimeType = newVal
+            it.npPregnancyCheckDay.setOnValueChangedListener { _, _, newVal ->
+                entity.convDay2RemindTime(newVal)
                 updatePickTimeVisibility(
                     newVal
                 )
@@ -131,7 +131,7 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
                 // When the switch is on, the result is sent only after a scope is picked in the
                 // second dialog. Closing that one leaves this dialog open.
                 if (entity.remindSwitch) {
-                    when (entity.pregnancyReminderTimeType) {
+                    when (entity.getPregnancyReminderTimeType()) {
                         // Types 1 and 2 are reported as two days and one day before; any other
                         // value is reported as the same day.
                         1 -> {
@@ -169,7 +169,7 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
                     dismiss()
                 }
             }
-            it.ivClose.bindClick {
+            it.closeButton.bindClick {
                 dismiss()
             }
 

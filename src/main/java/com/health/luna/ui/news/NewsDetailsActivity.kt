@@ -55,15 +55,15 @@ import app.ui.metrics.DisplayUtils
 import json.GsonProvider
 
 class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
-    private lateinit var viewBinding: ActivityNewsDetailsBinding
-    private var news: NewsEntity? = null
+    lateinit var viewBinding: ActivityNewsDetailsBinding
+    var news: NewsEntity? = null
     private var sourceType: NewsShowSource = NewsShowSource.Newest
 
     /**
      * Creating the adapter attaches it and its decorations to recyclerView, so it must not be
      * touched before getLayoutView has set viewBinding.
      */
-    private val newsDetailAdapter: NewsDetailAdapter by lazy {
+    val newsDetailAdapter: NewsDetailAdapter by lazy {
         NewsDetailAdapter().apply {
             viewBinding.recyclerView.adapter = this
             BaseDataAdapter.registerCheckADShow(this, viewBinding.recyclerView, observeErrorBlock = {
@@ -143,8 +143,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             divider.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, height
             )
-            this.d(divider, -1, 1)
-            this.g = e(22, this, this@NewsDetailsActivity)
+            this.addFooterView(divider, -1, 1)
+            this.setOnItemClickListener(e(22, this, this@NewsDetailsActivity))
         }
     }
 
@@ -165,10 +165,10 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             // The recommend list can be requested right away when the stored content is already
             // complete. Otherwise the full content is fetched first.
             if (it.content?.length == it.contentTotalLength) {
-                viewModel.requestRecommend(showType, isInit = true, sourceType = sourceType)
+                NewsViewModel.requestRecommend(viewModel, showType, true, sourceType)
             } else {
                 viewModel.viewModelScope.launch {
-                    checkRequestCompleteNews(it,viewModel,showType,isInit = true)
+                    viewModel.checkRequestCompleteNews(it, viewModel, showType, true)
                 }
             }
         }
@@ -186,7 +186,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         }
         news?.run {
             viewModel.viewModelScope.launch {
-                setRead(this@run)
+                viewModel.setRead(this@run)
             }
         }
         (intent.getSerializableExtra("key_source") as NewsShowSource?)?.run {
@@ -216,7 +216,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                 ContextCompat.getColor(this@NewsDetailsActivity, R.color.c1_1)
             )
             ViewClickBinder.bind(this@apply.ivToolbarBack) { onBackPressed() }
-            this@apply.mediaUrl.text = news?.linkUrl
+            this@apply.tvMediaUrl.text = news?.linkUrl
             ViewClickBinder.bind(this@apply.ivTop) {
                 if (firstVisiblePosition < 3) {
                     recyclerView.scrollToPosition(0)
@@ -249,23 +249,23 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     private var firstVisiblePosition = 0
     private fun refreshDetail() {
         news?.run {
-            val infoDetailList = ArrayList<InfoDetailBean>()
+            val infoDetailList = ArrayList<InfoDetailBean<NewsEntity>>()
             infoDetailList.add(InfoDetailBean(this, DataType.Head.ordinal))
-            if (isVideo) {
+            if (isVideo()) {
                 infoDetailList.add(
                     InfoDetailBean(
                         this,
                         DataType.Data_Video.ordinal
                     )
                 )
-            } else if (isVoice) {
+            } else if (isVoice()) {
                 infoDetailList.add(
                     InfoDetailBean(
                         this,
                         DataType.Data_Voice.ordinal
                     )
                 )
-            } else if (isHasImage) {
+            } else if (isHasImage()) {
                 infoDetailList.add(InfoDetailBean(getListPreImage() ?: ""))
             }
             newsDetailAdapter.setList(infoDetailList)
@@ -358,14 +358,14 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         return viewBinding.root
     }
 
-    private val handler = Handler()
-    private var voicePosition = -1
-    private var player: SimpleExoPlayer? = null
+    val handler = Handler()
+    var voicePosition = -1
+    var player: SimpleExoPlayer? = null
     /**
      * Ticks once a second with the played seconds as a partial-update payload. It stops
      * rescheduling once voicePosition is -1.
      */
-    private val voiceProgressRunnable = object : Runnable {
+    val voiceProgressRunnable = object : Runnable {
         override fun run() {
             if (voicePosition == -1) {
                 return
@@ -512,8 +512,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         fun splitContentInfo(
             keyUuidMap: LinkedHashMap<String, String>,
             content: String,
-            listInfo: ArrayList<InfoDetailBean>,
-            temp: InfoDetailBean
+            listInfo: ArrayList<InfoDetailBean<NewsEntity>>,
+            temp: InfoDetailBean<NewsEntity>
         ) {
             if (TextUtils.isEmpty(content.trim())) {
                 return

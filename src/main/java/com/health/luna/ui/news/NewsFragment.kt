@@ -44,7 +44,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
     private var lastRefreshTime = 0L
     var currentPosition = -1
 
-    private val newsType = NewsRepository.NewsType.Health
+    val newsType = NewsRepository.NewsType.Health
 
     companion object {
         const val DEFAULT_PAGE = 0
@@ -70,7 +70,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     fragmentDpToPx(80)
                 )
             })
-            f_3 = NewsItemClickListener(this, this@NewsFragment)
+            setOnItemChildClickListener(NewsItemClickListener(this, this@NewsFragment, 1))
 
         }
     }
@@ -179,8 +179,8 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(event, NewsLoadedEvent::class.java.name)
                     swipeRefresh.isRefreshing = false
-                    newsAdapter.C(data)
-                    swipeRefresh.post(ViewUpdateTask(this@NewsFragment))
+                    newsAdapter.setList(data)
+                    swipeRefresh.post(ViewUpdateTask(this@NewsFragment, 0))
                     val recyclerView = binding.recyclerView
                     val context = recyclerView.context
                     val controller = AnimationUtils.loadLayoutAnimation(
@@ -213,7 +213,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                             newsAdapter.notifyItemRemoved(footerPosition)
                         }
                     }
-                    newsAdapter.c(data)
+                    newsAdapter.addData(data)
                 }
             }
         }

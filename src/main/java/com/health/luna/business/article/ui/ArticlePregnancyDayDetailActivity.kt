@@ -30,7 +30,6 @@ import sg.bigo.ads.R as AdsR
 import app.articleui.ArticleHeaderImageTarget
 import app.articleui.PregnancyDayClickListener
 import app.articleui.PregnancyDayScrollTask
-import articleui.UrlClickSpan
 import app.tint.ImageTinter
 import util.WindowUtils
 import clicks.clicked
@@ -68,7 +67,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
             val cover = activity.articleDetail?.cover
             if (cover != null) {
                 Glide.with(activity).asBitmap()
-                    .load(with(ConfigRepository) { cover.resolveUrl() })
+                    .load(ConfigRepository.withBaseUrl(cover))
                     .into(ArticleHeaderImageTarget(headerBinding))
                 headerBinding.coverImage.visibility = View.VISIBLE
             } else {
@@ -95,7 +94,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                 val reText = stringBuilder
                 val stringSpanFooterReference = SpannableString(reText)
                 // Linkify only finds the web URLs. Each URLSpan it adds is then swapped for a
-                // UrlClickSpan plus a colour span over the same range.
+                // ArticleLinkSpan plus a colour span over the same range.
                 Linkify.addLinks(stringSpanFooterReference, Linkify.WEB_URLS)
                 //添加点击效果
                 val replyUrlSpans =
@@ -108,7 +107,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                     // cannot be read from the text afterwards.
                     stringSpanFooterReference.removeSpan(it)
                     val spannableString =
-                        UrlClickSpan(url, activity)
+                        ArticleLinkSpan(url, activity)
                     stringSpanFooterReference.setSpan(spannableString, spanStart, spanEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     //有了span后设置字体颜色
                     stringSpanFooterReference.setSpan(
@@ -151,7 +150,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
         hasFooter = true
         LayoutArticleDetailFooterBinding.inflate(layoutInflater)
             .also { footerBinding ->
-                footerBinding.articlesView.setOnArticlesViewListener(ArticleHomeNavigator(this))
+                footerBinding.articlesView.onArticlesViewListener = ArticleHomeNavigator(this)
                 bindFooter(this, footerBinding)
             }
     }
@@ -177,7 +176,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
 
     override fun initView(bundle: Bundle?) {
         WindowUtils.setLightStatusBar(window, true)
-        WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.backImage)
         selectedDay = intent.getIntExtra("select_day", DEFAULT_INDEX)
         // A missing "select_day" extra, or a value of 0, closes the screen before anything loads.
         if (selectedDay == DEFAULT_INDEX) {
@@ -193,12 +192,12 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
             )
         }
         // The back icon goes through the same callback as the system back action.
-        binding.ivBack.clicked { backPressedCallback.handleOnBackPressed() }
+        binding.backImage.clicked { backPressedCallback.handleOnBackPressed() }
         // The retry uses the view model's current day, which can differ from selectedDay once
         // another day is picked.
-        binding.viewError.clicked { viewModel.loadPregnancyDayInfo(viewModel.currentDay) }
-        binding.llyBottom.clicked {
-            val behavior = BottomSheetBehavior.from(binding.llyBottom)
+        binding.errorView.clicked { viewModel.loadPregnancyDayInfo(viewModel.currentDay) }
+        binding.bottomLayout.clicked {
+            val behavior = BottomSheetBehavior.from(binding.bottomLayout)
             // Only the collapsed and expanded states are toggled. A tap while the sheet is
             // dragging, settling or hidden does nothing.
             if (behavior.state == BottomSheetBehavior.STATE_COLLAPSED) {
@@ -210,7 +209,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
     }
 
     override fun createObserver() {
-        viewModel.ui.dayDesc.observe(this) { result ->
+        viewModel.ui.dayDescLive.observe(this) { result ->
             val icon = result.iconUrl?.let { with(ConfigRepository) { it.resolveUrl() } }
             Glide.with(binding.contentImage)
                 .load(icon)
@@ -218,7 +217,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                 .into(binding.contentImage)
         }
 
-        viewModel.ui.dayPair.observe(this) { result ->
+        viewModel.ui.selectionLive.observe(this) { result ->
             val totalDays = result.first
             // A null total means no usable day range, so the screen closes.
             if (totalDays == null) {
@@ -231,11 +230,11 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                             PregnancyDayClickListener(adapter, this))
                     }
                     // One entry per day up to the total, the selected day marked
-                    val selectDays = ArrayList<ArticlePregnancyDayViewModel.SelectDay>()
+                    val selectDays = ArrayList<ArticlePregnancyDayViewModel.SelectDays>()
                     // With totalDays = 3 and a selected day of 2, this gives (1, false), (2,
                     // true), (3, false).
                     for (day in 1..totalDays) {
-                        selectDays.add(ArticlePregnancyDayViewModel.SelectDay(day, day == result.second))
+                        selectDays.add(ArticlePregnancyDayViewModel.SelectDays(day, day == result.second))
                     }
                     dayAdapter!!.setList(selectDays)
                     binding.daysRecycler.adapter = dayAdapter
@@ -250,13 +249,13 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
             }
         }
 
-        viewModel.ui.articleResp.observe(this) { detail: ArticlesDetailResp? ->
+        viewModel.ui.articleLive.observe(this) { detail: ArticlesDetailResp? ->
             articleDetail = detail
-            binding.groupContent.visibility = View.VISIBLE
-            binding.viewError.visibility = View.GONE
+            binding.contentGroup.visibility = View.VISIBLE
+            binding.errorView.visibility = View.GONE
             ImageTinter.tintImage(
-                ContextCompat.getColor(binding.ivBack.context, AdsR.color.white),
-                binding.ivBack
+                ContextCompat.getColor(binding.backImage.context, AdsR.color.white),
+                binding.backImage
             )
             // A null detail shows the error view and tints the back icon with t1. Any response
             // tints the icon white first.
@@ -268,9 +267,9 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                     articleViewModel.parseContents(hasHeader, binding.drawPBinding.tvContent, contents)
                 }
             } else {
-                binding.groupContent.visibility = View.GONE
-                binding.viewError.visibility = View.VISIBLE
-                ImageTinter.tintImage(ContextCompat.getColor(binding.ivBack.context, R.color.t1), binding.ivBack)
+                binding.contentGroup.visibility = View.GONE
+                binding.errorView.visibility = View.VISIBLE
+                ImageTinter.tintImage(ContextCompat.getColor(binding.backImage.context, R.color.t1), binding.backImage)
             }
         }
         articleViewModel.contentListData.observe(this) { result ->
@@ -295,13 +294,13 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
         super.onDestroy()
     }
 
-    inner class RvAdapter : BaseQuickAdapter<ArticlePregnancyDayViewModel.SelectDay, BaseViewHolder>(R.layout.item_article_days,null) {
+    inner class RvAdapter : BaseQuickAdapter<ArticlePregnancyDayViewModel.SelectDays, BaseViewHolder>(R.layout.item_article_days,null) {
         /**
          * The text view is registered for child clicks so that onItemChildClickListener receives
          * its taps.
          */
         init {addChildClickViewIds(R.id.tvPregnancyDay) }
-        override fun convert(holder: BaseViewHolder, item: ArticlePregnancyDayViewModel.SelectDay) {
+        override fun convert(holder: BaseViewHolder, item: ArticlePregnancyDayViewModel.SelectDays) {
             holder.getView<TextView>(R.id.tvPregnancyDay).also { view ->
                 view.isSelected = item.isSelect
                 view.text = holder.itemView.context.getString(R.string.App_day_texts, item.day)

@@ -21,7 +21,6 @@ import com.health.luna.model.CommonSource
 import com.health.luna.model.DataType
 import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
-import com.health.luna.ui.calendar.widget.requestConfig
 import ui.pager.DensityUtils.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -69,7 +68,7 @@ class ArticlesHorView @JvmOverloads constructor(
         if (binding.rvData.itemDecorationCount <= 0) {
             binding.rvData.addItemDecoration(SpaceItemDecoration())
         }
-        adapter.setOnItemClickListener(ArticlesHorClickListener(this, context))
+        adapter.setOnItemChildClickListener(ArticlesHorClickListener(this, context))
         adapter
     }
 
@@ -81,7 +80,7 @@ class ArticlesHorView @JvmOverloads constructor(
             // A null recordId passes null rather than an empty list, so no record filter is sent.
             val recordIds = recordId?.let { arrayListOf(it) }
 
-            val goal = BusinessRepository.getGoal().getGoal()
+            val goal = BusinessRepository.getGoal().goal
 
             val todayDate = DateUtils.dateTimeFormat(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val todayRecord = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDate)
@@ -144,10 +143,9 @@ class ArticlesHorView @JvmOverloads constructor(
                 DataType.Data.ordinal -> {
                     val info = item.articleInfo
                     if (info != null) {
-                        val image = info.articleCover
+                        val image = info.getArticleCover()
                         if (image != null) {
-                            requestConfig(ConfigRepository, image, "<this>", image,
-                                Glide.with(holder.getView<View>(R.id.iv_cover).context))
+                            Glide.with(holder.getView<View>(R.id.iv_cover).context).load(ConfigRepository.withBaseUrl(image))
                                 .into(holder.getView<ImageView>(R.id.iv_cover))
                         }
                         holder.setText(com.tradplus.crosspro.R.id.tv_name, item.articleInfo!!.title)

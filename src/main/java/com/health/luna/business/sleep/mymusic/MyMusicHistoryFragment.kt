@@ -280,7 +280,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         adapter.refreshDataItems()
     }
 
-    override fun onEditStart() {
+    fun onEditStart() {
         if (adapter.data.isNotEmpty()) {
             adapter.refreshSelection()
         }
@@ -333,7 +333,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             // Deletion works on the full stored history, not only on the rows shown. If the stored
             // list is empty, nothing is saved and no change event is posted, but the selected rows
             // are still removed from the adapter below.
-            val localAllList = MyMusicRepository.findMyHistory().toMutableList()
+            val localAllList = MyMusicRepository.getMyMusicHistoryList().toMutableList()
             if (localAllList.isNotEmpty()) {
                 selectedItems.forEach { selectedItem ->
                     val selectedConfig = selectedItem.data
@@ -368,7 +368,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
 
                 // The event posted after saving is also observed by this fragment at CREATED, so
                 // the list reloads from storage.
-                MyMusicRepository.saveMyHistory(localAllList)
+                MyMusicRepository.saveMyMusicHistoryList(ArrayList(localAllList))
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     MyMusicHistoryChangedEvent(),
                     MyMusicHistoryChangedEvent::class.java.name
@@ -409,10 +409,9 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
     /**
      * The current index is the number of adapter rows, placeholder rows included.
      */
-    override val currentIndex: Int
-        get() = adapter.data.size
+    override fun getCurrentIndex(): Int = adapter.data.size
 
-    override fun isItemSelectable(stringId: Int): Boolean = true
+    override fun canShow(stringId: Int): Boolean = true
 
     val adapter: RvAdapter = RvAdapter()
 
@@ -423,7 +422,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
     override fun onResume() {
         super.onResume()
         MusicListenerHolder.setListener(this)
-        EventReport.report("Aids_MyMusic_History_Show")
+        EventReport.reportEventSimple("Aids_MyMusic_History_Show")
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
             SelectionStateEvent(adapter.data.isNullOrEmpty()),
             SelectionStateEvent::class.java.name
@@ -521,7 +520,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
          * listener disables them.
          */
         override fun isAdEnabled() =
-            this@MyMusicHistoryFragment.listener?.isItemSelectable(R.string.App_Video_text35) == true
+            this@MyMusicHistoryFragment.listener?.canShow(R.string.App_Video_text35) == true
 
         override fun getItemKey(item: MyMusicRepository.MyHistoryCombine): String {
             return item.key

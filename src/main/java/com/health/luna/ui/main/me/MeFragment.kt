@@ -481,13 +481,13 @@ class MeFragment : BaseFragment<MeViewModel>() {
         val viewModel = ViewModelProvider(this).get(CalendarViewModel::class.java)
 
         binding?.run {
-            viewRoot.run {
+            scrollRoot.run {
                 WindowInsetsHelper.applyStatusBarMargin(0, this)
                 // 开启滚动监听
                 registerScroll = true
             }
 
-            clUser.bindClick {
+            userCard.bindClick {
                 UgcUserActivity.launch(
                     requireAppActivity(),
                     UserControl.getUserId()
@@ -496,7 +496,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             // Tapping the active mode does nothing. Leaving PREPARE_PREGNANCY asks for
             // confirmation first, while leaving any other goal opens PregnancyBreakActivity
             // directly.
-            tvPeriod.bindClick {
+            periodText.bindClick {
                 if (BusinessRepository.getGoal() != MyGoal.TRACKING_PERIOD) {
                     EventReport.reportEventSimple("Me_PeriodMode_Click")
                     if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) {
@@ -527,7 +527,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
 
             // Tapping the active mode does nothing. Leaving TRACKING_PERIOD asks for confirmation
             // first, while leaving any other goal opens PregnancyBreakActivity directly.
-            tvPrePregnancy.bindClick {
+            prePregnancyText.bindClick {
                 if (BusinessRepository.getGoal() != MyGoal.PREPARE_PREGNANCY) {
                     EventReport.reportEventSimple("Me_ConceptionMode_Click")
                     if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD) {
@@ -558,7 +558,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
 
             // Entering pregnancy mode goes through PregnancyWelcomeActivity instead of
             // PregnancyBreakActivity.
-            tvPregnancy.bindClick {
+            pregnancyText.bindClick {
                 if (BusinessRepository.getGoal() != MyGoal.PREGNANCY) {
                     EventReport.reportEventSimple("Me_Pregnancy_Click")
                     val activity = requireAppActivity()
@@ -656,7 +656,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: VipStateEvent ->
             // Subscription text is updated only while the fragment is at least STARTED.
             updateSubscribeText()
         }
@@ -667,7 +667,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: CycleUpdateEvent ->
             refreshUserInfo()
 
             LogUtil2.debug("Goal===============${lastGoal}===${BusinessRepository.getGoal()}")
@@ -690,7 +690,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: UserUpdateEvent ->
             refreshUserInfo()
         }
 
@@ -700,7 +700,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             true
-        ) {
+        ) { _: RedDotCheckEvent ->
             // The rebuild is switched back to Main because it touches the RecyclerView.
             lifecycleScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {

@@ -63,7 +63,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
             }
             d(bottomBinding.root, -1, 1)
             binding?.rvData?.adapter = this
-            f_3 = BreatheItemClickListener(this)
+            setOnItemClickListener(BreatheItemClickListener(this))
         }
     }
 
@@ -153,7 +153,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
         init {
             addItemType(DataType.Data.ordinal, R.layout.item_home_breathe)
             addItemType(DataType.Native3.ordinal, R.layout.layout_native_3_placeholder)
-            a(R.id.root)
+            addChildClickViewIds(R.id.root)
         }
 
         override fun convert(holder: BaseViewHolder, item: BreathMultiItem) {
@@ -175,8 +175,8 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
         private var childPosition = -1
 
         override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-            val gap = 12f.dp
-            val smallGap = 6f.dp
+            val gap = 12f.dp.toInt()
+            val smallGap = 6f.dp.toInt()
             childPosition = parent.getChildAdapterPosition(view)
             val type = parent.adapter?.getItemViewType(childPosition)
             // The footer and any unregistered type get no offsets.
@@ -194,9 +194,9 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
             }
             // Positions 0 and 1 form the first row and get the smaller top gap.
             if (childPosition > 1) {
-                outRect.top = 16f.dp
+                outRect.top = 16f.dp.toInt()
             } else {
-                outRect.top = 8f.dp
+                outRect.top = 8f.dp.toInt()
             }
         }
     }
