@@ -16,7 +16,7 @@ import com.health.luna.ui.sysario.SysarioChartActivity
 import com.health.luna.ui.temperature.TemperatureReportActivity
 import com.health.luna.ui.weight.WeightReportActivity
 import click.bindClick
-import windowext.setStatusBarLight
+import util.WindowUtils
 import util.WindowInsetsHelper.applyStatusBarMargin
 class ChartActivity : BaseActivity<BaseViewModel>() {
 
@@ -79,7 +79,7 @@ class ChartActivity : BaseActivity<BaseViewModel>() {
      * until it is recreated.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        window.setStatusBarLight(true)
+        WindowUtils.setLightStatusBar(window, true)
         applyStatusBarMargin(0, binding.ivBack)
         EventReport.reportEventSimple("Me_ChartsReports_Show")
         binding.ivBack.bindClick { finish() }

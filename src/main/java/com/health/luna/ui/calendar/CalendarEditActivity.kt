@@ -101,10 +101,10 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                     SysarioRepository.saveSysarioDates(addDates)
                     if (delDates.isNotEmpty()) {
                         // When nothing was deleted, the DAO is not called at all.
-                        SQLDatabase.getInstance().getSysarioDao().falseDelStatusForDates(delDates)
+                        SQLDatabase.getInstance().getSysarioDao().falseDelStatusForDates(delDates.toMutableList())
                     }
                     // Today's entry changed, so the current cycle has to be recalculated
-                    if (delDates.contains(DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))) {
+                    if (delDates.contains(DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))) {
                         SysarioRepository.refreshAfterSave()
                     }
                     // setResult, finish and the UI-side refresh are switched back to the main

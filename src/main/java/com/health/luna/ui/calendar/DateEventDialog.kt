@@ -31,7 +31,7 @@ import app.time.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import extensions.clickInScope
+import click.bindClick as clickInScope
 import app.record.ui.RecordUtils
 import util.DateUtils
 

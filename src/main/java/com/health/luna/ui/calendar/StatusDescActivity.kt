@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import click.setOnAvoidRepeatedClickListener
+import click.bindClick as setOnAvoidRepeatedClickListener
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.BusinessRepository
 import com.health.luna.databinding.ActivityStatusDescBinding
@@ -15,7 +15,7 @@ import com.health.luna.repository.CalendarRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import statusbar.setTransparentStatusBar
+import util.WindowUtils
 import util.WindowInsetsHelper.applyStatusBarMargin
 class StatusDescActivity : BaseActivity<BaseViewModel>() {
     private lateinit var binding: ActivityStatusDescBinding
@@ -41,7 +41,8 @@ class StatusDescActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setTransparentStatusBar(window, true)
+        WindowUtils.setupWindow(window)
+        WindowUtils.setLightStatusBar(window, true)
         applyStatusBarMargin(0, binding.backIcon)
 
         EventReport.reportEventSimple("Calendar_IconMeaning_Show")

@@ -19,7 +19,7 @@ import ads.NoOpAdCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import poly.ad.core.ADType
-import click.bindSafeClick
+import click.bindClick as bindSafeClick
 
 /**
  * 通用广告解锁  【广告id 传入】

@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import app.ui.aidoctor.KeyboardEvent
-import edit.setAfterTextChanged
+import app.ui.widget.setAfterTextChanged
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.DialogCommonInputBinding
 import com.health.luna.db.table.DispatchRunnable
 import com.health.luna.ui.base.BaseDialogFragment
-import click.bindSafeClick
+import click.bindClick as bindSafeClick
 import ui.pager.dpToPx
 import kotlinx.coroutines.Dispatchers
 import android.view.View

@@ -17,7 +17,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.DialogRecordWeightBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 
-import texts.setAfterTextChanged
+import app.ui.widget.setAfterTextChanged
 import app.time.TimeUtils
 import util.DateUtils
 import click.bindClick as click

@@ -12,7 +12,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.DialogLikeBinding
 import com.health.luna.ui.base.BaseDialogFragment
 
-import statusbar.setLightStatusBar
+import util.WindowUtils
 
 class LikeDialog : BaseDialogFragment() {
 
@@ -47,7 +47,7 @@ class LikeDialog : BaseDialogFragment() {
                 // The infix and is applied before !=, so this is (mode and mask) != NIGHT_YES.
                 // Undefined or day mode both give a light status bar.
                 val lightStatusBar = mode and android.content.res.Configuration.UI_MODE_NIGHT_MASK != android.content.res.Configuration.UI_MODE_NIGHT_YES
-                window.setLightStatusBar(lightStatusBar)
+                WindowUtils.setLightStatusBar(window, lightStatusBar)
             }
         }
         // Returning true consumes every touch, and any touch on the root closes the dialog.

@@ -5,13 +5,13 @@ import picker.PickerListener
 
 class ValueChangeListener(private val binding: DialogHwChooseBinding, private val dialog: HWChooseDialog) :
     PickerListener {
-    override fun onFinish() {
+    override fun onDismiss() {
     }
 
     override fun onCancel() {
     }
 
-    override fun onStart() {
+    override fun onShow() {
     }
 
     override fun onSelected(valueCurrent: Int) {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.activity.ActivityStackManager
 import app.time.TimeUtils
-import click.setOnThrottleClickListener
+import click.bindClick as setOnThrottleClickListener
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide

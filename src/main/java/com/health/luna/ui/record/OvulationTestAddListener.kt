@@ -9,10 +9,10 @@ class OvulationTestAddListener(private val activity:RecordHomeActivity) : (View)
         EventReport.reportEventSimple("Record_OvulationTest_Add_Click")
         // Sums count over all adapter items; an empty adapter gives 0, and counts 2 and 3 give 5.
         var num = 0
-        activity.ovulationAdapter.items.forEach {
+        activity.ovulationAdapter.data.forEach {
             num += it.count
         }
-        val dialog = EventRecordDialog(5, 1, num, OvulationTestSaveListener(activity))
+        val dialog = EventRecordDialog(5, 1, num, onSave = OvulationTestSaveListener(activity))
         dialog.showSafely(activity.supportFragmentManager)
     }
 }

@@ -9,6 +9,6 @@ class OvulationTestSaveListener(private val activity: RecordHomeActivity) :
         EventReport.reportEventSimple("Record_OvulationTest_Click")
         // Re-read after addTestRecord so the adapter receives the record's current ovulation list.
         val testList = activity.viewModel.getOrCreateRecord().ovulationTestList
-        activity.ovulationAdapter.setData(testList)
+        activity.ovulationAdapter.updateCounts(testList)
     }
 }

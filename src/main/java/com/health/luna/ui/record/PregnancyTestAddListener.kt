@@ -9,11 +9,11 @@ class PregnancyTestAddListener(private val activity:RecordHomeActivity) : (View)
         EventReport.reportEventSimple("Record_PregnancyTest_Add_Click")
         // Total count across adapter items; 0 when empty, and counts 1 and 4 give 5.
         var num = 0
-        activity.pregnancyAdapter.items.forEach {
+        activity.pregnancyAdapter.data.forEach {
             num += it.count
         }
         val dialog = EventRecordDialog(4, 1, num,
-            PregnancyTestSaveListener(activity)
+            onSave = PregnancyTestSaveListener(activity)
         )
 
         dialog.showSafely(activity.supportFragmentManager)

@@ -9,6 +9,6 @@ class PregnancyTestSaveListener(private val activity:RecordHomeActivity) :
         EventReport.reportEventSimple("Record_PregnancyTest_Click")
         // Re-read after addTestRecord so the adapter receives the record's current pregnancy list.
         val testList = activity.viewModel.getOrCreateRecord().pregnancyList
-        activity.pregnancyAdapter.setData(testList)
+        activity.pregnancyAdapter.updateCounts(testList)
     }
 }

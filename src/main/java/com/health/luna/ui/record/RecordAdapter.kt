@@ -13,7 +13,7 @@ import com.health.luna.db.table.PregnancyTestInfo
 import com.health.luna.db.table.RecordEntity
 import com.health.luna.db.table.SexualInfo
 import com.health.luna.track.EventReport
-import sh.safeSingleClick
+import click.bindClick as safeSingleClick
 import app.record.ui.RecordItem
 import app.record.ui.RecordUtils
 import app.record.ui.RecordViewModel
@@ -190,7 +190,7 @@ class RecordAdapter(val recordType: Int) :
 
                     val view = holder.getView<View>(R.id.clContent)
                     view.safeSingleClick {
-                        CreateTreatmentActivity.Companion.launch(
+                        CreateTreatmentActivity.start(
                             view.context,
                             CreateTreatmentActivity.Companion.Source.Record,
                             null

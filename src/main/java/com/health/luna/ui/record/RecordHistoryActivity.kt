@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import json.GsonProvider
-import click.tap
+import click.bindClick as tap
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -27,7 +27,7 @@ import com.health.luna.db.table.RecordEntity
 import com.health.luna.db.table.SexualInfo
 import com.health.luna.ui.base.BaseActivity
 import ui.pager.DensityUtils
-import display.StatusBarHelper
+import util.WindowUtils
 import util.DateUtils
 import util.WindowInsetsHelper
 
@@ -155,7 +155,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
     }
 
     override fun initData(bundle: Bundle?) {
-        StatusBarHelper.setStatusBarLightMode(window, true)
+        WindowUtils.setLightStatusBar(window, true)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.ivBack)
         val list = mutableListOf<HistoryItem>()
         // A missing keyData extra leaves the list empty and shows the empty state.

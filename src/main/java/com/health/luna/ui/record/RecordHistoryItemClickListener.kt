@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemClickListener
 
 class RecordHistoryItemClickListener(
     val historyAdapter: RecordHistoryActivity.HistoryAdapter,
@@ -67,7 +67,7 @@ class RecordHistoryItemClickListener(
                     append("+ ")
                     append(activity.getString(R.string.App_PrenatalCheck_text7))
                 })
-                viewEmpty.setOnRefreshClickListener {
+                viewEmpty.setOnRefreshListener {
                     activity.toSetting()
                 }
             }

@@ -8,6 +8,6 @@ class SexSaveListener(private val activity: RecordHomeActivity) : (Int, Int, Lon
         activity.viewModel.addTestRecord(entryTime, protectionMeasure,selectTime)
         EventReport.reportEventSimple("Record_SexBehavior_Click")
         val sexList = activity.viewModel.getOrCreateRecord().sexualList
-        activity.sexAdapter.setData(sexList)
+        activity.sexAdapter.updateCounts(sexList)
     }
 }

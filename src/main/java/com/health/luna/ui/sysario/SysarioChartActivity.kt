@@ -17,7 +17,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.CalendarEditActivity
 import com.health.luna.ui.viewmodel.CalendarChartModel
 import util.WindowInsetsHelper.applyStatusBarMargin
-import sh.clickTrigger
+import click.bindClick as clickTrigger
 import util.WindowUtils
 import ui.pager.dpToPx
 class SysarioChartActivity : BaseActivity<CalendarChartModel>() {

@@ -35,7 +35,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import net.safeApiCall
 import app.time.TimeUtils
 import util.DateUtils
 import util.MmkvStore

@@ -8,7 +8,7 @@ import com.health.luna.ui.sysario.SysarioCycleHistoryActivity
 import com.health.luna.ui.sysario.SysarioCycleHistoryActivity.DateType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import numbers.toScale
+import app.ui.widget.UnitConverter
 import app.time.TimeUtils
 import util.DateUtils
 
@@ -144,8 +144,8 @@ class SysarioAnalyzeViewModel : ViewModel() {
                     val cycleDaysAvg =
                             (DateUtils.daysBetween(subMCDList[subMCDList.size - 1][0].date, currentMCDList[0].date)).toFloat() / subMCDList.size
                     SysarioCycleData(
-                            sysarioDaysAvg.toScale(2),
-                            cycleDaysAvg.toScale(2),
+                            UnitConverter.roundTo(sysarioDaysAvg, 2),
+                            UnitConverter.roundTo(cycleDaysAvg, 2),
                             subMCDList.size,
                             startDateAvg,
                             endDate

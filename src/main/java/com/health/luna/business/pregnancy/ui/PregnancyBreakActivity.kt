@@ -25,7 +25,7 @@ import com.health.luna.ui.main.MainActivity
 import app.event.GoalChangeEvent
 import app.event.MainTabLocation
 import click.bindClick
-import statusbar.setStatusBarLight
+import util.WindowUtils
 import util.DateUtils
 import util.WindowInsetsHelper
 import kotlinx.coroutines.Dispatchers
@@ -40,7 +40,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel>() {
     private var dateRange: Pair<String, String>? = null
 
     override fun initView(savedInstanceState: Bundle?) {
-        window.setStatusBarLight(true)
+        WindowUtils.setLightStatusBar(window, true)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.backIcon)
         // Enums travel as ordinals under keys that must match start(). A missing extra falls back
         // to TRACKING_PERIOD or UNKNOWN.

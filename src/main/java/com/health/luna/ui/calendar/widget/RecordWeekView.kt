@@ -118,8 +118,8 @@ class RecordWeekView(context: Context) : WeekView(context) {
                 val fontMetrics = sysarioDayPaint.fontMetrics
                 sysarioDayTextBaseLine = drawCenterY - fontMetrics.descent + (fontMetrics.bottom - fontMetrics.top) / 2
                 // 画背景
-                canvas.drawCircle(drawCenterX, drawCenterY, sysarioDayRadius, sysarioDayBgPaint)
-                canvas.drawCircle(drawCenterX, drawCenterY, sysarioDayRadius, sysarioDayStrokeBgPaint)
+                canvas.drawCircle(drawCenterX, drawCenterY, sysarioDayRadius.toFloat(), sysarioDayBgPaint)
+                canvas.drawCircle(drawCenterX, drawCenterY, sysarioDayRadius.toFloat(), sysarioDayStrokeBgPaint)
                 canvas.drawText(dayText, drawCenterX, sysarioDayTextBaseLine, sysarioDayPaint)
             }
         }catch (exception: Exception){
@@ -218,7 +218,7 @@ class RecordWeekView(context: Context) : WeekView(context) {
         }
         // The selected colour is applied after the status loop so it always wins.
         if (isSelected) {
-            textPaint.color = CalendarStatus.SELECT_DAY.color
+            textPaint.color = ContextCompat.getColor(context, CalendarStatus.SELECT_DAY.colorRes)
         }
 
         canvas.drawText(calendar.day.toString(), cx.toFloat(), textBaseLine, textPaint)

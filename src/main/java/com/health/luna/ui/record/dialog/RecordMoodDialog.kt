@@ -16,8 +16,8 @@ import com.health.luna.repository.AiDoctorRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import ui.pager.dp as dp2px
-import edittext.getTextString
-import edittext.setAfterTextChanged
+import app.ui.widget.getTextString
+import app.ui.widget.setAfterTextChanged
 import kotlinx.coroutines.launch
 
 class RecordMoodDialog @JvmOverloads constructor(
