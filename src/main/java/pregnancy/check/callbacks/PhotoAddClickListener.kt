@@ -7,11 +7,11 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.pregnancy.check.PregnancyCheckAddActivity
 import com.health.luna.track.EventReport
 import com.health.luna.utils.LogUtil2
-import m1.b_2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
-class PhotoAddClickListener(private val activity: PregnancyCheckAddActivity) : b_2 {
+class PhotoAddClickListener(private val activity: PregnancyCheckAddActivity) : OnItemChildClickListener {
 
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+    override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Taps on the add tile open the system picker limited to images. The chosen image returns
         // to the activity under its REQUEST_PICK_IMAGE code.
         if (view.id == R.id.add_root) {

@@ -8,7 +8,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.camera.core.impl.o_2
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.databinding.DialogContactInfoBinding
@@ -29,7 +28,7 @@ class ContactInfoDialog : BaseDialogFragment() {
         binding.let {
             // The shown address repeats the literal copied below, so change both together.
             it.emailText.text =
-                o_2.a(getString(R.string.App_Email), "support@mail.example")
+                getString(R.string.App_Email) + "support@mail.example"
             it.closeIcon.bindClick {
                 dismiss()
             }

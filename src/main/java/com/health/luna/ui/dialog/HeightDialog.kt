@@ -261,7 +261,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                 dismiss()
             }
 
-            binding.btnGroup.setOnClickedButtonListener { f: Float, index: Int ->
+            binding.btnGroup.setOnClickedButtonListener { index: Int ->
                 // 切换单位类型
                 requireActivity().run {
                     // Index 0 picks centimetres, and any other index picks feet and inches.

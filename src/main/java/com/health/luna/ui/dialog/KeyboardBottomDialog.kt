@@ -73,7 +73,7 @@ abstract class KeyboardBottomDialog : BaseBottomDialogFragment() {
             val suffix = dest?.subSequence(dend, dest.length)
             // Returning null keeps the typed text; "" replaces it with nothing. A deletion already
             // has an empty source, so it always goes through and only insertions can be refused.
-            return if (regex.b("$prefix$insert$suffix")) {
+            return if (regex.matches("$prefix$insert$suffix")) {
                 null
             } else {
                 ""

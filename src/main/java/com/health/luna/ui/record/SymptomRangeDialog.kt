@@ -67,7 +67,7 @@ class SymptomRangeDialog(
         b = null
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         selectedRange = DayRecordRepository.symptomsRange
         b?.run {
             tvCancel.setOnClickListener {

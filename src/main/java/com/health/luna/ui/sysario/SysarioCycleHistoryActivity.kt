@@ -61,7 +61,7 @@ class SysarioCycleHistoryActivity : BaseActivity<BaseViewModel>() {
         }
         binding.topBar.navigator = navigator
 
-        val pages = ArrayList<Fragment>(DateType.values().map { SysarioCycleAnalyzeFragment.newInstance(it) })
+        val pages = ArrayList<Fragment>(DateType.values().map { SysarioCycleAnalyzeFragment.Factory.newInstance(it) })
         binding.viewPager.initFragmentPager(this, pages, true)
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {

@@ -91,10 +91,8 @@ class PregnancyCheckAddActivity : BaseActivity<PregnancyCheckAddViewModel>() {
 
         binding.imageList.layoutManager = GridLayoutManager(this, 3)
         binding.imageList.adapter = photoAdapter
-        photoAdapter.addChildClickViewIds(R.id.add_root, R.id.photo_root)
         val photoClick = PhotoAddClickListener(this)
-        photoAdapter.setOnItemChildClickListener { adapter, view, position -> photoClick.g(adapter, view, position) }
-        photoAdapter.setOnItemClickListener { adapter, view, position -> photoClick.g(adapter, view, position) }
+        photoAdapter.setOnItemClickListener { adapter, view, position -> photoClick.onItemChildClick(adapter, view, position) }
 
         viewModel.ui.pregnancy.observe(this) { refreshViews() }
         viewModel.ui.name.observe(this) { refreshViews() }

@@ -157,7 +157,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
         // The picker value is only synced while its panel is shown. Opening the panel posts
         // ShowPickerRunnable instead.
         if (binding.flPick.visibility == View.VISIBLE) {
-            binding.pickTimes.t(times)
+            binding.pickTimes.value = times
         }
     }
 

@@ -95,7 +95,7 @@ class PregnancySettingActivity : BaseActivity<BaseViewModel>() {
                         // state, and this page closes so back does not return to it.
                         PregnancyBreakActivity.start(
                             this,
-                            breakType = PregnancyState.UNKNOWN
+                            pregnancyState = PregnancyState.UNKNOWN
                         )
                         finish()
                     }
@@ -104,7 +104,7 @@ class PregnancySettingActivity : BaseActivity<BaseViewModel>() {
                         EventReport.reportEventSimple("SelectEndPregnancyReason_Miscarriage_Select")
                         PregnancyBreakActivity.start(
                             this,
-                            breakType = PregnancyState.ABORTED
+                            pregnancyState = PregnancyState.ABORTED
                         )
                         finish()
                     }

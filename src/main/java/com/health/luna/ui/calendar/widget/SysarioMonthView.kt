@@ -7,7 +7,6 @@ import android.graphics.DashPathEffect
 import android.graphics.Paint
 import android.graphics.Path
 import android.graphics.RectF
-import android.support.v4.media.ViewHelper
 import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
 import com.haibin.calendarview.Calendar
@@ -108,7 +107,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
     schemedBgPaint.apply {
       isAntiAlias = true
       style = Paint.Style.FILL
-      ViewHelper.setStatusColor(CalendarStatus.OVULATE, context, this)
+      CalendarHelper.setPaintColorForStatus(CalendarStatus.OVULATE, context, this)
       strokeWidth = 3f
       pathEffect = dashPathEffect
     }
@@ -205,21 +204,21 @@ class SysarioMonthView(context: Context) : MonthView(context) {
       when (status) {
 
         CalendarStatus.PREGNANCY_EARLY -> {
-          ViewHelper.setStatusColor(status, context, schemedBgPaint)
+          CalendarHelper.setPaintColorForStatus(status, context, schemedBgPaint)
           schemedBgPaint.style = Paint.Style.FILL
           schemedBgPaint.pathEffect = null
           canvas.drawCircle(cx.toFloat(), cy.toFloat() + yOffset, mRadius.toFloat(), schemedBgPaint)
         }
 
         CalendarStatus.PREGNANCY_MID -> {
-          ViewHelper.setStatusColor(status, context, schemedBgPaint)
+          CalendarHelper.setPaintColorForStatus(status, context, schemedBgPaint)
           schemedBgPaint.style = Paint.Style.FILL
           schemedBgPaint.pathEffect = null
           canvas.drawCircle(cx.toFloat(), cy.toFloat() + yOffset, mRadius.toFloat(), schemedBgPaint)
         }
 
         CalendarStatus.PREGNANCY_LATE -> {
-          ViewHelper.setStatusColor(status, context, schemedBgPaint)
+          CalendarHelper.setPaintColorForStatus(status, context, schemedBgPaint)
           schemedBgPaint.style = Paint.Style.FILL
           schemedBgPaint.pathEffect = null
           canvas.drawCircle(cx.toFloat(), cy.toFloat() + yOffset, mRadius.toFloat(), schemedBgPaint)
@@ -228,7 +227,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
         // Fertile days are only painted when the goal is pregnancy preparation.
         CalendarStatus.EASY_PREGNANCY -> {
           if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) {
-            ViewHelper.setStatusColor(status, context, schemedBgPaint)
+            CalendarHelper.setPaintColorForStatus(status, context, schemedBgPaint)
             schemedBgPaint.style = Paint.Style.FILL
             schemedBgPaint.pathEffect = null
             canvas.drawCircle(
@@ -262,7 +261,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
             ovulateBitmap?.let { canvas.drawBitmap(it, null, dst!!, null) }
           } else {
             schemedBgPaint.style = Paint.Style.STROKE
-            ViewHelper.setStatusColor(status, context, schemedBgPaint)
+            CalendarHelper.setPaintColorForStatus(status, context, schemedBgPaint)
             schemedBgPaint.pathEffect = dashPathEffect
             circlePath.addCircle(
               cx.toFloat(),
@@ -276,7 +275,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
         }
 
         CalendarStatus.SYSARIO -> {
-          ViewHelper.setStatusColor(status, context, schemedBgPaint)
+          CalendarHelper.setPaintColorForStatus(status, context, schemedBgPaint)
           schemedBgPaint.style = Paint.Style.FILL
           schemedBgPaint.pathEffect = null
 
@@ -290,7 +289,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
 
         CalendarStatus.FORECAST_SYSARIO -> {
           schemedBgPaint.style = Paint.Style.STROKE
-          ViewHelper.setStatusColor(status, context, schemedBgPaint)
+          CalendarHelper.setPaintColorForStatus(status, context, schemedBgPaint)
           schemedBgPaint.pathEffect = dashPathEffect
           circlePath.addCircle(
             cx.toFloat(),
@@ -322,7 +321,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
           }
           if (isForecastDelay) {
             schemedBgPaint.style = Paint.Style.STROKE
-            ViewHelper.setStatusColor(CalendarStatus.FORECAST_SYSARIO, context, schemedBgPaint)
+            CalendarHelper.setPaintColorForStatus(CalendarStatus.FORECAST_SYSARIO, context, schemedBgPaint)
             schemedBgPaint.pathEffect = dashPathEffect
             circlePath.addCircle(
               cx.toFloat(),
@@ -331,7 +330,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
             canvas.drawPath(circlePath, schemedBgPaint)
             circlePath.reset()
           } else {
-            ViewHelper.setStatusColor(status, context, schemedBgPaint)
+            CalendarHelper.setPaintColorForStatus(status, context, schemedBgPaint)
             schemedBgPaint.style = Paint.Style.FILL
             schemedBgPaint.pathEffect = null
             canvas.drawCircle(cx.toFloat(), cy.toFloat() + yOffset, mRadius.toFloat(), schemedBgPaint)
@@ -354,7 +353,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
     val cx = (x + mItemWidth / 2).toFloat() // 计算中心位置
     val cy = (y + mItemHeight / 2).toFloat()
 
-    ViewHelper.setStatusColor(CalendarStatus.SELECT_DAY, context, selectedBgPaint)
+    CalendarHelper.setPaintColorForStatus(CalendarStatus.SELECT_DAY, context, selectedBgPaint)
     canvas.drawCircle(cx, cy + yOffset, mRadius.toFloat(), selectedBgPaint) // 选中绘制
 
     calendar?.let {
@@ -459,7 +458,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
       // RECORD adds a 3dp dot whose center is 3dp above the cell bottom, so it touches the bottom
       // edge.
       if (status == CalendarStatus.RECORD) {
-        ViewHelper.setStatusColor(status, context, schemedBgPaint)
+        CalendarHelper.setPaintColorForStatus(status, context, schemedBgPaint)
         schemedBgPaint.style = Paint.Style.FILL
         canvas.drawCircle(
           cx.toFloat(),
@@ -476,7 +475,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
       // The hollow today ring is only drawn when neither selection nor a status circle already
       // marks the day.
       if (!isSelected && !isRemindSchem) {
-        ViewHelper.setStatusColor(CalendarStatus.TODAY, context, textTodayPaint)
+        CalendarHelper.setPaintColorForStatus(CalendarStatus.TODAY, context, textTodayPaint)
         textTodayPaint.style = Paint.Style.STROKE
         textTodayPaint.strokeWidth = 3f
         canvas.drawCircle(cx.toFloat(), cy.toFloat() + yOffset, mRadius.toFloat(), textTodayPaint)

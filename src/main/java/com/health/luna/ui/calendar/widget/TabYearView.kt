@@ -25,6 +25,7 @@ import com.health.luna.repository.CalendarRepository.CalendarStatus.PREGNANCY_EA
 import com.health.luna.repository.CalendarRepository.CalendarStatus.PREGNANCY_LATE
 import com.health.luna.repository.CalendarRepository.CalendarStatus.PREGNANCY_MID
 import com.health.luna.repository.CalendarRepository.CalendarStatus.TODAY
+import com.health.luna.ui.calendar.widget.CalendarHelper.setPaintColorForStatus as setStatusColor
 import ui.pager.DensityUtils
 import kotlin.math.min
 import app.time.TimeUtils

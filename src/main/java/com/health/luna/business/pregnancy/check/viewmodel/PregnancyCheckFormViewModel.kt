@@ -30,13 +30,13 @@ class PregnancyCheckFormViewModel : BaseViewModel() {
                 // A null country code throws here. The catch below swallows it, and nothing is
                 // posted.
                 val data = SQLDatabase.getInstance().pregnancyDao
-                    .queryPrenatalCheckEntitiesDesc(pregnancy.id,language!!).filter {
+                    .queryPrenatalCheckEntitiesDesc(pregnancy.id,language!!).orEmpty().filter {
                         // Only checks with at least one image appear in the form. A null list
                         // counts as empty.
                         it.imgList?.isNotEmpty() == true
                     }.map {
                         PregnancyCheckViewModel.CheckListItem(
-                            dataType = DataType.Check_Form,
+                            type = DataType.Check_Form,
                             entity = it
                         )
                     }
