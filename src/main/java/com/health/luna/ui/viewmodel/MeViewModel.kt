@@ -204,7 +204,7 @@ class MeViewModel : ViewModel(){
         val toDel = downData.sysPregnancyData?.filter { it.delStatus==2 } ?: emptyList()
         val ids = toDel.map { it.cid }
         ids.forEach { id ->
-            val checkEntities = dao.queryPrenatalCheckEntities(id)
+            val checkEntities = dao.queryPrenatalCheckEntities(id).orEmpty()
             checkEntities.forEach { check ->
                 check.imgList?.forEach { localPath ->
                     val f = File(localPath)
@@ -299,7 +299,7 @@ class MeViewModel : ViewModel(){
                 null,
                 null,
                 item.desc,
-                item.imgList
+                item.imgList?.toMutableList()
             )
             itemNeedUpdate.add(ze)
         }
@@ -457,7 +457,7 @@ class MeViewModel : ViewModel(){
      * 孕期信息-上传数据
      */
     private suspend fun uploadPregnancy(){
-        val list = SQLDatabase.getInstance().getPregnancyDao().queryPregnancyBySyncStatus(1,60)
+        val list = SQLDatabase.getInstance().getPregnancyDao().queryPregnancyBySyncStatus(1,60).orEmpty()
 
         val uploadData=list.map {
             it.syncStatus = 2
@@ -526,7 +526,7 @@ class MeViewModel : ViewModel(){
      * 孕检信息-上传数据
      */
     private suspend fun uploadPregnancyCheck() {
-        val list = SQLDatabase.getInstance().getPregnancyDao().queryPrenatalCheckBySyncStatus(1,50)
+        val list = SQLDatabase.getInstance().getPregnancyDao().queryPrenatalCheckBySyncStatus(1,50).orEmpty()
 
         val uploadData=list.map {
             it.syncStatus = 2
@@ -580,7 +580,7 @@ class MeViewModel : ViewModel(){
 
                 // 3) 同步更新数据库中的 entity
                 val localEntity = list.find { it.localId == entity.cid }
-                localEntity?.imgList=newUrls
+                localEntity?.imgList=newUrls.toMutableList()
             }
         }
 

@@ -87,7 +87,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                 var pregnancyCheckList = pregnancyDao.queryPrenatalCheckEntities(
                     pregnancyId = pregnancyEntity.id,
                     country = country!!
-                )
+                ).orEmpty()
                 val now = TimeUtils.currentTimeMillis()
                 val todayDate = DateUtils.formatMillis(now, "yyyy-MM-dd")
                 // Server data is fetched only when nothing is stored locally for this pregnancy
@@ -130,7 +130,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                     pregnancyCheckList = pregnancyDao.queryPrenatalCheckEntities(
                         pregnancyId = pregnancyEntity.id,
                         country = country
-                    )
+                    ).orEmpty()
                     // Reminders are rescheduled only on a full load.
                     if (syncType == 0) {
                         val remindTimes =
@@ -401,7 +401,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
         val pregnancyCheckList = dao.queryPrenatalCheckEntitiesForPush(
             pregnancyId = pregnancyEntity.id,
             country = country!!
-        )
+        ).orEmpty()
         if (pregnancyCheckList.isEmpty()) return@withContext null
         val now = TimeUtils.currentTimeMillis()
         val todayDate = DateUtils.formatMillis(now, "yyyy-MM-dd")
@@ -564,7 +564,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
         val pregnancyCheckList = dao.queryPrenatalCheckEntitiesForCompletePush(
             pregnancyId = pregnancyEntity.id,
             country = country!!
-        )
+        ).orEmpty()
         var prenatalCareIndexDeal = -1
         var pdCurrentTime = TimeUtils.currentTimeMillis()
         pregnancyCheckList.forEachIndexed { index, pregnancyCheckEntity ->
@@ -732,7 +732,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                 val country = LocaleUtils.getCountryCode()
                 val pregnancyDao = SQLDatabase.getInstance().getPregnancyDao()
                 val pregnancyCheckList =
-                    pregnancyDao.queryPrenatalCheckEntitiesByServer(pregnancyId = pregnancyEntity.id)
+                    pregnancyDao.queryPrenatalCheckEntitiesByServer(pregnancyId = pregnancyEntity.id).orEmpty()
                 val now = TimeUtils.currentTimeMillis()
                 // Only the first stored server check's addTime decides whether to pull. With none
                 // stored, lastDay is 0 and the pull always runs. For example, an entry added eight
