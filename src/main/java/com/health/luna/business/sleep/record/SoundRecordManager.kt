@@ -33,7 +33,7 @@ object SoundRecordManager {
 
     private val TAG = this::class.java.simpleName
 
-    val liveData = MutableLiveData<Int>()
+    val volumeLiveData = MutableLiveData<Int>()
 
     /**
      * 录音中替换tflite模型文件
@@ -46,7 +46,7 @@ object SoundRecordManager {
                 delay(20)
             }
         }
-        val config = record.config
+        val config = record.currentConfig
         val mPath = config.A?.absolutePath
         // 检测模型文件是否相同
         if (mPath == snoreObj.snoreFile.absolutePath) return
@@ -177,16 +177,16 @@ object SoundRecordManager {
         }
     }
 
-    fun startWithoutDelay(key: Long) {
+    fun startRecord(key: Long) {
         startWithSleepMonitor(key, false)
     }
 
-    fun stop() {
+    fun stopRecord() {
         val config = SoundRecordService.config
 
         val context = CustomApp.getContextWrapper()
         val record = RecordController.getInstance()
-        record.stopWithState()
+        record.stop()
 
         context.stopService(
             Intent(

@@ -32,7 +32,7 @@ import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import app.observer.ReportWeekPermissionCallback
 import app.observer.SleepReportListener
-import reportui.ReportUiProxy
+import proxy.ReportUiProxy
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import util.DateUtils
@@ -204,7 +204,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
             }
             // A null sleepEntitys means nothing has loaded yet. This is treated like data, state
             // 2, not like an empty week.
-            val isHasRecord = viewModel.sleepEntitys != null
+            val isHasRecord = viewModel.sleepEntityList != null
             if (isHasRecord && viewModel.getSleepEntitys().isEmpty()) {
                 updateVipState(0)
                 return
