@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
-import click.setAppClickListener
+import click.bindClick as setAppClickListener
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -157,7 +157,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
         // The picker value is only synced while its panel is shown. Opening the panel posts
         // ShowPickerRunnable instead.
         if (binding.flPick.visibility == View.VISIBLE) {
-            binding.pickTimes.t(times)
+            binding.pickTimes.value = times
         }
     }
 
