@@ -10,7 +10,7 @@ import com.health.luna.databinding.ItemReadAdBinding
 import poly.ad.core.NativeType
 
 class ReadAdHolder(val binding: ItemReadAdBinding, adapter: ReadAdapter?) :
-    BaseHolder(binding.root, adapter!!) {
+    BaseHolder(binding.rootView, adapter!!) {
 
     companion object {
 

@@ -90,7 +90,7 @@ class ReadAdapter(
         // Marks the trailing placeholder as failed and redraws only that item; pages must not be
         // empty.
         val endPage = pages[pages.size - 1]
-        endPage.showError = hasPre
+        endPage.isShowError = hasPre
         endPage.errorCode = -1
         notifyItemChanged(pages.size - 1)
     }
@@ -150,7 +150,7 @@ view.typeBookInfo) {
         if (holder is ReadLoadHolder) {
             holder.bind(view)
             // On error, tapping the no-data view binds the same page again to retry the load.
-            if (view.showError) {
+            if (view.isShowError) {
                 holder.binding.icTop.root.visibility = android.view.View.VISIBLE
                 holder.binding.viewNoData.visibility = android.view.View.VISIBLE
                 holder.binding.viewNoData.bindClick { holder.bind(view) }
@@ -400,10 +400,10 @@ view.typeBookInfo) {
             }
         } else if (holder is ReadPayMoneyHolder) {
             holder.bind(view)
-            holder.binding.contentTextView.pageView = holder.adapter.readData
-            holder.binding.contentTextView.txtPage = view
-            holder.binding.contentTextView.invalidate()
-            holder.binding.gradientView.setBackgroundResource(ReadSettingsStore.getBgStyle().panelGradientColor)
+            holder.binding.tvContent.pageView = holder.adapter.readData
+            holder.binding.tvContent.txtPage = view
+            holder.binding.tvContent.invalidate()
+            holder.binding.viewGradient.setBackgroundResource(ReadSettingsStore.getBgStyle().panelGradientColor)
             holder.binding.panelLayout.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
             holder.binding.book1Binding.nameText.setTextColor(holder.binding.root.resources.getColor(ReadSettingsStore.getBgStyle().fontColor))
             holder.binding.book2Binding.nameText.setTextColor(holder.binding.root.resources.getColor(ReadSettingsStore.getBgStyle().fontColor))
@@ -428,7 +428,7 @@ view.typeBookInfo) {
                         .with(holder.binding.book1Binding.coverImage)
                         .load(book.fullCover)
                         .into(holder.binding.book1Binding.coverImage)
-                    holder.binding.book1Binding.clItem.bindClick {
+                    holder.binding.book1Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -443,7 +443,7 @@ view.typeBookInfo) {
                         .with(holder.binding.book2Binding.coverImage)
                         .load(book.fullCover)
                         .into(holder.binding.book2Binding.coverImage)
-                    holder.binding.book2Binding.clItem.bindClick {
+                    holder.binding.book2Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -459,7 +459,7 @@ view.typeBookInfo) {
                         .with(holder.binding.book3Binding.coverImage)
                         .load(book.fullCover)
                         .into(holder.binding.book3Binding.coverImage)
-                    holder.binding.book3Binding.clItem.bindClick {
+                    holder.binding.book3Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -478,10 +478,10 @@ view.typeBookInfo) {
             }
         } else if (holder is ReadPayAdHolder) {
             holder.bind(view)
-            holder.binding.contentTextView.pageView = holder.adapter.readData
-            holder.binding.contentTextView.txtPage = view
-            holder.binding.contentTextView.invalidate()
-            holder.binding.gradientView.setBackgroundResource(ReadSettingsStore.getBgStyle().panelGradientColor)
+            holder.binding.tvContent.pageView = holder.adapter.readData
+            holder.binding.tvContent.txtPage = view
+            holder.binding.tvContent.invalidate()
+            holder.binding.viewGradient.setBackgroundResource(ReadSettingsStore.getBgStyle().panelGradientColor)
             holder.binding.panelLayout.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
             holder.binding.book1Binding.nameText.setTextColor(holder.binding.root.resources.getColor(ReadSettingsStore.getBgStyle().fontColor))
             holder.binding.book2Binding.nameText.setTextColor(holder.binding.root.resources.getColor(ReadSettingsStore.getBgStyle().fontColor))
@@ -500,7 +500,7 @@ view.typeBookInfo) {
                     holder.binding.book1Binding.root.visibility = android.view.View.VISIBLE
                     holder.binding.book1Binding.nameText.text = book.bookName
                     Glide.with(holder.binding.book1Binding.coverImage).load(book.fullCover).into(holder.binding.book1Binding.coverImage)
-                    holder.binding.book1Binding.clItem.bindClick {
+                    holder.binding.book1Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -512,7 +512,7 @@ view.typeBookInfo) {
                     holder.binding.book2Binding.root.visibility = android.view.View.VISIBLE
                     holder.binding.book2Binding.nameText.text = book.bookName
                     Glide.with(holder.binding.book2Binding.coverImage).load(book.fullCover).into(holder.binding.book2Binding.coverImage)
-                    holder.binding.book2Binding.clItem.bindClick {
+                    holder.binding.book2Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -525,7 +525,7 @@ view.typeBookInfo) {
                     holder.binding.book3Binding.root.visibility = android.view.View.VISIBLE
                     holder.binding.book3Binding.nameText.text = book.bookName
                     Glide.with(holder.binding.book3Binding.coverImage).load(book.fullCover).into(holder.binding.book3Binding.coverImage)
-                    holder.binding.book3Binding.clItem.bindClick {
+                    holder.binding.book3Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)

@@ -6,4 +6,4 @@ import com.health.luna.databinding.ItemReadContentBinding
  * Text page. All binding comes from BaseHolder.bind.
  */
 class ReadContentHolder(val binding: ItemReadContentBinding, readAdapter: ReadAdapter) :
-    BaseHolder(binding.root, readAdapter)
+    BaseHolder(binding.rootView, readAdapter)

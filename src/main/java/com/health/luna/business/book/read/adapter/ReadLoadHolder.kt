@@ -13,7 +13,7 @@ import com.health.luna.databinding.ItemReadLoadBinding
 import app.reader.settings.ReadSettingsStore
 import click.bindClick as click
 class ReadLoadHolder(val binding: ItemReadLoadBinding, adapter: ReadAdapter?) :
-    BaseHolder(binding.root, adapter!!) {
+    BaseHolder(binding.rootView, adapter!!) {
 
     /**
      * Replaces the base bind, so only the top bar is shown and no page number is set.

@@ -6,4 +6,4 @@ import com.health.luna.databinding.ItemReadPayAdBinding
  * Pay-ad page. Bars and page number come from BaseHolder.bind.
  */
 class ReadPayAdHolder(val binding: ItemReadPayAdBinding, readAdapter: ReadAdapter) :
-    BaseHolder(binding.root, readAdapter)
+    BaseHolder(binding.rootView, readAdapter)

@@ -8,4 +8,4 @@ import com.health.luna.databinding.ItemReadPayMoneyBinding
 class ReadPayMoneyHolder(
     val binding: ItemReadPayMoneyBinding,
     readAdapter: ReadAdapter,
-) : BaseHolder(binding.root, readAdapter)
+) : BaseHolder(binding.rootView, readAdapter)

@@ -247,7 +247,7 @@ class ReadHorView(context: Context, attrs: AttributeSet?) : LinearLayout(context
             // This assumes index 0 holds the "load previous" placeholder, whose error state is
             // cleared before the load starts.
             val loadItem: TxtPage = view.readAdapter.pages!![0]
-            loadItem.showError = false
+            loadItem.isShowError = false
             loadItem.errorCode = -1
             view.readAdapter.notifyItemChanged(0)
 
@@ -259,7 +259,7 @@ class ReadHorView(context: Context, attrs: AttributeSet?) : LinearLayout(context
                         // error so the load can be retried.
                         view.iPageView.status = 2
                         val newLoadPrevErrorItem = view.readAdapter.pages!![0]
-                        newLoadPrevErrorItem.showError = true
+                        newLoadPrevErrorItem.isShowError = true
                         newLoadPrevErrorItem.errorCode = -1
                         view.readAdapter.notifyItemChanged(0)
                     } else {
