@@ -158,11 +158,11 @@ object RecipeRepository {
 
         if (recipe != null) {
             try {
-                val iconUrl = recipe.getIconUrl()
+                val iconUrl = recipe.iconUrl
                 val bmp = Glide.with(CustomApp.instance).asBitmap()
-                    .load(iconUrl?.let { with(ConfigRepository) { it.resolveUrl() } })
+                    .load(iconUrl?.let { ConfigRepository.withBaseUrl(it) })
                     .submit(500, 500).get() as Bitmap
-                recipe.setImageBmp(WeakReference<Bitmap?>(bmp))
+                recipe.imageBmp = WeakReference(bmp)
             } catch (_: Exception) {
             }
 
@@ -276,7 +276,7 @@ object RecipeRepository {
             body = result.data as BaseResponse<*>?
         }
         if (result.error == null && body != null) {
-            val data = body.getData() as RecipeResp?
+            val data = body.data as RecipeResp?
             if (data != null) {
                 findRecipe = data
             }

@@ -46,7 +46,7 @@ import com.health.luna.ui.main.MainActivity
 import app.activity.ActivityStackManager
 import app.event.MainTabLocation
 import app.horoscope.ui.HoroscopeScrollListener
-import app.horoscope.ui.SourceClickSpan
+import com.health.luna.business.article.ui.ArticleLinkSpan
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -217,10 +217,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                     // the span covers 8..11. LinkMovementMethod is needed for the ClickableSpan to
                     // receive taps.
                     if(!res.source.isNullOrBlank()){
-                        val spannableClick: ClickableSpan = SourceClickSpan(
-                            this@HoroscopeActivity,
-                            res
-                        )
+                        val spannableClick: ClickableSpan = ArticleLinkSpan(res.source, this@HoroscopeActivity)
                         val source = (ActivityStackManager.getCurrentActivity()
                             ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Source_of_Information)

@@ -36,8 +36,6 @@ import numbers.roundTo
 import numbers.toDisplayString
 import json.GsonProvider
 import util.WindowUtils
-import json.GsonProvider
-import util.WindowUtils
 import util.MmkvStore
 import util.WindowInsetsHelper
 

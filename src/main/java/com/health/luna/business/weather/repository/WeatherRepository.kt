@@ -9,7 +9,6 @@ import com.health.luna.network.news.entity.WeatherInfo
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import json.GsonProvider
-import json.GsonProvider
 import request.safeApiCall
 import util.MmkvStore
 
