@@ -131,7 +131,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEventSimple("Horoscope_Home_Change_Click")
             val chooseDialog = ChooseConstellationDialog()
             // A new choice refreshes both the header and the reading.
-            chooseDialog.onConstellationSelectedCallback = {
+            chooseDialog.onConstellationSelected = {
                 showMessage()
                 loadOneDayHoroscope()
             }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
+import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.LayoutConstellationHoroscopeBinding
 
 @SuppressLint("CustomViewStyleable")
@@ -14,7 +15,9 @@ class ConstellationHoroscopeView(context: Context, attrs: AttributeSet?) : Const
      * adds it.
      */
     val binding: LayoutConstellationHoroscopeBinding =
-        LayoutConstellationHoroscopeBinding.inflate(LayoutInflater.from(context), this, true)
+        LayoutConstellationHoroscopeBinding.bind(
+            LayoutInflater.from(context).inflate(R.layout.layout_constellation_horoscope, this, true)
+        )
 
 
     val callback: (Int) -> Unit = {
