@@ -31,7 +31,7 @@ import com.health.luna.network.entity.model.TopicInfo
 import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
-import com.health.luna.ui.adapter.SimpleScrollStateCallback
+import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.utils.LogUtil2
 import ads.NoOpAdCallback
@@ -209,7 +209,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
         }
 
         // Tints the top bar while scrolling and shows ads for visible native items
-        val listener = object : SimpleScrollStateCallback.NoOpItemVisibilityListener() {
+        val listener = object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
             override fun onScrolled(deltaX: Int, deltaY: Int) {
                 // Topics with a non-positive id have no header cover, so the bar is never tinted
                 // for them.
@@ -260,8 +260,8 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             }
         }
 
-        SimpleScrollStateCallback(binding.rvData, listener).apply {
-            binding.rvData.addOnScrollListener(newScrollCallback())
+        ScrollVisibilityTracker(binding.rvData, listener).apply {
+            binding.rvData.addOnScrollListener(createScrollListener())
         }
 
         binding.rvData.adapter = articleAdapter

@@ -32,7 +32,7 @@ import com.health.luna.model.DataType
 import com.health.luna.network.entity.model.TopicInfo
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
-import com.health.luna.ui.adapter.SimpleScrollStateCallback
+import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
 import insets.StatusBarInsets
 import kotlin.math.abs
@@ -206,10 +206,10 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
             finishCallback.handleOnBackPressed()
         }
         binding.dataList.addOnScrollListener(
-            SimpleScrollStateCallback(
+            ScrollVisibilityTracker(
                 binding.dataList,
-                object : SimpleScrollStateCallback.Callback() {
-                    override fun onScrollChanged(addType: Int, dy: Int) {
+                object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
+                    override fun onScrolled(addType: Int, dy: Int) {
                         topicInfo?.let {
                             // Only normal topics (topicId above DEFAULT_VALUE) get the header and
                             // the fade. Degraded topics never reach topBindingLazy here, so its
@@ -259,7 +259,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                         }
                     }
                 }
-            ).newScrollCallback()
+            ).createScrollListener()
         )
         // This is the first read of articleAdapter, so layout setup happens here, before any
         // scroll callback runs.

@@ -16,7 +16,7 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.business.recipe.viewmodel.RecipeViewModel
-import com.health.luna.callback.ScrollVisibilityTracker
+import com.health.luna.callback.SimpleScrollStateCallback
 import com.health.luna.databinding.ActivityRecipeBinding
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
@@ -100,7 +100,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
             viewModel.loadData(true, NativeType.Native4)
         }
         binding.rvData.addOnScrollListener(
-            ScrollVisibilityTracker(binding.rvData, object : ScrollVisibilityTracker.DefaultVisualItemsListener() {
+            SimpleScrollStateCallback(binding.rvData, object : SimpleScrollStateCallback.DefaultVisualItemsListener() {
                 override fun onVisibleItemsChanged(items: ArrayList<Int>) {
                     for (item in items) {
                         // Skip positions beyond the adapter's current items
@@ -151,7 +151,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
                         viewModel.loadData(false, NativeType.Native4)
                     }
                 }
-            }).createScrollCallback()
+            }).newScrollCallback()
         )
     }
 
