@@ -47,7 +47,7 @@ import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.repository.FunctionUseRepository
 import com.health.luna.track.EventReport
-import com.health.luna.ui.adapter.ScrollVisibilityHelper
+import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.splash.DPSysarioActivity
@@ -270,8 +270,8 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             loadArticle()
         }
         binding.contentList.addOnScrollListener(
-            ScrollVisibilityHelper(binding.contentList, object : ScrollVisibilityHelper.OnVisibleItemsListener() {
-                override fun onVisibleItems(items: ArrayList<*>, isAutomatic: Boolean) {
+            ScrollVisibilityTracker(binding.contentList, object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
+                override fun onVisibleItemsChanged(items: ArrayList<Int>, isAutomatic: Boolean) {
 
                     val scrollBounds = Rect()
 
