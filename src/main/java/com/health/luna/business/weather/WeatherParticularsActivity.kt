@@ -173,7 +173,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             // its last value below 1.
             val fin = scrollY.coerceAtMost(aa.toInt()) / aa
             if (fin != 1f) {
-                binding.alphaColor.alpha = fin
+                binding.ivToolbarBg.alpha = fin
             }
         }
 

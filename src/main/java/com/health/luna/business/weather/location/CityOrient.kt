@@ -201,7 +201,7 @@ class CityOrient {
         fun startPositionUpdates(
             context: Context,
             usingSystem: Boolean = false,
-            listener: CityLocationListener? = null
+            listener: LocateListener? = null
         ) {
             val orient = CityOrient()
             val mLocateListener =

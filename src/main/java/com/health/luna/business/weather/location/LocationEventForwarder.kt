@@ -5,7 +5,7 @@ import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.weather.model.City
 import app.event.LocationChooseEvent
 import listener.LocateListener
-import util.mmkvEncode
+import util.MmkvStore
 
 /**
  * Stores the chosen city, posts events only when postEvents is set, then forwards to the delegate
@@ -14,7 +14,7 @@ import util.mmkvEncode
 internal class LocationEventForwarder(private val postEvents:Boolean, private val delegate:LocateListener?):LocateListener{
     override fun onLocated(geoCoderCityName: String, lat: Double, lon:Double) {
         // A new fix stores null under the city key that onChoose fills.
-        mmkvEncode(null, "mm_key_gps_location_city", false)
+        MmkvStore.putObject(null, "mm_key_gps_location_city", false)
         if (postEvents)
             // Success is also reported through postErrorEvent, with code 0 and an empty message.
             CityOrient.postErrorEvent(0, "")
@@ -22,7 +22,7 @@ internal class LocationEventForwarder(private val postEvents:Boolean, private va
     }
 
     override suspend fun onChoose(oldCity: City, newCity: City) {
-        mmkvEncode(oldCity, "mm_key_gps_location_city", false)
+        MmkvStore.putObject(oldCity, "mm_key_gps_location_city", false)
         if (postEvents) {
             val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBus.postEvent(LocationChooseEvent(oldCity, newCity), LocationChooseEvent::class.java.name)
