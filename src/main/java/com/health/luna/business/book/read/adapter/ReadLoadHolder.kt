@@ -28,7 +28,7 @@ class ReadLoadHolder(val binding: ItemReadLoadBinding, adapter: ReadAdapter?) :
             itemView.elevation = 0f
         }
 
-        binding.icTop.llBack.click {
+        binding.icTop.backLayout.click {
             adapter.readData!!.onBackClick()
         }
 

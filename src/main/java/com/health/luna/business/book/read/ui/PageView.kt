@@ -88,7 +88,7 @@ class PageView(
             binding.rvContent.addOnScrollListener(ReadScrollViewScrollListener(this))
             binding.rvContent.addOnItemTouchListener(ReadScrollViewTouchListener(this))
             ViewClickBinder.bind(
-                binding.icTop.llBack,
+                binding.icTop.backLayout,
                 ReadScrollViewClickHandler(this)
             )
         }

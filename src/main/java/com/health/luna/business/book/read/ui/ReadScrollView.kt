@@ -79,11 +79,11 @@ class ReadScrollView : LinearLayout {
         readAdapter.notifyDataSetChanged()
         binding.rvContent.scrollToPosition(mPosition) // 跳转到某一位置
         if (page.isNextAd) {
-            binding.icTop.tvChapterTitle.text =
+            binding.icTop.chapterTitleText.text =
                 this.resources.getString(R.string.App_Book_Text17)
-            this.binding.icTop.tvChapterTitle.visibility = View.VISIBLE
+            this.binding.icTop.chapterTitleText.visibility = View.VISIBLE
         } else {
-            this.binding.icTop.tvChapterTitle.visibility = View.GONE
+            this.binding.icTop.chapterTitleText.visibility = View.GONE
         }
         // In the first chapter, the leading bookInfoPageNum pages show no counter. For example,
         // with 2 info pages and 12 pages in total, position 4 reads "3/10".
@@ -112,7 +112,7 @@ class ReadScrollView : LinearLayout {
 
     fun setBgColor(bgColor: Int) {
         binding.root.setBackgroundColor(bgColor)
-        binding.icTop.tvChapterTitle.setTextColor(
+        binding.icTop.chapterTitleText.setTextColor(
             this.resources.getColor(
                 ReadSettingsStore.bgStyle.fontColor
             )

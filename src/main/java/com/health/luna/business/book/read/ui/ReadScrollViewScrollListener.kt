@@ -52,11 +52,11 @@ class ReadScrollViewScrollListener(private val readScrollView: ReadScrollView) :
             // 设置title
             val page = readAdapter.pages!![lastPosition]
             if (page.isNextAd) {
-                binding.icTop.tvChapterTitle.text =
+                binding.icTop.chapterTitleText.text =
                     this.resources.getString(R.string.App_Book_Text17)
-                this.binding.icTop.tvChapterTitle.visibility = View.VISIBLE
+                this.binding.icTop.chapterTitleText.visibility = View.VISIBLE
             } else {
-                this.binding.icTop.tvChapterTitle.visibility = View.GONE
+                this.binding.icTop.chapterTitleText.visibility = View.GONE
             }
             if (page.chapterPos == 0) {
                 // Counts within the chapter using page.position and the cached chapter size, not
