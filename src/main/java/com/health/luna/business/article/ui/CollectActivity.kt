@@ -115,6 +115,7 @@ class CollectActivity : BaseActivity<CollectModel>() {
 
     override fun observeNetworkState() {
         viewModel.result.observe(this, ArticleFragmentObserver(2) {
+            it as CollectModel.CollectResult
             val hasData = it.items.isEmpty().not()
             val refresh = it.refresh
             if (hasData) {

@@ -117,7 +117,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             .load(videoBean.mediaIcon).into(binding.mediaImage)
         Glide.with(requireAppActivity())
             .load(videoBean.coverImgUrl).into(binding.coverImage)
-        binding.tvMediaName.text = videoBean.mediaName
+        binding.mediaText.text = videoBean.mediaName
 
         binding.followText.visibility = if (videoBean.followFlag == 0) View.VISIBLE else View.GONE
         updateLikeView()
@@ -327,7 +327,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         } else {
             binding?.followText?.visibility = View.GONE
         }
-        binding?.tvMediaName?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.mediaText?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.mediaImage?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.contentText?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.viewControls?.visibility = if (visible) View.VISIBLE else View.GONE

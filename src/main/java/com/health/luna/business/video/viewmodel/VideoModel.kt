@@ -155,8 +155,8 @@ class VideoModel : ViewModel() {
             // currentVideoInfo persists across calls, so every later page also drops that video
             // and it is not shown twice.
             currentVideoInfo?.let { info ->
-                if (videoRes !== null && videoRes.isNotEmpty()) {
-                    videoRes.removeAll { it.videoId == info.videoId }
+                if (videoRes !== null && videoRes?.isNotEmpty() == true) {
+                    videoRes?.removeAll { it.videoId == info.videoId }
                 }
             }
 
@@ -165,7 +165,7 @@ class VideoModel : ViewModel() {
                     videoRes = mutableListOf()
                 }
                 // The opening video always comes first, ahead of the fetched ones.
-                videoRes.add(0, video)
+                videoRes?.add(0, video)
             }
 
             videoRes?.forEachIndexed { cursor, videoBean ->
