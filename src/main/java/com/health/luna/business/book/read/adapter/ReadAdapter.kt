@@ -391,7 +391,7 @@ view.typeBookInfo) {
 
             // This reads the stored page mode setting, while the elevation above uses readData's
             // page config.
-            if (ReadSettingsStore.getPageMode() == PageMode.SCROLL) {
+            if (ReadSettingsStore.sharedReadMode == PageMode.SCROLL) {
                 ivDownload.setImageResource(R.drawable.svg_json_icon_line_arrow_upper)
                 tvDownload.text = tvDownload.resources.getString(R.string.App_Book_Text12)
             } else {

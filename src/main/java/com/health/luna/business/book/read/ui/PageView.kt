@@ -110,10 +110,10 @@ class PageView(
 
         mPageConfig = PageConfig().apply {
             bookInfoPageNum = 1
-            mPageMode = ReadSettingsStore.getPageMode()
+            mPageMode = ReadSettingsStore.sharedReadMode
             mPageStyle = ReadSettingsStore.getBgStyle()
 
-            mPageTextStyle = ReadSettingsStore.getTextSizeStyle()
+            mPageTextStyle = ReadSettingsStore.sharedReadTextSize
             mMarginWidth = resources.getDimension(com.appsky.calendar.periodtracker.R.dimen.read_margin_width)
                 .toInt()
             mMarginBottomHeight =
@@ -569,7 +569,7 @@ class PageView(
             // ReadSettingsStore is read before the save below. If it still says SCROLL, the
             // horizontal view was hidden and must be shown and given the pages. Otherwise it is
             // already visible and only needs re-transforming and rebinding.
-            when (ReadSettingsStore.getPageMode()) {
+            when (ReadSettingsStore.sharedReadMode) {
                 PageMode.SCROLL  -> {
                     binding.readHorView.visibility = VISIBLE
                     binding.readScrollView.visibility = GONE

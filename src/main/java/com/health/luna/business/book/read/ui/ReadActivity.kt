@@ -208,7 +208,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
             val settingBinding = settingView.binding
             // The comparison with false also hides the shelf entry when isOnShelf is null.
             settingBinding.llShelf.isVisible = settingView.bookInfo?.isOnShelf == false
-            settingView.updatePageMode(ReadSettingsStore.getPageMode())
+            settingView.updatePageMode(ReadSettingsStore.sharedReadMode)
             val viewSettingTop = settingBinding.viewSettingTop
             viewSettingTop.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
             val viewSettingBottom = settingBinding.viewSettingBottom

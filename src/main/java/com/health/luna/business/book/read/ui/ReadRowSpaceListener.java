@@ -23,7 +23,7 @@ public final class ReadRowSpaceListener implements ReadSeekBar.OnProgressChangeL
         // i indexes PageRowSpaceStyle.values(). A value past the enum's last index throws.
         PageRowSpaceStyle pageRowSpaceStyle = PageRowSpaceStyle.values()[i];
         // Skipped when the stored style already matches or no listener is set.
-        if (ReadSettingsStore.getRowSpaceStyle() != pageRowSpaceStyle) {
+        if (ReadSettingsStore.INSTANCE.getRowSpaceStyle() != pageRowSpaceStyle) {
             ReadSettingOneView.ReadSettingListener readSettingListener = this.settingView.getReadSettingListener();
             if (readSettingListener != null) {
                 readSettingListener.onRowSpaceChanged(pageRowSpaceStyle);

@@ -114,18 +114,18 @@ class ReadScrollView : LinearLayout {
         binding.root.setBackgroundColor(bgColor)
         binding.icTop.chapterTitleText.setTextColor(
             this.resources.getColor(
-                ReadSettingsStore.bgStyle.fontColor
+                ReadSettingsStore.getBgStyle().fontColor
             )
         )
         binding.icTop.pageText.setTextColor(
             this.resources.getColor(
-                ReadSettingsStore.bgStyle.fontColor
+                ReadSettingsStore.getBgStyle().fontColor
             )
         )
         binding.icTop.backIcon.setColorFilter(
             ContextCompat.getColor(
                 this.context,
-                ReadSettingsStore.bgStyle.fontColor
+                ReadSettingsStore.getBgStyle().fontColor
             ), PorterDuff.Mode.SRC_IN
         )
     }

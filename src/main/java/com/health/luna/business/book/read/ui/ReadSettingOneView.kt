@@ -31,7 +31,8 @@ import ui.pager.DensityUtils
  */
 class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
     LinearLayout(context, attrs, 0) {
-    val binding: ViewReadSettingOneBinding
+    val binding: ViewReadSettingOneBinding =
+        ViewReadSettingOneBinding.inflate(LayoutInflater.from(context), this, true)
     var bookInfo: BookInfo? = null
     /**
      * 1 hides the child menu, 2 shows brightness, 3 shows text settings. Any other value makes
@@ -68,7 +69,6 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
     }
 
     init {
-        binding = ViewReadSettingOneBinding.inflate(LayoutInflater.from(context), this, true)
         visibility = View.GONE
 
         // Posted to the message queue, so the background list is filled after construction rather
@@ -78,7 +78,7 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
         }
         // Brightness progress runs 0..255.
         binding.sunSeekBar.setMax(255)
-        binding.sunSeekBar.setProgress(ReadSettingsStore.brightness)
+        binding.sunSeekBar.setProgress(ReadSettingsStore.getBrightness())
         binding.sunSeekBar.setIcons(R.drawable.svg_day, R.drawable.svg_day)
         binding.sunSeekBar.setOnProgressChangeListener(BrightnessSeekListener(this))
 
@@ -86,13 +86,13 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
         // Progress maps straight to the enum ordinal. For example, with 4 styles the range is
         // 0..3.
         binding.textSeekBar.setMax(textStyles.size - 1)
-        binding.textSeekBar.setProgress(ReadSettingsStore.textSizeStyle.ordinal)
+        binding.textSeekBar.setProgress(ReadSettingsStore.sharedReadTextSize.ordinal)
         binding.textSeekBar.setIcons(R.drawable.svg_format_size_increase, R.drawable.svg_format_size_reduce)
         binding.textSeekBar.setOnProgressChangeListener(ReadTextStyleListener(this))
 
         val rowSpaces = PageRowSpaceStyle.values()
         binding.rowSeekBar.setMax(rowSpaces.size - 1)
-        binding.rowSeekBar.setProgress(ReadSettingsStore.rowSpaceStyle.ordinal)
+        binding.rowSeekBar.setProgress(ReadSettingsStore.getRowSpaceStyle().ordinal)
         binding.rowSeekBar.setIcons(R.drawable.svg_spacing_size_increase, R.drawable.svg_spacing_size_reduce)
         binding.rowSeekBar.setOnProgressChangeListener(ReadRowSpaceListener(this))
 
@@ -128,14 +128,14 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
         binding.scrollText.clickWith {
             // Acts only on a real change. Tapping the current mode leaves the panel open and
             // notifies no one.
-            if (ReadSettingsStore.pageMode != PageMode.SCROLL) {
+            if (ReadSettingsStore.sharedReadMode != PageMode.SCROLL) {
                 updatePageModeSelection(PageMode.SCROLL)
                 readSettingListener?.onScrollModeSelected()
                 hideWithAnimation()
             }
         }
         binding.slideText.clickWith {
-            if (ReadSettingsStore.pageMode != PageMode.SLIDE) {
+            if (ReadSettingsStore.sharedReadMode != PageMode.SLIDE) {
                 updatePageModeSelection(PageMode.SLIDE)
                 readSettingListener?.onSlideModeSelected()
                 hideWithAnimation()
@@ -246,7 +246,7 @@ class ReadSettingOneView(context: Context, attrs: AttributeSet?) :
             )
             holder.setVisible(
                 R.id.ivSelect,
-                ReadSettingsStore.bgStyle == item
+                ReadSettingsStore.getBgStyle() == item
             )
         }
     }

@@ -23,7 +23,7 @@ public final class ReadTextStyleListener implements ReadSeekBar.OnProgressChange
         // i indexes PageTextStyle.values(), so the seek bar range must stay within the enum. A
         // larger i throws.
         PageTextStyle pageTextStyle = PageTextStyle.values()[i];
-        if (ReadSettingsStore.getTextSizeStyle() != pageTextStyle) {
+        if (ReadSettingsStore.INSTANCE.getSharedReadTextSize() != pageTextStyle) {
             ReadSettingOneView.ReadSettingListener readSettingListener = this.settingView.getReadSettingListener();
             if (readSettingListener != null) {
                 readSettingListener.onTextStyleChanged(pageTextStyle);
