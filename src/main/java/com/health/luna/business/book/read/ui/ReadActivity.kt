@@ -202,21 +202,21 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
     private fun showSettingPanel() {
         val settingView = viewSettingOneBinding.settingView
         if (settingView.isVisible) {
-            settingView.hide()
+            settingView.hideWithAnimation()
         } else {
             settingView.bookInfo = bookInfo
             val settingBinding = settingView.binding
             // The comparison with false also hides the shelf entry when isOnShelf is null.
-            settingBinding.llShelf.isVisible = settingView.bookInfo?.isOnShelf == false
-            settingView.updatePageMode(ReadSettingsStore.sharedReadMode)
-            val viewSettingTop = settingBinding.viewSettingTop
+            settingBinding.shelfLayout.isVisible = settingView.bookInfo?.isOnShelf == false
+            settingView.updatePageModeSelection(ReadSettingsStore.sharedReadMode)
+            val viewSettingTop = settingBinding.settingTopLayout
             viewSettingTop.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
-            val viewSettingBottom = settingBinding.viewSettingBottom
+            val viewSettingBottom = settingBinding.settingBottomLayout
             viewSettingBottom.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
             settingBinding.tvCatalog.setTextColor(
                 settingView.resources.getColor(ReadSettingsStore.getBgStyle().fontColor)
             )
-            settingBinding.tvAddShelf.setTextColor(
+            settingBinding.shelfText.setTextColor(
                 settingView.resources.getColor(ReadSettingsStore.getBgStyle().fontColor)
             )
             settingBinding.tvSetting.setTextColor(
@@ -224,15 +224,15 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
             )
             val iconColor =
                 ContextCompat.getColor(settingView.context, ReadSettingsStore.getBgStyle().fontColor)
-            settingBinding.ivCatalog.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
+            settingBinding.chapterIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             settingBinding.ivSetting.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             settingBinding.ivBack.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
-            settingBinding.ivAddShelf.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
+            settingBinding.shelfIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             settingBinding.ivIntro.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             // Made visible before the slide-in starts so the animation is drawn.
             settingView.isVisible = true
-            settingView.panelLevel = 1
-            settingView.refreshSelectedState()
+            settingView.menuPos = 1
+            settingView.updateChildMenu()
             settingBinding.bgStyleView.refresh()
             settingBinding.textStyleView.refresh()
             settingBinding.rowSpaceView.refresh()
