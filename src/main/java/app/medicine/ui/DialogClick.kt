@@ -58,7 +58,7 @@ class DialogClick(
             }
             2 -> {
                 val pickTime = target as PickTimeBottomDialog
-                pickTime.onDelete()
+                pickTime.onDelete?.invoke()
                 pickTime.dismissAllowingStateLoss()
             }
             3 -> {
@@ -82,7 +82,7 @@ class DialogClick(
                 aiDoctor.dismiss()
             }
             7 -> {
-                val toolbarActivity = target as ToolbarActivity
+                val toolbarActivity = target as ToolbarActivity<*>
                 toolbarActivity.onBackPressed()
             }
             8 -> {

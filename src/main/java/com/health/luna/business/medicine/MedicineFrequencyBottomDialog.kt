@@ -20,7 +20,7 @@ import com.health.luna.ui.base.BaseBottomDialogFragment
  */
 class MedicineFrequencyBottomDialog(
     val curFrequency: Frequency,
-    val onSel: (Frequency) -> Unit
+    val onSelect: (Frequency) -> Unit
 ) : BaseBottomDialogFragment() {
 
     companion object {

@@ -17,7 +17,7 @@ import util.DateUtils
 class PickTimeBottomDialog(
     private val initialMillis: Long?,
     val onSave: (time: Long) -> Unit,
-    private val onDelete: (() -> Unit)?
+    val onDelete: (() -> Unit)?
 ) : BaseBottomDialogFragment() {
 
     private val onDismissed: (() -> Unit)? = null

@@ -157,19 +157,19 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 // Short descriptions need no "more" toggle
                 val collapseCheck = Runnable {
                     try {
-                        if (tvDesc.layout.lineCount <= 2) {
-                            tvMore.setText(R.string.App_RecipeContent31)
-                            tvMore.visibility = View.GONE
-                            tvDesc.maxLines = 100
-                            tvDesc.requestLayout()
+                        if (descText.layout.lineCount <= 2) {
+                            moreText.setText(R.string.App_RecipeContent31)
+                            moreText.visibility = View.GONE
+                            descText.maxLines = 100
+                            descText.requestLayout()
                         }
                     } catch (_: Exception) {
                     }
 
                 }
 
-                WindowInsetsHelper.applyNavBarMargin(viewBanner)
-                WindowInsetsHelper.applyStatusBarMargin(12, ivBack)
+                WindowInsetsHelper.applyNavBarMargin(bannerLayout)
+                WindowInsetsHelper.applyStatusBarMargin(12, backImage)
 
                 EventReport.reportPage("Meditation")
 
@@ -180,7 +180,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     .into(coverImage)
 
                 // Blurred cover as the page background
-                Glide.with(ivBg)
+                Glide.with(backgroundImage)
                     .load(ConfigRepository.withBaseUrl(meditation.iconUrl))
                     .override(
                         DisplayUtils.contextDpToPx(this@MeditationDetailsActivity, 100),
@@ -190,7 +190,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     )
                     .listener(CoverLoadListener(this@MeditationDetailsActivity, this@with))
                     .apply(TransformOptions.bitmapTransform(BlurTransform(50, 1)))
-                    .C(ivBg)
+                    .C(backgroundImage)
 
                 toolbarBackground.setAlignMode(0)
 
@@ -202,29 +202,29 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 nameTitleText.text = meditation.name
                 authorText.text = ""
 
-                tvDesc.text = meditation.introduction
+                descText.text = meditation.introduction
 
-                tvMore.clicks {
+                moreText.clicks {
                     // maxLines 3 marks the collapsed state. 100 serves as expanded.
-                    if (tvDesc.maxLines == 3) {
+                    if (descText.maxLines == 3) {
                         EventReport.logEvent("Meditation_Course_IntroMore_Click")
-                        tvMore.setText(R.string.App_RecipeContent31)
-                        tvDesc.maxLines = 100
-                        tvDesc.requestLayout()
+                        moreText.setText(R.string.App_RecipeContent31)
+                        descText.maxLines = 100
+                        descText.requestLayout()
                     } else {
                         EventReport.logEvent("Meditation_Course_IntroClose_Click")
-                        tvMore.setText(R.string.App_More)
-                        tvDesc.maxLines = 3
-                        tvDesc.requestLayout()
+                        moreText.setText(R.string.App_More)
+                        descText.maxLines = 3
+                        descText.requestLayout()
                     }
                 }
 
                 OneShotPreDrawListener.add(
-                    tvDesc,
+                    descText,
                     collapseCheck
                 )
 
-                // System back and ivBack both go through this callback. The interstitial may show
+                // System back and backImage both go through this callback. The interstitial may show
                 // first, and finish runs only from its completion.
                 val backCallback =
                     onBackPressedDispatcher.addCallback {
@@ -234,7 +234,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                             finish()
                         }
                     }
-                ivBack.clicks {
+                backImage.clicks {
                     backCallback.handleOnBackPressed()
                 }
 
@@ -252,7 +252,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 }
 
                 AdControl.showBanner(
-                    viewBanner,
+                    bannerLayout,
                     "Mediation",
                     null
                 )
@@ -355,7 +355,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         meditations.find { it.id == id }
     }
 
-    companion object {
+    companion object Starter {
         fun start(
             context: Context,
             category: MeditationRepository.MeditationCategory?,

@@ -236,10 +236,10 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
         }
         // The reminder dialog is offered only when there are entries and the flag is false. Its
         // callback finishes the activity in place of the default back handling.
-        val list = viewModel.uiState.value.weightLiveData.value?.first
+        val list = viewModel.uiState.weightLiveData.value?.first
         if (list != null && list.isNotEmpty()){
             // A missing flag counts as true, which skips the dialog.
-            val isClose = viewModel.uiState.value.weightLiveData.value?.second ?: true
+            val isClose = viewModel.uiState.weightLiveData.value?.second ?: true
             if(isClose == false){
                 RemindTimeSetDialog.show(ReminderRepository.RemindType.weight, this){
                     finish()
@@ -293,7 +293,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
             viewModel.loadWeightFromDb()
         }
 
-        this.viewModel.uiState.value.weightLiveData
+        this.viewModel.uiState.weightLiveData
             .observe(this) { uiData ->
                     var isWeightInList = uiData.second
                     viewBinding.let { binding ->
@@ -307,12 +307,12 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
                             maskView2.setVisibility(View.VISIBLE)
                             val weightList = uiData.first.reversed()
                             updateWeightChange(weightList)
-                            binding.weightLineChar.setWeightList(
+                            binding.weightLineChar.setPoints(
                                 weightList
                             )
 
                             bmiView.binding.clBmiEmpty.setVisibility(View.GONE)
-                            bmiView.setBmi(13.9f)
+                            bmiView.setBmiUi(13.9f)
                             binding.rvWeightHistory.loadData(lifecycleScope, list = weightList.reversed().take(3))
 
                         } else {
@@ -322,7 +322,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
                             // entry's weight, or 0 if that weight is null.
                             val weightList = uiData.first
                             updateWeightChange(weightList)
-                            binding.weightLineChar.setWeightList(weightList)
+                            binding.weightLineChar.setPoints(weightList)
                             bmiView.setData(weightList.first().weight?.toFloat()
                                 ?: 0f)
 

@@ -25,7 +25,7 @@ import train.TrainResultShareHolder
  */
 class TrainResultActivity : BaseActivity<BaseViewModel>() {
 
-    lateinit var binding: ActivityTrainResultBinding
+    private lateinit var binding: ActivityTrainResultBinding
     var trainEntity: TrainEntity? = null
 
     override fun getLayoutView(): View {

@@ -48,7 +48,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
         }
     }
 
-    private fun setBmiUi(value: Float) {
+    fun setBmiUi(value: Float) {
         binding.apply {
             tvBmiValue.text = "$value"
             bmiProgress.setBmiValue(value)
