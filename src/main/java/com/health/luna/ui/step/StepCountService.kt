@@ -169,7 +169,7 @@ class StepCountService(val context: Context) {
         core.postEvent(event, StepUpdateEvent::class.java.name)
     }
 
-    private fun initSensorManager() {
+    fun initSensorManager() {
         val runtime = XXPermissions.isGranted(context, Manifest.permission.ACTIVITY_RECOGNITION)
         // Without the permission, sensorManager stays null and no listener is registered; callers
         // retry by calling this again.

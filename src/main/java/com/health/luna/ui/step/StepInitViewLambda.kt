@@ -11,6 +11,6 @@ suspend fun stepInitViewLambda() {
     val entity = ClockEntity(ClockType.WALK, System.currentTimeMillis())
     // Stores the current time as the walk mark; the update event below is sent only after this
     // write.
-    SQLDatabase.getInstance().clockDao.insertOrUpdateRemindMark(entity)
+    SQLDatabase.getInstance().clockDao.insertOrUpdateRemindMark(arrayOf(entity))
     (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(StepUpdateEvent(), StepUpdateEvent::class.java.name)
 }

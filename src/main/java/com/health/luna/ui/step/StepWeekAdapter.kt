@@ -12,7 +12,7 @@ import com.health.luna.db.table.StepEntity
 import com.health.luna.ui.widget.CircleProgressView
 import app.settings2.AppSettings
 import util.DateUtils
-import screen.screenWidth
+import app.ui.metrics.DisplayUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -26,7 +26,7 @@ class StepWeekAdapter : BaseQuickAdapter<StepEntity, BaseViewHolder>(R.layout.it
         // 133px.
         if (itemWidth == 0) {
             // 7个item平分宽度，无间隔，边距24dp
-            val screenWidth = screenWidth()
+            val screenWidth = DisplayUtils.screenWidth(context)
                 val metrics = Resources.getSystem().displayMetrics
                 val sidePadding = TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 24f, metrics

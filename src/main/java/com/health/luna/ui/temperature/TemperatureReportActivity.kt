@@ -135,7 +135,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
             // A missing value counts as opened, so back then falls through to the normal path.
             val opened = viewModel.ui.entitiesLiveData.value?.second ?: true
             if (!opened) {
-                RemindTimeSetDialog.Launcher.show(ReminderRepository.RemindType.temperature,
+                RemindTimeSetDialog.show(ReminderRepository.RemindType.temperature,
                     this) {
                     finish()
                 }

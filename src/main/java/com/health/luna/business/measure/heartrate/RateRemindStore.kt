@@ -3,7 +3,7 @@ package com.health.luna.business.measure.heartrate
 import com.health.luna.model.RemindClockItem
 import com.tencent.mmkv.MMKV
 import app.time.TimeUtils
-import types.ListTypeToken
+import app.step.RemindClockListToken
 import util.DateUtils
 import util.MmkvStore
 
@@ -24,7 +24,7 @@ object RateRemindStore {
             // 读取已保存的提醒列表
             val defaultList: ArrayList<RemindClockItem> = MmkvStore.getObject(
                 "KEY_RATE_REMIND_LIST",
-                ListTypeToken(),
+                RemindClockListToken(),
                 false,
                 RateRemindClockList
             )
@@ -62,7 +62,7 @@ object RateRemindStore {
         // always matches what was saved.
         return MmkvStore.getObject(
             "KEY_RATE_REMIND_LIST",
-            ListTypeToken(),
+            RemindClockListToken(),
             false,
             RateRemindClockList
         )

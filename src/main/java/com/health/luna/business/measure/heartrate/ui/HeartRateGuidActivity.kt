@@ -93,7 +93,7 @@ class HeartRateGuidActivity : BaseActivity<BaseViewModel>() {
      */
     override fun onBackPressed() {
         //退出要可以选择好提醒时间
-        RemindTimeSetDialog.RemindTimeSetDialogLauncher.show(
+        RemindTimeSetDialog.show(
             ReminderRepository.RemindType.heart_rate,
             this
         ) {
