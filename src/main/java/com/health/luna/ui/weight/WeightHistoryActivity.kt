@@ -45,7 +45,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
                     AppSettings.getWeightUnit(),
                     unitText,
                 )
-                weightHistoryList.loadData(lifecycleScope, isPageChange = true, callback = {
+                weightHistoryList.loadData(lifecycleScope, source = 1, callback = {
                     emptyView.isVisible = !it
                     contentScroll.isVisible = it
                 })

@@ -30,7 +30,7 @@ class TemperatureArticleLabelFlowView(context: Context, attrs: AttributeSet?) :
             R.color.color_temperature_chart_ovulate
         ), false))
         data.add(SysarioLabelBean(2, "${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_BodyHeat14)}", R.drawable.shape_bg_oval_c5_stroke1, true))
-        binding.labelFlow.adapter = ArticleLabelAdapter(data, context, this)
+        binding.labelFlow.setAdapter(ArticleLabelAdapter(ArrayList(data), context, this))
     }
 
     /**

@@ -62,6 +62,6 @@ class TemperatureLabelFlowView @JvmOverloads constructor(
          * Labels are built once, at construction, and shown in list order: sysario, easy pregnancy,
          * ovulation.
          */
-        binding.labelFlow.adapter = LabelFlowAdapter(bindList, context, this)
+        binding.labelFlow.setAdapter(LabelFlowAdapter(bindList, context, this))
     }
 }
