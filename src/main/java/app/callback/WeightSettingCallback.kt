@@ -5,13 +5,13 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.ui.weight.WeightSettingActivity
 import app.event.HeightChangedEvent
-import app.picker.PickerListener
+import picker.PickerListener
 
 class WeightSettingCallback(val activity: WeightSettingActivity) : PickerListener {
     override fun onShow() {}
     override fun onSelected(result: Int) {
         // The unit is stored before the display refreshes and the event is posted.
-        AppSettings.setWeightHeightUnit(result)
+        AppSettings.weightHeightUnit = result
         activity.updateDisplay()
         val evt = HeightChangedEvent()
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(evt,

@@ -96,7 +96,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             }
             articleDetail?.cover?.let {
                 Glide.with(this@ArticleDetailActivity).asBitmap()
-                    .load(with(ConfigRepository) { it.resolveUrl() })
+                    .load(ConfigRepository.withBaseUrl(it))
                     .into(HeaderImageTarget(this))
                 coverImage.isVisible = true
             } ?: let {
@@ -114,8 +114,8 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
     private val newsContentAdapter by lazy {
         ArticleContentAdapter().apply {
             binding.contentList.layoutManager = LinearLayoutManager(this@ArticleDetailActivity)
-            f(headerBinding.root)
-            d(footerBinding.root, -1, 1)
+            addHeaderView(headerBinding.root)
+            addFooterView(footerBinding.root, -1, 1)
             // The footer stays hidden until the content list has been delivered.
             footerBinding.root.isGone = true
             binding.contentList.adapter = this
@@ -227,7 +227,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         EventReport.setModule("Science")
-        EventReport.logEvent("Info_ArticleDetail_Show")
+        EventReport.reportEventSimple("Info_ArticleDetail_Show")
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Article)
         window.setLightStatusBar(true)
         fitStatusBarTop(0, binding.backIcon)
@@ -265,10 +265,10 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             callback.handleOnBackPressed()
         }
         binding.collectIcon.clickWithDebounce {
-            EventReport.logEvent("Info_ArticleDetail_Collect_Click")
+            EventReport.reportEventSimple("Info_ArticleDetail_Collect_Click")
             saveCollect()
         }
-        binding.viewError.clickWithDebounce {
+        binding.errorView.clickWithDebounce {
             loadArticle()
         }
         binding.contentList.addOnScrollListener(
@@ -424,7 +424,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             // A null result swaps the list for the error view. Tapping the error view calls
             // loadArticle again.
             binding.contentList.isVisible = true
-            binding.viewError.isVisible = false
+            binding.errorView.isVisible = false
             if (it != null) {
                 // Replaces the intent id with the server id, so a page opened by alias can be
                 // saved.
@@ -437,11 +437,11 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                 }
             } else {
                 binding.contentList.isGone = true
-                binding.viewError.isVisible = true
+                binding.errorView.isVisible = true
             }
         }
         viewModel.contentListData.observe(this) { list ->
-            newsContentAdapter.C(list)
+            newsContentAdapter.setList(list)
             // Worked as a "content ready" flag. Five items give 4. An empty list gives -1, which
             // keeps the recommendation dialog off.
             recommendPosition = list.size - 1
@@ -531,15 +531,15 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                     startActivity(Intent(this, ModeSelectActivity::class.java))
                 }
                 MyGoal.PREGNANCY -> {
-                    BusinessRepository.updateGoal(MyGoal.PREGNANCY)
+                    BusinessRepository.switchGoal(MyGoal.PREGNANCY)
                     CustomDueDateActivity.open(this, CustomDueDateActivity.Source.GUIDE, null)
                 }
                 MyGoal.TRACKING_PERIOD -> {
-                    BusinessRepository.updateGoal(MyGoal.TRACKING_PERIOD)
+                    BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
                     DPSysarioActivity.launch(0, this)
                 }
                 MyGoal.PREPARE_PREGNANCY -> {
-                    BusinessRepository.updateGoal(MyGoal.PREPARE_PREGNANCY)
+                    BusinessRepository.switchGoal(MyGoal.PREPARE_PREGNANCY)
                     DPSysarioActivity.launch(0, this)
                 }
                 else -> {}

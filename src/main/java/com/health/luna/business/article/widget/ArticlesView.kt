@@ -205,14 +205,14 @@ class ArticlesView @JvmOverloads constructor(
                     visibility = View.GONE
                 } else {
                     visibility = View.VISIBLE
-                    binding.tvMore.visibility = View.VISIBLE
-                    binding.tvName.visibility = View.VISIBLE
+                    binding.moreText.visibility = View.VISIBLE
+                    binding.nameText.visibility = View.VISIBLE
                     visibility = View.VISIBLE
 
                     binding.dataList.adapter = articleAdapter
                     articleAdapter.setList(articles)
                     if (source == CommonSource.StudySysarioCycle) {
-                        binding.tvName.text =
+                        binding.nameText.text =
                             context.getString(R.string.App_Recommend)
                     }
                 }
@@ -227,7 +227,7 @@ class ArticlesView @JvmOverloads constructor(
         LayoutInflater.from(context).inflate(R.layout.layout_artical, this)
         binding = LayoutArticalBinding.bind(this)
         source = CommonSource.HomePage
-        binding.tvMore.onSingleClick {
+        binding.moreText.onSingleClick {
             if (source == CommonSource.HomePage) {
                 EventReport.reportEventSimple("Home_MoreInfo_Click")
             } else if (source == CommonSource.ArticleDetailPage) {
@@ -288,7 +288,7 @@ class ArticlesView @JvmOverloads constructor(
     }
 
     fun setMoreColor(@ColorRes color: Int) {
-        binding.tvMore.setTextColor(resources.getColor(color))
+        binding.moreText.setTextColor(resources.getColor(color))
     }
 
     /**
@@ -301,17 +301,17 @@ class ArticlesView @JvmOverloads constructor(
             addItemType(DataType.Video_List.ordinal, R.layout.item_video_list)
             addItemType(DataType.News_List.ordinal, R.layout.item_news_info_list)
             addItemType(DataType.Native2.ordinal, R.layout.layout_native_2_placeholder)
-            a(R.id.root)
+            addChildClickViewIds(R.id.root)
         }
 
         override fun convert(holder: BaseViewHolder, item: ArticleAndAdData) {
             // Ad placeholder rows get no binding here. showAd fills them.
             if (holder.itemViewType == DataType.Data.ordinal) {
                 item.articleInfo?.let {
-                    it.articleCover?.let { coverImg ->
+                    it.getArticleCover()?.let { coverImg ->
                         Glide.with(
                             holder.getView<View>(R.id.iv_cover).context
-                        ).load(ConfigRepository.getImageUrl(coverImg))
+                        ).load(ConfigRepository.withBaseUrl(coverImg))
                             .into(holder.getView<ImageView>(R.id.iv_cover))
                     }
                     holder.setText(com.tradplus.crosspro.R.id.tv_name, item.articleInfo.title)

@@ -72,7 +72,7 @@ class TopicHorView : ConstraintLayout {
             binding.rvData.layoutManager = layoutManager
             if (binding.rvData.itemDecorationCount <= 0)
                 binding.rvData.addItemDecoration(SpaceItemDecoration())
-            f_3 = TopicChildClickListener(this@TopicHorView.context)
+            setOnItemChildClickListener(TopicChildClickListener(this@TopicHorView.context))
         }
     }
     val binding: LayoutTopicHorBinding
@@ -115,7 +115,7 @@ class TopicHorView : ConstraintLayout {
             // Null when nothing was recorded today; the mood and symptom lists are then passed as
             // null.
             val todayData = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDateStr)
-            val goalType = BusinessRepository.goal.goal
+            val goalType = BusinessRepository.getGoal().goal
             val stage = BusinessRepository.calTodayStage()
             val data = ArticleRepository.getRecommendTopics(
                 goalType, stage,
@@ -178,7 +178,7 @@ class TopicHorView : ConstraintLayout {
         init {
             // The view type key is the enum ordinal, and convert checks the same value.
             addItemType(DataType.Data.ordinal, R.layout.item_topic_hor)
-            a(R.id.root)
+            addChildClickViewIds(R.id.root)
         }
 
         override fun convert(holder: BaseViewHolder, item: TopicAndAdData) {

@@ -27,7 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import com.health.luna.business.sleep.aids.MyMusicRepository.MyMusicCollect
-import com.health.luna.business.sleep.aids.MyMusicRepository.MyMusicCollectCombine
+import com.health.luna.business.sleep.aids.MyMusicRepository.MyCollectCombine
 import com.health.luna.databinding.FragmentMymusicCollectBinding
 import com.health.luna.model.DataType
 import com.health.luna.model.NoisePlayEntity
@@ -59,6 +59,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.sleep.mymusic.MusicListenerHolder.MusicListener
+import java.util.Collections
 
 class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, CategoryFilter {
 
@@ -147,7 +148,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                     val isLoopHasData = MultiplePlayersManager.isActive()
                                     val isSameData =
                                         isLoopHasData && collect.list?.let {
-                                            MyMusicRepository.areIdListsEqual(
+                                            MyMusicRepository.isSameNoises(
                                                 it,
                                                 idList,
                                             )
@@ -352,7 +353,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         adapter.notifyDataSetChangedItems()
     }
 
-    override fun refreshDataList() {
+    override fun checkRefresh() {
         // Animations are ended only when the adapter holds at least one row.
         if (adapter.itemCount > 0) {
             adapter.endAllAnimations()
@@ -450,7 +451,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                     val curList: List<Int>? = selectCollect.list
                                     val isSameData =
                                         curList != null && dataCollect.list?.let {
-                                            MyMusicRepository.areIdListsEqual(
+                                            MyMusicRepository.isSameNoises(
                                                 curList,
                                                 it,
                                             )
@@ -504,7 +505,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         }.show(requireActivity().supportFragmentManager)
     }
 
-    override fun canSelectItem(index: Int): Boolean {
+    override fun canShow(index: Int): Boolean {
         // Every index is accepted.
         return true
     }
@@ -521,7 +522,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
 
 
     inner class RvAdapter :
-        BaseDataAdapter<MyMusicCollectCombine>() {
+        BaseDataAdapter<MyCollectCombine>() {
         var editMode = false
         val downloadProgressHelper = RefreshAnimationManager()
 
@@ -536,7 +537,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
          * Ads show only when the callback returns true. A null callback disables them.
          */
         override fun isAdEnabled(): Boolean {
-           return  if (callback?.canSelectItem(
+           return  if (callback?.canShow(
                     R.string.App_Video_text35
                 ) == true){
                 true
@@ -548,9 +549,9 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         /**
          * Rows are keyed by placeId.
          */
-        override fun getItemKey(item: MyMusicCollectCombine): String = item.placeId
+        override fun getItemKey(item: MyCollectCombine): String = item.placeId
 
-        override fun convert(holder: BaseViewHolder, myCollect: MyMusicCollectCombine) {
+        override fun convert(holder: BaseViewHolder, myCollect: MyCollectCombine) {
             super.convert(holder, myCollect)
             if (myCollect.dataType == DataType.Data.ordinal) {
                 val tvName = holder.getView<TextView>(R.id.tv_music_name)
@@ -721,8 +722,8 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
          * Selected rows are returned in adapter order, and the result is a new list. An empty
          * result means nothing is selected.
          */
-        fun getSelectedItems(): ArrayList<MyMusicCollectCombine> {
-            val selectedItems = ArrayList<MyMusicCollectCombine>()
+        fun getSelectedItems(): ArrayList<MyCollectCombine> {
+            val selectedItems = ArrayList<MyCollectCombine>()
             var i = 0
             while (i < data.size) {
                 val item = data[i]

@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
+import com.health.luna.business.book.model.BookInfo
 import com.health.luna.business.book.read.model.PageMode
 import com.health.luna.business.book.read.model.TxtPage
 import com.health.luna.business.book.read.ui.ContentTextView
@@ -44,7 +45,8 @@ class ReadAdapter(
     val viewTypePayMoney = 5
     val viewTypePayAd = 6
 
-    val holderCache : LinkedHashMap<Any, Any> =
+    /** The pages of each loaded chapter, by chapter id. */
+    val holderCache : LinkedHashMap<String, List<TxtPage>> =
         LinkedHashMap()
 
     var readData : IPageView? = null
@@ -97,6 +99,15 @@ class ReadAdapter(
         fun onPreviousLoad()
 
         fun onNextLoad()
+    }
+
+    /** The buttons of the book-info and end pages. */
+    interface BookInfoConfigListener {
+        fun onReadBottomConfigClick()
+
+        fun onRecommendBook(book: BookInfo)
+
+        fun onPay()
     }
 
     override fun getItemCount() : Int {
@@ -216,7 +227,7 @@ view.typeBookInfo) {
                 // The listener must implement BookInfoConfigListener. The cast throws if it is
                 // another type or null, unlike the ?.let clicks below, which skip a null listener.
                 holder.rootView.findViewById<LinearLayout>(R.id.llBack).bindClick { view ->
-                    (holder.adapter.listener as ReadBookInfoContentView.BookInfoConfigListener)
+                    (holder.adapter.listener as BookInfoConfigListener)
                         .onReadBottomConfigClick()
                 }
                 tvChapterTitle.setTextColor(
@@ -372,7 +383,7 @@ view.typeBookInfo) {
             holder.rootView
                 .findViewById<android.widget.LinearLayout>(R.id.llDirection)
                 .bindClick { view ->
-                    (holder.adapter.listener as ReadBookInfoContentView.BookInfoConfigListener)
+                    (holder.adapter.listener as BookInfoConfigListener)
                         .onReadBottomConfigClick()
                 }
             val ivDownload = holder.rootView.findViewById<AppCompatImageView>(R.id.ivDirection)
@@ -400,9 +411,9 @@ view.typeBookInfo) {
             val bookList = holder.adapter.readData?.recommendBooks
 
             if (bookList.isNullOrEmpty()) {
-                holder.binding.llRecommend.isVisible = false
+                holder.binding.recommendLayout.isVisible = false
             } else {
-                holder.binding.llRecommend.isVisible = true
+                holder.binding.recommendLayout.isVisible = true
                 // All three slots are hidden first, so slots beyond the list size don't keep books
                 // from a recycled bind. INVISIBLE keeps the row spacing fixed. Only the first
                 // three books are shown.
@@ -419,7 +430,7 @@ view.typeBookInfo) {
                         .into(holder.binding.book1Binding.coverImage)
                     holder.binding.book1Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -434,7 +445,7 @@ view.typeBookInfo) {
                         .into(holder.binding.book2Binding.coverImage)
                     holder.binding.book2Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -450,7 +461,7 @@ view.typeBookInfo) {
                         .into(holder.binding.book3Binding.coverImage)
                     holder.binding.book3Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -459,9 +470,9 @@ view.typeBookInfo) {
 
             // The plain pay page calls onPay without a page, while the ad pay page passes its page
             // to onPayAd.
-            holder.binding.llPay.bindClick {
+            holder.binding.payLayout.bindClick {
                 holder.adapter.listener?.let {
-                    it as ReadBookInfoContentView.BookInfoConfigListener
+                    it as BookInfoConfigListener
                     it.onPay()
                 }
             }
@@ -478,9 +489,9 @@ view.typeBookInfo) {
             val bookList = holder.adapter.readData?.recommendBooks
             LogUtil2.debug("TxtPage==============${view.title}===bookList.size:${bookList?.size}")
             if (bookList.isNullOrEmpty()) {
-                holder.binding.llRecommend.isVisible = false
+                holder.binding.recommendLayout.isVisible = false
             } else {
-                holder.binding.llRecommend.isVisible = true
+                holder.binding.recommendLayout.isVisible = true
                 holder.binding.book1Binding.root.visibility = android.view.View.INVISIBLE
                 holder.binding.book2Binding.root.visibility = android.view.View.INVISIBLE
                 holder.binding.book3Binding.root.visibility = android.view.View.INVISIBLE
@@ -491,7 +502,7 @@ view.typeBookInfo) {
                     Glide.with(holder.binding.book1Binding.coverImage).load(book.fullCover).into(holder.binding.book1Binding.coverImage)
                     holder.binding.book1Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -503,7 +514,7 @@ view.typeBookInfo) {
                     Glide.with(holder.binding.book2Binding.coverImage).load(book.fullCover).into(holder.binding.book2Binding.coverImage)
                     holder.binding.book2Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
@@ -516,16 +527,16 @@ view.typeBookInfo) {
                     Glide.with(holder.binding.book3Binding.coverImage).load(book.fullCover).into(holder.binding.book3Binding.coverImage)
                     holder.binding.book3Binding.clItem.bindClick {
                         holder.adapter.listener?.let {
-                            it as ReadBookInfoContentView.BookInfoConfigListener
+                            it as BookInfoConfigListener
                             it.onRecommendBook(book)
                         }
                     }
                 }
             }
 
-            holder.binding.llPay.bindClick {
+            holder.binding.payLayout.bindClick {
                 holder.adapter.listener?.let {
-                    it as ReadBookInfoContentView.BookInfoConfigListener
+                    it as BookInfoConfigListener
                     it.onPayAd(view)
                 }
             }

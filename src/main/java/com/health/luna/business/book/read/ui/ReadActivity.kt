@@ -69,7 +69,7 @@ import util.MmkvStore
  * back here.
  */
 class ReadActivity : BaseActivity<ReadModel>(), IReadView {
-    private lateinit var mViewBind: ActivityReadBinding
+    lateinit var mViewBind: ActivityReadBinding
     /**
      * A ViewStub can be inflated only once, so every access goes through this lazy and the inflate
      * runs on first use.
@@ -83,16 +83,16 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
      */
     private val layoutReadGuideBinding by lazy {
         LayoutReadGuideBinding.bind(mViewBind.vsGuide.inflate()).apply {
-            viewLeft.bindClick {
+            leftView.bindClick {
                 clGuide.isVisible = false
             }
-            viewRight.bindClick {
+            rightView.bindClick {
                 clGuide.isVisible = false
             }
-            tvKnow.bindClick {
+            knowTextView.bindClick {
                 clGuide.isVisible = false
             }
-            viewMiddle.bindClick {
+            middleView.bindClick {
                 showSettingPanel()
                 clGuide.isVisible = false
             }
@@ -272,29 +272,29 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         // Replaced on every call, including the hide path; only the latest listener is used.
         settingView.readSettingListener = object : ReadSettingOneView.ReadSettingListener {
             override fun onScrollModeSelected() {
-                mViewBind.pageView.pageMode = PageMode.SCROLL
+                mViewBind.pageView.setPageMode(PageMode.SCROLL)
             }
 
             override fun onSlideModeSelected() {
-                mViewBind.pageView.pageMode = PageMode.SLIDE
+                mViewBind.pageView.setPageMode(PageMode.SLIDE)
             }
 
             override fun onBackgroundChanged() {
                 mViewBind.pageView.apply {
-                    pageStyle = ReadSettingsStore.getBgStyle()
+                    setPageStyle(ReadSettingsStore.getBgStyle())
                 }
                 chapterAdapter.notifyDataSetChanged()
             }
 
             override fun onTextStyleChanged(pageTextStyle: PageTextStyle) {
                 mViewBind.pageView.apply {
-                    textSize = pageTextStyle
+                    setTextSize(pageTextStyle)
                 }
             }
 
             override fun onRowSpaceChanged(pageRowSpaceStyle: PageRowSpaceStyle) {
                 mViewBind.pageView.apply {
-                    rowSpace = pageRowSpaceStyle
+                    setRowSpace(pageRowSpaceStyle)
                 }
             }
 
@@ -351,7 +351,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                 if (isRewarded) {
                     rewardGranted = true
                     val chapterPos = txtPage.chapterPos
-                    val chapterEntity = mViewBind.pageView.getChapterAt(chapterPos)
+                    val chapterEntity = mViewBind.pageView.getChapter(chapterPos)
                     if (chapterEntity != null) {
                         chapterEntity.isAdWatched = true
                         lifecycleScope.launch(Dispatchers.IO) {
