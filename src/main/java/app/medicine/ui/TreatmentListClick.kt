@@ -14,7 +14,7 @@ class TreatmentListClick(private val activity: TreatmentListActivity, private va
             0 -> {
                 // The event is reported before the new screen starts.
                 EventReport.reportEventSimple("Medicine_List_Add_Click")
-                CreateTreatmentActivity.start(activity, CreateTreatmentActivity.Companion.Source.List, null)
+                CreateTreatmentActivity.launch(activity, CreateTreatmentActivity.Companion.Source.List, null)
             }
             else -> {
                 EventReport.reportEventSimple("MedicineList_NoticePermission_Open_Click")

@@ -16,7 +16,7 @@ object BreathRepository {
     private const val KEY_INTRODUCED = "KEY_BREATHE_INTRODUCED_"
 
     /** Each kind's name, picture and Lottie animation (an asset). The ordinal travels in extras. */
-    enum class BreatherType(val nameRes: Int, val bgResId: Int, val animationRes: String) {
+    enum class BreatherType(val nameResId: Int, val bgResId: Int, val animationRes: String) {
         TYPE_BALANCE(R.string.App_Breathe_Type_Balance, R.drawable.bg_breathe_balance, "breathe_balance.json"),
         TYPE_FSE(R.string.App_Breathe_Type_478, R.drawable.bg_breathe_478, "breathe_478.json"),
         TYPE_BOX(R.string.App_Breathe_Type_Box, R.drawable.bg_breathe_box, "breathe_box.json"),

@@ -42,7 +42,7 @@ class CreateTreatmentActivity : BaseActivity<CreateTreatmentViewModel>() {
         private const val KEY_TREATMENT = "key_treatment"
 
         /** treatment: the one to edit, or null for a new one. */
-        fun start(context: Context, source: Source, treatment: TreatmentsWithAll?) {
+        fun launch(context: Context, source: Source, treatment: TreatmentsWithAll?) {
             context.startActivity(Intent(context, CreateTreatmentActivity::class.java).apply {
                 putExtra(KEY_SOURCE, source.name)
                 treatment?.let { putExtra(KEY_TREATMENT, GsonProvider.getGson().toJson(it)) }

@@ -46,7 +46,7 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel>() {
                 adapter.notifyItemChanged(position)
                 activity.mViewBind.btnDelete.isEnabled = adapter.data.any { it.isSel }
             } else {
-                CreateTreatmentActivity.start(activity, CreateTreatmentActivity.Companion.Source.List, item)
+                CreateTreatmentActivity.launch(activity, CreateTreatmentActivity.Companion.Source.List, item)
             }
         }
     }

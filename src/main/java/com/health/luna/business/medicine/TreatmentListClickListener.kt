@@ -26,7 +26,7 @@ class TreatmentListClickListener(val activity: TreatmentListActivity, val mode: 
             }
 
             else -> {
-                CreateTreatmentActivity.start(
+                CreateTreatmentActivity.launch(
                     activity,
                     CreateTreatmentActivity.Companion.Source.List,
                     null

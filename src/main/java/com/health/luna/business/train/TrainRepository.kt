@@ -49,7 +49,8 @@ object TrainRepository {
     /** Whether the voice guide speaks (saved under TRAIN_VOLUME_OPEN by the exercise screen). */
     var isVolumeOn: Boolean = MmkvStore.getBoolean("TRAIN_VOLUME_OPEN", true)
 
-    fun getDefaultGender(): Gender = AppSettings.gender
+    /** The gender the course list is asked for. */
+    val courseParam: Gender get() = AppSettings.gender
 
     suspend fun fetchCourses(gender: Gender): List<TrainCourse>? = requestTrainCourse(gender)?.trainCourseList
 

@@ -171,7 +171,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
             holder.setText(
                 R.id.tv_breathe_name,
                 (ActivityStackManager.getCurrentActivity()
-                    ?: CustomApp.instance).getString(type.nameRes)
+                    ?: CustomApp.instance).getString(type.nameResId)
             )
         }
 

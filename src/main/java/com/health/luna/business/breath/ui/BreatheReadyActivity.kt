@@ -228,8 +228,8 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         // curBreatherType is lateinit. This must run before the ask or start buttons are tapped,
         // or reading it throws.
         curBreatherType = BreathRepository.currentType()
-        mViewBind.selectText.text = getString(curBreatherType.nameRes)
-        mViewBind.typeText.text = getString(curBreatherType.nameRes)
+        mViewBind.selectText.text = getString(curBreatherType.nameResId)
+        mViewBind.typeText.text = getString(curBreatherType.nameResId)
         Glide.with(this)
             .load(curBreatherType.bgResId)
             .transform(

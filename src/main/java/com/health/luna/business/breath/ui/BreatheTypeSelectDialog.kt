@@ -51,7 +51,7 @@ class BreatheTypeSelectDialog : BaseBottomDialogFragment() {
         override fun convert(holder: BaseViewHolder, item: BreathRepository.BreatherType) {
             holder.setImageResource(R.id.iv_breathe_bg, item.bgResId)
             // Uses the current activity for getString when one exists, otherwise the app context.
-            val text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(item.nameRes)
+            val text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(item.nameResId)
             holder.setText(R.id.tv_breathe_name, text)
 
             val container = holder.getView<RelativeLayout>(R.id.rl_container)

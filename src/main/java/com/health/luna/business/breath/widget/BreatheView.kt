@@ -52,7 +52,7 @@ class BreatheView @JvmOverloads constructor(
                 holder.getView<ImageView>(R.id.iv_cover).setImageResource(breatheSoundMode.bgResId)
                 // Uses the top activity's resources when one exists, otherwise CustomApp.instance.
                 val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
-                holder.setText(R.id.tv_name, context.getString(breatheSoundMode.nameRes))
+                holder.setText(R.id.tv_name, context.getString(breatheSoundMode.nameResId))
             }
         }
     }

@@ -46,7 +46,7 @@ class TrainModel : BaseViewModel() {
         /**
          * Read before switching to the IO dispatcher.
          */
-        val gender = TrainRepository.getDefaultGender()
+        val gender = TrainRepository.courseParam
         viewModelScope.launch(Dispatchers.IO) {
             val trainCourses = TrainRepository.fetchCourses(gender)
             val items = ArrayList<PageCourseData>()
