@@ -188,19 +188,6 @@ class StepCountService(val context: Context) {
         }
     }
 
-    private fun getTodayDate(): String {
-        // 获取当前的系统时间戳
-        val millis = System.currentTimeMillis()
-
-        // 创建 Date 对象
-        val currentTime = Date(millis)
-
-        // 定义日期格式
-        val formatter = SimpleDateFormat("yyyy-MM-dd")
-
-        // 格式化日期
-        return formatter.format(currentTime)
-    }
 
     fun readLastTotalStep(): Long {
         var lastTotalStep: Long = 0
@@ -219,7 +206,23 @@ class StepCountService(val context: Context) {
         var instance: StepCountService? = null
 
         // 跟踪上次发送事件的步数，避免重复触发
+        @JvmField
         var lastPostedSteps: Int = 0
+
+        @JvmStatic
+        fun getTodayDate(): String {
+            // 获取当前的系统时间戳
+            val millis = System.currentTimeMillis()
+
+            // 创建 Date 对象
+            val currentTime = Date(millis)
+
+            // 定义日期格式
+            val formatter = SimpleDateFormat("yyyy-MM-dd")
+
+            // 格式化日期
+            return formatter.format(currentTime)
+        }
 
     }
 }

@@ -4,7 +4,6 @@ import com.health.luna.db.SQLDatabase;
 import com.health.luna.db.table.StepDao;
 import com.health.luna.db.table.StepEntity;
 
-import app.coroutine.CoroutineScopesKt;
 
 import util.DateUtils;
 
@@ -23,6 +22,6 @@ public final class StepSaveTask implements Runnable {
     public final void run() {
         StepDao dao = SQLDatabase.getInstance().getStepDao();
         dao.insertOrUpdate(new StepEntity(StepCountService.getTodayDate(), StepCountService.lastPostedSteps, DateUtils.INSTANCE.getStartOfDay(System.currentTimeMillis())));
-        kotlinx.coroutines.b_2.b(CoroutineScopesKt.createDefaultScope(), null, new StepCountService$postRefreshStep$1$1$1(null), 3);
+        service.postStepEvent();
     }
 }
