@@ -34,7 +34,7 @@ class MultiplePlayerController {
     internal var isEnded = false
 
     /** 是否处于暂停状态 */
-    private var isPaused = false
+    internal var isPaused = false
 
     /** 标记是否处于空闲状态（无任何播放） */
     var isIdle = true

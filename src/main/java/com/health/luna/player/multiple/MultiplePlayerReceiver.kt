@@ -20,21 +20,21 @@ class MultiplePlayerReceiver : BroadcastReceiver() {
             }
             when (keyEvent.keyCode) {
                 KeyEvent.KEYCODE_MEDIA_STOP -> {
-                    MultiplePlayersManager.stop()
+                    MultiplePlayersManager.stopAll()
                 }
 
                 KeyEvent.KEYCODE_MEDIA_PAUSE -> {
-                    MultiplePlayersManager.pause()
+                    MultiplePlayersManager.stopPlayback()
                 }
 
                 KeyEvent.KEYCODE_MEDIA_PLAY -> {
-                    MultiplePlayersManager.play()
+                    MultiplePlayersManager.startNoise()
                 }
 
                 KeyEvent.KEYCODE_HEADSETHOOK, KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE -> {
                     // The paused flag is read before toggling, so a player that was playing is
                     // reported as paused and the other way round.
-                    val playing = !MultiplePlayersManager.isPaused()
+                    val playing = MultiplePlayersManager.isActive()
                     val controller = MultiplePlayersManager.controller
                     // The toggle follows the first player's active state.
                     if (MultiplePlayerController.isAnyPlaying()) {
@@ -52,11 +52,11 @@ class MultiplePlayerReceiver : BroadcastReceiver() {
                 else -> {}
             }
         } else if ("pure_noise.multiple.play" == intent.action!!) {
-            MultiplePlayersManager.play()
+            MultiplePlayersManager.startNoise()
         } else if ("pure_noise.multiple.pause" == intent.getAction()
             || AudioManager.ACTION_AUDIO_BECOMING_NOISY == intent.getAction()
         ) {
-            MultiplePlayersManager.pause()
+            MultiplePlayersManager.stopPlayback()
         }
     }
 }

@@ -19,10 +19,10 @@ class MultiplePlayerService : Service() {
         super.onCreate()
         // Both observers rebuild the whole notification on any change of play state or player
         // count.
-        MultiplePlayersManager.playStateLiveData().observeForever {
+        MultiplePlayersManager.getPlayStateLiveData().observeForever {
             showNotification(null)
         }
-        MultiplePlayersManager.playerCountLiveData.observeForever {
+        MultiplePlayersManager.playingEntitiesLiveData.observeForever {
             showNotification(null)
         }
     }

@@ -41,13 +41,14 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
+import app.activity.ActivityStackManager
 import app.breathe.BreatheSoundPaths
 import scope.ApplicationScope
 import app.settings2.AppSettings
 
 object MultiplePlayersManager {
     val playEntities = ArrayList<NoisePlayEntity>()
-    private val playerController = MultiplePlayerController()
+    val controller = MultiplePlayerController()
     val playingEntitiesLiveData: MutableLiveData<Unit> = MutableLiveData()
     val noiseIdEvent: MutableLiveData<Int> = MutableLiveData()
     var timer: Timer? = null
@@ -85,8 +86,8 @@ object MultiplePlayersManager {
             }
         }
         val context = CustomApp.getContextWrapper()
-        playerController.mCallbackAdapter = d_2(context, 20)
-        playerController.mAudioManager =
+        controller.playbackListener = d_2(context, 20)
+        controller.audioManager =
             context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     }
 
@@ -180,7 +181,7 @@ object MultiplePlayersManager {
                 }
             }
             // Called even when every path was skipped or failed.
-            playerController.playAll()
+            controller.requestAudioFocusAndPlay()
         }
     }
 
@@ -189,8 +190,8 @@ object MultiplePlayersManager {
         // Players are only paused. Clearing the entities makes the next setPlayEntities act as a
         // first start.
         playEntities.clear()
-        playerController.mIsPaused = true
-        playerController.mIsStopped = false
+        controller.isPaused = true
+        controller.isEnded = false
         MultipleMediaPlayersHelper.pausePlayers()
         playStartTime = -1L
     }
@@ -198,14 +199,14 @@ object MultiplePlayersManager {
     fun stopAll() {
         MyMusicRepository.reset()
         playEntities.clear()
-        playerController.mIsStopped = true
+        controller.isEnded = true
         MultipleMediaPlayersHelper.pausePlayers()
-        // mAudioManager is set in init, so it is present here.
-        playerController.mAudioManager!!.abandonAudioFocus(playerController.mFocusChangeListener)
-        playerController.getPlayerLiveData().stopLiveData.postValue(null)
-        playerController.mIsReleased = true
+        // audioManager is set in init, so it is present here.
+        controller.audioManager!!.abandonAudioFocus(controller.focusListener)
+        controller.uiObserver.stopEvent.postValue(Unit)
+        controller.isIdle = true
         MultipleMediaPlayersHelper.callback = null
-        playerController.mCallbackAdapter?.a(false)
+        controller.playbackListener?.a(false)
         timer?.cancel()
         playStartTime = -1L
         // Reset so the next playWhiteNoises call takes its own start time and loop flag.
@@ -248,24 +249,25 @@ object MultiplePlayersManager {
     }
 
     fun isActive(): Boolean {
-        return playerController.isActive
+        return MultiplePlayerController.isAnyPlaying()
     }
 
     fun stopPlayback() {
         // Captures the remaining time before pausing, so a later startTimer counts on from it
         // rather than from the original start time.
         initTimerRemaining()
-        playerController.pause()
+        controller.pause()
         timer?.cancel()
     }
 
-    fun getPlayStateLiveData(): MutableLiveData<Int> {
-        return playerController.getPlayerLiveData().stateLiveData
+    /** True while the noises are paused. */
+    fun getPlayStateLiveData(): MutableLiveData<Boolean> {
+        return controller.uiObserver.pausedState
     }
 
     fun startNoise() {
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Noise)
-        playerController.startNoise()
+        controller.play()
         startTimer()
         startTimer()
     }
@@ -470,7 +472,7 @@ object MultiplePlayersManager {
                         if (entry.key != path) {
                             continue
                         }
-                        if (entry.value.isPlaying()) {
+                        if (entry.value.isActive()) {
                             try {
                                 entry.value.player.stop()
                                 entry.value.player.reset()
