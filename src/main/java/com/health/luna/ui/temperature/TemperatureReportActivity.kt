@@ -315,7 +315,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
     }
 
     class ReminderCallback : ReminderChangeListener {
-        override fun onReminderOpened() {
+        override fun onOpenReminder() {
             EventReport.reportEventSimple("Temperature_Home_OpenReminder_Click")
         }
 

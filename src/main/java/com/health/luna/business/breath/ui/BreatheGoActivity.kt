@@ -44,7 +44,7 @@ import app.ui.metrics.DisplayUtils
 import navigation.StartIntentCallback
 import util.WindowUtils
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
-import viewext.doOnClick
+import click.bindClick as doOnClick
 
 class BreatheGoActivity : BaseActivity<BaseViewModel>() {
     override fun isAnswerPage(): Boolean = true

@@ -34,9 +34,6 @@ import com.tencent.mmkv.MMKV
 import click.bindClick as onSingleClick
 import json.GsonProvider
 import util.WindowUtils
-import click.onSingleClick
-import json.GsonProvider
-import util.WindowUtils
 import files.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -8,7 +8,7 @@ import reminder.ReminderChangeListener
  */
 class ReminderListener : ReminderChangeListener {
 
-    override fun onReminderToggle(enabled: Boolean) {
+    override fun onSwitchChanged(enabled: Boolean) {
     }
 
     override fun onOpenReminder() {

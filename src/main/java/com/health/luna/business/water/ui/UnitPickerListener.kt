@@ -8,17 +8,17 @@ class UnitPickerListener(
     val binding: ActivityWaterSettingBinding,
     val activity: WaterSettingActivity
 ) : PickerListener {
-    override fun onClose() {}
+    override fun onDismiss() {}
 
-    override fun onOpen() {}
+    override fun onShow() {}
 
-    override fun onReset() {}
+    override fun onCancel() {}
 
     /**
      * Index 0 selects ml and every other index selects oz. The unit is stored before both
      * refreshes run.
      */
-    override fun onUnitChanged(currentUnitIndex: Int) {
+    override fun onSelected(currentUnitIndex: Int) {
         if (currentUnitIndex == 0) {
             binding.tvUnit.text = "ml"
             binding.tvCupUnit.text = "ml"

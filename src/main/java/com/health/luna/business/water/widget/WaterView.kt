@@ -9,7 +9,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.water.WaterRepository
 import com.health.luna.business.water.ui.WaterSettingActivity
 import com.health.luna.databinding.LayoutWaterBinding
-import extensions.setThrottleClickListener
+import click.bindClick as setThrottleClickListener
 
 class WaterView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0

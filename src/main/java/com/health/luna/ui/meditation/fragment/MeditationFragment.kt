@@ -157,7 +157,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
                             // A page refreshes on selection only if it is also current in the
                             // parent, not merely visible inside this pager.
-                            if (isCurrentMeditation(categories[position].strId)) {
+                            if (canShow(categories[position].strId)) {
                                 checkRefresh()
                             }
                         }
@@ -186,7 +186,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         super.onResume()
     }
 
-    override fun isCurrentMeditation(strId: Int): Boolean {
+    override fun canShow(strId: Int): Boolean {
         val currentIndex = binding?.viewPager?.let {
             val category = categories.find { it.strId == strId }
             it.currentItem == categories.indexOf(category)
@@ -196,7 +196,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         val isCurrent = currentIndex || categories.size == 1
         // Without a parent this is always false, so no page refreshes until a parent is set and
         // reports its own meditation tab as selected.
-        val isSelectMeditation = parent?.isCurrentMeditation(R.string.App_Test7) == true
+        val isSelectMeditation = parent?.canShow(R.string.App_Test7) == true
         debug("MeditationFragment name:$strId isCurrent:$isCurrent isSelectMeditation:$isSelectMeditation")
         return isCurrent && isSelectMeditation
     }

@@ -64,7 +64,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     /**
      * Every meditation type counts as current for this screen.
      */
-    override fun isCurrentMeditation(meditationType: Int): Boolean = true
+    override fun canShow(meditationType: Int): Boolean = true
 
     private val category: MeditationRepository.MeditationCategory by lazy {
         val ordinal = arguments?.getInt("category", MeditationRepository.MeditationCategory.GUIDE_MEDITATION.ordinal)

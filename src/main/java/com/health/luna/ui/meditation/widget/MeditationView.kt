@@ -296,7 +296,7 @@ class MeditationView @JvmOverloads constructor(
         override fun isAdEnabled(): Boolean {
             val i =
                 if (meditationType == 0) MeditationRepository.MeditationCategory.GUIDE_MEDITATION.strId else MeditationRepository.MeditationCategory.SLEEP_MEDITATION.strId
-            return iMainChildCallback?.matches(i) ?: false
+            return iMainChildCallback?.canShow(i) ?: false
         }
 
         override fun convert(holder: BaseViewHolder, item: MeditationItem) {

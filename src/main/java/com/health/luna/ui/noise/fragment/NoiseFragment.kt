@@ -145,7 +145,7 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
                         topBar.c(position)
-                        this@NoiseFragment.refreshCurrentPage()
+                        this@NoiseFragment.checkRefresh()
                     }
                 })
 
@@ -156,14 +156,14 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         }
     }
 
-    override fun refreshCurrentPage() {
+    override fun checkRefresh() {
         binding?.vpNoise?.let { pagerView ->
             if (fragments.isEmpty()) return
             // Indexed by currentItem; fragments has one entry per category, so the index stays in
             // range.
             fragments[pagerView.currentItem]?.let { second ->
                 if (second is CategoryFilter) {
-                    second.refreshCurrentPage()
+                    second.checkRefresh()
                 }
             }
         }
@@ -174,7 +174,7 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
      * also report App_Music1 active. An unknown key gives indexOf(null) == -1, which never
      * matches, so the result is false. It is also false when the binding is gone.
      */
-    override fun isCategoryActive(uniqueKey: Int): Boolean {
+    override fun canShow(uniqueKey: Int): Boolean {
         var has = false
         binding?.vpNoise?.let { pagerView ->
             val current = pagerView.currentItem
@@ -182,7 +182,7 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             val index = categories.indexOf(itemCategory)
             has = current == index
         }
-        val res = has && ((parentCallback != null && parentCallback!!.isCategoryActive(R.string.App_Music1)) || parentCallback == null)
+        val res = has && ((parentCallback != null && parentCallback!!.canShow(R.string.App_Music1)) || parentCallback == null)
         return res
     }
 

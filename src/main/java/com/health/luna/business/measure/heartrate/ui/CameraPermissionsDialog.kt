@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.health.luna.databinding.DialogCameraPermissionsBinding
 import com.health.luna.ui.base.BaseDialogFragment
-import widget.fastClick
+import click.bindClick as fastClick
 
 /**
  * 相机权限申请

@@ -13,7 +13,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import util.WindowUtils
 import util.WindowInsetsHelper
-import widget.fastClick
+import click.bindClick as fastClick
 
 /**
  * 心率指南页面

@@ -12,7 +12,7 @@ import com.health.luna.databinding.ActivityHeartRateRecordBinding
 import com.health.luna.repository.ReminderRepository
 import com.health.luna.ui.base.BaseActivity
 
-import ext.setOnViewClick
+import click.bindClick as setOnViewClick
 
 import util.WindowUtils
 

@@ -27,7 +27,7 @@ import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.dialog.TextPickerDialog
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import click.needSingleClick
+import click.bindClick as needSingleClick
 import ui.pager.DensityUtils
 import ui.pager.DensityUtils.dpToPx as dp
 import app.event.CycleUpdateEvent

@@ -30,7 +30,7 @@ import util.DateUtils
 import util.MmkvStore
 import util.WindowInsetsHelper
 import app.ui.metrics.DisplayUtils
-import ext.tap
+import click.bindClick as tap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
