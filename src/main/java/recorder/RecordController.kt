@@ -123,11 +123,11 @@ class RecordController private constructor() {
             }
             if (audioRecord == null || audioRecord.state != AudioRecord.STATE_INITIALIZED) {
                 audioRecord?.release()
-                state = RecordHelper.RecordState.IDLE
+                this@RecordController.state = RecordHelper.RecordState.IDLE
                 recordStateListener?.onError()
                 return
             }
-            state = RecordHelper.RecordState.RECORDING
+            this@RecordController.state = RecordHelper.RecordState.RECORDING
             notifyState()
             audioRecord.startRecording()
             val out = tmpFile?.let { FileOutputStream(it, true) }
@@ -136,7 +136,7 @@ class RecordController private constructor() {
             var filled = 0
             var secondStart = System.currentTimeMillis()
             try {
-                while (state == RecordHelper.RecordState.RECORDING) {
+                while (this@RecordController.state == RecordHelper.RecordState.RECORDING) {
                     val n = audioRecord.read(read, 0, read.size)
                     if (n <= 0) continue
                     out?.write(toBytes(read, n))
@@ -159,7 +159,7 @@ class RecordController private constructor() {
                 audioRecord.stop()
                 audioRecord.release()
             }
-            if (state == RecordHelper.RecordState.STOP) finish()
+            if (this@RecordController.state == RecordHelper.RecordState.STOP) finish()
         }
 
         /** Classifies one second; a second labelled other than "other" is kept as a PCM clip. */

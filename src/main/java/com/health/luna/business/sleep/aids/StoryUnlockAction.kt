@@ -30,6 +30,6 @@ class StoryUnlockAction(
         )
         // requireContext throws if the fragment is no longer attached.
         val context = fragment.requireContext()
-        StoryDetailsActivity.startActivity(entity.id, context)
+        StoryDetailsActivity.Launcher.start(entity.id, context)
     }
 }
