@@ -80,7 +80,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
                     // request. This callback does not leave the screen; onResume or skip does
                     // that.
                     AppSettings.lastShowNoticeGuideTime = 0L
-                    AppSettings.clearLastShowMeasureNoticeGuideTime()
+                    AppSettings.resetLastShowMeasureNoticeGuideTime()
                 }
             }
         }
@@ -124,7 +124,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEventSimple("AllowNotice_Opened")
             PermissionReportHelper.uploadPermission(this, true)
             AppSettings.lastShowNoticeGuideTime = 0L
-            AppSettings.clearLastShowMeasureNoticeGuideTime()
+            AppSettings.resetLastShowMeasureNoticeGuideTime()
             navigateToSplash()
         }
     }

@@ -25,7 +25,7 @@ class VideoListActivity : BaseActivity<VideoModel>() {
 
     private lateinit var mViewBind: ActivityVideoListBinding
     private var hasMore = true
-    private lateinit var videoType: VideoType
+    lateinit var videoType: VideoType
     /**
      * Set when a request starts and cleared only when pageLiveData emits. While it is set,
      * loadData returns without requesting.
@@ -100,14 +100,14 @@ class VideoListActivity : BaseActivity<VideoModel>() {
             if (videoPageData.isNullOrEmpty()) {
                 if (data.isRefresh) {
                     mViewBind.viewEmpty.visibility = View.VISIBLE
-                    adapter.b.clear()
+                    adapter.data.clear()
                     adapter.notifyDataSetChanged()
                 }
             } else {
                 if (data.isRefresh) {
-                    adapter.C(videoPageData)
+                    adapter.setList(videoPageData)
                 } else {
-                    adapter.c(videoPageData)
+                    adapter.addData(videoPageData)
                 }
             }
             loading = false
@@ -126,10 +126,7 @@ class VideoListActivity : BaseActivity<VideoModel>() {
             return
         }
         loading = true
-        viewModel.requestTypeVideoList(
-            isRefresh = isRefresh,
-            type = videoType,
-        )
+        viewModel.loadTypeVideoList(isRefresh, videoType)
     }
 
     /**
@@ -149,8 +146,8 @@ class VideoListActivity : BaseActivity<VideoModel>() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 DensityUtils.dpToPx(20f)
             )
-            d(view, -1, 1)
-            g = VideoItemClickListener(this, this@VideoListActivity)
+            addFooterView(view, -1, 1)
+            setOnItemClickListener(VideoItemClickListener(this, this@VideoListActivity))
         }
     }
 

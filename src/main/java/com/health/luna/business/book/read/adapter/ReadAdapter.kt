@@ -45,7 +45,8 @@ class ReadAdapter(
     val viewTypePayMoney = 5
     val viewTypePayAd = 6
 
-    val holderCache : LinkedHashMap<Any, Any> =
+    /** The pages of each loaded chapter, by chapter id. */
+    val holderCache : LinkedHashMap<String, List<TxtPage>> =
         LinkedHashMap()
 
     var readData : IPageView? = null
@@ -410,9 +411,9 @@ view.typeBookInfo) {
             val bookList = holder.adapter.readData?.recommendBooks
 
             if (bookList.isNullOrEmpty()) {
-                holder.binding.llRecommend.isVisible = false
+                holder.binding.recommendLayout.isVisible = false
             } else {
-                holder.binding.llRecommend.isVisible = true
+                holder.binding.recommendLayout.isVisible = true
                 // All three slots are hidden first, so slots beyond the list size don't keep books
                 // from a recycled bind. INVISIBLE keeps the row spacing fixed. Only the first
                 // three books are shown.
@@ -469,7 +470,7 @@ view.typeBookInfo) {
 
             // The plain pay page calls onPay without a page, while the ad pay page passes its page
             // to onPayAd.
-            holder.binding.llPay.bindClick {
+            holder.binding.payLayout.bindClick {
                 holder.adapter.listener?.let {
                     it as BookInfoConfigListener
                     it.onPay()
@@ -488,9 +489,9 @@ view.typeBookInfo) {
             val bookList = holder.adapter.readData?.recommendBooks
             LogUtil2.debug("TxtPage==============${view.title}===bookList.size:${bookList?.size}")
             if (bookList.isNullOrEmpty()) {
-                holder.binding.llRecommend.isVisible = false
+                holder.binding.recommendLayout.isVisible = false
             } else {
-                holder.binding.llRecommend.isVisible = true
+                holder.binding.recommendLayout.isVisible = true
                 holder.binding.book1Binding.root.visibility = android.view.View.INVISIBLE
                 holder.binding.book2Binding.root.visibility = android.view.View.INVISIBLE
                 holder.binding.book3Binding.root.visibility = android.view.View.INVISIBLE
@@ -533,7 +534,7 @@ view.typeBookInfo) {
                 }
             }
 
-            holder.binding.llPay.bindClick {
+            holder.binding.payLayout.bindClick {
                 holder.adapter.listener?.let {
                     it as BookInfoConfigListener
                     it.onPayAd(view)
