@@ -12,7 +12,7 @@ internal fun MyCollectFragment.setUpCollectPager() {
     val binding = mViewBind
 
     // Create MagicIndicator navigator
-    val tabNavigator = dl.a_2(requireAppActivity()).apply {
+    val tabNavigator = navigator.CommonNavigator(requireAppActivity()).apply {
         isAdjustMode = false
         adapter = CollectTabAdapter(this@setUpCollectPager, binding, this)
     }

@@ -11,10 +11,10 @@ import com.health.luna.business.sleep.aids.AidsActivity
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.model.OpenFrom
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import pager.initPagerWithFragment
 import ui.pager.scaleTouchSlop
-import vk.n_2
 
 /**
  * Rebuilds the history tabs and pages from scratch. A null list reloads music history from the
@@ -42,7 +42,7 @@ internal suspend fun MyHistoryFragment.requsetData(
     }
 
     // Build the UI on the main dispatcher
-    withContext(n_2.a) {
+    withContext(Dispatchers.Main) {
         val binding = mViewBind
         val data = historyTypes
         // With no types, the empty state is shown, the tab bar and pager are hidden, and no pages
@@ -70,7 +70,7 @@ internal suspend fun MyHistoryFragment.requsetData(
         }
 
         // Setup tab adapter
-        val tabNavigator = dl.a_2(requireAppActivity()).apply {
+        val tabNavigator = navigator.CommonNavigator(requireAppActivity()).apply {
             isAdjustMode = false
             adapter = HistoryTabAdapter(this@requsetData, binding, this)
         }

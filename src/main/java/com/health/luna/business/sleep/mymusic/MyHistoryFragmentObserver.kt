@@ -3,11 +3,11 @@ package com.health.luna.business.sleep.mymusic
 import androidx.lifecycle.lifecycleScope
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import kotlinx.coroutines.launch
-import app.coroutine.c0_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 
 internal fun MyHistoryFragment.observeHistory(
-    scope: c0_2
+    scope: CoroutineScope
 ) {
     // Use synchronous function to get music list
     val musicList = MyMusicRepository.getMyMusicHistoryList()
