@@ -81,15 +81,15 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     )
                     categories.addAll(list)
                 }
-                val navigator = dl.a_2(this@BookFragment.requireAppActivity()).apply navigator@{
+                val navigator = navigator.CommonNavigator(this@BookFragment.requireAppActivity()).apply navigator@{
                     isAdjustMode = false
-                    adapter = object : el.a_2() {
+                    adapter = object : navigator.CommonNavigatorAdapter() {
                         // The tab count always follows categories, so tabs, pages and categories
                         // share one index.
-                        override fun a(): Int = categories.size
+                        override fun getCount(): Int = categories.size
 
-                        override fun c(index: Int, context: Context): el.d_2 {
-                            return gl.b_2(context).apply {
+                        override fun getTitleView(index: Int, context: Context): el.IPagerIndicator {
+                            return titles.ColorTransitionTitleView(context).apply {
                                 text = categories[index].name
                                 textSize = 15f
                                 normalColor = ContextCompat.getColor(context, R.color.sleep_t1)
@@ -99,8 +99,8 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                             }
                         }
 
-                        override fun b(context: Context): el.c_2 =
-                            fl.a_2(context).apply {
+                        override fun getIndicator(context: Context): navigator.HeaderView =
+                            indicators.LineIndicator(context).apply {
                                 // The indicator is 32dp high but drawn transparent.
                                 lineHeight =
                                     DisplayUtils.viewDpToPx(32, this@navigator).toFloat()

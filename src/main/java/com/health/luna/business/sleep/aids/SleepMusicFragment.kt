@@ -57,15 +57,15 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     override fun initViews(savedInstanceState: Bundle?) {
         mViewBind.topBar.setBackgroundColor(0)
-        val commonNavigator = dl.a_2(requireAppActivity())
-        commonNavigator.setAdjustMode(false)
-        commonNavigator.setAdapter(object : el.a_2() {
-            override fun a(): Int {
+        val commonNavigator = navigator.CommonNavigator(requireAppActivity())
+        commonNavigator.isAdjustMode = false
+        commonNavigator.adapter = (object : navigator.CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return categories.size
             }
 
-            override fun c(index: Int, context: Context): el.d_2 {
-                val simplePagerTitleView = gl.b_2(context)
+            override fun getTitleView(index: Int, context: Context): el.IPagerIndicator {
+                val simplePagerTitleView = titles.ColorTransitionTitleView(context)
                 simplePagerTitleView.setText(categories[index].title)
                 simplePagerTitleView.textSize = 15f
                 simplePagerTitleView.setNormalColor(
@@ -81,8 +81,8 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 return simplePagerTitleView
             }
 
-            override fun b(context: Context): el.c_2 {
-                val indicator = fl.a_2(context)
+            override fun getIndicator(context: Context): navigator.HeaderView {
+                val indicator = indicators.LineIndicator(context)
                 indicator.setLineHeight(DisplayUtils.viewDpToPx(32, commonNavigator))
                 // The indicator is drawn fully transparent, so only title colours mark the
                 // selected tab.

@@ -50,23 +50,23 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
             withContext(Dispatchers.Main) {
                 mViewBind.run {
-                    val commonNavigator = dl.a_2(requireAppActivity())
-                    commonNavigator.setAdjustMode(false)
-                    commonNavigator.setAdapter(object : el.a_2() {
-                        override fun a(): Int {
+                    val commonNavigator = navigator.CommonNavigator(requireAppActivity())
+                    commonNavigator.isAdjustMode = false
+                    commonNavigator.adapter = (object : navigator.CommonNavigatorAdapter() {
+                        override fun getCount(): Int {
                             return categories.size
                         }
 
-                        override fun b(context: Context): el.c_2 {
-                            val indicator = fl.a_2(context).apply {
+                        override fun getIndicator(context: Context): navigator.HeaderView {
+                            val indicator = indicators.LineIndicator(context).apply {
                                 setLineHeight(DisplayUtils.viewDpToPx(32, commonNavigator).toFloat())
                                 setColors(ContextCompat.getColor(context, R.color.transparent))
                             }
                             return indicator
                         }
 
-                        override fun c(index: Int, context: Context): el.d_2 {
-                            val simpleTitleView = gl.b_2(context)
+                        override fun getTitleView(index: Int, context: Context): el.IPagerIndicator {
+                            val simpleTitleView = titles.ColorTransitionTitleView(context)
                             val category = categories[index]
                             val titleStr = Utils.getApp().resources.getString(category.titleRes)
                             simpleTitleView.text = titleStr

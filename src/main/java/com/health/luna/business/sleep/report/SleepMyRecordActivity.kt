@@ -65,14 +65,14 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
         // The window is full screen, so the header gets a status bar margin instead.
         WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.rlHeader)
 
-        val commonNavigator = dl.a_2(this)
+        val commonNavigator = navigator.CommonNavigator(this)
         commonNavigator.setAdjustMode(true)
-        commonNavigator.setAdapter(object : el.a_2() {
-            override fun a(): Int {
+        commonNavigator.adapter = (object : navigator.CommonNavigatorAdapter() {
+            override fun getCount(): Int {
                 return titles.size
             }
 
-            override fun c(index: Int, context: Context): el.d_2 {
+            override fun getTitleView(index: Int, context: Context): el.IPagerIndicator {
                 return SleepIndicatorItem(context).apply {
                     setText(titles[index])
                     setTextSize(16f)
@@ -95,8 +95,8 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
 
             }
 
-            override fun b(context: Context): el.c_2 {
-                return fl.a_2(context).apply {
+            override fun getIndicator(context: Context): navigator.HeaderView {
+                return indicators.LineIndicator(context).apply {
                     setLineHeight(DisplayUtils.viewDpToPx(36, commonNavigator))
                     roundRadius = 200f
                     yOffset = 0f
