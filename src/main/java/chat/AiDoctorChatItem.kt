@@ -6,9 +6,6 @@ import com.health.luna.model.DataType
 
 /** One row of the AI doctor chat: a stored message, laid out by its direction and kind. */
 class AiDoctorChatItem(var message: AIDoctorMessageEntity) : MultiItemEntity {
-    /** The id of the message this row shows. */
-    val sendMessageId: Int? get() = message.id
-
     /**
      * Recomputed on each read, so it follows changes to message. A sent message always uses the send
      * layout; a received one uses the evaluation (msgType 2) or result (msgType 3) layout, else the

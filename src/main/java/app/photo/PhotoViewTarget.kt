@@ -4,8 +4,8 @@ import android.graphics.drawable.Drawable
 
 import com.health.luna.utils.photoview.PhotoView
 
-import app.screen.screenHeight
-import app.screen.screenWidth
+import screen.screenHeight
+import screen.screenWidth
 
 import kotlin.math.max
 

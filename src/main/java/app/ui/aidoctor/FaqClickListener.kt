@@ -6,7 +6,7 @@ import com.health.luna.db.table.MessageContent
 import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.adapter.AiDoctorChatAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import model.AiDoctorChatItem
+import chat.AiDoctorChatItem
 
 class FaqClickListener(
     val message: MessageContent,
@@ -28,8 +28,7 @@ class FaqClickListener(
             "QuestionTitle" to faq.i18nId
         )
 
-        // The click is reported first, then the view model gets the pair (sendMessageId,
-        // position).
-        chatAdapter.viewModel.linkFaqClick.value = item.sendMessageId to position
+        // The click is reported first, then the view model gets the pair (message, position).
+        chatAdapter.viewModel.linkQuestionLiveData.value = item.message to position
     }
 }

@@ -113,7 +113,7 @@ object EditPostRepository {
 
     fun getPostPublicEventList(): ArrayList<Long> = MmkvStore.getObject(
         key_post_public_event_list, PublicEventListType(), false
-    ) { ArrayList<Long>() }
+    ) { ArrayList<Long>() } ?: ArrayList()
 
     fun publishPost(
         activity: Activity?, content: String, images: ArrayList<String>?, isAnonymous: Int, tags: List<PostTag>?,
@@ -184,9 +184,9 @@ object EditPostRepository {
             )
             (MmkvStore.getObject(
                 key = key_backup_publish_post_map,
-                typeToken = object : TypeToken<HashMap<Long, BackUpPublishPost>?>() {},
-                isEncode = false,
-                defaultValue = { HashMap<Long, BackUpPublishPost>() }) ?: HashMap<Long, BackUpPublishPost>()).apply {
+                type = object : TypeToken<HashMap<Long, BackUpPublishPost>?>() {},
+                isNewly = false,
+                elseBlock = { HashMap<Long, BackUpPublishPost>() }) ?: HashMap<Long, BackUpPublishPost>()).apply {
                 // Keeps the first backup for a postId, so a replay does not overwrite what was
                 // saved on the first attempt.
                 if (!containsKey(postId)) {

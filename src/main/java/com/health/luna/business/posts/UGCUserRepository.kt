@@ -40,7 +40,7 @@ object UGCUserRepository {
 
 
     suspend fun requestUGCUserInfo(userId: Long?) : UGCUserInfo? {
-        val result = LunaApiClient.safeApiCall { service -> service.userCommunityInfo(UGCUserInfoReq(userId = userId)) }
+        val result = LunaApiClient.safeApiCall { service -> service.userCommunityInfo(UGCUserInfoReq(id = userId)) }
         val apiResp = result.data
         if (result.error == null && apiResp != null) {
             val code = apiResp.code
@@ -220,8 +220,8 @@ object UGCUserRepository {
         return "$first" + "xxxx" + "$last"
     }
 
-    suspend fun requestEditUserInfo(key:String?,value:String?): Int {
-        val result = LunaApiClient.safeApiCall { service -> service.editUserInfo(EditUserInfoReq(key = key, value = value)) }
+    suspend fun requestEditUserInfo(iconUrl: String?, nickName: String?): Int {
+        val result = LunaApiClient.safeApiCall { service -> service.editUserInfo(EditUserInfoReq(avatar = iconUrl, nickname = nickName)) }
         // -1 when there is no response at all; 0 means success.
         var code = result.data?.code ?: -1
         if (code == 0) {

@@ -38,10 +38,11 @@ import com.health.luna.ui.aidoctor.viewmodel.AiDoctorChatViewModel
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.ui.dialog.CommonTipDialog
-import event.BackToTodayEvent
+import app.event.CalendarEvent
 import app.event.ConversationDeleteEvent
 import app.event.VipStateEvent
-import i18n.convertLanguage
+import app.ui.metrics.DisplayUtils
+import app.activity.ActivityStackManager
 import app.ui.aidoctor.AiChatHost
 import kotlinx.coroutines.Dispatchers
 import poly.ad.core.ADType
@@ -95,15 +96,15 @@ class AiDoctorChatActivity :
     var moduleEnter = false
     override fun onBackPressed() {
         EventReport.reportEventSimple("AI_Chat_Back_Click")
-        // Every exit path posts BackToTodayEvent first when opened from "Home", then finishes. The
+        // Every exit path posts CalendarEvent first when opened from "Home", then finishes. The
         // ad path finishes on start or on show failure.
         if (AdPlatformSettings.skipBackAd) {
             if (fromSource == "Home") {
                 CalendarHelper.postEvent(
-                    BackToTodayEvent::class.java,
+                    CalendarEvent::class.java,
                     "T::class.java.name",
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-                    BackToTodayEvent(12)
+                    CalendarEvent(12)
                 )
             }
             finish()
@@ -114,10 +115,10 @@ class AiDoctorChatActivity :
                 override fun onStart() {
                     if (fromSource == "Home") {
                         CalendarHelper.postEvent(
-                            BackToTodayEvent::class.java,
+                            CalendarEvent::class.java,
                             "T::class.java.name",
                             ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-                            BackToTodayEvent(12)
+                            CalendarEvent(12)
                         )
                     }
                     this@AiDoctorChatActivity.finish()
@@ -129,10 +130,10 @@ class AiDoctorChatActivity :
                     AdPlatformSettings.skipBackAd = true
                     if (fromSource == "Home") {
                         CalendarHelper.postEvent(
-                            BackToTodayEvent::class.java,
+                            CalendarEvent::class.java,
                             "T::class.java.name",
                             ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-                            BackToTodayEvent(12)
+                            CalendarEvent(12)
                         )
                     }
                     this@AiDoctorChatActivity.finish()
@@ -184,7 +185,7 @@ class AiDoctorChatActivity :
         val answer = intent.getStringExtra("intent_key_answer")
         // Only a present answer caches ask params. A missing question becomes an empty string.
         if (answer != null) {
-            viewModel.cacheAskParams(faq ?: "", answer, isAiDoctorDefaultFaq = true)
+            viewModel.cacheAskParams(faq ?: "", answer, true)
         }
         // Launcher always writes false here.
         moduleEnter = intent.getBooleanExtra("intent_key_module_enter", false)
@@ -204,7 +205,7 @@ class AiDoctorChatActivity :
             )
         )
         // Rewarded ads are preloaded because asking may require one through adLiveData.
-        AdControl.preload(ADType.REWARD, 2)
+        AdControl.loadAdDefault(ADType.REWARD)
 
         mViewBind.ivToolbarHistory.click {
             EventReport.reportEventSimple("AI_Chat_History_Click")
@@ -263,7 +264,7 @@ class AiDoctorChatActivity :
     }
 
     override fun createObserver() {
-        with(viewModel.uiState) {
+        with(viewModel.ui) {
             messageLiveData.observe(this@AiDoctorChatActivity) {
                 // An AI message arriving with status 2 or 3 unlocks touch on the input panel.
                 if (it.direct == 1 && (it.status == 2 || it.status == 3)) {
@@ -292,7 +293,7 @@ class AiDoctorChatActivity :
                         mViewBind.inputPanel.showEvaluate = true
                     }
                 }
-                chatAdapter.updateItem(it)
+                chatAdapter.updateMessage(it)
             }
             deleteMessageIdLiveData.observe(this@AiDoctorChatActivity) { messageId ->
                 val index = chatAdapter.data.indexOfFirst { item -> item.message.id == messageId }
@@ -315,7 +316,7 @@ class AiDoctorChatActivity :
                 sendQuestion(it)
             }
 
-            chatAdapter.getViewModel().run {
+            chatAdapter.viewModel.run {
                 tagLiveData.observe(this@AiDoctorChatActivity) {
                     mViewBind.inputPanel.binding.etInput.setText(it)
                 }
@@ -372,7 +373,7 @@ class AiDoctorChatActivity :
                 faqClick.observe(this@AiDoctorChatActivity) {
                     val dialog = AiDoctorFaqDialog()
                     dialog.onFaqChosen = { question, answer ->
-                        viewModel.cacheAskParams(question, answer, isAiDoctorDefaultFaq = false)
+                        viewModel.cacheAskParams(question, answer, false)
                         mViewBind.inputPanel.autoSend = true
                         sendQuestion(question)
                     }
@@ -386,11 +387,11 @@ class AiDoctorChatActivity :
                         val question = content.linkFaqs!![index]
                         // Localised text falls back to the default question and answer fields when
                         // the language lookup is empty.
-                        val primaryQuestion = question.questionMap.convertLanguage()
+                        val primaryQuestion = DisplayUtils.getLocalizedString(question.questionMap)
                             .ifEmpty { question.question }
-                        val answer = question.answerMap.convertLanguage()
+                        val answer = DisplayUtils.getLocalizedString(question.answerMap)
                             .ifEmpty { question.answer ?: "" }
-                        viewModel.cacheAskParams(primaryQuestion, answer, isAiDoctorDefaultFaq = false)
+                        viewModel.cacheAskParams(primaryQuestion, answer, false)
                         mViewBind.inputPanel.autoSend = true
                         sendQuestion(primaryQuestion, question.tags)
                         // A second forced scroll runs 50 ms later on the input panel's queue.
@@ -424,9 +425,9 @@ class AiDoctorChatActivity :
             ) { event: VipStateEvent ->
                 if (event.isVip && event.isSvip) {
                     // Retry the message that was waiting for a subscription
-                    chatAdapter.getViewModel().subscribeLiveData.value?.run {
+                    chatAdapter.viewModel.subscribeLiveData.value?.run {
                         status = 0
-                        chatAdapter.updateItem(this)
+                        chatAdapter.updateMessage(this)
                         viewModel.resendMessage(lifecycleScope, this)
                     }
                 }
@@ -445,7 +446,7 @@ class AiDoctorChatActivity :
                 faqClick.observe(this@AiDoctorChatActivity) {
                     val dialog = AiDoctorFaqDialog()
                     dialog.onFaqChosen = { question, answer ->
-                        viewModel.cacheAskParams(question, answer, isAiDoctorDefaultFaq = false)
+                        viewModel.cacheAskParams(question, answer, false)
                         mViewBind.inputPanel.autoSend = true
                         sendQuestion(question)
                     }
@@ -463,8 +464,8 @@ class AiDoctorChatActivity :
         message: AIDoctorMessageEntity,
         r: Int
     ) {
-        (message.content as MessageContent.EvaluateMessage).setEvaluateResult(r)
-        chatAdapter.updateItem(message)
+        (message.content as MessageContent.EvaluateMessage).evaluateResult = r
+        chatAdapter.updateMessage(message)
         viewModel.updateMessage(lifecycleScope, message)
         viewModel.sendEvaluateResultMessage(lifecycleScope)
     }

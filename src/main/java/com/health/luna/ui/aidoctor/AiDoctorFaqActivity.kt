@@ -12,7 +12,7 @@ import com.health.luna.ui.aidoctor.adapter.AiDoctorFaqAdapter
 import com.health.luna.ui.aidoctor.viewmodel.AiDoctorFaqViewModel
 import com.health.luna.ui.base.ToolbarActivity
 import ui.pager.dpToPx
-import extensions.getLocalizedString
+import app.ui.metrics.DisplayUtils
 
 class AiDoctorFaqActivity : ToolbarActivity<AiDoctorFaqViewModel>() {
     override fun getToolbarColor(): Int = R.color.c1_1
@@ -31,8 +31,8 @@ class AiDoctorFaqActivity : ToolbarActivity<AiDoctorFaqViewModel>() {
             faqClick.observe(this@AiDoctorFaqActivity) { faq ->
                 EventReport.reportEventSimple("AI_FAQ_Question_Click")
                 AiDoctorChatActivity.start(this@AiDoctorFaqActivity,
-                    question = faq.questionMap.getLocalizedString(),
-                    answer = faq.answerMap.getLocalizedString(), topFrom = "AI_FAQ")
+                    question = DisplayUtils.getLocalizedString(faq.questionMap),
+                    answer = DisplayUtils.getLocalizedString(faq.answerMap), from = "AI_FAQ")
             }
         }
     }

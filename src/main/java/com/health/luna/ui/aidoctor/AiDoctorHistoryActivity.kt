@@ -88,7 +88,7 @@ class AiDoctorHistoryActivity : ToolbarActivity<AiDoctorHistoryViewModel>() {
             conversationClick.observe(this@AiDoctorHistoryActivity) { conversation ->
                 conversation.id?.toInt()?.let {
                     EventReport.reportEventSimple("AI_History_Record_Click")
-                    AiDoctorChatActivity.start(this@AiDoctorHistoryActivity, it, topFrom = "AI_History")
+                    AiDoctorChatActivity.start(this@AiDoctorHistoryActivity, it, from = "AI_History")
                 }
             }
         }

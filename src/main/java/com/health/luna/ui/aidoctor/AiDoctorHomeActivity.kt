@@ -20,15 +20,12 @@ import com.health.luna.ui.aidoctor.viewmodel.AiDoctorHomeViewModel
 import com.health.luna.ui.base.BaseActivity
 
 import ads.NoOpAdCallback
-import app.ui.SwitchObserver
 import ui.pager.DensityUtils
 import ui.pager.dp
 import click.bindClick as click
 import app.debug.AdPlatformSettings
 import kotlin.jvm.internal.Ref
-import locale.getLocalizedString
-import app.ui.observers.AiDoctorObserver
-import app.ui.observers.ScreenObserver
+import app.ui.metrics.DisplayUtils
 import app.ui.observers.ViewHeightRunnable
 import util.WindowInsetsHelper
 import util.WindowUtils
@@ -52,7 +49,7 @@ class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         WindowInsetsHelper.applyStatusBarMargin(0, binding.toolbar)
-        applyStatusBarPadding(binding.llyHead, true)
+        applyStatusBarPadding(binding.headLayout, true)
 
         EventReport.reportEventSimple("Al_Home_Show")
 
@@ -61,8 +58,8 @@ class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
         // scrolling.
         binding.qaList.isNestedScrollingEnabled = false
 
-        binding.rvHistory.adapter = conversationAdapter
-        binding.rvHistory.isNestedScrollingEnabled = false
+        binding.historyList.adapter = conversationAdapter
+        binding.historyList.isNestedScrollingEnabled = false
 
         // 使用常规分割线
         val divider = VerticalDividerItemDecoration(Utils.getApp(), DensityUtils.dpToPx(1f), ContextCompat.getColor(Utils.getApp(), R.color.c1_1), 1)
@@ -70,33 +67,33 @@ class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
         divider.leftInset = 16.dp.toInt()
         divider.rightInset = 16.dp.toInt()
         divider.firstItemOffset = 0
-        binding.rvHistory.addItemDecoration(divider)
+        binding.historyList.addItemDecoration(divider)
 
         // 请求数据
         viewModel.requestData(lifecycleScope)
 
-        binding.tvConsult.click {
+        binding.consultText.click {
             EventReport.reportEventSimple("AI_Home_Consult_Click")
             AiDoctorChatActivity.Launcher.start(this@AiDoctorHomeActivity)
         }
-        binding.tvQaMore.click {
+        binding.qaMoreText.click {
             EventReport.reportEventSimple("AI_Home_MoreQuestion_Click")
             val intent = Intent(this@AiDoctorHomeActivity, AiDoctorFaqActivity::class.java)
             intent.putExtra("from", 0)
             startActivity(intent)
         }
-        binding.ivToolbarHistory.click {
+        binding.toolbarHistoryImage.click {
             EventReport.reportEventSimple("AI_Home_History_Click")
             startActivity(Intent(this@AiDoctorHomeActivity, AiDoctorHistoryActivity::class.java))
         }
-        binding.ivToolbarBack.click {
+        binding.toolbarBackImage.click {
             onBackPressed()
         }
         // Shared between the pre-draw listener on the header and the scroll listener
         val fromSize = Ref.FloatRef()
         // The listener runs once, at the first pre-draw after layout, when the header has a
         // measured height; it then removes itself.
-        OneShotPreDrawListener.add(binding.llyHead, ViewHeightRunnable(binding.llyHead, fromSize))
+        OneShotPreDrawListener.add(binding.headLayout, ViewHeightRunnable(binding.headLayout, fromSize))
         binding.scrollContainer.setOnScrollChangeListener(
             androidx.camera.core.processing.a_2(19, fromSize, this@AiDoctorHomeActivity)
         )
@@ -118,44 +115,44 @@ class AiDoctorHomeActivity : BaseActivity<AiDoctorHomeViewModel>() {
         // uiState.value is read once here, so observers attach only to the LiveData objects it
         // holds at this moment.
         with(viewModel.uiState.value) {
-            faqs.observe(this@AiDoctorHomeActivity, ScreenObserver(5) { result ->
+            faqs.observe(this@AiDoctorHomeActivity) { result ->
                 faqAdapter.setDiffNewData(result.toMutableList(), null)
-            })
+            }
 
-            conversations.observe(this@AiDoctorHomeActivity, SwitchObserver(11) { result ->
+            conversations.observe(this@AiDoctorHomeActivity) { result ->
                 conversationAdapter.setDiffNewData(result.toMutableList(), null)
                 // With no conversations, the history header and its list are both hidden.
                 if (result.isEmpty()) {
-                    binding.llyHistory.visibility = View.GONE
-                    binding.rvHistory.visibility = View.GONE
+                    binding.historyLayout.visibility = View.GONE
+                    binding.historyList.visibility = View.GONE
                 } else {
-                    binding.llyHistory.visibility = View.VISIBLE
-                    binding.rvHistory.visibility = View.VISIBLE
+                    binding.historyLayout.visibility = View.VISIBLE
+                    binding.historyList.visibility = View.VISIBLE
                 }
-            })
+            }
         }
 
-        faqAdapter.ui.value.faqClick.observe(this, AiDoctorObserver(7) {
+        faqAdapter.ui.value.faqClick.observe(this) {
             EventReport.reportEventSimple("AI_Home_Question_Click")
             AiDoctorChatActivity.Launcher.start(
                 context = this@AiDoctorHomeActivity,
-                question =  it.questionMap.getLocalizedString(),
-                answer = it.answerMap.getLocalizedString(),
+                question =  DisplayUtils.getLocalizedString(it.questionMap),
+                answer = DisplayUtils.getLocalizedString(it.answerMap),
                 from = "AIHome_Question"
             )
-        })
+        }
 
-        conversationAdapter.ui.value.conversationClick.observe(this, ScreenObserver(6) {
+        conversationAdapter.ui.value.conversationClick.observe(this) {
             // Records without an id are ignored and send no click event.
             it.id?.let { id ->
                 EventReport.reportEventSimple("AI_Home_HistoryRecord_Click")
                 AiDoctorChatActivity.Launcher.start(
                     context = this@AiDoctorHomeActivity,
-                    conversationId = id.toInt(),
+                    chatId = id.toInt(),
                     from = "AIHome_History",
                 )
             }
-        })
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -177,7 +177,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
         oneLayout.root.visibility = View.VISIBLE
         oneLayout.root.animate().setDuration(animDuration).alpha(1f)
 
-        AdControl.loadAdDefault(ADType.REWARD, 2)
+        AdControl.loadAdDefault(ADType.REWARD)
 
     }
 
@@ -188,7 +188,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     fun showAskPage(clearQuestion: Boolean) {
         // Reloads the reward ad each time the ask page returns, so the next non-VIP question can
         // show one.
-        AdControl.loadAdDefault(ADType.REWARD, 2)
+        AdControl.loadAdDefault(ADType.REWARD)
         binding.threeLayout.root.animate().setDuration(animDuration).alpha(0f).withEndAction {
             binding.threeLayout.root.visibility = View.GONE
         }

@@ -1,5 +1,6 @@
 package com.health.luna.business.posts.fragment
 
+import com.health.luna.business.posts.model.UGCMessageType
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -33,7 +34,7 @@ class PostsFragment : BaseFragment<BaseViewModel>() {
     override fun initViews(savedInstanceState: Bundle?) {
         isLoaded = false
         binding?.fabBtn?.setOnClickListener { EditPostsActivity.start(requireContext(), "Community") }
-        binding?.ivMessage?.setOnClickListener { MessageActivity.Launcher.start(requireActivity(), 0) }
+        binding?.ivMessage?.setOnClickListener { MessageActivity.Launcher.start(requireActivity(), UGCMessageType.COMMENT) }
     }
 
     override fun onDestroyView() {

@@ -45,7 +45,7 @@ import app.event.PostSubmitEvent
 import app.event.UGCReportEvent
 import app.event.ScrollStateEvent
 import ui.pager.DensityUtils.dpToPx
-import com.blankj.utilcode.util.ScreenUtils
+import android.content.res.Resources
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -64,7 +64,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
      * This is three screen heights. For example, a 2400 px screen gives 7200 px of net downward
      * scroll before the FAB and the topic dialog appear.
      */
-    val scrollThreshold = ScreenUtils.getScreenHeight() * 3 // 阈值
+    val scrollThreshold = Resources.getSystem().displayMetrics.heightPixels * 3 // 阈值
 
     var topicDialogShown = false
 
@@ -433,7 +433,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
         ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, PostDeleteEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { event: PostDeleteEvent ->
-            event.postEntity?.let {
+            event.reportData?.let {
                 binding?.swipeRefresh?.isRefreshing = true
                 viewModel.loadData(categoryType, true)
             }

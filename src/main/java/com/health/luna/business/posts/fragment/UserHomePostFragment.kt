@@ -44,7 +44,7 @@ import app.event.PostSubmitEvent
 import app.event.UGCReportEvent
 import events.UserPostChangedEvent
 import events.UserPostStateEvent
-import extensions.noRepeatClickListener
+import click.bindClick as noRepeatClickListener
 import kotlinx.coroutines.Dispatchers
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
@@ -348,7 +348,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             Dispatchers.Main.immediate,
             false
         ) { event: PostDeleteEvent ->
-            if (event.post != null) {
+            if (event.reportData != null) {
                 // Any delete event that carries a post reloads the whole list, whether or not the
                 // post is shown here.
                 binding?.swipeRefresh?.isRefreshing = true

@@ -37,7 +37,6 @@ import ui.pager.DensityUtils
 import event.RefreshAsync
 import kotlinx.coroutines.Dispatchers
 import util.DateUtils
-import util.formatDefault
 
 class UserCommentFragment : BaseFragment<UGCUserModel>() {
 
@@ -83,7 +82,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
                 }
             }
             binding?.let { viewBinding ->
-                registerCheckADShow(viewBinding.recyclerView) {
+                with(BaseDataAdapter) { registerCheckADShow(viewBinding.recyclerView) {
                     // canScrollVertically(1) is false once the list can't move further down. The
                     // next page is asked for only if the last page reported hasMore.
                     if (viewBinding.recyclerView.canScrollVertically(1).not()) {
@@ -92,7 +91,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
                             viewModel.requestUserComment(getUserId(), false)
                         }
                     }
-                }
+                } }
             }
         }
     }
@@ -235,7 +234,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
                 // 发布时间
                 holder.setText(
                     R.id.tvPublishTime,
-                    formatDefault(it.publicTime)
+                    DateUtils.formatDefault(it.publicTime)
                 )
                 // 一级评论
                 if (it.commentLevel == 1) {
@@ -326,7 +325,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
                     } else {
                         holder.setGone(R.id.ivCover, false)
                        val manager = Glide.with(holder.getView<View>(R.id.ivCover).context)
-                        with(ConfigRepository) { path.requestConfig(manager) }
+                        manager.load(ConfigRepository.withBaseUrl(path))
                             .into(holder.getView<ImageView>(R.id.ivCover))
                     }
                     holder.setText(R.id.tvPostContent, it.replyPost.content)

@@ -25,13 +25,13 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.widget.HeaderImageView
 import edit.EditLayoutListener
 import edit.NameKeyListener
-import event.UserInfoUpdatedEvent
+import app.event.UserUpdateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.picker.PictureSelectHelper
 import util.WindowUtils
-import viewclick.sreClick
+import click.bindClick as sreClick
 
 /**
  * Edits the signed-in user's display name and avatar. The screen closes at once when there is no
@@ -42,15 +42,10 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
     // ViewBinding instance to access views declared in the layout file.
     private lateinit var binding: ActivityUserEditBinding
 
-    /**
-     * Reading this inflates a new layout and reassigns binding. binding can only be used after
-     * this getter has run, and each later read replaces it.
-     */
-    override val contentView: View
-        get()  {
-            binding = ActivityUserEditBinding.inflate(layoutInflater)
-            return binding.root
-        }
+    override fun getLayoutView(): View {
+        binding = ActivityUserEditBinding.inflate(layoutInflater)
+        return binding.root
+    }
 
     /**
      * Stays null until a picture is picked. While null, no upload happens and the save request
@@ -66,7 +61,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
     private fun setDrawableStatusBar(@ColorInt statusBarColor: Int) {
         WindowUtils.setupWindow(window)
 
-        WindowUtils.setStatusBarAppearance(window)
+        WindowUtils.setLightStatusBar(window, true)
 
         // Get the content view of the window where the background will be set.
         val contentView: ViewGroup = window.findViewById(android.R.id.content)
@@ -103,7 +98,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
         }
     }
 
-    override fun initObserver() {}
+    fun initObserver() {}
 
     override fun initData(savedInstanceState: Bundle?) {
         val statusBarColor = this.getResources().getColor(R.color.c1_1)
@@ -126,7 +121,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
             return
 
         }
-        binding.etName.setText(userEntity.userName)
+        binding.etName.setText(userEntity.nickname)
         UGCUserRepository.loadAvatar(
             binding.ivHeader,
             userEntity.userId,
@@ -204,11 +199,11 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
                 10007 -> ToastUtils.showShort(resources.getString(R.string.App_ugc_text59))
                 0 -> {
                     ToastUtils.showShort(resources.getString(R.string.App_Toast2))
-                    val event = UserInfoUpdatedEvent()
+                    val event = UserUpdateEvent()
                     // Other screens are told the user info changed. The event is keyed by its
                     // class name, and only then does this screen close.
                     val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-                    eventBusCore.postEvent(event, UserInfoUpdatedEvent::class.java.name)
+                    eventBusCore.postEvent(event, UserUpdateEvent::class.java.name)
                     finish()
                 }
 
@@ -228,7 +223,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
         super.onDestroy()
     }
 
-    override fun initBefore() {}
+    fun initBefore() {}
 
     /**
      * Registered in a property initializer because registerForActivityResult must be called before

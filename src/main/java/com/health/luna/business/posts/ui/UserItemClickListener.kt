@@ -51,7 +51,7 @@ class UserItemClickListener(
                             val functionList: ArrayList<UGCFun>
                             // On one's own comment list the only option is deletion. On another
                             // user's list, the options are blocking and reporting.
-                            if (owner.userId == UserControl.getUserId()) {
+                            if (owner.getUserId() == UserControl.getUserId()) {
                                 functionList = arrayListOf(UGCFun.DeleteComment)
                             } else {
                                 functionList = arrayListOf(

@@ -101,12 +101,12 @@ class CommentModel : BaseViewModel() {
                 SubmitEventType.Black -> OPType.Setting
                 else -> OPType.Cancel
             }
-            val switchResult = UGCCommentRepository.f(
+            val switchResult = UGCCommentRepository.requestUGCSubmit(
                 ContentType.Post,
                 submitEventType,
                 opType,
                 post.authorId,
-                postId = post.postId
+                subId = post.postId
             )
             // On failure the post keeps its old state and no LiveData or event is emitted.
             if (!switchResult) {
@@ -209,7 +209,7 @@ class CommentModel : BaseViewModel() {
         }
         isLoading = true
         viewModelScope.launch(Dispatchers.IO) {
-            val data = UGCCommentRepository.a(
+            val data = UGCCommentRepository.requestComments(
                 authorId,
                 postId,
                 nextToken,
@@ -246,7 +246,7 @@ class CommentModel : BaseViewModel() {
         ugcReportType: UGCReportType, content: String?
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val reportResult = UGCCommentRepository.h(
+            val reportResult = UGCCommentRepository.requestUserReport(
                 reportData.userId,
                 ugcReportType,
                 content,
@@ -300,7 +300,7 @@ class CommentModel : BaseViewModel() {
         userId: Long? = null
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            val reportResult = UGCCommentRepository.b(
+            val reportResult = UGCCommentRepository.requestContentReport(
                 reportContentType,
                 violationType,
                 commentId,
@@ -314,12 +314,12 @@ class CommentModel : BaseViewModel() {
 
     fun requestUGCDelete(reportData: ReportData, contentType: ContentType) {
         viewModelScope.launch(Dispatchers.IO) {
-            val deleteResult = UGCCommentRepository.g(
+            val deleteResult = UGCCommentRepository.requestUgcRemove(
                 contentType,
-                postId = reportData.postId,
                 commentId = reportData.commentId,
-                commentChild = reportData.isChildComment,
-                postCommentChild = reportData.delCommentCount
+                remove = reportData.postId,
+                isChildComment = reportData.isChildComment,
+                removeType = reportData.delCommentCount
             )
             withContext(Dispatchers.Main) {
                 if (deleteResult) {

@@ -160,7 +160,7 @@ class CommentView @JvmOverloads constructor(
                     }
                 }
             }
-        }.showDialog(act.supportFragmentManager)
+        }.showIfNotAdded(act.supportFragmentManager)
     }
 
     /** The actions on a comment: one's own can be deleted, another's blocked or reported. */

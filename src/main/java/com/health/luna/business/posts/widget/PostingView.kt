@@ -21,13 +21,13 @@ import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import app.activity.ActivityStackManager
 import ui.pager.dpToPx as dp
 import click.bindClick as clickWithTrigger
-import app.event.PostEvent
+import app.event.PostPublicEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Strip of upload-progress rows for posts. It starts hidden and is shown when a PostEvent arrives.
+ * Strip of upload-progress rows for posts. It starts hidden and is shown when a PostPublicEvent arrives.
  * Events are observed only when the context is an AppCompatActivity.
  */
 class PostingView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
@@ -48,8 +48,8 @@ class PostingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // The subscription follows the activity lifecycle from CREATED and runs on the main
             // thread, immediately when already there.
             eventBusCore.observeEvent(
-                context, PostEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
-            ) { event: PostEvent ->
+                context, PostPublicEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
+            ) { event: PostPublicEvent ->
                 visibility = VISIBLE
                 // A known id updates that row's status in place. An unknown id is appended as a
                 // new row.
@@ -85,8 +85,8 @@ class PostingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
         visibility = GONE
     }
 
-    inner class RvAdapter : BaseQuickAdapter<PostEvent, BaseViewHolder>(R.layout.item_posting, null) {
-        override fun convert(holder: BaseViewHolder, item: PostEvent) {
+    inner class RvAdapter : BaseQuickAdapter<PostPublicEvent, BaseViewHolder>(R.layout.item_posting, null) {
+        override fun convert(holder: BaseViewHolder, item: PostPublicEvent) {
             // Status 1 shows the spinner, 2 shows the go link, and any other value is shown as a
             // failure.
             when (item.status) {
@@ -122,7 +122,7 @@ class PostingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     // Removes a finished post from the list after a short delay
-    private fun removeItem(event: PostEvent) {
+    private fun removeItem(event: PostPublicEvent) {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
             // The result stays visible for 3 seconds before the row goes.
             delay(3000)

@@ -39,7 +39,7 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
      * Click handlers here only set values on ui. Whoever observes ui acts on stop, retry, ad, pay,
      * edit and score requests.
      */
-    val ui by lazy { AiDoctorViewModel() }
+    val viewModel by lazy { AiDoctorViewModel() }
     var isLoading: Boolean = false
     val ids = LinkedHashSet<Any>()
 
@@ -111,7 +111,7 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
                     EventReport.reportEventSimple("AI_Chat_Copy_Click")
                 }
                 holder.getView<View>(R.id.ivEdit).bindClick {
-                    ui.editContent.value = content.content
+                    viewModel.tagLiveData.value = content.content
                     EventReport.reportEventSimple("AI_Chat_ReEdit_Click")
                 }
             }
@@ -136,7 +136,7 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
                     val llyStop = holder.getView<View>(R.id.llyStop)
                     llyStop.visibility = View.VISIBLE
                     llyStop.bindClick {
-                        ui.stopId.value = item.message.id
+                        viewModel.deleteLiveData.value = item.message.id
                         EventReport.reportEventSimple("AI_Chat_Stop_Click")
                     }
                     holder.getView<View>(R.id.lottieLoading).visibility = View.VISIBLE
@@ -159,7 +159,7 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
                         // nothing would move.
                         ivRetry.rotation = 0f
                         ivRetry.animate().setDuration(600).rotation(360f)
-                        ui.retryMessage.value = item.message
+                        viewModel.retryLiveData.value = item.message
                     }
                     holder.getView<View>(R.id.ad).visibility = View.GONE
                 }
@@ -176,10 +176,10 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
                     // The event is reported before the ad request is posted to ui.
                     holder.getView<View>(R.id.llyPlayAd).bindClick {
                         EventReport.reportEventSimple("AI_Chat_RewardedAd_WatchAds_Click")
-                        ui.rewardedAdMessage.value = item.message
+                        viewModel.adLiveData.value = item.message
                     }
                     holder.getView<View>(R.id.llyPlayPay).bindClick {
-                        ui.payMessage.value = item.message
+                        viewModel.subscribeLiveData.value = item.message
                     }
                 }
 
@@ -269,11 +269,11 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
                 llyLike.bindClick {
                     EventReport.reportEventSimple("AI_Chat_ChooseScore_Good_Click")
                     // The score is sent with its message, with 1 for like and 2 for dislike.
-                    ui.scoreEvent.value = Pair(item.message, 1)
+                    viewModel.evaluateLiveData.value = Pair(item.message, 1)
                 }
                 llyDisLike.bindClick {
                     EventReport.reportEventSimple("AI_Chat_ChooseScore_Bad_Click")
-                    ui.scoreEvent.value = Pair(item.message, 2)
+                    viewModel.evaluateLiveData.value = Pair(item.message, 2)
                 }
             }
         }

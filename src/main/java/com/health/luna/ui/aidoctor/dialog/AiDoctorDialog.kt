@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.activity.ActivityStackManager
 import click.bindClick as click
-import localization.getLocalizedString
+import app.ui.metrics.DisplayUtils
 import wheel.OnWheelChangedListener
 
 class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment() {
@@ -40,7 +40,7 @@ class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment()
     private var loopViewJob: Job? = null
     private val shownFaqs = LinkedHashSet<AiDoctorFaqEntity>()
     private val repository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        AiDoctorRepository()
+        AiDoctorRepository
     }
 
     override fun onDestroy() {
@@ -109,10 +109,10 @@ class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment()
                         // selectedPosition starts at 0 and follows onItemSelected, so it indexes
                         // the list the wheel was filled from.
                         val curFaq = currentList[selectedPosition]
-                        question = getLocalizedString(curFaq.questionMap)
+                        question = DisplayUtils.getLocalizedString(curFaq.questionMap)
                         answer = curFaq.answerMap
                         (if (fromHome) "Home" else "AI_dialog").also { entry ->
-                            AiDoctorChatActivity.Launcher.start(requireActivity(), null, question, getLocalizedString(answer), entry)
+                            AiDoctorChatActivity.Launcher.start(requireActivity(), null, question, DisplayUtils.getLocalizedString(answer), entry)
                         }
                         dismiss()
                     }
@@ -136,7 +136,7 @@ class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment()
                         // needDelay postpones the load, by 10 s by default.
                         delay(delayMillis)
                     }
-                    val goal = BusinessRepository.getUserProfile().goal
+                    val goal = BusinessRepository.getGoal().goal
                     dialog.repository.loadFaqByGoal(goal).also { faqs ->
                         if (!faqs.isNullOrEmpty()) {
                             // This is set on the IO thread before the wheel gets its data; the Go
@@ -144,7 +144,7 @@ class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment()
                             dialog.currentList = faqs
                             withContext(Dispatchers.Main) {
                                 dialog.binding?.apply {
-                                    aiDoctorWheelView.setData(dialog.currentList.map { getLocalizedString(it.questionMap) })
+                                    aiDoctorWheelView.setData(dialog.currentList.map { DisplayUtils.getLocalizedString(it.questionMap) })
                                     // A user drag cancels the auto-scroll loop, and releasing
                                     // restarts it without an immediate extra scroll.
                                     aiDoctorWheelView.stateListener = object : AiDoctorWheelView.WheelStateListener {
@@ -208,7 +208,7 @@ class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment()
                 loopAiAskQuestion(this@AiDoctorDialog)
                 return
             }
-            result.data?.also { faqs ->
+            result.data?.data?.filterNotNull()?.also { faqs ->
                 SQLDatabase.getInstance().getAIDoctorFaqDao().queryAllFaq().apply {
                     // The cache is read before the insert below, so this compares the server list
                     // with the old rows; any difference resets the set of shown FAQs.

@@ -20,16 +20,15 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.view.KeyboardStateHelper
 import com.health.luna.ui.base.BaseDialogFragment
 import app.ui.aidoctor.KeyboardEvent
-import input.MaxLengthInputFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import widget.getTextString
-import widget.setAfterTextChanged
+import app.ui.widget.getTextString
+import app.ui.widget.setAfterTextChanged
 
 class AiDoctorEvaluateDialog : BaseDialogFragment() {
 
     private lateinit var mViewBind: DialogAiDoctorEvaluateBinding
-    private val repository by lazy { AiDoctorRepository() }
+    private val repository by lazy { AiDoctorRepository }
     var resultCallback: ((Boolean) -> Unit)? = null
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -46,7 +45,7 @@ class AiDoctorEvaluateDialog : BaseDialogFragment() {
                 tvOk.isEnabled = it.isNotBlank()
             }
             // Input is capped at 300 characters.
-            etInput.filters = arrayOf<InputFilter>(MaxLengthInputFilter(300))
+            etInput.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(300))
             tvCancel.bindClick {
                 EventReport.reportEventSimple("AI_Chat_Feedback_Cancel_Click")
                 dismiss()

@@ -20,15 +20,14 @@ import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.LayoutAiDoctorChatInputPanelBinding
 import com.health.luna.track.EventReport
 import com.tencent.mmkv.MMKV
-import filter.MaxLengthInputFilter
 import util.MmkvStore
-import widget.getTextString
-import widget.setAfterTextChanged
+import app.ui.widget.getTextString
+import app.ui.widget.setAfterTextChanged
 
 class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs),
     KeyboardStateHelper.KeyboardListener {
 
-    private val binding =
+    val binding =
         LayoutAiDoctorChatInputPanelBinding.inflate(LayoutInflater.from(getContext()), this, true)
 
     private val keyboardHelper: KeyboardStateHelper
@@ -48,7 +47,7 @@ class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(c
         // blank, whitespace-only text too.
         val sendEnable = (editText.text?.length ?: 0) > 0
         binding.ivSend.isEnabled = sendEnable
-        editText.filters = arrayOf<InputFilter>(MaxLengthInputFilter(200))
+        editText.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(200))
         binding.ivSend.bindClick {
             EventReport.reportEventSimple("AI_Chat_Send_Click")
             val activity = context

@@ -20,7 +20,7 @@ import chat.AiDoctorChatItem
 class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?) :
     FrameLayout(context, attrs, 0) {
 
-    private var currentText: String? = null
+    var currentText: String? = null
     private var currentView: View? = null
 
     val binding: ItemAiDoctorChatReceiverAllItemBinding =
@@ -72,7 +72,7 @@ class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?)
                                 } else {
                                     llyMore.visibility = View.VISIBLE
                                     tvLinkMore.click {
-                                        chatAdapter.viewModel.linkMoreClick.value = null
+                                        chatAdapter.viewModel.faqClick.value = null
                                     }
                                 }
 
@@ -86,7 +86,7 @@ class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?)
 
                                 chatAdapter.ids.add(msg.hashCode())
                                 val linkQuestionAdapter = AiDoctorLinkQuestionAdapter()
-                                linkQuestionAdapter.C(msg.linkFaqs)
+                                linkQuestionAdapter.setList(msg.linkFaqs)
                                 linkQuestionAdapter.setOnItemClickListener(FaqClickListener(msg, chatAdapter, aiDoctorChatItem))
                                 rvLinkQuestions.adapter = linkQuestionAdapter
                             }
@@ -102,8 +102,8 @@ class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?)
                         tvAnswerContent.animateText(
                             msg.convContentWithEmpty(),
                             50L,
-                            isLoading = chatAdapter.isLoading,
-                            contentShowAll = msg.contentShowAll, {
+                            skipTyping = chatAdapter.isLoading,
+                            forceFull = msg.contentShowAll, checkShow = {
                                 // True until this message's hash is recorded, that is, until its
                                 // text has been fully shown once.
                                 !chatAdapter.ids.contains(msg.hashCode())
@@ -112,7 +112,7 @@ class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?)
                             // later binds skip the animation. Only 2 records the hash here.
                             if (it == 0 || it == 2) {
                                 msg.contentShowAll = true
-                                chatAdapter.viewModel.messageUpdate.value = aiDoctorChatItem.message
+                                chatAdapter.viewModel.updateLiveData.value = aiDoctorChatItem.message
                                 if (it == 2) {
                                     chatAdapter.ids.add(msg.hashCode())
                                 }
@@ -132,12 +132,12 @@ class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?)
                         tvContent.animateText(
                             msg.content.orEmpty(),
                             50L,
-                            isLoading = chatAdapter.isLoading,
-                            contentShowAll = msg.contentShowAll, null) {
+                            skipTyping = chatAdapter.isLoading,
+                            forceFull = msg.contentShowAll, checkShow = null) {
                             // Marks the text fully shown so a rebind shows it at once instead of
                             // retyping.
                             msg.contentShowAll = true
-                            chatAdapter.viewModel.messageUpdate.value = aiDoctorChatItem.message
+                            chatAdapter.viewModel.updateLiveData.value = aiDoctorChatItem.message
                         }
                     }
                 }
@@ -148,7 +148,7 @@ class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?)
     /**
      * Hides the previous layout when the type changes, keeping one visible at a time.
      */
-    fun showView(view: ConstraintLayout, function: () -> Unit) {
+    fun showView(view: View, function: () -> Unit) {
         if (currentView == null || currentView == view) {
             currentView = view
             function()

@@ -13,16 +13,14 @@ import com.health.luna.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class AiDoctorHistoryViewModel : BaseViewModel() {
-    private val repository by lazy {
-        AiDoctorRepository()
-    }
-    private val ui by lazy {
+    private val repository = AiDoctorRepository
+    val uiState = lazy {
         AiDoctorHistoryUiState()
     }
 
     fun requestData(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch {
-            ui.conversations.postValue(
+            uiState.value.conversations.postValue(
                 repository.loadConversationFromLocal()
             )
         }

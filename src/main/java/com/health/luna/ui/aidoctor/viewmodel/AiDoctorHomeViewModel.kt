@@ -11,38 +11,36 @@ import com.health.luna.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class AiDoctorHomeViewModel : BaseViewModel() {
-    private val repository by lazy {
-        AiDoctorRepository()
-    }
-    private val ui by lazy {
+    private val repository = AiDoctorRepository
+    val uiState = lazy {
         AiDoctorHomeUiState()
     }
 
     fun requestData(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch {
             val conversationList = repository.loadConversationFromLocal()
-            ui.conversations.postValue(
+            uiState.value.conversations.postValue(
                 conversationList
             )
             // Once conversations exist, only the first 6 FAQs are shown; Int.MAX_VALUE makes
             // take() keep the whole list.
             val faqSize = if (conversationList.isNotEmpty()) 6 else Int.MAX_VALUE
-            ui.faqs.postValue(
-                repository.loadFaqByGoal(BusinessRepository.getUserInfo().goal)
+            uiState.value.faqs.postValue(
+                repository.loadFaqByGoal(BusinessRepository.getGoal().goal)
                     .take(faqSize)
             )
             // 网络加载常见问题
             val result = repository.loadHistoryQaFromServer()
             // On failure or null data the locally loaded FAQs posted above stay as they are.
-            if (result.exception != null) {
+            if (result.error != null) {
                 return@launch
             }
-            val faqList = result.data ?: return@launch
+            val faqList = result.data?.data?.filterNotNull() ?: return@launch
             // Cache the server FAQs, then reread them filtered by the user's goal with the same
             // limit rather than posting raw server data.
             SQLDatabase.getInstance().getAIDoctorFaqDao().insertOrUpdate(faqList)
-            ui.faqs.postValue(
-                repository.loadFaqByGoal(BusinessRepository.getUserInfo().goal)
+            uiState.value.faqs.postValue(
+                repository.loadFaqByGoal(BusinessRepository.getGoal().goal)
                     .take(faqSize)
             )
         }

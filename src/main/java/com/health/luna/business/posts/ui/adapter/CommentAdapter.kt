@@ -19,7 +19,6 @@ import com.health.luna.network.entity.resp.UGCComment
 import com.health.luna.network.entity.resp.UGCRepliesComment
 import com.health.luna.ui.adapter.BaseDataAdapter
 import util.DateUtils
-import util.formatDefault
 
 class CommentAdapter : BaseDataAdapter<CommentModel.CommentItemData>() {
     var replyListener: ReplyActionListener? = null
@@ -104,7 +103,7 @@ class CommentAdapter : BaseDataAdapter<CommentModel.CommentItemData>() {
             holder.setText(R.id.tvContent, content.content)
             holder.setText(
                 R.id.tvTime,
-                formatDefault(content.publishTime
+                DateUtils.formatDefault(content.publishTime
                 )
             )
             // childCount is the server total from replies.count, not the size of the list sent

@@ -13,7 +13,6 @@ import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.model.DataType
 import com.health.luna.ui.adapter.BaseDataAdapter
 import util.DateUtils
-import util.formatDefault
 
 /**
  * With showMoreButton false, the more icon is hidden on every row.
@@ -124,7 +123,7 @@ class CommentReplyAdapter(
             holder.setText(R.id.tvContent, content.content)
             holder.setText(
                 R.id.tvTime,
-                formatDefault(content.publishTime
+                DateUtils.formatDefault(content.publishTime
                 )
             )
 

@@ -15,7 +15,7 @@ import com.health.luna.business.posts.viewmodel.CommentModel
 import com.health.luna.business.posts.widget.CommentView
 import com.health.luna.databinding.ActivityCommentBinding
 import com.health.luna.ui.base.BaseActivity
-import delegates.PropertyDelegate
+import kotlin.properties.Delegates
 import app.event.PostDeletedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -43,9 +43,9 @@ class CommentActivity : BaseActivity<CommentModel>() {
     }
 
     lateinit var binding: ActivityCommentBinding
-    val postIdDelegate = PropertyDelegate<Long>()
+    val postIdDelegate = Delegates.notNull<Long>()
     private var postId: Long by postIdDelegate
-    val postUserIdDelegate = PropertyDelegate<Long>()
+    val postUserIdDelegate = Delegates.notNull<Long>()
     private var postUserId: Long by postUserIdDelegate
 
 

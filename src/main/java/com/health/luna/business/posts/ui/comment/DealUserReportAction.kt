@@ -8,7 +8,7 @@ import com.health.luna.business.posts.model.UGCFun
 import com.health.luna.business.posts.model.UGCReportType
 import com.health.luna.business.posts.model.ViolationType
 import com.health.luna.network.UserControl
-import com.health.luna.ui.replyDialog.CommonTipsDialog
+import com.health.luna.ui.dialog.CommonTipsDialog
 
 /**
  * Callback for one comment's action menu. Each UGCFun choice starts its follow-up flow on the

@@ -21,7 +21,7 @@ class InitDataReportAction constructor(
                 dialog.commentAdapter.updateChildPosition(childPosition)
                 val repliesList = arrayListOf<UGCRepliesComment>()
                 dialog.commentAdapter.apply {
-                    val data = getData()
+                    val data = this.data
                     // Only the first 5 comments with a non-null ugcComment go into the parent's
                     // preview. The limit is checked after each item.
                     for (comItem in data) {

@@ -57,13 +57,13 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
             binding?.rvData?.adapter = this
             setOnItemChildClickListener(MessageItemClickListener(this, this@MessageCommentFragment, 0))
             binding?.apply {
-                registerCheckADShow(rvData) {
+                with(BaseDataAdapter) { registerCheckADShow(rvData) {
                     if (!rvData.canScrollVertically(1)) { //to bottom
                         if (hasMore) {
                             viewModel.requestCommentMessage(false)
                         }
                     }
-                }
+                } }
             }
 
         }
@@ -236,8 +236,8 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     } else {
                         holder.setGone(R.id.ivCover, false)
 
-                        Glide.with(holder.getView<View>(R.id.ivCover).context).load(imgUrl)
-                            .loadRequestConfig(ConfigRepository, imgUrl)
+                        Glide.with(holder.getView<View>(R.id.ivCover).context)
+                            .load(ConfigRepository.withBaseUrl(imgUrl))
                             .into(holder.getView<ImageView>(R.id.ivCover))
                     }
                     holder.setText(R.id.tvPostContent, it.replyPost?.content)

@@ -8,7 +8,6 @@ import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.ui.base.BaseFragment
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
-import tips.TipHelper
 
 /**
  * type 0 pairs with MessageCommentFragment and its adapter; any other value pairs with
@@ -79,10 +78,7 @@ class MessageItemClickListener(
                         // it is absent a tip is shown and nothing opens.
                         val level = messageModel?.eventLevel ?: 0
                         if (level != 0 && messageModel?.comment == null) {
-                            TipHelper.show(
-                                fragment.requireAppActivity(),
-                                fragment.resources.getString(R.string.App_ugc_text23)
-                            )
+                            ToastUtils.showShort(fragment.resources.getString(R.string.App_ugc_text23))
                             return
                         }
                         // Opens the liked post; a missing postId shows a tip instead.
@@ -90,10 +86,7 @@ class MessageItemClickListener(
                             PostDetailActivity
                                 .start(fragment.requireAppActivity(), it)
                         } ?: kotlin.run {
-                            TipHelper.show(
-                                fragment.requireAppActivity(),
-                                fragment.resources.getString(R.string.App_ugc_text24)
-                            )
+                            ToastUtils.showShort(fragment.resources.getString(R.string.App_ugc_text24))
                         }
                     }
 
@@ -118,10 +111,7 @@ class MessageItemClickListener(
                             PostDetailActivity
                                 .start(fragment.requireAppActivity(), it)
                         } ?: kotlin.run {
-                            TipHelper.show(
-                                fragment.requireAppActivity(),
-                                fragment.resources.getString(R.string.App_ugc_text24)
-                            )
+                            ToastUtils.showShort(fragment.resources.getString(R.string.App_ugc_text24))
                         }
                     }
                 }

@@ -58,7 +58,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
         binding?.rvData?.adapter = adapter
         adapter.setOnItemChildClickListener(MessageItemClickListener(adapter, this@MessageLikeFragment, 1))
         binding?.let { bind ->
-            adapter.registerCheckADShow(bind.rvData) {
+            with(BaseDataAdapter) { adapter.registerCheckADShow(bind.rvData) {
                 // Load the next page once the list can no longer scroll down
                 if (!bind.rvData.canScrollVertically(1)) {
                     // Without more pages, reaching the bottom sends no request.
@@ -66,7 +66,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                         viewModel.requestLikeMessage(false)
                     }
                 }
-            }
+            } }
         }
 
         adapter

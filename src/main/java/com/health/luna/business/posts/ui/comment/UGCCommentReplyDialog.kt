@@ -1,5 +1,6 @@
 package com.health.luna.business.posts.ui.comment
 
+import com.health.luna.ui.adapter.BaseDataAdapter
 import android.content.DialogInterface
 import android.graphics.Rect
 import android.os.Bundle
@@ -28,7 +29,6 @@ import com.health.luna.ui.dialog.CommonTipsDialog
 import click.bindClick as bind
 import ui.pager.DensityUtils
 import util.DateUtils
-import util.formatDefault
 
 class UGCCommentReplyDialog(
     private val position: Int,
@@ -140,7 +140,7 @@ class UGCCommentReplyDialog(
 
             icCommentFirst.tvContent.text = comment.content
             icCommentFirst.tvTime.text =
-                formatDefault(comment.publishTime)
+                DateUtils.formatDefault(comment.publishTime)
             val replyCount = getReplyCount(this@UGCCommentReplyDialog)
             // A count of zero or below shows placeholder text instead of a number.
             icCommentFirst.tvComment.text = if (replyCount <= 0) {
@@ -206,10 +206,10 @@ class UGCCommentReplyDialog(
             )
             setOnItemChildClickListener(CommentReplyClickListener(this, this@UGCCommentReplyDialog))
             binding?.rvComment?.run {
-                registerCheckADShow(this) {
+                with(BaseDataAdapter) { registerCheckADShow(this@run) {
                     // More replies are requested only when the list cannot scroll further down and
                     // the last page did not report end.
-                    if (!this.canScrollVertically(1) && canLoadMore) {
+                    if (!this@run.canScrollVertically(1) && canLoadMore) {
                         commentModel.requestComments(
                             false,
                             null,
@@ -217,7 +217,7 @@ class UGCCommentReplyDialog(
                             CommentSortType.Newest
                         )
                     }
-                }
+                } }
             }
         }
     }

@@ -22,7 +22,7 @@ import com.health.luna.business.posts.model.ViolationType
 import com.health.luna.business.posts.ui.editpost.CommunityGuidelinesActivity
 import com.health.luna.databinding.DialogUgcViolationBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import time.TimeProvider
+import app.time.TimeUtils
 
 /**
  * showHidden controls whether the Hidden option is offered; itemOnClick receives the chosen
@@ -54,29 +54,29 @@ class UGCViolationDialog(
             llCrime?.clicks {
                 // The check and the update bracket the callback, so a double tap cannot report
                 // twice before dismiss takes effect.
-                if (TimeProvider.currentTime() - lastClickTime >= 300) {
-                    lastClickTime = TimeProvider.currentTime()
+                if (TimeUtils.currentTimeMillis() - lastClickTime >= 300) {
+                    lastClickTime = TimeUtils.currentTimeMillis()
                     itemOnClick(ViolationType.Crime)
                     dismiss()
                 }
             }
             llCoarse?.clicks {
-                if (TimeProvider.currentTime() - lastClickTime >= 300) {
-                    lastClickTime = TimeProvider.currentTime()
+                if (TimeUtils.currentTimeMillis() - lastClickTime >= 300) {
+                    lastClickTime = TimeUtils.currentTimeMillis()
                     itemOnClick(ViolationType.Coarse)
                     dismiss()
                 }
             }
             llEnmity?.clicks {
-                if (TimeProvider.currentTime() - lastClickTime >= 300) {
-                    lastClickTime = TimeProvider.currentTime()
+                if (TimeUtils.currentTimeMillis() - lastClickTime >= 300) {
+                    lastClickTime = TimeUtils.currentTimeMillis()
                     itemOnClick(ViolationType.Enmity)
                     dismiss()
                 }
             }
             llFraud?.clicks {
-                if (TimeProvider.currentTime() - lastClickTime >= 300) {
-                    lastClickTime = TimeProvider.currentTime()
+                if (TimeUtils.currentTimeMillis() - lastClickTime >= 300) {
+                    lastClickTime = TimeUtils.currentTimeMillis()
                     itemOnClick(ViolationType.Fraud)
                     dismiss()
                 }
@@ -85,8 +85,8 @@ class UGCViolationDialog(
             // When false, the Hidden row is not shown, so its click handler cannot be reached.
             llHidden?.isVisible = showHidden
             llHidden?.clicks {
-                if (TimeProvider.currentTime() - lastClickTime >= 300) {
-                    lastClickTime = TimeProvider.currentTime()
+                if (TimeUtils.currentTimeMillis() - lastClickTime >= 300) {
+                    lastClickTime = TimeUtils.currentTimeMillis()
                     itemOnClick(ViolationType.Hidden)
                     dismiss()
                 }

@@ -609,7 +609,6 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
                 alignItems = AlignItems.FLEX_START
                 justifyContent = JustifyContent.FLEX_START
             }
-            }
             binding.selectTopics.adapter = this
             binding.selectTopics.layoutManager = maxFlexboxLayoutManager
             setOnItemChildClickListener(EditPostsEventHandler(this))

@@ -38,7 +38,7 @@ import ui.pager.dp as px
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import app.activity.ActivityStackManager
-import com.blankj.utilcode.util.ScreenUtils
+import android.content.res.Resources
 import ui.pager.DensityUtils
 
 class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
@@ -211,7 +211,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
     private var scrollOffset: Int = 0
     private var topicDialogShown: Boolean = false
     private val screenHeight: Int by lazy {
-        ScreenUtils.getScreenHeight()
+        Resources.getSystem().displayMetrics.heightPixels
     }
     /**
      * Built when the fragment is constructed, so the lazy screenHeight is read at that point and
@@ -420,9 +420,9 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
         }
 
         override fun convert(holder: BaseViewHolder, item: PostTag) {
-            // Only the tag identical (===) to data.B() shows its plain tagName. Every other tag
+            // Only the tag identical (===) to data.first() shows its plain tagName. Every other tag
             // uses convertTopicStr().
-            if (data.B() === item) {
+            if (data.first() === item) {
                 holder.setText(R.id.tvTagName, item.tagName)
             } else {
                 holder.setText(R.id.tvTagName, item.convertTopicStr())
