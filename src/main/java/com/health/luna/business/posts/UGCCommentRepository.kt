@@ -74,13 +74,13 @@ object UGCCommentRepository {
         subId: Long? = null
     ): Pair<Int, UGCComment?> {
         // The request takes the goal shifted down by one; a goal of 3 is sent as 2.
-        val goal = BusinessRepository.getUserInfo().goal - 1
+        val goal = BusinessRepository.getGoal().goal - 1
         var type = 0
         // Only pregnancy users send the value taken from their pregnancy info
-        if (BusinessRepository.getUserInfo().goal == MyGoal.PREGNANCY.goal) {
+        if (BusinessRepository.getGoal().goal == MyGoal.PREGNANCY.goal) {
             // Falls back to 0 when there is no pregnancy info, the same value every other goal
             // sends.
-            type = PregnancyRepository.getPregnancyInfo()?.third ?: 0
+            type = PregnancyRepository.getPregnancyProgress()?.third ?: 0
         }
 
         val result = LunaApiClient.safeApiCall {

@@ -124,7 +124,7 @@ class AiDoctorChatActivity :
                     this@AiDoctorChatActivity.finish()
                 }
 
-                override fun onShowFailed(showFail: Boolean) {
+                override fun setMuted(showFail: Boolean) {
                     // After one failed show, later back presses skip the ad and finish at once.
                     // onDestroy clears the flag again only when moduleEnter is true.
                     AdPlatformSettings.skipBackAd = true
@@ -305,7 +305,7 @@ class AiDoctorChatActivity :
             }
             loadingLiveData.observe(this@AiDoctorChatActivity) {
                 if (it) {
-                    showLoading()
+                    showMessage()
                 } else {
                     dismissLoading()
                 }
@@ -361,10 +361,10 @@ class AiDoctorChatActivity :
                     }
                 }
                 adLiveData.observe(this@AiDoctorChatActivity) {
-                    AdControl.showRewarded(
+                    AdControl.showReward(
                         this@AiDoctorChatActivity,
                         "AI_Consulting_Ask",
-                        RewardAskCallback(it, this@AiDoctorChatActivity)
+                        AiDoctorResendAdCallback(it, this@AiDoctorChatActivity)
                     )
                 }
                 subscribeLiveData.observe(this@AiDoctorChatActivity) {
@@ -428,7 +428,7 @@ class AiDoctorChatActivity :
                     chatAdapter.viewModel.subscribeLiveData.value?.run {
                         status = 0
                         chatAdapter.updateMessage(this)
-                        viewModel.resendMessage(lifecycleScope, this)
+                        viewModel.adCloseAskToAiDoctor(lifecycleScope, this)
                     }
                 }
             }
@@ -440,7 +440,7 @@ class AiDoctorChatActivity :
                     sendQuestion(it)
                 }
                 scoreClick.observe(this@AiDoctorChatActivity) {
-                    viewModel.showChooseScore(lifecycleScope)
+                    viewModel.sendEvaluateMessage(lifecycleScope)
                     EventReport.reportEventSimple("AI_Chat_ChooseScore_Show")
                 }
                 faqClick.observe(this@AiDoctorChatActivity) {

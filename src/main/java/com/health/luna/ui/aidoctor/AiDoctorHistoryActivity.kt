@@ -14,7 +14,7 @@ import com.health.luna.ui.aidoctor.viewmodel.AiDoctorHistoryViewModel
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.dialog.CommonTipDialog
 import ui.pager.dpToPx
-import app.tint.ImageTinter
+import tint.TintImageUtil
 
 class AiDoctorHistoryActivity : ToolbarActivity<AiDoctorHistoryViewModel>() {
 
@@ -36,7 +36,7 @@ class AiDoctorHistoryActivity : ToolbarActivity<AiDoctorHistoryViewModel>() {
         // empty
         with(mViewBind.empty) {
             ivIcon.setImageResource(R.drawable.svg_ai_doctor_clock)
-            ImageTinter.tint(ContextCompat.getColor(ivIcon.context, R.color.c3), ivIcon)
+            TintImageUtil.setTintWithList(ContextCompat.getColor(ivIcon.context, R.color.c3), ivIcon)
         }
     }
 

@@ -549,8 +549,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                 }
             } else if (holder.itemViewType == DataType.Video_List.ordinal) {
                 item.videoPageDefaultData?.let { videoPageDefaultData ->
-                    holder.getView<VideoListView>(R.id.view_video_list).setDataSource(
-                        VideoListView.VideoListSource.UGC_LIST,
+                    holder.getView<VideoListView>(R.id.view_video_list).bindData(
                         requireActivity() as AppCompatActivity,
                         videoPageDefaultData
                     )
@@ -558,7 +557,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
             } else if (holder.itemViewType == DataType.News_List.ordinal) {
                 item.newsList?.let { newsList ->
                     holder.getView<NewsInfoView>(R.id.view_news_info_list)
-                        .setNewsList(NewsInfoView.NewsInfoSource.UGC_LIST, newsList)
+                        .setData(NewsInfoView.NewsInfoSource.UGC_LIST, newsList)
                 }
 
             }else if (holder.itemViewType == DataType.Native8.ordinal) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
  * thread.
  */
 suspend fun UgcUserActivity.loadPregnancyStatus() {
-    val triple = PregnancyRepository.loadStatus()
+    val triple = PregnancyRepository.getPregnancyProgress()
     withContext(Dispatchers.Main) {
         with(binding) {
             // With no status, the pregnancy row is hidden.

@@ -20,7 +20,7 @@ class AiDoctorFaqDialog : BaseBottomDialogFragment() {
     private var binding: DialogAiDoctorFaqBinding? = null
     private val viewModel by lazy { AiDoctorFaqViewModel() }
     private val faqAdapter by lazy { AiDoctorFaqAdapter() }
-    var onQuestionPicked: ((String, String) -> Unit)? = null
+    var onFaqChosen: ((String, String) -> Unit)? = null
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = DialogAiDoctorFaqBinding.inflate(inflater)
@@ -54,7 +54,7 @@ class AiDoctorFaqDialog : BaseBottomDialogFragment() {
             EventReport.reportEventSimple("AI_Chat_MoreFAQ_Question_Click")
             // The picked question and answer are passed as strings resolved by
             // DisplayUtils.getLocalizedString. The sheet closes only after the callback returns.
-            onQuestionPicked?.invoke(
+            onFaqChosen?.invoke(
                 DisplayUtils.getLocalizedString(it.questionMap),
                 DisplayUtils.getLocalizedString(it.answerMap)
             )

@@ -86,6 +86,9 @@ class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(c
 
     var uiProxy: AiChatHost? = null
 
+    /** Set by the screen when it sends a question for the user (a preset or linked one) rather than typed text. */
+    var autoSend = false
+
     var interceptorTouch = false
     var interceptorKeyboard = false
 

@@ -29,8 +29,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class AiDoctorChatViewModel : BaseViewModel() {
-    lateinit var lastMessage: AIDoctorMessageEntity
-    private val repository: AiDoctorChatRepository = AiDoctorChatRepository()
+    var lastMessage: AIDoctorMessageEntity? = null
+    val repository: AiDoctorChatRepository = AiDoctorChatRepository()
     val ui: UiState by lazy {
         UiState()
     }

@@ -364,8 +364,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
             } else if (holder.itemViewType == DataType.Video_List.ordinal) {
                 item.videoPageDefaultData?.let { list ->
                     holder.getView<VideoListView>(R.id.view_video_list)
-                        .setData(
-                            VideoListView.VideoListSource.TOPIC_DETAIL,
+                        .bindData(
                             requireActivity() as AppCompatActivity,
                             list
                         )
