@@ -12,7 +12,7 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.player.multiple.MultiplePlayersManager
 import com.tencent.mmkv.MMKV
 import scope.ApplicationScope
-import helper.NotificationHelper
+import notify.NotificationHelper2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -102,14 +102,14 @@ class PlayerService : Service() {
 
     private fun startForegroundNotification() {
         // 如果多重白噪音在播，不上报自己的通知
-        if (com.health.luna.player.multiple.MultiplePlayersManager.getPlayerCount()() > 0) return
+        if (com.health.luna.player.multiple.MultiplePlayersManager.getPlayerCount() > 0) return
         val music = PlayerManager.getCurrentMusic()
         isPlaying = PlayerManager.isPlaying()
         // Only update cover when the music actually changed, not on simple play/pause
         if (music?.n != currentMusicKey) {
             coverBitmap = null
         }
-        NotificationHelper.createChannel(
+        NotificationHelper2.createNotificationChannel(
             this,
             "10002",
             "Health Tracker",

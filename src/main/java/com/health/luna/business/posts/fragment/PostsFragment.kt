@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.posts.model.UGCMessageType
 import com.health.luna.business.posts.ui.comment.MessageActivity
 import com.health.luna.business.posts.ui.editpost.EditPostsActivity
 import com.health.luna.databinding.FragmentPostsBinding

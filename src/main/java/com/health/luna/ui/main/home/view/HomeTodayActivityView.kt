@@ -190,7 +190,7 @@ class HomeTodayActivityView(
 			// Matches only if validDate is stored in the same unpadded "yyyy/M/d" form as
 			// currentDate.
 			val currentTemperature = temperatureList?.find { it.validDate == currentDate }
-			val temperatureValue = currentTemperature?.temperature?.let { AppSettings.formatTemperatureValue(it) } ?: "--"
+			val temperatureValue = currentTemperature?.temperature?.let { AppSettings.formatTemperature(it) } ?: "--"
 
 			withContext(Dispatchers.Main) {
 				//step

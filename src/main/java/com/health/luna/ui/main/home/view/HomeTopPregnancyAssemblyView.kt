@@ -55,6 +55,9 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
 
     var needAnimator = false
     var job: Job? = null
+    /** True when this header was inflated from the sysario page's stub. */
+    var viewStubView = false
+
     var ivBg: AppCompatImageView? = null
         set(value) {
             field = value
@@ -79,11 +82,11 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
      * property inflates its stub.
      */
     private val vsLoadingBinding by lazy {
-        LayoutMainTopPregnancyLoading2Binding.bind(binding.loadingStub.inflate())
+        LayoutMainTopPregnancyLoading2Binding.bind(binding.vsLoading.inflate())
     }
 
     private val vsNetErrorBinding by lazy {
-        LayoutHomeTopPregnancyNetErrorBinding.bind(binding.netErrorStub.inflate()).apply {
+        LayoutHomeTopPregnancyNetErrorBinding.bind(binding.vsNetError.inflate()).apply {
             tvNetError.click {
                 // Null keeps the current selectDay, so a retry reloads the same day.
                 setup(null)
@@ -238,12 +241,17 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
     fun setViewStubView(bool: Boolean) {
     }
 
+    /** Shows today again. */
+    fun resetToToday() {
+        setup(DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
+    }
+
     fun setup(targetDay: String?) {
         targetDay?.let { selectDay = it }
         binding.apply {
             // The "back to today" button appears only when another day is selected.
             ivTodayLocation.isVisible = selectDay != DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
-            dateText.text = DateUtils.formatDateLocalized(selectDay)
+            tvDate.text = DateUtils.formatDateLocalized(selectDay)
             (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                 val schemeList = CalendarRepository.calendarLiveData.value
                 // An empty or missing map, or no entry for the day, leaves the view as it is.
