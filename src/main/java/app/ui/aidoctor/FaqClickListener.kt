@@ -28,8 +28,7 @@ class FaqClickListener(
             "QuestionTitle" to faq.i18nId
         )
 
-        // The click is reported first, then the view model gets the pair (sendMessageId,
-        // position).
-        chatAdapter.viewModel.linkFaqClick.value = item.sendMessageId to position
+        // The click is reported first, then the view model gets the pair (message, position).
+        chatAdapter.viewModel.linkQuestionLiveData.value = item.message to position
     }
 }

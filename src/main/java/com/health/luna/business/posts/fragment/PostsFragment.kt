@@ -1,5 +1,6 @@
 package com.health.luna.business.posts.fragment
 
+import com.health.luna.business.posts.model.UGCMessageType
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
