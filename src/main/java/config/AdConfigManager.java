@@ -18,6 +18,11 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
 import placement.AdPlacement;
+import sdkcore.ReportSwitch;
+import mediation.AdapterFactory;
+import upload.ReportExecutor;
+import upload.ReportSendTask;
+import upload.ReportSender;
 
 /**
  * The ad SDK's settings: the app's config, its platforms and the placement rules, read from the
@@ -44,6 +49,16 @@ public class AdConfigManager {
         return INSTANCE;
     }
 
+    /** Before the networks start: their adapters are made anew for the new config. */
+    public static void prepare() {
+        AdapterFactory.clear();
+    }
+
+    /** After the networks start: the reports that waited are sent. */
+    public static void startServices(Context context) {
+        ReportExecutor.executor.execute(new ReportSendTask(ReportSender.Holder.INSTANCE));
+    }
+
     public void initialize(Application application, OptAdSdkConfig config) {
         OptAdSdk.initialize(application, config, platformConfig != null ? platformConfig : new OptAdPlatformConfig());
     }
@@ -61,6 +76,7 @@ public class AdConfigManager {
     public void requestConfig(Context context, InitCallback callback) {
         if (adPlacement == null) {
             adPlacement = readLocalConfig(context);
+            ReportSwitch.getInstance().enabled = adPlacement != null;
         }
         if (callback == null) return;
         if (adPlacement != null) {

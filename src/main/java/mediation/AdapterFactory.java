@@ -17,6 +17,10 @@ public final class AdapterFactory {
     private AdapterFactory() {
     }
 
+    public static synchronized void clear() {
+        ADAPTERS.clear();
+    }
+
     /** The network's adapter, or null when the network is not registered or has none. */
     public static synchronized BaseActualAdAdapter getAdapter(int platformId) {
         BaseActualAdAdapter adapter = ADAPTERS.get(platformId);

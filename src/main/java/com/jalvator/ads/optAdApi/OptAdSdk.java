@@ -23,13 +23,13 @@ import appcontext.AppContextHolder;
 
 import endpoint.EndpointConfig;
 
-import events.EventReporter;
+import ads.report.ReportDispatcher;
 
 import globals.GlobalParams;
 
-import reporting.ReportExecutor;
-import reporting.ReportSendTask;
-import reporting.ReportSender;
+import upload.ReportExecutor;
+import upload.ReportSendTask;
+import upload.ReportSender;
 
 import config.AdConfigManager;
 import sdkcore.AdPlatformInitializer;
@@ -252,7 +252,7 @@ public class OptAdSdk {
             SharedPreferences preferences = ReportPreferences.getPreferences(applicationContext);
             // Sent at most once. Missing preferences count as not yet reported.
             if (preferences == null || !preferences.getBoolean("key_has_report_register", false)) {
-                EventReporter.report(new AdReportAdRegister());
+                ReportDispatcher.sendReport(new AdReportAdRegister());
                 ReportPreferences.putBoolean(applicationContext, "key_has_report_register", true);
             }
         } else {
