@@ -25,9 +25,8 @@ import java.util.Date
 /**
  * 闹钟提示
  */
-class AlarmClockNotification(context: Application) : BaseNotification(context) {
+class AlarmClockNotification(context: Context) : BaseNotification(context) {
 
-    private val context: Context = context
 
     /**
      * Returns null while sleepAlarmOn is off, so this alarm only names a full-screen activity when

@@ -16,7 +16,7 @@ import util.BitmapTools
  * Takes no data beyond the context, so every instance shows the same strings and the same
  * push_answer image.
  */
-class AnswerNotification(context: Application) :
+class AnswerNotification(context: Context) :
     BaseNotification(context) {
     val mContext: Context = context
 

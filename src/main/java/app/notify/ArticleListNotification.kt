@@ -18,7 +18,7 @@ import util.BitmapTools
  * Only the first article is shown. The list must not be empty, because first() throws
  * NoSuchElementException both here and in createExtras.
  */
-class ArticleListNotification(context: Application, val articles: List<ArticlesDetailResp>) : BaseNotification(context) {
+class ArticleListNotification(context: Context, val articles: List<ArticlesDetailResp>) : BaseNotification(context) {
     val mContext: Context = context
 
     override fun createLargeContentView(): RemoteViews {

@@ -16,7 +16,7 @@ import util.BitmapTools
  * Single-article variant using the same layouts and sizes as ArticleListNotification. It sends
  * only the article id and never opens a full-screen activity.
  */
-class ArticleNotification(context: Application, val article: ArticlesDetailResp) : BaseNotification(context) {
+class ArticleNotification(context: Context, val article: ArticlesDetailResp) : BaseNotification(context) {
     val mContext: Context = context
 
     override fun createLargeContentView(): RemoteViews {

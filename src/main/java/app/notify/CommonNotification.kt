@@ -15,7 +15,7 @@ import util.BitmapTools
  * The cover is non-null, so fillViews always attempts the rounded crop. entityId is sent as
  * "key_push_content".
  */
-class CommonNotification(context: Application, val cover: Bitmap, val title: String, val desc: String, val entityId: String) :
+class CommonNotification(context: Context, val cover: Bitmap, val title: String, val desc: String, val entityId: String) :
     BaseNotification(context) {
     val mContext: Context = context
 

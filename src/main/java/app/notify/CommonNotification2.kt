@@ -12,21 +12,20 @@ import com.health.luna.notify.item.BaseNotification
  * Content-only variant with no title, and the button background can be chosen.
  */
 class CommonNotification2(
-    context: Application,
+    context: Context,
     val content: String,
     val iconRes: Int,
     @StringRes val btnTextRes: Int,
     private val backgroundRes: Int,
 ) : BaseNotification(context) {
 
-    private val context: Context = context
 
     /**
      * This constructor takes iconRes before content, the reverse of the primary one, and defaults
      * the background. The differing parameter types keep the two overloads distinct.
      */
     constructor(
-        context: Application,
+        context: Context,
         iconRes: Int,
         content: String,
         btnTextRes: Int

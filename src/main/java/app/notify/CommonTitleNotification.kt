@@ -13,14 +13,13 @@ import com.health.luna.notify.item.BaseNotification
  * with getString every time the views are bound.
  */
 class CommonTitleNotification(
-    context: Application,
+    context: Context,
     val iconRes: Int,
     val title: String,
     val content: String,
     @StringRes val btnTextRes: Int,
 ) : BaseNotification(context) {
 
-    private val context: Context = context
 
     private val backgroundRes: Int = R.drawable.b1_normal_radius30
 

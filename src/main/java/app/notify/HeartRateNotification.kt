@@ -18,12 +18,11 @@ import util.DateUtils
  * normal layouts only.
  */
 class HeartRateNotification(
-    context: Application,
+    context: Context,
     private val timeMillis: Long,
     private val laterHidden: Boolean
 ) : BaseNotification(context) {
 
-    private val context: Context = context
 
     override fun createLargeContentView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_measure_normal_31)

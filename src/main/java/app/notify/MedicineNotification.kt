@@ -16,11 +16,10 @@ import kotlin.Pair
  * Only data.second is read here. The name comes from its treatment.
  */
 class MedicineNotification(
-    context: Application,
+    context: Context,
     private val data: Pair<MedicationTimeEntity, TreatmentsWithAll>
 ) : BaseNotification(context) {
 
-    private val context: Context = context
 
     override fun createLargeContentView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_medicine_normal_31)

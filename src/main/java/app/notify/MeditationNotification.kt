@@ -14,11 +14,10 @@ import util.BitmapTools
  * Extras carry the meditation id, converted to a string, under "key_push_content".
  */
 class MeditationNotification(
-    context: Application,
+    context: Context,
     private val meditation: MeditationEntity
 ) : BaseNotification(context) {
 
-    private val context: Context = context
 
     override fun createLargeContentView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_meditation_normal_31)

@@ -12,12 +12,11 @@ import com.health.luna.notify.item.BaseNotification
  * content and btnText are plain strings, not resources. The cover and button background are fixed.
  */
 class MusicNotification(
-    context: Application,
+    context: Context,
     private val content: String,
     private val btnText: String
 ) : BaseNotification(context) {
 
-    private val context: Context = context
 
     private val coverRes: Int = R.drawable.home_white_noise
     private val backgroundRes: Int = R.drawable.bg_radius30_c6_8

@@ -18,7 +18,7 @@ import com.health.luna.player.PlayerManager
  * A class defines the style of notification.
  */
 class MusicNotification2(
-    private val context: Context,
+    context: Context,
     private val music: MusicAlbumItem.Music?,
     private val cover: Bitmap?
 ) :

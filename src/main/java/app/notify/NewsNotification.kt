@@ -17,7 +17,7 @@ import json.GsonProvider
  * Builds a news notification from a stored entity; the cover is optional, and without it the image
  * view keeps whatever the layout defines.
  */
-class NewsNotification(context: Application, val entity: NewsEntity, val cover: Bitmap?) : BaseNotification(context) {
+class NewsNotification(context: Context, val entity: NewsEntity, val cover: Bitmap?) : BaseNotification(context) {
     val mContext: Context = context
 
     override fun createLargeContentView(): RemoteViews {

@@ -20,12 +20,11 @@ import json.GsonProvider
  * 新闻
  */
 class NewsNotification2(
-    context: Application,
+    context: Context,
     private val news: NewsEntity,
     private val image: Bitmap?
 ) : BaseNotification(context) {
 
-    private val context: Context = context
 
     /**
      * The type is stored as a JSON string of PushType.SleepNews, not the Int that

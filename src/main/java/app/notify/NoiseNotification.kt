@@ -20,7 +20,6 @@ class NoiseNotification(
     private val title: String?
 ) : BaseNotification(context) {
 
-    private val context: Context = context
 
     /**
      * From Android 12 (S) a mutability flag is mandatory, or creating the PendingIntent throws.

@@ -17,7 +17,7 @@ import com.health.luna.notify.model.PushType
  * All four view variants share one binding.
  */
 class PeriodPushNotification(
-    private val context: Application,
+    context: Context,
     @DrawableRes private val iconRes: Int,
     private val title: String,
     private val content: String,

@@ -16,7 +16,7 @@ import com.health.luna.notify.item.BaseNotification
  * fixed tip string.
  */
 class PregnancyCheckNotification(
-    context: Application,
+    context: Context,
     private val check: PrenatalCheckEntity
 ) : BaseNotification(context) {
     private var context20:Context = context

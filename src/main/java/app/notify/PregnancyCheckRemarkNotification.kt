@@ -16,7 +16,7 @@ import com.health.luna.notify.item.BaseNotification
  * OK-button label instead of the tip.
  */
 class PregnancyCheckRemarkNotification(
-    context: Application,
+    context: Context,
     private val check: PrenatalCheckEntity
 ) : BaseNotification(context) {
     private var context21:Context = context

@@ -16,7 +16,7 @@ import com.health.luna.notify.model.PushType
  * the title and content vary.
  */
 class PregnancyPushNotification(
-    private val context: Application,
+    context: Context,
     private val title: String,
     private val content: String,
 ) : BaseNotification(context) {

@@ -14,7 +14,7 @@ import ui.pager.DensityUtils
  * A class defines the style of notification.
  */
 class RecipeNotification(
-    context: Application,
+    context: Context,
     private val recipe: Recipe
 ) : BaseNotification(context) {
     private val context23:Context = context

@@ -19,7 +19,7 @@ import util.BitmapTools
  * drawn per layout. The caller's extras bundle is returned as-is.
  */
 class RetentionNotification(
-    private val context: Application,
+    context: Context,
     private val content: String,
     private val extras: Bundle,
 ) : BaseNotification(context) {

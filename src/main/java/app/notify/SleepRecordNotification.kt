@@ -22,13 +22,12 @@ import util.BitmapTools
  * 睡眠报告记录（月）
  */
 class SleepRecordNotification(
-    context: Application,
+    context: Context,
     private val cover: Bitmap?,
     private val count: Int,
     private val labels: ArrayList<String>
 ) : BaseNotification(context) {
 
-    private val context: Context = context
 
     override fun getFullScreenActivity(): Class<out Activity>? {
         return if (!AppSettings.showSleepReportAct) {

@@ -20,9 +20,8 @@ import util.BitmapTools
 /**
  * 睡眠报告提示
  */
-class SleepReportNotification(context: Application, private val sleepScore:Int,private val duration:String) : BaseNotification(context) {
+class SleepReportNotification(context: Context, private val sleepScore:Int,private val duration:String) : BaseNotification(context) {
 
-    private val context: Context = context
 
     /**
      * The full-screen report activity is used only while showSleepReportAct is on; otherwise this

@@ -24,7 +24,6 @@ import util.DateUtils
  */
 class SleepVolumeNotification(context: Context, val volume:String?) : BaseNotification(context) {
 
-    private val context: Context = context
 
     /**
      * This notification never names a full-screen activity.

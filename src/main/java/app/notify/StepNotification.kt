@@ -11,9 +11,8 @@ import com.health.luna.notify.item.BaseNotification
 /**
  * 计步提醒
  */
-class StepNotification(context: Application, private val steps : Int) : BaseNotification(context) {
+class StepNotification(context: Context, private val steps : Int) : BaseNotification(context) {
 
-    private val context: Context = context
 
     /**
      * No extras are added, and getFullScreenActivity is not overridden, so the base class

@@ -11,9 +11,8 @@ import com.health.luna.notify.item.BaseNotification
 /**
  * 体温测量提醒
  */
-class TemperatureNotification(context: Application) : BaseNotification(context) {
+class TemperatureNotification(context: Context) : BaseNotification(context) {
 
-    private val context: Context = context
 
     /**
      * No extras, and no full-screen activity override.

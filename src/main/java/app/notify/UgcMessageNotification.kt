@@ -15,7 +15,7 @@ import json.GsonProvider
  * Builds every notification layout from one UGC message; the avatar may be null.
  */
 class UgcMessageNotification(
-    context: Application,
+    context: Context,
     val message: UGCMessageData,
     val avatar: Bitmap?
 ) :

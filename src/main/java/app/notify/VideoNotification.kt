@@ -16,11 +16,10 @@ import util.ActivityBitmapTools
  * Shows a video title and thumbnail. Extras carry videoId under "key_push_content".
  */
 class VideoNotification(
-    context: Application,
+    context: Context,
     private val videoInfo: VideoInfo,
 ) : BaseNotification(context) {
 
-    private val context: Context = context
 
     override fun createLargeContentView(): RemoteViews {
         val views = RemoteViews(context.packageName, R.layout.notify_youtube_normal_31)

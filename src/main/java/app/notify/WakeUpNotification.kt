@@ -20,7 +20,7 @@ import util.BitmapTools
  * Wake-up alarm notification. The image width follows the screen width, so the views are sized per
  * device.
  */
-class WakeUpNotification(context: Application) : BaseNotification(context) {
+class WakeUpNotification(context: Context) : BaseNotification(context) {
     val mContext: Context = context
 
     override fun createLargeContentView(): RemoteViews {

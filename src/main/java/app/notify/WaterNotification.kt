@@ -11,7 +11,7 @@ import com.health.luna.notify.item.BaseNotification
  * Text-only notification: the same content string fills tv_title in every layout, and the extras
  * are always empty.
  */
-class WaterNotification(context: Application, val content: String) :
+class WaterNotification(context: Context, val content: String) :
     BaseNotification(context) {
     val mContext: Context = context
 

@@ -11,7 +11,7 @@ import com.health.luna.notify.item.BaseNotification
  * No view is filled, so all text and images come from the layout files. The large and normal views
  * share notify_weight_normal, and the extras are always empty.
  */
-class WeightNotification(context: Application) : BaseNotification(context) {
+class WeightNotification(context: Context) : BaseNotification(context) {
     val mContext: Context = context
 
     override fun createLargeContentView(): RemoteViews {

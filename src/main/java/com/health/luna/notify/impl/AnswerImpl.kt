@@ -77,14 +77,9 @@ internal class AnswerImpl : BaseImpl() {
             } else {
                 sendNotification(
                     AnswerNotification(CustomApp.instance).let {
-                        it.push(
-                            buildType = pushType,
-                            needNotification = true,
-                            buildTag = buildNotifyTag(ployEntity, false, true),
-                            entity = ployEntity
-                        )
+                        it.buildNotification(pushType, true, buildNotifyTag(ployEntity, false, true), ployEntity)
                     },
-                    entity = ployEntity,
+                    ployEntity,
                     null
                 )
             }

@@ -110,14 +110,9 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
             } else {
                 sendNotification(
                     ArticleNotification(CustomApp.instance, article).let {
-                        it.push(
-                            buildType = type,
-                            needNotification = true,
-                            buildTag = buildNotifyTag(ployEntity, false, true),
-                            entity = ployEntity
-                        )
+                        it.buildNotification(type, true, buildNotifyTag(ployEntity, false, true), ployEntity)
                     },
-                    entity = ployEntity,
+                    ployEntity,
                     null
                 )
             }

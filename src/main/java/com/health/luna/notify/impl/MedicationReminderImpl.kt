@@ -20,8 +20,7 @@ import kotlinx.coroutines.withContext
 import app.notify.MedicineNotification
 import app.time.TimeUtils
 import util.DateUtils
-import util.putObjectByDisk
-import util.unbox
+import util.MmkvStore
 
 class MedicationReminderImpl : BaseImpl() {
 
@@ -53,7 +52,7 @@ class MedicationReminderImpl : BaseImpl() {
         SQLDatabase.getInstance().runInTransaction {
             // Collect the medication times not yet reminded today, earliest first
             val pushIdList = getPushIdList()
-            SQLDatabase.getInstance().treatmentsDao.getAllTreatments().forEach { treatment ->
+            SQLDatabase.getInstance().treatmentsDao.query().forEach { treatment ->
                 treatment.medicationTimes.sortedWith(MedicationTimeComparator()).forEach { medicationTime ->
                     val key = buildPushKey(treatment.treatment.id, medicationTime.id, medicationTime.time)
                     if (!pushIdList.contains(key)) {
@@ -78,7 +77,7 @@ class MedicationReminderImpl : BaseImpl() {
             val pushKey = buildPushKey(pair.second.treatment.id, pair.first.id, pair.first.time)
             val list = getPushIdList()
             list.add(pushKey)
-            list.putObjectByDisk("MedicationPushIdList", false)
+            MmkvStore.putObject(list, "MedicationPushIdList", false)
 
             val sTime = DateUtils.formatMillis(DateUtils.getTimeOfEpochDay(pair.first.time), "HH:mm")
             if (enabled) {
@@ -107,7 +106,7 @@ class MedicationReminderImpl : BaseImpl() {
                 AlarmStateHelper.checkIsNull(this@MedicationReminderImpl, entity.id)
 
             } else {
-                val notification = MedicineNotification(CustomApp.instance, pair).build(
+                val notification = MedicineNotification(CustomApp.instance, pair).buildNotification(
                     PushType.MedicationReminder,
                     true,
                     buildNotifyTag(entity, false, true),
@@ -121,6 +120,6 @@ class MedicationReminderImpl : BaseImpl() {
 
     fun getPushIdList(): ArrayList<String> {
         // Returns an empty list when nothing is stored yet.
-        return "MedicationPushIdList".unbox<ArrayList<String>>(PushIdListType(), false) { ArrayList() }
+        return MmkvStore.getObject("MedicationPushIdList", PushIdListType(), false) { ArrayList() }
     }
 }

@@ -40,7 +40,7 @@ class PeriodImpl : BaseImpl() {
             return false
         }
 
-        val hasData = SQLDatabase.getInstance().sysarioDao.hasData()
+        val hasData = SQLDatabase.getInstance().sysarioDao.hasData() == true
         var resCode: SysarioRepository.SysarioStage = SysarioRepository.SysarioStage.NONE
         var dayNum = 0
 
@@ -144,7 +144,7 @@ class PeriodImpl : BaseImpl() {
         get() = PushType.Period
 
     // On unlock, only push once more than a minute has passed since the last push
-    override fun allowsPush(pushSource: PushSource, config: PloyEntity, pushTs: Long): Boolean {
+    fun allowsPush(pushSource: PushSource, config: PloyEntity, pushTs: Long): Boolean {
         // Non-unlock sources always pass. For an unlock, the gap must be strictly over 60000 ms:
         // 60000 is refused, 60001 passes.
         return pushSource != PushSource.ActionUnlock
@@ -154,7 +154,7 @@ class PeriodImpl : BaseImpl() {
     /**
      * Uses the same one-minute unlock rule as allowsPush.
      */
-    override fun allowsPushOnResume(
+    fun allowsPushOnResume(
         pushSource: PushSource,
         config: PloyEntity,
         pushTs: Long

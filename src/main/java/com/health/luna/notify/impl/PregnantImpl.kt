@@ -170,7 +170,7 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
      * Types 3 and 6 open a screen only when a top activity exists. Otherwise the click does
      * nothing.
      */
-    override fun click(intent: Intent) {
+    override fun onIntentReceived(intent: Intent) {
         when (type){
             PregnantPush3 ->{
                 ActivityStackManager.getCurrentActivity()?.let {
@@ -193,7 +193,7 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
                 }
             }
             PregnantPush7 ->{
-                NoiseImpl().click(intent)
+                NoiseImpl().onIntentReceived(intent)
             }
             PregnantPush8 ->{
                 ApplicationScope.launch {

@@ -26,7 +26,7 @@ class RecipeImpl : BaseImpl() {
     override val pushType: PushType
         get() = PushType.Recipe
 
-    override fun click(intent: Intent) {
+    override fun onIntentReceived(intent: Intent) {
         val c = intent.getStringExtra("key_push_content") ?: return
         // Clearing the extra means a second call with the same intent no longer carries the recipe
         // id.

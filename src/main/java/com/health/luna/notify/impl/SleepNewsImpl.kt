@@ -40,7 +40,7 @@ class SleepNewsImpl : BaseImpl() {
     override val pushType: PushType
         get() = PushType.SleepNews
 
-    override fun click(intent: Intent) {
+    override fun onIntentReceived(intent: Intent) {
         // With no current activity the click is ignored.
         val activity = ActivityStackManager.getCurrentActivity() ?: return
         val page = intent.getStringExtra("goPage")
@@ -90,7 +90,7 @@ class SleepNewsImpl : BaseImpl() {
         }
         // Fetching happens only while the screen is locked and remote config allows news;
         // otherwise the result is null and execute returns false.
-        val newsList = if (!isKeyguardLocked || !RemoteConfigHelper.isNewsAvailable()) {
+        val newsList = if (!isKeyguardLocked || !RemoteConfigHelper.isNewsAvailable) {
             null
         } else {
             NewsRepository.getNewsList(NewsShowSource.PushSleep, 3, false)
@@ -160,13 +160,13 @@ class SleepNewsImpl : BaseImpl() {
                 icon = R.drawable.push_icon_news,
                 cover = bitmap
             ).run {
-                CustomApp.instance<Context>().let { context ->
+                CustomApp.instance.let { context ->
                     NotificationHelper.buildNotification(
                         context,
                         PushType.SleepNews,
                         this,
                         extraData,
-                        buildNotifyTag(ploy)
+                        channelId = buildNotifyTag(ploy)
                     )
                 }.run {
                     NotificationHelper.postNotificationWithDefaults(

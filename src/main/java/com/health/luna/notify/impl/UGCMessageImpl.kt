@@ -31,7 +31,7 @@ import json.GsonProvider
  * Push handler for UGC messages. The push type comes from the caller and is used for the config's
  * serverType and for every notification built here.
  */
-class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
+class UGCMessageImpl(private val type: PushType) : BaseImpl() {
 
     /**
      * Runs when a notification is tapped. It reads the JSON that notifyMessage stores under the
@@ -65,7 +65,7 @@ class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
     }
 
     override val pushType: PushType
-        get() = pushType
+        get() = type
 
     fun notifyMessage(message: UGCMessageData){
         // Config built for each message. The notify tag and the recorded notify both come from it.
@@ -148,7 +148,7 @@ class UGCMessageImpl(private val pushType: PushType) : BaseImpl() {
                         putString("key_push_content", GsonProvider.toJson(message))
                     }
                     val tag = buildNotifyTag(config)
-                    val systemNotification = NotificationHelper.buildNotification(context,pushType,builder,extras,tag)
+                    val systemNotification = NotificationHelper.buildNotification(context,pushType,builder,extras,channelId = tag)
                     NotificationHelper.postNotificationWithDefaults(CustomApp.instance,pushType,systemNotification)
                     // Only this branch records the notify here.
                     AlarmStateHelper.checkIsNull(this@UGCMessageImpl,config.id)

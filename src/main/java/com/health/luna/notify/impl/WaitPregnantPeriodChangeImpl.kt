@@ -44,7 +44,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
 
         // With no period records, the stage is NONE and both numbers are 0, so
         // SysarioRepository.getStageInfo is never called.
-        val todayInfo: Triple<SysarioStage, Int, Int> = if (SQLDatabase.getInstance().sysarioDao.hasData()) {
+        val todayInfo: Triple<SysarioStage, Int, Int> = if (SQLDatabase.getInstance().sysarioDao.hasData() == true) {
             SysarioRepository.getStageInfo()
         } else {
             Triple(SysarioStage.NONE, 0, 0)

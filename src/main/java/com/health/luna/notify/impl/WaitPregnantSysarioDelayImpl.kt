@@ -33,7 +33,7 @@ class WaitPregnantSysarioDelayImpl : BaseImpl() {
 
     override suspend fun shouldPush(pushSource: PushSource, sourceId: Long, config: PloyEntity): Boolean {
         if(!super.shouldPush(pushSource,sourceId,config)){return false}
-        val hasData = SQLDatabase.getInstance().sysarioDao.hasData()
+        val hasData = SQLDatabase.getInstance().sysarioDao.hasData() == true
         if(!hasData){return false}
         val result = SysarioRepository.getSysarioStage()
         // The day count is made positive, so the sign of the stage's second value does not matter.
@@ -71,7 +71,7 @@ class WaitPregnantSysarioDelayImpl : BaseImpl() {
                     )
                     val context = CustomApp.instance
                     val type = PushType.WaitPregnantSysarioDelay
-                    val systemItem = NotificationHelper.buildNotification(context,type,builder,null,buildNotifyTag(config))
+                    val systemItem = NotificationHelper.buildNotification(context,type,builder,null,channelId = buildNotifyTag(config))
                     NotificationHelper.postNotificationWithDefaults(CustomApp.instance,type,systemItem)
                     AlarmStateHelper.checkIsNull(this@WaitPregnantSysarioDelayImpl,config.id)
                 } else {

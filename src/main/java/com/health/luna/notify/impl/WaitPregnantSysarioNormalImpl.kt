@@ -46,7 +46,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
             return false
         }
         // layer.还没有经期记录时，不推送
-        val hasData: Boolean = SQLDatabase.getInstance().getSysarioDao().hasData()
+        val hasData: Boolean = SQLDatabase.getInstance().getSysarioDao().hasData() == true
         if (!hasData) {
             return false
         }
@@ -112,8 +112,8 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                         )
 
                     NotificationHelper.postNotificationWithDefaults(
-                        context = CustomApp.instance,
-                        pType = PushType.WaitPregnantSysarioNormal,
+                        application = CustomApp.instance,
+                        type = PushType.WaitPregnantSysarioNormal,
                         notification = notification,
                     )
                     // layer.设置闹钟

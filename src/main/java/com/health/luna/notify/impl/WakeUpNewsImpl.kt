@@ -56,7 +56,7 @@ class WakeUpNewsImpl : BaseImpl() {
         }
 
         // News is only loaded while the screen is locked
-        val newsList = if (isKeyguardLocked && RemoteConfigHelper.isNewsAvailable()) {
+        val newsList = if (isKeyguardLocked && RemoteConfigHelper.isNewsAvailable) {
             NewsRepository.getNewsList(NewsShowSource.PushWakeUp, 3, false)
         } else null
         
@@ -86,7 +86,7 @@ class WakeUpNewsImpl : BaseImpl() {
                         CustomApp.getContextWrapper(),
                         PushType.WakeUpNews, notificationData,
                         bundle,
-                        buildNotifyTag(ployEntity)
+                        channelId = buildNotifyTag(ployEntity)
                     )
                     NotificationHelper.postNotificationWithDefaults(CustomApp.getContextWrapper(), PushType.WakeUpNews, notification)
                     AlarmStateHelper.checkIsNull(this@WakeUpNewsImpl, ployEntity.id)
