@@ -528,7 +528,7 @@ object PushControl {
                         )
                     ) "10000" else "10002"
                     val notification = NotificationHelper.buildNotification(
-                        CustomApp.instance, PushType.Update, data, extras, channelID
+                        CustomApp.instance, PushType.Update, data, extras, channelId = channelID
                     )
                     NotificationHelper.postNotificationWithDefaults(
                         CustomApp.instance, PushType.Update, notification,

@@ -34,7 +34,7 @@ class BreatheImpl : BaseImpl() {
 
         // 生成当日专属 Meditation
         val breaths = BreathRepository.BreatherType.values()
-        val calendar = DateUtils.newCalendar()
+        val calendar = Calendar.getInstance()
         calendar.time = Date(TimeUtils.currentTimeMillis())
         // DAY_OF_MONTH runs 1..31, so everyone gets the same breath type all day. With 4 types,
         // day 10 gives index 10 % 4 = 2.
@@ -54,7 +54,7 @@ class BreatheImpl : BaseImpl() {
         } catch (_: Exception) { null }
 
         withContext(Dispatchers.Main) {
-            if (useCustomNotification) {
+            if (enabled) {
                 val bundle = Bundle()
                 // The ordinal is written as text and read back in onIntentReceived. Reordering the
                 // enum changes which type a notification that is already showing will open.
@@ -89,11 +89,10 @@ class BreatheImpl : BaseImpl() {
                 )
 
                 sendNotification(
-                    BaseNotification.create(
-                        data,
+                    data.buildNotification(
                         pushType,
                         true,
-                        notifyId = buildNotifyTag(item, false, true),
+                        buildNotifyTag(item, false, true),
                         item
                     ),
                     item,

@@ -43,7 +43,7 @@ class FitnessImpl : BaseImpl() {
         if (!(ReminderRepository.isNotificationEnabled() && ReminderRepository.isRemindOn(ReminderRepository.RemindType.train))) return false
 
         val currentTime = TimeUtils.currentTimeMillis()
-        val hour = DateUtils.getHour(Date(currentTime))
+        val hour = DateUtils.getHourOfDate(Date(currentTime))
         val icon: Int
         val content: String
         val btnTextRes: Int

@@ -109,7 +109,7 @@ class HeartRateImpl : BaseImpl() {
                     if (!it.isOpen) return@forEach
                     // Rebuilds the reminder's hour and minute on today's date, with seconds and
                     // millis set to zero.
-                    val remindTime = DateUtils.getTimeOfDate(
+                    val remindTime = DateUtils.setTimeOfDay(
                         nowTime,
                         DateUtils.getHourOfDate(Date(it.time)),
                         DateUtils.getMinuteOfMillis(it.time),
@@ -139,7 +139,7 @@ class HeartRateImpl : BaseImpl() {
         val noMeasureTime = todayStart + entity.startTime * 1000
 
         withContext(Dispatchers.Main) {
-            if (lockStatusEnable) {
+            if (enabled) {
                 val notifyData = NotificationHelper.NotificationData(
                     title = CustomApp.instance.getString(R.string.App_HeartMeasure),
                     content = CustomApp.instance.getString(

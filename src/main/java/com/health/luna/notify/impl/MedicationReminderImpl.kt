@@ -53,7 +53,7 @@ class MedicationReminderImpl : BaseImpl() {
             // Collect the medication times not yet reminded today, earliest first
             val pushIdList = getPushIdList()
             SQLDatabase.getInstance().treatmentsDao.query().forEach { treatment ->
-                treatment.medicationTimes.sortedWith(MedicationTimeComparator()).forEach { medicationTime ->
+                treatment.medicationTimeList.sortedWith(MedicationTimeComparator()).forEach { medicationTime ->
                     val key = buildPushKey(treatment.treatment.id, medicationTime.id, medicationTime.time)
                     if (!pushIdList.contains(key)) {
                         times.add(Pair(medicationTime, treatment))

@@ -53,7 +53,7 @@ class PregnancyCheckImpl : BaseImpl() {
         pendingCheck = remindCheck
 
         withContext(Dispatchers.Main) {
-            if (featureEnabled) {
+            if (enabled) {
                 val btnAction = NotificationHelper.BtnAction(
                     CustomApp.instance.getString(R.string.App_Push_41),
                     null
@@ -153,7 +153,7 @@ class PregnancyCheckImpl : BaseImpl() {
 
             // A query with no rows yields null, but rows that all fall outside the window or have
             // remindTime 0 yield an empty list.
-            if (checksToRemind.isEmpty()) {
+            if (checksToRemind.isNullOrEmpty()) {
                 return@withContext null
             }
 

@@ -81,7 +81,7 @@ class SleepNewsImpl : BaseImpl() {
         // in click.
         news = null
         // News are only pushed while the screen is locked
-        val context = CustomApp.instance<Context>()
+        val context = CustomApp.instance
         val isKeyguardLocked = try {
             (context.getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager).isKeyguardLocked
         } catch (e: Exception) {
@@ -105,7 +105,7 @@ class SleepNewsImpl : BaseImpl() {
             news!!.imageBmp?.get()?.let {
                 notify(news, it, ploy)
             } ?: run {
-                Glide.with(CustomApp.instance<Context>())
+                Glide.with(CustomApp.instance)
                     .asBitmap()
                     .load(news!!.pushPreImage)
                     .into(object : CustomTarget<Bitmap>() {

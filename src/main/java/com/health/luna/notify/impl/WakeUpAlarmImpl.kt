@@ -39,7 +39,7 @@ class WakeUpAlarmImpl : BaseImpl() {
         MmkvStore.getLong("WakeUpImpl_Lock_Time", true)
     }
 
-    override fun isInForeground(): Boolean? {
+    fun isInForeground(): Boolean? {
         return true
     }
 
@@ -205,11 +205,11 @@ class WakeUpAlarmImpl : BaseImpl() {
                         content = CustomApp.instance.getString(com.appsky.calendar.periodtracker.R.string.App_GetUp), //"准备迎接日出？"，
                         btnAction1 = NotificationHelper.BtnAction(
                             btn = delayString,//"稍后在 %@ 分钟后提醒我"
-                            intent = PendingIntent.getService(CustomApp.instance,(System.currentTimeMillis()/1000).toInt(),
+                            pendingIntent = PendingIntent.getService(CustomApp.instance,(System.currentTimeMillis()/1000).toInt(),
                                 Intent(CustomApp.instance,NotifyService::class.java)
                                     .apply {
                                         // NotifyService 的 CANCEL_RATE 动作
-                                        putExtra("key_action", 4)
+                                        putExtra("key_action", NotifyService.Companion.Action.CANCEL_RATE.ordinal)
                                     },
                                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT)
                         ),

@@ -58,7 +58,7 @@ class AppWidgetGuideActivity : BaseActivity<BaseViewModel>() {
         val offsetValue = Ref.FloatRef()
         // 布局完成后计算偏移量
         OneShotPreDrawListener.add(mViewBind.animationView, Runnable {
-            offsetValue.element = contextDpToPx(20)
+            offsetValue.element = contextDpToPx(20).toFloat()
         })
 
         mViewBind.contentScroll.setOnScrollChangeListener(NoOpScrollListener())

@@ -64,9 +64,9 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
     private val textBounds = Rect()
     private val clipRect = RectF()
 
-    private val axisPadding: Float = DensityUtils.dpToPx(20f) // 坐标轴与边缘的间距
-    private val bottomMargin: Float = DensityUtils.dpToPx(10f)//X轴描述文本 Y方向底部间距
-    private val topMargin: Float = DensityUtils.dpToPx(20f)//单位文字上方的间距
+    private val axisPadding: Float = DensityUtils.dpToPx(20f).toFloat() // 坐标轴与边缘的间距
+    private val bottomMargin: Float = DensityUtils.dpToPx(10f).toFloat()//X轴描述文本 Y方向底部间距
+    private val topMargin: Float = DensityUtils.dpToPx(20f).toFloat()//单位文字上方的间距
 
     private val xTextHeight: Int
     private val yTextHeight: Int
@@ -86,19 +86,19 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
     private val yAxisSteps: Int
     private val yAxisLabels = ArrayList<AxisInfo>()
 
-    private val tipCornerRadius = DensityUtils.dpToPx(8f)
-    private val tipPaddingX = DensityUtils.dpToPx(8f)
-    private val tipPaddingY = DensityUtils.dpToPx(4f)
-    private val yLabelGap = DensityUtils.dpToPx(9.0f) // Y轴文字与刻度线的间距
-    private val gradientWidth = DensityUtils.dpToPx(100)//左侧渐变宽度
-    private val mTipMargin: Float by lazy { DensityUtils.dpToPx(8f) }//提示框和点之间的间距
-    private val selectPointRadius = DensityUtils.dpToPx(3f)
-    private val pointRadius = DensityUtils.dpToPx(5f)
-    private val plotEndGap = DensityUtils.dpToPx(3f)                    // 图表尾部间距
+    private val tipCornerRadius = DensityUtils.dpToPx(8f).toFloat()
+    private val tipPaddingX = DensityUtils.dpToPx(8f).toFloat()
+    private val tipPaddingY = DensityUtils.dpToPx(4f).toFloat()
+    private val yLabelGap = DensityUtils.dpToPx(9.0f).toFloat() // Y轴文字与刻度线的间距
+    private val gradientWidth = DensityUtils.dpToPx(100).toFloat()//左侧渐变宽度
+    private val mTipMargin: Float by lazy { DensityUtils.dpToPx(8f).toFloat() }//提示框和点之间的间距
+    private val selectPointRadius = DensityUtils.dpToPx(3f).toFloat()
+    private val pointRadius = DensityUtils.dpToPx(5f).toFloat()
+    private val plotEndGap = DensityUtils.dpToPx(3f).toFloat()                    // 图表尾部间距
     /**
      * Only a starting value; setPoints recomputes it from the view width.
      */
-    private var pointSpacing = DensityUtils.dpToPx(38f)   // 用于动态计算
+    private var pointSpacing = DensityUtils.dpToPx(38f).toFloat()   // 用于动态计算
 
     // 尺寸变量
     private var viewWidth = 0
@@ -138,8 +138,8 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
     private val starBitmap: Bitmap? = BitmapTools.drawableToBitmap(R.drawable.svg_star_yellow, context)
 
     init {
-        val SOLID_LINE_WIDTH = DensityUtils.dpToPx(2f)
-        val DASHED_LINE_WIDTH = DensityUtils.dpToPx(0.5f)
+        val SOLID_LINE_WIDTH = DensityUtils.dpToPx(2f).toFloat()
+        val DASHED_LINE_WIDTH = DensityUtils.dpToPx(0.5f).toFloat()
 
         // 配置坐标轴画笔
         xyLinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -178,36 +178,36 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
         dashPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             strokeCap = Paint.Cap.ROUND
             style = Paint.Style.STROKE
-            strokeWidth = DensityUtils.dpToPx(0.5)
+            strokeWidth = DensityUtils.dpToPx(0.5).toFloat()
             color = ContextCompat.getColor(
                 Utils.getApp().applicationContext,
                 R.color.white40
             )
-            pathEffect = DashPathEffect(floatArrayOf(DensityUtils.dpToPx(3), DensityUtils.dpToPx(3)), 0f)
+            pathEffect = DashPathEffect(floatArrayOf(DensityUtils.dpToPx(3).toFloat(), DensityUtils.dpToPx(3).toFloat()), 0f)
         }
 
         xTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color =
                 c_2.c(R.color.white80)
-            textSize = SpUtils.spToPx(11f)
+            textSize = SpUtils.spToPx(11f).toFloat()
             textAlign = Paint.Align.CENTER
         }
         TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = c_2.c(R.color.white)
-            textSize = SpUtils.spToPx(11f)
+            textSize = SpUtils.spToPx(11f).toFloat()
             textAlign = Paint.Align.CENTER
         }
 
         // 配置 Y-Axis Labels 画笔
         yTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = c_2.c(R.color.white80)
-            textSize = SpUtils.spToPx(11f)
+            textSize = SpUtils.spToPx(11f).toFloat()
             textAlign = Paint.Align.RIGHT
         }
 
         yUnitPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color = c_2.c(R.color.white)
-            textSize = SpUtils.spToPx(11f)
+            textSize = SpUtils.spToPx(11f).toFloat()
             textAlign = Paint.Align.CENTER
         }
 
@@ -226,7 +226,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
         tipTextPaint.apply {
             color = ContextCompat.getColor(context, R.color.c1)
             isAntiAlias = true
-            textSize = SpUtils.spToPx(10f)
+            textSize = SpUtils.spToPx(10f).toFloat()
             textAlign = Paint.Align.LEFT
         }
 
@@ -239,7 +239,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
 
         hintPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
-            textSize = SpUtils.spToPx(11f)
+            textSize = SpUtils.spToPx(11f).toFloat()
             color = ContextCompat.getColor(context, R.color.white)
         }
         // Text heights come from sample strings, so they stay fixed whatever the real labels
