@@ -16,7 +16,7 @@ import com.health.luna.ui.sysario.SysarioChartActivity
 import com.health.luna.ui.temperature.TemperatureReportActivity
 import com.health.luna.ui.weight.WeightReportActivity
 import click.bindClick
-import windowext.setStatusBarLight
+import util.WindowUtils
 import util.WindowInsetsHelper.applyStatusBarMargin
 class ChartActivity : BaseActivity<BaseViewModel>() {
 
@@ -56,15 +56,15 @@ class ChartActivity : BaseActivity<BaseViewModel>() {
     private val pregnancyChartBinding by lazy {
         val layoutView = binding.pregnancyChartStub.inflate()
         LayoutPregnancyChartBinding.bind(layoutView).apply {
-            llTemperature.bindClick {
+            temperatureLayout.bindClick {
                 EventReport.reportEventSimple("Me_ChartsReports_Temperature_Click")
                 TemperatureReportActivity.start(this@ChartActivity, "Report")
             }
-            llWeight.bindClick {
+            weightLayout.bindClick {
                 EventReport.reportEventSimple("Me_ChartsReports_Weight_Click")
                 WeightReportActivity.start(this@ChartActivity, "Report")
             }
-            llWater.bindClick {
+            waterLayout.bindClick {
                 EventReport.reportEventSimple("Me_ChartsReports_Water_Click")
                 WaterReportActivity.start(this@ChartActivity, WaterReportActivity.Source.REPORT)
             }
@@ -79,7 +79,7 @@ class ChartActivity : BaseActivity<BaseViewModel>() {
      * until it is recreated.
      */
     override fun initData(savedInstanceState: Bundle?) {
-        window.setStatusBarLight(true)
+        WindowUtils.setLightStatusBar(window, true)
         applyStatusBarMargin(0, binding.ivBack)
         EventReport.reportEventSimple("Me_ChartsReports_Show")
         binding.ivBack.bindClick { finish() }

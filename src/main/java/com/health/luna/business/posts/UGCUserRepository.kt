@@ -40,7 +40,7 @@ object UGCUserRepository {
 
 
     suspend fun requestUGCUserInfo(userId: Long?) : UGCUserInfo? {
-        val result = LunaApiClient.safeApiCall { service -> service.userCommunityInfo(UGCUserInfoReq(userId = userId)) }
+        val result = LunaApiClient.safeApiCall { service -> service.userCommunityInfo(UGCUserInfoReq(id = userId)) }
         val apiResp = result.data
         if (result.error == null && apiResp != null) {
             val code = apiResp.code
@@ -127,7 +127,8 @@ object UGCUserRepository {
         return displayName
     }
 
-    fun HeaderImageView.loadAvatar(userId: Long, avatar: String?=null, nickname: String?, type: Int, placeholder: Int=R.drawable.svg_avatar, anonymous: Boolean=false) {
+    fun loadAvatar(view: HeaderImageView, userId: Long, avatar: String?=null, nickname: String?, type: Int, placeholder: Int=R.drawable.svg_avatar, anonymous: Boolean=false) {
+        view.run {
         if (anonymous) {
             this.reset()
             this.setImageResource(R.drawable.svg_anonymous)
@@ -203,6 +204,7 @@ object UGCUserRepository {
             Glide.with(this).load(url).into(this)
         }
     }
+    }
 
     /**
      * Keeps the first and last two characters, for example 1234567 becomes "12xxxx67"; ids of four
@@ -218,8 +220,8 @@ object UGCUserRepository {
         return "$first" + "xxxx" + "$last"
     }
 
-    suspend fun requestEditUserInfo(key:String?,value:String?): Int {
-        val result = LunaApiClient.safeApiCall { service -> service.editUserInfo(EditUserInfoReq(key = key, value = value)) }
+    suspend fun requestEditUserInfo(iconUrl: String?, nickName: String?): Int {
+        val result = LunaApiClient.safeApiCall { service -> service.editUserInfo(EditUserInfoReq(avatar = iconUrl, nickname = nickName)) }
         // -1 when there is no response at all; 0 means success.
         var code = result.data?.code ?: -1
         if (code == 0) {

@@ -19,10 +19,10 @@ class MultiplePlayerService : Service() {
         super.onCreate()
         // Both observers rebuild the whole notification on any change of play state or player
         // count.
-        MultiplePlayersManager.playStateLiveData().observeForever {
+        MultiplePlayersManager.getPlayStateLiveData().observeForever {
             showNotification(null)
         }
-        MultiplePlayersManager.playerCountLiveData.observeForever {
+        MultiplePlayersManager.playingEntitiesLiveData.observeForever {
             showNotification(null)
         }
     }
@@ -30,7 +30,7 @@ class MultiplePlayerService : Service() {
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
         // With zero players there is nothing to show, so the service stops instead of posting an
         // empty notification.
-        if (MultiplePlayersManager.getPlayerCount()() == 0) {
+        if (MultiplePlayersManager.getPlayerCount() == 0) {
             stopSelf()
             return START_NOT_STICKY
         }
@@ -39,7 +39,7 @@ class MultiplePlayerService : Service() {
     }
 
     fun showNotification(text: String?) {
-        MultiplePlayersManager.getPlayerCount()()
+        MultiplePlayersManager.getPlayerCount()
         NotificationHelper2.createNotificationChannel(
             this,
             "10002",

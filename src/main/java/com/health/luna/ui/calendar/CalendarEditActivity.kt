@@ -19,7 +19,7 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.ui.calendar.widget.EventPostHelper
+import com.health.luna.ui.calendar.widget.CalendarHelper
 import app.event.CalendarEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -76,7 +76,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                 // before finish().
                 if (isFromHome) {
                     val event = CalendarEvent(actionCode = 11)
-                    EventPostHelper.postEvent(
+                    CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
                         ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
@@ -101,10 +101,10 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                     SysarioRepository.saveSysarioDates(addDates)
                     if (delDates.isNotEmpty()) {
                         // When nothing was deleted, the DAO is not called at all.
-                        SQLDatabase.getInstance().getSysarioDao().falseDelStatusForDates(delDates)
+                        SQLDatabase.getInstance().getSysarioDao().falseDelStatusForDates(delDates.toMutableList())
                     }
                     // Today's entry changed, so the current cycle has to be recalculated
-                    if (delDates.contains(DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))) {
+                    if (delDates.contains(DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))) {
                         SysarioRepository.refreshAfterSave()
                     }
                     // setResult, finish and the UI-side refresh are switched back to the main
@@ -120,7 +120,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                         }
                         if (isFromHome) {
                             val event = CalendarEvent(actionCode = 11)
-                            EventPostHelper.postEvent(
+                            CalendarHelper.postEvent(
                                 CalendarEvent::class.java,
                                 "T::class.java.name",
                                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,

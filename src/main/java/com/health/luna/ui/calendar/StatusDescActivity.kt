@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.addCallback
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import click.setOnAvoidRepeatedClickListener
+import click.bindClick as setOnAvoidRepeatedClickListener
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.BusinessRepository
 import com.health.luna.databinding.ActivityStatusDescBinding
@@ -15,7 +15,7 @@ import com.health.luna.repository.CalendarRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import statusbar.setTransparentStatusBar
+import util.WindowUtils
 import util.WindowInsetsHelper.applyStatusBarMargin
 class StatusDescActivity : BaseActivity<BaseViewModel>() {
     private lateinit var binding: ActivityStatusDescBinding
@@ -41,8 +41,9 @@ class StatusDescActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        setTransparentStatusBar(window, true)
-        applyStatusBarMargin(0, binding.ivBack)
+        WindowUtils.setupWindow(window)
+        WindowUtils.setLightStatusBar(window, true)
+        applyStatusBarMargin(0, binding.backIcon)
 
         EventReport.reportEventSimple("Calendar_IconMeaning_Show")
         // Back is intercepted so that finish runs only from the showAd callback. The back icon
@@ -52,31 +53,31 @@ class StatusDescActivity : BaseActivity<BaseViewModel>() {
                 finish()
             }
         }
-        binding.ivBack.setOnAvoidRepeatedClickListener {
+        binding.backIcon.setOnAvoidRepeatedClickListener {
             closeCallback.handleOnBackPressed()
         }
         // Each icon opens a new dialog that explains its own status.
-        binding.ivForecast.setOnAvoidRepeatedClickListener {
+        binding.forecastIcon.setOnAvoidRepeatedClickListener {
             EventReport.reportEventSimple("Calendar_IconMeaning_Explain_Click")
             val foreCastDialog = StatusDescDialog(CalendarRepository.CalendarStatus.FORECAST_SYSARIO)
             foreCastDialog.showIfNotAdded(supportFragmentManager)
         }
-        binding.ivSysario.setOnAvoidRepeatedClickListener {
+        binding.sysarioIcon.setOnAvoidRepeatedClickListener {
             EventReport.reportEventSimple("Calendar_IconMeaning_Explain_Click")
             val foreCastDialog = StatusDescDialog(CalendarRepository.CalendarStatus.SYSARIO)
             foreCastDialog.showIfNotAdded(supportFragmentManager)
         }
-        binding.ivOvulate.setOnAvoidRepeatedClickListener {
+        binding.ovulateIcon.setOnAvoidRepeatedClickListener {
             EventReport.reportEventSimple("Calendar_IconMeaning_Explain_Click")
             val foreCastDialog = StatusDescDialog(CalendarRepository.CalendarStatus.OVULATE)
             foreCastDialog.showIfNotAdded(supportFragmentManager)
         }
-        binding.ivEasy.setOnAvoidRepeatedClickListener {
+        binding.easyIcon.setOnAvoidRepeatedClickListener {
             EventReport.reportEventSimple("Calendar_IconMeaning_Explain_Click")
             val foreCastDialog = StatusDescDialog(CalendarRepository.CalendarStatus.EASY_PREGNANCY)
             foreCastDialog.showIfNotAdded(supportFragmentManager)
         }
-        binding.ivSafe.setOnAvoidRepeatedClickListener {
+        binding.safeIcon.setOnAvoidRepeatedClickListener {
             val foreCastDialog = StatusDescDialog(CalendarRepository.CalendarStatus.SAFE)
             foreCastDialog.showIfNotAdded(supportFragmentManager)
         }
@@ -84,7 +85,7 @@ class StatusDescActivity : BaseActivity<BaseViewModel>() {
         // If the goal matches none of the three branches, no styling runs and the legend keeps its
         // layout defaults.
         val goal = BusinessRepository.getGoal()
-        val preStatusLayout = binding.llPregnancyStatus
+        val preStatusLayout = binding.pregnancyStatusLayout
 
         // Only this branch inflates the stub and swaps in the preparing-pregnancy drawables. The
         // other goals share applyDefaultStatusStyle.

@@ -33,9 +33,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
-    }
 
-    object Launcher {
         fun start(source:Int, context: Context) {
             val intent = Intent(context, DPSysarioActivity::class.java)
             intent.putExtra("key_source", source)
@@ -87,7 +85,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                     SysarioRepository.sysarioDays = value
                     binding.menstrualDaysValue.text = getString(R.string.App_day_texts, value)
                 },
-                getString(R.string.App_Home82)
+                title = getString(R.string.App_Home82)
             ).show(supportFragmentManager, "")
         }
         binding.menstrualCycleValue.text = getString(R.string.App_day_texts, SysarioRepository.cycleDays)
@@ -101,7 +99,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                     SysarioRepository.cycleDays = value
                     binding.menstrualCycleValue.text = getString(R.string.App_day_texts, value)
                 },
-                getString(R.string.App_cycle_days)
+                title = getString(R.string.App_cycle_days)
             ).show(supportFragmentManager, "")
         }
         binding.menstrualDateValue.text = DateUtils.formatDateWithPattern(selectedDate, "yyyy-MM-dd")
@@ -130,7 +128,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                 val nowDate = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 // Period days from the chosen start date, up to today
                 for (i in 0 until SysarioRepository.sysarioDays) {
-                    val date = DateUtils.addDays(startDate, i)
+                    val date = DateUtils.addDays(startDate, i.toLong())
                     if (DateUtils.compareDates(date, nowDate) <= 0) {
                         items.add(date)
                     }

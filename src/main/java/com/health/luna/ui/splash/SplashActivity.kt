@@ -70,6 +70,7 @@ import sdk.SdkCore
 import session.SessionInfo
 import app.settings2.AppSettings
 import app.ad.callback.OpenScreenAdListener
+import app.splash.SplashAdListener2
 import app.splash.SplashAdChecker
 import app.splash.SplashProgressListener
 import app.splash.SplashProgressRunnable
@@ -585,7 +586,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             maxWait.element = if (isNewUser) newUserAdTimeoutMs else adTimeoutMs
             // Users whose stored value is nonzero and more than 3 days away from now wait up to
             // 14000 ms instead of 12000 ms.
-            if (DateUtils.daysBetween(AppSettings.personalizedUseTime, TimeUtils.currentTimeMillis()) > 3L &&
+            if (DateUtils.diffByUnit(AppSettings.personalizedUseTime, TimeUtils.currentTimeMillis(), 86400000) > 3L &&
                 AppSettings.personalizedUseTime > 0L
             ) {
                 maxWait.element = 14000
@@ -732,7 +733,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
     fun updateProgress(progress: Int) {
         // The bar is made visible only for a positive value. A later 0 does not hide it again.
         if (binding.loadingProgress.visibility != View.VISIBLE && progress > 0) {
-            binding.loadingProgressgress.visibility = View.VISIBLE
+            binding.loadingProgress.visibility = View.VISIBLE
         }
         binding.loadingProgress.progress = progress
     }

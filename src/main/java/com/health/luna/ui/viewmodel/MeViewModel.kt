@@ -35,7 +35,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import net.safeApiCall
 import app.time.TimeUtils
 import util.DateUtils
 import util.MmkvStore
@@ -123,8 +122,9 @@ class MeViewModel : ViewModel(){
                 cid = item.cid,
                 sid = item.sid,
                 time = item.time,
-                timeStr= DateUtils.formatDateWithPattern(item.time, "yyyy-MM-dd"),
+                date = DateUtils.formatDateWithPattern(item.time, "yyyy-MM-dd"),
                 addTime = item.addTime,
+                currentCycleEnd = SysarioEntity.CURRENT_CYCLE_END_FALSE,
                 delStatus = item.delStatus,
                 syncStatus = 2,
                 flowLevel = item.flowLevel,
@@ -138,7 +138,7 @@ class MeViewModel : ViewModel(){
         // 处理删除的数据
         val toDel = downData.sysSysarioData?.filter { it.delStatus==2 } ?: emptyList()
         val ids = toDel.map { it.cid }
-        dao.deleteByIds(ids)
+        dao.deleteByIds(ids.toMutableList())
         // 更新配置
         val newVersion = downData.sysSysarioData?.maxByOrNull { it.version }?.version ?: 0L
         if (newVersion > 0) {
@@ -204,7 +204,7 @@ class MeViewModel : ViewModel(){
         val toDel = downData.sysPregnancyData?.filter { it.delStatus==2 } ?: emptyList()
         val ids = toDel.map { it.cid }
         ids.forEach { id ->
-            val checkEntities = dao.queryPrenatalCheckEntities(id)
+            val checkEntities = dao.queryPrenatalCheckEntities(id).orEmpty()
             checkEntities.forEach { check ->
                 check.imgList?.forEach { localPath ->
                     val f = File(localPath)
@@ -299,7 +299,7 @@ class MeViewModel : ViewModel(){
                 null,
                 null,
                 item.desc,
-                item.imgList
+                item.imgList?.toMutableList()
             )
             itemNeedUpdate.add(ze)
         }
@@ -398,7 +398,7 @@ class MeViewModel : ViewModel(){
      * 经期信息-上传数据
      */
     private suspend fun uploadSysario(){
-        val list = SQLDatabase.getInstance().getSysarioDao().querySysarioBySyncStatus(1,60)
+        val list = SQLDatabase.getInstance().getSysarioDao().querySysarioBySyncStatus(1,60).orEmpty()
 
         val uploadData=list.map { item ->
             item.syncStatus = 2
@@ -449,7 +449,7 @@ class MeViewModel : ViewModel(){
             it.delStatus == 2
         }.map { it.cid }
 
-        SQLDatabase.getInstance().getSysarioDao().deleteByIds(uidsNeedDel)
+        SQLDatabase.getInstance().getSysarioDao().deleteByIds(uidsNeedDel.toMutableList())
 
         uploadSysario();
     }
@@ -457,7 +457,7 @@ class MeViewModel : ViewModel(){
      * 孕期信息-上传数据
      */
     private suspend fun uploadPregnancy(){
-        val list = SQLDatabase.getInstance().getPregnancyDao().queryPregnancyBySyncStatus(1,60)
+        val list = SQLDatabase.getInstance().getPregnancyDao().queryPregnancyBySyncStatus(1,60).orEmpty()
 
         val uploadData=list.map {
             it.syncStatus = 2
@@ -526,7 +526,7 @@ class MeViewModel : ViewModel(){
      * 孕检信息-上传数据
      */
     private suspend fun uploadPregnancyCheck() {
-        val list = SQLDatabase.getInstance().getPregnancyDao().queryPrenatalCheckBySyncStatus(1,50)
+        val list = SQLDatabase.getInstance().getPregnancyDao().queryPrenatalCheckBySyncStatus(1,50).orEmpty()
 
         val uploadData=list.map {
             it.syncStatus = 2
@@ -580,7 +580,7 @@ class MeViewModel : ViewModel(){
 
                 // 3) 同步更新数据库中的 entity
                 val localEntity = list.find { it.localId == entity.cid }
-                localEntity?.imgList=newUrls
+                localEntity?.imgList=newUrls.toMutableList()
             }
         }
 

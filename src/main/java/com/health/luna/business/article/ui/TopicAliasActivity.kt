@@ -32,9 +32,8 @@ import com.health.luna.model.DataType
 import com.health.luna.network.entity.model.TopicInfo
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
-import com.health.luna.ui.adapter.SimpleScrollStateCallback
+import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.ui.calendar.widget.ImageLoadHelper
 import insets.StatusBarInsets
 import kotlin.math.abs
 import kotlin.math.min
@@ -61,7 +60,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
         this.viewModel.requestAliasTopic(alias)
     }
 
-    override fun createContentView(): View {
+    override fun getLayoutView(): View {
         binding = ActivityAliasTopicBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -87,7 +86,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                 tvName.text = info.topicName
                 // A missing cover here may be filled later from the first article's cover.
                 info.topicCover?.let {
-                    ImageLoadHelper.load(ConfigRepository, it, "<this>", it, Glide.with(this@TopicAliasActivity))
+                    Glide.with(this@TopicAliasActivity).load(ConfigRepository.withBaseUrl(it))
                         .into(ivCover)
                 }
                 auditorInfo.root.visibility = View.GONE
@@ -207,10 +206,10 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
             finishCallback.handleOnBackPressed()
         }
         binding.dataList.addOnScrollListener(
-            SimpleScrollStateCallback(
+            ScrollVisibilityTracker(
                 binding.dataList,
-                object : SimpleScrollStateCallback.Callback() {
-                    override fun onScrollChanged(addType: Int, dy: Int) {
+                object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
+                    override fun onScrolled(addType: Int, dy: Int) {
                         topicInfo?.let {
                             // Only normal topics (topicId above DEFAULT_VALUE) get the header and
                             // the fade. Degraded topics never reach topBindingLazy here, so its
@@ -260,7 +259,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                         }
                     }
                 }
-            ).newScrollCallback()
+            ).createScrollListener()
         )
         // This is the first read of articleAdapter, so layout setup happens here, before any
         // scroll callback runs.
@@ -364,11 +363,8 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
         override fun convert(holder: BaseViewHolder, item: ArticleAndAdData) {
             if (holder.itemViewType == DataType.Data.ordinal) {
                 item.articleInfo?.let {
-                    it.articleCover?.let { coverUrl ->
-                        ImageLoadHelper.load(
-                            ConfigRepository, coverUrl, "<this>", coverUrl,
-                            Glide.with(holder.getView<View>(R.id.iv_cover).context)
-                        ).into(holder.getView<ImageView>(R.id.iv_cover))
+                    it.getArticleCover()?.let { coverUrl ->
+                        Glide.with(holder.getView<View>(R.id.iv_cover).context).load(ConfigRepository.withBaseUrl(coverUrl)).into(holder.getView<ImageView>(R.id.iv_cover))
                     }
                     holder.setText(R.id.tv_name, it.title)
                     holder.setText(R.id.tv_desc, it.description)
@@ -415,9 +411,9 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                         binding.collectIcon.visibility = View.VISIBLE
                         // The topic can emit more than once, for example after a retry, so the
                         // header is added only if it is missing.
-                        if (!articleAdapter.hasHeaderLayout()) articleAdapter.addHeaderView(
-                            topBindingLazy.value.root
-                        )
+                        if (!articleAdapter.hasHeaderLayout()) {
+                            articleAdapter.addHeaderView(topBindingLazy.value.root)
+                        }
                     }
                 }
                 // Restores the saved collect state from the database on IO. This only ever sets
@@ -456,10 +452,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                         if (firstPage && info.topicId > DEFAULT_VALUE && info.topicCover.isNullOrEmpty()) {
                             it[0].articleInfo?.let { articleInfo ->
                                 articleInfo.cover?.let { coverUrl ->
-                                    ImageLoadHelper.load(
-                                        ConfigRepository, coverUrl, "<this>", coverUrl,
-                                        Glide.with(this@TopicAliasActivity)
-                                    ).into(topBindingLazy.value.ivCover)
+                                    Glide.with(this@TopicAliasActivity).load(ConfigRepository.withBaseUrl(coverUrl)).into(topBindingLazy.value.ivCover)
                                 }
                             }
                         }

@@ -40,10 +40,10 @@ class ArticleTopicView @JvmOverloads constructor(
 
     private val topicAdapter by lazy {
         TopicAdapter().apply {
-            g = ArticleTopicClickListener(this@ArticleTopicView, context)
+            setOnItemClickListener(ArticleTopicClickListener(this@ArticleTopicView, context))
         }
     }
-    private var mode: Int = 0
+    var mode: Int = 0
     var onItemClick: ((topicId: Long) -> Unit)? = null
     lateinit var topic: TopicInfo
 
@@ -152,12 +152,12 @@ class ArticleTopicView @JvmOverloads constructor(
     private inner class TopicAdapter :
         BaseQuickAdapter<ArticleInfo, BaseViewHolder>(R.layout.item_article_topic) {
         init {
-            a(R.id.iv_cover)
+            addChildClickViewIds(R.id.iv_cover)
         }
 
         override fun convert(holder: BaseViewHolder, item: ArticleInfo) {
             // A missing cover skips the image load and leaves the view as it is.
-            item.articleCover?.let { articleCover ->
+            item.getArticleCover()?.let { articleCover ->
                 val requestManager = Glide.with(holder.getView<View>(R.id.iv_cover).context)
                 CalendarHelper.requestConfig(ConfigRepository, articleCover, "<this>", articleCover, requestManager)
                     .into(holder.getView<ImageView>(R.id.iv_cover))

@@ -46,7 +46,7 @@ import com.health.luna.ui.main.MainActivity
 import app.activity.ActivityStackManager
 import app.event.MainTabLocation
 import app.horoscope.ui.HoroscopeScrollListener
-import app.horoscope.ui.SourceClickSpan
+import com.health.luna.business.article.ui.ArticleLinkSpan
 import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -69,8 +69,8 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
 
     }
     private lateinit var binding: ActivityConstellationHoroscopeBinding
-    private var selectedIndex = 0
-    private val mainHandler = Handler(Looper.getMainLooper())
+    var selectedIndex = 0
+    val mainHandler = Handler(Looper.getMainLooper())
     val adRefreshTask = Runnable { }
     private lateinit var adapter: RvAdapter
 
@@ -131,7 +131,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             EventReport.reportEventSimple("Horoscope_Home_Change_Click")
             val chooseDialog = ChooseConstellationDialog()
             // A new choice refreshes both the header and the reading.
-            chooseDialog.onConstellationSelectedCallback = {
+            chooseDialog.onConstellationSelected = {
                 showMessage()
                 loadOneDayHoroscope()
             }
@@ -217,10 +217,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                     // the span covers 8..11. LinkMovementMethod is needed for the ClickableSpan to
                     // receive taps.
                     if(!res.source.isNullOrBlank()){
-                        val spannableClick: ClickableSpan = SourceClickSpan(
-                            this@HoroscopeActivity,
-                            res
-                        )
+                        val spannableClick: ClickableSpan = ArticleLinkSpan(res.source, this@HoroscopeActivity)
                         val source = (ActivityStackManager.getCurrentActivity()
                             ?: CustomApp.getContextWrapper())
                                 .getString(R.string.App_Source_of_Information)
@@ -233,7 +230,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                 }
 
 
-                constellationInfo.constellationName.let {
+                constellationInfo.getConstellationName().let {
                     binding.tvConstellation.text = (it)
                     "--- ${
                         (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
@@ -243,8 +240,8 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                     } ---".let {
                         binding.tvTip.text = it
                     }
-                    binding.ivConstellation.setImageResource(constellationInfo.constellationBigIcon)
-                    binding.tvSelectName.text = (constellationInfo.constellationName)
+                    binding.ivConstellation.setImageResource(constellationInfo.getConstellationBigIcon())
+                    binding.tvSelectName.text = (constellationInfo.getConstellationName())
                 }
             }
 
@@ -353,9 +350,9 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             addChildClickViewIds(
                 R.id.item_root,
             )
-            D(
+            addItemType(
                 DataType.Data.ordinal, R.layout.item_recommend_reading)
-            D(
+            addItemType(
                 DataType.Native2.ordinal, R.layout.layout_native_2_placeholder)
         }
         override fun convert(

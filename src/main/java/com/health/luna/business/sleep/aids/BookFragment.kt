@@ -81,15 +81,15 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     )
                     categories.addAll(list)
                 }
-                val navigator = dl.a_2(this@BookFragment.requireAppActivity()).apply navigator@{
+                val navigator = navigator.CommonNavigator(this@BookFragment.requireAppActivity()).apply navigator@{
                     isAdjustMode = false
-                    adapter = object : el.a_2() {
+                    adapter = object : navigator.CommonNavigatorAdapter() {
                         // The tab count always follows categories, so tabs, pages and categories
                         // share one index.
-                        override fun a(): Int = categories.size
+                        override fun getCount(): Int = categories.size
 
-                        override fun c(index: Int, context: Context): el.d_2 {
-                            return gl.b_2(context).apply {
+                        override fun getTitleView(index: Int, context: Context): el.IPagerIndicator {
+                            return titles.ColorTransitionTitleView(context).apply {
                                 text = categories[index].name
                                 textSize = 15f
                                 normalColor = ContextCompat.getColor(context, R.color.sleep_t1)
@@ -99,8 +99,8 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                             }
                         }
 
-                        override fun b(context: Context): el.c_2 =
-                            fl.a_2(context).apply {
+                        override fun getIndicator(context: Context): navigator.HeaderView =
+                            indicators.LineIndicator(context).apply {
                                 // The indicator is 32dp high but drawn transparent.
                                 lineHeight =
                                     DisplayUtils.viewDpToPx(32, this@navigator).toFloat()
@@ -160,7 +160,7 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
      * This returns true only when the pager shows the page for this categoryId and the parent
      * reports this tab as shown. An unknown id gives index -1, which never matches.
      */
-    override fun isCategoryShown(categoryId: Int): Boolean {
+    override fun canShow(categoryId: Int): Boolean {
         val isShow =
             if (binding.pager != null) {
                 binding.pager.currentItem == categories.indexOfFirst { it.categoryId == categoryId.toLong() }
@@ -168,7 +168,7 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 false
             }
         if (isShow) {
-            val isInnerShown = parentCallback?.isCategoryShown(R.string.App_Book_Text2)
+            val isInnerShown = parentCallback?.canShow(R.string.App_Book_Text2)
             if (isInnerShown == true) {
                 return true
             }
@@ -176,13 +176,13 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         return false
     }
 
-    override fun refresh() {
+    override fun checkRefresh() {
         val pager = binding.pager ?: return
         // If categories never loaded there is no page to refresh, and indexing would fail.
         if (pageFragments.isEmpty()) return
         val pageFragment = pageFragments[pager.currentItem]
         if (pageFragment is CategoryFilter) {
-            pageFragment.refresh()
+            pageFragment.checkRefresh()
         }
     }
 

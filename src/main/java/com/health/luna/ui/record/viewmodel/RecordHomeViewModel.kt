@@ -67,7 +67,8 @@ class RecordHomeViewModel : BaseViewModel() {
     var selectedDate = ""
 
 
-    private var goal = 0
+    var goal = 0
+        private set
     fun getRecordData(
         isFirstGet: Boolean = false, date: String, scheme: Calendar? = null,
         showProgressBar: Boolean = false, recordEnabled: Boolean = false
@@ -463,7 +464,7 @@ class RecordHomeViewModel : BaseViewModel() {
      * The goal is pregnancy when BusinessRepository says so, or when the date's calendar scheme
      * has "4" as its first "_" field. Otherwise the configured goal is used.
      */
-    private fun resolveGoal(date: String): Int {
+    fun resolveGoal(date: String): Int {
         this.goal = if (BusinessRepository.isPregnancy()) {
             MyGoal.PREGNANCY.goal
         } else {

@@ -45,7 +45,8 @@ class ReadAdapter(
     val viewTypePayMoney = 5
     val viewTypePayAd = 6
 
-    val holderCache : LinkedHashMap<Any, Any> =
+    /** The pages of each loaded chapter, by chapter id. */
+    val holderCache : LinkedHashMap<String, List<TxtPage>> =
         LinkedHashMap()
 
     var readData : IPageView? = null
@@ -89,7 +90,7 @@ class ReadAdapter(
         // Marks the trailing placeholder as failed and redraws only that item; pages must not be
         // empty.
         val endPage = pages[pages.size - 1]
-        endPage.showError = hasPre
+        endPage.isShowError = hasPre
         endPage.errorCode = -1
         notifyItemChanged(pages.size - 1)
     }
@@ -149,7 +150,7 @@ view.typeBookInfo) {
         if (holder is ReadLoadHolder) {
             holder.bind(view)
             // On error, tapping the no-data view binds the same page again to retry the load.
-            if (view.showError) {
+            if (view.isShowError) {
                 holder.binding.icTop.root.visibility = android.view.View.VISIBLE
                 holder.binding.viewNoData.visibility = android.view.View.VISIBLE
                 holder.binding.viewNoData.bindClick { holder.bind(view) }
@@ -390,7 +391,7 @@ view.typeBookInfo) {
 
             // This reads the stored page mode setting, while the elevation above uses readData's
             // page config.
-            if (ReadSettingsStore.getPageMode() == PageMode.SCROLL) {
+            if (ReadSettingsStore.sharedReadMode == PageMode.SCROLL) {
                 ivDownload.setImageResource(R.drawable.svg_json_icon_line_arrow_upper)
                 tvDownload.text = tvDownload.resources.getString(R.string.App_Book_Text12)
             } else {
@@ -399,10 +400,10 @@ view.typeBookInfo) {
             }
         } else if (holder is ReadPayMoneyHolder) {
             holder.bind(view)
-            holder.binding.contentTextView.pageView = holder.adapter.readData
-            holder.binding.contentTextView.txtPage = view
-            holder.binding.contentTextView.invalidate()
-            holder.binding.gradientView.setBackgroundResource(ReadSettingsStore.getBgStyle().panelGradientColor)
+            holder.binding.tvContent.pageView = holder.adapter.readData
+            holder.binding.tvContent.txtPage = view
+            holder.binding.tvContent.invalidate()
+            holder.binding.viewGradient.setBackgroundResource(ReadSettingsStore.getBgStyle().panelGradientColor)
             holder.binding.panelLayout.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
             holder.binding.book1Binding.nameText.setTextColor(holder.binding.root.resources.getColor(ReadSettingsStore.getBgStyle().fontColor))
             holder.binding.book2Binding.nameText.setTextColor(holder.binding.root.resources.getColor(ReadSettingsStore.getBgStyle().fontColor))
@@ -410,9 +411,9 @@ view.typeBookInfo) {
             val bookList = holder.adapter.readData?.recommendBooks
 
             if (bookList.isNullOrEmpty()) {
-                holder.binding.llRecommend.isVisible = false
+                holder.binding.recommendLayout.isVisible = false
             } else {
-                holder.binding.llRecommend.isVisible = true
+                holder.binding.recommendLayout.isVisible = true
                 // All three slots are hidden first, so slots beyond the list size don't keep books
                 // from a recycled bind. INVISIBLE keeps the row spacing fixed. Only the first
                 // three books are shown.
@@ -427,7 +428,7 @@ view.typeBookInfo) {
                         .with(holder.binding.book1Binding.coverImage)
                         .load(book.fullCover)
                         .into(holder.binding.book1Binding.coverImage)
-                    holder.binding.book1Binding.clItem.bindClick {
+                    holder.binding.book1Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -442,7 +443,7 @@ view.typeBookInfo) {
                         .with(holder.binding.book2Binding.coverImage)
                         .load(book.fullCover)
                         .into(holder.binding.book2Binding.coverImage)
-                    holder.binding.book2Binding.clItem.bindClick {
+                    holder.binding.book2Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -458,7 +459,7 @@ view.typeBookInfo) {
                         .with(holder.binding.book3Binding.coverImage)
                         .load(book.fullCover)
                         .into(holder.binding.book3Binding.coverImage)
-                    holder.binding.book3Binding.clItem.bindClick {
+                    holder.binding.book3Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -469,7 +470,7 @@ view.typeBookInfo) {
 
             // The plain pay page calls onPay without a page, while the ad pay page passes its page
             // to onPayAd.
-            holder.binding.llPay.bindClick {
+            holder.binding.payLayout.bindClick {
                 holder.adapter.listener?.let {
                     it as BookInfoConfigListener
                     it.onPay()
@@ -477,10 +478,10 @@ view.typeBookInfo) {
             }
         } else if (holder is ReadPayAdHolder) {
             holder.bind(view)
-            holder.binding.contentTextView.pageView = holder.adapter.readData
-            holder.binding.contentTextView.txtPage = view
-            holder.binding.contentTextView.invalidate()
-            holder.binding.gradientView.setBackgroundResource(ReadSettingsStore.getBgStyle().panelGradientColor)
+            holder.binding.tvContent.pageView = holder.adapter.readData
+            holder.binding.tvContent.txtPage = view
+            holder.binding.tvContent.invalidate()
+            holder.binding.viewGradient.setBackgroundResource(ReadSettingsStore.getBgStyle().panelGradientColor)
             holder.binding.panelLayout.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
             holder.binding.book1Binding.nameText.setTextColor(holder.binding.root.resources.getColor(ReadSettingsStore.getBgStyle().fontColor))
             holder.binding.book2Binding.nameText.setTextColor(holder.binding.root.resources.getColor(ReadSettingsStore.getBgStyle().fontColor))
@@ -488,9 +489,9 @@ view.typeBookInfo) {
             val bookList = holder.adapter.readData?.recommendBooks
             LogUtil2.debug("TxtPage==============${view.title}===bookList.size:${bookList?.size}")
             if (bookList.isNullOrEmpty()) {
-                holder.binding.llRecommend.isVisible = false
+                holder.binding.recommendLayout.isVisible = false
             } else {
-                holder.binding.llRecommend.isVisible = true
+                holder.binding.recommendLayout.isVisible = true
                 holder.binding.book1Binding.root.visibility = android.view.View.INVISIBLE
                 holder.binding.book2Binding.root.visibility = android.view.View.INVISIBLE
                 holder.binding.book3Binding.root.visibility = android.view.View.INVISIBLE
@@ -499,7 +500,7 @@ view.typeBookInfo) {
                     holder.binding.book1Binding.root.visibility = android.view.View.VISIBLE
                     holder.binding.book1Binding.nameText.text = book.bookName
                     Glide.with(holder.binding.book1Binding.coverImage).load(book.fullCover).into(holder.binding.book1Binding.coverImage)
-                    holder.binding.book1Binding.clItem.bindClick {
+                    holder.binding.book1Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -511,7 +512,7 @@ view.typeBookInfo) {
                     holder.binding.book2Binding.root.visibility = android.view.View.VISIBLE
                     holder.binding.book2Binding.nameText.text = book.bookName
                     Glide.with(holder.binding.book2Binding.coverImage).load(book.fullCover).into(holder.binding.book2Binding.coverImage)
-                    holder.binding.book2Binding.clItem.bindClick {
+                    holder.binding.book2Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -524,7 +525,7 @@ view.typeBookInfo) {
                     holder.binding.book3Binding.root.visibility = android.view.View.VISIBLE
                     holder.binding.book3Binding.nameText.text = book.bookName
                     Glide.with(holder.binding.book3Binding.coverImage).load(book.fullCover).into(holder.binding.book3Binding.coverImage)
-                    holder.binding.book3Binding.clItem.bindClick {
+                    holder.binding.book3Binding.rootLayout.bindClick {
                         holder.adapter.listener?.let {
                             it as BookInfoConfigListener
                             it.onRecommendBook(book)
@@ -533,7 +534,7 @@ view.typeBookInfo) {
                 }
             }
 
-            holder.binding.llPay.bindClick {
+            holder.binding.payLayout.bindClick {
                 holder.adapter.listener?.let {
                     it as BookInfoConfigListener
                     it.onPayAd(view)

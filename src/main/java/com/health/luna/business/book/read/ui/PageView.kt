@@ -80,16 +80,16 @@ class PageView(
             pageLoader = this@PageView.mPageLoader
             middleAdAlreadyDownList = arrayListOf()
             readAdapter = ReadAdapter(10001)
-            layoutManager = ReadScrollViewInitData1(this, this.context)
+            layoutManager = ReadScrollViewLayoutManager(this, this.context)
             binding.rvContent.layoutManager = layoutManager
             layoutManager.orientation = LinearLayoutManager.VERTICAL
             readAdapter.readData = this@PageView
             binding.rvContent.adapter = readAdapter
-            binding.rvContent.addOnScrollListener(ReadScrollViewInitClick1(this))
-            binding.rvContent.addOnItemTouchListener(ReadScrollViewInitClick2(this))
+            binding.rvContent.addOnScrollListener(ReadScrollViewScrollListener(this))
+            binding.rvContent.addOnItemTouchListener(ReadScrollViewTouchListener(this))
             ViewClickBinder.bind(
-                binding.icTop.llBack,
-                ReadScrollViewInitClick3(this)
+                binding.icTop.backLayout,
+                ReadScrollViewClickHandler(this)
             )
         }
 
@@ -103,17 +103,17 @@ class PageView(
             binding.viewPager.apply {
                 setPageTransformer(pageController)
                 adapter = readAdapter
-                registerOnPageChangeCallback(ReadHorViewInitClick1(this@horView))
+                registerOnPageChangeCallback(ReadHorView.InitClickCallback(this@horView))
             }
             readAdapter.listener = HorAdapterCallback(this)
         }
 
         mPageConfig = PageConfig().apply {
             bookInfoPageNum = 1
-            mPageMode = ReadSettingsStore.getPageMode()
+            mPageMode = ReadSettingsStore.sharedReadMode
             mPageStyle = ReadSettingsStore.getBgStyle()
 
-            mPageTextStyle = ReadSettingsStore.getTextSizeStyle()
+            mPageTextStyle = ReadSettingsStore.sharedReadTextSize
             mMarginWidth = resources.getDimension(com.appsky.calendar.periodtracker.R.dimen.read_margin_width)
                 .toInt()
             mMarginBottomHeight =
@@ -140,8 +140,8 @@ class PageView(
             binding.readHorView.visibility = VISIBLE
         }
 
-        binding.readScrollView.bgColor = ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor)
-        binding.readHorView.bgColor = ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor)
+        binding.readScrollView.setBgColor(ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor))
+        binding.readHorView.setBgColor(ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor))
 
 
         // 初始化画笔
@@ -149,7 +149,7 @@ class PageView(
 
         mPageConfig.mTextPaint = TextPaint().apply {
             color = ContextCompat.getColor(context, mPageConfig.mPageStyle.fontColor)
-            textSize = mPageConfig.mPageTextStyle.fontSize
+            textSize = mPageConfig.mPageTextStyle.fontSize.toFloat()
             isAntiAlias = true
             style = Paint.Style.FILL
             isSubpixelText = true
@@ -158,7 +158,7 @@ class PageView(
 
         mPageConfig.mTitlePaint = TextPaint().apply {
             color = ContextCompat.getColor(context, mPageConfig.mPageStyle.fontColor)
-            textSize = mPageConfig.mPageTextStyle.titleFontSize
+            textSize = mPageConfig.mPageTextStyle.titleFontSize.toFloat()
             style = Paint.Style.FILL
             typeface = Typeface.DEFAULT_BOLD
             isSubpixelText = true
@@ -469,13 +469,13 @@ class PageView(
         // Nothing is written for an empty chapter list or while bookHistory is null. The page
         // position is 0 when there is no current page. A null isOnShelf is saved as false.
         if (mChapterList.isEmpty()) return
-        bookHistory?.delete = false
+        bookHistory?.isDelete = false
         bookHistory?.viewBookNum = bookInfoBean.viewBookNum
         bookHistory?.chapterPos = mCurChapterPos
         if (mCurPage != null) bookHistory?.pagePos = mCurPage!!.position else bookHistory?.pagePos =
             0
         bookHistory?.updateTime = TimeUtils.currentTimeMillis()
-        bookHistory?.onShelf = bookInfoBean.isOnShelf ?: false
+        bookHistory?.isOnShelf = bookInfoBean.isOnShelf ?: false
         bookHistory?.let { BookRepository.saveReadHistory(it) }
     }
 
@@ -548,9 +548,9 @@ class PageView(
 
     fun setItemPos(i: Int) {
         if (mPageConfig.mPageMode == PageMode.SCROLL) {
-            binding.readScrollView.itemPos = i
+            binding.readScrollView.setItemPos(i)
         } else {
-            binding.readHorView.itemPos = i
+            binding.readHorView.setItemPos(i)
         }
     }
 
@@ -569,7 +569,7 @@ class PageView(
             // ReadSettingsStore is read before the save below. If it still says SCROLL, the
             // horizontal view was hidden and must be shown and given the pages. Otherwise it is
             // already visible and only needs re-transforming and rebinding.
-            when (ReadSettingsStore.getPageMode()) {
+            when (ReadSettingsStore.sharedReadMode) {
                 PageMode.SCROLL  -> {
                     binding.readHorView.visibility = VISIBLE
                     binding.readScrollView.visibility = GONE
@@ -604,8 +604,8 @@ class PageView(
         mPageConfig.mTextPaint.color =
             ContextCompat.getColor(context, mPageConfig.mPageStyle.fontColor)
 
-        binding.readScrollView.bgColor = ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor)
-        binding.readHorView.bgColor = ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor)
+        binding.readScrollView.setBgColor(ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor))
+        binding.readHorView.setBgColor(ContextCompat.getColor(context, mPageConfig.mPageStyle.bgColor))
 
         if (mPageConfig.mPageMode == PageMode.SCROLL) {
             binding.readScrollView.readAdapter.notifyDataSetChanged()
@@ -652,8 +652,8 @@ class PageView(
             return
         }
         mPageConfig.mPageTextStyle = pageTextStyle
-        mPageConfig.mTextPaint.textSize = pageTextStyle.fontSize
-        mPageConfig.mTitlePaint.textSize = pageTextStyle.titleFontSize
+        mPageConfig.mTextPaint.textSize = pageTextStyle.fontSize.toFloat()
+        mPageConfig.mTitlePaint.textSize = pageTextStyle.titleFontSize.toFloat()
 
 
         //保存配置

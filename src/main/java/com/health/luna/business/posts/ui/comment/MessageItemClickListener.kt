@@ -6,20 +6,18 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.ui.UgcUserActivity
-import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseFragment
-import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
-import tips.TipHelper
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * type 0 pairs with MessageCommentFragment and its adapter; any other value pairs with
  * MessageLikeFragment. A mismatched pair throws ClassCastException at the casts.
  */
 class MessageItemClickListener(
-    private val adapter: BaseDataAdapter,
-    private val fragment: BaseFragment,
+    private val adapter: BaseQuickAdapter<*, *>,
+    private val fragment: BaseFragment<*>,
     private val type: Int
-) :ItemClickListener{
+) : OnItemChildClickListener {
     override fun onItemChildClick(quickAdapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (type) {
             0 -> {
@@ -45,7 +43,7 @@ class MessageItemClickListener(
                         UGCCommentReplyDialog(
                             position,
                             parentComment, replyPost.postId,
-                            replyPost.authorId, {},
+                            replyPost.authorId, { _, _ -> },
                             messageItem.commentId, false
                         ).showSafely(fragment.parentFragmentManager)
                     }
@@ -80,10 +78,7 @@ class MessageItemClickListener(
                         // it is absent a tip is shown and nothing opens.
                         val level = messageModel?.eventLevel ?: 0
                         if (level != 0 && messageModel?.comment == null) {
-                            TipHelper.show(
-                                fragment.requireAppActivity(),
-                                fragment.resources.getString(R.string.App_ugc_text23)
-                            )
+                            ToastUtils.showShort(fragment.resources.getString(R.string.App_ugc_text23))
                             return
                         }
                         // Opens the liked post; a missing postId shows a tip instead.
@@ -91,10 +86,7 @@ class MessageItemClickListener(
                             PostDetailActivity
                                 .start(fragment.requireAppActivity(), it)
                         } ?: kotlin.run {
-                            TipHelper.show(
-                                fragment.requireAppActivity(),
-                                fragment.resources.getString(R.string.App_ugc_text24)
-                            )
+                            ToastUtils.showShort(fragment.resources.getString(R.string.App_ugc_text24))
                         }
                     }
 
@@ -119,10 +111,7 @@ class MessageItemClickListener(
                             PostDetailActivity
                                 .start(fragment.requireAppActivity(), it)
                         } ?: kotlin.run {
-                            TipHelper.show(
-                                fragment.requireAppActivity(),
-                                fragment.resources.getString(R.string.App_ugc_text24)
-                            )
+                            ToastUtils.showShort(fragment.resources.getString(R.string.App_ugc_text24))
                         }
                     }
                 }
