@@ -47,9 +47,9 @@ class ConfirmClickListener(
 
                 //保存数据，要以厘米存起来
                 finalHeight = AppSettings.convertHeight(
-                    heightCm = finalHeight,
-                    posCurrent = curType,
-                    mTargetUnit = 0,
+                    v = finalHeight,
+                    from = curType,
+                    to = 0,
                 )
                 val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)

@@ -159,7 +159,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 for (item in sexAdapter.data) {
                     sum += item.count
                 }
-                val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
+                val isToday = DateUtils.isToday(DateUtils.parseTimeMillis(currentDate, "yyyy-MM-dd"))
                 EventRecordDialog(0, -1, sum, isToday) { type, value, time ->
                     viewModel.addTestRecord(type, value, time)
                     viewModel.getRecordData(false, currentDate)
@@ -194,7 +194,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                     for (item in pregnancyAdapter.data) {
                         sum += item.count
                     }
-                    val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
+                    val isToday = DateUtils.isToday(DateUtils.parseTimeMillis(currentDate, "yyyy-MM-dd"))
                     EventRecordDialog(4, -1, sum, isToday) { type, value, time ->
                         viewModel.addTestRecord(type, value, time)
                         viewModel.getRecordData(false, currentDate)
@@ -214,7 +214,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                     for (item in ovulationAdapter.data) {
                         sum += item.count
                     }
-                    val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
+                    val isToday = DateUtils.isToday(DateUtils.parseTimeMillis(currentDate, "yyyy-MM-dd"))
                     EventRecordDialog(5, -1, sum, isToday) { type, value, time ->
                         viewModel.addTestRecord(type, value, time)
                         viewModel.getRecordData(false, currentDate)
@@ -296,7 +296,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         EventReport.reportEventSimple("Record_Show")
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Record)
         val now = java.util.Calendar.getInstance()
-        now.timeInMillis = AdUtils.serverTime
+        now.timeInMillis = AdUtils.getServerTime()
         val weekView = binding.weekView
         // The start is fixed at 2023-01-01 and the end is today by server time. java.util.Calendar
         // months are zero-based, hence the +1 (a value of 0 becomes January, 1).
@@ -313,18 +313,18 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             // Posted so the scroll runs after the week view has been laid out.
             weekView.post { weekView.scrollToCalendar(it.year, it.month, it.day) }
             val calTime = it.timeInMillis
-            tvDate.text = DateUtils.format(
+            tvDate.text = DateUtils.formatMillis(
                 calTime,
                 (CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_DateFormat2)
             )
             calTime
-        } ?: AdUtils.serverTime.also {
-            tvDate.text = DateUtils.format(
+        } ?: AdUtils.getServerTime().also {
+            tvDate.text = DateUtils.formatMillis(
                 it,
                 (CustomApp.instance ?: CustomApp.getContextWrapper()).getString(R.string.App_DateFormat2)
             )
         }
-        currentDate = DateUtils.format(calTime, "yyyy-MM-dd")
+        currentDate = DateUtils.formatMillis(calTime, "yyyy-MM-dd")
 
         // Must run before the goal checks below, which read viewModel.goal.
         viewModel.resolveGoal(currentDate)
@@ -666,7 +666,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 sum += item.count
             }
             val position = pair.second
-            val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
+            val isToday = DateUtils.isToday(DateUtils.parseTimeMillis(currentDate, "yyyy-MM-dd"))
             EventRecordDialog(0, position, sum, isToday) { type, value, time ->
                 viewModel.addTestRecord(type, value, time)
                 viewModel.getRecordData(false, currentDate)
@@ -678,7 +678,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 sum += item.count
             }
             val position = pair.second
-            val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
+            val isToday = DateUtils.isToday(DateUtils.parseTimeMillis(currentDate, "yyyy-MM-dd"))
             EventRecordDialog(4, position, sum, isToday) { type, value, time ->
                 viewModel.addTestRecord(type, value, time)
                 viewModel.getRecordData(false, currentDate)
@@ -690,7 +690,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
                 sum += item.count
             }
             val position = pair.second
-            val isToday = DateUtils.isToday(DateUtils.parse(currentDate, "yyyy-MM-dd"))
+            val isToday = DateUtils.isToday(DateUtils.parseTimeMillis(currentDate, "yyyy-MM-dd"))
             EventRecordDialog(5, position, sum, isToday) { type, value, time ->
                 viewModel.addTestRecord(type, value, time)
                 viewModel.getRecordData(false, currentDate)

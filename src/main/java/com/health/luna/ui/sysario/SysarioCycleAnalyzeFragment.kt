@@ -104,7 +104,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
                 // The first item's compareDays is the full-width scale for both range lines. For
                 // example, with a start of 21, an end of 35 and a total of 45, the biases are
                 // about 0.47 and 0.78.
-                val totalDays: Float = it[0].compareDays
+                val totalDays: Float = it[0].compareDays.toFloat()
                 val notCompareDays = SysarioRepository.sysarioStats.compareDaysStart.toFloat()
                 val days = SysarioRepository.sysarioStats.compareDaysEnd.toFloat()
                 val oddsStart = notCompareDays / UnitConverter.roundTo(totalDays, 3)

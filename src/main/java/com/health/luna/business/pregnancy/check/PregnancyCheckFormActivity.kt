@@ -52,17 +52,17 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        (viewModel.ui.value as PregnancyCheckFormViewModel.FormState).formData.observe(
+        viewModel.ui.formData.observe(
             this
         ) {
             val data = it.first
             // A null or empty list shows the empty layout in place of the list.
             if (data.isNullOrEmpty()) {
                 //显示空布局
-                mViewBind.emptyBinding.root.visibility = View.VISIBLE
+                mViewBind.emptyView.root.visibility = View.VISIBLE
                 mViewBind.rvForm.visibility = View.GONE
             } else {
-                mViewBind.emptyBinding.root.visibility = View.GONE
+                mViewBind.emptyView.root.visibility = View.GONE
                 mViewBind.rvForm.visibility = View.VISIBLE
                 // This must be set before any row binds, because convert reads the lateinit
                 // pregnancyEntity and throws if it is unset.
@@ -154,8 +154,8 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                     } else {
                         holder.getView<View>(R.id.lineTop).visibility = View.VISIBLE
                     }
-                    // The connector line below is hidden on the last index of b.
-                    if (holder.adapterPosition == b.size - 1) {
+                    // The connector line below is hidden on the last row.
+                    if (holder.adapterPosition == data.size - 1) {
                         holder.getView<View>(R.id.lineBottom).visibility =
                             View.INVISIBLE
                     } else {
