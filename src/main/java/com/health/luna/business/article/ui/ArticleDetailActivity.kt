@@ -431,7 +431,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                     binding.titleText.text = topicInfo.topicName
                 }
                 it.contents?.let { pList ->
-                    viewModel.parseContents(false, binding.drawPView.tvContent, pList)
+                    viewModel.parseContents(false, binding.drawPView.rootView, pList)
                 }
             } else {
                 binding.contentList.isGone = true

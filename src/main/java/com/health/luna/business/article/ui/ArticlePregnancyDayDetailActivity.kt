@@ -210,7 +210,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
 
     override fun createObserver() {
         viewModel.ui.dayDescLive.observe(this) { result ->
-            val icon = result.iconUrl?.let { with(ConfigRepository) { it.resolveUrl() } }
+            val icon = result?.iconUrl?.let { ConfigRepository.withBaseUrl(it) }
             Glide.with(binding.contentImage)
                 .load(icon)
                 .placeholder(R.drawable.svg_home_default_baby)
@@ -242,7 +242,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                     binding.daysRecycler.post(
                         PregnancyDayScrollTask(
                             this,
-                            result
+                            Pair(totalDays, result.second)
                         )
                     )
                 }
@@ -264,7 +264,7 @@ class ArticlePregnancyDayDetailActivity : BaseActivity<ArticlePregnancyDayViewMo
                 val contents = detail.contents
                 // With null contents nothing is bound, and the content list is left as it was.
                 if (contents != null) {
-                    articleViewModel.parseContents(hasHeader, binding.drawPBinding.tvContent, contents)
+                    articleViewModel.parseContents(hasHeader, binding.drawPBinding.rootView, contents)
                 }
             } else {
                 binding.contentGroup.visibility = View.GONE
