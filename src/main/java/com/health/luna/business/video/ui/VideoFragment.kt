@@ -162,7 +162,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             timeText.alpha = alpha
             durationText.alpha = alpha
             videoProgress.alpha = 1f
-            videoSeek.setOnTouchListener(ViewTouchDispatcher(this@VideoFragment))
+            videoSeek.setOnTouchListener(ViewTouchDispatcher(this@VideoFragment, 0))
             videoSeek.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     // Progress is treated as a percentage of duration in seconds. Example: 25 of

@@ -54,8 +54,9 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
         LayoutVideoListBinding.inflate(LayoutInflater.from(context), this, true).apply {
             moreText.singleClick {
                 // The "more" tap does nothing unless the view sits in an AppCompatActivity.
-                if (context is AppCompatActivity) {
-                    VideoActivity.start(context, VideoType.NORMAL)
+                val activity = context
+                if (activity is AppCompatActivity) {
+                    VideoActivity.startVideo(activity, VideoType.NORMAL)
                 }
             }
         }
@@ -69,7 +70,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
     fun setData(source: VideoListSource, lifecycleOwner: LifecycleOwner, videoPageDefaultData: VideoPageDefaultData) {
         this.source = source
         this.videoPageDefaultData = videoPageDefaultData
-        binding.rvVideo.run {
+        binding.dataList.run {
             layoutManager = CustomLayoutManager(this@VideoListView.context)
 
             // setData may run more than once. This guard stops spacing from being added again on

@@ -315,7 +315,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         } else {
             VideoRepository.formatCount(videoBean.likeCount)
         }
-        binding.tvLikeCount.text = formatText
+        binding.likeText.text = formatText
     }
 
     fun setControlsVisible(visible: Boolean) {
@@ -330,7 +330,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         binding?.mediaText?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.mediaImage?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.contentText?.visibility = if (visible) View.VISIBLE else View.GONE
-        binding?.viewControls?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.funLayout?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun playVideo() {
