@@ -18,7 +18,7 @@ class VideoMediaListClickListener(private val listActivity: VideoMediaListActivi
         val itemData = adapter.getItem(position) as VideoMediaItemData
         if (itemData.dataType == DataType.Data) {
             itemData.mediaInfo?.let {
-                VideoMediaHomeActivity.startHome(
+                VideoMediaHomeActivity.VideoLauncher.launch(
                     listActivity,
                     listActivity.activityLauncher,
                     it.mediaId
