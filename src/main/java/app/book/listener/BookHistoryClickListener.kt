@@ -29,8 +29,8 @@ class BookHistoryClickListener(
 
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     SelectionStateEvent(
-                        isActivate = selectedItems.isNotEmpty(),
-                        isAllSelected = selectedItems.size == data.size
+                        hasSelection = selectedItems.isNotEmpty(),
+                        allSelected = selectedItems.size == data.size
                     ), SelectionStateEvent::class.java.name
                 )
             } else {
@@ -40,7 +40,7 @@ class BookHistoryClickListener(
                 // Rows without a bookRecord ignore the click.
                 if (bookRecord != null) {
                     val activity = fragment.requireAppActivity()
-                    val bookInfo = BookRepository.toBookInfo(bookRecord)
+                    val bookInfo = with(BookRepository) { bookRecord.toBookInfo() }
                     ReadActivity.Launcher.start(activity, bookInfo)
                 }
             }

@@ -29,8 +29,8 @@ class BookShelfClickListener(
 
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     SelectionStateEvent(
-                        isActivate = selectedItems.isNotEmpty(),
-                        isAllSelected = selectedItems.size == data.size,
+                        hasSelection = selectedItems.isNotEmpty(),
+                        allSelected = selectedItems.size == data.size,
                     ), SelectionStateEvent::class.java.name
                 )
             } else {

@@ -16,7 +16,7 @@ class BookHistoryClickListener(val adapter: BookHistoryActivity.HistoryAdapter, 
         val historyData = adapter.getItem(position)
         val bookRecord = historyData.bookRecord
         if (bookRecord != null) {
-            ReadActivity.Launcher.start(activity, BookRepository.toBookInfo(bookRecord))
+            ReadActivity.Launcher.start(activity, with(BookRepository) { bookRecord.toBookInfo() })
         }
     }
 }
