@@ -7,7 +7,7 @@ import android.content.ServiceConnection
 import android.os.IBinder
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.notify.model.PushType
-import helper.NotificationHelper
+import notify.NotificationHelper2
 import notification.WhiteNoiseNotification
 
 class MultiplePlayerService : Service() {
@@ -19,10 +19,10 @@ class MultiplePlayerService : Service() {
         super.onCreate()
         // Both observers rebuild the whole notification on any change of play state or player
         // count.
-        MultiplePlayersManager.playStateLiveData().observeForever {
+        MultiplePlayersManager.getPlayStateLiveData().observeForever {
             showNotification(null)
         }
-        MultiplePlayersManager.playerCountLiveData.observeForever {
+        MultiplePlayersManager.playingEntitiesLiveData.observeForever {
             showNotification(null)
         }
     }
@@ -40,7 +40,7 @@ class MultiplePlayerService : Service() {
 
     fun showNotification(text: String?) {
         MultiplePlayersManager.getPlayerCount()
-        NotificationHelper.createChannel(
+        NotificationHelper2.createNotificationChannel(
             this,
             "10002",
             "Health Tracker",

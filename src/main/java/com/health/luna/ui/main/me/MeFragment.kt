@@ -76,9 +76,9 @@ class MeFragment : BaseFragment<MeViewModel>() {
     private val launcherActivity =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         }
-    private val menuItems = arrayListOf<MineItem>()
-    private var mineAdapter: MineAdapter? = null
-    private var syncOnSignIn: Boolean = false
+    val menuItems = arrayListOf<MineItem>()
+    var mineAdapter: MineAdapter? = null
+    var syncOnSignIn: Boolean = false
     private var pendingExit: Boolean = false
     private var lastGoal: MyGoal? = null
 
@@ -181,10 +181,10 @@ class MeFragment : BaseFragment<MeViewModel>() {
                     R.string.App_Rating -> {
                         EventReport.reportEventSimple("Me_Ratings_Click")
                         ScoreGuideDialog(
-                            onSelect = { star ->
+                            onStarSelected = { star ->
                                 viewModel.sendStar(star)
                             },
-                            onDismiss = {
+                            onDismissCallback = {
                             }
                         ).showSafely(parentFragmentManager)
                     }
@@ -268,7 +268,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
                         // back.
                         SignOutDialog(
                             R.string.App_Exit,
-                            callback = {
+                            confirmCallback = {
                                 // 退出前先同步数据，同步结束后再退出
                                 startSync(true)
                             },
@@ -280,7 +280,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
                     R.string.App_Sign_Delete_Account -> {
                         SignOutDialog(
                             R.string.App_Sign_Delete_Account,
-                            callback = {
+                            confirmCallback = {
                                 viewModel.deleteAccount()
                             },
                             cancelCallback = {
@@ -330,13 +330,13 @@ class MeFragment : BaseFragment<MeViewModel>() {
                         val email = account.email // 用户邮箱
                         // The view model callback runs on the IO dispatcher.
                         lifecycleScope.launch(Dispatchers.IO) {
-                            viewModel.googleSignInCallback(
-                                userId,
+                            MeFragmentSignInSync.signInSync(
+                                this@MeFragment,
                                 idToken,
-                                avatarUri,
                                 userName,
                                 email,
-                                syncOnSignIn
+                                avatarUri,
+                                userId
                             )
                         }
                     } else {
@@ -351,7 +351,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
     private fun startGoogleSignIn(fromSync: Boolean) {
         // When offline, the sign-in screen is not opened and the failure toast is shown right
         // away.
-        if (!VastTrackingHelper.isNetworkAvailable(context)) {
+        if (!VastTrackingHelper.isNetworkAvailable(requireContext())) {
             ToastUtils.showShort(R.string.Login_Fail)
             return
         }
@@ -656,7 +656,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: VipStateEvent ->
             // Subscription text is updated only while the fragment is at least STARTED.
             updateSubscribeText()
         }
@@ -667,7 +667,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: CycleUpdateEvent ->
             refreshUserInfo()
 
             LogUtil2.debug("Goal===============${lastGoal}===${BusinessRepository.getGoal()}")
@@ -690,7 +690,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: UserUpdateEvent ->
             refreshUserInfo()
         }
 
@@ -700,7 +700,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             true
-        ) {
+        ) { _: RedDotCheckEvent ->
             // The rebuild is switched back to Main because it touches the RecyclerView.
             lifecycleScope.launch(Dispatchers.IO) {
                 withContext(Dispatchers.Main) {

@@ -13,7 +13,7 @@ import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import util.WindowUtils
 import util.WindowInsetsHelper
-import widget.fastClick
+import click.bindClick as fastClick
 
 /**
  * 心率指南页面
@@ -93,7 +93,7 @@ class HeartRateGuidActivity : BaseActivity<BaseViewModel>() {
      */
     override fun onBackPressed() {
         //退出要可以选择好提醒时间
-        RemindTimeSetDialog.RemindTimeSetDialogLauncher.show(
+        RemindTimeSetDialog.show(
             ReminderRepository.RemindType.heart_rate,
             this
         ) {

@@ -14,7 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.PagerAdapter
 import app.activity.ActivityStackManager
 import app.ui.metrics.DisplayUtils
-import click.clickDebounce
+import click.bindClick
 import com.bumptech.glide.Glide
 import com.health.luna.business.recipe.RecipeRepository
 import com.health.luna.business.recipe.ui.RecipeActivity
@@ -55,7 +55,7 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             DisplayUtils.viewDpToPx(50, this),
             0
         )
-        binding.root.clickDebounce {
+        binding.root.bindClick {
             val activity = ActivityStackManager.getCurrentActivity()
             if (activity is AppCompatActivity) {
                 val intent = Intent(activity, RecipeActivity::class.java)
@@ -171,12 +171,12 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                         updateLayoutParams<ViewGroup.MarginLayoutParams> {
                             marginEnd = DisplayUtils.viewDpToPx(16, this@BoxRecipeView)
                         }
-                    }.clickDebounce {
+                    }.bindClick {
                         val activity = ActivityStackManager.getCurrentActivity()
                         (activity as? AppCompatActivity)?.run {
                             // The event is reported only when a detail screen is opened.
                             EventReport.reportEventSimple("Box_Recipe_Click")
-                            RecipeDetailActivity.start(this, recipe)
+                            RecipeDetailActivity.RecipeNavigator.start(this, recipe)
                         }
                     }
 
@@ -186,14 +186,10 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
 
                         // The shimmer stays visible until ArticleImageTarget hides it when the
                         // image load succeeds or fails.
-                        shimmerItem.shimmerViewContainer.apply {
+                        shimmerItem.shimmerFrame.apply {
                             visibility = View.VISIBLE
-                            // Start the shimmer only if it is idle and its drawable is attached
-                            val drawable = this.u
-                            val animator = drawable.e
-                            if (animator != null && !animator.isStarted && drawable.callback != null) {
-                                drawable.e.start()
-                            }
+                            // Starts the shimmer only if it is idle (startShimmer checks that itself)
+                            startShimmer()
                         }
                         // The target gets the whole card binding so it can show or hide the text
                         // and the shimmer.

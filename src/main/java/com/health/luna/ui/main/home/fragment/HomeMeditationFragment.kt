@@ -64,7 +64,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding?.emptyView?.setOnRefreshListener {
+        binding?.viewEmpty?.setOnRefreshListener {
             requestData()
         }
         binding?.apply {
@@ -158,7 +158,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
             if (binding?.rvData?.itemDecorationCount == 0) {
                 binding?.rvData?.addItemDecoration(SpaceItemDecoration()) // 使用自定义的 ItemDecoration
             }
-            d(bottomEmptyLayout, -1, 1)
+            addFooterView(bottomEmptyLayout, -1, 1)
             binding?.rvData?.adapter = this
             setOnItemClickListener(itemClickListener)
         }
@@ -167,9 +167,9 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
     inner class DataAdapter :
         BaseMultiItemQuickAdapter<MeditationRepository.MeditationItem, BaseViewHolder>(null) {
         init {
-            D(DataType.Data.ordinal, R.layout.item_home_meditation)
-            D(DataType.Native5.ordinal, R.layout.layout_native_5_placeholder)
-            a(R.id.root)
+            addItemType(DataType.Data.ordinal, R.layout.item_home_meditation)
+            addItemType(DataType.Native5.ordinal, R.layout.layout_native_5_placeholder)
+            addChildClickViewIds(R.id.root)
         }
 
         override fun convert(holder: BaseViewHolder, item: MeditationRepository.MeditationItem) {
@@ -290,10 +290,10 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
                 // An empty result shows the empty view, whose refresh calls requestData again, and
                 // hides the bottom layout.
                 if (dataList.isEmpty()) {
-                    binding?.emptyView?.visibility = View.VISIBLE
+                    binding?.viewEmpty?.visibility = View.VISIBLE
                     bottomBinding.root.visibility = View.GONE
                 } else {
-                    binding?.emptyView?.visibility = View.GONE
+                    binding?.viewEmpty?.visibility = View.GONE
                     bottomBinding.root.visibility = View.VISIBLE
                 }
             }

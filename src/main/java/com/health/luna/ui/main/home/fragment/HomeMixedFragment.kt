@@ -190,7 +190,7 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
             bottomView.d()
             moreText.click {
                 EventReport.reportEventSimple("Home_MoreWhiteNoise_Click")
-                AidsActivity.start(requireAppActivity(), OpenFrom.WhiteNoise)
+                AidsActivity.AidsLauncher.start(requireAppActivity(), OpenFrom.WhiteNoise)
             }
         }
     }
@@ -209,17 +209,17 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
                 this@HomeMixedFragment.binding?.rvData?.addItemDecoration(SpaceItemDecoration())
             }
             // bottom view
-            d(
+            addFooterView(
                 this@HomeMixedFragment.bottomBinding.root,
                 -1,
                 LinearLayout.VERTICAL
             )
             this@HomeMixedFragment.binding?.rvData?.adapter = this
-            f_3 = HomeItemClickListener(
+            setOnItemClickListener(HomeItemClickListener(
                 this@apply,
                 this@HomeMixedFragment,
                 0
-            )
+            ))
         }
     }
 
@@ -235,7 +235,7 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
                 DataType.Native3.ordinal,
                 R.layout.layout_native_3_placeholder,
             )
-            a(
+            addChildClickViewIds(
                 R.id.root,
             )
         }
@@ -312,8 +312,8 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
             parent: RecyclerView,
             state: RecyclerView.State
         ) {
-            val dimenPaddingStart = 12f.dp2px
-            val dimenPaddingEnd = 6f.dp2px
+            val dimenPaddingStart = 12f.dp2px.toInt()
+            val dimenPaddingEnd = 6f.dp2px.toInt()
             position = parent.getChildAdapterPosition(view)
             val type = parent.adapter?.getItemViewType(position)
             if (type == DataType.Data.ordinal || type == DataType.Native3.ordinal) {
@@ -325,9 +325,9 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
                     outRect.right = dimenPaddingStart
                 }
                 if (position > 1) {
-                    outRect.top = 16f.dp2px
+                    outRect.top = 16f.dp2px.toInt()
                 } else {
-                    outRect.top = 8f.dp2px
+                    outRect.top = 8f.dp2px.toInt()
                 }
 
             }
@@ -356,19 +356,19 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
             if (holder.itemView.tag == true) return
             val binding = holder.getView<View>(R.id.placeholderAd)
             val hasPlaceId =
-                AdControl.hasCachedAd(ADType.NATIVE)
+                AdControl.isAdReady(ADType.NATIVE)
 
             // Loads when a native ad is cached, or when the placeholder is still showing.
             if (hasPlaceId || binding.isVisible) {
                 holder.itemView.tag = true
                 AdControl.showNative(
-                    adContainer = holder.getView<ViewGroup>(R.id.rl_ad),
+                    view = holder.getView<ViewGroup>(R.id.rl_ad),
                     nativeType = NativeType.Native3,
                     placeId = HOME_NOISE_PLACE_PREFIX + listItem.position,
-                    mediaViewAction = {
+                    onNotShow = {
                         (holder.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                     },
-                    adCallback = object : NoOpAdCallback() {
+                    callback = object : NoOpAdCallback() {
                         override fun onAdClicked(platform: Platform, adId: String, ecpm: Double) {
                             super.onAdClicked(platform, adId, ecpm)
                             // After a click, the placeholder is hidden.
