@@ -43,8 +43,8 @@ class BookHistoryActivity : BaseActivity<BookHistoryModel>() {
             binding.adBinding.rlAd,
             NativeType.Native1,
             "MyBookHistory",
-            requestFailAction = { binding.adBinding.rlAd.visibility = View.GONE },
-            nativeAdListener = BookHistoryAdListener(binding)
+            onNotShow = { binding.adBinding.rlAd.visibility = View.GONE },
+            callback = BookHistoryAdListener(binding)
         )
         viewModel.requestHistoryBook()
     }
