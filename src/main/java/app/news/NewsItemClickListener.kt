@@ -63,15 +63,15 @@ class NewsItemClickListener(
                                 // This name must equal the one the detail screen sets on its image
                                 // ("transitionName" + newsId).
                                 val pair = Pair<View, String>(imageView, "transitionName" + newsItem.newsId)
-                                NewsDetailsActivity.Companion.launch(owner.requireAppActivity(), newsItem, showSource, pair)
+                                NewsDetailsActivity.NewsDetailsLauncher.launch(owner.requireAppActivity(), newsItem, showSource, pair)
                                 return
                             }
-                            NewsDetailsActivity.Companion.launch(owner.requireAppActivity(), newsItem, showSource)
+                            NewsDetailsActivity.NewsDetailsLauncher.launch(owner.requireAppActivity(), newsItem, showSource)
                             return
                         }
                         // Redraws the row so its read state shows.
                         this.adapter.notifyItemChanged(owner.currentPosition)
-                        NewsDetailsActivity.Companion.launch(owner.requireAppActivity(), newsItem, showSource)
+                        NewsDetailsActivity.NewsDetailsLauncher.launch(owner.requireAppActivity(), newsItem, showSource)
                     }
                     else -> {
                     }

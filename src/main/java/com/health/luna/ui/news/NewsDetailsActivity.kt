@@ -496,7 +496,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             vararg pair: androidx.core.util.Pair<View, String>
         ) {
             // Opens the page for news.linkUrl, with an empty URL when it is null.
-            NewsOriginalActivity.Launcher.start(context = context, url = news.linkUrl ?: "")
+            NewsOriginalActivity.start(context, news.linkUrl ?: "")
         }
     }
 
