@@ -29,6 +29,7 @@ import com.health.luna.model.chart.AxisInfo
 import app.ui.widget.UnitConverter
 import ui.pager.DensityUtils
 import ui.pager.DensityUtils as SpUtils
+import ui.pager.dp
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import util.DateUtils
@@ -42,13 +43,13 @@ class TemperatureLineChartView @JvmOverloads constructor(
 ) : View(context, attrs) {
 
 
-  private val xLabelMargin = DensityUtils.dpToPx(20f) //X轴文字到控件底部的距离
-  private val bottomMargin = DensityUtils.dpToPx(10f) //X轴跟X轴文字之间的间距
-  private val lineWidth = DensityUtils.dpToPx(2f)
-  private val xyStrokeWidth = DensityUtils.dpToPx(0.5f) //横坐标、纵坐标画笔的strokeWidth
-  private val topMargin = DensityUtils.dpToPx(20f) //控件顶部的留白
-  private val xTextSize = SpUtils.spToPx(11f) //X轴文字字号
-  private val yTextSize = SpUtils.spToPx(11f) //纵坐标字号
+  private val xLabelMargin = 20f.dp //X轴文字到控件底部的距离
+  private val bottomMargin = 10f.dp //X轴跟X轴文字之间的间距
+  private val lineWidth = 2f.dp
+  private val xyStrokeWidth = 0.5f.dp //横坐标、纵坐标画笔的strokeWidth
+  private val topMargin = 20f.dp //控件顶部的留白
+  private val xTextSize = SpUtils.spToPx(11f).toFloat() //X轴文字字号
+  private val yTextSize = SpUtils.spToPx(11f).toFloat() //纵坐标字号
   private val xTextColor = c_2.c(R.color.t3) //X轴文字颜色
   private val yTextColor = c_2.c(R.color.t3) //纵坐标文字颜色
   private val xyLineColor = c_2.c(R.color.c3)
@@ -90,14 +91,14 @@ class TemperatureLineChartView @JvmOverloads constructor(
   private val dashPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
     strokeCap = Paint.Cap.ROUND
     style = Paint.Style.STROKE
-    strokeWidth = DensityUtils.dpToPx(0.5)
+    strokeWidth = 0.5.dp
     color = ContextCompat.getColor(
       Utils.getApp().applicationContext, R.color.c3
     )
     pathEffect = DashPathEffect(
       floatArrayOf(
-        DensityUtils.dpToPx(3),
-        DensityUtils.dpToPx(3)
+        3.dp,
+        3.dp
       ), 0f
     )
   }
@@ -160,34 +161,34 @@ class TemperatureLineChartView @JvmOverloads constructor(
   private val tipTextPaint = TextPaint().apply {
     color = ContextCompat.getColor(context, R.color.c1)
     isAntiAlias = true
-    textSize = SpUtils.spToPx(10f)
+    textSize = SpUtils.spToPx(10f).toFloat()
     textAlign = Paint.Align.LEFT
   }
-  private val tipRadius = DensityUtils.dpToPx(20f).toFloat() // tip文字圆角半径
-  private val tipPaddingX = DensityUtils.dpToPx(8f)
-  private val tipPaddingY = DensityUtils.dpToPx(4f)
+  private val tipRadius = 20f.dp.toFloat() // tip文字圆角半径
+  private val tipPaddingX = 8f.dp
+  private val tipPaddingY = 4f.dp
   private val textBounds = Rect()
 
 
   private var touchMode: Int = STATE_NONE
 
 
-  private val yAxisGap = DensityUtils.dpToPx(9f)
+  private val yAxisGap = 9f.dp
 
-  private val plotWidth = DensityUtils.dpToPx(100) // 左侧渐变区域的宽度
+  private val plotWidth = 100.dp // 左侧渐变区域的宽度
 
-  private val pointRadius = DensityUtils.dpToPx(3f)
+  private val pointRadius = 3f.dp
 
-  private val selectedPointRadius = DensityUtils.dpToPx(5f)
+  private val selectedPointRadius = 5f.dp
 
 
-  private val endPadding = DensityUtils.dpToPx(23f)
-  private val mTipMargin: Float by lazy { DensityUtils.dpToPx(8f) }
+  private val endPadding = 23f.dp
+  private val mTipMargin: Float by lazy { 8f.dp }
 
-  private val pointSpacing = DensityUtils.dpToPx(38f)
+  private val pointSpacing = 38f.dp
 
   private val hasLeadingPlaceholder = true
-  private val leadingOffset = DensityUtils.dpToPx(20f)
+  private val leadingOffset = 20f.dp
 
   private var minX = 0f //第一个点的横向位置
   private var maxX = 0f //最后一个点的横向位置
@@ -206,8 +207,8 @@ class TemperatureLineChartView @JvmOverloads constructor(
 
   //纵坐标单位文字的高度
   private val yUnitHeight: Int
-  private val yUnitGap = DensityUtils.dpToPx(13) //纵坐标单位文字跟图表顶部的间距
-  private val xyGap = DensityUtils.dpToPx(8) //Y轴超出图表顶部的长度
+  private val yUnitGap = 13.dp //纵坐标单位文字跟图表顶部的间距
+  private val xyGap = 8.dp //Y轴超出图表顶部的长度
   private var yUnitText = ""     // 纵坐标单位
 
 

@@ -17,12 +17,13 @@ import com.blankj.utilcode.util.Utils
 import com.health.luna.CustomApp
 import ui.pager.DensityUtils
 import ui.pager.DensityUtils as SpUtils
+import ui.pager.dp
 class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, attrs, 0) {
-  private val innerThumbRadius = DensityUtils.dpToPx(3)
-  private val outerThumbRadius = DensityUtils.dpToPx(4)
-  private val labelSpacing = DensityUtils.dpToPx(8)
-  private val textSpacing = DensityUtils.dpToPx(8)
-  private val lineWidth = DensityUtils.dpToPx(4)
+  private val innerThumbRadius = 3.dp
+  private val outerThumbRadius = 4.dp
+  private val labelSpacing = 8.dp
+  private val textSpacing = 8.dp
+  private val lineWidth = 4.dp
   /**
    * Redraws only on a real change; postInvalidate can be called from any thread.
    */
@@ -49,7 +50,7 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
   }
   private val textPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
     this.isAntiAlias = true
-    this.textSize = SpUtils.spToPx(12f)
+    this.textSize = SpUtils.spToPx(12f).toFloat()
     this.color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.t3)
     this.textAlign = Paint.Align.CENTER
   }

@@ -42,7 +42,8 @@ import java.util.Calendar
 import kotlin.math.abs
 
 import ui.pager.dpToPx
-import units.spToPx
+import ui.pager.dp
+import ui.pager.DensityUtils as SpUtils
 
 import util.DateUtils
 
@@ -93,11 +94,11 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
     private val textBounds = Rect()
     private val clipRect = RectF()
 
-    private val xLabelMargin = 20f.dpToPx() //x轴标题的底部边距
+    private val xLabelMargin = 20f.dp //x轴标题的底部边距
 
-    private val bottomMargin = 10f.dpToPx() //x轴标题与图表底部的间距
+    private val bottomMargin = 10f.dp //x轴标题与图表底部的间距
 
-    private val topMargin = 20f.dpToPx()
+    private val topMargin = 20f.dp
 
     private val xTextHeight: Int
 
@@ -106,19 +107,19 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
 
     private val scroller = OverScroller(context)
     private val flingRunnable = ViewTaskRunnable(this, 12)
-    private val tipRadius = 10f.dpToPx()
-    private val tipPaddingX = 6f.dpToPx()
-    private val tipPaddingY = 4f.dpToPx()
-    private val tipMargin by lazy { 8f.dpToPx() }
-    private val yAxisLabelGap = 9f.dpToPx() // y轴标题与Y轴的左侧间隔
-    private val chartWidth = 100f.dpToPx() // 底部阴影渐变宽度
+    private val tipRadius = 10f.dp
+    private val tipPaddingX = 6f.dp
+    private val tipPaddingY = 4f.dp
+    private val tipMargin by lazy { 8f.dp }
+    private val yAxisLabelGap = 9f.dp // y轴标题与Y轴的左侧间隔
+    private val chartWidth = 100f.dp // 底部阴影渐变宽度
 
-    private val pointRadius = 3f.dpToPx() // 数据点半径（未选中状态）
-    private val selectedPointRadius = 5f.dpToPx() // 数据点半径（选中状态）
-    private val endMargin = 27f.dpToPx() // 图表右侧留白
-    private val columnWidth = 48f.dpToPx() // 数据点之间的间距
+    private val pointRadius = 3f.dp // 数据点半径（未选中状态）
+    private val selectedPointRadius = 5f.dp // 数据点半径（选中状态）
+    private val endMargin = 27f.dp // 图表右侧留白
+    private val columnWidth = 48f.dp // 数据点之间的间距
     private val leadingSpace = true // 是否添加起始间隔
-    private val leadingSpacing = 20f.dpToPx() // 图表起始点前空白间距
+    private val leadingSpacing = 20f.dp // 图表起始点前空白间距
 
     /**
      * Indexes weightPoints, placeholder included; −1 means nothing is selected.
@@ -127,9 +128,9 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
     private val yAxisInfos = mutableListOf<AxisInfo>()
 
     //体重单位和y轴的距离
-    private val yUnitGap = 13f.dpToPx()
+    private val yUnitGap = 13f.dp
 
-    private val axisLineOverhang = 8f.dpToPx()
+    private val axisLineOverhang = 8f.dp
 
     var yUnitText = ""
         private set
@@ -174,17 +175,17 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
         val pointColor = c_2.c(R.color.c5)
         val selectPointColor = c_2.c(R.color.c1)
 
-        val textSizeSp = 11f.spToPx().toFloat()
+        val textSizeSp = SpUtils.spToPx(11f).toFloat()
         xyLinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             isAntiAlias = true
-            strokeWidth = 0.5f.dpToPx().toFloat()
+            strokeWidth = 0.5f.dp.toFloat()
             strokeCap = Paint.Cap.ROUND
             color = dashLineColor
         }
         lineChartPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             color = lineChartColor
             style = Paint.Style.STROKE
-            strokeWidth = 2.dpToPx().toFloat()
+            strokeWidth = 2.dp.toFloat()
             strokeCap = Paint.Cap.ROUND
             strokeJoin = Paint.Join.ROUND
         }
@@ -206,10 +207,10 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
         dashPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             strokeCap = Paint.Cap.ROUND
             style = Paint.Style.STROKE
-            strokeWidth = 0.5f.dpToPx()
+            strokeWidth = 0.5f.dp
             color = ContextCompat.getColor(Utils.getApp().applicationContext, R.color.c3)
             pathEffect = DashPathEffect(
-                floatArrayOf(3f.dpToPx(), 3f.dpToPx()), 0f
+                floatArrayOf(3f.dp, 3f.dp), 0f
             )
         }
         // 创建 TextPaint 对象
@@ -245,7 +246,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
         weightUnitPaint.apply {
             color = ContextCompat.getColor(context, R.color.c1)
             isAntiAlias = true // 抗锯齿
-            textSize = 10f.spToPx().toFloat()
+            textSize = SpUtils.spToPx(10f).toFloat()
             textAlign = Paint.Align.LEFT // 左对齐
         }
 
@@ -296,7 +297,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
         yUnitPaint.getTextBounds(yUnitText, 0, yUnitText.length, textBounds)
         val yUnitTextWidth = textBounds.width()
         yUnitTextHeight = textBounds.height()
-        val today = DateUtils.formatTime(System.currentTimeMillis(), "yyyy-MM-dd")
+        val today = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
         val todayYear = Calendar.getInstance().get(Calendar.YEAR).toString()
         weightPoints.clear()
         var maxWeight = 0f
