@@ -1,7 +1,7 @@
 package com.health.luna.player.multiple
 
 import com.health.luna.model.NoisePlayEntity
-import com.health.luna.utils.debugWithTag
+import com.health.luna.utils.LogUtil2.debugWithTag
 import com.health.luna.utils.download.DownLoadManager
 import download.DownloadTaskRegistry
 import app.breathe.BreatheSoundPaths
@@ -25,7 +25,7 @@ object NoiseDownload {
             //验证列表中是否有在下载的音乐
             if (isDownloading != null) {
                 //如果有，则不进行下载
-                "已经在队列中".debugWithTag("FloLog")
+                debugWithTag("已经在队列中", "FloLog")
                 // 返回 -1 代表已经移入下载队列
                 callback(-1, noise.toList())
                 return@multipleDownLoad

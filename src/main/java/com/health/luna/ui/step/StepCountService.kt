@@ -10,7 +10,7 @@ import android.util.Log
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.db.SQLDatabase
-import com.health.luna.utils.dd
+import com.health.luna.utils.LogUtil2.debugWithTag as dd
 import com.hjq.permissions.XXPermissions
 import com.tencent.mmkv.MMKV
 import app.dispatch.MultiCallback

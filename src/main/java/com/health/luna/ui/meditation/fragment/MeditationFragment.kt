@@ -16,8 +16,8 @@ import com.health.luna.databinding.FragmentMeditationBinding
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.debug
-import com.health.luna.utils.debugWithTag
+import com.health.luna.utils.LogUtil2.debug
+import com.health.luna.utils.LogUtil2.debugWithTag
 import navigator.CommonNavigator
 import navigator.CommonNavigatorAdapter
 import navigator.HeaderView
@@ -48,7 +48,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         // This defaults to false when no arguments are set, which selects the non-sleep colours.
         fromSleep = arguments?.getBoolean("KEY_FROM_SLEEP") ?: false
         lifecycleScope.launch(Dispatchers.IO) {
-            debugWithTag("getMeditationList============meditation", TAG = "FloLog")
+            debugWithTag("getMeditationList============meditation", tag = "FloLog")
             // A category gets a tab only when it has at least one item, and guided comes before
             // sleep, which fixes the tab order. With both present, guided is index 0 and sleep is
             // index 1.
@@ -171,12 +171,12 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun checkRefresh() {
-        debugWithTag("MeditationFragment checkRefresh1", TAG = "FloLog")
+        debugWithTag("MeditationFragment checkRefresh1", tag = "FloLog")
         binding?.viewPager?.let { viewPager ->
             if (pages.isEmpty()) return
             val page = pages[viewPager.currentItem]
             if (page is CategoryFilter) {
-                debugWithTag("MeditationFragment checkRefresh2", TAG = "FloLog")
+                debugWithTag("MeditationFragment checkRefresh2", tag = "FloLog")
                 page.checkRefresh()
             }
         }
