@@ -64,7 +64,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
                     val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     core.postEvent(event, WeightChangedEvent::class.java.name)
                     loadData.invoke()
-                }.show(supportFragmentManager)
+                }.showSafely(supportFragmentManager)
             }
 
             // Initial load when the screen opens.

@@ -204,13 +204,13 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
             HWChooseDialog(type = HWChooseDialog.Type.Weight,
                 defaultWeight = AppSettings.convertHeightToUnit(AppSettings.weightHeightUnit, null),
                 weightUnit = AppSettings.weightHeightUnit,
-                onSave = { _, _ ->
+                confirm = { _, _ ->
                     showAd("Add_Weight_Save") {
                         viewModel.loadWeightFromDb()
                     }
                 }
             ).apply {
-                showDialog(supportFragmentManager)
+                showSafely(supportFragmentManager)
             }
         }
         // Same target and event name as the toolbar history icon.

@@ -107,7 +107,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                     // screen changed for the back result.
                     wheelView.setDefaultPosition(AppSettings.weightHeightUnit)
                     hasChanged = true
-                }.show(supportFragmentManager)
+                }.showSafely(supportFragmentManager)
             }
         }
     }
@@ -146,7 +146,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
                 remindTimeAdapter.notifyDataSetChanged()
             }
         })
-        dialog.showDialog(supportFragmentManager)
+        dialog.showSafely(supportFragmentManager)
     }
 
     fun updateDisplay() {

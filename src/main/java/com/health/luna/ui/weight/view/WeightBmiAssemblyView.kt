@@ -43,7 +43,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
                     AppSettings.weightHeightUnit
                 ) { _, _ ->
                     loadWeightFromDb((context as LifecycleOwner).lifecycleScope)
-                }.show(context.supportFragmentManager)
+                }.showSafely(context.supportFragmentManager)
             }
         }
     }
