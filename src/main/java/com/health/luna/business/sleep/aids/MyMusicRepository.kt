@@ -419,7 +419,7 @@ object MyMusicRepository {
             val entity = currentMyList.firstOrNull {
                 // Any exception while comparing against a stored entry counts as no match.
                 try {
-                    isIdListsEqual(it.list, list)
+                    isSameNoises(it.list, list)
                 } catch (e: Exception) {
                     false
                 }
@@ -458,7 +458,7 @@ object MyMusicRepository {
                 val list2 = it.list
                 // An entry matches by the start-time key or by an equal id list. It is updated in
                 // place without moving, and only a miss adds a new entry at the top.
-                if (timeKey2 == timeKey || isIdListsEqual(list2, list)) {
+                if (timeKey2 == timeKey || isSameNoises(list2, list)) {
                     hasFlag = true
                     it.list = currentItem.list
                     it.name = currentItem.name
@@ -568,7 +568,7 @@ object MyMusicRepository {
                 val existing = newList.any { existingItem ->
                     val existingList = existingItem.list
                     existingList != null && item.list?.let { itemList ->
-                        isIdListsEqual(existingList, itemList)
+                        isSameNoises(existingList, itemList)
                     } == true
                 }
                 if (!existing) {
@@ -663,7 +663,7 @@ object MyMusicRepository {
             for (item in currentList) {
                 try {
                     val itemList = item.list
-                    if (itemList != null && isIdListsEqual(itemList, list)) {
+                    if (itemList != null && isSameNoises(itemList, list)) {
                         return item
                     }
                 } catch (e: Exception) {
@@ -801,7 +801,7 @@ object MyMusicRepository {
                             val list = collect.list
                             val list2 = item.list
                             // 检查是否需要删除条目
-                            if (list != null && list2 != null && isIdListsEqual(list, list2)) {
+                            if (list != null && list2 != null && isSameNoises(list, list2)) {
                                 // 删除条目
                                 iterator.remove()
                             }

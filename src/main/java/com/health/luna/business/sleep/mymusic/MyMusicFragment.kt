@@ -200,7 +200,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 }
             }
         }
-        mViewBind.tabBar.setNavigator(navigator)
+        mViewBind.topBar.setNavigator(navigator)
         mViewBind.vpNoise.apply {
             scaleTouchSlop()
             // Every page stays attached, so switching tabs does not recreate the list fragments.
@@ -213,7 +213,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    mViewBind.tabBar.onPageScrollStateChanged(state)
+                    mViewBind.topBar.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -222,7 +222,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     positionOffsetPixels: Int
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                    mViewBind.tabBar.onPageScrolled(position, positionOffset, positionOffsetPixels)
+                    mViewBind.topBar.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
@@ -232,7 +232,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     for (listener in MusicListenerHolder.listeners) {
                         listener.onPlayStateChanged() //退出选择,还原unit状态
                     }
-                    mViewBind.tabBar.onPageSelected(position)
+                    mViewBind.topBar.onPageSelected(position)
                     refresh()
                 }
             })
@@ -271,9 +271,9 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         mViewBind.flConfirmDelete.visibility = if (isEditMode) View.VISIBLE else View.GONE
         //更新图标
         if (isAllSelected) {
-            mViewBind.selectAllButton.setImageResource(R.drawable.svg_adopt_music_selected)
+            mViewBind.ivSelectAll.setImageResource(R.drawable.svg_adopt_music_selected)
         } else {
-            mViewBind.selectAllButton.setImageResource(R.drawable.svg_adopt_music_unselected_sleep)
+            mViewBind.ivSelectAll.setImageResource(R.drawable.svg_adopt_music_unselected_sleep)
         }
         // The player bottom margin is adjusted only when hosted in MyMusicActivity. In any other
         // host this block is skipped.
@@ -369,9 +369,9 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             //全选状态
             isAllSelected = it.allSelected
             if (isAllSelected) {
-                mViewBind.selectAllButton.setImageResource(R.drawable.svg_adopt_music_selected)
+                mViewBind.ivSelectAll.setImageResource(R.drawable.svg_adopt_music_selected)
             } else {
-                mViewBind.selectAllButton.setImageResource(R.drawable.svg_adopt_music_unselected_sleep)
+                mViewBind.ivSelectAll.setImageResource(R.drawable.svg_adopt_music_unselected_sleep)
             }
         }
     }

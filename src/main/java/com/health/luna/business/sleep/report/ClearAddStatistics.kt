@@ -9,7 +9,7 @@ import app.event.ShowAlreadyAddDialogEvent
  * Does nothing without a current record.
  */
 suspend fun ReportDayPartFragment.clearAddStatistics() {
-    val entity = sleepEntity ?: return
+    val entity = curSleepEntity ?: return
     entity.addStatistics = 0
 
     val sleepDao = SQLDatabase.getInstance().sleepDao

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * event query is skipped.
  */
 suspend fun ReportDayPartFragment.queryReportPart() {
-    val sleepEntity = this.sleepEntity ?: return
+    val sleepEntity = this.curSleepEntity ?: return
     if (sleepEntity.isShort) {
         withContext(Dispatchers.Main) {
             updateShortSleepLabel(this@queryReportPart, sleepEntity)

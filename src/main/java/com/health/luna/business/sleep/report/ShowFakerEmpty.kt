@@ -5,7 +5,7 @@ import com.health.luna.db.table.SleepClassifyEventEntity
 
 suspend fun ReportDayPartFragment.showFakerEmpty(eventList: List<SleepClassifyEventEntity>) {
     // If there is no record, showData is skipped but the content is still revealed.
-    sleepEntity?.let { showData(it, eventList) }
+    curSleepEntity?.let { showData(it, eventList) }
     mViewBind.apply {
         content?.visibility = View.VISIBLE
         topLayout?.visibility = View.VISIBLE

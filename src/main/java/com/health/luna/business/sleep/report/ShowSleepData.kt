@@ -81,7 +81,7 @@ suspend fun ReportDayPartFragment.showData(
         // Time in bed is taken from the fragment's current sleep record
         val sleepTime = max(
             0L,
-            (this@showData.sleepEntity?.endTime ?: 0L) - (this@showData.sleepEntity?.startTime ?: 0L)
+            (this@showData.curSleepEntity?.endTime ?: 0L) - (this@showData.curSleepEntity?.startTime ?: 0L)
         )
         val score = averageConfidence.toInt()
         val refreshEvent = SleepDataRefreshEvent(false)
