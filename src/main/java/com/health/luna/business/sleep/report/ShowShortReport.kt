@@ -16,12 +16,12 @@ import kotlinx.coroutines.delay
  * 延迟 500ms 后在下一次预绘制时刷新页面
  */
 suspend fun ReportDayPartFragment.showShortReport(entity: SleepEntity): OneShotPreDrawListener? {
-    val b = mViewBind.shortReport
+    val b = mViewBind.viewShort
     var listener: OneShotPreDrawListener? = null
     // If shortReport is null, nothing is filled, but the delay and listener below still happen.
     b?.let {
         it.root.visibility = View.VISIBLE
-        mViewBind.content?.visibility = View.VISIBLE
+        mViewBind.llContent?.visibility = View.VISIBLE
         it.root.visibility = View.VISIBLE
         // Whole minutes, floored, never below 1. For example, 90,000 ms gives 1, and 30,000 ms or
         // a negative span also gives 1.
@@ -35,42 +35,42 @@ suspend fun ReportDayPartFragment.showShortReport(entity: SleepEntity): OneShotP
         val endTimeStr: String = SimpleDateFormat("HH:mm").format(entity.endTime)
         it.endText.text = endTimeStr
         // Shows the same minute text as the duration line.
-        mViewBind.sleepRange?.text = hhmm
+        mViewBind.tvSleepRange?.text = hhmm
 
         showReportTitle()
 
-        mViewBind.content?.visibility = View.VISIBLE
-        mViewBind.topLayout?.visibility = View.VISIBLE
+        mViewBind.llContent?.visibility = View.VISIBLE
+        mViewBind.viewTop?.visibility = View.VISIBLE
         mViewBind.sleepRecordView?.initData(true)
         mViewBind.sleepSoundView?.clearData()
         mViewBind.sleepSoundView?.onSourceChanged(null)
         mViewBind.snoreView?.clearData()
         mViewBind.snoreView?.onSourceChanged(3)
         mViewBind.sleepStagesView?.resetViews()
-        mViewBind.sleepSeeView?.bindSleep(entity.id, false)
+        mViewBind.viewSleepSee?.bindSleep(entity.id, false)
         // Short sleeps have no score or stage data, so these fields show "--" placeholders.
-        mViewBind.scoreText?.text = "--"
-        mViewBind.timeInBed?.text =
-            highlightNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
-        mViewBind.sleepDurationText?.text = highlightNumber(getString(R.string.App_Hour_Format2, "--"), "--")
-        mViewBind.sleepInBedText?.text =
-            highlightNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
-        mViewBind.sleepInSleepTip?.text = "--"
-        mViewBind.sleepInSleepTip?.setTextColor(
+        mViewBind.tvScore?.text = "--"
+        mViewBind.tvTimeInBed?.text =
+            enlargeNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
+        mViewBind.tvSleepDuration2?.text = enlargeNumber(getString(R.string.App_Hour_Format2, "--"), "--")
+        mViewBind.tvSleepInSleepTime?.text =
+            enlargeNumber(CustomApp.getContextWrapper().getString(R.string.App_Hour_Format2, "--"), "--")
+        mViewBind.tvSleepInSleepTip?.text = "--"
+        mViewBind.tvSleepInSleepTip?.setTextColor(
             ContextCompat.getColor(
                 Utils.getApp().applicationContext,
                 R.color.sleep_t2,
             ),
         )
-        mViewBind.sleepEfficiencyValue?.text = highlightNumber("--%", "--")
-        mViewBind.sleepEfficiencyTip?.text = "--"
-        mViewBind.sleepEfficiencyTip?.setTextColor(
+        mViewBind.tvSleepEfficiencyValue?.text = enlargeNumber("--%", "--")
+        mViewBind.tvSleepEfficiencyTip?.text = "--"
+        mViewBind.tvSleepEfficiencyTip?.setTextColor(
             ContextCompat.getColor(
                 Utils.getApp().applicationContext,
                 R.color.sleep_t2,
             ),
         )
-        mViewBind.shortDurationTip?.visibility = View.VISIBLE
+        mViewBind.tvShortDurationTip?.visibility = View.VISIBLE
         mViewBind.space?.visibility = View.GONE
     }
     // If the coroutine is cancelled here, the delay throws and no listener is added.

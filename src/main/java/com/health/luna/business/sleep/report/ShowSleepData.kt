@@ -21,7 +21,7 @@ suspend fun ReportDayPartFragment.showData(
 
     // shortDurationTip and space always take opposite visibilities, so exactly one of them shows.
     mViewBind.apply {
-        shortDurationTip?.apply {
+        tvShortDurationTip?.apply {
             visibility = if (sleepEntity.isLongest) {
                 View.GONE
             } else {
@@ -37,8 +37,8 @@ suspend fun ReportDayPartFragment.showData(
             }
         }
 
-        content?.visibility = View.VISIBLE
-        topLayout?.visibility = View.VISIBLE
+        llContent?.visibility = View.VISIBLE
+        viewTop?.visibility = View.VISIBLE
     }
 
     val sleepClassifyEventList = eventList.sortedWith(ClassifyEventTimeComparator())
@@ -97,14 +97,14 @@ suspend fun ReportDayPartFragment.showData(
         val startSdf = SimpleDateFormat("HH:mm")
         val startTime = startSdf.format(sleepEntity.startTime)
         val endTime = SimpleDateFormat("HH:mm").format(sleepEntity.endTime)
-        sleepRange.text = "$startTime - $endTime"
+        tvSleepRange.text = "$startTime - $endTime"
 
         // 卧床时间数值
-        timeInBed.text = buildDurationText(hours.toInt(), minute.toInt(), second)
+        tvTimeInBed.text = buildDurationText(hours.toInt(), minute.toInt(), second)
 
         // 睡眠时长数值
         SleepClassifyEventEntity.getActualSleepTime(eventList, sleepEntity.startTime).let {
-            sleepDurationText.text = buildDurationText(
+            tvSleepDuration2.text = buildDurationText(
                 it.first.toInt(),
                 it.second.toInt(),
                 it.third.toInt()
@@ -117,7 +117,7 @@ suspend fun ReportDayPartFragment.showData(
             sleepEntity.startTime
         ).toInt()
         SleepClassifyEventEntity.getSleepInTimeHM(sleepInTime).let {
-            sleepInTimeText.text = buildDurationText(it.first.toInt(), it.second.toInt(), sleepInTime / 1000)
+            tvSleepInSleepTime.text = buildDurationText(it.first.toInt(), it.second.toInt(), sleepInTime / 1000)
         }
 
         // 入睡时长标签tip
@@ -141,7 +141,7 @@ suspend fun ReportDayPartFragment.showData(
             }
         }
         val tipText = SleepTipTypeDialog.getTypeTip(three)
-        sleepInSleepTip.apply {
+        tvSleepInSleepTip.apply {
             text = tipText
             setTextColor(SleepTipTypeDialog.getTypeColor(three))
         }
@@ -153,7 +153,7 @@ suspend fun ReportDayPartFragment.showData(
             sleepEntity.endTime
         )
         sleepEfficiency.run {
-            sleepEfficiencyValue.text = highlightNumber("$this%", this.toString())
+            tvSleepEfficiencyValue.text = enlargeNumber("$this%", this.toString())
         }
 
         // 睡眠效率标签tip
@@ -164,13 +164,13 @@ suspend fun ReportDayPartFragment.showData(
                 if (it >= 85) 0 else if (it >= 75) 1 else if (it >= 65) 2 else 3
             }
             val tipText = SleepTipTypeDialog.getTypeTip(three)
-            sleepEfficiencyTip.apply {
+            tvSleepEfficiencyTip.apply {
                 text = tipText
                 setTextColor(SleepTipTypeDialog.getTypeColor(three))
             }
         }
         AppSettings.sleepReportTipShow(false);
-        stepProgress.setProgress(averageConfidence, true)
-        scoreText.text = score.toString()
+        proStep.setProgress(averageConfidence, true)
+        tvScore.text = score.toString()
     }
 }

@@ -7,5 +7,5 @@ import com.health.luna.db.table.SleepEntity
  */
 fun updateShortSleepLabel(reportDayPartFragment: ReportDayPartFragment, sleepEntity: SleepEntity) {
     reportDayPartFragment.showReportTitle()
-    reportDayPartFragment.highlightNumber(sleepEntity.id.toString(), "")
+    reportDayPartFragment.enlargeNumber(sleepEntity.id.toString(), "")
 }
