@@ -191,7 +191,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
      * Drops zero leading units: 0h 0m 45s shows seconds only, 0h 20m shows minutes, 3h 0m shows
      * hours, and 3h 20m enlarges both numbers.
      */
-    private fun formatDuration(hour: Int, minute: Int, second: Int): SpannableStringBuilder {
+    fun formatDuration(hour: Int, minute: Int, second: Int): SpannableStringBuilder {
         return if (hour == 0) {
             if (minute == 0) {
                 enlargeNumber(getString(R.string.App_Sleep_Second_Format, second.toString()), second.toString())

@@ -37,7 +37,7 @@ suspend fun ReportDayPartFragment.showShortReport(entity: SleepEntity): OneShotP
         // Shows the same minute text as the duration line.
         mViewBind.tvSleepRange?.text = hhmm
 
-        showReportTitle()
+        updateReportTitle()
 
         mViewBind.llContent?.visibility = View.VISIBLE
         mViewBind.viewTop?.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ suspend fun ReportDayPartFragment.showData(
     eventList: List<SleepClassifyEventEntity>
 ) {
     var sleepScore = 0
-    showReportTitle()
+    updateReportTitle()
 
     // shortDurationTip and space always take opposite visibilities, so exactly one of them shows.
     mViewBind.apply {
@@ -100,11 +100,11 @@ suspend fun ReportDayPartFragment.showData(
         tvSleepRange.text = "$startTime - $endTime"
 
         // 卧床时间数值
-        tvTimeInBed.text = buildDurationText(hours.toInt(), minute.toInt(), second)
+        tvTimeInBed.text = formatDuration(hours.toInt(), minute.toInt(), second)
 
         // 睡眠时长数值
         SleepClassifyEventEntity.getActualSleepTime(eventList, sleepEntity.startTime).let {
-            tvSleepDuration2.text = buildDurationText(
+            tvSleepDuration2.text = formatDuration(
                 it.first.toInt(),
                 it.second.toInt(),
                 it.third.toInt()
@@ -117,7 +117,7 @@ suspend fun ReportDayPartFragment.showData(
             sleepEntity.startTime
         ).toInt()
         SleepClassifyEventEntity.getSleepInTimeHM(sleepInTime).let {
-            tvSleepInSleepTime.text = buildDurationText(it.first.toInt(), it.second.toInt(), sleepInTime / 1000)
+            tvSleepInSleepTime.text = formatDuration(it.first.toInt(), it.second.toInt(), sleepInTime / 1000)
         }
 
         // 入睡时长标签tip

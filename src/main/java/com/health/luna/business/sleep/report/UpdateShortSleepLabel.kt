@@ -6,6 +6,6 @@ import com.health.luna.db.table.SleepEntity
  * A short record shows only the title. No chart or duration view is filled.
  */
 fun updateShortSleepLabel(reportDayPartFragment: ReportDayPartFragment, sleepEntity: SleepEntity) {
-    reportDayPartFragment.showReportTitle()
+    reportDayPartFragment.updateReportTitle()
     reportDayPartFragment.enlargeNumber(sleepEntity.id.toString(), "")
 }
