@@ -133,7 +133,7 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                         override fun onPageScrollStateChanged(state: Int) {
                             super.onPageScrollStateChanged(state)
-                            binding.topBar.a(state)
+                            binding.topBar.onPageScrollStateChanged(state)
                         }
 
                         override fun onPageScrolled(
@@ -142,13 +142,13 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                             positionOffsetPixels: Int,
                         ) {
                             super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                            binding.topBar.b(position, positionOffset, positionOffsetPixels)
+                            binding.topBar.onPageScrolled(position, positionOffset, positionOffsetPixels)
                         }
 
                         override fun onPageSelected(position: Int) {
                             super.onPageSelected(position)
-                            binding.topBar.c(position)
-                            this@BookFragment.refresh()
+                            binding.topBar.onPageSelected(position)
+                            this@BookFragment.checkRefresh()
                         }
                     })
                 }

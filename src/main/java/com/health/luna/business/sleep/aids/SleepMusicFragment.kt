@@ -148,7 +148,7 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     }
                     // Refreshes only when this page is current and the parent says the music
                     // section is showing.
-                    if (isSelected(categories[position].strId))
+                    if (canShow(categories[position].strId))
                         checkRefresh()
                 }
             })

@@ -89,7 +89,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     private var adapter: MusicListAdapter? = null
 
-    private var filter: CategoryFilter? = null
+    var filter: CategoryFilter? = null
 
     private fun refresh() {
         lifecycleScope.launch(Dispatchers.IO) {

@@ -233,7 +233,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         listener.onPlayStateChanged() //退出选择,还原unit状态
                     }
                     mViewBind.topBar.onPageSelected(position)
-                    refresh()
+                    checkRefresh()
                 }
             })
         }

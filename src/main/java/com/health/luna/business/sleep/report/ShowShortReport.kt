@@ -28,12 +28,12 @@ suspend fun ReportDayPartFragment.showShortReport(entity: SleepEntity): OneShotP
         val duration = maxOf(1L, (entity.endTime - entity.startTime) / TimeUnit.MINUTES.toMillis(1)).toString()
         val hhmm = getString(R.string.App_Sleep_Content58, duration)
         val fullString = "${getString(R.string.App_Sleep_Short_Duration)}$hhmm"
-        it.durationText.text = fullString
+        it.tvDuration.text = fullString
         // 24-hour time in the device's default time zone.
         val startTimeStr: String = SimpleDateFormat("HH:mm").format(entity.startTime)
-        it.startText.text = startTimeStr
+        it.tvStart.text = startTimeStr
         val endTimeStr: String = SimpleDateFormat("HH:mm").format(entity.endTime)
-        it.endText.text = endTimeStr
+        it.tvEnd.text = endTimeStr
         // Shows the same minute text as the duration line.
         mViewBind.tvSleepRange?.text = hhmm
 
