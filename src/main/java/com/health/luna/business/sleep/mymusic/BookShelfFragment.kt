@@ -139,8 +139,8 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
             bookAdapter.postScrollCheck()
         }
         val binding = mViewBind
-        AdControl.showNative(binding.adContainer.rlAd, NativeType.Native1, "MyBookShelf", {
-            binding.adContainer.rlAd.visibility = View.GONE
+        AdControl.showNative(binding.viewAd.rlAd, NativeType.Native1, "MyBookShelf", {
+            binding.viewAd.rlAd.visibility = View.GONE
         }, BookShelfAdHolder(binding))
     }
 

@@ -8,6 +8,6 @@ class HideNativeAd(
 ) : () -> Unit {
     override fun invoke() {
         // GONE also frees the ad's layout space, which INVISIBLE would keep.
-        binding.adBinding.rlAd.visibility = View.GONE
+        binding.viewAd.rlAd.visibility = View.GONE
     }
 }

@@ -158,7 +158,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                 binding.includeVip.audioPermissionLayout.isVisible = true
                 binding.includeVip.audioPermissionText.text =
                     context.getString(R.string.App_Sleep10)
-                binding.includeVip.ivAudioPermission.isVisible = true
+                binding.includeVip.audioPermissionImage.isVisible = true
                 // isInvisible keeps the chart's layout space while hiding it, unlike isVisible =
                 // false.
                 binding.charSleepSound.isInvisible = true
@@ -168,7 +168,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                     binding.includeVip.audioPermissionLayout.isVisible = true
                     binding.includeVip.audioPermissionText.text =
                         context.getString(R.string.App_Sleep_Content33)
-                    binding.includeVip.ivAudioPermission.isVisible = false
+                    binding.includeVip.audioPermissionImage.isVisible = false
                     binding.charSleepSound.isInvisible = true
 
                     // Also resets the header and stats texts to dashes.
@@ -609,7 +609,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
         binding.includeVip.audioPermissionLayout.isVisible = true
         binding.includeVip.audioPermissionText.text =
             context.getString(R.string.App_Sleep_Content33)
-        binding.includeVip.ivAudioPermission.isVisible = false
+        binding.includeVip.audioPermissionImage.isVisible = false
         binding.charSleepSound.isInvisible = true
     }
 }
