@@ -80,7 +80,7 @@ object UGCCommentRepository {
         if (BusinessRepository.getGoal().goal == MyGoal.PREGNANCY.goal) {
             // Falls back to 0 when there is no pregnancy info, the same value every other goal
             // sends.
-            type = PregnancyRepository.getPregnancyInfo()?.third ?: 0
+            type = PregnancyRepository.getPregnancyProgress()?.third ?: 0
         }
 
         val result = LunaApiClient.safeApiCall {

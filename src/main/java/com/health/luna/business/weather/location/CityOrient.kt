@@ -21,7 +21,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locate.LocateCallback
-import locate.LocateListener
+import listener.LocateListener
 import locate.LocationRepository
 import locator.GeoLocator
 import util.MmkvStore
@@ -201,7 +201,7 @@ class CityOrient {
         fun startPositionUpdates(
             context: Context,
             usingSystem: Boolean = false,
-            listener: CityLocationListener? = null
+            listener: LocateListener? = null
         ) {
             val orient = CityOrient()
             val mLocateListener =

@@ -84,22 +84,22 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
     private val layoutReadGuideBinding by lazy {
         LayoutReadGuideBinding.bind(mViewBind.vsGuide.inflate()).apply {
             leftView.bindClick {
-                clGuide.isVisible = false
+                contentLayout.isVisible = false
             }
             rightView.bindClick {
-                clGuide.isVisible = false
+                contentLayout.isVisible = false
             }
             knowTextView.bindClick {
-                clGuide.isVisible = false
+                contentLayout.isVisible = false
             }
             middleView.bindClick {
                 showSettingPanel()
-                clGuide.isVisible = false
+                contentLayout.isVisible = false
             }
         }
     }
     private lateinit var bookInfo: BookInfo
-    private lateinit var chapterAdapter: ChapterAdapter
+    lateinit var chapterAdapter: ChapterAdapter
     /**
      * Advanced once for each rewarded unlock. It is reported with unlockedChapterCount on every
      * pause and never reset, so each report carries running totals.
@@ -202,21 +202,21 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
     private fun showSettingPanel() {
         val settingView = viewSettingOneBinding.settingView
         if (settingView.isVisible) {
-            settingView.hide()
+            settingView.hideWithAnimation()
         } else {
             settingView.bookInfo = bookInfo
             val settingBinding = settingView.binding
             // The comparison with false also hides the shelf entry when isOnShelf is null.
-            settingBinding.llShelf.isVisible = settingView.bookInfo?.isOnShelf == false
-            settingView.updatePageMode(ReadSettingsStore.getPageMode())
-            val viewSettingTop = settingBinding.viewSettingTop
+            settingBinding.shelfLayout.isVisible = settingView.bookInfo?.isOnShelf == false
+            settingView.updatePageModeSelection(ReadSettingsStore.sharedReadMode)
+            val viewSettingTop = settingBinding.settingTopLayout
             viewSettingTop.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
-            val viewSettingBottom = settingBinding.viewSettingBottom
+            val viewSettingBottom = settingBinding.settingBottomLayout
             viewSettingBottom.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
             settingBinding.tvCatalog.setTextColor(
                 settingView.resources.getColor(ReadSettingsStore.getBgStyle().fontColor)
             )
-            settingBinding.tvAddShelf.setTextColor(
+            settingBinding.shelfText.setTextColor(
                 settingView.resources.getColor(ReadSettingsStore.getBgStyle().fontColor)
             )
             settingBinding.tvSetting.setTextColor(
@@ -224,15 +224,15 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
             )
             val iconColor =
                 ContextCompat.getColor(settingView.context, ReadSettingsStore.getBgStyle().fontColor)
-            settingBinding.ivCatalog.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
+            settingBinding.chapterIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             settingBinding.ivSetting.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             settingBinding.ivBack.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
-            settingBinding.ivAddShelf.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
+            settingBinding.shelfIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             settingBinding.ivIntro.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             // Made visible before the slide-in starts so the animation is drawn.
             settingView.isVisible = true
-            settingView.panelLevel = 1
-            settingView.refreshSelectedState()
+            settingView.menuPos = 1
+            settingView.updateChildMenu()
             settingBinding.bgStyleView.refresh()
             settingBinding.textStyleView.refresh()
             settingBinding.rowSpaceView.refresh()
@@ -421,8 +421,8 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
     override fun loadFirstFail() {
         // The guide is hidden so it doesn't cover the error view. Retrying reopens the chapter
         // through the page view.
-        if (layoutReadGuideBinding.clGuide.isVisible) {
-            layoutReadGuideBinding.clGuide.isVisible = false
+        if (layoutReadGuideBinding.contentLayout.isVisible) {
+            layoutReadGuideBinding.contentLayout.isVisible = false
         }
         showErrorView(mViewBind.root, click = {
             mViewBind.pageView.openChapter()
@@ -549,8 +549,8 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                     // Only a failed first load shows the error view. A failed later load leaves
                     // the chapters already shown in place.
                     if (it.isFirstLoad) {
-                        if (layoutReadGuideBinding.clGuide.isVisible) {
-                            layoutReadGuideBinding.clGuide.isVisible = false
+                        if (layoutReadGuideBinding.contentLayout.isVisible) {
+                            layoutReadGuideBinding.contentLayout.isVisible = false
                         }
                         showErrorView(mViewBind.root, click = {
                             viewModel.loadChapters(bookInfo)
