@@ -29,9 +29,10 @@ object AlarmRepository {
     /**
      * Changing this key discards the persisted cache.
      */
-    private var cachedResp: ActResourcesResp? = MmkvStore.getObject("AlarmRepository_Resp_11", object : TypeToken<ActResourcesResp>() {}, false) {
+    var cachedResp: ActResourcesResp? = MmkvStore.getObject("AlarmRepository_Resp_11", object : TypeToken<ActResourcesResp>() {}, false) {
         null
     }
+        private set
 
     private var loading = false
 
@@ -114,7 +115,7 @@ object AlarmRepository {
     }
 
 
-    private fun getDirPath(useDir: String): String {
+    fun getDirPath(useDir: String): String {
         return if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             try {
                 if (CustomApp.instance.getExternalFilesDir(useDir) != null) {

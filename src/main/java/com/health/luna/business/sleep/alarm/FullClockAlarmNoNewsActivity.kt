@@ -49,12 +49,12 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
      */
     var delayTime = -1L
 
-    override fun createBinding(): ViewBinding {
+    override fun getBinding(): ViewBinding {
         binding = ActivityFullClockAlarmNonewsBinding.inflate(layoutInflater)
         return binding
     }
 
-    override fun initView() {
+    override fun setupSwipeLayout() {
 
         // The launchers put the ordinal, then overwrite key_type with a JSON PushType string.
         // getIntExtra then finds a String and returns the -1 default. The int path serves only
@@ -227,7 +227,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
             if (TextUtils.isEmpty(soundPath)) {
                 if (clockType == ClockType.WakeUp) {
                     soundPath = AlarmRepository.findSound(AppSettings.wakeupAlarmSound)
-                        ?.url?.let { ConfigRepository.url(it) }
+                        ?.url?.let { ConfigRepository.toAbsoluteUrl(it) }
                 } else {
                     soundPath = AlarmRepository.findSound(AppSettings.sleepAlarmSound)?.url
                 }
@@ -235,7 +235,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
 
             // isEmpty also covers null, so the !! below holds.
             if (!TextUtils.isEmpty(soundPath)) {
-                AlarmSoundPlay.submitRingWithLoop(
+                AlarmSoundPlay.play(
                     this@FullClockAlarmNoNewsActivity,
                     soundPath!!,
                     true,
@@ -321,8 +321,8 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
         }
 
 
-        AlarmRepository.loadCachedRes()
-        val cachedRes = AlarmRepository.cachedRes
+        AlarmRepository.checkLoadResource()
+        val cachedRes = AlarmRepository.cachedResp
         val resList = cachedRes?.imgList?.filter {
             it.typeParam == typeValue
         }
@@ -341,7 +341,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
                     ) {
                         AppSettings.morningBgUrl =
                             resList!!.map {
-                                it.imgUrl?.let { url -> ConfigRepository.url(url) } ?: ""
+                                it.imgUrl?.let { url -> ConfigRepository.toAbsoluteUrl(url) } ?: ""
                             }.let {
                                 // If the stored url is missing from the list, indexOf gives -1 and
                                 // index 0 is picked. With 3 urls and the stored one at index 2,
@@ -360,7 +360,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
                         )
                     ) {
                         AppSettings.nightBgUrl =
-                            resList!!.map { it.imgUrl?.let { url -> ConfigRepository.url(url) } ?: "" }.let {
+                            resList!!.map { it.imgUrl?.let { url -> ConfigRepository.toAbsoluteUrl(url) } ?: "" }.let {
                                 val selected = it.indexOf(AppSettings.nightBgUrl)
                                 it[(selected + 1) % it.size]
                             }
