@@ -12,7 +12,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.db.table.AIDoctorConversationEntity
 import com.health.luna.db.table.MessageContent
-import events.ConversationClickEvents
 import app.tint.ImageTinter
 import util.DateUtils
 
@@ -52,6 +51,9 @@ class AiDoctorConversationAdapter(private val deleteMode: Boolean = false) :
                         R.id.tvHistoryContent,
                         it.convContentWithEmpty()
                     )
+
+                    // Other kinds of message leave the preview text as it was.
+                    else -> {}
                 }
             }
         }

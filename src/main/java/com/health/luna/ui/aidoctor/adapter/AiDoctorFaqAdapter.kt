@@ -7,7 +7,6 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.db.table.AiDoctorFaqEntity
-import events.FaqClickEvents
 import app.ui.metrics.DisplayUtils
 
 class AiDoctorFaqAdapter :

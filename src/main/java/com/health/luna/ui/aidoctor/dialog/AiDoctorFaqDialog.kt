@@ -50,7 +50,7 @@ class AiDoctorFaqDialog : BaseBottomDialogFragment() {
         viewModel.uiState.value.faqs.observe(this) { faqEntities ->
             faqAdapter.setDiffNewData(faqEntities!!.toMutableList(), null)
         }
-        faqAdapter.clickState.value.questionClicks.observe(this) {
+        faqAdapter.ui.value.faqClick.observe(this) {
             EventReport.reportEventSimple("AI_Chat_MoreFAQ_Question_Click")
             // The picked question and answer are passed as strings resolved by
             // DisplayUtils.getLocalizedString. The sheet closes only after the callback returns.
