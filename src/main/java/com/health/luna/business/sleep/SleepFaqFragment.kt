@@ -205,7 +205,7 @@ class SleepFaqFragment(
         }
     }
 
-    inner class FaqAdapter : BaseDataAdapter<BaseViewHolder, SleepFaqItem>() {
+    inner class FaqAdapter : BaseDataAdapter<SleepFaqItem>() {
         init {
             addItemType(DataType.Faq_List.ordinal, R.layout.item_sleep_faq)
             addItemType(DataType.AD16_BIG.ordinal, R.layout.layout_native_16_big_placeholder)

@@ -18,7 +18,7 @@ import poly.ad.core.ADType
  */
 class AdItemVisibilityListener(
     private val visibleItemsCallback: ((List<Int>) -> Unit)? = null,
-    private val adapter: BaseDataAdapter<MultiItemEntity, BaseViewHolder>,
+    private val adapter: BaseDataAdapter<MultiItemEntity>,
     private val recyclerView: RecyclerView,
     private val scrollCallback: ((dx: Int, offset: Int) -> Unit)? = null
 ) : ScrollVisibilityTracker.NoOpItemVisibilityListener() {

@@ -19,7 +19,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.LinkedBlockingDeque
 
-abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseMultiItemQuickAdapter<T, VH>(null) {
+abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<T, BaseViewHolder>(null) {
 
     private var scrollTracker: ScrollVisibilityTracker? = null
 
@@ -79,7 +79,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
 
     }
 
-    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): VH {
+    override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val viewHolder = super.onCreateDefViewHolder(parent, viewType)
         // 可以在这里添加viewHolder的一些默认配置
 
@@ -106,7 +106,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
      * Ad rows only show their placeholder here and return early. Non-ad rows get nothing in this
      * method.
      */
-    override fun convert(holder: VH, item: T) {
+    override fun convert(holder: BaseViewHolder, item: T) {
 
         if(getNativeType(item.itemType)!=null){
             LogUtil2.debug("Adapter show placeholderAd:${getItemPosition(item)}")
@@ -153,7 +153,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity, VH : BaseViewHolder> : BaseM
             recyclerView = recyclerView,
             visibleItemsListener = AdItemVisibilityListener(
                 visibleItemsCallback,
-                this as BaseDataAdapter<MultiItemEntity, BaseViewHolder>,
+                this as BaseDataAdapter<MultiItemEntity>,
                 recyclerView,
                 scrollCallback
             )

@@ -433,7 +433,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
     override val isAnswerPage: Boolean
         get() = true
 
-    inner class ArticleAdapter : BaseDataAdapter<ArticleAndAdData, BaseViewHolder>() {
+    inner class ArticleAdapter : BaseDataAdapter<ArticleAndAdData>() {
         init {
             addItemType(
                 DataType.Data.ordinal,

@@ -186,7 +186,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             }
     }
 
-    inner class MusicListAdapter : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
+    inner class MusicListAdapter : BaseDataAdapter<MultiItemEntity>() {
         private val keys = SleepAlarms.getAidTypes(PageLocation.Aids_Music)
 
         init {

@@ -153,7 +153,7 @@ class BreatheFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         }
     }
 
-    inner class RvAdapter : BaseDataAdapter<MultiItem, BaseViewHolder>() {
+    inner class RvAdapter : BaseDataAdapter<MultiItem>() {
 
         init {
 
