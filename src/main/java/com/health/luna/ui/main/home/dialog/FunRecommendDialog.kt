@@ -140,7 +140,7 @@ class FunRecommendDialog(
                             lifecycleScope.launch {
                                 val hasData = SQLDatabase.getInstance().sysarioDao.hasData()
                                 withContext(Dispatchers.Main){
-                                    if (hasData) {
+                                    if (hasData == true) {
                                         CalendarEditActivity.Launcher.startForResult(ac, launcher, true)
                                     } else {
                                         DPSysarioActivity.start(1, ac)
@@ -150,7 +150,7 @@ class FunRecommendDialog(
                         }
                         //日记
                         11 -> {
-                            RecordHomeActivity.start(ac, "Home", index = 4)
+                            RecordHomeActivity.start(ac, "Home", tab = 4)
                         }
                         //ai医生
                         12 -> {
@@ -170,7 +170,7 @@ class FunRecommendDialog(
                 FunRecommendRepository.funRecommendFlow.collect { event ->
                     if (event.from == 1) {
                         //子女活特殊处理
-                        if (BusinessRepository.isPregnancy && event.funRecommend.module == 10) {
+                        if (BusinessRepository.isPregnancy() && event.funRecommend.module == 10) {
                             //如果是最后一个，停留
                             if (event.isLast) {
                                 // The skipped item was the last one, so the current item stays and

@@ -130,7 +130,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
                 }
             }
             val listener = ScrollVisibilityTracker(rvData, myScrollListener).apply {
-                isOnlyVisibleItems = true
+                onlyVisibleItems = true
             }
             rvData.addOnScrollListener(listener.createScrollListener())
         }
