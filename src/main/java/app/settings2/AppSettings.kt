@@ -812,6 +812,16 @@ object AppSettings {
     var recordingTagsShow = MmkvStore.getString("Recording_Tags_Show", false)
     var recordingTagsClick = MmkvStore.getString("Recording_Tags_Click", false)
 
+    var lastShowMeasureNoticeGuideTime: Long = 0
+        set(value) {
+            field = value
+            try {
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "key_last_show_measure_notice_guide_time")
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+
     fun resetLastShowMeasureNoticeGuideTime() {
         try {
             (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(0L, "key_last_show_measure_notice_guide_time")

@@ -45,29 +45,29 @@ class NoticeFullGuideDialog : BaseBottomDialogFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         EventReport.reportEventSimple("AllowNotice_FSI_Dialog_Show")
         binding.apply {
-            ViewClickBinder.bind(tvCancel){
+            ViewClickBinder.bind(cancelText){
                 EventReport.reportEventSimple("AllowNotice_FSI_Dialog_Close_Click")
                 dismiss()
             }
-            ViewClickBinder.bind(tvOpen){
+            ViewClickBinder.bind(openText){
                 startActivity(NotificationHelper2.fullScreenIntentSettingsIntent(requireContext()))
                 EventReport.reportEventSimple("AllowNotice_FSI_Dialog_Open_Click")
             }
-            // Both setting rows forward to tvOpen, so the settings launch and its click event live
+            // Both setting rows forward to openText, so the settings launch and its click event live
             // in one place.
-            ViewClickBinder.bind(flSet1){
-                tvOpen.performClick()
+            ViewClickBinder.bind(setFrame){
+                openText.performClick()
             }
-            ViewClickBinder.bind(llSet){
-                tvOpen.performClick()
+            ViewClickBinder.bind(setLayout){
+                openText.performClick()
             }
             //用来适配三星
-            flSet1.visibility=if(Build.BRAND=="samsung") View.GONE else View.VISIBLE
+            setFrame.visibility=if(Build.BRAND=="samsung") View.GONE else View.VISIBLE
             // Order matters: each line reads the visibility set just above it. On the samsung
-            // brand, llSet and viewSetGuide show and flSet1 hides; on other brands it is the
+            // brand, setLayout and setGuideAnimation show and setFrame hides; on other brands it is the
             // reverse.
-            llSet.visibility=if(flSet1.visibility==View.VISIBLE) View.GONE else View.VISIBLE
-            viewSetGuide.visibility=if(llSet.visibility==View.VISIBLE) View.VISIBLE else View.GONE
+            setLayout.visibility=if(setFrame.visibility==View.VISIBLE) View.GONE else View.VISIBLE
+            setGuideAnimation.visibility=if(setLayout.visibility==View.VISIBLE) View.VISIBLE else View.GONE
         }
     }
 }

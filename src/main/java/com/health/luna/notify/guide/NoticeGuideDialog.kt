@@ -71,11 +71,11 @@ class NoticeGuideDialog(
             titleText.text=(Html.fromHtml(
                 getString(R.string.App_Notice_Title1,
                     "<font color='${resources.getColor(R.color.c5)}"+"'> ${getString(R.string.App_Notice_Title2)} "+"</font>")))
-            ViewClickBinder.bind(ivClose){
+            ViewClickBinder.bind(closeImage){
                 EventReport.reportEventSimple("AllowNotice_Dialog_Close_Click")
                 dismiss()
             }
-            ViewClickBinder.bind(tvOpen){
+            ViewClickBinder.bind(openText){
                 // The callback only clears the timestamps; closing the dialog is left to onResume.
                 NotificationHelper2.requestNotificationPermission(requireActivity()){
                     //回到这里判断权限有没有开启

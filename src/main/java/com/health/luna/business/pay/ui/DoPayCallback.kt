@@ -27,7 +27,7 @@ class DoPayCallback(
     private val orderInfo5: String
 ) : PayUtil.PayCallback {
 
-    override fun onConfirmedSuccess() {
+    override fun onPaySuccess() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             loadingRef.element?.dismiss()
             ToastUtils.showShort(R.string.App_subscribe_text23)
@@ -44,7 +44,7 @@ class DoPayCallback(
         }
     }
 
-    override fun onFail(errorCode: Int) {
+    override fun onPayFailed(errorCode: Int) {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             loadingRef.element?.dismiss()
             // Error code 1 gets no toast.
@@ -54,7 +54,7 @@ class DoPayCallback(
         }
     }
 
-    override fun onGooglePaySuccess() {
+    override fun onPurchased() {
         activity.lifecycleScope.launch(Dispatchers.Main) {
             XPopup.Builder(activity)
                 .asLoading(activity.resources.getString(R.string.App_subscribe_text22))

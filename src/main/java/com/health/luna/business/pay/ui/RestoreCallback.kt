@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class RestoreCallback(private val activity: SubscribeActivity, private val popupView: LoadingPopupView) :
     PayUtil.RepairCallback {
 
-    override fun onConfirmedSuccess() {
+    override fun onRepairSuccess() {
         LogUtil2.debug("PayHelper===================onConfirmedSuccess==${Thread.currentThread().name}")
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
@@ -31,7 +31,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val popup
         }
     }
 
-    override fun onFail() {
+    override fun onRepairFailed() {
         LogUtil2.debug("PayHelper===================onFail==${Thread.currentThread().name}")
 
         activity.lifecycleScope.launch(Dispatchers.Main) {

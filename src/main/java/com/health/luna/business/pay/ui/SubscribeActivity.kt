@@ -31,7 +31,7 @@ import util.WindowInsetsHelper.applyStatusBarMargin
 import click.bindClick as throttleClick
 class SubscribeActivity : BaseActivity<BaseViewModel>() {
 
-    private lateinit var binding: ActivitySubscribeBinding
+    lateinit var binding: ActivitySubscribeBinding
 
     override fun isAnswerPage() = true
 

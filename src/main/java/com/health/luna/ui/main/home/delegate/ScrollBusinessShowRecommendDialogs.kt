@@ -65,7 +65,7 @@ internal suspend fun showRecommendDialogs(
                     return
                 }
                 // Stored before showing, so a failed show still counts for today.
-                AppSettings.setLastShowMeasureNoticeGuideTime(TimeUtils.currentTimeMillis())
+                AppSettings.lastShowMeasureNoticeGuideTime = TimeUtils.currentTimeMillis()
                 dialog = NoticeGuideDialog(action1, action2)
             } else {
                 // Locked without full-screen permission: the full guide, tracked under its own
