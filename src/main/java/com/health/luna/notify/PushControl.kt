@@ -404,7 +404,7 @@ object PushControl {
         }
     }
 
-    private suspend fun checkPloyConfig(force: Boolean) {
+    suspend fun checkPloyConfig(force: Boolean) {
         // Cache lasts 6 hours unless forced or empty. For example, a config fetched at 10:00 is
         // reused until 16:00.
         if (!force && ployConfig.isNotEmpty() && TimeUtils.currentTimeMillis() - ployConfigUpdateTime < TimeUnit.HOURS.toMillis(

@@ -130,7 +130,7 @@ abstract class BasePushLockActivity : AppCompatActivity() {
             duration = 500
             start()
         }
-        setupSwipeLayout()
+        initView()
         rootViewBind.swipeView.finishHeightProportion = 0.25f
         rootViewBind.swipeView.orientation = SwipeBackLayout.Orientation.VERTICAL
         rootViewBind.swipeView.setSwipeBackListener(object : SwipeBackLayout.SwipeBackListener {
@@ -208,5 +208,5 @@ abstract class BasePushLockActivity : AppCompatActivity() {
 
 
     abstract fun getBinding(): ViewBinding
-    abstract fun setupSwipeLayout()
+    abstract fun initView()
 }

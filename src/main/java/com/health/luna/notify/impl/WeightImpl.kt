@@ -87,10 +87,10 @@ class WeightImpl : BaseImpl() {
     override suspend fun shouldPush(source: PushSource, now: Long, ploy: PloyEntity): Boolean {
         if (!super.shouldPush(source, now, ploy)) return false
         val pushAllowed = super.shouldPush(source, now, ploy)
-        // The wait is the minutes plus seconds of waitDuration; for example, 5 min 30 s gives
-        // 330000 ms.
-        val waitTime = TimeUnit.MINUTES.toMillis(DateUtils.minuteOf(waitDuration)) +
-                TimeUnit.SECONDS.toMillis(DateUtils.secondOf(waitDuration))
+        // The wait is the minutes plus seconds of the waiting push time; for example, 5 min 30 s
+        // gives 330000 ms.
+        val waitTime = TimeUnit.MINUTES.toMillis(DateUtils.getMinuteOfMillis(getWaitPushTime()).toLong()) +
+                TimeUnit.SECONDS.toMillis(DateUtils.getSecond(getWaitPushTime()).toLong())
         // 是否在等待补录期
         val waitSupplement = this.waitSupplement != 0L &&
                 TimeUtils.currentTimeMillis() - this.waitSupplement >= waitTime && pushAllowed
@@ -103,7 +103,7 @@ class WeightImpl : BaseImpl() {
             return false
         }
         val list = getPushIdList()
-        val weightTimes = WeightRemindHelper.getRemindClocks()
+        val weightTimes = WeightRemindHelper.loadRemindClocks()
         var selectedItem: RemindClockItem? = null
         val currentTimeOfDay = DateUtils.getTimeOfEpochDay(System.currentTimeMillis())
         var remindClockTimeOfDay = 0L
@@ -150,7 +150,7 @@ class WeightImpl : BaseImpl() {
                     application = CustomApp.instance,
                     type = pushType,
                     notificationData = data,
-                    channelId = buildNotifyTagByDefault(ploy)
+                    channelId = buildNotifyTag(ploy)
                 )
                 NotificationHelper.postNotificationWithDefaults(CustomApp.instance, pushType, notification)
                 AlarmStateHelper.checkIsNull(this@WeightImpl, ploy.id)
@@ -159,8 +159,7 @@ class WeightImpl : BaseImpl() {
                 val weightKt = WeightNotification(CustomApp.instance)
                 // 发通知
                 sendNotification(
-                    BaseNotification.buildNotification(
-                        weightKt,
+                    weightKt.buildNotification(
                         pushType,
                         true,
                         buildNotifyTag(ploy, false, true),

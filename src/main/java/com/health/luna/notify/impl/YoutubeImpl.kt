@@ -124,7 +124,7 @@ class YoutubeImpl : BaseImpl() {
         val videoInfo =  lastResp?.list?.filter { it -> pushedIds.indexOf(it.videoId) == -1 }?.firstOrNull()
         // Nothing is recorded when no unpushed video remains.
         if (videoInfo == null) {
-            LogUtil2.debug("YoutubeImpl null", "FloNotifyPush")
+            LogUtil2.debugWithTag("YoutubeImpl null", "FloNotifyPush")
             return false
         }
         //达到最大数量时,清空已推送记录

@@ -145,7 +145,7 @@ class LockNewsActivity : BasePushLockActivity() {
     }
 
     /**
-     * Later lazy bindings and setupSwipeLayout read binding, so they must run after this call.
+     * Later lazy bindings and initView read binding, so they must run after this call.
      */
     override fun getBinding(): ViewBinding {
         return ActivityFullClockNewsBinding.inflate(layoutInflater).also {
@@ -153,7 +153,7 @@ class LockNewsActivity : BasePushLockActivity() {
         }
     }
 
-    override fun setupSwipeLayout() {
+    override fun initView() {
         window.apply {
             // 系统顶部栏显示深色
             val flag = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK

@@ -105,7 +105,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
                 RemindType.heart_rate -> RateRemindStore.loadRemindClockList()
                 else -> TODO()
             }
-            adapter.C(list)
+            adapter.setList(list)
 
             // -1 adds a new reminder time
             llAddInfo.click {
@@ -122,7 +122,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
             // Notification permission is only needed when at least one time is switched on. With
             // none on, the user is asked to confirm instead of saving straight away.
             tvConfirm.click {
-                if (adapter.b.any { it.isOpen }) {
+                if (adapter.data.any { it.isOpen }) {
                     if (NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())) {
                         saveAndRefresh(this@RemindTimeSetDialog)
                         dismiss()
@@ -187,10 +187,10 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
         }
         adapter.itemChildClickListener = { view, item, layoutPosition ->
             val position = layoutPosition - 1
-            if (adapter.b[position].isDefault()) {
+            if (adapter.data[position].isDefault()) {
                 RemindDialog.showDeleteDefaultTip(requireContext(), type = remindType)
             } else {
-                adapter.y(position)
+                adapter.removeAt(position)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -229,10 +229,10 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
             item?.time = time
             if (editIndex < 0) {
                 // Reminder times are compared to the minute
-                if (adapter.b.none { (time / 60000) == (it.time / 60000) }) {
+                if (adapter.data.none { (time / 60000) == (it.time / 60000) }) {
                     // Adds are always called with a null item, so each new entry is created
                     // switched on.
-                    adapter.b(item ?: RemindClockItem(TimeUtils.nextId(), true, time))
+                    adapter.addData(item ?: RemindClockItem(TimeUtils.nextId(), true, time))
                     adapter.notifyDataSetChanged()
                     binding.rvList.post(ViewPostRunnable(this@RemindTimeSetDialog))
                     // Adding a time also turns the type's overall reminder on if it was off, and
@@ -251,7 +251,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
         }, {
             // When editing, the picker's second callback removes that entry from the list.
             if (editIndex >= 0) {
-                adapter.y(editIndex)
+                adapter.removeAt(editIndex)
                 adapter.notifyDataSetChanged()
             }
         }).showSafely(childFragmentManager)
@@ -289,7 +289,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
      */
     private fun saveAndRefresh(timeSetDialog: RemindTimeSetDialog) {
         val list = mutableListOf<RemindClockItem>()
-        list.addAll(adapter.b)
+        list.addAll(adapter.data)
         timeSetDialog.run {
             when (remindType) {
                 RemindType.water -> {
