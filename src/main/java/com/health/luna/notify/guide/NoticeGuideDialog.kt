@@ -102,7 +102,7 @@ class NoticeGuideDialog(
          */
 
         fun tryShow(
-            activity: BaseActivity?,
+            activity: BaseActivity<*>?,
             alternative: (() -> Unit)? = null,
             onDismissed: ((DialogFragment) -> Unit)? = null
         ): NoticeGuideDialog? {

@@ -11,7 +11,7 @@ import android.view.View
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.repository.SysarioRepository
 import util.BitmapTools
-import metrics.viewDpToPx
+import app.ui.metrics.DisplayUtils
 import kotlin.math.cos
 import kotlin.math.min
 import kotlin.math.sin
@@ -40,7 +40,7 @@ class AppWidgetRingView(
         super.onDraw(canvas)
         val size = min(width, height).toFloat()
         val radius = size / 2
-        val strokeWidth = viewDpToPx(10, this).toFloat()
+        val strokeWidth = DisplayUtils.viewDpToPx(10, this).toFloat()
         val cx = width / 2f
         val cy = height / 2f
 
@@ -79,12 +79,12 @@ class AppWidgetRingView(
 
             paint.style = Paint.Style.FILL
             paint.color = context.getColor(sg.bigo.ads.R.color.white)
-            canvas.drawCircle(cx2.toFloat(), cy2.toFloat(), viewDpToPx(2, this).toFloat(), paint)
+            canvas.drawCircle(cx2.toFloat(), cy2.toFloat(), DisplayUtils.viewDpToPx(2, this).toFloat(), paint)
 
             paint.style = Paint.Style.STROKE
-            paint.strokeWidth = viewDpToPx(1, this).toFloat()
+            paint.strokeWidth = DisplayUtils.viewDpToPx(1, this).toFloat()
             paint.color = Color.parseColor("#1a000000")
-            canvas.drawCircle(cx2.toFloat(), cy2.toFloat(), viewDpToPx(3, this).toFloat(), paint)
+            canvas.drawCircle(cx2.toFloat(), cy2.toFloat(), DisplayUtils.viewDpToPx(3, this).toFloat(), paint)
         }
 
         // 只在 endProgress 有效时才绘制
@@ -95,7 +95,7 @@ class AppWidgetRingView(
             val cy2 = (cy + sin(Math.toRadians(angle.toDouble())) * pointRadius).toFloat()
 
             // Half-size, so the star fills an 8dp square centred on the point.
-            val starSize = viewDpToPx(4, this).toFloat()
+            val starSize = DisplayUtils.viewDpToPx(4, this).toFloat()
 
             val left = cx2 - starSize
             val right = cx2 + starSize

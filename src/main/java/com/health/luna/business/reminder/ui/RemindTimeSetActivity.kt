@@ -108,7 +108,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
             ReminderRepository.RemindType.water,
             binding.switchTotal, null,
             object : ReminderChangeListener {
-                override fun onDismissed() {
+                fun onDismissed() {
                     ;
                 }
 
@@ -148,7 +148,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
         }
         binding.tvTitle.text = title
         // The toolbar shows a generic title, while the type-specific title goes into tvTitle.
-        toolbarTitle = getString(R.string.App_NoticeSetting)
+        setToolbarTitle(getString(R.string.App_NoticeSetting))
     }
 
     private fun initRecyclerView() {
@@ -278,7 +278,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
         /**
          * @param type 调用那个界面
          */
-        fun start(type: ReminderRepository.RemindType, activity: BaseActivity) {
+        fun start(type: ReminderRepository.RemindType, activity: BaseActivity<*>) {
             val intent = Intent(activity, RemindTimeSetActivity::class.java)
             // The enum name is passed as a string and read back with valueOf.
             intent.putExtra("type", type.name)
