@@ -654,7 +654,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         }
         val mainImmediate2 = Dispatchers.Main.immediate
         val eventBus2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-        eventBus2.b(this, TreatmentsUpdatedEvent::class.java.name, state, mainImmediate2, false) { _: TreatmentsUpdatedEvent ->
+        eventBus2.observeEvent(this, TreatmentsUpdatedEvent::class.java.name, state, mainImmediate2, false) { _: TreatmentsUpdatedEvent ->
             viewModel.getRecordData(false, currentDate)
         }
 

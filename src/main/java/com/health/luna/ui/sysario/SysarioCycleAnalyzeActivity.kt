@@ -350,8 +350,8 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             // The first chart entry's compareDays is the scale for the whole range bar, so the
             // list needs at least one entry. For example, minDays 21 over compareDays 42 gives a
             // bias of 0.5. These biases are not clamped to 1.
-            val leftPercent = range.minDays / UnitConverter.roundTo(it.sysarioChartList[0].compareDays, 3)
-            val rightPercent = range.maxDays / UnitConverter.roundTo(it.sysarioChartList[0].compareDays, 3)
+            val leftPercent = range.minDays / UnitConverter.roundTo(it.sysarioChartList[0].compareDays.toFloat(), 3)
+            val rightPercent = range.maxDays / UnitConverter.roundTo(it.sysarioChartList[0].compareDays.toFloat(), 3)
             val leftLayoutParam = topBinding.lineStart.layoutParams as ConstraintLayout.LayoutParams
             leftLayoutParam.horizontalBias = leftPercent
             val rightLayoutParam = topBinding.lineEnd.layoutParams as ConstraintLayout.LayoutParams
@@ -430,8 +430,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             viewModel.reqPageData()
         }
     }
-    override val isAnswerPage: Boolean
-        get() = true
+    override fun isAnswerPage(): Boolean = true
 
     inner class ArticleAdapter : BaseDataAdapter<ArticleAndAdData, BaseViewHolder>() {
         init {
@@ -471,7 +470,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
          * The id combines a fixed prefix with the item's adPosition, for example
          * "sysario_analyze_3".
          */
-        override fun getNewsId(item: ArticleAndAdData): String {
+        override fun getPlaceId(item: ArticleAndAdData): String {
             return "sysario_analyze_${item.adPosition}"
         }
 
@@ -515,7 +514,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             holder.setText(R.id.tvSysario, item.sysarioDays.toString())
             // The bar width is the share of the rounded compareDays, capped at 1. For example, 5
             // over 35 gives about 0.14 of the width, and 40 over 35 gives a full bar.
-            var sysarioDayPercent = item.sysarioDays / UnitConverter.roundTo(item.compareDays, 3)
+            var sysarioDayPercent = item.sysarioDays / UnitConverter.roundTo(item.compareDays.toFloat(), 3)
             if (sysarioDayPercent > 1) sysarioDayPercent = 1f
             val sysarioDayLayoutParams =
                 holder.getView<TextView>(R.id.tvSysario).layoutParams as ConstraintLayout.LayoutParams
@@ -530,7 +529,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             }
             // This uses the same scaling and cap as the sysario bar. For example, 28 over 35 gives
             // 0.8 of the width.
-            var cycleDayPercent = item.cycleDays / UnitConverter.roundTo(item.compareDays, 3)
+            var cycleDayPercent = item.cycleDays / UnitConverter.roundTo(item.compareDays.toFloat(), 3)
             if (cycleDayPercent > 1) cycleDayPercent = 1f
 
             val cycleDayLayoutParams =

@@ -397,7 +397,7 @@ class MeViewModel : ViewModel(){
     /**
      * 经期信息-上传数据
      */
-    private suspend fun uploadSysario(){
+    suspend fun uploadSysario(){
         val list = SQLDatabase.getInstance().getSysarioDao().querySysarioBySyncStatus(1,60).orEmpty()
 
         val uploadData=list.map { item ->
@@ -635,7 +635,7 @@ class MeViewModel : ViewModel(){
     /**
      * 上传心跳数据到服务器
      */
-    private suspend fun uploadHeartRate(){
+    suspend fun uploadHeartRate(){
         val list = SQLDatabase.getInstance().getHeartRateDao().queryHeartBySyncStatus(1,60)
 
         val uploadData=list.map {

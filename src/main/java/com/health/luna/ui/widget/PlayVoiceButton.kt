@@ -98,7 +98,7 @@ class PlayVoiceButton @JvmOverloads constructor(
                         super.onWaveSelectionChanged(requireReset)
                         // The listener's waveform goes back into the seek bar through the waveform
                         // setter.
-                        playListener?.getWaveform2()?.let { waveform = it }
+                        playListener?.getWaveform2()?.let { this@PlayVoiceButton.waveform = it }
                     }
                 })
             }

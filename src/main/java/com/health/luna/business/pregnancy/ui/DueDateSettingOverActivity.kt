@@ -18,8 +18,7 @@ import click.bindClick
  * this page.
  */
 class DueDateSettingOverActivity : BaseActivity<BaseViewModel>() {
-    override val isAnswerPage: Boolean
-        get() = true
+    override fun isAnswerPage(): Boolean = true
 
     override fun onViewReady() {
     }

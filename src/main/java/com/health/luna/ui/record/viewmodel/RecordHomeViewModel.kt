@@ -131,9 +131,8 @@ class RecordHomeViewModel : BaseViewModel() {
             val record = recordEntity ?: getOrCreateRecord()
 
             // The medicine list is reloaded from the treatments table on every load.
-            RecordEntity.setMedicineDataList(
-                SQLDatabase.getInstance().getTreatmentsDao().query().toList()
-            )
+            RecordEntity.medicineDataList =
+                SQLDatabase.getInstance().getTreatmentsDao().query().toMutableList()
 
             if (showProgressBar) delay(450)
             // The !! holds because updateDayStatus always leaves a flag for this date: it writes
@@ -414,9 +413,10 @@ class RecordHomeViewModel : BaseViewModel() {
 
             val parseTime = DateUtils.parseTimeMillis(selectedDate, "yyyy-MM-dd")
             SysarioEntity(
-                ts = parseTime,
-                dateStr = selectedDate,
+                time = parseTime,
+                date = selectedDate,
                 addTime = TimeUtils.currentTimeMillis(),
+                currentCycleEnd = SysarioEntity.CURRENT_CYCLE_END_FALSE,
                 delStatus = 1
             ).apply {
                 sysarioByDate[selectedDate] = this
@@ -435,8 +435,8 @@ class RecordHomeViewModel : BaseViewModel() {
             recordsByDate[selectedDate]
         } else null
         val value = record ?: RecordEntity(
-            ts = DateUtils.parseTimeMillis(selectedDate, "yyyy-MM-dd"),
-            dateStr = selectedDate,
+            time = DateUtils.parseTimeMillis(selectedDate, "yyyy-MM-dd"),
+            date = selectedDate,
             addTime = TimeUtils.currentTimeMillis(),
         ).apply {
             recordsByDate[selectedDate] = this
@@ -445,15 +445,15 @@ class RecordHomeViewModel : BaseViewModel() {
         if (value.temperatureEntity == null) {
             value.temperatureEntity =
                 TemperatureEntity(
-                    ts = parseTime,
-                    dateStr = DateUtils.formatMillis(parseTime, "yyyy-MM-dd HH:mm:ss"),
+                    time = parseTime,
+                    date = DateUtils.formatMillis(parseTime, "yyyy-MM-dd HH:mm:ss"),
                     addTime = TimeUtils.currentTimeMillis()
                 )
         }
         if (value.weightEntity == null) {
             value.weightEntity = WeightEntity(
-                ts = parseTime,
-                dateStr = DateUtils.formatMillis(parseTime, "yyyy-MM-dd HH:mm:ss"),
+                time = parseTime,
+                date = DateUtils.formatMillis(parseTime, "yyyy-MM-dd HH:mm:ss"),
                 addTime = TimeUtils.currentTimeMillis()
             )
         }

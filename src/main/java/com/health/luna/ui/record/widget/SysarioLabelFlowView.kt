@@ -45,7 +45,7 @@ class SysarioLabelFlowView(context: Context, attrs: AttributeSet?) : FrameLayout
                 ContextCompat.getColor(Utils.getApp().applicationContext, R.color.color_record_chart_easy)
             )
         )
-        binding.labelFlow.adapter = SysarioLabelAdapter(list, context, this)
+        binding.labelFlow.setAdapter(SysarioLabelAdapter(list, context, this))
     }
 
     /**
