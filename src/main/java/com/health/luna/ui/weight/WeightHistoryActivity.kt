@@ -45,7 +45,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
                     AppSettings.getWeightUnit(),
                     unitText,
                 )
-                weightHistoryList.loadData(lifecycleScope, isPageChange = true, callback = {
+                weightHistoryList.loadData(lifecycleScope, source = 1, callback = {
                     emptyView.isVisible = !it
                     contentScroll.isVisible = it
                 })
@@ -64,7 +64,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
                     val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     core.postEvent(event, WeightChangedEvent::class.java.name)
                     loadData.invoke()
-                }.show(supportFragmentManager)
+                }.showSafely(supportFragmentManager)
             }
 
             // Initial load when the screen opens.

@@ -117,7 +117,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             .load(videoBean.mediaIcon).into(binding.mediaImage)
         Glide.with(requireAppActivity())
             .load(videoBean.coverImgUrl).into(binding.coverImage)
-        binding.tvMediaName.text = videoBean.mediaName
+        binding.mediaText.text = videoBean.mediaName
 
         binding.followText.visibility = if (videoBean.followFlag == 0) View.VISIBLE else View.GONE
         updateLikeView()
@@ -315,7 +315,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         } else {
             VideoRepository.formatCount(videoBean.likeCount)
         }
-        binding.tvLikeCount.text = formatText
+        binding.likeText.text = formatText
     }
 
     fun setControlsVisible(visible: Boolean) {
@@ -327,10 +327,10 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         } else {
             binding?.followText?.visibility = View.GONE
         }
-        binding?.tvMediaName?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.mediaText?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.mediaImage?.visibility = if (visible) View.VISIBLE else View.GONE
         binding?.contentText?.visibility = if (visible) View.VISIBLE else View.GONE
-        binding?.viewControls?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.funLayout?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     fun playVideo() {

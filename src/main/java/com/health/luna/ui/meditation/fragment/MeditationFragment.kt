@@ -16,8 +16,8 @@ import com.health.luna.databinding.FragmentMeditationBinding
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.debug
-import com.health.luna.utils.debugWithTag
+import com.health.luna.utils.LogUtil2.debug
+import com.health.luna.utils.LogUtil2.debugWithTag
 import navigator.CommonNavigator
 import navigator.CommonNavigatorAdapter
 import navigator.HeaderView
@@ -48,7 +48,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         // This defaults to false when no arguments are set, which selects the non-sleep colours.
         fromSleep = arguments?.getBoolean("KEY_FROM_SLEEP") ?: false
         lifecycleScope.launch(Dispatchers.IO) {
-            debugWithTag("getMeditationList============meditation", TAG = "FloLog")
+            debugWithTag("getMeditationList============meditation", tag = "FloLog")
             // A category gets a tab only when it has at least one item, and guided comes before
             // sleep, which fixes the tab order. With both present, guided is index 0 and sleep is
             // index 1.
@@ -157,7 +157,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
                             // A page refreshes on selection only if it is also current in the
                             // parent, not merely visible inside this pager.
-                            if (isCurrentMeditation(categories[position].strId)) {
+                            if (canShow(categories[position].strId)) {
                                 checkRefresh()
                             }
                         }
@@ -171,12 +171,12 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun checkRefresh() {
-        debugWithTag("MeditationFragment checkRefresh1", TAG = "FloLog")
+        debugWithTag("MeditationFragment checkRefresh1", tag = "FloLog")
         binding?.viewPager?.let { viewPager ->
             if (pages.isEmpty()) return
             val page = pages[viewPager.currentItem]
             if (page is CategoryFilter) {
-                debugWithTag("MeditationFragment checkRefresh2", TAG = "FloLog")
+                debugWithTag("MeditationFragment checkRefresh2", tag = "FloLog")
                 page.checkRefresh()
             }
         }
@@ -186,7 +186,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         super.onResume()
     }
 
-    override fun isCurrentMeditation(strId: Int): Boolean {
+    override fun canShow(strId: Int): Boolean {
         val currentIndex = binding?.viewPager?.let {
             val category = categories.find { it.strId == strId }
             it.currentItem == categories.indexOf(category)
@@ -196,7 +196,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         val isCurrent = currentIndex || categories.size == 1
         // Without a parent this is always false, so no page refreshes until a parent is set and
         // reports its own meditation tab as selected.
-        val isSelectMeditation = parent?.isCurrentMeditation(R.string.App_Test7) == true
+        val isSelectMeditation = parent?.canShow(R.string.App_Test7) == true
         debug("MeditationFragment name:$strId isCurrent:$isCurrent isSelectMeditation:$isSelectMeditation")
         return isCurrent && isSelectMeditation
     }

@@ -13,7 +13,7 @@ import com.health.luna.databinding.FragmentMeditationListBinding
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.logD
+import com.health.luna.utils.LogUtil2.debugWithTag as logD
 import app.event.VipStateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -64,7 +64,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     /**
      * Every meditation type counts as current for this screen.
      */
-    override fun isCurrentMeditation(meditationType: Int): Boolean = true
+    override fun canShow(meditationType: Int): Boolean = true
 
     private val category: MeditationRepository.MeditationCategory by lazy {
         val ordinal = arguments?.getInt("category", MeditationRepository.MeditationCategory.GUIDE_MEDITATION.ordinal)

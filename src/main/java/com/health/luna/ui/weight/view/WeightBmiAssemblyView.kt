@@ -43,12 +43,12 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
                     AppSettings.weightHeightUnit
                 ) { _, _ ->
                     loadWeightFromDb((context as LifecycleOwner).lifecycleScope)
-                }.show(context.supportFragmentManager)
+                }.showSafely(context.supportFragmentManager)
             }
         }
     }
 
-    private fun setBmiUi(value: Float) {
+    fun setBmiUi(value: Float) {
         binding.apply {
             tvBmiValue.text = "$value"
             bmiProgress.setBmiValue(value)
