@@ -199,9 +199,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             // Back, whether from the system or from ivBack, goes through the interstitial check
             // before finishing.
             val callback = onBackPressedDispatcher.addCallback {
-                AdControl.showInterIfAllowed(this@TopicActivity, "Topic_Back") {
-                    finish()
-                }
+                AdControl.showInterIfAllowed(this@TopicActivity, "Topic_Back", TopicFinishListener(this@TopicActivity))
             }
             binding.ivBack.bindClick {
                 callback.handleOnBackPressed()
