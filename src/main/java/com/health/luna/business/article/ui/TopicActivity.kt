@@ -355,18 +355,16 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             val containerId = R.id.rl_ad
             val containerView = binding.getView<ViewGroup>(containerId)
             val nativeType = NativeType.Native2
-            val placeId = android.support.v4.media.b_2.r("Post_List_", item.adPosition)
+            val placeId = "Post_List_${item.adPosition}"
 
             AdControl.showNative(
-                adContainerView = containerView,
+                view = containerView,
                 nativeType = nativeType,
-                from = placeId,
-                onAdSuccess = {
-                    com.mbridge.msdk.dycreator.baseview.a_2.k(
-                        binding.itemView as ViewGroup, 0, "getChildAt(...)", 8
-                    )
+                placeId = placeId,
+                onNotShow = {
+                    (binding.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                 },
-                adCallback = object : NoOpAdCallback() {
+                callback = object : NoOpAdCallback() {
                     override fun onAdClicked(
                         platform: Platform,
                         adId: String,
