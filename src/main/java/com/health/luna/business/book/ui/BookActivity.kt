@@ -76,7 +76,7 @@ class BookActivity : BaseActivity<BaseViewModel>() {
                 // whole request, then stops before any tabs are built.
                 val isErrorState = pair.first == ApiResultType.NetError
                 if (isErrorState) {
-                    showErrorView(binding.root, resources.getString(R.string.App_Refresh)) {
+                    showErrorView(binding.rootView, refreshText = resources.getString(R.string.App_Refresh)) {
                         requestCategoryList()
                     }
                     return@withContext
@@ -84,7 +84,7 @@ class BookActivity : BaseActivity<BaseViewModel>() {
 
                 val isEmptyState = pair.first == ApiResultType.NoData
                 if (isEmptyState) {
-                    showEmptyView(binding.root, action = resources.getString(R.string.App_Refresh)) {
+                    showEmptyView(binding.rootView, refreshText = resources.getString(R.string.App_Refresh)) {
                         requestCategoryList()
                     }
                     return@withContext
@@ -92,7 +92,7 @@ class BookActivity : BaseActivity<BaseViewModel>() {
 
                 // This clears a leftover error or empty view once a retry succeeds.
                 hideErrorView(binding.root)
-                hideEmptyView(binding.root)
+                hideEmptyView(binding.rootView)
 
                 // Categories are replaced only for a non-empty list. Otherwise whatever the list
                 // already held is rebuilt below.

@@ -64,9 +64,9 @@ class BookHistoryActivity : BaseActivity<BookHistoryModel>() {
     override fun observeNetworkState() {
         viewModel.historyList.observe(this) { list ->
             if (list.isEmpty()) {
-                this.showEmptyView(binding.root)
+                this.showEmptyView(binding.rootView)
             } else {
-                this.hideEmptyView(binding.root)
+                this.hideEmptyView(binding.rootView)
                 rvAdapter.value.setList(list)
             }
         }

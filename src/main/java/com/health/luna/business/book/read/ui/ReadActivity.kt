@@ -424,7 +424,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         if (layoutReadGuideBinding.contentLayout.isVisible) {
             layoutReadGuideBinding.contentLayout.isVisible = false
         }
-        showErrorView(mViewBind.root, click = {
+        showErrorView(mViewBind.rootView, onRefresh = {
             mViewBind.pageView.openChapter()
         })
     }
@@ -552,7 +552,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                         if (layoutReadGuideBinding.contentLayout.isVisible) {
                             layoutReadGuideBinding.contentLayout.isVisible = false
                         }
-                        showErrorView(mViewBind.root, click = {
+                        showErrorView(mViewBind.rootView, onRefresh = {
                             viewModel.loadChapters(bookInfo)
                         })
                     }
