@@ -458,7 +458,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         super.createObserver()
         viewModel.checkedNewsLiveData.observe(this, Observer {
             // The full content replaces the partial one and the whole detail list is rebuilt.
-            news?.setContent(it.content)
+            news?.content = it.content
             refreshDetail()
         })
         viewModel.recommendLiveData.observe(this, Observer {
