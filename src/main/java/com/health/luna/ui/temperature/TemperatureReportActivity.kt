@@ -272,7 +272,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
             setImageResource(R.drawable.svg_icon_history)
             isClickable = true
             setBackgroundResource(R.drawable.ripple_c4_mask_oval)
-            ImageTinter.tintWith(ContextCompat.getColor(context, R.color.t1), this)
+            ImageTinter.tintImage(ContextCompat.getColor(context, R.color.t1), this)
             // Sends the same event name as the "more" link below the list.
             click {
                 EventReport.reportEventSimple("Temperature_Home_MoreHistory_Click")
@@ -289,7 +289,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
             setImageResource(R.drawable.svg_icon_set_reminder)
             isClickable = true
             setBackgroundResource(R.drawable.ripple_c4_mask_oval)
-            ImageTinter.tintWith(ContextCompat.getColor(context, R.color.t1), this)
+            ImageTinter.tintImage(ContextCompat.getColor(context, R.color.t1), this)
             click {
                 RemindTimeSetActivity.RemindTimeSetLauncher.start(ReminderRepository.RemindType.temperature,
                     this@TemperatureReportActivity)
@@ -304,7 +304,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
             setImageResource(R.drawable.svg_set_settings)
             isClickable = true
             setBackgroundResource(R.drawable.ripple_c4_mask_oval)
-            ImageTinter.tintWith(ContextCompat.getColor(context, R.color.t1), this)
+            ImageTinter.tintImage(ContextCompat.getColor(context, R.color.t1), this)
             click {
                 EventReport.reportEventSimple("Temperature_Home_Setting_Click")
                 val intent = Intent(this@TemperatureReportActivity, TemperatureSettingActivity::class.java)
