@@ -95,7 +95,7 @@ class TrainGiveUpActivity : BaseActivity<BaseViewModel>() {
         //dummy
     }
 
-    override fun inflateContentView(): View {
+    override fun getLayoutView(): View {
         // binding is lateinit and assigned only here; reading it earlier throws.
         binding = ActivityTrainGiveUpBinding.inflate(layoutInflater)
         return binding.root

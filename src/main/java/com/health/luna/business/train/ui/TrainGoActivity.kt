@@ -147,7 +147,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
     var isStopped = false
     var isPaused: Boolean = true
 
-    override fun useImmersiveStatusBar(): Boolean {
+    fun useImmersiveStatusBar(): Boolean {
         return true
     }
 
