@@ -14,7 +14,7 @@ import com.health.luna.network.entity.model.PinCode
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import event.PinSetEvent
-import ext.setOnSafeClickListener
+import click.bindClick
 import util.MmkvStore
 import util.WindowInsetsHelper
 
@@ -42,7 +42,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
         binding.etInputEmail.background = null
         binding.etInputEmail.requestFocus()
 
-        binding.ivBack.setOnSafeClickListener {
+        binding.ivBack.bindClick {
             finish()
         }
 
@@ -62,14 +62,14 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
         }
 
 
-        binding.tvConfirm.setOnSafeClickListener {
+        binding.tvConfirm.bindClick {
             val input = binding.etInputEmail.text.toString().trim()
             binding.apply {
                 if (input.isEmpty()) {
                     ToastUtils.showShort(getString(R.string.App_Input_Email_NotEmpty))
                     tvErrorHint.visibility = View.VISIBLE
                     tvErrorHint.text = getString(R.string.App_Input_Email_NotEmpty)
-                    return@setOnSafeClickListener
+                    return@bindClick
                 }
                 val isValidEmail = input.matches(
                     Regex("^[a-zA-Z0-9._%+-]+@[a-zA-Z0-9.-]+\\.[a-zA-Z]{2,}$")
@@ -79,7 +79,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                     ToastUtils.showShort(getString(R.string.App_Input_Valid_Email))
                     tvErrorHint.visibility = View.VISIBLE
                     tvErrorHint.text = getString(R.string.App_Input_Valid_Email)
-                    return@setOnSafeClickListener
+                    return@bindClick
                 }
                 val pinCodeObj = PinCode(pinCode!!, input)
                 MmkvStore.putObjectNow(pinCodeObj, key = "KEY_PIN_CODE_INFO", isNewly = true)

@@ -3,6 +3,7 @@ package com.health.luna.business.sleep.aids
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.model.DataType
 
@@ -40,10 +41,10 @@ class DreamDetailItemDecoration(
             }
 
             if (viewHolder is BaseViewHolder) {
-                // Data、Data_Image、Data_Line_0_5 及 I() 命中的条目上下不设置边距
+                // Data、Data_Image、Data_Line_0_5 及头尾、空、加载更多条目上下不设置边距
                 // 14号布局 底部不设置边距
-                if (!(viewHolder.itemViewType == DataType.Data.ordinal || viewHolder.itemViewType == DataType.Data_Image.ordinal || viewHolder.itemViewType == DataType.Data_Line_0_5.ordinal || activity.detailAdapter.value.isFixedViewType(
-                        viewHolder.itemViewType
+                if (!(viewHolder.itemViewType == DataType.Data.ordinal || viewHolder.itemViewType == DataType.Data_Image.ordinal || viewHolder.itemViewType == DataType.Data_Line_0_5.ordinal || viewHolder.itemViewType in intArrayOf(
+                        BaseQuickAdapter.HEADER_VIEW, BaseQuickAdapter.FOOTER_VIEW, BaseQuickAdapter.EMPTY_VIEW, BaseQuickAdapter.LOAD_MORE_VIEW
                     ))
                 ) {
                     outRect.top = verticalSpacing
