@@ -118,7 +118,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
             ScrollVisibilityTracker(
                 binding.rvData,
                 object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
-                    override fun onRangeChanged(first: Int, last: Int) {
+                    override fun onScrolled(first: Int, last: Int) {
                     }
 
                     override fun onVisibleItemsChanged(
