@@ -549,7 +549,8 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
                 }
             } else if (holder.itemViewType == DataType.Video_List.ordinal) {
                 item.videoPageDefaultData?.let { videoPageDefaultData ->
-                    holder.getView<VideoListView>(R.id.view_video_list).bindData(
+                    holder.getView<VideoListView>(R.id.view_video_list).setData(
+                        VideoListView.VideoListSource.UGC_LIST,
                         requireActivity() as AppCompatActivity,
                         videoPageDefaultData
                     )

@@ -1,5 +1,6 @@
 package com.health.luna.business.posts.viewmodel
 
+import com.health.luna.model.NewsShowSource
 import app.activity.ActivityStackManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -124,9 +125,9 @@ class PostListViewModel : BaseViewModel() {
                         }
                     }
 
-                VideoRepository.loadVideoList(
+                VideoRepository.getVideoList(
                     null,
-                    VideoRepository.videoTypes
+                    VideoRepository.disinterestVideoList
                 ).apply {
                     if (this != null && !list.isNullOrEmpty()) {
                         videoPageData = VideoPageDefaultData(
@@ -138,7 +139,7 @@ class PostListViewModel : BaseViewModel() {
                     }
                 }
 
-                NewsRepository.loadNews(NewsRepository.NewsType.Health, 13).apply {
+                NewsRepository.getNewsList(NewsShowSource.Health, 13).apply {
                     // Asks for 13 and keeps at most 10. An empty result becomes null so that no
                     // news row is added.
                     newsList = if (isEmpty()) null else this.take(10)

@@ -364,7 +364,8 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
             } else if (holder.itemViewType == DataType.Video_List.ordinal) {
                 item.videoPageDefaultData?.let { list ->
                     holder.getView<VideoListView>(R.id.view_video_list)
-                        .bindData(
+                        .setData(
+                            VideoListView.VideoListSource.TOPIC_DETAIL,
                             requireActivity() as AppCompatActivity,
                             list
                         )
