@@ -4,10 +4,10 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import crop.CropImageEngine
 import cropview.BitmapLoadCallback
-import target.LoadTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 
-class ImageLoadTarget(callback: BitmapLoadCallback?) : LoadTarget<Bitmap>() {
+class ImageLoadTarget(callback: BitmapLoadCallback?) : CustomTarget<Bitmap>() {
 
 
     // 定义一个成员变量用于保存回调对象
@@ -27,7 +27,9 @@ class ImageLoadTarget(callback: BitmapLoadCallback?) : LoadTarget<Bitmap>() {
         }
     }
 
-    override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
+    override fun onLoadCleared(placeholder: Drawable?) {}
+
+    override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
         callback?.apply {
             onResult(resource)
         }
