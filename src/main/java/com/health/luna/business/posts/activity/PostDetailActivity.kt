@@ -107,7 +107,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         EventReport.reportEventSimple("UGC_PostDetail_Show")
 
         val binding = this.binding
-        setRightMenuIcon(0f)
+        setToolbarElevation(0f)
         addToolbarView(shareButton, shareButtonParams)
         addToolbarView(moreButton, moreButtonParams)
 
