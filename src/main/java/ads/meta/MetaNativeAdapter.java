@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import com.health.luna.CustomApp;
-import display.AdShowParams;
+import adview.AdShowParams;
 
 /**
  * Renders a Meta NativeAd into the caller's AdShowParams container. It swaps in the ad's texts and

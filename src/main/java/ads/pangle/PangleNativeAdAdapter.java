@@ -19,7 +19,7 @@ import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 import com.jalvator.ads.optActualAd.nativeadrender.AdChoicesView;
 
 import app.bidding.BidResult;
-import nativerender.AdShowParams;
+import adview.AdShowParams;
 
 import java.util.ArrayList;
 import java.util.List;

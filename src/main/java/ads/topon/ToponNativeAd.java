@@ -30,7 +30,7 @@ import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 import executor.TaskExecutor;
 import manager.AdActualManager;
 import app.bidding.BidResult;
-import lg.AdShowParams;
+import adview.AdShowParams;
 import app.ads3.AdTaskRunnable;
 import com.health.luna.CustomApp;
 
@@ -67,7 +67,7 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
     }
 
     @Override
-    public final double getAspectRatio() {
+    public final double getRatio() {
         if (isNotReady()) {
             return 0.0;
         } else {

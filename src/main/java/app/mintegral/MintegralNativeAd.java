@@ -26,7 +26,7 @@ import com.health.luna.CustomApp;
 import app.bidding.BidResult;
 import bidtask.BidLoadRunnable;
 import mainhandler.MainHandler;
-import nativead.AdShowParams;
+import adview.AdShowParams;
 
 /**
  * Native ad adapter. The holder carries a plain handler, a bidding handler, or both. show draws

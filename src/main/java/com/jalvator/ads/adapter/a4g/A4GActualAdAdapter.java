@@ -9,12 +9,12 @@ import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter;
+import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdapter;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.RewardedInterstitialAdapter;
-import com.jalvator.ads.optActualAd.impl.VideoAdapter;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 import java.util.Iterator;
 
@@ -23,7 +23,6 @@ import ads.admob.wrap.AppOpenAdImpl;
 import ads.admob.wrap.BannerAdImpl;
 import ads.admob.wrap.InterstitialAdImpl;
 import ads.admob.wrap.NativeAdImpl;
-import ads.admob.wrap.RewardedAdImpl;
 
 /**
  * Show adapter returned by A4GAdPlatform. It builds wrapper ads for the app-open, banner,
@@ -36,7 +35,7 @@ public class A4GActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public AppOpenAdapter<?> createAppOpen(AdStatusListener listener) {
+    public InterstitialAdapter<?> createAppOpen(AdStatusListener listener) {
         return new AppOpenAdImpl(listener);
     }
 
@@ -46,18 +45,18 @@ public class A4GActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public InterstitialAdapter<?> createInterstitial(AdStatusListener listener) {
+    public RewardedAdapter<?> createInterstitial(AdStatusListener listener) {
         return new InterstitialAdImpl(listener);
     }
 
     @Override
-    public NativeAdapter<?> createNative(ExtendedAdListener listener) {
+    public ExpressAdapter<?> createNative(ExtendedAdListener listener) {
         return new NativeAdImpl(listener);
     }
 
     @Override
-    public RewardedAdapter<?> createRewarded(AdStatusListener listener) {
-        return new RewardedAdImpl(listener);
+    public SplashAdapter<?> createRewarded(AdStatusListener listener) {
+        return new ads.admob.wrap.RewardedAdapter(listener);
     }
 
     /**
@@ -65,12 +64,12 @@ public class A4GActualAdAdapter extends BaseActualAdAdapter {
      * check before use.
      */
     @Override
-    public RewardedInterstitialAdapter<?> createRewardedInterstitial(AdStatusListener listener) {
+    public AppOpenAdapter<?> createRewardedInterstitial(AdStatusListener listener) {
         return null;
     }
 
     @Override
-    public VideoAdapter<?> createVideo(AdStatusListener listener) {
+    public NativeAdapter<?> createVideo(AdStatusListener listener) {
         return null;
     }
 

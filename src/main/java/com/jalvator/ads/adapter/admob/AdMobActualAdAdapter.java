@@ -6,8 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.admob.AdErrorMessages;
-import admob.AppOpenAdapter;
-import admob.BannerAdapter;
 import app.admob.InterstitialAdController;
 import app.admob.NativeAdController;
 import app.admob.RewardedAdController;
@@ -18,14 +16,14 @@ import com.jalvator.ads.bid.BidLoseReason;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
-import com.jalvator.ads.optActualAd.impl.BaseAppOpenAd;
-import com.jalvator.ads.optActualAd.impl.BaseBannerAd;
-import com.jalvator.ads.optActualAd.impl.BaseInterstitialAd;
-import com.jalvator.ads.optActualAd.impl.BaseNativeAd;
-import com.jalvator.ads.optActualAd.impl.BaseRewardedAd;
-import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAd;
-import com.jalvator.ads.optActualAd.impl.BaseVideoAd;
+import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter;
+import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.NativeAdapter;
+import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 /**
  * Connects the shared adapter contract to the AdMob-backed ad classes. Video, bid config and all
@@ -68,37 +66,37 @@ public class AdMobActualAdAdapter extends BaseActualAdAdapter {
      */
     @NonNull
     @Override
-    public BaseAppOpenAd<?> createAppOpen(@Nullable AdStatusListener listener) {
-        return new AppOpenAdapter(listener);
+    public InterstitialAdapter<?> createAppOpen(@Nullable AdStatusListener listener) {
+        return new app.admob.AppOpenAdapter(listener);
     }
 
     @NonNull
     @Override
-    public BaseBannerAd<?> createBanner(@Nullable AdStatusListener listener) {
-        return new BannerAdapter(listener);
+    public BannerAdapter<?> createBanner(@Nullable AdStatusListener listener) {
+        return new app.admob.BannerAdapter(listener);
     }
 
     @Nullable
     @Override
-    public BaseRewardedAd<?> createRewarded(@Nullable AdStatusListener listener) {
+    public SplashAdapter<?> createRewarded(@Nullable AdStatusListener listener) {
         return new RewardedAdController(listener);
     }
 
     @Nullable
     @Override
-    public BaseRewardedInterstitialAd<?> createRewardedInterstitial(@Nullable AdStatusListener listener) {
+    public AppOpenAdapter<?> createRewardedInterstitial(@Nullable AdStatusListener listener) {
         return new RewardedInterstitialAdController(listener);
     }
 
     @Nullable
     @Override
-    public BaseInterstitialAd<?> createInterstitial(@Nullable AdStatusListener listener) {
+    public RewardedAdapter<?> createInterstitial(@Nullable AdStatusListener listener) {
         return new InterstitialAdController(listener);
     }
 
     @Nullable
     @Override
-    public BaseNativeAd<?> createNative(@Nullable ExtendedAdListener listener) {
+    public ExpressAdapter<?> createNative(@Nullable ExtendedAdListener listener) {
         return new NativeAdController(listener);
     }
 
@@ -107,7 +105,7 @@ public class AdMobActualAdAdapter extends BaseActualAdAdapter {
      */
     @Nullable
     @Override
-    public BaseVideoAd<?> createVideo(@Nullable AdStatusListener listener) {
+    public NativeAdapter<?> createVideo(@Nullable AdStatusListener listener) {
         return null;
     }
 

@@ -16,14 +16,14 @@ import com.jalvator.ads.bid.BidLoseReason;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
-import com.jalvator.ads.optActualAd.impl.BaseAppOpenAd;
-import com.jalvator.ads.optActualAd.impl.BaseBannerAd;
-import com.jalvator.ads.optActualAd.impl.BaseInterstitialAd;
-import com.jalvator.ads.optActualAd.impl.BaseNativeAd;
-import com.jalvator.ads.optActualAd.impl.BaseRewardedAd;
-import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAd;
-import com.jalvator.ads.optActualAd.impl.BaseVideoAd;
+import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter;
+import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.NativeAdapter;
+import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 /**
  * Connects the adapter contract to the Bigo ad classes. Rewarded interstitial and video are null,
@@ -33,19 +33,19 @@ public class BigoActualAdAdapter extends BaseActualAdAdapter {
 
     @NonNull
     @Override
-    public BaseAppOpenAd<?> createAppOpen(@Nullable AdStatusListener listener) {
+    public InterstitialAdapter<?> createAppOpen(@Nullable AdStatusListener listener) {
         return new BigoAppOpenAd(listener);
     }
 
     @Nullable
     @Override
-    public BaseBannerAd<?> createBanner(@Nullable AdStatusListener listener) {
+    public BannerAdapter<?> createBanner(@Nullable AdStatusListener listener) {
         return new BigoBannerAd(listener);
     }
 
     @Nullable
     @Override
-    public BaseRewardedAd<?> createRewarded(@Nullable AdStatusListener listener) {
+    public SplashAdapter<?> createRewarded(@Nullable AdStatusListener listener) {
         return new BigoRewardVideoAd(listener);
     }
 
@@ -54,25 +54,25 @@ public class BigoActualAdAdapter extends BaseActualAdAdapter {
      */
     @Nullable
     @Override
-    public BaseRewardedInterstitialAd<?> createRewardedInterstitial(@Nullable AdStatusListener listener) {
+    public AppOpenAdapter<?> createRewardedInterstitial(@Nullable AdStatusListener listener) {
         return null;
     }
 
     @Nullable
     @Override
-    public BaseInterstitialAd<?> createInterstitial(@Nullable AdStatusListener listener) {
+    public RewardedAdapter<?> createInterstitial(@Nullable AdStatusListener listener) {
         return new BigoInterstitialAd(listener);
     }
 
     @Nullable
     @Override
-    public BaseNativeAd<?> createNative(@Nullable ExtendedAdListener listener) {
+    public ExpressAdapter<?> createNative(@Nullable ExtendedAdListener listener) {
         return new BigoNativeAd(listener);
     }
 
     @Nullable
     @Override
-    public BaseVideoAd<?> createVideo(@Nullable AdStatusListener listener) {
+    public NativeAdapter<?> createVideo(@Nullable AdStatusListener listener) {
         return null;
     }
 

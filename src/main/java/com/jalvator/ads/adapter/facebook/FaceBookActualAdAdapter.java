@@ -10,14 +10,14 @@ import com.jalvator.ads.bid.BidLoseReason;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
-import com.jalvator.ads.optActualAd.impl.BaseAppOpenAd;
-import com.jalvator.ads.optActualAd.impl.BaseBannerAd;
-import com.jalvator.ads.optActualAd.impl.BaseInterstitialAd;
-import com.jalvator.ads.optActualAd.impl.BaseNativeAd;
-import com.jalvator.ads.optActualAd.impl.BaseRewardedAd;
-import com.jalvator.ads.optActualAd.impl.BaseRewardedInterstitialAd;
-import com.jalvator.ads.optActualAd.impl.BaseVideoAd;
+import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter;
+import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
+import com.jalvator.ads.optActualAd.impl.NativeAdapter;
+import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 import ads.meta.ErrorKeywords;
 import ads.meta.MetaBannerAdapter;
@@ -33,43 +33,43 @@ public class FaceBookActualAdAdapter extends BaseActualAdAdapter {
 
     @Nullable
     @Override
-    public BaseAppOpenAd<?> createAppOpen(@Nullable AdStatusListener listener) {
+    public InterstitialAdapter<?> createAppOpen(@Nullable AdStatusListener listener) {
         return null;
     }
 
     @NonNull
     @Override
-    public BaseBannerAd<?> createBanner(@Nullable AdStatusListener listener) {
+    public BannerAdapter<?> createBanner(@Nullable AdStatusListener listener) {
         return new MetaBannerAdapter(listener);
     }
 
     @Nullable
     @Override
-    public BaseRewardedAd<?> createRewarded(@Nullable AdStatusListener listener) {
+    public SplashAdapter<?> createRewarded(@Nullable AdStatusListener listener) {
         return new MetaRewardedAd(listener);
     }
 
     @Nullable
     @Override
-    public BaseRewardedInterstitialAd<?> createRewardedInterstitial(@Nullable AdStatusListener listener) {
+    public AppOpenAdapter<?> createRewardedInterstitial(@Nullable AdStatusListener listener) {
         return null;
     }
 
     @Nullable
     @Override
-    public BaseInterstitialAd<?> createInterstitial(@Nullable AdStatusListener listener) {
+    public RewardedAdapter<?> createInterstitial(@Nullable AdStatusListener listener) {
         return new MetaInterstitialAdapter(listener);
     }
 
     @Nullable
     @Override
-    public BaseNativeAd<?> createNative(@Nullable ExtendedAdListener listener) {
+    public ExpressAdapter<?> createNative(@Nullable ExtendedAdListener listener) {
         return new MetaNativeAdapter(listener);
     }
 
     @Nullable
     @Override
-    public BaseVideoAd<?> createVideo(@Nullable AdStatusListener listener) {
+    public NativeAdapter<?> createVideo(@Nullable AdStatusListener listener) {
         return null;
     }
 

@@ -6,15 +6,15 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.bid.BidLoseReason;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
+import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter;
+import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
-import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdapter;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.RewardedInterstitialAdapter;
-import com.jalvator.ads.optActualAd.impl.VideoAdapter;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 import app.mintegral.MintegralBannerAdapter;
 import app.mintegral.MintegralInterstitialAd;
@@ -30,7 +30,7 @@ import app.mintegral.MintegralSplashAdapter;
 public class MintegralActualAdAdapter extends BaseActualAdAdapter {
 
     @Override
-    public AppOpenAdapter<?> createAppOpen(AdStatusListener listener) {
+    public InterstitialAdapter<?> createAppOpen(AdStatusListener listener) {
         return new MintegralSplashAdapter(listener);
     }
 
@@ -40,27 +40,27 @@ public class MintegralActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public InterstitialAdapter<?> createInterstitial(AdStatusListener listener) {
+    public RewardedAdapter<?> createInterstitial(AdStatusListener listener) {
         return new MintegralInterstitialAdapter(listener);
     }
 
     @Override
-    public NativeAdapter<?> createNative(ExtendedAdListener listener) {
+    public ExpressAdapter<?> createNative(ExtendedAdListener listener) {
         return new MintegralNativeAd(listener);
     }
 
     @Override
-    public RewardedAdapter<?> createRewarded(AdStatusListener listener) {
+    public SplashAdapter<?> createRewarded(AdStatusListener listener) {
         return new MintegralRewardAd(listener);
     }
 
     @Override
-    public RewardedInterstitialAdapter<?> createRewardedInterstitial(AdStatusListener listener) {
+    public AppOpenAdapter<?> createRewardedInterstitial(AdStatusListener listener) {
         return new MintegralInterstitialAd(listener);
     }
 
     @Override
-    public VideoAdapter<?> createVideo(AdStatusListener listener) {
+    public NativeAdapter<?> createVideo(AdStatusListener listener) {
         return null;
     }
 

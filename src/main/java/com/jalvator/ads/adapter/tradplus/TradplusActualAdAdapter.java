@@ -9,12 +9,12 @@ import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter;
+import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdapter;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.RewardedInterstitialAdapter;
-import com.jalvator.ads.optActualAd.impl.VideoAdapter;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 import app.tradplus.TradplusBannerAdapter;
 import app.tradplus.TradplusInterstitialAdapter;
@@ -46,12 +46,12 @@ public class TradplusActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public AppOpenAdapter<?> createAppOpen(AdStatusListener listener) {
+    public InterstitialAdapter<?> createAppOpen(AdStatusListener listener) {
         return new TradplusSplashAdapter(listener);
     }
 
     @Override
-    public RewardedAdapter<?> createRewarded(AdStatusListener listener) {
+    public SplashAdapter<?> createRewarded(AdStatusListener listener) {
         return new TradplusRewardAd(listener);
     }
 
@@ -59,17 +59,17 @@ public class TradplusActualAdAdapter extends BaseActualAdAdapter {
      * Callers get null for rewarded interstitial and must handle that before use.
      */
     @Override
-    public RewardedInterstitialAdapter<?> createRewardedInterstitial(AdStatusListener listener) {
+    public AppOpenAdapter<?> createRewardedInterstitial(AdStatusListener listener) {
         return null;
     }
 
     @Override
-    public NativeAdapter<?> createNative(ExtendedAdListener listener) {
+    public ExpressAdapter<?> createNative(ExtendedAdListener listener) {
         return new TradplusNativeAd(listener);
     }
 
     @Override
-    public VideoAdapter<?> createVideo(AdStatusListener listener) {
+    public NativeAdapter<?> createVideo(AdStatusListener listener) {
         return new TradplusVideoAd(listener);
     }
 
@@ -79,7 +79,7 @@ public class TradplusActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public InterstitialAdapter<?> createInterstitial(AdStatusListener listener) {
+    public RewardedAdapter<?> createInterstitial(AdStatusListener listener) {
         return new TradplusInterstitialAdapter(listener);
     }
 

@@ -9,12 +9,12 @@ import com.jalvator.ads.optActualAd.ad.BaseBidConfig;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.AppOpenAdapter;
 import com.jalvator.ads.optActualAd.impl.BannerAdapter;
+import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
 import com.jalvator.ads.optActualAd.impl.NativeAdapter;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
-import com.jalvator.ads.optActualAd.impl.RewardedInterstitialAdapter;
-import com.jalvator.ads.optActualAd.impl.VideoAdapter;
+import com.jalvator.ads.optActualAd.impl.SplashAdapter;
 
 import executor.TaskExecutor;
 
@@ -41,27 +41,27 @@ public class VungleActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public AppOpenAdapter<?> createAppOpen(AdStatusListener listener) {
+    public InterstitialAdapter<?> createAppOpen(AdStatusListener listener) {
         return null;
     }
 
     @Override
-    public RewardedAdapter<?> createRewarded(AdStatusListener listener) {
+    public SplashAdapter<?> createRewarded(AdStatusListener listener) {
         return new VungleRewardedAd(listener);
     }
 
     @Override
-    public RewardedInterstitialAdapter<?> createRewardedInterstitial(AdStatusListener listener) {
+    public AppOpenAdapter<?> createRewardedInterstitial(AdStatusListener listener) {
         return null;
     }
 
     @Override
-    public NativeAdapter<?> createNative(ExtendedAdListener listener) {
+    public ExpressAdapter<?> createNative(ExtendedAdListener listener) {
         return null;
     }
 
     @Override
-    public VideoAdapter<?> createVideo(AdStatusListener listener) {
+    public NativeAdapter<?> createVideo(AdStatusListener listener) {
         return null;
     }
 
@@ -71,7 +71,7 @@ public class VungleActualAdAdapter extends BaseActualAdAdapter {
     }
 
     @Override
-    public InterstitialAdapter<?> createInterstitial(AdStatusListener listener) {
+    public RewardedAdapter<?> createInterstitial(AdStatusListener listener) {
         return new VungleInterstitialAd(listener);
     }
 

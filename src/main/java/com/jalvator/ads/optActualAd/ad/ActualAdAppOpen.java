@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.jalvator.ads.ad.model.AdPaid;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.AdEventCallback;
-import com.jalvator.ads.optActualAd.impl.AppOpenAdImpl;
+import com.jalvator.ads.optActualAd.impl.AdStatusListener;
+import com.jalvator.ads.optActualAd.impl.InterstitialAdapter;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ import config.AdConfigManager;
 import render.AdRenderBase;
 
 /**
- * App-open ad backed by a platform AppOpenAdImpl created in putAdArgs. This class forwards every
+ * App-open ad backed by a platform InterstitialAdapter created in putAdArgs. This class forwards every
  * platform event to ActualAd and owns the release of that impl.
  */
 public class ActualAdAppOpen extends ActualAd {
-    public AppOpenAdImpl<?> appOpenAd;
+    public InterstitialAdapter<?> appOpenAd;
     /**
      * Passed as the format argument to both loadBidAd and loadAd.
      */
@@ -38,7 +38,7 @@ public class ActualAdAppOpen extends ActualAd {
         // Can run more than once, because the null check skips release after the first call. A
         // release exception is only printed, so showListener is still cleared.
         try {
-            AppOpenAdImpl<?> AppOpen = this.appOpenAd;
+            InterstitialAdapter<?> AppOpen = this.appOpenAd;
             if (AppOpen != null) {
                 AppOpen.release();
                 this.appOpenAd = null;
@@ -56,7 +56,7 @@ public class ActualAdAppOpen extends ActualAd {
         if (isExpired && this.appOpenAd != null) {
             this.appOpenAd.onExpired();
         }
-        AppOpenAdImpl<?> AppOpen = this.appOpenAd;
+        InterstitialAdapter<?> AppOpen = this.appOpenAd;
         if (AppOpen == null) {
             destroy();
             return true;
@@ -75,7 +75,7 @@ public class ActualAdAppOpen extends ActualAd {
     @Override
     public final boolean forceClose() {
         // Returns false when no impl exists, for example after destroy.
-        AppOpenAdImpl<?> AppOpen = this.appOpenAd;
+        InterstitialAdapter<?> AppOpen = this.appOpenAd;
         if (AppOpen != null) {
             return AppOpen.forceClose();
         }
@@ -90,29 +90,29 @@ public class ActualAdAppOpen extends ActualAd {
             onLoadFailed(-2004, 0, "load AppOpen, platform no init platformId = " + i);
             return;
         }
-        AdEventCallback callback = new AdEventCallback() {
+        AdStatusListener callback = new AdStatusListener() {
             @Override
-            public final void onAdLoadStart() {
+            public final void onAdLoaded() {
                 ActualAdAppOpen.this.notifyLoadStart();
             }
 
             @Override
-            public final void onAdEcpm(double d) {
+            public final void onBidPrice(double d) {
                 ActualAdAppOpen.this.notifyEcpm(d);
             }
 
             @Override
-            public final void onAdBidPrice(double d) {
+            public final void onLoss(double d) {
                 ActualAdAppOpen.this.notifyBid(d);
             }
 
             @Override
-            public final void onAdDisplay() {
+            public final void onAdClicked() {
                 ActualAdAppOpen.this.notifyDisplay();
             }
 
             @Override
-            public final void onAdRewardWithSub(int i2, int subCode) {
+            public final void onStatusChanged(int i2, int subCode) {
                 ActualAdAppOpen.this.onRewardWithWrapped(i2, subCode);
             }
 
@@ -125,67 +125,67 @@ public class ActualAdAppOpen extends ActualAd {
             }
 
             @Override
-            public final void onAdRewarded(int i2) {
+            public final void onAdError(int i2) {
                 ActualAdAppOpen.this.onReward(i2);
             }
 
             @Override
-            public final void onAdPaidReport(@Nullable AdPaid adPaid) {
+            public final void onAdPaid(@Nullable AdPaid adPaid) {
                 ActualAdAppOpen.this.reportPaid(adPaid);
             }
 
             @Override
-            public final void onAdClickWithSub(int i2) {
+            public final void onAdShowCode(int i2) {
                 ActualAdAppOpen.this.onClickWithWrapped(i2);
             }
 
             @Override
-            public final void onAdImpression() {
+            public final void onAdPlay() {
                 ActualAdAppOpen.this.onShowSuccess();
             }
 
             @Override
-            public final void onAdClicked() {
+            public final void onAdDisplayed() {
                 ActualAdAppOpen.this.onClick();
             }
 
             @Override
-            public final void onAdShowFailed(int i2, int subCode, String str) {
+            public final void onAdFailDetail(int i2, int subCode, String str) {
                 ActualAdAppOpen.this.onShowFailed(i2, subCode, str);
             }
 
             @Override
-            public final void onAdLoadedWithSub(int i2) {
+            public final void onAdCode(int i2) {
                 ActualAdAppOpen.this.onLoadSuccessWithSub(i2);
             }
 
             @Override
-            public final void onAdEcpmUpdated(double d) {
+            public final void onAdRevenue(double d) {
                 ActualAdAppOpen.this.updateEcpm(d);
             }
 
             @Override
-            public final void onAdShownWithSub(int i2) {
+            public final void onAdPlayCode(int i2) {
                 ActualAdAppOpen.this.onShowSuccessWithWrapped(i2);
             }
 
             @Override
-            public final void onAdPaid(AdPaid adPaid) {
+            public final void onAdPaidInfo(AdPaid adPaid) {
                 ActualAdAppOpen.this.onPaid(adPaid);
             }
 
             @Override
-            public final void onAdLoadFailed(int i2, int subCode, String str) {
+            public final void onAdErrorDetail(int i2, int subCode, String str) {
                 ActualAdAppOpen.this.onLoadFailed(i2, subCode, str);
             }
 
             @Override
-            public final void onAdShown() {
+            public final void onAdReward() {
                 ActualAdAppOpen.this.onLoadSuccess();
             }
 
             @Override
-            public final void onAdLoaded() {
+            public final void onAdImpression() {
                 ActualAdAppOpen.this.runMixStrategy();
             }
         };

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.ad.model.AdPaid;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.AdEventCallback;
-import com.jalvator.ads.optActualAd.impl.BannerAdImpl;
+import com.jalvator.ads.optActualAd.impl.AdStatusListener;
+import com.jalvator.ads.optActualAd.impl.BannerAdapter;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
@@ -36,7 +36,7 @@ import request.BannerAdRequest;
  * its callback tells the first load and show apart from later ones.
  */
 public class ActualAdBanner extends ActualAd {
-    public BannerAdImpl<?> bannerAd;
+    public BannerAdapter<?> bannerAd;
     public final int formatType;
     public final Handler handler;
 
@@ -65,7 +65,7 @@ public class ActualAdBanner extends ActualAd {
     @Keep
     public void destroy() {
         try {
-            BannerAdImpl<?> bannerAd = this.bannerAd;
+            BannerAdapter<?> bannerAd = this.bannerAd;
             if (bannerAd != null) {
                 bannerAd.release();
                 this.bannerAd = null;
@@ -82,7 +82,7 @@ public class ActualAdBanner extends ActualAd {
         if (isExpired && this.bannerAd != null) {
             this.bannerAd.onExpired();
         }
-        BannerAdImpl<?> bannerAd = this.bannerAd;
+        BannerAdapter<?> bannerAd = this.bannerAd;
         if (bannerAd == null) {
             destroy();
             return true;
@@ -111,7 +111,7 @@ public class ActualAdBanner extends ActualAd {
             onLoadFailed(-2004, 0, "load banner, platform no init platformId = " + i);
             return;
         }
-        AdEventCallback callback = new AdEventCallback() {
+        AdStatusListener callback = new AdStatusListener() {
             // Callbacks after the first load or show come from the banner's auto refresh.
             public int codeCount = 0;
             // codeCount counts load successes, errorCount load failures and playCount shows. Only
@@ -121,27 +121,27 @@ public class ActualAdBanner extends ActualAd {
             public int playCount = 0;
 
             @Override
-            public final void onAdLoadStart() {
+            public final void onAdLoaded() {
                 ActualAdBanner.this.notifyLoadStart();
             }
 
             @Override
-            public final void onAdEcpm(double d) {
+            public final void onBidPrice(double d) {
                 ActualAdBanner.this.notifyEcpm(d);
             }
 
             @Override
-            public final void onAdBidPrice(double d) {
+            public final void onLoss(double d) {
                 ActualAdBanner.this.notifyBid(d);
             }
 
             @Override
-            public final void onAdDisplay() {
+            public final void onAdClicked() {
                 ActualAdBanner.this.notifyDisplay();
             }
 
             @Override
-            public final void onAdRewardWithSub(int i2, int subCode) {
+            public final void onStatusChanged(int i2, int subCode) {
                 ActualAdBanner.this.onRewardWithWrapped(i2, subCode);
             }
 
@@ -152,37 +152,37 @@ public class ActualAdBanner extends ActualAd {
             }
 
             @Override
-            public final void onAdRewarded(int i2) {
+            public final void onAdError(int i2) {
                 ActualAdBanner.this.onReward(i2);
             }
 
             @Override
-            public final void onAdPaidReport(@Nullable AdPaid adPaid) {
+            public final void onAdPaid(@Nullable AdPaid adPaid) {
                 ActualAdBanner.this.reportPaid(adPaid);
             }
 
             @Override
-            public final void onAdClickWithSub(int i2) {
+            public final void onAdShowCode(int i2) {
                 ActualAdBanner.this.onClickWithWrapped(i2);
             }
 
             @Override
-            public final void onAdImpression() {
+            public final void onAdPlay() {
                 ActualAdBanner.this.onShowSuccess();
             }
 
             @Override
-            public final void onAdClicked() {
+            public final void onAdDisplayed() {
                 ActualAdBanner.this.onClick();
             }
 
             @Override
-            public final void onAdShowFailed(int i2, int subCode, String str) {
+            public final void onAdFailDetail(int i2, int subCode, String str) {
                 ActualAdBanner.this.onShowFailed(i2, subCode, str);
             }
 
             @Override
-            public final void onAdLoadedWithSub(int i2) {
+            public final void onAdCode(int i2) {
                 // A success that follows any earlier success or failure is a refresh. It is only
                 // reported and skips onLoadSuccessWithSub.
                 if (this.codeCount == 0 && this.errorCount == 0) {
@@ -201,12 +201,12 @@ public class ActualAdBanner extends ActualAd {
             }
 
             @Override
-            public final void onAdEcpmUpdated(double d) {
+            public final void onAdRevenue(double d) {
                 ActualAdBanner.this.updateEcpm(d);
             }
 
             @Override
-            public final void onAdShownWithSub(int i2) {
+            public final void onAdPlayCode(int i2) {
                 // Every show after the first is a refresh. The listener gets onAdRefresh only when
                 // it is an OptAdRenderShowListener, the show is reported, and a BannerAdLoader is
                 // told.
@@ -235,12 +235,12 @@ public class ActualAdBanner extends ActualAd {
             }
 
             @Override
-            public final void onAdPaid(AdPaid adPaid) {
+            public final void onAdPaidInfo(AdPaid adPaid) {
                 ActualAdBanner.this.onPaid(adPaid);
             }
 
             @Override
-            public final void onAdLoadFailed(int i2, int subCode, String str) {
+            public final void onAdErrorDetail(int i2, int subCode, String str) {
                 // Only a failure before any load result is surfaced, and refresh failures are just
                 // counted. Example: a success then a failure leaves codeCount at 1, so the failure
                 // is ignored.
@@ -257,7 +257,7 @@ public class ActualAdBanner extends ActualAd {
             }
 
             @Override
-            public final void onAdShown() {
+            public final void onAdReward() {
                 // Same first-show rule as onAdShownWithSub, but the refresh report carries no
                 // wrapped instance.
                 if (this.playCount == 0) {
@@ -285,7 +285,7 @@ public class ActualAdBanner extends ActualAd {
             }
 
             @Override
-            public final void onAdLoaded() {
+            public final void onAdImpression() {
                 if (this.codeCount == 0 && this.errorCount == 0) {
                     ActualAdBanner.this.runMixStrategy();
                 } else {

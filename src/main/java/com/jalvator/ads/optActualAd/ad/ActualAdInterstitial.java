@@ -6,8 +6,8 @@ import androidx.annotation.Nullable;
 
 import com.jalvator.ads.ad.model.AdPaid;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.AdEventCallback;
-import com.jalvator.ads.optActualAd.impl.InterstitialAdImpl;
+import com.jalvator.ads.optActualAd.impl.AdStatusListener;
+import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 
 import java.util.Map;
 
@@ -18,11 +18,11 @@ import config.AdConfigManager;
 import render.AdRenderBase;
 
 /**
- * Interstitial ad backed by a platform InterstitialAdImpl created in putAdArgs. It forwards
+ * Interstitial ad backed by a platform RewardedAdapter created in putAdArgs. It forwards
  * platform events to ActualAd and owns the release of that impl.
  */
 public class ActualAdInterstitial extends ActualAd {
-    public InterstitialAdImpl<?> interstitialAd;
+    public RewardedAdapter<?> interstitialAd;
 
     public ActualAdInterstitial(int i, String str, AdRenderBase requestParams) {
         super(2, i, requestParams, str);
@@ -34,7 +34,7 @@ public class ActualAdInterstitial extends ActualAd {
         // Can run more than once, because the null check skips release after the first call. A
         // release exception is only printed, so showListener is still cleared.
         try {
-            InterstitialAdImpl<?> interstitial = this.interstitialAd;
+            RewardedAdapter<?> interstitial = this.interstitialAd;
             if (interstitial != null) {
                 interstitial.release();
                 this.interstitialAd = null;
@@ -52,7 +52,7 @@ public class ActualAdInterstitial extends ActualAd {
         if (isExpired && this.interstitialAd != null) {
             this.interstitialAd.onExpired();
         }
-        InterstitialAdImpl<?> interstitial = this.interstitialAd;
+        RewardedAdapter<?> interstitial = this.interstitialAd;
         if (interstitial == null) {
             destroy();
             return true;
@@ -71,7 +71,7 @@ public class ActualAdInterstitial extends ActualAd {
     @Override
     public final boolean forceClose() {
         // Returns false when no impl exists, for example after destroy.
-        InterstitialAdImpl<?> interstitial = this.interstitialAd;
+        RewardedAdapter<?> interstitial = this.interstitialAd;
         if (interstitial != null) {
             return interstitial.forceClose();
         }
@@ -86,29 +86,29 @@ public class ActualAdInterstitial extends ActualAd {
             onLoadFailed(-2004, 0, "load interstitial, platform no init platformId = " + i);
             return;
         }
-        AdEventCallback callback = new AdEventCallback() {
+        AdStatusListener callback = new AdStatusListener() {
             @Override
-            public final void onAdLoadStart() {
+            public final void onAdLoaded() {
                 ActualAdInterstitial.this.notifyLoadStart();
             }
 
             @Override
-            public final void onAdEcpm(double d) {
+            public final void onBidPrice(double d) {
                 ActualAdInterstitial.this.notifyEcpm(d);
             }
 
             @Override
-            public final void onAdBidPrice(double d) {
+            public final void onLoss(double d) {
                 ActualAdInterstitial.this.notifyBid(d);
             }
 
             @Override
-            public final void onAdDisplay() {
+            public final void onAdClicked() {
                 ActualAdInterstitial.this.notifyDisplay();
             }
 
             @Override
-            public final void onAdRewardWithSub(int i2, int subCode) {
+            public final void onStatusChanged(int i2, int subCode) {
                 ActualAdInterstitial.this.onRewardWithWrapped(i2, subCode);
             }
 
@@ -121,67 +121,67 @@ public class ActualAdInterstitial extends ActualAd {
             }
 
             @Override
-            public final void onAdRewarded(int i2) {
+            public final void onAdError(int i2) {
                 ActualAdInterstitial.this.onReward(i2);
             }
 
             @Override
-            public final void onAdPaidReport(@Nullable AdPaid adPaid) {
+            public final void onAdPaid(@Nullable AdPaid adPaid) {
                 ActualAdInterstitial.this.reportPaid(adPaid);
             }
 
             @Override
-            public final void onAdClickWithSub(int i2) {
+            public final void onAdShowCode(int i2) {
                 ActualAdInterstitial.this.onClickWithWrapped(i2);
             }
 
             @Override
-            public final void onAdImpression() {
+            public final void onAdPlay() {
                 ActualAdInterstitial.this.onShowSuccess();
             }
 
             @Override
-            public final void onAdClicked() {
+            public final void onAdDisplayed() {
                 ActualAdInterstitial.this.onClick();
             }
 
             @Override
-            public final void onAdShowFailed(int i2, int subCode, String str) {
+            public final void onAdFailDetail(int i2, int subCode, String str) {
                 ActualAdInterstitial.this.onShowFailed(i2, subCode, str);
             }
 
             @Override
-            public final void onAdLoadedWithSub(int i2) {
+            public final void onAdCode(int i2) {
                 ActualAdInterstitial.this.onLoadSuccessWithSub(i2);
             }
 
             @Override
-            public final void onAdEcpmUpdated(double d) {
+            public final void onAdRevenue(double d) {
                 ActualAdInterstitial.this.updateEcpm(d);
             }
 
             @Override
-            public final void onAdShownWithSub(int i2) {
+            public final void onAdPlayCode(int i2) {
                 ActualAdInterstitial.this.onShowSuccessWithWrapped(i2);
             }
 
             @Override
-            public final void onAdPaid(AdPaid adPaid) {
+            public final void onAdPaidInfo(AdPaid adPaid) {
                 ActualAdInterstitial.this.onPaid(adPaid);
             }
 
             @Override
-            public final void onAdLoadFailed(int i2, int subCode, String str) {
+            public final void onAdErrorDetail(int i2, int subCode, String str) {
                 ActualAdInterstitial.this.onLoadFailed(i2, subCode, str);
             }
 
             @Override
-            public final void onAdShown() {
+            public final void onAdReward() {
                 ActualAdInterstitial.this.onLoadSuccess();
             }
 
             @Override
-            public final void onAdLoaded() {
+            public final void onAdImpression() {
                 ActualAdInterstitial.this.runMixStrategy();
             }
         };

@@ -8,7 +8,7 @@ import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
-import com.jalvator.ads.optActualAd.impl.NativeAdImpl;
+import com.jalvator.ads.optActualAd.impl.ExpressAdapter;
 import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 
@@ -30,7 +30,7 @@ import render.AdRenderBase;
  */
 public class ActualAdNative extends ActualAd {
     public final Handler handler;
-    public NativeAdImpl<?> nativeAd;
+    public ExpressAdapter<?> nativeAd;
 
     public ActualAdNative(int i, String str, AdRenderBase requestParams) {
         super(3, i, requestParams, str);
@@ -55,7 +55,7 @@ public class ActualAdNative extends ActualAd {
     @Keep
     public void destroy() {
         try {
-            NativeAdImpl<?> nativeImpl = this.nativeAd;
+            ExpressAdapter<?> nativeImpl = this.nativeAd;
             if (nativeImpl != null) {
                 nativeImpl.release();
                 this.nativeAd = null;
@@ -73,7 +73,7 @@ public class ActualAdNative extends ActualAd {
         if (isExpired && this.nativeAd != null) {
             this.nativeAd.onExpired();
         }
-        NativeAdImpl<?> nativeImpl = this.nativeAd;
+        ExpressAdapter<?> nativeImpl = this.nativeAd;
         if (nativeImpl == null) {
             destroy();
             return true;

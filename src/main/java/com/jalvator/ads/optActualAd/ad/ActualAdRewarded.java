@@ -66,7 +66,7 @@ public class ActualAdRewarded extends ActualAd {
         }
 
         // Either the base tag or the adapter can expire the slot, and any expiry also releases it.
-        boolean isAdapterExpired = basicTagExpired || rewardedAd.isExpired();
+        boolean isAdapterExpired = basicTagExpired || rewardedAd.isAdExpired();
         if (isAdapterExpired) {
             destroy();
         }
@@ -212,7 +212,7 @@ public class ActualAdRewarded extends ActualAd {
         try {
             rewardedAd = baseAdapter.createRewarded(adapterListener);
             // platformId is set on the adapter before either load call runs.
-            rewardedAd.platformId = adapterPlatformId;
+            rewardedAd.priority = adapterPlatformId;
             String sceneId = adId;
 
             // No bid info or a won bid takes the normal load with extra args. A lost bid loads

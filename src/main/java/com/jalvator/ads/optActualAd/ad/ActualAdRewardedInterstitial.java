@@ -197,7 +197,7 @@ public class ActualAdRewardedInterstitial extends ActualAd {
         try {
             rewardedInterstitialAd = baseAdapter.createRewardedInterstitial(adapterListener);
             // platformId is set on the adapter before either load call runs.
-            rewardedInterstitialAd.platformId = adapterPlatformId;
+            rewardedInterstitialAd.priority = adapterPlatformId;
             String sceneId = adId;
 
             // No bid info or a won bid takes the normal load with extra args. A lost bid loads

@@ -214,7 +214,7 @@ public class ActualAdVideo extends ActualAd {
         try {
             videoAd = baseAdapter.createVideo(adapterListener);
             // platformId is set on the adapter before any load is started.
-            videoAd.platformId = adapterPlatformId;
+            videoAd.priority = adapterPlatformId;
             String sceneId = adId;
 
             // a lost bid loads nothing for video ads

@@ -9,7 +9,7 @@ import app.bidding.BidResult;
 import java.util.Map;
 
 /**
- * Every method is abstract. There are no default release, bidding or reload hooks.
+ * Every method is abstract. There are no default release or reload hooks.
  */
 public abstract class AppOpenAdapter<T> extends AdAdapterBase<T> {
 
@@ -17,11 +17,11 @@ public abstract class AppOpenAdapter<T> extends AdAdapterBase<T> {
         super(listener);
     }
 
-    public abstract void load();
+    public abstract void release();
 
-    public abstract void showAd(String sceneId, Map<String, Object> ext);
+    public abstract void loadAd(String sceneId, Map<String, Object> ext);
 
-    public abstract void notifyBidResult(final String checkSum, final BidResult bidResult);
+    public abstract void loadBidAd(final String checkSum, final BidResult bidResult);
 
     public abstract boolean showAd(@Nullable Activity context);
 }

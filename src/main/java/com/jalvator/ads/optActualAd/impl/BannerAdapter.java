@@ -19,9 +19,9 @@ public abstract class BannerAdapter<T> extends AdAdapterBase<T> {
     }
 
     /**
-     * 加载banner广告
+     * 广告过期通知
      */
-    public abstract void load();
+    public abstract void onExpired();
 
     /**
      * @param subAdId  sub_ad_id
@@ -33,19 +33,17 @@ public abstract class BannerAdapter<T> extends AdAdapterBase<T> {
     public abstract boolean showAd(ViewGroup container);
 
     /**
-     * 是否需要自动重新加载
-     *
-     * @return true 自动重新加载；false 不需要自动重新加载
+     * 平台广告是否过期
      */
-    public boolean needsAutoReload() {
-        // Defaults to no automatic reload.
+    public boolean isAdExpired() {
+        // Defaults to not expired.
         return false;
     }
 
     /**
-     * 通知竞价结果
+     * 按竞价结果加载
      */
-    public abstract void notifyBidResult(final String bidToken, final int bidCode, final BidResult bidResult, @NonNull final Map<String, Object> ext);
+    public abstract void loadBidAd(final String bidToken, final int bidCode, final BidResult bidResult, @NonNull final Map<String, Object> ext);
 
     /**
      * Does nothing by default. Override to free platform resources.

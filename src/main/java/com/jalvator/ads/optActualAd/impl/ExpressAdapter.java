@@ -2,7 +2,7 @@ package com.jalvator.ads.optActualAd.impl;
 
 import androidx.annotation.NonNull;
 
-import adshow.AdShowParams;
+import adview.AdShowParams;
 import app.bidding.BidResult;
 
 import java.util.Map;
@@ -23,9 +23,9 @@ public abstract class ExpressAdapter<T> extends AdAdapterBase<T> {
     }
 
     /**
-     * 载入模板广告
+     * 广告过期通知
      */
-    public abstract void load();
+    public abstract void onExpired();
 
     /**
      * 展示模版广告
@@ -42,27 +42,25 @@ public abstract class ExpressAdapter<T> extends AdAdapterBase<T> {
     public abstract void loadAd(final String bidToken, @NonNull final Map<String, Object> ext);
 
     /**
-     * 获取广告价格
+     * 获取素材宽高比
      */
-    public double getPrice() {
+    public double getRatio() {
         // Returns 0 unless a subclass overrides it.
         return 0;
     }
 
     /**
-     * 广告平台是否支持竞价
-     *
-     * @return true 表示支持竞价；false 不支持竞价
+     * 平台广告是否过期
      */
-    public boolean supportsBidding() {
-        // Defaults to no bidding. Platforms that bid override this.
+    public boolean isAdExpired() {
+        // Defaults to not expired.
         return false;
     }
 
     /**
-     * 通知竞价结果
+     * 按竞价结果加载
      */
-    public abstract void notifyBidResult(final String bidToken, final BidResult bidResult);
+    public abstract void loadBidAd(final String bidToken, final BidResult bidResult);
 
     /**
      * Does nothing by default. Override to free platform resources.

@@ -20,41 +20,39 @@ public abstract class InterstitialAdapter<T> extends AdAdapterBase<T> {
     }
 
     /**
-     * 加载插屏
+     * 广告过期通知
      */
-    public abstract void load();
+    public abstract void onExpired();
 
     /**
      * @param pid      sub_ad_id
      * @param bidToken 竞价使用
      * @param ext      业务自定义数据
      */
-    public abstract void showAd(int pid, String bidToken, Map<String, Object> ext);
+    public abstract void loadAd(int pid, String bidToken, Map<String, Object> ext);
 
 
     /**
-     * 广告平台是否支持竞价
-     *
-     * @return true 表示支持竞价；false 不支持竞价
+     * 平台广告是否过期
      */
-    public boolean supportsBidding() {
+    public boolean isAdExpired() {
         return false;
     }
 
     /**
-     * 是否需要自动重新加载
+     * 强制关闭广告
      *
-     * @return true 自动重新加载；false 不需要自动重新加载
+     * @return true 已关闭
      */
-    public boolean needsAutoReload() {
-        // Defaults to no automatic reload after an ad is used.
+    public boolean forceClose() {
+        // Defaults to nothing closed.
         return false;
     }
 
     /**
-     * 通知竞价结果
+     * 按竞价结果加载
      */
-    public abstract void notifyBidResult(final int priceStatue, final BidResult bidResult, final String bidToken);
+    public abstract void loadBidAd(final int priceStatue, final BidResult bidResult, final String bidToken);
 
     /**
      * Does nothing by default. Override to free platform resources.

@@ -19,23 +19,21 @@ public abstract class RewardedAdapter<T> extends AdAdapterBase<T> {
     }
 
     /**
-     * 加载激励视频
+     * 广告过期通知
      */
-    public abstract void load();
+    public abstract void onExpired();
 
     /**
      * @param bidToken 竞价使用
      * @param ext      业务自定义数据
      */
-    public abstract void showAd(final String bidToken, Map<String, Object> ext);
+    public abstract void loadAd(final String bidToken, Map<String, Object> ext);
 
     /**
-     * 广告平台是否支持竞价
-     *
-     * @return true 表示支持竞价；false 不支持竞价
+     * 平台广告是否过期
      */
-    public boolean supportsBidding() {
-        // Defaults to no bidding. Platforms that bid override this.
+    public boolean isAdExpired() {
+        // Defaults to not expired.
         return false;
     }
 
@@ -45,19 +43,19 @@ public abstract class RewardedAdapter<T> extends AdAdapterBase<T> {
     public abstract boolean showAd(@Nullable final Activity context);
 
     /**
-     * 是否需要自动重新加载
+     * 强制关闭广告
      *
-     * @return true 自动重新加载；false 不需要自动重新加载
+     * @return true 已关闭
      */
-    public boolean needsAutoReload() {
-        // Defaults to no automatic reload.
+    public boolean forceClose() {
+        // Defaults to nothing closed.
         return false;
     }
 
     /**
-     * 通知竞价结果
+     * 按竞价结果加载
      */
-    public abstract void notifyBidResult(final String checkSum, final BidResult bidResult);
+    public abstract void loadBidAd(final String checkSum, final BidResult bidResult);
 
     /**
      * Does nothing by default. Override to free platform resources.

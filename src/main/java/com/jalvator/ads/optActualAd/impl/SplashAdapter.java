@@ -25,24 +25,27 @@ public abstract class SplashAdapter<T> extends AdAdapterBase<T> {
     public abstract void loadAd(final String bidToken, final Map<String, Object> ext);
 
     /**
-     * 加载开屏广告
+     * 广告过期通知
      */
-    public abstract void load();
+    public abstract void onExpired();
 
     /**
      * context may be null. Each subclass decides what the returned flag means.
      */
     public abstract boolean showAd(@Nullable final Activity context);
 
-    public boolean needsAutoReload() {
-        // Defaults to no automatic reload.
+    /**
+     * 平台广告是否过期
+     */
+    public boolean isAdExpired() {
+        // Defaults to not expired.
         return false;
     }
 
     /**
-     * 通知竞价结果
+     * 按竞价结果加载
      */
-    public abstract void notifyBidResult(final String bidToken, final BidResult bidResult);
+    public abstract void loadBidAd(final String bidToken, final BidResult bidResult);
 
     /**
      * Does nothing by default. Override to free platform resources.

@@ -120,7 +120,7 @@ public class OptAppOpen implements IOptAd {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return ((ActualAdAppOpen) actualAd).optAdInfo;
+                return ((ActualAdAppOpen) actualAd).adShowInfo;
             }
         }
         return null;
@@ -135,7 +135,7 @@ public class OptAppOpen implements IOptAd {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return ((ActualAdAppOpen) actualAd).optAdInfo;
+                return ((ActualAdAppOpen) actualAd).adShowInfo;
             }
         }
         return null;

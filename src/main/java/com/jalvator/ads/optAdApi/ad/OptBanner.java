@@ -131,7 +131,7 @@ public class OptBanner implements IOptAdRender {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return ((ActualAdBanner) actualAd).optAdInfo;
+                return ((ActualAdBanner) actualAd).adShowInfo;
             }
         }
         return null;
@@ -144,7 +144,7 @@ public class OptBanner implements IOptAdRender {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return ((ActualAdBanner) actualAd).optAdInfo;
+                return ((ActualAdBanner) actualAd).adShowInfo;
             }
         }
         return null;

@@ -120,7 +120,7 @@ public class OptInterstitial implements IOptAd {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return ((ActualAdInterstitial) actualAd).optAdInfo;
+                return ((ActualAdInterstitial) actualAd).adShowInfo;
             }
         }
         return null;
@@ -132,7 +132,7 @@ public class OptInterstitial implements IOptAd {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return ((ActualAdInterstitial) actualAd).optAdInfo;
+                return ((ActualAdInterstitial) actualAd).adShowInfo;
             }
         }
         return null;

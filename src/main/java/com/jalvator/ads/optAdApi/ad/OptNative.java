@@ -83,7 +83,7 @@ public class OptNative implements IOptAdRender {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return ((ActualAdNative) actualAd).optAdInfo;
+                return ((ActualAdNative) actualAd).adShowInfo;
             }
         }
         return null;
@@ -103,7 +103,7 @@ public class OptNative implements IOptAdRender {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return ((ActualAdNative) actualAd).optAdInfo;
+                return ((ActualAdNative) actualAd).adShowInfo;
             }
         }
         return null;
@@ -122,7 +122,7 @@ public class OptNative implements IOptAdRender {
         if (cachedAd != null) {
             // The ratio comes from the ad's express adapter. Without a cached ad or an adapter the
             // result is 0.0.
-            ExpressAdapter expressAdapter = ((ActualAdNative) cachedAd.actualAd).expressAdapter;
+            ExpressAdapter expressAdapter = ((ActualAdNative) cachedAd.actualAd).nativeAd;
             if (expressAdapter != null) {
                 return expressAdapter.getRatio();
             }
@@ -164,7 +164,7 @@ public class OptNative implements IOptAdRender {
             nativeAd = (ActualAdNative) actualAd;
             nativeAd.setPositionId(positionId);
             nativeAd.sceneType = sceneType;
-            nativeAd.render(container, layoutResId, listener);
+            nativeAd.show(container, layoutResId, listener);
             // The cache is told the ad was shown only after render has been called.
             AdManagerHub.getInstance().onAdShown(optNativeMgr.cachedAd);
         } else {
@@ -209,7 +209,7 @@ public class OptNative implements IOptAdRender {
             nativeAd = (ActualAdNative) actualAd;
             nativeAd.setPositionId(positionId);
             nativeAd.sceneType = sceneType;
-            nativeAd.render(container, layoutResId, listener);
+            nativeAd.show(container, layoutResId, listener);
             AdManagerHub.getInstance().onAdShown(optNativeMgr.cachedAd);
         } else {
             nativeAd = null;

@@ -88,7 +88,7 @@ public class OptReward implements IOptAd {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return ((ActualAdRewarded) actualAd).optAdInfo;
+                return ((ActualAdRewarded) actualAd).adShowInfo;
             }
         }
         return null;
@@ -108,7 +108,7 @@ public class OptReward implements IOptAd {
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
-                return ((ActualAdRewarded) actualAd).optAdInfo;
+                return ((ActualAdRewarded) actualAd).adShowInfo;
             }
         }
         return null;

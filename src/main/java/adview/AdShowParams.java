@@ -1,0 +1,87 @@
+package adview;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.view.ViewGroup;
+
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+
+import com.appsky.calendar.periodtracker.R;
+
+/**
+ * A native ad's view: the template layout inflated into it, and the template's slots (ids ad_title,
+ * ad_desc, ad_icon, ad_media, ad_call_to_action, ad_choices, ad_flag) that a network fills. A slot
+ * the template lacks is null.
+ */
+public class AdShowParams extends FrameLayout {
+
+    @Nullable private final TextView titleView;
+    @Nullable private final TextView descView;
+    @Nullable private final TextView callToActionView;
+    @Nullable private final TextView adFlagView;
+    @Nullable private final ViewGroup adIconView;
+    @Nullable private final ViewGroup mediaView;
+    @Nullable private final ViewGroup adChoicesView;
+
+    public AdShowParams(Context context, @LayoutRes int layoutResId) {
+        super(context);
+        LayoutInflater.from(context).inflate(layoutResId, this, true);
+        titleView = findViewById(R.id.ad_title);
+        descView = findViewById(R.id.ad_desc);
+        callToActionView = findViewById(R.id.ad_call_to_action);
+        adFlagView = findViewById(R.id.ad_flag);
+        adIconView = findViewById(R.id.ad_icon);
+        mediaView = findViewById(R.id.ad_media);
+        adChoicesView = findViewById(R.id.ad_choices);
+    }
+
+    @Nullable
+    public TextView getTitleView() {
+        return titleView;
+    }
+
+    @Nullable
+    public TextView getDescView() {
+        return descView;
+    }
+
+    @Nullable
+    public TextView getCallToActionView() {
+        return callToActionView;
+    }
+
+    @Nullable
+    public TextView getAdFlagView() {
+        return adFlagView;
+    }
+
+    @Nullable
+    public ViewGroup getAdIconView() {
+        return adIconView;
+    }
+
+    @Nullable
+    public ViewGroup getMediaView() {
+        return mediaView;
+    }
+
+    @Nullable
+    public ViewGroup getAdChoicesView() {
+        return adChoicesView;
+    }
+
+    public void setTitle(CharSequence title) {
+        if (titleView != null) titleView.setText(title);
+    }
+
+    public void setDesc(CharSequence desc) {
+        if (descView != null) descView.setText(desc);
+    }
+
+    public void setcallToActionViewText(CharSequence text) {
+        if (callToActionView != null) callToActionView.setText(text);
+    }
+}
