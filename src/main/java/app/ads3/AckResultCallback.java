@@ -8,10 +8,10 @@ import com.libs.paysdk.core.model.PayCenterData;
 import com.libs.paysdk.core.model.RspModel;
 
 import app.ads.AdUtils;
-import tasks.TaskContinuation;
-import tasks.WorkTask;
+import bolts.Continuation;
+import bolts.Task;
 
-public final class AckResultCallback implements TaskContinuation {
+public final class AckResultCallback implements Continuation {
     public final GooglePayManager repairTask;
     public final AckModel ackModel;
     public final Purchase purchase;
@@ -27,7 +27,7 @@ public final class AckResultCallback implements TaskContinuation {
     }
 
     @Override
-    public final Object handleResult(WorkTask task) {
+    public final Object then(Task task) {
         GooglePayManager repairTask = this.repairTask;
         repairTask.getClass();
         RspModel rspModel = (RspModel) task.getResult();

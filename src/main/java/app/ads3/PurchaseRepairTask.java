@@ -7,7 +7,7 @@ import com.libs.paysdk.core.model.RepairData;
 
 import app.debug.AdPlatformSettings;
 import repair.RepairCallback;
-import tasks.WorkTask;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -106,9 +106,9 @@ public final class PurchaseRepairTask {
             for (Purchase purchaseInfo2 : arrayList2) {
                 // One background task per purchase; whenAll gathers them and RepairRestoreHandler
                 // delivers the non-null items.
-                arrayList3.add(WorkTask.call(new RepairItemCallable(repairTask, purchaseInfo2, acknowledgeRequired, purchaseTypes, callback), WorkTask.BACKGROUND_EXECUTOR));
+                arrayList3.add(Task.call(new RepairItemCallable(repairTask, purchaseInfo2, acknowledgeRequired, purchaseTypes, callback), Task.BACKGROUND_EXECUTOR));
             }
-            WorkTask.whenAll(arrayList3).continueWith(new RepairRestoreHandler(callback));
+            Task.whenAllResult(arrayList3).continueWith(new RepairRestoreHandler(callback));
         }
     }
 }

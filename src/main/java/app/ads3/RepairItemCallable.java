@@ -13,7 +13,7 @@ import com.libs.paysdk.core.model.RspModel;
 import app.debug.AdPlatformSettings;
 import payment.PayCenterApi;
 import repair.RepairCallback;
-import tasks.WorkTask;
+import bolts.Task;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -60,7 +60,7 @@ public final class RepairItemCallable implements Callable {
             } else {
                 AdPlatformSettings.log("paycenter check: result null");
             }
-            WorkTask.call(new androidx.work.impl.utils.a_2(this.callback, 4), WorkTask.UI_EXECUTOR);
+            Task.call(new androidx.work.impl.utils.a_2(this.callback, 4), Task.UI_THREAD_EXECUTOR);
             return null;
         }
         PayCenterData payCenterData = new PayCenterData();

@@ -4,8 +4,8 @@ import com.libs.paysdk.core.model.RepairData;
 import com.libs.paysdk.core.model.RepairDataItem;
 
 import app.debug.AdPlatformSettings;
-import tasks.TaskContinuation;
-import tasks.WorkTask;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,9 +14,9 @@ import java.util.List;
  * Continuation that only logs. It drops null items and builds a RepairData for the log line, but
  * hands nothing to a callback and always returns null.
  */
-public final class RepairRestoreCallback implements TaskContinuation {
+public final class RepairRestoreCallback implements Continuation {
     @Override
-    public final Object handleResult(WorkTask task) {
+    public final Object then(Task task) {
         if (task.getError() != null) {
             AdPlatformSettings.log("restore error");
         } else {

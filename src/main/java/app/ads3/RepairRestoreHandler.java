@@ -5,13 +5,13 @@ import com.libs.paysdk.core.model.RepairDataItem;
 
 import app.debug.AdPlatformSettings;
 import repair.RepairCallback;
-import tasks.TaskContinuation;
-import tasks.WorkTask;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RepairRestoreHandler implements TaskContinuation {
+public final class RepairRestoreHandler implements Continuation {
     public final RepairCallback callback;
 
     public RepairRestoreHandler(RepairCallback repairTaskCallback) {
@@ -19,7 +19,7 @@ public final class RepairRestoreHandler implements TaskContinuation {
     }
 
     @Override
-    public final Object handleResult(WorkTask task) {
+    public final Object then(Task task) {
         // On error nothing reaches the callback; only a log line is written.
         if (task.getError() != null) {
             AdPlatformSettings.log("restore fail");

@@ -1,7 +1,5 @@
 package app.db.migration;
 
-import android.support.v4.media.d_2;
-
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -29,10 +27,16 @@ public final class VersionedMigrationOne extends Migration {
             case 1:
                 // ADD COLUMN has no IF NOT EXISTS form in SQLite, so running this step on a table
                 // that already has the column fails.
-                d_2.y(database, "ALTER TABLE `RecordEntity` ADD COLUMN `temperatureId` INTEGER DEFAULT NULL", "ALTER TABLE `RecordEntity` ADD COLUMN `weightId` INTEGER DEFAULT NULL", "ALTER TABLE `RecordEntity` ADD COLUMN `hasWater` INTEGER DEFAULT NULL", "CREATE TABLE IF NOT EXISTS `WaterEntity` (`drinkTime` INTEGER NOT NULL, `date` TEXT NOT NULL, `capacity` REAL NOT NULL, `target` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                database.execSQL("ALTER TABLE `RecordEntity` ADD COLUMN `temperatureId` INTEGER DEFAULT NULL");
+                database.execSQL("ALTER TABLE `RecordEntity` ADD COLUMN `weightId` INTEGER DEFAULT NULL");
+                database.execSQL("ALTER TABLE `RecordEntity` ADD COLUMN `hasWater` INTEGER DEFAULT NULL");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `WaterEntity` (`drinkTime` INTEGER NOT NULL, `date` TEXT NOT NULL, `capacity` REAL NOT NULL, `target` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 // The unique date indexes allow at most one temperature row and one weight row per
                 // date value.
-                d_2.y(database, "CREATE TABLE IF NOT EXISTS `TemperatureEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `date` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `temperature` REAL)", "CREATE UNIQUE INDEX IF NOT EXISTS `index_TemperatureEntity_date` ON `TemperatureEntity` (`date`)", "CREATE TABLE IF NOT EXISTS `WeightEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `date` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `weight` REAL)", "CREATE UNIQUE INDEX IF NOT EXISTS `index_WeightEntity_date` ON `WeightEntity` (`date`)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `TemperatureEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `date` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `temperature` REAL)");
+                database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_TemperatureEntity_date` ON `TemperatureEntity` (`date`)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `WeightEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `time` INTEGER NOT NULL, `date` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `weight` REAL)");
+                database.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_WeightEntity_date` ON `WeightEntity` (`date`)");
                 return;
             case 2:
                 database.execSQL("ALTER TABLE `AiDoctorFaqEntity` ADD COLUMN `tags` TEXT DEFAULT ''");

@@ -1,7 +1,5 @@
 package app.db.migration;
 
-import android.support.v4.media.d_2;
-
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -21,9 +19,15 @@ public final class VersionedMigrationTwo extends Migration {
                 // MarkEntity references TreatmentEntity with ON DELETE CASCADE, so deleting a
                 // treatment removes its marks while SQLite foreign-key enforcement is on; the
                 // treatmentId index serves that lookup.
-                d_2.y(database, "ALTER TABLE `RecordEntity` ADD COLUMN `medicineList` TEXT DEFAULT NULL", "CREATE TABLE IF NOT EXISTS `TreatmentEntity` (`name` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `frequency` TEXT NOT NULL, `colorStyle` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)", "CREATE TABLE IF NOT EXISTS `MarkEntity` (`treatmentId` INTEGER NOT NULL, `targetTimeId` INTEGER NOT NULL, `markTime` INTEGER NOT NULL, `state` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`treatmentId`) REFERENCES `TreatmentEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_MarkEntity_treatmentId` ON `MarkEntity` (`treatmentId`)");
+                database.execSQL("ALTER TABLE `RecordEntity` ADD COLUMN `medicineList` TEXT DEFAULT NULL");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `TreatmentEntity` (`name` TEXT NOT NULL, `addTime` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `frequency` TEXT NOT NULL, `colorStyle` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `MarkEntity` (`treatmentId` INTEGER NOT NULL, `targetTimeId` INTEGER NOT NULL, `markTime` INTEGER NOT NULL, `state` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`treatmentId`) REFERENCES `TreatmentEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_MarkEntity_treatmentId` ON `MarkEntity` (`treatmentId`)");
                 // Medication info and time rows cascade from TreatmentEntity the same way.
-                d_2.y(database, "CREATE TABLE IF NOT EXISTS `MedicationInfoEntity` (`treatmentId` INTEGER NOT NULL, `name` TEXT NOT NULL, `all` REAL NOT NULL, `once` REAL NOT NULL, `unit` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`treatmentId`) REFERENCES `TreatmentEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_MedicationInfoEntity_treatmentId` ON `MedicationInfoEntity` (`treatmentId`)", "CREATE TABLE IF NOT EXISTS `MedicationTimeEntity` (`treatmentId` INTEGER NOT NULL, `time` INTEGER NOT NULL, `isOn` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`treatmentId`) REFERENCES `TreatmentEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )", "CREATE INDEX IF NOT EXISTS `index_MedicationTimeEntity_treatmentId` ON `MedicationTimeEntity` (`treatmentId`)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `MedicationInfoEntity` (`treatmentId` INTEGER NOT NULL, `name` TEXT NOT NULL, `all` REAL NOT NULL, `once` REAL NOT NULL, `unit` TEXT NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`treatmentId`) REFERENCES `TreatmentEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_MedicationInfoEntity_treatmentId` ON `MedicationInfoEntity` (`treatmentId`)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `MedicationTimeEntity` (`treatmentId` INTEGER NOT NULL, `time` INTEGER NOT NULL, `isOn` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, FOREIGN KEY(`treatmentId`) REFERENCES `TreatmentEntity`(`id`) ON UPDATE NO ACTION ON DELETE CASCADE )");
+                database.execSQL("CREATE INDEX IF NOT EXISTS `index_MedicationTimeEntity_treatmentId` ON `MedicationTimeEntity` (`treatmentId`)");
                 return;
             case 1:
                 database.execSQL("CREATE TABLE IF NOT EXISTS `TrainEntity` (`trainId` INTEGER NOT NULL, `imgUrl` TEXT NOT NULL, `title` TEXT NOT NULL, `content` TEXT NOT NULL, `costTime` INTEGER NOT NULL, `kcal` REAL NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
@@ -31,12 +35,18 @@ public final class VersionedMigrationTwo extends Migration {
             case 2:
                 // alreadyCompletePushed needs DEFAULT 0 because SQLite refuses a NOT NULL added
                 // column without a non-null default; existing rows get 0.
-                d_2.y(database, "ALTER TABLE `PrenatalCheckEntity` ADD COLUMN `alreadyCompletePushed` INTEGER NOT NULL DEFAULT 0", "ALTER TABLE `PrenatalCheckEntity` ADD COLUMN `description` TEXT DEFAULT NULL", "ALTER TABLE `PrenatalCheckEntity` ADD COLUMN `desc` TEXT DEFAULT NULL", "ALTER TABLE `PrenatalCheckEntity` ADD COLUMN `imgList` TEXT DEFAULT NULL");
+                database.execSQL("ALTER TABLE `PrenatalCheckEntity` ADD COLUMN `alreadyCompletePushed` INTEGER NOT NULL DEFAULT 0");
+                database.execSQL("ALTER TABLE `PrenatalCheckEntity` ADD COLUMN `description` TEXT DEFAULT NULL");
+                database.execSQL("ALTER TABLE `PrenatalCheckEntity` ADD COLUMN `desc` TEXT DEFAULT NULL");
+                database.execSQL("ALTER TABLE `PrenatalCheckEntity` ADD COLUMN `imgList` TEXT DEFAULT NULL");
                 return;
             default:
                 // StepEntity keys on date, so there is one step row per date; the ADD COLUMN here
                 // fails if currentCycleEnd already exists.
-                d_2.y(database, "ALTER TABLE `SysarioEntity` ADD COLUMN `currentCycleEnd` INTEGER NOT NULL DEFAULT 0", "CREATE TABLE IF NOT EXISTS `StepEntity` (`date` TEXT NOT NULL, `step` INTEGER NOT NULL, `currentDayStartTime` INTEGER NOT NULL, PRIMARY KEY(`date`))", "CREATE TABLE IF NOT EXISTS `ClockEntity` (`type` TEXT NOT NULL, `dealTime` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)", "CREATE TABLE IF NOT EXISTS `FunRecommendEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `module` INTEGER NOT NULL, `cover` TEXT, `description` TEXT, `title` TEXT, `timestamp` INTEGER NOT NULL)");
+                database.execSQL("ALTER TABLE `SysarioEntity` ADD COLUMN `currentCycleEnd` INTEGER NOT NULL DEFAULT 0");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `StepEntity` (`date` TEXT NOT NULL, `step` INTEGER NOT NULL, `currentDayStartTime` INTEGER NOT NULL, PRIMARY KEY(`date`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `ClockEntity` (`type` TEXT NOT NULL, `dealTime` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `FunRecommendEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `module` INTEGER NOT NULL, `cover` TEXT, `description` TEXT, `title` TEXT, `timestamp` INTEGER NOT NULL)");
                 database.execSQL("CREATE TABLE IF NOT EXISTS `TodayCloseFunRecommendEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `module` INTEGER NOT NULL, `date` TEXT NOT NULL, `time` INTEGER NOT NULL)");
                 return;
         }
