@@ -6,7 +6,7 @@ import com.android.billingclient.api.PurchaseHistoryRecord;
 import com.libs.paysdk.core.model.RepairData;
 
 import app.debug.AdPlatformSettings;
-import repair.RepairCallback;
+import paydata.RepairListener;
 import bolts.Task;
 
 import java.util.ArrayList;
@@ -22,12 +22,12 @@ import org.json.JSONException;
  */
 public final class PurchaseRepairTask {
     public final GooglePayManager repairTask;
-    public final RepairCallback callback;
+    public final RepairListener callback;
     public final List subsPurchases;
     public final Map purchaseTypes;
     public final boolean acknowledgeRequired;
 
-    public PurchaseRepairTask(GooglePayManager paymentActivity, RepairCallback repairTaskCallback, ArrayList arrayList, Map map, boolean acknowledgeRequired) {
+    public PurchaseRepairTask(GooglePayManager paymentActivity, RepairListener repairTaskCallback, ArrayList arrayList, Map map, boolean acknowledgeRequired) {
         this.repairTask = paymentActivity;
         this.callback = repairTaskCallback;
         this.subsPurchases = arrayList;
@@ -36,7 +36,7 @@ public final class PurchaseRepairTask {
     }
 
     public final void queryAndRepair(BillingResult billingResult, List purchaseHistoryRecords) {
-        RepairCallback callback = this.callback;
+        RepairListener callback = this.callback;
         Map purchaseTypes = this.purchaseTypes;
         boolean acknowledgeRequired = this.acknowledgeRequired;
         GooglePayManager repairTask = this.repairTask;
@@ -47,7 +47,7 @@ public final class PurchaseRepairTask {
         // A nonzero result reports onError, but processing continues, so subscription purchases
         // are still repaired.
         if (responseCode != 0) {
-            callback.onError(responseCode);
+            callback.onFailure(responseCode);
         } else if (purchaseHistoryRecords.isEmpty()) {
             AdPlatformSettings.log("query BillingClient.ProductType.INAPP result purchase empty");
         } else {
@@ -78,7 +78,7 @@ public final class PurchaseRepairTask {
         arrayList.addAll(purchasesList);
         // 2000 is reported only when both lists are empty.
         if (arrayList.isEmpty()) {
-            callback.onError(2000);
+            callback.onFailure(2000);
         }
         if (!arrayList.isEmpty()) {
             // Keep purchased orders that are unacknowledged, or all of them when acknowledgement is not required
@@ -93,18 +93,18 @@ public final class PurchaseRepairTask {
                 }
             }
             AdPlatformSettings.log("repair order count: " + arrayList2.size());
-            // With nothing to repair, an empty RepairData still follows onNothingToRepair, so
+            // With nothing to repair, an empty RepairData still follows onNoOrder, so
             // callers always get a result.
             if (arrayList2.isEmpty()) {
-                callback.onNothingToRepair();
+                callback.onNoOrder();
                 RepairData repairData = new RepairData();
                 repairData.setRepairDataItems(new ArrayList(0));
-                callback.onRepairResult(repairData);
+                callback.onGetRepairData(repairData);
                 return;
             }
             ArrayList arrayList3 = new ArrayList();
             for (Purchase purchaseInfo2 : arrayList2) {
-                // One background task per purchase; whenAll gathers them and RepairRestoreHandler
+                // One background task per purchase; whenAllResult gathers them and RepairRestoreHandler
                 // delivers the non-null items.
                 arrayList3.add(Task.call(new RepairItemCallable(repairTask, purchaseInfo2, acknowledgeRequired, purchaseTypes, callback), Task.BACKGROUND_EXECUTOR));
             }

@@ -12,7 +12,7 @@ import com.libs.paysdk.core.model.RspModel;
 
 import app.debug.AdPlatformSettings;
 import payment.PayCenterApi;
-import repair.RepairCallback;
+import paydata.RepairListener;
 import bolts.Task;
 
 import java.util.Map;
@@ -27,9 +27,9 @@ public final class RepairItemCallable implements Callable {
     public final Purchase purchase;
     public final boolean ackFlag;
     public final Map productTypeMap;
-    public final RepairCallback callback;
+    public final RepairListener callback;
 
-    public RepairItemCallable(GooglePayManager paymentActivity, Purchase purchase, boolean ackFlag, Map productTypeMap, RepairCallback repairTaskCallback) {
+    public RepairItemCallable(GooglePayManager paymentActivity, Purchase purchase, boolean ackFlag, Map productTypeMap, RepairListener repairTaskCallback) {
         this.repairTask = paymentActivity;
         this.purchase = purchase;
         this.ackFlag = ackFlag;

@@ -4,7 +4,7 @@ import com.libs.paysdk.core.model.RepairData;
 import com.libs.paysdk.core.model.RepairDataItem;
 
 import app.debug.AdPlatformSettings;
-import repair.RepairCallback;
+import paydata.RepairListener;
 import bolts.Continuation;
 import bolts.Task;
 
@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class RepairRestoreHandler implements Continuation {
-    public final RepairCallback callback;
+    public final RepairListener callback;
 
-    public RepairRestoreHandler(RepairCallback repairTaskCallback) {
+    public RepairRestoreHandler(RepairListener repairTaskCallback) {
         this.callback = repairTaskCallback;
     }
 
@@ -36,7 +36,7 @@ public final class RepairRestoreHandler implements Continuation {
             RepairData repairData = new RepairData();
             repairData.setRepairDataItems(arrayList);
             AdPlatformSettings.log("restore: " + repairData);
-            this.callback.onRepairResult(repairData);
+            this.callback.onGetRepairData(repairData);
         }
         return null;
     }

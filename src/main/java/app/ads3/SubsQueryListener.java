@@ -1,7 +1,6 @@
 package app.ads3;
 
 import com.android.billingclient.api.BillingResult;
-import com.health.luna.business.pay.PayUtil$doRepairTask$1;
 
 import billing.BillingConnection;
 import billing.BillingLogEvents;
@@ -9,7 +8,7 @@ import billing.PurchaseHistoryCall;
 import billing.PurchaseQueryListener;
 import billing.QueryTimeoutTask;
 import app.debug.AdPlatformSettings;
-import repair.RepairCallback;
+import paydata.RepairListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,11 +21,11 @@ import java.util.Map;
  */
 public final class SubsQueryListener implements PurchaseQueryListener {
     public final GooglePayManager repairTask;
-    public final RepairCallback callback;
+    public final RepairListener callback;
     public final Map productTypes;
     public final boolean isRestore;
 
-    public SubsQueryListener(GooglePayManager paymentActivity, PayUtil$doRepairTask$1 repairTaskCallback, HashMap map, boolean restore) {
+    public SubsQueryListener(GooglePayManager paymentActivity, RepairListener repairTaskCallback, HashMap map, boolean restore) {
         this.repairTask = paymentActivity;
         this.callback = repairTaskCallback;
         this.productTypes = map;
@@ -36,7 +35,7 @@ public final class SubsQueryListener implements PurchaseQueryListener {
     @Override
     public final void onQueryPurchasesResponse(BillingResult billingResult, List purchasesList) {
         GooglePayManager repairTask = this.repairTask;
-        RepairCallback callback = this.callback;
+        RepairListener callback = this.callback;
         Map productTypes = this.productTypes;
         boolean isRestore = this.isRestore;
         repairTask.getClass();
@@ -46,7 +45,7 @@ public final class SubsQueryListener implements PurchaseQueryListener {
         // A nonzero result goes to onError without returning, so the inapp query below still runs,
         // with an empty subscription list.
         if (i != 0) {
-            callback.onError(i);
+            callback.onFailure(i);
         } else if (purchasesList.isEmpty()) {
             AdPlatformSettings.log("query BillingClient.ProductType.SUBS result purchase empty");
         } else {
