@@ -128,10 +128,10 @@ public final class EventReporter {
     // eventCount is the minimum batch size to send, and any negative value sends any non-empty
     // batch; with 5 and three stored events nothing is sent.
     public void reportEvents(int eventCount, Context context) {
-        long registerTime = AdUtils.getLongValue("SA_REGISTER_TIME", 0L);
+        long registerTime = AdUtils.INSTANCE.getLongValue("SA_REGISTER_TIME", 0L);
         // Nothing is sent until a register time has been stored.
         if (registerTime == 0) {
-            if (AdUtils.initialized) {
+            if (AdUtils.INSTANCE.getInitialized()) {
                 Log.e("ReportTag", "reportEvents: register not report!");
                 return;
             }

@@ -318,7 +318,7 @@ public final class GooglePayManager implements PayListener {
     public static void startPurchase(GooglePayManager manager, PayTask task, ProductInfo info) {
         PayParams params = task.params;
         int mode = params.mode;
-        AdUtils.savePrefInt(mode, params.payType, info.productId);
+        AdUtils.INSTANCE.savePrefInt(mode, params.payType, info.productId);
         manager.lastPaySucceeded = mode == 1;
         if (mode == 1) {
             // mode 1 restores an earlier purchase instead of opening a new purchase flow
@@ -790,7 +790,7 @@ public final class GooglePayManager implements PayListener {
                 builder.productId = productId;
                 onPurchase(builder.build(), purchase);
             }
-            String resumeKey = AdUtils.buildResumeKey(payType, (String) purchase.d().get(0));
+            String resumeKey = AdUtils.INSTANCE.buildResumeKey(payType, (String) purchase.d().get(0));
             PayStateStore store = PayStateStore.instance;
             int state;
             // Reads under the store's lock after load(). The state defaults to 0 when the key is

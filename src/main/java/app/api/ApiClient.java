@@ -30,7 +30,7 @@ public final class ApiClient {
             callback.onError(new IOException(ex.getMessage()));
             return;
         }
-        if (AdUtils.initialized) {
+        if (AdUtils.INSTANCE.getInitialized()) {
             android.support.v4.media.b_2.C("send body: ", body, "ServerApi");
         }
         x_2.a_2 builder = new x_2.a_2();

@@ -154,20 +154,20 @@ public final class DeviceInfo2 {
         this.sysVersion = String.valueOf(Build.VERSION.SDK_INT);
         this.screenWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         this.screenHeight = Resources.getSystem().getDisplayMetrics().heightPixels;
-        long memoryBytes = AdUtils.getLongValue("memory", 0L);
+        long memoryBytes = AdUtils.INSTANCE.getLongValue("memory", 0L);
         // Zero means not yet measured. Total memory is saved only when nonzero, so a failed read
         // is tried again by the next instance.
         if (memoryBytes == 0) {
             try {
                 memoryBytes = SystemUtils.getTotalMemory();
                 if (memoryBytes != 0) {
-                    AdUtils.saveLong("memory", memoryBytes);
+                    AdUtils.INSTANCE.saveLong("memory", memoryBytes);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
         }
-        long storageBytes = AdUtils.getLongValue("storage", 0L);
+        long storageBytes = AdUtils.INSTANCE.getLongValue("storage", 0L);
         // This measures total external storage capacity, not free space. -1 marks unmounted or
         // unreadable storage and is saved, so it is not measured again.
         if (storageBytes == 0) {
@@ -186,7 +186,7 @@ public final class DeviceInfo2 {
                     storageBytes = -1;
                 }
                 if (storageBytes != 0) {
-                    AdUtils.saveLong("storage", storageBytes);
+                    AdUtils.INSTANCE.saveLong("storage", storageBytes);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

@@ -113,7 +113,7 @@ public final class EventStore {
             }
         } catch (Throwable th) {
             // Failures are only logged, so callers cannot tell that rows remain.
-            AdUtils.logError("a", "clearEvents: " + th);
+            AdUtils.INSTANCE.logError("a", "clearEvents: " + th);
         }
     }
 
@@ -171,7 +171,7 @@ public final class EventStore {
             if (query != null) {
                 try {
                     int count = query.getCount();
-                    AdUtils.logDebug("a", "loadLastEvents: db total count: " + count);
+                    AdUtils.INSTANCE.logDebug("a", "loadLastEvents: db total count: " + count);
                     if (count > 0) {
                         ArrayList eventArrayList = new ArrayList();
                         query.moveToFirst();
@@ -193,7 +193,7 @@ public final class EventStore {
             }
             return Collections.emptyList();
         } catch (Throwable th) {
-            AdUtils.logError("Exception while loading events: ", th.getMessage());
+            AdUtils.INSTANCE.logError("Exception while loading events: ", th.getMessage());
             return Collections.emptyList();
         }
     }

@@ -91,7 +91,7 @@ public final class PermissionHelper {
         List<String[]> permissionList = new ArrayList<String[]>();
         permissionList.add(permissions);
         // Returns without requesting or calling back when the host activity is gone.
-        if (AdUtils.isActivityDestroyed(fragment.getActivity())) {
+        if (AdUtils.INSTANCE.isActivityDestroyed(fragment.getActivity())) {
             return;
         }
         FragmentActivity activity = fragment.getActivity();

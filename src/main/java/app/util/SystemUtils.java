@@ -78,7 +78,7 @@ public final class SystemUtils {
         int recordDay = calendar.get(Calendar.YEAR) * 10000 + (calendar.get(Calendar.MONTH) + 1) * 100
                 + calendar.get(Calendar.DATE);
 
-        AdUtils.logDebug(tag, "reportDay = " + reportDay + ", recordDay = " + recordDay);
+        AdUtils.INSTANCE.logDebug(tag, "reportDay = " + reportDay + ", recordDay = " + recordDay);
         return reportDay == recordDay;
     }
 
