@@ -4,22 +4,22 @@ import com.libs.paysdk.core.model.RepairData;
 import com.libs.paysdk.core.model.RepairDataItem;
 
 import app.debug.AdPlatformSettings;
-import repair.RepairCallback;
-import tasks.TaskContinuation;
-import tasks.WorkTask;
+import paydata.RepairListener;
+import bolts.Continuation;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class RepairRestoreHandler implements TaskContinuation {
-    public final RepairCallback callback;
+public final class RepairRestoreHandler implements Continuation {
+    public final RepairListener callback;
 
-    public RepairRestoreHandler(RepairCallback repairTaskCallback) {
+    public RepairRestoreHandler(RepairListener repairTaskCallback) {
         this.callback = repairTaskCallback;
     }
 
     @Override
-    public final Object handleResult(WorkTask task) {
+    public final Object then(Task task) {
         // On error nothing reaches the callback; only a log line is written.
         if (task.getError() != null) {
             AdPlatformSettings.log("restore fail");
@@ -36,7 +36,7 @@ public final class RepairRestoreHandler implements TaskContinuation {
             RepairData repairData = new RepairData();
             repairData.setRepairDataItems(arrayList);
             AdPlatformSettings.log("restore: " + repairData);
-            this.callback.onRepairResult(repairData);
+            this.callback.onGetRepairData(repairData);
         }
         return null;
     }
