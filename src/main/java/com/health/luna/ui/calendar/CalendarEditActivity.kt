@@ -75,7 +75,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                 // Home launches get the same actionCode 11 event on cancel and on save, each time
                 // before finish().
                 if (isFromHome) {
-                    val event = CalendarEvent(actionCode = 11)
+                    val event = CalendarEvent(type = 11)
                     CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
@@ -119,7 +119,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                             CalendarRepository.refresh(true)
                         }
                         if (isFromHome) {
-                            val event = CalendarEvent(actionCode = 11)
+                            val event = CalendarEvent(type = 11)
                             CalendarHelper.postEvent(
                                 CalendarEvent::class.java,
                                 "T::class.java.name",

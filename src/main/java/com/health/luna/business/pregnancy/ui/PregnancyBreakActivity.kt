@@ -154,7 +154,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel>() {
         BusinessRepository.switchGoal(goal = goal ?: MyGoal.TRACKING_PERIOD)
         val goalChangeEvent = GoalChangeEvent(
             oldGoal = MyGoal.PREGNANCY,
-            currentGoal = goal ?: MyGoal.TRACKING_PERIOD
+            newGoal = goal ?: MyGoal.TRACKING_PERIOD
         )
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
             .postEvent(goalChangeEvent, GoalChangeEvent::class.java.name)
