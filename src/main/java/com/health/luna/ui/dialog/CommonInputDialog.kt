@@ -72,7 +72,7 @@ class CommonInputDialog : BaseDialogFragment() {
 
 
       dialogLayout.initKeyboard(requireActivity(), true)
-      dialogLayout.setKeyBoardChange { isShow, height ->
+      dialogLayout.keyBoardChange = { isShow, height ->
         if (isShow) {
           val loctions = IntArray(2)
           llyDialog.getLocationOnScreen(loctions)

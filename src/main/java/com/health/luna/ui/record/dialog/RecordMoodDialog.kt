@@ -52,7 +52,7 @@ class RecordMoodDialog @JvmOverloads constructor(
         mViewBind.apply {
             main.initKeyboard(requireActivity(), true)
             // The space takes the keyboard's height while it is shown
-            main.setKeyBoardChange { isKeyboardVisible: Boolean, keyboardHeight: Int ->
+            main.keyBoardChange = { isKeyboardVisible: Boolean, keyboardHeight: Int ->
                 if (isKeyboardVisible) {
                     val location = IntArray(2)
                     llyDialog.getLocationOnScreen(location)
