@@ -41,7 +41,7 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
     }
 
     @Override
-    public final void destroy() {
+    public final void release() {
         // Does nothing when no banner has been stored yet.
         BannerAd bannerAd2 = this.bannerAd;
         if (bannerAd2 != null) {
@@ -50,11 +50,11 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
     }
 
     @Override
-    public final void reportBid(String str, int i, BidResult bidResult, Map<String, Object> map) {
+    public final void loadBidAd(String str, int i, BidResult bidResult, Map<String, Object> map) {
     }
 
     @Override
-    public final void loadAd2(int i, String str, Map map) {
+    public final void loadAd(int i, String str, Map map) {
         this.adId = str;
         AdLog.d("third", "[Bigo] [Banner] 开始加载，adId：" + str);
         OptAdInfoInner optAdInfoInner = null;
@@ -78,7 +78,7 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
     }
 
     @Override
-    public final boolean show(final ViewGroup viewGroup) {
+    public final boolean showAd(final ViewGroup viewGroup) {
         AdLog.d("third", new StringBuilder("[Bigo] [Banner] 开始调用show，adId：").append(this.adId).toString());
         this.bannerAd.setAdInteractionListener(new AdInteractionListener() {
 

@@ -42,7 +42,7 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
     }
 
     @Override
-    public final void destroy() {
+    public final void release() {
         // Clearing the field after destroy makes a second call a no-op.
         InterstitialAd interstitialAd = this.interstitialAd;
         if (interstitialAd != null) {
@@ -53,7 +53,7 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
 
     // Finishes the Bigo ad activity if it is currently in the foreground
     @Override
-    public final boolean closeScreen() {
+    public final boolean forceClose() {
         Activity current = AppForeground.Holder.INSTANCE.getCurrentActivity();
         // Returns false without reporting a close when there is no foreground activity, when it
         // fails the check or when it is already finishing. reportClose runs only after finish().
@@ -66,11 +66,11 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
     }
 
     @Override
-    public final void reportBid(String str, BidResult bidResult) {
+    public final void loadBidAd(String str, BidResult bidResult) {
     }
 
     @Override
-    public final void loadAd3(final String str, Map<String, Object> map) {
+    public final void loadAd(final String str, Map<String, Object> map) {
         this.adId = str;
         AdLog.d("third", "[Bigo] [插页] 开始加载，adId：" + str);
         OptAdInfoInner optAdInfoInner = null;
@@ -123,7 +123,7 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
     }
 
     @Override
-    public final boolean show(@Nullable Activity activity) {
+    public final boolean showAd(@Nullable Activity activity) {
         AdLog.d("third", new StringBuilder("[Bigo] [插页] 开始调用show，adId：").append(this.adId).toString());
         this.interstitialAd.setAdInteractionListener(new AdInteractionListener() {
 

@@ -53,7 +53,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
     }
 
     @Override
-    public final void destroy() {
+    public final void release() {
         // Clearing the field after destroy makes a second call a no-op.
         NativeAd nativeAd = this.nativeAd;
         if (nativeAd != null) {
@@ -63,11 +63,11 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
     }
 
     @Override
-    public final void reportBid(String str, BidResult bidResult) {
+    public final void loadBidAd(String str, BidResult bidResult) {
     }
 
     @Override
-    public final void loadAd4(final String str, Map<String, Object> map) {
+    public final void loadAd(final String str, Map<String, Object> map) {
         this.adId = str;
         AdLog.d("third", "[Bigo] [原生] 开始加载，adId：" + str);
         OptAdInfoInner optAdInfoInner = null;
@@ -115,7 +115,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
     }
 
     @Override
-    public final boolean show(AdShowParams adShowParams) {
+    public final boolean showAd(AdShowParams adShowParams) {
         boolean z = false;
         AdLog.d("third", "[Bigo] [原生] 开始调用show，adId：" + this.adId);
         // Needs a context and a loaded ad; otherwise nothing is rendered and false is returned.

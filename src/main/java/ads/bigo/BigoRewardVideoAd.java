@@ -30,7 +30,7 @@ import app.thread.MainThread;
  */
 public final class BigoRewardVideoAd extends SplashAdapter<RewardVideoAd> {
     /**
-     * Reward video ad adapter for Bigo. It keeps the loaded ad until destroy() or the next
+     * Reward video ad adapter for Bigo. It keeps the loaded ad until release() or the next
      * successful load replaces it.
      */
     public final String tag = BigoRewardVideoAd.class.getSimpleName();
@@ -45,7 +45,7 @@ public final class BigoRewardVideoAd extends SplashAdapter<RewardVideoAd> {
         super(listener);
     }
 
-    @Override public void loadAd2(final String adId, Map<String, Object> params) {
+    @Override public void loadAd(final String adId, Map<String, Object> params) {
         AdLog.d("third", "[Bigo] [激励] 开始加载，adId：" + adId);
         this.adId = adId;
 
@@ -103,7 +103,7 @@ public final class BigoRewardVideoAd extends SplashAdapter<RewardVideoAd> {
         mVideoAdLoader.loadAd(request);
     }
 
-    @Override public boolean show(@Nullable Activity activity) {
+    @Override public boolean showAd(@Nullable Activity activity) {
         AdLog.d("third", "[Bigo] [激励] 开始调用show，adId：" + adId);
         rewardVideoAd.setAdInteractionListener(new RewardAdInteractionListener() {
             @Override public void onAdImpression() {
@@ -154,11 +154,11 @@ public final class BigoRewardVideoAd extends SplashAdapter<RewardVideoAd> {
         return ret;
     }
 
-    @Override public void reportBid(String token, BidResult bidResult) {
+    @Override public void loadBidAd(String token, BidResult bidResult) {
     }
 
-    @Override public void destroy() {
-        // Clearing the reference makes a second destroy() a no-op.
+    @Override public void release() {
+        // Clearing the reference makes a second release() a no-op.
         if (this.rewardVideoAd != null) {
             this.rewardVideoAd.destroy();
             this.rewardVideoAd = null;

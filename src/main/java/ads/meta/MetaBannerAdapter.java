@@ -54,7 +54,7 @@ public final class MetaBannerAdapter extends BannerAdapter<AdView> {
     }
 
     @Override
-    public final void loadAdWithBid(final String adId, final int bannerSize, final BidResult bidResult, @NonNull final Map<String, Object> params) {
+    public final void loadBidAd(final String adId, final int bannerSize, final BidResult bidResult, @NonNull final Map<String, Object> params) {
         // bidResult must be non-null. Its payload is passed to withBid on whichever ad type
         // startLoad builds.
         startLoad(adId, bannerSize, bidResult.payload, params);
@@ -140,7 +140,7 @@ public final class MetaBannerAdapter extends BannerAdapter<AdView> {
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         if (bannerView != null) {
             bannerView.destroy();
         }

@@ -53,7 +53,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
     }
 
     @Override
-    public final void loadAdWithBid(final String adId, final BidResult bidResult) {
+    public final void loadBidAd(final String adId, final BidResult bidResult) {
         this.adId = adId;
         AdLog.d("third", "[Meta] [插页] 开始加载，adId：" + adId);
         final Context context = CustomApp.getContextWrapper();
@@ -79,7 +79,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
             interstitialAd = null;
@@ -87,7 +87,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
     }
 
     @Override
-    public final boolean finishAdActivity() {
+    public final boolean forceClose() {
         // The current activity is finished only if it passes the check against "com.facebook.ads"
         // and is not already finishing. Returns true, and reports close, only when finish()
         // actually ran.

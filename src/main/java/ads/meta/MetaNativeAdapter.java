@@ -52,7 +52,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
     }
 
     @Override
-    public final void loadAdWithBid(final String adId, final BidResult bidResult) {
+    public final void loadBidAd(final String adId, final BidResult bidResult) {
         this.adId = adId;
         AdLog.d("third", "[Meta] [原生] 开始加载，adId：" + adId);
 
@@ -181,7 +181,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         if (nativeAd != null) {
             nativeAd.destroy();
             // nativeAd is nulled, so a later showAd returns false.

@@ -39,7 +39,7 @@ public final class MetaRewardedAd extends SplashAdapter<RewardedVideoAd> {
     }
 
     @Override
-    public void destroyAd() {
+    public void release() {
         if (rewardedAd != null) {
             rewardedAd.destroy();
             // Nulling it makes a later showAd return false and a second destroyAd do nothing.
@@ -60,7 +60,7 @@ public final class MetaRewardedAd extends SplashAdapter<RewardedVideoAd> {
     }
 
     @Override
-    public void loadAdWithBid(String key, BidResult bidResult) {
+    public void loadBidAd(String key, BidResult bidResult) {
         adId = key;
         AdLog.d("third", "[Meta] [激励] 开始加载，adId：" + adId);
         rewardedAd = new RewardedVideoAd(CustomApp.getContextWrapper(), adId);

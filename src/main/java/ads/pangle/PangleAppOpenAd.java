@@ -34,7 +34,7 @@ public final class PangleAppOpenAd extends InterstitialAdapter<PAGAppOpenAd> {
      * missing or wrongly typed entry leaves it null, and then no bid info is attached.
      */
     @Override
-    public final void load(int type, String adId, Map<String, Object> extras) {
+    public final void loadAd(int type, String adId, Map<String, Object> extras) {
         OptAdInfoInner opt = null;
         try {
             if (extras != null) {
@@ -99,7 +99,7 @@ public final class PangleAppOpenAd extends InterstitialAdapter<PAGAppOpenAd> {
     }
 
     @Override
-    public final boolean show(@Nullable final Activity activity) {
+    public final boolean showAd(@Nullable final Activity activity) {
         AdLog.d("third", "[Pangle] [开屏] 开始调用show，adId：" + adId);
         // Without a loaded ad or an activity nothing is shown, and the caller gets false.
         if (appOpenAd == null || activity == null) {
@@ -134,12 +134,12 @@ public final class PangleAppOpenAd extends InterstitialAdapter<PAGAppOpenAd> {
     }
 
     @Override
-    public final void clearAd() {
+    public final void release() {
         appOpenAd = null;
     }
 
     @Override
-    public final void loadWithBid(int type, BidResult bidResult, String adId) {
+    public final void loadBidAd(int type, BidResult bidResult, String adId) {
 
         //1.构建竞价接口请求参数
         AdLog.d("third", "[Pangle] [开屏] 开始加载，adId：" + adId);

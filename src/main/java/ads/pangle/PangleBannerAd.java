@@ -35,7 +35,7 @@ public final class PangleBannerAd extends BannerAdapter<PAGBannerAd> {
     }
 
     @Override
-    public final void load(int type, String adId, Map extras) {
+    public final void loadAd(int type, String adId, Map extras) {
         OptAdInfoInner opt = null;
         try {
             if (extras != null) {
@@ -60,7 +60,7 @@ public final class PangleBannerAd extends BannerAdapter<PAGBannerAd> {
     }
 
     @Override
-    public final boolean show(ViewGroup viewGroup) {
+    public final boolean showAd(ViewGroup viewGroup) {
         AdLog.d("third", "[Pangle] [Banner] 开始调用show，adId：" + adId);
         if (bannerAd == null) {
             return false;
@@ -103,7 +103,7 @@ public final class PangleBannerAd extends BannerAdapter<PAGBannerAd> {
     }
 
     @Override
-    public final void clearAd() {
+    public final void release() {
         // destroy() runs on the main thread, so bannerAd is still set when clearAd() returns. The
         // finally block nulls it even if destroy() throws.
         MainThread.getInstance().runOnMainThread(new Runnable() {
@@ -123,7 +123,7 @@ public final class PangleBannerAd extends BannerAdapter<PAGBannerAd> {
     }
 
     @Override
-    public final void loadWithBid(final String adId, int type, BidResult bidResult, Map<String, Object> localExtras) {
+    public final void loadBidAd(final String adId, int type, BidResult bidResult, Map<String, Object> localExtras) {
         PAGBannerSize size;
         // Same size rule as load().
         if (type == 1001) {

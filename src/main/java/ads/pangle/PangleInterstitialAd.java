@@ -35,7 +35,7 @@ public final class PangleInterstitialAd extends RewardedAdapter<PAGInterstitialA
     }
 
     @Override
-    public final void load(String adId, Map<String, Object> extras) {
+    public final void loadAd(String adId, Map<String, Object> extras) {
         // Saved before the request so the show-time logs carry this id.
         this.adId = adId;
         OptAdInfoInner opt = null;
@@ -98,7 +98,7 @@ public final class PangleInterstitialAd extends RewardedAdapter<PAGInterstitialA
     }
 
     @Override
-    public final boolean show(@Nullable Activity activity) {
+    public final boolean showAd(@Nullable Activity activity) {
         AdLog.d("third", "[Pangle] [插页] 开始调用show，adId：" + adId);
         // Nothing is shown without both a loaded ad and an activity.
         if (interstitialAd == null || activity == null) {
@@ -142,7 +142,7 @@ public final class PangleInterstitialAd extends RewardedAdapter<PAGInterstitialA
     }
 
     @Override
-    public final void clearAd() {
+    public final void release() {
         // Only the reference is dropped; destroy() is not called here.
         if (interstitialAd != null) {
             interstitialAd = null;
@@ -150,7 +150,7 @@ public final class PangleInterstitialAd extends RewardedAdapter<PAGInterstitialA
     }
 
     @Override
-    public final void loadWithBid(String adId, BidResult bidResult) {
+    public final void loadBidAd(String adId, BidResult bidResult) {
         //1.构建竞价接口请求参数
         AdLog.d("third", "[Pangle] [插页] 开始加载，adId：" + adId);
         PAGInterstitialRequest request = new PAGInterstitialRequest();

@@ -44,7 +44,7 @@ public final class PangleNativeAdAdapter extends ExpressAdapter<PAGNativeAd> {
      * positive Pangle price is attached to it as an already-won bid.
      */
     @Override
-    public void loadAdWithExtras(String adId, Map<String, Object> extras) {
+    public void loadAd(String adId, Map<String, Object> extras) {
         this.adId = adId;
         OptAdInfoInner adInfo = null;
 
@@ -122,7 +122,7 @@ public final class PangleNativeAdAdapter extends ExpressAdapter<PAGNativeAd> {
      * bid already carries it.
      */
     @Override
-    public void loadBiddedAd(String adId, BidResult bidResult) {
+    public void loadBidAd(String adId, BidResult bidResult) {
         AdLog.d("third", "[Pangle] [原生] 开始加载，adId：" + adId);
 
         PAGNativeRequest request = new PAGNativeRequest();
@@ -152,7 +152,7 @@ public final class PangleNativeAdAdapter extends ExpressAdapter<PAGNativeAd> {
     }
 
     @Override
-    public void clearAd() {
+    public void release() {
         // After this, showAd returns false until a new load succeeds.
         this.nativeAd = null;
     }

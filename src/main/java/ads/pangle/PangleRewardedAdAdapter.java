@@ -35,7 +35,7 @@ public final class PangleRewardedAdAdapter extends SplashAdapter<PAGRewardedAd> 
      * positive price is attached to it as an already-won bid.
      */
     @Override
-    public void loadAdWithExtras(String adId, Map<String, Object> extras) {
+    public void loadAd(String adId, Map<String, Object> extras) {
         this.adId = adId;
         OptAdInfoInner adInfo = null;
 
@@ -102,7 +102,7 @@ public final class PangleRewardedAdAdapter extends SplashAdapter<PAGRewardedAd> 
      * Loads from a bid payload. bidResult must be non-null, and no price is read here.
      */
     @Override
-    public void loadBiddedAd(String adId, BidResult bidResult) {
+    public void loadBidAd(String adId, BidResult bidResult) {
         AdLog.d("third", "[Pangle] [激励] 开始加载，adId：" + adId);
 
         PAGRewardedRequest request = new PAGRewardedRequest();
@@ -125,7 +125,7 @@ public final class PangleRewardedAdAdapter extends SplashAdapter<PAGRewardedAd> 
     }
 
     @Override
-    public void clearAd() {
+    public void release() {
         // After this, showAd returns false until a new load succeeds.
         if (this.rewardedAd != null) {
             this.rewardedAd = null;

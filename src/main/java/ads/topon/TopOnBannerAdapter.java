@@ -42,14 +42,14 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
     }
 
     @Override
-    public final boolean isNotReady() {
+    public final boolean isAdExpired() {
         // A null status counts as not ready, the same as a status that reports not ready.
         return bannerView == null || bannerView.checkAdStatus() == null
             || !bannerView.checkAdStatus().isReady();
     }
 
     @Override
-    public final void load(int bannerSize, String adId, Map<String, Object> map) {
+    public final void loadAd(int bannerSize, String adId, Map<String, Object> map) {
         this.adId = adId;
         Context context = CustomApp.getContextWrapper();
         AdLog.d("third", "[Topon] [Banner] 开始加载，adId：" + adId);
@@ -78,18 +78,18 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
     }
 
     @Override
-    public final void loadWithParams(String s, int i, BidResult bidResult, Map<String, Object> map) {
+    public final void loadBidAd(String s, int i, BidResult bidResult, Map<String, Object> map) {
 
     }
 
     @Override
-    public final void cancel() {
+    public final void onExpired() {
         reportLoad();
         removeLoadedAdId2();
     }
 
     @Override
-    public final boolean show(ViewGroup adContainer) {
+    public final boolean showAd(ViewGroup adContainer) {
         // Show reports the load and clears the loaded id even when bannerView is null and false is
         // returned.
         reportLoad();

@@ -52,7 +52,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     }
 
     @Override
-    public final boolean dismissAdActivities() {
+    public final boolean forceClose() {
         // Finishes the current activity only if it matches one of the listed ad activity names and
         // is not already finishing. Returns true only in that case.
         Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
@@ -70,13 +70,13 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     }
 
     @Override
-    public final boolean isNotReady() {
+    public final boolean isAdExpired() {
         // A null ad counts as not ready.
         return interstitialAd != null ? !interstitialAd.isAdReady() : true;
     }
 
     @Override
-    public final void load(String adId, Map<String, Object> extras) {
+    public final void loadAd(String adId, Map<String, Object> extras) {
         this.adId = adId;
         AdLog.d("third", "[Topon] [插页] 开始加载，adId：" + adId);
         Context context = CustomApp.getContextWrapper();
@@ -364,18 +364,18 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     }
 
     @Override
-    public final void loadWithParams(String s, BidResult bidResult) {
+    public final void loadBidAd(String s, BidResult bidResult) {
 
     }
 
     @Override
-    public final void cancel() {
+    public final void onExpired() {
         reportLoad();
         removeLoadedAdId3();
     }
 
     @Override
-    public final boolean show(@Nullable Activity activity) {
+    public final boolean showAd(@Nullable Activity activity) {
         reportLoad();
         removeLoadedAdId3();
         AdLog.d("third", new StringBuilder("[Topon] [插页] 开始调用show，adId：").append(adId).toString());

@@ -68,7 +68,7 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
 
     @Override
     public final double getRatio() {
-        if (isNotReady()) {
+        if (isAdExpired()) {
             return 0.0;
         } else {
             if (atNative != null) {
@@ -98,7 +98,7 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
     }
 
     @Override
-    public final boolean isNotReady() {
+    public final boolean isAdExpired() {
         if (nativeAdFetched) {
             return false;
         }
@@ -110,11 +110,11 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
     }
 
     @Override
-    public final void onLoadParams(String map, BidResult ritId) {
+    public final void loadBidAd(String map, BidResult ritId) {
     }
 
     @Override
-    public final void cancel() {
+    public final void onExpired() {
         // These reports run even when nothing was loaded. The adId is always released from the
         // platform set at the end.
         reportLoad();
@@ -132,7 +132,7 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
     }
 
     @Override
-    public final boolean show(AdShowParams params) {
+    public final boolean showAd(AdShowParams params) {
         // The adId is released before any check, so it is freed even when show returns false
         // below.
         reportLoad();
@@ -354,7 +354,7 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
     }
 
     @Override
-    public final void load(String map, Map<String, Object> ritId) {
+    public final void loadAd(String map, Map<String, Object> ritId) {
         // The placement id is stored so that clearLoadedAdId and the logs can refer to it later.
         adId = map;
         AdLog.d("third", "[Topon] [原生] 开始加载，adId：" + map);

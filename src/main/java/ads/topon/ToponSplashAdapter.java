@@ -72,7 +72,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
     }
 
     @Override
-    public boolean dismissAdActivities() {
+    public boolean forceClose() {
         Activity currentActivity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
         if (currentActivity != null) {
             if (currentActivity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")
@@ -87,17 +87,17 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
     }
 
     @Override
-    public boolean isNotReady() {
+    public boolean isAdExpired() {
         // Needs both a live object and SDK readiness, so this stays true after release.
         return splashAd == null || !splashAd.isAdReady();
     }
 
     @Override
-    public void onLoadParams(int index, BidResult item, String bidPriceUpBound) {
+    public void loadBidAd(int index, BidResult item, String bidPriceUpBound) {
     }
 
     @Override
-    public void load(int index, String placementId, Map<String, Object> firmMp) {
+    public void loadAd(int index, String placementId, Map<String, Object> firmMp) {
         // Stored for clearLoadedAdId and show. The callbacks below use the captured placementId
         // instead.
         adId = placementId;
@@ -362,14 +362,14 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
     }
 
     @Override
-    public void cancel() {
+    public void onExpired() {
         // Unmarks the placement so it can be loaded again.
         reportLoad();
         clearLoadedAdId();
     }
 
     @Override
-    public boolean show(@Nullable Activity activity) {
+    public boolean showAd(@Nullable Activity activity) {
         // Report and unmark before the readiness check, so the placement is released even if show
         // returns false.
         reportLoad();

@@ -37,7 +37,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
 
 
     @Override
-    public void loadBannerAd(int slotBannerType, String network, Map map) {
+    public void loadAd(int slotBannerType, String network, Map map) {
         if (AdPlatformSettings.isTestMode(priority)) {
             adId = "462376";
         } else {
@@ -50,7 +50,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
     }
 
     @Override
-    public void loadBannerBidAd(String network, int slotBannerType, BidResult bidResult, Map<String, Object> map) {
+    public void loadBidAd(String network, int slotBannerType, BidResult bidResult, Map<String, Object> map) {
         if (AdPlatformSettings.isTestMode(priority)) {
             adId = "1542105";
         } else {
@@ -94,7 +94,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
     }
 
     @Override
-    public boolean showBannerAd(ViewGroup viewGroup) {
+    public boolean showAd(ViewGroup viewGroup) {
         AdLog.d("third", new StringBuilder("[Mtg] [Banner] 开始调用show，adId：").append(adId).toString());
         // Returns false only when no load has created a view yet.
         if (bannerView != null) {
@@ -113,7 +113,7 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         if (bannerView != null) {
             bannerView.release();
         }

@@ -31,7 +31,7 @@ public final class MintegralInterstitialAd extends AppOpenAdapter<CrossProcessLo
     }
 
     @Override
-    public final void clearInstance() {
+    public final void release() {
         // Clears the listener on each handler present and then drops the holder. After this, show
         // returns false until another load runs.
         if (holder != null) {
@@ -66,7 +66,7 @@ public final class MintegralInterstitialAd extends AppOpenAdapter<CrossProcessLo
     }
 
     @Override
-    public final void loadAd(String adId, BidResult bidResult) {
+    public final void loadBidAd(String adId, BidResult bidResult) {
         Context context = CustomApp.getContextWrapper();
         MBBidInterstitialVideoHandler handler = new MBBidInterstitialVideoHandler(context, "", adId);
         // Same order as the plain load: holder, then listener, then the task on the main thread.
@@ -78,7 +78,7 @@ public final class MintegralInterstitialAd extends AppOpenAdapter<CrossProcessLo
     }
 
     @Override
-    public final boolean show(@Nullable Activity activity) {
+    public final boolean showAd(@Nullable Activity activity) {
 
         // show needs a holder that reports ready. The activity argument is not used.
         if (holder != null && holder.isReady()) {

@@ -48,7 +48,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
     }
 
     @Override
-    public void loadInterstitialAd(String network, Map<String, Object> map) {
+    public void loadAd(String network, Map<String, Object> map) {
         // In test mode a fixed unit id replaces the configured network id.
         if (AdPlatformSettings.isTestMode(priority)) {
             adId = "462374";
@@ -94,7 +94,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
     }
 
     @Override
-    public void loadInterstitialBidAd(String network, BidResult bidResult) {
+    public void loadBidAd(String network, BidResult bidResult) {
         if (AdPlatformSettings.isTestMode(priority)) {
             adId = "1542103";
         } else {
@@ -138,7 +138,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
     }
 
     @Override
-    public boolean showInterstitialAd(@Nullable Activity activity) {
+    public boolean showAd(@Nullable Activity activity) {
         // Cleared before the null check, so the id is freed even when nothing can be shown.
         clearLoadedAdId();
         AdLog.d("third", new StringBuilder("[Mtg] [插页] 开始调用show，adId：").append(adId).toString());
@@ -155,7 +155,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
      * is not already finishing. Only in that case does it report a close and return true.
      */
     @Override
-    public boolean closeAdActivity() {
+    public boolean forceClose() {
         Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
         if (activity != null && activity.getClass().getName().contains("com.mbridge.msdk")) {
             if (!activity.isFinishing()) {
@@ -172,7 +172,7 @@ public final class MintegralInterstitialAdapter extends RewardedAdapter<CrossPro
      * rules as closeAdActivity, which also reports a close.
      */
     @Override
-    public void destroy() {
+    public void release() {
         clearLoadedAdId();
         if (interstitialHolder != null) {
             interstitialHolder = null;

@@ -51,7 +51,7 @@ public final class MintegralNativeAd extends ExpressAdapter<MintegralNativeHandl
      * until the holder is set again.
      */
     @Override
-    public final void clearInstance() {
+    public final void release() {
         if (holder != null) {
             if (holder.nativeHandler != null) {
                 holder.nativeHandler.release();
@@ -90,7 +90,7 @@ public final class MintegralNativeAd extends ExpressAdapter<MintegralNativeHandl
     }
 
     @Override
-    public final void loadAd(String adId, BidResult bidResult) {
+    public final void loadBidAd(String adId, BidResult bidResult) {
         if (AdPlatformSettings.isTestMode(adConfig)) {
             this.adId = "1542107";
         } else {
@@ -111,7 +111,7 @@ public final class MintegralNativeAd extends ExpressAdapter<MintegralNativeHandl
     }
 
     @Override
-    public final boolean show(AdShowParams params) {
+    public final boolean showAd(AdShowParams params) {
 
         AdLog.d("third", "[Mtg] [" + "\u539F\u751F"+ "] \u5F00\u59CB\u8C03\u7528show\uff0cadId\uff1a" + adId);
 

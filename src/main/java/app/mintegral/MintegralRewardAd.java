@@ -44,7 +44,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
     }
 
     @Override
-    public final void clearInstance() {
+    public final void release() {
         // The mark is cleared first and outside the try, so it is removed even if releasing the
         // handlers throws.
         clearLoadedAdId();
@@ -78,7 +78,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
     }
 
     @Override
-    public final void loadAd(String adId, BidResult bidResult) {
+    public final void loadBidAd(String adId, BidResult bidResult) {
         // Test mode swaps in a fixed id before the cache check. The check, the log and the mark
         // all use that fixed id.
         if (AdPlatformSettings.isTestMode(adConfig)) {
@@ -152,7 +152,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
     }
 
     @Override
-    public final boolean show(@Nullable Activity activity) {
+    public final boolean showAd(@Nullable Activity activity) {
 
         // The mark is cleared before the ready check. Even a show that returns false frees the id
         // for a new load.

@@ -54,7 +54,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
     }
 
     @Override
-    public void loadSplashAd(int slotType, String network, Map<String, Object> map) {
+    public void loadAd(int slotType, String network, Map<String, Object> map) {
         // In test mode a fixed unit id replaces the configured network id.
         if (AdPlatformSettings.isTestMode(priority)) {
             adId = "1542060";
@@ -94,7 +94,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
 
 
     @Override
-    public void loadSplashBidAd(int slotType, final BidResult bidResult, String network) {
+    public void loadBidAd(int slotType, final BidResult bidResult, String network) {
         if (AdPlatformSettings.isTestMode(priority)) {
             adId = "1566319";
         } else {
@@ -132,7 +132,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
      * container can be found.
      */
     @Override
-    public boolean showSplashAd(@Nullable Activity currentActivity) {
+    public boolean showAd(@Nullable Activity currentActivity) {
         // Cleared before any check, so even a show that returns false frees the id for a new load.
         clearLoadedAdId();
         AdLog.d("third", new StringBuilder("[Mtg] [开屏] 开始调用show，adId：").append(adId).toString());
@@ -211,7 +211,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
     }
 
     @Override
-    public void destroy() {
+    public void release() {
         // Unmarks the id, then releases the handler once; nulling it makes a later destroy skip
         // onDestroy.
         clearLoadedAdId();

@@ -83,7 +83,7 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
     }
 
     @Override
-    public final boolean needsReload() {
+    public final boolean isAdExpired() {
         if (null != banner) {
             final boolean ready = !banner.isReady();
             if (ready) {
@@ -97,12 +97,12 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
     }
 
     @Override
-    public final void onLoadCancelled() {
+    public final void onExpired() {
         removeLoadedAdId5();
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         if (null != banner) {
             banner.onDestroy();
             banner = null;
@@ -110,7 +110,7 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
     }
 
     @Override
-    public final boolean show(ViewGroup showContainer) {
+    public final boolean showAd(ViewGroup showContainer) {
         AdLog.d("third", new StringBuilder("[Tradplus] [Banner] 开始调用show，adId：").append(adId).toString());
 
         boolean ret = false;
@@ -122,7 +122,7 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
     }
 
     @Override
-    public final void onBidResult(String adId, int platformId, BidResult bidResult, Map<String, Object> extraMap) {
+    public final void loadBidAd(String adId, int platformId, BidResult bidResult, Map<String, Object> extraMap) {
 
     }
 

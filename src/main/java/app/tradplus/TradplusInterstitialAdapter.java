@@ -72,7 +72,7 @@ public final class TradplusInterstitialAdapter extends RewardedAdapter<TPInterst
     }
 
     @Override
-    public final boolean needsReload() {
+    public final boolean isAdExpired() {
         if (null != interstitial) {
             final boolean isReady = interstitial.isReady();
             if (!isReady) {
@@ -86,12 +86,12 @@ public final class TradplusInterstitialAdapter extends RewardedAdapter<TPInterst
     }
 
     @Override
-    public final void onLoadCancelled() {
+    public final void onExpired() {
         removeLoadedAdId6();
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         if (null != interstitial) {
             interstitial.onDestroy();
             interstitial = null;
@@ -99,7 +99,7 @@ public final class TradplusInterstitialAdapter extends RewardedAdapter<TPInterst
     }
 
     @Override
-    public final boolean show(@Nullable Activity activity) {
+    public final boolean showAd(@Nullable Activity activity) {
         AdLog.d("third", new StringBuilder("[Tradplus] [插页] 开始调用show，adId：").append(adId).toString());
         boolean ret = false;
         if (null != interstitial && interstitial.isReady()) {
@@ -111,7 +111,7 @@ public final class TradplusInterstitialAdapter extends RewardedAdapter<TPInterst
     }
 
     @Override
-    public final void onBidResult(String s, BidResult bidResult) {
+    public final void loadBidAd(String s, BidResult bidResult) {
     }
 
     /**

@@ -31,7 +31,7 @@ public final class TradplusNativeAd extends ExpressAdapter<TPNative> {
 
 
     @Override
-    public final void destroy() {
+    public final void release() {
         if (nativeAd != null) {
             nativeAd.onDestroy();
             // Nulling the field makes a second destroy a no-op and makes showAd return false.
@@ -40,7 +40,7 @@ public final class TradplusNativeAd extends ExpressAdapter<TPNative> {
     }
 
     @Override
-    public final boolean isExpired() {
+    public final boolean isAdExpired() {
         // Clears the loaded mark when no ad is ready, yet always reports not expired.
         if (nativeAd == null || !nativeAd.isReady()) {
             releaseLoadedAdId();
@@ -49,7 +49,7 @@ public final class TradplusNativeAd extends ExpressAdapter<TPNative> {
     }
 
     @Override
-    public final void startLoad(String adId, Map<String, Object> map) {
+    public final void loadAd(String adId, Map<String, Object> map) {
         CustomApp.getContextWrapper();
         // An id for which isLoadedAdId is false first reads its preset strategy on a worker
         // thread, then loads on the main thread. Other ids load at once with no strategy.
@@ -61,12 +61,12 @@ public final class TradplusNativeAd extends ExpressAdapter<TPNative> {
     }
 
     @Override
-    public final void startBidLoad(String adId, BidResult bidResult) {
+    public final void loadBidAd(String adId, BidResult bidResult) {
 
     }
 
     @Override
-    public final void resetLoadState() {
+    public final void onExpired() {
         releaseLoadedAdId();
     }
 

@@ -32,7 +32,7 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
     }
 
     @Override
-    public final void destroy() {
+    public final void release() {
         // Nulling the field makes the next loadAd build a fresh TPReward with new listeners.
         if (rewardAd != null) {
             rewardAd.onDestroy();
@@ -41,7 +41,7 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
     }
 
     @Override
-    public final boolean isExpired() {
+    public final boolean isAdExpired() {
         // Expired when there is no ad or it is not ready. Both cases clear the loaded mark.
         if (rewardAd != null) {
             if (!rewardAd.isReady()) {
@@ -55,7 +55,7 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
     }
 
     @Override
-    public final void startLoad(String adId, Map<String, Object> map) {
+    public final void loadAd(String adId, Map<String, Object> map) {
         CustomApp.getContextWrapper();
         // Unmarked ids read their preset strategy on a worker thread first. Marked ids load at
         // once without one.
@@ -67,12 +67,12 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
     }
 
     @Override
-    public final void startBidLoad(String adId, BidResult bidResult) {
+    public final void loadBidAd(String adId, BidResult bidResult) {
 
     }
 
     @Override
-    public final void resetLoadState() {
+    public final void onExpired() {
         releaseLoadedAdId();
     }
 

@@ -83,7 +83,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
     }
 
     @Override
-    public final boolean needsReload() {
+    public final boolean isAdExpired() {
         if (null != splashAd) {
             final boolean isReady = splashAd.isReady();
             if (!isReady) {
@@ -97,12 +97,12 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
     }
 
     @Override
-    public final void onLoadCancelled() {
+    public final void onExpired() {
         removeLoadedAdId4();
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         if (null != splashAd) {
             splashAd.onDestroy();
             splashAd = null;
@@ -110,7 +110,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
     }
 
     @Override
-    public final boolean show(@Nullable Activity activity) {
+    public final boolean showAd(@Nullable Activity activity) {
         GlobalTradPlus.getInstance().refreshContext(activity);
 
         AdLog.d("third", new StringBuilder("[Tradplus] [开屏] 开始调用show，adId：").append(adId).toString());
@@ -141,7 +141,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
     }
 
     @Override
-    public final void onBidResult(int firstBidPrice, BidResult bidResult, String userData) {
+    public final void loadBidAd(int firstBidPrice, BidResult bidResult, String userData) {
     }
 
     /**

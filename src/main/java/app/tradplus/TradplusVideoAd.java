@@ -36,7 +36,7 @@ public final class TradplusVideoAd extends NativeAdapter<TPMediaVideo> {
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         // customAd is set only in showAd, so before a show only mediaVideo is destroyed.
         if (videoContainer != null && videoContainer.customAd != null) {
             videoContainer.customAd.onDestroy();

@@ -99,7 +99,7 @@ public final class TradplusVideoListener implements MediaVideoAdListener {
             AdLog.d("third", "[Tradplus] [视频] 加载失败，adId：" + adId + " code：" + errorCode + " message：" + adError.getErrorMsg());
             ad.reportErrorDetail(-1001, errorCode, adError.getErrorMsg());
         }
-        ad.destroyAd();
+        ad.release();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class TradplusVideoListener implements MediaVideoAdListener {
         // A skip is treated as a close: report first, then destroy.
         AdLog.d("third", "[Tradplus] [视频] 关闭，adId：" + adId);
         ad.reportClose();
-        ad.destroyAd();
+        ad.release();
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class TradplusVideoListener implements MediaVideoAdListener {
         // The video end is treated as a close: report first, then destroy.
         AdLog.d("third", "[Tradplus] [视频] 关闭，adId：" + adId);
         ad.reportClose();
-        ad.destroyAd();
+        ad.release();
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class AppOpenAdImpl extends InterstitialAdapter<AppOpenAd> {
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         // Only the reference is dropped, with no destroy call on the ad. showAd then returns false
         // until a later load stores a new ad.
         if (appOpenAd != null) {

@@ -35,7 +35,7 @@ public final class BannerAdImpl extends BannerAdapter<AdManagerAdView> {
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         if (adView != null) {
             adView.destroy();
             adView = null;

@@ -31,7 +31,7 @@ public final class InterstitialAdImpl extends RewardedAdapter<AdManagerInterstit
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         // Only the reference is dropped. showAd then returns false until a later load stores a new
         // ad.
         if (interstitialAd != null) {

@@ -44,7 +44,7 @@ public final class NativeAdImpl extends ExpressAdapter<NativeAd> {
     }
 
     @Override
-    public final void destroyAd() {
+    public final void release() {
         // Exceptions from destroy never escape. nativeAd is cleared only if destroy returns
         // normally.
         try {

@@ -34,7 +34,7 @@ public final class RewardedAdapter extends SplashAdapter<RewardedAd> {
     }
 
     @Override
-    public void onBidResult(String placementId, BidResult bidResult) {
+    public void loadBidAd(String placementId, BidResult bidResult) {
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class RewardedAdapter extends SplashAdapter<RewardedAd> {
     }
 
     @Override
-    public void load(String placementId, @Nullable Map<String, Object> mediaExtraMap) {
+    public void loadAd(String placementId, @Nullable Map<String, Object> mediaExtraMap) {
         // Set before the load is posted, so show() logs the most recently requested placement.
         adId = placementId;
         // The load itself runs later on the main thread, and this method returns at once.
@@ -53,7 +53,7 @@ public final class RewardedAdapter extends SplashAdapter<RewardedAd> {
     }
 
     @Override
-    public boolean show(@Nullable Activity activity) {
+    public boolean showAd(@Nullable Activity activity) {
         AdLog.d("third", new StringBuilder("[A4G] [激励] 开始调用show，adId：").append(adId).toString());
         // True only means the show was handed to AdMob. Its outcome arrives later through the
         // content callback set in onAdLoaded.
