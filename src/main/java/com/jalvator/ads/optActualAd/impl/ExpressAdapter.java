@@ -23,9 +23,11 @@ public abstract class ExpressAdapter<T> extends AdAdapterBase<T> {
     }
 
     /**
-     * 广告过期通知
+     * 广告过期通知；平台无需处理时不做事
      */
-    public abstract void onExpired();
+    public void onExpired() {
+
+    }
 
     /**
      * 展示模版广告
