@@ -7,9 +7,11 @@ import ads.loader.AdLoaderManager;
 import app.ads.loader.AdManagerHub;
 import app.interstitial.manager.AdHolderPool;
 import appopen.AppOpenAdCache;
+import banner.InterstitialCache;
 import cache.AdCache;
 import cache.CachedAd;
 import holder.AppOpenAdHolder;
+import holder.BannerAdHolder;
 import holder.InterstitialAdHolder;
 import model.CachedRewardAd;
 import nativead.CachedNativeAd;
@@ -26,6 +28,8 @@ final class CacheKinds {
 
     static AdCache cache(int kind) {
         switch (kind) {
+            case 1:
+                return InterstitialCache.getInstance();
             case 2:
                 return AdHolderPool.getInstance();
             case 3:
@@ -43,6 +47,8 @@ final class CacheKinds {
 
     static CachedAd holder(int kind, String placementId, OptAdInfoInner adInfo) {
         switch (kind) {
+            case 1:
+                return new BannerAdHolder(placementId, adInfo);
             case 2:
                 return new InterstitialAdHolder(placementId, adInfo);
             case 3:

@@ -29,7 +29,7 @@ import config.AdConfigManager;
 
 import ads.report.AdReporter;
 
-import request.BannerAdRequest;
+import render.AdRenderBase;
 
 /**
  * Banner ad. Unlike the full-screen formats it stays alive across the platform's auto refresh, so
@@ -40,7 +40,7 @@ public class ActualAdBanner extends ActualAd {
     public final int formatType;
     public final Handler handler;
 
-    public ActualAdBanner(int i, int i2, BannerAdRequest requestParams, String str) {
+    public ActualAdBanner(int i, int i2, AdRenderBase requestParams, String str) {
         // The type passed to super is 8 when i2 is 1002 and 1 otherwise. i2 is also kept as
         // formatType for the load calls.
         super(i2 == 1002 ? 8 : 1, i, requestParams, str);
@@ -191,8 +191,8 @@ public class ActualAdBanner extends ActualAd {
                     ActualAd ad = ActualAdBanner.this;
                     synchronized (ad) {
                         if (ad.adInfoInner != null) {
-                            OptAdInfoInner.WrappedInstance instance = ad.getWrappedInstance(i2);
-                            AdReporter.reportLoadSuccess(ad.adInfoInner, instance);
+                            OptAdInfoInner.WrappedInstance instance = ad.findWrappedInstance(i2);
+                            AdReporter.reportBannerFillRefresh(ad.adInfoInner, instance);
                         }
                         System.nanoTime();
                     }
@@ -218,10 +218,10 @@ public class ActualAdBanner extends ActualAd {
                         ad.beforeRefresh();
                         OptAdShowListener listener = ad.showListener;
                         if (listener instanceof OptAdRenderShowListener) {
-                            ((OptAdRenderShowListener) listener).onAdRefresh(ad.adInfo);
+                            ((OptAdRenderShowListener) listener).onAdRefresh(ad.adShowInfo);
                         }
                         if (ad.adInfoInner != null) {
-                            AdReporter.reportShowSuccess(ad.getWrappedInstance(i2), ad.adInfoInner, ad.positionId, ad.placementId);
+                            AdReporter.reportBannerShowRefresh(ad.findWrappedInstance(i2), ad.adInfoInner, ad.positionId, ad.placementId);
                         }
                         System.nanoTime();
                     }
@@ -268,11 +268,11 @@ public class ActualAdBanner extends ActualAd {
                         ad.beforeRefresh();
                         OptAdShowListener listener = ad.showListener;
                         if (listener instanceof OptAdRenderShowListener) {
-                            ((OptAdRenderShowListener) listener).onAdRefresh(ad.adInfo);
+                            ((OptAdRenderShowListener) listener).onAdRefresh(ad.adShowInfo);
                         }
                         OptAdInfoInner adInfoInner = ad.adInfoInner;
                         if (adInfoInner != null) {
-                            AdReporter.reportShowSuccess(null, adInfoInner, ad.positionId, ad.placementId);
+                            AdReporter.reportBannerShowRefresh(null, adInfoInner, ad.positionId, ad.placementId);
                         }
                         System.nanoTime();
                     }
@@ -293,7 +293,7 @@ public class ActualAdBanner extends ActualAd {
                     synchronized (ad) {
                         OptAdInfoInner adInfoInner = ad.adInfoInner;
                         if (adInfoInner != null) {
-                            AdReporter.reportLoadSuccess(adInfoInner, null);
+                            AdReporter.reportBannerFillRefresh(adInfoInner, null);
                         }
                         System.nanoTime();
                     }

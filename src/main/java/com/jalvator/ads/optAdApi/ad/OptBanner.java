@@ -40,7 +40,7 @@ import banner.BannerPlacementMgr;
 import holder.BannerAdHolder;
 import cache.CachedAd;
 
-import core.AdSceneConstants;
+import appcontext.AdSceneConstants;
 import com.health.luna.CustomApp;
 
 /**

@@ -122,7 +122,7 @@ public class OptMixBannerNative implements IOptAdRender {
      * @param listener    广告渲染及展示回调
      */
     public IRenderView show(ViewGroup container, String positionId, OptAdSceneType sceneType, @LayoutRes int layoutResId, OptAdRenderShowListener listener) {
-        return optMixBannerNativeMgr.show(container, positionId, sceneType, AdSceneConstants.DEFAULT_COLOR, layoutResId, listener);
+        return optMixBannerNativeMgr.show(container, positionId, sceneType, AdSceneConstants.defaultBackground, layoutResId, listener);
     }
 
     /**
