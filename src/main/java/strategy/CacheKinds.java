@@ -8,11 +8,13 @@ import app.ads.loader.AdManagerHub;
 import app.interstitial.manager.AdHolderPool;
 import appopen.AppOpenAdCache;
 import banner.InterstitialCache;
+import cached.CachedMixBannerAd;
 import cache.AdCache;
 import cache.CachedAd;
 import holder.AppOpenAdHolder;
 import holder.BannerAdHolder;
 import holder.InterstitialAdHolder;
+import mixbanner.AdCacheHub;
 import model.CachedRewardAd;
 import nativead.CachedNativeAd;
 import videoad.VideoAdWrapper;
@@ -38,6 +40,8 @@ final class CacheKinds {
                 return AdManagerHub.getInstance();
             case 5:
                 return AdLoaderManager.getInstance();
+            case 6:
+                return AdCacheHub.getInstance();
             case 7:
                 return AdLoadManager.getInstance();
             default:
@@ -57,6 +61,8 @@ final class CacheKinds {
                 return new CachedNativeAd(placementId, adInfo);
             case 5:
                 return new CachedRewardAd(placementId, adInfo);
+            case 6:
+                return new CachedMixBannerAd(placementId, adInfo);
             case 7:
                 return new VideoAdWrapper(placementId, adInfo);
             default:

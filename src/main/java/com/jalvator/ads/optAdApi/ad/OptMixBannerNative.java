@@ -24,7 +24,6 @@ import cache.CachedAd;
 import cached.CachedMixBannerAd;
 
 import config.AdConfigManager;
-import config.AdTaskRunner;
 
 import lifecycle.AppForeground;
 
@@ -247,7 +246,7 @@ public class OptMixBannerNative implements IOptAdRender {
             // Any other case loads at once through the task runner with the same wrapped listener.
             MixBannerLoaderCache loaderCache = MixBannerLoaderCache.getInstance();
             Context context = CustomApp.getContextWrapper();
-            AdTaskRunner.getInstance().run(context,
+            AdConfigManager.getInstance().requestConfig(context,
                     new MixBannerLoadTask(loaderCache, optMixBannerNativeMgr.placementId, wrappedListener, isAutoLoad));
         }
     }

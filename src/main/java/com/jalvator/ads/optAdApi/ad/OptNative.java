@@ -23,7 +23,7 @@ import cache.AdCache;
 import cache.CachedAd;
 import nativead.CachedNativeAd;
 
-import config.AdTaskRunner;
+import config.AdConfigManager;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -139,7 +139,7 @@ public class OptNative implements IOptAdRender {
         AdLoaderManager managerHub = AdLoaderManager.getInstance();
         Context context = CustomApp.getContextWrapper();
         // Runs as a task through the task runner rather than on the calling thread.
-        AdTaskRunner.getInstance().run(context, new LoadTaskContentUrl(managerHub, optNativeMgr.placementId, contentUrl));
+        AdConfigManager.getInstance().requestConfig(context, new LoadTaskContentUrl(managerHub, optNativeMgr.placementId, contentUrl));
     }
 
     /**

@@ -24,7 +24,6 @@ import cache.CachedAd;
 import model.CachedRewardAd;
 
 import config.AdConfigManager;
-import config.AdTaskRunner;
 
 import lifecycle.AppForeground;
 
@@ -220,7 +219,7 @@ public class OptReward implements IOptAd {
             // wrapped listener.
             PlacementLoaderRegistry loaderRegistry = PlacementLoaderRegistry.getInstance();
             Context context = CustomApp.getContextWrapper();
-            AdTaskRunner.getInstance().run(context,
+            AdConfigManager.getInstance().requestConfig(context,
                     new LoadTask(loaderRegistry, optRewardMgr.placementId, wrappedListener, isAutoLoad));
         }
     }
