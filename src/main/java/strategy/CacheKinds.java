@@ -4,6 +4,7 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 
 import ads.load.AdLoadManager;
 import ads.loader.AdLoaderManager;
+import adwrapper.InterstitialAdWrapper;
 import app.ads.loader.AdManagerHub;
 import app.interstitial.manager.AdHolderPool;
 import appopen.AppOpenAdCache;
@@ -17,6 +18,7 @@ import holder.InterstitialAdHolder;
 import mixbanner.AdCacheHub;
 import model.CachedRewardAd;
 import nativead.CachedNativeAd;
+import rewardinterstitial.AdCacheManager;
 import videoad.VideoAdWrapper;
 
 /**
@@ -44,6 +46,8 @@ final class CacheKinds {
                 return AdCacheHub.getInstance();
             case 7:
                 return AdLoadManager.getInstance();
+            case 10:
+                return AdCacheManager.getCache();
             default:
                 throw new IllegalArgumentException("no ad cache of kind " + kind);
         }
@@ -65,6 +69,8 @@ final class CacheKinds {
                 return new CachedMixBannerAd(placementId, adInfo);
             case 7:
                 return new VideoAdWrapper(placementId, adInfo);
+            case 10:
+                return new InterstitialAdWrapper(placementId, adInfo);
             default:
                 throw new IllegalArgumentException("no ad holder of kind " + kind);
         }

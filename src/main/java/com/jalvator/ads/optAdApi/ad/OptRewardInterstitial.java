@@ -20,7 +20,6 @@ import com.health.luna.CustomApp;
 import lifecycle.AppForeground;
 import cache.AdCache;
 import config.AdConfigManager;
-import config.LoadDispatcher;
 import ad.mediation.AdLoader2;
 import ads.report.AdReporter;
 import rewardinterstitial.AdCacheManager;
@@ -161,7 +160,7 @@ public class OptRewardInterstitial implements IOptAd{
             // Dispatched with the context from the holder, not with an Activity.
             LoaderRegistry registry = LoaderRegistry.getInstance();
             Context context = CustomApp.getContextWrapper();
-            LoadDispatcher.getInstance().dispatch(context, new LoadTask(registry, optRewardInterstitialMgr.placementId, wrappedListener, autoLoad));
+            AdConfigManager.getInstance().requestConfig(context, new LoadTask(registry, optRewardInterstitialMgr.placementId, wrappedListener, autoLoad));
         }
     }
 

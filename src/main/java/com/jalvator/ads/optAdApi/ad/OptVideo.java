@@ -20,7 +20,6 @@ import com.health.luna.CustomApp;
 import lifecycle.AppForeground;
 import cache.AdCache;
 import config.AdConfigManager;
-import config.LoadDispatcher;
 import app.debug.AdPlatformSettings;
 import ad.mediation.AdLoader2;
 import render.RenderTask;
@@ -156,7 +155,7 @@ public class OptVideo implements IOptAdRender {
         } else {
             AdLoadRegistry registry = AdLoadRegistry.getInstance();
             Context context = CustomApp.getContextWrapper();
-            LoadDispatcher.getInstance().dispatch(context, new StrategyLoadTask(registry, optVideoMgr.placementId, wrappedListener, autoLoad));
+            AdConfigManager.getInstance().requestConfig(context, new StrategyLoadTask(registry, optVideoMgr.placementId, wrappedListener, autoLoad));
         }
     }
 

@@ -1,0 +1,35 @@
+package rewardinterstitial;
+
+import android.content.Context;
+
+import com.jalvator.ads.admanager.log.AdLog;
+import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
+
+import config.AdConfigManager;
+
+import com.health.luna.CustomApp;
+
+/**
+ * Deferred load for one placement. Config is requested first, and LoadCallback loads once it is
+ * ready, keeping this task's forceLoad and listener.
+ */
+public final class DelayedLoadTask implements Runnable {
+    public final boolean forceLoad;
+    public final OptAdLoadListener listener;
+    public final PlacementManager request;
+
+    public DelayedLoadTask(PlacementManager request, boolean forceLoad, OptAdLoadListener listener) {
+        this.request = request;
+        this.forceLoad = forceLoad;
+        this.listener = listener;
+    }
+
+    @Override
+    public void run() {
+        AdLog.d("framework", "后台整点加载控制，结束");
+        LoaderRegistry cache = LoaderRegistry.getInstance();
+        String placementId = request.placementId;
+        Context context = CustomApp.getContextWrapper();
+        AdConfigManager.getInstance().requestConfig(context, new LoadTask(cache, placementId, listener, forceLoad));
+    }
+}
