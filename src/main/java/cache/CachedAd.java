@@ -1,8 +1,12 @@
 package cache;
 
+import android.app.Activity;
+
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.ad.model.AdPaid;
 import com.jalvator.ads.optActualAd.ad.ActualAd;
+import com.jalvator.ads.optAdApi.bean.OptAdSceneType;
+import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 
 import java.util.HashMap;
 
@@ -23,6 +27,14 @@ public class CachedAd<A extends ActualAd> implements AdRenderBase {
     /** Starts loading the network ad with the loader's extra parameters. */
     public void load(HashMap extras) {
         actualAd.putAdArgs(new HashMap<String, Object>(extras));
+    }
+
+    /** Shows the full-screen ad at the position and scene given; the ad is what the caller gets back. */
+    public A show(Activity activity, String positionId, OptAdSceneType sceneType, OptAdShowListener listener) {
+        actualAd.setPositionId(positionId);
+        actualAd.sceneType = sceneType;
+        actualAd.show(activity, listener);
+        return actualAd;
     }
 
     public double getEcpm() {

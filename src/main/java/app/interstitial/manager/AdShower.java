@@ -30,7 +30,7 @@ public final class AdShower {
      * if there is one.
      */
     public ActualAdInterstitial show(Activity activity, String scene, OptAdSceneType adSceneType, boolean forceLoad, OptAdShowListener showListener) {
-        holder = AdHolderPool.getInstance().get(placementId);
+        holder = AdHolderPool.getInstance().getAd(placementId);
         if (holder != null) {
 
             // Holders without info skip the background check and are shown directly.
@@ -52,10 +52,10 @@ public final class AdShower {
 
             // By this point the ad carries this shower's placementId, which is set just above
             // before showing.
-            ActualAdInterstitial ad = holder.showAd(activity, scene, adSceneType, showListener);
+            ActualAdInterstitial ad = holder.show(activity, scene, adSceneType, showListener);
 
-            // Recycled after showAd returns, whatever ad it returned.
-            AdHolderPool.getInstance().recycle(holder);
+            // Leaves the pool once show returns, whatever ad it returned.
+            AdHolderPool.getInstance().onAdShown(holder);
 
             return ad;
         } else if (showListener != null) {
@@ -70,7 +70,7 @@ public final class AdShower {
      * the platformId argument, not holder.adInfo.
      */
     public ActualAdInterstitial showForPlatform(Activity activity, String scene, OptAdSceneType adSceneType, boolean forceLoad, int platformId, OptAdShowListener showListener) {
-        holder = AdHolderPool.getInstance().getForPlatform(platformId, placementId);
+        holder = AdHolderPool.getInstance().getAdByPlatform(platformId, placementId);
 
         if (holder != null) {
             // 后台不允许展示的渠道广告，背景校验
@@ -89,9 +89,9 @@ public final class AdShower {
 
             ((ActualAdInterstitial) holder.actualAd).placementId = placementId;
 
-            ActualAdInterstitial ad = holder.showAd(activity, scene, adSceneType, showListener);
+            ActualAdInterstitial ad = holder.show(activity, scene, adSceneType, showListener);
 
-            AdHolderPool.getInstance().recycle(holder);
+            AdHolderPool.getInstance().onAdShown(holder);
 
             return ad;
         } else if (showListener != null) {

@@ -1,5 +1,6 @@
 package com.jalvator.ads.optActualAd.ad;
 
+import android.app.Activity;
 import android.content.Context;
 
 import androidx.annotation.Keep;
@@ -187,6 +188,26 @@ public abstract  class ActualAd implements IRenderView {
     /**
      * Nulls the field even when nothing was pending, so repeated calls are harmless.
      */
+    /**
+     * Shows a loaded full-screen ad over the activity: the show is reported, the listener kept,
+     * and the show timeout runs until the network reports the impression.
+     */
+    public final void show(Activity activity, OptAdShowListener listener) {
+        AdReporter.reportShowRequest(adInfoInner, positionId, placementId);
+        showListener = listener;
+        scheduleShowTimeout();
+        if (!showAd(activity)) {
+            onShowFailed(OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR.getCode(), 0, OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR.getMsg());
+        }
+    }
+
+    /**
+     * Hands the activity to the network's full-screen ad; false when there is none to show.
+     */
+    protected boolean showAd(Activity activity) {
+        return false;
+    }
+
     public final void cancelShowTimeout() {
         if (showTimeoutFuture != null) {
             TaskExecutor.cancel(showTimeoutFuture);

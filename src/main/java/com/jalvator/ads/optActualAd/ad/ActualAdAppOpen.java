@@ -1,5 +1,7 @@
 package com.jalvator.ads.optActualAd.ad;
 
+import android.app.Activity;
+
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -70,6 +72,11 @@ public class ActualAdAppOpen extends ActualAd {
             destroy();
         }
         return z;
+    }
+
+    @Override
+    protected final boolean showAd(Activity activity) {
+        return appOpenAd != null && appOpenAd.showAd(activity);
     }
 
     @Override

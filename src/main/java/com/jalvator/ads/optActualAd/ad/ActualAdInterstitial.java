@@ -1,5 +1,7 @@
 package com.jalvator.ads.optActualAd.ad;
 
+import android.app.Activity;
+
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -66,6 +68,11 @@ public class ActualAdInterstitial extends ActualAd {
             destroy();
         }
         return z;
+    }
+
+    @Override
+    protected final boolean showAd(Activity activity) {
+        return interstitialAd != null && interstitialAd.showAd(activity);
     }
 
     @Override

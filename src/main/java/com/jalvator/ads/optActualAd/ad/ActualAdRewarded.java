@@ -1,5 +1,7 @@
 package com.jalvator.ads.optActualAd.ad;
 
+import android.app.Activity;
+
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -72,6 +74,11 @@ public class ActualAdRewarded extends ActualAd {
         }
 
         return isAdapterExpired;
+    }
+
+    @Override
+    protected final boolean showAd(Activity activity) {
+        return rewardedAd != null && rewardedAd.showAd(activity);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.jalvator.ads.optActualAd.ad;
 
+import android.app.Activity;
+
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,6 +65,11 @@ public class ActualAdRewardedInterstitial extends ActualAd {
         }
 
         return isAdapterExpired;
+    }
+
+    @Override
+    protected final boolean showAd(Activity activity) {
+        return rewardedInterstitialAd != null && rewardedInterstitialAd.showAd(activity);
     }
 
     @Override

@@ -73,14 +73,14 @@ public class OptInterstitial implements IOptAd {
             loader.destroy();
         }
         AdHolderPool.getInstance().removeAds(mgrPlacementId);
-        CachedAd adHolder = optInterstitialMgr.adHolder;
+        CachedAd adHolder = optInterstitialMgr.holder;
         if (adHolder != null) {
             ActualAd actualAd = adHolder.actualAd;
             if (actualAd != null) {
                 ((ActualAdInterstitial) actualAd).destroy();
             }
         }
-        optInterstitialMgr.adHolder = null;
+        optInterstitialMgr.holder = null;
     }
 
     @Override
