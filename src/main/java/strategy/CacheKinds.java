@@ -4,15 +4,21 @@ import com.jalvator.ads.ad.data.OptAdInfoInner;
 
 import ads.load.AdLoadManager;
 import ads.loader.AdLoaderManager;
+import adwrapper.InterstitialAdWrapper;
 import app.ads.loader.AdManagerHub;
 import app.interstitial.manager.AdHolderPool;
 import appopen.AppOpenAdCache;
+import banner.InterstitialCache;
+import cached.CachedMixBannerAd;
 import cache.AdCache;
 import cache.CachedAd;
 import holder.AppOpenAdHolder;
+import holder.BannerAdHolder;
 import holder.InterstitialAdHolder;
+import mixbanner.AdCacheHub;
 import model.CachedRewardAd;
 import nativead.CachedNativeAd;
+import rewardinterstitial.AdCacheManager;
 import videoad.VideoAdWrapper;
 
 /**
@@ -26,6 +32,8 @@ final class CacheKinds {
 
     static AdCache cache(int kind) {
         switch (kind) {
+            case 1:
+                return InterstitialCache.getInstance();
             case 2:
                 return AdHolderPool.getInstance();
             case 3:
@@ -34,8 +42,12 @@ final class CacheKinds {
                 return AdManagerHub.getInstance();
             case 5:
                 return AdLoaderManager.getInstance();
+            case 6:
+                return AdCacheHub.getInstance();
             case 7:
                 return AdLoadManager.getInstance();
+            case 10:
+                return AdCacheManager.getCache();
             default:
                 throw new IllegalArgumentException("no ad cache of kind " + kind);
         }
@@ -43,6 +55,8 @@ final class CacheKinds {
 
     static CachedAd holder(int kind, String placementId, OptAdInfoInner adInfo) {
         switch (kind) {
+            case 1:
+                return new BannerAdHolder(placementId, adInfo);
             case 2:
                 return new InterstitialAdHolder(placementId, adInfo);
             case 3:
@@ -51,8 +65,12 @@ final class CacheKinds {
                 return new CachedNativeAd(placementId, adInfo);
             case 5:
                 return new CachedRewardAd(placementId, adInfo);
+            case 6:
+                return new CachedMixBannerAd(placementId, adInfo);
             case 7:
                 return new VideoAdWrapper(placementId, adInfo);
+            case 10:
+                return new InterstitialAdWrapper(placementId, adInfo);
             default:
                 throw new IllegalArgumentException("no ad holder of kind " + kind);
         }
