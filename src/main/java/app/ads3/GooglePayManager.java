@@ -50,7 +50,7 @@ import order.QueryTask;
 import order.ReplaceInfo;
 import pending.WaitingTaskCallback;
 import prefs.PayStateStore;
-import task.BackgroundTask;
+import bolts.Task;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -815,8 +815,8 @@ public final class GooglePayManager implements PayListener {
             if (!purchase.c.optBoolean("acknowledged", true) || state == 1 || restore) {
                 AdPlatformSettings.log("1.Google pay finish");
                 AckModel ackModel = com.vungle.warren.utility.e.f0(purchase, state, payType, pendingKey);
-                BackgroundTask.call(new ack.AckCallable(ackModel, 3), BackgroundTask.backgroundExecutor)
-                        .continueWith(new AckResultCallback(this, ackModel, purchase, payType, state), BackgroundTask.uiExecutor);
+                Task.call(new ack.AckCallable(ackModel, 3), Task.BACKGROUND_EXECUTOR)
+                        .continueWith(new AckResultCallback(this, ackModel, purchase, payType, state), Task.UI_THREAD_EXECUTOR);
             }
         }
     }
