@@ -19,16 +19,18 @@ public abstract class BannerAdapter<T> extends AdAdapterBase<T> {
     }
 
     /**
-     * 广告过期通知
+     * 广告过期通知；平台无需处理时不做事
      */
-    public abstract void onExpired();
+    public void onExpired() {
+
+    }
 
     /**
      * @param subAdId  sub_ad_id
      * @param bidToken 竞价使用
      * @param ext      业务自定义数据
      */
-    public abstract void loadAd(final int subAdId, final String bidToken, @NonNull final Map ext);
+    public abstract void loadAd(final int subAdId, final String bidToken, @NonNull final Map<String, Object> ext);
 
     public abstract boolean showAd(ViewGroup container);
 

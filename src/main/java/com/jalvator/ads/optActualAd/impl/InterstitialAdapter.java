@@ -20,9 +20,11 @@ public abstract class InterstitialAdapter<T> extends AdAdapterBase<T> {
     }
 
     /**
-     * 广告过期通知
+     * 广告过期通知；平台无需处理时不做事
      */
-    public abstract void onExpired();
+    public void onExpired() {
+
+    }
 
     /**
      * @param pid      sub_ad_id

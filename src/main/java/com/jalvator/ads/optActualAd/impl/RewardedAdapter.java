@@ -19,9 +19,11 @@ public abstract class RewardedAdapter<T> extends AdAdapterBase<T> {
     }
 
     /**
-     * 广告过期通知
+     * 广告过期通知；平台无需处理时不做事
      */
-    public abstract void onExpired();
+    public void onExpired() {
+
+    }
 
     /**
      * @param bidToken 竞价使用

@@ -25,9 +25,11 @@ public abstract class SplashAdapter<T> extends AdAdapterBase<T> {
     public abstract void loadAd(final String bidToken, final Map<String, Object> ext);
 
     /**
-     * 广告过期通知
+     * 广告过期通知；平台无需处理时不做事
      */
-    public abstract void onExpired();
+    public void onExpired() {
+
+    }
 
     /**
      * context may be null. Each subclass decides what the returned flag means.
