@@ -12,7 +12,7 @@ public final class LoadRequest {
     /**
      * Not set by the constructor, so it stays null until assigned.
      */
-    public CachedRewardAd data;
+    public CachedRewardAd cachedAd;
 
     public LoadRequest(String placementId) {
 

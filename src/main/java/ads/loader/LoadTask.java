@@ -30,7 +30,7 @@ public final class LoadTask implements Runnable {
     public void run() {
 
         PlacementLoaderRegistry registry = PlacementLoaderRegistry.getInstance();
-        // Only the placement id of the request is used; request.data is ignored here.
+        // Only the placement id of the request is used; request.cachedAd is ignored here.
         String placementId = request.placementId;
         Context context = CustomApp.getContextWrapper();
         AdConfigManager.getInstance().requestConfig(context, new LoadCallback(registry, placementId, listener, autoLoad));

@@ -34,11 +34,11 @@ import ad.mediation.AdLoader2;
 
 import ads.report.AdReporter;
 
+import ads.loader.LoadCallback;
 import ads.loader.LoadRequest;
 import ads.loader.LoadTask;
 import ads.loader.PlacementLoaderRegistry;
 import ads.loader.AdLoaderManager;
-import reward.RewardDelayedLoad;
 
 import schedule.AdScheduler;
 
@@ -120,7 +120,7 @@ public class OptReward implements IOptAd {
     public void destroy() {
         // Teardown order: remove the shared loader, release then destroy it, drop cached ads, then
         // destroy the held ad and clear the reference.
-        HashMap loaders = PlacementLoaderRegistry.getInstance().loaders;
+        HashMap loaders = PlacementLoaderRegistry.getInstance().loaderMap;
         String placementId = optRewardMgr.placementId;
         AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
         if (loader != null) {
@@ -164,7 +164,7 @@ public class OptReward implements IOptAd {
      */
     @Override
     public boolean isLoadComplete() {
-        AdLoader2 loader = (AdLoader2) PlacementLoaderRegistry.getInstance().loaders.get(optRewardMgr.placementId);
+        AdLoader2 loader = (AdLoader2) PlacementLoaderRegistry.getInstance().loaderMap.get(optRewardMgr.placementId);
         // False while a load started here awaits its final callback, or when no loader is
         // registered.
         return loader != null && loader.isLoadComplete() && !isLoading;
@@ -213,14 +213,14 @@ public class OptReward implements IOptAd {
                 && AppForeground.Holder.INSTANCE.isBackground && AdScheduler.isHourlyWindow()) {
             // 随机延迟2～20分钟后再加载
             AdScheduler.postDelayed((new Random().nextInt(19) + 2) * 60 * 1000,
-                    new RewardDelayedLoad(optRewardMgr, isAutoLoad, wrappedListener));
+                    new LoadTask(optRewardMgr, isAutoLoad, wrappedListener));
         } else {
             // Otherwise a load task is run immediately through the task runner with the same
             // wrapped listener.
             PlacementLoaderRegistry loaderRegistry = PlacementLoaderRegistry.getInstance();
             Context context = CustomApp.getContextWrapper();
             AdConfigManager.getInstance().requestConfig(context,
-                    new LoadTask(loaderRegistry, optRewardMgr.placementId, wrappedListener, isAutoLoad));
+                    new LoadCallback(loaderRegistry, optRewardMgr.placementId, wrappedListener, isAutoLoad));
         }
     }
 
@@ -339,7 +339,7 @@ public class OptReward implements IOptAd {
     public void stopAutoLoad() {
         // This removes the loader from the registry as well as stopping it, so isLoadComplete
         // reports false afterwards.
-        AdLoader2 loader = (AdLoader2) PlacementLoaderRegistry.getInstance().loaders.remove(optRewardMgr.placementId);
+        AdLoader2 loader = (AdLoader2) PlacementLoaderRegistry.getInstance().loaderMap.remove(optRewardMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }
