@@ -118,7 +118,7 @@ public class OptNative implements IOptAdRender {
         CachedNativeAd cachedAd = AdManagerHub.getInstance().getAd(optNativeMgr.placementId);
         // The fetched ad, or null, replaces the held reference. A later destroy will destroy
         // whatever was stored here.
-        optNativeMgr.cachedAd = cachedAd;
+        optNativeMgr.loadedAd = cachedAd;
         if (cachedAd != null) {
             // The ratio comes from the ad's express adapter. Without a cached ad or an adapter the
             // result is 0.0.
@@ -156,7 +156,7 @@ public class OptNative implements IOptAdRender {
         String placementId = optNativeMgr.placementId;
         CachedNativeAd cachedAd = (CachedNativeAd) adCache.getAd(placementId);
         // Kept so that destroy can release the ad that was shown.
-        optNativeMgr.cachedAd = cachedAd;
+        optNativeMgr.loadedAd = cachedAd;
         ActualAdNative nativeAd;
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
@@ -166,7 +166,7 @@ public class OptNative implements IOptAdRender {
             nativeAd.sceneType = sceneType;
             nativeAd.show(container, layoutResId, listener);
             // The cache is told the ad was shown only after render has been called.
-            AdManagerHub.getInstance().onAdShown(optNativeMgr.cachedAd);
+            AdManagerHub.getInstance().onAdShown(optNativeMgr.loadedAd);
         } else {
             // With no cached ad the return value is null, and the listener, if given, gets the
             // no-ad error.
@@ -201,7 +201,7 @@ public class OptNative implements IOptAdRender {
         // Platform-specific variant of show. Only the cache lookup differs; the render, report and
         // failure paths are the same.
         CachedNativeAd cachedAd = (CachedNativeAd) adCache.getAdByPlatform(platform, placementId);
-        optNativeMgr.cachedAd = cachedAd;
+        optNativeMgr.loadedAd = cachedAd;
         ActualAdNative nativeAd;
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
@@ -210,7 +210,7 @@ public class OptNative implements IOptAdRender {
             nativeAd.setPositionId(positionId);
             nativeAd.sceneType = sceneType;
             nativeAd.show(container, layoutResId, listener);
-            AdManagerHub.getInstance().onAdShown(optNativeMgr.cachedAd);
+            AdManagerHub.getInstance().onAdShown(optNativeMgr.loadedAd);
         } else {
             nativeAd = null;
             if (listener != null) {
@@ -240,14 +240,14 @@ public class OptNative implements IOptAdRender {
             loader.destroy();
         }
         AdManagerHub.getInstance().removeAds(placementId);
-        CachedAd cachedAd = optNativeMgr.cachedAd;
+        CachedAd cachedAd = optNativeMgr.loadedAd;
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
                 ((ActualAdNative) actualAd).destroy();
             }
         }
-        optNativeMgr.cachedAd = null;
+        optNativeMgr.loadedAd = null;
     }
 
     /**
