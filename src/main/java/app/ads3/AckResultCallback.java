@@ -8,10 +8,10 @@ import com.libs.paysdk.core.model.PayCenterData;
 import com.libs.paysdk.core.model.RspModel;
 
 import app.ads.AdUtils;
-import tasks.TaskContinuation;
-import tasks.WorkTask;
+import bolts.Continuation;
+import bolts.Task;
 
-public final class AckResultCallback implements TaskContinuation {
+public final class AckResultCallback implements Continuation {
     public final GooglePayManager repairTask;
     public final AckModel ackModel;
     public final Purchase purchase;
@@ -27,7 +27,7 @@ public final class AckResultCallback implements TaskContinuation {
     }
 
     @Override
-    public final Object handleResult(WorkTask task) {
+    public final Object then(Task task) {
         GooglePayManager repairTask = this.repairTask;
         repairTask.getClass();
         RspModel rspModel = (RspModel) task.getResult();
@@ -47,7 +47,7 @@ public final class AckResultCallback implements TaskContinuation {
             googleAckModel.setPurchase(purchaseInfo);
             // Saves 0 through savePrefInt, using productId and the first entry of d(), before the
             // success callback runs.
-            AdUtils.savePrefInt(0, this.productId, (String) purchaseInfo.d().get(0));
+            AdUtils.INSTANCE.savePrefInt(0, this.productId, (String) purchaseInfo.d().get(0));
             repairTask.onPaySuccess(GooglePayManager.createPayParams(this.type, ackModel._payType, ackModel.product_id), success, payCenterData, googleAckModel);
         }
         return null;

@@ -12,8 +12,8 @@ import com.libs.paysdk.core.model.RspModel;
 
 import app.debug.AdPlatformSettings;
 import payment.PayCenterApi;
-import repair.RepairCallback;
-import tasks.WorkTask;
+import paydata.RepairListener;
+import bolts.Task;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -27,9 +27,9 @@ public final class RepairItemCallable implements Callable {
     public final Purchase purchase;
     public final boolean ackFlag;
     public final Map productTypeMap;
-    public final RepairCallback callback;
+    public final RepairListener callback;
 
-    public RepairItemCallable(GooglePayManager paymentActivity, Purchase purchase, boolean ackFlag, Map productTypeMap, RepairCallback repairTaskCallback) {
+    public RepairItemCallable(GooglePayManager paymentActivity, Purchase purchase, boolean ackFlag, Map productTypeMap, RepairListener repairTaskCallback) {
         this.repairTask = paymentActivity;
         this.purchase = purchase;
         this.ackFlag = ackFlag;
@@ -60,7 +60,7 @@ public final class RepairItemCallable implements Callable {
             } else {
                 AdPlatformSettings.log("paycenter check: result null");
             }
-            WorkTask.call(new androidx.work.impl.utils.a_2(this.callback, 4), WorkTask.UI_EXECUTOR);
+            Task.call(new androidx.work.impl.utils.a_2(this.callback, 4), Task.UI_THREAD_EXECUTOR);
             return null;
         }
         PayCenterData payCenterData = new PayCenterData();

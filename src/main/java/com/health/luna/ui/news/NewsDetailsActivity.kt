@@ -458,7 +458,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         super.createObserver()
         viewModel.checkedNewsLiveData.observe(this, Observer {
             // The full content replaces the partial one and the whole detail list is rebuilt.
-            news?.setContent(it.content)
+            news?.content = it.content
             refreshDetail()
         })
         viewModel.recommendLiveData.observe(this, Observer {
@@ -496,7 +496,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             vararg pair: androidx.core.util.Pair<View, String>
         ) {
             // Opens the page for news.linkUrl, with an empty URL when it is null.
-            NewsOriginalActivity.Launcher.start(context = context, url = news.linkUrl ?: "")
+            NewsOriginalActivity.start(context, news.linkUrl ?: "")
         }
     }
 

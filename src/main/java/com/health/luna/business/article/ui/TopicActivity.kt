@@ -199,9 +199,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             // Back, whether from the system or from ivBack, goes through the interstitial check
             // before finishing.
             val callback = onBackPressedDispatcher.addCallback {
-                AdControl.showInterIfAllowed(this@TopicActivity, "Topic_Back") {
-                    finish()
-                }
+                AdControl.showInterIfAllowed(this@TopicActivity, "Topic_Back", TopicFinishListener(this@TopicActivity))
             }
             binding.ivBack.bindClick {
                 callback.handleOnBackPressed()
@@ -357,18 +355,16 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             val containerId = R.id.rl_ad
             val containerView = binding.getView<ViewGroup>(containerId)
             val nativeType = NativeType.Native2
-            val placeId = android.support.v4.media.b_2.r("Post_List_", item.adPosition)
+            val placeId = "Post_List_${item.adPosition}"
 
             AdControl.showNative(
-                adContainerView = containerView,
+                view = containerView,
                 nativeType = nativeType,
-                from = placeId,
-                onAdSuccess = {
-                    com.mbridge.msdk.dycreator.baseview.a_2.k(
-                        binding.itemView as ViewGroup, 0, "getChildAt(...)", 8
-                    )
+                placeId = placeId,
+                onNotShow = {
+                    (binding.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                 },
-                adCallback = object : NoOpAdCallback() {
+                callback = object : NoOpAdCallback() {
                     override fun onAdClicked(
                         platform: Platform,
                         adId: String,

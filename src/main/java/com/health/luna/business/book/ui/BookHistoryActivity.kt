@@ -43,8 +43,8 @@ class BookHistoryActivity : BaseActivity<BookHistoryModel>() {
             binding.adBinding.rlAd,
             NativeType.Native1,
             "MyBookHistory",
-            requestFailAction = { binding.adBinding.rlAd.visibility = View.GONE },
-            nativeAdListener = BookHistoryAdListener(binding)
+            onNotShow = { binding.adBinding.rlAd.visibility = View.GONE },
+            callback = BookHistoryAdListener(binding)
         )
         viewModel.requestHistoryBook()
     }
@@ -64,9 +64,9 @@ class BookHistoryActivity : BaseActivity<BookHistoryModel>() {
     override fun observeNetworkState() {
         viewModel.historyList.observe(this) { list ->
             if (list.isEmpty()) {
-                this.showEmptyView(binding.root)
+                this.showEmptyView(binding.rootView)
             } else {
-                this.hideEmptyView(binding.root)
+                this.hideEmptyView(binding.rootView)
                 rvAdapter.value.setList(list)
             }
         }

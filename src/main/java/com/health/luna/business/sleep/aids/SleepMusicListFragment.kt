@@ -89,7 +89,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     private var adapter: MusicListAdapter? = null
 
-    private var filter: CategoryFilter? = null
+    var filter: CategoryFilter? = null
 
     private fun refresh() {
         lifecycleScope.launch(Dispatchers.IO) {
@@ -186,7 +186,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             }
     }
 
-    inner class MusicListAdapter : BaseDataAdapter<MultiItemEntity, BaseViewHolder>() {
+    inner class MusicListAdapter : BaseDataAdapter<MultiItemEntity>() {
         private val keys = SleepAlarms.getAidTypes(PageLocation.Aids_Music)
 
         init {
