@@ -50,7 +50,7 @@ import strategy.CloudSmithLoadFailLimit;
 import strategy.CloudSmithPlatformLimit;
 import strategy.CloudSmithShowLimit;
 import pricing.AdmobPriceStore;
-import loader.AdLoaderHost;
+import strategy.AdLoaderHost;
 import cache.AdCache;
 import cache.CachedAd;
 import appcontext.AppContextHolder;

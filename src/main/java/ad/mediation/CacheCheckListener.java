@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import cache.AdCache;
-import loader.AdLoaderHost;
+import strategy.AdLoaderHost;
 
 /**
  * Registered per placement in the cache. Turns consumption of a cached ad into a recheck while
@@ -20,7 +20,7 @@ public final class CacheCheckListener implements AdCache.CacheConsumeListener {
     }
 
     @Override
-    public final boolean interceptLoad(int i) {
+    public final boolean onCacheConsumed(int i) {
         BaseAdLoader baseAdLoader = this.loader;
         // Platform 22 is not intercepted because BaseAdLoader rechecks it on show. Returning true
         // signals the recheck was queued.

@@ -15,7 +15,7 @@ public final class ShowCheckListener implements AdCache.CacheConsumeListener {
     }
 
     @Override
-    public final boolean onConsumed(int platformId) {
+    public final boolean onCacheConsumed(int platformId) {
         CacheAdLoader cacheAdLoader = this.loader;
         if (cacheAdLoader.autoLoad && cacheAdLoader.started && platformId != 22) {
             CacheAdLoader owner = this.loader;
