@@ -29,7 +29,7 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
     public String adId = "";
     public int sizeRatio = 0;
     public RunnableScheduledFuture<?> loadTimeoutTask;
-    public int clickCount = -1;
+    public int firmId = -1;
     public double ecpm = 0;
 
     public TopOnBannerAdapter(AdStatusListener listener) {
