@@ -54,7 +54,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
         return binding
     }
 
-    override fun setupSwipeLayout() {
+    override fun initView() {
 
         // The launchers put the ordinal, then overwrite key_type with a JSON PushType string.
         // getIntExtra then finds a String and returns the -1 default. The int path serves only
