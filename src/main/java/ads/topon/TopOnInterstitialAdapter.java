@@ -193,13 +193,13 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     reportBidPrice(ecpm);
                     AdPlatform adPlatform = AdActualManager.getInstance().getPlatform(26);
                     if (!(adPlatform instanceof ToponPlatform)) {
-                        reportLoadFailed(-2006, 0, "load interstitial exception, platformId = 26error : adPlatform error adId : " + adId);
+                        reportErrorDetail(-2006, 0, "load interstitial exception, platformId = 26error : adPlatform error adId : " + adId);
                         return;
                     }
                     // If another load already registered this adId, this one fails with -2009
                     // instead of reporting a second success.
                     if (((ToponPlatform) adPlatform).hasLoadedAdId(adId)) {
-                        reportLoadFailed(-2009, 0, "load interstitial exception, platformId = 26error : ad has loaded adId : " + adId);
+                        reportErrorDetail(-2009, 0, "load interstitial exception, platformId = 26error : ad has loaded adId : " + adId);
                         return;
                     }
                     ATInterstitial current = interstitialAd;
@@ -210,7 +210,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                         if (atTopAdInfo != null && ToponEcpm.hasAdmobCustomExt(atTopAdInfo.getExtInfoMap())) {
                             reportLoad();
                             AdLog.d("third", "[Topon] [插页] 加载到自定义Adapter，强制失败，adId：" + adId);
-                            reportLoadFailed(3, 0, "load failed custom");
+                            reportErrorDetail(3, 0, "load failed custom");
                             return;
                         }
                         // The id is registered only after every check passes. Show, cancel and the
@@ -244,7 +244,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                         // A missing status or missing top info at this point is reported as
                         // failure -9999.
                         AdLog.d("third", "[Topon] [插页] 加载失败，adId：" + adId + " code：-9999 message：failedToReceiveAd");
-                        reportLoadFailed(-9999, 0, "failedToReceiveAd");
+                        reportErrorDetail(-9999, 0, "failedToReceiveAd");
                     }
                 }
 
@@ -266,7 +266,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     StringBuilder builder = new StringBuilder("[Topon] [插页] 加载失败，adId：");
                     builder.append(adId).append(" code：").append(code).append(" message：");
                     AdLog.d("third", builder.append(desc).toString());
-                    reportLoadFailed(-1001, code, desc);
+                    reportErrorDetail(-1001, code, desc);
                 }
 
                 @Override

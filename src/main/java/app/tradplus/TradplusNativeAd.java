@@ -57,7 +57,7 @@ public final class TradplusNativeAd extends ExpressAdapter<TPNative> {
             TaskExecutor.execute(new NativeLoadTask(this, adId, map));
             return;
         }
-        loadAd(adId, null);
+        loadAd(adId, (String) null);
     }
 
     @Override

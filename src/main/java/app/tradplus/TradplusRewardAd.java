@@ -63,7 +63,7 @@ public final class TradplusRewardAd extends SplashAdapter<TPReward> {
             TaskExecutor.execute(new RewardLoadTask(this, adId, map));
             return;
         }
-        loadAd(adId, null);
+        loadAd(adId, (String) null);
     }
 
     @Override

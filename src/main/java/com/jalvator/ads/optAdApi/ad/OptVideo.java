@@ -35,7 +35,7 @@ import java.util.HashMap;
 import java.util.Random;
 
 import cache.CachedAd;
-import adwrapper.VideoAdWrapper;
+import videoad.VideoAdWrapper;
 
 /**
  * Handle for one video placement rendered into a caller's container. Loads go through the shared
@@ -74,7 +74,7 @@ public class OptVideo implements IOptAdRender {
 
     @Override
     public void destroy() {
-        HashMap loaders = AdLoadRegistry.getInstance().loaders;
+        HashMap loaders = AdLoadRegistry.getInstance().strategies;
         String placementId = optVideoMgr.placementId;
         // Removed from the registry before cancel, so isLoadComplete is false afterwards and a
         // repeat destroy skips this.
@@ -98,7 +98,7 @@ public class OptVideo implements IOptAdRender {
 
     @Override
     public boolean isLoadComplete() {
-        AdLoader2 loader = (AdLoader2) AdLoadRegistry.getInstance().loaders.get(optVideoMgr.placementId);
+        AdLoader2 loader = (AdLoader2) AdLoadRegistry.getInstance().strategies.get(optVideoMgr.placementId);
         // A load started here that has not ended keeps this false even if the loader is complete.
         return loader != null && loader.isLoadComplete() && !isLoading;
     }
@@ -195,7 +195,7 @@ public class OptVideo implements IOptAdRender {
             AdReporter.reportShowRequest(actualAd.adInfoInner, actualAd.positionId, actualAd.placementId);
             // The listener is attached before the checks so each onShowFailed below reaches the
             // caller through the ad.
-            actualAd.adShowListener = optAdShowListener;
+            actualAd.showListener = optAdShowListener;
 
             // Render needs an initialized platform, a successful load and an unexpired ad. Only
             // the first unmet one is reported, in that order.
@@ -236,7 +236,7 @@ public class OptVideo implements IOptAdRender {
     @Override
     public void stopAutoLoad() {
         // After removal, destroy will not cancel this loader and isLoadComplete returns false.
-        AdLoader2 loader = (AdLoader2) AdLoadRegistry.getInstance().loaders.remove(optVideoMgr.placementId);
+        AdLoader2 loader = (AdLoader2) AdLoadRegistry.getInstance().strategies.remove(optVideoMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }
