@@ -71,7 +71,7 @@ public final class TradplusInterstitialListener implements InterstitialAdListene
     @Override
     public final void onAdImpression(TPAdInfo tpAdInfo) {
         // 移除已经调用load
-        interstitialAd.removeLoadedAdId();
+        interstitialAd.removeLoadedAdId6();
         AdLog.d("third", "[Tradplus] [插页] show成功，adId：" + adId);
         interstitialAd.reportPlay();
         // Revenue is reported only when the network maps to platform id 4. Other networks get a
@@ -86,7 +86,7 @@ public final class TradplusInterstitialListener implements InterstitialAdListene
     @Override
     public final void onAdFailed(TPAdError tpAdError) {
         // 移除已经调用load
-        interstitialAd.removeLoadedAdId();
+        interstitialAd.removeLoadedAdId6();
         // With a null error the mark is still cleared, but nothing is reported.
         if (tpAdError != null) {
             int errorCode = tpAdError.getErrorCode();
@@ -103,7 +103,7 @@ public final class TradplusInterstitialListener implements InterstitialAdListene
     @Override
     public final void onAdVideoError(TPAdInfo tpAdInfo, TPAdError tpAdError) {
         // 移除已经调用load
-        interstitialAd.removeLoadedAdId();
+        interstitialAd.removeLoadedAdId6();
         if (tpAdError != null) {
             int errorCode = tpAdError.getErrorCode();
             AdLog.d("third", "[Tradplus] [插页] show失败，adId：" + adId + " code：" + errorCode + " message：" + tpAdError.getErrorMsg());
