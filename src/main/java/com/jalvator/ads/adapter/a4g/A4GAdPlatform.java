@@ -79,15 +79,15 @@ public class A4GAdPlatform extends AbstractAdPlatform {
             String[] testDeviceIds = new String[1];
             // The test device id is derived from the hashed ANDROID_ID and cached after the first computation.
             try {
-                // A hashing failure is only printed. testDeviceId then keeps its earlier value,
+                // A hashing failure is only printed. the cached id (tag) keeps its earlier value,
                 // and that value is still put in the array.
-                if (TextUtils.isEmpty(AdPaidUtils.testDeviceId)) {
-                    AdPaidUtils.testDeviceId = AdPaidUtils.hash(Settings.Secure.getString(context.getContentResolver(), "android_id")).toUpperCase();
+                if (TextUtils.isEmpty(AdPaidUtils.tag)) {
+                    AdPaidUtils.tag = AdPaidUtils.md5(Settings.Secure.getString(context.getContentResolver(), "android_id")).toUpperCase();
                 }
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
             }
-            testDeviceIds[0] = AdPaidUtils.testDeviceId;
+            testDeviceIds[0] = AdPaidUtils.tag;
             RequestConfiguration requestConfiguration =
                     new RequestConfiguration.Builder()
                             .setTestDeviceIds(Arrays.asList(testDeviceIds))
