@@ -22,7 +22,7 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 import manager.AdActualManager;
 import config.AdConfigManager;
-import runtime.ActivityTracker;
+import lifecycle.AppForeground;
 import executor.TaskExecutor;
 
 import java.lang.reflect.Field;
@@ -55,7 +55,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     public final boolean forceClose() {
         // Finishes the current activity only if it matches one of the listed ad activity names and
         // is not already finishing. Returns true only in that case.
-        Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
+        Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
         if (activity != null && (
             activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")
                 || activity.getClass().getName().contains("com.facebook.ads")
@@ -283,7 +283,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     // A limit of 0 or less turns this check off. With a limit of 2, the second
                     // click finishes an open AdMob activity.
                     if (admobClickLimitCount > 0 && clickCount >= admobClickLimitCount) {
-                        Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
+                        Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                         if (activity != null && activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")) {
                             if (!activity.isFinishing()) {
                                 activity.finish();
@@ -294,7 +294,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     // Works the same way as the AdMob limit and shares the same counter, but
                     // matches activities named com.facebook.ads.
                     if (metaClickLimitCount > 0 && clickCount >= metaClickLimitCount) {
-                        Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
+                        Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                         if (activity != null && activity.getClass().getName().contains("com.facebook.ads")) {
                             if (!activity.isFinishing()) {
                                 activity.finish();

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import app.bidding.BidResult;
 import app.callback3.DeferredActionRunnable;
 import com.health.luna.db.table.DispatchRunnable;
-import common.ActivityTracker;
+import lifecycle.AppForeground;
 import executor.TaskExecutor;
 import com.health.luna.CustomApp;
 import manager.AdActualManager;
@@ -73,7 +73,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
 
     @Override
     public boolean forceClose() {
-        Activity currentActivity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
+        Activity currentActivity = AppForeground.Holder.INSTANCE.getCurrentActivity();
         if (currentActivity != null) {
             if (currentActivity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")
                     || currentActivity.getClass().getName().contains("sg.bigo.ads.")) {
@@ -285,7 +285,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
                 int limit = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
                 if (limit > 0 && clickCount >= limit) {
                     // 点击次数达到上限，关闭Activity
-                    Activity currentActivity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
+                    Activity currentActivity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                     // 查询当前是否为 admob 广告页
                     if (currentActivity != null && currentActivity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")) {
                         if (!currentActivity.isFinishing()) {

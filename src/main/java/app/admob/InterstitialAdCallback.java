@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
 import config.AdConfigManager;
-import app.lifecycle.ActivityTracker;
+import lifecycle.AppForeground;
 
 /**
  * Forwards AdMob full-screen events to the interstitial controller; click, show, close and
@@ -40,7 +40,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // A limit of zero or less turns this check off. Once the limit is reached, every later
         // click triggers it again, and only an activity that is not already finishing is closed.
         if (admobClickLimitCount > 0 && interstitialAdHolder.parent.controller.clickCount >= admobClickLimitCount) {
-            Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
+            Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
             if (activity != null && activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
                 activity.finish();
             }
@@ -48,7 +48,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // Checked independently of the AdMob limit, so a single click can meet both.
         int metaClickLimitCount = AdConfigManager.getInstance().config.getMetaClickLimitCount();
         if (metaClickLimitCount > 0 && interstitialAdHolder.parent.controller.clickCount >= metaClickLimitCount) {
-            Activity activity2 = ActivityTracker.INSTANCE.getCurrentActivity();
+            Activity activity2 = AppForeground.Holder.INSTANCE.getCurrentActivity();
             if (activity2 != null && activity2.getClass().getName().contains("com.facebook.ads") && !activity2.isFinishing()) {
                 activity2.finish();
             }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
 import config.AdConfigManager;
-import app.lifecycle.ActivityTracker;
+import lifecycle.AppForeground;
 import com.mbridge.msdk.dycreator.baseview.a_2;
 
 /**
@@ -41,7 +41,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         if (admobClickLimitCount > 0) {
             RewardedVideo rewardedVideo2 = rewardedAdHolder.parent.controller;
             if (rewardedVideo2.clickCount >= admobClickLimitCount) {
-                Activity activity = ActivityTracker.INSTANCE.getCurrentActivity();
+                Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                 if (activity != null && activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
                     activity.finish();
                 }
