@@ -3,7 +3,7 @@ package app.tradplus;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 
-import app.listener.BiddingEventListener;
+import app.bidding.BiddingEventListener;
 
 /**
  * Banner bidding listener. Unlike the splash one it holds no adapter and only passes callbacks to

@@ -3,7 +3,7 @@ package app.tradplus;
 import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
-import loadevent.BiddingEventListener;
+import app.bidding.BiddingEventListener;
 
 /**
  * Bidding events for one interstitial ad id. Bidding logging is left to the base class under the
@@ -23,7 +23,7 @@ public final class TradplusInterstitialBidding extends BiddingEventListener {
         AdStatusListener listener = interstitialAd.listener;
         // No listener may be set yet, in which case the load-start notice is skipped.
         if (listener != null) {
-            listener.onAdStartLoad();
+            listener.onAdImpression();
         }
     }
 

@@ -2,7 +2,7 @@ package app.tradplus;
 
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
-import loadevent.BiddingEventListener;
+import app.bidding.BiddingEventListener;
 
 /**
  * Bidding events for one native ad id. Both overrides only pass through, so logging is left to the

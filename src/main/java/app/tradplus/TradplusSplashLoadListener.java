@@ -4,7 +4,7 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.tradplus.ads.base.bean.TPAdError;
 import com.tradplus.ads.base.bean.TPAdInfo;
 
-import app.listener.BiddingEventListener;
+import app.bidding.BiddingEventListener;
 
 /**
  * Bidding listener for splash. The bidding callbacks only defer to BiddingEventListener under the
