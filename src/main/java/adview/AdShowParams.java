@@ -2,29 +2,31 @@ package adview;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
-import android.view.ViewGroup;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.Nullable;
 
 import com.appsky.calendar.periodtracker.R;
+import com.jalvator.ads.optActualAd.nativeadrender.AdChoicesView;
+import com.jalvator.ads.optAdApi.nativeview.AdIconView;
+import com.jalvator.ads.optAdApi.nativeview.MediaView;
 
 /**
  * A native ad's view: the template layout inflated into it, and the template's slots (ids ad_title,
- * ad_desc, ad_icon, ad_media, ad_call_to_action, ad_choices, ad_flag) that a network fills. A slot
- * the template lacks is null.
+ * ad_desc, ad_icon (an AdIconView), ad_media (a MediaView), ad_call_to_action, ad_choices (an
+ * AdChoicesView), ad_flag) that a network fills. A slot the template lacks is null.
  */
-public class AdShowParams extends FrameLayout {
+public class AdShowParams extends RelativeLayout {
 
     @Nullable private final TextView titleView;
     @Nullable private final TextView descView;
     @Nullable private final TextView callToActionView;
     @Nullable private final TextView adFlagView;
-    @Nullable private final ViewGroup adIconView;
-    @Nullable private final ViewGroup mediaView;
-    @Nullable private final ViewGroup adChoicesView;
+    @Nullable private final AdIconView adIconView;
+    @Nullable private final MediaView mediaView;
+    @Nullable private final AdChoicesView adChoicesView;
 
     public AdShowParams(Context context, @LayoutRes int layoutResId) {
         super(context);
@@ -59,17 +61,17 @@ public class AdShowParams extends FrameLayout {
     }
 
     @Nullable
-    public ViewGroup getAdIconView() {
+    public AdIconView getAdIconView() {
         return adIconView;
     }
 
     @Nullable
-    public ViewGroup getMediaView() {
+    public MediaView getMediaView() {
         return mediaView;
     }
 
     @Nullable
-    public ViewGroup getAdChoicesView() {
+    public AdChoicesView getAdChoicesView() {
         return adChoicesView;
     }
 
