@@ -13,7 +13,7 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.NativeAdapter;
 
 import app.tradplus.StrategyLoadTask;
-import tradplus.TradplusUtils;
+import app.tradplus.TradplusUtils;
 import app.tradplus.TradplusVideoAd;
 import com.health.luna.CustomApp;
 import executor.TaskExecutor;
@@ -35,7 +35,7 @@ public class ActualAdVideo extends ActualAd {
     public ActualAdVideo(int adType, String scene, AdRenderBase adRequestParams) {
         super(10, adType, adRequestParams, scene);
         // Assigned after super(), so it replaces whatever the base constructor set.
-        mShowTimeoutDelay = 10L;
+        showTimeoutDelay = 10L;
     }
 
     @Keep
@@ -64,7 +64,7 @@ public class ActualAdVideo extends ActualAd {
             // This cast sits outside any try. An adapter of another type makes isExpired throw
             // ClassCastException once the base tag has expired.
             if (videoAd != null) {
-                ((TradplusVideoAd) videoAd).onExpired();
+                ((TradplusVideoAd) videoAd).removeLoadedAdId7();
             }
         }
 
@@ -227,7 +227,7 @@ public class ActualAdVideo extends ActualAd {
                 // When the scene is not ready, a StrategyLoadTask is handed to TaskExecutor with
                 // the filled args. A ready scene loads directly with null args, so the extra args
                 // reach only the task.
-                if (!TradplusUtils.isReady(sceneId)) {
+                if (!TradplusUtils.isLoadedAdId(sceneId)) {
                     TaskExecutor.execute(new StrategyLoadTask(tradplusVideoAd, sceneId, args));
                 } else {
                     tradplusVideoAd.loadAd(sceneId, null);
