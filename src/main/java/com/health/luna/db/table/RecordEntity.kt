@@ -507,13 +507,13 @@ data class RecordEntity(
         // Returns "" when no treatment has this id, including when medicineDataList is still
         // empty.
         fun getMedicineName(id: Int): String {
-            return medicineDataList.find { it.treatment.id == id }?.treatment?.name ?: ""
+            return medicineDataList.find { it.treatment.id == id.toLong() }?.treatment?.name ?: ""
         }
 
         // Same lookup against a caller-supplied list, so it does not depend on the shared
         // medicineDataList.
         fun getMedicineName(id: Int, list: List<TreatmentsWithAll>): String {
-            return list.find { it.treatment.id == id }?.treatment?.name ?: ""
+            return list.find { it.treatment.id == id.toLong() }?.treatment?.name ?: ""
         }
 
         // Returns null rather than "" for a null or empty list. Each label is followed by

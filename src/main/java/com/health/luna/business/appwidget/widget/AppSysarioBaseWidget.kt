@@ -48,7 +48,7 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
      * views are filled in later by coroutines, which get this RemoteViews along with the manager
      * and ids.
      */
-    private fun refreshWidget(context: Context, appWidgetManager: AppWidgetManager?, appWidgetIds: IntArray?) {
+    private fun refreshWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray?) {
         val remoteViews = RemoteViews(context.packageName, getLayoutId())
         remoteViews.apply {
             AppWidgetRepository.run {
