@@ -15,7 +15,7 @@ internal class FullscreenPermissionAction(
         // at once.
         return if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (NotificationManagerCompat.from(CustomApp.instance).canUseFullScreenIntent()) {
-                PermissionReportHelper.uploadPermission(fragment.hostActivity(), true)
+                PermissionReportHelper.uploadPermission(fragment.requireAppActivity(), true)
                 callback()
             } else {
                 PermissionFullscreenDialog().apply {

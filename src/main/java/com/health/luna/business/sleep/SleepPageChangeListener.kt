@@ -32,7 +32,7 @@ class SleepPageChangeListener(
         binding.topBar.onPageSelected(position)
         // The title is compared with a string resource ID. A null entry counts as no match, so the
         // FAQ event fires only for that page.
-        if (fragment.pageTitles.get(position)
+        if (fragment.titles.getOrNull(position)
                 ?.equals(R.string.App_Sleep_Content53) == true
         ) {
             EventReport.reportEventPairs("Sum_SleepFAQ_Show", Pair("From", "Health"))

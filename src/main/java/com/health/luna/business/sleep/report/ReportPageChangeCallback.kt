@@ -1,6 +1,7 @@
 package com.health.luna.business.sleep.report
 
 import androidx.viewpager2.widget.ViewPager2
+import app.observer.SleepReportListener
 import com.health.luna.databinding.FragmentReportBinding
 
 class ReportPageChangeCallback(
@@ -9,12 +10,12 @@ class ReportPageChangeCallback(
 ) : ViewPager2.OnPageChangeCallback() {
     /**
      * position indexes topTexts and fragments alike. Every page fragment must implement
-     * ICheckScrollCurrent, or the cast throws.
+     * SleepReportListener, or the cast throws.
      */
     override fun onPageSelected(position: Int) {
         super.onPageSelected(position)
         val tvScrollCurrent = binding.tvScrollCurrent
         tvScrollCurrent.setText(fragment.topTexts[position])
-        (fragment.fragments[position] as ICheckScrollCurrent).onConfirm()
+        (fragment.fragments[position] as SleepReportListener).onConfirm()
     }
 }
