@@ -43,6 +43,7 @@ import app.time.TimeUtils
  * Holds no state apart from gson, built on the first getGson call, and the fields declared below.
  */
 object AdUtils : GraphMeCallback, k_2, ValueConverter, AdSettingsListener, AdStateListener, r_2.a_2 {
+    @JvmField
     var initialized: Boolean = false
     var nightModeManager: UiModeManager? = null
     var uiModeManager: UiModeManager? = null
@@ -99,6 +100,7 @@ object AdUtils : GraphMeCallback, k_2, ValueConverter, AdSettingsListener, AdSta
         return true
     }
 
+    @JvmStatic
     fun roundEcpm(f: Double): Double {
         var floor: Double
         // Rounds down to a step that grows with the value: 87 gives 80, 47 gives 45, 27 gives 24,
@@ -191,6 +193,7 @@ object AdUtils : GraphMeCallback, k_2, ValueConverter, AdSettingsListener, AdSta
         return (CrossProcessLock.getInstance().primary as AdHeadParam?)?.getAd_app_id()
     }
 
+    @JvmStatic
     fun getPlatformName(i: Int): String? {
         val platFormName: String? = OptAdPlatform.getPlatFormName(i)
         // These ids always map to the fixed names here. Any other id uses OptAdPlatform's name,
@@ -333,6 +336,7 @@ object AdUtils : GraphMeCallback, k_2, ValueConverter, AdSettingsListener, AdSta
         }
     }
 
+    @JvmStatic
     fun saveAdmobFillRate(
         adId: String?,
         admobFillRateInstance: AdmobFillRateInstance?
