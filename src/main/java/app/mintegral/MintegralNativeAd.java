@@ -70,7 +70,7 @@ public final class MintegralNativeAd extends ExpressAdapter<MintegralNativeHandl
     public final void loadAd(String adId, Map<String, Object> extra) {
         // In test mode the passed id is ignored in favour of a fixed one. The bidding load below
         // uses a different fixed id.
-        if (AdPlatformSettings.isTestMode(adConfig)) {
+        if (AdPlatformSettings.isTestMode(priority)) {
             this.adId = "462377";
         } else {
             this.adId = adId;
@@ -91,7 +91,7 @@ public final class MintegralNativeAd extends ExpressAdapter<MintegralNativeHandl
 
     @Override
     public final void loadBidAd(String adId, BidResult bidResult) {
-        if (AdPlatformSettings.isTestMode(adConfig)) {
+        if (AdPlatformSettings.isTestMode(priority)) {
             this.adId = "1542107";
         } else {
             this.adId = adId;

@@ -81,7 +81,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
     public final void loadBidAd(String adId, BidResult bidResult) {
         // Test mode swaps in a fixed id before the cache check. The check, the log and the mark
         // all use that fixed id.
-        if (AdPlatformSettings.isTestMode(adConfig)) {
+        if (AdPlatformSettings.isTestMode(priority)) {
             this.adId = "1542101";
         } else {
             this.adId = adId;
@@ -122,7 +122,7 @@ public final class MintegralRewardAd extends SplashAdapter<CrossProcessLock> {
 
     @Override
     public final void loadAd(String adId, Map<String, Object> extra) {
-        if (AdPlatformSettings.isTestMode(adConfig)) {
+        if (AdPlatformSettings.isTestMode(priority)) {
             this.adId = "462372";
         } else {
             this.adId = adId;

@@ -126,11 +126,11 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
     }
 
     /**
-     * Same first-match lookup over PangleAdUtils.networkErrorMessages.
+     * Same first-match lookup over PangleAdUtils.networkErrorCodes.
      */
     @Override
     public String getRequestErrPosition(String msg) {
-        for (String lossMsg : PangleAdUtils.networkErrorMessages) {
+        for (String lossMsg : PangleAdUtils.networkErrorCodes) {
             if (msg.contains(lossMsg)) {
                 return lossMsg;
             }

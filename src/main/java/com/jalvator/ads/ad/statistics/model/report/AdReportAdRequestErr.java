@@ -6,7 +6,7 @@ import com.jalvator.ads.ad.statistics.model.AdReportEnum;
 import java.util.Locale;
 import java.util.UUID;
 
-import adapter.AdapterFactory;
+import mediation.AdapterFactory;
 
 /**
  * 广告请求失败
