@@ -1552,11 +1552,11 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             // hasLoadedAd is still false only for the round's first success, so only that success
             // posts the first-load notice.
             if (!this.hasLoadedAd) {
-                OptAdInfo optAdInfo = t.instance.optAdInfo;
+                OptAdInfo optAdInfo = t.actualAd.adShowInfo;
                 MainThread.getInstance().runOnMainThread(new AdTaskRunnable(12, this, optAdInfo));
             }
             if (this.loadListener instanceof OptAdLoadExListener) {
-                OptAdInfo optAdInfo2 = t.instance.optAdInfo;
+                OptAdInfo optAdInfo2 = t.actualAd.adShowInfo;
                 MainThread.getInstance().runOnMainThread(new DispatchRunnable(16, this, optAdInfo2));
             }
             this.hasLoadedAd = true;

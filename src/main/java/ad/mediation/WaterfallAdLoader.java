@@ -358,13 +358,13 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
             // hasLoaded is reset by each checkCache, so onAdLoadFirst fires at most once per flow.
             if (!this.hasLoaded && this.listener != null) {
-                this.listener.onAdLoadFirst(ad.wrapped.info);
+                this.listener.onAdLoadFirst(ad.actualAd.adShowInfo);
             }
 
 
             if (listener instanceof OptAdLoadExListener) {
 
-                OptAdInfo optAdInfo = ad.wrapped.info;
+                OptAdInfo optAdInfo = ad.actualAd.adShowInfo;
                 ((OptAdLoadExListener) listener).onInstanceLoadEnd(OptStatus.STATUS_SUCCESS, optAdInfo, null);
             }
 
@@ -428,7 +428,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                     if (this.listener != null) {
                         status = OptStatus.STATUS_SUCCESS;
                         T data = (T) cachedAds.get(0);
-                        this.listener.onAdLoadEnd(status, data.wrapped.info, null);
+                        this.listener.onAdLoadEnd(status, data.actualAd.adShowInfo, null);
                     }
                 } else if (this.listener != null) {
                     status = OptStatus.STATUS_FAILED;

@@ -94,7 +94,7 @@ public class AdReportAdComparativePrice<T extends CachedAd<?>> extends AdReport 
             adInfoObject.addProperty("ad_ecpm", adInfo.getRealEcpm());
             // The per-ad load time comes from the cache entry. It is separate from the top-level
             // "ad_load_success_time" set through setLoadAdSuccessTime.
-            adInfoObject.addProperty("ad_load_success_time", cachedAd.loadSuccessTime);
+            adInfoObject.addProperty("ad_load_success_time", cachedAd.actualAd.loadTimeMillis);
             adInfoArray.add(adInfoObject);
         }
         addNoNullProperty(jsonObject, "uuid", uuid.toString());
