@@ -741,9 +741,9 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                             // retry through failedAds.
                             if (outcome != null && code != -2009) {
                                 if (!infos.isEmpty()) {
-                                    outcome.notifyLoss(failed, infos.get(0), BidLoseReason.AD_LOAD_FAIL);
+                                    outcome.onLose(failed, infos.get(0), BidLoseReason.AD_LOAD_FAIL);
                                 } else {
-                                    outcome.notifyLoss(failed, null, BidLoseReason.AD_LOAD_FAIL);
+                                    outcome.onLose(failed, null, BidLoseReason.AD_LOAD_FAIL);
                                 }
                             }
                         }
@@ -773,10 +773,10 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
                                     // infos is the list being walked, so get(1) is the instance
                                     // queued after the shown one, if any.
-                                    bidInfo.outcome.notifyWin(shown, infos.get(1));
+                                    bidInfo.outcome.onWin(shown, infos.get(1));
                                 } else {
 
-                                    bidInfo.outcome.notifyWin(shown, null);
+                                    bidInfo.outcome.onWin(shown, null);
                                 }
                             }
                         } else {
@@ -879,7 +879,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
                         BidOutcomeListener outcome = bidInfo.outcome;
                         if (outcome != null) {
-                            outcome.notifyLoss(inner, winner, BidLoseReason.LOST_TO_HIGHER_BIDDER);
+                            outcome.onLose(inner, winner, BidLoseReason.LOST_TO_HIGHER_BIDDER);
                         }
                     }
                 }

@@ -99,9 +99,9 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
                         BigoInterstitialAd.this.reportEcpm(price);
                         if (optAdInfoInner2 != null) {
                             BidResult bidResult = new BidResult(price, "USD", "", new BigoInterstitialBidNotifier(interstitialAd));
-                            // winFlag starts as true. The notifier later sends the auction's
+                            // won starts as true. The notifier later sends the auction's
                             // actual win or loss back to the SDK.
-                            bidResult.winFlag = true;
+                            bidResult.won = true;
                             optAdInfoInner2.setBidInfo(bidResult);
                         }
                     }

@@ -94,7 +94,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
                         BigoNativeAd.this.reportEcpm(price);
                         if (optAdInfoInner2 != null) {
                             BidResult bidResult = new BidResult(price, "USD", "", new BigoNativeBidNotifier(nativeAd));
-                            bidResult.winFlag = true;
+                            bidResult.won = true;
                             optAdInfoInner2.setBidInfo(bidResult);
                         }
                     }
