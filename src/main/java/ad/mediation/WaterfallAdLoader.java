@@ -358,13 +358,13 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
             // hasLoaded is reset by each checkCache, so onAdLoadFirst fires at most once per flow.
             if (!this.hasLoaded && this.listener != null) {
-                this.listener.onAdLoadFirst(ad.wrapped.info);
+                this.listener.onAdLoadFirst(ad.actualAd.adShowInfo);
             }
 
 
             if (listener instanceof OptAdLoadExListener) {
 
-                OptAdInfo optAdInfo = ad.wrapped.info;
+                OptAdInfo optAdInfo = ad.actualAd.adShowInfo;
                 ((OptAdLoadExListener) listener).onInstanceLoadEnd(OptStatus.STATUS_SUCCESS, optAdInfo, null);
             }
 
@@ -428,7 +428,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                     if (this.listener != null) {
                         status = OptStatus.STATUS_SUCCESS;
                         T data = (T) cachedAds.get(0);
-                        this.listener.onAdLoadEnd(status, data.wrapped.info, null);
+                        this.listener.onAdLoadEnd(status, data.actualAd.adShowInfo, null);
                     }
                 } else if (this.listener != null) {
                     status = OptStatus.STATUS_FAILED;
@@ -741,9 +741,9 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                             // retry through failedAds.
                             if (outcome != null && code != -2009) {
                                 if (!infos.isEmpty()) {
-                                    outcome.notifyLoss(failed, infos.get(0), BidLoseReason.AD_LOAD_FAIL);
+                                    outcome.onLose(failed, infos.get(0), BidLoseReason.AD_LOAD_FAIL);
                                 } else {
-                                    outcome.notifyLoss(failed, null, BidLoseReason.AD_LOAD_FAIL);
+                                    outcome.onLose(failed, null, BidLoseReason.AD_LOAD_FAIL);
                                 }
                             }
                         }
@@ -773,10 +773,10 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
                                     // infos is the list being walked, so get(1) is the instance
                                     // queued after the shown one, if any.
-                                    bidInfo.outcome.notifyWin(shown, infos.get(1));
+                                    bidInfo.outcome.onWin(shown, infos.get(1));
                                 } else {
 
-                                    bidInfo.outcome.notifyWin(shown, null);
+                                    bidInfo.outcome.onWin(shown, null);
                                 }
                             }
                         } else {
@@ -879,7 +879,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
                         BidOutcomeListener outcome = bidInfo.outcome;
                         if (outcome != null) {
-                            outcome.notifyLoss(inner, winner, BidLoseReason.LOST_TO_HIGHER_BIDDER);
+                            outcome.onLose(inner, winner, BidLoseReason.LOST_TO_HIGHER_BIDDER);
                         }
                     }
                 }
