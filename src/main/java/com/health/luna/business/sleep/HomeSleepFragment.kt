@@ -54,6 +54,7 @@ class HomeSleepFragment : BaseFragment<SleepHomeViewModel>() {
             ViewClickBinder.bind(tvReport) {
                 SleepReportActivity.ReportLauncher.start(requireContext(), ReportFragment.Source.Home)
             }
+            sleepClock.onTimeChanged = ::onClockTimeChanged
             appBar.addOnOffsetChangedListener(SleepAppBarOffsetListener(this@HomeSleepFragment))
 
             val navigator = CommonNavigator(requireContext())
@@ -91,7 +92,7 @@ class HomeSleepFragment : BaseFragment<SleepHomeViewModel>() {
     }
 
     /** Stores the times set on the clock, once the notification and full-screen permissions allow the alarms. */
-    fun onClockTimeChanged(sleepHour: Int, sleepMinute: Int, wakeHour: Int, wakeMinute: Int) {
+    private fun onClockTimeChanged(sleepHour: Int, sleepMinute: Int, wakeHour: Int, wakeMinute: Int) {
         val sleepChanged = DateUtils.getTimeFromHourMinute(sleepHour, sleepMinute) != AppSettings.sleepAlarm
         val wakeChanged = DateUtils.getTimeFromHourMinute(wakeHour, wakeMinute) != AppSettings.wakeupAlarm
         val action = when {
