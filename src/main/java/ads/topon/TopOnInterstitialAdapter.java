@@ -22,7 +22,7 @@ import com.jalvator.ads.optActualAd.impl.AdStatusListener;
 import com.jalvator.ads.optActualAd.impl.RewardedAdapter;
 import manager.AdActualManager;
 import config.AdConfigManager;
-import runtime.ActivityTracker;
+import lifecycle.AppForeground;
 import executor.TaskExecutor;
 
 import java.lang.reflect.Field;
@@ -52,10 +52,10 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     }
 
     @Override
-    public final boolean dismissAdActivities() {
+    public final boolean forceClose() {
         // Finishes the current activity only if it matches one of the listed ad activity names and
         // is not already finishing. Returns true only in that case.
-        Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
+        Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
         if (activity != null && (
             activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")
                 || activity.getClass().getName().contains("com.facebook.ads")
@@ -70,13 +70,13 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     }
 
     @Override
-    public final boolean isNotReady() {
+    public final boolean isAdExpired() {
         // A null ad counts as not ready.
         return interstitialAd != null ? !interstitialAd.isAdReady() : true;
     }
 
     @Override
-    public final void load(String adId, Map<String, Object> extras) {
+    public final void loadAd(String adId, Map<String, Object> extras) {
         this.adId = adId;
         AdLog.d("third", "[Topon] [插页] 开始加载，adId：" + adId);
         Context context = CustomApp.getContextWrapper();
@@ -193,13 +193,13 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     reportBidPrice(ecpm);
                     AdPlatform adPlatform = AdActualManager.getInstance().getPlatform(26);
                     if (!(adPlatform instanceof ToponPlatform)) {
-                        reportLoadFailed(-2006, 0, "load interstitial exception, platformId = 26error : adPlatform error adId : " + adId);
+                        reportErrorDetail(-2006, 0, "load interstitial exception, platformId = 26error : adPlatform error adId : " + adId);
                         return;
                     }
                     // If another load already registered this adId, this one fails with -2009
                     // instead of reporting a second success.
                     if (((ToponPlatform) adPlatform).hasLoadedAdId(adId)) {
-                        reportLoadFailed(-2009, 0, "load interstitial exception, platformId = 26error : ad has loaded adId : " + adId);
+                        reportErrorDetail(-2009, 0, "load interstitial exception, platformId = 26error : ad has loaded adId : " + adId);
                         return;
                     }
                     ATInterstitial current = interstitialAd;
@@ -210,7 +210,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                         if (atTopAdInfo != null && ToponEcpm.hasAdmobCustomExt(atTopAdInfo.getExtInfoMap())) {
                             reportLoad();
                             AdLog.d("third", "[Topon] [插页] 加载到自定义Adapter，强制失败，adId：" + adId);
-                            reportLoadFailed(3, 0, "load failed custom");
+                            reportErrorDetail(3, 0, "load failed custom");
                             return;
                         }
                         // The id is registered only after every check passes. Show, cancel and the
@@ -244,7 +244,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                         // A missing status or missing top info at this point is reported as
                         // failure -9999.
                         AdLog.d("third", "[Topon] [插页] 加载失败，adId：" + adId + " code：-9999 message：failedToReceiveAd");
-                        reportLoadFailed(-9999, 0, "failedToReceiveAd");
+                        reportErrorDetail(-9999, 0, "failedToReceiveAd");
                     }
                 }
 
@@ -266,7 +266,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     StringBuilder builder = new StringBuilder("[Topon] [插页] 加载失败，adId：");
                     builder.append(adId).append(" code：").append(code).append(" message：");
                     AdLog.d("third", builder.append(desc).toString());
-                    reportLoadFailed(-1001, code, desc);
+                    reportErrorDetail(-1001, code, desc);
                 }
 
                 @Override
@@ -283,7 +283,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     // A limit of 0 or less turns this check off. With a limit of 2, the second
                     // click finishes an open AdMob activity.
                     if (admobClickLimitCount > 0 && clickCount >= admobClickLimitCount) {
-                        Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
+                        Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                         if (activity != null && activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")) {
                             if (!activity.isFinishing()) {
                                 activity.finish();
@@ -294,7 +294,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     // Works the same way as the AdMob limit and shares the same counter, but
                     // matches activities named com.facebook.ads.
                     if (metaClickLimitCount > 0 && clickCount >= metaClickLimitCount) {
-                        Activity activity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
+                        Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                         if (activity != null && activity.getClass().getName().contains("com.facebook.ads")) {
                             if (!activity.isFinishing()) {
                                 activity.finish();
@@ -364,18 +364,18 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     }
 
     @Override
-    public final void loadWithParams(String s, BidResult bidResult) {
+    public final void loadBidAd(String s, BidResult bidResult) {
 
     }
 
     @Override
-    public final void cancel() {
+    public final void onExpired() {
         reportLoad();
         removeLoadedAdId3();
     }
 
     @Override
-    public final boolean show(@Nullable Activity activity) {
+    public final boolean showAd(@Nullable Activity activity) {
         reportLoad();
         removeLoadedAdId3();
         AdLog.d("third", new StringBuilder("[Topon] [插页] 开始调用show，adId：").append(adId).toString());

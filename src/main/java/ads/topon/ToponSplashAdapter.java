@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 import app.bidding.BidResult;
 import app.callback3.DeferredActionRunnable;
 import com.health.luna.db.table.DispatchRunnable;
-import common.ActivityTracker;
+import lifecycle.AppForeground;
 import executor.TaskExecutor;
 import com.health.luna.CustomApp;
 import manager.AdActualManager;
@@ -72,8 +72,8 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
     }
 
     @Override
-    public boolean dismissAdActivities() {
-        Activity currentActivity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
+    public boolean forceClose() {
+        Activity currentActivity = AppForeground.Holder.INSTANCE.getCurrentActivity();
         if (currentActivity != null) {
             if (currentActivity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")
                     || currentActivity.getClass().getName().contains("sg.bigo.ads.")) {
@@ -87,17 +87,17 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
     }
 
     @Override
-    public boolean isNotReady() {
+    public boolean isAdExpired() {
         // Needs both a live object and SDK readiness, so this stays true after release.
         return splashAd == null || !splashAd.isAdReady();
     }
 
     @Override
-    public void onLoadParams(int index, BidResult item, String bidPriceUpBound) {
+    public void loadBidAd(int index, BidResult item, String bidPriceUpBound) {
     }
 
     @Override
-    public void load(int index, String placementId, Map<String, Object> firmMp) {
+    public void loadAd(int index, String placementId, Map<String, Object> firmMp) {
         // Stored for clearLoadedAdId and show. The callbacks below use the captured placementId
         // instead.
         adId = placementId;
@@ -285,7 +285,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
                 int limit = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
                 if (limit > 0 && clickCount >= limit) {
                     // 点击次数达到上限，关闭Activity
-                    Activity currentActivity = ActivityTracker.Holder.INSTANCE.getCurrentActivity();
+                    Activity currentActivity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                     // 查询当前是否为 admob 广告页
                     if (currentActivity != null && currentActivity.getClass().getName().contains("com.google.android.gms.ads.AdActivity")) {
                         if (!currentActivity.isFinishing()) {
@@ -362,14 +362,14 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
     }
 
     @Override
-    public void cancel() {
+    public void onExpired() {
         // Unmarks the placement so it can be loaded again.
         reportLoad();
         clearLoadedAdId();
     }
 
     @Override
-    public boolean show(@Nullable Activity activity) {
+    public boolean showAd(@Nullable Activity activity) {
         // Report and unmark before the readiness check, so the placement is released even if show
         // returns false.
         reportLoad();

@@ -24,7 +24,6 @@ import cache.CachedAd;
 import cached.CachedMixBannerAd;
 
 import config.AdConfigManager;
-import config.AdTaskRunner;
 
 import lifecycle.AppForeground;
 
@@ -122,7 +121,7 @@ public class OptMixBannerNative implements IOptAdRender {
      * @param listener    广告渲染及展示回调
      */
     public IRenderView show(ViewGroup container, String positionId, OptAdSceneType sceneType, @LayoutRes int layoutResId, OptAdRenderShowListener listener) {
-        return optMixBannerNativeMgr.show(container, positionId, sceneType, AdSceneConstants.DEFAULT_COLOR, layoutResId, listener);
+        return optMixBannerNativeMgr.show(container, positionId, sceneType, AdSceneConstants.defaultBackground, layoutResId, listener);
     }
 
     /**
@@ -247,7 +246,7 @@ public class OptMixBannerNative implements IOptAdRender {
             // Any other case loads at once through the task runner with the same wrapped listener.
             MixBannerLoaderCache loaderCache = MixBannerLoaderCache.getInstance();
             Context context = CustomApp.getContextWrapper();
-            AdTaskRunner.getInstance().run(context,
+            AdConfigManager.getInstance().requestConfig(context,
                     new MixBannerLoadTask(loaderCache, optMixBannerNativeMgr.placementId, wrappedListener, isAutoLoad));
         }
     }
