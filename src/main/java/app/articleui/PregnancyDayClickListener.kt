@@ -21,7 +21,7 @@ class PregnancyDayClickListener(
                 // The whole list is refreshed because the previous selection's position isn't
                 // kept.
                 this.adapter.notifyDataSetChanged()
-                val vm = activity.getViewModel() as ArticlePregnancyDayViewModel
+                val vm = activity.viewModel as ArticlePregnancyDayViewModel
                 vm.loadPregnancyDayInfo(dayData.day)
             }
         }

@@ -236,12 +236,12 @@ object MeditationRepository {
         fun findIndex(): Int = MeditationCategory.entries.indexOf(MeditationCategory.entries.firstOrNull { it.type == type })
     }
 
-    class MeditationItem(val type: DataType? = null, val entity: MeditationEntity? = null, private val itemType: Int = 1) : MultiItemEntity {
+    class MeditationItem(val type: DataType? = null, val entity: MeditationEntity? = null, val index: Int = 1) : MultiItemEntity {
 
         /**
          * A null type maps to DataType.Data. The view type follows the DataType declaration order,
          * so reordering that enum changes view types.
          */
-        override fun getItemType(): Int = (type ?: DataType.Data).ordinal
+        override val itemType: Int get() = (type ?: DataType.Data).ordinal
     }
 }

@@ -47,7 +47,7 @@ import com.ui.basers.ext.showLoadingExt
 import app.event.ImagePathEvent
 import kotlinx.coroutines.Dispatchers
 import app.locale.LocaleUtils
-import netstate.NetworkState
+import state.NetworkState
 import ui.pager.DensityUtils
 import util.WindowUtils
 import app.settings2.AppSettings

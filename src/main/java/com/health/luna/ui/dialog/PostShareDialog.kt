@@ -58,7 +58,7 @@ class PostShareDialog(private val postEntity: PostEntity) : BaseDialogFragment()
                 val date = DateUtils.formatMillis(System.currentTimeMillis(), "yyy-MM-dd")
                 val imgFileName = appName + "_" + date + ".png"
                 val file = ImageShareUtils.saveBitmap(requireActivity(), bitmap, imgFileName)
-                val shareIntent = ImageShareUtils.getShareIntent(requireActivity(), file)
+                val shareIntent = ImageShareUtils.createShareIntent(requireActivity(), file)
                 // This must be set before startActivity, so the resume that follows the chooser
                 // dismisses the dialog.
                 shareStarted = true

@@ -198,7 +198,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
         if (loading)return
 
         loading=true
-        articleViewModel.requestArticles(pageSize,pageIndex,ArticleRepository.defaultCategory,1,DataType.AD10)
+        articleViewModel.requestArticles(pageSize,pageIndex,ArticleRepository.articleIds,1,DataType.AD10)
 
     }
 
@@ -364,7 +364,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
         // On the first page, a non-empty result replaces the list and shows the footer and
         // "recommend" title. An empty result hides them. On later pages, a result is appended, and
         // an empty one only hides "more".
-        articleViewModel.articleList.observe(this) {
+        articleViewModel.articles.observe(this) {
             val size = it.size
             if (size > 0) {
                 if (pageIndex == 1) {

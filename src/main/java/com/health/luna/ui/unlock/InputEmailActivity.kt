@@ -13,7 +13,7 @@ import com.health.luna.databinding.ActivityInputEmailBinding
 import com.health.luna.network.entity.model.PinCode
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import event.PinSetEvent
+import app.event.PinCodeUpdateEvent
 import click.bindClick
 import util.MmkvStore
 import util.WindowInsetsHelper
@@ -84,9 +84,9 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                 val pinCodeObj = PinCode(pinCode!!, input)
                 MmkvStore.putObjectNow(pinCodeObj, key = "KEY_PIN_CODE_INFO", isNewly = true)
                 if (pinType == 0) {
-                    val event = PinSetEvent(openBiometric)
+                    val event = PinCodeUpdateEvent(openBiometric)
                     val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-                    val name = PinSetEvent::class.java.name
+                    val name = PinCodeUpdateEvent::class.java.name
                     core.postEvent(event, name)
                     ToastUtils.showShort(getString(R.string.App_Setting_PinCode_Success))
                 } else if (pinType == 1) {

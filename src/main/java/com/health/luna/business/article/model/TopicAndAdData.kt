@@ -14,7 +14,7 @@ data class TopicAndAdData(
      * The ordinal is the view type, so DataType order must stay in step with the adapter's
      * registrations.
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
 
         return type.ordinal
     }

@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.activity.ActivityStackManager
-import click.clickWithDebounce
+import click.bindClick as clickWithDebounce
 
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
@@ -530,7 +530,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                 }
                 MyGoal.PREGNANCY -> {
                     BusinessRepository.switchGoal(MyGoal.PREGNANCY)
-                    CustomDueDateActivity.open(this, CustomDueDateActivity.Source.GUIDE, null)
+                    CustomDueDateActivity.start(this, CustomDueDateActivity.Source.GUIDE, null)
                 }
                 MyGoal.TRACKING_PERIOD -> {
                     BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)

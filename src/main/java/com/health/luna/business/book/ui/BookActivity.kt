@@ -39,8 +39,7 @@ class BookActivity : BaseActivity<BaseViewModel>() {
     private var fragments = ArrayList<Fragment>()
     private val categories = ArrayList<BookCategoryInfo>()
 
-    override val isAnswerPage: Boolean
-        get() = true
+    override fun isAnswerPage() = true
 
     override fun getLayoutView(): View {
         mViewBind = ActivityBookBinding.inflate(layoutInflater)

@@ -123,7 +123,7 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
         )
     }
 
-    override fun onRefresh() {
+    override fun checkRefresh() {
         if (!isAdded) {
             return
         }
@@ -140,7 +140,7 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
         super.onResume()
     }
 
-    override fun canScroll(id: Int): Boolean {
+    override fun canShow(id: Int): Boolean {
         return true
     }
 
@@ -218,7 +218,7 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
 
         override fun isAdEnabled(): Boolean {
             // When no childCallback is set, ads are off.
-            return childCallback?.canScroll(categoryId.toInt()) == true
+            return childCallback?.canShow(categoryId.toInt()) == true
         }
 
         override fun convert(helper: BaseViewHolder, entity: BookModel.BookData) {

@@ -55,7 +55,7 @@ import kotlinx.coroutines.withContext
 import kotlin.jvm.internal.Ref
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
-import click.setOnViewClickListener
+import click.bindClick as setOnViewClickListener
 import util.WindowInsetsHelper
 
 /**

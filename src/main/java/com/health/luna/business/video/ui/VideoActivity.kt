@@ -143,6 +143,5 @@ class VideoActivity : BaseActivity<VideoModel>() {
     override fun observeNetworkState() {
     }
 
-    override val isAnswerPage: Boolean
-        get() = true
+    override fun isAnswerPage() = true
 }

@@ -86,7 +86,7 @@ class VideoAdPageFragment : BaseFragment<VideoModel>() {
                 // 延迟600毫秒后再展示广告
                 delay(600)
                 // The placement name carries the ad position, e.g. adPos 3 gives "VideoList_3".
-                AdControl.showInterAd(
+                AdControl.showInterIfAllowed(
                     requireAppActivity(),
                     "VideoList_$adPos",
                     object : NoOpAdCallback() {

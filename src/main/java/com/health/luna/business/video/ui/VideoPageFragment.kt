@@ -467,7 +467,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         // A nonzero adPos shows an interstitial under the placement "VideoList_<adPos>" before
         // playback. Playback then starts from the ad callbacks rather than directly.
         if (videoBean.adPos != 0) {
-            AdControl.showInterAd(
+            AdControl.showInterIfAllowed(
                 requireAppActivity(),
                 "VideoList_${videoBean.adPos}",
                 object : NoOpAdCallback() {

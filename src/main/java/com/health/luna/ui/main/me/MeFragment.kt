@@ -57,7 +57,7 @@ import ui.pager.DensityUtils
 import app.event.CycleUpdateEvent
 import app.event.GoalChangeEvent
 import app.event.RedDotCheckEvent
-import event.UserUpdateEvent
+import app.event.UserUpdateEvent
 import app.event.VipStateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -488,7 +488,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             }
 
             userCard.bindClick {
-                UgcUserActivity.launch(
+                UgcUserActivity.start(
                     requireAppActivity(),
                     UserControl.getUserId()
                 )

@@ -190,7 +190,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                 eventBusCore.postEvent(closeEvent, BookReadCloseEvent::class.java.name)
                 finish()
             } else {
-                AdControl.showInterstitial(
+                AdControl.showInterIfAllowed(
                     this@ReadActivity, "BookRead_Back", ReadActivityFinisher(this@ReadActivity)
                 )
             }
@@ -482,8 +482,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         }
     }
 
-    override val isAnswerPage: Boolean
-        get() = false
+    override fun isAnswerPage() = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -15,7 +15,7 @@ import com.health.luna.databinding.LayoutPageHorViewBinding
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import readpage.AdCountDownTimer
+import app.listener2.AdCountDownTimer
 import app.listener2.CoverPageTransformer
 import app.listener2.IPageView
 import app.listener2.LoadPrevUpdateRunnable

@@ -23,7 +23,7 @@ import com.health.luna.business.book.read.model.PageRowSpaceStyle
 import com.health.luna.business.book.read.model.PageTextStyle
 import com.health.luna.business.book.ui.view.BoxBookView
 import com.health.luna.databinding.ViewReadSettingOneBinding
-import click.clickWith
+import click.bindClick as clickWith
 import ui.pager.DensityUtils
 /**
  * Settings overlay, hidden (GONE) until shown elsewhere. Values are read from ReadSettingsStore

@@ -34,7 +34,6 @@ import com.health.luna.ui.dialog.CommonAdUnlockDialog
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.meditation.MeditationDetailsActivity
 import com.health.luna.utils.LogUtil2
-import com.tradplus.ads.base.network.a_2
 import ui.pager.DensityUtils
 import app.event.PageLocationHolder
 import kotlinx.coroutines.Dispatchers
@@ -177,7 +176,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                                     // The page location is set to the meditation page of the aids
                                     // section before the details screen starts.
                                     val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
-                                    a_2.d(PageLocationHolder::class.java, "T::class.java.name", ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore, event)
+                                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PageLocationHolder::class.java.name)
                                     MeditationDetailsActivity.start(meditationAdapter.context, null, item.id, false)
                                 },
                                 OpenFrom.Meditation

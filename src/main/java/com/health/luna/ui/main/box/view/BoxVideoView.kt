@@ -68,12 +68,11 @@ class BoxVideoView @JvmOverloads constructor(
                 // This is RecyclerView.NO_POSITION (-1) when no item is laid out, and it is passed
                 // on as the start index.
                 val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
-                VideoActivity.VideoLauncher.startVideoWithDefaults(
+                VideoActivity.VideoLauncher.startVideo(
                     activity,
                     VideoType.NORMAL,
                     null,
-                    defaultValue = VideoPageDefaultData(uiData, lastVisiblePosition, true, null),
-                    requestCode = 20
+                    defaultData = VideoPageDefaultData(uiData, lastVisiblePosition, true, null)
                 )
             }
         }
@@ -117,12 +116,11 @@ class BoxVideoView @JvmOverloads constructor(
                                 // Built from the adapter's current data at click time, with
                                 // position as the clicked index.
                                 val videos = videoAdapter.data.mapNotNull { item -> item.videoBean }
-                                VideoActivity.VideoLauncher.startVideoWithDefaults(
+                                VideoActivity.VideoLauncher.startVideo(
                                     activity,
                                     VideoType.NORMAL,
                                     null,
-                                    defaultValue = VideoPageDefaultData(videos, position, true, null),
-                                    requestCode = 20
+                                    defaultData = VideoPageDefaultData(videos, position, true, null)
                                 )
                             }
                         })

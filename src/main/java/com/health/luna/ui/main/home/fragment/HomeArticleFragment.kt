@@ -140,7 +140,7 @@ class HomeArticleFragment :
         if (loading)
             return
         loading = true
-        viewModel.loadArticles(pageSize, page, articleIds, ZERO_INDEX, DataType.Native3)
+        viewModel.requestArticles(pageSize, page, articleIds, ZERO_INDEX, DataType.Native3)
     }
 
 

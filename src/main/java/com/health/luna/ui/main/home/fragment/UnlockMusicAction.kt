@@ -20,12 +20,8 @@ internal class UnlockMusicAction(
         item.data!!.saveUnlockTime()
         adapter.notifyItemChanged(position)
         val event = PageLocationHolder(MainActivity.PageLocation.Aids_Music)
-        com.tradplus.ads.base.network.a_2.d(
-            PageLocationHolder::class.java,
-            "T::class.java.name",
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-            event
-        )
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            .postEvent(event, PageLocationHolder::class.java.name)
         callback.invoke()
     }
 }

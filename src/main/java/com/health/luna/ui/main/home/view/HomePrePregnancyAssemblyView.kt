@@ -14,7 +14,7 @@ import com.health.luna.databinding.LayoutHomePrepregnancyAssemblyBinding
 import com.health.luna.network.UserControl
 import com.health.luna.repository.CalendarRepository
 import event.HomeRefreshEvent
-import event.PageLocationEvent
+import app.event.PageLocationEvent
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform

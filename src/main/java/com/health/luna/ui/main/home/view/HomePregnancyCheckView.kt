@@ -75,7 +75,7 @@ class HomePregnancyCheckView(
         }
 
         // 孕检
-        viewModel.uiState.uiCurrentCheck.observe(context as LifecycleOwner, Observer {
+        viewModel.ui.currentCheckState.observe(context as LifecycleOwner, Observer {
             // Null emissions are ignored, so the card keeps showing the previous check.
             it ?: return@Observer
             binding.includeCheck.apply {

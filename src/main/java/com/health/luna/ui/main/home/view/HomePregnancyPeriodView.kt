@@ -28,9 +28,9 @@ class HomePregnancyPeriodView(context: Context, attrs: AttributeSet?) :
 
     init {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-            val dueDate = PregnancyRepository.loadDates(true)
+            val dueDate = PregnancyRepository.getPregnancyPair(true)
             val td = DateUtils.formatDate(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
-            val stage = PregnancyRepository.getStage(td, dueDate)
+            val stage = PregnancyRepository.getPregnancyStage(td, dueDate)
             val startPc: String?
             val endPc: String?
             if (stage == PregnancyRepository.PregnancyStage.EARLY) {

@@ -65,14 +65,14 @@ class HomeRecommendAssemblyView(
             // today's cycle stage.
             if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) {
                 val pregnancyPair = PregnancyRepository.getPregnancyPair(true)
-                val state = PregnancyRepository.calcPregnancyStage(nowDate, pregnancyPair)
+                val state = PregnancyRepository.getPregnancyStage(nowDate, pregnancyPair)
                 periodPeriod = HomeReq.convState2PregnancyPeriod(state)
             } else {
                 periodPeriod = BusinessRepository.calTodayStage()
             }
 
             val record = SQLDatabase.getInstance().recordDao.queryRecordWithDate(nowDate)
-            val req = HomeReq(record?.moodList, record?.symptomsList, periodPeriod, ArticleRepository.getArticleIds(), BusinessRepository.getGoal().goal)
+            val req = HomeReq(record?.moodList, record?.symptomsList, periodPeriod, ArticleRepository.articleIds, BusinessRepository.getGoal().goal)
             val lang = LocaleUtils.getServiceLanguage()
             val vip = UserControl.isVip()
             // Nothing changed since the last successful request

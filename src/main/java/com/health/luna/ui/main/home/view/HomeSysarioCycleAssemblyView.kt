@@ -23,7 +23,7 @@ class HomeSysarioCycleAssemblyView(
             // The empty check short-circuits, so sysario.last() only runs on a non-empty list; with
             // no records, or when the pregnancy check fails, history is hidden and the recent view
             // is set up for zero.
-            if (sysario.isNullOrEmpty() || !PregnancyRepository.hasPregnancyOn(sysario.last().date)) {
+            if (sysario.isNullOrEmpty() || !PregnancyRepository.isPregnantSince(sysario.last().date)) {
                 binding.viewSysarioHistory.visibility = GONE
                 binding.viewSysarioRecent.setup(0)
             } else if (sysario.size == 1) {

@@ -28,8 +28,8 @@ import com.health.luna.repository.RecordRepository
 import app.activity.ActivityStackManager
 import click.bindClick
 import date.formatDateWithPattern
-import event.RecordChangedEvent
-import event.RecordSavedEvent
+import app.event.RecordChangedEvent
+import app.event.RecordSavedEvent
 import home.listener.HomeRecordItemClickListener
 import app.time.TimeUtils
 import tint.TintImageUtil

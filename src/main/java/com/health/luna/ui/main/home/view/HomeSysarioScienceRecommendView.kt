@@ -109,8 +109,8 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
 
             //当前阶段
             val calCyclePeriod = if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) {
-                val pregnancy = PregnancyRepository.getPregnancy(isRefresh = true)
-                val pregnancyState = PregnancyRepository.getPregnancyState(today, pregnancy)
+                val pregnancy = PregnancyRepository.getPregnancyPair(isRefresh = true)
+                val pregnancyState = PregnancyRepository.getPregnancyStage(today, pregnancy)
                 HomeReq.convState2PregnancyPeriod(pregnancyState)
             } else {
                 BusinessRepository.calTodayStage()

@@ -219,7 +219,7 @@ class HomeTopBubbleAssemblyView @JvmOverloads constructor(
             vsPregnancyBinding.root.isVisible = false
             vsLoadingBinding.root.isVisible = false
             (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main) {
-                CalendarInterpreter.getFlows().flow.emit(4)
+                CalendarInterpreter.flows.flow.emit(4)
             }
         }
         if (lottieOvulationUIInit) {

@@ -138,7 +138,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
             } else if (sysarioParseResult?.sysarioType == -1) {
                 DPSysarioActivity.start(1, context)
             } else {
-                DayRecordGuideActivity.go(this.context as AppCompatActivity, DayRecordGuideActivity.Source.HOME_CIRCLE)
+                DayRecordGuideActivity.start(this.context as AppCompatActivity, DayRecordGuideActivity.Source.HOME_CIRCLE)
             }
         }
         binding.tvCalendar.click {

@@ -259,7 +259,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                     val c = schemeList[selectDay] ?: return@launch
                     // Days outside pregnancy hide this view and pass control to the host through
                     // switchOutUI, on the main thread.
-                    if (!CalendarInterpreter.isInPregnancy(c)) {
+                    if (!CalendarInterpreter.isPregnancy(c)) {
                         withContext(Dispatchers.Main) {
                             isInvisible = true
                             switchOutUI?.invoke()

@@ -463,7 +463,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                     return@launch
                 }
                 // Pregnancy entries hand control to switchOutUI, and no sysario UI is drawn.
-                if (CalendarInterpreter.isPregnancyScheme(calendar)) {
+                if (CalendarInterpreter.isPregnancy(calendar)) {
                     withContext(Dispatchers.Main) {
                         switchOutUI?.invoke()
                     }

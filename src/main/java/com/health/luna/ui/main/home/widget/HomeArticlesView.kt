@@ -180,7 +180,7 @@ class HomeArticlesView : ConstraintLayout {
         mViewModel.requestArticles(
             pageSize,
             pageIndex,
-            ArticleRepository.defaultChannel,
+            ArticleRepository.articleIds,
             1,
             DataType.Native6
         )
