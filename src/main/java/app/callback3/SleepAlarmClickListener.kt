@@ -16,7 +16,7 @@ class SleepAlarmClickListener(
     override fun onClick(view: View) {
         // The click event is reported before navigating away.
         EventReport.reportEventSimple("RecordeSleep_Alarm_Click")
-        SleepClockSettingActivity.start(
+        SleepClockSettingActivity.ClockLauncher.start(
             activity, SleepClockSettingActivity.ClockType.WakeUp
         )
     }

@@ -6,19 +6,19 @@ import download.DownloadListener
  * Discards every event, for use where nothing should be recorded.
  */
 class NoOpLogger : DownloadListener {
-    override fun recordError(key: String, throwable: Throwable) {
+    override fun onError(key: String, throwable: Throwable) {
         // do nothing.
     }
 
-    override fun recordKey(key: String) {
+    override fun onStart(key: String) {
         // do nothing.
     }
 
-    override fun recordPath(key: String, path: String) {
+    override fun onSuccess(key: String, path: String) {
         // do nothing.
     }
 
-    override fun recordValue(key: String, value: Int) {
+    override fun onProgress(key: String, value: Int) {
         // do nothing.
     }
 }

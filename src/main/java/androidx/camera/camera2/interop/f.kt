@@ -529,7 +529,7 @@ class f(
                 // Jumps to the top before reloading, so the refreshed first page is what the user
                 // sees.
                 recommendBinding.recyclerView.scrollToPosition(0)
-                userPostFragment.getViewModel().loadPosts(
+                userPostFragment.viewModel.loadPosts(
                     userPostFragment.getPageType(),
                     userPostFragment.getUserId(),
                     true,
@@ -544,7 +544,7 @@ class f(
                 // isRefresh is set before loadData starts, so the load already runs in refresh
                 // mode.
                 recipeActivity.isRefresh = true
-                recipeActivity.getViewModel().loadData(
+                recipeActivity.viewModel.loadData(
                     true,
                     NativeType.Native4
                 )
@@ -569,7 +569,7 @@ class f(
             // once the scroll reaches the stored height, and it stays at 0 beyond that. For
             // example, a height of 2000 with a scroll of 500 gives (2000 - 500) / 2000 = 0.75.
             val fraction: Float = Math.max(0f, height - i2) / height
-            weatherParticularsActivity.getViewModel()
+            weatherParticularsActivity.viewModel
             // Blend the weather background colour channel by channel toward transparent as the page scrolls.
             val startColor = android.support.v4.media.c_2.c(data.bgColorId)
             val endColor = android.support.v4.media.c_2.c(R.color.transparent)

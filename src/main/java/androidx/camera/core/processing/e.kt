@@ -348,7 +348,7 @@ class e(
                 // it.
                 if (item.type == DataType.Data_ViewALL.ordinal) {
                     EventReport.reportEventSimple("Sum_NewsDetail_ReadMore_Click")
-                    AdControl.showAd(activity, "News_ReadOriginal", ReadOriginalCallback(activity))
+                    AdControl.showInterIfAllowed(activity, "News_ReadOriginal", ReadOriginalCallback(activity))
                 } else {
                     var info: NewsEntity? =
                         item.info
@@ -647,7 +647,7 @@ class e(
 
         // The list scrolls to the top before the posts for this tab and tag are reloaded.
         binding.rvPosts.scrollToPosition(0)
-        fragment.viewModel().loadPosts(fragment.tabType(), fragment.topic().tagId, true)
+        fragment.viewModel.loadPosts(fragment.tabType(), fragment.topic().tagId, true)
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.health.luna.business.appwidget
 
 import com.health.luna.business.pregnancy.PregnancyRepository
+import com.health.luna.business.pregnancy.calPregnancyCurDayAndWeekQuery
 import com.health.luna.db.SQLDatabase
 import com.health.luna.model.SysarioParseResult
 import com.health.luna.network.entity.req.PregnancyDayReq
@@ -87,7 +88,7 @@ object AppWidgetRepository {
                     ).toInt()
             // Zero days counts as started.
             isStarted = daysB4Due >= 0
-            val stats = PregnancyRepository.getPregnancyStats(latestData, today)
+            val stats = PregnancyRepository.calPregnancyCurDayAndWeekQuery(latestData, today)
             // Without stats, week, days and extraDays stay 0.
             if (stats != null) {
                 week = stats.first

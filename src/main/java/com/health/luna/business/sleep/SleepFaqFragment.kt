@@ -55,7 +55,7 @@ class SleepFaqFragment(
      * addItemType in FaqAdapter. Article rows keep index -1; ad rows get 1, 2, 3… for their keys.
      */
     class SleepFaqItem(val type: DataType, val articles: SleepArticles? = null, val index: Int = -1) : MultiItemEntity {
-        override fun getItemType() = type.ordinal
+        override val itemType get() = type.ordinal
     }
 
     private val autoAttach = false

@@ -619,7 +619,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             }
             // Both ad outcomes lead to the same quit click, so quitting does not depend on whether
             // the ad loaded.
-            AdControl.showInterstitial(this, "SleepBack", object : NoOpAdCallback() {
+            AdControl.showInterIfAllowed(this, "SleepBack", object : NoOpAdCallback() {
                 override fun onAdClosed() {
                     layoutSleepAnalyzingBinding.tvQuitSleep.performClick()
                 }
@@ -670,7 +670,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 }
                 // The placement follows isLoading: "SleepExit" when it is false, "SleepBack" when
                 // it is true. finish runs through the callback after the ad.
-                AdControl.showInterstitial(this, if (isLoading.not()) "SleepExit" else "SleepBack", SleepMonitorResultCallbackNext(next) )
+                AdControl.showInterIfAllowed(this, if (isLoading.not()) "SleepExit" else "SleepBack", SleepMonitorResultCallbackNext(next) )
             } else {
                 next()
             }
@@ -775,8 +775,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         }
     }
 
-    override val layoutView: View
-        get() {
+    override fun getLayoutView(): View {
             // Assigns mViewBind, which every stub binding above depends on.
             mViewBind = ActivitySleepMonitorBinding.inflate(layoutInflater)
             return mViewBind.root

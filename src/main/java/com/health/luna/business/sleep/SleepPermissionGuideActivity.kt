@@ -19,7 +19,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.hjq.permissions.XXPermissions
 import app.event.BusEvent
-import extensions.setOnClickSingle
+import click.bindClick as setOnClickSingle
 import app.settings2.AppSettings
 import util.WindowInsetsHelper
 

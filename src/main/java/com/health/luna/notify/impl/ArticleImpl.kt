@@ -69,7 +69,7 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
             LogUtil2.debugWithTag("article null", "FloNotifyPush")
             return false
         }
-        ArticleRepository.ployArticleDld(article.id)
+        ArticleRepository.prefetchArticle(article.id)
         // Either post the system notification directly or hand it to a notification item
         withContext(Dispatchers.Main) {
             if (enabled) {

@@ -53,7 +53,7 @@ class LockArticleImpl : BaseImpl() {
         // Articles are fetched only after the base push rules allow a push.
         if (!canPush) return false
         val type = entity.articleTopics
-        val data = ArticleRepository.getArticleList(3, type)
+        val data = ArticleRepository.fetchArticles(3, type)
         // A null list ends the run with no notification.
         if (data == null) {
             LogUtil2.log(LogUtil2.LEVEL.W, "FloNotifyPush", "article null")

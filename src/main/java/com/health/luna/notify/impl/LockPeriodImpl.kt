@@ -180,7 +180,7 @@ class LockPeriodImpl : BaseImpl() {
             }
         } else if (BusinessRepository.isPregnancy()) {
             //推送孕期
-            val pregnancyTriple = PregnancyRepository.loadPregnancyTriple()
+            val pregnancyTriple = PregnancyRepository.getPregnancyProgress()
             val today = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val pregnancyStage = PregnancyRepository.getPregnancyStage(today, null)
             val pregnancyStageMap = mapOf(

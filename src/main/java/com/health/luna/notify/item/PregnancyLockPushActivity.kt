@@ -43,7 +43,7 @@ class PregnancyLockPushActivity : BasePushLockActivity() {
 
             // first and second fill the title and third keys the day description query; a null
             // result leaves every text unset.
-            val pair = PregnancyRepository.getPregnancyTriple()
+            val pair = PregnancyRepository.getPregnancyProgress()
             val infoDate = DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val pregnancyStage = PregnancyRepository.getPregnancyStage(infoDate, null)
             val stageMap = mapOf(

@@ -509,7 +509,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         // Posting DreamRedDotEvent makes this fragment's own observer run
                         // refreshRedDots.
                         postEvent(RedDotStore.DreamRedDotEvent())
-                        postEvent(RedDotStore.RedDotUpdateEvent())
+                        postEvent(RedDotStore.RedDotChangedEvent())
                     }
                 } else if (aidsFragment.titleIds[pos] == R.string.App_Home_Aids_Music) {
                     // Same clearing sequence as white noise, under the music key.
@@ -522,7 +522,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                             e.printStackTrace()
                         }
                         postEvent(RedDotStore.DreamRedDotEvent())
-                        postEvent(RedDotStore.RedDotUpdateEvent())
+                        postEvent(RedDotStore.RedDotChangedEvent())
                     }
                 } else if (aidsFragment.titleIds[pos] == R.string.App_Test7) {
                     LogUtil2.debugWithTag("RedDot=================cancel_meditation_RedDot", "FloLog")
@@ -538,7 +538,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         }
                         LogUtil2.debug("RedDot=================meditationShow set mmkv: ${RedDotStore.meditationRedDot}")
                         postEvent(RedDotStore.DreamRedDotEvent())
-                        postEvent(RedDotStore.RedDotUpdateEvent())
+                        postEvent(RedDotStore.RedDotChangedEvent())
                     }
                 } else if (aidsFragment.titleIds[pos] == R.string.App_Home_Aids_Story) {
                     LogUtil2.debugWithTag("RedDot=================cancel_story_RedDot", "FloLog")

@@ -77,7 +77,7 @@ class DreamView @JvmOverloads constructor(
          * Ads are enabled when no filter callback is attached, or when the callback matches -1.
          */
         override fun isAdEnabled(): Boolean {
-            return iMainChildCallback?.matches(-1) == true || iMainChildCallback == null
+            return iMainChildCallback?.canShow(-1) == true || iMainChildCallback == null
         }
 
         /**

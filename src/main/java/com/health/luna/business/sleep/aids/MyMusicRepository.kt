@@ -78,7 +78,7 @@ object MyMusicRepository {
         val dataType: Int = DataType.Data.ordinal,
         val placeId: String = ""
     ) : MultiItemEntity {
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             return dataType
         }
     }
@@ -97,7 +97,7 @@ object MyMusicRepository {
         val dataType: Int = DataType.Data.ordinal,
         val placeId: String = ""
     ) : MultiItemEntity {
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             return dataType
         }
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import scope.ApplicationScope
-import utils.FileUtils
+import files.FileUtils
 import java.io.File
 
 /**

@@ -23,10 +23,8 @@ import com.health.luna.track.EventReport
 import com.health.luna.utils.LogUtil2
 import com.hjq.permissions.XXPermissions
 import click.bindClick
-import common.GsonProvider
-import util.WindowUtils
 import json.GsonProvider
-import common.WindowUtils
+import util.WindowUtils
 import daytime.DayPeriod
 import notify.NotificationHelper2
 import app.settings2.AppSettings

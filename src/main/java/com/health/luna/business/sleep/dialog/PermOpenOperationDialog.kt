@@ -17,7 +17,7 @@ import com.health.luna.track.custom.PermissionReportHelper
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import extensions.setOnClickSingle
+import click.bindClick as setOnClickSingle
 import app.settings2.AppSettings
 
 /**

@@ -13,7 +13,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogPermissionFullscreenBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import extensions.setOnClickSingle
+import click.bindClick as setOnClickSingle
 import util.DeviceUtils
 
 /**

@@ -68,7 +68,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 registerCheckADShow(it)
             }
             binding.historyList?.adapter = this
-            f_3 = BookHistoryClickListener(this, this@BookHistoryFragment)
+            setOnItemClickListener(BookHistoryClickListener(this, this@BookHistoryFragment))
 
         }
     }

@@ -44,7 +44,6 @@ import ui.pager.DensityUtils.dpToPx
 import app.event.CollectChangedEvent
 import event.MusicStateChangedEvent
 import app.event.MyMusicHistoryChangedEvent
-import event.SelectCountChangedEvent
 import app.event.SelectionStateEvent
 import app.callback3.CategoryFilter
 import kotlinx.coroutines.Dispatchers
@@ -111,8 +110,8 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                         val hasSelected = rvAdapter.getSelectedItems().size > 0
                         val isAllSelected = rvAdapter.getSelectedItems().size == rvAdapter.data.size
                         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
-                            SelectCountChangedEvent(hasSelected, isAllSelected),
-                            SelectCountChangedEvent::class.java.name
+                            SelectionStateEvent(hasSelected, isAllSelected),
+                            SelectionStateEvent::class.java.name
                         )
                     } else {
                         val item = it.data[position]

@@ -23,7 +23,7 @@ import com.zlw.main.recorderlib.recorder.RecordHelper
 import notify.NotificationHelper2
 import scope.ApplicationScope
 import app.event.SleepIdEvent
-import fileutil.FileUtils
+import files.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -782,7 +782,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             setReportVisible(true)
         }
 
-        ViewModelProvider(this).get(EventBusCore::class.java).b(
+        ViewModelProvider(this).get(EventBusCore::class.java).observeEvent(
             this, PermissionGrantedEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: PermissionGrantedEvent ->

@@ -91,7 +91,7 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
          */
         var selected = true
 
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             // The view type is the DataType ordinal, so it must match the ordinal registered with
             // addItemType in RvAdapter.
             return type.ordinal
@@ -209,7 +209,7 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
                 val uri = recordPlayBean.uri
                 // Keyed by the URI string: the first bind stores the button's waveform, and later
                 // binds of the same file reuse it.
-                val cachedWaveform: WaveformSeekBar.Waveform? = ReportCache.waveformCache[uri.toString()]
+                val cachedWaveform: WaveformSeekBar.SeekInfo? = ReportCache.waveformCache[uri.toString()]
                 if (cachedWaveform != null) {
                     playVoice.waveform = cachedWaveform
                 } else {

@@ -100,7 +100,7 @@ class MusicAssemblyView @JvmOverloads constructor(
          * The item type is the enum ordinal, the same key used by addItemType, so layouts follow
          * the enum order.
          */
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             return type.ordinal
         }
     }

@@ -65,7 +65,7 @@ class SleepMorningNewsView @JvmOverloads constructor(
         // The news load runs on the IO dispatcher. It is tied to the activity's lifecycle scope,
         // so it is cancelled with the activity.
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
-            val (newsList, _) = NewsRepository.loadNews(NewsShowSource.PushWakeUp, 10, true)
+            val newsList = NewsRepository.getNewsList(NewsShowSource.PushWakeUp, 10, true)
 
             val dataList = arrayListOf<MorningNewsItem>().apply {
                 newsList.forEachIndexed { _, data ->
@@ -210,7 +210,7 @@ class SleepMorningNewsView @JvmOverloads constructor(
         val type: DataType? = null,
         val news: NewsEntity? = null,
     ) : MultiItemEntity {
-        override fun getItemType(): Int {
+        override val itemType: Int get() {
             // A null type falls back to the Data layout, so items built without a type still
             // render.
             return if (type != null) type.ordinal else DataType.Data.ordinal

@@ -46,7 +46,7 @@ data class HomeReq(
 
     companion object {
         /**
-         * Maps a pregnancy stage to a period code, e.g. MIDDLE -> 7; a null stage gives a null
+         * Maps a pregnancy stage to a period code, e.g. MID -> 7; a null stage gives a null
          * period.
          */
         fun convState2PregnancyPeriod(stage: PregnancyRepository.PregnancyStage?): Int? {

@@ -139,7 +139,7 @@ data class PostEntity(
 
                 else -> {
                     //孕期
-                    val (week, day) = PregnancyRepository.getWeeksAndDays(afterDays)
+                    val (week, day) = PregnancyRepository.getWeekAndDay(afterDays)
                     // An exact week (day == 0) shows only the week number.
                     val weekText = if (day == 0) {
                         CustomApp.getContextWrapper()
