@@ -3,11 +3,11 @@ package app.listener2
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.book.read.ui.ReadActivity
-import app.ads.AdCallbackAdapter
+import ads.NoOpAdCallback
 import event.BookReadCloseEvent
 
 class ReadActivityFinisher(val activity: ReadActivity) :
-    AdCallbackAdapter() {
+    NoOpAdCallback() {
     /**
      * Posts BookReadCloseEvent, keyed by its class name, then finishes the activity.
      */
@@ -20,7 +20,7 @@ class ReadActivityFinisher(val activity: ReadActivity) :
     /**
      * Same post-then-finish path as onStart.
      */
-    override fun setMuted(muted: Boolean) {
+    override fun setMuted(mute: Boolean) {
         val event = BookReadCloseEvent()
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         core.postEvent(event, BookReadCloseEvent::class.java.name)
