@@ -226,7 +226,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         }
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-            .b<PermissionGrantedEvent>(
+            .observeEvent<PermissionGrantedEvent>(
                 this,
                 PermissionGrantedEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -236,7 +236,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 viewModel.loadMyRecord(pageType, -1)
             }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-            .b<SleepRecordPlayAltEvent>(
+            .observeEvent<SleepRecordPlayAltEvent>(
                 this,
                 SleepRecordPlayAltEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -258,7 +258,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 }
             }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-            .b<UploadIdsEvent>(
+            .observeEvent<UploadIdsEvent>(
                 this,
                 UploadIdsEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -272,7 +272,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         // VIP state matters only on the page that shows the banner.
         if (pageType == 1) {
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-                .b<VipStateEvent>(
+                .observeEvent<VipStateEvent>(
                     this,
                     VipStateEvent::class.java.name,
                     Lifecycle.State.CREATED,
@@ -285,7 +285,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         }
         // 收藏状态变化事件
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-            .b<SleepRecordPlayEvent>(
+            .observeEvent<SleepRecordPlayEvent>(
                 this,
                 SleepRecordPlayEvent::class.java.name,
                 Lifecycle.State.CREATED,
