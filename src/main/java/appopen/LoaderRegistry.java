@@ -1,55 +1,14 @@
 package appopen;
 
-import android.content.Context;
+import strategy.PlacementLoaders;
 
-import com.jalvator.ads.ad.data.ControllerData;
-import com.jalvator.ads.optBean.net.AdPlacementData;
-
-
-import config.AdConfigManager;
-
-import java.util.HashMap;
-
-import ad.mediation.AdLoader2;
-
-import strategy.AdLoaderHost;
-import strategy.WaterfallCacheHost;
-import strategy.MixCacheHost;
-
-import com.health.luna.CustomApp;
-
-/**
- * Holds one AdLoader2 per placement and swaps it out when the strategy mode from config changes.
- */
-public final class LoaderRegistry {
+/** The app-open placements' loaders (cache kind 3). */
+public final class LoaderRegistry extends PlacementLoaders {
 
     public static volatile LoaderRegistry instance;
 
-    // Map<placementId, AdLoader2>
-    public final HashMap<String, AdLoader2> loaders = new HashMap<>();
-
-    /**
-     * Returns null when the placement has no rule or setting. An unrecognised strategy mode falls
-     * back to MixCacheHost, the same loader as STRATEGY_MODE_MIX.
-     */
-    public static AdLoader2 createLoader(String placementId) {
-        Context context = CustomApp.getContextWrapper();
-        AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
-        AdLoader2 loader;
-        if (rule != null && rule.getSetting() != null) {
-            if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-                loader = new MixCacheHost(placementId, 3);
-            } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-                loader = new WaterfallCacheHost(placementId, 3);
-            } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-                loader = new AdLoaderHost(placementId, 3);
-            } else {
-                loader = new MixCacheHost(placementId, 3);
-            }
-        } else {
-            loader = null;
-        }
-        return loader;
+    private LoaderRegistry() {
+        super(3);
     }
 
     public static LoaderRegistry getInstance() {
@@ -62,9 +21,4 @@ public final class LoaderRegistry {
         }
         return instance;
     }
-
-    /**
-     * Rebuilds each loader whose configured strategy mode no longer equals the current loader's
-     * getPriority().
-     */
 }

@@ -1,55 +1,14 @@
 package banner;
 
-import android.content.Context;
+import strategy.PlacementLoaders;
 
-import com.jalvator.ads.ad.data.ControllerData;
-import com.jalvator.ads.optBean.net.AdPlacementData;
-
-
-import config.AdConfigManager;
-
-import java.util.HashMap;
-
-import ad.mediation.AdLoader2;
-
-import strategy.AdLoaderHost;
-import strategy.WaterfallCacheHost;
-import strategy.MixCacheHost;
-
-import com.health.luna.CustomApp;
-
-/**
- * Holds one AdLoader2 per banner placement, made for the strategy mode its rule names (cache kind 1).
- */
-public final class BannerLoaderRegistry {
+/** The banner placements' loaders (cache kind 1). */
+public final class BannerLoaderRegistry extends PlacementLoaders {
 
     public static volatile BannerLoaderRegistry instance;
 
-    // Map<placementId, AdLoader2>
-    public final HashMap<String, AdLoader2> loaders = new HashMap<>();
-
-    /**
-     * Returns null when the placement has no rule or setting. An unrecognised strategy mode falls
-     * back to MixCacheHost, the same loader as STRATEGY_MODE_MIX.
-     */
-    public static AdLoader2 createLoader(String placementId) {
-        Context context = CustomApp.getContextWrapper();
-        AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
-        AdLoader2 loader;
-        if (rule != null && rule.getSetting() != null) {
-            if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-                loader = new MixCacheHost(placementId, 1);
-            } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-                loader = new WaterfallCacheHost(placementId, 1);
-            } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-                loader = new AdLoaderHost(placementId, 1);
-            } else {
-                loader = new MixCacheHost(placementId, 1);
-            }
-        } else {
-            loader = null;
-        }
-        return loader;
+    private BannerLoaderRegistry() {
+        super(1);
     }
 
     public static BannerLoaderRegistry getInstance() {

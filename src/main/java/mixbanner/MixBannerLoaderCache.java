@@ -1,56 +1,14 @@
 package mixbanner;
 
-import android.content.Context;
+import strategy.PlacementLoaders;
 
-import com.jalvator.ads.ad.data.ControllerData;
-import com.jalvator.ads.optBean.net.AdPlacementData;
-
-
-import config.AdConfigManager;
-
-import java.util.HashMap;
-
-import ad.mediation.AdLoader2;
-
-import strategy.AdLoaderHost;
-import strategy.WaterfallCacheHost;
-import strategy.MixCacheHost;
-
-import com.health.luna.CustomApp;
-
-/**
- * Holds one AdLoader2 per mixed banner/native placement, made for the strategy mode its rule
- * names (cache kind 6).
- */
-public final class MixBannerLoaderCache {
+/** The mixed banner/native placements' loaders (cache kind 6). */
+public final class MixBannerLoaderCache extends PlacementLoaders {
 
     public static volatile MixBannerLoaderCache instance;
 
-    // Map<placementId, AdLoader2>
-    public final HashMap<String, AdLoader2> loaders = new HashMap<>();
-
-    /**
-     * Returns null when the placement has no rule or setting. An unrecognised strategy mode falls
-     * back to MixCacheHost, the same loader as STRATEGY_MODE_MIX.
-     */
-    public static AdLoader2 createLoader(String placementId) {
-        Context context = CustomApp.getContextWrapper();
-        AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
-        AdLoader2 loader;
-        if (rule != null && rule.getSetting() != null) {
-            if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
-                loader = new MixCacheHost(placementId, 6);
-            } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_WATERFALL) {
-                loader = new WaterfallCacheHost(placementId, 6);
-            } else if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX_LITE) {
-                loader = new AdLoaderHost(placementId, 6);
-            } else {
-                loader = new MixCacheHost(placementId, 6);
-            }
-        } else {
-            loader = null;
-        }
-        return loader;
+    private MixBannerLoaderCache() {
+        super(6);
     }
 
     public static MixBannerLoaderCache getInstance() {
