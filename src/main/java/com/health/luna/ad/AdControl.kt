@@ -28,6 +28,7 @@ import com.health.luna.CustomApp
 import com.health.luna.ad.act.NativeIntersActivity
 import com.health.luna.network.UserControl
 import com.health.luna.track.EventReport
+import com.health.luna.ui.base.AdLoadCallback2
 import com.health.luna.utils.LogUtil2
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.LoadingPopupView
@@ -426,6 +427,10 @@ object AdControl {
         showInter(activity, placeId, ForwardingAdListener(onDirectShow))
         return
     }
+
+    /** The same gate for callers that pass only what runs next; it runs as [AdLoadCallback2] runs it. */
+    fun showInterIfAllowed(activity: AppCompatActivity, placeId: String, onResult: () -> Unit) =
+        showInterIfAllowed(activity, placeId, AdLoadCallback2(onResult))
 
     fun getShowCount(placeId: String): Int {
         return showCounts[placeId] ?: 0

@@ -16,12 +16,12 @@ import java.lang.ref.WeakReference
  * Keyed by class name, so all instances of one Activity or fragment class share one entry. Weak
  * references let an unshown dialog be collected; a cleared reference is replaced on the next show.
  */
-private val dialogCache = HashMap<String, WeakReference<LoadingDialog>>()
+internal val dialogCache = HashMap<String, WeakReference<LoadingDialog>>()
 /**
  * True while a delayed show is pending, false after dismissLoading; a delayed show that reads
  * false gives up.
  */
-private val visibilityFlags = HashMap<String, Boolean>()
+internal val visibilityFlags = HashMap<String, Boolean>()
 
 fun BaseDialogFragment.showLoading() {
     if (activity != null && !activity!!.isFinishing) {

@@ -41,8 +41,8 @@ import com.health.luna.ui.unlock.UnlockManager
 import com.health.luna.ui.widget.EmptyView
 import com.health.luna.ui.widget.ErrorView
 import com.ui.basers.dialog.LoadingDialog
-import com.ui.basers.ext.loadingDialogMap
-import com.ui.basers.ext.loadingStateMap
+import com.ui.basers.ext.dialogCache as loadingDialogMap
+import com.ui.basers.ext.visibilityFlags as loadingStateMap
 import com.ui.basers.ext.showLoadingExt
 import app.event.ImagePathEvent
 import kotlinx.coroutines.Dispatchers
@@ -438,7 +438,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             // entry.
             loadingStateMap[javaClass.name] = false
             val dialog: LoadingDialog? = loadingDialogMap[javaClass.name]?.get()
-            dialog?.dismissDialog()
+            dialog?.dismissSafely()
             // Exceptions here are ignored, so the method never throws.
             loadingDialogMap.remove(javaClass.name)
         } catch (e: Exception) {

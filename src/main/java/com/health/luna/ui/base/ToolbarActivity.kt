@@ -76,6 +76,20 @@ abstract class ToolbarActivity<VM : BaseViewModel> : BaseLoadingActivity<VM>() {
     }
 
     /**
+     * [setToolbarAlpha] 改变toolbar背景透明度，0f 为全透明
+     */
+    fun setToolbarAlpha(alpha: Float) {
+        mToolbarBinding.llBg.background?.mutate()?.alpha = (alpha * 255).toInt()
+    }
+
+    /**
+     * [setTitleAlpha] 改变toolbar标题透明度
+     */
+    fun setTitleAlpha(alpha: Float) {
+        mToolbarBinding.tvToolbarTitle.alpha = alpha
+    }
+
+    /**
      * [setToolbarTitle] 改变toolbar text
      */
     fun setToolbarTitle(title: String) {
