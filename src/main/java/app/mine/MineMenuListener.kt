@@ -33,11 +33,11 @@ class MineMenuListener(private val fragment: MeFragment) : MineAdapter.OnItemCli
         when (title) {
             R.string.App_Reminder -> {
                 EventReport.reportEventSimple("Me_Reminder_Click")
-                ReminderActivity.start(fragment.requireAppActivity())
+                fragment.startActivity(Intent(fragment.requireAppActivity(), ReminderActivity::class.java))
             }
             R.string.App_sysario_data -> {
                 EventReport.reportEventSimple("Me_MenstrualData_Click")
-                SysarioSettingActivity.start(fragment.requireAppActivity())
+                fragment.startActivity(Intent(fragment.requireAppActivity(), SysarioSettingActivity::class.java))
             }
             R.string.App_Widgets11 -> {
                 EventReport.reportEventSimple("Me_AppWidget_Click")
@@ -84,7 +84,7 @@ class MineMenuListener(private val fragment: MeFragment) : MineAdapter.OnItemCli
 
 
                 } else {
-                    AppWidgetGuideActivity.start(fragment.requireAppActivity())
+                    fragment.startActivity(Intent(fragment.requireAppActivity(), AppWidgetGuideActivity::class.java))
                 }
             }
             R.string.App_MedicineReminder -> {
@@ -93,17 +93,17 @@ class MineMenuListener(private val fragment: MeFragment) : MineAdapter.OnItemCli
                 TreatmentListActivity.start(fragment.requireActivity(), TreatmentListActivity.Companion.Source.Setting)
             }
             R.string.App_sysario_analyze -> {
-                SysarioCycleAnalyzeActivity.start(fragment.requireAppActivity())
+                fragment.startActivity(Intent(fragment.requireAppActivity(), SysarioCycleAnalyzeActivity::class.java))
             }
             R.string.App_Charts_Reports -> {
                 EventReport.reportEventSimple("Me_ChartsReports_Click")
-                ChartActivity.start(fragment.requireAppActivity())
+                fragment.startActivity(Intent(fragment.requireAppActivity(), ChartActivity::class.java))
             }
             R.string.App_News_Readed -> {
                 fragment.startActivity(Intent(fragment.activity, ReadNewsActivity::class.java))
             }
             R.string.App_ugc_text62 -> {
-                UserEditActivity.start(fragment.requireAppActivity())
+                fragment.startActivity(Intent(fragment.requireAppActivity(), UserEditActivity::class.java))
             }
             R.string.App_Privacy_Protection -> {
                 fragment.startActivity(Intent(fragment.activity, PrivacyProtectionActivity::class.java))

@@ -13,7 +13,7 @@ class PlayControlSlideRunnable(
             // Only moves the view while it is hidden (INVISIBLE or GONE). Opening from Home_Bar
             // never moves it.
             if (visibility != View.VISIBLE && openFrom != OpenFrom.Home_Bar) {
-                translationY = targetTranslationY
+                translationY = getTargetTranslationY()
             }
         }
     }

@@ -9,11 +9,11 @@ import com.health.luna.ui.splash.SplashActivity
 class SplashFinishCallback(val delegate: HomeScrollDelegate) : ActivityVisibilityListener {
     override fun onActivityVisibilityChanged(activity: Activity, visible: Boolean) {
         // This runs each time the splash screen becomes visible. It clears the shown-module
-        // record, and the fragment reloads only if it is a MusicSelection.
+        // record, and the home page redraws.
         if (activity is SplashActivity && visible) {
             FunRecommendRepository.shownModules.clear()
-            if (delegate.fragment is MusicSelection) {
-                (delegate.fragment as MusicSelection).reload(null, false)
+            if (delegate.fragment is DateChangeListener) {
+                (delegate.fragment as DateChangeListener).onDateChanged(null, false)
             }
         }
     }

@@ -41,7 +41,7 @@ object FunRecommendRepository {
      * This is kept in memory only and is never cleared here. Modules stay excluded until the
      * process ends.
      */
-    private val shownModules = mutableSetOf<Int>()
+    val shownModules = mutableSetOf<Int>()
 
     private var loadJob: Job? = null
 

@@ -113,7 +113,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    FunRecommendRepository.clearFunRecommend()
+                    FunRecommendRepository.clearFumRecommend()
                     try {
                         val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
                         mmkv.encode("UPDATE_REQUEST_DATE", 0L)

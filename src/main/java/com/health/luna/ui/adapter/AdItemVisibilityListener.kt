@@ -10,7 +10,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.ad.AdControl
 import com.health.luna.ui.news.NewsRepository
 import com.health.luna.utils.LogUtil2
-import com.mbridge.msdk.dycreator.baseview.a_2
 import poly.ad.core.ADType
 
 /**
@@ -80,9 +79,9 @@ class AdItemVisibilityListener(
                         val holder = viewHolder!!
                         AdControl.showNative(
                             holder.getView<ViewGroup>(R.id.rl_ad), it, placeId, {
-                                a_2.k(holder.itemView as ViewGroup, 0, "getChildAt(...)", 8)
+                                (holder.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                             },
-                            listener = AdHolderListener(holder, placeId)
+                            callback = AdHolderListener(holder, placeId)
                         )
                     }
                 } catch (e: Exception) {

@@ -31,7 +31,7 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
     var savedIndex = 0
     var pendingSubscribe = false
 
-    override fun isFullScreen(): Boolean {
+    override fun isAnswerPage(): Boolean {
         return true
     }
 
@@ -42,7 +42,7 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
     @SuppressLint("ClickableViewAccessibility")
     override fun initView(savedInstanceState: Bundle?) {
         WindowUtils.setLightStatusBar(window, true)
-        WindowInsetsHelper.applyStatusBarPadding(0, binding.backImage)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.backImage)
         // In pregnancy-prep mode BG1 is dropped, and otherwise BG_PREPARE is dropped. resolveBgRes
         // depends on the resulting order: index 0 is the mode's default, then BG2 to BG4.
         val res = HomeBgRes.entries.filter {

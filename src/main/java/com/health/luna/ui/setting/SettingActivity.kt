@@ -60,7 +60,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
             val temperatureWheelView = binding.wvTemperature
             temperatureWheelView.setData(temperatureUnit)
             // Same rule: position 0 is Celsius and 1 is Fahrenheit, matching the stored unit code.
-            temperatureWheelView.setDefaultPosition(getTemperatureUnit())
+            temperatureWheelView.setDefaultPosition(temperatureUnit)
             temperatureWheelView.setOnWheelChangedListener(object : OnWheelChangedListener {
                 override fun onWheelScrolled(view: WheelView, offset: Int) {}
 
@@ -141,7 +141,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
                     //更新weightUnitWheelView 可见值
                     binding.wvWeight.setDefaultPosition(AppSettings.weightHeightUnit)
                 }
-            ).show(this@SettingActivity.supportFragmentManager)
+            ).showSafely(this@SettingActivity.supportFragmentManager)
         }
         //返回
         binding.ivBack.bindClick {

@@ -119,7 +119,7 @@ class ModeSelectActivity : BaseActivity<BaseViewModel>() {
         super.onResume()
         // This runs on every resume, including returning from the due-date page, not only on first
         // show.
-        RetentionControl.recordRetention(RetentionControl.PushEvent(PushType.RetainSplash))
+        RetentionControl.recordRetention(RetentionControl.Data(PushType.RetainSplash))
         // All three cards go back to unselected here. The pregnancy path leaves this activity
         // alive, so coming back would otherwise still show the last tapped card highlighted.
         binding.pregnancyBackground.setImageResource(R.drawable.shape_bg_c1_y24)

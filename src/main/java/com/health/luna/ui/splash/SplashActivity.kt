@@ -9,10 +9,8 @@ import android.text.TextUtils
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.activity.addCallback
-import androidx.camera.core.processing.j_2
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.appsflyer.internal.l_2
 import com.blankj.utilcode.util.NetworkUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -62,7 +60,7 @@ import app.ids.DeviceIdsCallback
 import json.GsonProvider
 import notify.NotificationHelper2
 import notify.RetentionControl
-import polyads.PolyAdHelper
+import app.ads.AdUtils
 import ads.AdBridge
 import app.adconfig.RemoteConfigHelper
 import scope.ApplicationScope
@@ -410,7 +408,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             )
         }
         if (isNewUser) {
-            RetentionControl.recordRetention(RetentionControl.RetentionData(PushType.RetainSplash))
+            RetentionControl.recordRetention(RetentionControl.Data(PushType.RetainSplash))
             EventReport.reportEventSimple("NewUserGuide_OpenScreen_Show")
         }
         val nowTime = TimeUtils.currentTimeMillis()
@@ -472,9 +470,9 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                                 EventReport.reportAdShouldShow(ADType.OPEN, "OpenScreen", isNewUser)
                                 // 取收益最高的广告类型展示
                                 val revenues = mapOf(
-                                    Pair(ADType.OPEN, PolyAdHelper.getEcpm(ADType.OPEN)),
-                                    Pair(ADType.INTER, PolyAdHelper.getEcpm(ADType.INTER)),
-                                    Pair(ADType.NATIVE, PolyAdHelper.getEcpm(ADType.NATIVE))
+                                    Pair(ADType.OPEN, AdUtils.getAdRevenue(ADType.OPEN)),
+                                    Pair(ADType.INTER, AdUtils.getAdRevenue(ADType.INTER)),
+                                    Pair(ADType.NATIVE, AdUtils.getAdRevenue(ADType.NATIVE))
                                 )
                                 LogUtil2.debugWithTag("SplashAd Revenue:$revenues", "AdControl")
                                 // maxBy keeps the first of equal maxima in map order (OPEN, INTER,
@@ -484,7 +482,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                                 // The best value is -1.0 only when no type scored above -1.0, so
                                 // no type is shown and the no-fill path runs.
                                 if (best.value == -1.0) {
-                                    Polymerization.notifyNoFill(ADType.OPEN, "OpenScreen")
+                                    Polymerization.loadScene(ADType.OPEN, "OpenScreen")
                                     showListener.onClose(false)
                                 } else {
                                     LogUtil2.debugWithTag("SplashAd show:" + best.key.name, "AdControl")
@@ -502,12 +500,12 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                                             startActivity(nativeIntent)
                                         }
                                     } else {
-                                        PolyAdHelper.showAd(
+                                        AdUtils.showAd(
                                             this,
                                             best.key,
                                             "OpenScreen",
                                             ADType.OPEN,
-                                            listener = adCallback
+                                            callback = adCallback
                                         )
                                     }
                                 }
@@ -521,7 +519,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                     "\u52a0\u8f7d\u7ed3\u675f\uff0c\u7528\u65f6\uff1a" + (System.currentTimeMillis() - adStartTime),
                     "SplashAd"
                 )
-                val countries = RemoteConfigHelper.getString("news_sustain_country_new")
+                val countries = RemoteConfigHelper.getStringConfig("news_sustain_country_new")
                 var inConsentCountry: Boolean
                 if (countries.isNullOrEmpty()) {
                     inConsentCountry = false
@@ -559,13 +557,11 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                     // allows ads.
                     ConsentState.isRequesting = true
                     val consentManager = ConsentManager(this)
-                    val formAction = j_2(consentCallback, consentManager, 10, this)
                     val requestParameters = ConsentRequestParameters.Builder().build()
-                    val updateSuccess = j_2(consentManager, consentCallback, 9, formAction)
-                    val updateFailure =
-                        androidx.camera.camera2.internal.compat.workaround.a_2(formAction, 29)
                     val consentInformation = consentManager.consentInformation
-                    consentInformation.requestConsentInfoUpdate(this, requestParameters, updateSuccess, updateFailure)
+                    // Updated or not, the wait ends with the consent state as it stands.
+                    consentInformation.requestConsentInfoUpdate(this, requestParameters,
+                        { consentCallback.onComplete() }, { consentCallback.onComplete() })
                     // When the stored consent already allows ads, the callback completes at once
                     // without waiting for the update to finish.
                     if (consentInformation.canRequestAds()) {
@@ -864,13 +860,12 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
 
     override fun onViewReady() {
         ApplicationScope.scope.launch {
-            ConfigRepository.fetchConfig()
+            ConfigRepository.requestConfig()
             SysarioRepository.syncRecords()
             CalendarRepository.refresh()
         }
         LogUtil2.debugWithTag("PayUtil=================checkRestore", "FloLog")
-        MainHandlerHolder.handler.post(l_2(8))
-        PayUtil.restorePurchases(null, false)
+        PayUtil.doRepairTask(null, false)
     }
 
     override fun observeNetworkState() {

@@ -28,13 +28,14 @@ class NewbiePickerCycleFragment : NewbiePickerFragment() {
                 // The data is loaded in a posted runnable, so it is applied after initViews
                 // returns.
                 post {
-                    val data = viewModel.getCycleData()
-                    setData(data)
+                    // The same range as the period settings screen offers.
+                    minValue = 21
+                    maxValue = 100
+                    value = viewModel.cycleLength
                 }
-                // The third listener argument is not used; only width and value reach the view
-                // model.
-                setOnValueChangedListener { width, value, _ ->
-                    viewModel.setCycle(width, value)
+                // Only the new value reaches the view model.
+                setOnValueChangedListener { _, _, value ->
+                    viewModel.cycleLength = value
                 }
             }
         }

@@ -24,7 +24,7 @@ class NewbiePickerDateFragment : NewbiePickerFragment() {
             // the host is NewbiePickerActivity.
             viewCalendar.setCalendarMultiSelect { calendars ->
                 if (context is NewbiePickerActivity) {
-                    (context as NewbiePickerActivity).mViewBind.nextButton.isEnabled =
+                    (context as NewbiePickerActivity).binding.nextButton.isEnabled =
                         calendars.isNotEmpty()
                 }
             }

@@ -28,13 +28,14 @@ class NewbiePickerPeriodFragment : NewbiePickerFragment() {
                 // The data is loaded in a posted runnable, so it is applied after initViews
                 // returns.
                 post {
-                    val data = viewModel.getPeriodData()
-                    setData(data)
+                    // The same range as the period settings screen offers.
+                    minValue = 1
+                    maxValue = 12
+                    value = viewModel.periodLength
                 }
-                // The third listener argument is not used; only width and value reach the view
-                // model.
-                setOnValueChangedListener { width, value, _ ->
-                    viewModel.setPeriod(width, value)
+                // Only the new value reaches the view model.
+                setOnValueChangedListener { _, _, value ->
+                    viewModel.periodLength = value
                 }
             }
         }

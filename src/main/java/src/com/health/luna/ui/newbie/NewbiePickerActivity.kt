@@ -191,7 +191,7 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
         }
     }
 
-    private lateinit var binding: ActivityNewbiePickerBinding
+    lateinit var binding: ActivityNewbiePickerBinding
 
     override fun getLayoutView(): View {
         binding = ActivityNewbiePickerBinding.inflate(layoutInflater)
