@@ -60,7 +60,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
             val temperatureWheelView = binding.wvTemperature
             temperatureWheelView.setData(temperatureUnit)
             // Same rule: position 0 is Celsius and 1 is Fahrenheit, matching the stored unit code.
-            temperatureWheelView.setDefaultPosition(temperatureUnit)
+            temperatureWheelView.setDefaultPosition(AppSettings.temperatureUnit)
             temperatureWheelView.setOnWheelChangedListener(object : OnWheelChangedListener {
                 override fun onWheelScrolled(view: WheelView, offset: Int) {}
 

@@ -469,7 +469,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                             } else {
                                 EventReport.reportAdShouldShow(ADType.OPEN, "OpenScreen", isNewUser)
                                 // 取收益最高的广告类型展示
-                                val revenues = mapOf(
+                                val revenues = mutableMapOf(
                                     Pair(ADType.OPEN, AdUtils.getAdRevenue(ADType.OPEN)),
                                     Pair(ADType.INTER, AdUtils.getAdRevenue(ADType.INTER)),
                                     Pair(ADType.NATIVE, AdUtils.getAdRevenue(ADType.NATIVE))
@@ -493,7 +493,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                                     // exists.
                                     if (best.key == ADType.NATIVE) {
                                         if (!isFinishing && !isDestroyed) {
-                                            NativeOpenActivity.listener = adCallback
+                                            NativeOpenActivity.currentAd = adCallback
                                             ActivityStackManager.finishActivity(NativeOpenActivity::class.java)
                                             val nativeIntent = Intent(this, NativeOpenActivity::class.java)
                                             nativeIntent.putExtra("key_data", "OpenScreen")

@@ -50,7 +50,7 @@ class MeViewModel : ViewModel(){
     /**
      * 是否正在同步数据
      */
-    private var syncing=false;
+    var syncing=false;
 
     private var syncJob: Job? = null
     private val pregnancyCheckResult = CompletableDeferred<Boolean>()

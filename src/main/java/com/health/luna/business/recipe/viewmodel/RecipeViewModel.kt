@@ -37,7 +37,7 @@ class RecipeViewModel : BaseViewModel() {
     )
 
     val pageData = MutableLiveData<PageData>()
-    private var pageNo = 1
+    var pageNo = 1
     private var isLoading = false
     fun loadData(isRefresh: Boolean, nativeType: NativeType?) {
         // Calls made while a request is running are dropped, not queued.

@@ -5,7 +5,7 @@ import com.blankj.utilcode.util.Utils
 import androidx.core.content.ContextCompat
 
 import app.activity.ActivityStackManager
-import anim.startRotationLoop
+import util.startRotationLoop
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
@@ -27,11 +27,9 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.SleepAlarms
 import com.health.luna.ad.AdControl
-import com.health.luna.ad.AdPlayCompletionListener
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import com.health.luna.business.sleep.aids.StoryDetailsActivity
 import com.health.luna.business.sleep.dialog.MyMusicInputNameDialog
-import com.health.luna.business.sleep.dialog.OnNameInputListener
 import com.health.luna.databinding.LayoutHomeBottomMusicNewBinding
 import com.health.luna.model.LockType
 import com.health.luna.model.OpenFrom
@@ -69,8 +67,8 @@ class HomePlayControlView @JvmOverloads constructor(
 
     val binding: LayoutHomeBottomMusicNewBinding =
         LayoutHomeBottomMusicNewBinding.inflate(LayoutInflater.from(context), this, true)
-    private var rotateAnimator: ObjectAnimator? = null
-    private var iconAnimator: ObjectAnimator? = null
+    var rotateAnimator: ObjectAnimator? = null
+    var iconAnimator: ObjectAnimator? = null
     var originOpenFrom: OpenFrom = OpenFrom.Home_Bar
     var openFrom: OpenFrom = OpenFrom.Home_Bar
     var showMusicView: (() -> Unit)? = null
@@ -114,14 +112,14 @@ class HomePlayControlView @JvmOverloads constructor(
                 // the sleep monitor opens instead.
                 if (!AppSettings.sleepMonitorRunning || PlayerManager.isPlayerActive()) {
                     if (context !is SleepMusicPlayerActivity) {
-                        SleepMusicPlayerActivity.Launcher.startFrom(
+                        SleepMusicPlayerActivity.start(
                             context, openFrom
                         )
                         return@bind
                     }
                 }
                 if (currentActivity != null) {
-                    SleepAlarms.openSleepMonitor2(currentActivity!!, openFrom)
+                    SleepAlarms.openSleepMonitor(currentActivity!!, openFrom)
                 }
             }
         }
@@ -159,14 +157,9 @@ class HomePlayControlView @JvmOverloads constructor(
                     // Music is saved at once with no name prompt.
                     if (isSleepPlayer) {
                         MyMusicInputNameDialog().apply {
-                            listener = object : OnNameInputListener {
-                                override fun onBack() {
-                                }
-
-                                override fun onInput(content: String) {
-                                    MyMusicRepository.recordNamedPlayback(content, isSleepPlayer)
-                                    updateCollectIcon(isSleepPlayer)
-                                }
+                            listener = MyMusicInputNameDialog.NameListener { content ->
+                                MyMusicRepository.recordNamedPlayback(content, isSleepPlayer)
+                                updateCollectIcon(isSleepPlayer)
                             }
                         }.showIfManagerReady(currentActivity!!.supportFragmentManager)
                     } else {
@@ -184,7 +177,7 @@ class HomePlayControlView @JvmOverloads constructor(
                 if (music.lock() == LockType.SKIP) {
                     MusicRepository.addPlayedId(music.id)
                 } else {
-                    SleepMusicPlayerActivity.start(context)
+                    SleepMusicPlayerActivity.start(context, openFrom)
                     return@bind
                 }
             } else if (music is ChapterEntity) {
@@ -289,19 +282,9 @@ class HomePlayControlView @JvmOverloads constructor(
             if (!showAd || ActivityStackManager.getCurrentActivity() !is AppCompatActivity) {
                 doPlayStop()
             } else {
-                AdControl.showInterIfAllowed(ActivityStackManager.getCurrentActivity() as AppCompatActivity, placeId, object : AdPlayCompletionListener {
-                    override fun onDismiss() {
-                        doPlayStop()
-                    }
-
-                    // Granting leaves playback running; only dismissal or denial stops it.
-                    override fun onGranted() {
-                    }
-
-                    override fun onDenied() {
-                        doPlayStop()
-                    }
-                })
+                AdControl.showInterIfAllowed(ActivityStackManager.getCurrentActivity() as AppCompatActivity, placeId) {
+                    doPlayStop()
+                }
             }
         }
         ViewClickBinder.bind(binding.musicListImage) {
@@ -317,7 +300,7 @@ class HomePlayControlView @JvmOverloads constructor(
                     }
                     if (hasData) { // 有播放列表
                         MusicPlaylistBottomDialog().apply {
-                            dismissListener = {}
+                            dismissListener = MusicPlaylistBottomDialog.DismissListener {}
                         }.showSafely(currentActivity!!.supportFragmentManager)
                     }
                 } else {
@@ -438,7 +421,7 @@ class HomePlayControlView @JvmOverloads constructor(
                 Lifecycle.State.CREATED,
                 Dispatchers.Main.immediate,
                 false
-            ) {
+            ) { _: CollectChangedEvent ->
                 updateState(currentState())
             }
         }

@@ -31,16 +31,17 @@ import com.health.luna.repository.CalendarRepository
 import com.health.luna.ui.main.home.interpreter.CalendarInterpreter
 import com.health.luna.ui.record.DayRecordGuideActivity
 import com.health.luna.ui.splash.DPSysarioActivity
-import config.HomeBgConfig
 import util.DateUtils
-import events.DayRecorded2
-import events.OnStart
+import app.activity.ActivityStackManager
+import app.event.DataRefreshEvent
+import app.event.SysarioDataEvent
+import app.settings2.AppSettings
+import app.time.TimeUtils
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import timeutil.TimeUtils2
 import tint.TintImageUtil
 import click.bindClick as click
 /**
@@ -53,7 +54,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
      * Starts at the start of today, formatted as "yyyy-MM-dd". Every day step and every comparison
      * with today uses this same pattern.
      */
-    var selectDay: String = DateUtils.formatMillis(TimeUtils2.getFirstTimeMillisOfDay(), "yyyy-MM-dd")
+    var selectDay: String = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
     private var sysarioParseResult: SysarioParseResult? = null
     var job: Job? = null
     var needAnimator: Boolean = false
@@ -63,13 +64,6 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
 
     var ivBg: AppCompatImageView? = null
 
-    /**
-     * Lazy because a ViewStub can be inflated only once. The binding is created on the first
-     * loading animation and reused after that.
-     */
-    private val vsSysarioLoadingBinding: LayoutHomeTopSysarioLoading2Binding by lazy {
-        LayoutHomeTopSysarioLoading2Binding.bind(this@HomeTopPrePregnancyAssemblyView.binding.vsSysarioLoading.inflate())
-    }
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -86,21 +80,21 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
             })
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 activity,
-                OnStart::class.java.name,
+                DataRefreshEvent::class.java.name,
                 Lifecycle.State.CREATED,
                 Dispatchers.Main.immediate,
                 false
-            ) { _: OnStart ->
+            ) { _: DataRefreshEvent ->
                 needAnimator = true
             }
             //月经记录更新
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 activity,
-                DayRecorded2::class.java.name,
+                SysarioDataEvent::class.java.name,
                 Lifecycle.State.CREATED,
                 Dispatchers.Main.immediate,
                 false
-            ) { _: DayRecorded2 ->
+            ) { _: SysarioDataEvent ->
                 (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                     // After a day is recorded, only the empty-data state is re-checked here. The
                     // selected day is not rendered again.
@@ -113,10 +107,10 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         binding.ivPreDate.click {
             // Stepping goes through setup, so selectDay, the today button and the circle data
             // refresh together.
-            setup(DateUtils.timeToPlusDay(selectDay, -1L))
+            setup(DateUtils.addDays(selectDay, -1L))
         }
         binding.ivNextDate.click {
-            setup(DateUtils.timeToPlusDay(selectDay, 1L))
+            setup(DateUtils.addDays(selectDay, 1L))
         }
         //回到今天按钮点击
         binding.ivTodayLocation.click {
@@ -147,9 +141,9 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         binding.viewHomeRecord.apply {
             // These are lambdas rather than values, so viewHomeRecord always reads the current
             // selectDay and needAnimator.
-            needAnimator = { this@HomeTopPrePregnancyAssemblyView.needAnimator }
+            isNeedAnimator = { this@HomeTopPrePregnancyAssemblyView.needAnimator }
             getSelectCalendar = {
-                val longDay = DateUtils.string2Millis(this@HomeTopPrePregnancyAssemblyView.selectDay, "yyyy-MM-dd")
+                val longDay = DateUtils.parseTimeMillis(this@HomeTopPrePregnancyAssemblyView.selectDay, "yyyy-MM-dd")
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = longDay
                 com.haibin.calendarview.Calendar().apply {
@@ -169,11 +163,19 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         }
     }
 
+    /**
+     * Lazy because a ViewStub can be inflated only once. The binding is created on the first
+     * loading animation and reused after that.
+     */
+    private val vsSysarioLoadingBinding: LayoutHomeTopSysarioLoading2Binding by lazy {
+        LayoutHomeTopSysarioLoading2Binding.bind(this@HomeTopPrePregnancyAssemblyView.binding.vsSysarioLoading.inflate())
+    }
+
     private fun setIvBg(resId: Int) {
         ivBg?.run {
             // Nothing happens while ivBg is null. With gradient backgrounds turned off, resId is
             // ignored and the background becomes transparent.
-            if (HomeBgConfig.isGradientBgEnabled()) {
+            if (AppSettings.isHomeBgReady) {
                 this.setBackgroundResource(resId)
             } else {
                 this.setBackgroundColor(Color.TRANSPARENT)
@@ -189,12 +191,12 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
     }
 
     private fun backToToday() {
-        setup(DateUtils.formatMillis(TimeUtils2.getFirstTimeMillisOfDay(), "yyyy-MM-dd"))
+        setup(DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
     }
 
     /** Shows today again. */
     fun resetToToday() {
-        setup(DateUtils.formatMillis(TimeUtils2.getFirstTimeMillisOfDay(), "yyyy-MM-dd"))
+        setup(DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))
     }
 
     fun setup(todayDate: String?) {
@@ -204,12 +206,12 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         binding.run {
             // The today button is shown only when selectDay differs from today's date string in
             // the same "yyyy-MM-dd" pattern.
-            ivTodayLocation.visibility = if (selectDay != DateUtils.formatMillis(TimeUtils2.getFirstTimeMillisOfDay(), "yyyy-MM-dd")) {
+            ivTodayLocation.visibility = if (selectDay != DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
-            tvDate.text = DateUtils.formatSelectDayWeek(selectDay)
+            tvDate.text = DateUtils.formatDateLocalized(selectDay)
             (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                 // An empty or missing calendar map means there is no data at all. Only the
                 // empty-data check runs and nothing is parsed, so sysarioParseResult keeps whatever
@@ -219,11 +221,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                     return@launch
                 }
                 val hasCalendar = CalendarRepository.calendarLiveData.value?.get(selectDay)
-                HomeSysarioRecordAssemblyView.bindDot(
-                    binding.viewHomeRecord,
-                    selectDay,
-                    2
-                )
+                binding.viewHomeRecord.initData(selectDay)
 
                 // A day that is not in the map stops here once its dot is bound, and the previous
                 // circle UI stays as it was.
@@ -331,7 +329,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
             binding.tvSysarioPredict.text = p.text3
             binding.tvPregnancyChances.text = p.pregnancyChange
             binding.viewHomeRecord.apply {
-                showRecordInfo(true, p.btnText, this@HomeTopPrePregnancyAssemblyView.selectDay, p.flowLevel)
+                updateSysarioSection(true, p.btnText, this@HomeTopPrePregnancyAssemblyView.selectDay, p.flowLevel)
             }
             // With needAnimator set, the day text appears only from the animation callback.
             // Otherwise it is set straight away.
@@ -344,7 +342,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         }
     }
 
-    private fun showCurrentTextDay() {
+    fun showCurrentTextDay() {
         setCurrentTextDayUI(true)
     }
 
@@ -410,7 +408,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
             binding.tvSysarioTips.text = p.daysText
             binding.tvSysarioPredict.text = p.text3
             binding.viewHomeRecord.apply {
-                showRecordInfo(
+                updateSysarioSection(
                     isOldCycle,
                     p.btnText,
                     this@HomeTopPrePregnancyAssemblyView.selectDay,
@@ -434,7 +432,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
             groupEmpty.visibility = View.VISIBLE
             sysarioParseResult?.let { setColorBySysarioType(it.sysarioType) }
             setContentVisibility(true)
-            viewHomeRecord.showEmptyRecord()
+            viewHomeRecord.hideSysarioUi()
             //左右切换按钮是否可用
             ivPreDate.isEnabled = isAllRecordBtnClickable
             ivNextDate.isEnabled = isAllRecordBtnClickable

@@ -63,13 +63,6 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
     var goEditSysarioPage: ((flowLevel: Int) -> Unit)? = null
     var switchOutUI: (() -> Unit)? = null
 
-    /**
-     * The stub can be inflated only once, so lazy inflates it on first use and every later
-     * animation reuses the same views.
-     */
-    private val vsSysarioLoadingBinding: LayoutHomeTopSysarioLoading2Binding by lazy {
-        LayoutHomeTopSysarioLoading2Binding.bind(this@HomeTopSysarioAssemblyView.binding.vsSysarioLoading.inflate())
-    }
 
     init {
         binding =
@@ -123,7 +116,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
         binding.viewHomeRecord.apply {
             isNeedAnimator = { this@HomeTopSysarioAssemblyView.needAnimator }
             getSelectCalendar = {
-                DateUtils.formatToDate(selectDay, "yyyy-MM-dd").let {
+                DateUtils.parseTimeMillis(selectDay, "yyyy-MM-dd").let {
                     val instance = Calendar.getInstance().apply {
                         timeInMillis = it
                     }
@@ -175,6 +168,14 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
         }
     }
 
+    /**
+     * The stub can be inflated only once, so lazy inflates it on first use and every later
+     * animation reuses the same views.
+     */
+    private val vsSysarioLoadingBinding: LayoutHomeTopSysarioLoading2Binding by lazy {
+        LayoutHomeTopSysarioLoading2Binding.bind(this@HomeTopSysarioAssemblyView.binding.vsSysarioLoading.inflate())
+    }
+
     private fun setIvBg(resId: Int) {
         ivBg?.let {
             if (AppSettings.isHomeBgReady) {
@@ -221,7 +222,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
         }
     }
 
-    private fun showCurrentTextDayUI() {
+    fun showCurrentTextDayUI() {
         setCurrentTextDayUI(showSysarioData = true)
     }
 
@@ -458,7 +459,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
 
                 // Runs before the null check, so the record view is reset even for days without an
                 // entry.
-                viewHomeRecord.initDataOrDefault(selectDay)
+                viewHomeRecord.initData(selectDay)
                 if (calendar == null) {
                     return@launch
                 }

@@ -4,7 +4,7 @@ import com.health.luna.model.ParseSchemeBean
 import com.health.luna.repository.SysarioRepository
 import util.DateUtils.formatMillis
 
-private class SysarioDatePickAction(
+class SysarioDatePickAction(
     private val view: HomeTopSysarioAssemblyView,
     private val bean: ParseSchemeBean
 ): (Long) -> Unit {
