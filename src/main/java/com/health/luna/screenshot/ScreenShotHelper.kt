@@ -12,12 +12,10 @@ import android.provider.MediaStore
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.entity.LocalMediaFolder
 import app.debug.AdPlatformSettings
-import loader.AlternateMediaLoader
-import loader.DefaultMediaLoader
 import loader.MediaLoader
 import media.pick.MediaSelectContinuation
-import selector.MediaLoaderConfig
-import selector.MediaLoaderRegistry
+import config.MediaLoaderConfig
+import config.MediaLoaderRegistry
 import app.time.TimeUtils
 import java.io.File
 import java.io.FileOutputStream
@@ -164,15 +162,10 @@ object ScreenShotHelper {
             // The context must be an Activity, otherwise the cast throws ClassCastException.
             val reference = SoftReference(context as Activity)
             val config = MediaLoaderConfig()
-            MediaLoaderRegistry.get().configs.add(config)
-            config.mimeType = 1
+            MediaLoaderRegistry.getInstance().configs.add(config)
+            config.chooseMode = 1
             val activity = reference.get() ?: throw NullPointerException("Activity cannot be null")
-            val loader: MediaLoader = if (config.pagedLoading) {
-                AlternateMediaLoader(activity, config)
-            } else {
-                DefaultMediaLoader(activity, config)
-            }
-            loader.load(folder.bucketId, 1, 1, MediaSelectContinuation(cont))
+            MediaLoader(activity, config).load(folder.bucketId, 1, 1, MediaSelectContinuation(cont))
         } else {
             // With no folder known, the suspension resumes with null, so checkLatestScreenShot
             // returns false.

@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.MediaStore
-import com.mbridge.msdk.dycreator.baseview.a_2
 import config.MediaLoaderConfig
 import config.MediaLoaderRegistry
 import delegate.ActivityHolder
@@ -15,10 +14,7 @@ import java.lang.ref.SoftReference
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import loader.ImageMediaLoader
 import loader.MediaLoader
-import loader.VideoMediaLoader
-import media.PickVisualMediaSetup
 import scope.ApplicationScope
 import kotlinx.coroutines.launch
 
@@ -48,12 +44,6 @@ class ScreenShotMonitor {
     //Handler
     private val handler: Handler = Handler(Looper.getMainLooper())
 
-    init {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            PickVisualMediaSetup()
-        }
-    }
-
     // Held weakly so the monitor does not keep the activity alive
     private var activity: Activity? by ActivityHolder<Activity> { null }
 
@@ -72,16 +62,14 @@ class ScreenShotMonitor {
                     SoftReference<Activity>(keep)
                 SoftReference<Any?>(null)
                 val mediaLoaderConfig = MediaLoaderConfig()
-                MediaLoaderRegistry.instance().configs.add(mediaLoaderConfig)
-                mediaLoaderConfig.type = 1
+                MediaLoaderRegistry.getInstance().configs.add(mediaLoaderConfig)
+                mediaLoaderConfig.chooseMode = 1
                 // Throws if the soft reference was cleared between its creation and this read.
                 val activity: Activity = activityRef.get() ?: throw NullPointerException("Activity cannot be null")
-                val loader: MediaLoader = if (mediaLoaderConfig.isVideo) {
-                    VideoMediaLoader(activity, mediaLoaderConfig)
-                } else {
-                    ImageMediaLoader(activity, mediaLoaderConfig)
+                // The first album holds every image, so its newest image is the latest one.
+                MediaLoader(activity, mediaLoaderConfig).load { folders ->
+                    ScreenShotHelper.latestFolder = folders.firstOrNull()
                 }
-                loader.load(a_2())
             }
             // Guards against registering a second pair of observers on repeated starts.
             if (!listening) {

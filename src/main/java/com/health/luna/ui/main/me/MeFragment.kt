@@ -45,6 +45,11 @@ import com.health.luna.ui.dialog.CommonTipsDialog
 import com.health.luna.ui.dialog.ContactInfoDialog
 import com.health.luna.ui.dialog.SignOutDialog
 import com.health.luna.ui.dialog.score.ScoreGuideDialog
+import com.health.luna.ui.dialog.score.ScoreGuideSecondDialog
+import com.health.luna.ui.dialog.score.ScoreGuideThreeDialog
+import com.health.luna.network.entity.req.FeedbackReq
+import api.LunaApiClient
+import util.DeviceUtils
 import com.health.luna.ui.main.me.adapter.MineAdapter
 import com.health.luna.ui.main.me.model.MineItem
 import com.health.luna.ui.setting.BgSettingActivity
@@ -182,7 +187,20 @@ class MeFragment : BaseFragment<MeViewModel>() {
                         EventReport.reportEventSimple("Me_Ratings_Click")
                         ScoreGuideDialog(
                             onStarSelected = { star ->
-                                viewModel.sendStar(star)
+                                // As on home: five stars lead to the app store, fewer ask for
+                                // written feedback.
+                                if (star == 5) {
+                                    ScoreGuideSecondDialog({ DeviceUtils.openAppStore(context) }, {
+                                    }).showSafely(parentFragmentManager)
+                                } else {
+                                    ScoreGuideThreeDialog(star, { content ->
+                                        lifecycleScope.launch {
+                                            LunaApiClient.safeApiCall { api -> api.submitFeedback(FeedbackReq(content, "")) }
+                                        }
+                                        ToastUtils.showShort(getString(R.string.App_Rating_Toast))
+                                    }, {
+                                    }).showSafely(parentFragmentManager)
+                                }
                             },
                             onDismissCallback = {
                             }
@@ -281,12 +299,24 @@ class MeFragment : BaseFragment<MeViewModel>() {
                         SignOutDialog(
                             R.string.App_Sign_Delete_Account,
                             confirmCallback = {
-                                viewModel.deleteAccount()
+                                deleteAccount()
                             },
                             cancelCallback = {
                             }).showIfNotAdded(parentFragmentManager)
                     }
 
+                }
+            }
+        }
+    }
+
+    /** Deletes the account on the server; on success the page shows the visitor again, as after sign-out. */
+    private fun deleteAccount() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            if (UserControl.logout()) {
+                lifecycleScope.launch(Dispatchers.Main) {
+                    refreshUserInfo()
+                    updateSyncTime()
                 }
             }
         }
@@ -517,7 +547,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
                             parentFragmentManager
                         )
                     } else {
-                        PregnancyBreakActivity.launch(
+                        PregnancyBreakActivity.start(
                             requireAppActivity(),
                             MyGoal.TRACKING_PERIOD
                         )
@@ -548,7 +578,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
                             parentFragmentManager
                         )
                     } else {
-                        PregnancyBreakActivity.launch(
+                        PregnancyBreakActivity.start(
                             requireAppActivity(),
                             MyGoal.PREPARE_PREGNANCY
                         )
@@ -584,13 +614,13 @@ class MeFragment : BaseFragment<MeViewModel>() {
         binding?.vipCard?.bindClick {
             //Vip 点击
             updateSubscribeText()
-            SubscribeActivity.launch(requireAppActivity())
+            SubscribeActivity.start(requireAppActivity())
         }
     }
 
     private fun confirmPregnancyCallback() {
         EventReport.reportEventSimple("Me_ConceptionModeConfirm_Click")
-        PregnancyBreakActivity.launch(
+        PregnancyBreakActivity.start(
             requireAppActivity(),
             MyGoal.PREPARE_PREGNANCY
         )
@@ -598,7 +628,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
 
     private fun confirmPeriodCallback() {
         EventReport.reportEventSimple("Me_PeriodModeConfirm_Click")
-        PregnancyBreakActivity.launch(
+        PregnancyBreakActivity.start(
             requireAppActivity(),
             MyGoal.TRACKING_PERIOD
         )

@@ -6,11 +6,11 @@ import com.health.luna.ui.main.home.HomeScrollCheckHelper
 import app.settings2.AppSettings
 
 internal suspend fun dealScrollFunRecommend() {
-    val firstVisitApp = SQLDatabase.getInstance().sysarioDao.hasData()
+    val firstVisitApp = SQLDatabase.getInstance().sysarioDao.hasData() == true
     // Runs only while the sysario table is empty, and also turns scroll checking off.
     if (!firstVisitApp) {
         HomeScrollCheckHelper.checkEnabled = false
         AppSettings.markFirstShowFumRecommend()
-        FunRecommendRepository.loadFunRecommend(showBlockType = 10, show = 1)
+        FunRecommendRepository.loadFunRecommend(1, include = 10)
     }
 }

@@ -14,7 +14,7 @@ internal class FunRecommendCollector(
             // In pregnancy mode, a module-10 recommendation that isn't the last triggers a reload
             // instead of a dialog.
             if (BusinessRepository.isPregnancy() && value.funRecommend.module == 10 && !value.isLast) {
-                FunRecommendRepository.loadFunRecommend(change = 0)
+                FunRecommendRepository.loadFunRecommend(0)
             } else {
                 FunRecommendDialog(value).showIfNotAdded(delegate.fragment.parentFragmentManager)
             }

@@ -203,7 +203,7 @@ class HomeScrollDelegate {
         fragment.lifecycleScope.launch(Dispatchers.IO) {
             if (normal) {
                 val event = HomeScrollCheckHelper.lastPageEvent
-                FunRecommendRepository.loadFunRecommend(page = event?.name, pos = event?.position)
+                FunRecommendRepository.loadFunRecommend()
             }
         }
 

@@ -82,7 +82,7 @@ class HomeScrollListener(
 
                 if (shouldLoad) {
                     HomeScrollCheckHelper.checkEnabled = false
-                    FunRecommendRepository.loadFunRecommend(page = HomeScrollCheckHelper.lastPageEvent?.name, pos = HomeScrollCheckHelper.lastPageEvent?.position)
+                    FunRecommendRepository.loadFunRecommend()
                 }
 
             } else {
@@ -91,7 +91,7 @@ class HomeScrollListener(
                     // only one load runs at a time.
                     if (!BusinessRepository.isPregnancy() && !(delegate.showJob?.isActive ?: false)) {
                         delegate.showJob = delegate.fragment.lifecycleScope.launch {
-                            FunRecommendRepository.loadFunRecommend(page = null, pos = null)
+                            FunRecommendRepository.loadFunRecommend()
                         }
                     }
                 }

@@ -1,12 +1,12 @@
 package com.health.luna.ui.main.home.delegate
 
-import screen.getScreenHeight
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * Returns the screen height as Any, read again on every call.
  */
 private object ScrollBusiness2ScreenHeight : Function0<Any> {
     override fun invoke(): Any {
-        return getScreenHeight()
+        return ScreenUtils.getScreenHeight()
     }
 }

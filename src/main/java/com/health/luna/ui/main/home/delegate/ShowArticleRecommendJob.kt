@@ -28,17 +28,16 @@ internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUse
     val record = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDate)
     val stage = BusinessRepository.calTodayStage()
     val goal = BusinessRepository.getGoal().goal
-    val list = ArticleRepository.loadArticles(
+    val list = ArticleRepository.fetchRecommendArticles(
         goal = goal,
         stage = stage,
-        dayArticleTypes = ArticleRepository.getCategoryIds(),
-        symptomTypes = null,
+        filterArticleIds = ArticleRepository.articleIds,
         symptoms = record?.symptomsList,
     )
 
     // Dialogs are shown on the main thread, while the loading above runs on the caller's
     // dispatcher.
-    withContext(Dispatchers.Main) {
+    withContext<Unit>(Dispatchers.Main) {
         if (!list.isNullOrEmpty()) {
             // Only the first article is shown, and its callback does nothing.
             ArticleRecommendDialog(list[0], {
@@ -70,7 +69,7 @@ internal suspend fun showArticleRecommendJob(delegate: HomeScrollDelegate, isUse
                 }, {
                 }).showSafely(delegate.fragment.parentFragmentManager)
                 try {
-                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("KEY_IS_STAR_COMMENT_SHOW_OVER", true)
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("KEY_IS_STAR_COMMENT_SHOW_OVER", true)
                 } catch (unused: Exception) {
                     // If saving the flag fails, the error is only logged, so the guide can appear
                     // again.

@@ -1,12 +1,11 @@
 package com.health.luna.ui.main.home.delegate
 
+import api.LunaApiClient
 import com.health.luna.network.entity.req.FeedbackReq
-import http.request
-import network.NetworkClient
 
 internal suspend fun submitFeedback(s: String) {
-    NetworkClient.request {
+    LunaApiClient.safeApiCall { api ->
         // Sends the text with an empty second field.
-        feedback(FeedbackReq(s, ""))
+        api.submitFeedback(FeedbackReq(s, ""))
     }
 }

@@ -87,7 +87,7 @@ class VpScrollCheck {
 
         if (shouldLoad) {
           HomeScrollCheckHelper.checkEnabled = false
-          FunRecommendRepository.loadFunRecommend(page = HomeScrollCheckHelper.lastPageEvent?.name, pos = HomeScrollCheckHelper.lastPageEvent?.position)
+          FunRecommendRepository.loadFunRecommend()
         }
       }
     })

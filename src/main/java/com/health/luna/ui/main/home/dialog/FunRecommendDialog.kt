@@ -63,7 +63,7 @@ class FunRecommendDialog(
         binding?.run {
             //for report
             EventReport.reportEventPairs("RecommendUse_Show",
-                Pair("Function", funRecommendEvent.funRecommend.reportId))
+                Pair("Function", funRecommendEvent.funRecommend.module.toString()))
             // Null defers the "change" button's visibility to the current event's own isLast flag.
             refreshView(null)
             closeImage.setOnClickListener {
@@ -71,14 +71,14 @@ class FunRecommendDialog(
             }
             changeLayout.onClick {
                 EventReport.reportEventPairs("RecommendUse_ChangeOne_Click",
-                    Pair("Function", funRecommendEvent.funRecommend.reportId))
+                    Pair("Function", funRecommendEvent.funRecommend.module.toString()))
                 // The next item arrives through funRecommendFlow with from == 1, which is the only
                 // origin the collector below applies.
                 FunRecommendRepository.loadFunRecommend(1)
             }
             goText.onClick {
                 EventReport.reportEventPairs("RecommendUse_Experience_Click",
-                    Pair("Function", funRecommendEvent.funRecommend.reportId))
+                    Pair("Function", funRecommendEvent.funRecommend.module.toString()))
                 val ac = requireActivity()
                 // If the host is not an AppCompatActivity, nothing opens, but the dialog is still
                 // dismissed.
@@ -110,7 +110,7 @@ class FunRecommendDialog(
                             // previously selected type stays in effect.
                             val type = BreathRepository.BreatherType.entries.randomOrNull()
                             if (type != null) {
-                                BreathRepository.selectBreatherType(type)
+                                BreathRepository.selectType(type)
                             }
                             val intent = Intent(ac, BreatheReadyActivity::class.java)
                             intent.putExtra("extra_key_from_home", true)

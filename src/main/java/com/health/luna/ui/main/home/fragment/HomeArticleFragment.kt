@@ -30,13 +30,12 @@ import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseFragment
-import com.health.luna.ui.calendar.widget.ImageLoadHelper
 import com.health.luna.ui.main.home.HomeScrollCheckHelper
 import com.health.luna.ui.main.home.delegate.VpScrollCheck
 import com.tradplus.crosspro.R as TradplusR
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listener.ArticleClickListener
+import com.health.luna.ui.main.home.widget.HomeArticleClickListener
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
@@ -122,12 +121,12 @@ class HomeArticleFragment :
             }
             it.addFooterView(bottomBinding.root, -1, 1)
             binding?.rvData?.adapter = it
-            it.setOnItemClickListener(ArticleClickListener(this))
+            it.setOnItemClickListener(HomeArticleClickListener(requireAppActivity()))
         }
     }
     private val bottomBinding: LayoutHomeListBottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
-            bottomView.setup()
+            bottomView.refreshData()
             moreText.bindClick {
                 loadNextPage()
             }
@@ -140,7 +139,7 @@ class HomeArticleFragment :
         if (loading)
             return
         loading = true
-        viewModel.requestArticles(pageSize, page, articleIds, ZERO_INDEX, DataType.Native3)
+        viewModel.requestArticles(pageSize, page, articleIds.orEmpty(), ZERO_INDEX, DataType.Native3)
     }
 
 
@@ -187,9 +186,8 @@ class HomeArticleFragment :
         override fun convert(holder: BaseViewHolder, item: ArticleAndAdData) {
             if (holder.itemViewType == DataType.Data.ordinal) {
                 item.articleInfo?.let { article ->
-                    article.articleCover?.let {
-                        val requestManager = Glide.with(holder.getView<View>(R.id.iv_cover).context)
-                        ImageLoadHelper.loadImage(ConfigRepository, it, "<this>", it, requestManager)
+                    article.getArticleCover()?.let {
+                        Glide.with(holder.getView<View>(R.id.iv_cover).context).load(it)
                             .into(holder.getView<ImageView>(R.id.iv_cover))
                     }
                     holder.setText(TradplusR.id.tv_name, article.title)

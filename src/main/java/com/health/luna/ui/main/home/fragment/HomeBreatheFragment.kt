@@ -36,7 +36,6 @@ import ads.NoOpAdCallback
 import app.activity.ActivityStackManager
 import app.event.VipStateEvent
 import click.bindClick as click
-import listener.BreatheItemClickListener
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
@@ -46,7 +45,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
     private val scrollCheck = VpScrollCheck()
     private val bottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
-            bottomView.initMediaBg()
+            bottomView.refreshData()
             moreText.click {
                 val activity = requireAppActivity()
                 activity.startActivity(Intent(activity, BreatheIntroductionActivity::class.java))
@@ -106,11 +105,8 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.apply {
             val originName = HomeBreatheFragment::class.simpleName.orEmpty()
-            scrollCheck.attach(originName, rvData)
+            scrollCheck.bindScrollCheck(originName, rvData)
             val myScrollListener = object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
-                override fun onVisibleRangeChanged(first: Int, last: Int) {
-                }
-
                 override fun onVisibleItemsChanged(visibleItems: ArrayList<Int>, isScrolling: Boolean) {
                     visibleItems.forEach {
                         try {
@@ -159,7 +155,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
         override fun convert(holder: BaseViewHolder, item: BreathMultiItem) {
             if (holder.itemViewType == DataType.Data.ordinal) {
                 val type = item.breatherType ?: return
-                holder.getView<ImageView>(R.id.iv_cover).setImageResource(type.coverResId)
+                holder.getView<ImageView>(R.id.iv_cover).setImageResource(type.bgResId)
                 // Falls back to the application context when no activity is on the stack.
                 val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 holder.setText(R.id.tv_name, context.getString(type.nameResId))
@@ -233,8 +229,8 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
                         (holder.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                     },
                     object : NoOpAdCallback() {
-                        override fun onAdImpression(platform: Platform, adId: String, revenue: Double) {
-                            super.onAdImpression(platform, adId, revenue)
+                        override fun onAdClicked(platform: Platform, adId: String, loadTime: Double) {
+                            super.onAdClicked(platform, adId, loadTime)
                             // The placeholder is hidden only once an impression is reported, which
                             // also makes later visibility checks rely on the ad being ready.
                             holder.getView<View>(R.id.placeholderAd).isVisible = false

@@ -26,23 +26,22 @@ class HomeItemClickListener(
             0 -> {
                 // Throws ClassCastException if itemType 0 is paired with a different adapter or
                 // fragment class.
-                val whiteNoiseAdapter = this.adapter as HomeMixedFragment.WhiteNoiseAdapter
+                val whiteNoiseAdapter = this.adapter as HomeMixedFragment.HomeMixedAdapter
                 val homeMixedFragment = fragment as HomeMixedFragment
                 EventReport.reportEventSimple("Home_WhiteNoise_Click")
                 // Items without a mixed entry do nothing, though the click event is already
                 // reported.
                 val mixed = whiteNoiseAdapter.getItem(position).mixed
                 if (mixed != null) {
-                    val frontAction = whiteNoiseAction(mixed, whiteNoiseAdapter)
+                    val frontAction = NoisePlayAction(mixed, whiteNoiseAdapter)
                     // AD-locked items open only through the unlock dialog's callback. Items with
                     // any other non-VIP lock run the action directly.
                     when (mixed.lock()) {
                         LockType.AD -> {
                             CommonAdUnlockDialog.create(
                                 "WhiteNoise",
-                                noiseUnlockCallback(mixed, adapter, position, frontAction),
                                 OpenFrom.WhiteNoise,
-                                10
+                                NoiseAdShownAction(mixed, adapter, position, frontAction)
                             ).show(
                                 homeMixedFragment.requireAppActivity().supportFragmentManager,
                                 "CommonAdUnlockDialog"
@@ -61,7 +60,7 @@ class HomeItemClickListener(
                 // Every itemType other than 0 is treated as the recipe list.
                 val dataAdapter = this.adapter as HomeRecipeFragment.DataAdapter
                 val homeRecipeFragment = this.fragment as HomeRecipeFragment
-                val recipe = dataAdapter.data[position].recipe
+                val recipe = dataAdapter.data[position].entity
                 if (recipe != null) {
                     // Unlike white noise, the event is reported only when a recipe is present.
                     EventReport.reportEventSimple("Home_Recipes_Click")

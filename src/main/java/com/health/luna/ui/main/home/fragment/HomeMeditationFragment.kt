@@ -51,7 +51,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
 
     private val bottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
-            bottomView.d()
+            bottomView.refreshData()
             moreText.visibility = View.GONE
         }
     }

@@ -187,7 +187,7 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
 
     private val bottomBinding: LayoutHomeListBottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
-            bottomView.d()
+            bottomView.refreshData()
             moreText.click {
                 EventReport.reportEventSimple("Home_MoreWhiteNoise_Click")
                 AidsActivity.AidsLauncher.start(requireAppActivity(), OpenFrom.WhiteNoise)

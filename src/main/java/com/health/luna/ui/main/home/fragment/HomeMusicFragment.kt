@@ -57,7 +57,7 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
      */
     private val bottomBinding: LayoutHomeListBottomBinding by lazy {
         LayoutHomeListBottomBinding.inflate(layoutInflater).apply {
-            bottomView.setup()
+            bottomView.refreshData()
             moreText.visibility = View.GONE
         }
     }
@@ -167,7 +167,7 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
             val list = ArrayList<MusicItem>()
             var nativeIndex = 0
 
-            MusicRepository.getList3(category)?.forEachIndexed { index, data ->
+            MusicRepository.getList(category)?.forEachIndexed { index, data ->
                 data.url = ConfigRepository.toAbsoluteUrl(data.url)
                 data.iconUrl = ConfigRepository.toAbsoluteUrl(data.iconUrl)
                 data.item = data

@@ -22,7 +22,7 @@ import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.business.recipe.viewmodel.RecipeViewModel
 import com.health.luna.business.recipe.viewmodel.RecipeViewModel.RecipeMultiItem
-import com.health.luna.business.recipe.viewmodel.RecipeViewModel.RecipePageData
+import com.health.luna.business.recipe.viewmodel.RecipeViewModel.PageData
 import com.health.luna.databinding.FragmentHomeRecipeBinding
 import com.health.luna.databinding.LayoutHomeListBottomBinding
 import com.health.luna.repository.ConfigRepository
@@ -48,7 +48,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
         LayoutHomeListBottomBinding.inflate(
             layoutInflater
         ).also {
-            it.bottomView.setup()
+            it.bottomView.refreshData()
             ViewClickBinder.bind(it.moreText) {
                 // false requests the next page, which is appended rather than replacing the list.
                 viewModel.loadData(false, NativeType.Native3)
@@ -214,7 +214,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
             val itemViewType = holder.itemViewType
             if (itemViewType == 100) {
                 // An item without a recipe is left unbound.
-                val bean = item.recipe ?: return
+                val bean = item.entity ?: return
                 Glide.with(context).load(ConfigRepository.withBaseUrl(bean.iconUrl))
                     .into(holder.getView<ImageView>(R.id.iv_cover))
                 holder.setText(
@@ -254,7 +254,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
             }
         }
 
-        viewModel.pageData.observe(this) { data: RecipePageData ->
+        viewModel.pageData.observe(this) { data: PageData ->
             if (data.isRefresh) {
                 val isEmpty = data.recipeList.isNullOrEmpty()
                 // With no recipes, the empty view is shown and the footer is hidden, so "more"

@@ -27,16 +27,15 @@ class MusicClickListener(
             .map { it.data!! }
         // An out-of-range position opens nothing, but the event above is already reported.
         val item = this.adapter.data.getOrNull(position) ?: return
-        val clickAction = musicClickAction(item, musicDataList, fragment)
+        val clickAction = PlayMusicAction(item, musicDataList, fragment)
         // AD-locked items go through the unlock dialog, and VIP-locked items do nothing. Anything
         // else, including null data, runs the action.
         if (item.data?.lock() == LockType.AD) {
             // The cast assumes the adapter's context is an AppCompatActivity.
             CommonAdUnlockDialog.create(
                 "Aids",
-                musicUnlockCallback(item, this.adapter, position, clickAction),
                 OpenFrom.Home,
-                8
+                UnlockMusicAction(item, this.adapter, position, clickAction)
             ).showIfNotAdded((this.adapter.context as AppCompatActivity).supportFragmentManager)
         } else if (item.data?.lock() != LockType.VIP) {
             clickAction()

@@ -16,11 +16,11 @@ class NoisePlayAction(
         // entity.
         entities.addAll(mixed.list.map {
             NoisePlayEntity(
-                noiseId = it.id,
-                noiseUrl = ConfigRepository.toAbsoluteUrl(it.url),
+                id = it.id,
+                url = ConfigRepository.toAbsoluteUrl(it.url),
                 name = it.name,
                 size = it.size,
-                timestamp = System.currentTimeMillis(),
+                timeStamp = System.currentTimeMillis(),
                 duration = it.duration,
                 nameMap = it.nameMap,
             )
@@ -30,7 +30,7 @@ class NoisePlayAction(
         MultiplePlayersManager.playWhiteNoises(
             entities,
             true,
-            dataClickHandler = NoiseTabClickHandler(adapter),
+            call = NoiseTabClickHandler(adapter),
         )
     }
 }

@@ -14,15 +14,15 @@ class NoiseTabClickHandler(
 ): (Int) -> Unit {
 
     override fun invoke(index: Int) {
-        // Does nothing unless adapter.m() is a MainActivity.
-        if (adapter.m() !is MainActivity) return
+        // Does nothing unless adapter.context is a MainActivity.
+        if (adapter.context !is MainActivity) return
         // 0 opens NoiseDialog, 1 posts ShowAidsTabEvent and 2 posts ShowVipTabEvent. Any other
         // index is ignored.
         when (index) {
             0 -> {
-                if (adapter.m() is AppCompatActivity) {
-                    val fragment = NoiseDialog.newInstance()
-                    fragment.showSafely((adapter.m() as AppCompatActivity).supportFragmentManager)
+                if (adapter.context is AppCompatActivity) {
+                    val fragment = NoiseDialog.Factory.newInstance()
+                    fragment.showSafely((adapter.context as AppCompatActivity).supportFragmentManager)
                 }
             }
 

@@ -13,9 +13,7 @@ import app.time.TimeUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import util.addDays
-import util.dateTimeFormat
-import util.DateUtils.formatMillis
+import util.DateUtils
 
 fun checkDataAndShowDialog(view: HomeTopPrePregnancyAssemblyView) {
     val activity = view.context as? AppCompatActivity
@@ -28,16 +26,16 @@ fun checkDataAndShowDialog(view: HomeTopPrePregnancyAssemblyView) {
 
         // The earliest selectable date is one day after the first sysario day. sysarioList must not
         // be empty, because first() and last() throw on an empty list.
-        val startTimeMillis = bean.sysarioList.first().addDays(1)
+        val startTimeMillis = DateUtils.addDays(bean.sysarioList.first(), 1)
         val nowMillis = TimeUtils.currentTimeMillis()
 
         // The upper bound starts at the last sysario day.
-        var endTimeMillis = bean.sysarioList.last().dateTimeFormat("yyyy-MM-dd")
+        var endTimeMillis = DateUtils.parseTimeMillis(bean.sysarioList.last(), "yyyy-MM-dd")
 
         // The predicted period end (last predicted day + 4) may extend the range
         bean.predictListDate?.let { p ->
             if (p.firstOrNull() != null && p.firstOrNull() != "0") {
-                p.last().addDays(4).dateTimeFormat("yyyy-MM-dd").also {
+                DateUtils.parseTimeMillis(DateUtils.addDays(p.last(), 4), "yyyy-MM-dd").also {
                     if (it > endTimeMillis) endTimeMillis = it
                 }
             }
@@ -70,12 +68,12 @@ private suspend fun showDateDialog(
     }
 
     DateTimeStyle1Dialog(
-        selectDate = view.selectDay.dateTimeFormat("yyyy-MM-dd"), minMillis = startTimeMillis.dateTimeFormat("yyyy-MM-dd"),
+        selectDate = DateUtils.parseTimeMillis(view.selectDay, "yyyy-MM-dd"), minMillis = DateUtils.parseTimeMillis(startTimeMillis, "yyyy-MM-dd"),
         maxMillis = endTimeMillis, callBack = { newDate ->
             (view.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
 
-                view.setNeedAnimator(true)
-                SysarioRepository.saveSysarioStartDate(newDate.formatMillis("yyyy-MM-dd"), bean.sysarioList)
+                view.needAnimator = true
+                SysarioRepository.saveSysarioStartDate(DateUtils.formatMillis(newDate, "yyyy-MM-dd"), bean.sysarioList)
             }
         }, title = view.resources.getString(R.string.App_Sysario_Text17)
     ).show((view.context as AppCompatActivity).supportFragmentManager, "")

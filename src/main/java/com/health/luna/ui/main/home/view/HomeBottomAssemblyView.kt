@@ -50,7 +50,7 @@ class HomeBottomAssemblyView @JvmOverloads constructor(
                 // Both timestamps are cut down to "yyyy-MM-dd" first, so the time of day is
                 // dropped before counting the days between them.
                 days =
-                    SysarioRepository.daysBetweenTimeDATE(
+                    DateUtils.daysBetween(
                         DateUtils.formatMillis(
                             appInstallTime, "yyyy-MM-dd"
                         ), DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")

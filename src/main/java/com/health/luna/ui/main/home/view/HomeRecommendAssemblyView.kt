@@ -60,7 +60,7 @@ class HomeRecommendAssemblyView(
             // The same "yyyy-MM-dd" string keys both the stage calculation and today's record
             // lookup.
             val nowDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
-            val periodPeriod: Int
+            val periodPeriod: Int?
             // With the pregnancy goal the period comes from the pregnancy stage; other goals use
             // today's cycle stage.
             if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) {

@@ -29,8 +29,8 @@ class HomeSysarioAssemblyView @JvmOverloads constructor(
             core.observeEvent(this, VipStateEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false) { _: VipStateEvent ->
                 if (visibility == View.VISIBLE) {
                     val articlesView = binding.articlesView
-                    articlesView.page = 1
-                    articlesView.refresh()
+                    articlesView.pageIndex = 1
+                    articlesView.loadArticles()
                 }
             }
         }
@@ -42,7 +42,7 @@ class HomeSysarioAssemblyView @JvmOverloads constructor(
     fun refresh() {
         binding.topicView.setData(Dispatchers.IO)
         val articlesView = binding.articlesView
-        articlesView.page = 1
-        articlesView.refresh()
+        articlesView.pageIndex = 1
+        articlesView.loadArticles()
     }
 }

@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.event.MainTabEvent
 import app.locale.LocaleUtils
-import app.network.safeApiCall
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import click.bindClick as onClick
@@ -79,9 +78,9 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
             // Clicks before the first article has loaded are ignored.
             if (!::curArticeInfo.isInitialized) return@onClick
             EventReport.reportEventSimple(
-                eventName = "Home_Personalized_Recommendation_Click"
+                "Home_Personalized_Recommendation_Click"
             )
-            ArticleDetailActivity.start(context, articleId = curArticeInfo.id)
+            ArticleDetailActivity.start(context, curArticeInfo.id)
         }
 
         loadData(false)
@@ -119,9 +118,9 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
             //今天的
             val tdayRecord = SQLDatabase.getInstance().recordDao.queryRecordWithDate(today)
             val req = PersonalizedTipsReq(
-                moods = tdayRecord?.moodList,
-                symptoms = tdayRecord?.symptomsList,
-                cyclePeriod = calCyclePeriod,
+                mood = tdayRecord?.moodList,
+                symptom = tdayRecord?.symptomsList,
+                period = calCyclePeriod,
                 goal = BusinessRepository.getGoal().goal
             )
             val serviceLanguage = LocaleUtils.getServiceLanguage()

@@ -7,22 +7,21 @@ import com.health.luna.ui.main.home.interpreter.CalendarInterpreter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.time.TimeUtils
-import util.addDay
-import util.toLongTimeByDays
+import util.DateUtils
 
 internal suspend fun HomeTopSysarioAssemblyView.checkDataAndShowDialog() {
     // With no parse bean for selectDay, no dialog or edit page is shown.
     val bean = CalendarInterpreter.getParseBean(selectDay) ?: return
     // Earliest selectable date is the day after the first sysario day; first() throws on an empty
     // sysarioList.
-    val startDate = bean.sysarioList.first().addDay(1)
+    val startDate = DateUtils.addDays(bean.sysarioList.first(), 1)
     // Latest selectable date: the later of the last sysario day and the predicted date plus four days, capped by currentMillis()
     val endDate = minOf(
         TimeUtils.currentTimeMillis(),
         maxOf(
-            bean.sysarioList.last().toLongTimeByDays("yyyy-MM-dd"),
+            DateUtils.parseTimeMillis(bean.sysarioList.last(), "yyyy-MM-dd"),
             bean.predictListDate?.takeIf { it.lastOrNull() != null && it.lastOrNull() != "0" }
-                ?.last()?.addDay(4)?.toLongTimeByDays("yyyy-MM-dd") ?: 0L)
+                ?.last()?.let { DateUtils.parseTimeMillis(DateUtils.addDays(it, 4), "yyyy-MM-dd") } ?: 0L)
     )
     // Dialog and navigation must run on Main, since callers start this on IO.
     withContext(Dispatchers.Main) {
@@ -31,11 +30,11 @@ internal suspend fun HomeTopSysarioAssemblyView.checkDataAndShowDialog() {
             goEditSysarioPage?.invoke(0)
         } else {
             val startSeconds = selectDay.let{
-                it.toLongTimeByDays("yyyy-MM-dd")
+                DateUtils.parseTimeMillis(it, "yyyy-MM-dd")
             }
             DateTimeStyle1Dialog(
                 startSeconds,
-                minMillis = startDate.toLongTimeByDays("yyyy-MM-dd"),
+                minMillis = DateUtils.parseTimeMillis(startDate, "yyyy-MM-dd"),
                 maxMillis = endDate,
                 callBack = SysarioDatePickAction(this@checkDataAndShowDialog, bean),
                 title = resources.getString(R.string.App_Sysario_Text17)

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import com.health.luna.databinding.LayoutHomeSysarioHistoryListBinding
 import com.health.luna.db.table.SysarioEntity
 import com.health.luna.model.SysarioCycle
+import com.health.luna.model.SysarioDayStatus
 import com.health.luna.repository.SysarioRepository
 import home.listener.SysarioHistoryItem
 import java.time.LocalDate
@@ -56,6 +57,31 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
     }
 
     /**
+     * The days from the period's first day to endDate, each marked as the dots show it: period 1,
+     * ovulation 7, fertile 6, any other day 0. Ovulation is worked out from nextSysario, the start
+     * of the period that follows.
+     */
+    private fun buildCycles(sysario: List<String>, endDate: String, nextSysario: List<String>): List<SysarioDayStatus> {
+        val (ovulation, easy) = SysarioRepository.getCycleInfo(sysario, nextSysario)
+        val today = LocalDate.now().toString()
+        val days = ArrayList<SysarioDayStatus>()
+        var day = LocalDate.parse(sysario.first())
+        val end = LocalDate.parse(endDate)
+        while (!day.isAfter(end)) {
+            val date = day.toString()
+            val type = when {
+                date in sysario -> 1
+                date == ovulation -> 7
+                easy?.contains(date) == true -> 6
+                else -> 0
+            }
+            days.add(SysarioDayStatus(type, date, date == today))
+            day = day.plusDays(1)
+        }
+        return days
+    }
+
+    /**
      * Group 0 is the current cycle, which ends today. Each later group ends one day before the end
      * day computed from its own first date and the first date of the group before it.
      */
@@ -67,7 +93,7 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
         val cycles = withContext(Dispatchers.IO) {
             val cycleItems = ArrayList<SysarioHistoryItem>()
             for ((index, it1) in datas.withIndex()) {
-                val cycles = SysarioRepository.splitCycles(it1)
+                val cycles = it1.map { it.date }
                 // The current cycle is type 2, ends on today's date, and takes its day strings
                 // from its own split cycles.
                 if (index == 0) {
@@ -76,11 +102,11 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
                         SysarioHistoryItem(
                             1, cycle = SysarioCycle(
                                     2,
-                                    SysarioRepository.buildCycles( cycles,
+                                    buildCycles( cycles,
                                         DateUtils.formatMillis(
                                             TimeUtils.currentTimeMillis(), "yyyy-MM-dd"
                                             ),
-                                        SysarioRepository.getDayStrings(cycles)
+                                        SysarioRepository.getCycleDates(cycles)
                                     )
                                 )
                             )
@@ -88,13 +114,14 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
                 } else {
                     ensureYearHeader(this@SysarioHistoryListView, cycleItems, it1, addYear)
                     val startDayInt = it1.first().date
-                    val endDay = SysarioRepository.getCycleEndDay(startDayInt, datas[index - 1].first().date)
+                    // The next (later) period's start ends this cycle.
+                    val endDay = datas[index - 1].first().date
 
                     cycleItems.add(
                         SysarioHistoryItem(
                             1, cycle = SysarioCycle(
                             1,
-                            SysarioRepository.buildCycles( cycles,
+                            buildCycles( cycles,
                                     LocalDate.parse(endDay).minusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
                                     arrayListOf(endDay)
                                 )
@@ -106,7 +133,7 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
             cycleItems
         }
         withContext(Dispatchers.Main) {
-            adapter.setDatas(cycles)
+            adapter.setList(cycles)
         }
     }
 }

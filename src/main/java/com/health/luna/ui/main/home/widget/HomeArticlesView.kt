@@ -33,8 +33,7 @@ import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.ConfigRepository
 import ui.pager.DensityUtils as DimenUtils
 import event.ArticleRefreshEvent
-import homelist.AdShowCallback
-import homelist.ListLayoutRecheck
+import app.ad.AdHolderListener
 import kotlinx.coroutines.Dispatchers
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
@@ -46,7 +45,7 @@ class HomeArticlesView : ConstraintLayout {
      * example, 11 items keeps it shown and 7 hides it.
      */
     private val pageSize = 11
-    private var pageIndex = 1
+    var pageIndex = 1
     /**
      * Only the articles observer clears this flag. If a request never produces a result, every
      * later load is ignored.
@@ -152,7 +151,7 @@ class HomeArticlesView : ConstraintLayout {
                 }
                 // Posted rather than run now, so the recheck happens after this list change has
                 // been handed to the RecyclerView.
-                binding.rvData.post(ListLayoutRecheck(this))
+                binding.rvData.post { checkVisibleAds(Rect()) }
 
                 // The page index advances only when a page has data, so a later load requests the
                 // next page.
@@ -199,9 +198,8 @@ class HomeArticlesView : ConstraintLayout {
             when {
                 holder.itemViewType == DataType.Data.ordinal -> {
                     item.articleInfo?.run {
-                        if (articleCover != null) {
-                            val requestManager = Glide.with(holder.getView<View>(R.id.iv_cover).context)
-                            ConfigRepository.getRequestManagerOrDefault(articleCover, requestManager)
+                        getArticleCover()?.let { cover ->
+                            Glide.with(holder.getView<View>(R.id.iv_cover).context).load(cover)
                                 .into(holder.getView<ImageView>(R.id.iv_cover))
                         }
                         holder.setText(R.id.tv_name, title)
@@ -259,7 +257,7 @@ class HomeArticlesView : ConstraintLayout {
                                     (holder.itemView as ViewGroup).getChildAt(0).visibility =
                                         View.GONE
                                 },
-                                AdShowCallback(holder)
+                                AdHolderListener(holder, "Home_Post_List_${item.adPosition}")
                             )
                         }
 
