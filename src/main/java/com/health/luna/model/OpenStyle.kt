@@ -5,5 +5,7 @@ package com.health.luna.model
  */
 enum class OpenStyle(val typeStr: String) {
     Aids("Aids"),
-    Play("Play")
+    Play("Play"),
+    Entire("Entire"),
+    Auto("Auto")
 }

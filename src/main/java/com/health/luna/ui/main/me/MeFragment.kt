@@ -85,7 +85,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
     var mineAdapter: MineAdapter? = null
     var syncOnSignIn: Boolean = false
     private var pendingExit: Boolean = false
-    private var lastGoal: MyGoal? = null
+    var lastGoal: MyGoal? = null
 
     fun initTwoListItem() {
         menuItems.apply {
@@ -298,25 +298,11 @@ class MeFragment : BaseFragment<MeViewModel>() {
                     R.string.App_Sign_Delete_Account -> {
                         SignOutDialog(
                             R.string.App_Sign_Delete_Account,
-                            confirmCallback = {
-                                deleteAccount()
-                            },
+                            confirmCallback = SyncGoalAction(this@MeFragment),
                             cancelCallback = {
                             }).showIfNotAdded(parentFragmentManager)
                     }
 
-                }
-            }
-        }
-    }
-
-    /** Deletes the account on the server; on success the page shows the visitor again, as after sign-out. */
-    private fun deleteAccount() {
-        lifecycleScope.launch(Dispatchers.IO) {
-            if (UserControl.logout()) {
-                lifecycleScope.launch(Dispatchers.Main) {
-                    refreshUserInfo()
-                    updateSyncTime()
                 }
             }
         }

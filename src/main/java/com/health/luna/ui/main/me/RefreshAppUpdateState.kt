@@ -11,14 +11,14 @@ import kotlinx.coroutines.withContext
 suspend fun MeFragment.refreshAppUpdateState() {
     // Update the "App_update" item's red dot state
     menuItems.find { it.name == R.string.App_update }?.let { mineMenuItem ->
-        mineMenuItem.showRed = VersionManager.shouldShowUpdateDialog() == true
+        mineMenuItem.isShowRed = VersionManager.shouldShowUpdateDialog() == true
     }
     // Refresh UI to show updated state
     withContext(Dispatchers.Main) {
         // The red-dot flag is set in the caller's context. Only the list hand-off and full redraw
         // run on Main, and both are skipped while no adapter exists.
         mineAdapter?.let { adapter ->
-            adapter.items = menuItems
+            adapter.itemList = menuItems
             adapter.notifyDataSetChanged()
         }
     }

@@ -14,8 +14,8 @@ class SyncGoalAction(private val fragment: MeFragment) : () -> Unit {
 
     override fun invoke() {
         fragment.lifecycleScope.launch(Dispatchers.IO) {
-            // Read before logout runs, so lastUser holds the user as it was before logging out.
-            fragment.lastUser = BusinessRepository.loadCurrentUser()
+            // Read before logout runs, so lastGoal holds the goal as it was before logging out.
+            fragment.lastGoal = BusinessRepository.getGoal()
             if (UserControl.logout()) {
                 // Google sign-out and the screen refresh run on the main thread, and only when
                 // logout returns true.
@@ -25,7 +25,8 @@ class SyncGoalAction(private val fragment: MeFragment) : () -> Unit {
                         .requestEmail()
                         .build()
                     GoogleSignIn.getClient(fragment.requireContext(), options).signOut()
-                    fragment.refreshLoginState()
+                    fragment.refreshUserInfo()
+                    fragment.updateSyncTime()
                 }
             }
         }

@@ -68,7 +68,7 @@ class BoxConstellationView : ConstraintLayout, ViewLifecycleCallbacks {
                 if (index == -1) {
                     return@bindClick
                 }
-                HoroscopeActivity.launch(currentActivity)
+                HoroscopeActivity.HoroscopeLauncher.start(currentActivity)
                 // Refresh once when coming back to this screen, then stop
                 lifecycleOwner?.lifecycleScope?.launchWhenResumed {
                     refreshView()
@@ -288,7 +288,7 @@ class BoxConstellationView : ConstraintLayout, ViewLifecycleCallbacks {
             HoroscopeRepository.setConstellationSelectIndex(bean.index)
             val currentActivity = ActivityStackManager.getCurrentActivity()
             if (currentActivity is AppCompatActivity) {
-                HoroscopeActivity.launch(currentActivity)
+                HoroscopeActivity.HoroscopeLauncher.start(currentActivity)
             }
         }
     }

@@ -170,7 +170,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                     if (it.lock() == LockType.AD) {
                         CommonAdUnlockDialog.Factory.create(
                                 "Meditation",
-                                {
+                                onUnlocked = {
                                     it.saveUnlockTime()
                                     meditationAdapter.notifyItemChanged(i)
                                     // The page location is set to the meditation page of the aids
@@ -179,7 +179,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                                     (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PageLocationHolder::class.java.name)
                                     MeditationDetailsActivity.start(meditationAdapter.context, null, item.id, false)
                                 },
-                                OpenFrom.Meditation
+                                openFrom = OpenFrom.Meditation
                         ).showIfNotAdded((meditationAdapter.context as AppCompatActivity).supportFragmentManager)
                     } else if (it.lock() == LockType.VIP) {
                         SubscribeActivity.start(meditationAdapter.context)

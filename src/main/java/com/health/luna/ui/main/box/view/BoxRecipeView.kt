@@ -29,7 +29,6 @@ import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.ViewLifecycleCallbacks
-import uj.t
 
 /**
  * Shows recipes in a pager with up to two cards per page and hides itself when there are none.
@@ -111,10 +110,10 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         while (arrayList.isNotEmpty()) {
             val pageList = arrayListOf<Recipe>()
             if (arrayList.isNotEmpty()) {
-                pageList.add(arrayList.t())
+                pageList.add(arrayList.removeAt(0))
             }
             if (arrayList.isNotEmpty()) {
-                pageList.add(arrayList.t())
+                pageList.add(arrayList.removeAt(0))
             }
             // A page is added only if it holds a recipe, so every page has at least one.
             if (pageList.isNotEmpty()) {
@@ -195,7 +194,7 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
                         // and the shimmer.
                         Glide.with(context)
                             .load(ConfigRepository.withBaseUrl(recipe.iconUrl)).transition(DrawableTransitionOptions.withCrossFade())
-                            .into(ArticleImageTarget(this, ivBg))
+                            .into(ArticleImageTarget(this, bgImage))
                     }
                 }
 

@@ -29,7 +29,6 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.main.box.BoxFragment
 import com.health.luna.utils.LogUtil2
 import ui.pager.DensityUtils
-import dimens.viewDpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.ViewLifecycleCallbacks
@@ -57,7 +56,7 @@ class BoxVideoView @JvmOverloads constructor(
             EventReport.reportEventSimple("Box_Video_More_Click")
             // 跳转
             val activity =
-                (ActivityStackManager.getCurrentActivity() ?: return@viewClicks)
+                (ActivityStackManager.getCurrentActivity() ?: return@bind)
             if (activity is AppCompatActivity) {
                 // Keeps only items that have a videoBean, so the list may be shorter than the
                 // adapter data. It is empty when no page has loaded yet.
@@ -128,7 +127,7 @@ class BoxVideoView @JvmOverloads constructor(
                         fragment?.lifecycleScope?.launch(Dispatchers.Main) {
                             val layoutParams =
                                 (this@BoxVideoView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-                                    height = viewDpToPx(1, this@BoxVideoView)
+                                    height = DensityUtils.dpToPx(1)
                                 }
                             this@BoxVideoView.layoutParams = layoutParams
                             visibility = View.GONE
@@ -139,7 +138,7 @@ class BoxVideoView @JvmOverloads constructor(
             viewModel.apply {
                 // Results reach the pageLiveData observer registered above, which fills or hides
                 // the view.
-                loadTypeVideoList(isColdBoot = true, type = VideoType.NORMAL)
+                loadTypeVideoList(isInit = true, type = VideoType.NORMAL)
             }
         }
     }

@@ -31,12 +31,12 @@ class DataAdapterClickAction(
         if (entity.lock() == LockType.AD) {
             CommonAdUnlockDialog.Factory.create(
                 "Meditation",
-                {
+                onUnlocked = {
                     entity.saveUnlockTime()
                     adapter.notifyItemChanged(position)
                     val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
                     val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-                    eventBusCore.postEvent(PageLocationHolder::class.java.name, event)
+                    eventBusCore.postEvent(event, PageLocationHolder::class.java.name)
                     MeditationDetailsActivity.start(
                         adapter.context,
                         category.element,
@@ -44,7 +44,7 @@ class DataAdapterClickAction(
                         true
                     )
                 },
-                OpenFrom.Meditation
+                openFrom = OpenFrom.Meditation
             ).showIfNotAdded((adapter.context as AppCompatActivity).supportFragmentManager)
         } else if (entity.lock() == LockType.VIP) {
             // VIP items are not opened from here.

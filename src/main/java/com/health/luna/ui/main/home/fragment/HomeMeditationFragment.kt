@@ -153,7 +153,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
             val bottomEmptyLayout = bottomBinding.root
             // Because the adapter is created lazily, the layout manager and adapter are attached
             // on first access, and only if the binding is set at that moment.
-            binding?.rvData?.layoutManager = GridLayoutManager(getHostContext(), 2)
+            binding?.rvData?.layoutManager = GridLayoutManager(requireAppActivity(), 2)
             // The guard keeps the spacing decoration from being added twice.
             if (binding?.rvData?.itemDecorationCount == 0) {
                 binding?.rvData?.addItemDecoration(SpaceItemDecoration()) // 使用自定义的 ItemDecoration

@@ -60,13 +60,8 @@ internal class ParseCycleTypeDistanceNextSysarioAction(
             dayCountRef.element = distance.toString()
             lowTextRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Low)
 
-            // The ovulation date is startDate plus DAY_OFFSET days. When the query's first value
-            // is null or empty, ovulationRef keeps its prior value.
-            val ovulationDate = DateUtils.addDays(startDate, SysarioRepository.DAY_OFFSET)
-            val date = SysarioRepository.querySysarioPair(
-                mutableListOf(startDate),
-                mutableListOf(ovulationDate)
-            ).first
+            // The ovulation date is startDate plus DAY_OFFSET days.
+            val date: String? = DateUtils.addDays(startDate, SysarioRepository.DAY_OFFSET.toLong())
 
             if (!date.isNullOrEmpty()) {
                 // Without a next sysario date, only the prediction prefix is shown and no date is

@@ -45,7 +45,7 @@ class HomeAiDoctorView2(
             // changed start margin takes effect.
             layoutParams = layoutParams
         }
-        ViewClickBinder.bind(binding.clAiDoctor) {
+        ViewClickBinder.bind(binding.clAiContent) {
             aiDoctorClickAction()
         }
         // Scroll events are only subscribed when the view's context is an AppCompatActivity. In
@@ -73,7 +73,7 @@ class HomeAiDoctorView2(
                             binding.lottieRobot,
                             "translationX",
                             binding.lottieRobot.translationX,
-                            DensityUtils.dpToPx(-50)
+                            DensityUtils.dpToPx(-50).toFloat()
                         )
                         val rotate = ObjectAnimator.ofFloat(
                             binding.lottieRobot,

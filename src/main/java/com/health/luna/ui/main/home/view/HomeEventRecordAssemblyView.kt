@@ -27,7 +27,7 @@ import ui.pager.DensityUtils
 import event.HomeRefreshEvent
 import event.HomeResumeRefreshEvent
 import click.bindClick
-import format.toString
+import util.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -102,8 +102,8 @@ class HomeEventRecordAssemblyView(
             // Main below.
             val type = SysarioRepository.getSysarioStage().first
             // Today's record is looked up by this yyyy-MM-dd date string.
-            val currentDate = TimeUtils.currentTimeMillis().toString("yyyy-MM-dd")
-            val record = RecordRepository.queryRecordWithCurrentDate(currentDate)
+            val currentDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+            val record = RecordRepository.queryRecordWithOtherEntity(currentDate)
             val recordData = RecordEventItem(
                 R.drawable.svg_tab_bar_eaten_add,
                 R.string.App_Record,

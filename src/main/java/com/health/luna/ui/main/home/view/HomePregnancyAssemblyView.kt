@@ -41,10 +41,7 @@ class HomePregnancyAssemblyView(
                 false
             ) { event: PageLocationHolder ->
                 if (visibility == View.VISIBLE) {
-                    val location = event.location
-                    binding.recommendView.scrollChange(
-                        location
-                    )
+                    binding.recommendView.requestData()
                 }
             }
 

@@ -1,5 +1,7 @@
 package com.health.luna.ui.main.home.view
 
+import android.content.Intent
+
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
@@ -23,7 +25,6 @@ import com.health.luna.databinding.LayoutHomePregnancyCheckBinding
 import com.health.luna.track.EventReport
 import app.event.PregnancyCheckEvent
 import click.bindClick as setOnClick
-import holder.ContextHolder
 import click.bindClick
 
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +55,7 @@ class HomePregnancyCheckView(
         // 更多孕检
         binding.tvMore.bindClick {
             EventReport.reportEventSimple("Home_CheckCard_More_Click")
-            PregnancyCheckListActivity.start(context as AppCompatActivity)
+            context.startActivity(Intent(context, PregnancyCheckListActivity::class.java))
         }
 
         // 孕检列表更新

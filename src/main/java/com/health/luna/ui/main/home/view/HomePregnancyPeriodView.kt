@@ -1,5 +1,7 @@
 package com.health.luna.ui.main.home.view
 
+import android.content.Intent
+
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -29,7 +31,7 @@ class HomePregnancyPeriodView(context: Context, attrs: AttributeSet?) :
     init {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             val dueDate = PregnancyRepository.getPregnancyPair(true)
-            val td = DateUtils.formatDate(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+            val td = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val stage = PregnancyRepository.getPregnancyStage(td, dueDate)
             val startPc: String?
             val endPc: String?
@@ -77,7 +79,7 @@ class HomePregnancyPeriodView(context: Context, attrs: AttributeSet?) :
             // The click handler requires the host to be an AppCompatActivity; any other host makes
             // this cast throw.
             val activity = context as AppCompatActivity
-            com.tradplus.ads.base.network.a_2.c(activity, "context", activity, StatusDescActivity::class.java)
+            activity.startActivity(Intent(activity, StatusDescActivity::class.java))
         }
 
     }

@@ -27,7 +27,8 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.repository.RecordRepository
 import app.activity.ActivityStackManager
 import click.bindClick
-import date.formatDateWithPattern
+import util.DateUtils
+import com.health.luna.repository.CalendarRepository
 import app.event.RecordChangedEvent
 import app.event.RecordSavedEvent
 import home.listener.HomeRecordItemClickListener
@@ -122,7 +123,10 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
                         openClickIcon.isVisible = true
                         setNeedAnimator.invoke(true)
                         (this@HomeSysarioRecordAssemblyView.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-                            SysarioRepository.updateSysarioByCalendar(getSelectCalendar.invoke())
+                            // The selected day becomes the first day of a period.
+                            val day = getSelectCalendar.invoke()
+                            SysarioRepository.saveSysarioStartDate(java.time.LocalDate.of(day.year, day.month, day.day).toString(), null)
+                            CalendarRepository.refresh()
                         }
                     }
                 }
@@ -149,7 +153,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
     fun initData(selectDay: String? = null, hidden: Boolean = true) {
         // With no day given, today is used in yyyy-MM-dd form, the same key used for the record
         // query.
-        this.selectDay = selectDay ?: TimeUtils.currentTimeMillis().formatDateWithPattern("yyyy-MM-dd")
+        this.selectDay = selectDay ?: DateUtils.formatDateWithPattern(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
         this.isHide = hidden
         (this@HomeSysarioRecordAssemblyView.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             val sysarioStage = SysarioRepository.getSysarioStage().first
@@ -255,7 +259,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
                     } else {
                         menstruationSwitch.isChecked = true
                         flowLevelView.isVisible = true
-                        flowLevelView.setSelectDay(selectDay)
+                        flowLevelView.date = selectDay
                         // A missing level is passed on as -1.
                         flowLevelView.updateLevel(level ?: -1, false)
                     }
@@ -354,7 +358,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
                 5 -> holder.setImageResource(R.id.ivIcon, RecordEntity.getLeucorrheaIcon(item))
                 6 -> holder.setImageResource(R.id.ivIcon, RecordEntity.getMoodIcon(item))
                 // Every medicine entry shows the same icon, whatever its value.
-                15 -> holder.setImageResource(R.id.ivIcon, RecordEntity.getMedicineIcon())
+                15 -> holder.setImageResource(R.id.ivIcon, R.drawable.svg_notify_taking_medicine)
                 else -> holder.setImageResource(R.id.ivIcon, RecordEntity.getPregnancyTestIcon(item))
             }
         }

@@ -9,6 +9,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewStub
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatImageView
@@ -168,7 +169,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
      * loading animation and reused after that.
      */
     private val vsSysarioLoadingBinding: LayoutHomeTopSysarioLoading2Binding by lazy {
-        LayoutHomeTopSysarioLoading2Binding.bind(this@HomeTopPrePregnancyAssemblyView.binding.vsSysarioLoading.inflate())
+        LayoutHomeTopSysarioLoading2Binding.bind(findViewById<ViewStub>(R.id.vsSysarioLoading).inflate())
     }
 
     private fun setIvBg(resId: Int) {

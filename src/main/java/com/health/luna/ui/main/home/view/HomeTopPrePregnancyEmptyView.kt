@@ -49,7 +49,7 @@ class HomeTopPrePregnancyEmptyView @JvmOverloads constructor(
     private fun checkHasSysarioDataView() {
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
             // Both reads run on IO. The view shows only when both find nothing.
-            val hasLastPeriodAndCycleData = SQLDatabase.getInstance().sysarioDao.hasData()
+            val hasLastPeriodAndCycleData = SQLDatabase.getInstance().sysarioDao.hasData() == true
             val hasPregnancyData = SQLDatabase.getInstance().pregnancyDao.queryNewestPregnancy() != null
             withContext(Dispatchers.Main) {
                 val isNoData = !hasLastPeriodAndCycleData && !hasPregnancyData

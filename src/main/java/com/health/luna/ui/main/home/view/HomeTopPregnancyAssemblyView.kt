@@ -144,7 +144,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
             act.lifecycleScope.launch {
                 CalendarInterpreter.flows.dayDesc.collect {
                     Glide.with(binding.ivBaby)
-                        .load(it.iconUrl?.let { url -> ConfigRepository.switchToDynamicDomainIfNeed(url) })
+                        .load(it.iconUrl?.let { url -> ConfigRepository.buildFullUrl(url) })
                         .placeholder(R.drawable.svg_home_default_baby)
                         .into(binding.ivBaby)
                 }

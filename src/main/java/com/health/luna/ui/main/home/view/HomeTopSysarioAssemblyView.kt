@@ -339,11 +339,11 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                 val sb = SpannableString(valueText2)
                 // Enlarges the number inside the formatted sentence to 40 dip, spanning exactly
                 // text2's characters.
-                val start = valueText2.indexOf(data.text2)
+                val start = valueText2.indexOf(data.text2!!)
                 sb.setSpan(
                     AbsoluteSizeSpan(40, true),
                     start,
-                    start + data.text2.length,
+                    start + data.text2!!.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 tvDay.text = sb

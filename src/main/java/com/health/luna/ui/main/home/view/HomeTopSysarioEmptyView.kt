@@ -38,7 +38,7 @@ class HomeTopSysarioEmptyView @JvmOverloads constructor(context: Context, attr: 
                 // after the IO database reads.
                 withContext(Dispatchers.Main) {
                     // Either kind of data hides this view.
-                    visibility = if (haveSysarioData || pregnantData != null) GONE else VISIBLE
+                    visibility = if (haveSysarioData == true || pregnantData != null) GONE else VISIBLE
                 }
             }
         }

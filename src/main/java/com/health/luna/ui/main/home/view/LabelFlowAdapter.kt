@@ -26,6 +26,6 @@ class LabelFlowAdapter(
         inflate.ivDot.setBackgroundColor(data.color)
         // Only the small dot is shown, tinted with the item's color.
         inflate.ivBigDot.setVisibility(View.GONE)
-        return inflate.root
+        return inflate.rootView
     }
 }

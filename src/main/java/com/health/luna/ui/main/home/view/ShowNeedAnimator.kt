@@ -6,5 +6,5 @@ import com.health.luna.repository.SysarioRepository
  * Requests the animation only when saved sysario data exists; otherwise the flag is left as it was.
  */
 suspend fun showNeedAnimator(view: HomeTopPrePregnancyAssemblyView) {
-    if (SysarioRepository.hasSysarioData()) view.setNeedAnimator(true)
+    if (SysarioRepository.hasSysarioData()) view.needAnimator = true
 }

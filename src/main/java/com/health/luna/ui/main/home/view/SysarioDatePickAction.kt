@@ -11,7 +11,7 @@ class SysarioDatePickAction(
     override fun invoke(dateMillis: Long) {
         view.launchIoOnActivity {
             // The animator flag is set before the save, so the refreshed view animates the change.
-            view.setNeedAnimator(true)
+            view.needAnimator = true
             SysarioRepository.saveSysarioStartDate(
                 date = dateMillis.let {
                     // The picked millis are saved as a day string in yyyy-MM-dd form.

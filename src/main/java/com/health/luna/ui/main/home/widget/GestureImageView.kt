@@ -23,7 +23,7 @@ class GestureImageView : AppCompatImageView {
     ) {
         // Only the three-argument constructor binds the handler to this view; the two-argument one
         // delegates here.
-        gestureHandler.setCurrentView(this)
+        gestureHandler.currentView = this
     }
 
     override fun onTouchEvent(motionEvent: MotionEvent?): Boolean {
@@ -34,6 +34,6 @@ class GestureImageView : AppCompatImageView {
     }
 
     fun setSlopNextAction(slopNext: (Boolean?) -> Unit) {
-        gestureHandler.setSlopCallback(slopNext)
+        gestureHandler.slopNext = { slopNext(it) }
     }
 }
