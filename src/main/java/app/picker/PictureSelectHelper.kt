@@ -55,7 +55,7 @@ object PictureSelectHelper {
 
 
     internal fun startPicker(
-        activity: BaseActivity,
+        activity: BaseActivity<*>,
         selectionMode: Int = 2,
         maxSelectNum: Int = 9,
         isCrop: Boolean = false,

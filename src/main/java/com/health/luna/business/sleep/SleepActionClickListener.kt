@@ -10,7 +10,7 @@ import app.time.TimeUtils
 import kotlin.math.abs
 import kotlin.math.max
 
-class SleepActionClickListener(val activity: BaseActivity, val type: Int) : View.OnClickListener {
+class SleepActionClickListener(val activity: BaseActivity<*>, val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Types 0 and 1 require a SleepMonitorActivity, and any other value requires a

@@ -19,7 +19,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.business.book.ui.BookCategoryFragment
 import com.health.luna.network.manager.NetworkStateManager
 import com.health.luna.ui.main.home.HomeSysarioFragment
 import com.health.luna.ui.widget.EmptyView
@@ -38,108 +37,6 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
         const val DEFAULT_FLAGS = 0
 
         /**
-         * 显示空视图
-         */
-        fun showEmptyView(
-            fragment: BaseFragment<*>,
-            layout: ConstraintLayout,
-            isShowTitle: Boolean = true,
-            refreshVisible: Boolean = false,
-            requestedIndex: Int = -1,
-            onRefresh: (() -> Unit)? = null,
-        ) {
-            // find or create;
-            val emptyViewTag = fragment.emptyViewTag
-            val emptyView = layout.findViewWithTag<EmptyView>(emptyViewTag)
-            // A new empty view is appended when requestedIndex is -1. Any other index goes to
-            // addView and must not exceed the child count.
-            if (emptyView == null) {
-                val newEmptyView = EmptyView(fragment.mActivity)
-                newEmptyView.setTitleVisible(isShowTitle)
-                newEmptyView.setRefreshVisible(refreshVisible)
-                onRefresh?.let(newEmptyView::setOnRefreshListener)
-                newEmptyView.tag = emptyViewTag
-                newEmptyView.layoutParams = fragment.createLayoutParams(layout).apply {
-                    (this as? ViewGroup.MarginLayoutParams)?.let {
-                        it.topMargin = 0
-                    }
-                }
-
-                // 处理不同类型的父布局
-                if ((layout as Any) is LinearLayoutCompat || (layout as Any) is LinearLayout) {
-                    // 对于线性布局，插入到顶部
-                    layout.addView(newEmptyView, 0)
-                } else {
-                    // 对于其他类型的布局，根据索引插入
-                    if (requestedIndex < 0) {
-                        // 默认追加到末尾
-                        layout.addView(newEmptyView)
-                    } else {
-                        // 使用指定索引
-                        layout.addView(newEmptyView, requestedIndex)
-                    }
-                }
-            } else {
-                // A reused view keeps the title, refresh visibility and listener it was created
-                // with; the arguments of this call are ignored.
-                emptyView.visibility = View.VISIBLE
-            }
-
-            // 确保错误视图不可见
-            val errorView = layout.findViewWithTag<ErrorView>(fragment.errorViewTag)
-            // The error view is hidden so the two views are never visible together.
-            errorView?.visibility = View.GONE
-        }
-
-        /**
-         * 显示错误视图
-         */
-        fun showErrorView(
-            fragment: BookCategoryFragment,
-            layout: ConstraintLayout,
-            onRefresh: () -> Unit,
-        ) {
-            // Refresh text comes from the current activity. With no current activity, the view
-            // keeps its default text.
-            val tag = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Refresh)
-            // find or create;
-            val errorViewTag = fragment.errorViewTag
-            val errorView = layout.findViewWithTag<ErrorView>(errorViewTag)
-            if (errorView == null) {
-                val newErrorView = ErrorView(fragment.mActivity)
-                newErrorView.setTitleVisible(true)
-                tag?.let(newErrorView::setRefreshText)
-                newErrorView.setRefreshVisible(true)
-                newErrorView.setOnRefreshListener {
-                    onRefresh()
-                }
-                newErrorView.tag = errorViewTag
-                newErrorView.layoutParams = fragment.createLayoutParams(layout).apply {
-                    (this as? ViewGroup.MarginLayoutParams)?.let {
-                        it.topMargin = 0
-                    }
-                }
-
-                // 处理不同类型的父布局
-                if ((layout as Any) is LinearLayoutCompat || (layout as Any) is LinearLayout) {
-                    // 对于线性布局，使用默认索引0插入
-                    layout.addView(newErrorView, 0)
-                } else {
-                    // 对于其他类型的布局，追加到末尾
-                    layout.addView(newErrorView)
-                }
-            } else {
-                // A reused error view keeps its first refresh listener; the new onRefresh is not
-                // attached.
-                errorView.visibility = View.VISIBLE
-            }
-
-            // 确保空视图不可见
-            val emptyView = layout.findViewWithTag<EmptyView>(fragment.emptyViewTag)
-            emptyView?.visibility = View.GONE
-        }
-
-        /**
          * 观察网络状态
          */
         fun observeNetworkState(fragment: BaseFragment<*>) {
@@ -153,6 +50,104 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
                     }
                 }
         }
+    }
+
+    /**
+     * 显示空视图
+     */
+    fun showEmptyView(
+        layout: ConstraintLayout,
+        isShowTitle: Boolean = true,
+        refreshVisible: Boolean = false,
+        requestedIndex: Int = -1,
+        onRefresh: (() -> Unit)? = null,
+    ) {
+        // find or create;
+        val emptyView = layout.findViewWithTag<EmptyView>(emptyViewTag)
+        // A new empty view is appended when requestedIndex is -1. Any other index goes to
+        // addView and must not exceed the child count.
+        if (emptyView == null) {
+            val newEmptyView = EmptyView(mActivity)
+            newEmptyView.setTitleVisible(isShowTitle)
+            newEmptyView.setRefreshVisible(refreshVisible)
+            onRefresh?.let(newEmptyView::setOnRefreshListener)
+            newEmptyView.tag = emptyViewTag
+            newEmptyView.layoutParams = createLayoutParams(layout).apply {
+                (this as? ViewGroup.MarginLayoutParams)?.let {
+                    it.topMargin = 0
+                }
+            }
+
+            // 处理不同类型的父布局
+            if ((layout as Any) is LinearLayoutCompat || (layout as Any) is LinearLayout) {
+                // 对于线性布局，插入到顶部
+                layout.addView(newEmptyView, 0)
+            } else {
+                // 对于其他类型的布局，根据索引插入
+                if (requestedIndex < 0) {
+                    // 默认追加到末尾
+                    layout.addView(newEmptyView)
+                } else {
+                    // 使用指定索引
+                    layout.addView(newEmptyView, requestedIndex)
+                }
+            }
+        } else {
+            // A reused view keeps the title, refresh visibility and listener it was created
+            // with; the arguments of this call are ignored.
+            emptyView.visibility = View.VISIBLE
+        }
+
+        // 确保错误视图不可见
+        val errorView = layout.findViewWithTag<ErrorView>(errorViewTag)
+        // The error view is hidden so the two views are never visible together.
+        errorView?.visibility = View.GONE
+    }
+
+    /**
+     * 显示错误视图
+     */
+    fun showErrorView(
+        layout: ConstraintLayout,
+        onRefresh: () -> Unit,
+    ) {
+        // Refresh text comes from the current activity. With no current activity, the view
+        // keeps its default text.
+        val tag = ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Refresh)
+        // find or create;
+        val errorView = layout.findViewWithTag<ErrorView>(errorViewTag)
+        if (errorView == null) {
+            val newErrorView = ErrorView(mActivity)
+            newErrorView.setTitleVisible(true)
+            tag?.let(newErrorView::setRefreshText)
+            newErrorView.setRefreshVisible(true)
+            newErrorView.setOnRefreshListener {
+                onRefresh()
+            }
+            newErrorView.tag = errorViewTag
+            newErrorView.layoutParams = createLayoutParams(layout).apply {
+                (this as? ViewGroup.MarginLayoutParams)?.let {
+                    it.topMargin = 0
+                }
+            }
+
+            // 处理不同类型的父布局
+            if ((layout as Any) is LinearLayoutCompat || (layout as Any) is LinearLayout) {
+                // 对于线性布局，使用默认索引0插入
+                layout.addView(newErrorView, 0)
+            } else {
+                // 对于其他类型的布局，追加到末尾
+                layout.addView(newErrorView)
+            }
+        } else {
+            // A reused error view keeps its first refresh listener; the new onRefresh is not
+            // attached.
+            errorView.visibility = View.VISIBLE
+        }
+
+        // 确保空视图不可见
+        val emptyView = layout.findViewWithTag<EmptyView>(emptyViewTag)
+        emptyView?.visibility = View.GONE
     }
 
     abstract fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View

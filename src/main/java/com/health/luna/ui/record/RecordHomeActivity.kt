@@ -275,7 +275,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
     }
 
     fun showLoadingAndRequest(type: Int) {
-        showLoading()
+        showMessage()
         viewModel.requestData(type)
     }
 

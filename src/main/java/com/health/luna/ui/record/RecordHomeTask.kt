@@ -216,7 +216,7 @@ class RecordHomeTask private constructor(
                         }
                     }
                     tvSave.singleClick {
-                        activity.showLoading()
+                        activity.showMessage()
                         activity.viewModel.saveAllDateData()
                     }
                     // Scheme marks are applied only if the live data already holds a value. When

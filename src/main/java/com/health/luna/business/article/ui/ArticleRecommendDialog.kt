@@ -42,7 +42,7 @@ class ArticleRecommendDialog(
         return binding!!.root
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventReport.reportEventSimple("GuessYouLike_Show")
 
         // binding is cleared in onDestroy, so views are only touched while it is still set.

@@ -32,7 +32,7 @@ class ArticleRecommendClickListener(
             if (self.source == CommonSource.ArticleDetailPage) {
                 // The cast throws if this listener was built with a context that is not an
                 // AppCompatActivity, and only the article detail page reaches it.
-                AdControl.showAd(context as AppCompatActivity, "Post_Recommend_Open") { next.invoke() }
+                AdControl.showInterIfAllowed(context as AppCompatActivity, "Post_Recommend_Open") { next.invoke() }
             } else {
                 next.invoke()
             }

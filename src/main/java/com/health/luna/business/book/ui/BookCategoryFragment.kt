@@ -209,7 +209,7 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
             }
         }
 
-        override fun getExposeId(item: BookModel.BookData): String {
+        override fun getPlaceId(item: BookModel.BookData): String {
             val catId = categoryId
             val adPos = item.adPos
             // For example, categoryId 12 and adPos 3 give "Cat_Book_12_3".

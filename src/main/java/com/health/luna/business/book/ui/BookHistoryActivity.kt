@@ -106,7 +106,7 @@ class BookHistoryActivity : BaseActivity<BookHistoryModel>() {
     }
 
     inner class BookHistoryAdapter(placeId: String = "") : BaseDataAdapter<HistoryPageData>() {
-        override var prefix: String = placeId
+        var prefix: String = placeId
 
         /**
          * Whatever placeId is passed, prefix is reset to an empty string, so item keys are just
@@ -120,7 +120,7 @@ class BookHistoryActivity : BaseActivity<BookHistoryModel>() {
         /**
          * For example, position 3 gives the key "3".
          */
-        override fun getItemKey(item: HistoryPageData): String {
+        override fun getPlaceId(item: HistoryPageData): String {
             return prefix + item.position
         }
 

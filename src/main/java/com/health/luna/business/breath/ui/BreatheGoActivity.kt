@@ -105,7 +105,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
                     // The breathing loop checks this flag and stops without opening the result
                     // screen.
                     isQuitting = true
-                    AdControl.showInterAd(this@BreatheGoActivity, "Breath_Back", BreatheCallbackAdapter {
+                    AdControl.showInterIfAllowed(this@BreatheGoActivity, "Breath_Back", BreatheCallbackAdapter {
                         if (wasMusicPlaying) {
                             PlayerManager.pausePlayback()
                         }
@@ -168,7 +168,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
         val intent = Intent(this, BreatheOverActivity::class.java)
         intent.putExtra("isToPause", wasMusicPlaying)
         intent.putExtra("breatherType", breatherType.ordinal)
-        AdControl.showInterAd(this, "Breath_Complete", StartIntentCallback(this, intent))
+        AdControl.showInterIfAllowed(this, "Breath_Complete", StartIntentCallback(this, intent))
     }
 
     override fun onDestroy() {

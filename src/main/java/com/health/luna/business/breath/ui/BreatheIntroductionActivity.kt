@@ -96,7 +96,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
                 // On the ad path this callback does not finish the activity. That is left to the
                 // listener passed with the ad.
                 if (showBackAd){
-                    AdControl.showInterAd(
+                    AdControl.showInterIfAllowed(
                         this@BreatheIntroductionActivity,
                         "place_inters_BreathListBack",
                         BreatheIntroFinishListener(this@BreatheIntroductionActivity)

@@ -164,7 +164,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel>() {
         finish()
     }
 
-    override fun isEdgeToEdge(): Boolean {
+    override fun isAnswerPage(): Boolean {
         return true
     }
 
@@ -188,7 +188,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel>() {
         }
     }
 
-    override fun initNetworkObserve() {
+    override fun observeNetworkState() {
 
     }
 

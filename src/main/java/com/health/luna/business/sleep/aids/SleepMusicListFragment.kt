@@ -193,7 +193,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             addItemType(DataType.Music_List.ordinal, R.layout.item_sleep_music_list_sleep)
         }
 
-        override fun getItemKey(item: MultiItemEntity): String {
+        override fun getPlaceId(item: MultiItemEntity): String {
             item as SleepMusicItem
             // Example: prefix keys[0], category index 2 and slot 3 give "<prefix>3_3". Music rows
             // keep position -1.

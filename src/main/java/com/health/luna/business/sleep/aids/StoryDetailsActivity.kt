@@ -257,7 +257,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         StoryRepository.cacheRepository.setReadList(newList)
       }
       updateCollectView(loaded.id)
-      mViewBind.viewPlayControl.init(this, OpenFrom.StoryDetails)
+      mViewBind.viewPlayControl.attach(this, OpenFrom.StoryDetails)
 
       applyStatusBarPadding(null, true)
       WindowInsetsHelper.applyStatusBarMargin(12, mViewBind.ivBack)

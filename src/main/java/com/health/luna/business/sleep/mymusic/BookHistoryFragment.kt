@@ -186,7 +186,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
             addItemType(DataType.Data.ordinal, R.layout.item_book_history_sleep)
         }
 
-        override fun getKey(item: BookHistoryModel.HistoryPageData): String {
+        override fun getPlaceId(item: BookHistoryModel.HistoryPageData): String {
             // Keys are unique only while adPos values differ under the same prefix.
             return keyPrefix + item.adPos
         }

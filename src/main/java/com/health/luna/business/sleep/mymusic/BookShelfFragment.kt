@@ -326,7 +326,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         var selectMode = false
         var idPrefix = ""
 
-        override fun getGroupKey(item: BookShelfModel.BookData): String {
+        override fun getPlaceId(item: BookShelfModel.BookData): String {
             // Items with the same adPos share a group key.
             return idPrefix + item.adPos
         }

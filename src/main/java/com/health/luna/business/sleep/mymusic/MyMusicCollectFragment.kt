@@ -549,7 +549,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         /**
          * Rows are keyed by placeId.
          */
-        override fun getItemKey(item: MyCollectCombine): String = item.placeId
+        override fun getPlaceId(item: MyCollectCombine): String = item.placeId
 
         override fun convert(holder: BaseViewHolder, myCollect: MyCollectCombine) {
             super.convert(holder, myCollect)

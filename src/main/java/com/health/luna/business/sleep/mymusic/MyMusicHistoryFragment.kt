@@ -521,7 +521,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         override fun isAdEnabled() =
             this@MyMusicHistoryFragment.listener?.canShow(R.string.App_Video_text35) == true
 
-        override fun getItemKey(item: MyMusicRepository.MyHistoryCombine): String {
+        override fun getPlaceId(item: MyMusicRepository.MyHistoryCombine): String {
             return item.key
         }
 

@@ -177,7 +177,7 @@ class SleepMorningNewsView @JvmOverloads constructor(
             addItemType(DataType.Data.ordinal, R.layout.item_morning_news)
         }
 
-        override fun getItemKey(item: MorningNewsItem): String {
+        override fun getPlaceId(item: MorningNewsItem): String {
             return ""
         }
 

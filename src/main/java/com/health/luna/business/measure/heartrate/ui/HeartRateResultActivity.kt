@@ -106,7 +106,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                 if (adUnlocked) {
                     go()
                 } else {
-                    AdControl.showInterAd(this@HeartRateResultActivity, "Result_Supplement_HR") {
+                    AdControl.showInterIfAllowed(this@HeartRateResultActivity, "Result_Supplement_HR") {
                         go()
                     }
                 }
@@ -172,7 +172,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
 
         // 查看更多 数据页面
         binding.moreRecordBinding.root.tap {
-            AdControl.showInterAd(this, "Result_Records_HR") {
+            AdControl.showInterIfAllowed(this, "Result_Records_HR") {
                 openHistory()
             }
         }
@@ -196,7 +196,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
             if (adUnlocked) {
                 go()
             } else {
-                AdControl.showInterAd(this, "Result_Supplement_HR") {
+                AdControl.showInterIfAllowed(this, "Result_Supplement_HR") {
                     go()
                 }
             }
@@ -492,7 +492,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
         }
         // 测量提醒
         bind.root.tap {
-            AdControl.showInterAd(this, "Result_MesureR_HR") {
+            AdControl.showInterIfAllowed(this, "Result_MesureR_HR") {
                 RemindTimeSetDialog.show(ReminderRepository.RemindType.heart_rate, this@HeartRateResultActivity) {}
             }
         }
