@@ -1,50 +1,29 @@
 package app.callback
 
-import android.app.Activity
-import android.support.v4.media.d_2
-import androidx.activity.result.ActivityResult
-import androidx.activity.result.ActivityResultCallback
-import app.ads3.GooglePayManager
-import app.admob.AdHelper
-import app.admob.RewardedAdController
-import app.billing.SkuDetail
-import app.debug.AdPlatformSettings
-import app.result.ResultCallback
 import ads.admob.wrap.RewardedAdapter
+import app.ads3.GooglePayManager
+import app.debug.AdPlatformSettings
+import billing.ProductInfo
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
-import com.health.luna.ui.weight.WeightReportActivity
-import com.maticoo.sdk.utils.device.DeviceUtil
 import com.jalvator.ads.admanager.log.AdLog
 
-// Shared callback; [target] is the object each callback works on, [kind] selects the reward handler
-class CallbackHandler(val target: Any, val kind: Int) : ActivityResultCallback<Any?>, ResultCallback, DeviceUtil.OnGetASIDListener, OnUserEarnedRewardListener {
-    fun onSkuReady(sku: SkuDetail?) {
+// Shared callback; [target] is the object each callback works on. The tree makes kind 1 (a product
+// details query that runs a Runnable), kind 2 (the pay manager's waiting task) and kind 4 (a
+// rewarded ad's reward).
+class CallbackHandler(val target: Any, val kind: Int) : OnUserEarnedRewardListener {
+    fun onSkuReady(sku: ProductInfo?) {
         val pm = target as GooglePayManager.GooglePayStateManager
         AdPlatformSettings.log("process waiting task, sku = " + sku)
         // A null sku keeps the waiting task pending for a later call.
         if (sku != null) {
-            GooglePayManager.launchPurchaseFlow(pm.manager, pm.waitingTask, sku)
+            GooglePayManager.startPurchase(pm.manager, pm.waitingTask, sku)
             // Cleared after launch so the same task is not launched twice.
             pm.waitingTask = null
         }
     }
 
-    override fun onActivityResult(result: Any?) {
-        val activity = target as WeightReportActivity
-        val result1 = result as ActivityResult
-        // Any result code other than RESULT_OK leaves the reminders unrefreshed.
-        if (result1.resultCode == Activity.RESULT_OK) {
-            activity.reminderDelegate.refresh()
-        }
-    }
-
-    override fun onGetASID(asid: String?, status: Int) {
-        // simple proxy to DeviceUtil callback interface
-        DeviceUtil.a(target as DeviceUtil.OnInitDeviceListener, asid, status)
-    }
-
-    override fun onResult(success: Boolean, list: ArrayList<*>) {
+    fun onResult(success: Boolean, list: ArrayList<*>) {
         val runnable = target as Runnable
         // The runnable runs only on success.
         if (success) {
@@ -53,34 +32,8 @@ class CallbackHandler(val target: Any, val kind: Int) : ActivityResultCallback<A
     }
 
     override fun onUserEarnedReward(item: RewardItem) {
-        // kind 4 treats target as RewardedAdapter; every other value treats it as
-        // RewardedAdController.
-        when (kind) {
-            4 -> {
-                val adapter = target as RewardedAdapter
-                AdLog.d("third", "[A4G] [\u6fc0\u52b1] \u83b7\u5956\uff0cadId\uff1a" + adapter.adId)
-                adapter.onUserEarnedReward(item.getAmount())
-                return
-            }
-            else -> {
-                val controller = target as RewardedAdController
-                d_2.D(
-                    StringBuilder("[Admob] [\u6fc0\u52b1] \u83b7\u5956\uff0cadId\uff1a"),
-                    controller.mAdId, "third"
-                )
-                val type = AdHelper.getPlatformCode(controller.mLinkedRequest)
-                // A non-negative platform code sends amount and code to statusListener, and
-                // nothing happens if it is null; a negative code rewards through the controller
-                // itself.
-                if (type > -1) {
-                    val amount = item.getAmount()
-                    val listener = controller.statusListener
-                    listener?.e(amount, type)
-                } else {
-                    controller.onUserEarnedReward(item.getAmount())
-                }
-                return
-            }
-        }
+        val adapter = target as RewardedAdapter
+        AdLog.d("third", "[A4G] [\u6fc0\u52b1] \u83b7\u5956\uff0cadId\uff1a" + adapter.adId)
+        adapter.reportReward()
     }
 }

@@ -1,106 +1,26 @@
 package app.callback2
 
+import ad.mediation.BaseAdLoader
 import android.content.Context
-import android.database.sqlite.SQLiteDatabase
-import android.view.View
-
-import com.android.billingclient.api.Purchase
-import com.appsky.calendar.periodtracker.R
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.business.pay.PayUtil
-import com.health.luna.business.posts.ui.adapter.CommentAdapter
-import com.health.luna.business.posts.viewmodel.CommentModel
 import com.jalvator.ads.ad.data.OptAdInfoInner
 import com.jalvator.ads.admanager.log.AdLog
-import ad.mediation.BaseAdLoader
-import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
-import adload.AdListUtil
-import adload.AdLogUtil
-import adload.LoadRequester
-import app.ads3.GooglePayManager
-import app.debug.AdPlatformSettings
-import billing.ConsumeCallback
-import metrics.MetricsReport
+import strategy.AdListUtil
+import strategy.AdLogUtil
 
 /**
- * Same pattern with four slots: what each slot holds depends on the method that is called.
+ * The bid round's answer for one ad loader: first the loader, second the bid list, third its price
+ * callback and fourth the context.
  */
 class ActionCallback(
     val first: Any?,
     val second: Any?,
     val third: Any?,
     val fourth: Any?
-) : EventStore.Function,
-    ItemChildClickListener,
-    LoadRequester.BidCallback {
+) {
 
-    /**
-     * Stores query in second, the purchase in third and the callback in fourth. onConsumeResponse
-     * reads second and fourth.
-     */
-    constructor(
-        googlePayManager: GooglePayManager,
-        purchase: Purchase,
-        callback: PayUtil.ConsumeResultCallback,
-        query: String
-    ) : this(googlePayManager, query, purchase, callback)
-
-    override fun apply(database: Any?): Any? {
-        val store = first as EventStore
-        val query = second as String
-        val window = third as Map<*, *>
-        val requestQuery = fourth as MetricsReport.Builder
-
-        database as SQLiteDatabase
-        // Runs with no bind arguments and returns whatever withCursor returns.
-        val cursor = database.rawQuery(query, emptyArray())
-        return EventStore.withCursor(
-            cursor,
-            androidx.camera.core.processing.j_2(store, window, 4, requestQuery)
-        )
-    }
-
-    override fun onItemChildClick(
-        adapter: BaseQuickAdapter<*, *>,
-        view: View,
-        position: Int
-    ) {
-        val commentAdapter = first as CommentAdapter
-        val model = second as CommentModel.CommentItemData
-        val replyAdapter = third as CommentAdapter.ReplyCommentAdapter
-        val holder = fourth as BaseViewHolder
-
-        // position must be inside replyAdapter.data, or indexing throws. holder.adapterPosition is
-        // the parent comment's row. Other view ids are ignored.
-        when (view.id) {
-            R.id.llReply -> {
-                commentAdapter.replyListener?.onReplyMoreClick(model.ugcComment, replyAdapter.data[position])
-            }
-            R.id.ivReplyMore -> {
-                commentAdapter.replyListener?.onReplyClick(model.ugcComment, replyAdapter.data[position], holder.adapterPosition, position)
-            }
-        }
-    }
-
-    fun onConsumeResponse(billingResult: com.android.billingclient.api.BillingResult) {
-        val query = second as String
-        val callback = fourth as ConsumeCallback?
-        when (billingResult.a) {
-            0 -> {
-                callback?.onSuccess()
-                AdPlatformSettings.log("Google Play ack CONSUME: $query")
-            }
-
-            else -> {
-                callback?.onFail()
-                AdPlatformSettings.log("Google Play ack CONSUME fail: $query, code = ${billingResult.a}")
-            }
-        }
-    }
-
-    override fun onBidResult(list: MutableList<OptAdInfoInner>) {
-        val baseAdLoader = first as BaseAdLoader
+    fun onBidResult(list: MutableList<OptAdInfoInner>) {
+        val baseAdLoader = first as BaseAdLoader<*, *>
+        @Suppress("UNCHECKED_CAST")
         val bidSuccessList = second as List<OptAdInfoInner>
         val priceCallback = third as BaseAdLoader.PriceCallback?
         val context = fourth as Context
@@ -112,7 +32,7 @@ class ActionCallback(
             synchronized(baseAdLoader.allAds) {
                 val iterator = baseAdLoader.allAds.iterator()
                 while (iterator.hasNext()) {
-                    val ad = iterator.next()
+                    val ad = iterator.next() as OptAdInfoInner
                     if (ad.bidType != 0) {
                         iterator.remove()
                     }
@@ -129,7 +49,7 @@ class ActionCallback(
             synchronized(baseAdLoader.allAds) {
                 val iterator = baseAdLoader.allAds.iterator()
                 while (iterator.hasNext()) {
-                    val ad = iterator.next()
+                    val ad = iterator.next() as OptAdInfoInner
                     // Keeps non-bid ads and winning bid ads, then adds winners not yet present.
                     // Both contains checks rely on equals, so a duplicate winner is added once.
                     if (ad.bidType != 0 && !bidSuccessList.contains(ad)) {
@@ -138,26 +58,26 @@ class ActionCallback(
                 }
                 for (bidAd in bidSuccessList) {
                     if (!baseAdLoader.allAds.contains(bidAd)) {
-                        baseAdLoader.allAds.add(bidAd)
+                        (baseAdLoader.allAds as ArrayList<Any?>).add(bidAd)
                     }
                 }
-                AdListUtil.sortAds(baseAdLoader.allAds, baseAdLoader.isAdmobParallel())
+                AdListUtil.sortList(baseAdLoader.allAds, baseAdLoader.isAdmobParallel())
             }
-            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后总列表：${AdLogUtil.format(baseAdLoader.allAds)}")
-            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后Bid列表：${AdLogUtil.format(bidSuccessList)}")
+            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后总列表：${AdLogUtil.formatList(baseAdLoader.allAds)}")
+            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后Bid列表：${AdLogUtil.formatList(bidSuccessList)}")
             // The first winner's price is both reported and used as maxPrice.
             priceCallback?.onResult(bidSuccessList[0].weightEcpm, bidSuccessList[0].platformId)
 
             // 如果本地缓存的数量不够，则进行缓存加载
             val maxPrice = bidSuccessList[0].weightEcpm
-            val topPrice = baseAdLoader.allAds[0].weightEcpm
-            val cacheList = baseAdLoader.getCacheManager().get(baseAdLoader.placementId)
+            val topPrice = (baseAdLoader.allAds[0] as OptAdInfoInner).weightEcpm
+            val cacheList = baseAdLoader.getCache().get(baseAdLoader.placementId)
             // 本地缓存里符合条件ecpm高的数量
             val cacheCount: Int
             synchronized(cacheList) {
                 var cnt = 0
                 for (ad in cacheList) {
-                    if (ad.available && ad.getEcpm() >= maxPrice) {
+                    if (ad.isReady && ad.getEcpm() >= maxPrice) {
                         cnt++
                     }
                 }

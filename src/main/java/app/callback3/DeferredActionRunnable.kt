@@ -1,81 +1,47 @@
 package app.callback3
 
-import android.app.Activity
+import ad.mediation.CacheAdLoader
+import ads.admob.wrap.NativeAdImpl
+import ads.admob.wrap.NativeAdListener2
+import ads.topon.TopOnInterstitialAdapter
+import ads.topon.ToponEcpm
+import ads.topon.ToponSplashAdapter
 import android.content.Context
 import android.transition.ChangeBounds
 import android.transition.ChangeTransform
 import android.transition.Fade
 import android.transition.TransitionSet
 import android.view.View
-import android.view.inputmethod.InputMethodManager
-import android.widget.EditText
-import androidx.collection.ArrayMap
 import androidx.core.view.ViewCompat
-import com.android.billingclient.api.Purchase
+import app.adenv.AdEnv
+import app.adsdk.AdSdkHelper
+import app.bidding.BidResult
+import app.prefs.PrefHelper
+import app.revenue.RevenueStore
+import app.tradplus.TradplusInterstitialListener
+import app.tradplus.TradplusSplashAdListener
+import app.tradplus.TradplusUtils
+import app.tradplus.TradplusVideoListener
 import com.anythink.core.api.ATAdInfo
 import com.appsky.calendar.periodtracker.R
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.admanager.AdManagerAdRequest
+import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SleepFaqDetailActivity
 import com.health.luna.databinding.ActivitySleepFaqDetailBinding
-import com.health.luna.databinding.DialogAiDoctorEvaluateBinding
-import com.health.luna.databinding.DialogRecordMoodBinding
-import com.health.luna.databinding.DialogRecordWeightBinding
-import com.health.luna.db.SQLDatabase
-import com.health.luna.db.table.MedicationTimeEntity
-import com.health.luna.db.table.NewsPushStatusDao
-import com.health.luna.db.table.NewsPushStatusEntity
-import com.health.luna.db.table.TreatmentsWithAll
-import com.health.luna.db.table.insertOrUpdateSafely
-import com.health.luna.notify.impl.MedicationReminderImpl
-import com.health.luna.ui.aidoctor.dialog.AiDoctorEvaluateDialog
-import com.health.luna.ui.dialog.HeightDialog
-import com.health.luna.ui.dialog.KeyboardBottomDialog
-import com.health.luna.ui.record.dialog.RecordMoodDialog
 import com.health.luna.ui.widget.CommentInputView
 import com.health.luna.utils.LogUtil2
-import com.maticoo.sdk.ad.utils.GpUtil
-import com.maticoo.sdk.videocache.ProxyCacheException
-import com.maticoo.sdk.videocache.preload.PreloadTaskRunnable
-import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler
-import com.mbridge.msdk.out.MBBidNativeHandler
-import com.mbridge.msdk.out.MBNativeHandler
 import com.jalvator.ads.ad.model.AdPaid
 import com.jalvator.ads.admanager.log.AdLog
-import com.jalvator.ads.optActualAd.ad.ActualAdAppOpen
-import com.jalvator.ads.optAdApi.bean.OptAdErrorEnum
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
+import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler
 import com.tradplus.ads.base.bean.TPAdInfo
-import app.bidding.BidResult
-import app.ads3.GooglePayManager
-import app.mintegral.MintegralNativeAd
-import app.mintegral.MintegralNativeHandlerHolder
-import app.mintegral.MintegralNativeAdListener
-import app.mintegral.NativeTrackingListener
-import app.tradplus.TradplusSplashAdListener
-import app.tradplus.TradplusInterstitialListener
-import app.tradplus.TradplusUtils
-import app.tradplus.TradplusVideoListener
-import ads.admob.wrap.NativeAdImpl
-import ads.topon.ToponSplashAdapter
-import ads.topon.TopOnInterstitialAdapter
-import ads.topon.ToponEcpm
-import ad.mediation.CacheAdLoader
-import com.health.luna.CustomApp
-import app.adsdk.AdSdkHelper
-import app.prefs.PrefHelper
-import app.revenue.RevenueStore
 import config.AdConfigManager
-import app.adenv.AdEnv
-import app.videoplayer.VideoPlayerHolder
-import app.payment.PayRequest
-import app.actions.QueuedAction
-import com.kunminx.player.b_2
 
 /**
  * One Runnable for many deferred jobs. Kind picks the job, and target and argument must have the
- * types that job casts them to, or run throws ClassCastException. Any kind outside 0 to 23,
- * negatives included, takes the CacheAdLoader branch.
+ * types that job casts them to, or run throws ClassCastException. The tree makes kinds 0, 8, 14,
+ * 15, 16 and 18 to 22; any other kind takes the CacheAdLoader branch (24).
  */
 class DeferredActionRunnable(
     val kind: Int,
@@ -116,160 +82,11 @@ class DeferredActionRunnable(
                 activity.startPostponedEnterTransition()
             }
 
-            1 -> {
-                val holder = target as VideoPlayerHolder
-                val source = argument as String
-                // Every registered listener gets the player instance and the source string.
-                for (listener in holder.player.listeners) {
-                    listener.onVideoId(holder.player.instance, source)
-                }
-            }
-
-            // Spreads the array into the helper's vararg parameter. An empty array passes no
-            // entities.
-            2 -> insertOrUpdateSafely(target as NewsPushStatusDao, *(argument as Array<NewsPushStatusEntity>))
-            3 -> {
-                // Rebuilds target in place. It keeps reminders that are switched on, not marked
-                // and not already pushed, sorted by MedicationTimeComparator.
-                val priorityMap = target as MutableList<Pair<MedicationTimeEntity, TreatmentsWithAll>>
-                val reminder = argument as MedicationReminderImpl
-                val markList = SQLDatabase.getInstance().treatmentsDao.query()
-                val allPairs = ArrayMap<MedicationTimeEntity, TreatmentsWithAll>()
-
-                // Treatments that are out of date are skipped entirely.
-                val notOverProjectList = markList.filter { it.isNotOutOfDate() }
-
-                for (itemList in notOverProjectList) {
-                    for (medicationTimeBean in itemList.medicationTimeList) {
-                        val markEntity = itemList.markList?.find { markEntity ->
-                            markEntity.targetTimeId == medicationTimeBean.id
-                        }
-
-                        // A time counts as marked only when a matching mark exists and its current
-                        // real state is non-null.
-                        val isMarked = markEntity?.getCurRealState() != null
-
-                        // The key combines treatment id, time id and time value, so an edited time
-                        // gives a new key.
-                        val buildPushKey = MedicationReminderImpl.buildPushKey(
-                            itemList.treatment.id,
-                            medicationTimeBean.id,
-                            medicationTimeBean.time
-                        )
-                        // Keys already in pushIdList are skipped, so the same reminder is not
-                        // queued twice.
-                        if (medicationTimeBean.isOn() && !isMarked && !reminder.pushIdList.contains(buildPushKey)) {
-                            // Keyed by the time entity, so an equal time entity found again
-                            // replaces the earlier treatment.
-                            allPairs[medicationTimeBean] = itemList
-                        }
-                    }
-                }
-
-                val sortedTimes = allPairs.keys.toList().sortedWith(MedicationReminderImpl.MedicationTimeComparator())
-
-                // The list is cleared only after the query and filtering finish, so a failing
-                // query leaves the old contents.
-                priorityMap.clear()
-                for (medicationTimeBean in sortedTimes) {
-                    val treatmentsWithAll = allPairs[medicationTimeBean]
-                    if (treatmentsWithAll != null) {
-                        priorityMap.add(Pair(medicationTimeBean, treatmentsWithAll))
-                    }
-                }
-            }
-
-            4 -> {
-                val fragment = target as AiDoctorEvaluateDialog
-                val binding = argument as DialogAiDoctorEvaluateBinding
-                val dialog = fragment.dialog
-                // Returns if the dialog exists but is hidden, or if the fragment is not added.
-                // With no dialog but the fragment added, it goes on.
-                if (dialog != null && !dialog.isShowing || !fragment.isAdded) {
-                    return
-                }
-                val context = binding.rootLayout.context
-                val input = binding.etInput
-                // The field is made focusable and focused first, because the input method shows
-                // the keyboard for the focused view.
-                input.isFocusable = true
-                input.isFocusableInTouchMode = true
-                input.requestFocus()
-                val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(input, 0)
-            }
-
-            5 -> {
-                val dialog = target as HeightDialog
-                val input = argument as EditText
-                // requireActivity throws IllegalStateException if the dialog is not attached to an
-                // activity.
-                val activity = dialog.requireActivity()
-                input.isFocusable = true
-                input.isFocusableInTouchMode = true
-                input.requestFocus()
-                val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(input, 0)
-            }
-
-            6 -> {
-                val dialog = target as KeyboardBottomDialog
-                val binding = argument as DialogRecordWeightBinding
-                // requireActivity throws IllegalStateException if the dialog is not attached to an
-                // activity.
-                val activity = dialog.requireActivity()
-                val input = binding.et
-                input.isFocusable = true
-                input.isFocusableInTouchMode = true
-                input.requestFocus()
-                val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(input, 0)
-            }
-
-            7 -> {
-                val dialog = target as RecordMoodDialog
-                val binding = argument as DialogRecordMoodBinding
-                val newHeight = binding.spacer.height
-            }
-
             8 -> {
                 val text = target as String
                 CommentInputView.applyText(text, argument as CommentInputView)
             }
 
-            9 -> (target as b_2).c(argument as String)
-            // Acknowledges the purchase as a subscription.
-            10 -> (target as GooglePayManager).acknowledgePurchase(argument as Purchase, "subs", true, false)
-            11 -> {
-                val manager = target as GooglePayManager
-                val request = argument as PayRequest
-                val productType = request.product.type
-                // Only "subs" and "inapp" products are handled. Other types are dropped without
-                // any callback.
-                if ("subs" == productType || "inapp" == productType) {
-                    val connector = manager.connector
-                    // A finishing activity gets nothing queued, and only a log line is written.
-                    if (!request.activityRef.get().isFinishing) {
-                        val connected = connector.connected
-                        val callback = request.callback
-                        // On a failed connection the caller gets result -1. One-time products stop
-                        // there, while subscriptions are still queued.
-                        if (!connected) {
-                            callback?.onPayResult(null, -1, -1, "google pay, connect fail")
-                            if ("inapp" == request.product.type) {
-                                return
-                            }
-                        }
-                        val action = QueuedAction(connector, request, 8, callback)
-                        manager.submitTask(request, action)
-                    } else {
-                        connector.log("addPayTask - 3")
-                    }
-                }
-            }
-
-            12 -> GpUtil.b(target as Context?, argument as String?)
-            13 -> PreloadTaskRunnable.a(target as PreloadTaskRunnable?, argument as ProxyCacheException?)
             14 -> {
                 val context = target as Context
                 val ad = argument as AdPaid
@@ -321,7 +138,7 @@ class DeferredActionRunnable(
                 // results go to the NativeAdImpl listeners.
                 val loader = AdLoader.Builder(context, adId)
                     .forNativeAd(androidx.camera.core.processing.e(25, impl, adId))
-                    .withAdListener(NativeAdImpl.LoadListener(impl, adId))
+                    .withAdListener(NativeAdListener2(impl, adId))
                     .build()
                 AdLog.d("third", "[A4G] [\u539f\u751f] \u5f00\u59cb\u52a0\u8f7d\uff0cadId\uff1a" + adId)
                 loader.loadAd(AdManagerAdRequest.Builder().build())
@@ -331,21 +148,7 @@ class DeferredActionRunnable(
                 val handler = target as MBBidNewInterstitialHandler
                 val result = argument as BidResult
                 // Loads the interstitial from the token carried by the bid result.
-                handler.loadFromBid(result.bidToken)
-            }
-
-            17 -> {
-                val nativeAd = target as MintegralNativeAd
-                val result = argument as BidResult
-                val context = CustomApp.getContextWrapper()
-                // A new bid native handler is built for each load and stored on nativeAd before
-                // bidLoad starts.
-                val nativeProperties = MBNativeHandler.getNativeProperties("", nativeAd.unitId)
-                val handler = MBBidNativeHandler(nativeProperties, context)
-                nativeAd.handlerHolder = MintegralNativeHandlerHolder(handler)
-                handler.setAdListener(MintegralNativeAdListener(nativeAd))
-                handler.setTrackingListener(NativeTrackingListener(nativeAd))
-                handler.bidLoad(result.bidToken)
+                handler.loadFromBid(result.payload)
             }
 
             18 -> {
@@ -400,25 +203,8 @@ class DeferredActionRunnable(
                 videoListener.adCallback.setPlatform(platform)
             }
 
-            23 -> {
-                val open = target as ActualAdAppOpen
-                val activity = argument as Activity?
-                val adapter = open.A
-                // A failed show is reported with a distinct error for a missing adapter and for an
-                // adapter whose x returned false.
-                if (adapter == null || !adapter.x(activity)) {
-                    if (open.A == null) {
-                        val error = OptAdErrorEnum.ERROR_SHOW_ERROR_IS_NULL
-                        open.x(error.code, 0, error.msg)
-                    } else {
-                        val error = OptAdErrorEnum.ERROR_SHOW_ERROR_CALL_SHOW_ERROR
-                        open.x(error.code, 0, error.msg)
-                    }
-                }
-            }
-
             else -> {
-                val loader = target as CacheAdLoader
+                val loader = target as CacheAdLoader<*, *>
                 val info = argument as OptAdInfo?
                 loader.loadListener?.onAdLoadFirst(info)
             }

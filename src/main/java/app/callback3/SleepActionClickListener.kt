@@ -1,5 +1,6 @@
 package app.callback3
 
+import com.health.luna.model.OpenFrom
 import android.app.Activity
 import android.view.View
 import com.health.luna.business.sleep.SleepMonitorActivity
@@ -20,10 +21,10 @@ class SleepActionClickListener(val activity: BaseActivity<*>, val type: Int) : V
                 val music = activity as SleepMonitorActivity
                 EventReport.reportEventSimple("RecordeSleep_Music_Click")
                 // With an empty playlist, music must be chosen before the player can open.
-                if (PlayerManager.getPlaylist().isEmpty()) {
-                    music.showMusicSelect()
+                if (PlayerManager.getAlbumMusics2().isEmpty()) {
+                    music.startMusicList()
                 } else {
-                    SleepMusicPlayerActivity.start(music)
+                    SleepMusicPlayerActivity.start(music, OpenFrom.Sleep)
                 }
             }
             else -> {

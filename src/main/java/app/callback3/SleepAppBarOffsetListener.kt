@@ -1,10 +1,10 @@
 package app.callback3
 
+import android.animation.ArgbEvaluator
 import com.appsky.calendar.periodtracker.R
 import com.google.android.material.appbar.AppBarLayout
 import com.health.luna.business.sleep.HomeSleepFragment
 import com.health.luna.databinding.FragmentMainSleepNewBinding
-import com.vungle.warren.utility.e
 import kotlin.math.abs
 import ui.pager.DensityUtils
 
@@ -16,12 +16,12 @@ class SleepAppBarOffsetListener(private val fragment: HomeSleepFragment) :
         val heightDiff = halfHeight - abs(verticalOffset)
         // The ratio is clamped to 0..halfHeight before dividing, so it stays between 0 and 1. For
         // example, halfHeight 100 and offset 30 give 0.7.
-        fragment.statusColor = e.C(
+        fragment.statusColor = ArgbEvaluator().evaluate(
             (heightDiff.takeIf { it >= 0f } ?: 0f)
                 .let { if (halfHeight < it) halfHeight else it } / halfHeight,
             fragment.requireAppActivity().getColor(R.color.sleep_c1_1_start),
             fragment.requireAppActivity().getColor(R.color.transparent)
-        )
+        ) as Int
         DensityUtils.setStatusBarColor(
             fragment.requireAppActivity(),
             fragment.statusColor!!

@@ -1,5 +1,6 @@
 package app.callback3
 
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import android.view.View
 import androidx.core.util.Pair
 import com.appsky.calendar.periodtracker.R
@@ -14,8 +15,8 @@ import com.health.luna.model.NewsShowSource
 class SleepFaqItemClickListener(
     private val adapter: SleepFaqFragment.FaqAdapter,
     private val fragment: SleepFaqFragment
-) : m1.b_2 {
-    override fun g(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+) : OnItemClickListener {
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // Reads from the FaqAdapter passed in at construction, not the adapter argument; items
         // without articles ignore the tap.
         val articles = this.adapter.data[position].articles

@@ -5,11 +5,10 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.sleep.HomeSleepFragment
 import com.health.luna.databinding.FragmentMainSleepNewBinding
 import com.health.luna.track.EventReport
-import com.health.luna.ui.unlock.InputNumberAdapter
 
 /**
- * The private constructor pairs kind with matching target and owner types. The public constructors
- * fix kind, so the casts in onClick hold.
+ * The private constructor pairs kind with matching target and owner types. The public constructor
+ * fixes kind, so the casts in onClick hold (the tree makes the sleep tab's kind 0 only).
  */
 class SleepTabClickListener private constructor(
     val kind: Int,
@@ -21,8 +20,6 @@ class SleepTabClickListener private constructor(
     constructor(binding: FragmentMainSleepNewBinding, position: Int, fragment: HomeSleepFragment) :
             this(0, binding, position, fragment)
 
-    constructor(item: InputNumberAdapter.NumberItem, adapter: InputNumberAdapter, position: Int) :
-            this(1, item, position, adapter)
 
     override fun onClick(v: View?) {
         when (kind) {
@@ -40,15 +37,6 @@ class SleepTabClickListener private constructor(
                         EventReport.reportEventSimple("Health_Info_FAQTab_Click")
                     }
                 }
-            }
-            else -> {
-                val item = target as InputNumberAdapter.NumberItem
-                val adapter = owner as InputNumberAdapter
-                // items of type 2 do not react to clicks
-                if (item.type != 2) {
-                    adapter.listener?.onNumberClick(item)
-                }
-            }
-        }
+            }        }
     }
 }

@@ -15,11 +15,11 @@ class MusicTimerClickListener(
             0 -> {
                 // The selection is delivered before the dialog closes. Every kind other than 0,
                 // negative values included, selects 60 minutes.
-                dialog.onTimerSelected.invoke(MusicTimerType.CANCEL)
+                dialog.onSel.invoke(MusicTimerType.CANCEL)
                 dialog.dismissAllowingStateLoss()
             }
             else -> {
-                dialog.onTimerSelected.invoke(MusicTimerType.MIN60)
+                dialog.onSel.invoke(MusicTimerType.MIN60)
                 dialog.dismissAllowingStateLoss()
             }
         }

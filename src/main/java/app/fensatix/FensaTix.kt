@@ -1,8 +1,6 @@
 package app.fensatix
 
 import com.facebook.internal.instrument.InstrumentData
-import crashreport.ThrowableAnalyzer
-import sdk.SdkSettings
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -14,19 +12,17 @@ object FensaTix {
     @JvmField
     var enabled = false
 
+    /** True once a throw inside [obj]'s guarded code has been handled, so that code is skipped. */
     @JvmStatic
-    fun isTracked(obj: Any): Boolean = trackedObjects.contains(obj)
+    fun isCrashing(obj: Any): Boolean = trackedObjects.contains(obj)
 
     @JvmStatic
-    fun handleThrowable(obj: Any, t: Throwable?) {
-        // Nothing is recorded while disabled. When enabled, the object is tracked even with
-        // reporting off, so isTracked still sees it.
+    fun handle(obj: Any, t: Throwable?) {
+        // Nothing is recorded while disabled. When enabled, the object is tracked and the throw is
+        // reported through the Facebook SDK's crash instrument.
         if (enabled) {
             trackedObjects.add(obj)
-            if (SdkSettings.isReportingEnabled()) {
-                ThrowableAnalyzer.analyze(t)
-                InstrumentData(t, InstrumentData.Type.FensaTix).c()
-            }
+            InstrumentData(t, InstrumentData.Type.FensaTix).c()
         }
     }
 }

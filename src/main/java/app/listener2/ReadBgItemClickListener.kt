@@ -15,7 +15,7 @@ class ReadBgItemClickListener(
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         // The style is saved before notifying, so rebound items read the new selection.
         // this.adapter is the property, not the parameter.
-        ReadSettingsStore.setBgStyle(this.adapter.bgStyles[position])
+        ReadSettingsStore.setBgStyle(this.adapter.data[position])
         this.adapter.notifyDataSetChanged()
         settingView.readSettingListener?.onBackgroundChanged()
 

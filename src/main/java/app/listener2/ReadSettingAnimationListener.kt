@@ -15,10 +15,10 @@ class ReadSettingAnimationListener(
      * The top and bottom lines appear only once the animation ends. Start and repeat do nothing.
      */
     override fun onAnimationEnd(animation: Animation) {
-        val topLine = settingView.binding.viewTopLine
+        val topLine = settingView.binding.lineView
         topLine.visibility = View.VISIBLE
 
-        val bottomLine = settingView.binding.viewBottomLine
+        val bottomLine = settingView.binding.bottomLineView
         bottomLine.visibility = View.VISIBLE
     }
 

@@ -204,7 +204,7 @@ object SleepAlarms {
     }
 
     fun openSleepMonitor(activity: AppCompatActivity, openFrom: OpenFrom) {
-        SleepMonitorActivity.SleepMonitorLauncher.start(activity, openFrom)
+        SleepMonitorActivity.start(activity, openFrom)
     }
 
 }

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.room.util.TableInfo
-import billing.ProductDetail
+import billing.StoreProduct
 import com.anythink.basead.ui.SdkBannerATView
 import com.anythink.core.common.c.t
 import com.anythink.core.common.t.l_2
@@ -22,12 +22,12 @@ import java.util.Date
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
-import purchase.ProductLoader
+import paycall.ProductsLoadedListener
 
 /**
  * Holds no state of its own. Each helper acts only on its arguments and the objects it calls.
  */
-object b_2 : ProductLoader.ProductDetailsCallback, NumberPicker.Formatter {
+object b_2 : ProductsLoadedListener, NumberPicker.Formatter {
     fun A(bundle: Bundle, str: String?) {
         // Stores epoch milliseconds from the zzv.zzC() clock under str.
         bundle.putLong(str, zzv.zzC().currentTimeMillis())
@@ -210,11 +210,11 @@ object b_2 : ProductLoader.ProductDetailsCallback, NumberPicker.Formatter {
         map[key4] = value4
     }
 
-    override fun d(isSuccess: Boolean, productDetailList: ArrayList<ProductDetail>?) {
-        // A failure leaves the cache as it was. On success, productDetailList must be non-null,
-        // and a later detail with the same productId replaces the cached one.
+    override fun onProductsLoaded(isSuccess: Boolean, productDetailList: ArrayList<StoreProduct>) {
+        // A failure leaves the cache as it was. On success a later detail with the same productId
+        // replaces the cached one.
         if (isSuccess) {
-            for (detail in productDetailList!!) {
+            for (detail in productDetailList) {
                 PayUtil.productDetailsCache[detail.productId] = detail
             }
         }

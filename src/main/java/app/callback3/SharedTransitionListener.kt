@@ -1,0 +1,21 @@
+package app.callback3
+
+import android.transition.Transition
+import com.health.luna.utils.LogUtil2
+
+/** Watches the sleep FAQ detail's shared-element enter transition; it only logs its start and end. */
+class SharedTransitionListener : Transition.TransitionListener {
+    override fun onTransitionStart(transition: Transition) {
+        LogUtil2.debugWithTag("shared element transition start", "FloLog")
+    }
+
+    override fun onTransitionEnd(transition: Transition) {
+        LogUtil2.debugWithTag("shared element transition end", "FloLog")
+    }
+
+    override fun onTransitionCancel(transition: Transition) {}
+
+    override fun onTransitionPause(transition: Transition) {}
+
+    override fun onTransitionResume(transition: Transition) {}
+}
