@@ -4,7 +4,6 @@ import ad.mediation.CacheAdLoader
 import ads.bigo.BigoInterstitialAd
 import com.health.luna.ui.dialog.DateTimeStyle1Dialog
 import com.health.luna.ui.main.home.delegate.HomeScrollDelegate
-import com.jalvator.ads.admanager.log.AdLog
 import com.mbridge.msdk.interstitialvideo.out.MBInterstitialVideoHandler
 import com.mbridge.msdk.out.MBRewardVideoHandler
 import util.DateUtils
@@ -68,9 +67,7 @@ class UiEventRunnable(
 
             // A Tradplus show has used the cache: the loader checks it again.
             CACHE_LOADER_RECHECK -> {
-                val loader = target as CacheAdLoader<*, *>
-                AdLog.d("algorithm", "[" + loader.placementId + "] 缓存被用，准备重新检查")
-                loader.checkCache(true)
+                (target as CacheAdLoader<*, *>).checkCache(true)
             }
         }
     }

@@ -159,9 +159,7 @@ class ViewTaskRunnable(
             }
 
             CACHE_LOADER_RECHECK -> {
-                val loader = target as CacheAdLoader<*, *>
-                AdLog.d("algorithm", "[" + loader.placementId + "] 缓存被用，准备重新检查")
-                loader.checkCache(true)
+                (target as CacheAdLoader<*, *>).checkCache(true)
             }
         }
     }

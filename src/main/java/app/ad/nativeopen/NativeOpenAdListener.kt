@@ -18,7 +18,7 @@ class NativeOpenAdListener(
         super.onAdClicked(platform, adId, value)
 
         NativeOpenActivity.currentAd?.onAdClicked(platform, adId, value)
-        activity.mViewBind.adContainer.alpha = 1f
+        activity.mViewBind.adFrame.alpha = 1f
     }
 
 
