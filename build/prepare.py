@@ -9,7 +9,7 @@ resources, so this script
   4. copies the sources that build/include/*.txt name (less build/exclude.txt) into target/src-main;
   5. writes the test config that Robolectric reads.
 """
-import fnmatch, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
+import filecmp, fnmatch, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 T = os.path.join(ROOT, 'target')
@@ -277,12 +277,17 @@ def sources():
         inc += patterns(f)
     exc = patterns(os.path.join(ROOT, 'build', 'exclude.txt'))
     dst = os.path.join(T, 'src-main')
+    # build/prejoin holds the built form of a file whose tree form already names classes of the knot; it is used
+    # until the knot joins (knot.txt) and never in the whole-tree diagnostic (zz-diag.txt)
+    pre = os.path.join(ROOT, 'build', 'prejoin')
+    joined = any(os.path.exists(os.path.join(ROOT, 'build', 'include', n)) for n in ('knot.txt', 'zz-diag.txt'))
     want = {}
     for d, _, fs in os.walk(SRC):
         for f in fs:
             rel = os.path.relpath(os.path.join(d, f), SRC)
             if match(rel, inc) and not match(rel, exc):
-                want[rel] = os.path.join(d, f)
+                alt = os.path.join(pre, rel)
+                want[rel] = alt if not joined and os.path.exists(alt) else os.path.join(d, f)
     have = set()
     for d, _, fs in os.walk(dst):
         for f in fs:
@@ -291,7 +296,7 @@ def sources():
         os.remove(os.path.join(dst, rel))
     for rel, src in want.items():
         out = os.path.join(dst, rel)
-        if rel in have and os.path.getmtime(out) >= os.path.getmtime(src):
+        if rel in have and os.path.getmtime(out) >= os.path.getmtime(src) and filecmp.cmp(out, src, shallow=False):
             continue
         os.makedirs(os.path.dirname(out), exist_ok=True)
         shutil.copy2(src, out)

@@ -2,6 +2,7 @@ package app.time
 
 import android.content.Context
 import session.SessionInfo
+import stats.EventReporter
 import java.util.TimeZone
 
 /**
@@ -51,5 +52,13 @@ object AgentCore {
     @JvmStatic
     fun attachSession(session: SessionInfo) {
         this.session = session
+    }
+
+    /** Stores the event for the next upload: its data is collected on the reporter's thread, as BehaviorReportTask does. */
+    @JvmStatic
+    fun postEvent(event: BaseEvent) {
+        val context = context ?: return
+        val reporter = EventReporter.instance
+        reporter.executor.submit { reporter.onReportResult(context, event.collectData(context), 5, event) }
     }
 }

@@ -65,6 +65,22 @@ import com.health.luna.db.table.VideoBrowseEntity;
 import com.health.luna.db.table.VideoBrowsesDao;
 import com.health.luna.db.table.WaterDao;
 import com.health.luna.db.table.WaterEntity;
+import com.health.luna.db.table.BookHistoryEntity;
+import com.health.luna.db.table.BookRecordDao;
+import com.health.luna.db.table.PregnancyDayDescDao;
+import com.health.luna.db.table.PregnancyDayDescEntity;
+import com.health.luna.db.table.PregnancyWeekDescDao;
+import com.health.luna.db.table.PregnancyWeekDescEntity;
+import com.health.luna.db.table.RecordDao;
+import com.health.luna.db.table.RecordEntity;
+import com.health.luna.db.table.SleepClassifyEventEntity;
+import com.health.luna.db.table.SleepDao;
+import com.health.luna.db.table.SleepEntity;
+import com.health.luna.db.table.SleepUnDetectEntity;
+import com.health.luna.db.table.SnoreLabelDao;
+import com.health.luna.db.table.SnoreLabelEntity;
+import com.health.luna.db.table.WeightDao;
+import com.health.luna.db.table.WeightEntity;
 import com.telrolin.db.entity.VideoLikeDao;
 import com.telrolin.db.entity.VideoLikeEntity;
 
@@ -82,7 +98,10 @@ import com.telrolin.db.entity.VideoLikeEntity;
         AIDoctorMessageEntity.class, AIDoctorConversationEntity.class, TemperatureEntity.class,
         SnoreModelEntity.class,
         TreatmentEntity.class, MedicationInfoEntity.class, MedicationTimeEntity.class, MarkEntity.class,
-        NewsEntity.class, PregnancyEntity.class, PrenatalCheckEntity.class
+        NewsEntity.class, PregnancyEntity.class, PrenatalCheckEntity.class,
+        SleepEntity.class, SleepUnDetectEntity.class, SleepClassifyEventEntity.class, WeightEntity.class,
+        RecordEntity.class, BookHistoryEntity.class, PregnancyDayDescEntity.class, PregnancyWeekDescEntity.class,
+        SnoreLabelEntity.class
 }, version = 12, exportSchema = false)
 public abstract class SQLDatabase extends RoomDatabase {
 
@@ -155,4 +174,18 @@ public abstract class SQLDatabase extends RoomDatabase {
     public abstract NewsDao getNewsDao();
 
     public abstract PregnancyDao getPregnancyDao();
+
+    public abstract SleepDao getSleepDao();
+
+    public abstract WeightDao getWeightDao();
+
+    public abstract RecordDao getRecordDao();
+
+    public abstract BookRecordDao getBookRecordDao();
+
+    public abstract PregnancyDayDescDao pregnancyDayDescDao();
+
+    public abstract PregnancyWeekDescDao getPregnancyWeekDescDao();
+
+    public abstract SnoreLabelDao snoreLabelDao();
 }
