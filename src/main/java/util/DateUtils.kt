@@ -388,7 +388,7 @@ fun formatDateSmart(dateStr: String): String {
 }
 
 //将毫秒时间戳,转换为  时,分 的组成
-fun getHourMinute(millis: Long): Pair<Int, Int>? {
+fun getHourMinute(millis: Long): Pair<Int, Int> {
     val total_s = millis / 1000
     val total_m = total_s / 60
     var hour = total_m / 60

@@ -2,79 +2,81 @@ package ads.report
 
 import android.text.TextUtils
 
-import ads.callback.ReportCallback
 import app.debug.AdPlatformSettings
 
 import com.jalvator.ads.admanager.log.AdLog
 
-import hl.b0_2
-import hl.c0_2
-import hl.f
-import hl.m_2
-import hl.u_2
-import hl.w_2
-import hl.x_2
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Dispatcher
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
 
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
 internal object NetworkHelper {
 
-    private var jsonMediaType: u_2? = u_2.a_2.b("application/json; charset=utf-8")
-    private var httpClient: w_2? = null
+    private var jsonMediaType: MediaType? = "application/json; charset=utf-8".toMediaTypeOrNull()
+    private var httpClient: OkHttpClient? = null
 
     /**
      * The client is built once under the class lock and then shared by every request. The timeouts
      * are 10, 25 and 25 seconds.
      */
-    val httpClientSupplier: w_2 get() {
+    val httpClientSupplier: OkHttpClient get() {
         if (httpClient == null) {
             synchronized(NetworkHelper::class.java) {
                 if (httpClient == null) {
-                    val builder = w_2.a_2().apply {
-                        a = m_2()
-                        b(10, TimeUnit.SECONDS)
-                        c(25, TimeUnit.SECONDS)
-                        d(25, TimeUnit.SECONDS)
+                    val builder = OkHttpClient.Builder().apply {
+                        dispatcher(Dispatcher())
+                        connectTimeout(10, TimeUnit.SECONDS)
+                        readTimeout(25, TimeUnit.SECONDS)
+                        writeTimeout(25, TimeUnit.SECONDS)
                     }
 
-                    httpClient = w_2(builder)
+                    httpClient = builder.build()
                 }
             }
         }
         return httpClient!!
     }
 
+    @JvmStatic
     fun sendGet(url: String) {
         // An empty URL sends nothing.
         if (TextUtils.isEmpty(url)) return
 
-        val builder = x_2.a_2()
-        builder.h(url)
-        builder.d("GET", null)
-        httpClientSupplier.a(builder.b()).c0(object : f {
+        val builder = Request.Builder()
+        builder.url(url)
+        builder.method("GET", null)
+        httpClientSupplier.newCall(builder.build()).enqueue(object : Callback {
             // Failures are ignored. On a response only the body is closed, so its connection is
             // not left open.
-            override fun a(e: IOException) = Unit
-            override fun b(response: c0_2) {
-                response.z?.close()
+            override fun onFailure(call: Call, e: IOException) = Unit
+            override fun onResponse(call: Call, response: Response) {
+                response.body?.close()
             }
         })
     }
 
-    fun postJson(data: String, url: String, responseCallback: ReportCallback) {
+    fun postJson(data: String, url: String, responseCallback: Callback) {
         // The request body is logged only in debug mode.
         if (AdPlatformSettings.isDebugMode()) {
             AdLog.e("c", "send body: $data")
         }
-        val builder = x_2.a_2()
-        builder.h(url)
+        val builder = Request.Builder()
+        builder.url(url)
         // The media type is rebuilt here if it has been cleared.
-        if (jsonMediaType == null) jsonMediaType = u_2.a_2.b("application/json; charset=utf-8")
-        val requestBody = b0_2.c(jsonMediaType, data)
-        builder.e(requestBody)
-        builder.c("Content-Encoding", "gzip")
+        if (jsonMediaType == null) jsonMediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
+        val requestBody = data.toRequestBody(jsonMediaType)
+        builder.post(requestBody)
+        builder.header("Content-Encoding", "gzip")
         // The caller's callback gets the result; no status check happens here.
-        httpClientSupplier.a(builder.b()).c0(responseCallback)
+        httpClientSupplier.newCall(builder.build()).enqueue(responseCallback)
     }
 }

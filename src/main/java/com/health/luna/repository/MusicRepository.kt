@@ -157,7 +157,7 @@ object MusicRepository {
         // If a record already exists, this returns without writing to the database again.
         if (isMusicDownload(musicData)) return
         musicData.downloaded = true
-        SQLDatabase.getInstance().musicDownloadDao().insertOrUpdate(MusicDownloadEntity(musicId = musicData.id, categoryId = musicData.categoryId))
+        SQLDatabase.getInstance().musicDownloadDao().insertOrUpdate(MusicDownloadEntity(musicId = musicData.id, musicCategoryId = musicData.categoryId))
     }
 
     fun addPlayedId(id:Int) {

@@ -1,11 +1,14 @@
 package com.health.luna.repository
 
+import com.haibin.calendarview.Calendar
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SysarioEntity
+import com.health.luna.model.SysarioDayStatus
 import com.tencent.mmkv.MMKV
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import kotlin.math.abs
 
 /**
  * Period ("sysario") records and the cycle maths: each recorded period day is one SysarioEntity row, a run of
@@ -21,8 +24,16 @@ object SysarioRepository {
         FERTILE, PROLIFIC, SPECIAL_PERIOD, INSUFFICIENT_DATA
     }
 
+    /** The two kinds of days the home-screen widget's ring marks. */
+    enum class SysarioSimpleStage { SYSARIO, EASY }
+
+    /** A cycle length counts as normal from normalMin to normalMax days. */
+    class CycleStats(val normalMin: Int, val normalMax: Int)
+
+    val stats = CycleStats(21, 35)
+
     /** Ovulation, counted from the start of the next period. */
-    const val DAY_OFFSET = -14
+    const val DAY_OFFSET = -14L
 
     private const val EASY_BEFORE = 5
     private const val EASY_AFTER = 4
@@ -46,7 +57,7 @@ object SysarioRepository {
 
     /** Days from ovulation to the next period. */
     var lutealLength: Int
-        get() = kv.decodeInt("key_sysario_luteal_days", -DAY_OFFSET)
+        get() = kv.decodeInt("key_sysario_luteal_days", -DAY_OFFSET.toInt())
         set(value) {
             kv.encode("key_sysario_luteal_days", value)
         }
@@ -141,5 +152,81 @@ object SysarioRepository {
             toOvulation <= EASY_AFTER -> SysarioStage.AF_EASY to toNext
             else -> SysarioStage.LUTE to toNext
         }
+    }
+
+    /** Today's stage, its day count (as getSysarioStage) and the day of the current cycle (0 with no period). */
+    suspend fun getStageInfo(): Triple<SysarioStage, Int, Int> {
+        val (stage, days) = getSysarioStage()
+        val start = getSysarioDates()?.first() ?: return Triple(stage, days, 0)
+        return Triple(stage, days, (daysBetween(today(), start) + 1).toInt())
+    }
+
+    /** The period the reminders speak of: the latest one while it lasts, else the next predicted one; start and days. */
+    suspend fun getSysarioPair(): Pair<String, List<String>>? {
+        val period = getSysarioDates() ?: return null
+        val dates = if (getSysarioStage().first == SysarioStage.SYSARIO) period else getCycleDates(period)
+        return dates.first() to dates
+    }
+
+    /** The ovulation day of the current cycle, or "" when no period is recorded. */
+    suspend fun getStageText(): String {
+        val period = getSysarioDates() ?: return ""
+        return getCycleInfo(period, getCycleDates(period)).first.orEmpty()
+    }
+
+    /** The day of the cycle that started on cycleStart that date is (the start is day 1). */
+    fun getSysarioDayText(date: String, cycleStart: String): Int = (daysBetween(date, cycleStart) + 1).toInt()
+
+    /** The days from start to end, both counted, in either order. */
+    fun getSysarioPeriodDays(start: String, end: String): Long = abs(daysBetween(end, start)) + 1
+
+    /** The first and last day of the latest run of consecutive dates. */
+    fun getLongestRecentRange(dates: MutableList<String>): List<String> {
+        val run = mutableListOf<String>()
+        for (date in dates.sorted()) {
+            if (run.isNotEmpty() && !isSameGroup(run.last(), date)) run.clear()
+            run.add(date)
+        }
+        return listOf(run.first(), run.last())
+    }
+
+    /** The latest period start from since to date, or null. */
+    suspend fun getLastRSysario(date: String, since: String): String? =
+        getSysarioList(true).map { it.first().date }.firstOrNull { daysBetween(it, since) >= 0 && daysBetween(it, date) <= 0 }
+
+    /** The recorded periods that start from start to end (either may be null), as their start dates and days; nulls when none. */
+    suspend fun loadSysarioPeriods(start: String?, end: String?): Pair<List<String>?, List<List<String>>?> {
+        val periods = getSysarioList(false).map { period -> period.map { it.date } }
+            .filter { (start == null || daysBetween(it.first(), start) >= 0) && (end == null || daysBetween(it.first(), end) <= 0) }
+        if (periods.isEmpty()) return null to null
+        return periods.map { it.first() } to periods
+    }
+
+    /** Marks a period starting on the day the calendar has selected, then rebuilds the calendar. */
+    suspend fun updateSysarioByCalendar(calendar: Calendar) {
+        saveSysarioStartDate(calendar.date, null)
+        CalendarRepository.refresh()
+    }
+
+    /**
+     * The days of one cycle, from its first period day to endDate: 1 a period day, 6 a fertile day, 7 the
+     * ovulation day (before the period that nextDates starts), 0 any other day.
+     */
+    fun buildCycles(periodDates: List<String>, endDate: String, nextDates: List<String>): List<SysarioDayStatus> {
+        val (ovulation, easy) = getCycleInfo(periodDates, nextDates)
+        val today = today()
+        val days = mutableListOf<SysarioDayStatus>()
+        var date = periodDates.first()
+        while (daysBetween(date, endDate) <= 0) {
+            val type = when {
+                date in periodDates -> 1
+                date == ovulation -> 7
+                easy?.contains(date) == true -> 6
+                else -> 0
+            }
+            days.add(SysarioDayStatus(type, date, date == today))
+            date = addDays(date, 1)
+        }
+        return days
     }
 }

@@ -57,6 +57,14 @@ interface AIDoctorFaqDao {
         return queryAllFaqByCondition(query)
     }
 
+    /** The questions of one stage (the period column) not shown yet. */
+    @Query("select * from AiDoctorFaqEntity WHERE period = :category AND alreadyShow = 0")
+    suspend fun getAllFaqByCategory(category: Int): List<AiDoctorFaqEntity>
+
+    /** As getAllFaqByCategory, only the questions that carry one of the tags. */
+    suspend fun getFaqByTagWithStage(category: Int, tags: List<String>): List<AiDoctorFaqEntity> =
+        getAllFaqByCategory(category).filter { faq -> faq.tags.orEmpty().any { it in tags } }
+
     @Query("UPDATE AiDoctorFaqEntity SET alreadyShow = :alreadyShow WHERE i18nId = :i18nId")
     suspend fun updateAlreadyShowStatus(i18nId: String, alreadyShow: Boolean = false)
 

@@ -14,15 +14,15 @@ interface SleepSoundDao {
      */
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSleepSound(soundEntity: Array<SleepSoundEntity>): List<Long>
+    suspend fun insertSleepSound(vararg soundEntity: SleepSoundEntity): List<Long>
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSleepSoundFile(files: Array<SleepSoundFileEntity>): List<Long>
+    suspend fun insertSleepSoundFile(vararg files: SleepSoundFileEntity): List<Long>
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSleepSoundVolume(volume: Array<SleepSoundVolumeEntity>): List<Long>
+    suspend fun insertSleepSoundVolume(vararg volume: SleepSoundVolumeEntity): List<Long>
 
     @Transaction
     @Query("select * from SleepSoundEntity where sleepId =:sleepId")

@@ -18,7 +18,7 @@ interface SysarioDao {
 
     @Query("DELETE FROM SysarioEntity WHERE date IN (:dateList)")
     @Transaction
-    suspend fun deleteByDate(dateList: MutableList<String>)
+    suspend fun deleteByDate(dateList: List<String>)
 
     /**
      * delStatus=1 leaves out soft-deleted rows; the newest row by time, or null when none.

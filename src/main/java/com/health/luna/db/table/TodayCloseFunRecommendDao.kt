@@ -21,7 +21,7 @@ interface TodayCloseFunRecommendDao {
      */
     @Transaction
     @Query("select * from TodayCloseFunRecommendEntity")
-    suspend fun query(): MutableList<TodayCloseFunRecommendEntity>?
+    suspend fun query(): MutableList<TodayCloseFunRecommendEntity>
 
     @Transaction
     @Query("select * from TodayCloseFunRecommendEntity where module=:module limit 1")

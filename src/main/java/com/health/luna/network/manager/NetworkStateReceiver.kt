@@ -28,13 +28,13 @@ class NetworkStateReceiver : BroadcastReceiver() {
                     // Only posts when the state changes or no value exists yet, so observers see
                     // transitions rather than repeated identical states.
                     NetworkStateManager.instance.networkState.value?.let {
-                        if (!it.isOnline) {
+                        if (!it.isConnected) {
                             NetworkStateManager.instance.networkState.setValue(NetworkState(true))
                         }
                     } ?: NetworkStateManager.instance.networkState.setValue(NetworkState(true))
                 } else { // 无网络
                     NetworkStateManager.instance.networkState.value?.let {
-                        if (it.isOnline) {
+                        if (it.isConnected) {
                             NetworkStateManager.instance.networkState.setValue(NetworkState(false))
                         }
                     } ?: NetworkStateManager.instance.networkState.setValue(NetworkState(false))

@@ -17,6 +17,8 @@ import android.os.PowerManager
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsCompat
 import androidx.viewbinding.ViewBinding
 import com.health.luna.databinding.ActivityBasePushLockBinding
 import com.health.luna.notify.model.PushType
@@ -24,10 +26,8 @@ import com.health.luna.ui.splash.SplashActivity
 import com.health.luna.ui.weight.SwipeBackLayout
 import com.health.luna.utils.LogUtil2
 import util.DeviceUtils
-import core.GsonProvider
 import util.WindowUtils
 import json.GsonProvider
-import core.WindowUtils
 
 abstract class BasePushLockActivity : AppCompatActivity() {
     lateinit var rootViewBind: ActivityBasePushLockBinding
@@ -90,8 +90,8 @@ abstract class BasePushLockActivity : AppCompatActivity() {
         wakeLock.acquire(3000) // 3 seconds
         // dismiss system header
         window.apply {
-            WindowUtils.showHeaderFooter(this, false)
-            WindowUtils.setupSystemBars(this)
+            WindowCompat.getInsetsController(this, decorView).hide(WindowInsetsCompat.Type.systemBars())
+            WindowUtils.setupWindow(this)
             decorView.systemUiVisibility = decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             this.navigationBarColor = Color.TRANSPARENT
             actionBar?.hide()

@@ -59,7 +59,7 @@ class LockPeriodImpl : BaseImpl() {
         }
         if (BusinessRepository.getGoal() == MyGoal.TRACKING_PERIOD || BusinessRepository.isPreparePregnancy()) {
             //推送月经
-            val (stage, range, _) = SysarioRepository.getSysarioTriple()
+            val (stage, range, _) = SysarioRepository.getStageInfo()
             abs(range)
             val sysarioPair = SysarioRepository.getSysarioPair()
             val sysarioStartDate = sysarioPair?.second

@@ -59,9 +59,9 @@ class PeriodImpl : BaseImpl() {
                 content = CustomApp.instance.getString(R.string.App_Push_5)
                 titleRes = R.string.App_Push_6
             } else if (resCode == SysarioRepository.SysarioStage.SYSARIO) {
-                // The ovulation-day message needs the day to equal ovulationDayNum and both
+                // The period-end message needs the day to be the last of the period length and both
                 // reminder checks to pass; otherwise the plain day count is shown.
-                content = if (SysarioRepository.ovulationDayNum == dayNum
+                content = if (SysarioRepository.sysarioDays == dayNum
                     && ReminderRepository.isNotificationEnabled()
                     && ReminderRepository.sysarioEndEnabled
                 ) {

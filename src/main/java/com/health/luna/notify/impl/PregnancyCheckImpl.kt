@@ -123,16 +123,16 @@ class PregnancyCheckImpl : BaseImpl() {
     companion object {
 
         @JvmField
-        var remindTimes: List<Long>? = null
+        var remindTimes: MutableList<Long>? = null
 
-        fun setRemindTimes(list: List<Long>?) {
+        fun setRemindTimes(list: MutableList<Long>?) {
             remindTimes = list
         }
 
         /**
          * Runs on the IO dispatcher. Returns null when not pregnant or no newest pregnancy exists.
          */
-        suspend fun getAllPregnancyCheckRemindTime(): List<Long>? = withContext(Dispatchers.IO) {
+        suspend fun getAllPregnancyCheckRemindTime(): MutableList<Long>? = withContext(Dispatchers.IO) {
             if (!BusinessRepository.isPregnancy()) return@withContext null
 
             val newest = SQLDatabase.getInstance().getPregnancyDao().queryNewestPregnancy() ?: return@withContext null

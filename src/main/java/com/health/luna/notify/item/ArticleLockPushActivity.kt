@@ -33,9 +33,9 @@ class ArticleLockPushActivity : BasePushLockActivity() {
         // are still attached.
         ArticleListNotification.cachedArticles?.let { list ->
             val artCount = list.size
-            val group3 = mViewBind.group3
-            val image2 = mViewBind.iv2
-            val image1 = mViewBind.iv1
+            val group3 = mViewBind.secondGroup
+            val image2 = mViewBind.secondImage
+            val image1 = mViewBind.firstImage
             // One article rounds all four corners of the first image at 20 dp and hides groups two
             // and three. Two articles round only the bottom corners of the second image, since it
             // is the last card, and hide group three. An empty list changes no shapes, and
@@ -43,7 +43,7 @@ class ArticleLockPushActivity : BasePushLockActivity() {
             if (artCount == 1) {
                 image1.shapeAppearanceModel =
                     ShapeAppearanceModel().withCornerSize(DisplayUtils.contextDpToPx(this, 20).toFloat())
-                val group2 = mViewBind.group2
+                val group2 = mViewBind.firstGroup
                 group2.visibility = View.GONE
                 group3.visibility = View.GONE
             } else if (list.size == 2) {
@@ -84,7 +84,7 @@ class ArticleLockPushActivity : BasePushLockActivity() {
 
                 image1.onClick {
                     // The article id is written into this activity's own intent before
-                    // returnToSplash. tvOpen writes "-1" instead of an id.
+                    // returnToSplash. openText writes "-1" instead of an id.
                     intent.putExtra("key_push_content", article.id.toString())
 
                     returnToSplash()
@@ -114,7 +114,7 @@ class ArticleLockPushActivity : BasePushLockActivity() {
                     mViewBind.titleText3.text = third.title
                     mViewBind.contentText3.text = third.description
 
-                    val image3 = mViewBind.iv3
+                    val image3 = mViewBind.thirdImage
                     Glide.with(image3).load(third.cover?.let {
                         CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it)
                     }).into(image3)
@@ -129,10 +129,10 @@ class ArticleLockPushActivity : BasePushLockActivity() {
             }
         } ?: finish()
 
-        mViewBind.tvCancel.onClick {
+        mViewBind.cancelText.onClick {
             finishWithAnimation(null)
         }
-        mViewBind.tvOpen.onClick {
+        mViewBind.openText.onClick {
             intent.putExtra("key_push_content", "-1")
             BasePushLockActivity@returnToSplash()
         }

@@ -33,17 +33,17 @@ class PeriodSysarioLockPushActivity : BasePushLockActivity() {
         val binding = mViewBind
         WindowUtils.setupWindow(window)
         ApplicationScope.launch {
-            // Only the second element of the repository result is used; a null result passes null
-            // on to parseTimeMillis.
-            val periodDates = SysarioRepository.getPeriodDates()?.second
+            // Only the second element of the repository result is used; a null result parses as
+            // an empty string.
+            val periodDates = SysarioRepository.getSysarioPair()?.second
 
             withContext(Dispatchers.Main) {
 
                 val title = LockPeriodImpl.summaryText
                 // first() and last() give the range ends, each reformatted from yyyy-MM-dd to
                 // MM.dd; an empty list would throw here.
-                val startStr = DateUtils.formatMillis(DateUtils.parseTimeMillis(periodDates?.first(), "yyyy-MM-dd"), "MM.dd")
-                val endStr = DateUtils.formatMillis(DateUtils.parseTimeMillis(periodDates?.last(), "yyyy-MM-dd"), "MM.dd")
+                val startStr = DateUtils.formatMillis(DateUtils.parseTimeMillis(periodDates?.first().orEmpty(), "yyyy-MM-dd"), "MM.dd")
+                val endStr = DateUtils.formatMillis(DateUtils.parseTimeMillis(periodDates?.last().orEmpty(), "yyyy-MM-dd"), "MM.dd")
                 val content = CustomApp.getContextWrapper().getString(R.string.App_Notice14, startStr, endStr)
                 binding.titleText.text = title
                 binding.contentText.text = content
@@ -54,14 +54,14 @@ class PeriodSysarioLockPushActivity : BasePushLockActivity() {
         binding.sysarioChartImage.setImageBitmap(image)
 
         listOf(
-            binding.tvCancel,
+            binding.cancelText,
         ).forEach { view ->
             view.bind {
                 finishWithAnimation(null)
             }
         }
 
-        binding.tvOpen.bind {
+        binding.openText.bind {
             intent.putExtra("key_push_content", "-1")
             returnToSplash()
         }

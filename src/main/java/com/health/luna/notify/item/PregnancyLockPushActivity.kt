@@ -107,14 +107,14 @@ class PregnancyLockPushActivity : BasePushLockActivity() {
 
 
         listOf(
-            binding.tvCancel,
+            binding.cancelText,
         ).forEach { view ->
             view.bind {
                 finishWithAnimation(null)
             }
         }
 
-        binding.tvOpen.bind {
+        binding.openText.bind {
             intent.putExtra("key_push_content", "-1")
             returnToSplash()
         }

@@ -105,7 +105,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                     }
                     // Today's entry changed, so the current cycle has to be recalculated
                     if (delDates.contains(DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd"))) {
-                        SysarioRepository.refreshAfterSave()
+                        CalendarRepository.refresh()
                     }
                     // setResult, finish and the UI-side refresh are switched back to the main
                     // thread, and only after the IO writes above have run.

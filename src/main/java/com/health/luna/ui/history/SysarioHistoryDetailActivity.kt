@@ -122,9 +122,9 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                     val concat = boldSubstring(ctx.getString(R.string.App_Sysario_Day_At) + mDate, mDate)
                     tvSysarioInfo.text = concat
                     ivSysarioIcon.setImageResource(R.drawable.svg_sysario_red)
-                    val periodLength = SysarioRepository.getCycleLength(
-                        cycle.dayStatus.first().date,
+                    val periodLength = SysarioRepository.countDays(
                         cycle.dayStatus.last().date,
+                        cycle.dayStatus.first().date,
                         false
                     )
                     // A cycle with a single day entry counts as 1 day.
@@ -210,7 +210,7 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                         // Derive the ovulation day and fertile window from the recorded dates
                         val dateList = cycle.dayStatus.map { it.date }.toMutableList()
                         val startAndEnd = SysarioRepository.getLongestRecentRange(dateList)
-                        val range = SysarioRepository.calculateOvulationAndFertileDays(arrayListOf(ovulation), startAndEnd)
+                        val range = SysarioRepository.getCycleInfo(arrayListOf(ovulation), startAndEnd)
                         // A recorded type-7 date takes priority over the calculated ovulation day.
                         val ovulationDay = if (predictedOvulation.isNullOrEmpty()) range.first ?: "" else predictedOvulation
                         val fertileDays = range.second

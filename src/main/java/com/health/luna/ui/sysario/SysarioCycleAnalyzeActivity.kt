@@ -220,15 +220,15 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                 topBinding.groupFirst.visibility = View.VISIBLE
                 topBinding.tvCycle1SysarioDay.text = MathUtil.roundToInt(firstData.sysarioDays).toString()
                 topBinding.tvCycle1SysarioState.visibility = View.VISIBLE
-                // The comparison is an exact float match against normalSysarioDays. Anything above
+                // The comparison is an exact float match against sysarioDays. Anything above
                 // gets text10, anything below gets text11, and both use the abnormal style. Only
                 // an equal value counts as normal.
-                if (firstData.sysarioDays > SysarioRepository.normalSysarioDays) {
+                if (firstData.sysarioDays > SysarioRepository.sysarioDays) {
                     topBinding.tvCycle1SysarioState.text =
                         resources.getString(R.string.App_analyze_text10)
                     topBinding.tvCycle1SysarioState.setBackgroundResource(R.drawable.shape_bg_sysario_abnormal)
                     topBinding.tvCycle1SysarioState.setTextColor(Color.parseColor("#FF9C06"))
-                } else if (firstData.sysarioDays < SysarioRepository.normalSysarioDays) {
+                } else if (firstData.sysarioDays < SysarioRepository.sysarioDays) {
                     topBinding.tvCycle1SysarioState.text =
                         resources.getString(R.string.App_analyze_text11)
                     topBinding.tvCycle1SysarioState.setBackgroundResource(R.drawable.shape_bg_sysario_abnormal)
@@ -246,13 +246,13 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                 topBinding.tvCycle1CycleDay.text = MathUtil.roundToInt(firstData.cycleDays).toString()
                 topBinding.tvCycle1CycleState.visibility = View.VISIBLE
                 // This applies the same above/below/equal rule to cycle length, using
-                // normalCycleDays.
-                if (firstData.cycleDays > SysarioRepository.normalCycleDays) {
+                // cycleDays.
+                if (firstData.cycleDays > SysarioRepository.cycleDays) {
                     topBinding.tvCycle1CycleState.text =
                         resources.getString(R.string.App_analyze_text10)
                     topBinding.tvCycle1CycleState.setBackgroundResource(R.drawable.shape_bg_sysario_abnormal)
                     topBinding.tvCycle1CycleState.setTextColor(Color.parseColor("#FF9C06"))
-                } else if (firstData.cycleDays < SysarioRepository.normalCycleDays) {
+                } else if (firstData.cycleDays < SysarioRepository.cycleDays) {
                     topBinding.tvCycle1CycleState.text =
                         resources.getString(R.string.App_analyze_text11)
                     topBinding.tvCycle1CycleState.setBackgroundResource(R.drawable.shape_bg_sysario_abnormal)
@@ -281,12 +281,12 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                 } else {
                     topBinding.tvCycle2SysarioDay.text = MathUtil.roundToInt(secondData.sysarioDays).toString()
                     topBinding.tvCycle2SysarioState.visibility = View.VISIBLE
-                    if (secondData.sysarioDays > SysarioRepository.normalSysarioDays) {
+                    if (secondData.sysarioDays > SysarioRepository.sysarioDays) {
                         topBinding.tvCycle2SysarioState.text =
                             resources.getString(R.string.App_analyze_text10)
                         topBinding.tvCycle2SysarioState.setBackgroundResource(R.drawable.shape_bg_sysario_abnormal)
                         topBinding.tvCycle2SysarioState.setTextColor(Color.parseColor("#FF9C06"))
-                    } else if (secondData.sysarioDays < SysarioRepository.normalSysarioDays) {
+                    } else if (secondData.sysarioDays < SysarioRepository.sysarioDays) {
                         topBinding.tvCycle2SysarioState.text =
                             resources.getString(R.string.App_analyze_text11)
                         topBinding.tvCycle2SysarioState.setBackgroundResource(R.drawable.shape_bg_sysario_abnormal)
@@ -303,12 +303,12 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                 } else {
                     topBinding.tvCycle2CycleDay.text = MathUtil.roundToInt(secondData.cycleDays).toString()
                     topBinding.tvCycle2CycleState.visibility = View.VISIBLE
-                    if (secondData.cycleDays > SysarioRepository.normalCycleDays) {
+                    if (secondData.cycleDays > SysarioRepository.cycleDays) {
                         topBinding.tvCycle2CycleState.text =
                             resources.getString(R.string.App_analyze_text10)
                         topBinding.tvCycle2CycleState.setBackgroundResource(R.drawable.shape_bg_sysario_abnormal)
                         topBinding.tvCycle2CycleState.setTextColor(Color.parseColor("#FF9C06"))
-                    } else if (secondData.cycleDays < SysarioRepository.normalCycleDays) {
+                    } else if (secondData.cycleDays < SysarioRepository.cycleDays) {
                         topBinding.tvCycle2CycleState.text =
                             resources.getString(R.string.App_analyze_text11)
                         topBinding.tvCycle2CycleState.setBackgroundResource(R.drawable.shape_bg_sysario_abnormal)
@@ -340,18 +340,18 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                 R.string.App_analyze_text1,
                 it.sysarioChartList.size.toString()
             )
-            val range = SysarioRepository.normalRange
+            val range = SysarioRepository.stats
             topBinding.tvRange.text =
                 resources.getString(
                     R.string.App_analyze_text8,
-                    range.minDays.toString(),
-                    range.maxDays.toString()
+                    range.normalMin.toString(),
+                    range.normalMax.toString()
                 )
             // The first chart entry's compareDays is the scale for the whole range bar, so the
             // list needs at least one entry. For example, minDays 21 over compareDays 42 gives a
             // bias of 0.5. These biases are not clamped to 1.
-            val leftPercent = range.minDays / UnitConverter.roundTo(it.sysarioChartList[0].compareDays.toFloat(), 3)
-            val rightPercent = range.maxDays / UnitConverter.roundTo(it.sysarioChartList[0].compareDays.toFloat(), 3)
+            val leftPercent = range.normalMin / UnitConverter.roundTo(it.sysarioChartList[0].compareDays.toFloat(), 3)
+            val rightPercent = range.normalMax / UnitConverter.roundTo(it.sysarioChartList[0].compareDays.toFloat(), 3)
             val leftLayoutParam = topBinding.lineStart.layoutParams as ConstraintLayout.LayoutParams
             leftLayoutParam.horizontalBias = leftPercent
             val rightLayoutParam = topBinding.lineEnd.layoutParams as ConstraintLayout.LayoutParams
@@ -521,7 +521,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             sysarioDayLayoutParams.matchConstraintPercentWidth = sysarioDayPercent
             holder.setText(R.id.tvCycle, item.cycleDays.toString())
             // The cycle bar's color comes from item.isInNormalRange. This is separate from the
-            // header's exact comparison with normalCycleDays.
+            // header's exact comparison with cycleDays.
             if (item.isInNormalRange) {
                 holder.setBackgroundResource(R.id.tvCycle, R.drawable.shape_bg_analyze_normal)
             } else {

@@ -97,16 +97,16 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
             if (it!!.isNotEmpty()) {
                 val analyzeText = getString(
                     R.string.App_analyze_text8,
-                    "${SysarioRepository.sysarioStats.compareDaysStart}",
-                    "${SysarioRepository.sysarioStats.compareDaysEnd}"
+                    "${SysarioRepository.stats.normalMin}",
+                    "${SysarioRepository.stats.normalMax}"
                 )
                 binding?.tvRange?.text = analyzeText
                 // The first item's compareDays is the full-width scale for both range lines. For
                 // example, with a start of 21, an end of 35 and a total of 45, the biases are
                 // about 0.47 and 0.78.
                 val totalDays: Float = it[0].compareDays.toFloat()
-                val notCompareDays = SysarioRepository.sysarioStats.compareDaysStart.toFloat()
-                val days = SysarioRepository.sysarioStats.compareDaysEnd.toFloat()
+                val notCompareDays = SysarioRepository.stats.normalMin.toFloat()
+                val days = SysarioRepository.stats.normalMax.toFloat()
                 val oddsStart = notCompareDays / UnitConverter.roundTo(totalDays, 3)
                 val oddsEnd = days / UnitConverter.roundTo(totalDays, 3)
                 val startParams = binding?.lineStart?.layoutParams as ConstraintLayout.LayoutParams

@@ -181,7 +181,7 @@ class ReminderDetailActivity : BaseActivity<BaseViewModel>() {
                             dialog.setConfirm(getString(R.string.App_Comfirm)) {
                                 reportSwitchEvent(isChecked)
                             }
-                            dialog.show(supportFragmentManager)
+                            dialog.showIfNotAdded(supportFragmentManager)
                         } else {
                             reportSwitchEvent(isChecked)
                         }

@@ -248,7 +248,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
 
     private suspend fun queryReportPart() {
         val entity = curSleepEntity ?: return
-        val events = SQLDatabase.getInstance().sleepClassifyEventDao().queryBySleepId(entity.id)
+        val events = SQLDatabase.getInstance().sleepDao.querySleepClassifyEvent(entity.id)
         showData(entity, events)
     }
 

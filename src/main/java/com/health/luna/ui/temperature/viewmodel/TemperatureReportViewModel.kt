@@ -293,7 +293,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                         val menseStart = DateUtils.parseLocalDate(menseItem.first())
                         if (startDate >= menseStart && startDate <= DateUtils.parseLocalDate(menseItem.last())) {
                             sysarioPrevious = menseItem
-                            sysarioCurrent = SysarioRepository.getSysarioOf(menseItem)
+                            sysarioCurrent = SysarioRepository.getCycleDates(menseItem)
                         }
                     }
                 }
@@ -314,7 +314,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                 } else {
                     // 比较当前和之前的期间，判断最新期间当前状态
                     val sysarioSc =
-                        SysarioRepository.comparePeriods(sysarioPrevious!!, sysarioCurrent!!)
+                        SysarioRepository.getCycleInfo(sysarioPrevious!!, sysarioCurrent!!)
                     // This day gets sysarioStatus 2 but chartSysarioStatus 3, so the chart draws it
                     // like the days in the compared range.
                     if (day == sysarioSc.first) {

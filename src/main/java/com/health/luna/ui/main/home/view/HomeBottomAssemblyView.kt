@@ -50,10 +50,9 @@ class HomeBottomAssemblyView @JvmOverloads constructor(
                 // Both timestamps are cut down to "yyyy-MM-dd" first, so the time of day is
                 // dropped before counting the days between them.
                 days =
-                    SysarioRepository.daysBetweenTimeDATE(
-                        DateUtils.formatMillis(
-                            appInstallTime, "yyyy-MM-dd"
-                        ), DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
+                    SysarioRepository.countDays(
+                        DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd"),
+                        DateUtils.formatMillis(appInstallTime, "yyyy-MM-dd"), true
                     )
             } else {
                 // When no install time is recorded, the count shows 1.

@@ -57,9 +57,9 @@ class HomeSysarioCurrentCycleView @JvmOverloads constructor(
                             val date = sysario.date
                             val isPregnantSince = PregnancyRepository.isPregnantSince(date)
                             if (isPregnantSince) {
-                                val dateStrings = SysarioRepository.toDateStrings(sysarioList.first())
+                                val dateStrings = sysarioList.first().map { it.date }
                                 var currentDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
-                                val sortedDateStrings = SysarioRepository.sortedDates(dateStrings)
+                                val sortedDateStrings = SysarioRepository.getCycleDates(dateStrings)
                                 // If today is after the first sorted date, the next-period row is
                                 // hidden and the split starts from today. Otherwise the split
                                 // starts from that first date.
@@ -72,7 +72,7 @@ class HomeSysarioCurrentCycleView @JvmOverloads constructor(
                                 
                                 // first is a single ovulation date string. second is a list shown
                                 // as a first-last range.
-                                val moonDates = SysarioRepository.splitByDates(dateStrings, mutableListOf(currentDate))
+                                val moonDates = SysarioRepository.getCycleInfo(dateStrings, mutableListOf(currentDate))
                                 
                                 val easyPregnancyDateText = StringBuilder()
                                 var moon = moonDates.second

@@ -6,7 +6,7 @@ import com.health.luna.repository.SysarioRepository
  * Only true is passed on, so this never clears a flag already set.
  */
 suspend fun HomeTopSysarioAssemblyView.checkSysarioAnimator() {
-    val shouldAnimate = SysarioRepository.shouldAnimate()
+    val shouldAnimate = SysarioRepository.hasSysarioData()
     if (shouldAnimate) {
         setNeedAnimator(shouldAnimate)
     }

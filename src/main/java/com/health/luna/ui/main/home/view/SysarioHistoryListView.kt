@@ -67,7 +67,7 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
         val cycles = withContext(Dispatchers.IO) {
             val cycleItems = ArrayList<SysarioHistoryItem>()
             for ((index, it1) in datas.withIndex()) {
-                val cycles = SysarioRepository.splitCycles(it1)
+                val cycles = it1.map { it.date }
                 // The current cycle is type 2, ends on today's date, and takes its day strings
                 // from its own split cycles.
                 if (index == 0) {
@@ -80,7 +80,7 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
                                         DateUtils.formatMillis(
                                             TimeUtils.currentTimeMillis(), "yyyy-MM-dd"
                                             ),
-                                        SysarioRepository.getDayStrings(cycles)
+                                        SysarioRepository.getCycleDates(cycles)
                                     )
                                 )
                             )
@@ -88,7 +88,7 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
                 } else {
                     ensureYearHeader(this@SysarioHistoryListView, cycleItems, it1, addYear)
                     val startDayInt = it1.first().date
-                    val endDay = SysarioRepository.getCycleEndDay(startDayInt, datas[index - 1].first().date)
+                    val endDay = datas[index - 1].first().date
 
                     cycleItems.add(
                         SysarioHistoryItem(
