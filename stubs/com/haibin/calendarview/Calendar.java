@@ -102,6 +102,7 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         private int shcemeColor;
         private String scheme;
         private String other;
+        private int subType;
 
         public Scheme() {
         }
@@ -124,6 +125,8 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         public String getScheme() { return scheme; }
         public void setScheme(String scheme) { this.scheme = scheme; }
         public String getOther() { return other; }
+        /** The kind within the scheme's type (for a record day, which record icon it shows). */
+        public int getSubType() { return subType; }
         public void setOther(String other) { this.other = other; }
     }
 }

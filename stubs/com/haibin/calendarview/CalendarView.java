@@ -274,6 +274,11 @@ public abstract class CalendarView extends LinearLayout {
         onSchemesChanged();
     }
 
+    /** Redraws the month and week views after the schemes of their days were changed in place. */
+    public void update() {
+        onSchemesChanged();
+    }
+
     private void onSchemesChanged() {
         mDelegate.updateSelectCalendarScheme();
         mWeekPager.updateScheme();

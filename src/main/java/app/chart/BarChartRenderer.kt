@@ -15,8 +15,8 @@ class BarChartRenderer {
 
 
     //bar chart
-    private var barWidth = DensityUtils.dpToPx(4f)
-    private var cornerRadius = DensityUtils.dpToPx(2f)
+    private var barWidth = DensityUtils.dpToPx(4f).toFloat()
+    private var cornerRadius = DensityUtils.dpToPx(2f).toFloat()
     private lateinit var barPaint: Paint
     private val barPath = Path()
     private lateinit var corners: FloatArray
@@ -51,7 +51,7 @@ class BarChartRenderer {
     fun drawBars(canvas: Canvas) {
         // Empty points draw nothing and are skipped; each bar still takes its x from its own
         // point.
-        val realPoints = chartView.mPoints.filter { !it.isEmpty() }
+        val realPoints = chartView.mPoints.filter { !it.isEmpty }
         if (realPoints.isEmpty()) return
         realPoints.forEachIndexed { index, point ->
             barPath.reset()

@@ -38,7 +38,7 @@ class ChartLayoutHelper {
         chartView.yMin = chartView.yAxisList.first().value
         chartView.yMax = chartView.yAxisList.last().value
 
-        chartView.mPoints = points
+        chartView.mPoints = points.toMutableList()
         chartView.drawWidth =
             chartView.viewWidth - chartView.charStartX - chartView.pointXEnd
         var maxPointIndex = 0

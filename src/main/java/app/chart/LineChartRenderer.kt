@@ -16,9 +16,9 @@ class LineChartRenderer {
 
     private lateinit var lineChartPaint: Paint
     private var lineColor = c_2.c(R.color.sleep_c3)
-    private var lineWidth = DensityUtils.dpToPx(2f)
-    private var pointRadius = DensityUtils.dpToPx(3f)
-    private var selectPointRadius = DensityUtils.dpToPx(4.5f)
+    private var lineWidth = DensityUtils.dpToPx(2f).toFloat()
+    private var pointRadius = DensityUtils.dpToPx(3f).toFloat()
+    private var selectPointRadius = DensityUtils.dpToPx(4.5f).toFloat()
     private val linePath = Path()
     fun setup(chartView: ChartView, attrs: AttributeSet?) {
         this.chartView = chartView
@@ -45,7 +45,7 @@ class LineChartRenderer {
 
     fun drawLines(canvas: Canvas) {
         // line
-        val realPoints = chartView.mPoints.filter { !it.isEmpty() }
+        val realPoints = chartView.mPoints.filter { !it.isEmpty }
         if (realPoints.isNotEmpty()) {
             var startX = 0f;
             linePath.reset()
@@ -89,7 +89,7 @@ class LineChartRenderer {
         }
         //point
         chartView.mPoints.forEachIndexed { index, point ->
-            if (!point.isEmpty()) {
+            if (!point.isEmpty) {
                 val x = chartView.pointXToCanvas(point.pointX)
                 val y = chartView.pointYToCanvas(point.pointY)
                 chartView.pointPaint.color = when (point.type) {

@@ -334,7 +334,7 @@ class AiDoctorChatRepository {
         }
     }
 
-    private suspend fun loadLinkQuestions(
+    suspend fun loadLinkQuestions(
         tags: List<String>?, limit: Int = 3
     ) = withContext(Dispatchers.IO) {
         // At most limit (3) FAQs are returned, and an empty result becomes null.

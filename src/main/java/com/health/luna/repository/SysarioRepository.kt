@@ -18,8 +18,14 @@ object SysarioRepository {
     /** Stages of the cycle, in the order the guide view reads them (see SysarioGuideView). */
     enum class SysarioStage {
         SYSARIO, FOLLICULAR, BE_EASY, AF_EASY, OVULATION, LUTE, DELAY, NONE,
-        FERTILE, PROLIFIC, SPECIAL_PERIOD, INSUFFICIENT_DATA
+        FERTILE, PROLIFIC, SPECIAL_PERIOD, INSUFFICIENT_DATA,
+
+        /** Around the period, as the pregnancy-preparation day guide words it. */
+        APPROACHING, DURING_TODAY, FINISHED_TODAY, FINISHED_YESTERDAY, FINISHED_TOMORROW, EXCEPTION
     }
+
+    /** The stage of the day-by-day changes the day guide shows; NONE when there is none to show. */
+    enum class SysarioEPStage { NONE }
 
     /** Ovulation, counted from the start of the next period. */
     const val DAY_OFFSET = -14
@@ -50,6 +56,15 @@ object SysarioRepository {
         set(value) {
             kv.encode("key_sysario_luteal_days", value)
         }
+
+    /** The usual cycle range in days: a cycle from normalMin to normalMax days long counts as normal. */
+    class CycleRange(val normalMin: Int, val normalMax: Int)
+
+    val stats = CycleRange(21, 35)
+
+    /** The usual period length and cycle length, the analysis screen's yardsticks. */
+    const val normalSysarioDays = 5
+    const val normalCycleDays = 28
 
     /** Set when the calendar must be rebuilt on the next start. */
     var isNeedAutoCreate = false
@@ -103,6 +118,53 @@ object SysarioRepository {
 
     /** The dates of the latest period, or null when none is recorded. */
     suspend fun getSysarioDates(): List<String>? = getSysarioList(true).firstOrNull()?.map { it.date }
+
+    /** The recorded periods as date lists, oldest first, keeping those that start within from..to (each bound optional); with the start dates. */
+    suspend fun loadSysarioPeriods(from: String?, to: String?): Pair<List<String>?, List<List<String>>?> {
+        val periods = getSysarioList(false).map { period -> period.map { it.date } }.filter {
+            (from == null || daysBetween(it.first(), from) >= 0) && (to == null || daysBetween(it.first(), to) <= 0)
+        }
+        if (periods.isEmpty()) return null to null
+        return periods.map { it.first() } to periods
+    }
+
+    /** The latest recorded period that started after since and no later than date, or null. */
+    suspend fun getLastRSysario(date: String, since: String): List<SysarioEntity>? =
+        getSysarioList(true).firstOrNull { daysBetween(it.first().date, since) > 0 && daysBetween(it.first().date, date) <= 0 }
+
+    /** Refreshes the calendar after today's period day was removed, so the current cycle is worked out again. */
+    fun refreshAfterSave() {
+        CalendarRepository.refresh(true)
+    }
+
+    /** Of the dates given, the longest run of following days (the latest of equal runs), as its first and last date. */
+    fun getLongestRecentRange(dates: MutableList<String>): List<String> {
+        val sorted = dates.distinct().sorted()
+        var best = listOf(sorted.first(), sorted.first())
+        var start = sorted.first()
+        for (i in 1..sorted.size) {
+            if (i < sorted.size && isSameGroup(sorted[i - 1], sorted[i])) continue
+            val end = sorted[i - 1]
+            if (daysBetween(end, start) >= daysBetween(best[1], best[0])) best = listOf(start, end)
+            if (i < sorted.size) start = sorted[i]
+        }
+        return best
+    }
+
+    /** The ovulation day and fertile window of the cycle that runs over startAndEnd (the next period starts the day after). */
+    fun calculateOvulationAndFertileDays(sysarioDates: List<String>, startAndEnd: List<String>): Pair<String?, MutableList<String>?> =
+        getCycleInfo(sysarioDates, listOf(addDays(startAndEnd.last(), 1)))
+
+    /**
+     * Today's stage, the days until the next period starts (negative once it is late) and the
+     * stage's day count as getSysarioStage gives it. NONE with 0 and 0 when no period is recorded.
+     */
+    suspend fun getStageInfo(): Triple<SysarioStage, Int, Int> {
+        val (stage, count) = getSysarioStage()
+        val start = getSysarioList(true).firstOrNull()?.first()?.date ?: return Triple(stage, 0, count)
+        val toNext = (-daysBetween(today(), addDays(start, cycleDays.toLong()))).toInt()
+        return Triple(stage, toNext, count)
+    }
 
     /** The predicted dates of the period after the one given. */
     fun getCycleDates(sysarioDates: List<String>): List<String> {

@@ -39,6 +39,8 @@ public class NumberPicker extends View {
     private OnValueChangedListener listener;
     private final float itemHeight;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float textSize;
+    private float selectedTextSize;
     private float lastY;
     private float dragged;
 
@@ -51,7 +53,8 @@ public class NumberPicker extends View {
         float density = getResources().getDisplayMetrics().density;
         itemHeight = 40 * density;
         paint.setTextAlign(Paint.Align.CENTER);
-        paint.setTextSize(18 * density);
+        textSize = selectedTextSize = 18 * density;
+        paint.setTextSize(textSize);
     }
 
     public int getMinValue() { return minValue; }
@@ -86,6 +89,13 @@ public class NumberPicker extends View {
 
     public void setTextColor(int color) {
         textColor = color;
+        invalidate();
+    }
+
+    /** Text sizes in pixels of the other values and of the selected one. */
+    public void setTextSize(float normal, float selected) {
+        textSize = normal;
+        selectedTextSize = selected;
         invalidate();
     }
 
@@ -130,6 +140,7 @@ public class NumberPicker extends View {
             }
             paint.setColor(textColor);
             paint.setAlpha(offset == 0 ? 255 : 100);
+            paint.setTextSize(offset == 0 ? selectedTextSize : textSize);
             String text = formatter != null ? formatter.format(v) : String.valueOf(v);
             canvas.drawText(text, getWidth() / 2f, cy + offset * itemHeight, paint);
         }

@@ -10,6 +10,7 @@ import com.library.picker.R$id;
 import com.library.picker.number.NumberPicker;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Picks a date and time with one NumberPicker per field, from the layout given to setLayout (the pickers carry the
@@ -97,6 +98,17 @@ public class DateTimePicker extends FrameLayout {
 
     public void setOnDateTimeChangedListener(OnDateTimeChangedListener listener) {
         this.listener = listener;
+    }
+
+    /** Sets whether the pickers of the given display types wrap around at their ends. */
+    public void setWrapSelectorWheel(List<Integer> types, boolean wrap) {
+        for (int t : types) if (pickers[t] != null) pickers[t].setWrapSelectorWheel(wrap);
+    }
+
+    /** Text sizes in dp of the other values and of the selected one. */
+    public void setTextSize(int normal, int selected) {
+        float density = getResources().getDisplayMetrics().density;
+        for (NumberPicker p : pickers) if (p != null) p.setTextSize(normal * density, selected * density);
     }
 
     public void setThemeColor(int color) {

@@ -411,7 +411,7 @@ class DateEventDialog(
      * The current activity must be a non-null AppCompatActivity, or the cast throws. onNext is
      * given to both onStart and setMuted, so it runs from whichever one the ad layer calls.
      */
-    private fun showAdThenCallback(onNext: (() -> Unit)?) {
+    internal fun showAdThenCallback(onNext: (() -> Unit)?) {
         val currentActivity = ActivityStackManager.getCurrentActivity()
         AdControl.showInterIfAllowed(currentActivity as AppCompatActivity, "Calendar_NoToday_Close", object : NoOpAdCallback() {
             override fun onStart() {

@@ -73,7 +73,7 @@ class CommonAdUnlockDialog private constructor() : BaseDialogFragment() {
 
         // Starts a reward ad load as soon as the dialog opens, so one may be ready by the time the
         // user taps.
-        AdControl.loadAd(ADType.REWARD, 2)
+        AdControl.loadAdDefault(ADType.REWARD)
 
         if (rewardAdListener == null) {
             rewardAdListener = object : NoOpAdCallback() {
@@ -114,7 +114,7 @@ class CommonAdUnlockDialog private constructor() : BaseDialogFragment() {
                         if (!isReadyAd) {
                             // Asks for a new load on passes 0, 5, 10, … while no ad is ready.
                             if (reload % 5 == 0) {
-                                AdControl.loadAd(ADType.REWARD, 2)
+                                AdControl.loadAdDefault(ADType.REWARD)
                             }
                         }
 

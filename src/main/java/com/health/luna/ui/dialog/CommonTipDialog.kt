@@ -70,7 +70,7 @@ class CommonTipDialog constructor(
 
     private var closeListener: (() -> Unit)? = null
     private var closeButtonText: String? = null
-    private var dismissListener: (() -> Unit)? = null
+    var dismissListener: (() -> Unit)? = null
 
     fun build(): CommonTipDialog {
       val dialog = CommonTipDialog(title = title, content = content, backgroundRes = backgroundRes)

@@ -93,7 +93,7 @@ class DatePregnancyCheckRemindTimeDialog : BaseBottomDialogFragment() {
             it.pickTime.setLayout(R.layout.layout_picker_hhmm2)
 
             it.pickTime.setDisplayType(intArrayOf(3, 4))
-            it.pickTime.c(
+            it.pickTime.setWrapSelectorWheel(
                 arrayListOf(
                     3,
                     4

@@ -46,7 +46,7 @@ class EventRecordDialog(val recordType: Int,
         mViewBind.pickTime.run {
             setLayout(R.layout.layout_picker_hhmm)
             setDisplayType(intArrayOf(3, 4))
-            b(24,24)
+            setTextSize(24, 24)
             val temp = DateUtils.dateTimeFormat
             val currentTime = DateUtils.getTimeOfEpochDay(java.time.LocalDate.now().toEpochDay())
             val minTime = DateUtils.getStartOfDay(currentTime)

@@ -57,7 +57,7 @@ class FlowDialog : BaseDialogFragment() {
         mViewBind.root.setOnTouchListener(TouchDispatchListener(this, 1))
         mViewBind.lottieFullAnimation.visibility = View.GONE
         // The dialog closes itself when this animation ends or is cancelled.
-        mViewBind.lottieAnimation.x.u.addListener(object : Animator.AnimatorListener{
+        mViewBind.lottieAnimation.addAnimatorListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(animation: Animator) {// 动画开始时调用
             }
 

@@ -31,7 +31,7 @@ class LikeDialog : BaseDialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        mViewBind.animationView.a()
+        mViewBind.animationView.cancelAnimation()
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {

@@ -8,7 +8,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.google.android.flexbox.AlignItems
+import com.google.android.flexbox.FlexDirection
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
+import com.google.android.flexbox.JustifyContent
 import com.health.luna.CustomApp
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.delegate.PostImageAdapter
@@ -93,13 +97,10 @@ class PostShareDialog(private val postEntity: PostEntity) : BaseDialogFragment()
             tagAdapter.setList(postEntity.tags)
             binding.rvLabel.apply {
                 layoutManager = FlexboxLayoutManager(requireContext()).apply {
-                    v()
-                    u(0)
-                    t()
-                    if (c != 0) {
-                        c = 0
-                        requestLayout()
-                    }
+                    flexDirection = FlexDirection.ROW
+                    flexWrap = FlexWrap.WRAP
+                    alignItems = AlignItems.FLEX_START
+                    justifyContent = JustifyContent.FLEX_START
                 }
                 adapter = tagAdapter
             }

@@ -43,7 +43,7 @@ class SystemScreenShotDialog(val imagePath: String) : BaseDialogFragment() {
 
             Glide.with(ivContent).load(imagePath).into(ivContent)
 
-            flyContainer.clickWithTrigger { dismiss() }
+            container.clickWithTrigger { dismiss() }
             ivClose.clickWithTrigger { dismiss() }
             // An empty handler makes the image consume its own taps.
             ivContent.clickWithTrigger { }
@@ -53,10 +53,10 @@ class SystemScreenShotDialog(val imagePath: String) : BaseDialogFragment() {
                 // Must be set before dismiss(), because onDismiss reads it and would otherwise
                 // delete the file the editor was just given.
                 published = true
-                EditPostsActivity.starter(
+                EditPostsActivity.start(
                     requireActivity(),
                     "systemScreenShot",
-                    image = imagePath
+                    imgPath = imagePath
                 )
                 dismiss()
             }

@@ -63,7 +63,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
         val max = AppSettings.convertHeightToUnitFrom(400f, 0, companyId).toString()
         if (value > BigDecimal(max)) {
             value = BigDecimal(max)
-            binding?.et?.text = value.toString()
+            binding?.et?.setText(value.toString())
             // Rewriting the text puts the cursor at the start, so it is moved back to the end so
             // typing can continue.
             moveCursorToEnd()

@@ -122,9 +122,9 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                     val concat = boldSubstring(ctx.getString(R.string.App_Sysario_Day_At) + mDate, mDate)
                     tvSysarioInfo.text = concat
                     ivSysarioIcon.setImageResource(R.drawable.svg_sysario_red)
-                    val periodLength = SysarioRepository.getCycleLength(
-                        cycle.dayStatus.first().date,
+                    val periodLength = SysarioRepository.countDays(
                         cycle.dayStatus.last().date,
+                        cycle.dayStatus.first().date,
                         false
                     )
                     // A cycle with a single day entry counts as 1 day.

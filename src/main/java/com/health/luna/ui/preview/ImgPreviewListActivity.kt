@@ -299,7 +299,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                     val blurredBitmap = WatermarkUtils.addWatermark(
                         source,
                         waterMark,
-                        androidId
+                        androidId.toString()
                     )
                     withContext(Dispatchers.Main) {
                         saveImgIntoAlbum(arrayOf(blurredBitmap))
@@ -313,7 +313,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                     val blurredBitmap = WatermarkUtils.addWatermark(
                         source,
                         waterMark,
-                        androidId
+                        androidId.toString()
                     )
                     withContext(Dispatchers.Main) {
                         saveImgIntoAlbum(arrayOf(blurredBitmap))
@@ -332,7 +332,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                                 val blurredBitmap = WatermarkUtils.addWatermark(
                                     resource,
                                     waterMark,
-                                    androidId
+                                    androidId.toString()
                                 )
                                 withContext(Dispatchers.Main) {
                                     saveImgIntoAlbum(arrayOf(blurredBitmap))
@@ -365,9 +365,9 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
 
             3 -> intent.getStringArrayListExtra("urlList")
                 ?.forEach {
-                    // Each URL goes through ConfigRepository.resolveUrl before it is stored, and
+                    // Each URL goes through ConfigRepository.buildFullUrl before it is stored, and
                     // Glide loads the resolved form.
-                    imageList.add(ImgPreviewBean(3, url = with(ConfigRepository) { it.resolveUrl() }))
+                    imageList.add(ImgPreviewBean(3, url = ConfigRepository.buildFullUrl(it)))
                 }
         }
 

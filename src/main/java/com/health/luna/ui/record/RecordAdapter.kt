@@ -190,7 +190,7 @@ class RecordAdapter(val recordType: Int) :
 
                     val view = holder.getView<View>(R.id.clContent)
                     view.safeSingleClick {
-                        CreateTreatmentActivity.start(
+                        CreateTreatmentActivity.launch(
                             view.context,
                             CreateTreatmentActivity.Companion.Source.Record,
                             null

@@ -79,7 +79,7 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
         fillView.layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(60f))
         historyAdapter.addFooterView(fillView, -1, 1)
-        historyAdapter.setOnItemClickListener(MusicSelection(historyAdapter, this))
+        historyAdapter.setOnItemChildClickListener(RecordHistoryItemClickListener(historyAdapter, this))
         historyAdapter
     }
 
@@ -305,6 +305,6 @@ class RecordHistoryActivity : BaseActivity<WaterModel>() {
     }
 
     override fun onViewReady() {
-        viewModel.loadData(true)
+        viewModel.loadWaterHistory(true)
     }
 }

@@ -68,7 +68,7 @@ class RecordHistoryItemClickListener(
                     append(activity.getString(R.string.App_PrenatalCheck_text7))
                 })
                 viewEmpty.setOnRefreshListener {
-                    activity.toSetting()
+                    activity.backCallback?.handleOnBackPressed()
                 }
             }
         }

@@ -5,6 +5,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
@@ -274,9 +276,24 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
         return flowLevelViews.filter { it.isSelected }.isEmpty()
     }
 
+    /** The top of the record page (the week calendar): a tap on it leaves the edit mode. */
+    val recordTop: View
+        get() = binding.calendarLayout
+
+    /** Sends view a touch of the given action at its middle, as a finger would. */
+    fun dispatchTouch(action: Int, view: View) {
+        val now = SystemClock.uptimeMillis()
+        val event = MotionEvent.obtain(now, now, action, view.width / 2f, view.height / 2f, 0)
+        view.dispatchTouchEvent(event)
+        event.recycle()
+    }
+
     fun showLoadingAndRequest(type: Int) {
-        showLoading()
-        viewModel.requestData(type)
+        when (type) {
+            0 -> SexHistoryListener(this)
+            4 -> PregnancyTestHistoryListener(this)
+            else -> OvulationTestHistoryListener(this)
+        }.invoke(binding.root)
     }
 
     override fun initView(savedInstanceState: Bundle?) {

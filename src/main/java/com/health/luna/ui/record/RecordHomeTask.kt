@@ -182,7 +182,7 @@ class RecordHomeTask private constructor(
                         // joined by a dot. An empty week list leaves the title unchanged.
                         setOnWeekChangeListener { weekCalendars ->
                             weekCalendars.firstOrNull()?.let { date ->
-                                tvTitle.text =
+                                tvDate.text =
                                     buildString { append(date.year).append(".").append(date.month) }
                             }
                         }
@@ -216,7 +216,7 @@ class RecordHomeTask private constructor(
                         }
                     }
                     tvSave.singleClick {
-                        activity.showLoading()
+                        activity.showMessage()
                         activity.viewModel.saveAllDateData()
                     }
                     // Scheme marks are applied only if the live data already holds a value. When

@@ -8,7 +8,7 @@ class SexHistoryListener(private val activity: RecordHomeActivity) : (View) -> U
     override fun invoke(v: View) {
         EventReport.reportEventSimple("Record_Sex_History_Click")
         // Type 0 matches SexAddListener's dialog; launched with the sexual list and
-        // activityLauncher.
-        RecordHistoryActivity.HistoryLauncher.start(activity, 0,activity.viewModel.getOrCreateRecord().sexualList,activity.activityLauncher)
+        // launcher.
+        RecordHistoryActivity.HistoryLauncher.start(activity, 0,activity.viewModel.getOrCreateRecord().sexualList,activity.launcher)
     }
 }

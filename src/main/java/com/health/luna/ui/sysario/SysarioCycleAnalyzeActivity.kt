@@ -340,18 +340,18 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                 R.string.App_analyze_text1,
                 it.sysarioChartList.size.toString()
             )
-            val range = SysarioRepository.normalRange
+            val range = SysarioRepository.stats
             topBinding.tvRange.text =
                 resources.getString(
                     R.string.App_analyze_text8,
-                    range.minDays.toString(),
-                    range.maxDays.toString()
+                    range.normalMin.toString(),
+                    range.normalMax.toString()
                 )
             // The first chart entry's compareDays is the scale for the whole range bar, so the
             // list needs at least one entry. For example, minDays 21 over compareDays 42 gives a
             // bias of 0.5. These biases are not clamped to 1.
-            val leftPercent = range.minDays / UnitConverter.roundTo(it.sysarioChartList[0].compareDays.toFloat(), 3)
-            val rightPercent = range.maxDays / UnitConverter.roundTo(it.sysarioChartList[0].compareDays.toFloat(), 3)
+            val leftPercent = range.normalMin / UnitConverter.roundTo(it.sysarioChartList[0].compareDays.toFloat(), 3)
+            val rightPercent = range.normalMax / UnitConverter.roundTo(it.sysarioChartList[0].compareDays.toFloat(), 3)
             val leftLayoutParam = topBinding.lineStart.layoutParams as ConstraintLayout.LayoutParams
             leftLayoutParam.horizontalBias = leftPercent
             val rightLayoutParam = topBinding.lineEnd.layoutParams as ConstraintLayout.LayoutParams
@@ -390,10 +390,10 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             }
         loading=false
     }
-        topicAliasViewModel.topicInfo.observe(this) {
+        topicAliasViewModel.topic.observe(this) {
             // A null topic leaves the current description text unchanged.
             it?:return@observe
-            topBinding.tvTopicDesc.text = it.topicDesc
+            topBinding.tvSysarioCycleDesc.text = it.topicDesc
         }
     }
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
@@ -450,7 +450,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                 return
             }
 
-            item.articleInfo.articleCover?.let {
+            item.articleInfo.cover?.let {
 
 
                 CalendarHelper.requestConfig(

@@ -97,16 +97,16 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
             if (it!!.isNotEmpty()) {
                 val analyzeText = getString(
                     R.string.App_analyze_text8,
-                    "${SysarioRepository.sysarioStats.compareDaysStart}",
-                    "${SysarioRepository.sysarioStats.compareDaysEnd}"
+                    "${SysarioRepository.stats.normalMin}",
+                    "${SysarioRepository.stats.normalMax}"
                 )
                 binding?.tvRange?.text = analyzeText
                 // The first item's compareDays is the full-width scale for both range lines. For
                 // example, with a start of 21, an end of 35 and a total of 45, the biases are
                 // about 0.47 and 0.78.
                 val totalDays: Float = it[0].compareDays.toFloat()
-                val notCompareDays = SysarioRepository.sysarioStats.compareDaysStart.toFloat()
-                val days = SysarioRepository.sysarioStats.compareDaysEnd.toFloat()
+                val notCompareDays = SysarioRepository.stats.normalMin.toFloat()
+                val days = SysarioRepository.stats.normalMax.toFloat()
                 val oddsStart = notCompareDays / UnitConverter.roundTo(totalDays, 3)
                 val oddsEnd = days / UnitConverter.roundTo(totalDays, 3)
                 val startParams = binding?.lineStart?.layoutParams as ConstraintLayout.LayoutParams
@@ -119,7 +119,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
             } else {
                 // With an empty list the empty view is shown, and the range text and line
                 // positions are left as they were.
-                showEmptyView(binding?.root!!)
+                showEmptyView(this, binding?.rootView!!)
             }
         }
     }
@@ -163,7 +163,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
             )
             // Sysario days are scaled to the row's compareDays, and the width percent is capped at
             // 1. For example, 5 over 45 gives about 0.11.
-            val blueLine = setLine / UnitConverter.roundTo(item.compareDays, 3)
+            val blueLine = setLine / UnitConverter.roundTo(item.compareDays.toFloat(), 3)
             val lnParamsT = (holder.getView<TextView>(R.id.tvSysario).layoutParams as ConstraintLayout.LayoutParams)
             lnParamsT.matchConstraintPercentWidth = if(blueLine > 1f){ 1f }else{ blueLine }
 
@@ -176,7 +176,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
             }
             // Same cap for the cycle bar. For example, 50 over 45 would be about 1.11, so it is
             // held at 1 and fills the row.
-            val greyLine = cycleDays / UnitConverter.roundTo(item.compareDays, 3)
+            val greyLine = cycleDays / UnitConverter.roundTo(item.compareDays.toFloat(), 3)
             val lnParams = (holder.getView<TextView>(R.id.tvCycle).layoutParams as ConstraintLayout.LayoutParams)
             lnParams.matchConstraintPercentWidth = if(greyLine > 1f){ 1f }else{ greyLine }
 

@@ -39,7 +39,7 @@ class CalendarChartModel : ViewModel() {
             var totalCylceDays = 0
             var maxCycleDays = 0
 
-            val (_, sysarioDates) = SysarioRepository.getSysarioWithRanges(null, null)
+            val (_, sysarioDates) = SysarioRepository.loadSysarioPeriods(null, null)
 
             // Posting the empty list still notifies observers, and returning here keeps the
             // average from dividing by zero.
@@ -50,7 +50,7 @@ class CalendarChartModel : ViewModel() {
             sysarioDates.forEachIndexed { index, dateRange ->
                 val endDateString = if (index == sysarioDates.size - 1) {
                     // The last range has no successor, so its end date is calculated
-                    SysarioRepository.calculateEndDate(dateRange)
+                    SysarioRepository.getCycleDates(dateRange)
                 } else {
                     // Otherwise the cycle ends where the next range starts
                     sysarioDates[index + 1]

@@ -56,7 +56,7 @@ class SysarioAnalyzeViewModel : ViewModel() {
      */
     fun reqHistoryPageData(dateType: SysarioCycleHistoryActivity.DateType) {
         viewModelScope.launch(Dispatchers.IO) {
-            val mcdList = SysarioRepository.getCycleList(true)
+            val mcdList = SysarioRepository.getSysarioList(true)
             val sysarioChartList: MutableList<SysarioChartData> = mutableListOf()
             // Index 0 is the newest period, which has no following start yet, so at least two
             // entries are needed for one complete cycle.
@@ -84,7 +84,7 @@ class SysarioAnalyzeViewModel : ViewModel() {
                     // The oldest period has no earlier start to compare against, so its difference
                     // is 0.
                     val diffDays = if (currentMCDList == null) 0L else (DateUtils.daysBetween(currentMCDList[0].date,
-                        nextMCDList[0].date) - SysarioRepository.cycleStartOffset)
+                        nextMCDList[0].date) - SysarioRepository.normalCycleDays)
                     // The same value goes on every row; for example, normalMax 35 gives 50.
                     val compareDays = SysarioRepository.stats.normalMax + 15
                     // Inclusive range, so a cycle equal to normalMin or normalMax counts as
@@ -113,7 +113,7 @@ class SysarioAnalyzeViewModel : ViewModel() {
 
     fun reqPageData() {
         viewModelScope.launch(Dispatchers.IO) {
-            val mcdList = SysarioRepository.getCycleList(true)
+            val mcdList = SysarioRepository.getSysarioList(true)
             if (mcdList != null && mcdList.size >= 2) {
                 val lastMCDList = mcdList[0]
                 val currentMCDList = mcdList[1]
@@ -159,7 +159,7 @@ class SysarioAnalyzeViewModel : ViewModel() {
                     val sysarioDays = nextMCDList.size
                     val cycleDays = DateUtils.daysBetween(nextMCDList[0].date, lastMCDList[0].date)
                     val diffDays = if (currentMCDList == null) 0L else (DateUtils.daysBetween(currentMCDList[0].date,
-                        nextMCDList[0].date) - SysarioRepository.cycleStartOffset)
+                        nextMCDList[0].date) - SysarioRepository.normalCycleDays)
                     val compareDays = SysarioRepository.stats.normalMax + 15
                     val isInNormalRange = (cycleDays in SysarioRepository.stats.normalMin..SysarioRepository.stats.normalMax)
                     val startDate = nextMCDList[0].date
@@ -185,8 +185,8 @@ class SysarioAnalyzeViewModel : ViewModel() {
                 // Builds three sample rows oldest first; asReversed below puts them newest first,
                 // in the same order as the real rows.
                 for (i in 0..2) {
-                    val sysarioDays = SysarioRepository.baseDays + i
-                    val cycleDays = SysarioRepository.cycleStartOffset + (i) * 2
+                    val sysarioDays = SysarioRepository.normalSysarioDays + i
+                    val cycleDays = SysarioRepository.normalCycleDays + (i) * 2
                     val diffDays = if (i == 0) 0 else (i - 1) * 2
                     val compareDays = SysarioRepository.stats.normalMax + 15
                     val isInNormalRange = true

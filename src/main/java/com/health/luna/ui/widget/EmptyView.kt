@@ -1,6 +1,7 @@
 package com.health.luna.ui.widget
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.util.AttributeSet
 import android.view.Gravity
 import android.widget.ImageView
@@ -33,6 +34,16 @@ open class EmptyView @JvmOverloads constructor(
     }
 
     fun setIcon(res: Int) = ivIcon.setImageResource(res)
+
+    /** Shows res tinted with tint (untinted when null), width x height pixels large. */
+    fun setIcon(res: Int, tint: Int?, width: Int, height: Int) {
+        ivIcon.setImageResource(res)
+        ivIcon.imageTintList = tint?.let { ColorStateList.valueOf(it) }
+        ivIcon.layoutParams = ivIcon.layoutParams.apply {
+            this.width = width
+            this.height = height
+        }
+    }
 
     fun setTitle(title: CharSequence) {
         tvTitle.text = title

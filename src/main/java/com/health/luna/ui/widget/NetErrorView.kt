@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import clickext.ClickUtils
+import click.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.appsky.calendar.periodtracker.R.styleable
 import com.health.luna.databinding.LayoutNoNetBinding
@@ -50,7 +50,7 @@ class NetErrorView @JvmOverloads constructor(
     fun setOnRefreshListener(onRefresh: (() -> Unit)?) {
         // Always shows the button, even for a null callback, whose tap then does nothing.
         binding.tvRefresh.visibility = View.VISIBLE
-        ClickUtils.onClick(binding.tvRefresh) {
+        binding.tvRefresh.bindClick {
             onRefresh?.invoke()
         }
     }

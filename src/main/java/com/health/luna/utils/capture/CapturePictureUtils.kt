@@ -218,6 +218,6 @@ object CapturePictureUtils {
     private val snapshotConfig = Bitmap.Config.RGB_565
     private val paint = Paint()
     private var snapshotBitmap: Bitmap? = null
-    private const val defaultItemCount = 50
+    const val defaultItemCount = 50
     private var bitmapPoolActive = false
 }

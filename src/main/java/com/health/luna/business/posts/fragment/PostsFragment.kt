@@ -1,6 +1,5 @@
 package com.health.luna.business.posts.fragment
 
-import com.health.luna.business.posts.model.UGCMessageType
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -40,7 +40,7 @@ import click.bindClick as sreClick
 class UserEditActivity : BaseActivity<UGCUserModel>(){
 
     // ViewBinding instance to access views declared in the layout file.
-    private lateinit var binding: ActivityUserEditBinding
+    internal lateinit var binding: ActivityUserEditBinding
 
     override fun getLayoutView(): View {
         binding = ActivityUserEditBinding.inflate(layoutInflater)
@@ -51,7 +51,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
      * Stays null until a picture is picked. While null, no upload happens and the save request
      * carries a null icon URL.
      */
-    private var avatarPath: String? = null
+    internal var avatarPath: String? = null
 
     /**
      * Sets up the status bar and colors a background view placed behind it.

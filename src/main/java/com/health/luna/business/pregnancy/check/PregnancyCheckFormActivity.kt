@@ -155,7 +155,7 @@ class PregnancyCheckFormActivity : ToolbarActivity<PregnancyCheckFormViewModel>(
                         holder.getView<View>(R.id.lineTop).visibility = View.VISIBLE
                     }
                     // The connector line below is hidden on the last row.
-                    if (holder.adapterPosition == data.size - 1) {
+                    if (holder.adapterPosition == this@FormItemAdapter.data.size - 1) {
                         holder.getView<View>(R.id.lineBottom).visibility =
                             View.INVISIBLE
                     } else {

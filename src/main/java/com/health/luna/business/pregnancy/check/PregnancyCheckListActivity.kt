@@ -173,7 +173,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
         }
         
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-            .observeEvent(this, PregnancyCheckEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
+            .observeEvent<PregnancyCheckEvent>(this, PregnancyCheckEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
                 // The list also reloads when a PregnancyCheckEvent arrives while this screen is at
                 // least CREATED.
                 viewModel.loadPregnancyCheckList(1)

@@ -132,7 +132,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
             //链接点击回复消息
             val replayContent = (content as? MessageContent.AnswerLinkQuestionMessage)?.replayContent ?: return@launch
             repository.answering = true
-            repository.askAiDoctor(replayContent, receiverMessage) {
+            repository.doAskToAiDoctor(replayContent, receiverMessage) {
                 ui.updateMessageLiveData.postValue(it)
             }
         }
@@ -154,7 +154,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
             //去提问
             val question = messageLinkContent.replayContent
             val oldStatus = receiverMessage.status
-            repository.askAiDoctor(question, receiverMessage) {
+            repository.doAskToAiDoctor(question, receiverMessage) {
                 retrying.set(false)
                 // Only posts when the status really changed, so an unchanged retry does not redraw
                 // the item.
@@ -167,7 +167,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
 
     fun updateMessage(lifecycleScope: LifecycleCoroutineScope, vararg messageEntitys: AIDoctorMessageEntity) {
         lifecycleScope.launch {
-            repository.updateDoctorMessage(*messageEntitys)
+            repository.updateDoctorMessage(arrayOf(*messageEntitys))
         }
     }
 
@@ -198,14 +198,14 @@ class AiDoctorChatViewModel : BaseViewModel() {
 
     fun sendEvaluateMessage(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch {
-            val message = repository.sendEvaluateMessage()
+            val message = repository.sendEvaluateMesssage()
             ui.messageLiveData.postValue(message)
         }
     }
 
     fun sendEvaluateResultMessage(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launch {
-            val message = repository.sendEvaluateResultMessage()
+            val message = repository.sendEvaluateResultMesssage()
             ui.messageLiveData.postValue(message)
         }
     }

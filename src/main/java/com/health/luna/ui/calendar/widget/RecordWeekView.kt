@@ -105,7 +105,7 @@ class RecordWeekView(context: Context) : WeekView(context) {
             // badge is drawn.
             if (calendar.scheme.contains("_")) {
                 // 如果通过_进行拼接，那么第二个是该天参数
-                dayText = SysarioRepository.getSysarioDayText(calendar.date, calendar.scheme.split("_")[1].split(",").first()).toString()
+                dayText = SysarioRepository.countDays(calendar.date, calendar.scheme.split("_")[1].split(",").first(), true).toString()
             }
             if (dayText.isNotEmpty()) {
                 // 圆心为两个圆的右上角

@@ -151,7 +151,7 @@ class SysarioMonthView(context: Context) : MonthView(context) {
       var text = ""
       if (calendar.scheme.contains("_")) {
         val sysario = calendar.scheme.split("_")[1].split(",")
-        text = SysarioRepository.getSysarioInfo(calendar.getDate(), sysario.first()).toString()
+        text = SysarioRepository.countDays(calendar.getDate(), sysario.first(), true).toString()
       }
 
       if (text.isNotEmpty()) {

@@ -689,7 +689,7 @@ class TabMonthView(context: Context) : MonthView(context) {
             if (calendar.scheme.contains("_")) {
                 val tStart = calendar.scheme.split("_").toTypedArray()
                 val goalId = tStart[1].split(",").toTypedArray().first()
-                return SysarioRepository.calculateDiffDay(calendar.date, goalId)
+                return SysarioRepository.countDays(calendar.date, goalId, true)
                     .toString()
             }
             ""

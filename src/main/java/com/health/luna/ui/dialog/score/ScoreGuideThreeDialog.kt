@@ -12,7 +12,6 @@ import android.view.animation.LinearInterpolator
 import androidx.fragment.app.DialogFragment
 
 import com.appsky.calendar.periodtracker.R
-import com.facebook.appevents.i_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.health.luna.databinding.DialogScoreThreeGuideBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
@@ -102,7 +101,7 @@ class ScoreGuideThreeDialog(
             dismiss()
         }
         mViewBind.etView.addTextChangedListener(EditTextWatcher(mViewBind))
-        val runnable = i_2(5)
+        val runnable: Runnable? = Runnable { }
         // With NONE the stars are left untouched and no action is scheduled.
         if (mode == NONE) return
         // Skips a second run while any star is still animating.

@@ -69,6 +69,9 @@ class RecordHomeViewModel : BaseViewModel() {
 
     var goal = 0
         private set
+
+    /** The record page's edit mode: 0 when nothing is being edited. */
+    var editMode = 0
     fun getRecordData(
         isFirstGet: Boolean = false, date: String, scheme: Calendar? = null,
         showProgressBar: Boolean = false, recordEnabled: Boolean = false

@@ -2,7 +2,9 @@ package com.health.luna.ui.widget.keyboard
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
@@ -94,6 +96,16 @@ class KeyboardConstraintLayout : ConstraintLayout {
             // The binder is built for its side effects and no reference to it is kept.
             KeyboardEditTextBinder(context, keyboardStateHelper, editText)
         }
+    }
+
+    /**
+     * Opens the soft keyboard on editText. space is the empty area above the input that the
+     * keyboard pushes up; it keeps its own click handling.
+     */
+    fun show(editText: EditText, space: View) {
+        editText.requestFocus()
+        val imm = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 
     override fun onDetachedFromWindow() {

@@ -477,7 +477,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
                         }
                     }
                     setCloseButton(R.string.App_Cancel, null)
-                    onDismissListener = {
+                    dismissListener = {
                         showAd("UGC_Posts_Edit_Back") {
                             finish()
                         }

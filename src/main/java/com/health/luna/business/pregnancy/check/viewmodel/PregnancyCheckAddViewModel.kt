@@ -208,7 +208,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
             checkEntity.syncStatus = 1
             // Save prenatal check
             SQLDatabase.getInstance().pregnancyDao
-                .insertOrUpdatePregnancyCheckEntity(checkEntity)
+                .insertOrUpdatePregnancyCheckEntity(arrayOf(checkEntity))
             //sync data
             if (reminderType == 1){
                 MmkvStore.putInt(1, "key_pregnancy_check_reminder_type", false)
@@ -216,12 +216,12 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
                 MmkvStore.putInt(reminderTimeType, "key_pregnancy_check_reminder_day", false)
                 MmkvStore.putLong(checkEntity.remindTime, "key_pregnancy_check_reminder_time_hm", false)
                 val countryCode  = LocaleUtils.getCountryCode()
-                val checkItems = SQLDatabase.getInstance().pregnancyDao.queryPrenatalCheckEntities(pregnancy?.id ?: 0L, countryCode!!)
+                val checkItems = SQLDatabase.getInstance().pregnancyDao.queryPrenatalCheckEntities(pregnancy?.id ?: 0L, countryCode!!).orEmpty()
                 checkItems.forEach {
                     it.syncStatus = 1
                     it.convDay2RemindTime(reminderTimeType, checkEntity.remindTime)
                 }
-                SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyCheckEntity(*checkItems.toTypedArray())
+                SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyCheckEntity(checkItems.toTypedArray())
             }
             //同步通知
             if (needsSync) {

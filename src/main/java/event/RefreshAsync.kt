@@ -1,0 +1,4 @@
+package event
+
+/** Asks the user's comment list to reload from its first page. */
+class RefreshAsync
