@@ -119,7 +119,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
             } else {
                 // With an empty list the empty view is shown, and the range text and line
                 // positions are left as they were.
-                showEmptyView(binding?.root!!)
+                showEmptyView(this, binding?.rootView!!)
             }
         }
     }
@@ -163,7 +163,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
             )
             // Sysario days are scaled to the row's compareDays, and the width percent is capped at
             // 1. For example, 5 over 45 gives about 0.11.
-            val blueLine = setLine / UnitConverter.roundTo(item.compareDays, 3)
+            val blueLine = setLine / UnitConverter.roundTo(item.compareDays.toFloat(), 3)
             val lnParamsT = (holder.getView<TextView>(R.id.tvSysario).layoutParams as ConstraintLayout.LayoutParams)
             lnParamsT.matchConstraintPercentWidth = if(blueLine > 1f){ 1f }else{ blueLine }
 
@@ -176,7 +176,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
             }
             // Same cap for the cycle bar. For example, 50 over 45 would be about 1.11, so it is
             // held at 1 and fills the row.
-            val greyLine = cycleDays / UnitConverter.roundTo(item.compareDays, 3)
+            val greyLine = cycleDays / UnitConverter.roundTo(item.compareDays.toFloat(), 3)
             val lnParams = (holder.getView<TextView>(R.id.tvCycle).layoutParams as ConstraintLayout.LayoutParams)
             lnParams.matchConstraintPercentWidth = if(greyLine > 1f){ 1f }else{ greyLine }
 
