@@ -9,7 +9,8 @@ import com.health.luna.business.train.ui.TrainResultActivity
 import com.health.luna.databinding.LayoutTrainResultShareBinding
 import app.ui.metrics.DisplayUtils
 import app.ui.widget.UnitConverter
-import target.ImageTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 import util.ImageShareUtils
 import util.BitmapTools
 import util.DateUtils
@@ -18,8 +19,8 @@ class TrainResultShareHolder(
     private val activity: TrainResultActivity,
     private val binding: LayoutTrainResultShareBinding, view: AppCompatImageView
 ) :
-    ImageTarget<Drawable>(view) {
-    override fun onResourceLoaded(resource: Drawable) {
+    DrawableImageViewTarget(view) {
+    override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
         with(activity) {
             val trainRecord = trainEntity
             // With no trainEntity the fields stay unset, but the layout is still sized, captured

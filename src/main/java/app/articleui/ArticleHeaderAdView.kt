@@ -3,7 +3,7 @@ package app.articleui
 import android.graphics.Rect
 import android.view.View
 import com.health.luna.databinding.LayoutArticleDetailHeaderBinding
-import ads.c_2
+import ads.NoOpAdCallback
 import poly.ad.model.Platform
 
 /**
@@ -12,11 +12,11 @@ import poly.ad.model.Platform
 class ArticleHeaderAdView(
     val binding: LayoutArticleDetailHeaderBinding,
     val visibleRect: Rect
-) : c_2() {
+) : NoOpAdCallback() {
     /**
      * Returns false and tags the root false when nothing of it is on screen.
      */
-    override fun b(): Boolean {
+    override fun isEnabled(): Boolean {
         if (!binding.adPlaceholder.root.getLocalVisibleRect(visibleRect)) {
             binding.adPlaceholder.root.tag = false
             return false
@@ -24,8 +24,8 @@ class ArticleHeaderAdView(
         return true
     }
 
-    override fun i(platform: Platform, adId: String, number: Double) {
-        super.i(platform, adId, number)
+    override fun onAdClicked(platform: Platform, adId: String, number: Double) {
+        super.onAdClicked(platform, adId, number)
         binding.adPlaceholder.placeholderAd.visibility = View.GONE
     }
 }

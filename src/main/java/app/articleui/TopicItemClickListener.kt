@@ -16,7 +16,7 @@ import com.health.luna.ui.base.BaseActivity
  * pageType 0 requires the host to be a TopicActivity. Any other value requires a
  * TopicAliasActivity, or the cast throws ClassCastException.
  */
-class TopicItemClickListener(val activity: BaseActivity, val pageType: Int):
+class TopicItemClickListener(val activity: BaseActivity<*>, val pageType: Int):
     OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (pageType) {

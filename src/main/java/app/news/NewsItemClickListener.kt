@@ -26,12 +26,12 @@ class NewsItemClickListener(
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         when (kind) {
             // Kind 0 is the lock-screen list. The click is routed through the activity's intent
-            // extras and handleIntent.
+            // extras and returnToSplash.
             0 -> {
                 val newsItem = (this.adapter as LockNewsActivity.RvNewsAdapter).getItem(position)
                 (owner as LockNewsActivity).intent.putExtra("goPage", "newsDetail")
                 (owner as LockNewsActivity).intent.putExtra("newsId", "${(newsItem as NewsEntity).newsId}")
-                (owner as LockNewsActivity).handleIntent()
+                (owner as LockNewsActivity).returnToSplash()
             }
             else -> {
                 val adapterData = (this.adapter as NewsAdapter).getItem(position)

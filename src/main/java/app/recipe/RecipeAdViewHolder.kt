@@ -1,6 +1,6 @@
 package app.recipe
 
-import ads.AdStateListener
+import ads.NoOpAdCallback
 import android.view.View
 import android.view.ViewGroup
 import com.appsky.calendar.periodtracker.R
@@ -9,7 +9,7 @@ import com.health.luna.business.recipe.ui.RecipeActivity
 import poly.ad.model.Platform
 
 class RecipeAdViewHolder(val holder: BaseViewHolder, val activity: RecipeActivity) :
-    AdStateListener() {
+    NoOpAdCallback() {
     override fun onResume() {
     }
 
@@ -40,6 +40,6 @@ class RecipeAdViewHolder(val holder: BaseViewHolder, val activity: RecipeActivit
                 0
             )
         }
-        com.mbridge.msdk.dycreator.baseview.a_2.k(holder.itemView as ViewGroup, 0, "getChildAt(...)", 0)
+        checkNotNull((holder.itemView as ViewGroup).getChildAt(0)) { "getChildAt(...)" }
     }
 }

@@ -16,6 +16,6 @@ class RecipeItemClickListener(
         // Position indexes recipeAdapter.b directly, and the cast throws for other item types. An
         // item without a recipe opens nothing.
         val multiItem = recipeAdapter.data[position] as RecipeViewModel.RecipeMultiItem
-        multiItem.recipe?.let { RecipeDetailActivity.RecipeNavigator.start(activity, it)}
+        multiItem.entity?.let { RecipeDetailActivity.RecipeNavigator.start(activity, it)}
     }
 }

@@ -29,8 +29,8 @@ class BookHistoryClickListener(
 
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     SelectionStateEvent(
-                        hasSelection = selectedItems.isNotEmpty(),
-                        allSelected = selectedItems.size == data.size
+                        hasSelection = getSelectedItems().isNotEmpty(),
+                        allSelected = getSelectedItems().size == data.size
                     ), SelectionStateEvent::class.java.name
                 )
             } else {

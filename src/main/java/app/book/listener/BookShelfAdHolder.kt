@@ -18,6 +18,6 @@ class BookShelfAdHolder(
     ) {
         super.onAdClicked(platform, adId, ecpmPrice)
         // GONE, not INVISIBLE, so the placeholder stops taking layout space after the click.
-        binding.adContainer.placeholderAd.visibility = View.GONE
+        binding.viewAd.placeholderAd.visibility = View.GONE
     }
 }

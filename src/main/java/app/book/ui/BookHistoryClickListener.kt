@@ -7,7 +7,7 @@ import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.book.ui.BookHistoryActivity
 import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class BookHistoryClickListener(val adapter: BookHistoryActivity.HistoryAdapter, val activity: BookHistoryActivity) : OnItemClickListener {
+class BookHistoryClickListener(val adapter: BookHistoryActivity.BookHistoryAdapter, val activity: BookHistoryActivity) : OnItemClickListener {
     /**
      * History entries without a bookRecord are ignored. Otherwise the record is converted to a
      * BookInfo before the reader opens.

@@ -18,7 +18,7 @@ class TabClickListener(val position: Int, val kind: Int, val target: Any) : View
             1 -> (target as MessageActivity).binding.viewPager.setCurrentItem(position, true)
             2 -> (target as FragmentBookBinding).pager.setCurrentItem(position, true)
             3 -> (target as FragmentStoryBinding).viewPager.setCurrentItem(position, true)
-            4 -> ((target as FragmentMyMusicBinding)).noisePager.setCurrentItem(position, true)
+            4 -> ((target as FragmentMyMusicBinding)).vpNoise.setCurrentItem(position, true)
             else -> {
                 (target as (Int) -> Unit).invoke(position)
             }

@@ -94,11 +94,11 @@ class VideoPagePlayerListener(
     }
 
     override fun onError(youTubePlayer: YouTubePlayerController, error: PlayerError) {
-        LogUtil2.debug("VideoPage============onError==pagePos:${fragment.pagePos}==errorCode:${error.code}")
+        LogUtil2.debug("VideoPage============onError==pagePos:${fragment.pagePos}==errorCode:${error.name}")
         EventReport.reportEventPairs(
             "ShortsLoading_Failed",
             "Shorts_id".to(fragment.videoBean.videoId),
-            "code".to(error.code.toString())
+            "code".to(error.name)
         )
         binding.errorLayout.visibility = View.VISIBLE
         // On error, progress is reset to 0 with no duration.

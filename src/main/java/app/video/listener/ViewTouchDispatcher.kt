@@ -44,7 +44,7 @@ class ViewTouchDispatcher(
             else -> {
                 val binding = targetObject as ActivityTemperatureReportBinding
                 try {
-                    binding.touchView.onTouchEvent(event)
+                    binding.temperatureLineChart.onTouchEvent(event)
                 } catch (e: Exception) {
                 }
                 // Always false, so the touch is also passed on as usual.

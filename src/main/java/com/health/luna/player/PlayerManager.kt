@@ -148,7 +148,7 @@ object PlayerManager {
             g = album
 
             e.clear()
-            e.addAll(g.v)
+            e.addAll(g.musics)
 
             f.clear()
             f.addAll(e)

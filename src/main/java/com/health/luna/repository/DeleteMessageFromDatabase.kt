@@ -13,7 +13,7 @@ internal suspend fun deleteMessageFromDatabase(
     // The DAO receives the message id together with the conversation id, possibly -1.
     val aiDoctorMessageDao = SQLDatabase.getInstance().aIDoctorMessageDao()
     // 没有当前会话时使用 -1
-    val conversationId = repository.currentConversation?.id ?: -1
+    val conversationId = repository.conversation?.id ?: -1
 
     aiDoctorMessageDao.delete(msgId, conversationId)
 }

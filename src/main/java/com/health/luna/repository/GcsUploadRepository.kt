@@ -55,7 +55,7 @@ object GcsUploadRepository {
         val requestBody = file.asRequestBody(mime.toMediaType())
         val ret = LunaApiClient.safeApiCall {
             // The first argument is the full URL built from domain and path.
-            uploadFileToUrl(token, "Bearer $fileToken", requestBody)
+            uploadFile(token, "Bearer $fileToken", requestBody)
         }
         val exception = ret.error
         // EOFException 也视为上传成功

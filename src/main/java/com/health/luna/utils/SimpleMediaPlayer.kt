@@ -12,7 +12,7 @@ class SimpleMediaPlayer {
     val mediaPlayer = MediaPlayer()
     val mainHandler = Handler(Looper.getMainLooper())
 
-    private var progressTicker: ProgressTickerRunnable? = null
+    var progressTicker: ProgressTickerRunnable? = null
 
     fun play(
         path: String,

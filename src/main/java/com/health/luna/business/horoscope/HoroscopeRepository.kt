@@ -27,7 +27,7 @@ object HoroscopeRepository {
     fun getHoroscopeInfo(): HoroscopeInfo? {
         // -1 means no sign has been chosen yet, so callers get null without any request.
         if (constellationSelectIndex == -1) return null
-        val date = DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+        val date = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
         //第一步 检测缓存
         if (horoscopeInfoCache?.day == date) {
             // A cache hit needs both today's date and the selected sign to match, so changing the

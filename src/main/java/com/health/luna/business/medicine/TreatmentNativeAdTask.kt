@@ -15,7 +15,7 @@ class TreatmentNativeAdTask(
      */
     override fun run() {
         AdControl.showNative(
-            activity.emptyBinding.viewAd.root,
+            activity.emptyBinding.viewAd.rlAd,
             NativeType.Native1,
             "MR_NoData",
             ShowNativeHideAction(activity),

@@ -11,7 +11,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.repository.FunctionUseRepository
 import com.health.luna.repository.RecordRepository
 import com.tencent.mmkv.MMKV
-import numbers.formatFloat
+import numbers.round as formatFloat
 import util.MmkvStore
 import java.util.Locale
 

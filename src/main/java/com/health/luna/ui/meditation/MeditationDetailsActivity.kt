@@ -134,7 +134,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         // The key carries the service language, so each language keeps its own read list.
         MmkvStore.putList("key_readed_meditation_list${LocaleUtils.getServiceLanguage()}", readedList, false)
 
-        mViewBind.playControlView.setup(this, OpenFrom.Meditation)
+        mViewBind.playControlView.attach(this, OpenFrom.Meditation)
         val categoryIndex = intent?.getIntExtra(
             "category",
             MeditationRepository.MeditationCategory.GUIDE_MEDITATION.ordinal
@@ -564,7 +564,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun refreshLists() {
+    fun refreshLists() {
         playListAdapter.notifyDataSetChanged()
         barAdapter.notifyDataSetChanged()
     }

@@ -31,7 +31,7 @@ class MeditationSheetCallback(val activity: MeditationDetailsActivity): BottomSh
       MediaPlayerHelper.B.w = null
       controller.k?.a(false)
       // This runs after the reset so that every row rebinds against the cleared player state.
-      activity.getListAdapter().notifyDataSetChanged()
+      activity.refreshLists()
     }
   }
 

@@ -45,7 +45,7 @@ import adcallback.AdShowCallback
 
 import event.HomeTabEvent
 import event.MusicTimerEvent
-import event.PageLocationEvent
+import app.event.PageLocationEvent
 
 import click.bindClick as onClick
 import jp.wasabeef.glide.transformations.BlurTransformation

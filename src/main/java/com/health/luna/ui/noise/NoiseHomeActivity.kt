@@ -48,7 +48,7 @@ class NoiseHomeActivity : ToolbarActivity<BaseViewModel>() {
             .replace(R.id.flyContainer, fragment)
             .commitAllowingStateLoss()
 
-        mViewBind.viewBottomMusic.setup(this, OpenFrom.WhiteNoise)
+        mViewBind.viewBottomMusic.attach(this, OpenFrom.WhiteNoise)
     }
 
     override fun getContentView(): View {

@@ -1,9 +1,7 @@
 package com.health.luna.ui.temperature
 
 import android.os.Bundle
-import android.support.v4.media.a_2
 import android.view.View
-import androidx.camera.core.impl.o_2
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.ActivityTemperatureArticleBinding
 import com.health.luna.track.EventReport
@@ -34,26 +32,16 @@ class TemperatureArticleActivity : ToolbarActivity<BaseViewModel>() {
         // The 36 and 37.3 values go through formatTemperatureValue, so the numbers follow the
         // user's chosen unit. The three pieces are joined in order, and the first two end with a
         // newline.
-        binding.tvTemperatureRange.text = a_2.k(
-            o_2.a(
-                getString(
-                    R.string.App_BodyHeat6,
-                    AppSettings.formatTemperature(36f),
-                    AppSettings.formatTemperature(37.3f)
-                ),
-                "\n"
-            ),
-            o_2.a(
-                getString(
-                    R.string.App_BodyHeat7,
-                    AppSettings.formatTemperature(37.3f)
-                ),
-                "\n"
-            ),
-            getString(
-                R.string.App_BodyHeat7,
-                AppSettings.formatTemperature(37.3f)
-            )
+        binding.tvTemperatureRange.text = getString(
+            R.string.App_BodyHeat6,
+            AppSettings.formatTemperature(36f),
+            AppSettings.formatTemperature(37.3f)
+        ) + "\n" + getString(
+            R.string.App_BodyHeat7,
+            AppSettings.formatTemperature(37.3f)
+        ) + "\n" + getString(
+            R.string.App_BodyHeat7,
+            AppSettings.formatTemperature(37.3f)
         )
     }
 }

@@ -96,7 +96,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
             EventReport.reportEventSimple("Temperature_Home_ReadMore_Click")
             startActivity(Intent(this, TemperatureArticleActivity::class.java))
         }
-        AdControl.showTodayPendingPlaceIds(mViewBind.bannerAd, "Temp", null)
+        AdControl.showBanner(mViewBind.bannerAd, "Temp", null)
     }
 
     private fun showInputDialog() {

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import click.setClickFullElseClick
+import click.bindClick as setClickFullElseClick
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.observeEvent
 import com.common.android.flowbus.postEvent
@@ -135,7 +135,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
             setBackgroundResource(R.drawable.ripple_c4_mask_oval)
             ImageTinter.tintImage(ContextCompat.getColor(context,R.color.t1),this)
             setClickFullElseClick {
-                RemindTimeSetActivity.start(
+                RemindTimeSetActivity.RemindTimeSetLauncher.start(
                     ReminderRepository.RemindType.weight,
                     this@WeightReportActivity
                 )

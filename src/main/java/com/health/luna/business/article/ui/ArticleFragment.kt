@@ -137,7 +137,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                 }
                 adapter = categoryAdapterLazy
             }
-            emptyView.setRetryAction {
+            emptyView.setOnRefreshListener {
                 viewModel.loadCategory(categoryId)
             }
         }

@@ -32,7 +32,7 @@ import app.articleui.PregnancyDayClickListener
 import app.articleui.PregnancyDayScrollTask
 import app.tint.ImageTinter
 import util.WindowUtils
-import clicks.clicked
+import click.bindClick as clicked
 import util.WindowInsetsHelper
 
 /**

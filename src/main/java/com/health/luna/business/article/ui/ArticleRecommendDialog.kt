@@ -11,7 +11,7 @@ import com.health.luna.network.entity.resp.ArticlesDetailResp
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import viewclick.setSingleClick
+import click.bindClick as setSingleClick
 
 class ArticleRecommendDialog(
     val articlesDetail: ArticlesDetailResp,
@@ -42,7 +42,7 @@ class ArticleRecommendDialog(
         return binding!!.root
     }
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun initViews(savedInstanceState: Bundle?) {
         EventReport.reportEventSimple("GuessYouLike_Show")
 
         // binding is cleared in onDestroy, so views are only touched while it is still set.

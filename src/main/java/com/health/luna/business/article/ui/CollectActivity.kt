@@ -95,7 +95,7 @@ class CollectActivity : BaseActivity<CollectModel>() {
             }
         })
         binding.rvData.adapter = articleAdapter
-        binding.viewEmpty.setRetryCallback {
+        binding.viewEmpty.setOnRefreshListener {
             viewModel.fetchData(true)
         }
     }

@@ -291,7 +291,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
             // is running.
             EventReport.reportEventSimple("Info_Topic_Collect_Click")
         }
-        binding.viewEmpty.setOnRetryListener {
+        binding.viewEmpty.setOnRefreshListener {
             this.viewModel.requestAliasTopic(alias)
         }
     }

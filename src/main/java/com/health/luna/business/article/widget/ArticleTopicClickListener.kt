@@ -10,6 +10,7 @@ import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.model.CommonSource
 import com.health.luna.network.entity.model.ArticleInfo
 import com.health.luna.track.EventReport
+import com.health.luna.ui.base.AdLoadCallback2
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
@@ -50,7 +51,7 @@ class ArticleTopicClickListener(private val layout: ConstraintLayout, private va
             }
         }
         // Navigation is built first so it can run now or after an ad.
-        val action = articleViewNextAction(adapter, position, context, layout)
+        val action = ArticleNextAction(adapter, position, context, layout)
 
         // Only from the article detail page can an interstitial come first. The context must then
         // be an AppCompatActivity.
@@ -58,7 +59,7 @@ class ArticleTopicClickListener(private val layout: ConstraintLayout, private va
             AdControl.showInterIfAllowed(
                 context as AppCompatActivity,
                 "Post_Recommend_Open",
-                ArticlesAdCallback(action)
+                AdLoadCallback2 { action() }
             )
         } else {
             action.invoke()

@@ -23,7 +23,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.calendar.widget.CalendarHelper
 import ui.pager.dpToPx
 import kotlin.math.abs
-import viewclick.setOnRepeatClickListener
+import click.bindClick as setOnRepeatClickListener
 
 class ArticleTopicView @JvmOverloads constructor(
     context: Context,

@@ -8,6 +8,7 @@ import com.health.luna.ad.AdControl
 import com.health.luna.business.article.model.ArticleAndAdData
 import com.health.luna.model.CommonSource
 import com.health.luna.track.EventReport
+import com.health.luna.ui.base.AdLoadCallback2
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 
 class ArticlesHorClickListener(private val articlesHorView: ArticlesHorView, private val context: Context) :
@@ -33,13 +34,13 @@ class ArticlesHorClickListener(private val articlesHorView: ArticlesHorView, pri
 
             }
         }
-        val action = articleHorNextAction(articleInfo, context)
+        val action = ArticleOpenAction(articleInfo, context)
         // Every click goes through the interstitial gate, so the context must be an
         // AppCompatActivity.
         AdControl.showInterIfAllowed(
             context as AppCompatActivity,
             "Post_Recommend_Open",
-            ArticlesHorAdCallback(action)
+            AdLoadCallback2 { action() }
         )
     }
 }

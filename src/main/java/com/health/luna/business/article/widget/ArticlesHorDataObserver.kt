@@ -15,8 +15,8 @@ class ArticlesHorDataObserver(private val articlesHorView: ArticlesHorView) :
     override fun onVisibleItemsChanged(visibleItemIds: ArrayList<Int>, isScrollIdle: Boolean) {
         // Each id is an adapter position; positions outside the checked range are skipped.
         visibleItemIds.forEachIndexed { index, id ->
-            if (id >= 0 && id < articlesHorView.adapterOf().data.size - 1) {
-                var articleId = (articlesHorView.adapterOf().data[id].articleInfo?.id ?: 0L)
+            if (id >= 0 && id < articlesHorView.articleAdapter.data.size - 1) {
+                var articleId = (articlesHorView.articleAdapter.data[id].articleInfo?.id ?: 0L)
                 // Items with a missing article or an id of 0 report nothing.
                 if (articleId > 0)
                     EventReport.reportEventPairs("DailyGuide_Symptoms_Info_Show", "InfoTitle" to articleId.toString())

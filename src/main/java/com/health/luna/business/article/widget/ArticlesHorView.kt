@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 import app.time.TimeUtils
 import util.DateUtils
 import click.bindClick as bind
-import viewext.viewLaunch
+import com.health.luna.ui.main.home.view.launchIoOnActivity as viewLaunch
 
 /**
  * 横向文章列表卡片
@@ -58,7 +58,7 @@ class ArticlesHorView @JvmOverloads constructor(
     }
 
     // 文章列表适配器
-    private val articleAdapter by lazy {
+    val articleAdapter by lazy {
         val adapter = ArticleAdapter()
         val layout = binding.rvData
         val layoutManager = CustomLayoutManager(context)
@@ -82,7 +82,7 @@ class ArticlesHorView @JvmOverloads constructor(
 
             val goal = BusinessRepository.getGoal().goal
 
-            val todayDate = DateUtils.dateTimeFormat(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+            val todayDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
             val todayRecord = SQLDatabase.getInstance().recordDao.queryRecordWithDate(todayDate)
 
             val recordMusic = BusinessRepository.calTodayStage()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
-import viewclick.bindDebounceClick
+import click.bindClick as bindDebounceClick
 
 class ArticlesRecommendView : ConstraintLayout {
 

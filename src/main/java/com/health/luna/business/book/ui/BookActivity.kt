@@ -130,8 +130,7 @@ class BookActivity : BaseActivity<BaseViewModel>() {
                                 } else {
                                     setMarginRight(DensityUtils.dpToPx(5F))
                                 }
-                                setNormalTextSize(12f)
-                                setSelectTextSize(12f)
+                                setTextSize(12f)
                                 setNormalColor(R.color.t2)
                                 setSelectColor(sg.bigo.ads.R.color.white)
                                 setNormalBgColor(R.color.c3)

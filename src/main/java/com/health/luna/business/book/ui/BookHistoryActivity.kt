@@ -19,9 +19,9 @@ import com.health.luna.model.DataType
 import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.widget.CoverImageView
-import core.clickThrottle
+import click.bindClick as clickThrottle
 import ui.pager.DensityUtils
-import format.formatFloat
+import numbers.round as formatFloat
 import app.book.ui.BookHistoryAdListener
 import app.book.ui.BookHistoryClickListener
 import poly.ad.core.NativeType
@@ -106,7 +106,7 @@ class BookHistoryActivity : BaseActivity<BookHistoryModel>() {
     }
 
     inner class BookHistoryAdapter(placeId: String = "") : BaseDataAdapter<HistoryPageData>() {
-        override var prefix: String = placeId
+        var prefix: String = placeId
 
         /**
          * Whatever placeId is passed, prefix is reset to an empty string, so item keys are just
@@ -118,10 +118,10 @@ class BookHistoryActivity : BaseActivity<BookHistoryModel>() {
         }
 
         /**
-         * For example, position 3 gives the key "3".
+         * For example, adPos 3 gives the key "3".
          */
-        override fun getItemKey(item: HistoryPageData): String {
-            return prefix + item.position
+        override fun getPlaceId(item: HistoryPageData): String {
+            return prefix + item.adPos
         }
 
         override fun convert(holder: BaseViewHolder, item: HistoryPageData) {
@@ -140,7 +140,7 @@ class BookHistoryActivity : BaseActivity<BookHistoryModel>() {
                     .setProgress(progress.toInt())
                 holder.setText(
                     R.id.tvPro,
-                    progress.formatFloat(2) + "%"
+                    progress.formatFloat(2).toString() + "%"
                 )
             }
         }

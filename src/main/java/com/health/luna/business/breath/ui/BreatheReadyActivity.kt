@@ -50,7 +50,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         }
     }
 
-    private lateinit var mViewBind: ActivityBreatheReadyBinding
+    lateinit var mViewBind: ActivityBreatheReadyBinding
     private lateinit var curBreatherType: BreatherType
     private val isFromHome by lazy { intent.getBooleanExtra("extra_key_from_home", false) }
     private var started = false

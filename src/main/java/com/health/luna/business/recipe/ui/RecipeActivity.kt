@@ -86,7 +86,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
             finish()
         }
         EventReport.reportEventSimple("Recipes_Home_Show")
-        binding.viewNetError.setOnRetryListener {
+        binding.viewNetError.setOnRefreshListener {
             viewModel.loadData(true, NativeType.Native4)
         }
         binding.swipeRefresh.setColorSchemeColors(
@@ -231,8 +231,8 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
                 else -> 0
             }
             holder.itemView.layoutParams = layoutParams
-            if (item.recipe == null) return
-            val recipe = item.recipe
+            if (item.entity == null) return
+            val recipe = item.entity
             val context = holder.getView<ImageView>(R.id.iv_cover).context
             Glide.with(context)
                 .load(ConfigRepository.withBaseUrl(recipe.iconUrl))

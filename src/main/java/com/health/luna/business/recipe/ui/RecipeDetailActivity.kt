@@ -32,7 +32,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions as ImageLoadOptions
 import kotlinx.coroutines.launch
-import numbers.roundTo
+import numbers.round as roundTo
 import numbers.toDisplayString
 import json.GsonProvider
 import util.WindowUtils
@@ -68,7 +68,7 @@ class RecipeDetailActivity : BaseActivity<RecipeViewModel>() {
                 }
             )
         )
-        binding.ivBack onClick {
+        binding.ivBack.onClick {
             finish()
         }
         lifecycleScope.launch {
@@ -195,7 +195,7 @@ class RecipeDetailActivity : BaseActivity<RecipeViewModel>() {
                         false
                     )
                     rvNutrition.layoutManager = layoutManager3
-                    val adapter3 = NutritionAdapter(recipeBean.nutritionalCompositions)
+                    val adapter3 = NutritionAdapter(recipeBean.getNutritionalCompositions())
                     rvNutrition.adapter = adapter3
                 }
             }

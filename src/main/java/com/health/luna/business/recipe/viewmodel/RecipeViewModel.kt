@@ -58,7 +58,7 @@ class RecipeViewModel : BaseViewModel() {
                     dataList.add(RecipeMultiItem(null, item))
                     // an ad slot after every sixth recipe
                     if ((index + 1) % recipeIndex == 0 &&
-                        AdControl.canShowAdForBanner(ADType.NATIVE, "Recipe_List_")
+                        AdControl.canShowAd(ADType.NATIVE, "Recipe_List_")
                     ) dataList.add(RecipeMultiItem(nativeType, null, ++adPosition))
                 }
                 // More data is reported only when the returned nextPageNo is greater than the page

@@ -18,7 +18,6 @@ import com.health.luna.utils.LogUtil2
 import json.GsonProvider
 import util.WindowUtils
 import click.bindClick as click
-import ext.click
 import util.WindowInsetsHelper
 
 class VideoActivity : BaseActivity<VideoModel>() {

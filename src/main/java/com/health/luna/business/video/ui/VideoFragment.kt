@@ -32,7 +32,7 @@ import app.event.MediaIdEvent
 import app.event.MediaIdPositionEvent
 import app.event.VideoEvent
 import app.event.VideoRefreshEvent
-import extension.setDebounceClickListener
+import click.bindClick as setDebounceClickListener
 import kotlinx.coroutines.Dispatchers
 import app.video.listener.VideoFadeListener
 import app.video.listener.VideoPageCallback

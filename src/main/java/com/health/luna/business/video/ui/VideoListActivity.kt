@@ -82,7 +82,7 @@ class VideoListActivity : BaseActivity<VideoModel>() {
                 }
             }
         })
-        mViewBind.viewEmpty.setOnActionClick {
+        mViewBind.viewEmpty.setOnRefreshListener {
             VideoActivity.VideoLauncher.startVideoNewTask(this, VideoType.NORMAL)
         }
     }

@@ -34,7 +34,7 @@ import app.event.MediaIdEvent
 import app.event.MediaIdPositionEvent
 import app.event.VideoEvent
 import kotlinx.coroutines.Dispatchers
-import click.setDebouncedOnClickListener
+import click.bindClick as setDebouncedOnClickListener
 import ui.pager.DensityUtils
 import app.time.TimeUtils
 import util.WindowInsetsHelper

@@ -272,7 +272,7 @@ class VideoModel : ViewModel() {
 
         viewModelScope.launch(Dispatchers.IO) {
             SQLDatabase.getInstance().videoBrowsesDao.insertOrUpdateWithCheck(
-                (VideoBrowseEntity(
+                arrayOf(VideoBrowseEntity(
                     videoInfo.videoId,
                     videoInfo.url,
                     videoInfo.srcVideoId,

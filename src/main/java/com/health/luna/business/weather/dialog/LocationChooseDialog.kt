@@ -13,7 +13,7 @@ import com.health.luna.business.weather.model.City
 import com.health.luna.databinding.DialogLocationChooseBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import app.event.LocationChooseCallbackEvent
-import extensions.setThrottleClickListener
+import click.bindClick as setThrottleClickListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -17,7 +17,7 @@ internal class LocationEventForwarder(private val postEvents:Boolean, private va
         MmkvStore.putObject(null, "mm_key_gps_location_city", false)
         if (postEvents)
             // Success is also reported through postErrorEvent, with code 0 and an empty message.
-            CityOrient.postErrorEvent(0, "")
+            CityOrient.postLocationEvent(0, "")
         delegate?.onLocated(geoCoderCityName, lat, lon)
     }
 
@@ -32,7 +32,7 @@ internal class LocationEventForwarder(private val postEvents:Boolean, private va
 
     override fun onError(errorCode: Int, msg: String) {
         if (postEvents)
-            CityOrient.postErrorEvent(errorCode, msg)
+            CityOrient.postLocationEvent(errorCode, msg)
         delegate?.onError(errorCode, msg)
     }
 

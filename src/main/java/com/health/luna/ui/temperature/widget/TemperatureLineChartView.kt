@@ -36,6 +36,7 @@ import util.DateUtils
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.math.ceil
+import com.health.luna.ui.main.home.view.launchIoOnActivity as viewLaunch
 
 class TemperatureLineChartView @JvmOverloads constructor(
   context: Context,
@@ -806,11 +807,13 @@ class TemperatureLineChartView @JvmOverloads constructor(
    * Reposts itself every frame until the scroller finishes, so fling scrolling keeps updating
    * scrollX.
    */
-  private val flingRunnable: Runnable = Runnable {
-    if (scroller.computeScrollOffset()) {
-      scrollX = scroller.currX.toFloat()
-      postInvalidate()
-      ViewCompat.postOnAnimation(this, flingRunnable)
+  private val flingRunnable: Runnable = object : Runnable {
+    override fun run() {
+      if (scroller.computeScrollOffset()) {
+        scrollX = scroller.currX.toFloat()
+        postInvalidate()
+        ViewCompat.postOnAnimation(this@TemperatureLineChartView, this)
+      }
     }
   }
   private val chartRect = RectF()

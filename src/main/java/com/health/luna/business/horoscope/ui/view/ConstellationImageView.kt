@@ -108,7 +108,7 @@ class ConstellationImageView : ConstraintLayout {
                                 ObjectAnimator.ofFloat(
                                     this,
                                     "translationY",
-                                    DensityUtils.dpToPx(86),
+                                    DensityUtils.dpToPx(86).toFloat(),
                                     0f
                                 )
                             val alphaAnim = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f)

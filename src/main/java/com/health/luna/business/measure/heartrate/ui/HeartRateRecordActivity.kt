@@ -41,7 +41,7 @@ class HeartRateRecordActivity : BaseActivity<HeartRateRecordModel>() {
         fragmentTransaction.commit()
         mViewBind.remindIcon.setOnViewClick {
             // Opens reminder time setup preset to the heart rate type.
-            RemindTimeSetActivity.start(ReminderRepository.RemindType.heart_rate, this)
+            RemindTimeSetActivity.RemindTimeSetLauncher.start(ReminderRepository.RemindType.heart_rate, this)
         }
     }
 
