@@ -63,7 +63,7 @@ class DialogClick(
             }
             3 -> {
                 val musicTimer = target as SleepMusicTimerBottomDialog
-                musicTimer.onSelected(MusicTimerType.MIN30)
+                musicTimer.onSel(MusicTimerType.MIN30)
                 musicTimer.dismissAllowingStateLoss()
             }
             4 -> {
@@ -95,7 +95,7 @@ class DialogClick(
             }
             10 -> {
                 val musicTimerDialog = target as MusicTimerBottomDialog
-                musicTimerDialog.onSelected(MusicTimerType.MIN15)
+                musicTimerDialog.onSel(MusicTimerType.MIN15)
                 musicTimerDialog.dismissAllowingStateLoss()
             }
             11 -> {

@@ -207,8 +207,12 @@ object PlayerManager {
         scheduleSleepTimer()
     }
 
+    /** The repeat mode as it changes; the player service stores each value. */
+    val playModeResult: MutableLiveData<PlayingInfoManager.RepeatMode> = MutableLiveData()
+
     fun setRepeatMode(mode: PlayingInfoManager.RepeatMode) {
         player.a.d = mode
+        playModeResult.postValue(mode)
     }
 
     fun togglePlayback() {

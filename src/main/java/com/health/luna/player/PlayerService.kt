@@ -37,7 +37,7 @@ class PlayerService : Service() {
     override fun onCreate() {
         super.onCreate()
         // Persist the chosen play mode
-        PlayerManager.player.playModeResult.observeForever { mode ->
+        PlayerManager.playModeResult.observeForever { mode ->
             val value = mode.name
             try {
                 // Falls back to the default MMKV instance when MmkvStore holds none.
@@ -47,8 +47,8 @@ class PlayerService : Service() {
                 e.printStackTrace()
             }
         }
-        PlayerManager.changeMusicLiveData().observeForever {
-            currentMusicKey = it.v
+        PlayerManager.getChangeMusicResult2().observeForever {
+            currentMusicKey = it.music?.url
             // Cancel any in-flight cover load
             playbackJob?.cancel()
             if (!PlayerManager.player.c) {
@@ -67,18 +67,18 @@ class PlayerService : Service() {
                 }
             }
         }
-        PlayerManager.playingMusicLiveData().observeForever {
+        PlayerManager.getPlayingMusicResult2().observeForever {
             // Re-posts only when the key changed or playback was last seen as not playing, so
             // repeated playing events for one track don't rebuild the notification.
-            if (currentMusicKey != it.v || !isPlaying) {
-                currentMusicKey = it.v
+            if (currentMusicKey != it.music?.url || !isPlaying) {
+                currentMusicKey = it.music?.url
                 startForegroundNotification()
             }
         }
-        PlayerManager.pauseLiveData().observeForever {
+        PlayerManager.getPauseResult2().observeForever {
             startForegroundNotification()
         }
-        PlayerManager.player.stopLiveData.observeForever {
+        PlayerManager.player.g.observeForever {
             // Stop & dismiss
             val nm = getSystemService(NOTIFICATION_SERVICE) as android.app.NotificationManager
             // Cancels by the same id 8000 that startForeground uses, so the notification is
@@ -106,7 +106,7 @@ class PlayerService : Service() {
         val music = PlayerManager.getCurrentMusic()
         isPlaying = PlayerManager.isPlaying()
         // Only update cover when the music actually changed, not on simple play/pause
-        if (music?.n != currentMusicKey) {
+        if (music?.url != currentMusicKey) {
             coverBitmap = null
         }
         NotificationHelper2.createNotificationChannel(
@@ -120,7 +120,7 @@ class PlayerService : Service() {
             false,
         )
         val baseNotify = MusicNotification(this@PlayerService, music, coverBitmap)
-        val notification = BaseNotification.buildNotification(baseNotify, PushType.ResidentMeditation, false)
+        val notification = baseNotify.buildNotification(PushType.ResidentMeditation, false)
         try {
             Log.d("Player", "=PlayerService= ")
             // Any exception from startForeground is swallowed; the notification is then simply not

@@ -1,5 +1,6 @@
 package com.health.luna.repository
 
+import com.health.luna.network.entity.resp.MeditationBarEntity
 import android.text.TextUtils
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
@@ -74,7 +75,7 @@ object MeditationRepository {
         }
     }
     
-    private val cacheGuide = CacheRepository(
+    val cacheGuide = CacheRepository(
         "MeditationCache_Guide_" + 528,
         object : TypeToken<ArrayList<MeditationEntity>>() {},
         {
@@ -90,7 +91,7 @@ object MeditationRepository {
         }
     )
 
-    private val cacheSleep = CacheRepository(
+    val cacheSleep = CacheRepository(
         "MeditationCache_Sleep_" + 528,
         object : TypeToken<ArrayList<MeditationEntity>>() {},
         {
@@ -216,7 +217,7 @@ object MeditationRepository {
         }
     }
 
-    fun fetchMeditationBar(lanType: Int): ArrayList<MeditationEntity>? {
+    fun fetchMeditationBar(lanType: Int): ArrayList<MeditationBarEntity>? {
         val response = LunaApiClient.api.queryMeditationAudio(MeditationBarReq(lanType)).execute()
         // execute() is a blocking call, so this must run off the main thread. A null body, missing
         // data or missing list all return null.

@@ -8,7 +8,7 @@ import com.health.luna.network.entity.resp.NoiseData
 import com.health.luna.network.entity.resp.NoiseMixed
 
 object NoiseRepository {
-    private val mixesCache = CacheRepository(
+    val mixesCache = CacheRepository(
         "NoiseMixesCache_528",
         object : TypeToken<ArrayList<NoiseMixed>>() {}
     ) {
@@ -17,7 +17,7 @@ object NoiseRepository {
         resp?.data?.contents?.takeIf { it.isNotEmpty() }?.let { ArrayList(it) } ?: arrayListOf()
     }
 
-    private val allCache = CacheRepository(
+    val allCache = CacheRepository(
         "NoiseAllCache_528",
         object : TypeToken<ArrayList<NoiseData>>() {}
     ) {
@@ -40,20 +40,20 @@ object NoiseRepository {
     suspend fun getPushData(): Pair<NoiseMixed?, NoiseData?> {
         val mixedList = getMixedNoiseList {}
         var unpushedA = mixedList.filterTo(ArrayList()) {
-            it.id.toString() !in mixesCache.getShowedList() && it.id.toString() !in mixesCache.getReadList()
+            it.id.toString() !in mixesCache.showedList && it.id.toString() !in mixesCache.readList
         }
         val firstA = unpushedA.firstOrNull()
 
         val allList = getAllNoiseList(false) {}
         var unpushedB = allList.filter {
-            it.id.toString() !in allCache.getShowedList() && it.id.toString() !in allCache.getReadList()
+            it.id.toString() !in allCache.showedList && it.id.toString() !in allCache.readList
         }
         if (unpushedB.isEmpty()) {
             allCache.setShowedList(arrayListOf())
             // Once every sound is showed or read, this refilter ignores the read list, so a read
             // sound can be picked again; firstB stays null only when the sound list is empty.
             unpushedB = allList.filter {
-                it.id.toString() !in allCache.getShowedList()
+                it.id.toString() !in allCache.showedList
             }
         }
         val firstB = unpushedB.firstOrNull()
@@ -66,7 +66,7 @@ object NoiseRepository {
                 allCache.setShowedList(arrayListOf())
                 // Read mixes are allowed back here, and the sound is always null.
                 unpushedA = mixedList.filterTo(ArrayList()) {
-                    it.id.toString() !in mixesCache.getShowedList()
+                    it.id.toString() !in mixesCache.showedList
                 }
             }
             return Pair(unpushedA.firstOrNull(), null)

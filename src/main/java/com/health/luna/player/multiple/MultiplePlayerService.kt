@@ -8,7 +8,7 @@ import android.os.IBinder
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.notify.model.PushType
 import notify.NotificationHelper2
-import notification.WhiteNoiseNotification
+import app.notify.NoiseNotification
 
 class MultiplePlayerService : Service() {
     override fun onBind(intent: Intent): IBinder? {
@@ -50,8 +50,8 @@ class MultiplePlayerService : Service() {
             false,
             false,
         )
-        val baseNotify = WhiteNoiseNotification(this@MultiplePlayerService, text)
-        val notification = BaseNotification.buildNotification(baseNotify, PushType.ResidentWhiteNoise, false)
+        val baseNotify = NoiseNotification(this@MultiplePlayerService, text)
+        val notification = baseNotify.buildNotification(PushType.ResidentWhiteNoise, false)
         try {
             // Id 9000 differs from PlayerService's 8000, so the two notifications stay separate;
             // exceptions from startForeground are ignored.
@@ -68,7 +68,7 @@ class MultiplePlayerService : Service() {
         val nm = getSystemService(NOTIFICATION_SERVICE) as android.app.NotificationManager
         // The notification is cancelled by the id from PushType.ResidentWhiteNoise before
         // foreground is dropped.
-        nm.cancel(PushType.ResidentWhiteNoise.getNotifyId())
+        nm.cancel(PushType.ResidentWhiteNoise.notifyId)
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
         super.onDestroy()

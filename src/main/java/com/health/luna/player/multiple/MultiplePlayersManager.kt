@@ -107,7 +107,7 @@ object MultiplePlayersManager {
         if (playEntities.isEmpty()) {
             startTimer()
             // Stop the single music player before the noises start
-            if (PlayerManager.isPlaying() || PlayerManager.isPaused()) {
+            if (PlayerManager.isPlaying() || PlayerManager.player.c) {
                 PlayerManager.lastAlbumId = null
                 PlayerManager.meditationCategory = null
                 val controller = PlayerManager.player
@@ -215,7 +215,7 @@ object MultiplePlayersManager {
     }
 
     fun getPlayingName(): String {
-        val noiseList = NoiseRepository.mixedCache.getNoises()
+        val noiseList = NoiseRepository.mixesCache.loadCacheList()
         // A mix matches when it holds exactly the noises that are playing
         noiseList.forEachIndexed { index, mix ->
             if ((mix.list.size == playEntities.size && mix.list.all { noise ->
@@ -223,7 +223,7 @@ object MultiplePlayersManager {
                         played.id == noise.id
                     }
                 })) {
-                return NoiseRepository.mixedCache.getNoises()[index].name ?: ""
+                return NoiseRepository.mixesCache.loadCacheList()[index].name ?: ""
             }
         }
         val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()

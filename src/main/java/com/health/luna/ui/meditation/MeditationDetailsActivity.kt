@@ -1,5 +1,6 @@
 package com.health.luna.ui.meditation
 
+import app.settings2.AppSettings
 import com.bumptech.glide.Glide
 import android.annotation.SuppressLint
 import android.content.Context
@@ -60,7 +61,6 @@ import kotlinx.coroutines.withContext
 import app.locale.LocaleUtils
 import lock.ILockCallback
 import com.bumptech.glide.request.RequestOptions as TransformOptions
-import prefs.SharePreferenceStore
 import app.callback3.DeferredActionRunnable
 import util.MmkvStore
 import util.WindowInsetsHelper
@@ -102,7 +102,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 barAdapter.setList(bars)
 
                 // Offer the play button only when nothing else is playing
-                if (!MultiplePlayersManager.isOtherPlaying()) {
+                if (!MultiplePlayersManager.isActive()) {
                     // The play button appears only when no player is busy and there is at least
                     // one bar.
                     if (!PlayerManager.isPlayerActive() && !PlayerManager.isPlaying() && !empty) {
@@ -126,11 +126,11 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         val idString = meditation.id.toString()
         // Works on a copy so the repository list is replaced, not mutated. The id is added only
         // once.
-        val readedList = ArrayList(MeditationRepository.readedList)
+        val readedList = ArrayList(MeditationRepository.readList)
         if (readedList.indexOf(idString) == -1) {
             readedList.add(idString)
         }
-        MeditationRepository.readedList = readedList
+        MeditationRepository.readList = readedList
         // The key carries the service language, so each language keeps its own read list.
         MmkvStore.putList("key_readed_meditation_list${LocaleUtils.getServiceLanguage()}", readedList, false)
 
@@ -145,7 +145,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
         meditation?.let {
             with(mViewBind) {
-                hideTopBars(null, true)
+                applyStatusBarPadding(null, true)
 
                 val decorView = window.decorView
                 decorView.systemUiVisibility =
@@ -190,7 +190,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     )
                     .listener(CoverLoadListener(this@MeditationDetailsActivity, this@with))
                     .apply(TransformOptions.bitmapTransform(BlurTransform(50, 1)))
-                    .C(backgroundImage)
+                    .into(backgroundImage)
 
                 toolbarBackground.setAlignMode(0)
 
@@ -347,9 +347,9 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         MmkvStore.putList("key_played_meditation_list${LocaleUtils.getServiceLanguage()}", playedList, false)
 
         val meditations = if (meditationCategory == MeditationRepository.MeditationCategory.GUIDE_MEDITATION) {
-            MeditationRepository.guideCache.get()
+            MeditationRepository.cacheGuide.loadCacheList()
         } else {
-            MeditationRepository.sleepCache.get()
+            MeditationRepository.cacheSleep.loadCacheList()
         }
 
         meditations.find { it.id == id }
@@ -414,7 +414,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             // Only the row whose URL matches the current track shows a state. Active shows the
             // animated icon. Requested but not yet playing shows a spinner. Otherwise it shows the
             // lock icon.
-            if (PlayerManager.getCurrentMusic()?.v == item.url) {
+            if (PlayerManager.getCurrentMusic()?.url == item.url) {
                 if (PlayerManager.isPlayerActive()) {
                     holder.getView<TextView>(R.id.tv_name).isSelected = true
                     holder.setVisible(R.id.iv_icon, false)
@@ -477,8 +477,8 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         val entity = adapter.data[position]
         // Same track of this album already playing: just open the player
         if (PlayerManager.isPlayerActive()) {
-            if (PlayerManager.getCurrentMusic()?.item is MeditationBarEntity) {
-                if (entity.idx == (PlayerManager.getCurrentMusic()?.item as MeditationBarEntity).idx
+            if (PlayerManager.getCurrentMusic()?.y is MeditationBarEntity) {
+                if (entity.idx == (PlayerManager.getCurrentMusic()?.y as MeditationBarEntity).idx
                     && PlayerManager.lastAlbumId == meditation?.id) {
                     SleepMusicPlayerActivity.start(
                         this@MeditationDetailsActivity,
@@ -510,7 +510,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             )
         }
 
-        PlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(SharePreferenceStore.musicPlayMode))
+        PlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode()))
         // Set before playAlbum so a later tap can recognise this album in the same-track check
         // above.
         PlayerManager.lastAlbumId = meditation?.id
@@ -541,12 +541,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     val pageEvent = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
                     // Broadcasts the Aids_Meditation page location on the app-wide event bus after
                     // the unlock.
-                    com.tradplus.ads.base.network.a_2.d(
-                        PageLocationHolder::class.java,
-                        "T::class.java.name",
-                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-                        pageEvent
-                    )
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(pageEvent, PageLocationHolder::class.java.name)
 
                     playItem(adapter, position)
                 },
@@ -582,7 +577,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         super.onPause()
         // Hands lock checks back to MeditationLockChecker, so the dialogs built in onResume are
         // only raised while this page is in front.
-        PlayerManager.player.setLockCallback(MeditationLockChecker())
+        PlayerManager.player.l = MeditationLockChecker()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -594,7 +589,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             // Returns true when the current item is locked, which holds the pending action. After
             // an ad unlock the runnable runs. The VIP dialog is given no runnable, so that path
             // never resumes it here. Returning false lets playback proceed.
-            override fun checkLock(runnable: DeferredActionRunnable): Boolean {
+            override fun checkLock(runnable: Runnable): Boolean {
                 val run = { placeId: String, lockType: LockType, openFrom: OpenFrom, callback: () -> Unit ->
                     if (lockType == LockType.AD) {
                         SleepCommonAdUnlockDialog.newInstance(
@@ -605,12 +600,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                                 callback()
                                 runnable.run()
                                 val pageEvent = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
-                                com.tradplus.ads.base.network.a_2.d(
-                                    PageLocationHolder::class.java,
-                                    "T::class.java.name",
-                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-                                    pageEvent
-                                )
+                                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(pageEvent, PageLocationHolder::class.java.name)
                             },
                             openFrom,
                         ).showIfNotAdded(supportFragmentManager)
@@ -620,7 +610,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     }
                 }
 
-                val item = PlayerManager.getCurrentMusic()?.item
+                val item = PlayerManager.getCurrentMusic()?.y
                 if (item is MusicData) {
                     if (item.lock() != LockType.SKIP) {
                         // The place id and source page follow the type of the current item, not
@@ -642,7 +632,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 return false
             }
         }
-        PlayerManager.player.setLockCallback(lockCallback)
+        PlayerManager.player.l = lockCallback
 
         // Rebinds rows to reflect lock or playback changes made while away. Skipped before the
         // list loads.
@@ -665,8 +655,8 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         // replaying the same track refreshes again.
         var lastPlayingUrl: String? = null
         PlayerManager.getPlayingMusicResult2().observe(this) { music ->
-            if (lastPlayingUrl != music.v) {
-                lastPlayingUrl = music.v
+            if (lastPlayingUrl != music.music?.url) {
+                lastPlayingUrl = music.music?.url
                 showBottomControl()
                 PlayerManager.isPlayerActive()
                 refreshLists()
@@ -682,19 +672,19 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             }
         }
 
-        PlayerManager.player.stopLiveData.observe(this) {
+        PlayerManager.player.g.observe(this) {
             isPlayRequested = false
             lastPlayingUrl = null
             PlayerManager.isPlayerActive()
             refreshLists()
             // The play button returns only when bars exist and the player reports stopped.
             mViewBind.playLayout.visibility =
-                if (barAdapter.data.isNotEmpty() && PlayerManager.player.isStopped) View.VISIBLE else View.GONE
+                if (barAdapter.data.isNotEmpty() && PlayerManager.player.d) View.VISIBLE else View.GONE
         }
 
         MultiplePlayersManager.clearEvent.observe(this) {
             mViewBind.playLayout.visibility =
-                if (!MultiplePlayersManager.isOtherPlaying() && !PlayerManager.isPlayerActive() && !PlayerManager.isPlaying()) {
+                if (!MultiplePlayersManager.isActive() && !PlayerManager.isPlayerActive() && !PlayerManager.isPlaying()) {
                     View.VISIBLE
                 } else {
                     View.GONE

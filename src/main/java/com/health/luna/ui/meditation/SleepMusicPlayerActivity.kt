@@ -21,14 +21,15 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.ActivitySleepMusicPlayerBinding
+import com.health.luna.databinding.LayoutSleepMusicPlayerBinding
 import com.health.luna.model.LockType
 import com.health.luna.model.OpenFrom
 import com.health.luna.network.entity.resp.MeditationBarEntity
 import com.health.luna.network.entity.resp.MusicData
-import com.health.luna.player.DefaultLockCallback
+import com.health.luna.player.MeditationLockChecker
 import com.health.luna.player.MusicAlbumItem
 import com.health.luna.player.PlayerManager
-import com.health.luna.track.Tracker
+import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonAdUnlockDialog
@@ -41,7 +42,7 @@ import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.bean.dto.PlayingMusic
 import com.kunminx.player.helper.MediaPlayerHelper
 
-import adcallback.AdShowCallback
+import ads.NoOpAdCallback
 
 import event.HomeTabEvent
 import event.MusicTimerEvent
@@ -54,17 +55,17 @@ import kotlinx.coroutines.Dispatchers
 
 import lock.ILockCallback
 
-import music.MusicCache
+import com.health.luna.repository.MusicRepository
 
 import poly.ad.model.Platform
 
-import prefs.AppPrefs
+import app.settings2.AppSettings
 
-import screen.ScreenUtil
+import app.ui.metrics.DisplayUtils
 
-import statusbar.StatusBarUtil
+import util.WindowUtils
 
-import systembar.SystemBarUtil
+import util.WindowInsetsHelper
 
 class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
 
@@ -88,7 +89,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
          * playback and playlist control checks this first and does nothing on false.
          */
         private fun SleepMusicPlayerActivity.hasPlayableMusic(): Boolean {
-            val hasMusic = !PlayerManager.player.albumMusics.isNullOrEmpty()
+            val hasMusic = !PlayerManager.getAlbumMusics2().isNullOrEmpty()
             if (!hasMusic) {
                 ToastUtils.showShort(R.string.App_Sleep_Content75)
             }
@@ -98,15 +99,19 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
 
     lateinit var mViewBind: ActivitySleepMusicPlayerBinding
 
-    override fun createContentView(): View {
+    /** The player controls and cover, laid into the page's top container. */
+    lateinit var playerBind: LayoutSleepMusicPlayerBinding
+
+    override fun getLayoutView(): View {
         mViewBind = ActivitySleepMusicPlayerBinding.inflate(layoutInflater)
+        playerBind = LayoutSleepMusicPlayerBinding.inflate(layoutInflater, mViewBind.clTop, true)
         return mViewBind.root
     }
 
     private fun updateTimerText(binding: ActivitySleepMusicPlayerBinding) {
         var timerText = getString(R.string.App_Sleep_Content61)
         // Any stored type other than the three minute values keeps the default Content61 text.
-        when (AppPrefs.getMusicTimerType()) {
+        when (AppSettings.musicTimerType) {
             "MIN15" -> {
                 timerText = getString(R.string.App_Sleep_Content58, "15")
             }
@@ -122,78 +127,77 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         /**沉浸式状态栏*/
-        StatusBarUtil.setDarkFont(this, false)
-        SystemBarUtil.transparentStatusBar(this)
-        SystemBarUtil.addStatusBarPadding(0, mViewBind.llBack)
-        SystemBarUtil.addStatusBarPadding(0, mViewBind.tvTimePause)
+        WindowUtils.setLightStatusBar(window, false)
+        WindowInsetsHelper.setFullScreen(this)
+        WindowInsetsHelper.applyStatusBarPadding(0, mViewBind.llBack)
+        WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.tvTimePause)
         // The show event is tracked only when a source was passed in.
         if (from != null) {
-            Tracker.trackEvent("Music_Show", "From" to from!!.agentStr)
+            EventReport.reportEventPairs("Music_Show", "From" to from!!.agentStr)
         }
         val binding = mViewBind
-        binding.bannerView.bind(this, OpenFrom.PlayPage)
+        AdControl.showBanner(binding.viewAd, OpenFrom.PlayPage.agentStr, null)
         binding.llBack.setOnClickListener {
             finish()
         }
-        binding.ivList.onClick {
-            Tracker.track("Music_MusicList_Click")
+        playerBind.ivList.onClick {
+            EventReport.reportEventSimple("Music_MusicList_Click")
             if (!hasPlayableMusic()) return@onClick
             MusicPlaylistBottomDialog().apply {
-                this.callback = { }
-            }.showDialog(supportFragmentManager)
+                this.dismissListener = MusicPlaylistBottomDialog.DismissListener { }
+            }.showSafely(supportFragmentManager)
         }
         updateTimerText(binding)
         binding.tvTimePause.onClick {
-            Tracker.track("Music_Countdown_Click")
+            EventReport.reportEventSimple("Music_Countdown_Click")
             // The preference must hold a MusicTimerType constant name. The callback below stores
             // type.name, so the value round-trips.
-            val timerType = MusicTimerType.valueOf(AppPrefs.getMusicTimerType())
+            val timerType = MusicTimerType.valueOf(AppSettings.musicTimerType)
             MusicTimerBottomDialog(timerType) { type ->
-                AppPrefs.setMusicTimerType(type.name)
+                AppSettings.musicTimerType = type.name
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(MusicTimerEvent(), MusicTimerEvent::class.java.name)
-            }.showDialog(supportFragmentManager)
+            }.showSafely(supportFragmentManager)
         }
-        binding.ivPrevious.onClick {
+        playerBind.ivPrevious.onClick {
             if (!hasPlayableMusic()) return@onClick
-            Tracker.track("Music_Back_Click")
+            EventReport.reportEventSimple("Music_Back_Click")
             PlayerManager.playPrevious()
         }
-        binding.ivPlay.onClick {
+        playerBind.ivPlay.onClick {
             if (!hasPlayableMusic()) return@onClick
-            Tracker.track(if (PlayerManager.isPlaying()) "Music_Stop_Click" else "Music_Go_Click")
+            EventReport.reportEventSimple(if (PlayerManager.isPlaying()) "Music_Stop_Click" else "Music_Go_Click")
             PlayerManager.togglePlayback()
         }
-        binding.ivNext.onClick {
+        playerBind.ivNext.onClick {
             if (!hasPlayableMusic()) return@onClick
-            Tracker.track("Music_Next_Click")
+            EventReport.reportEventSimple("Music_Next_Click")
             PlayerManager.playNext()
         }
-        binding.ivMode.onClick {
-            Tracker.track("Music_OpenMusicStyle_Click")
+        playerBind.ivMode.onClick {
+            EventReport.reportEventSimple("Music_OpenMusicStyle_Click")
             val controller = PlayerManager.player
-            val playMode = controller.i
             val playingInfoManager = controller.a
             val currentMode = playingInfoManager.d
             // Cycles list -> single -> random -> list
-            playingInfoManager.d =
+            PlayerManager.setRepeatMode(
                 when (currentMode) {
                     PlayingInfoManager.RepeatMode.LIST_CYCLE -> PlayingInfoManager.RepeatMode.SINGLE_CYCLE
                     PlayingInfoManager.RepeatMode.SINGLE_CYCLE -> PlayingInfoManager.RepeatMode.RANDOM
                     else -> PlayingInfoManager.RepeatMode.LIST_CYCLE
                 }
-            playMode.postValue(playingInfoManager.d)
+            )
         }
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(this,
             MusicTimerEvent::class.java.name, Lifecycle.State.CREATED,
-            Dispatchers.Main.immediate, false) {
+            Dispatchers.Main.immediate, false) { _: MusicTimerEvent ->
             // Re-reads the preference on each MusicTimerEvent, which the timer dialog posts after
             // saving. This keeps the label in step with the choice.
             updateTimerText(binding)
         }
 
-        binding.sbProgress.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        playerBind.progressBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {}
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             // Seeks only when the finger lifts, so dragging doesn't start a seek on every progress
@@ -206,35 +210,35 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         with(PlayerManager) {
             // A true result clears currentMusicId, so the next playing emission counts as a new
             // track and switches the icon back to pause.
-            controller.pauseResult.observe(this@SleepMusicPlayerActivity) { isEnd ->
+            getPauseResult2().observe(this@SleepMusicPlayerActivity) { isEnd ->
                 if (isEnd == true) {
                     currentMusicId = null
                     updatePlayIcon(!isEnd)
                 }
             }
-            controller.changeMusicResult.observe(this@SleepMusicPlayerActivity) {
+            getChangeMusicResult2().observe(this@SleepMusicPlayerActivity) {
                 updateCover(it)
                 updateProgress(null)
             }
-            controller.playModeResult.observe(this@SleepMusicPlayerActivity) {
+            playModeResult.observe(this@SleepMusicPlayerActivity) {
                 updateRepeatIcon(it)
             }
-            getPlayingMusic().observe(this@SleepMusicPlayerActivity) { music ->
+            getPlayingMusicResult2().observe(this@SleepMusicPlayerActivity) { music ->
                 updateProgress(music)
                 // The icon is set only on the first emission for a track while it plays, not on
                 // every progress tick.
-                if (currentMusicId != music.u && PlayerManager.isPlaying()) {
-                    currentMusicId = music.u
+                if (currentMusicId != music.music?.url && PlayerManager.isPlaying()) {
+                    currentMusicId = music.music?.url
                     updatePlayIcon(true)
                 }
             }
         }
         // Renders the current state right away instead of waiting for the observers. The repeat
         // icon is taken from the saved preference.
-        updateProgress(PlayerManager.getPlayingMusic().value)
-        updateRepeatIcon(PlayingInfoManager.RepeatMode.valueOf(AppPrefs.getRepeatMode()))
+        updateProgress(PlayerManager.getPlayingMusicResult2().value)
+        updateRepeatIcon(PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode()))
         updatePlayIcon(PlayerManager.isPlaying())
-        updateCover(PlayerManager.player.changeMusicResult.value)
+        updateCover(PlayerManager.getChangeMusicResult2().value)
     }
 
     /**
@@ -244,14 +248,14 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
     override fun onBackPressed() {
         val currentMusicItem = PlayerManager.getCurrentMusic()
         val currentMusicAlbumItem = PlayerManager.getCurrentMusic()
-        val musicData = currentMusicAlbumItem?.data
+        val musicData = currentMusicAlbumItem?.y
         if (musicData is MeditationBarEntity && musicData.payStatus == 0) {
             // The key joins the place name with the current track's n, so each track gets its own
             // once-only slot.
-            val type = "MeditationBack" + currentMusicItem?.n
-            if (AdControl.shownPlaces.indexOf(type) == -1) {
-                AdControl.showInterstitial(this@SleepMusicPlayerActivity, "MeditationBack", object : AdShowCallback() {
-                    override fun onClose() {
+            val type = "MeditationBack" + currentMusicItem?.name
+            if (AdControl.pendingPlaceIds.indexOf(type) == -1) {
+                AdControl.showInterIfAllowed(this@SleepMusicPlayerActivity, "MeditationBack", object : NoOpAdCallback() {
+                    override fun onClose(z: Boolean) {
                         if (from == OpenFrom.Home) {
                             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                                 .postEvent(HomeTabEvent(7), HomeTabEvent::class.java.name)
@@ -259,7 +263,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                         finish()
                     }
 
-                    override fun onShowEnd(showSuccess: Boolean) {
+                    override fun setMuted(mute: Boolean) {
                         if (from == OpenFrom.Home) {
                             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                                 .postEvent(HomeTabEvent(7), HomeTabEvent::class.java.name)
@@ -267,11 +271,11 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                         finish()
                     }
 
-                    override fun onShown(platform: Platform, adId: String, ecpm: Double) {
-                        super.onShown(platform, adId, ecpm)
+                    override fun onAdClicked(platform: Platform, adId: String, ecpm: Double) {
+                        super.onAdClicked(platform, adId, ecpm)
                         // The key is recorded only after an ad is actually shown, so a failed show
                         // doesn't use up the slot.
-                        AdControl.shownPlaces.add(type)
+                        AdControl.pendingPlaceIds.add(type)
                     }
                 })
                 return
@@ -290,12 +294,12 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         super.onPause()
         // Puts back the default lock callback, so the unlock dialogs below can only be shown while
         // this screen is in the foreground.
-        PlayerManager.player.mILockCallback = DefaultLockCallback()
+        PlayerManager.player.l = MeditationLockChecker()
     }
 
     override fun onResume() {
         super.onResume()
-        PlayerManager.player.mILockCallback = object : ILockCallback {
+        PlayerManager.player.l = object : ILockCallback {
             // Returns true when playback is taken over. In that case the runnable runs only after
             // the ad unlock completes. Returning false lets playback go ahead at once.
             override fun checkLock(runnable: Runnable): Boolean {
@@ -303,23 +307,23 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                         (placeId: String, lockType: LockType, openFrom: OpenFrom, callback: () -> Unit) -> Unit =
                     { placeId, lockType, openFrom, callback ->
                         if (lockType == LockType.AD) {
-                            CommonAdUnlockDialog.newInstance(placeId, {
+                            CommonAdUnlockDialog.Factory.create(placeId, openFrom) {
                                 callback()
                                 runnable.run()
                                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                                     .postEvent(PageLocationEvent(MainActivity.PageLocation.Aids_Meditation),
                                         PageLocationEvent::class.java.name)
-                            }, openFrom).showSafely(this@SleepMusicPlayerActivity.supportFragmentManager)
+                            }.showSafely(this@SleepMusicPlayerActivity.supportFragmentManager)
                         }
                     }
                 val musicItem = PlayerManager.getCurrentMusic()
-                val extra = musicItem?.data
+                val extra = musicItem?.y
                 when (extra) {
                     is MusicData -> {
                         when {
                             // Unlocked MusicData is marked as played and falls through to return
                             // false.
-                            extra.lock() == LockType.SKIP -> MusicCache.markPlayed(extra.id)
+                            extra.lock() == LockType.SKIP -> MusicRepository.addPlayedId(extra.id)
 
                             else -> {
                                 run("Aids", extra.lock(), OpenFrom.PlayPage) {
@@ -350,42 +354,42 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
     private fun updateProgress(music: PlayingMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>?) {
         // With no playing music, the times and progress are reset to zero.
         if (music == null) {
-            mViewBind.tvCurrentTime.text = "00:00"
-            mViewBind.tvTotalTime.text = "00:00"
-            mViewBind.sbProgress.progress = 0
+            playerBind.tvCurTime.text = "00:00"
+            playerBind.tvDuration.text = "00:00"
+            playerBind.progressBar.progress = 0
         } else {
-            mViewBind.tvCurrentTime.text = music.w
-            mViewBind.tvTotalTime.text = music.x
-            mViewBind.sbProgress.progress = music.z
-            mViewBind.sbProgress.max = music.y
+            playerBind.tvCurTime.text = music.w
+            playerBind.tvDuration.text = music.x
+            playerBind.progressBar.progress = music.z
+            playerBind.progressBar.max = music.y
         }
     }
 
     private fun updateCover(it: ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>?) {
         // With no track, the placeholder cover is shown and the name and mask are cleared.
         if (it == null) {
-            mViewBind.ivCover.visibility = View.GONE
-            mViewBind.ivCoverNull.visibility = View.VISIBLE
-            mViewBind.tvMusicName.text = ""
+            playerBind.ivCover.visibility = View.GONE
+            playerBind.ivCoverNull.visibility = View.VISIBLE
+            playerBind.tvTitle.text = ""
             mViewBind.vMask.visibility = View.GONE
         } else {
-            mViewBind.ivCover.visibility = View.VISIBLE
-            Glide.with(mViewBind.ivCover).load(it.img)
-                .into(mViewBind.ivCover)
-            mViewBind.ivCoverNull.visibility = View.GONE
+            playerBind.ivCover.visibility = View.VISIBLE
+            Glide.with(playerBind.ivCover).load(it.img)
+                .into(playerBind.ivCover)
+            playerBind.ivCoverNull.visibility = View.GONE
 
             // Blurred background sized to the screen's aspect ratio
             Glide.with(mViewBind.ivBg)
                 .load(it.img)
-                .override(ScreenUtil.dp2px(this, 200),
-                    (ScreenUtil.dp2px(this, 200).toFloat() * Resources.getSystem().displayMetrics.heightPixels / ScreenUtil.getScreenWidth(
+                .override(DisplayUtils.contextDpToPx(this, 200),
+                    (DisplayUtils.contextDpToPx(this, 200).toFloat() * Resources.getSystem().displayMetrics.heightPixels / DisplayUtils.screenWidth(
                         this)).toInt())
                 .transform(BlurTransformation(25, 2))
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The dark mask stays hidden when the blurred background fails to load.
@@ -396,9 +400,9 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
 
                     override fun onResourceReady(
                         resource1: Drawable,
-                        model: Any?,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // The mask shows only once a blurred background is actually on screen.
@@ -409,17 +413,17 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                 })
                 .into(mViewBind.ivBg)
             // Falls back to the track name when no album value is available.
-            mViewBind.tvAlbumName.text = PlayerManager.player.a.g?.u ?: it.n
-            mViewBind.tvMusicName.text = it.n
+            playerBind.tvSubTitle.text = PlayerManager.player.a.g?.name ?: it.n
+            playerBind.tvTitle.text = it.n
         }
     }
 
     private fun updatePlayIcon(playSong: Boolean) {
-        mViewBind.ivPlay.setImageResource(if (playSong) R.drawable.svg_pause_white else R.drawable.svg_play_white)
+        playerBind.ivPlay.setImageResource(if (playSong) R.drawable.svg_pause_white else R.drawable.svg_play_white)
     }
 
     private fun updateRepeatIcon(repeatMode: Enum<PlayingInfoManager.RepeatMode>?) {
-        mViewBind.ivMode.setImageResource(
+        playerBind.ivMode.setImageResource(
             when (repeatMode) {
                 PlayingInfoManager.RepeatMode.RANDOM -> R.drawable.svg_ic_random
                 PlayingInfoManager.RepeatMode.SINGLE_CYCLE -> R.drawable.svg_ic_single_cycle

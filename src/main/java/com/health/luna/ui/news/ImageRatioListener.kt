@@ -1,5 +1,6 @@
 package com.health.luna.ui.news
 
+import app.ui.metrics.DisplayUtils
 import android.graphics.Bitmap
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,8 +10,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.utils.LogUtil2
-import ui.pager.DensityUtils.dpToPx as contextDpToPx
-import display.screenWidth
 import imageloader.ImageLoadCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -37,7 +36,7 @@ class ImageRatioListener(
         val imgView = holder.getView<ImageView>(R.id.iv_image)
         val params = imgView.layoutParams as ViewGroup.MarginLayoutParams
         params.width =
-            screenWidth(adapter.context) - contextDpToPx(adapter.context, 32)
+            DisplayUtils.screenWidth(adapter.context) - DisplayUtils.contextDpToPx(adapter.context, 32)
         // A 1000px width at ratio 1.5 gives height 666.
         params.height = (params.width / proportionRef.element!!).toInt()
         if (shouldCacheSize) {

@@ -1,5 +1,6 @@
 package com.health.luna.ui.news
 
+import ui.pager.DensityUtils
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.app.Activity
@@ -13,7 +14,6 @@ import news.WebProgressCallback
 import news.WebScrollCallback
 import app.time.AgentCore
 import ads.NoOpAdCallback
-import statusbar.setStatusBarColor
 import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.google.gson.JsonObject
@@ -60,7 +60,7 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel>() {
             newsData = it
         }
         applyStatusBarPadding(mViewBind.root, false)
-        setStatusBarColor(ContextCompat.getColor(this, R.color.c1))
+        DensityUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.c1))
         val obj = JsonObject()
         obj.addProperty("sub_behavior_id", "News")
         AgentCore.instance.postEvent(

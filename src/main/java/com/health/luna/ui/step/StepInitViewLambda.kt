@@ -5,7 +5,7 @@ import com.common.android.flowbus.EventBusCore
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.ClockEntity
 import com.health.luna.db.table.ClockType
-import event.StepUpdateEvent
+import app.event.StepUpdateEvent
 
 suspend fun stepInitViewLambda() {
     val entity = ClockEntity(ClockType.WALK, System.currentTimeMillis())

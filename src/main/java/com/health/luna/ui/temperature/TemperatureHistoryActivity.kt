@@ -14,7 +14,6 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.dialog.HWChooseDialog
-import com.tradplus.ads.base.network.a_2
 import app.event.TemperatureChangeEvent
 import app.settings2.AppSettings
 
@@ -43,11 +42,9 @@ class TemperatureHistoryActivity : ToolbarActivity<BaseViewModel>() {
         // Refreshes the unit label and then the list. It runs on open and again after each value
         // is added from the empty view.
         val loadData: () -> Unit = {
-            a_2.e(
-                (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Temperature2),
-                AppSettings.getTemperatureSymbol(),
-                binding.tvTemperatureUnit
-            )
+            binding.tvTemperatureUnit.text =
+                (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Temperature2) +
+                    "(" + AppSettings.getTemperatureSymbol() + ")"
             // The callback reports whether there is history to show
             binding.rvTemperatureHistory.loadData(lifecycleScope, 1) {
                 // The empty view and the content are never shown together. Exactly one is visible

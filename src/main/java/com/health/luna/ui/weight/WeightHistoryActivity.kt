@@ -16,7 +16,6 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.dialog.HWChooseDialog
-import com.tradplus.ads.base.network.a_2
 
 /**
  * Lists the weight history and shows an empty view instead when nothing is loaded.
@@ -40,11 +39,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
             // the empty view.
             val loadData = {
                 val unitContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                a_2.e(
-                    unitContext.getString(R.string.App_Weight_Unit),
-                    AppSettings.getWeightUnit(),
-                    unitText,
-                )
+                unitText.text = unitContext.getString(R.string.App_Weight_Unit) + "(" + AppSettings.getWeightUnit() + ")"
                 weightHistoryList.loadData(lifecycleScope, source = 1, callback = {
                     emptyView.isVisible = !it
                     contentScroll.isVisible = it

@@ -1,5 +1,9 @@
 package com.health.luna.business.article.ui
 
+import app.articleui.ArticleFooterAdView
+import app.articleui.ArticleHeaderAdView
+import util.WindowUtils
+import util.WindowInsetsHelper
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -55,7 +59,6 @@ import com.health.luna.ui.splash.ModeSelectActivity
 
 import events.ArticleEvent
 import app.event.CalendarEvent
-import insets.fitStatusBarTop
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -65,7 +68,6 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.NativeType
 
 import app.settings2.AppSettings
-import statusbar.setLightStatusBar
 import app.time.TimeUtils
 
 import kotlin.properties.Delegates
@@ -227,8 +229,8 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
         EventReport.setModule("Science")
         EventReport.reportEventSimple("Info_ArticleDetail_Show")
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Article)
-        window.setLightStatusBar(true)
-        fitStatusBarTop(0, binding.backIcon)
+        WindowUtils.setLightStatusBar(window, true)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.backIcon)
         // A missing extra reads as 0, which counts as "no id".
         articleId = intent.getLongExtra(KEY_ARTICLE_ID, 0)
         articleAlias = intent.getStringExtra(KEY_ARTICLE_ALIAS)
@@ -254,7 +256,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             ) {
                 handleBack()
             } else {
-                AdControl.showInterstitial(this@ArticleDetailActivity, "Post_Back") { handleBack() }
+                showAd("Post_Back") { handleBack() }
             }
         }
         // Routed through the same callback so the on-screen back button follows the same ad rules
@@ -287,18 +289,16 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                                 return@run
                             }
                             adPlaceholder.root.tag = true
-                            AdControl.loadNative(
+                            AdControl.showNative(
                                 adPlaceholder.rlAd,
                                 NativeType.Native7,
                                 "Article_Bottom",
                                 {
                                     adPlaceholder.root.isGone = true
                                 },
-                                {
-                                    // Checked again when the ad is ready, so loadNative can tell
-                                    // whether the slot is still on screen.
-                                    adPlaceholder.root.getLocalVisibleRect(scrollBounds)
-                                }
+                                // Checked again when the ad is ready, so showNative can tell
+                                // whether the slot is still on screen.
+                                ArticleFooterAdView(this, scrollBounds)
                             )
                         } else {
                             adPlaceholder.root.tag = false
@@ -308,9 +308,9 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                     // Exposure is checked only while the footer is at least partly visible.
                     if (footerBinding.root.getLocalVisibleRect(scrollBounds)) {
                         if (fromRecommend) {
-                            footerBinding.recommendArticlesView.checkExposure(scrollBounds)
+                            footerBinding.recommendArticlesView.updateNativeAdVisibility(scrollBounds)
                         } else {
-                            footerBinding.articlesView.checkItemsExposure(scrollBounds)
+                            footerBinding.articlesView.showAd(scrollBounds)
                         }
                     }
 
@@ -323,7 +323,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                                 return@run
                             }
                             adPlaceholder.root.tag = true
-                            AdControl.loadNative(
+                            AdControl.showNative(
                                 adPlaceholder.rlAd,
                                 NativeType.Native7,
                                 "Article_Top",
@@ -335,9 +335,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                                         height = 1
                                     }
                                 },
-                                {
-                                    adPlaceholder.root.getLocalVisibleRect(scrollBounds)
-                                }
+                                ArticleHeaderAdView(this, scrollBounds)
                             )
                         } else {
                             adPlaceholder.root.tag = false
@@ -411,7 +409,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             // Waits one second after each start before trying the notice guide. lifecycleScope
             // cancels the wait if the page is destroyed first.
             delay(1000)
-            NoticeGuideDialog.tryShow(this@ArticleDetailActivity, null, null)
+            NoticeGuideDialog.NoticeGuideLauncher.tryShow(this@ArticleDetailActivity, null, null)
         }
     }
 
@@ -523,7 +521,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
         // Reached when MainActivity is not on the stack. If the guide is still needed, it opens
         // the onboarding step that matches the saved goal. A null goal opens mode selection first.
         // The page closes after this either way.
-        if (AppSettings.needGuide()) {
+        if (AppSettings.enterNewUserGuide) {
             when (BusinessRepository.savedGoal) {
                 null -> {
                     startActivity(Intent(this, ModeSelectActivity::class.java))
@@ -534,11 +532,11 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                 }
                 MyGoal.TRACKING_PERIOD -> {
                     BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
-                    DPSysarioActivity.launch(0, this)
+                    DPSysarioActivity.start(0, this)
                 }
                 MyGoal.PREPARE_PREGNANCY -> {
                     BusinessRepository.switchGoal(MyGoal.PREPARE_PREGNANCY)
-                    DPSysarioActivity.launch(0, this)
+                    DPSysarioActivity.start(0, this)
                 }
                 else -> {}
             }

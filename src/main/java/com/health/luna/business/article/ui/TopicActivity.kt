@@ -1,5 +1,8 @@
 package com.health.luna.business.article.ui
 
+import com.health.luna.ui.base.AdLoadCallback2
+import ui.pager.DensityUtils
+import androidx.core.graphics.ColorUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -44,7 +47,6 @@ import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import statusbar.setStatusBarColor
 import app.time.TimeUtils
 import json.GsonProvider
 import util.WindowUtils
@@ -199,7 +201,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             // Back, whether from the system or from ivBack, goes through the interstitial check
             // before finishing.
             val callback = onBackPressedDispatcher.addCallback {
-                AdControl.showInterIfAllowed(this@TopicActivity, "Topic_Back", TopicFinishListener(this@TopicActivity))
+                AdControl.showInterIfAllowed(this@TopicActivity, "Topic_Back", AdLoadCallback2 { finish() })
             }
             binding.ivBack.bindClick {
                 callback.handleOnBackPressed()
@@ -222,8 +224,8 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 val progress = min(alphaY / maxAlphaY, 1f)
                 val startColor = resources.getColor(R.color.transparent)
                 val endColor = resources.getColor(R.color.c1_1)
-                val dynamicColor = com.vungle.warren.utility.e.C(progress, startColor, endColor)
-                setStatusBarColor(this@TopicActivity, dynamicColor)
+                val dynamicColor = ColorUtils.blendARGB(startColor, endColor, progress)
+                DensityUtils.setStatusBarColor(this@TopicActivity, dynamicColor)
                 binding.viewBg.setBackgroundColor(dynamicColor)
                 // Between 0 and 1 the status bar keeps whatever light setting it last had.
                 if (progress == 1f) {

@@ -1,6 +1,9 @@
 package com.health.luna.business.article.ui
 
-import adcallback.SimpleAdCallback
+import com.health.luna.ui.base.AdLoadCallback2
+import util.WindowInsetsHelper
+import ads.NoOpAdCallback
+import androidx.core.graphics.ColorUtils
 import android.content.Context
 import android.content.Intent
 import android.graphics.PorterDuff
@@ -16,7 +19,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickUtils
+import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -34,17 +37,15 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
-import insets.StatusBarInsets
 import kotlin.math.abs
 import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listener.ArticleItemClickListener
+import app.articleui.TopicItemClickListener
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import statusbar.StatusBarUtils
 import app.time.TimeUtils
 import ui.pager.DensityUtils
 import util.WindowUtils
@@ -133,8 +134,8 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                         ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DensityUtils.dpToPx(60f))
                 }, -1, RecyclerView.VERTICAL
             )
-            setOnItemClickListener(
-                ArticleItemClickListener(this@TopicAliasActivity, 1)
+            setOnItemChildClickListener(
+                TopicItemClickListener(this@TopicAliasActivity, 1)
             )
         }
     }
@@ -192,17 +193,17 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         //沉浸式初始化
         WindowUtils.setLightStatusBar(window, true)
-        StatusBarInsets.applyStatusBarMargin(0, binding.backIcon)
-        StatusBarInsets.applyStatusBarMargin(0, binding.view)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.backIcon)
+        WindowInsetsHelper.applyStatusBarMargin(0, binding.view)
         alias = intent.getStringExtra(KEY_ALIAS) ?: ""
         // A missing or empty alias closes the page, and the return skips all further setup.
         if (alias.isEmpty()) finish().also { return }
         EventReport.reportEventSimple("Info_Topic_Show")
         //返回拦截
         val finishCallback = onBackPressedDispatcher.addCallback {
-            AdControl.showInterIfAllowed(this@TopicAliasActivity, "Topic_Alias_Back", TopicAliasFinishListener(this@TopicAliasActivity))
+            AdControl.showInterIfAllowed(this@TopicAliasActivity, "Topic_Alias_Back", AdLoadCallback2 { finish() })
         }
-        ClickUtils.setOnSingleClickListener(binding.backIcon) {
+        ViewClickBinder.bind(binding.backIcon) {
             finishCallback.handleOnBackPressed()
         }
         binding.dataList.addOnScrollListener(
@@ -218,12 +219,12 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                                 //只有正常分类模式才需要色调渐变
                                 val fraction =
                                     min(abs(dy) / topBindingLazy.value.ivCover.height.toFloat(), 1f)
-                                val interpolation = com.vungle.warren.utility.e.C(
-                                    fraction,
+                                val interpolation = ColorUtils.blendARGB(
                                     resources.getColor(R.color.transparent),
-                                    resources.getColor(R.color.c1_1)
+                                    resources.getColor(R.color.c1_1),
+                                    fraction
                                 )
-                                StatusBarUtils.setStatusBarColor(this@TopicAliasActivity, interpolation)
+                                DensityUtils.setStatusBarColor(this@TopicAliasActivity, interpolation)
                                 binding.view.setBackgroundColor(interpolation)
                                 // The light status bar flag is switched only at the two ends of
                                 // the fade. Values in between keep whatever was last set.
@@ -265,7 +266,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
         // scroll callback runs.
         binding.dataList.adapter = articleAdapter
         //收藏按钮
-        ClickUtils.setOnSingleClickListener(binding.collectIcon) {
+        ViewClickBinder.bind(binding.collectIcon) {
             topicInfo?.let {
                 // saving ignores taps while a toggle is running. It is cleared only after the icon
                 // reflects the new state.
@@ -331,9 +332,9 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                 {
                     (holder.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                 },
-                object : SimpleAdCallback() {
-                    override fun onAdShown(platform: Platform, adId: String, ecpm: Double) {
-                        super.onAdShown(platform, adId, ecpm)
+                object : NoOpAdCallback() {
+                    override fun onAdClicked(platform: Platform, adId: String, ecpm: Double) {
+                        super.onAdClicked(platform, adId, ecpm)
                         // The placeholder is hidden only once the ad is actually shown.
                         holder.getView<View>(R.id.placeholderAd).visibility = View.GONE
                     }

@@ -1,5 +1,7 @@
 package com.health.luna.business.book.ui
 
+import util.WindowInsetsHelper
+import app.activity.ActivityStackManager
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Bundle
@@ -13,8 +15,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.BookItemClickListener
-import callback.NativeAdCallback
+import app.book.ui.BookShelfClickListener
+import app.book.ui.BookShelfAdListener
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
@@ -33,14 +35,11 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.dialog.CommonTipDialog
 import app.ui.widget.UnitConverter
 import ui.pager.DensityUtils as DensityUtil
-import dimen.DimenUtil
 import event.BookShelfChangeEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.NativeType
-import stack.ActivityStack
-import statusbar.StatusBarUtil
 import click.bindClick as click
 class BookShelfActivity : BaseActivity<BookShelfModel>() {
     private val bookAdapter by lazy {
@@ -71,14 +70,14 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             }
             mViewBind.bookRecycler?.adapter = this
 
-            setOnItemChildClickListener(BookItemClickListener(this, this@BookShelfActivity))
+            setOnItemClickListener(BookShelfClickListener(this, this@BookShelfActivity))
 
             // This is a blank 30dp spacer above the grid. It holds adapter position 0, which the
             // span lookup and the decoration both rely on.
             val headerView = View(this@BookShelfActivity)
             headerView.layoutParams = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, // 宽度
-                DensityUtil.dpToPx(this@BookShelfActivity, 30)   // 高度
+                DensityUtil.dpToPx(30)   // 高度
             )
             addHeaderView(headerView, -1,1)
             registerCheckADShow(mViewBind.bookRecycler!!)
@@ -88,7 +87,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
     private var loading = false
     private var hasMore = true
 
-    private var allSelected = false
+    var allSelected = false
     private var editMode = false
 
     lateinit var mViewBind: ActivityBookShelfBinding
@@ -100,7 +99,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
     }
 
     override fun initData(arg: Bundle?) {
-        StatusBarUtil.fitStatusBar(0, mViewBind.headerLayout)
+        WindowInsetsHelper.applyStatusBarPadding(0, mViewBind.headerLayout)
         mViewBind.backImage.click {
             finish()
         }
@@ -162,13 +161,13 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
         mViewBind.confirmRemoveText.click {
             // These strings resolve through the top activity when there is one, and through the
             // application context otherwise.
-            val title = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
+            val title = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_PrenatalCheck_text16)
-            val content = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
+            val content = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Book_Text3)
-            val confirmText = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
+            val confirmText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Confirm)
-            val closeText = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
+            val closeText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Cancel)
             val dialog = CommonTipDialog(title, content, null)
             dialog.onConfirm = {
@@ -205,7 +204,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
      * Background, text colour and clickability always switch together, so a disabled button also
      * looks disabled.
      */
-    private fun removeBtnEnableState(state:Boolean){
+    fun removeBtnEnableState(state:Boolean){
         mViewBind.confirmRemoveText.apply {
             setBackgroundResource(
                 if (state) R.drawable.bg_radius30_c5 else R.drawable.bg_radius30_c2
@@ -247,14 +246,14 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
 
     override fun onViewReady() {
         mViewBind.apply {
-            AdControl.loadNative(
+            AdControl.showNative(
                 adBinding.rlAd,
                 NativeType.Native1,
                 "MyBookShelf",
                 {
                     adBinding.rlAd.isVisible = false
                 },
-                NativeAdCallback(this)
+                BookShelfAdListener(this)
             )
         }
         loadBooks(true)
@@ -283,35 +282,35 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
         }
         viewModel.shelfPage.observe(this) { page ->
             hasMore = page.hasMore
-            if (page.resultType == ApiResultType.NetError) {
+            if (page.apiResultType == ApiResultType.NetError) {
                 // Only a failed refresh clears the list and leaves edit mode. A failed next-page
                 // load keeps the books already shown.
                 if (page.isRefresh) {
-                    showNetErrorView(mViewBind.root, null, { loadBooks(true) })
+                    showErrorView(mViewBind.rootView, onRefresh = { loadBooks(true) })
                     bookAdapter.data.clear()
                     bookAdapter.notifyDataSetChanged()
                     editMode = false
                     allSelected = false
                     updateViewState(true)
                 }
-            } else if (page.resultType == ApiResultType.NoData) {
+            } else if (page.apiResultType == ApiResultType.NoData) {
                 if (page.isRefresh) {
-                    val emptyTitle = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
+                    val emptyTitle = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Empty_State3)
-                    val emptyContent = (ActivityStack.getTopActivity() ?: CustomApp.getContextWrapper())
+                    val emptyContent = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Empty_State4)
-                    showEmptyView(mViewBind.root, emptyTitle, emptyContent, true, { finish() })
+                    showEmptyView(mViewBind.rootView, emptyTitle, refreshText = emptyContent, refreshVisible = true, onRefresh = { finish() })
                     bookAdapter.data.clear()
                     bookAdapter.notifyDataSetChanged()
                     editMode = false
                     allSelected = false
                     updateViewState(true)
                 }
-            } else if (page.resultType == ApiResultType.OK) {
-                val itemList = page.itemList
+            } else if (page.apiResultType == ApiResultType.OK) {
+                val itemList = page.bookDataList
                 if (page.isRefresh) {
-                    removeErrorView(mViewBind.root)
-                    removeEmptyView(mViewBind.root)
+                    hideErrorView(mViewBind.rootView)
+                    hideEmptyView(mViewBind.rootView)
                     bookAdapter.setList(itemList)
                     editMode = false
                     allSelected = false
@@ -327,7 +326,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             loading = false
         }
     }
-    private var pendingRefresh = false
+    var pendingRefresh = false
     override fun onResume() {
         super.onResume()
         // The flag is cleared after one reload, so each pending request causes at most one
@@ -394,7 +393,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
         /**
          * This is 9dp converted to pixels once, when the decoration is created.
          */
-        private val space = DimenUtil.dpToPx(9f)
+        private val space = DensityUtil.dpToPx(9f)
         var spanIndex = -1
 
         override fun getItemOffsets(
@@ -413,10 +412,10 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
             }else {
                 when(spanIndex){
                     1,2,3->{
-                        outRect.top = DimenUtil.dpToPx(24f)
+                        outRect.top = DensityUtil.dpToPx(24f)
                     }
                     else-> {
-                        outRect.top = DimenUtil.dpToPx(20f)
+                        outRect.top = DensityUtil.dpToPx(20f)
                     }
                 }
             }

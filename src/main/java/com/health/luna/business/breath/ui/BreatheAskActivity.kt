@@ -1,5 +1,7 @@
 package com.health.luna.business.breath.ui
 
+import android.view.WindowManager
+import util.WindowInsetsHelper
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -9,8 +11,6 @@ import com.health.luna.databinding.ActivityBreatheAskBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import util.WindowInsetsHelper.applyStatusBarMargin
-import immersion.setFullScreen
-import statusbar.setStatusBarTranslucent
 
 class BreatheAskActivity() : BaseActivity<BaseViewModel>() {
     private lateinit var binding: ActivityBreatheAskBinding
@@ -19,8 +19,8 @@ class BreatheAskActivity() : BaseActivity<BaseViewModel>() {
     }
 
     override fun initData(savedInstanceState: Bundle?) {
-        window.setStatusBarTranslucent(false)
-        setFullScreen()
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        WindowInsetsHelper.setFullScreen(this)
         applyStatusBarMargin(0, binding.ivBack)
         binding.ivBack.bindClick {
             finish()

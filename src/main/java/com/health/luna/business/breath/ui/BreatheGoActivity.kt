@@ -41,7 +41,6 @@ import util.WindowInsetsHelper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.metrics.DisplayUtils
-import navigation.StartIntentCallback
 import util.WindowUtils
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
 import click.bindClick as doOnClick
@@ -105,12 +104,12 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
                     // The breathing loop checks this flag and stops without opening the result
                     // screen.
                     isQuitting = true
-                    AdControl.showInterAd(this@BreatheGoActivity, "Breath_Back", BreatheCallbackAdapter {
+                    showAd("Breath_Back") {
                         if (wasMusicPlaying) {
                             PlayerManager.pausePlayback()
                         }
                         finish()
-                    })
+                    }
                 }
                 show2(supportFragmentManager)
             }
@@ -168,7 +167,10 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
         val intent = Intent(this, BreatheOverActivity::class.java)
         intent.putExtra("isToPause", wasMusicPlaying)
         intent.putExtra("breatherType", breatherType.ordinal)
-        AdControl.showInterAd(this, "Breath_Complete", StartIntentCallback(this, intent))
+        showAd("Breath_Complete") {
+            startActivity(intent)
+            finish()
+        }
     }
 
     override fun onDestroy() {

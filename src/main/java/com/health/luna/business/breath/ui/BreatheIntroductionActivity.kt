@@ -1,5 +1,7 @@
 package com.health.luna.business.breath.ui
 
+import android.view.WindowManager
+import util.WindowInsetsHelper
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
@@ -25,11 +27,9 @@ import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
 import app.ui.metrics.DisplayUtils
 import util.WindowInsetsHelper.applyStatusBarMargin
-import immersion.setFullScreen
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import poly.ad.model.Platform
-import statusbar.setStatusBarTranslucent
 
 class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
 
@@ -38,8 +38,8 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
     private lateinit var adapter: RvAdapter
 
     override fun initData(savedInstanceState: Bundle?) {
-        window.setStatusBarTranslucent(true)
-        setFullScreen()
+        window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        WindowInsetsHelper.setFullScreen(this)
         applyStatusBarMargin(0, binding.llHeader)
         //事件统计
         EventReport.reportEventSimple("Breath_List_Show")
@@ -96,11 +96,7 @@ class BreatheIntroductionActivity : BaseActivity<BreatheViewModel>() {
                 // On the ad path this callback does not finish the activity. That is left to the
                 // listener passed with the ad.
                 if (showBackAd){
-                    AdControl.showInterAd(
-                        this@BreatheIntroductionActivity,
-                        "place_inters_BreathListBack",
-                        BreatheIntroFinishListener(this@BreatheIntroductionActivity)
-                    )
+                    showAd("place_inters_BreathListBack") { finish() }
                 }else{
                     finish()
                 }

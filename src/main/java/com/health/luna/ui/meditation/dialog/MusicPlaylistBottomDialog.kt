@@ -60,15 +60,15 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                     val action = {
                         MultiplePlayersManager.timer?.cancel()
                         MultiplePlayersManager.stopAll()
-                        PlayerManager.player.playAt(position)
+                        PlayerManager.player.i(position)
                         dismissListener?.onDismiss()
                         dismissAllowingStateLoss()
                     }
-                    val barEntity = musicItem.barEntity
+                    val barEntity = musicItem.y
                     if (barEntity is MeditationBarEntity) {
                         if (barEntity.lock() == LockType.AD) {
                             SleepCommonAdUnlockDialog.newInstance("Meditation", {
-                                (musicItem.barEntity as MeditationBarEntity).saveUnlockTime()
+                                (musicItem.y as MeditationBarEntity).saveUnlockTime()
                                 val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
                                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                                     .postEvent(event, PageLocationHolder::class.java.name)
@@ -81,7 +81,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                 }
             }
             rv.adapter = adapter
-            adapter.setList(PlayerManager.albumMusics2)
+            adapter.setList(PlayerManager.getAlbumMusics2())
             //header
             val inflatedHeader = ItemMusicPlaylistDialogHeaderBinding.inflate(layoutInflater)
             inflatedHeader.apply {
@@ -103,9 +103,9 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                 // Refreshes only when the name actually changes while the player is active.
                 // lastName is left unchanged while inactive, so the next active emission still
                 // triggers a refresh.
-                if (lastName != it.v) {
+                if (lastName != it.n) {
                     if (PlayerManager.isPlayerActive()) {
-                        lastName = it.v
+                        lastName = it.n
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -168,28 +168,28 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             // A row counts as selected only while the player is active and its n matches the
             // current music.
             val isSelected = if (PlayerManager.isPlayerActive()) {
-                PlayerManager.getCurrentMusic()?.n == music.n
+                PlayerManager.getCurrentMusic()?.name == music.name
             } else {
                 false
             }
-            holder.setText(R.id.tv_title, music.title)
+            holder.setText(R.id.tv_title, music.name)
             // Exactly one of the static icon and the animated icon is visible per row.
             holder.setVisible(R.id.iv_playing, !isSelected)
             holder.setVisible(R.id.iv_icon_anim, isSelected)
             holder.getView<View>(R.id.tv_title).isSelected = isSelected
-            val duration = music.duration
+            val duration = music.x
             holder.setText(R.id.tv_duration, getString(
                 R.string.App_Sleep_Content58, (duration / 60 + if (duration % 60 > 0) 1 else 0).toString()))
-            if (music.barEntity is MeditationBarEntity) {
-                if ((music.barEntity as MeditationBarEntity).lock() == LockType.AD) {
+            if (music.y is MeditationBarEntity) {
+                if ((music.y as MeditationBarEntity).lock() == LockType.AD) {
                     holder.setImageResource(R.id.iv_playing, R.drawable.svg_icon_lock_t1)
                     // Returns early so the lock icon set here is not replaced by the VIP or audio
                     // icon below.
                     return
                 }
             }
-            if (music.barEntity is MeditationBarEntity) {
-                if ((music.barEntity as MeditationBarEntity).lock() == LockType.VIP) {
+            if (music.y is MeditationBarEntity) {
+                if ((music.y as MeditationBarEntity).lock() == LockType.VIP) {
                     holder.setImageResource(R.id.iv_playing, R.drawable.vip)
                 } else {
                     holder.setImageResource(R.id.iv_playing, R.drawable.svg_audio_frequency_t1)

@@ -34,32 +34,32 @@ class MeditationItemClickListener(
                 // context must be an AppCompatActivity, or the cast throws before any dialog
                 // shows.
                 SleepCommonAdUnlockDialog.Factory.newInstance(
-                    className = "Meditation",
-                    action = {
+                    placeId = "Meditation",
+                    onUnlock = {
                         // Once unlocked, refresh the item and open its details
                         this.adapter.notifyItemChanged(position)
                         MeditationDetailsActivity.Starter.start(
                             context, meditationView.meditationCategory, entity.id, false
                         )
                     },
-                    startFrom = OpenFrom.Meditation
+                    openFrom = OpenFrom.Meditation
                 ).showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
             } else {
                 CommonAdUnlockDialog.Factory.create(
-                    className = "Meditation",
-                    action = {
+                    placeId = "Meditation",
+                    onUnlocked = {
                         // Once unlocked, refresh the item and open its details
                         this.adapter.notifyItemChanged(position)
                         MeditationDetailsActivity.Starter.start(
                             context, meditationView.meditationCategory, entity.id, false
                         )
                     },
-                    startFrom = OpenFrom.Meditation
+                    openFrom = OpenFrom.Meditation
                 ).showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
             }
         } else if (entity.lock() == LockType.VIP) {
             // A VIP item never opens details from here, only the subscription screen.
-            SubscribeActivity.Launcher.start(context)
+            SubscribeActivity.start(context)
         } else {
             MeditationDetailsActivity.Starter.start(context, meditationView.meditationCategory, entity.id, false)
         }

@@ -28,12 +28,7 @@ internal class MeditationUnlockAction1(
         val flowBus = PageLocationHolder(
             MainActivity.PageLocation.Aids_Meditation
         )
-        com.tradplus.ads.base.network.a.d(
-            PageLocationHolder::class.java,
-            "T::class.java.name",
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-            flowBus
-        )
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(flowBus, PageLocationHolder::class.java.name)
         // The details screen opens on first.id. data is used only for the unlock record, so the
         // two may be different entities.
         MeditationDetailsActivity.Starter.start(

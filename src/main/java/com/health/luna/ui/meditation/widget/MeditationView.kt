@@ -55,14 +55,14 @@ class MeditationView @JvmOverloads constructor(
      */
     private val meditationAdapter: MeditationAdapter by lazy {
         MeditationAdapter().apply {
-            itemClickListener = MeditationItemClickListener(this, this@MeditationView, context)
+            setOnItemClickListener(MeditationItemClickListener(this, this@MeditationView, context))
             registerCheckADShow(binding.dataList)
         }
     }
 
     lateinit var meditationCategory: MeditationRepository.MeditationCategory
     private var meditationType: Int = 0
-    private var sleepMode = false
+    var sleepMode = false
     var iMainChildCallback: CategoryFilter? = null
 
     /**
@@ -90,8 +90,8 @@ class MeditationView @JvmOverloads constructor(
         this.sleepMode = sleepMode
 
         binding.apply {
-            tvTitle.visibility = View.GONE
-            tvMore.visibility = View.GONE
+            titleText.visibility = View.GONE
+            moreText.visibility = View.GONE
         }
 
         // The repository read and list building run on IO. Every view change is moved to Main in
@@ -103,9 +103,9 @@ class MeditationView @JvmOverloads constructor(
             val excludeShowed = false
 
             val list2 = if (excludeShowed) {
-                val showedList = MeditationRepository.getShowedList()
+                val showedList = MeditationRepository.showedList
                 if (showedList.size == list.size) {
-                    MeditationRepository.setShowedList(mutableListOf())
+                    MeditationRepository.showedList = arrayListOf()
                 }
                 list.filter { !showedList.contains(it.id.toString()) }.toMutableList()
             } else {
@@ -148,7 +148,7 @@ class MeditationView @JvmOverloads constructor(
                         fakeList.add(
                             MeditationItem(
                                 if (this@MeditationView.sleepMode) DataType.AD5_1 else DataType.AD5,
-                                adCount = nativeCount
+                                index = nativeCount
                             )
                         )
                     } else {
@@ -162,7 +162,7 @@ class MeditationView @JvmOverloads constructor(
                             fakeList.add(
                                 MeditationItem(
                                     if (this@MeditationView.sleepMode) DataType.AD5_1 else DataType.AD5,
-                                    adCount = nativeCount
+                                    index = nativeCount
                                 )
                             )
                         }
@@ -285,8 +285,8 @@ class MeditationView @JvmOverloads constructor(
         }
 
         override fun getPlaceId(item: MeditationItem): String {
-            // Example: meditationType 0 and adCount 2 give "Aids_Meditation__1_2".
-            return "Aids_Meditation__${(meditationType).inc()}_${item.adCount}"
+            // Example: meditationType 0 and index 2 give "Aids_Meditation__1_2".
+            return "Aids_Meditation__${(meditationType).inc()}_${item.index}"
         }
 
         /**
@@ -301,9 +301,9 @@ class MeditationView @JvmOverloads constructor(
 
         override fun convert(holder: BaseViewHolder, item: MeditationItem) {
             super.convert(holder, item)
-            if (item.typeEnum == DataType.Data) {
+            if (item.type == DataType.Data) {
                 // Data rows without an entity keep the recycled view's old cover and title.
-                val i = item.data ?: return
+                val i = item.entity ?: return
                 val cover = holder.getView<ShapeableImageView>(R.id.iv_cover)
                 Glide.with(cover)
                     .load(ConfigRepository.withBaseUrl(i.iconUrl))

@@ -59,7 +59,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
         if (AdControl.pendingPlaceIds.indexOf("WhiteNoiseBack" + key) != -1) {
             return
         }
-        AdControl.showInterAd(requireActivity() as AppCompatActivity,
+        AdControl.showInterIfAllowed(requireActivity() as AppCompatActivity,
             "WhiteNoiseBack",
             object : NoOpAdCallback() {
                 override fun onAdClicked(platform: Platform, adId: String, price: Double) {
@@ -168,7 +168,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
                         }
                     }
                     val currentTimeMillis = System.currentTimeMillis()
-                    AppSettings.setLastSyncTime(currentTimeMillis)
+                    AppSettings.musicTimerStartTime = currentTimeMillis
                     updateTimerText(-1L)
                     val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     // The event is keyed by the class name, so observers must subscribe with
@@ -259,18 +259,18 @@ class NoiseDialog : BaseBottomDialogFragment() {
             val shapeableImageView = holder.getView<ShapeableImageView>(R.id.shapeableIcon)
             val noiseId = item.id
             val data =
-                NoiseRepository.allCache.value.find { it.id == noiseId }
+                NoiseRepository.allCache.loadCacheList().find { it.id == noiseId }
             // Falls back to iconUrl2 when iconUrl is null or empty. If no cached entry matches the
             // id, Glide gets a null model and shows the error drawable.
             if (data?.iconUrl.isNullOrEmpty()) {
                 Glide.with(shapeableImageView).load(data?.iconUrl2?.let {
-                    with(ConfigRepository) { it.resolveUrl() }
+                    ConfigRepository.withBaseUrl(it)
                 }).placeholder(R.drawable.svg_sound_default)
                     .error(R.drawable.svg_sound_default)
                     .into(shapeableImageView)
             } else {
                 // The !! holds because this branch runs only when iconUrl is non-empty.
-                Glide.with(shapeableImageView).load(with(ConfigRepository) { data?.iconUrl!!.resolveUrl() })
+                Glide.with(shapeableImageView).load(ConfigRepository.withBaseUrl(data?.iconUrl!!))
                     .placeholder(R.drawable.svg_sound_default)
                     .error(R.drawable.svg_sound_default)
                     .into(shapeableImageView)

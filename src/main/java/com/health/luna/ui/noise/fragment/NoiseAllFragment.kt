@@ -145,7 +145,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
             }
         }
 
-        viewModel.uiState.run {
+        viewModel.ui.run {
             // While loading is true, the list is hidden and the empty view offers a retry that
             // calls loadData() again.
             loading.observe(this@NoiseAllFragment) {
@@ -228,7 +228,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
         // Every play-state change clears the selection on all rows, whatever the value of
         // isPlaying.
-        MultiplePlayersManager.playerController.playState.playStateLiveData.observe(this@NoiseAllFragment){ isPlaying ->
+        MultiplePlayersManager.getPlayStateLiveData().observe(this@NoiseAllFragment){ isPlaying ->
             rvAdapter.data.forEachIndexed { _, noiseData ->
                 rvAdapter.setItemSelected(noiseData.id, false)
             }
@@ -246,7 +246,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                         val icon = holder.getView<ShapeableImageView>(R.id.shapeableIcon)
                         val ivDownloading = holder.getView<AppCompatImageView>(R.id.ivDownloading)
                         val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
-                        com.tradplus.ads.mgr.interactive.a_2.e(context, R.string.App_Loading, "getString(...)", holder, R.id.tvName)
+                        holder.setText(R.id.tvName, context.getString(R.string.App_Loading))
                         ivDownloading.visibility = View.VISIBLE
                         icon.visibility = View.INVISIBLE
                         rvAdapter.downloadHelper.startRotation(ivDownloading, targetId)
@@ -256,7 +256,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
         }
 
         lifecycleScope.launch {
-            MultiplePlayersManager.downloadDoneFlow.collect { (_, targetId) ->
+            MultiplePlayersManager.playStateLiveFlow.collect { (_, targetId) ->
                 val (index, item) = rvAdapter.findItemById(targetId)
                 if (index != -1) {
                     val itemView = rvAdapter.recyclerView
@@ -312,11 +312,11 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                 if (System.currentTimeMillis() - lastClickTime > 500) {
                     lastClickTime = System.currentTimeMillis()
                     data[position].let { noiseData ->
-                        NoiseRepository.getAllCache().run {
+                        NoiseRepository.allCache.run {
                             // Ids are kept as strings and added only once. A new list is built and
                             // passed to setReadList rather than changing readList in place.
                             if (readList.indexOf(noiseData.id.toString()) == -1) {
-                                readList.toMutableList().let {
+                                ArrayList(readList).let {
                                     it.add(noiseData.id.toString())
                                     setReadList(it)
                                 }
@@ -333,7 +333,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                         // same checks and playback after the unlock.
                         fun execute() {
                             // 正在下载时忽略点击
-                            if (noiseData.isDownloading) {
+                            if (noiseData.isDownloading()) {
                                 return
                             }
                             // Playing and still-downloading sounds both count toward the limit.
@@ -349,13 +349,13 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                             lifecycleScope.launch {
                                 delay(200)
                                 MultiplePlayersManager.playWhiteNoises(
-                                    listOf(
+                                    arrayListOf(
                                         NoisePlayEntity(
                                             noiseData.id,
                                             ConfigRepository.toAbsoluteUrl(noiseData.url),
                                             noiseData.name,
                                             noiseData.size,
-                                            time = TimeUtils.currentTimeMillis(),
+                                            timeStamp = TimeUtils.currentTimeMillis(),
                                             duration = noiseData.duration,
                                             nameMap = noiseData.nameMap
                                         )
@@ -372,7 +372,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                         when (noiseData.lock()) {
 
                             LockType.VIP -> {
-                                SubscribeActivity.Launcher.start(context)
+                                SubscribeActivity.start(context)
                                 return@setOnItemClickListener
                             }
 
@@ -381,7 +381,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                 if (fromSleep) {
                                     SleepCommonAdUnlockDialog.Factory.newInstance(
                                         "WhiteNoise",
-                                        onConfirm = {
+                                        onUnlock = {
                                             val key = "key_noise_all_ad_show_time_${noiseData.id}"
                                             val currentTimeMillis = System.currentTimeMillis()
                                             try {
@@ -395,21 +395,15 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             }
                                             notifyItemChanged(position)
                                             val event = PageLocationHolder(MainActivity.PageLocation.Aids_Noise)
-                                            com.tradplus.ads.base.network.a_2.d(
-                                                PageLocationHolder::class.java,
-                                                "T::class.java.name",
-                                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-                                                event
-                                            )
+                                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PageLocationHolder::class.java.name)
                                             execute()
                                         },
-                                        openFrom = OpenFrom.WhiteNoise,
-                                        limitTimes = 10
+                                        openFrom = OpenFrom.WhiteNoise
                                     ).show(requireActivity().supportFragmentManager, "CommonAdUnlockDialog")
                                 }else {
                                     CommonAdUnlockDialog.Factory.create(
                                         "WhiteNoise",
-                                        onConfirm = {
+                                        onUnlocked = {
                                             val key = "key_noise_all_ad_show_time_${noiseData.id}"
                                             val currentTimeMillis = System.currentTimeMillis()
                                             try {
@@ -420,21 +414,15 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             }
                                             notifyItemChanged(position)
                                             val event = PageLocationHolder(MainActivity.PageLocation.Aids_Noise)
-                                            com.tradplus.ads.base.network.a_2.d(
-                                                PageLocationHolder::class.java,
-                                                "T::class.java.name",
-                                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-                                                event
-                                            )
+                                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PageLocationHolder::class.java.name)
                                             execute()
                                         },
-                                        openFrom = OpenFrom.WhiteNoise,
-                                        limitTimes = 10
+                                        openFrom = OpenFrom.WhiteNoise
                                     ).show(requireActivity().supportFragmentManager, "CommonAdUnlockDialog")
                                 }
 
                                 // Return here so the execute() call at the end does not run before
-                                // the ad is confirmed. Playback only starts from onConfirm.
+                                // the ad is confirmed. Playback only starts from the unlock callback.
                                 return@setOnItemClickListener
                             }
 
@@ -524,9 +512,9 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
             // Downloading rows hide the icon and the Lottie view and show the spinner. The name is
             // set with setText only in the else branch.
-            if (item.isDownloading) {
+            if (item.isDownloading()) {
                 val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
-                com.tradplus.ads.mgr.interactive.a_2.e(context, R.string.App_Loading, "getString(...)", holder, R.id.tvName)
+                holder.setText(R.id.tvName, context.getString(R.string.App_Loading))
                 ivDownloading.visibility = View.VISIBLE
                 icon.visibility = View.INVISIBLE
                 lottiePlay.visibility = View.GONE
@@ -555,7 +543,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                 holder.setText(R.id.tvName, item.name)
             }
 
-            holder.setVisible(R.id.iv_new, item.isShowNew)
+            holder.setVisible(R.id.iv_new, item.isShowNew())
 
             // The lock icon is hidden only for SKIP. Sleep style takes a drawable from
             // getIconSleep, and the other style uses resId.

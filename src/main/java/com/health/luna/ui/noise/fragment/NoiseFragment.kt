@@ -25,6 +25,12 @@ import com.health.luna.ui.main.MainActivity
 import kotlinx.coroutines.Dispatchers
 import ui.pager.initPagerWithFragment
 import ui.pager.scaleTouchSlop
+import navigator.CommonNavigator
+import navigator.CommonNavigatorAdapter
+import navigator.HeaderView
+import el.IPagerIndicator
+import indicators.LineIndicator
+import titles.ColorTransitionTitleView
 
 class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
@@ -57,13 +63,13 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             // are no arguments.
             val savedPage = arguments?.getInt("key_location_page") ?: DEFAULT_PAGE
 
-            topBar.setNavigator(dl.a_2(requireAppActivity()).apply {
-                setAdjustMode(false)
-                setAdapter(object : el.a_2() {
-                    override fun a() = categories.size
+            topBar.setNavigator(CommonNavigator(requireAppActivity()).apply {
+                isAdjustMode = false
+                adapter = object : CommonNavigatorAdapter() {
+                    override fun getCount() = categories.size
 
-                    override fun c(index: Int, context: Context): el.d_2 {
-                        return gl.b_2(context).apply {
+                    override fun getTitleView(index: Int, context: Context): IPagerIndicator {
+                        return ColorTransitionTitleView(context).apply {
                             // 优先使用当前界面的 Context, 没有时使用 Application
                             val textContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                             setText(textContext.getString(categories[index].strId))
@@ -84,16 +90,16 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         }
                     }
 
-                    override fun b(context: Context): el.c_2 {
+                    override fun getIndicator(context: Context): HeaderView {
                         // The indicator line is 32dp tall but transparent, so only the tab text
                         // colours show the selection.
                         val height = DisplayUtils.viewDpToPx(32, this@apply)
-                        return fl.a_2(context).apply {
-                            setLineHeight(height)
+                        return LineIndicator(context).apply {
+                            lineHeight = height.toFloat()
                             setColors(ContextCompat.getColor(context, R.color.transparent))
                         }
                     }
-                })
+                }
             })
 
             // Index 0 becomes the All page, every other index the Mixes page. Only Mixes gets this
@@ -130,7 +136,7 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                     override fun onPageScrollStateChanged(state: Int) {
                         super.onPageScrollStateChanged(state)
-                        topBar.a(state)
+                        topBar.onPageScrollStateChanged(state)
                     }
 
                     override fun onPageScrolled(
@@ -139,12 +145,12 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         positionOffsetPixels: Int,
                     ) {
                         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                        topBar.b(position, positionOffset, positionOffsetPixels)
+                        topBar.onPageScrolled(position, positionOffset, positionOffsetPixels)
                     }
 
                     override fun onPageSelected(position: Int) {
                         super.onPageSelected(position)
-                        topBar.c(position)
+                        topBar.onPageSelected(position)
                         this@NoiseFragment.checkRefresh()
                     }
                 })

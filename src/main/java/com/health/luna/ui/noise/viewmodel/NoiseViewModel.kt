@@ -3,6 +3,7 @@ package com.health.luna.ui.noise.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.sleep.aids.MyMusicRepository
@@ -30,9 +31,9 @@ class NoiseViewModel : BaseViewModel() {
                 // prefetching is not tied to any screen, and the list is posted without waiting
                 // for it.
                 Glide.with(CustomApp.getContextWrapper()).downloadOnly()
-                    .load(noise.iconUrl?.let { with(ConfigRepository) { it.getImageUrl() } }).e(z.f.b)
+                    .load(noise.iconUrl?.let { ConfigRepository.withBaseUrl(it) }).diskCacheStrategy(DiskCacheStrategy.DATA).submit()
                 Glide.with(CustomApp.getContextWrapper()).downloadOnly()
-                    .load(noise.iconUrl2?.let { with(ConfigRepository) { it.getImageUrl() } }).e(z.f.b)
+                    .load(noise.iconUrl2?.let { ConfigRepository.withBaseUrl(it) }).diskCacheStrategy(DiskCacheStrategy.DATA).submit()
             }
             ui.noises.postValue(noises)
         }
@@ -66,7 +67,7 @@ class NoiseViewModel : BaseViewModel() {
                         }
                     }
                     1 -> {
-                        MusicRepository.getMusicList(collect.musicCategory)?.firstOrNull { it.id == collect.id }?.let {
+                        MusicRepository.getList(collect.musicCategory)?.firstOrNull { it.id == collect.id }?.let {
                             newList.add(MyMusicRepository.MyCollectCombine(collect, musicData = it))
                         }
                     }
@@ -76,12 +77,12 @@ class NoiseViewModel : BaseViewModel() {
                                 ?: MeditationRepository.MeditationCategory.GUIDE_MEDITATION
                         )?.firstOrNull { it.id == collect.id }
                         data?.let {
-                            newList.add(MyMusicRepository.MyCollectCombine(collect, meditationData = it))
+                            newList.add(MyMusicRepository.MyCollectCombine(collect, meditation = it))
                         }
                     }
                     3 -> {
-                        StoryRepository.getStoryList(false, null, null)?.firstOrNull { it.id == collect.id }?.let {
-                            newList.add(MyMusicRepository.MyCollectCombine(collect, storyData = it))
+                        StoryRepository.getList(false, null, null).second.firstOrNull { it.id == collect.id }?.let {
+                            newList.add(MyMusicRepository.MyCollectCombine(collect, storyEntity = it))
                         }
                     }
                 }
@@ -93,8 +94,8 @@ class NoiseViewModel : BaseViewModel() {
                     newList.add(
                         MyMusicRepository.MyCollectCombine(
                             collect,
-                            type = DataType.AD5_1.ordinal,
-                            adKey = "MyCollect_Music_$adIndex"
+                            dataType = DataType.AD5_1.ordinal,
+                            placeId = "MyCollect_Music_$adIndex"
                         )
                     )
                 }
@@ -129,7 +130,7 @@ class NoiseViewModel : BaseViewModel() {
                         }
                     }
                     1 -> {
-                        MusicRepository.getMusicList(history.musicCategory)?.firstOrNull { it.id == history.id }?.let {
+                        MusicRepository.getList(history.musicCategory)?.firstOrNull { it.id == history.id }?.let {
                             newList.add(MyMusicRepository.MyHistoryCombine(history, musicData = it))
                         }
                     }
@@ -139,12 +140,12 @@ class NoiseViewModel : BaseViewModel() {
                                 ?: MeditationRepository.MeditationCategory.GUIDE_MEDITATION
                         )?.firstOrNull { it.id == history.id }
                         data?.let {
-                            newList.add(MyMusicRepository.MyHistoryCombine(history, meditationData = it))
+                            newList.add(MyMusicRepository.MyHistoryCombine(history, meditation = it))
                         }
                     }
                     3 -> {
-                        StoryRepository.getStoryList(false, null, null)?.firstOrNull { it.id == history.id }?.let {
-                            newList.add(MyMusicRepository.MyHistoryCombine(history, storyData = it))
+                        StoryRepository.getList(false, null, null).second.firstOrNull { it.id == history.id }?.let {
+                            newList.add(MyMusicRepository.MyHistoryCombine(history, storyEntity = it))
                         }
                     }
                 }
@@ -156,8 +157,8 @@ class NoiseViewModel : BaseViewModel() {
                     newList.add(
                         MyMusicRepository.MyHistoryCombine(
                             history,
-                            type = DataType.AD5_1.ordinal,
-                            adKey = "MyHistory_$adIndex"
+                            dataType = DataType.AD5_1.ordinal,
+                            placeId = "MyHistory_$adIndex"
                         )
                     )
                 }

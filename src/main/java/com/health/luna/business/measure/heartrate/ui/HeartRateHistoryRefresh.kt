@@ -4,7 +4,7 @@ import event.TradplusUtils
 
 // Drops the status filter when the updated record no longer matches it, then reloads the list.
 internal suspend fun HeartRateHistoryActivity.refreshSelectedStatus(event: TradplusUtils) {
-    val oldItem = viewModel.queryData(event.eventTime)
+    val oldItem = viewModel.queryData(event.value)
     // If the old record is not found, the current filter is kept unchanged.
     if (oldItem != null) {
         val status = selectedStatus

@@ -331,12 +331,12 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
                 LogUtil2.debug("barEntryList ${uiState.barEntryList.size}")
 
                 barchartBinding.chartView?.let { chartView ->
-                    chartView.maxValue = (realMaxValue % 4 + realMaxValue).toFloat()
+                    chartView.leftMaxValue = (realMaxValue % 4 + realMaxValue).toFloat()
                     chartView.minValue = 0f
-                    chartView.showNumber = 5
-                    chartView.yAxis.setLeftMaxValue(chartView.maxValue)
-                    chartView.yAxis.setLeftMinValue(chartView.minValue)
-                    chartView.yAxis.setLeftShowNumber(chartView.showNumber)
+                    chartView.leftShowNumber = 5
+                    chartView.chartView.setLeftMaxValue(chartView.leftMaxValue)
+                    chartView.chartView.setLeftMinValue(chartView.minValue)
+                    chartView.chartView.setLeftShowNumber(chartView.leftShowNumber)
                     chartView.postInvalidate()
                 }
                 barchartBinding.chartView?.setData(uiState.barEntryList)

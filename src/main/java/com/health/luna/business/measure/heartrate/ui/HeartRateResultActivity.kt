@@ -1,5 +1,6 @@
 package com.health.luna.business.measure.heartrate.ui
 
+import com.health.luna.ui.base.AdLoadCallback2
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -65,13 +66,13 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                 val maxValue = (list.maxOf { it.value } * 1.1).toInt()
                 val max = (maxValue + maxValue % 3).toFloat()
                 //  最大值
-                mViewBind.barchartBinding.chartView.maxValue = max
+                mViewBind.barchartBinding.chartView.leftMaxValue = max
                 //  最小值
-                mViewBind.barchartBinding.chartView.minValue = 0
-                mViewBind.barchartBinding.chartView.showNumber = 4
-                mViewBind.barchartBinding.chartView.axisRenderer.setLeftMaxValue(max)
-                mViewBind.barchartBinding.chartView.axisRenderer.setLeftMinValue(mViewBind.barchartBinding.chartView.minValue)
-                mViewBind.barchartBinding.chartView.axisRenderer.setLeftShowNumber(mViewBind.barchartBinding.chartView.showNumber)
+                mViewBind.barchartBinding.chartView.minValue = 0f
+                mViewBind.barchartBinding.chartView.leftShowNumber = 4
+                mViewBind.barchartBinding.chartView.chartView.setLeftMaxValue(max)
+                mViewBind.barchartBinding.chartView.chartView.setLeftMinValue(mViewBind.barchartBinding.chartView.minValue)
+                mViewBind.barchartBinding.chartView.chartView.setLeftShowNumber(mViewBind.barchartBinding.chartView.leftShowNumber)
                 mViewBind.barchartBinding.chartView.postInvalidate()
 
                 mViewBind.barchartBinding.chartView.setData(list)
@@ -106,7 +107,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                 if (adUnlocked) {
                     go()
                 } else {
-                    AdControl.showInterAd(this@HeartRateResultActivity, "Result_Supplement_HR") {
+                    showAd("Result_Supplement_HR") {
                         go()
                     }
                 }
@@ -122,9 +123,9 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
         heartRateEntity = GsonProvider.getGson().fromJson(value, HeartRateEntity::class.java)
 
         val binding = mViewBind
-        AdControl.showBanner(binding.bannerAd, "HeartRate_Result") {
+        AdControl.showBanner(binding.bannerAd, "HeartRate_Result", AdLoadCallback2 {
             binding.root.requestLayout()
-        }
+        })
 
         mViewBind.barchartBinding?.chartView?.let {
             val lp = it.layoutParams as ViewGroup.MarginLayoutParams
@@ -141,9 +142,9 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
         // the records reload with the lock state read again.
         mViewBind.barchartBinding?.maskGroup?.isVisible = !HeartRateRepository.isTrendUnlocked && !UserControl.isVip()
         mViewBind.barchartBinding?.lockLayout?.tap {
-            AdControl.showReward(this, "Trend_Result_HR") {
+            AdControl.showReward(this, "Trend_Result_HR", AdLoadCallback2 {
                 refreshRecordModel()
-            }
+            })
         }
 
         binding.explainText2.tap {
@@ -164,15 +165,15 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
             binding.indexBinding.clLock.performClick()
         }
         bind.clLock.tap {
-            AdControl.showReward(this@HeartRateResultActivity, "Result_Index_HR") {
+            AdControl.showReward(this@HeartRateResultActivity, "Result_Index_HR", AdLoadCallback2 {
                 updateWatchAdState(false)
                 binding.indexBinding.groupMask.isVisible = false
-            }
+            })
         }
 
         // 查看更多 数据页面
         binding.moreRecordBinding.root.tap {
-            AdControl.showInterAd(this, "Result_Records_HR") {
+            showAd("Result_Records_HR") {
                 openHistory()
             }
         }
@@ -196,7 +197,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
             if (adUnlocked) {
                 go()
             } else {
-                AdControl.showInterAd(this, "Result_Supplement_HR") {
+                showAd("Result_Supplement_HR") {
                     go()
                 }
             }
@@ -492,7 +493,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
         }
         // 测量提醒
         bind.root.tap {
-            AdControl.showInterAd(this, "Result_MesureR_HR") {
+            showAd("Result_MesureR_HR") {
                 RemindTimeSetDialog.show(ReminderRepository.RemindType.heart_rate, this@HeartRateResultActivity) {}
             }
         }
