@@ -85,6 +85,25 @@ public abstract class AdCache<T extends CachedAd<?>> {
         }
     }
 
+    /** Drops every ad of the network. */
+    public void removeAll(int platformId) {
+        remove(platformId, null);
+    }
+
+    /** Drops the network's ads; with a bid token, only the ad whose bid carries it. */
+    public void remove(int platformId, String bidToken) {
+        synchronized (cacheMap) {
+            for (List<T> list : cacheMap.values()) {
+                Iterator<T> it = list.iterator();
+                while (it.hasNext()) {
+                    T ad = it.next();
+                    if (ad.adInfo == null || ad.adInfo.getPlatformId() != platformId) continue;
+                    if (bidToken == null || (ad.adInfo.getBidInfo() != null && bidToken.equals(ad.adInfo.getBidInfo().payload))) it.remove();
+                }
+            }
+        }
+    }
+
     /** The ad was shown: it leaves the cache and the placement's loader is told. */
     public void onAdShown(T ad) {
         if (ad == null) return;

@@ -29,7 +29,7 @@ import app.bidding.BidResult;
 import app.callback2.ActionCallback;
 import app.callback2.DispatchCallback;
 import app.dispatch.DelayedRunnable;
-import app.model.ExtraPlatformInfo;
+import app.model.RetryConfig;
 import app.model.RecordInfo;
 import app.observer.ViewTaskRunnable;
 import ads.report.AdReporter;
@@ -42,13 +42,14 @@ import holder.AdSingletonHolder;
 import manager.AdActualManager;
 import config.AdConfigManager;
 import listener.AdInstanceListener;
-import strategy.AdListUtil;
-import strategy.AdLogUtil;
-import strategy.BidRoundCallback;
-import strategy.CloudSmithFrequencyLimit;
-import strategy.CloudSmithLoadFailLimit;
-import strategy.CloudSmithPlatformLimit;
-import strategy.CloudSmithShowLimit;
+import adload.AdListUtil;
+import adload.AdLogUtil;
+import adload.CloudSmithFrequencyLimit;
+import adload.CloudSmithLoadFailLimit;
+import adload.CloudSmithPlatformLimit;
+import adload.CloudSmithShowLimit;
+import adload.LoadRequester;
+import app.bidding.BidSession;
 import pricing.AdmobPriceStore;
 import strategy.AdLoaderHost;
 import cache.AdCache;
@@ -359,10 +360,10 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     platformId = optAdInfoInner.getPlatformId();
                     if (((this.binaryConfig >> 2) & 1) == 1 && platformId == 4) {
                         if (optAdInfoInner.getAdExtraPlatformInfo() == null) {
-                            optAdInfoInner.setAdExtraPlatformInfo(new ExtraPlatformInfo());
+                            optAdInfoInner.setAdExtraPlatformInfo(new RetryConfig());
                         }
                         platformId = this.nextSortIndex;
-                        optAdInfoInner.getAdExtraPlatformInfo().platformKey = this.nextSortIndex;
+                        optAdInfoInner.getAdExtraPlatformInfo().retryCount = this.nextSortIndex;
                         this.nextSortIndex = this.nextSortIndex + 1;
                     }
                 } else {
@@ -422,7 +423,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      */
     public final void startBidding(Context context, AdPlacementData.AdPlacementRule adPlacementRule, PriceCallback priceCallback) {
         if (!bidAds.isEmpty() && working) {
-            AdLog.d("algorithm", "[" + this.placementId + "] Bid 前Bid列表：" + AdLogUtil.formatList(bidAds));
+            AdLog.d("algorithm", "[" + this.placementId + "] Bid 前Bid列表：" + LoadRequester.describe(bidAds));
             // Filtering is done on a copy so bidAds keeps the limited entries for later rounds.
             ArrayList arrayList = new ArrayList(bidAds);
             AdLog.d("algorithm", "[" + this.placementId + "] bid分支，开始bid");
@@ -470,7 +471,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             }
             // The dispatch reports back through actionCallback, which holds the filtered copy and
             // priceCallback.
-            BidDispatcher.dispatch(adPlacementRule, arrayList, new BidRoundCallback(arrayList, actionCallback));
+            BidDispatcher.dispatch(adPlacementRule, arrayList, new BidSession(arrayList, actionCallback));
             return;
         }
         AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] bid分支，无bid类型广告").toString());
@@ -623,7 +624,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             releaseLatch();
         } else {
             StringBuilder builder = new StringBuilder("[").append(this.placementId).append("] 非Bid 总列表：");
-            AdLog.d("algorithm", builder.append(AdLogUtil.formatList(this.waterfallAds)).toString());
+            AdLog.d("algorithm", builder.append(LoadRequester.describe(this.waterfallAds)).toString());
             loadAd(context, this.waterfallAds, -1.0d, false, false);
         }
         try {
@@ -1193,7 +1194,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         return this.preloadEnabled;
     }
 
-    public final void onRecordEvent(AdEventData adEventData) {
+    public final void onRecordEvent(Object adEventData) {
     }
 
     /**
@@ -1206,7 +1207,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         OptAdInfoInner optAdInfoInner = t.adInfo;
         int platformId = optAdInfoInner.getPlatformId();
         if (((this.binaryConfig >> 2) & 1) == 1 && platformId == 4 && optAdInfoInner.getAdExtraPlatformInfo() != null) {
-            i = optAdInfoInner.getAdExtraPlatformInfo().platformKey;
+            i = optAdInfoInner.getAdExtraPlatformInfo().retryCount;
         } else {
             i = platformId;
         }

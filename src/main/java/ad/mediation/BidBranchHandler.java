@@ -11,7 +11,7 @@ import com.jalvator.ads.ad.model.AdPaid;
 
 import ads.admob.wrap.AdPaidUtils;
 import ads.admob.wrap.NativeAdImpl;
-import bid.LoadRequester;
+import adload.LoadRequester;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class BidBranchHandler implements LoadRequester.BidCallback, OnPaid
     }
 
     @Override
-    public final void onBidComplete(List list) {
+    public final void onBidResult(List list) {
         WaterfallAdLoader loader = (WaterfallAdLoader) holder;
         Context context = (Context) this.context;
         StringBuilder sb = new StringBuilder("[");
@@ -51,14 +51,14 @@ public final class BidBranchHandler implements LoadRequester.BidCallback, OnPaid
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        com.jalvator.ads.optActualAd.impl.c_2 nativeAdImpl = (NativeAdImpl) holder;
+        com.jalvator.ads.optActualAd.impl.AdAdapterBase nativeAdImpl = (NativeAdImpl) holder;
         NativeAd admNativeAd = (NativeAd) context;
 
         admNativeAd.getResponseInfo();
         // Type code 3 is used on this native path.
         AdPaid adPaid = AdPaidUtils.convertPaid(3, adValue);
 
-        nativeAdImpl.k(adPaid);
-        nativeAdImpl.q(adPaid);
+        nativeAdImpl.reportPaid(adPaid);
+        nativeAdImpl.reportPaidInfo(adPaid);
     }
 }

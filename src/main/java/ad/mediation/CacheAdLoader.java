@@ -13,7 +13,7 @@ import cache.CachedAd;
 import app.bidding.BidOutcomeListener;
 import app.bidding.BidResult;
 import app.ads3.AdTaskRunnable;
-import bidflow.BidPhaseCallback;
+import app.ads3.AckSubsListener;
 import cache.AdCache;
 import config.AdConfigManager;
 import appcontext.AppContextHolder;
@@ -27,9 +27,9 @@ import app.model.RecordInfo;
 import app.model.RetryConfig;
 import app.observer.ViewTaskRunnable;
 import ads.report.AdReporter;
-import request.AdListHelper;
-import request.LoadRequester;
-import uitool.UiToolImpl;
+import adload.AdListUtil;
+import adload.LoadRequester;
+import app.dispatch2.ForwardingCallback;
 
 import com.jalvator.ads.ad.data.ControllerData;
 import com.jalvator.ads.ad.data.GlobalConfig;
@@ -344,7 +344,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             AdLog.d("algorithm", "[" + adUnitId + "] Bid 前Bid列表：" + LoadRequester.describe(bidAds));
             ArrayList bidList = new ArrayList<>(bidAds);
             AdLog.d("algorithm", "[" + adUnitId + "] bid分支，开始bid");
-            LoadRequester.requestBids(context, rule, bidList, new BidPhaseCallback(this, bidList, callback, context));
+            LoadRequester.requestBids(context, rule, bidList, new AckSubsListener(this, bidList, callback, context));
             return;
         }
         AdLog.d("algorithm", new StringBuilder("[").append(adUnitId).append("] bid分支，无bid类型广告").toString());
@@ -839,7 +839,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         if (timeoutTask != null) {
             TaskExecutor.cancel(timeoutTask);
         }
-        this.preBidTimeoutTask = TaskExecutor.schedule(new LoaderTask(this, 1), 9L, TimeUnit.SECONDS);
+        this.preBidTimeoutTask = TaskExecutor.schedule(new TimeoutTask(this, 1), 9L, TimeUnit.SECONDS);
     }
 
     public final boolean isStarted() {
@@ -852,7 +852,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
 
     public final void stopWork() {
         // Scheduled even when the loader is already stopped. The next checkCache cancels it.
-        globalTimeoutTask = TaskExecutor.schedule(new LoaderTask(this, 0), 10L, TimeUnit.SECONDS);
+        globalTimeoutTask = TaskExecutor.schedule(new TimeoutTask(this, 0), 10L, TimeUnit.SECONDS);
         synchronized (stateLock) {
             if (started) {
                 AdLog.d("algorithm", "[" + adUnitId + "] stopWork");
@@ -987,7 +987,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
 
     public final void loadFully(Context context, AdPlacementData.AdPlacementRule rule) {
         AdLog.d("algorithm", "[" + adUnitId + "] 完整加载，开始获取加载列表");
-        LoadRequester.requestLoadList(context, rule, new UiToolImpl(this, context, 10, rule));
+        LoadRequester.requestLoadList(context, rule, new ForwardingCallback(this, context, 9, rule));
     }
 
     /**
@@ -1002,12 +1002,12 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                         waterfallAds.add(adInfo);
                     }
                 }
-                AdListHelper.sort(waterfallAds, isParallelMode());
+                AdListUtil.sortList(waterfallAds, isParallelMode());
             }
             failedAds.clear();
         } else {
             synchronized (waterfallAds) {
-                AdListHelper.sort(waterfallAds, isParallelMode());
+                AdListUtil.sortList(waterfallAds, isParallelMode());
             }
         }
         // With no waterfall and no bids left, the flow ends at once.
@@ -1099,7 +1099,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         }
         double topEcpm;
         synchronized (pendingAds) {
-            AdListHelper.sort(pendingAds, isParallelMode());
+            AdListUtil.sortList(pendingAds, isParallelMode());
             ArrayList pending = new ArrayList<>(pendingAds);
             boolean empty = pending.isEmpty();
             int bidCachedCount = 0;
@@ -1316,8 +1316,8 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             needFull = true;
         }
         // Shared one-shot flag. The first loader that reaches this point consumes it.
-        if (AdListHelper.reloadRequested) {
-            AdListHelper.reloadRequested = false;
+        if (AdListUtil.reloadRequested) {
+            AdListUtil.reloadRequested = false;
             forced = true;
         }
         if (forced) {
@@ -1367,7 +1367,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                 OptAdInfo info = new OptAdInfo();
                 info.setValueFromInner(adInfo);
                 MainThread.getInstance().runOnMainThread(
-                        new LoadFailNotifyTask(this, info, errorCode, subErrorCode, message));
+                        new InstanceLoadFailTask(this, info, errorCode, subErrorCode, message));
             }
             GlobalConfig config = AdConfigManager.getInstance().getGlobalConfig();
             // The test-mode toast shows only for platforms on the configured list.
@@ -1398,7 +1398,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             }
             if (notify) {
                 if (success) {
-                    MainThread.getInstance().runOnMainThread(new LoaderTask(this, 2));
+                    MainThread.getInstance().runOnMainThread(new TimeoutTask(this, 2));
                 } else {
                     MainThread.getInstance().runOnMainThread(new DelayedLoadEndTask(this, 1));
                 }

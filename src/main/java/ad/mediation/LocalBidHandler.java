@@ -13,7 +13,7 @@ import com.jalvator.ads.ad.model.AdPaid;
 
 import ads.admob.wrap.AdPaidUtils;
 import ads.admob.wrap.BannerAdImpl;
-import bid.LoadRequester;
+import adload.LoadRequester;
 import executor.TaskExecutor;
 
 import java.util.List;
@@ -33,7 +33,7 @@ public final class LocalBidHandler implements LoadRequester.BidCallback, OnPaidE
     }
 
     @Override
-    public final void onBidComplete(List list) {
+    public final void onBidResult(List list) {
         WaterfallAdLoader loader = (WaterfallAdLoader) holder;
         Context context = (Context) this.context;
         StringBuilder sb = new StringBuilder("[");
@@ -63,14 +63,14 @@ public final class LocalBidHandler implements LoadRequester.BidCallback, OnPaidE
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        com.jalvator.ads.optActualAd.impl.c_2 adImpl = (BannerAdImpl) holder;
+        com.jalvator.ads.optActualAd.impl.AdAdapterBase adImpl = (BannerAdImpl) holder;
         BaseAdView admAdView = (AdManagerAdView) context;
 
         admAdView.getResponseInfo();
         // Type code 1 is used on this banner path; the native handler passes 3.
         AdPaid adPaid = AdPaidUtils.convertPaid(1, adValue);
 
-        adImpl.k(adPaid);
-        adImpl.q(adPaid);
+        adImpl.reportPaid(adPaid);
+        adImpl.reportPaidInfo(adPaid);
     }
 }

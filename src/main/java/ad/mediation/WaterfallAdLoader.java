@@ -30,14 +30,12 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.thread.MainThread;
-import app.observer.RecheckRunnable;
 import app.dispatch.DelayedRunnable;
-import app.dispatch.RecheckTask;
 import executor.TaskExecutor;
 import config.AdConfigManager;
 import listener.AdInstanceListener;
-import hg.AdListHelper;
-import hg.LoadRequester;
+import adload.AdListUtil;
+import adload.LoadRequester;
 import app.dispatch2.ForwardingCallback;
 import app.bidding.BidOutcomeListener;
 import app.bidding.BidResult;
@@ -145,7 +143,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
         }
     }
 
-    public final void setController(LoadController controller) {
+    public final void setController(Object controller) {
     }
 
     public final boolean isWorking() {
@@ -281,8 +279,8 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                                 }
 
                                 // a pending external request forces one full load
-                                if (AdListHelper.adLoadByPlacementByExtraNeedLoad) {
-                                    AdListHelper.adLoadByPlacementByExtraNeedLoad = false;
+                                if (AdListUtil.reloadRequested) {
+                                    AdListUtil.reloadRequested = false;
                                     fullLoad = true;
                                 }
 
@@ -293,7 +291,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                                 if (cacheEmpty || fullLoad) {
                                     AdLog.d("algorithm", "[" + WaterfallAdLoader.this.placementId + "] 缓存不满，需要完整加载");
                                     AdLog.d("algorithm", "[" + WaterfallAdLoader.this.placementId + "] 完整加载，开始获取加载列表");
-                                    LoadRequester.loadFull(appContext, rule, new ForwardingCallback(WaterfallAdLoader.this, appContext, 9, rule));
+                                    LoadRequester.requestLoadList(appContext, rule, new ForwardingCallback(WaterfallAdLoader.this, appContext, 10, rule));
                                 } else {
                                     AdLog.d("algorithm", "[" + WaterfallAdLoader.this.placementId + "] 缓存不满，需要局部加载补充");
                                     WaterfallAdLoader.this.loadLocal(appContext, rule);
@@ -334,14 +332,14 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                     }
                 }
 
-                AdListHelper.sortAds(this.loadedAds, false);
+                AdListUtil.sortList(this.loadedAds, false);
             }
 
             failedAds.clear();
         }
 
         AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] 局部加载，开始bid").toString());
-        LoadRequester.loadBid(context, rule, this.loadedAds, new LocalBidHandler(this, context));
+        LoadRequester.requestBids(context, rule, this.loadedAds, new LocalBidHandler(this, context));
 
     }
 
@@ -544,7 +542,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
         if (!this.bidAds.isEmpty() && this.working) {
 
             AdLog.d("algorithm", new StringBuilder("[").append(this.placementId).append("] bid分支，开始bid").toString());
-            LoadRequester.loadBid(appContext, rule, this.bidAds, new BidBranchHandler(this, appContext));
+            LoadRequester.requestBids(appContext, rule, this.bidAds, new BidBranchHandler(this, appContext));
 
         } else {
 
@@ -763,7 +761,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                         // both fire.
                         if (loader.autoRefresh && loader.working && shown.getPlatformId() == 22) {
                             AdLog.d("algorithm", shown.getPlacementId() + " 展示成功Tradplus，准备重新检查");
-                            MainThread.getInstance().post(new RecheckTask(this, 12));
+                            MainThread.getInstance().handler.post(() -> loader.checkCache(true));
                         }
 
                         if (shown != null) {
@@ -812,7 +810,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                         WaterfallAdLoader<T, R> loader = WaterfallAdLoader.this;
                         if (loader.autoRefresh && loader.working && failed.getPlatformId() == 22) {
                             AdLog.d("algorithm", failed.getPlacementId() + " 展示失败Tradplus，准备重新检查");
-                            MainThread.getInstance().post(new RecheckRunnable(this, 19));
+                            MainThread.getInstance().handler.post(() -> loader.checkCache(true));
                         }
                     }
                 };

@@ -6,7 +6,7 @@ import app.model.RecordInfo;
 import ads.load.AdLoadManager;
 import ads.loader.AdLoaderManager;
 
-import com.jalvator.ads.ad.common.NetWorkTypeUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.ad.data.OptAdInfoInner.WrappedInstance;
 import com.jalvator.ads.ad.statistics.model.report.AdReportAdAward;
@@ -33,15 +33,15 @@ import java.util.List;
 import com.health.luna.CustomApp;
 import appopen.AppOpenAdCache;
 import cache.CachedAd;
-import cachehub.AdCacheHub;
-import cachemanager.AdCacheManager;
-import holder.CacheAdHolder;
-import interstitial.InterstitialCache;
+import app.ads.loader.AdManagerHub;
+import app.interstitial.manager.AdHolderPool;
+import banner.InterstitialCache;
+import mixbanner.AdCacheHub;
+import rewardinterstitial.AdCacheManager;
 import lifecycle.AppForeground;
 import placement.AdPlacement;
-import pool.AdCachePool;
 import config.AdConfigManager;
-import setup.AdInitManager;
+import sdkcore.ReportSwitch;
 
 /**
  * Static helpers that copy fields from an ad's info into one report object and pass it to
@@ -270,7 +270,7 @@ public final class AdReporter {
     public static void reportShouldShow(int result, String placementId, String adPositionId) {
         AdLog.d("interface", "[" + placementId + "] 调用ShouldShow，场景Id：" + adPositionId + " 类型：" + result);
         try {
-            if (!AdInitManager.getInstance().enabled) {
+            if (!ReportSwitch.getInstance().enabled) {
                 return;
             }
 
@@ -278,7 +278,7 @@ public final class AdReporter {
             Context context = CustomApp.getContextWrapper();
             if (null == placement || null == context) return;
 
-            int networkType = NetWorkTypeUtils.getNetworkType(context);
+            int networkType = NetworkUtils.getNetworkType().ordinal();
             // The rule is looked up by placement and current network type. When no rule matches,
             // ruleId and abtId keep the defaults of RecordInfo.
             AdPlacementData.AdPlacementRule placementRule = placement.findRule(placementId, networkType);
@@ -306,26 +306,26 @@ public final class AdReporter {
                 case 1:
                 case 8:
                     InterstitialCache cacheAdWrapper = InterstitialCache.getInstance();
-                    cacheAdWrapper.removeExpired();
+                    cacheAdWrapper.clearExpired();
                     list = cacheAdWrapper.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 2:
-                    CacheAdHolder cacheAdHolder = CacheAdHolder.getInstance();
-                    cacheAdHolder.removeExpired();
-                    list = cacheAdHolder.get(placementId);
+                    AdHolderPool adHolderPool = AdHolderPool.getInstance();
+                    adHolderPool.clearExpired();
+                    list = adHolderPool.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 3:
-                    AdLoaderManager adLoaderManager = AdLoaderManager.getInstance();
-                    adLoaderManager.removeExpired();
-                    list = adLoaderManager.get(placementId);
+                    AdManagerHub adManagerHub = AdManagerHub.getInstance();
+                    adManagerHub.clearExpired();
+                    list = adManagerHub.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 4:
-                    AdLoadManager adLoadManager = AdLoadManager.getInstance();
-                    adLoadManager.removeExpired();
-                    list = adLoadManager.get(placementId);
+                    AdLoaderManager adLoaderManager = AdLoaderManager.getInstance();
+                    adLoaderManager.clearExpired();
+                    list = adLoaderManager.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 5:
@@ -335,21 +335,21 @@ public final class AdReporter {
                     cacheSize = list.size();
                     break;
                 case 6:
-                    AdCacheManager adCacheManager = AdCacheManager.getInstance();
-                    adCacheManager.removeExpired();
+                    AdCacheManager adCacheManager = AdCacheManager.getCache();
+                    adCacheManager.clearExpired();
                     list = adCacheManager.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 7:
                     AdCacheHub adCacheHub = AdCacheHub.getInstance();
-                    adCacheHub.removeExpired();
+                    adCacheHub.clearExpired();
                     list = adCacheHub.get(placementId);
                     cacheSize = list.size();
                     break;
                 case 10:
-                    AdCachePool adCachePool = AdCachePool.getInstance();
-                    adCachePool.removeExpired();
-                    list = adCachePool.get(placementId);
+                    AdLoadManager adLoadManager = AdLoadManager.getInstance();
+                    adLoadManager.clearExpired();
+                    list = adLoadManager.get(placementId);
                     cacheSize = list.size();
                     break;
             }

@@ -10,7 +10,7 @@ import com.jalvator.ads.ad.statistics.model.report.AdReportAdInteractLaunch;
 import com.health.luna.CustomApp;
 import placement.AdPlacement;
 import config.AdConfigManager;
-import setup.AdInitManager;
+import sdkcore.ReportSwitch;
 import upload.RegisterReportTask;
 import upload.ReportExecutor;
 import upload.ReportSender;
@@ -91,7 +91,7 @@ public final class ReportDispatcher {
      * placement, the report is lost. Each such call starts its own init request.
      */
     public static void sendReport(AdReport report) {
-        if (AdInitManager.getInstance().enabled) {
+        if (ReportSwitch.getInstance().enabled) {
             AdPlacement placement = AdConfigManager.getInstance().adPlacement;
             if(placement != null) {
                 dispatch(placement, report);

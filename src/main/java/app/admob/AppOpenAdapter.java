@@ -21,7 +21,7 @@ import java.util.Map;
 /**
  * Loads and shows AdMob app open ads. Loading always runs on the main looper through handler.
  */
-public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<AppOpenAd> {
+public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.InterstitialAdapter<AppOpenAd> {
     public final String tag = AppOpenAdapter.class.getSimpleName();
     public final Handler handler;
     public String adUnitId = "";
@@ -35,7 +35,7 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<
     public AppOpenAd appOpenAd;
     public double floorEcpm;
 
-    public AppOpenAdapter(com.jalvator.ads.optActualAd.impl.j_2 listener) {
+    public AppOpenAdapter(com.jalvator.ads.optActualAd.impl.AdStatusListener listener) {
         super(listener);
         this.handler = new Handler(Looper.getMainLooper());
         this.clickCount = 0;
@@ -45,11 +45,11 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<
     }
     
     @Override
-    public final void u(int adflag, final String adId, final Map<String, Object> adShow) {
+    public final void loadAd(int adflag, final String adId, final Map<String, Object> adShow) {
         // Only adflag 1 gives cli 1; every other value gives 2.
         final boolean client = adflag == 1;
         
-        if (AdPlatformSettings.isTestMode(b)) {
+        if (AdPlatformSettings.isTestMode(priority)) {
             // Replace test ad unit
             adUnitId = "ca-app-pub-3940256099942544/9257395921";
         } else {
@@ -63,7 +63,7 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<
     }
     
     @Override
-    public final boolean x(@Nullable Activity activity) {
+    public final boolean showAd(@Nullable Activity activity) {
         AdLog.d("third", new StringBuilder("[Admob] [开屏] 开始调用show，adId：").append(adUnitId).toString());
 
         // Returns false without showing when nothing is loaded or no activity is given; the loaded
@@ -94,7 +94,7 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<
     }
     
     @Override
-    public final boolean s() {
+    public final boolean forceClose() {
         Activity resumed = AppForeground.Holder.INSTANCE.getCurrentActivity();
         if (resumed != null && resumed.getClass().getName().contains("com.google.android.gms.ads.AdActivity") &&
                 !resumed.isFinishing()) {
@@ -105,12 +105,12 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<
     }
     
     @Override
-    public final void v(int rocket, BidResult bid, String ext) {
+    public final void loadBidAd(int rocket, BidResult bid, String ext) {
         // 无需实现
     }
     
     @Override
-    public final void r() {
+    public final void release() {
         // Only drops the reference. Show returns false until another load stores a new ad.
         if (appOpenAd != null) {
             appOpenAd = null;
@@ -128,14 +128,14 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.a_2<
             double Ecpm = AdmobEcpmUtil.getInstance().getEcpm(adUnitPid);
             if (Ecpm > 1e-12) {
                 if (platformEcpm > Ecpm) {
-                    host.a(platformEcpm);
+                    host.reportEcpm(platformEcpm);
                 }
             } else {
                 if (platformEcpm > msdkEcpm) {
-                    host.a(platformEcpm);
+                    host.reportEcpm(platformEcpm);
                 }
             }
         }
-        host.i();
+        host.reportReward();
     }
 }

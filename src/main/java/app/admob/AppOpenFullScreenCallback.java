@@ -30,11 +30,11 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         AppOpenAdapter host = owner.adapter;
         
         // A code of zero or more goes to e(code); any negative code falls back to d().
-        int code = AdMobHelper.getPlatformCode(host.adSourceId);
+        int code = AdHelper.getPlatformCode(host.adSourceId);
         if (code > -1) {
-            host.e(code);
+            host.reportFail(code);
         } else {
-            host.d();
+            host.reportClick();
         }
         
         // 点击次数达到上限时关闭AdActivity
@@ -59,7 +59,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         AdLog.d("third", new StringBuilder("[Admob] [开屏] 关闭，adId：").append(owner.adapter.adUnitId).toString());
         
         AppOpenAdapter host = owner.adapter;
-        host.f();
+        host.reportClose();
     }
     
     @Override
@@ -71,7 +71,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         AdLog.d("third", errMsg);
         // Show failures report -4001 with the SDK error code, unlike load failures, which use
         // -1001.
-        host.l(-4001,
+        host.reportFailDetail(-4001,
                 adError.getCode(), host.tag + " | adId = " + host.adUnitId + " | " + adError.toString());
     }
     
@@ -82,11 +82,11 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
 
         AppOpenAdapter host = owner.adapter;
         // 显示
-        int code = AdMobHelper.getPlatformCode(host.adSourceId);
+        int code = AdHelper.getPlatformCode(host.adSourceId);
         if (code > -1) {
-            host.n(code);
+            host.reportPlayCode(code);
         } else {
-            host.m();
+            host.reportPlay();
         }
     }
 }

@@ -40,7 +40,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
         String errMsg = "[Admob] [开屏] 加载失败，adId：" +
                 host.adUnitId + " code：" + loadAdError.getCode() + " message：" + loadAdError.toString();
         AdLog.d("third", errMsg);
-        host.h(-1001,
+        host.reportErrorDetail(-1001,
                 loadAdError.getCode(), "AdMob" + " no msg,  onAdFailedToLoad errorMsg = " + loadAdError.toString());
     }
     
@@ -78,7 +78,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                 host.adSourceId = loadedAdapterResponseInfo.getAdSourceId();
                 host.adSourceInstanceId = loadedAdapterResponseInfo.getAdSourceInstanceId();
 
-                int code = AdMobHelper.getPlatformCode(host.adSourceId);
+                int code = AdHelper.getPlatformCode(host.adSourceId);
                 if (code > -1){
 
                     double platformEcpm = cpm;
@@ -89,15 +89,15 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
                         double Ecpm = AdmobEcpmUtil.getInstance().getEcpm(adUnitPid);
                         if (Ecpm > 1e-12) {
                             if (platformEcpm > Ecpm) {
-                                host.a(platformEcpm);
+                                host.reportEcpm(platformEcpm);
                             }
                         } else {
                             if (platformEcpm > msdkEcpm) {
-                                host.a(platformEcpm);
+                                host.reportEcpm(platformEcpm);
                             }
                         }
                     }
-                    host.j(code);
+                    host.reportCode(code);
                 }else {
 
                     AppOpenAdapter.reportLoadedEcpm(host, cpm, serverCpm);

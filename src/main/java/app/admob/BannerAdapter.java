@@ -25,7 +25,7 @@ import java.util.Objects;
 /**
  * Loads and shows AdMob banners. Loading runs on the main looper through BannerLoadTask.
  */
-public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<AdView> {
+public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.BannerAdapter<AdView> {
     public int adSize = -1;
     public boolean impressionPending;
     public boolean showing;
@@ -39,7 +39,7 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
     public String adSourceInstanceId;
     public double floorEcpm;
     
-    public BannerAdapter(com.jalvator.ads.optActualAd.impl.j_2 listener) {
+    public BannerAdapter(com.jalvator.ads.optActualAd.impl.AdStatusListener listener) {
         super(listener);
         this.handler = new Handler(Looper.getMainLooper());
         this.adSourceId = "";
@@ -48,8 +48,8 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
     }
     
     @Override
-    public final void t(int adflag, final String adId, @NonNull final Map adShow) {
-        if (AdPlatformSettings.isTestMode(b)) {
+    public final void loadAd(int adflag, final String adId, @NonNull final Map adShow) {
+        if (AdPlatformSettings.isTestMode(priority)) {
             adUnitId = "ca-app-pub-3940256099942544/6300978111";
         } else {
             adUnitId = adId;
@@ -67,7 +67,7 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
     }
     
     @Override
-    public final boolean w(final ViewGroup viewGroup) {
+    public final boolean showAd(final ViewGroup viewGroup) {
 
         AdLog.d("third", new StringBuilder("[Admob] [Banner] 开始调用show，adId：").append(adUnitId).toString());
         // Set before the null check, so even a failed show makes later impressions report
@@ -108,11 +108,11 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
 
         // 展示前已经曝光过，补报展示
         if (impressionPending){
-            int code = AdMobHelper.getPlatformCode(adSourceId);
+            int code = AdHelper.getPlatformCode(adSourceId);
             if (code > -1) {
-                n(code);
+                reportPlayCode(code);
             } else {
-                m();
+                reportPlay();
             }
         }
         return true;
@@ -120,12 +120,12 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
 
     
     @Override
-    public final void u(String tag, int priority, BidResult result, @NonNull Map<String, Object> map) {
+    public final void loadBidAd(String tag, int priority, BidResult result, @NonNull Map<String, Object> map) {
         // 无需实现
     }
     
     @Override
-    public final void r() {
+    public final void release() {
         // The view is destroyed, so a later load must build a new AdView through BannerLoadTask.
         if (adView != null) {
             adView.destroy();
@@ -143,15 +143,15 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.b_2<A
             double Ecpm = AdmobEcpmUtil.getInstance().getEcpm(adUnitPid);
             if (Ecpm > 1e-12) {
                 if (platformEcpm > Ecpm) {
-                    host.a(platformEcpm);
+                    host.reportEcpm(platformEcpm);
                 }
             } else {
                 if (platformEcpm > msdkEcpm) {
-                    host.a(platformEcpm);
+                    host.reportEcpm(platformEcpm);
                 }
             }
         }
-        host.i();
+        host.reportReward();
     }
 
     public static int getScreenWidthDp(Context context) {

@@ -131,11 +131,11 @@ public final class BannerLoadTask implements Runnable {
 
                     AdLog.d("third", new StringBuilder("[Admob] [Banner] show成功，adId：").append(banner.adUnitId).toString());
 
-                    int code = AdMobHelper.getPlatformCode(banner.adSourceId);
+                    int code = AdHelper.getPlatformCode(banner.adSourceId);
                     if (code > -1) {
-                        banner.n(code);
+                        banner.reportPlayCode(code);
                     } else {
-                        banner.m();
+                        banner.reportPlay();
                     }
                 }else {
                     banner.impressionPending = true;
@@ -167,7 +167,7 @@ public final class BannerLoadTask implements Runnable {
                         banner.adSourceId = loadedAdapterResponseInfo.getAdSourceId();
                         banner.adSourceInstanceId = loadedAdapterResponseInfo.getAdSourceInstanceId();
 
-                        int code = AdMobHelper.getPlatformCode(banner.adSourceId);
+                        int code = AdHelper.getPlatformCode(banner.adSourceId);
                         if (code > -1){
 
                             double platformEcpm = localCpm;
@@ -178,16 +178,16 @@ public final class BannerLoadTask implements Runnable {
                                 double Ecpm = AdmobEcpmUtil.getInstance().getEcpm(adUnitPid);
                                 if (Ecpm > 1e-12) {
                                     if (platformEcpm > Ecpm) {
-                                        banner.a(platformEcpm);
+                                        banner.reportEcpm(platformEcpm);
                                     }
                                 } else {
                                     if (platformEcpm > msdkEcpm) {
-                                        banner.a(platformEcpm);
+                                        banner.reportEcpm(platformEcpm);
                                     }
                                 }
                             }
 
-                            banner.j(code);
+                            banner.reportCode(code);
                         }else {
 
                             BannerAdapter.reportLoadedEcpm(banner, localCpm, msdkCpm);
@@ -208,18 +208,18 @@ public final class BannerLoadTask implements Runnable {
             public void onAdOpened() {
                 AdLog.d("third", new StringBuilder("[Admob] [Banner] 点击，adId：").append(banner.adUnitId).toString());
 
-                int code = AdMobHelper.getPlatformCode(banner.adSourceId);
+                int code = AdHelper.getPlatformCode(banner.adSourceId);
                 if (code > -1){
-                    banner.e(code);
+                    banner.reportFail(code);
                 }else {
-                    banner.d();
+                    banner.reportClick();
                 }
             }
 
             @Override
             public void onAdClosed() {
                 AdLog.d("third", new StringBuilder("[Admob] [Banner] 关闭，adId：").append(banner.adUnitId).toString());
-                banner.f();
+                banner.reportClose();
             }
 
             @Override
@@ -233,7 +233,7 @@ public final class BannerLoadTask implements Runnable {
                 String errMsg = "[Admob] [Banner] 加载失败，adId：" +
                         banner.adUnitId + " code：" + loadAdError.getCode() + " message：" + loadAdError.toString();
                 AdLog.d("third", errMsg);
-                banner.h(-1001,
+                banner.reportErrorDetail(-1001,
                         loadAdError.getCode(), "AdMob" + " no msg, BannerAd Load Fail, errorMsg = " + loadAdError.toString());
             }
         });
@@ -244,7 +244,7 @@ public final class BannerLoadTask implements Runnable {
 
             // Request mode is 2 when forced, 1 for an activity context and 0 otherwise, together
             // with the raw floor string.
-            adView.loadAd(AdMobHelper.buildCollapsibleRequest((is_activity ? 2 : (activityContext ? 1 : 0)), pid).build());
+            adView.loadAd(AdHelper.buildCollapsibleRequest((is_activity ? 2 : (activityContext ? 1 : 0)), pid).build());
 
         }catch (Throwable e){
             // An exception from building or loading is reported as -2006. The inner catch keeps
@@ -253,7 +253,7 @@ public final class BannerLoadTask implements Runnable {
                 String errMsg = "[Admob] [Banner] 加载失败，adId：" +
                         banner.adUnitId + " code：-2006 message：" + ThrowableLogHelper.exception(e);
                 AdLog.d("third", errMsg);
-                banner.h(-2006,
+                banner.reportErrorDetail(-2006,
                         0, "load banner exception, platformId = 4error : " + ThrowableLogHelper.exception(e));
             }catch (Throwable e1){}
 

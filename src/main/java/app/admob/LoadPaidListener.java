@@ -28,7 +28,7 @@ public final class LoadPaidListener implements OnPaidEventListener {
         switch (type) {
             case 0: {
                 final AppOpenAdapter host = ((AppOpenLoadCallback) target).adapter;
-                AdPaid paid = AdMobHelper.buildPaid(5,adValue, host.adSourceId, host.adSourceInstanceId);
+                AdPaid paid = AdHelper.buildPaid(5,adValue, host.adSourceId, host.adSourceInstanceId);
                 // A positive cpm means a floor price was used. The paid value is stored only when
                 // its rounded value differs from the floor kept at load, and the event is flagged
                 // as dynamic floor either way.
@@ -38,14 +38,14 @@ public final class LoadPaidListener implements OnPaidEventListener {
                     }
                     paid.setDynamicFloor(true);
                 }
-                host.k(paid);
-                host.q(paid);
+                host.reportPaid(paid);
+                host.reportPaidInfo(paid);
                 return;
             }
             default: {
                 final RewardedLoadTask task = ((RewardedLoadCallback) target).loadTask;
                 final RewardedAdController host = task.controller;
-                AdPaid paid = AdMobHelper.buildPaid(4,adValue, host.adSourceId, host.adSourceInstanceId);
+                AdPaid paid = AdHelper.buildPaid(4,adValue, host.adSourceId, host.adSourceInstanceId);
                 // Same floor rule as the app open case, applied to the rewarded controller.
                 if (cpm > 0){
                     if (AdUtils.roundEcpm(paid.getPaid_value()) != host.floorEcpm){
@@ -53,8 +53,8 @@ public final class LoadPaidListener implements OnPaidEventListener {
                     }
                     paid.setDynamicFloor(true);
                 }
-                host.k(paid);
-                host.q(paid);
+                host.reportPaid(paid);
+                host.reportPaidInfo(paid);
                 return;
             }
         }

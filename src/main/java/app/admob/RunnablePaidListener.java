@@ -27,7 +27,7 @@ public final class RunnablePaidListener implements OnPaidEventListener {
         switch (type) {
             case 0: {
                 final BannerAdapter host = ((BannerLoadTask) target).banner;
-                AdPaid paid = AdMobHelper.buildPaid(1,adValue, host.adSourceId,host.adSourceInstanceId);
+                AdPaid paid = AdHelper.buildPaid(1,adValue, host.adSourceId,host.adSourceInstanceId);
                 // The paid value is stored only when its rounded value differs from the floor kept
                 // at load. Dynamic floor is flagged whenever cpm is positive.
                 if (cpm > 0){
@@ -36,23 +36,23 @@ public final class RunnablePaidListener implements OnPaidEventListener {
                     }
                     paid.setDynamicFloor(true);
                 }
-                host.k(paid);
-                host.q(paid);
+                host.reportPaid(paid);
+                host.reportPaidInfo(paid);
                 return;
             }
             default: {
                 final NativeAdLoader2 task = ((NativeAdLoader2) target);
                 final NativeAdController host = task.controller;
 
-                AdPaid paid = AdMobHelper.buildPaid(3,adValue, host.adSourceId,host.adSourceInstanceId);
+                AdPaid paid = AdHelper.buildPaid(3,adValue, host.adSourceId,host.adSourceInstanceId);
                 if (cpm > 0){
                     if (AdUtils.roundEcpm(paid.getPaid_value()) != host.floorEcpm){
                         AdmobPriceStore.getInstance().recordPaidValue(paid.getPaid_value(), host.adUnitId);
                     }
                     paid.setDynamicFloor(true);
                 }
-                host.k(paid);
-                host.q(paid);
+                host.reportPaid(paid);
+                host.reportPaidInfo(paid);
                 return;
             }
         }

@@ -6,7 +6,7 @@ import com.android.billingclient.api.BillingResult;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 
-import adload.AdListHelper;
+import adload.AdListUtil;
 import adload.LoadRequester;
 import billing.AckResponseListener;
 import cache.CachedAd;
@@ -22,7 +22,7 @@ import java.util.List;
  * the bid list, a result callback and a Context; for acks a GooglePayManager, an AckCallback and a
  * String.
  */
-public final class AckSubsListener implements AckResponseListener, LoadRequester.BidListener {
+public final class AckSubsListener implements AckResponseListener, LoadRequester.BidCallback {
     public final Object bidTask;
     public final Object bidResults;
     public final Object bidCallback;
@@ -60,7 +60,7 @@ public final class AckSubsListener implements AckResponseListener, LoadRequester
                 }
             }
             if (bidListCallback != null) {
-                bidListCallback.onBidFinished(-1.0, -1);
+                bidListCallback.onResult(-1.0, -1);
             }
             bidRequest.releaseLatch();
             return;
@@ -80,13 +80,13 @@ public final class AckSubsListener implements AckResponseListener, LoadRequester
                     bidRequest.pendingAds.add(optAdInfoInner);
                 }
             }
-            AdListHelper.sort(bidRequest.pendingAds, bidRequest.isParallelMode());
+            AdListUtil.sortList(bidRequest.pendingAds, bidRequest.isParallelMode());
         }
         AdLog.d("algorithm", "[" + bidRequest.adUnitId + "] Bid \u540e\u603b\u5217\u8868\uff1a" + LoadRequester.describe(bidRequest.pendingAds));
         AdLog.d("algorithm", "[" + bidRequest.adUnitId + "] Bid \u540eBid\u5217\u8868\uff1a" + LoadRequester.describe(bidTasks));
         if (bidListCallback != null) {
             // Safe to index 0 because the early return above rules out an empty bid list.
-            bidListCallback.onBidFinished(((OptAdInfoInner) bidTasks.get(0)).getWeightEcpm(), ((OptAdInfoInner) bidTasks.get(0)).getPlatformId());
+            bidListCallback.onResult(((OptAdInfoInner) bidTasks.get(0)).getWeightEcpm(), ((OptAdInfoInner) bidTasks.get(0)).getPlatformId());
         }
         double weightEcpm = ((OptAdInfoInner) bidTasks.get(0)).getWeightEcpm();
         // After the merge, pendingAds holds every bid result, so it is not empty here.

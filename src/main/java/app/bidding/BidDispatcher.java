@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.LongSparseArray;
 
-import com.jalvator.ads.ad.common.NetWorkTypeUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
@@ -222,7 +222,7 @@ public final class BidDispatcher {
                     metadata.setMccmnc(mccmnc);
                     // Maps the network type ordinal to the connection type code sent in the
                     // request. Any ordinal not listed sends "0".
-                    int netWorkTypeOrdinal = NetWorkTypeUtils.getNetWorkType(context).ordinal();
+                    int netWorkTypeOrdinal = NetworkUtils.getNetworkType().ordinal();
                     String houseNetWorkType;
                     switch (netWorkTypeOrdinal) {
                         case 0:

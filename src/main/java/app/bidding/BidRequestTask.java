@@ -24,7 +24,7 @@ import ads.report.AdReporter;
 import com.health.luna.CustomApp;
 import manager.AdActualManager;
 import init.InitError;
-import sdkinit.InitListener;
+import init.AdConfig2;
 
 /**
  * Runs client-side (bid type 2) bids for one placement. It reports to the listener once every
@@ -144,7 +144,7 @@ public final class BidRequestTask implements Runnable {
         }
     }
 
-    public static final class InitCallback implements InitListener {
+    public static final class InitCallback implements AdConfig2 {
         public final BidRequestTask owner;
         public final OptAdInfoInner inner;
         public final BaseBidConfig config;

@@ -27,20 +27,20 @@ public final class S2sBidOutcome implements BidOutcomeListener {
         // Without ad info or an adapter, the URLs are sent exactly as received.
         if (info == null) {
             if (!TextUtils.isEmpty(nUrl)) {
-                NetworkHelper.sendGet(nUrl);
+                NetworkHelper.INSTANCE.sendGet(nUrl);
             }
             if (!TextUtils.isEmpty(bUrl)) {
-                NetworkHelper.sendGet(bUrl);
+                NetworkHelper.INSTANCE.sendGet(bUrl);
             }
             return;
         }
         BaseActualAdAdapter adapter = AdapterFactory.getAdapter(info.getPlatformId());
         if (adapter == null) {
             if (!TextUtils.isEmpty(nUrl)) {
-                NetworkHelper.sendGet(nUrl);
+                NetworkHelper.INSTANCE.sendGet(nUrl);
             }
             if (!TextUtils.isEmpty(bUrl)) {
-                NetworkHelper.sendGet(bUrl);
+                NetworkHelper.INSTANCE.sendGet(bUrl);
             }
             return;
         }
@@ -49,13 +49,13 @@ public final class S2sBidOutcome implements BidOutcomeListener {
             // nothing is sent.
             String url = adapter.getBidNUrl(nUrl, info, info.getRealEcpm());
             if (!TextUtils.isEmpty(url)) {
-                NetworkHelper.sendGet(url);
+                NetworkHelper.INSTANCE.sendGet(url);
             }
         }
         if (!TextUtils.isEmpty(bUrl)) {
             String url = adapter.getBidBUrl(bUrl, info, info.getRealEcpm());
             if (!TextUtils.isEmpty(url)) {
-                NetworkHelper.sendGet(url);
+                NetworkHelper.INSTANCE.sendGet(url);
             }
         }
     }
@@ -67,12 +67,12 @@ public final class S2sBidOutcome implements BidOutcomeListener {
             return;
         }
         if (info == null) {
-            NetworkHelper.sendGet(response.getlUrl());
+            NetworkHelper.INSTANCE.sendGet(response.getlUrl());
             return;
         }
         BaseActualAdAdapter adapter = AdapterFactory.getAdapter(info.getPlatformId());
         if (adapter == null) {
-            NetworkHelper.sendGet(response.getlUrl());
+            NetworkHelper.INSTANCE.sendGet(response.getlUrl());
             return;
         }
         // Without a winning ad, the winning price is taken as this bid's eCPM plus 0.2; for
@@ -83,7 +83,7 @@ public final class S2sBidOutcome implements BidOutcomeListener {
         }
         String url = adapter.getBidLUrl(response.getlUrl(), info, winCpm, reason);
         if (!TextUtils.isEmpty(url)) {
-            NetworkHelper.sendGet(url);
+            NetworkHelper.INSTANCE.sendGet(url);
         }
     }
 }

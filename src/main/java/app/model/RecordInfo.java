@@ -10,4 +10,10 @@ public final class RecordInfo {
     public String title;
     public int type;
     public int level;
+    public String ruleId;
+    public String abtId;
+    public int showType;
+    public String placementId;
+    public int isLocal;
+    public String placementKey;
 }

@@ -41,14 +41,14 @@ import sharedprefs.ReportPreferences;
 
 import storage.PreferenceStore;
 
-import typefive.TypeFiveAdCache;
-import typefour.TypeFourAdCache;
-import typeone.TypeOneAdCache;
-import typeseven.TypeSevenAdCache;
-import typesix.TypeSixAdCache;
-import typeten.TypeTenAdCache;
-import typethree.TypeThreeAdCache;
-import typetwo.TypeTwoAdCache;
+import appopen.AppOpenAdCache;
+import ads.loader.AdLoaderManager;
+import banner.InterstitialCache;
+import mixbanner.AdCacheHub;
+import rewardinterstitial.AdCacheManager;
+import ads.load.AdLoadManager;
+import app.ads.loader.AdManagerHub;
+import app.interstitial.manager.AdHolderPool;
 
 import java.lang.ref.SoftReference;
 
@@ -370,14 +370,14 @@ public class OptAdSdk {
         // touches the manager singleton
         AdConfigManager.getInstance();
         // Clears all eight caches with the same offset.
-        TypeFiveAdCache.getInstance().removeAll(offset);
-        TypeOneAdCache.getInstance().removeAll(offset);
-        TypeTwoAdCache.getInstance().removeAll(offset);
-        TypeThreeAdCache.getInstance().removeAll(offset);
-        TypeFourAdCache.getInstance().removeAll(offset);
-        TypeSixAdCache.getInstance().removeAll(offset);
-        TypeSevenAdCache.getInstance().removeAll(offset);
-        TypeTenAdCache.getInstance().removeAll(offset);
+        AppOpenAdCache.getInstance().removeAll(offset);
+        InterstitialCache.getInstance().removeAll(offset);
+        AdHolderPool.getInstance().removeAll(offset);
+        AdManagerHub.getInstance().removeAll(offset);
+        AdLoaderManager.getInstance().removeAll(offset);
+        AdCacheManager.getCache().removeAll(offset);
+        AdCacheHub.getInstance().removeAll(offset);
+        AdLoadManager.getInstance().removeAll(offset);
     }
 
 
@@ -389,21 +389,21 @@ public class OptAdSdk {
         AdConfigManager.getInstance();
         // Only codes 1 to 7 and 10 map to caches. Any other code, such as 8, removes nothing.
         if (2 == cacheType) {
-            TypeTwoAdCache.getInstance().remove(offset, bidToken);
+            AdHolderPool.getInstance().remove(offset, bidToken);
         } else if (5 == cacheType) {
-            TypeFiveAdCache.getInstance().remove(offset, bidToken);
+            AppOpenAdCache.getInstance().remove(offset, bidToken);
         } else if (1 == cacheType) {
-            TypeOneAdCache.getInstance().remove(offset, bidToken);
+            InterstitialCache.getInstance().remove(offset, bidToken);
         } else if (3 == cacheType) {
-            TypeThreeAdCache.getInstance().remove(offset, bidToken);
+            AdManagerHub.getInstance().remove(offset, bidToken);
         } else if (4 == cacheType) {
-            TypeFourAdCache.getInstance().remove(offset, bidToken);
+            AdLoaderManager.getInstance().remove(offset, bidToken);
         } else if (6 == cacheType) {
-            TypeSixAdCache.getInstance().remove(offset, bidToken);
+            AdCacheManager.getCache().remove(offset, bidToken);
         } else if (7 == cacheType) {
-            TypeSevenAdCache.getInstance().remove(offset, bidToken);
+            AdCacheHub.getInstance().remove(offset, bidToken);
         } else if (10 == cacheType) {
-            TypeTenAdCache.getInstance().remove(offset, bidToken);
+            AdLoadManager.getInstance().remove(offset, bidToken);
         }
     }
 

@@ -22,14 +22,14 @@ public class OptAdInfoInner {
     /** A network served through this instance (a mediation adapter's sub network). */
     public static class WrappedInstance {
         private int adnId;
-        private long instanceId;
+        private int instanceId;
         private double ecpm;
 
         public int getAdnId() {
             return adnId;
         }
 
-        public long getInstanceId() {
+        public int getInstanceId() {
             return instanceId;
         }
 

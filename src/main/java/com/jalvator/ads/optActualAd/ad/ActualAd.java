@@ -20,17 +20,16 @@ import com.jalvator.ads.optAdApi.bean.OptAdSceneType;
 import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 import com.jalvator.ads.optAdApi.renderview.IRenderView;
 import com.jalvator.ads.optUtils.AdmobEcpmUtil;
-import com.vungle.warren.utility.e;
 
 import executor.TaskExecutor;
 
-import mix.AdEventCounter;
-import mix.AdListUtil;
-import mix.CloudSmithFrequencyLimit;
-import mix.LoadRequester;
-import mix.AdLogUtil;
-import mix.LoadResultRecorder;
-import mix.LoadStatusStore;
+import adload.AdEventCounter;
+import adload.AdListUtil;
+import adload.CloudSmithFrequencyLimit;
+import adload.LoadRequester;
+import adload.AdLogUtil;
+import adload.LoadResultRecorder;
+import adload.LoadStatusStore;
 
 import java.util.Map;
 import java.util.UUID;
@@ -261,7 +260,7 @@ public abstract  class ActualAd implements IRenderView {
                     try {
                         // Exceptions from the stores are swallowed, so the status change and
                         // callback below still run.
-                        if (e.Q()) {
+                        if (CustomApp.getContextWrapper() != null) {
                             Context context = CustomApp.getContextWrapper();
                             LoadResultRecorder.record(context, info, instanceId, false);
                             LoadStatusStore.update(context, 1, instanceId);
@@ -274,7 +273,7 @@ public abstract  class ActualAd implements IRenderView {
                     int liteState = AdLogUtil.state;
                     try {
                         long instanceId = info.getInstanceId();
-                        if (e.Q()) {
+                        if (CustomApp.getContextWrapper() != null) {
                             Context context = CustomApp.getContextWrapper();
                             AdListUtil.updateLoadResult(info, false);
                             LoadStatusStore.update(context, 1, instanceId);
@@ -290,7 +289,7 @@ public abstract  class ActualAd implements IRenderView {
                         OptAdInfoInner info = adInfoInner;
                         long instanceId = info.getInstanceId();
                         try {
-                            if (e.Q()) {
+                            if (CustomApp.getContextWrapper() != null) {
                                 Context context = CustomApp.getContextWrapper();
                                 LoadResultRecorder.record(context, info, instanceId, false);
                                 LoadStatusStore.update(context, 1, instanceId);
@@ -303,7 +302,7 @@ public abstract  class ActualAd implements IRenderView {
                         int liteState = AdLogUtil.state;
                         try {
                             long instanceId = info.getInstanceId();
-                            if (e.Q()) {
+                            if (CustomApp.getContextWrapper() != null) {
                                 Context context = CustomApp.getContextWrapper();
                                 AdListUtil.updateLoadResult(info, false);
                                 LoadStatusStore.update(context, 1, instanceId);

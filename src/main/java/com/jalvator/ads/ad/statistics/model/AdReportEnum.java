@@ -34,7 +34,12 @@ public enum AdReportEnum {
     AD_ERROR_CLICK(27, "ad_error_click", 0),
     AD_REQUEST_ERR(28, "ad_request_err", 1),
     AD_EXCEPTION(29, "ad_exception", 0),
-    STOP_PRELOAD(30, "stop_preload", 0);
+    STOP_PRELOAD(30, "stop_preload", 0),
+    AD_CLICK(31, "ad_click", 0),
+    AD_SHOW_CLICK(32, "ad_show_click", 0),
+    AD_AWARD(33, "ad_award", 0),
+    BANNER_FILL_REFRESH(34, "banner_fill_refresh", 1),
+    BANNER_SHOW_REFRESH(35, "banner_show_refresh", 0);
 
     private final int eventId;
     private final String eventName;

@@ -4,6 +4,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalvator.ads.ad.statistics.model.AdReportEnum;
 
+import app.model.RecordInfo;
+
 /**
  * Base of the ad reports: the event, the local flag, the placement and the time it was made,
  * written as the common fields of each report's JSON.
@@ -13,6 +15,8 @@ public abstract class AdReport {
     private int isLocal;
     private String placementId;
     protected long timestamp = System.currentTimeMillis();
+    /** The placement rule's ids the report was made under. */
+    private RecordInfo extraInfo;
 
     public abstract AdReportEnum getEvent();
 
@@ -36,6 +40,14 @@ public abstract class AdReport {
         this.placementId = placementId;
     }
 
+    public RecordInfo getExtraInfo() {
+        return extraInfo;
+    }
+
+    public void setExtraInfo(RecordInfo extraInfo) {
+        this.extraInfo = extraInfo;
+    }
+
     public JsonObject getBaseParam() {
         JsonObject jsonObject = new JsonObject();
         AdReportEnum e = getEvent();
@@ -46,6 +58,10 @@ public abstract class AdReport {
         jsonObject.addProperty("is_local", isLocal);
         jsonObject.addProperty("ts", timestamp);
         addNoNullProperty(jsonObject, "ad_placement_id", getPlacementId());
+        if (extraInfo != null) {
+            addNoNullProperty(jsonObject, "rule_id", extraInfo.ruleId);
+            addNoNullProperty(jsonObject, "abt_id", extraInfo.abtId);
+        }
         return jsonObject;
     }
 
