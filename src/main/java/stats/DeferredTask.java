@@ -4,13 +4,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import app.cache.DataCacheManager;
-import app.debug.DebugLog;
 import com.health.luna.CustomApp;
-import app.init.AdInitManager;
-import app.report.ReportSender;
-import app.sdk.SdkInitHolder;
-import app.sdk.SdkInitHolder.SdkInitCallback;
 
 import ad.mediation.LocalBidHandler;
 import ads.admob.wrap.BannerAdImpl;
@@ -22,15 +16,12 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 /**
- * Multi-purpose deferred execution task covering report, banner load, and SDK init lifecycle.
+ * Multi-purpose deferred execution task covering report and banner load.
  */
 public final class DeferredTask implements Runnable {
     /**
-     * kind picks the branch in run(): 0 report, 1 banner load, any other value SDK init (the
-     * constructor sets 2).
+     * kind picks the branch in run(): 0 report, 1 banner load.
      */
     public final int kind;
     public final int id;
@@ -40,13 +31,6 @@ public final class DeferredTask implements Runnable {
      */
     public final Object callback;
     public final Object arg;
-
-    public DeferredTask(Context context, int version, AdInitManager.InitCallback initCallback) {
-        kind = 2;
-        arg = context;
-        id = version;
-        callback = initCallback;
-    }
 
     public DeferredTask(BannerAdImpl bannerAdImpl, int sizeType, String adId) {
         kind = 1;
@@ -112,54 +96,11 @@ public final class DeferredTask implements Runnable {
                 } catch (Throwable t) {
                     try {
                         AdLog.d("third", "[A4G] [Banner] 加载失败，adId：" + adId + " code：-2006 message：" + ThrowableLogHelper.exception(t));
-                        bannerAdImpl.reportLoadError(-2006, 0, "load banner exception, platformId = 4error : " + ThrowableLogHelper.exception(t));
+                        bannerAdImpl.reportErrorDetail(-2006, 0, "load banner exception, platformId = 4error : " + ThrowableLogHelper.exception(t));
                         break;
                     } catch (Throwable e) {
                         break;
                     }
-                }
-                break;
-            default:
-                Context context2 = (Context) arg;
-                int version = id;
-                SdkInitCallback initCallback = (SdkInitCallback) callback;
-                AtomicBoolean atomicBoolean = SdkInitHolder.initialized;
-                try {
-                    DebugLog.log("Execute Init SDK Task");
-                    AtomicBoolean atomicBoolean2 = SdkInitHolder.initializing;
-                    // Only one task runs init at a time; a task that loses the compareAndSet does
-                    // nothing and notifies no callback.
-                    if (atomicBoolean2.compareAndSet(false, true)) {
-                        ReportSender config = ReportSender.SdkConfigHolder.INSTANCE;
-                        config.init(context2);
-                        synchronized (config) {
-                            config.configId = version;
-                        }
-                        DebugLog.log("Init DataCache");
-                        DataCacheManager.Holder.INSTANCE.init(context2);
-                        SdkInitHolder.initialized.set(true);
-                        DebugLog.log("Execute Init SDK Success");
-                        if (initCallback != null) {
-                            AdInitManager.InitCallback cb = (AdInitManager.InitCallback) initCallback;
-                            AdInitManager adInitManager = cb.manager;
-                            // The manager is marked initialized before its result is reported.
-                            adInitManager.initialized = true;
-                            boolean isSuccess = cb.firstFlag;
-                            boolean isFirstInit = cb.secondFlag;
-                            AdInitManager.notifyInitResult(adInitManager, cb.data, isSuccess, isFirstInit);
-                        }
-                    }
-                } catch (Exception ignore) {
-                    // On an Exception the callback is still notified with the same flags; an Error
-                    // is not caught and propagates after the finally.
-                    DebugLog.log("Execute Init SDK Task Failed");
-                    if (initCallback != null) {
-                        AdInitManager.InitCallback cb = (AdInitManager.InitCallback) initCallback;
-                        AdInitManager.notifyInitResult(cb.manager, cb.data, cb.firstFlag, cb.secondFlag);
-                    }
-                } finally {
-                    // Reset on every exit, so a failed init does not block later attempts.
-                    SdkInitHolder.initializing.set(false);
                 }
                 break;
         }

@@ -1,13 +1,12 @@
 package app.ads3;
 
 import com.android.billingclient.api.BillingResult;
-import com.health.luna.business.pay.PayUtil$InappAckCallback;
 
 import billing.AckResponseListener;
-import ad.mediation.ResultCallback;
+import callback.ResultCallback;
 import app.debug.AdPlatformSettings;
 import payment.AckCallback;
-import payment.PayParams;
+import order.PayParams;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +21,7 @@ public final class AckInappListener implements AckResponseListener {
     public final Object ackListener;
     public final Object productId;
 
-    public AckInappListener(GooglePayManager paymentChannelImpl, Object item, PayUtil$InappAckCallback ackCallback, Object extra) {
+    public AckInappListener(GooglePayManager paymentChannelImpl, Object item, Object ackCallback, Object extra) {
         this.repairTask = paymentChannelImpl;
         this.repairItem = item;
         this.ackListener = ackCallback;
@@ -51,19 +50,10 @@ public final class AckInappListener implements AckResponseListener {
 
     public final void onBidListLoaded(ArrayList arrayList) {
         PayParams repairItem = (PayParams) this.repairItem;
-        com.google.android.exoplayer2.text.a_2 repairCallback = (com.google.android.exoplayer2.text.a_2) this.ackListener;
         ResultCallback repairItemCallback = (ResultCallback) this.productId;
         repairTask.getClass();
         List<String> productIds = repairItem.productIds;
-        String result;
-        // Both branches compute the result the same way; the else branch only adds getClass on
-        // queryAction, which throws if it is null.
-        if (repairCallback != null) {
-            result = com.google.android.exoplayer2.text.a_2.b(productIds, arrayList);
-        } else {
-            repairTask.queryAction.getClass();
-            result = com.google.android.exoplayer2.text.a_2.b(productIds, arrayList);
-        }
+        String result = GooglePayManager.firstOwned(productIds, arrayList);
         repairItemCallback.onResult(result);
     }
 }

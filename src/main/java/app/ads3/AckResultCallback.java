@@ -48,7 +48,7 @@ public final class AckResultCallback implements Continuation {
             // Saves 0 through savePrefInt, using productId and the first entry of d(), before the
             // success callback runs.
             AdUtils.INSTANCE.savePrefInt(0, this.productId, (String) purchaseInfo.d().get(0));
-            repairTask.onPaySuccess(GooglePayManager.createPayParams(this.type, ackModel._payType, ackModel.product_id), success, payCenterData, googleAckModel);
+            repairTask.onAcknowledged(GooglePayManager.createPayParams(this.type, ackModel._payType, ackModel.product_id), success, payCenterData, googleAckModel);
         }
         return null;
     }

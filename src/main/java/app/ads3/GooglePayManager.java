@@ -49,7 +49,7 @@ import order.ProductQuery;
 import order.QueryTask;
 import order.ReplaceInfo;
 import pending.WaitingTaskCallback;
-import prefs.PayStateStore;
+import prefs.PrefStore;
 import bolts.Task;
 
 import java.util.ArrayList;
@@ -83,7 +83,6 @@ public final class GooglePayManager implements PayListener {
      * startPurchase sets this from the task's mode alone: true for mode 1, false otherwise.
      */
     public boolean lastPaySucceeded;
-    public final com.google.android.exoplayer2.text.a_2 queryAction = new com.google.android.exoplayer2.text.a_2(12);
     public String skuType;
     public String sku;
     public String pendingKey;
@@ -101,6 +100,8 @@ public final class GooglePayManager implements PayListener {
         public final ViewTaskRunnable retryRunnable = new ViewTaskRunnable(this, 14);
         public final ArrayList<order.QueryTask> pendingTasks = new ArrayList<>();
         public final PayBillingClient billingClient;
+
+        public final GooglePayManager manager = GooglePayManager.this;
 
         public GooglePayStateManager(PayBillingClient client) {
             this.billingClient = client;
@@ -166,8 +167,7 @@ public final class GooglePayManager implements PayListener {
                     // The failure is reported to listeners with null params and payStateCode -1
                     // before the retry is scheduled.
                     GooglePayManager.this.onPayFail(null, -1, code, "google pay connect fail = " + result.b);
-                    AdPlatformSettings.log(android.support.v4.media.a_2.n("google pay connect fail, retry after 5s, code = ", code,
-                            ", msg = ").append(result.b).toString());
+                    AdPlatformSettings.log("google pay connect fail, retry after 5s, code = " + code + ", msg = " + result.b);
                     // A failed setup goes through the same path as a disconnect, so it spends the
                     // same 3-retry budget with the same 5 s delay.
                     onServiceDisconnected();
@@ -206,7 +206,7 @@ public final class GooglePayManager implements PayListener {
             if (task != null) {
                 CallbackHandler handler = new CallbackHandler(this, 2);
                 GooglePayManager manager = GooglePayManager.this;
-                String productType = AlarmStateHelper.toProductType(task.params.payType);
+                String productType = AlarmStateHelper.INSTANCE.toProductType(task.params.payType);
                 manager.queryOwnedPurchases(task, new WaitingTaskCallback(manager, handler, productType));
             } else {
                 AdPlatformSettings.log("no waiting task");
@@ -490,8 +490,8 @@ public final class GooglePayManager implements PayListener {
                                         boolean alternativeBilling = client.alternativeBillingEnabled;
                                         // Extras always carry the library version. A zero
                                         // replacementMode and empty ids are left out.
-                                        Bundle extras = com.mbridge.msdk.dycreator.baseview.a_2.e("playBillingLibraryVersion",
-                                                client.libraryVersion);
+                                        Bundle extras = new Bundle();
+                                        extras.putString("playBillingLibraryVersion", client.libraryVersion);
                                         int prorationMode = flowParams.updateParams.replacementMode;
                                         if (prorationMode != 0) {
                                             extras.putInt("prorationMode", prorationMode);
@@ -754,10 +754,10 @@ public final class GooglePayManager implements PayListener {
             String payType = params.payType;
             AckInappListener ackInappListener = new AckInappListener(this, params, null, callback);
             AdPlatformSettings.log("query Purchase, payType " + payType);
-            String productType = AlarmStateHelper.toProductType(payType);
+            String productType = AlarmStateHelper.INSTANCE.toProductType(payType);
             ArrayList arrayList = new ArrayList<>();
             if (productType == null) {
-                ackInappListener.onPurchasesQueried(arrayList);
+                ackInappListener.onBidListLoaded(arrayList);
             } else {
                 PurchaseQueryParams.Builder builder = new PurchaseQueryParams.Builder();
                 builder.productType = productType;
@@ -791,21 +791,21 @@ public final class GooglePayManager implements PayListener {
                 onPurchase(builder.build(), purchase);
             }
             String resumeKey = AdUtils.INSTANCE.buildResumeKey(payType, (String) purchase.d().get(0));
-            PayStateStore store = PayStateStore.instance;
+            PrefStore store = PrefStore.instance;
             int state;
             // Reads under the store's lock after load(). The state defaults to 0 when the key is
             // absent.
             synchronized (store) {
-                store.load();
+                store.ensureEditor();
                 state = store.preferences.getInt(resumeKey, 0);
             }
             // Stored state 1 skips both account checks. Otherwise a subscription needs restore or
             // e.S(accountId), and an in-app product always needs e.S(accountId).
             if (state != 1) {
-                if ("subs".equals(payType) && !restore && !com.vungle.warren.utility.e.S(accountId)) {
+                if ("subs".equals(payType) && !restore && !isAppAccount(accountId)) {
                     return;
                 }
-                if ("inapp".equals(payType) && !com.vungle.warren.utility.e.S(accountId)) {
+                if ("inapp".equals(payType) && !isAppAccount(accountId)) {
                     return;
                 }
             }
@@ -814,11 +814,36 @@ public final class GooglePayManager implements PayListener {
             // the background executor and its result is handled on the UI executor.
             if (!purchase.c.optBoolean("acknowledged", true) || state == 1 || restore) {
                 AdPlatformSettings.log("1.Google pay finish");
-                AckModel ackModel = com.vungle.warren.utility.e.f0(purchase, state, payType, pendingKey);
+                AckModel ackModel = buildAckModel(purchase, payType, pendingKey);
                 Task.call(new ack.AckCallable(ackModel, 3), Task.BACKGROUND_EXECUTOR)
                         .continueWith(new AckResultCallback(this, ackModel, purchase, payType, state), Task.UI_THREAD_EXECUTOR);
             }
         }
+    }
+
+    /** Whether the purchase was made with an account id of this app's form, "app,v1,<uid>". */
+    public static boolean isAppAccount(String accountId) {
+        return accountId != null && accountId.startsWith("app,v1,") && accountId.split(",").length == 3;
+    }
+
+    /** The pay center request for a purchase: its pay type, token, first product and package name. */
+    public static AckModel buildAckModel(Purchase purchase, String payType, String packageName) {
+        AckModel ackModel = new AckModel();
+        ackModel._payType = payType;
+        ackModel.purchase_token = purchase.getPurchaseToken();
+        ackModel.product_id = purchase.d().get(0);
+        ackModel.package_name = purchase.c.optString("packageName", packageName);
+        return ackModel;
+    }
+
+    /** The first wanted product that is among the owned ones, or null. */
+    public static String firstOwned(List<String> wanted, List owned) {
+        for (String productId : wanted) {
+            if (owned.contains(productId)) {
+                return productId;
+            }
+        }
+        return null;
     }
 
     /**
@@ -827,7 +852,7 @@ public final class GooglePayManager implements PayListener {
      */
     public final void restorePurchase(String payType, String productId, boolean fromUser) {
         AdPlatformSettings.log("Request Server, payType = " + payType);
-        String productType = AlarmStateHelper.toProductType(payType);
+        String productType = AlarmStateHelper.INSTANCE.toProductType(payType);
         if (productType == null) {
             onPayFail(createPayParams(1, payType, productId), -101, 0, "\u6062\u590d\u8d2d\u4e70\u5931\u8d25");
             return;

@@ -42,11 +42,10 @@ public final class RepairItemCallable implements Callable {
         GooglePayManager repairTask = this.repairTask;
         repairTask.getClass();
         // The flag is inverted: true is sent as 0 and false as 1.
-        int ackFlag = !this.ackFlag ? 1 : 0;
         Purchase purchaseInfo = this.purchase;
         Object productIdStr = purchaseInfo.d().get(0);
         // A product with no entry in the type map passes null as its type.
-        AckModel ackModel = com.vungle.warren.utility.e.f0(purchaseInfo, ackFlag, (String) this.productTypeMap.get(productIdStr), "");
+        AckModel ackModel = GooglePayManager.buildAckModel(purchaseInfo, (String) this.productTypeMap.get(productIdStr), "");
         // An empty package name falls back to the manager's pendingKey.
         if (TextUtils.isEmpty(ackModel.package_name)) {
             ackModel.package_name = repairTask.pendingKey;
@@ -60,7 +59,12 @@ public final class RepairItemCallable implements Callable {
             } else {
                 AdPlatformSettings.log("paycenter check: result null");
             }
-            Task.call(new androidx.work.impl.utils.a_2(this.callback, 4), Task.UI_THREAD_EXECUTOR);
+            RepairListener callback = this.callback;
+            int code = rspModel != null ? rspModel.code : -1;
+            Task.call(() -> {
+                callback.onFailure(code);
+                return null;
+            }, Task.UI_THREAD_EXECUTOR);
             return null;
         }
         PayCenterData payCenterData = new PayCenterData();

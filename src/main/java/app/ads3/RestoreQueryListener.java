@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 
-import billing.PurchaseQueryListener;
+import billing.PurchasesQueryListener;
 import app.debug.AdPlatformSettings;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Restores a single product. It acknowledges each matching purchase, or reports failure with code
  * -101.
  */
-public final class RestoreQueryListener implements PurchaseQueryListener {
+public final class RestoreQueryListener implements PurchasesQueryListener {
     public final GooglePayManager repairTask;
     public final String orderId;
     public final String productId;
@@ -30,7 +30,7 @@ public final class RestoreQueryListener implements PurchaseQueryListener {
     }
 
     @Override
-    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+    public final void onPurchasesQueried(BillingResult billingResult, List<Purchase> list) {
         GooglePayManager manager = this.repairTask;
         manager.getClass();
         AdPlatformSettings.log("queryPurchasesAsync(BillingClient.ProductType.SUBS) billingResult.getResponseCode(" + billingResult.a + ")");

@@ -1,11 +1,12 @@
 package app.ads3;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.Purchase;
 
-import billing.BillingConnection;
-import billing.BillingLogEvents;
+import billing.BillingLog;
+import billing.PayBillingClientImpl;
 import billing.PurchaseHistoryCall;
-import billing.PurchaseQueryListener;
+import billing.PurchasesQueryListener;
 import billing.QueryTimeoutTask;
 import app.debug.AdPlatformSettings;
 import paydata.RepairListener;
@@ -19,7 +20,7 @@ import java.util.Map;
  * Handles the subscription purchase query, then always chains the one-time ("inapp") history
  * query, passing the collected subscriptions on to a PurchaseRepairTask.
  */
-public final class SubsQueryListener implements PurchaseQueryListener {
+public final class SubsQueryListener implements PurchasesQueryListener {
     public final GooglePayManager repairTask;
     public final RepairListener callback;
     public final Map productTypes;
@@ -33,7 +34,7 @@ public final class SubsQueryListener implements PurchaseQueryListener {
     }
 
     @Override
-    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchasesList) {
+    public final void onPurchasesQueried(BillingResult billingResult, List<Purchase> purchasesList) {
         GooglePayManager repairTask = this.repairTask;
         RepairListener callback = this.callback;
         Map productTypes = this.productTypes;
@@ -53,23 +54,23 @@ public final class SubsQueryListener implements PurchaseQueryListener {
         }
         // Continue with the in-app purchase history query
         try {
-            BillingConnection client = repairTask.billingClient;
+            PayBillingClientImpl client = repairTask.billingClient;
             PurchaseRepairTask listener = new PurchaseRepairTask(repairTask, callback, arrayList, productTypes, isRestore);
             client.getClass();
             // When the client is not ready, no query is sent; the listener is invoked at once with
             // a prebuilt result and a null list.
             if (!client.isReady()) {
                 BillingResult disconnectedResult = com.android.billingclient.api.b_2.j;
-                client.logEvent(BillingLogEvents.create(2, 11, disconnectedResult));
+                client.logResult(BillingLog.entry(2, 11, disconnectedResult));
                 listener.queryAndRepair(disconnectedResult, null);
                 return;
             }
             // A null return from submit means the call was not scheduled, so the listener gets the
             // client's unavailable result. After 30000 ms, QueryTimeoutTask is given the listener
             // instead.
-            if (client.submit(new PurchaseHistoryCall(client, "inapp", listener, 0), 30000L, new QueryTimeoutTask(client, listener, 1), client.getHandler()) == null) {
-                BillingResult unavailableResult = client.getUnavailableResult();
-                client.logEvent(BillingLogEvents.create(25, 11, unavailableResult));
+            if (client.submit(new PurchaseHistoryCall(client, "inapp", listener, 0), 30000L, new QueryTimeoutTask(1, client, listener), client.resultHandler()) == null) {
+                BillingResult unavailableResult = client.connectionStateResult();
+                client.logResult(BillingLog.entry(25, 11, unavailableResult));
                 listener.queryAndRepair(unavailableResult, null);
             }
         } catch (RuntimeException e) {

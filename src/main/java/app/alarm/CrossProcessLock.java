@@ -18,31 +18,20 @@ import com.mbridge.msdk.out.MBRewardVideoHandler;
 import com.jalvator.ads.ad.model.AdHeadParam;
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig;
 
-import hl.d0_2;
-import hl.u_2;
+import okhttp3.ResponseBody;
 
-import hm.f;
-
-import ul.i_2;
-
-import internal.Provider;
+import retrofit2.Converter;
 
 import app.debug.AdPlatformSettings;
 
-import exposure.ChildViewTraverser;
-import exposure.RootViewTraverser;
+import selector.ActivityFragmentHolder;
 
-import holder.ActivityFragmentHolder;
-
-import medialoader.MediaLoaderConfig;
-import medialoader.MediaLoaderRegistry;
+import config.MediaLoaderConfig;
+import config.MediaLoaderRegistry;
 
 import config.AdConfigManager;
 
 import appcontext.AppContextHolder;
-
-import wrapper.ComponentWrapper;
-import wrapper.WrappedComponent;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,17 +39,14 @@ import java.io.RandomAccessFile;
 import java.nio.channels.FileChannel;
 import java.nio.channels.FileLock;
 import java.nio.channels.OverlappingFileLockException;
-import java.nio.charset.Charset;
-
-import kotlin.text.Charsets;
 
 /**
- * One class serves several roles, chosen by type: 1 file lock, 2 name and version, 4 view
- * traversers, 5 media loader config, 6 and 7 and the default case handler pairs, 9 empty
- * singleton. Which of primary and secondary are set, and their runtime types, depend on which
+ * One class serves several roles, chosen by type: 1 file lock, 2 name and version, 5 media
+ * loader config, 6 and 7 and the default case handler pairs, 9 empty singleton, and a Gson
+ * response converter. Which of primary and secondary are set, and their runtime types, depend on which
  * constructor or factory built the instance.
  */
-final public class CrossProcessLock implements Provider, f {
+final public class CrossProcessLock implements Converter<Object, Object> {
 
     public final int type;
 
@@ -85,23 +71,7 @@ final public class CrossProcessLock implements Provider, f {
 
     public CrossProcessLock(int type) {
         this.type = type;
-        // Type 9 leaves both fields null. Any type other than 4 and 9 gets a wrapped component
-        // pair.
-        switch (type) {
-            case 4:
-                ChildViewTraverser elementsTraverser = new ChildViewTraverser();
-                this.primary = elementsTraverser;
-                this.secondary = new RootViewTraverser(elementsTraverser);
-                return;
-
-            case 9:
-                return;
-
-            default:
-                WrappedComponent component = new WrappedComponent();
-                this.primary = component;
-                this.secondary = new ComponentWrapper(component);
-        }
+        // Type 9 leaves both fields null.
     }
 
     public CrossProcessLock(ActivityFragmentHolder activityFragmentHolder, int i) {
@@ -114,7 +84,7 @@ final public class CrossProcessLock implements Provider, f {
         // The config is added to the shared registry before mode is set, so the registry sees the
         // same object that is then changed. Mode 2 also resets index to 0.
         registry.configs.add(config);
-        ((MediaLoaderConfig) primary).mode = i;
+        ((MediaLoaderConfig) primary).chooseMode = i;
         if (i == 2) {
             ((MediaLoaderConfig) primary).index = 0;
         }
@@ -150,8 +120,6 @@ final public class CrossProcessLock implements Provider, f {
     }
 
     public static CrossProcessLock createSdkInfo() {
-        com.vungle.warren.utility.e.k("Tradplus", "Name is null or empty");
-        com.vungle.warren.utility.e.k("40.13.6.10.1", "Version is null or empty");
         return new CrossProcessLock(2, "Tradplus", "40.13.6.10.1");
     }
 
@@ -217,28 +185,12 @@ final public class CrossProcessLock implements Provider, f {
     }
 
 	@Override
-    public final Object convert(Object obj) {
-        d0_2 responseBody = (d0_2) obj;
+    public final Object convert(Object obj) throws IOException {
+        ResponseBody responseBody = (ResponseBody) obj;
         Gson gson = (Gson) primary;
-        d0_2.a_2 source = responseBody.n;
-        if (source == null) {
-            i_2 bodySource = responseBody.k();
-            u_2 contentType = responseBody.h();
-            Charset charset;
-            // Uses the content type's charset when it has one, and UTF-8 otherwise.
-            if (contentType == null || (charset = contentType.a(Charsets.UTF_8)) == null) {
-                charset = Charsets.UTF_8;
-            }
-            source = new d0_2.a_2(bodySource, charset);
-            // The reader is stored back on the object, so a later call reuses it instead of
-            // building another.
-            responseBody.n = source;
-        }
-
-        // Throws NullPointerException here if primary is null, before any reading starts.
-        gson.getClass();
-        JsonReader jsonReader = new JsonReader(source);
-        jsonReader.setLenient(gson.k);
+        // The body's reader uses the content type's charset when it has one, and UTF-8 otherwise;
+        // the Gson instance sets the reader's leniency.
+        JsonReader jsonReader = gson.newJsonReader(responseBody.charStream());
 
         try {
             Object read = ((TypeAdapter) secondary).read(jsonReader);
@@ -341,17 +293,6 @@ final public class CrossProcessLock implements Provider, f {
                 }
                 handler6.showFromBid();
         }
-    }
-
-    @Override
-    public final Object get() {
-        // primary must be a ContextProvider, and secondary a provider that yields a StorageHelper.
-        Context context = (Context) ((ContextProvider) (Provider) primary).appModule.context;
-        if (context == null) {
-            throw new NullPointerException("Cannot return null from a non-@Nullable @Provides method");
-        }
-        Object storageHelper = ((Provider) secondary).get();
-        return new AppUpdateController(context, (StorageHelper) storageHelper);
     }
 
     public static volatile CrossProcessLock instance;

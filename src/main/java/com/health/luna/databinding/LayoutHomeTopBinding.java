@@ -19,7 +19,6 @@ import com.haibin.calendarview.CalendarLayout;
 import com.health.luna.ui.main.home.widget.GestureImageView;
 import com.health.luna.ui.main.home.widget.WhirlLineView;
 
-import strings.TextCombiner;
 
 public final class LayoutHomeTopBinding implements ViewBinding {
     @NonNull
@@ -195,6 +194,6 @@ public final class LayoutHomeTopBinding implements ViewBinding {
             }
         }
         String missingId = rootView.getResources().getResourceName(i);
-        throw new NullPointerException(TextCombiner.combine("", "").concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -14,7 +14,6 @@ import androidx.viewbinding.ViewBindings;
 import com.appsky.calendar.periodtracker.R;
 import com.ui.basers.widget.BoldTextView;
 
-import strings.TextCombiner;
 
 public final class LayoutSysarioChartBinding implements ViewBinding {
     @NonNull
@@ -93,6 +92,6 @@ public final class LayoutSysarioChartBinding implements ViewBinding {
             }
         }
         String missingId = rootView.getResources().getResourceName(i);
-        throw new NullPointerException(TextCombiner.combine("", "").concat(missingId));
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -19,8 +19,6 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.appsky.calendar.periodtracker.R;
 
-import app.dispatch.DelayedRunnable;
-
 import eb.MusicSelection;
 import eb.ActivityRecognitionPermissionCallback;
 import eb.DragListener;
@@ -28,7 +26,7 @@ import eb.DragListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.DensityUtils;
+import ui.pager.DensityUtils;
 
 /**
  * Bar chart frame: a chart child fills most of the frame, and this view draws the optional title
@@ -96,7 +94,7 @@ public class LBarChartView extends FrameLayout {
         linePaint.setColor(lineColor);
         if (lineStyle == 0) {
             linePaint.setStyle(Paint.Style.STROKE);
-            linePaint.setStrokeWidth(DensityUtils.dp(2));
+            linePaint.setStrokeWidth(DensityUtils.dpToPx(2));
             //虚线
             PathEffect effects = new DashPathEffect(new float[]{5, 10}, 0);
             linePaint.setPathEffect(effects);
@@ -104,7 +102,7 @@ public class LBarChartView extends FrameLayout {
         } else {
             //实线画笔
             linePaint.setStyle(Paint.Style.STROKE);
-            linePaint.setStrokeWidth(DensityUtils.dp(2));
+            linePaint.setStrokeWidth(DensityUtils.dpToPx(2));
             linePaint.setAntiAlias(true);
         }
         Path linePath = new Path();
@@ -135,7 +133,7 @@ public class LBarChartView extends FrameLayout {
             Rect rect = new Rect();
             valuePaint.getTextBounds(title, 0, title.length(), rect);
             titleHeight = rect.height();
-            chartViewTopSpace = DensityUtils.dp(26.0F);
+            chartViewTopSpace = DensityUtils.dpToPx(26.0F);
             topSpace = chartViewTopSpace + titleHeight;
             lp.setMargins(leftPadding, titleTopMargin + titleHeight, rightPadding, 0);
         } else {
@@ -180,7 +178,7 @@ public class LBarChartView extends FrameLayout {
         chartView.dataList.addAll(listValue);
         chartView.updateBars();
         chartView.animator.start();
-        chartView.post(new DelayedRunnable(chartView, 8));
+        chartView.post(chartView::updateBars);
     }
 
     @Override
@@ -188,7 +186,7 @@ public class LBarChartView extends FrameLayout {
         // Children are drawn first, so the title and axis labels paint over the chart.
         super.dispatchDraw(canvas);
         if (title != null) {
-            canvas.drawText(title, DensityUtils.dp(18), titleTopMargin + titleHeight, valuePaint);
+            canvas.drawText(title, DensityUtils.dpToPx(18), titleTopMargin + titleHeight, valuePaint);
         }
         // Moves the origin to the plot's bottom-left corner, so negative y runs upward.
         canvas.translate(leftPadding, measuredHeight - bottomPadding);
@@ -203,7 +201,7 @@ public class LBarChartView extends FrameLayout {
         int valueTemp = (int) Math.ceil((leftMaxValue - leftMinValue) / (leftShowNumber - 1));
         // The pixel step is negative because labels climb from the bottom origin.
         int heightTemp = (-measuredHeight + bottomPadding + titleTopMargin + topSpace) / (leftShowNumber - 1);
-        int lineMarginSpace = DensityUtils.dp(15);
+        int lineMarginSpace = DensityUtils.dpToPx(15);
         for (int i = 0; i < leftShowNumber; i++) {
             String leftText = String.valueOf((int) Math.ceil(leftMinValue + valueTemp * i));
             Rect rect1 = new Rect();

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
-import u.DensityUtils;
+import ui.pager.DensityUtils;
 
 /**
  * ViewPager that takes every touch itself and passes down, up and cancel by hand to the page under
@@ -89,7 +89,7 @@ public class GalleryViewPager extends ViewPager {
             moveDistance = 0;
         } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {
             if (pressedView != null) {
-                if (moveDistance > DensityUtils.dp(5)) {// 点击之后移动超过阈值不再是点击事件，所以发送一个cancel事件
+                if (moveDistance > DensityUtils.dpToPx(5)) {// 点击之后移动超过阈值不再是点击事件，所以发送一个cancel事件
                     MotionEvent cancelEvent = MotionEvent.obtain(ev);
                     cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
                     pressedView.dispatchTouchEvent(cancelEvent);
@@ -105,7 +105,7 @@ public class GalleryViewPager extends ViewPager {
             // Only horizontal travel counts. Once it reaches 5dp the parent is stopped from
             // intercepting, so it cannot take over the swipe.
             moveDistance += Math.abs(ev.getX() - lastX);
-            if (moveDistance >= DensityUtils.dp(5)) {
+            if (moveDistance >= DensityUtils.dpToPx(5)) {
                 getParent().requestDisallowInterceptTouchEvent(true);
             }
         }

@@ -1,0 +1,6 @@
+package billing;
+
+/** A billing connection the pay state manager starts. */
+public interface PayBillingClient {
+    void startConnection(BillingStateListener listener);
+}

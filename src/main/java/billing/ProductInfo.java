@@ -1,0 +1,67 @@
+package billing;
+
+import android.text.TextUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The store's details of one product, read from its JSON: id, type, tokens and offers. */
+public final class ProductInfo {
+    public final JSONObject json;
+    public final String productId;
+    public final String productType;
+    public final String detailsToken;
+    public final String serializedDocId;
+    /** The subscription offers, or null for a one-time product. */
+    public final List<SubscriptionOffer> subscriptionOffers;
+    private final OneTimeOffer oneTimeOffer;
+
+    public ProductInfo(String jsonString) throws JSONException {
+        json = new JSONObject(jsonString);
+        productId = json.optString("productId");
+        productType = json.optString("type");
+        if (TextUtils.isEmpty(productId)) {
+            throw new IllegalArgumentException("Product id cannot be empty.");
+        }
+        if (TextUtils.isEmpty(productType)) {
+            throw new IllegalArgumentException("Product type cannot be empty.");
+        }
+        detailsToken = json.optString("skuDetailsToken");
+        serializedDocId = json.optString("serializedDocid");
+        JSONObject oneTime = json.optJSONObject("oneTimePurchaseOfferDetails");
+        oneTimeOffer = oneTime == null ? null : new OneTimeOffer(oneTime.optString("offerIdToken", null));
+        JSONArray offers = json.optJSONArray("subscriptionOfferDetails");
+        if (offers == null) {
+            subscriptionOffers = null;
+        } else {
+            subscriptionOffers = new ArrayList<>();
+            for (int i = 0; i < offers.length(); i++) {
+                subscriptionOffers.add(new SubscriptionOffer(offers.getJSONObject(i).optString("offerIdToken")));
+            }
+        }
+    }
+
+    public OneTimeOffer oneTimeOffer() {
+        return oneTimeOffer;
+    }
+
+    public static final class SubscriptionOffer {
+        public final String offerToken;
+
+        SubscriptionOffer(String offerToken) {
+            this.offerToken = offerToken;
+        }
+    }
+
+    public static final class OneTimeOffer {
+        public final String offerToken;
+
+        OneTimeOffer(String offerToken) {
+            this.offerToken = offerToken;
+        }
+    }
+}

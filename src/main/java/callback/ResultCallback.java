@@ -1,0 +1,6 @@
+package callback;
+
+/** Told the one result of an asynchronous step. */
+public interface ResultCallback<T> {
+    void onResult(T result);
+}

@@ -1,0 +1,8 @@
+package payment;
+
+/** Told whether the store acknowledged a purchase. */
+public interface AckCallback {
+    void onSuccess();
+
+    void onFail();
+}
