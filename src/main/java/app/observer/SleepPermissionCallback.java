@@ -32,8 +32,8 @@ public final class SleepPermissionCallback implements OnPermissionCallback {
     public void onDenied(List<String> permissions, boolean never) {
         OnPermissionCallback.super.onDenied(permissions, never);
         // Stores whether the user chose not to be asked again.
-        AppSettings.setStepPermissionNeverDenied(never);
-        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true);
+        AppSettings.INSTANCE.setStepPermissionNeverDenied(never);
+        PermissionReportHelper.INSTANCE.uploadPermission(CustomApp.getContextWrapper(), true);
 
         // Open the permission guide on top of the current activity, if there is one
         Activity topActivity = ActivityStackManager.getCurrentActivity();
@@ -42,14 +42,14 @@ public final class SleepPermissionCallback implements OnPermissionCallback {
         if (topActivity != null) {
             SleepPermissionGuideActivity.ActivityLauncher.start(topActivity, OpenFrom.SleepReport, null);
         }
-        EventReport.reportEventPairs("Dialog_Permission_Guide_Rejected", new Pair("from", OpenFrom.SleepReport.getAgentStr()));
+        EventReport.INSTANCE.reportEventPairs("Dialog_Permission_Guide_Rejected", new Pair("from", OpenFrom.SleepReport.getAgentStr()));
     }
 
     @Override // com.hjq.permissions.OnPermissionCallback
     public void onGranted(List<String> permissions, boolean all) {
         // Runs even when only part of the permissions were granted; the all flag is not checked.
         this.reportPresenter.startSleepMonitor();
-        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true);
-        EventReport.reportEventPairs("Dialog_Permission_Guide_Opened", new Pair("from", OpenFrom.SleepReport.getAgentStr()));
+        PermissionReportHelper.INSTANCE.uploadPermission(CustomApp.getContextWrapper(), true);
+        EventReport.INSTANCE.reportEventPairs("Dialog_Permission_Guide_Opened", new Pair("from", OpenFrom.SleepReport.getAgentStr()));
     }
 }

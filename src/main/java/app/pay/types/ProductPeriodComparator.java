@@ -4,7 +4,7 @@ import com.health.luna.network.entity.resp.ProductGoods;
 
 import java.util.Comparator;
 
-import app.comparison.ComparisonUtil;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Orders ProductGoods by period, and any other element type throws ClassCastException.
@@ -12,6 +12,6 @@ import app.comparison.ComparisonUtil;
 public final class ProductPeriodComparator<T> implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
-        return ComparisonUtil.compareValues(((ProductGoods) obj).getPeriod(), ((ProductGoods) obj2).getPeriod());
+        return ComparisonsKt.compareValues(((ProductGoods) obj).getPeriod(), ((ProductGoods) obj2).getPeriod());
     }
 }

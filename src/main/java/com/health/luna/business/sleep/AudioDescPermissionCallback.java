@@ -20,19 +20,19 @@ public final class AudioDescPermissionCallback implements OnPermissionCallback {
 
     @Override
     public void onGranted(List<String> permissions, boolean allGranted) {
-        EventReport.reportEventSimple("Sum_RecordingPermission_Opened");
-        PermissionReportHelper.uploadPermission(activity, true);
+        EventReport.INSTANCE.reportEventSimple("Sum_RecordingPermission_Opened");
+        PermissionReportHelper.INSTANCE.uploadPermission(activity, true);
     }
 
     @Override
     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
         OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
 
-        EventReport.reportEventSimple("Sum_RecordingPermission_Rejected");
+        EventReport.INSTANCE.reportEventSimple("Sum_RecordingPermission_Rejected");
 
         // Set to true on every denial, whatever doNotAskAgain says.
         AppSettings.INSTANCE.setRecordPermissionNeverDenied(true);
         // The permission report is sent with true on denial as well as on grant.
-        PermissionReportHelper.uploadPermission(activity, true);
+        PermissionReportHelper.INSTANCE.uploadPermission(activity, true);
     }
 }

@@ -19,11 +19,11 @@ public final class AudioSettingPermissionCallback implements OnPermissionCallbac
     @Override
     public void onGranted(List<String> permissions, boolean allGranted) {
         // allGranted is not checked, so any grant counts as opened.
-        PermissionReportHelper.uploadPermission(activity, true);
-        EventReport.reportEventSimple("Sum_RecordingPermission_Opened");
+        PermissionReportHelper.INSTANCE.uploadPermission(activity, true);
+        EventReport.INSTANCE.reportEventSimple("Sum_RecordingPermission_Opened");
         // Recording starts only after the grant is reported. It uses the entity id that
         // AppSettings holds at that moment.
-        SoundRecordManager.startRecord(SoundRecordManager.INSTANCE, AppSettings.sleepCurEntityId);
+        SoundRecordManager.INSTANCE.startRecord(SoundRecordManager.INSTANCE, AppSettings.sleepCurEntityId);
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class AudioSettingPermissionCallback implements OnPermissionCallbac
         // The flag follows doNotAskAgain, so a denial the user can still be asked about again
         // stores false.
         AppSettings.INSTANCE.setRecordPermissionNeverDenied(doNotAskAgain);
-        EventReport.reportEventSimple("Sum_RecordingPermission_Rejected");
+        EventReport.INSTANCE.reportEventSimple("Sum_RecordingPermission_Rejected");
     }
 }

@@ -2,30 +2,41 @@ package com.health.luna.ui.meditation;
 
 import android.graphics.drawable.Drawable;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwnerKt;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.health.luna.databinding.ActivityMeditationDetailsBinding;
 
-import n0.e;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
-public final class CoverLoadListener implements e<Drawable> {
+public final class CoverLoadListener implements RequestListener<Drawable> {
     public final MeditationDetailsActivity activity;
 
     public final ActivityMeditationDetailsBinding binding;
 
     @Override
-    public final void b(Object obj) {
+    public final boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target,
+                                         @NonNull DataSource dataSource, boolean isFirstResource) {
         // Runs in the activity's lifecycle scope, so the work is cancelled when the activity is
         // destroyed.
-        kotlinx.coroutines.b_2.b(LifecycleOwnerKt.getLifecycleScope(activity), null, new MeditationDetailsActivity$initCoverView$1$onResourceReady$1(binding, null), 3);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (coroutineScope, continuation) -> new CoverReadyLoader(binding).load(continuation));
+        return false;
     }
 
     /**
      * A load failure is ignored and the cover view is left as it is.
      */
     @Override
-    public final void g(GlideException e) {
+    public final boolean onLoadFailed(@Nullable GlideException e, Object model, @NonNull Target<Drawable> target, boolean isFirstResource) {
+        return false;
     }
 
     public CoverLoadListener(MeditationDetailsActivity meditationDetailsActivity, ActivityMeditationDetailsBinding binding) {

@@ -11,7 +11,7 @@ public final class BreatheTypeSelectListener implements BreatheTypeSelectDialog.
      * Dismissing the type dialog refreshes the breathing info on the ready screen.
      */
     @Override
-    public final void onDismiss() {
+    public final void onDismiss2() {
         int defaultIndex = BreatheReadyActivity.DEFAULT_INDEX;
         this.activity.showBreatherInfo();
     }

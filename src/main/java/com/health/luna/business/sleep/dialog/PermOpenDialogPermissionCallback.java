@@ -19,7 +19,7 @@ public final class PermOpenDialogPermissionCallback implements OnPermissionCallb
 
     @Override
     public void onGranted(List<String> permissions, boolean allGranted) {
-        EventReport.reportEventSimple("Sum_RecordingPermission_Opened");
+        EventReport.INSTANCE.reportEventSimple("Sum_RecordingPermission_Opened");
 
         // The granted action runs before the dialog closes.
         dialog.permissionAction.invoke();
@@ -29,7 +29,7 @@ public final class PermOpenDialogPermissionCallback implements OnPermissionCallb
         Context context = dialog.getContext();
         // The upload is skipped when the dialog has no context.
         if (context != null) {
-            PermissionReportHelper.uploadPermission(context, true);
+            PermissionReportHelper.INSTANCE.uploadPermission(context, true);
         }
 
         dialog.dismiss();
@@ -41,11 +41,11 @@ public final class PermOpenDialogPermissionCallback implements OnPermissionCallb
         OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
 
         AppSettings.INSTANCE.setRecordPermissionNeverDenied(doNotAskAgain);
-        EventReport.reportEventSimple("Sum_RecordingPermission_Rejected");
+        EventReport.INSTANCE.reportEventSimple("Sum_RecordingPermission_Rejected");
 
         Context context = dialog.getContext();
         if (context != null) {
-            PermissionReportHelper.uploadPermission(context, true);
+            PermissionReportHelper.INSTANCE.uploadPermission(context, true);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class SleepRecordPermissionCallback implements OnPermissionCallback
     public void onGranted(List<String> permissions, boolean allGranted) {
         // Uses the application context, so reporting does not depend on the fragment being
         // attached.
-        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true);
+        PermissionReportHelper.INSTANCE.uploadPermission(CustomApp.getContextWrapper(), true);
 
         SleepMyRecordFragment sleepFragment = this.fragment;
 
@@ -31,7 +31,7 @@ public final class SleepRecordPermissionCallback implements OnPermissionCallback
     public void onDenied(List<String> permissions, boolean doNotAskAgain) {
         OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
         // Reported with true on denial too.
-        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true);
+        PermissionReportHelper.INSTANCE.uploadPermission(CustomApp.getContextWrapper(), true);
         AppSettings.INSTANCE.setRecordPermissionNeverDenied(doNotAskAgain);
     }
 }

@@ -11,6 +11,6 @@ import kotlin.Pair;
 public final class PlaylistShowReporter implements MusicPlaylistBottomDialog.DismissListener {
     @Override
     public final void onDismiss() {
-        EventReport.reportEventPairs("Music_Show", new Pair<>("From", "Music_List"));
+        EventReport.INSTANCE.reportEventPairs("Music_Show", new Pair<>("From", "Music_List"));
     }
 }
