@@ -170,4 +170,43 @@ public final class PayBillingClientImpl implements PayBillingClient {
         }
         uiHandler.post(() -> listener.onPurchasesQueried(com.android.billingclient.api.b_2.i, owned));
     }
+
+    /** Marks the owned purchase with this token acknowledged; a token no purchase has is not owned. */
+    public void acknowledge(AckRequest request, AckResponseListener listener) {
+        if (!ready) {
+            BillingResult result = com.android.billingclient.api.b_2.j;
+            logResult(BillingLog.entry(2, 3, result));
+            listener.onAckResponse(result);
+            return;
+        }
+        boolean owned = false;
+        synchronized (ownedPurchases) {
+            for (Purchase purchase : ownedPurchases) {
+                if (purchase.getPurchaseToken().equals(request.purchaseToken)) {
+                    try {
+                        purchase.c.put("acknowledged", true);
+                    } catch (JSONException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    owned = true;
+                }
+            }
+        }
+        BillingResult result = owned ? com.android.billingclient.api.b_2.i
+                : com.android.billingclient.api.b_2.a(8, "Item not owned.");
+        uiHandler.post(() -> listener.onAckResponse(result));
+    }
+
+    /** Drops the owned purchase with this token; whether there was one. */
+    boolean removeOwned(String purchaseToken) {
+        synchronized (ownedPurchases) {
+            for (int i = 0; i < ownedPurchases.size(); i++) {
+                if (ownedPurchases.get(i).getPurchaseToken().equals(purchaseToken)) {
+                    ownedPurchases.remove(i);
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }

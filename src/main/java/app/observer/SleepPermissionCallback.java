@@ -40,7 +40,7 @@ public final class SleepPermissionCallback implements OnPermissionCallback {
         // With no foreground activity the guide is skipped, but the rejection event is still
         // reported.
         if (topActivity != null) {
-            SleepPermissionGuideActivity.ActivityLauncher.start(topActivity, OpenFrom.SleepReport, null);
+            SleepPermissionGuideActivity.ActivityLauncher.INSTANCE.start(topActivity, OpenFrom.SleepReport, null);
         }
         EventReport.INSTANCE.reportEventPairs("Dialog_Permission_Guide_Rejected", new Pair("from", OpenFrom.SleepReport.getAgentStr()));
     }

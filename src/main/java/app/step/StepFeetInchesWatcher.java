@@ -40,9 +40,9 @@ public final class StepFeetInchesWatcher implements TextWatcher {
 
         // An empty field means zero inches, so height comes from feet alone, e.g. 5 feet pass 60.
         if (isEmpty) {
-            activity.height = activity.defaultHeight;
-            activity.inches = 0f;
-            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, 0 + activity.feet * 12, 0, 1), 2);
+            activity.setHeightCm(activity.getDefaultHeight());
+            activity.setHeightInches(0f);
+            activity.setHeightCm(UnitConverter.roundTo(UnitConverter.convertLength(1, 0 + activity.getHeightFeet() * 12, 0, 1), 2));
 
         } else {
             String value = String.valueOf(inputValue);
@@ -53,9 +53,9 @@ public final class StepFeetInchesWatcher implements TextWatcher {
             if (value.endsWith(".")) {
                 value = value + "0";
             }
-            activity.inches = Float.parseFloat(value);
+            activity.setHeightInches(Float.parseFloat(value));
             // Total inches go to convertLength, e.g. 5 feet and 7 inches pass 67.
-            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, activity.inches + activity.feet * 12, 0, 1), 2);
+            activity.setHeightCm(UnitConverter.roundTo(UnitConverter.convertLength(1, activity.getHeightInches() + activity.getHeightFeet() * 12, 0, 1), 2));
             input.setSelection(input.getText().length());
         }
     }

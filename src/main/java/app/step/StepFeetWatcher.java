@@ -41,8 +41,8 @@ public final class StepFeetWatcher implements TextWatcher {
         // An empty field means zero feet, so height comes from inches alone, e.g. 7 inches passes
         // 7.
         if (isEmpty) {
-            activity.feet = 0;
-            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, activity.inches + 0, 0, 1), 2);
+            activity.setHeightFeet(0);
+            activity.setHeightCm(UnitConverter.roundTo(UnitConverter.convertLength(1, activity.getHeightInches() + 0, 0, 1), 2));
 
         } else {
             String value = String.valueOf(inputValue);
@@ -53,9 +53,9 @@ public final class StepFeetWatcher implements TextWatcher {
             if (value.endsWith(".")) {
                 value = value + "0";
             }
-            activity.feet = Integer.parseInt(value);
+            activity.setHeightFeet(Integer.parseInt(value));
             // Total inches go to convertLength, e.g. 5 feet and 7 inches pass 5 * 12 + 7 = 67.
-            activity.height = UnitConverter.roundTo(UnitConverter.convertLength(1, activity.feet * 12 + activity.inches, 0, 1), 2);
+            activity.setHeightCm(UnitConverter.roundTo(UnitConverter.convertLength(1, activity.getHeightFeet() * 12 + activity.getHeightInches(), 0, 1), 2));
             input.setSelection(input.getText().length());
         }
     }

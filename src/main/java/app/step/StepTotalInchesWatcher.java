@@ -40,7 +40,7 @@ public final class StepTotalInchesWatcher implements TextWatcher {
 
         // An empty field restores defaultHeight but leaves feet and inches unchanged.
         if (isEmpty) {
-            activity.height = activity.defaultHeight;
+            activity.setHeightCm(activity.getDefaultHeight());
 
         } else {
             String value = String.valueOf(inputValue);
@@ -51,14 +51,14 @@ public final class StepTotalInchesWatcher implements TextWatcher {
             if (value.endsWith(".")) {
                 value = value + "0";
             }
-            activity.height = Float.parseFloat(value);
-            final float totalInch = UnitConverter.convertLength(0, activity.height, 1, 1);
+            activity.setHeightCm(Float.parseFloat(value));
+            final float totalInch = UnitConverter.convertLength(0, activity.getHeightCm(), 1, 1);
             // Truncates to whole feet, e.g. 67 total inches give 5 feet.
-            activity.feet = (int) (totalInch / 12);
-            final float totalInch2 = UnitConverter.convertLength(0, activity.height, 1, 1);
+            activity.setHeightFeet((int) (totalInch / 12));
+            final float totalInch2 = UnitConverter.convertLength(0, activity.getHeightCm(), 1, 1);
             final int feet = (int) (totalInch2 / 12);
             // The remainder becomes inches, e.g. 67 - 5 * 12 = 7.
-            activity.inches = UnitConverter.roundTo(totalInch2 - feet * 12, 2);
+            activity.setHeightInches(UnitConverter.roundTo(totalInch2 - feet * 12, 2));
             input.setSelection(input.getText().length());
         }
     }

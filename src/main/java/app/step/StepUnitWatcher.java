@@ -42,7 +42,7 @@ public final class StepUnitWatcher implements TextWatcher {
 
         // An empty field restores defaultWeight.
         if (isEmpty) {
-            activity.weight = activity.defaultWeight;
+            activity.setWeight(activity.getDefaultWeight());
 
         } else {
             String value = String.valueOf(inputValue);
@@ -55,9 +55,9 @@ public final class StepUnitWatcher implements TextWatcher {
             }
             // Unit 0 stores the parsed number as is; any other unit goes through convertWeight.
             if (unit == 0) {
-                activity.weight = Float.parseFloat(value);
+                activity.setWeight(Float.parseFloat(value));
             } else {
-                activity.weight = UnitConverter.convertWeight(1, Float.parseFloat(value), 0, 1);
+                activity.setWeight(UnitConverter.convertWeight(1, Float.parseFloat(value), 0, 1));
             }
             // Keeps the caret at the end of the text after each edit.
             input.setSelection(input.getText().length());

@@ -34,7 +34,7 @@ public final class SleepAdUnlockListener extends NoOpAdCallback {
             // Close the dialog and run the unlock callback, if one is set
             this.dialog.dismiss();
             // onUnlock is read after dismiss, so the callback runs with the dialog already closed.
-            Function0<Unit> unlock = this.dialog.onUnlock;
+            Function0<Unit> unlock = this.dialog.getOnUnlock();
             if (unlock != null) {
                 unlock.invoke();
             }

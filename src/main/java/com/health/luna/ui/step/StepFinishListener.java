@@ -22,7 +22,7 @@ public final class StepFinishListener extends NoOpAdCallback {
     @Override
     public final void onStart() {
         // Only launches from Home post the event. Every other source just finishes.
-        if (StepActivity.source== StepActivity.Companion.Source.Home){
+        if (StepActivity.Companion.getSource() == StepActivity.Companion.Source.Home){
             CalendarEvent event=new CalendarEvent(1,null,2);
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name",
                     (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event);
@@ -32,7 +32,7 @@ public final class StepFinishListener extends NoOpAdCallback {
     @Override
     public final void setMuted(boolean shouldMute) {
         // Same Home-only event and finish as onStart.
-        if (StepActivity.source== StepActivity.Companion.Source.Home){
+        if (StepActivity.Companion.getSource() == StepActivity.Companion.Source.Home){
             CalendarEvent event=new CalendarEvent(1,null,2);
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name",
                     (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event);

@@ -64,7 +64,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
      * The converted value is split into whole feet plus a remainder in inches. For example, 70.87
      * gives 5 ft and 10.87 in, rounded to 2 places.
      */
-    private var heightFeet: Int = (UnitConverter.convertLength(0, heightCm, 1, 1) / 12).toInt()
+    var heightFeet: Int = (UnitConverter.convertLength(0, heightCm, 1, 1) / 12).toInt()
     var heightInches: Float = UnitConverter.convertLength(0, heightCm, 1, 1).let {
         UnitConverter.roundTo(it - (it / 12).toInt() * 12, 2)
     }

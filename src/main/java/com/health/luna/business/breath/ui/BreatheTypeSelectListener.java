@@ -12,7 +12,6 @@ public final class BreatheTypeSelectListener implements BreatheTypeSelectDialog.
      */
     @Override
     public final void onDismiss2() {
-        int defaultIndex = BreatheReadyActivity.DEFAULT_INDEX;
         this.activity.showBreatherInfo();
     }
 }

@@ -22,9 +22,9 @@ public final class PermOpenDialogPermissionCallback implements OnPermissionCallb
         EventReport.INSTANCE.reportEventSimple("Sum_RecordingPermission_Opened");
 
         // The granted action runs before the dialog closes.
-        dialog.permissionAction.invoke();
+        dialog.getGetPermissionAction().invoke();
         // Cleared before dismiss() so that the dismiss path sees it as false.
-        dialog.reportOnDismiss = false;
+        dialog.setReportOnDismiss(false);
 
         Context context = dialog.getContext();
         // The upload is skipped when the dialog has no context.

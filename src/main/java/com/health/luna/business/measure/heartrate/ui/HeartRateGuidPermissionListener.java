@@ -19,7 +19,6 @@ public final class HeartRateGuidPermissionListener implements OnPermissionPageCa
      */
     @Override
     public final void onGranted() {
-        int defaultCode = HeartRateGuidActivity.DEFAULT_CODE;
         HeartRateActivity.Starter.start(this.activity, HeartRateActivity.OpenFrom.GUID);
         this.activity.finish();
     }

@@ -15,12 +15,12 @@ public final class ArticleClickListener extends NoOpAdCallback {
 
     @Override
     public final void onStart() {
-        ArticleDetailActivity.Starter.start(ArticleDetailActivity.Companion, fragment.requireAppActivity(), info.getId(), false, 0, 12);
+        ArticleDetailActivity.Companion.start(fragment.requireAppActivity(), info.getId(), false, 0);
     }
 
     @Override
     public final void setMuted(boolean well) {
-        ArticleDetailActivity.Starter.start(ArticleDetailActivity.Companion, fragment.requireAppActivity(), info.getId(), false, 0, 12);
+        ArticleDetailActivity.Companion.start(fragment.requireAppActivity(), info.getId(), false, 0);
     }
 
     public ArticleClickListener(HomeArticleFragment homeArticleFragment, ArticleInfo articleInfo) {

@@ -1,0 +1,6 @@
+package billing;
+
+/** The purchase (by its token) to consume. */
+public final class ConsumeRequest {
+    public String purchaseToken;
+}
