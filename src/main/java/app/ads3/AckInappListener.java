@@ -3,7 +3,7 @@ package app.ads3;
 import com.android.billingclient.api.BillingResult;
 
 import billing.AckResponseListener;
-import callback.ResultCallback;
+import skudetails.SkuDetailsListener;
 import app.debug.AdPlatformSettings;
 import payment.AckCallback;
 import order.PayParams;
@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Serves two roles through untyped fields: ack state for onAckResponse, or PayParams, a result
- * callback and a ResultCallback for onBidListLoaded.
+ * Serves two roles through untyped fields: ack state for onAckResponse, or PayParams and a
+ * SkuDetailsListener for onBidListLoaded.
  */
 public final class AckInappListener implements AckResponseListener {
     public final GooglePayManager repairTask;
@@ -50,10 +50,10 @@ public final class AckInappListener implements AckResponseListener {
 
     public final void onBidListLoaded(ArrayList arrayList) {
         PayParams repairItem = (PayParams) this.repairItem;
-        ResultCallback repairItemCallback = (ResultCallback) this.productId;
+        SkuDetailsListener repairItemCallback = (SkuDetailsListener) this.productId;
         repairTask.getClass();
         List<String> productIds = repairItem.productIds;
         String result = GooglePayManager.firstOwned(productIds, arrayList);
-        repairItemCallback.onResult(result);
+        repairItemCallback.onSkuDetailsResult(result);
     }
 }

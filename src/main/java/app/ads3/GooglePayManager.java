@@ -41,14 +41,14 @@ import billing.ProductQueryCallable;
 import billing.ProductQueryParams;
 import billing.PurchaseQueryParams;
 import billing.QueryTimeoutTask;
-import callback.ResultCallback;
+import app.callback2.DispatchCallback;
 import order.PayListener;
 import order.PayParams;
 import order.PayTask;
 import order.ProductQuery;
 import order.QueryTask;
 import order.ReplaceInfo;
-import pending.WaitingTaskCallback;
+import skudetails.SkuDetailsListener;
 import prefs.PrefStore;
 import bolts.Task;
 
@@ -80,7 +80,7 @@ public final class GooglePayManager implements PayListener {
     public final androidx.camera.camera2.internal.compat.workaround.a_2 retryAction = new androidx.camera.camera2.internal.compat.workaround.a_2(this,
             27);
     /**
-     * startPurchase sets this from the task's mode alone: true for mode 1, false otherwise.
+     * launchPurchaseFlow sets this from the task's mode alone: true for mode 1, false otherwise.
      */
     public boolean lastPaySucceeded;
     public String skuType;
@@ -207,7 +207,7 @@ public final class GooglePayManager implements PayListener {
                 CallbackHandler handler = new CallbackHandler(this, 2);
                 GooglePayManager manager = GooglePayManager.this;
                 String productType = AlarmStateHelper.INSTANCE.toProductType(task.params.payType);
-                manager.queryOwnedPurchases(task, new WaitingTaskCallback(manager, handler, productType));
+                manager.queryOwnedPurchases(task, new DispatchCallback(manager, handler, productType));
             } else {
                 AdPlatformSettings.log("no waiting task");
             }
@@ -315,7 +315,7 @@ public final class GooglePayManager implements PayListener {
      * later fails. Purchases need product details already cached under "skuType=<type>,sku=<id>".
      * Without them the method only logs and returns.
      */
-    public static void startPurchase(GooglePayManager manager, PayTask task, ProductInfo info) {
+    public static void launchPurchaseFlow(GooglePayManager manager, PayTask task, ProductInfo info) {
         PayParams params = task.params;
         int mode = params.mode;
         AdUtils.INSTANCE.savePrefInt(mode, params.payType, info.productId);
@@ -593,7 +593,7 @@ public final class GooglePayManager implements PayListener {
                                         }
                                         // The product-params branch always puts
                                         // SKU_OFFER_ID_TOKEN_LIST, so on a client without offer
-                                        // token support every purchase built by startPurchase ends
+                                        // token support every purchase built by launchPurchaseFlow ends
                                         // here.
                                         if (extras.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !client.offerTokenSupported) {
                                             result = com.android.billingclient.api.b_2.o;
@@ -747,7 +747,7 @@ public final class GooglePayManager implements PayListener {
      * listener an empty list at once, without a billing call. Other modes skip billing and return
      * productId when it is a String, else null.
      */
-    public final void queryOwnedPurchases(PayTask task, ResultCallback callback) {
+    public final void queryOwnedPurchases(PayTask task, SkuDetailsListener callback) {
         PayParams params = task.params;
         int mode = params.mode;
         if (mode == 1) {
@@ -766,7 +766,7 @@ public final class GooglePayManager implements PayListener {
             }
         } else {
             Object obj = params.productId;
-            callback.onResult(obj instanceof String ? (String) obj : null);
+            callback.onSkuDetailsResult(obj instanceof String ? (String) obj : null);
         }
     }
 
@@ -800,7 +800,7 @@ public final class GooglePayManager implements PayListener {
                 state = store.preferences.getInt(resumeKey, 0);
             }
             // Stored state 1 skips both account checks. Otherwise a subscription needs restore or
-            // e.S(accountId), and an in-app product always needs e.S(accountId).
+            // isAppAccount(accountId), and an in-app product always needs isAppAccount(accountId).
             if (state != 1) {
                 if ("subs".equals(payType) && !restore && !isAppAccount(accountId)) {
                     return;

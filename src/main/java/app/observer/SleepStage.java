@@ -40,7 +40,7 @@ public final class SleepStage {
     public int hashCode() {
         // Hashes the same three fields that equals compares. Keep the two in step, or hash-based
         // collections break.
-        return Integer.hashCode(this.confidence) + android.support.v4.media.b_2.g(this.endTime, Long.hashCode(this.startTime) * 31, 31);
+        return Integer.hashCode(this.confidence) + (Long.hashCode(this.endTime) + Long.hashCode(this.startTime) * 31) * 31;
     }
 
     @Override
@@ -51,6 +51,8 @@ public final class SleepStage {
         builder.append(", endTime=");
         builder.append(this.endTime);
         builder.append(", confidence=");
-        return android.support.v4.media.d_2.n(builder, this.confidence, ")");
+        builder.append(this.confidence);
+        builder.append(")");
+        return builder.toString();
     }
 }

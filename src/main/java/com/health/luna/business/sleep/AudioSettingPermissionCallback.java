@@ -23,7 +23,7 @@ public final class AudioSettingPermissionCallback implements OnPermissionCallbac
         EventReport.INSTANCE.reportEventSimple("Sum_RecordingPermission_Opened");
         // Recording starts only after the grant is reported. It uses the entity id that
         // AppSettings holds at that moment.
-        SoundRecordManager.INSTANCE.startRecord(SoundRecordManager.INSTANCE, AppSettings.sleepCurEntityId);
+        SoundRecordManager.INSTANCE.startRecord(AppSettings.INSTANCE.getSleepCurEntityId());
     }
 
     @Override

@@ -224,7 +224,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
         }
     }
 
-    private fun showBreatherInfo() {
+    fun showBreatherInfo() {
         // curBreatherType is lateinit. This must run before the ask or start buttons are tapped,
         // or reading it throws.
         curBreatherType = BreathRepository.currentType()

@@ -155,7 +155,7 @@ public class RecordDetailsProgress extends View {
         // 10 = 265.
         final float drawableSpace = (float) viewWidth - triangleWidth - ((float) (colorListSize - 1) * barSpacing);
         // A maxProgress of 0 gives infinity or NaN below rather than an exception.
-        final int maxProgress = (Integer) c_2.g(stops, -1);
+        final int maxProgress = (Integer) c_2.INSTANCE.g(stops, -1);
 
         float fromX = triangleWidth / 2.0f;
         for (int i = 0; i < colorListSize; i++) {
