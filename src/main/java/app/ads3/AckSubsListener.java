@@ -6,8 +6,8 @@ import com.android.billingclient.api.BillingResult;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.admanager.log.AdLog;
 
-import request.AdListHelper;
-import request.LoadRequester;
+import adload.AdListHelper;
+import adload.LoadRequester;
 import billing.AckResponseListener;
 import cache.CachedAd;
 import app.debug.AdPlatformSettings;
@@ -60,7 +60,7 @@ public final class AckSubsListener implements AckResponseListener, LoadRequester
                 }
             }
             if (bidListCallback != null) {
-                bidListCallback.onResult(-1.0, -1);
+                bidListCallback.onBidFinished(-1.0, -1);
             }
             bidRequest.releaseLatch();
             return;
@@ -86,7 +86,7 @@ public final class AckSubsListener implements AckResponseListener, LoadRequester
         AdLog.d("algorithm", "[" + bidRequest.adUnitId + "] Bid \u540eBid\u5217\u8868\uff1a" + LoadRequester.describe(bidTasks));
         if (bidListCallback != null) {
             // Safe to index 0 because the early return above rules out an empty bid list.
-            bidListCallback.onResult(((OptAdInfoInner) bidTasks.get(0)).getWeightEcpm(), ((OptAdInfoInner) bidTasks.get(0)).getPlatformId());
+            bidListCallback.onBidFinished(((OptAdInfoInner) bidTasks.get(0)).getWeightEcpm(), ((OptAdInfoInner) bidTasks.get(0)).getPlatformId());
         }
         double weightEcpm = ((OptAdInfoInner) bidTasks.get(0)).getWeightEcpm();
         // After the merge, pendingAds holds every bid result, so it is not empty here.
