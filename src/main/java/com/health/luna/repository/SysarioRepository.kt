@@ -211,13 +211,6 @@ object SysarioRepository {
         }
     }
 
-    /** Today's stage, its day count (as getSysarioStage) and the day of the current cycle (0 with no period). */
-    suspend fun getStageInfo(): Triple<SysarioStage, Int, Int> {
-        val (stage, days) = getSysarioStage()
-        val start = getSysarioDates()?.first() ?: return Triple(stage, days, 0)
-        return Triple(stage, days, (daysBetween(today(), start) + 1).toInt())
-    }
-
     /** The period the reminders speak of: the latest one while it lasts, else the next predicted one; start and days. */
     suspend fun getSysarioPair(): Pair<String, List<String>>? {
         val period = getSysarioDates() ?: return null
@@ -231,33 +224,8 @@ object SysarioRepository {
         return getCycleInfo(period, getCycleDates(period)).first.orEmpty()
     }
 
-    /** The day of the cycle that started on cycleStart that date is (the start is day 1). */
-    fun getSysarioDayText(date: String, cycleStart: String): Int = (daysBetween(date, cycleStart) + 1).toInt()
-
     /** The days from start to end, both counted, in either order. */
     fun getSysarioPeriodDays(start: String, end: String): Long = abs(daysBetween(end, start)) + 1
-
-    /** The first and last day of the latest run of consecutive dates. */
-    fun getLongestRecentRange(dates: MutableList<String>): List<String> {
-        val run = mutableListOf<String>()
-        for (date in dates.sorted()) {
-            if (run.isNotEmpty() && !isSameGroup(run.last(), date)) run.clear()
-            run.add(date)
-        }
-        return listOf(run.first(), run.last())
-    }
-
-    /** The latest period start from since to date, or null. */
-    suspend fun getLastRSysario(date: String, since: String): String? =
-        getSysarioList(true).map { it.first().date }.firstOrNull { daysBetween(it, since) >= 0 && daysBetween(it, date) <= 0 }
-
-    /** The recorded periods that start from start to end (either may be null), as their start dates and days; nulls when none. */
-    suspend fun loadSysarioPeriods(start: String?, end: String?): Pair<List<String>?, List<List<String>>?> {
-        val periods = getSysarioList(false).map { period -> period.map { it.date } }
-            .filter { (start == null || daysBetween(it.first(), start) >= 0) && (end == null || daysBetween(it.first(), end) <= 0) }
-        if (periods.isEmpty()) return null to null
-        return periods.map { it.first() } to periods
-    }
 
     /** Marks a period starting on the day the calendar has selected, then rebuilds the calendar. */
     suspend fun updateSysarioByCalendar(calendar: Calendar) {
