@@ -59,7 +59,7 @@ class HomeSysarioCurrentCycleView @JvmOverloads constructor(
                             if (isPregnantSince) {
                                 val dateStrings = sysarioList.first().map { it.date }
                                 var currentDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
-                                val sortedDateStrings = dateStrings.sorted()
+                                val sortedDateStrings = SysarioRepository.getCycleDates(dateStrings)
                                 // If today is after the first sorted date, the next-period row is
                                 // hidden and the split starts from today. Otherwise the split
                                 // starts from that first date.
