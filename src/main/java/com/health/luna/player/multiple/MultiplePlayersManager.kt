@@ -55,6 +55,8 @@ object MultiplePlayersManager {
     val playDoneEvent = MutableLiveData<Unit>()
     val timerRemainingLiveData: MutableLiveData<Long> = MutableLiveData()
     val clearEvent: MutableLiveData<Unit> = MutableLiveData()
+    /** Posted after a saved noise mix is deleted, so the play bars redraw. */
+    val resetEvent: MutableLiveData<Unit?> = MutableLiveData()
     /**
      * -1 means no remaining time has been captured, so the end time is derived from
      * AppSettings.musicTimerStartTime and the timer type.

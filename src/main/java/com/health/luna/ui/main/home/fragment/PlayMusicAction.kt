@@ -17,7 +17,7 @@ internal class PlayMusicAction(val item: HomeMusicFragment.MusicItem, val musicL
         val currentMusic = PlayerManager.getCurrentMusic()
         // Ids are compared as strings. The playlist is rebuilt only when the tapped track is not
         // the current one, so tapping the playing track keeps playback as it is.
-        if (currentMusic?.musicId != "${item.data?.id}") {
+        if (currentMusic?.name != "${item.data?.id}") {
             // 不是当前列表播放的音乐，重新切换播放列表
             val index = musicList.indexOf(item.data)
             // valueOf throws if the stored mode name is not a RepeatMode constant.

@@ -34,7 +34,7 @@ internal class ParseCycleTypeSysarioDataAction(
         secondRef.element = second
 
         // The period length runs from startDate to the first entry of dateList.
-        val duration = SysarioRepository.countDays(startDate, dateList.first(), true)
+        val duration = SysarioRepository.getSysarioPeriodDays(startDate, dateList.first())
 
         periodLabelRef.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sysario_Period)
         durationRef.element = duration.toString()

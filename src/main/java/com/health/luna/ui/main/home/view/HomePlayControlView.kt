@@ -85,7 +85,7 @@ class HomePlayControlView @JvmOverloads constructor(
                     val currentMusicCategory = MusicCategory.entries.find {
                         // `?:` binds tighter than `==`, so a missing album compares against 0. If
                         // no category matches, openFrom keeps whatever value it already held.
-                        it.id == PlayerManager.getCurrentAlbum()?.n?.toInt() ?: 0
+                        it.id == PlayerManager.getCurrentAlbum()?.name?.toInt() ?: 0
                     }
                     if (currentMusicCategory == MusicCategory.MEDITATION) {
                         openFrom = OpenFrom.Meditation
@@ -170,7 +170,7 @@ class HomePlayControlView @JvmOverloads constructor(
             }
         }
         ViewClickBinder.bind(binding.iconBgImage) {
-            val music = PlayerManager.getCurrentMusic()?.source
+            val music = PlayerManager.getCurrentMusic()?.y
             // An item with any lock other than SKIP opens its details screen instead of toggling
             // playback. Only MusicData records the played id.
             if (music is MusicData) {
@@ -221,9 +221,9 @@ class HomePlayControlView @JvmOverloads constructor(
             var placeId = "PlayBarClose_Music"
             var isAlbum = PlayerManager.player.c
             if (!isAlbum) {
-                if (music?.source is MeditationBarEntity) {
+                if (music?.y is MeditationBarEntity) {
                     placeId = "PlayBarClose_Music_Meditation"
-                } else if (music?.source is ChapterEntity) {
+                } else if (music?.y is ChapterEntity) {
                     placeId = "PlayBarClose_Music_Story"
                 } else if (currentState() == 1) {
                     placeId = "PlayBarClose_Music_Noise"
@@ -269,7 +269,7 @@ class HomePlayControlView @JvmOverloads constructor(
             }
             // No ad while a paid item was unlocked within the last 10 minutes
             val showAd = (PlayerManager.player.c && MultiplePlayersManager.getPlayerCount() > 0) ||
-                when (val sourceMusic = PlayerManager.getCurrentMusic()?.source) {
+                when (val sourceMusic = PlayerManager.getCurrentMusic()?.y) {
                     is MusicData -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
                     is ChapterEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
                     is MeditationBarEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
@@ -352,7 +352,7 @@ class HomePlayControlView @JvmOverloads constructor(
             binding.playOrStopImage.removeCallbacks(hideRunnable)
             updateState(currentState())
         }
-        PlayerManager.player.stopLiveData.observe(lifecycleScope) {
+        PlayerManager.player.g.observe(lifecycleScope) {
             binding.playOrStopImage.removeCallbacks(hideRunnable)
             binding.iconBgImage.setRotation(0f)
             updateState(currentState())
@@ -397,7 +397,7 @@ class HomePlayControlView @JvmOverloads constructor(
         MultiplePlayersManager.getPlayStateLiveData().observe(lifecycleScope) {
             updateState(currentState())
         }
-        MultiplePlayersManager.playerController.getPlaybackState().playingLiveData.observe(lifecycleScope) {
+        MultiplePlayersManager.playingEntitiesLiveData.observe(lifecycleScope) {
             updateState(currentState())
         }
         MultiplePlayersManager.playDoneEvent.observe(lifecycleScope) {
@@ -573,10 +573,10 @@ class HomePlayControlView @JvmOverloads constructor(
                     updateCollectIcon(false)
                     animateVisibility(true, false)
                     Glide.with(iconBgImage).load(
-                        PlayerManager.getCurrentMusic()?.u
+                        PlayerManager.getCurrentMusic()?.coverUrl
                     ).into(iconBgImage)
                     val requestBuilder = Glide.with(bgMusicImage)
-                        .load(PlayerManager.getCurrentMusic()?.u)
+                        .load(PlayerManager.getCurrentMusic()?.coverUrl)
                         .v(
                             RoundedTransformation(
                                 25, 2

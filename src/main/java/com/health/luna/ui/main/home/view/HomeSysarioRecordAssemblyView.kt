@@ -28,7 +28,6 @@ import com.health.luna.repository.RecordRepository
 import app.activity.ActivityStackManager
 import click.bindClick
 import util.DateUtils
-import com.health.luna.repository.CalendarRepository
 import app.event.RecordChangedEvent
 import app.event.RecordSavedEvent
 import home.listener.HomeRecordItemClickListener
@@ -123,10 +122,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
                         openClickIcon.isVisible = true
                         setNeedAnimator.invoke(true)
                         (this@HomeSysarioRecordAssemblyView.context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-                            // The selected day becomes the first day of a period.
-                            val day = getSelectCalendar.invoke()
-                            SysarioRepository.saveSysarioStartDate(java.time.LocalDate.of(day.year, day.month, day.day).toString(), null)
-                            CalendarRepository.refresh()
+                            SysarioRepository.updateSysarioByCalendar(getSelectCalendar.invoke())
                         }
                     }
                 }

@@ -81,7 +81,7 @@ class SleepPlayControlView @JvmOverloads constructor(context: Context, attrs: At
                     for (value in MusicCategory.values()) {
                         // A missing album or id becomes 0, which matches only a category whose id
                         // is 0.
-                        if (value.id == (PlayerManager.getCurrentAlbum()?.n?.toInt() ?: 0)) {
+                        if (value.id == (PlayerManager.getCurrentAlbum()?.name?.toInt() ?: 0)) {
                             type = value
                             break
                         }
@@ -124,7 +124,7 @@ class SleepPlayControlView @JvmOverloads constructor(context: Context, attrs: At
             if (PlayerManager.isPlayerActive()) {
                 var type: MusicCategory? = null
                 for (value in MusicCategory.values()) {
-                    if (value.id == (PlayerManager.getCurrentAlbum()?.n?.toInt() ?: 0)) {
+                    if (value.id == (PlayerManager.getCurrentAlbum()?.name?.toInt() ?: 0)) {
                         type = value
                         break
                     }
@@ -173,7 +173,7 @@ class SleepPlayControlView @JvmOverloads constructor(context: Context, attrs: At
             if (PlayerManager.isPlayerActive()) {
                 var type: MusicCategory? = null
                 for (value in MusicCategory.values()) {
-                    if (value.id == (PlayerManager.getCurrentAlbum()?.n?.toInt() ?: 0)) {
+                    if (value.id == (PlayerManager.getCurrentAlbum()?.name?.toInt() ?: 0)) {
                         type = value
                         break
                     }

@@ -7,7 +7,6 @@ import android.widget.FrameLayout
 import com.health.luna.databinding.LayoutHomeSysarioHistoryListBinding
 import com.health.luna.db.table.SysarioEntity
 import com.health.luna.model.SysarioCycle
-import com.health.luna.model.SysarioDayStatus
 import com.health.luna.repository.SysarioRepository
 import home.listener.SysarioHistoryItem
 import java.time.LocalDate
@@ -57,31 +56,6 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
     }
 
     /**
-     * The days from the period's first day to endDate, each marked as the dots show it: period 1,
-     * ovulation 7, fertile 6, any other day 0. Ovulation is worked out from nextSysario, the start
-     * of the period that follows.
-     */
-    private fun buildCycles(sysario: List<String>, endDate: String, nextSysario: List<String>): List<SysarioDayStatus> {
-        val (ovulation, easy) = SysarioRepository.getCycleInfo(sysario, nextSysario)
-        val today = LocalDate.now().toString()
-        val days = ArrayList<SysarioDayStatus>()
-        var day = LocalDate.parse(sysario.first())
-        val end = LocalDate.parse(endDate)
-        while (!day.isAfter(end)) {
-            val date = day.toString()
-            val type = when {
-                date in sysario -> 1
-                date == ovulation -> 7
-                easy?.contains(date) == true -> 6
-                else -> 0
-            }
-            days.add(SysarioDayStatus(type, date, date == today))
-            day = day.plusDays(1)
-        }
-        return days
-    }
-
-    /**
      * Group 0 is the current cycle, which ends today. Each later group ends one day before the end
      * day computed from its own first date and the first date of the group before it.
      */
@@ -102,7 +76,7 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
                         SysarioHistoryItem(
                             1, cycle = SysarioCycle(
                                     2,
-                                    buildCycles( cycles,
+                                    SysarioRepository.buildCycles( cycles,
                                         DateUtils.formatMillis(
                                             TimeUtils.currentTimeMillis(), "yyyy-MM-dd"
                                             ),
@@ -121,7 +95,7 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
                         SysarioHistoryItem(
                             1, cycle = SysarioCycle(
                             1,
-                            buildCycles( cycles,
+                            SysarioRepository.buildCycles( cycles,
                                     LocalDate.parse(endDay).minusDays(1).format(DateTimeFormatter.ofPattern("yyyy-MM-dd")),
                                     arrayListOf(endDay)
                                 )
