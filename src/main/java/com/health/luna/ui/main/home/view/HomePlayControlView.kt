@@ -577,10 +577,10 @@ class HomePlayControlView @JvmOverloads constructor(
                     ).into(iconBgImage)
                     val requestBuilder = Glide.with(bgMusicImage)
                         .load(PlayerManager.getCurrentMusic()?.coverUrl)
-                        .v(
+                        .transform(
                             RoundedTransformation(
                                 25, 2
-                            ), true
+                            )
                         )
                     requestBuilder.listener(CoverLoadListener(
 
