@@ -3,6 +3,7 @@ package app.callback
 import ads.admob.wrap.RewardedAdapter
 import app.ads3.GooglePayManager
 import app.debug.AdPlatformSettings
+import app.result.ResultCallback
 import billing.ProductInfo
 import com.google.android.gms.ads.OnUserEarnedRewardListener
 import com.google.android.gms.ads.rewarded.RewardItem
@@ -11,19 +12,19 @@ import com.jalvator.ads.admanager.log.AdLog
 // Shared callback; [target] is the object each callback works on. The tree makes kind 1 (a product
 // details query that runs a Runnable), kind 2 (the pay manager's waiting task) and kind 4 (a
 // rewarded ad's reward).
-class CallbackHandler(val target: Any, val kind: Int) : OnUserEarnedRewardListener {
+class CallbackHandler(val target: Any, val kind: Int) : ResultCallback, OnUserEarnedRewardListener {
     fun onSkuReady(sku: ProductInfo?) {
         val pm = target as GooglePayManager.GooglePayStateManager
         AdPlatformSettings.log("process waiting task, sku = " + sku)
         // A null sku keeps the waiting task pending for a later call.
         if (sku != null) {
-            GooglePayManager.startPurchase(pm.manager, pm.waitingTask, sku)
+            GooglePayManager.launchPurchaseFlow(pm.manager, pm.waitingTask, sku)
             // Cleared after launch so the same task is not launched twice.
             pm.waitingTask = null
         }
     }
 
-    fun onResult(success: Boolean, list: ArrayList<*>) {
+    override fun onResult(success: Boolean, list: ArrayList<*>) {
         val runnable = target as Runnable
         // The runnable runs only on success.
         if (success) {

@@ -4,7 +4,11 @@ import android.content.Context
 import android.os.Looper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
+import app.ads3.GooglePayManager
+import app.callback.CallbackHandler
+import billing.ProductInfo
 import billing.StoreProduct
+import skudetails.SkuDetailsListener
 import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.pay.PayUtil
 import com.health.luna.business.sleep.view.BookView
@@ -22,14 +26,35 @@ import paycall.ProductsLoadedListener
 /**
  * One callback object for several uses. What first, second and third hold depends on which method
  * is called, and each method casts them to its own types. The tree makes kind 6 (the products
- * query of PayUtil), kind 9 (a book row of BookView) and kind 13 (the ad list of BaseAdLoader).
+ * query of PayUtil), kind 9 (a book row of BookView), kind 12 (the pay manager's waiting task) and
+ * kind 13 (the ad list of BaseAdLoader).
  */
 class DispatchCallback(
     val first: Any?,
     val second: Any?,
     val kind: Int,
     val third: Any?
-) : ProductsLoadedListener {
+) : ProductsLoadedListener, SkuDetailsListener {
+
+    /**
+     * Stores productType in second and the handler in third, with kind 12, which is the order
+     * onSkuDetailsResult reads them back in.
+     */
+    constructor(
+        googlePayManager: GooglePayManager,
+        callbackHandler: CallbackHandler,
+        productType: String
+    ) : this(googlePayManager, productType, 12, callbackHandler)
+
+    override fun onSkuDetailsResult(sku: String?) {
+        val googlePayManager = first as GooglePayManager
+        val callbackHandler = third as CallbackHandler
+        val productType = second as String
+        // With productType "inapp" and sku "a1" the key is "skuType=inapp,sku=a1". A key in any
+        // other format finds no entry, and the handler then receives null.
+        val key = "skuType=$productType,sku=$sku"
+        callbackHandler.onSkuReady(googlePayManager.productDetailsCache[key] as ProductInfo?)
+    }
 
     fun onAdListLoaded(list: List<OptAdInfoInner>) {
         val baseAdLoader = first as BaseAdLoader<*, *>
