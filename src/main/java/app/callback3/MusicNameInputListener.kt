@@ -12,6 +12,6 @@ class MusicNameInputListener(
         // The name is recorded first, then the collect icon is refreshed from the activity's own
         // binding.
         MyMusicRepository.recordNamedPlayback(name, isPublic)
-        activity.updateCollectIcon(activity.layoutSleepAnalyzingBinding)
+        activity.updateCollectView(activity.layoutSleepAnalyzingBinding)
     }
 }

@@ -79,7 +79,7 @@ class ViewTaskRunnable(
                 // Content height is read before the shared HomeScrollCheckHelper state is reset,
                 // so lastScrollY starts at the current height while the step and delta counters
                 // start from 0.
-                val contentHeight = fragment.scrollDelegate.getContentHeight()
+                val contentHeight = fragment.scrollDelegate.contentHeight
                 HomeScrollCheckHelper.checkEnabled = true
                 HomeScrollCheckHelper.nativeShown = false
                 HomeScrollCheckHelper.lastScrollY = contentHeight
@@ -104,7 +104,7 @@ class ViewTaskRunnable(
                 // A stored row for lastCheckDate restores currentStep; otherwise a row for today
                 // with 0 steps is written and currentStep keeps its current value.
                 if (step != null) {
-                    service.currentStep = step.step
+                    service.stepCount = step.step
                 } else {
                     SQLDatabase.getInstance().getStepDao().insertOrUpdate(
                         StepEntity(
@@ -114,12 +114,12 @@ class ViewTaskRunnable(
                         )
                     )
                 }
-                service.updateStep()
+                service.updateStepCount()
                 // When the counter exists it is rebased on currentStep, with its own count and
                 // timestamps cleared, so counting resumes from the settled total; a null counter
                 // is skipped.
                 service.accelerometerCounter?.let {
-                    it.baseStep = service.currentStep
+                    it.baseStep = service.stepCount
                     it.stepCount = 0
                     it.lastTimestamp = 0L
                     it.lastStepTimestamp = 0L
@@ -133,7 +133,7 @@ class ViewTaskRunnable(
                 if (view.touchMode == 0 &&
                     view.scroller.computeScrollOffset()
                 ) {
-                    view.offsetX = view.scroller.currX
+                    view.scrollX = view.scroller.currX.toFloat()
                     view.invalidate()
                     view.postOnAnimation(view.flingRunnable)
                 }

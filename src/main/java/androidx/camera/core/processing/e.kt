@@ -67,7 +67,7 @@ class e(
 
                 val item =
                     adapter.getItem(clickedPosition) as InfoDetailBean<NewsEntity>
-                activity.clickPosition = clickedPosition
+                activity.lastPosition = clickedPosition
                 // A read-more item shows an ad first, and ReadOriginalCallback carries on after
                 // it.
                 if (item.type == DataType.Data_ViewALL.ordinal) {
@@ -90,7 +90,7 @@ class e(
                             img!!.getLocalVisibleRect(rect)
 
                             var inSource = source2
-                            val originSource = activity.showSource
+                            val originSource = activity.sourceType
                             // Push-sleep and push-wake-up origins are passed on to the detail
                             // screen instead of Recommend.
                             if (originSource == NewsShowSource.PushSleep || originSource == NewsShowSource.PushWakeUp) {
