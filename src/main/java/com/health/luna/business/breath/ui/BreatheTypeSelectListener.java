@@ -11,8 +11,7 @@ public final class BreatheTypeSelectListener implements BreatheTypeSelectDialog.
      * Dismissing the type dialog refreshes the breathing info on the ready screen.
      */
     @Override
-    public final void onDismiss() {
-        int defaultIndex = BreatheReadyActivity.DEFAULT_INDEX;
+    public final void onDismiss2() {
         this.activity.showBreatherInfo();
     }
 }
