@@ -1,10 +1,10 @@
 package appwidget
 
 import android.view.View
+import androidx.core.graphics.ColorUtils
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.appwidget.ui.AppWidgetGuideActivity
 import com.health.luna.databinding.ActivityAppWidgetGuideBinding
-import com.vungle.warren.utility.e
 import kotlin.jvm.internal.Ref
 import ui.pager.DensityUtils
 
@@ -24,7 +24,7 @@ class AppWidgetGuideScrollListener(
         // 300 gives 0.
         if (offset < 0)
             offset = 0F
-        val color = e.C(offset / height.element, activity.resources.getColor(R.color.c1), activity.resources.getColor(R.color.transparent))
+        val color = ColorUtils.blendARGB(activity.resources.getColor(R.color.c1), activity.resources.getColor(R.color.transparent), offset / height.element)
         DensityUtils.setStatusBarColor(activity, color)
         binding.titleLayout.setBackgroundColor(color)
     }

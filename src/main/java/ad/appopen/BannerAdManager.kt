@@ -108,7 +108,7 @@ class BannerAdManager : AdAdapter, OptAdLoadListener {
         params.view.removeAllViewsInLayout()
         val view = params.view
         view.setBackgroundColor(view.context.getColor(R.color.c1_1))
-        view.setPadding(0, com.vungle.warren.utility.e.z(2.0f), 0, com.vungle.warren.utility.e.z(2.0f))
+        view.setPadding(0, ui.pager.DensityUtils.dpToPx(2.0f), 0, ui.pager.DensityUtils.dpToPx(2.0f))
         banner.show(
             view,
             sceneId,
@@ -229,6 +229,6 @@ class BannerAdManager : AdAdapter, OptAdLoadListener {
     }
 
     override fun onAdLoadFirst(nativeAd: OptAdInfo?) {
-        CalendarHelper.sendPolymerizationLog("BANNER onAdLoadFirst ", nativeAd?.mainInfo)
+        CalendarHelper.sendPolymerizationLog("BANNER onAdLoadFirst ", nativeAd?.toString())
     }
 }

@@ -214,7 +214,7 @@ class InterstitialManager : AdAdapter, OptAdLoadListener {
   }
 
   override fun onAdLoadFirst(adInfo: OptAdInfo?) {
-    CalendarHelper.sendPolymerizationLog("INTER onAdLoadFirst ", adInfo?.mainInfo)
+    CalendarHelper.sendPolymerizationLog("INTER onAdLoadFirst ", adInfo?.toString())
   }
 
 

@@ -183,7 +183,7 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
     }
 
     override fun onAdLoadFirst(adInfo: OptAdInfo?) {
-        CalendarHelper.sendPolymerizationLog("NATIVE onAdLoadFirst ", adInfo?.mainInfo)
+        CalendarHelper.sendPolymerizationLog("NATIVE onAdLoadFirst ", adInfo?.toString())
     }
 
     // --- helpers ---
@@ -261,7 +261,7 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
             if (adInfo != null && adInfo.isAdmob) {
                 // This goes through mainHandler, so it runs on the main looper whatever thread
                 // delivers the ping-back.
-                owner.mainHandler.post(ActivityRecognitionPermissionCallback(callback, adInfo))
+                owner.mainHandler.post(BannerNativeShowTask(callback, adInfo))
             }
         }
     }

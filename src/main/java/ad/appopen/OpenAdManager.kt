@@ -113,7 +113,7 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
     }
 
     override fun onAdLoadFirst(adInfo: OptAdInfo?) {
-        CalendarHelper.sendPolymerizationLog("OPEN onAdLoadFirst ", adInfo?.mainInfo)
+        CalendarHelper.sendPolymerizationLog("OPEN onAdLoadFirst ", adInfo?.toString())
     }
 
     class ShowCallback(private val callback: AdCallback, private val manager: OpenAdManager): OptAdShowListener {

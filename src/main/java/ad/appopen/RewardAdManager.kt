@@ -96,7 +96,7 @@ class RewardAdManager : AdAdapter, OptAdLoadListener {
     }
 
     override fun onAdLoadFirst(info: OptAdInfo?) {
-        CalendarHelper.sendPolymerizationLog("REWARD onAdLoadFirst ", info?.mainInfo)
+        CalendarHelper.sendPolymerizationLog("REWARD onAdLoadFirst ", info?.toString())
     }
     override fun onAdLoadEnd(status: OptStatus?, info: OptAdInfo?, error: OptAdError?) {
         if (status == OptStatus.STATUS_SUCCESS) {

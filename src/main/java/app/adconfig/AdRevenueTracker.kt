@@ -5,7 +5,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.health.luna.CustomApp
 import com.health.luna.track.EventReport
 import com.health.luna.utils.LogUtil2
-import com.mbridge.msdk.dycreator.baseview.a_2
+import androidx.core.os.bundleOf
 import com.tencent.mmkv.MMKV
 import poly.ad.core.ADType
 import poly.ad.model.Platform
@@ -104,7 +104,7 @@ class AdRevenueTracker {
             // After 10 raw units accumulate (0.01), troas0_01 reports that batch and its counter
             // starts again from zero.
             if (revenue001 >= 0.01) {
-                val params = a_2.e("currency", "USD")
+                val params = bundleOf("currency" to "USD")
                 params.putFloat("value", revenue001.toFloat())
                 FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "troas0_01")
                 LogUtil2.debugWithTag("event troas0_01", "EventReport")
@@ -114,7 +114,7 @@ class AdRevenueTracker {
             LogUtil2.debugWithTag("Troas005 $revenue005", "AgentReport")
             // Same batching at 0.05, which is 50 raw units.
             if (revenue005 >= 0.05) {
-                val params = a_2.e("currency", "USD")
+                val params = bundleOf("currency" to "USD")
                 params.putFloat("value", revenue005.toFloat())
                 FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "troas0_05")
                 LogUtil2.debugWithTag("event troas0_05", "EventReport")
@@ -124,7 +124,7 @@ class AdRevenueTracker {
             LogUtil2.debugWithTag("Troas $revenue01", "AgentReport")
             // Same batching at 0.1 on the Revenue counter, which is 100 raw units.
             if (revenue01 >= 0.1) {
-                val params = a_2.e("currency", "USD")
+                val params = bundleOf("currency" to "USD")
                 params.putFloat("value", revenue01.toFloat())
                 FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "troas0_1")
                 LogUtil2.debugWithTag("event troas0_1", "EventReport")
@@ -146,7 +146,7 @@ class AdRevenueTracker {
             // Platforms are compared by name. Admob impressions skip this ad_impression event but
             // still send both AppsFlyer events below.
             if (platform.name != Platform.Admob.name) {
-                val params = a_2.e("ad_platform", "In-house")
+                val params = bundleOf("ad_platform" to "In-house")
                 params.putString("ad_source", platform.name)
                 params.putString("ad_format", showType.name)
                 params.putString("ad_unit_name", placementId)

@@ -111,7 +111,7 @@ class MusicNotification2(
             updateView.setTextViewText(R.id.tv_sleep, it)
         }
         updateView.setViewVisibility(R.id.tv_sleep, if (sleepText == null) View.GONE else View.VISIBLE)
-        updateView.setTextViewText(R.id.tv_title, music?.title)
+        updateView.setTextViewText(R.id.tv_title, music?.name)
 
         // The icon and the click action both read isPlayerActive when the views are bound. The
         // RemoteViews are snapshots, so the notification has to be rebuilt after the play state

@@ -8,7 +8,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.network.entity.resp.Recipe
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.utils.LogUtil2
-import util.ActivityBitmapTools
+import util.BitmapTools
 import ui.pager.DensityUtils
 /**
  * A class defines the style of notification.
@@ -32,9 +32,9 @@ class RecipeNotification(
         val bmp = recipe.imageBmp?.get()
         if (bmp != null && !bmp.isRecycled) {
             remoteViews.setImageViewBitmap(
-                R.id.iv_image, ActivityBitmapTools.cropRoundedBitmap(
-                    bitmap = bmp, width = width, height = height,
-                    horizontalRadius = radiusStart, verticalRadius = radiusTop
+                R.id.iv_image, BitmapTools.cropRoundedBitmap(
+                    bmp, width, height,
+                    radiusStart, radiusTop
                 )
             )
         }

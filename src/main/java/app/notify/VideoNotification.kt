@@ -10,7 +10,7 @@ import ui.pager.DensityUtils
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.video.model.VideoInfo
 import com.health.luna.notify.item.BaseNotification
-import util.ActivityBitmapTools
+import util.BitmapTools
 
 /**
  * Shows a video title and thumbnail. Extras carry videoId under "key_push_content".
@@ -98,7 +98,7 @@ class VideoNotification(
         val softReference = videoInfo.imageBmp
         val bitmap = softReference?.get()
         if (bitmap != null && !bitmap.isRecycled) {
-            val bitmap1 = ActivityBitmapTools.cropRoundedBitmap(bitmap, w, h, l, t)
+            val bitmap1 = BitmapTools.cropRoundedBitmap(bitmap, w, h, l, t)
             views.setImageViewBitmap(R.id.iv_image, bitmap1)
         }
     }

@@ -104,6 +104,12 @@ object MeditationRepository {
         }
     )
 
+    /** The guide meditations as last cached (no request). */
+    fun getAllGuide(): ArrayList<MeditationEntity> = cacheGuide.loadCacheList()
+
+    /** The sleep meditations as last cached (no request). */
+    fun getAllSleep(): ArrayList<MeditationEntity> = cacheSleep.loadCacheList()
+
     // 规则：
     //   1. checkNullTime == true 且 最近 1h 内记录过 null-time → 直接返回空（节流）
     //   2. 最终结果非空 → 记录 null-time

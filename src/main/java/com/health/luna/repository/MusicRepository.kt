@@ -62,7 +62,7 @@ object MusicRepository {
     }
 
     // 记录当前正在下载中的 ID
-    private val downloadingIds = mutableSetOf<Int>()
+    val downloadingIds = mutableSetOf<Int>()
 
     // 下载状态回调 SharedFlow
     private val _downloadEvents = MutableSharedFlow<DownloadEvent>()

@@ -8,7 +8,7 @@ import com.health.luna.network.entity.resp.NoiseData
 import com.health.luna.network.entity.resp.NoiseMixed
 
 object NoiseRepository {
-    private val mixesCache = CacheRepository(
+    val mixesCache = CacheRepository(
         "NoiseMixesCache_528",
         object : TypeToken<ArrayList<NoiseMixed>>() {}
     ) {
@@ -17,7 +17,7 @@ object NoiseRepository {
         resp?.data?.contents?.takeIf { it.isNotEmpty() }?.let { ArrayList(it) } ?: arrayListOf()
     }
 
-    private val allCache = CacheRepository(
+    val allCache = CacheRepository(
         "NoiseAllCache_528",
         object : TypeToken<ArrayList<NoiseData>>() {}
     ) {

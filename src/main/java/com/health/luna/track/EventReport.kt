@@ -471,7 +471,7 @@ object EventReport {
      * An empty eventId reports nothing. Null pairs are skipped, and a later pair with the same key
      * overwrites an earlier one in the map.
      */
-    fun reportAppsFlyerEvent(eventId: String, vararg pairs: Pair<String, String>?) {
+    fun reportAppsFlyerEvent(eventId: String, vararg pairs: Pair<String, Any>?) {
         if (TextUtils.isEmpty(eventId)) return
 
         val events = HashMap<String, Any>()

@@ -34,4 +34,9 @@ interface AIDoctorMessageDao {
     @Transaction
     @Query("select * from AIDoctorMessageEntity where id =:id and conversationId =:conversationId")
     suspend fun queryMessage(id: Int, conversationId: Int): AIDoctorMessageEntity?
+
+    /** The conversation's newest message, or null when none is left. */
+    @Transaction
+    @Query("select * from AIDoctorMessageEntity where conversationId =:conversationId order by timestamp desc, id desc limit 1")
+    suspend fun queryLastMessage(conversationId: Int?): AIDoctorMessageEntity?
 }

@@ -44,7 +44,7 @@ data class BookHistoryEntity(
 ){
     // 优先用缩略图
     val fullCover: String
-        get() = BookRepository.resolveUrl(
-            bookCoverThumb.takeIf { !it.isNullOrEmpty() } ?: bookCover ?: ""
-        )
+        get() = with(BookRepository) {
+            (bookCoverThumb.takeIf { !it.isNullOrEmpty() } ?: bookCover ?: "").resolveUrl()
+        }
 }

@@ -47,7 +47,7 @@ import app.tradplus.TradplusUtils
  */
 class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Runnable {
     override fun run() { when (kind) {
-        0 -> savePushStatus(target as NewsPushStatusDao, argument as Array<NewsPushStatusEntity>)
+        0 -> (target as NewsPushStatusDao).insertOrUpdate(*(argument as Array<NewsPushStatusEntity>))
         1 -> with (target as Ref.BooleanRef) {
             d_2.z(argument)
             RemoteConfigHelper.configInstance

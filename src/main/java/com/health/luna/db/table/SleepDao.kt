@@ -254,7 +254,7 @@ interface SleepDao {
 
                     val event = SleepDataRefreshEvent(true)
                     (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).let {
-                        it.d(event, SleepDataRefreshEvent::class.java.name)
+                        it.postEvent(event, SleepDataRefreshEvent::class.java.name)
                     }
 
                 } else {

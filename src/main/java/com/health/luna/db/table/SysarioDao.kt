@@ -31,7 +31,7 @@ interface SysarioDao {
 
     @Query("SELECT EXISTS(SELECT 1 FROM SysarioEntity where delStatus=1 LIMIT 1)")
     @Transaction
-    suspend fun hasData():Boolean?
+    suspend fun hasData(): Boolean
 
     @Query("SELECT COUNT(*) FROM SysarioEntity WHERE syncStatus = 1")
     fun countUnSynced(): Int

@@ -11,7 +11,7 @@ import com.health.luna.network.entity.resp.PloyEntity
 import com.health.luna.notify.NotificationHelper
 import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
-import impression.dbInsertImpressionRecord
+import app.alarm.AlarmStateHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.notify.AnswerNotification
@@ -73,7 +73,7 @@ internal class AnswerImpl : BaseImpl() {
                 }
                 // The impression is recorded only in this branch, after the notification is
                 // posted.
-                dbInsertImpressionRecord(this@AnswerImpl, ployEntity.id)
+                AlarmStateHelper.checkIsNull(this@AnswerImpl, ployEntity.id)
             } else {
                 sendNotification(
                     AnswerNotification(CustomApp.instance).let {

@@ -19,7 +19,7 @@ import com.health.luna.repository.ArticleRepository
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.utils.LogUtil2
 import app.event.MainTabLocation
-import impression.dbInsertImpressionRecord
+import app.alarm.AlarmStateHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.notify.ArticleNotification
@@ -106,7 +106,7 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
                     )
                 }
                 // The impression is recorded only when posting directly.
-                dbInsertImpressionRecord(this@ArticleImpl, ployEntity.id)
+                AlarmStateHelper.checkIsNull(this@ArticleImpl, ployEntity.id)
             } else {
                 sendNotification(
                     ArticleNotification(CustomApp.instance, article).let {

@@ -48,7 +48,7 @@ class BreatheImpl : BaseImpl() {
             Glide.with(CustomApp.instance)
                 .asBitmap()
                 .override(500, 500)
-                .load(breath.drawableRes)
+                .load(breath.bgResId)
                 .submit()
                 .get()
         } catch (_: Exception) { null }
@@ -64,7 +64,7 @@ class BreatheImpl : BaseImpl() {
                     type = pushType,
                     notificationData = NotificationHelper.NotificationData(
                         name = CustomApp.getContextWrapper().getString(R.string.App_Meditation_2),
-                        title = CustomApp.getContextWrapper().getString(breath.titleRes),
+                        title = CustomApp.getContextWrapper().getString(breath.nameResId),
                         content = CustomApp.getContextWrapper().getString(R.string.App_Push_24),
                         btnAction1 = NotificationHelper.BtnAction(
                             btn = CustomApp.getContextWrapper().getString(R.string.App_Action),
@@ -120,10 +120,10 @@ class BreatheImpl : BaseImpl() {
             .find { content == it.ordinal.toString() }
             ?: return
 
-        // A type already done today is marked again and opens its detail screen. Otherwise the
+        // The first pick of a type opens its introduction detail (marked as shown). Otherwise the
         // user goes to the ready screen.
-        if (BreathRepository.isTodayDone(breathType)) {
-            BreathRepository.markDone(breathType)
+        if (BreathRepository.shouldShowIntroduction(breathType)) {
+            BreathRepository.markIntroductionShown(breathType)
             BreatheIntroductionDetailActivity.Starter.start(currentActivity, breathType, true)
         } else {
             BreatheReadyActivity.Launcher.start(currentActivity)

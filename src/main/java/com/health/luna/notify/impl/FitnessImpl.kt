@@ -93,11 +93,10 @@ class FitnessImpl : BaseImpl() {
             )
 
             sendNotification(
-                BaseNotification.create(
-                    data,
+                data.buildNotification(
                     pushType,
                     true,
-                    notifyId = buildNotifyTag(item, false, true),
+                    buildNotifyTag(item, false, true),
                     item
                 ),
                 item,
@@ -116,6 +115,6 @@ class FitnessImpl : BaseImpl() {
         val primary = ActivityStackManager.getCurrentActivity() ?: return
         // The push source is passed so the training screen knows it was opened from a
         // notification.
-        TrainActivity.TrainLauncher.start(primary, source = TrainActivity.Source.PUSH)
+        TrainActivity.TrainLauncher.launch(primary, source = TrainActivity.Source.PUSH)
     }
 }

@@ -97,7 +97,7 @@ class LockPeriodImpl : BaseImpl() {
                     LogUtil2.debugWithTag("sysarioChartList:${topAndSecondData.sysarioData?.sysarioChartList}", "FloNotifyPush")
                     // This expects sysarioData to be present whenever topAndSecondData is. A null
                     // here throws.
-                    binding.chartView.setPoints(topAndSecondData.sysarioData!!.sysarioChartList)
+                    binding.chartView.setPoints(topAndSecondData.sysarioData!!.sysarioChartList.toMutableList())
                     binding.chartView
                 }
                 // The bitmap is kept in the companion object. When topAndSecondData is null it is

@@ -56,7 +56,7 @@ class MeditationImpl : BaseImpl() {
         if (unShowedList.isEmpty()) {
             // Once every candidate in unPlayList has been shown, the shown list is cleared and the
             // pick falls back to the full list, so the cycle restarts from the first meditation.
-            MeditationRepository.setShowedList(arrayListOf())
+            MeditationRepository.showedList = arrayListOf()
             unShowedList = allMeditation
         }
         // This is empty only when both categories return no meditations, and then nothing is
@@ -71,7 +71,7 @@ class MeditationImpl : BaseImpl() {
             }
             // The id is saved as shown before posting, so it counts as shown even if the cover
             // load or the post fails.
-            MeditationRepository.setShowedList(showedList)
+            MeditationRepository.showedList = showedList
             // The blocking get() must stay outside the Main context below. If the cover fails to
             // load, the failure is swallowed and the push still goes out.
             try {

@@ -103,7 +103,7 @@ class NoiseImpl : BaseImpl() {
                     )
                 } else {
                     CustomApp.instance.let {
-                        val n = CommonNotification(it, CustomApp.instance.getString(R.string.App_Push_25), CustomApp.instance.getString(R.string.App_Push_26))
+                        val n = MusicNotification(it, CustomApp.instance.getString(R.string.App_Push_25), CustomApp.instance.getString(R.string.App_Push_26))
                         sendNotification(n.buildNotification(pushType, true, buildNotifyTag(ployEntity), ployEntity), ployEntity, null)
                     }
                 }
@@ -132,7 +132,7 @@ class NoiseImpl : BaseImpl() {
                 CustomApp.instance.let {
                     Glide.with(it)
                         .asBitmap()
-                        .load(ConfigRepository.resolveIconUrl(mixed.iconUrl))
+                        .load(ConfigRepository.withBaseUrl(mixed.iconUrl))
                         .submit(500, 500)
                         .get()
                 }
@@ -162,7 +162,7 @@ class NoiseImpl : BaseImpl() {
                 CustomApp.instance.let {
                     Glide.with(it)
                         .asBitmap()
-                        .load(noise?.iconUrl?.let { url -> with(ConfigRepository) { url.resolveUrl() } })
+                        .load(noise?.iconUrl?.let { url -> ConfigRepository.withBaseUrl(url) })
                         .submit(500, 500)
                         .get()
                 }
@@ -214,7 +214,7 @@ class NoiseImpl : BaseImpl() {
                 if (mixed == null) AlarmStateHelper.checkIsNull(this@NoiseImpl, ployEntity.id)
             } else {
                 CustomApp.instance.let {
-                    val n = MusicNotification(it, bitmap,
+                    val n = CommonNotification(it, bitmap,
                         if (mixed != null) mixed.name ?: "" else noise!!.name ?: noise.desc,
                         desc, if (mixed != null) mixed.id.toString() else if (noise != null) noise.id.toString() else ""
                     )

@@ -1,7 +1,7 @@
 package com.health.luna.notify.impl
 
-import alarm.cancelAlarm
 import android.content.Intent
+import app.alarm.AlarmStateHelper
 import androidx.appcompat.app.AppCompatActivity
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.CustomApp
@@ -73,8 +73,8 @@ class PregnancyCheckCompleteImpl : BaseImpl() {
                     pushType,
                     no,
                 )
-                // Only this branch cancels the alarm for ploy.id. The other branch leaves it set.
-                cancelAlarm(ploy.id)
+                // Only this branch records the push for ploy.id. The other branch leaves it unrecorded.
+                AlarmStateHelper.checkIsNull(this@PregnancyCheckCompleteImpl, ploy.id)
             } else {
                 val state = PregnancyCheckNotification(
                     CustomApp.getContextWrapper(),

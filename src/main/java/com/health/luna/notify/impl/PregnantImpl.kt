@@ -126,8 +126,7 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
                     CustomApp.instance,
                     type,
                     notificationData,
-                    channelId = buildNotifyTag(config, false, true),
-                    customPush = true
+                    channelId = buildNotifyTag(config, false, true)
                 )
                 NotificationHelper.postNotificationWithDefaults(CustomApp.instance, type, notification)
                 AlarmStateHelper.checkIsNull(this@PregnantImpl, config.id)

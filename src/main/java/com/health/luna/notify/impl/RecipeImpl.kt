@@ -45,7 +45,7 @@ class RecipeImpl : BaseImpl() {
                 // The detail screen opens only when the current activity is an AppCompatActivity;
                 // otherwise the click does nothing.
                 if (currentActivity is AppCompatActivity) {
-                    RecipeDetailActivity.start(currentActivity, recipe)
+                    RecipeDetailActivity.RecipeNavigator.start(currentActivity, recipe)
                 }
             }
         }

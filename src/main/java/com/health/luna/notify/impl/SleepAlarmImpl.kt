@@ -152,7 +152,7 @@ class SleepAlarmImpl : BaseImpl() {
         // Stops any running playback so two alarm sounds never overlap.
         AlarmSoundPlay.stopPlayback()
         val alarmSound = AlarmRepository.findSound(AppSettings.sleepAlarmSound)
-        val soundName = alarmSound?.url?.let { with(ConfigRepository) { it.configValue } }
+        val soundName = alarmSound?.url?.let { ConfigRepository.withBaseUrl(it) }
         AlarmSoundPlay.play(CustomApp.instance, soundName, true, null)
         AlarmSoundPlay.acquireWakeLock()
         // Vibration, notifications and activity launches run on the main thread.

@@ -45,7 +45,7 @@ class SleepNewsImpl : BaseImpl() {
         val activity = ActivityStackManager.getCurrentActivity() ?: return
         val page = intent.getStringExtra("goPage")
         if (page == "weather") {
-            WeatherParticularsActivity.Launcher.launch(activity, "Push")
+            WeatherParticularsActivity.Launcher.start(activity, "Push")
             return
         }
         val newsId = intent.getStringExtra("newsId")
@@ -53,17 +53,17 @@ class SleepNewsImpl : BaseImpl() {
         // execute is opened.
         if (!newsId.isNullOrEmpty()) {
             ApplicationScope.launch {
-                val newsEntity = NewsRepository.getNewsById(NewsShowSource.PushSleep, newsId)
+                val newsEntity = NewsRepository.getNewsById(NewsShowSource.PushSleep, newsId.toLong())
                 withContext(Dispatchers.Main) {
                     newsEntity?.run {
                         // Nothing opens if the lookup returns no entity.
-                        NewsDetailsActivity.Launcher.launch(activity as AppCompatActivity, newsEntity, NewsShowSource.PushSleep)
+                        NewsDetailsActivity.NewsDetailsLauncher.launch(activity as AppCompatActivity, newsEntity, NewsShowSource.PushSleep)
                     }
                 }
             }
         } else {
             news?.run {
-                NewsDetailsActivity.Launcher.launch(activity as AppCompatActivity, this, NewsShowSource.PushSleep)
+                NewsDetailsActivity.NewsDetailsLauncher.launch(activity as AppCompatActivity, this, NewsShowSource.PushSleep)
             }
         }
     }
@@ -107,7 +107,7 @@ class SleepNewsImpl : BaseImpl() {
             } ?: run {
                 Glide.with(CustomApp.instance)
                     .asBitmap()
-                    .load(news!!.pushPreImage)
+                    .load(news!!.getListPreImage())
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
 

@@ -122,7 +122,7 @@ class TemperatureImpl : BaseImpl() {
                 val content = NotificationHelper.NotificationData(
                     title = CustomApp.instance.getString(R.string.App_Push_Text7),
                     content = CustomApp.instance
-                        .getString(R.string.App_Push_Text5, DateUtils.format(remindTime, "HH:mm")),
+                        .getString(R.string.App_Push_Text5, DateUtils.formatMillis(remindTime, "HH:mm")),
                     btnAction1 = button,
                     icon = R.drawable.push_icon_temperature
                 )

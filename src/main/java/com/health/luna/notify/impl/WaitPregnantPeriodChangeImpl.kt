@@ -106,7 +106,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
                     titleId = R.string.App_Push_41
                 } else {
 
-                    val s = DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+                    val s = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
 
                     val diffDay: Long = SysarioRepository.countDays(
                         s,
@@ -134,7 +134,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             //排卵后易受孕期
             if (ReminderRepository.isOvulationEnable) {
                 val sysario1 = SysarioRepository.getStageText()
-                val simpleDateFormat = DateUtils.format(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+                val simpleDateFormat = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 val count: Long = SysarioRepository.countDays(
                     simpleDateFormat,
                     sysario1,
@@ -198,7 +198,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             // Building and posting run on the main dispatcher. This suspend call resumes its
             // caller only after posting is done.
             withContext(Dispatchers.Main) {
-                if (useSystemNotification) {
+                if (enabled) {
                     val button = NotificationHelper.BtnAction(CustomApp.getContextWrapper().getString(titleId), null)
                     val notificationData = NotificationHelper.NotificationData(
                         CustomApp.getContextWrapper().getString(R.string.App_Push_Wait_Pregnant_sysario_Change),
@@ -215,8 +215,8 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
                 } else {
                     // Custom-layout notification
                     val notification = CommonTitleNotification(CustomApp.instance, iconResId, title, content, titleId)
-                    showCustomNotification(
-                        notification.build(PushType.WaitPregnantPeriodChange, true, buildClickIntent(config, false, true), config),
+                    sendNotification(
+                        notification.buildNotification(PushType.WaitPregnantPeriodChange, true, buildNotifyTag(config, false, true), config),
                         config,
                         null,
                     )

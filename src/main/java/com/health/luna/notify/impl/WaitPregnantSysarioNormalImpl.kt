@@ -127,7 +127,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                         titleRes
                     )
                     sendNotification(
-                        commonTitleNotification.buildCommonNotification(
+                        commonTitleNotification.buildNotification(
                             PushType.WaitPregnantSysarioNormal,
                             true,
                             buildNotifyTag(config, false, true),

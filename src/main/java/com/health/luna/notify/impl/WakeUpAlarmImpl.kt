@@ -152,7 +152,7 @@ class WakeUpAlarmImpl : BaseImpl() {
         AlarmSoundPlay.stopPlayback()
         val soundEntity = AlarmRepository.findSound(AppSettings.wakeupAlarmSound)
 
-        val filePath = if (soundEntity?.url != null) ConfigRepository.getConfigValue(soundEntity.url!!) else null
+        val filePath = if (soundEntity?.url != null) ConfigRepository.withBaseUrl(soundEntity.url!!) else null
         AlarmSoundPlay.play(CustomApp.instance, filePath, true, null)
 
         val action: suspend (Boolean) -> Unit = { requestBoot ->

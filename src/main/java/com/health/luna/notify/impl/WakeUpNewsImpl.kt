@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.activity.ActivityStackManager
 import app.alarm.AlarmStateHelper
 import app.adconfig.RemoteConfigHelper
-import coroutine.ApplicationScopeHolder
+import scope.ApplicationScope
 import app.notify.NewsNotification
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
@@ -109,7 +109,7 @@ class WakeUpNewsImpl : BaseImpl() {
             } else {
                 Glide.with(CustomApp.getContextWrapper())
                     .asBitmap()
-                    .load(news!!.pushPreImage)
+                    .load(news!!.getListPreImage())
                     .into(object : CustomTarget<Bitmap>() {
                         // The bitmap goes to the notification, so there is nothing to release
                         // here.
@@ -138,7 +138,7 @@ class WakeUpNewsImpl : BaseImpl() {
             val goPage = intent.getStringExtra("goPage")
             // The weather target takes precedence over any news id.
             if (goPage == "weather") {
-                WeatherParticularsActivity.launch(activity, "Push")
+                WeatherParticularsActivity.Launcher.start(activity, "Push")
                 return
             }
             val newsId = intent.getStringExtra("newsId")
@@ -146,7 +146,7 @@ class WakeUpNewsImpl : BaseImpl() {
             // if there is one.
             if (newsId.isNullOrEmpty()) {
                 news?.apply {
-                    NewsDetailsActivity.launch(
+                    NewsDetailsActivity.NewsDetailsLauncher.launch(
                         activity as AppCompatActivity,
                         this,
                         NewsShowSource.PushWakeUp
@@ -155,11 +155,11 @@ class WakeUpNewsImpl : BaseImpl() {
                 return
             }
             // The lookup runs off the main thread. If it finds nothing, no page opens.
-            ApplicationScopeHolder.scope.launch {
-                val news = NewsRepository.getNewsById(NewsShowSource.PushWakeUp, newsId)
+            ApplicationScope.launch {
+                val news = NewsRepository.getNewsById(NewsShowSource.PushWakeUp, newsId.toLong())
                 withContext(Dispatchers.Main) {
                     news?.apply {
-                        NewsDetailsActivity.launch(
+                        NewsDetailsActivity.NewsDetailsLauncher.launch(
                             activity as AppCompatActivity,
                             this,
                             NewsShowSource.PushWakeUp

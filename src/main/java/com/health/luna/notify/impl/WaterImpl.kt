@@ -245,6 +245,6 @@ class WaterImpl : BaseImpl() {
         // 启动喝水报告
         val activity = ActivityStackManager.getCurrentActivity() ?: return
         // The current activity must be an AppCompatActivity, or the cast throws.
-        WaterReportActivity.starter(activity as AppCompatActivity, WaterReportActivity.Source.PUSH)
+        WaterReportActivity.Launcher.start(activity as AppCompatActivity, WaterReportActivity.Source.PUSH)
     }
 }

@@ -58,7 +58,7 @@ class YoutubeImpl : BaseImpl() {
         result
     }
 
-    private var lastResp: VideoListResp? = MmkvStore.getObject("YoutubeImpl_Request_Resp", object : TypeToken<VideoListResp>() {}, true) { null }
+    private var lastResp: VideoListResp? = MmkvStore.getObject<VideoListResp?>("YoutubeImpl_Request_Resp", object : TypeToken<VideoListResp?>() {}, true) { null }
 
     override fun onIntentReceived(intent: Intent) {
         val videoId = intent.getStringExtra("key_push_content")
@@ -102,7 +102,7 @@ class YoutubeImpl : BaseImpl() {
             // fetched from the start.
             val token = if (DateUtils.isSameDay(TimeUtils.currentTimeMillis(), lastTime)) lastResp?.token else null
             val repository = VideoRepository
-            val data = repository.fetchVideoList(token, pushedIds)
+            val data = repository.getVideoList(token, pushedIds)
             // A failed fetch keeps the old cache and timestamp, so the next call tries again.
             if (null != data) {
                 lastResp = data

@@ -98,7 +98,7 @@ object PermissionReportHelper {
                     }
 
                     else -> {
-                        if (XXPermissions.isGranted(CustomApp.instance, permission)) 1 else 0
+                        if (XXPermissions.isGranted(CustomApp.instance, *permission)) 1 else 0
                     }
                 }
                 // Upload when the status changed, or when it is unchanged but the last record is

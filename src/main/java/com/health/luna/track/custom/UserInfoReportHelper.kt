@@ -74,7 +74,7 @@ object UserInfoReportHelper {
                     null
                 }
                 val status = when (userInfoName) {
-                    "model" -> goalReportName(BusinessRepository.getGoal())
+                    "model" -> BusinessRepository.getGoal().goalReportName()
                     else -> ""
                 }
                 // Upload when the name changed, or when it is unchanged but last recorded on an
@@ -117,7 +117,7 @@ object UserInfoReportHelper {
     }
 
     fun buildUserInfo(): JsonObject {
-        val userInfo = UserInfoReport(goalReportName(BusinessRepository.getGoal()))
+        val userInfo = UserInfoReport(BusinessRepository.getGoal().goalReportName())
         return GsonProvider.getGson().toJsonTree(userInfo).asJsonObject
     }
 }

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.RemoteViews
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.model.SysarioParseResult
-import kotlin.text.p_2
 
 /**
  * Fills the sysario widget from result and pushes it. A null result or type 0, -1 or -2 only shows
@@ -133,7 +132,7 @@ fun bindSysarioViews(
                     } else {
                         views.setTextViewText(
                             R.id.tv_title,
-                            p_2.M(result.daysText ?: "") + AppSysarioBaseWidget.getDelayText(result.text2 ?: "")
+                            (result.daysText ?: "").trim() + AppSysarioBaseWidget.getDelayText(result.text2 ?: "")
                         )
                         views.setTextViewText(R.id.tv_info, context.getString(R.string.App_sysario))
                     }
@@ -161,7 +160,7 @@ fun bindSysarioViews(
                     if (result.sysarioType == 12 || result.sysarioType == 14) {
                         views.setTextViewText(R.id.tv_title, result.daysText)
                     } else {
-                        views.setTextViewText(R.id.tv_title, p_2.M(result.daysText ?: "") + AppSysarioBaseWidget.getDelayText(result.text2 ?: ""))
+                        views.setTextViewText(R.id.tv_title, (result.daysText ?: "").trim() + AppSysarioBaseWidget.getDelayText(result.text2 ?: ""))
                     }
 
                 }

@@ -36,7 +36,7 @@ suspend fun makePregnancyData(
         try {
             // submit().get() blocks until Glide delivers the bitmap, so it stays before the switch
             // to Main; any failure leaves icon null.
-            icon = Glide.with(context).asBitmap().load(ConfigRepository.resolveUrl(iconUrl)).submit().get()
+            icon = Glide.with(context).asBitmap().load(ConfigRepository.withBaseUrl(iconUrl)).submit().get()
         } catch (_: Exception) {
         }
     }

@@ -224,7 +224,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventReport.setModule("Science")
+        EventReport.reportFunctionUse("Science")
         EventReport.reportEventSimple("Info_ArticleDetail_Show")
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Article)
         window.setLightStatusBar(true)
@@ -523,7 +523,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
         // Reached when MainActivity is not on the stack. If the guide is still needed, it opens
         // the onboarding step that matches the saved goal. A null goal opens mode selection first.
         // The page closes after this either way.
-        if (AppSettings.needGuide()) {
+        if (AppSettings.isNewUserGuide) {
             when (BusinessRepository.savedGoal) {
                 null -> {
                     startActivity(Intent(this, ModeSelectActivity::class.java))

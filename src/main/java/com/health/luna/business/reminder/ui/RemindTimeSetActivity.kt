@@ -272,7 +272,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
         return super.getLayoutView()
     }
 
-    object RemindTimeSetLauncher {
+    companion object RemindTimeSetLauncher {
 
 
         /**

@@ -169,7 +169,7 @@ suspend fun ReportDayPartFragment.showData(
                 setTextColor(SleepTipTypeDialog.getTypeColor(three))
             }
         }
-        AppSettings.sleepReportTipShow(false);
+        AppSettings.sleepReportTipShow = false;
         proStep.setProgress(averageConfidence, true)
         tvScore.text = score.toString()
     }

@@ -22,7 +22,6 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.OverScroller
 
-import androidx.biometric.d_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
@@ -130,7 +129,16 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
     private var lastTouchX = 0f
     private var selectedIndex = -1
     private val scroller = OverScroller(context)
-    private val flingRunnable = d_2(this, 28)
+    /** Moves the chart along the running fling, a frame at a time, until the scroller stops. */
+    private val flingRunnable: Runnable = object : Runnable {
+        override fun run() {
+            if (scroller.computeScrollOffset()) {
+                scrollX = scroller.currX.toFloat()
+                invalidate()
+                ViewCompat.postOnAnimation(this@PushSysarioLineChartView, this)
+            }
+        }
+    }
 
     /**
      * May be null, in which case stars are not drawn but their hint text still is.

@@ -168,7 +168,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
                         }
                     }
                     val currentTimeMillis = System.currentTimeMillis()
-                    AppSettings.setLastSyncTime(currentTimeMillis)
+                    AppSettings.musicTimerStartTime = currentTimeMillis
                     updateTimerText(-1L)
                     val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     // The event is keyed by the class name, so observers must subscribe with

@@ -161,7 +161,7 @@ open class SleepRecordView @JvmOverloads constructor(context: Context, attrs: At
                 // the start tip without the permission.
                 val fragment = PermissionGuideDialog(onConfirm = { dialog ->
                     //之前是否被拒绝
-                    val denied = AppSettings.isStepPermissionNeverDenied
+                    val denied = AppSettings.isStepPermissionNeverDenied()
                     if (denied) {
                         //已经点击了不再询问
                         //需要重新开启
