@@ -81,4 +81,16 @@ class SysarioRepositoryTest {
         assertEquals(listOf(CalendarStatus.DELAY_SYSARIO), status(0))
         assertEquals(listOf(CalendarStatus.FORECAST_SYSARIO), status(28))
     }
+
+    @Test
+    fun historyCycleMarksPeriodFertileAndOvulationDays() {
+        SysarioRepository.lutealLength = 14
+        // a 3-day period 40 days ago; the next one started 12 days ago, so the cycle ends the day before
+        val days = SysarioRepository.buildCycles((0L until 3L).map { day(it - 40) }, day(-13), listOf(day(-12)))
+        assertEquals(28, days.size)
+        assertEquals(listOf(1, 1, 1, 0), days.take(4).map { it.sysarioType })
+        assertEquals(7, days.first { it.date == day(-26) }.sysarioType)
+        val fertile = days.filter { it.sysarioType == 6 }
+        assertEquals(listOf(day(-31), day(-22)), listOf(fertile.first().date, fertile.last().date))
+    }
 }

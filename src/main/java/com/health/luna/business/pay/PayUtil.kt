@@ -62,7 +62,7 @@ object PayUtil {
      * The server goods list for this process. It is set after the first successful fetch in
      * getGoods and never cleared here, so later calls reuse it without a network request.
      */
-    private var goodsList: ArrayList<ProductGoods>? = null
+    var goodsList: ArrayList<ProductGoods>? = null
 
     interface PayCallback {
         fun onPaySuccess()
@@ -70,7 +70,7 @@ object PayUtil {
         fun onPurchased()
     }
 
-    fun realPay(activity: Activity, goodsBean: ProductGoods, str: String?, callback: PayCallback) {
+    fun startPay(activity: Activity, goodsBean: ProductGoods, str: String?, callback: PayCallback) {
         val uuid = UserControl.getUserId().toString()
         val productId = goodsBean.productId
         val payUserInfo = PayUserInfo.instance
@@ -328,7 +328,7 @@ object PayUtil {
      * Not being logged in is reported as a repair failure. Only "subs" purchases are queried here,
      * and !isSubs is passed on to the listener.
      */
-    fun doRepairTask(callback: RepairCallback?, isSubs: Boolean) {
+    fun restorePurchases(callback: RepairCallback?, isSubs: Boolean) {
         if (!UserControl.isLogin()) {
             callback?.onRepairFailed()
             return

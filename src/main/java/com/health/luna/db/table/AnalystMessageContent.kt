@@ -5,7 +5,6 @@ import android.os.Parcelable
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.CustomApp
 import kotlinx.parcelize.Parcelize
-import util.IdUtils
 
 @Parcelize
 open class AnalystMessageContent(val msgType: Int, val ext: String? = null) :
@@ -50,10 +49,8 @@ open class AnalystMessageContent(val msgType: Int, val ext: String? = null) :
                             ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                         return context.getString(R.string.App_AICompanion_Analyst)
                     } else {
-                        return IdUtils.asList(
-                            CustomApp.getContextWrapper().resources
-                                .getStringArray(R.array.App_Ai_Analyst_Init_Tips)
-                        )
+                        return CustomApp.getContextWrapper().resources
+                            .getStringArray(R.array.App_Ai_Analyst_Init_Tips).asList()
                             .let {
                                 try {
                                     // An index past the end, for example 7 with five tips, yields

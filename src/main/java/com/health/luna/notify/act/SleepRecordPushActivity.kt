@@ -16,7 +16,7 @@ import com.health.luna.business.sleep.report.SleepMyRecordViewModel
 import com.health.luna.databinding.NotifySleepRecordNormalActBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.notify.model.PushType
-import ext.clickedNoRepeatedClickable
+import click.bindClick as clickedNoRepeatedClickable
 import json.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,12 +49,12 @@ class SleepRecordPushActivity : BasePushLockActivity() {
     }
 
     override fun initView() {
-        val ivSet = binding.ivSet
+        val ivSet = binding.settingsIcon
         WindowInsetsHelper.applyStatusBarMargin(10, ivSet)
         binding.dateToday.text =
             DateUtils.formatMillisWith(TimeUtils.currentTimeMillis(), "yyyy/MM/dd EEEE")
 
-        binding.tvViewDesc.clickedNoRepeatedClickable {
+        binding.descText.clickedNoRepeatedClickable {
             // Both view buttons put the same extras on this intent before returnToSplash: subtype
             // 2 and the serialized SleepRecordReport type.
             intent.putExtra("key_subtype", 2)
@@ -62,7 +62,7 @@ class SleepRecordPushActivity : BasePushLockActivity() {
                 .toJson(PushType.SleepRecordReport))
             returnToSplash()
         }
-        binding.tvViewClose.clickedNoRepeatedClickable {
+        binding.closeText.clickedNoRepeatedClickable {
             finish()
         }
         ivSet.clickedNoRepeatedClickable {
@@ -106,10 +106,10 @@ class SleepRecordPushActivity : BasePushLockActivity() {
                 // Only labels with recordings are listed, each as text(count), e.g. a count of 3
                 // gives "(3)".
                 labelAdapter.setList(labels.filter { it.count > 0 }.map { "${it.soundTypeText}(${it.count})" })
-                // At most two labels fill the two slots; vl2 shows only when a second one exists.
+                // At most two labels fill the two slots; secondLayout shows only when a second one exists.
                 val findList = labels.filter { it.count > 0 }.take(2)
-                binding.vl1.isVisible = findList.isNotEmpty()
-                binding.vl2.isVisible = findList.size > 1
+                binding.firstLayout.isVisible = findList.isNotEmpty()
+                binding.secondLayout.isVisible = findList.size > 1
                 findList.forEachIndexed { index, item ->
                     val icon = if (TextUtils.isEmpty(item.animationUrl)
                         || !item.snoreLottieFile.exists()

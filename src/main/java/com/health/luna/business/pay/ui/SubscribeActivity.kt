@@ -123,7 +123,7 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
     }
 
     /**
-     * The spinner is dismissed only in the repairOrders callback, after which the VIP UI is
+     * The spinner is dismissed only in the restorePurchases callback, after which the VIP UI is
      * redrawn from UserControl.
      */
     private fun doRestore() {
@@ -131,9 +131,14 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
             .asLoading(resources.getString(R.string.App_subscribe_text17), LoadingPopupView.Style.Spinner)
         loadingPopup.show()
         lifecycleScope.launch(Dispatchers.IO) { restoreLoading(loadingPopup) }
-        PayUtil.repairOrders({
-            loadingPopup.dismiss()
-            refreshVipState()
+        PayUtil.restorePurchases(object : PayUtil.RepairCallback {
+            override fun onRepairFailed() = onRestored()
+            override fun onRepairSuccess() = onRestored()
+            override fun onNoOrder() = onRestored()
+            private fun onRestored() {
+                loadingPopup.dismiss()
+                refreshVipState()
+            }
         }, true)
     }
 

@@ -29,7 +29,6 @@ import com.health.luna.ui.weight.WeightRemindHelper
 import app.time.TimeUtils
 import reminder.ReminderChangeListener
 import notify.NotificationHelper2
-import task.ScrollToBottomTask
 import click.bindClick
 import util.MmkvStore
 
@@ -211,7 +210,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
                     timeAdapter.addData(newItem)
                     timeAdapter.notifyDataSetChanged()
                     // Posted so the scroll runs after the list has laid out the new row.
-                    binding.rvList.post(ScrollToBottomTask(this))
+                    binding.rvList.post { binding.rvList.scrollToPosition(timeAdapter.itemCount - 1) }
                     // Adding a time turns the reminder on if it was off, and the switch is then
                     // synced from the stored state.
                     if (!isRemindEnabled()) {

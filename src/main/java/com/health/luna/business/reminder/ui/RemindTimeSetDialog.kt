@@ -33,7 +33,6 @@ import notify.NotificationHelper2
 import util.MmkvStore
 import click.bindClick as click
 import reminder.DialogKeyListener
-import reminder.ViewPostRunnable
 
 class RemindTimeSetDialog : BaseBottomDialogFragment() {
 
@@ -234,7 +233,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
                     // switched on.
                     adapter.addData(item ?: RemindClockItem(TimeUtils.nextId(), true, time))
                     adapter.notifyDataSetChanged()
-                    binding.rvList.post(ViewPostRunnable(this@RemindTimeSetDialog))
+                    binding.rvList.post { binding.rvList.scrollToPosition(adapter.itemCount - 1) }
                     // Adding a time also turns the type's overall reminder on if it was off, and
                     // the switch is synced to the stored state.
                     if (!isRemindOn()) {
