@@ -40,20 +40,20 @@ object NoiseRepository {
     suspend fun getPushData(): Pair<NoiseMixed?, NoiseData?> {
         val mixedList = getMixedNoiseList {}
         var unpushedA = mixedList.filterTo(ArrayList()) {
-            it.id.toString() !in mixesCache.getShowedList() && it.id.toString() !in mixesCache.getReadList()
+            it.id.toString() !in mixesCache.showedList && it.id.toString() !in mixesCache.readList
         }
         val firstA = unpushedA.firstOrNull()
 
         val allList = getAllNoiseList(false) {}
         var unpushedB = allList.filter {
-            it.id.toString() !in allCache.getShowedList() && it.id.toString() !in allCache.getReadList()
+            it.id.toString() !in allCache.showedList && it.id.toString() !in allCache.readList
         }
         if (unpushedB.isEmpty()) {
             allCache.setShowedList(arrayListOf())
             // Once every sound is showed or read, this refilter ignores the read list, so a read
             // sound can be picked again; firstB stays null only when the sound list is empty.
             unpushedB = allList.filter {
-                it.id.toString() !in allCache.getShowedList()
+                it.id.toString() !in allCache.showedList
             }
         }
         val firstB = unpushedB.firstOrNull()
@@ -66,7 +66,7 @@ object NoiseRepository {
                 allCache.setShowedList(arrayListOf())
                 // Read mixes are allowed back here, and the sound is always null.
                 unpushedA = mixedList.filterTo(ArrayList()) {
-                    it.id.toString() !in mixesCache.getShowedList()
+                    it.id.toString() !in mixesCache.showedList
                 }
             }
             return Pair(unpushedA.firstOrNull(), null)

@@ -390,10 +390,10 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
             }
         loading=false
     }
-        topicAliasViewModel.topicInfo.observe(this) {
+        topicAliasViewModel.topic.observe(this) {
             // A null topic leaves the current description text unchanged.
             it?:return@observe
-            topBinding.tvTopicDesc.text = it.topicDesc
+            topBinding.tvSysarioCycleDesc.text = it.topicDesc
         }
     }
     class SpaceItemDecoration : RecyclerView.ItemDecoration() {
@@ -450,7 +450,7 @@ class SysarioCycleAnalyzeActivity : BaseActivity<SysarioAnalyzeViewModel>() {
                 return
             }
 
-            item.articleInfo.articleCover?.let {
+            item.articleInfo.cover?.let {
 
 
                 CalendarHelper.requestConfig(

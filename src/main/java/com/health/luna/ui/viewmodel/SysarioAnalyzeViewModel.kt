@@ -84,7 +84,7 @@ class SysarioAnalyzeViewModel : ViewModel() {
                     // The oldest period has no earlier start to compare against, so its difference
                     // is 0.
                     val diffDays = if (currentMCDList == null) 0L else (DateUtils.daysBetween(currentMCDList[0].date,
-                        nextMCDList[0].date) - SysarioRepository.cycleDays)
+                        nextMCDList[0].date) - SysarioRepository.normalCycleDays)
                     // The same value goes on every row; for example, normalMax 35 gives 50.
                     val compareDays = SysarioRepository.stats.normalMax + 15
                     // Inclusive range, so a cycle equal to normalMin or normalMax counts as
@@ -159,7 +159,7 @@ class SysarioAnalyzeViewModel : ViewModel() {
                     val sysarioDays = nextMCDList.size
                     val cycleDays = DateUtils.daysBetween(nextMCDList[0].date, lastMCDList[0].date)
                     val diffDays = if (currentMCDList == null) 0L else (DateUtils.daysBetween(currentMCDList[0].date,
-                        nextMCDList[0].date) - SysarioRepository.cycleDays)
+                        nextMCDList[0].date) - SysarioRepository.normalCycleDays)
                     val compareDays = SysarioRepository.stats.normalMax + 15
                     val isInNormalRange = (cycleDays in SysarioRepository.stats.normalMin..SysarioRepository.stats.normalMax)
                     val startDate = nextMCDList[0].date
@@ -185,8 +185,8 @@ class SysarioAnalyzeViewModel : ViewModel() {
                 // Builds three sample rows oldest first; asReversed below puts them newest first,
                 // in the same order as the real rows.
                 for (i in 0..2) {
-                    val sysarioDays = SysarioRepository.sysarioDays + i
-                    val cycleDays = SysarioRepository.cycleDays + (i) * 2
+                    val sysarioDays = SysarioRepository.normalSysarioDays + i
+                    val cycleDays = SysarioRepository.normalCycleDays + (i) * 2
                     val diffDays = if (i == 0) 0 else (i - 1) * 2
                     val compareDays = SysarioRepository.stats.normalMax + 15
                     val isInNormalRange = true

@@ -113,7 +113,7 @@ open class SleepRecordView @JvmOverloads constructor(context: Context, attrs: At
                     SleepAlarms.openSleepMonitor(getCurrentActivity()!!, openFrom)
                 }
                 builder.setCloseButton(R.string.App_ask_no, null)
-                builder.show3(getCurrentFragmentManager()!!)
+                builder.show(getCurrentFragmentManager()!!)
                 return
             }
         }
