@@ -1,6 +1,7 @@
 package com.health.luna.business.posts.ui
 
 import android.app.Activity
+import android.content.Intent
 import android.content.res.Resources
 import android.os.Bundle
 import android.text.Editable
@@ -29,7 +30,8 @@ import app.event.UserUpdateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.picker.PictureSelectHelper
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
 import util.WindowUtils
 import click.bindClick as sreClick
 
@@ -155,7 +157,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
 
         binding.ivHeader.sreClick {
             // The picked image comes back through imageLauncher.
-            PictureSelectHelper.selectPicture(this, 1, 0, true, imageLauncher, 9242)
+            imageLauncher.launch(Intent(this, PictureSelectorSupporterActivity::class.java))
         }
 
         binding.tvOk.sreClick {
@@ -232,7 +234,8 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
     private val imageLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
-                val path = PictureSelectHelper.getResultPath(it.data, this, false)
+                val path = it.data?.getParcelableArrayListExtra<LocalMedia>(PictureSelectorSupporterActivity.EXTRA_RESULT_SELECTION)
+                    ?.firstOrNull()?.availablePath
                 loadHeadIcon(path)
                 avatarPath = path
             }

@@ -50,7 +50,8 @@ import posts.EditPostsGuidelineSpan
 import posts.KeyboardVisibilityListener
 import posts.PostInputWatcher
 import posts.TopicAdapterItemClickListener
-import app.ads.AdUtils
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
 import json.GsonProvider
 
 import event.LoginEvent
@@ -116,6 +117,24 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
                 selectTopicAdapter.notifyDataSetChanged()
             }
         }
+    }
+
+    /**
+     * Puts the images picked in the gallery after the ones already chosen, up to maxImageCount;
+     * the add tile stays first while there is room for more.
+     */
+    private val galleryLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
+    ) { result ->
+        selectedIndex = -1
+        if (result.resultCode != RESULT_OK) return@registerForActivityResult
+        val picked = result.data?.getParcelableArrayListExtra<LocalMedia>(
+            PictureSelectorSupporterActivity.EXTRA_RESULT_SELECTION
+        ).orEmpty().map { it.availablePath }
+        val images = (imgAdapter.getSelectedImages() + picked).take(maxImageCount)
+        val entities = images.map { ImgEntity(isAdd = false, imgPath = it) }.toMutableList()
+        if (entities.size < maxImageCount) entities.add(0, ImgEntity(isAdd = true, imgPath = null))
+        imgAdapter.setList(entities)
     }
 
     lateinit var imgAdapter: ImgAdapter
@@ -206,7 +225,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
                 TakePhotoOrGalleryDialog(
                     onGallery = {
                         selectedIndex = position
-                        AdUtils.jump2UploadImgPage(this@EditPostsActivity, maxImageCount)
+                        galleryLauncher.launch(Intent(this@EditPostsActivity, PictureSelectorSupporterActivity::class.java))
                     },
                     onTakePhoto = {
 
