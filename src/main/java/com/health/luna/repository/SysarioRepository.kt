@@ -2,6 +2,7 @@ package com.health.luna.repository
 
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SysarioEntity
+import com.health.luna.model.SysarioDayStatus
 import com.tencent.mmkv.MMKV
 import java.time.LocalDate
 import java.time.ZoneId
@@ -23,6 +24,9 @@ object SysarioRepository {
         /** Around the period, as the pregnancy-preparation day guide words it. */
         APPROACHING, DURING_TODAY, FINISHED_TODAY, FINISHED_YESTERDAY, FINISHED_TOMORROW, EXCEPTION
     }
+
+    /** The cycle as the widget ring draws it: period days, the fertile window and the safe days between. */
+    enum class SysarioSimpleStage { SYSARIO, EASY, SAFE }
 
     /** The stage of the day-by-day changes the day guide shows; NONE when there is none to show. */
     enum class SysarioEPStage { NONE }
@@ -65,6 +69,10 @@ object SysarioRepository {
     /** The usual period length and cycle length, the analysis screen's yardsticks. */
     const val normalSysarioDays = 5
     const val normalCycleDays = 28
+
+    /** The day of the cycle (day 1 is the period's first day) on which ovulation falls. */
+    val ovulationDayNum: Int
+        get() = cycleDays - lutealLength + 1
 
     /** Set when the calendar must be rebuilt on the next start. */
     var isNeedAutoCreate = false
@@ -164,6 +172,40 @@ object SysarioRepository {
         val start = getSysarioList(true).firstOrNull()?.first()?.date ?: return Triple(stage, 0, count)
         val toNext = (-daysBetween(today(), addDays(start, cycleDays.toLong()))).toInt()
         return Triple(stage, toNext, count)
+    }
+
+    /** The dates of the latest recorded period and of the next one predicted after it, or null when none is recorded. */
+    suspend fun getPeriodDates(): Pair<List<String>, List<String>>? {
+        val dates = getSysarioDates() ?: return null
+        return dates to getCycleDates(dates)
+    }
+
+    /** The dates of the given period days. */
+    fun toDateStrings(period: List<SysarioEntity>): List<String> = period.map { it.date }
+
+    /**
+     * The days of one cycle, from its period's first day to endDate, as the history shows them:
+     * 1 a period day, 7 the ovulation day, 6 the rest of the fertile window, 11 a day on or after
+     * the predicted start of the next period (the period is late), 0 any other day.
+     */
+    fun buildCycles(periodDates: List<String>, endDate: String, nextPeriodDates: List<String>): List<SysarioDayStatus> {
+        val (ovulation, easy) = getCycleInfo(periodDates, nextPeriodDates)
+        val nextStart = nextPeriodDates.firstOrNull()
+        val today = today()
+        val days = mutableListOf<SysarioDayStatus>()
+        var date = periodDates.first()
+        while (daysBetween(date, endDate) <= 0) {
+            val type = when {
+                date in periodDates -> 1
+                date == ovulation -> 7
+                easy?.contains(date) == true -> 6
+                nextStart != null && daysBetween(date, nextStart) >= 0 -> 11
+                else -> 0
+            }
+            days.add(SysarioDayStatus(type, date, date == today))
+            date = addDays(date, 1)
+        }
+        return days
     }
 
     /** The predicted dates of the period after the one given. */
