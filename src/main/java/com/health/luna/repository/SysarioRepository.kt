@@ -1,5 +1,6 @@
 package com.health.luna.repository
 
+import com.haibin.calendarview.Calendar
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SysarioEntity
 import com.health.luna.model.SysarioDayStatus
@@ -7,6 +8,7 @@ import com.tencent.mmkv.MMKV
 import java.time.LocalDate
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
+import kotlin.math.abs
 
 /**
  * Period ("sysario") records and the cycle maths: each recorded period day is one SysarioEntity row, a run of
@@ -25,14 +27,14 @@ object SysarioRepository {
         APPROACHING, DURING_TODAY, FINISHED_TODAY, FINISHED_YESTERDAY, FINISHED_TOMORROW, EXCEPTION
     }
 
-    /** The cycle as the widget ring draws it: period days, the fertile window and the safe days between. */
-    enum class SysarioSimpleStage { SYSARIO, EASY, SAFE }
+    /** The two kinds of days the home-screen widget's ring marks. */
+    enum class SysarioSimpleStage { SYSARIO, EASY }
 
     /** The stage of the day-by-day changes the day guide shows; NONE when there is none to show. */
     enum class SysarioEPStage { NONE }
 
     /** Ovulation, counted from the start of the next period. */
-    const val DAY_OFFSET = -14
+    const val DAY_OFFSET = -14L
 
     private const val EASY_BEFORE = 5
     private const val EASY_AFTER = 4
@@ -56,7 +58,7 @@ object SysarioRepository {
 
     /** Days from ovulation to the next period. */
     var lutealLength: Int
-        get() = kv.decodeInt("key_sysario_luteal_days", -DAY_OFFSET)
+        get() = kv.decodeInt("key_sysario_luteal_days", -DAY_OFFSET.toInt())
         set(value) {
             kv.encode("key_sysario_luteal_days", value)
         }
@@ -69,10 +71,6 @@ object SysarioRepository {
     /** The usual period length and cycle length, the analysis screen's yardsticks. */
     const val normalSysarioDays = 5
     const val normalCycleDays = 28
-
-    /** The day of the cycle (day 1 is the period's first day) on which ovulation falls. */
-    val ovulationDayNum: Int
-        get() = cycleDays - lutealLength + 1
 
     /** Set when the calendar must be rebuilt on the next start. */
     var isNeedAutoCreate = false
@@ -174,40 +172,6 @@ object SysarioRepository {
         return Triple(stage, toNext, count)
     }
 
-    /** The dates of the latest recorded period and of the next one predicted after it, or null when none is recorded. */
-    suspend fun getPeriodDates(): Pair<List<String>, List<String>>? {
-        val dates = getSysarioDates() ?: return null
-        return dates to getCycleDates(dates)
-    }
-
-    /** The dates of the given period days. */
-    fun toDateStrings(period: List<SysarioEntity>): List<String> = period.map { it.date }
-
-    /**
-     * The days of one cycle, from its period's first day to endDate, as the history shows them:
-     * 1 a period day, 7 the ovulation day, 6 the rest of the fertile window, 11 a day on or after
-     * the predicted start of the next period (the period is late), 0 any other day.
-     */
-    fun buildCycles(periodDates: List<String>, endDate: String, nextPeriodDates: List<String>): List<SysarioDayStatus> {
-        val (ovulation, easy) = getCycleInfo(periodDates, nextPeriodDates)
-        val nextStart = nextPeriodDates.firstOrNull()
-        val today = today()
-        val days = mutableListOf<SysarioDayStatus>()
-        var date = periodDates.first()
-        while (daysBetween(date, endDate) <= 0) {
-            val type = when {
-                date in periodDates -> 1
-                date == ovulation -> 7
-                easy?.contains(date) == true -> 6
-                nextStart != null && daysBetween(date, nextStart) >= 0 -> 11
-                else -> 0
-            }
-            days.add(SysarioDayStatus(type, date, date == today))
-            date = addDays(date, 1)
-        }
-        return days
-    }
-
     /** The predicted dates of the period after the one given. */
     fun getCycleDates(sysarioDates: List<String>): List<String> {
         val start = addDays(sysarioDates.first(), cycleDays.toLong())
@@ -245,5 +209,49 @@ object SysarioRepository {
             toOvulation <= EASY_AFTER -> SysarioStage.AF_EASY to toNext
             else -> SysarioStage.LUTE to toNext
         }
+    }
+
+    /** The period the reminders speak of: the latest one while it lasts, else the next predicted one; start and days. */
+    suspend fun getSysarioPair(): Pair<String, List<String>>? {
+        val period = getSysarioDates() ?: return null
+        val dates = if (getSysarioStage().first == SysarioStage.SYSARIO) period else getCycleDates(period)
+        return dates.first() to dates
+    }
+
+    /** The ovulation day of the current cycle, or "" when no period is recorded. */
+    suspend fun getStageText(): String {
+        val period = getSysarioDates() ?: return ""
+        return getCycleInfo(period, getCycleDates(period)).first.orEmpty()
+    }
+
+    /** The days from start to end, both counted, in either order. */
+    fun getSysarioPeriodDays(start: String, end: String): Long = abs(daysBetween(end, start)) + 1
+
+    /** Marks a period starting on the day the calendar has selected, then rebuilds the calendar. */
+    suspend fun updateSysarioByCalendar(calendar: Calendar) {
+        saveSysarioStartDate(calendar.date, null)
+        CalendarRepository.refresh()
+    }
+
+    /**
+     * The days of one cycle, from its first period day to endDate: 1 a period day, 6 a fertile day, 7 the
+     * ovulation day (before the period that nextDates starts), 0 any other day.
+     */
+    fun buildCycles(periodDates: List<String>, endDate: String, nextDates: List<String>): List<SysarioDayStatus> {
+        val (ovulation, easy) = getCycleInfo(periodDates, nextDates)
+        val today = today()
+        val days = mutableListOf<SysarioDayStatus>()
+        var date = periodDates.first()
+        while (daysBetween(date, endDate) <= 0) {
+            val type = when {
+                date in periodDates -> 1
+                date == ovulation -> 7
+                easy?.contains(date) == true -> 6
+                else -> 0
+            }
+            days.add(SysarioDayStatus(type, date, date == today))
+            date = addDays(date, 1)
+        }
+        return days
     }
 }

@@ -210,7 +210,7 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                         // Derive the ovulation day and fertile window from the recorded dates
                         val dateList = cycle.dayStatus.map { it.date }.toMutableList()
                         val startAndEnd = SysarioRepository.getLongestRecentRange(dateList)
-                        val range = SysarioRepository.calculateOvulationAndFertileDays(arrayListOf(ovulation), startAndEnd)
+                        val range = SysarioRepository.getCycleInfo(arrayListOf(ovulation), startAndEnd)
                         // A recorded type-7 date takes priority over the calculated ovulation day.
                         val ovulationDay = if (predictedOvulation.isNullOrEmpty()) range.first ?: "" else predictedOvulation
                         val fertileDays = range.second
