@@ -15,8 +15,8 @@ class PregnancyDayClickListener(
         // Tapping the already selected day does nothing, so no reload happens.
         if (view.id == R.id.tvPregnancyDay && !view.isSelected) {
             // Clearing all flags before setting one keeps exactly one day selected.
-            this.adapter.days.forEach { it.isSelect = false }
-            this.adapter.days.get(position).also { dayData ->
+            this.adapter.data.forEach { it.isSelect = false }
+            this.adapter.data.get(position).also { dayData ->
                 dayData.isSelect = true
                 // The whole list is refreshed because the previous selection's position isn't
                 // kept.

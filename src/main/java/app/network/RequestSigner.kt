@@ -18,7 +18,7 @@ object RequestSigner {
     }
 
     // AES/CBC of Base64 text with the given key and iv
-    private fun decrypt(data: String, key: String, iv: String): String {
+    fun decrypt(data: String, key: String, iv: String): String {
         val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
         cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec(key.toByteArray(), "AES"), IvParameterSpec(iv.toByteArray()))
         return String(cipher.doFinal(Base64.decode(data, Base64.DEFAULT)))

@@ -1,5 +1,6 @@
 package com.health.luna.repository
 
+import com.health.luna.network.entity.req.AiDoctorQuestionReq
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.CustomApp
@@ -13,12 +14,15 @@ import com.health.luna.network.UserControl
 import com.health.luna.track.EventReport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.collectWithDefault
-import callback.MusicSelection
 import app.time.TimeUtils
 import util.MmkvStore
 
 class AiDoctorChatRepository {
+    companion object {
+        /** Indices of the greeting tips shown in the current cycle, kept across chats. */
+        val selectedIndices = HashSet<Int>()
+    }
+
     val startTime = TimeUtils.currentTimeMillis().toString()
     var lastQuestion: String? = null
 
@@ -51,7 +55,7 @@ class AiDoctorChatRepository {
                 messageId, conversation?.id ?: -1
 
             )
-            messageDao.delete(message)
+            messageDao.delete(messageId, conversation?.id ?: -1)
             conversation?.also { c ->
                 c.lastMessage = messageDao.queryLastMessage(c.id)
                 // The timestamp changes only if a message remains; after the last message is
@@ -88,12 +92,12 @@ class AiDoctorChatRepository {
         pendingQuestion = null
 
         val result =
-            LunaApiClient.safeApiCall { aiDoctorGetAnswerRest(text) }
+            LunaApiClient.safeApiCall { aiDoctorGetAnswerRest(AiDoctorQuestionReq(text)) }
         if (result.error == null) {
-            result.data?.also { resp ->
+            result.data?.data?.also { resp ->
                 setResult(
                     message, resp.content,
-                    { loadLinkQuestions(resp.tags) }, isAbort, onResult
+                    { loadLinkQuestions(resp.linkQuestions) }, isAbort, onResult
                 )
             }
         }
@@ -166,7 +170,7 @@ class AiDoctorChatRepository {
         val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
         val id = dao.insertOrUpdate(arrayOf(message)).first().toInt()
         // The second write carries the row id returned by the first insert.
-        dao.insertOrUpdate(arrayOf(message.sameWith(id)))
+        dao.insertOrUpdate(arrayOf(message.copy(id = id)))
         conversation?.also { conversation ->
             conversation.lastMessage = message
             conversation.timestamp = message.timestamp
@@ -188,14 +192,14 @@ class AiDoctorChatRepository {
 
                 // When every tip index has been used, the set is emptied to start a new cycle.
                 // With 5 tips, the sixth greeting clears it.
-                if (list.size == MusicSelection.selectedIndices.size) {
-                    MusicSelection.selectedIndices.clear()
+                if (list.size == selectedIndices.size) {
+                    selectedIndices.clear()
                 }
 
                 // Tips whose index is already in selectedIndices are skipped, so each tip is shown
                 // once per cycle.
                 val validSelection = list.withIndex().filter { (index, _) ->
-                    !MusicSelection.selectedIndices.contains(index)
+                    !selectedIndices.contains(index)
                 }.map { it.value }
                 val selectedElement = validSelection.shuffled().first()
                 var realIndex: Int? = null
@@ -204,7 +208,7 @@ class AiDoctorChatRepository {
                 list.forEachIndexed { index, element ->
                     if (element == selectedElement) {
                         realIndex = index
-                        MusicSelection.selectedIndices.add(index)
+                        selectedIndices.add(index)
                     }
                 }
                 realIndex
@@ -215,12 +219,14 @@ class AiDoctorChatRepository {
             }
             val message = AIDoctorMessageEntity(
                 conversationId = conversation?.id ?: -1,
-                type = 1,
+                direct = 1,
                 status = 1,
                 timestamp = TimeUtils.currentTimeMillis(),
                 content = MessageContent.AnswerLinkQuestionMessage(
-                    id = historyIndex,
+                    index = historyIndex,
                     content = "",
+                    replayContent = "",
+                    replayId = -1,
                     contentShowAll = true,
                     linkFaqs = linkQuestions
                 )
@@ -231,16 +237,16 @@ class AiDoctorChatRepository {
             val newMessage = dao.queryMessage(generatedId, message.conversationId)
             conversation?.also { c ->
                 c.lastMessage = newMessage
-                c.timestamp = newMessage.timestamp
+                c.timestamp = newMessage?.timestamp
                 val dao = SQLDatabase.getInstance().aIDoctorConversationDao()
                 dao.insertOrUpdate(c)
             }
-            newMessage
+            newMessage!!
         }
 
     suspend fun sendEvaluateMesssage(): AIDoctorMessageEntity = withContext(Dispatchers.IO) {
         val message = AIDoctorMessageEntity(
-            type = 1,
+            direct = 1,
             content = MessageContent.EvaluateMessage(0),
             timestamp = System.currentTimeMillis(),
             status = 1,
@@ -256,7 +262,7 @@ class AiDoctorChatRepository {
 
     suspend fun sendEvaluateResultMesssage(): AIDoctorMessageEntity = withContext(Dispatchers.IO) {
         val message = AIDoctorMessageEntity(
-            type = 1,
+            direct = 1,
             content = MessageContent.EvaluateResultMessage(),
             timestamp = System.currentTimeMillis(),
             status = 1,

@@ -8,7 +8,7 @@ import com.health.luna.db.table.MessageContent
 import com.health.luna.network.UserControl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.isNetworkAvailable
+import app.net.HttpHolder
 
 suspend fun AiDoctorChatRepository.receiverMessage(
     question: AIDoctorMessageEntity,
@@ -16,16 +16,16 @@ suspend fun AiDoctorChatRepository.receiverMessage(
 ): AIDoctorMessageEntity = withContext(Dispatchers.IO) {
     val messageEntity = AIDoctorMessageEntity(
         content = MessageContent.AnswerLinkQuestionMessage(
-            content = (question.content as MessageContent.TextMessage).content,
-            questionId = question.id ?: -1,
-            list = listFaq
+            replayContent = (question.content as MessageContent.TextMessage).content,
+            replayId = question.id ?: -1,
+            linkFaqs = listFaq
         ),
         conversationId = conversation?.id ?: -1,
-        sender = 1,
+        direct = 1,
         // 3 when a non-VIP answer count is a multiple of three, 2 when offline, else 0
-        type = 3.takeIf { (if (UserControl.isVip()) 1 else answerCount) % 3 == 0 && limitTipShown.not() }
+        status = 3.takeIf { (if (UserControl.isVip()) 1 else answerCount) % 3 == 0 && limitTipShown.not() }
             ?: 2.takeIf {
-                isNetworkAvailable(CustomApp.instance).not()
+                HttpHolder.isNetworkAvailable(CustomApp.instance).not()
             } ?: 0,
         timestamp = System.currentTimeMillis()
     )

@@ -10,8 +10,8 @@ suspend fun AiDoctorChatRepository.sendMessage(message: String): AIDoctorMessage
     val messageEntity = AIDoctorMessageEntity(
         content = MessageContent.TextMessage(message),
         conversationId = conversation?.id ?: -1,
-        sender = 0,
-        type = 1,
+        direct = 0,
+        status = 1,
         timestamp = System.currentTimeMillis()
     )
     val ids = SQLDatabase.getInstance().aIDoctorMessageDao().insertOrUpdate(arrayOf(messageEntity))

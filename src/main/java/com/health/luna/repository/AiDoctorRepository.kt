@@ -7,7 +7,6 @@ import com.health.luna.network.entity.req.AiDoctorFaqReq
 import com.health.luna.network.entity.req.AiDoctorFeedbackReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.api
 
 /**
  * Local reads switch to Dispatchers.IO, and server calls go through LunaApiClient.api.
@@ -34,6 +33,6 @@ object AiDoctorRepository {
 
     @JvmStatic
     suspend fun aiDoctorFeedback(report: String) = LunaApiClient.safeApiCall {
-        LunaApiClient.api.aiDoctorFeedback(AiDoctorFeedbackReq(feedback = report))
+        LunaApiClient.api.aiDoctorFeedback(AiDoctorFeedbackReq(prompt = report))
     }
 }

@@ -6,7 +6,7 @@ import app.time.TimeUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.health.luna.network.ApiResultType
-import com.health.luna.utils.logd
+import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import json.GsonProvider
 import kotlinx.coroutines.CompletableDeferred
@@ -100,7 +100,7 @@ class CacheRepositorySleep<T>(
         onResult: ((List<T>) -> Unit)? = null,
         onEmpty: ((Boolean) -> Unit)? = null
     ): Pair<ApiResultType, List<T>> {
-        logd("$cacheName 请求", "CacheRepository")
+        LogUtil2.debugWithTag("$cacheName 请求", "CacheRepository")
         var respCode = ApiResultType.OK
         // onEmpty is passed on only when no cached items were given, and the page is the cached
         // item count.
@@ -128,7 +128,7 @@ class CacheRepositorySleep<T>(
             }
             pendingCallbacks.forEach { callback -> callback.invoke(resultList) }
             pendingCallbacks.clear()
-            logd("$cacheName 请求中 2 onResult == null ${onResult == null}", "CacheRepository")
+            LogUtil2.debugWithTag("$cacheName 请求中 2 onResult == null ${onResult == null}", "CacheRepository")
             pendingRequest?.complete(Unit)
             cacheList
         }

@@ -95,7 +95,7 @@ object FunRecommendRepository {
             //孕期音乐
             7 -> {
                 val list2: List<MusicData?>? =
-                    MusicRepository.getList3(MusicCategory.PRENATAL)
+                    MusicRepository.getList(MusicCategory.PRENATAL)
                 if (!list2.isNullOrEmpty()) {
                     val music: MusicData? = list2.random()
                     if (music != null) {
@@ -116,7 +116,7 @@ object FunRecommendRepository {
             //白噪音
             8 -> {
                 val list2: List<NoiseMixed>? =
-                    NoiseRepository.getAllNoiseList()
+                    NoiseRepository.getMixedNoiseList()
                 if (!list2.isNullOrEmpty()) {
                     val noise: NoiseMixed = list2.random()
                     funRecommend.changeContent = true
@@ -222,7 +222,7 @@ object FunRecommendRepository {
 
     private suspend fun clearTodayCloseFunRecommendAndAdd() {
         checkTodayCloseFunRecommend()
-        val list = SQLDatabase.getInstance().todayCloseFunRecommendDao.query().map {
+        val list = SQLDatabase.getInstance().todayCloseFunRecommendDao.query().orEmpty().map {
             it.module
         }
         if (list.isNotEmpty()) {
@@ -270,7 +270,7 @@ object FunRecommendRepository {
                             val response = LunaApiClient.api.getFeatureRecommend().execute()
                             val baseResponse = response.body()
                             if (baseResponse?.isCodeOk() == true) {
-                                val list: MutableList<FunRecommendEntity>? =
+                                val list: List<FunRecommendEntity>? =
                                     baseResponse.data()?.list
                                 if (!list.isNullOrEmpty()) {
                                     list.forEach {
@@ -312,7 +312,7 @@ object FunRecommendRepository {
                         val response = LunaApiClient.api.getFeatureRecommend().execute()
                         val baseResponse = response.body()
                         if (baseResponse?.isCodeOk() == true) {
-                            val list: MutableList<FunRecommendEntity>? =
+                            val list: List<FunRecommendEntity>? =
                                 baseResponse.data()?.list
                             if (!list.isNullOrEmpty()) {
                                 list.forEach {
@@ -346,7 +346,7 @@ object FunRecommendRepository {
             SQLDatabase.getInstance().todayCloseFunRecommendDao.insertOrUpdate(
                 TodayCloseFunRecommendEntity(
                     module = module,
-                    dateName = DateUtils.format(now, "yyyy-MM-dd"),
+                    date = DateUtils.formatMillis(now, "yyyy-MM-dd"),
                     time = now
                 )
             )

@@ -80,10 +80,10 @@ object MusicRepository {
             if (downloadingIds.contains(musicData.id)) return@launch
             downloadingIds.add(musicData.id)
             DownLoadManager.download(
-                musicData.downloadTag,
+                musicData.getDownloadTag(),
                 ConfigRepository.toAbsoluteUrl(musicData.url),
                 BreatheSoundPaths.getFolderPath("music_aids"),
-                musicData.saveName,
+                musicData.getSaveName(),
                 true,
                 object: DownloadListener {
                     override fun onStart(key: String) {}
@@ -105,7 +105,7 @@ object MusicRepository {
                             }
                             MusicRepository.saveMusicDownloadedStatus(musicData)
                             if (exposeFile) {
-                                FileExposedUtils.exposeFile(musicData.saveFullPath)
+                                FileExposedUtils.saveAudioToMediaStore(musicData.getSaveFullPath())
                             }
                             // 通知成功
                             _downloadEvents.emit(DownloadEvent(musicData, true))
@@ -156,8 +156,8 @@ object MusicRepository {
     suspend fun saveMusicDownloadedStatus(musicData: MusicData) {
         // If a record already exists, this returns without writing to the database again.
         if (isMusicDownload(musicData)) return
-        musicData.downloaded = true
-        SQLDatabase.getInstance().musicDownloadDao().insertOrUpdate(MusicDownloadEntity(musicId = musicData.id, categoryId = musicData.categoryId))
+        musicData.isDownloaded = true
+        SQLDatabase.getInstance().musicDownloadDao().insertOrUpdate(MusicDownloadEntity(musicId = musicData.id, musicCategoryId = musicData.categoryId))
     }
 
     fun addPlayedId(id:Int) {
@@ -228,7 +228,7 @@ object MusicRepository {
             // The downloaded flag is refreshed from the database only for these four categories.
             // Other categories keep the value parsed from JSON.
             if (it.categoryId == MusicCategory.ASMR.id || it.categoryId == MusicCategory.SOOTHING.id || it.categoryId == MusicCategory.CLASSICAL.id || it.categoryId == MusicCategory.PRENATAL.id) {
-                it.downloaded  = isMusicDownload(it)
+                it.isDownloaded  = isMusicDownload(it)
             }
         }
 

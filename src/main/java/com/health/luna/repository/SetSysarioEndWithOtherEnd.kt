@@ -3,12 +3,12 @@ package com.health.luna.repository
 import app.time.TimeUtils
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SysarioEntity
-import dateutil.parseToLocalDate
+import util.DateUtils
 
 suspend fun setSysarioEndWithOtherEnd(date: String, datesOfTime: List<String>) {
     // With a single recorded day, the given date is deleted instead of being marked as the end.
     if (datesOfTime.size == 1) {
-        SQLDatabase.getInstance().sysarioDao.deleteByDate(listOf(date))
+        SQLDatabase.getInstance().sysarioDao.deleteByDate(mutableListOf(date))
         CalendarRepository.refresh()
         return
     }
@@ -29,9 +29,9 @@ suspend fun setSysarioEndWithOtherEnd(date: String, datesOfTime: List<String>) {
         SQLDatabase.getInstance().sysarioDao.insertOrUpdateSysarioEntity(existEntity)
     } else {
         val sysarioEntity = SysarioEntity(
-                date = date.parseToLocalDate(),
-                dateStr = date,
-                createTimeStamp = TimeUtils.currentTimeMillis(),
+                time = DateUtils.parseTimeMillis(date, "yyyy-MM-dd"),
+                date = date,
+                addTime = TimeUtils.currentTimeMillis(),
                 currentCycleEnd = 1
         )
         SQLDatabase.getInstance().sysarioDao.insertOrUpdateSysarioEntity(sysarioEntity)

@@ -33,7 +33,7 @@ import com.health.luna.business.weather.pop.WeatherUnitPopupWindow
 import com.health.luna.business.weather.repository.WeatherRepository
 import com.health.luna.business.weather.viewmodel.WeatherParticularsViewModel
 import com.health.luna.databinding.ActivityWeatherParticularsBinding
-import com.health.luna.databinding.LayoutNative1PlaceholderBinding
+import poly.ad.databinding.LayoutNative1PlaceholderBinding
 import com.health.luna.network.news.entity.WeatherInfo
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration

@@ -236,7 +236,7 @@ object MultiplePlayersManager {
             if (it.nameMap.isNullOrEmpty()) {
                 names.append(it.name).append(",")
             } else {
-                names.append(it.nameMap[LocaleUtils.getLanguage()]).append(",")
+                names.append(it.nameMap[LocaleUtils.getServiceLanguage()]).append(",")
             }
         }
         return if (names.isNotEmpty()) {
@@ -320,7 +320,7 @@ object MultiplePlayersManager {
                     LogUtil2.debugWithTag("url 不能为空", "MultiplePlayersManager")
                     return@launch
                 }
-                File(BreatheSoundPaths.getSubPathInThePlay("noise"), entity.fileName).let {
+                File(BreatheSoundPaths.getFolderPath("noise"), entity.fileName).let {
                     // Only a non-empty file counts as downloaded. A zero-length file is downloaded
                     // again.
                     if (it.exists() && it.length() > 0) {
@@ -384,7 +384,7 @@ object MultiplePlayersManager {
 
                 //下载完成之后播放
                 try {
-                    NoiseDownload.multipleDownloadNoise(*downloadList.toTypedArray()) { result, _ ->
+                    NoiseDownload.multipleDownLoad(downloadList.toTypedArray()) { result, _ ->
                         removeDownloadingId()
                         launch(Dispatchers.Main) {
                             // A cancelled request does not play the download. Its failure state is

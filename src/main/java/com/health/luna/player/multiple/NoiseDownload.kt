@@ -5,7 +5,6 @@ import com.health.luna.utils.LogUtil2.debugWithTag
 import com.health.luna.utils.download.DownLoadManager
 import download.DownloadTaskRegistry
 import app.breathe.BreatheSoundPaths
-import tasks.isRunning
 import java.util.concurrent.atomic.AtomicInteger
 
 object NoiseDownload {
@@ -21,7 +20,7 @@ object NoiseDownload {
             // If any URL already has a running task, the whole batch stops with -1 and the full
             // list.
             val isDownloading =
-                DownloadTaskRegistry.tasks[noiseUrl]?.takeIf { it.isRunning() }
+                DownloadTaskRegistry.tasks[noiseUrl]?.takeIf { it.isActive }
             //验证列表中是否有在下载的音乐
             if (isDownloading != null) {
                 //如果有，则不进行下载

@@ -230,7 +230,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     onBackPressedDispatcher.addCallback {
                         EventReport.reportEventSimple("Meditation_Course_Back_Click")
 
-                        AdControl.showInterIfAllowed(this@MeditationDetailsActivity, "MeditationDetails_Back") {
+                        showAd("MeditationDetails_Back") {
                             finish()
                         }
                     }
@@ -266,7 +266,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 Lifecycle.State.CREATED,
                 Dispatchers.Main.immediate,
                 false
-            ) {
+            ) { _: CollectChangedEvent ->
                 // Collect changes elsewhere re-tint the icon while this page is at least CREATED.
                 updateCollectView(meditation.id)
             }
@@ -590,7 +590,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             // an ad unlock the runnable runs. The VIP dialog is given no runnable, so that path
             // never resumes it here. Returning false lets playback proceed.
             override fun checkLock(runnable: Runnable): Boolean {
-                val run = { placeId: String, lockType: LockType, openFrom: OpenFrom, callback: () -> Unit ->
+                val run: (String, LockType, OpenFrom, () -> Unit) -> Unit = { placeId, lockType, openFrom, callback ->
                     if (lockType == LockType.AD) {
                         SleepCommonAdUnlockDialog.newInstance(
                             placeId,
@@ -697,7 +697,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: VipStateEvent ->
             // VIP changes can alter lock icons. Rows are rebound only while RESUMED.
             barAdapter.notifyDataSetChanged()
         }

@@ -22,10 +22,8 @@ import com.health.luna.model.NewsShowSource
 import com.health.luna.notify.act.BasePushLockActivity
 import com.health.luna.notify.model.PushType
 import app.ui.metrics.DisplayUtils
-import imageoptions.ImageOptions
 import json.GsonProvider
 import com.bumptech.glide.request.RequestOptions as ImageOptions
-import json.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -130,7 +128,7 @@ class LockNewsActivity : BasePushLockActivity() {
      */
     val newsAdapter by lazy {
         RvNewsAdapter().also {
-            it.d(
+            it.addFooterView(
                 View(this).apply {
                     layoutParams = ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,

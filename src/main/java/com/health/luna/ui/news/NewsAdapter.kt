@@ -30,7 +30,7 @@ class NewsAdapter : BaseDataAdapter<NewsBean>() {
     /**
      * An adPosition of 3 gives "NewsList_Tile_3".
      */
-    override fun getAnalyticsName(entity: NewsBean): String {
+    override fun getPlaceId(entity: NewsBean): String {
         return "NewsList_Tile_" + entity.adPosition
     }
 

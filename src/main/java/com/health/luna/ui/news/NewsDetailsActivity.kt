@@ -66,7 +66,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     val newsDetailAdapter: NewsDetailAdapter by lazy {
         NewsDetailAdapter().apply {
             viewBinding.recyclerView.adapter = this
-            BaseDataAdapter.registerCheckADShow(this, viewBinding.recyclerView, observeErrorBlock = {
+            registerCheckADShow(viewBinding.recyclerView, visibleItemsCallback = {
                 val showTop = it[0] as Int != 0
                 val firstVisible = it[it.size - 1] as Int
                 firstVisiblePosition = firstVisible
@@ -285,7 +285,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                         )
                     }
                 }
-            viewBinding.root.addView(layout)
+            viewBinding.rootView.addView(layout)
 
             // Each <image ... src="..."> tag is swapped for a random UUID so the plain text can
             // later be split back into text and image items. The map keeps the URLs in the order

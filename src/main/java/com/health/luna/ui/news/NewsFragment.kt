@@ -64,7 +64,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 NewsFragmentItemDecoration(this@NewsFragment, listMargin, itemSpace / 2)
             binding.recyclerView?.addItemDecoration(decoration)
 
-            B(View(requireContext()).apply {
+            addFooterView(View(requireContext()).apply {
                 layoutParams = ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     fragmentDpToPx(80)
@@ -84,7 +84,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 refreshNews()
             }
         }
-        newsAdapter.addScrollListener(binding.recyclerView) {
+        newsAdapter.registerCheckADShow(binding.recyclerView, visibleItemsCallback = {
             //3.加载更多的页面   size 刷新
             if (it.isNotEmpty()) {
                 // The callback gets the visible positions; the last one marks how far the user has
@@ -119,7 +119,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     tipsShown = true
                 }
             }
-        }
+        })
         binding.ivTop.setOnClick {
             // Jump close to the top first so the smooth scroll stays short
             if (loadedTotal < 5) {
@@ -205,7 +205,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     // On load-more, the footer is emptied and its removal notified before the new
                     // page is appended.
                     if (newsAdapter.hasFooterLayout()) {
-                        newsAdapter.mFooterLayout.removeAllViews()
+                        newsAdapter.footerLayout?.removeAllViews()
                         // The footer sits after the header and all data rows, e.g. header + 20
                         // rows gives position 21.
                         val footerPosition = (if (newsAdapter.hasHeaderLayout()) 1 else 0) + newsAdapter.data.size

@@ -136,7 +136,7 @@ class NewsViewModel : BaseViewModel() {
      * readTime is wall-clock milliseconds. The entity is updated in place before it is stored.
      */
     suspend fun setRead(entity: NewsEntity) {
-        entity.read = 1
+        entity.isRead = 1
         entity.readTime = System.currentTimeMillis()
         LogUtil2.debug("readTime:" + entity.readTime)
         SQLDatabase.getInstance().newsDao.insertOrUpdate(entity)

@@ -1,5 +1,7 @@
 package com.health.luna.ui.step
 
+import com.health.luna.repository.ReminderRepository
+import com.health.luna.business.reminder.ui.RemindTimeSetActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -121,7 +123,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
         EventReport.reportEventSimple("Sum_StepSetting_Show")
         setToolbarTitle(getString(R.string.App_Step16))
         setRightMenuIcon(R.drawable.svg_icon_set_reminder) {
-            startActivity(Intent(this, StepReminderActivity::class.java))
+            RemindTimeSetActivity.RemindTimeSetLauncher.start(ReminderRepository.RemindType.step, this)
         }
         // Both sides of this comparison are fixed strings, so the result never changes and, as
         // written, the list starting at 2,000 is the one used.

@@ -21,7 +21,7 @@ import com.health.luna.repository.ReminderRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.base.ToolbarActivity
-import date.DateFormatter
+import util.DateUtils
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import wheel.UnitWheelListener
@@ -166,7 +166,7 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
             // Hides the divider under the last row. The position is looked up on every bind.
             holder.getView<View>(R.id.v_div).isGone = getItemPosition(item) == data.size - 1
             holder.setText(
-                R.id.tv_time, DateFormatter.format(item.time, "HH:mm")
+                R.id.tv_time, DateUtils.formatMillis(item.time, "HH:mm")
             )
             holder.getView<SwitchCompat>(R.id.switch_view).isChecked = item.isOpen
         }

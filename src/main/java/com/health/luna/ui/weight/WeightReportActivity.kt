@@ -313,7 +313,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
 
                             bmiView.binding.clBmiEmpty.setVisibility(View.GONE)
                             bmiView.setBmiUi(13.9f)
-                            binding.rvWeightHistory.loadData(lifecycleScope, list = weightList.reversed().take(3))
+                            binding.rvWeightHistory.loadData(lifecycleScope, list = weightList.reversed().take(3).toMutableList())
 
                         } else {
                             binding.viewMask.setVisibility(View.GONE)

@@ -23,7 +23,7 @@ import com.health.luna.ui.base.ToolbarActivity
 import com.health.luna.ui.dialog.HWChooseDialog
 import app.callback.WeightSettingCallback
 import click.bindClick as bind
-import date.DateFormatter
+import util.DateUtils
 import app.time.TimeUtils
 import app.settings2.AppSettings
 import app.ui.widget.UnitConverter
@@ -197,7 +197,7 @@ class WeightSettingActivity : ToolbarActivity<BaseViewModel>() {
             holder.getView<View>(R.id.v_div).isVisible =
                 getItemPosition(item) != data.size - 1
 
-            holder.setText(R.id.tv_time, DateFormatter.format(item.time, "HH:mm"))
+            holder.setText(R.id.tv_time, DateUtils.formatMillis(item.time, "HH:mm"))
             holder.getView<SwitchCompat>(R.id.switch_view).isChecked = item.isOpen
         }
     }

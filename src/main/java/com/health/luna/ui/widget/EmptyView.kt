@@ -55,11 +55,4 @@ open class EmptyView @JvmOverloads constructor(
         tvRefresh.isVisible = true
         tvRefresh.setOnClickListener { listener() }
     }
-
-    /** Shows the no-network state and calls [retryAction] when refresh is tapped. */
-    fun showNoNetwork(retryAction: () -> Unit) {
-        setIcon(R.drawable.svg_no_network)
-        tvTitle.setText(R.string.App_NoNetWork)
-        setOnRefreshListener(retryAction)
-    }
 }

@@ -179,7 +179,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                     val states = InfoCategoryCheckHelper.categoryStates
                     if (atBottom) {
                         if (states.containsKey(categoryId)) {
-                            states[categoryId]?.atBottom = atBottom
+                            states[categoryId]?.isVisible = atBottom
                         }
                     }
 
@@ -190,9 +190,9 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                     // further down by more than screenHeight (delta <= 0). For example, with
                     // lastOffset -1000, scrollOffset -3500 and screenHeight 2000, delta is -2500,
                     // which passes.
-                    val canCheckPopRecommend = if (state != null && state.checkEnabled) {
-                        val delta = scrollOffset - state.lastOffset
-                        if (state.atBottom) {
+                    val canCheckPopRecommend = if (state != null && state.isChecked) {
+                        val delta = scrollOffset - state.position
+                        if (state.isVisible) {
                             delta > 0 && abs(delta) > InfoCategoryCheckHelper.screenHeight
                         } else {
                             delta <= 0 && abs(delta) > InfoCategoryCheckHelper.screenHeight
@@ -205,7 +205,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                         // Checking is turned off before the request starts, so the next onScrolled
                         // calls cannot launch a second request while this one is running.
                         if (states.containsKey(categoryId)) {
-                            states[categoryId]?.checkEnabled = false
+                            states[categoryId]?.isChecked = false
                         }
                         lifecycleScope.launch(Dispatchers.IO) {
                             val first = requestRecommendArticle()

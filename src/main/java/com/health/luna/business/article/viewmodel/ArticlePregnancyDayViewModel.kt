@@ -105,7 +105,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                                     //有数据，最新的数据
                                     it.addTime = TimeUtils.currentTimeMillis()
                                     dayDesc = it
-                                    it.last = true
+                                    it.isLast = true
                                     ui.dayDescLive.postValue(it)
                                     SQLDatabase.getInstance().pregnancyDayDescDao()
                                         .insertOrUpdatePregnancyDayDescEntity(it)

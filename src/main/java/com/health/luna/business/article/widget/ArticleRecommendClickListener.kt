@@ -1,5 +1,6 @@
 package com.health.luna.business.article.widget
 
+import com.health.luna.ui.base.AdLoadCallback2
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -27,12 +28,12 @@ class ArticleRecommendClickListener(
                 EventReport.reportEventSimple("Info_ArticleDetail_OtherArticle_Click")
             }
             // Built before the branch so both paths open the same tapped position.
-            val next = ArticlesRecommendViewArticleAdapterNext(baseQuickAdapter, position, context)
+            val next = OpenArticleAction(baseQuickAdapter, position, context)
             // On the article detail page the item opens only after the ad placement has run
             if (self.source == CommonSource.ArticleDetailPage) {
                 // The cast throws if this listener was built with a context that is not an
                 // AppCompatActivity, and only the article detail page reaches it.
-                AdControl.showAd(context as AppCompatActivity, "Post_Recommend_Open") { next.invoke() }
+                AdControl.showInterIfAllowed(context as AppCompatActivity, "Post_Recommend_Open", AdLoadCallback2 { next.invoke() })
             } else {
                 next.invoke()
             }

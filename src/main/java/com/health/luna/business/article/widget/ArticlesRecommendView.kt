@@ -1,6 +1,7 @@
 package com.health.luna.business.article.widget
 
-import adcallback.ViewHolderAdCallback
+import ads.NoOpAdCallback
+import poly.ad.model.Platform
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -52,7 +53,7 @@ class ArticlesRecommendView : ConstraintLayout {
         }
     }
 
-    val binding: LayoutArticalRecommendBinding
+    lateinit var binding: LayoutArticalRecommendBinding
     var source: CommonSource = CommonSource.HomePage
     /**
      * This runs once, on the first read, which is the adapter assignment in loadArticles. Repeated
@@ -72,9 +73,9 @@ class ArticlesRecommendView : ConstraintLayout {
                     // The first row gets no top gap. Every row gets a 6dp bottom gap, so adjacent
                     // rows end up 12dp apart.
                     if (parent.getChildAdapterPosition(view) > 0) {
-                        outRect.top = 6f.dp
+                        outRect.top = 6f.dp.toInt()
                     }
-                    outRect.bottom = 6f.dp
+                    outRect.bottom = 6f.dp.toInt()
                 }
             })
             setOnItemClickListener(
@@ -261,7 +262,12 @@ class ArticlesRecommendView : ConstraintLayout {
                     {
                         (bind.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
                     },
-                    ViewHolderAdCallback(bind)
+                    object : NoOpAdCallback() {
+                        override fun onAdClicked(platform: Platform, adId: String, ecpm: Double) {
+                            super.onAdClicked(platform, adId, ecpm)
+                            bind.getView<View>(R.id.placeholderAd).visibility = View.GONE
+                        }
+                    }
                 )
             } else if (view != null) {
                 view.tag = false

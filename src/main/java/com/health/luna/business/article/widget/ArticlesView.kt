@@ -56,7 +56,7 @@ class ArticlesView @JvmOverloads constructor(
     lateinit var lifecycleOwner: LifecycleOwner
 
     var onArticlesViewListener: OnArticlesViewListener? = null
-    val binding: LayoutArticalBinding
+    lateinit var binding: LayoutArticalBinding
     /**
      * Lazy, so the layout manager, the item decoration and the click listener are attached only
      * once, however often setData runs.

@@ -14,7 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.listener2.IPageView
 import app.debug.AdPlatformSettings
-import util.StorageUtils
+import util.getAppFolderPath
+import app.network.RequestSigner
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -47,7 +48,7 @@ class PageLoader(
             if (TextUtils.isEmpty(AdPlatformSettings.bookDir)) {
                 // bookDir is set once and shared. It must end with a separator because bookId is
                 // appended to it directly.
-                AdPlatformSettings.bookDir = StorageUtils.getAppFolderPath("dir_book") + File.separator
+                AdPlatformSettings.bookDir = getAppFolderPath("dir_book") + File.separator
             }
             path = AdPlatformSettings.bookDir + bookId + File.separator + chapterId + ".txt"
             val file = File(path)
@@ -80,7 +81,7 @@ class PageLoader(
         val chapterId = chapter.chapterId.toString()
         val filePath: String?
         if (TextUtils.isEmpty(AdPlatformSettings.bookDir)) {
-            AdPlatformSettings.bookDir = StorageUtils.getAppFolderPath("dir_book") + File.separator
+            AdPlatformSettings.bookDir = getAppFolderPath("dir_book") + File.separator
         }
         filePath = AdPlatformSettings.bookDir + bookId + File.separator + chapterId + ".txt"
         val file = File(filePath)
@@ -114,7 +115,7 @@ class PageLoader(
         // Any exception from this call returns null, so unreadable content is treated like missing
         // content.
         val decrypted = try {
-            com.vungle.warren.utility.e.w(cipherText, chapter.aesKey, chapter.aesIv)
+            RequestSigner.decrypt(cipherText, chapter.aesKey, chapter.aesIv)
         } catch (e: Exception) {
             return null
         }
@@ -149,7 +150,7 @@ class PageLoader(
         val bookId = chapter.bookId.toString()
         val dir: String?
         if (TextUtils.isEmpty(AdPlatformSettings.bookDir)) {
-            AdPlatformSettings.bookDir = StorageUtils.getAppFolderPath("dir_book") + File.separator
+            AdPlatformSettings.bookDir = getAppFolderPath("dir_book") + File.separator
         }
         dir = AdPlatformSettings.bookDir + bookId + File.separator
         val filename = chapter.chapterId.toString() + ".txt"
@@ -497,7 +498,7 @@ class PageLoader(
                                 tempPages.add(lastIndex, adPage)
 
                                 // The page just before the ad is flagged with nextAd.
-                                tempPages[lastIndex - 1].nextAd = true
+                                tempPages[lastIndex - 1].isNextAd = true
                             }
                         }
                     }

@@ -47,14 +47,14 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
     private val bookAdapter by lazy {
         BookAdapter().apply {
             binding?.bookList?.layoutManager =
-                LinearLayoutManager(this@BookCategoryFragment.mContext, RecyclerView.VERTICAL, false)
+                LinearLayoutManager(this@BookCategoryFragment.mActivity, RecyclerView.VERTICAL, false)
             if (binding?.bookList?.itemDecorationCount ?: 0 <= 0) {
                 binding?.bookList?.addItemDecoration(SpaceItemDecoration())
             }
             binding?.bookList?.adapter = this
-            clickListener = BookCategoryClickListener(this, this@BookCategoryFragment)
+            setOnItemClickListener(BookCategoryClickListener(this, this@BookCategoryFragment))
             // Blank 90dp spacer at the end of the list
-            addFooterView(View(this@BookCategoryFragment.mContext).apply {
+            addFooterView(View(this@BookCategoryFragment.mActivity).apply {
                 layoutParams =
                     ViewGroup.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -157,8 +157,8 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
                 // Errors and empty results change the screen only on a refresh. A failed later
                 // page keeps the items already shown.
                 ApiResultType.NetError -> if (isRefresh) {
-                    binding?.root?.let { root ->
-                        showErrorView(root) {
+                    binding?.rootView?.let { root ->
+                        showErrorView(this@BookCategoryFragment, root) {
                             loadData(true)
                         }
                     }
@@ -167,8 +167,8 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
                 }
 
                 ApiResultType.NoData -> if (isRefresh) {
-                    binding?.root?.let { root ->
-                        showEmptyView(root, true) { loadData(true) }
+                    binding?.rootView?.let { root ->
+                        showEmptyView(this@BookCategoryFragment, root, true) { loadData(true) }
                     }
                     bookAdapter.data.clear()
                     bookAdapter.notifyDataSetChanged()
@@ -209,7 +209,7 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
             }
         }
 
-        override fun getExposeId(item: BookModel.BookData): String {
+        override fun getPlaceId(item: BookModel.BookData): String {
             val catId = categoryId
             val adPos = item.adPos
             // For example, categoryId 12 and adPos 3 give "Cat_Book_12_3".

@@ -41,7 +41,7 @@ class BookShelfModel: BaseViewModel() {
                         // A book with no local record starts at chapter 0, page 0.
                         bookInfo.chapterPos = records.firstOrNull { it.bookId == bookInfo.bookId }?.chapterPos ?: 0
                         bookInfo.pagePos = records.firstOrNull { it.bookId == bookInfo.bookId }?.pagePos ?: 0
-                        bookInfo.onShelf = true
+                        bookInfo.isOnShelf = true
                         bookDataList += BookData(dataType = type, bookInfo = bookInfo)
                     }
                     SQLDatabase.getInstance().getBookRecordDao().updateIsOnShelfStatus(idList, true)

@@ -1,5 +1,6 @@
 package com.health.luna.business.video.ui
 
+import com.health.luna.business.video.model.VideoType
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Rect
@@ -118,7 +119,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                     // Data ignore the tap.
                     val item = data[position]
                     if (item.dataType == DataType.Data){
-                        VideoListActivity.startVideoListActivity(this.context,position, mediaId,true)
+                        VideoActivity.startVideo(this@VideoMediaHomeActivity, VideoType.MEDIA, mediaId)
                     }
                 }
             }
@@ -169,14 +170,15 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                             CommonTipsDialog(
                                 resources.getString(R.string.App_Video_text16),
                                 resources.getString(R.string.App_Video_text17)
-                            ).setConfirm(resources.getString(R.string.App_Video_text6)) {
-                                viewModel.requestVideoReport(
-                                    info.mediaId,
-                                    VideoRepository.ReportType.BLACK
-                                )
-                            }
-                                .setCancel(resources.getString(R.string.App_Cancel)) {}
-                                .showIfNotAdded(supportFragmentManager)
+                            ).apply {
+                                setConfirm(resources.getString(R.string.App_Video_text6)) {
+                                    viewModel.requestVideoReport(
+                                        info.mediaId,
+                                        VideoRepository.ReportType.BLACK
+                                    )
+                                }
+                                setCancel(resources.getString(R.string.App_Cancel)) {}
+                            }.showIfNotAdded(supportFragmentManager)
                         }
                     }
 
@@ -200,10 +202,10 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                                         CommonTipsDialog(
                                             resources.getString(R.string.App_Video_text19),
                                             resources.getString(R.string.App_Video_text18)
-                                        )
-                                            .setConfirm(resources.getString(R.string.App_Comfirm)) {}
-                                            .setCancel(resources.getString(R.string.App_Cancel)) {}
-                                            .showIfNotAdded(supportFragmentManager)
+                                        ).apply {
+                                            setConfirm(resources.getString(R.string.App_Comfirm)) {}
+                                            setCancel(resources.getString(R.string.App_Cancel)) {}
+                                        }.showIfNotAdded(supportFragmentManager)
                                     }
 
                                     VideoFun.ReportHeader -> {
@@ -214,10 +216,10 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                                         CommonTipsDialog(
                                             resources.getString(R.string.App_Video_text19),
                                             resources.getString(R.string.App_Video_text18)
-                                        )
-                                            .setConfirm(resources.getString(R.string.App_Comfirm)) {}
-                                            .setCancel(resources.getString(R.string.App_Cancel)) {}
-                                            .showIfNotAdded(supportFragmentManager)
+                                        ).apply {
+                                            setConfirm(resources.getString(R.string.App_Comfirm)) {}
+                                            setCancel(resources.getString(R.string.App_Cancel)) {}
+                                        }.showIfNotAdded(supportFragmentManager)
                                     }
 
                                     else -> {

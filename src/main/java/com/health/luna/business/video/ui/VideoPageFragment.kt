@@ -46,7 +46,7 @@ import options.PlayerOptions
 import player.YouTubePlayerController
 import poly.ad.model.Platform
 import app.time.TimeUtils
-import util.ImageAnimations
+import util.popIn
 import util.MmkvStore
 import app.video.listener.VideoPageCallback
 import app.video.listener.VideoPagePlayerListener
@@ -145,13 +145,13 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                     it.pause()
                     this@VideoPageFragment.binding?.playImage?.visibility = View.VISIBLE
                 }
-                this@VideoPageFragment.binding?.let { ImageAnimations.popIn(it.playImage) }
+                this@VideoPageFragment.binding?.let { it.playImage.popIn() }
             }
         }
 
         ViewClickBinder.bind(binding.likeImage) {
             EventReport.reportEventSimple("Shorts_Like_Click")
-            ImageAnimations.popIn(binding.likeImage)
+            binding.likeImage.popIn()
             // The like state and count change here at once, without waiting for the request
             // result. For example, count 5 becomes 6, and VideoEvent(id, 1, 6) is posted.
             if (videoBean.likeFlag == 0) {

@@ -9,7 +9,6 @@ import com.health.luna.network.news.entity.WeatherInfo
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import json.GsonProvider
-import request.safeApiCall
 import util.MmkvStore
 
 class WeatherRepository {
@@ -161,6 +160,6 @@ class WeatherRepository {
     }
 
     private suspend fun getWeatherDetail(req: WeatherDetailReq) =
-        WeatherApiProvider.safeApiCall { it.getWeatherDetail(req) }
+        WeatherApiProvider.safeApiCall { it.fetchWeatherDetail(req) }
 
 }

@@ -18,7 +18,6 @@ import android.view.VelocityTracker
 import android.view.View
 import android.widget.OverScroller
 
-import androidx.activity.f
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 
@@ -133,7 +132,20 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
     private var downY = 0F
     private var deltaX = 0f
     private var deltaY = 0f
-    private val flingRunnable: f
+    /**
+     * Reposts itself every frame until the scroller finishes, so a fling keeps moving scrollX.
+     */
+    private val flingRunnable: Runnable by lazy {
+        object : Runnable {
+            override fun run() {
+                if (scroller.computeScrollOffset()) {
+                    scrollX = scroller.currX.toFloat()
+                    postInvalidate()
+                    ViewCompat.postOnAnimation(this@WeatherLineChartView, this)
+                }
+            }
+        }
+    }
 
     init {
         val mainTextSize = SpUtils.spToPx(13f).toFloat()
@@ -309,7 +321,6 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
         textHeight = rect.height()
 
         scroller = OverScroller(context)
-        flingRunnable = f(this, 29)
     }
 
     /**
@@ -360,12 +371,12 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
             val main = value.main
             val temperature = if (main != null) main.temp.roundToInt() else 0
             val bean = DayWeatherPoint(
-                resId = value.resId,
+                weatherRes = value.resId,
                 temperature = temperature,
                 wind = value.wind?.speed?.toInt() ?: 0,
                 time = if (index == 0) context.getString(R.string.App_Date_Now) else "${value.showHour}:00",
                 weather = value.weather?.getMainDesc(context) ?: "",
-                windStatus = value.wind?.getWindDes(context) ?: ""
+                windDesc = value.wind?.getWindDes(context) ?: ""
             )
             // lowTemp holds the horizontal centre of the slot in pixels, not a temperature.
             // highTemp, set in the next loop, holds the temperature. Example with itemWidth 64:
@@ -472,7 +483,7 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
 
             // The icon sits just above the time label, and the connector runs from the icon top to
             // the point on the curve.
-            val drawable = ContextCompat.getDrawable(context, it.resId)
+            val drawable = ContextCompat.getDrawable(context, it.weatherRes)
             val bottom = chartBottom.toInt() - textHeight - labelBottomSpace
             val top = bottom - iconSize
             canvas.drawLine(x, top.toFloat(), x, y, connectLinePaint)

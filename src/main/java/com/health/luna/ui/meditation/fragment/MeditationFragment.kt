@@ -22,14 +22,14 @@ import navigator.CommonNavigator
 import navigator.CommonNavigatorAdapter
 import navigator.HeaderView
 import el.IPagerIndicator
-import listener.TabClickListener
+import app.book.ui.TabClickListener
 import indicators.LineIndicator
 import titles.ColorTransitionTitleView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import ui.pager.dpToPx as dp2px
-import ext.initPagerWithFragment
+import ui.pager.initPagerWithFragment
 import ui.pager.scaleTouchSlop
 class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     private var binding: FragmentMeditationBinding? = null
@@ -68,7 +68,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 commonNavigator.adapter = object : CommonNavigatorAdapter() {
                     override fun getIndicator(context: Context): HeaderView {
                         val indicator = LineIndicator(context).apply {
-                            lineHeight = 32f.dp2px()
+                            lineHeight = 32f.dp2px().toFloat()
                             // The indicator line is transparent, so the selected tab shows only
                             // through its title colour.
                             setColors(ContextCompat.getColor(context, R.color.transparent ))
@@ -82,7 +82,7 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
                     override fun getTitleView(index: Int, context: Context): IPagerIndicator {
                         return ColorTransitionTitleView(context).apply {
-                            text = categories[index].title
+                            text = context.getString(categories[index].strId)
                             textSize = 15f
                             normalColor = ContextCompat.getColor(context,
                                 if (fromSleep) R.color.sleep_t2 else R.color.t2
@@ -92,9 +92,9 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                             )
                             setOnClickListener(
                                 TabClickListener(
-                                    binding,
                                     index,
-                                    2
+                                    -1,
+                                    { position: Int -> binding.viewPager.currentItem = position }
                                 )
                             )
                         }

@@ -54,7 +54,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             } else {
                 binding?.viewMeditation?.visibility = View.GONE
                 binding?.empty?.visibility = View.VISIBLE
-                binding?.empty?.showNoNetwork {
+                binding?.empty?.updateIconAndTextAndGoOpen {
                     refresh()
                 }
             }

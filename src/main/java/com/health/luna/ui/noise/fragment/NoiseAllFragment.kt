@@ -153,7 +153,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                     empty.run {
                         if (it) {
                             visibility = View.VISIBLE
-                            showNoNetwork { viewModel.loadData() }
+                            updateIconAndTextAndGoOpen { viewModel.loadData() }
                         } else {
                             visibility = View.GONE
                         }

@@ -126,9 +126,8 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 offscreenPageLimit = fragments.size
 
                 initPagerWithFragment(
-                    host = this@NoiseFragment,
-                    list = ArrayList(fragments),
-                    switchContentAnim = false,
+                    fragment = this@NoiseFragment,
+                    fragments = ArrayList(fragments),
                 )
 
                 // topBar receives each scroll state, offset and selection, so the tabs follow

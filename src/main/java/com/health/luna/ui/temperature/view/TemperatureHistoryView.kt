@@ -70,7 +70,7 @@ class TemperatureHistoryView @JvmOverloads constructor(
                 dialog.confirmText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Confirm)
                 dialog.onClose = null
                 dialog.closeText = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Cancel)
-                dialog.onCancel = {}
+                dialog.onDismissListener = {}
                 dialog.isCancelable = true
                 dialog.show(supportFragmentManager, CommonTipDialog::class.simpleName)
             }

@@ -18,11 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.CustomApp
-import com.health.luna.R.styleable
-import com.health.luna.CTX
 import com.appsky.calendar.periodtracker.R.styleable
-import kotlin.text.m_2
-import kotlin.text.n_2
 
 /**
  * Shows at most maxLines lines ending in "..." and an expand label; tapping the label switches to

@@ -155,7 +155,7 @@ view.typeBookInfo) {
                 holder.binding.viewNoData.visibility = android.view.View.VISIBLE
                 holder.binding.viewNoData.bindClick { holder.bind(view) }
             } else {
-                holder.binding.icTop.tvError.visibility = android.view.View.GONE
+                holder.binding.icTop.root.visibility = android.view.View.GONE
                 holder.binding.viewNoData.visibility = android.view.View.GONE
             }
         } else if (holder is ReadAdHolder) {
@@ -168,8 +168,8 @@ view.typeBookInfo) {
             val newData = if (payloads.size > 1) payloads[1] else null
             if (isPayload) {
                 if (old == readData?.pageConfig?.showText || newData == readData?.pageConfig?.showText) {
-                    // post defers addAd until rlAd has been laid out.
-                    holder.binding.icAd.rlAd.post { holder.addAd() }
+                    // post defers loadAd until rlAd has been laid out.
+                    holder.binding.icAd.rlAd.post { ReadAdHolder.loadAd(holder) }
                 } else {
                     if (old == -1) {
                         // INVISIBLE rather than GONE keeps the countdown's space, so the ad page
@@ -351,7 +351,7 @@ view.typeBookInfo) {
                 rvTag.isVisible = false
             } else {
                 rvTag.isVisible = true
-                holder.tagAdapter.value.C(list)
+                holder.tagAdapter.setList(list)
             }
 
             val tvIntroHint = holder.rootView.findViewById<TextView>(R.id.tvIntroHint)
@@ -537,7 +537,7 @@ view.typeBookInfo) {
             holder.binding.payLayout.bindClick {
                 holder.adapter.listener?.let {
                     it as BookInfoConfigListener
-                    it.onPayAd(view)
+                    it.onPay()
                 }
             }
         } else {

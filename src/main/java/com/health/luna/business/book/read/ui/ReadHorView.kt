@@ -1,5 +1,6 @@
 package com.health.luna.business.book.read.ui
 
+import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -282,9 +283,9 @@ class ReadHorView(context: Context, attrs: AttributeSet?) : LinearLayout(context
                             view.handler.postDelayed(
                                 LoadPrevUpdateRunnable(
                                     view,
-                                    prevChapter,
+                                    Ref.IntRef().apply { element = prevChapter },
                                     prevPages,
-                                    oldDataList
+                                    ArrayList(oldDataList)
                                 ), 200
                             )
                     }
