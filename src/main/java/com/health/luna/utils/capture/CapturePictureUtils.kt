@@ -71,7 +71,7 @@ object CapturePictureUtils {
                 // Keyed by allocation size so a snapshot can later find the smallest bitmap large
                 // enough.
                 bitmapPool.put(byteCount, bitmap)
-                bitmapPool.keyIndex.put(byteCount, null)
+                bitmapPool.keyIndex.put(byteCount, "")
             }
         }
         if (localFile == null) return false
@@ -149,10 +149,10 @@ object CapturePictureUtils {
                 // feeds the running total.
                 withContext(Dispatchers.Main) {
                     val vh = adapter.createViewHolder(recyclerView, adapter.getItemViewType(i))
-                    when (adapter) {
+                    when (val chatAdapter = adapter as RecyclerView.Adapter<*>) {
                         is AiDoctorChatAdapter -> {
-                            adapter.isLoading = true
-                            adapter.onBindViewHolder(vh as BaseViewHolder, i)
+                            chatAdapter.isLoading = true
+                            chatAdapter.onBindViewHolder(vh as BaseViewHolder, i)
                         }
 
                         else -> adapter.onBindViewHolder(vh, i)

@@ -51,7 +51,7 @@ class WeightBmiAssemblyView @JvmOverloads constructor(
     fun setBmiUi(value: Float) {
         binding.apply {
             tvBmiValue.text = "$value"
-            bmiProgress.setBmiValue(value)
+            bmiProgress.bmiValue = value
             tvBmiLabel.isVisible = true
             // Each band includes its lower bound: below 18.5, then below 25, then below 30, and
             // anything higher is the last band.

@@ -3,6 +3,8 @@ package com.health.luna.business.book.read.adapter
 import android.view.View
 
 import adcallback.AdFailCallback
+import ads.NoOpAdCallback
+import poly.ad.model.Platform
 
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.ItemReadAdBinding
@@ -23,10 +25,13 @@ class ReadAdHolder(val binding: ItemReadAdBinding, adapter: ReadAdapter?) :
                 holder.binding.icAd.rlAd,
                 NativeType.NativeRead,
                 "Native_Book_Read",
-                onShowAdSucceed = {
-                    holder.binding.icAd.placeholderAd.visibility = View.GONE
-                },
-                onFail = AdFailCallback(holder)
+                AdFailCallback(holder),
+                object : NoOpAdCallback() {
+                    override fun onAdClicked(platform: Platform, adId: String, loadTime: Double) {
+                        super.onAdClicked(platform, adId, loadTime)
+                        holder.binding.icAd.placeholderAd.visibility = View.GONE
+                    }
+                }
             )
         }
     }
