@@ -19,17 +19,17 @@ public final class PermOpenDialogPermissionCallback implements OnPermissionCallb
 
     @Override
     public void onGranted(List<String> permissions, boolean allGranted) {
-        EventReport.reportEventSimple("Sum_RecordingPermission_Opened");
+        EventReport.INSTANCE.reportEventSimple("Sum_RecordingPermission_Opened");
 
         // The granted action runs before the dialog closes.
-        dialog.permissionAction.invoke();
+        dialog.getGetPermissionAction().invoke();
         // Cleared before dismiss() so that the dismiss path sees it as false.
-        dialog.reportOnDismiss = false;
+        dialog.setReportOnDismiss(false);
 
         Context context = dialog.getContext();
         // The upload is skipped when the dialog has no context.
         if (context != null) {
-            PermissionReportHelper.uploadPermission(context, true);
+            PermissionReportHelper.INSTANCE.uploadPermission(context, true);
         }
 
         dialog.dismiss();
@@ -41,11 +41,11 @@ public final class PermOpenDialogPermissionCallback implements OnPermissionCallb
         OnPermissionCallback.super.onDenied(permissions, doNotAskAgain);
 
         AppSettings.INSTANCE.setRecordPermissionNeverDenied(doNotAskAgain);
-        EventReport.reportEventSimple("Sum_RecordingPermission_Rejected");
+        EventReport.INSTANCE.reportEventSimple("Sum_RecordingPermission_Rejected");
 
         Context context = dialog.getContext();
         if (context != null) {
-            PermissionReportHelper.uploadPermission(context, true);
+            PermissionReportHelper.INSTANCE.uploadPermission(context, true);
         }
     }
 }
