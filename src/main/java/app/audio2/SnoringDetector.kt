@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.SystemClock
 import android.support.v4.media.b_2
-import androidx.biometric.d_2
+import androidx.camera.camera2.interop.d_2
 import options.ComputeThreadsOptions
 import java.io.File
 import java.io.FileInputStream

@@ -10,10 +10,10 @@ class AudioFocusListener(private val controller: MultiplePlayerController): Audi
         with(controller) {
             // Focus changes are ignored unless something is playing, so a focus gain never starts
             // playback that was not already running.
-            if (isAnyPlaying) {
+            if (MultiplePlayerController.isAnyPlaying()) {
                 when (focusChange) {
                     AudioManager.AUDIOFOCUS_LOSS -> {
-                        if (isAnyPlaying) {
+                        if (MultiplePlayerController.isAnyPlaying()) {
                             pause()
                         }
                     }

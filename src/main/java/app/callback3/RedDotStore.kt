@@ -16,11 +16,8 @@ object RedDotStore {
         private set
     // 记录各个tab页的小红点状态
     var noiseRedDot: Boolean = MmkvStore.getBoolean("key_noise_red_dot", false)
-        private set
     var musicRedDot: Boolean = MmkvStore.getBoolean("key_music_red_dot", false)
-        private set
     var meditationRedDot: Boolean = MmkvStore.getBoolean("key_meditation_red_dot", false)
-        private set
     var storyRedDot: Boolean = MmkvStore.getBoolean("key_story_red_dot", false)
         private set
 

@@ -48,7 +48,7 @@ internal class CollectViewClickAction(
             }.showIfManagerReady(activity.supportFragmentManager)
         } else {
             MyMusicRepository.recordNamedPlayback("", isWhiteNoise)
-            activity.updateCollectIcon(activity.layoutSleepAnalyzingBinding)
+            activity.updateCollectView(activity.layoutSleepAnalyzingBinding)
         }
     }
 }

@@ -8,7 +8,7 @@ import com.health.luna.db.table.SnoreModelEntity
 internal suspend inline fun notifySnoreModel(
     flag: Boolean,
     modelEntity: SnoreModelEntity?,
-    function: (suspend (SnoreModelEntity?) -> Unit)?
+    noinline function: (suspend (SnoreModelEntity?) -> Unit)?
 ) {
     // Both branches pass modelEntity on unchanged, so function gets null only when modelEntity is
     // null.

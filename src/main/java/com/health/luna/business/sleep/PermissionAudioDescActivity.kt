@@ -43,7 +43,7 @@ class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
     override fun initData(bundle: Bundle?) {
         WindowUtils.setupWindow(window)
         val ivSkip = mViewBind.ivSkip
-        WindowInsetsHelper.applyStatusBarMargin(top = 0, view = ivSkip)
+        WindowInsetsHelper.applyStatusBarMargin(0, ivSkip)
         window.setNavigationBarColor(getColor(R.color.sleep_c1_1_start))
         EventReport.reportEventSimple("Recording_Permission_Second_Show")
         // The label comes from the current top activity when there is one, otherwise from the
@@ -103,7 +103,7 @@ class PermissionAudioDescActivity : BaseActivity<BaseViewModel>() {
     override fun onResume() {
         super.onResume()
         if (XXPermissions.isGranted(this, Permission.RECORD_AUDIO)) {
-            PermissionReportHelper.uploadPermission(this@PermissionAudioDescActivity, success = true)
+            PermissionReportHelper.uploadPermission(this@PermissionAudioDescActivity, true)
             EventReport.reportEventSimple("Sum_RecordingPermission_Opened")
             setResult(RESULT_OK, Intent())
             finish()

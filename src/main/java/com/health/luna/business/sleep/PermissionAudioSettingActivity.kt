@@ -37,7 +37,7 @@ class PermissionAudioSettingActivity : BaseActivity<BaseViewModel>() {
      * be registered once it has started.
      */
     val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
-            PermissionResultCallback(this))
+            PermissionResultCallback(this)::onActivityResult)
 
     lateinit var mViewBind: ActivityPermissionAudioBinding
 
@@ -75,10 +75,10 @@ class PermissionAudioSettingActivity : BaseActivity<BaseViewModel>() {
             // Only report opened or rejected after this screen sent the user to the settings page,
             // not when it was merely shown or resumed.
             if (permissionRequested) {
-                PermissionReportHelper.upload(this, true)
+                PermissionReportHelper.uploadPermission(this, true)
                 EventReport.reportEventSimple("Sum_RecordingPermission_Opened")
             }
-            SoundRecordManager.setSleepEntityId(AppSettings.sleepCurEntityId)
+            SoundRecordManager.startRecord(AppSettings.sleepCurEntityId)
 
             setResult(Activity.RESULT_OK, Intent())
             finish()

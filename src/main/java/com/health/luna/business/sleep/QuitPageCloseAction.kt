@@ -7,7 +7,7 @@ internal class QuitPageCloseAction(private val activity: SleepMonitorActivity) :
      */
     override fun invoke() {
         if (activity.isAnalyzing) {
-            activity.layoutSleepAnalyzingBinding.closeView.setDrawClose(false)
+            activity.layoutSleepAnalyzingBinding.voicLine.setDrawClose(false)
         }
     }
 }

@@ -8,7 +8,7 @@ internal class QuitPageContinueAction(private val activity: SleepMonitorActivity
         EventReport.reportEventSimple("RecordeSleep_Continue_Click")
         // The close view is reset only while analyzing, but the analyzing page is always shown.
         if (activity.isAnalyzing) {
-            activity.layoutSleepAnalyzingBinding.closeView.setDrawClose(false)
+            activity.layoutSleepAnalyzingBinding.voicLine.setDrawClose(false)
         }
         // 用户点击继续监测，返回分析中界面
         activity.showAnalyzingPage()

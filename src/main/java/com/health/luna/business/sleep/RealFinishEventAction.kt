@@ -14,7 +14,7 @@ internal class RealFinishEventAction(
     override fun invoke() {
         // Monitoring is torn down on every path, discard included, before the report opens or the
         // page exits.
-        SleepMonitorController.unsubscribeToSleepSegmentUpdates2()
+        SleepMonitorController.unsubscribeToSleepSegmentUpdates()
         SleepMonitorController.recordEnd(saveRecord)
         SleepMonitorController.monitorTimer?.cancel()
         activity.isLoading = false

@@ -10,7 +10,7 @@ import app.time.TimeUtils
 import kotlin.math.abs
 import kotlin.math.max
 
-class SleepActionClickListener(val activity: BaseActivity, val type: Int) : View.OnClickListener {
+class SleepActionClickListener(val activity: BaseActivity<*>, val type: Int) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         // Types 0 and 1 require a SleepMonitorActivity, and any other value requires a
@@ -35,13 +35,13 @@ class SleepActionClickListener(val activity: BaseActivity, val type: Int) : View
                     viewModel.let {
                         // Sessions longer than 30 minutes end right away, shorter ones ask first
                         if (abs(TimeUtils.currentTimeMillis() - AppSettings.sleepMonitorStartTime) > 30 * 60 * 1000) {
-                            realFinishEventAction(false, true)
+                            RealFinishEventAction(this, false, true).invoke()
                         } else {
                             SleepMonitorShortQuitDialog(
-                                showQuitPage1(),
-                                showQuitPage2(),
-                                showQuitPage3(),
-                                showQuitPage4(),
+                                QuitPageContinueAction(this),
+                                QuitPageDiscardAction(this),
+                                QuitPageSaveShortAction(this),
+                                QuitPageCloseAction(this),
                             ).showSafely(supportFragmentManager)
                             isLoading = true
                         }

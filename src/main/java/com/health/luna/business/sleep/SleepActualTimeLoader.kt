@@ -24,6 +24,6 @@ internal suspend fun SleepMonitorActivity.loadSleepActualTime(binding: LayoutSle
     withContext(Dispatchers.Main) {
         // Falls back to the application context when no Activity is current.
         val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-        binding.tvSleepDuration.text = context.getString(R.string.App_Sleep_Short_Duration) + statusString
+        binding.tvSleepActualTime.text = context.getString(R.string.App_Sleep_Short_Duration) + statusString
     }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 
-class SleepExitClickListener(val activity: BaseActivity, val type: Int) : View.OnClickListener {
+class SleepExitClickListener(val activity: BaseActivity<*>, val type: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Types 0 and 1 require a SleepMonitorActivity, and any other value requires a
         // SleepTipActivity. A mismatched activity throws ClassCastException.
@@ -19,7 +19,7 @@ class SleepExitClickListener(val activity: BaseActivity, val type: Int) : View.O
             1 -> {
                 (activity as SleepMonitorActivity).run {
                     EventReport.reportEventSimple("RecordeSleep_Exit_Click")
-                    realFinishEventAction(false, false)
+                    RealFinishEventAction(this, false, false).invoke()
                 }
             }
             else -> {

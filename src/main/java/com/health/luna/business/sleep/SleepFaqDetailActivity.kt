@@ -22,6 +22,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -123,7 +124,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 DisplayUtils.contextDpToPx(this@SleepFaqDetailActivity, 50)
             )
-            this.d(view, -1, 1)
+            this.addFooterView(view, -1, 1)
         }.also {
             it.setOnItemChildClickListener(SleepFaqDetailListener(it, this@SleepFaqDetailActivity))
         }
@@ -143,7 +144,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
             binding.viewEmpty.apply {
                 visibility = View.VISIBLE
                 // The retry goes through onViewReady, which restarts the spinner and the load.
-                showRefreshAction {
+                refresh {
                     onViewReady()
                 }
             }
@@ -182,13 +183,13 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
 
     class DetailAdapter : BaseDataAdapter<InfoDetailBean<SleepArticles>>() {
 
-        override fun getPlaceId(item: InfoDetailBean<SleepArticles>): String? {
+        override fun getPlaceId(item: InfoDetailBean<SleepArticles>): String {
             return item.placeID
         }
 
         init {
             //添加子View的点击事件
-            a(R.id.cl_item)
+            addChildClickViewIds(R.id.cl_item)
             // 专业科普
             addItemType(DataType.Data.ordinal, R.layout.item_science_detail_content)
             // head
@@ -211,7 +212,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                 holder.setVisible(R.id.tv_ai, item.info?.aiFlag == 1)
 
                 item.info?.imgUrl?.let {
-                    Glide.with(m()).asBitmap().load(ConfigRepository.resolveUrl(it)).into(object : CustomTarget<Bitmap>() {
+                    Glide.with(context).asBitmap().load(ConfigRepository.toAbsoluteUrl(it)).into(object : CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
                         }
 
@@ -227,8 +228,8 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                             ivIcon.layoutParams=params
                         }
                     })
-                    Glide.with(m()).load(it)
-                        .w(e0.i_2(),
+                    Glide.with(context).load(it)
+                        .transform(CenterCrop(),
                             RoundedTransformation()
                         )
                         .into(holder.getView<ImageView>(R.id.iv_bg))
@@ -241,8 +242,8 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                 holder.setText(R.id.tv_content,item.info?.content)
 
                 item.info?.imgUrl?.let {
-                    val requestManager = Glide.with(m())
-                    requestManager.load(ConfigRepository.resolveUrl(it))
+                    val requestManager = Glide.with(context)
+                    requestManager.load(ConfigRepository.toAbsoluteUrl(it))
                         .transition(DrawableTransitionOptions.withCrossFade())
                         .into(holder.getView<ImageView>(R.id.iv_cover))
                 }

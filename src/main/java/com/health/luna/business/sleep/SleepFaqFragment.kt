@@ -132,7 +132,7 @@ class SleepFaqFragment(
                 lifecycleScope.launch(Dispatchers.Main) {
                     val binding = mViewBind
                     binding.viewEmpty.visibility = View.VISIBLE
-                    binding.viewEmpty.showRefreshAction {
+                    binding.viewEmpty.refresh {
                         refresh()
                     }
                 }
@@ -211,7 +211,7 @@ class SleepFaqFragment(
             addItemType(DataType.AD16_BIG.ordinal, R.layout.layout_native_16_big_placeholder)
         }
 
-        override fun getItemKey(item: SleepFaqItem): String {
+        override fun getPlaceId(item: SleepFaqItem): String {
             // Article type 2 maps to the same default prefix refresh() uses for sleep articles.
             // This reads the first item, so it expects data to be non-empty.
             val adPlaceId = if (data.first().articles?.type == 2) "SleepArticlesList_" else "FaqList_"

@@ -2,11 +2,12 @@ package com.health.luna.business.sleep
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
+import com.health.luna.db.table.SleepEntity
 import com.health.luna.ui.base.BaseViewModel
 import java.text.SimpleDateFormat
 
 class SleepHomeViewModel: BaseViewModel() {
-    private val mSleepInfo = MutableLiveData<SleepData>()
+    private val mSleepInfo = MutableLiveData<SleepEntity>()
 
     companion object {
         @SuppressLint("SimpleDateFormat")

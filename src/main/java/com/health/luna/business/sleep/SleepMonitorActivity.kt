@@ -25,11 +25,8 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.callback3.EnableRecordSpan
-import callbacks.LockRunnable
 import app.callback3.SleepAlarmClickListener
 import app.callback3.SleepMonitorResultCallback
-import callbacks.SleepMonitorResultCallbackNext
-import callbacks.SleepPlayerClickListener
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -63,7 +60,7 @@ import com.kunminx.player.bean.dto.PlayingMusic
 import com.tencent.mmkv.MMKV
 import scope.ApplicationScope as applicationScope
 import click.bindClick as onClick
-import dates.DateUtils
+import app.vast.VastTrackingHelper
 import ui.pager.DensityUtils
 import ui.pager.DensityUtils as DimenUtils
 import events.SleepAlarmEvent
@@ -72,17 +69,18 @@ import events.SleepLabelEvent
 import app.event.SleepMonitorStopEvent
 import events.SleepPageOpenEvent
 import app.event.TimeRefreshEvent
+import app.event.CollectChangedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import lock.ILockCallback
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import util.MmkvStore
 import util.StatusBarPaddingListener
-import util.StatusBarUtils
-import util.WindowUtils
+import util.WindowInsetsHelper
 class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
 
     var exitSource = "SleepEnd"
@@ -102,7 +100,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         LayoutSleepLoadingBinding.bind(mViewBind.loadingStub.inflate())
     }
 
-    private val layoutSleepAnalyzingBinding by lazy {
+    internal val layoutSleepAnalyzingBinding by lazy {
         // Set before anything below runs: updatePermissionState, updateDurationText and
         // setSleepActualTime return early unless isAnalyzing is true. Any first read of this
         // property, from any method, inflates the analyzing stub and flips isAnalyzing.
@@ -135,14 +133,14 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             // Before attachment the listener applies the status-bar padding once the view is
             // attached.
             if (topView.isAttachedToWindow) {
-                val statusBarHeight = StatusBarUtils.getStatusBarHeight(topView.context)
+                val statusBarHeight = WindowInsetsHelper.getStatusBarHeight(topView.context)
                 val top = DimenUtils.dpToPx(0) + statusBarHeight
                 topView.setPadding(topView.paddingLeft, top, topView.paddingRight, topView.paddingBottom)
             } else {
                 topView.addOnAttachStateChangeListener(StatusBarPaddingListener(topView, 0, topView))
             }
         }
-        binding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.wakeupAlarm)
+        binding.tvAlarm.text = SleepHomeViewModel.formatTime(AppSettings.wakeupAlarm)
         updatePermissionState(binding)
         // The tip is read off the main thread and set back on Main.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -227,13 +225,13 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             binding.tvSleepTime.visibility = View.VISIBLE
         }
         binding.ivNoisePlay.onClick {
-            if (MultiplePlayersManager.isPlaying()) {
-                MultiplePlayersManager.pause()
+            if (MultiplePlayersManager.isActive()) {
+                MultiplePlayersManager.stopPlayback()
             } else {
-                MultiplePlayersManager.play()
+                MultiplePlayersManager.startNoise()
             }
         }
-        binding.llPlayer.setOnClickListener(SleepPlayerClickListener(this, 0))
+        binding.llPlayer.setOnClickListener(app.callback3.SleepActionClickListener(this, 0))
         binding.ivMenu.onClick {
             startMusicList()
         }
@@ -259,7 +257,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
      * action is not performed.
      */
     private fun hasPlayingMusic(): Boolean {
-        val has = PlayerManager.musicList().isNullOrEmpty().not()
+        val has = PlayerManager.getAlbumMusics2().isNullOrEmpty().not()
         if (has.not()) {
             startMusicList()
         }
@@ -296,16 +294,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 ) + getString(R.string.App_Time2, "0", "0")
             } else {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val actualMillis = SleepMonitorController.getActualSleepTime()
-                    withContext(Dispatchers.Main) {
-                        // Hours and leftover minutes of the stored actual sleep. For example,
-                        // 5,400,000 ms shows "1" and "30".
-                        binding.tvSleepActualTime.text = getString(
-                            R.string.App_Time2,
-                            (actualMillis / 3600000).toString(),
-                            (actualMillis % 3600000 / 60000).toString()
-                        )
-                    }
+                    loadSleepActualTime(binding)
                 }
             }
         }
@@ -371,7 +360,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 val isMusic = MultiplePlayersManager.getPlayerCount() > 0
                 var isFavor = false
                 icon.setColorFilter(
-                    if (MyMusicRepository.getFavorite(isMusic) != null) {
+                    if (MyMusicRepository.findCurrentCollect(isMusic) != null) {
                         isFavor = true
                         // Highlight color of a collected item
                         -16057
@@ -381,11 +370,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 )
                 // The listener flips the captured state, saves it, and redraws. The redraw
                 // installs a new listener with the fresh state.
-                icon.onClick {
-                    isFavor = !isFavor
-                    MyMusicRepository.setFavorite(isMusic, isFavor)
-                    updateCollectView(layoutSleepAnalyzingBinding)
-                }
+                icon.onClick(CollectViewClickAction(Ref.BooleanRef().also { it.element = isFavor }, isMusic, this))
             }
         }
     }
@@ -426,7 +411,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         window.statusBarColor = Color.TRANSPARENT
         actionBar?.hide()
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
-        WindowUtils.setShowOverWindowCutouts(window)
+        window.attributes = window.attributes.apply { layoutInDisplayCutoutMode = android.view.WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES }
         EventReport.reportEventSimple("Sleep")
         // Clearing this entry on each open allows the back interstitial again. handleBack and
         // exitPage treat a present "SleepBack" entry as "skip the ad".
@@ -442,9 +427,9 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                     "From" to openFrom.agentStr
                 )
             }
-        if (DateUtils.isMorning(TimeUtils.currentTimeMillis())) {
+        if (VastTrackingHelper.isMorning(TimeUtils.currentTimeMillis())) {
             layoutSleepLoadingBinding.tvTitle.text = resources.getString(R.string.App_Sleep_morning)
-        } else if (DateUtils.isAfternoon(TimeUtils.currentTimeMillis())) {
+        } else if (VastTrackingHelper.isAfternoon(TimeUtils.currentTimeMillis())) {
             layoutSleepLoadingBinding.tvTitle.text = resources.getString(R.string.App_Sleep_afternoon)
         } else {
             layoutSleepLoadingBinding.tvTitle.text = resources.getString(R.string.App_Sleep_Content13)
@@ -461,7 +446,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         }
         // A session already in progress reopens straight onto the analyzing page without the tip
         // or loading steps.
-        if (SleepMonitorController.isMonitoring()) {
+        if (SleepMonitorController.isMonitoring) {
             showAnalyzingPage()
         }
         // Without microphone permission the permission screen comes first, and its result goes to
@@ -469,7 +454,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // active.
         if (XXPermissions.isGranted(this, "android.permission.RECORD_AUDIO").not()) {
             permissionLauncher.launch(Intent(this, PermissionAudioSettingActivity::class.java))
-        } else if (SleepMonitorController.isMonitoring().not()) {
+        } else if (SleepMonitorController.isMonitoring.not()) {
             checkSleepTip()
         }
     }
@@ -487,13 +472,13 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 PlayerManager.player.l = object : ILockCallback {
                     // Returns true when an unlock prompt was shown; playback then waits on the
                     // prompt's callback. Returns false to let playback go on.
-                    override fun checkLock(runnable: LockRunnable): Boolean {
+                    override fun checkLock(runnable: Runnable): Boolean {
                         val run: (String, LockType, OpenFrom, () -> Unit) -> Unit =
                             { type, lockType, openFrom, startPlay ->
                                 UnlockHelper.showUnlock(this@SleepMonitorActivity, type, lockType, openFrom, runnable, startPlay)
                             }
                         val music = PlayerManager.getCurrentMusic()
-                        when (val item = music?.`object`) {
+                        when (val item = music?.y) {
                             is MusicData -> {
                                 // A locked MusicData records its play only through the unlock
                                 // callback. A SKIP item records it at once. Chapters and
@@ -525,31 +510,30 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                         return false
                     }
                 }
-                PlayerManager.isCombinePlaying().observe(
+                PlayerManager.getPauseResult2().observe(
                     this@SleepMonitorActivity
                 ) { paused ->
                     updatePlayerIcon(layoutSleepAnalyzingBinding, paused.not())
                 }
-                PlayerManager.playingMusic().observe(
+                PlayerManager.getPlayingMusicResult2().observe(
                     this@SleepMonitorActivity
                 ) { music ->
                     try {
                         // History and the current track id are updated only while controller.c is
                         // false. Meditation and story categories never set currentTrackId.
                         if (PlayerManager.player.c.not()) {
-                            MyMusicRepository.addPlayHistory(music.musicId)
-                            MyMusicRepository.scanAllPlayHistory()
+                            MyMusicRepository.recordPlayToHistory()
                             if (music.u != MusicCategory.MEDITATION.id.toString() && music.u != MusicCategory.STORY.id.toString() ) {
-                                PlayerManager.currentTrackId = music.musicId?.toInt()
+                                PlayerManager.lastAlbumId = music.musicId?.toInt()
                             }
                         }
                         updateMusicInfo(music)
                     } catch (e: Exception) {}
                     updateCollectView(layoutSleepAnalyzingBinding)
                 }
-                PlayerManager.loadingInfo().observe(
+                PlayerManager.getChangeMusicResult2().observe(
                     this@SleepMonitorActivity
-                ) { info: PlayingMusic<*, *, *>? ->
+                ) { info: ChangeMusic<*, *, *>? ->
                     val binding = layoutSleepAnalyzingBinding
                     // With no loading info, or while controller.c is true, the row falls back to
                     // the play icon and the placeholder name.
@@ -561,13 +545,8 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                     }
                     updatePlayerView()
                 }
-                PlayerManager.collectData.observe(
-                    this@SleepMonitorActivity
-                ) {
-                    updateCollectView(layoutSleepAnalyzingBinding)
-                }
             } else {
-                MultiplePlayersManager.isAnyPlaying().observe(
+                MultiplePlayersManager.getPlayStateLiveData().observe(
                     this@SleepMonitorActivity
                 ) { paused ->
                     updatePlayerView()
@@ -576,22 +555,17 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                     }
                 }
                 val multipleController = MultiplePlayersManager.controller
-                multipleController.playerState().loadingInfo.observe(
+                multipleController.uiObserver.resumeState.observe(
                     this@SleepMonitorActivity
                 ) {
                     updatePlayerView()
                 }
-                MultiplePlayersManager.collectData.observe(
+                MultiplePlayersManager.noiseIdEvent.observe(
                     this@SleepMonitorActivity
                 ) {
                     updateCollectView(layoutSleepAnalyzingBinding)
                 }
-                MultiplePlayersManager.playerCountData.observe(
-                    this@SleepMonitorActivity
-                ) {
-                    updateCollectView(layoutSleepAnalyzingBinding)
-                }
-                multipleController.playerState().mixingData.observe(
+                multipleController.uiObserver.stopEvent.observe(
                     this@SleepMonitorActivity
                 ) {
                     updatePlayerView()
@@ -620,10 +594,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             // Both ad outcomes lead to the same quit click, so quitting does not depend on whether
             // the ad loaded.
             AdControl.showInterIfAllowed(this, "SleepBack", object : NoOpAdCallback() {
-                override fun onAdClosed() {
-                    layoutSleepAnalyzingBinding.tvQuitSleep.performClick()
-                }
-                override fun onAdResult(success: Boolean) {
+                override fun onClose(z: Boolean) {
                     layoutSleepAnalyzingBinding.tvQuitSleep.performClick()
                 }
             })
@@ -652,7 +623,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
 
     fun exitPage() {
         // While monitoring is running the page is never closed from here.
-        val isMonitoring = SleepMonitorController.isMonitoring()
+        val isMonitoring = SleepMonitorController.isMonitoring
         if (isMonitoring) {
             return
         } else {
@@ -670,7 +641,9 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 }
                 // The placement follows isLoading: "SleepExit" when it is false, "SleepBack" when
                 // it is true. finish runs through the callback after the ad.
-                AdControl.showInterIfAllowed(this, if (isLoading.not()) "SleepExit" else "SleepBack", SleepMonitorResultCallbackNext(next) )
+                AdControl.showInterIfAllowed(this, if (isLoading.not()) "SleepExit" else "SleepBack", object : NoOpAdCallback() {
+                    override fun onClose(z: Boolean) = next()
+                })
             } else {
                 next()
             }
@@ -679,16 +652,16 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        PlayerManager.isCombinePlaying().removeObservers(this)
-        PlayerManager.playingMusic().removeObservers(this)
+        PlayerManager.getPauseResult2().removeObservers(this)
+        PlayerManager.getPlayingMusicResult2().removeObservers(this)
         val controller = PlayerManager.player
-        controller.playModeResult.removeObservers(this)
-        PlayerManager.loadingInfo().removeObservers(this)
-        MultiplePlayersManager.isAnyPlaying().removeObservers(this)
+        PlayerManager.getChangeMusicResult2().removeObservers(this)
+        MultiplePlayersManager.getPlayStateLiveData().removeObservers(this)
         MultiplePlayersManager.controller.run {
-            playerState().loadingInfo.removeObservers(this@SleepMonitorActivity)
-            playerState().mixingData.removeObservers(this@SleepMonitorActivity)
+            uiObserver.resumeState.removeObservers(this@SleepMonitorActivity)
+            uiObserver.stopEvent.removeObservers(this@SleepMonitorActivity)
         }
+        MultiplePlayersManager.noiseIdEvent.removeObservers(this)
         SoundRecordManager.volumeLiveData.removeObservers(this)
         // Restores the default lock checker, replacing the one that refers to this activity.
         controller.l = MeditationLockChecker()
@@ -706,7 +679,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         actionBar?.hide()
         if (isAnalyzing) {
             addMusicObserve()
-            layoutSleepAnalyzingBinding.tvAlarm.text = viewModel.formatAlarmTime(AppSettings.wakeupAlarm)
+            layoutSleepAnalyzingBinding.tvAlarm.text = SleepHomeViewModel.formatTime(AppSettings.wakeupAlarm)
             updatePermissionState(layoutSleepAnalyzingBinding)
             // Monitoring ended while the page was away, so there is nothing left to show.
             if (!AppSettings.sleepMonitorRunning && layoutSleepAnalyzingBinding.root.visibility == View.VISIBLE) {
@@ -773,6 +746,16 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 updateDurationText(layoutSleepAnalyzingBinding)
             }
         }
+
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            this,
+            CollectChangedEvent::class.java.name,
+            Lifecycle.State.RESUMED,
+            Dispatchers.Main.immediate,
+            false
+        ) { _: CollectChangedEvent ->
+            updateCollectView(layoutSleepAnalyzingBinding)
+        }
     }
 
     override fun getLayoutView(): View {
@@ -800,16 +783,16 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         if (MultiplePlayersManager.getPlayerCount() > 0) {
             binding.llPlayer.visibility = View.GONE
             binding.llNoise.visibility = View.VISIBLE
-            if (MultiplePlayersManager.isPlaying()) {
+            if (MultiplePlayersManager.isActive()) {
                 binding.viewLottie.run {
-                    f()
+                    playAnimation()
                 }
             } else {
                 binding.viewLottie.run {
-                    e()
+                    pauseAnimation()
                 }
             }
-            binding.tvNoiseName.text = MultiplePlayersManager.getPlayingMusic()
+            binding.tvNoiseName.text = MultiplePlayersManager.getPlayingName()
         } else {
             binding.llPlayer.visibility = View.VISIBLE
             binding.llNoise.visibility = View.GONE
@@ -840,7 +823,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // placement.
         isLoading = true
         updatePlayerView()
-        updateMusicInfo(PlayerManager.playingMusic().value)
+        updateMusicInfo(PlayerManager.getPlayingMusicResult2().value)
         addMusicObserve()
     }
 
@@ -873,7 +856,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 animationSet.start()
                 animation = animationSet
             }
-            tvLoadingTip.apply {
+            tvContent.apply {
                 val animationSet = createAnimationSet()
                 animationSet.start()
                 animationSet.setAnimationListener(object : Animation.AnimationListener {
@@ -915,7 +898,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         }
     }
 
-    private fun checkSleepTip() {
+    internal fun checkSleepTip() {
         // A zero start time skips the tip screen and goes straight to loading. So does the
         // never_show_sleep_tip preference.
         if (AppSettings.sleepMonitorStartTime == 0L) {
@@ -935,7 +918,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         fun start(activity: Context, openFrom: OpenFrom) {
             // Any SleepMonitorActivity already tracked by ActivityStackManager is removed before a
             // new one starts.
-            ActivityStackManager.removeActivity(SleepMonitorActivity::class.java)
+            ActivityStackManager.finishActivity(SleepMonitorActivity::class.java)
             activity.startActivity(
                 Intent(activity, SleepMonitorActivity::class.java).apply {
                     putExtra("extra_key_from", openFrom)

@@ -5,6 +5,9 @@ import android.annotation.SuppressLint
 import android.app.Application
 import android.app.PendingIntent
 import android.content.Intent
+import android.text.Html
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.CustomApp
 import android.util.Log
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -73,6 +76,12 @@ object SleepMonitorController {
         return !isInSleepWindow()
     }
 
+    /** The tip under the timer: the day count since install, as the alarm and remind screens show it. */
+    fun getSleepTip(): CharSequence {
+        val days = DateUtils.getDaysBetween(TimeUtils.currentTimeMillis(), CustomApp.getFirstInstallTime()) + 1
+        return Html.fromHtml(appContext.getString(R.string.App_Sleep_Tip_Day, appContext.getString(R.string.App_Sleep_Tip_Day1, days.toString())))
+    }
+
     fun recordStart() {
         (ApplicationScope.launch {
             SQLDatabase.getInstance().sleepDao
@@ -80,11 +89,11 @@ object SleepMonitorController {
                     SleepEntity(
                         startTime = System.currentTimeMillis(),
                         endTime = 0L,
-                        mobileDetectTime = true
+                        isEmptyEvent = true
                     )
-            ).let {
+            ).let { ids ->
                 //last entity id of current
-                val newId = (it.firstOrNull() ?: -1L)
+                val newId = (ids.firstOrNull() ?: -1L)
                 AppSettings.sleepCurEntityId = newId
                 SQLDatabase.getInstance().sleepDao.setUnDetectStartEvent()
                 newId
@@ -115,7 +124,7 @@ object SleepMonitorController {
                     sleepId = AppSettings.sleepCurEntityId,
                     startTime = lastDetectTime,
                     endTime = TimeUtils.currentTimeMillis(),
-                    mobileDetectTime = true
+                    delShort = true
                 )
             }
             lastDetectTime = 0L
@@ -168,7 +177,7 @@ object SleepMonitorController {
         ApplicationScope.launch {
             AppSettings.sleepCurEntityId.takeIf { it >= 0 }?.let { sleepId ->
                 SQLDatabase.getInstance().sleepDao.insertOrUpdateSleepClassifyEvent(
-                    *sleepList.map { SleepClassifyEventEntity.from(sleepId, it) }.toTypedArray()
+                    sleepList.map { SleepClassifyEventEntity.from(sleepId, it) }.toTypedArray()
                 )
                 SQLDatabase.getInstance().sleepDao.setUnDetectStartEvent()
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepClassifySavedEvent(), SleepClassifySavedEvent::class.java.name)

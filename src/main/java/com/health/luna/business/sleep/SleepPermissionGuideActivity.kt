@@ -22,6 +22,7 @@ import app.event.BusEvent
 import click.bindClick as setOnClickSingle
 import app.settings2.AppSettings
 import util.WindowInsetsHelper
+import util.WindowUtils
 
 /**
  * Guide screen for the ACTIVITY_RECOGNITION permission. Every report carries "From", and adds
@@ -67,7 +68,7 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
 
         viewBinding.apply {
 
-            setStatusBarImmersed(null, false)
+            WindowUtils.setupWindow(window)
             WindowInsetsHelper.applyStatusBarMargin(0, tvSkip)
 
             val highlightedText = getString(R.string.App_Permission3)

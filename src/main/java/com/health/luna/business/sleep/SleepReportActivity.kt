@@ -11,7 +11,7 @@ import com.health.luna.business.sleep.report.ReportFragment
 import com.health.luna.databinding.ActivitySleepReportBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import screen.DecorFitsHelper
+import androidx.core.view.WindowCompat
 
 class SleepReportActivity : BaseActivity<BaseViewModel>() {
 
@@ -24,7 +24,7 @@ class SleepReportActivity : BaseActivity<BaseViewModel>() {
 
     override fun initData(bundle: Bundle?) {
 
-        DecorFitsHelper.setDecorFitsSystemWindows(window, false)
+        WindowCompat.setDecorFitsSystemWindows(window, false)
         // The layout draws under the status bar, and the status bar is made transparent so content
         // shows through it.
         with(window.decorView) {

@@ -2,7 +2,7 @@ package com.health.luna.business.sleep
 
 import android.os.Bundle
 import android.view.View
-import callback.SleepTipClickListener
+import app.callback3.SleepActionClickListener as SleepTipClickListener
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.ActivitySleepTipBinding
 import com.health.luna.track.EventReport

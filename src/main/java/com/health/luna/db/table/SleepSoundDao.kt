@@ -18,7 +18,7 @@ interface SleepSoundDao {
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSleepSoundFile(files: Array<SleepSoundFileEntity>): List<Long>
+    suspend fun insertSleepSoundFile(vararg files: SleepSoundFileEntity): List<Long>
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)

@@ -24,11 +24,11 @@ class SleepCommonTipDialog(
     /**
      * This is only ever null when created through Builder.build.
      */
-    private var dismissCallback: (() -> Unit)? = null // 每次消失后回调
-    private var confirmCallback: (() -> Unit)? = null // 点击确认
-    private var confirmText: String? = null // 确定按钮文案 多语言
-    private var closeCallback: (() -> Unit)? = null // 点击关闭
-    private var closeText: String? = null // 关闭按钮文案
+    var dismissCallback: (() -> Unit)? = null // 每次消失后回调
+    var confirmCallback: (() -> Unit)? = null // 点击确认
+    var confirmText: String? = null // 确定按钮文案 多语言
+    var closeCallback: (() -> Unit)? = null // 点击关闭
+    var closeText: String? = null // 关闭按钮文案
 
     private lateinit var binding: DialogCommonTipSleepBinding
 

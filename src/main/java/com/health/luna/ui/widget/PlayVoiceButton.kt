@@ -111,7 +111,7 @@ class PlayVoiceButton @JvmOverloads constructor(
 
         fun onWaveformChanged(waveform: WaveformSelection)
 
-        fun getWaveform2(): SeekInfo
+        fun getWaveform2(): SeekInfo?
     }
 
 

@@ -10,7 +10,7 @@ import com.health.luna.databinding.ActivitySleepReportBinding
 import com.health.luna.model.OpenFrom
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import util.WindowUtils
+import androidx.core.view.WindowCompat
 class AidsActivity : BaseActivity<BaseViewModel>() {
     override fun onViewReady() {
 
@@ -32,7 +32,7 @@ class AidsActivity : BaseActivity<BaseViewModel>() {
 
     override fun initData(savedInstanceState: Bundle?) {
         window.let {
-            WindowUtils.setFitsSystemWindows(it, false)
+            WindowCompat.setDecorFitsSystemWindows(it, false)
             // Immersive sticky and layout fullscreen
             it.decorView.systemUiVisibility = it.decorView.systemUiVisibility or 0x1000 or 0x0400
             it.statusBarColor = Color.TRANSPARENT

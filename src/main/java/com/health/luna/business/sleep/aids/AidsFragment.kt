@@ -39,10 +39,9 @@ import app.adconfig.RemoteConfigHelper
 import app.callback3.CategoryFilter
 import app.callback3.RedDotStore
 import util.MmkvStore
-import util.applyNavBarPadding
-import util.applyStatusBarPadding
+import util.WindowInsetsHelper
 import click.bindClick as click
-import viewpager.initFragmentPager
+import ui.pager.initFragmentPager
 import ui.pager.scaleTouchSlop
 class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
@@ -70,13 +69,13 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
         binding.run {
             // 底部播放控制器
-            sleepControl.applyNavBarPadding()
+            WindowInsetsHelper.applyNavBarPadding(sleepControl)
 
             if (requireAppActivity() is MainActivity) {
-                applyStatusBarPadding(0, root)
+                WindowInsetsHelper.applyStatusBarPadding(0, root)
             } else {
                 //底部没有播放控制器
-                applyStatusBarPadding(0, backLayout)
+                WindowInsetsHelper.applyStatusBarPadding(0, backLayout)
                 backLayout.visibility = View.VISIBLE
                 backIcon.click {
                     requireAppActivity().finish()
@@ -252,7 +251,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         fragments.add(bookFragment)
                     }
 
-                    if (RemoteConfigHelper.isStoryLanguageEnabled()) {
+                    if (RemoteConfigHelper.isStoryLanguageEnabled) {
                         //Story
                         titleList.add(R.string.App_Home_Aids_Story)
                         modelList.add(
@@ -313,8 +312,8 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         // Swiping is turned off, so pages change only through selectTab.
                         initFragmentPager(
                             requireAppActivity(),
-                            fragments = this@AidsFragment.fragments.toMutableList(),
-                            isUserInputEnable = false
+                            ArrayList(this@AidsFragment.fragments),
+                            isUserInputEnabled = false
                         )
                         // 按来源切换到对应的tab
                         post {
@@ -359,10 +358,10 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             if (c) {
                 // Inside MainActivity, exactly one of llSleep and viewBottomSleep is visible.
                 // llSleep is hidden only when both player managers are active.
-                sleepLayout.visibility = if (PlayerManager.instance.isActive && MultiplePlayersManager.instance.isActive) View.GONE else View.VISIBLE
+                sleepLayout.visibility = if (PlayerManager.isPlayerActive() && MultiplePlayersManager.isActive()) View.GONE else View.VISIBLE
                 sleepControl.visibility = if (sleepLayout.visibility != View.VISIBLE) View.VISIBLE else View.GONE
                 if (sleepLayout.visibility == View.VISIBLE) {
-                    val backgroundRes = if (com.tradplus.ads.mgr.interactive.a_2.a() == 1) R.drawable.sleep_c1_normal_right_radius50_rtl else R.drawable.sleep_c1_normal_right_radius50
+                    val backgroundRes = if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) R.drawable.sleep_c1_normal_right_radius50_rtl else R.drawable.sleep_c1_normal_right_radius50
                     sleepLayout.setBackgroundResource(backgroundRes)
                 }
             } else {
@@ -544,7 +543,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     LogUtil2.debugWithTag("RedDot=================cancel_story_RedDot", "FloLog")
                     // Story and dream are cleared through RedDotStore setters and post no events
                     // here.
-                    RedDotStore.setStoryRedDot(false)
+                    RedDotStore.setStoryShow(false)
                 } else if (aidsFragment.titleIds[pos] == R.string.App_Language_dream_analysis2) {
                     LogUtil2.debugWithTag("RedDot=================cancel_dream_RedDot", "FloLog")
                     RedDotStore.setDreamShow(false)

@@ -24,7 +24,7 @@ import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import pager.initPagerWithFragment
+import ui.pager.initPagerWithFragment
 
 class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     private val categories = ArrayList<BookCategoryInfo>()
@@ -53,7 +53,7 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         // The category request runs on the IO dispatcher, and every view change below is made on
         // Main.
         lifecycleScope.launch(Dispatchers.IO) {
-            val result = BookRepository.instance.requestBookCategoryList()
+            val result = BookRepository.requestBookCategoryList()
             withContext(Dispatchers.Main){
                 // A network error and an empty server response both show the empty view, and its
                 // retry sends the request again.
@@ -118,7 +118,7 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         bundle.putBoolean("KEY_FROM_SLEEP", true)
                         return@map BookCategoryFragment().apply {
                             arguments = bundle
-                            bookFragment = this@BookFragment
+                            childCallback = this@BookFragment
                         }
                     })
                 binding.pager.apply {
@@ -193,7 +193,7 @@ class BookFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     private fun showEmptyView() = binding.emptyView.run {
         visibility = View.VISIBLE
-        showNoNetwork {
+        updateIconAndTextAndGoOpen {
             requestCategoryList()
         }
     }

@@ -52,24 +52,24 @@ class DetailItemClickListener(
                 // Only items with music data form the playlist, so indexes in it can differ from
                 // adapter positions.
                 val realPlayList =
-                    realClient.data.filter { it.musicData != null }.map { it.musicData!! }
+                    realClient.data.mapNotNull { (it as? SleepMusicListFragment.SleepMusicItem)?.data }
 
                 // getOrNull turns an out-of-range position into a no-op instead of a crash.
-                val playItem = realClient.data.getOrNull(position)
+                val playItem = realClient.data.getOrNull(position) as? SleepMusicListFragment.SleepMusicItem
                 playItem?.run {
                     // Built before the lock check so it can be handed to the unlock callback.
-                    val playAction = playAction(this, realPlayList, realHost)
+                    val playAction = PlayMusicAction(this, realPlayList, realHost)
                     // Each locked case returns early; items with null musicData match neither lock
                     // and play directly.
-                    if (this.musicData?.lock() == LockType.AD) {
+                    if (this.data?.lock() == LockType.AD) {
                         SleepCommonAdUnlockDialog.newInstance(
                             "Aids",
-                            unlockCallback(this, realClient, position, playAction),
+                            UnlockMusicAction(this, realClient, position, playAction),
                             OpenFrom.HealingMusic
                         )
                             .showIfNotAdded((realClient.context as AppCompatActivity).supportFragmentManager)
                         return
-                    } else if (this.musicData?.lock() == LockType.VIP) {
+                    } else if (this.data?.lock() == LockType.VIP) {
                         SubscribeActivity.Launcher.start(realClient.context)
                         return
                     }

@@ -58,7 +58,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     override fun createObserver() {
         // Reloads the list when a VipStateEvent is delivered, so content that depends on VIP state
         // is fetched again.
-        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(EventBusCore::class.java)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .observeEvent<VipStateEvent>(
                 this,
                 VipStateEvent::class.java.name,
@@ -79,7 +79,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     private fun refresh() {
         // Registers this fragment again on each load, so a retry from the empty view also
         // re-attaches the selection callback.
-        mViewBind.viewDream?.setIMainChildCallback(this@DreamFragment)
+        mViewBind.viewDream?.iMainChildCallback = this@DreamFragment
         mViewBind.viewDream?.apply {
             val result: (result: ApiResultType) -> Unit = { result ->
                 when (result) {
@@ -112,7 +112,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         mViewBind.emptyView.apply {
             visibility = View.VISIBLE
             // The retry action runs the full load again, including the result handling above.
-            showNoNetwork {
+            updateIconAndTextAndGoOpen {
                 refresh()
             }
         }
@@ -132,7 +132,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 )
             }
             // Mirror the images for right-to-left layouts
-            val scaleX: Float = if (com.tradplus.ads.mgr.interactive.a_2.a() == ViewCompat.LAYOUT_DIRECTION_RTL) -1f else 1f
+            val scaleX: Float = if (resources.configuration.layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL) -1f else 1f
             ivRobot.scaleX = scaleX
             val scaleY =
                 if (CustomApp.getContextWrapper().resources.configuration.layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL) -1f else 1f

@@ -30,8 +30,8 @@ internal class DreamItemClickListener(
                 LockType.AD -> {
                     // After an ad unlock, the detail opens and the clicked row is redrawn.
                     SleepCommonAdUnlockDialog.newInstance(
-                        mixPanelType = "Meditation",
-                        callback = {
+                        placeId = "Meditation",
+                        onUnlock = {
                             DreamDetailActivity.Launcher.start(this.adapter.context, it, source)
                             this.adapter.notifyItemChanged(position)
                         },

@@ -36,18 +36,18 @@ object DreamRepository {
 
     // 缓存梦列表数据
     private var dreamList: List<Dream> = readStoredList(KEY_DREAM_LIST, object : TypeToken<Dream>() {}.type)
-    private var showedDreamIds: List<String> = readStoredList(KEY_SHOWED_DREAM_LIST, object : TypeToken<String>() {}.type)
+    internal var showedDreamIds: List<String> = readStoredList(KEY_SHOWED_DREAM_LIST, object : TypeToken<String>() {}.type)
     private var readedDreamIds: List<String> = readStoredList(KEY_READED_DREAM_LIST, object : TypeToken<String>() {}.type)
-    private var lastSaveTime: Long = MmkvStore.getLong(KEY_SAVE_DREAM_LIST_TIME)
+    private var lastSaveTime: Long = MmkvStore.getLong(KEY_SAVE_DREAM_LIST_TIME, false)
 
     // 按"key+语言+下标"逐条读取MMKV中的列表元素
     private fun <T> readStoredList(key: String, type: Type): List<T> {
         val key = "${key}${LocaleUtils.getServiceLanguage()}"
         val list = ArrayList<T>()
         try {
-            val count = MmkvStore.getInt("${key}_array_index")
+            val count = MmkvStore.getInt("${key}_array_index", false)
             for (i in 0 until count) {
-                val itemJson = MmkvStore.getString("$key$i")
+                val itemJson = MmkvStore.getString("$key$i", false)
                 if (!TextUtils.isEmpty(itemJson)) {
                     val item =
                         GsonProvider.getGson().fromJson<T>(itemJson, type)
@@ -62,7 +62,7 @@ object DreamRepository {
 
     fun saveDreamList(value: ArrayList<Dream>) {
         dreamList = value
-        MmkvStore.putList("${KEY_DREAM_LIST}${LocaleUtils.getServiceLanguage()}", value)
+        MmkvStore.putList("${KEY_DREAM_LIST}${LocaleUtils.getServiceLanguage()}", value, false)
     }
 
     fun setLastSaveTime(lastSaveTime: Long) {
@@ -79,7 +79,7 @@ object DreamRepository {
 
     fun saveReadedDreamList(value: ArrayList<String>) {
         readedDreamIds = value
-        MmkvStore.putList("${KEY_READED_DREAM_LIST}" + LocaleUtils.getServiceLanguage(), value)
+        MmkvStore.putList("${KEY_READED_DREAM_LIST}" + LocaleUtils.getServiceLanguage(), value, false)
     }
 
 

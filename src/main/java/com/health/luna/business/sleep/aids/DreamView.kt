@@ -22,7 +22,12 @@ import com.health.luna.model.getIconSleep
 import com.health.luna.model.getSleepBackgroundRes
 import com.health.luna.ui.adapter.BaseDataAdapter
 import app.callback3.CategoryFilter
-import app.ui.widget.WidgetUtils
+import ui.pager.DensityUtils
+import androidx.recyclerview.widget.GridLayoutManager
+import com.health.luna.network.ApiResultType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * Constraint layout that inflates LayoutDreamBinding into itself and holds a DreamAdapter. attrs
@@ -87,7 +92,7 @@ class DreamView @JvmOverloads constructor(
         override fun convert(holder: BaseViewHolder, item: TypedDreamItem) {
             super.convert(holder, item)
             if (fromSource == DreamDetailActivity.Source.Home) {
-                val itemMargin = WidgetUtils.dpToPx(6f).toInt()
+                val itemMargin = DensityUtils.dpToPx(6f)
                 holder.itemView.updateLayoutParams<ViewGroup.MarginLayoutParams> {
                     // For example, on a 1080 px wide screen where 40 dp is 120 px, the width is
                     // (1080 - 120) * 0.4 = 384 px.
@@ -120,7 +125,7 @@ class DreamView @JvmOverloads constructor(
                         .into(this)
                 }
                 holder.setText(R.id.tv_title, dream.title)
-                holder.setVisible(R.id.iv_new, dream.isShowNew)
+                holder.setVisible(R.id.iv_new, dream.isShowNew())
 
                 // SKIP hides the lock badge. Any other lock type shows its icon, and its
                 // background when one exists.
@@ -134,6 +139,40 @@ class DreamView @JvmOverloads constructor(
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Sets the list up on the first call (two columns with the header and ad rows across both,
+     * the column spacing and the dream click), then loads the dreams off the main thread.
+     */
+    fun setData(
+        scope: CoroutineScope,
+        source: DreamDetailActivity.Source,
+        headView: View?,
+        callback: ((ApiResultType) -> Unit)?
+    ) {
+        this.source = source
+        if (adapter == null) {
+            val dreamAdapter = DreamAdapter()
+            adapter = dreamAdapter
+            this.headView = headView
+            if (headView != null && !headIsAdd) {
+                dreamAdapter.addHeaderView(headView)
+                headIsAdd = true
+            }
+            binding.rvData.layoutManager = GridLayoutManager(context, 2)
+            dreamAdapter.setGridSpanSizeLookup { _, viewType, _ ->
+                if (viewType == DataType.Data.ordinal) 1 else 2
+            }
+            binding.rvData.addItemDecoration(
+                DreamViewItemDecoration1(this, DensityUtils.dpToPx(16), DensityUtils.dpToPx(6), DensityUtils.dpToPx(12), DensityUtils.dpToPx(6))
+            )
+            dreamAdapter.setOnItemClickListener(DreamItemClickListener(dreamAdapter))
+            binding.rvData.adapter = dreamAdapter
+        }
+        scope.launch(Dispatchers.IO) {
+            loadDreams(fromSource = source, callback = callback)
         }
     }
 

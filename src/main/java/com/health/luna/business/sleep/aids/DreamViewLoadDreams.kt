@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.aids
 
+import app.locale.LocaleUtils
 import android.view.View
 import androidx.core.view.isVisible
 import com.health.luna.SleepAlarms
@@ -11,7 +12,6 @@ import com.health.luna.ui.main.MainActivity
 import util.MmkvStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.locale.KeySuffix
 import poly.ad.core.ADType
 
 /**
@@ -35,7 +35,7 @@ internal suspend fun DreamView.loadDreams(
                 // stored list is cleared and persisted.
                 if (showedDreams.size == response.second.size) {
                     showedDreamIds = arrayListOf()
-                    MmkvStore.putList("key_showed_dream_list" + KeySuffix.current(), showedDreamIds, false)
+                    MmkvStore.putList("key_showed_dream_list" + LocaleUtils.getServiceLanguage(), showedDreamIds, false)
                 }
                 response.second.filter {
                     showedDreams.contains(it.id.toString()).not()

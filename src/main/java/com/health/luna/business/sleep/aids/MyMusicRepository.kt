@@ -20,10 +20,12 @@ import com.health.luna.player.multiple.MultiplePlayersManager
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.repository.NoiseRepository
 import com.tencent.mmkv.MMKV
-import com.tradplus.ads.mgr.interactive.a_2
 import util.MmkvStore
 
 object MyMusicRepository {
+    /** The player names an album by its category id (PlayerManager.buildAlbumItem). */
+    private fun isAlbumOf(category: MusicCategory, albumName: String?) = category.id.toString() == albumName
+
     /**
      * A favourite entry. Type 0 entries hold the multi-track ids in list with id 0, while other
      * types use id for the album and leave list empty. uniqueKey is the creation time in
@@ -124,39 +126,39 @@ object MyMusicRepository {
         val type: Int
         val musicCategory: MusicCategory?
         when {
-            // The first true a_2.f check decides type and category, so the branch order matters if
+            // The first true isAlbumOf check decides type and category, so the branch order matters if
             // more than one could match.
-            a_2.f(MusicCategory.MEDITATION, PlayerManager.getCurrentAlbum()?.n) -> {
+            isAlbumOf(MusicCategory.MEDITATION, PlayerManager.getCurrentAlbum()?.name) -> {
                 type = 2  // 冥想
                 musicCategory = MusicCategory.MEDITATION
             }
 
-            a_2.f(MusicCategory.STORY, PlayerManager.getCurrentAlbum()?.n) -> {
+            isAlbumOf(MusicCategory.STORY, PlayerManager.getCurrentAlbum()?.name) -> {
                 type = 3  // 故事
                 musicCategory = MusicCategory.STORY
             }
 
-            a_2.f(MusicCategory.NOISE, PlayerManager.getCurrentAlbum()?.n) -> {
+            isAlbumOf(MusicCategory.NOISE, PlayerManager.getCurrentAlbum()?.name) -> {
                 type = 1  // 白噪音
                 musicCategory = MusicCategory.NOISE
             }
 
-            a_2.f(MusicCategory.ASMR, PlayerManager.getCurrentAlbum()?.n) -> {
+            isAlbumOf(MusicCategory.ASMR, PlayerManager.getCurrentAlbum()?.name) -> {
                 type = 1  // 白噪音相关归为 type = 1
                 musicCategory = MusicCategory.ASMR
             }
 
-            a_2.f(MusicCategory.CLASSICAL, PlayerManager.getCurrentAlbum()?.n) -> {
+            isAlbumOf(MusicCategory.CLASSICAL, PlayerManager.getCurrentAlbum()?.name) -> {
                 type = 1  // 白噪音相关归为 type = 1
                 musicCategory = MusicCategory.CLASSICAL
             }
 
-            a_2.f(MusicCategory.SOOTHING, PlayerManager.getCurrentAlbum()?.n) -> {
+            isAlbumOf(MusicCategory.SOOTHING, PlayerManager.getCurrentAlbum()?.name) -> {
                 type = 1  // 白噪音相关归为 type = 1
                 musicCategory = MusicCategory.SOOTHING
             }
 
-            a_2.f(MusicCategory.PRENATAL, PlayerManager.getCurrentAlbum()?.n) -> {
+            isAlbumOf(MusicCategory.PRENATAL, PlayerManager.getCurrentAlbum()?.name) -> {
                 type = 1  // 白噪音相关归为 type = 1
                 musicCategory = MusicCategory.PRENATAL
             }
@@ -261,37 +263,37 @@ object MyMusicRepository {
                 val type: Int
                 val musicCategory: MusicCategory?
                 when {
-                    a_2.f(MusicCategory.MEDITATION, PlayerManager.getCurrentAlbum()?.n) -> {
+                    isAlbumOf(MusicCategory.MEDITATION, PlayerManager.getCurrentAlbum()?.name) -> {
                         type = 2  // 冥想
                         musicCategory = MusicCategory.MEDITATION
                     }
 
-                    a_2.f(MusicCategory.STORY, PlayerManager.getCurrentAlbum()?.n) -> {
+                    isAlbumOf(MusicCategory.STORY, PlayerManager.getCurrentAlbum()?.name) -> {
                         type = 3  // 故事
                         musicCategory = MusicCategory.STORY
                     }
 
-                    a_2.f(MusicCategory.NOISE, PlayerManager.getCurrentAlbum()?.n) -> {
+                    isAlbumOf(MusicCategory.NOISE, PlayerManager.getCurrentAlbum()?.name) -> {
                         type = 1  // 白噪音
                         musicCategory = MusicCategory.NOISE
                     }
 
-                    a_2.f(MusicCategory.ASMR, PlayerManager.getCurrentAlbum()?.n) -> {
+                    isAlbumOf(MusicCategory.ASMR, PlayerManager.getCurrentAlbum()?.name) -> {
                         type = 1  // 白噪音相关归为 type = 1
                         musicCategory = MusicCategory.ASMR
                     }
 
-                    a_2.f(MusicCategory.CLASSICAL, PlayerManager.getCurrentAlbum()?.n) -> {
+                    isAlbumOf(MusicCategory.CLASSICAL, PlayerManager.getCurrentAlbum()?.name) -> {
                         type = 1  // 白噪音相关归为 type = 1
                         musicCategory = MusicCategory.CLASSICAL
                     }
 
-                    a_2.f(MusicCategory.SOOTHING, PlayerManager.getCurrentAlbum()?.n) -> {
+                    isAlbumOf(MusicCategory.SOOTHING, PlayerManager.getCurrentAlbum()?.name) -> {
                         type = 1  // 白噪音相关归为 type = 1
                         musicCategory = MusicCategory.SOOTHING
                     }
 
-                    a_2.f(MusicCategory.PRENATAL, PlayerManager.getCurrentAlbum()?.n) -> {
+                    isAlbumOf(MusicCategory.PRENATAL, PlayerManager.getCurrentAlbum()?.name) -> {
                         type = 1  // 白噪音相关归为 type = 1
                         musicCategory = MusicCategory.PRENATAL
                     }
@@ -345,10 +347,10 @@ object MyMusicRepository {
                 musicCategory == MusicCategory.MEDITATION -> 2  // 冥想
                 musicCategory == MusicCategory.STORY -> 3  // 故事
                 musicCategory == MusicCategory.NOISE -> 1  // 白噪音
-                a_2.f(MusicCategory.ASMR, PlayerManager.getCurrentAlbum()?.n) -> 1  // 白噪音相关归为 type = 1
-                a_2.f(MusicCategory.CLASSICAL, PlayerManager.getCurrentAlbum()?.n) -> 1  // 白噪音相关归为 type = 1
-                a_2.f(MusicCategory.SOOTHING, PlayerManager.getCurrentAlbum()?.n) -> 1  // 白噪音相关归为 type = 1
-                a_2.f(MusicCategory.PRENATAL, PlayerManager.getCurrentAlbum()?.n) -> 1  // 白噪音相关归为 type = 1
+                isAlbumOf(MusicCategory.ASMR, PlayerManager.getCurrentAlbum()?.name) -> 1  // 白噪音相关归为 type = 1
+                isAlbumOf(MusicCategory.CLASSICAL, PlayerManager.getCurrentAlbum()?.name) -> 1  // 白噪音相关归为 type = 1
+                isAlbumOf(MusicCategory.SOOTHING, PlayerManager.getCurrentAlbum()?.name) -> 1  // 白噪音相关归为 type = 1
+                isAlbumOf(MusicCategory.PRENATAL, PlayerManager.getCurrentAlbum()?.name) -> 1  // 白噪音相关归为 type = 1
                 else -> -1  // 无法识别的类型
             }
             // 如果是无法识别的类型，不添加到收藏列表
@@ -678,43 +680,43 @@ object MyMusicRepository {
             val type: Int
             val musicCategory: MusicCategory?
             when {
-                a_2.f(MusicCategory.MEDITATION, PlayerManager.getCurrentAlbum()?.n) -> {
+                isAlbumOf(MusicCategory.MEDITATION, PlayerManager.getCurrentAlbum()?.name) -> {
                     // 冥想
                     type = 2
                     musicCategory = MusicCategory.MEDITATION
                 }
 
-                a_2.f(MusicCategory.STORY, PlayerManager.getCurrentAlbum()?.n) -> {
+                isAlbumOf(MusicCategory.STORY, PlayerManager.getCurrentAlbum()?.name) -> {
                     // 故事
                     type = 3
                     musicCategory = MusicCategory.STORY
                 }
 
-                a_2.f(MusicCategory.NOISE, PlayerManager.getCurrentAlbum()?.n) -> {
+                isAlbumOf(MusicCategory.NOISE, PlayerManager.getCurrentAlbum()?.name) -> {
                     // 白噪音
                     type = 1
                     musicCategory = MusicCategory.NOISE
                 }
 
-                a_2.f(MusicCategory.ASMR, PlayerManager.getCurrentAlbum()?.n) -> {
+                isAlbumOf(MusicCategory.ASMR, PlayerManager.getCurrentAlbum()?.name) -> {
                     // 白噪音相关归为 type = 1
                     type = 1
                     musicCategory = MusicCategory.ASMR
                 }
 
-                a_2.f(MusicCategory.CLASSICAL, PlayerManager.getCurrentAlbum()?.n) -> {
+                isAlbumOf(MusicCategory.CLASSICAL, PlayerManager.getCurrentAlbum()?.name) -> {
                     // 白噪音相关归为 type = 1
                     type = 1
                     musicCategory = MusicCategory.CLASSICAL
                 }
 
-                a_2.f(MusicCategory.SOOTHING, PlayerManager.getCurrentAlbum()?.n) -> {
+                isAlbumOf(MusicCategory.SOOTHING, PlayerManager.getCurrentAlbum()?.name) -> {
                     // 白噪音相关归为 type = 1
                     type = 1
                     musicCategory = MusicCategory.SOOTHING
                 }
 
-                a_2.f(MusicCategory.PRENATAL, PlayerManager.getCurrentAlbum()?.n) -> {
+                isAlbumOf(MusicCategory.PRENATAL, PlayerManager.getCurrentAlbum()?.name) -> {
                     // 白噪音相关归为 type = 1
                     type = 1
                     musicCategory = MusicCategory.PRENATAL
@@ -755,21 +757,21 @@ object MyMusicRepository {
         if (PlayerManager.lastAlbumId == null) {
             return -1
         }
-        val name = PlayerManager.getCurrentAlbum()?.n
+        val name = PlayerManager.getCurrentAlbum()?.name
         return when {
-            a_2.f(MusicCategory.MEDITATION, name)
+            isAlbumOf(MusicCategory.MEDITATION, name)
             // 冥想
             -> 2
 
-            a_2.f(MusicCategory.STORY, name)
+            isAlbumOf(MusicCategory.STORY, name)
             // 故事
             -> 3
 
-            a_2.f(MusicCategory.NOISE, name)
-                    || a_2.f(MusicCategory.PRENATAL, name)
-                    || a_2.f(MusicCategory.ASMR, name)
-                    || a_2.f(MusicCategory.CLASSICAL, name)
-                    || a_2.f(MusicCategory.SOOTHING, name)
+            isAlbumOf(MusicCategory.NOISE, name)
+                    || isAlbumOf(MusicCategory.PRENATAL, name)
+                    || isAlbumOf(MusicCategory.ASMR, name)
+                    || isAlbumOf(MusicCategory.CLASSICAL, name)
+                    || isAlbumOf(MusicCategory.SOOTHING, name)
             -> 1
 
             else
@@ -848,7 +850,7 @@ object MyMusicRepository {
             return
         }
         when {
-            a_2.f(MusicCategory.MEDITATION, PlayerManager.getCurrentAlbum()?.n) -> {
+            isAlbumOf(MusicCategory.MEDITATION, PlayerManager.getCurrentAlbum()?.name) -> {
                 val category = PlayerManager.meditationCategory
                 if (category != null) {
                     // The meditation key adds the meditation category after the album id, so each
@@ -866,7 +868,7 @@ object MyMusicRepository {
                 }
             }
 
-            a_2.f(MusicCategory.STORY, PlayerManager.getCurrentAlbum()?.n) -> {
+            isAlbumOf(MusicCategory.STORY, PlayerManager.getCurrentAlbum()?.name) -> {
                 // Story keys hold only the album id: album 12 gives
                 // "KEY_Play_Last_Music_Category_12". Other categories store nothing.
                 val key =

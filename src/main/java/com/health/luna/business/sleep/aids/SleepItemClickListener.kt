@@ -33,14 +33,14 @@ class SleepItemClickListener(
 
                 val realClient = client as AidsFragment
                 // Clicking the item that is already selected does nothing.
-                if (!realHost.data[position].isSelected) {
+                if (!realHost.data[position].selected) {
                     if (position == 0) {//My Music
                         val context: Context = realClient.requireActivity()
                         context.startActivity(Intent(context, MyMusicActivity::class.java))
                     } else {
                         LogUtil2.debugWithTag("=setRvSelectItem=2", "FloLog")
                         // Position 0 only opens the activity and never reaches selectTab.
-                        realClient.selectTab(position)
+                        AidsFragment.selectTab(realClient, position)
                     }
                 }
             }
@@ -69,7 +69,7 @@ class SleepItemClickListener(
                     if (tempEntity.lock() == LockType.AD) {
                         val dialog = SleepCommonAdUnlockDialog.newInstance(
                             "Story",
-                            storyUnlockCallback(tempEntity, realHost, position, realClient),
+                            StoryUnlockAction(tempEntity, realHost, position, realClient),
                             OpenFrom.StoryDetails
                         )
                         dialog.showIfNotAdded(realClient.requireAppActivity().supportFragmentManager)

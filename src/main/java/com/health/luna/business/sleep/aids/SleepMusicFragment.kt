@@ -23,7 +23,7 @@ import com.health.luna.utils.LogUtil2
 import app.event.PageLocationEvent
 import kotlinx.coroutines.Dispatchers
 import app.ui.metrics.DisplayUtils
-import vp.initPagerWithFragment
+import ui.pager.initPagerWithFragment
 import ui.pager.scaleTouchSlop
 class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     lateinit var mViewBind: FragmentSleepMusicBinding
@@ -83,7 +83,7 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
             override fun getIndicator(context: Context): navigator.HeaderView {
                 val indicator = indicators.LineIndicator(context)
-                indicator.setLineHeight(DisplayUtils.viewDpToPx(32, commonNavigator))
+                indicator.setLineHeight(DisplayUtils.viewDpToPx(32, commonNavigator).toFloat())
                 // The indicator is drawn fully transparent, so only title colours mark the
                 // selected tab.
                 indicator.setColors(ContextCompat.getColor(context, R.color.transparent))
@@ -111,11 +111,8 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             // "category" argument, or from the first page.
             isSaveEnabled = false
             offscreenPageLimit = fragments.size
-            initPagerWithFragment(
-                this@SleepMusicFragment, ArrayList(fragments),
-                isUserInputEnabled = true,
-                offscreenPageLimit = 8
-            )
+            initPagerWithFragment(this@SleepMusicFragment, ArrayList(fragments), true)
+            offscreenPageLimit = 8
             // Forwarding every pager callback keeps the tab bar's selection and scroll position in
             // step with swipes.
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -201,8 +198,7 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { value ->
-            val event = value as PageLocationEvent
+        ) { event: PageLocationEvent ->
             // Only music locations switch tabs. A location2 without a match, PRENATAL included,
             // leaves the current page unchanged.
             if (event.location == MainActivity.PageLocation.Aids_Music) {

@@ -61,7 +61,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun onAfterInit() {
-        refreshList()
+        refresh()
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -79,9 +79,9 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 adapter,
                 this
             )
-        adapter.itemClickListener = clickListener
+        adapter.setOnItemClickListener(clickListener)
         mViewBind.recyclerView?.let {
-            BaseDataAdapter.registerCheckADShow(adapter, recyclerView)
+            adapter.registerCheckADShow(recyclerView)
         }
         this.adapter = adapter
         recyclerView.adapter = adapter
@@ -96,7 +96,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             val category = category ?: return@launch
             val musicList = MusicRepository.getSort(category)
 
-            // Ad slots are numbered from 1 in the order they are added. getItemKey puts this
+            // Ad slots are numbered from 1 in the order they are added. getPlaceId puts this
             // number into the ad key.
             var position: Int = 1
             val positionList = mutableListOf<SleepMusicItem>()
@@ -125,7 +125,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     // reruns the whole load.
                     emptyView.isVisible = positionList.isNullOrEmpty()
                     if (positionList.isNullOrEmpty()) {
-                        emptyView.showNoNetwork {
+                        emptyView.updateIconAndTextAndGoOpen {
                             this@SleepMusicListFragment.refresh()
                         }
                     }
@@ -193,7 +193,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             addItemType(DataType.Music_List.ordinal, R.layout.item_sleep_music_list_sleep)
         }
 
-        override fun getItemKey(item: MultiItemEntity): String {
+        override fun getPlaceId(item: MultiItemEntity): String {
             item as SleepMusicItem
             // Example: prefix keys[0], category index 2 and slot 3 give "<prefix>3_3". Music rows
             // keep position -1.
@@ -221,7 +221,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     // Duration in minutes, rounded up
                     val min = (item.data.duration / 60).run { if ((item.data.duration % 60) > 0) this + 1 else this }
                     holder.setText(R.id.tv_duration, getString(R.string.App_Sleep_Content58, min.toString()))
-                    holder.setVisible(R.id.iv_new, item.data.isShowNew)
+                    holder.setVisible(R.id.iv_new, item.data.isShowNew())
 
                     // SKIP hides the badge. Other lock states show their icon and, if they have
                     // one, a background.

@@ -58,7 +58,7 @@ import app.listener2.LiveDataSwitchObserverB
 import lock.ILockCallback
 import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.settings2.AppSettings
-import sleep.BackAdCallback
+import ads.NoOpAdCallback
 import app.sleep.StoryAppBarListener
 import app.sleep.StoryObserver
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
@@ -117,7 +117,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
 
   private val playListAdapter by lazy {
     RvAdapter().apply {
-      setOnItemClickListener(PlayListItemClickListener(1, this@StoryDetailsActivity, this))
+      setOnItemClickListener(SleepItemClickListener(1, this@StoryDetailsActivity, this))
     }
   }
 
@@ -140,7 +140,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       val emptyView = View(this@StoryDetailsActivity).apply {
         layoutParams = ViewGroup.LayoutParams(-2, DisplayUtils.contextDpToPx(this@StoryDetailsActivity, 90))
       }
-      d(emptyView, -1, LinearLayout.VERTICAL)
+      addFooterView(emptyView, -1, LinearLayout.VERTICAL)
       setOnItemClickListener(SleepItemClickListener(1, this@StoryDetailsActivity, this))
     }
   }
@@ -162,20 +162,20 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       chapterAdapter.notifyDataSetChanged()
     })
 
-    PlayerManager.player.stopLiveData.observe(this, StoryObserver {
+    PlayerManager.player.g.observe(this, StoryObserver {
       chapterPlayStarted = false
       lastUrl = null
       PlayerManager.isPlayerActive()
       chapterAdapter.notifyDataSetChanged()
       mViewBind.llPlay.visibility =
-        if (chapterAdapter.data.isEmpty() || !PlayerManager.player.active) View.GONE else View.VISIBLE
+        if (chapterAdapter.data.isEmpty() || !PlayerManager.isPlayerActive()) View.GONE else View.VISIBLE
     })
 
     // A new URL refreshes every row. Once the player is active, loading is over and the spinner
     // flag is cleared.
     PlayerManager.getPlayingMusicResult2().observe(this, LiveDataSwitchObserver(12) { it ->
-      if (lastUrl != it.v) {
-        lastUrl = it.v
+      if (lastUrl != it.music?.url) {
+        lastUrl = it.music?.url
         showBottomControl()
         PlayerManager.isPlayerActive()
         chapterAdapter.notifyDataSetChanged()
@@ -241,7 +241,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       return
     }
 
-    backAdPlaceId = AdControl.showTimes["StoryShow_Back"] ?: 0
+    backAdPlaceId = AdControl.showCounts["StoryShow_Back"] ?: 0
     AgentCore.instance.postEvent(
       CoreBehaviorEvent(
         "Core_Function_Use_SuxD",
@@ -257,13 +257,13 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         StoryRepository.cacheRepository.setReadList(newList)
       }
       updateCollectView(loaded.id)
-      mViewBind.viewPlayControl.init(this, OpenFrom.StoryDetails)
+      mViewBind.viewPlayControl.attach(this, OpenFrom.StoryDetails)
 
       applyStatusBarPadding(null, true)
       WindowInsetsHelper.applyStatusBarMargin(12, mViewBind.ivBack)
 
       val coverImage = mViewBind.ivCover
-      Glide.with(coverImage).load(ConfigRepository.getFullUrl(loaded.coverUrl)).into(coverImage)
+      Glide.with(coverImage).load(ConfigRepository.toAbsoluteUrl(loaded.coverUrl)).into(coverImage)
 
       val cWidth = DisplayUtils.screenWidth(this)
       val cHeight = DisplayUtils.screenHeight(this)
@@ -273,7 +273,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       val scaledHeight = (coverSize.toFloat() * cHeight / cWidth).toInt()
 
       val bgView = mViewBind.ivBg
-      Glide.with(bgView).load(ConfigRepository.getFullUrl(loaded.coverUrl))
+      Glide.with(bgView).load(ConfigRepository.toAbsoluteUrl(loaded.coverUrl))
         .override(coverSize, scaledHeight)
         .listener(CoverImageLoadListener(this, mViewBind))
         .apply(ImageOptions.bitmapTransform(RoundedTransformation(50, 1)))
@@ -305,12 +305,14 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
 
       val backCallback = onBackPressedDispatcher.addCallback {
         // The back interstitial is only offered while the show count is unchanged since this screen opened
-        if ((AdControl.showTimes["StoryShow_Back"] ?: 0) == backAdPlaceId) {
+        if ((AdControl.showCounts["StoryShow_Back"] ?: 0) == backAdPlaceId) {
           EventReport.reportEventSimple("Story_Home_Book_Back_Click")
           AdControl.showInterIfAllowed(
             this@StoryDetailsActivity,
             "StoryDetails_Back",
-            BackAdCallback(this@StoryDetailsActivity)
+            object : NoOpAdCallback() {
+              override fun onClose(z: Boolean) = finish()
+            }
           )
         } else {
           finish()
@@ -385,7 +387,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     PlayerManager.lastAlbumId = story?.id
     val albumItem = PlayerManager.buildAlbumItem(categoryStory, story!!.name, dataList)
     PlayerManager.playAlbum(albumItem, position)
-    SleepMusicPlayerActivity.Launcher.start(this, OpenFrom.StoryDetails)
+    SleepMusicPlayerActivity.start(this, OpenFrom.StoryDetails)
   }
 
   inner class RvAdapter : BaseQuickAdapter<ChapterEntity, BaseViewHolder>(R.layout.item_story_chapter, null) {
@@ -396,7 +398,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       holder.getView<android.widget.TextView>(R.id.tv_name).isSelected = false
       val currentMusic = PlayerManager.getCurrentMusic()
       // A row counts as the current track when its sound URL equals the current music's URL.
-      val isMatched = currentMusic?.v == data.soundUrl
+      val isMatched = currentMusic?.url == data.soundUrl
       if (isMatched) {
         if (PlayerManager.isPlayerActive()) {
           holder.getView<View>(R.id.tv_name).isSelected = true
@@ -474,9 +476,9 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     super.onResume()
     // Installed while this screen is in front and replaced in onPause. Returning true stops the
     // pending action and offers an unlock. Returning false lets it run.
-    PlayerManager.player.lockCallback = object : ILockCallback {
-      override fun checkLock(runnable: DeferredActionRunnable): Boolean {
-        val showLock = { placeId: String, lockType: LockType, openFrom: OpenFrom, callback: () -> Unit ->
+    PlayerManager.player.l = object : ILockCallback {
+      override fun checkLock(runnable: Runnable): Boolean {
+        val showLock: (String, LockType, OpenFrom, () -> Unit) -> Unit = { placeId, lockType, openFrom, callback ->
           if (lockType == LockType.AD) {
             val adDialog = SleepCommonAdUnlockDialog.Factory.newInstance(
               placeId,
@@ -504,7 +506,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         }
 
         val currentMusic = PlayerManager.getCurrentMusic()
-        val data = currentMusic?.item
+        val data = currentMusic?.y
         // Only unlocked MusicData is recorded as played. Chapters and meditation items are not.
         if (data is MusicData) {
           if (data.lock() != LockType.SKIP) {
@@ -544,7 +546,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     super.onPause()
     // Puts back the default checker so this screen's unlock dialogs never open once it leaves the
     // foreground.
-    PlayerManager.player.lockCallback = MeditationLockChecker()
+    PlayerManager.player.l = MeditationLockChecker()
   }
 
   class Launcher {

@@ -27,7 +27,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.ui.metrics.DisplayUtils
-import viewPager.initPagerWithFragment
+import ui.pager.initPagerWithFragment
 import ui.pager.scaleTouchSlop
 class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
@@ -98,7 +98,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     })
 
                     val viewPager = viewPager
-                    scaleTouchSlop(viewPager)
+                    viewPager.scaleTouchSlop()
                     // ViewPager2 rejects an offscreen limit below 1, so the limit is set only when
                     // there are pages.
                     if (fragments.isNotEmpty()) {

@@ -149,9 +149,9 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 fragmentDpToPx(150)
             )
-            d(footerView, -1, LinearLayout.VERTICAL)
+            addFooterView(footerView, -1, LinearLayout.VERTICAL)
             mViewBind.recyclerView?.let {
-                BaseDataAdapter.registerCheckADShow(this, it)
+                registerCheckADShow(it)
             }
             setOnItemClickListener(SleepItemClickListener(
                 2,
@@ -285,7 +285,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     fun showEmptyView() {
         mViewBind.emptyView.apply {
             visibility = View.VISIBLE
-            showNoNetwork(retryAction = {
+            updateIconAndTextAndGoOpen(refresh = {
                 StoryListFragment.refresh(this@StoryListFragment)
             })
         }
@@ -295,7 +295,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
      * 检查刷新
      */
     override fun checkRefresh() {
-        LogUtil2.debugWithTag(msg = "StoryListFragment checkRefresh", tag = "FloLog")
+        LogUtil2.debugWithTag(message = "StoryListFragment checkRefresh", tag = "FloLog")
         lifecycleScope.launch {
             // The coroutine can start after the fragment has been detached, so it stops there.
             if (!isAdded) return@launch

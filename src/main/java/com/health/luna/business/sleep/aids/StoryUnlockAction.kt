@@ -4,7 +4,6 @@ import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.network.entity.resp.StoryEntity
 import com.health.luna.ui.main.MainActivity
-import com.tradplus.ads.base.network.a_2
 import app.event.PageLocationHolder
 
 /**
@@ -22,12 +21,8 @@ class StoryUnlockAction(
         adapter.notifyItemChanged(position)
         val event = PageLocationHolder(MainActivity.PageLocation.Aids_Story)
         // 通过事件总线发送页面位置事件
-        a_2.d(
-            PageLocationHolder::class.java,
-            "T::class.java.name",
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-            event
-        )
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            .postEvent(event, PageLocationHolder::class.java.name)
         // requireContext throws if the fragment is no longer attached.
         val context = fragment.requireContext()
         StoryDetailsActivity.Launcher.start(entity.id, context)

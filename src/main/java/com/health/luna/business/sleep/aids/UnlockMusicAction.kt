@@ -21,7 +21,7 @@ internal class UnlockMusicAction(
         adapter.notifyItemChanged(position)
         val event = PageLocationHolder(PageLocation.Aids_Music)
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-            .postEvent(PageLocationHolder::class.java.name, event)
+            .postEvent(event, PageLocationHolder::class.java.name)
         finished()
     }
 }

@@ -11,9 +11,7 @@ import com.health.luna.CustomApp
 import com.health.luna.business.sleep.alarm.SleepClockSettingActivity.ClockType
 import com.health.luna.network.entity.resp.ActResourcesResp
 import com.health.luna.network.entity.resp.SoundEntity
-import com.health.luna.repository.ConfigRepository.resolveUrl
-import com.health.luna.repository.ConfigRepository.toAbsoluteUrl
-import com.health.luna.repository.ConfigRepository.withBaseUrl
+import com.health.luna.repository.ConfigRepository
 import com.health.luna.utils.download.DownLoadManager
 import com.health.luna.utils.log
 import download.DownloadCallbacks
@@ -66,7 +64,7 @@ object AlarmRepository {
                             File(
                                 "${getDirPath(
                                     "SoundAlarm",
-                                )}${File.separator}${getSoundFileName(w.url.toAbsoluteUrl())}",
+                                )}${File.separator}${getSoundFileName(ConfigRepository.toAbsoluteUrl(w.url))}",
                             ).apply {
                                 if (exists()) {
                                     w.downloaded = true
@@ -100,8 +98,8 @@ object AlarmRepository {
             val url = img.imgUrl
             if (!url.isNullOrEmpty()) {
                 DownLoadManager.download(
-                    url.toAbsoluteUrl(), url.toAbsoluteUrl(), getDirPath("ImgAlarm"),
-                    getImageFileName(img.typeParam, url.withBaseUrl()),
+                    ConfigRepository.toAbsoluteUrl(url), ConfigRepository.toAbsoluteUrl(url), getDirPath("ImgAlarm"),
+                    getImageFileName(img.typeParam, ConfigRepository.toAbsoluteUrl(url)),
                     false,
                     DownloadCallbacks({
                         img.downloaded = true
@@ -181,7 +179,7 @@ object AlarmRepository {
         }
 
         // Both sides are normalised before comparing, because stored URLs may be relative.
-        var isValid = cachedResp?.soundList?.find { it.url.toAbsoluteUrl() == soundUrl.resolveUrl() }?.run {
+        var isValid = cachedResp?.soundList?.find { ConfigRepository.toAbsoluteUrl(it.url) == ConfigRepository.toAbsoluteUrl(soundUrl) }?.run {
             downloaded
         } ?: false
 
@@ -194,7 +192,7 @@ object AlarmRepository {
     fun findSound(url: String): SoundEntity {
 
         return getSoundsWithNone().find {
-            it.url?.resolveUrl() == url.resolveUrl()
+            it.url?.let { ConfigRepository.toAbsoluteUrl(it) } == ConfigRepository.toAbsoluteUrl(url)
         } ?: getSoundsWithNone().first()
 
     }
@@ -205,7 +203,7 @@ object AlarmRepository {
         }
         checkLoadResource()
 
-        return cachedResp?.soundList?.find { it.url.toAbsoluteUrl() == soundUrl.resolveUrl() }?.run {
+        return cachedResp?.soundList?.find { ConfigRepository.toAbsoluteUrl(it.url) == ConfigRepository.toAbsoluteUrl(soundUrl) }?.run {
             downloaded
         } ?: false
     }

@@ -11,8 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.databinding.DialogAlarmSoundSelectBinding
 import com.health.luna.network.entity.resp.SoundEntity
-import com.health.luna.repository.ConfigRepository.resolveUrl
-import com.health.luna.repository.ConfigRepository.toAbsoluteUrl
+import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.widget.CircleProgressView
@@ -135,19 +134,19 @@ class AlarmSoundSelectDialog(
             // A row is selected only when both the resolved URL and the name match. Two null URLs
             // count as equal, so such rows match by name alone.
             val selected = selectedSound?.url?.let {
-                it.resolveUrl()
-            } == item.url?.resolveUrl() && (selectedSound?.name == item.name)
+                ConfigRepository.toAbsoluteUrl(it)
+            } == item.url?.let { ConfigRepository.toAbsoluteUrl(it) } && (selectedSound?.name == item.name)
             holder.itemView.isSelected = selected
 
             AlarmRepository.apply {
                 // A null URL is checked as an empty path.
-                val path = item.url?.resolveUrl() ?: ""
+                val path = item.url?.let { ConfigRepository.toAbsoluteUrl(it) } ?: ""
                 holder.setGone(R.id.iv_download, isSoundDownloaded(path))
                 holder.setText(R.id.tv_title, item.name)
                 holder.getView<CircleProgressView>(R.id.view_progress).apply {
                     // The tag marks which sound this progress view shows, so late progress updates
                     // can check they still belong to it.
-                    tag = item.url.toAbsoluteUrl()
+                    tag = ConfigRepository.toAbsoluteUrl(item.url)
                     // While downloading, both the select and download icons are hidden behind the
                     // progress view.
                     if (downloading.contains(item)) {
@@ -158,7 +157,7 @@ class AlarmSoundSelectDialog(
                         holder.setGone(
                             R.id.iv_download,
                             AlarmRepository.isSoundDownloaded(
-                                item.url?.resolveUrl() ?: ""
+                                item.url?.let { ConfigRepository.toAbsoluteUrl(it) } ?: ""
                             )
                         )
                         visibility = View.GONE
@@ -168,14 +167,14 @@ class AlarmSoundSelectDialog(
             }
             holder.itemView.click {
                 selectedSound = item
-                val path = item.url?.resolveUrl() ?: ""
+                val path = item.url?.let { ConfigRepository.toAbsoluteUrl(it) } ?: ""
                 val downloaded = AlarmRepository.isSoundDownloaded(path)
                 // Stops any preview first so two sounds never play at once.
                 AlarmSoundPlay.stop()
                 if (downloaded) {
                     AlarmSoundPlay.play(
                         requireContext(),
-                        item.url.toAbsoluteUrl(),
+                        ConfigRepository.toAbsoluteUrl(item.url),
                         false,
                         gradualFadeIn
                     )
@@ -197,7 +196,7 @@ class AlarmSoundSelectDialog(
                                 lifecycleScope.launch(Dispatchers.Main) {
                                     // Progress is applied only if the view's tag still matches
                                     // this sound's absolute URL.
-                                    if (holder.getView<CircleProgressView>(R.id.view_progress).tag == item.url.toAbsoluteUrl()) {
+                                    if (holder.getView<CircleProgressView>(R.id.view_progress).tag == ConfigRepository.toAbsoluteUrl(item.url)) {
                                         holder.getView<CircleProgressView>(R.id.view_progress)
                                             .setProgress(progress, true)
                                     }
@@ -209,7 +208,7 @@ class AlarmSoundSelectDialog(
                                 if (selectedSound == item) {
                                     AlarmSoundPlay.play(
                                         requireContext(),
-                                        item.url.toAbsoluteUrl(),
+                                        ConfigRepository.toAbsoluteUrl(item.url),
                                         false,
                                         gradualFadeIn
                                     )

@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.mymusic
 
+import com.health.luna.repository.ConfigRepository
 import app.activity.ActivityStackManager
 import android.graphics.Rect
 import android.os.Bundle
@@ -96,7 +97,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 binding.emptyView.visibility = View.VISIBLE
                 val getString1 = getString(R.string.App_Empty_State5)
                 val getString2 = getString(R.string.App_Empty_State6)
-                binding.emptyView.showEmpty(
+                binding.emptyView.updateIconAndText(
                     R.drawable.svg_browsing_history,
                     getString1,
                     getString2,
@@ -198,7 +199,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 holder.getView<CoverImageView>(R.id.ivCover).run {
                     Glide.with(this)
                         .load(content.bookCoverThumb?.let {
-                            BookRepository.resolveUrl(it)
+                            ConfigRepository.toAbsoluteUrl(it)
                         })
                         .into(this)
                 }

@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.mymusic
 
+import com.health.luna.repository.ConfigRepository
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -332,7 +333,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         }
 
         init {
-            a(R.id.cl_item)
+            addChildClickViewIds(R.id.cl_item)
             idPrefix = ""
             addItemType(
                 DataType.DATA_FIRST.ordinal,
@@ -347,10 +348,10 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
             // bound state from super.convert.
             if (item.itemType != DataType.Data.ordinal && item.itemType != DataType.DATA_FIRST.ordinal) return
             val data = item.bookInfo ?: return
-            val reqManager = Glide.with(m())
+            val reqManager = Glide.with(context)
             reqManager.load(
                 data.bookCoverThumb?.let {
-                    BookRepository.resolveUrl(it)
+                    ConfigRepository.toAbsoluteUrl(it)
                 }
             ).into(
                 helper.getView<ImageView>(R.id.ivCover)

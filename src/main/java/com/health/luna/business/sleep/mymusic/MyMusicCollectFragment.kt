@@ -159,7 +159,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                         noiseList.forEach { data ->
                                             val entity = NoisePlayEntity(
                                                 data.id,
-                                                ConfigRepository.getPlayUrl(data.url),
+                                                ConfigRepository.toAbsoluteUrl(data.url),
                                                 data.name,
                                                 data.size,
                                                 0F,
@@ -549,7 +549,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         /**
          * Rows are keyed by placeId.
          */
-        override fun getItemKey(item: MyCollectCombine): String = item.placeId
+        override fun getPlaceId(item: MyCollectCombine): String = item.placeId
 
         override fun convert(holder: BaseViewHolder, myCollect: MyCollectCombine) {
             super.convert(holder, myCollect)
@@ -584,7 +584,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                         // number of sounds and drives how many slots appear.
                         val list: ArrayList<String> = ArrayList()
                         myCollect.noiseList.forEach {
-                            list.add(it.iconUrl?.let { url -> with(ConfigRepository) { url.toAbsoluteUrl() } } ?: "")
+                            list.add(it.iconUrl?.let { url -> ConfigRepository.toAbsoluteUrl(url) } ?: "")
                         }
                         ivFirst.visibility = if (list.size > 0) View.VISIBLE else View.GONE
                         // Each icon slot has a paired filler view that shows only when the slot is
@@ -646,7 +646,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                             tvName.text = music.name
                             try {
                                 val coverUrl = music.iconUrl
-                                Glide.with(holder.itemView).load(ConfigRepository.getImageUrl(coverUrl)).into(ivBg)
+                                Glide.with(holder.itemView).load(ConfigRepository.toAbsoluteUrl(coverUrl)).into(ivBg)
                             } catch (e: Exception) {
                             }
                         }
@@ -658,7 +658,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                             tvName.text = it.name
                             try {
                                 Glide.with(holder.itemView)
-                                    .load(with(ConfigRepository) { it.iconUrl!!.toAbsoluteUrl() })
+                                    .load(ConfigRepository.toAbsoluteUrl(it.iconUrl!!))
                                     .into(ivBg)
                             } catch (e: Exception) {}
                         }
@@ -673,7 +673,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                             tvName.text = it.name
                             try {
                                 val coverUrl = it.coverUrl
-                                Glide.with(holder.itemView).load(ConfigRepository.getImageUrl(coverUrl)).into(ivBg)
+                                Glide.with(holder.itemView).load(ConfigRepository.toAbsoluteUrl(coverUrl)).into(ivBg)
                             } catch (e: Exception) {
                             }
                         }

@@ -34,7 +34,6 @@ import com.health.luna.model.NoisePlayEntity
 import com.health.luna.player.PlayerManager
 import com.health.luna.player.multiple.MultiplePlayersManager
 import com.health.luna.repository.ConfigRepository
-import com.health.luna.repository.ConfigRepository.getImageUrl
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseFragment
@@ -138,7 +137,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                                         playList.add(
                                             NoisePlayEntity(
                                                 noise.id,
-                                                ConfigRepository.getSoundUrl(noise.url),
+                                                ConfigRepository.toAbsoluteUrl(noise.url),
                                                 noise.name,
                                                 noise.size,
                                                 playTime = System.currentTimeMillis(),
@@ -521,7 +520,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         override fun isAdEnabled() =
             this@MyMusicHistoryFragment.listener?.canShow(R.string.App_Video_text35) == true
 
-        override fun getItemKey(item: MyMusicRepository.MyHistoryCombine): String {
+        override fun getPlaceId(item: MyMusicRepository.MyHistoryCombine): String {
             return item.key
         }
 
@@ -555,7 +554,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                         for (sound in myHistory.noises) {
                             // A noise with no icon still takes a slot, with an empty URL, so slot
                             // positions stay aligned with the noise list.
-                            mutableListOf.add(sound.iconUrl?.getImageUrl() ?: "")
+                            mutableListOf.add(sound.iconUrl?.let { ConfigRepository.toAbsoluteUrl(it) } ?: "")
                         }
 
                         val first = holder.getView<ImageView>(R.id.iv_first)
@@ -604,7 +603,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                             tvMusicName.text = music.name
                             try {
                                 Glide.with(holder.itemView)
-                                    .load(ConfigRepository.getCoverUrl(music.iconUrl))
+                                    .load(ConfigRepository.toAbsoluteUrl(music.iconUrl))
                                     .into(ivBgImg)
                             } catch (e: Exception) {
                             }
@@ -617,7 +616,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                             tvMusicName.text = meditation.name
                             try {
                                 Glide.with(holder.itemView)
-                                    .load(meditation.iconUrl?.getImageUrl())
+                                    .load(meditation.iconUrl?.let { ConfigRepository.toAbsoluteUrl(it) })
                                     .into(ivBgImg)
                             } catch (e: Exception) {
                             }
@@ -633,7 +632,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                             tvMusicName.text = story.name
                             try {
                                 Glide.with(holder.itemView)
-                                    .load(ConfigRepository.getCoverUrl(story.coverUrl))
+                                    .load(ConfigRepository.toAbsoluteUrl(story.coverUrl))
                                     .into(ivBgImg)
                             } catch (e: Exception) {
                             }

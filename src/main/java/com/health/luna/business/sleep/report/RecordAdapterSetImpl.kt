@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.report
 
+import android.view.View
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -38,7 +39,7 @@ import com.health.luna.ui.dialog.SleepCommonTipDialog
 import com.health.luna.ui.widget.PlayVoiceButton
 import com.health.luna.ui.widget.WaveformSeekBar
 import com.health.luna.utils.FileExposedUtils
-import com.tradplus.ads.mgr.interactive.a_2
+import com.health.luna.ext.toToastShortDelay
 import util.DateUtils
 import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
@@ -140,7 +141,7 @@ class RecordAdapterSetImpl {
             1.toString()
         }
         helper.setText(R.id.tvTotalTime, "${totalTimeStr}S")
-        if (a_2.a() == 1)
+        if (pv.resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL)
             pv.scaleX = -1f
         val ivUpload = helper.getView<ImageView>(R.id.ivUpload)
         ivUpload.isVisible = item.fileEntity.isUpload.not()
@@ -193,11 +194,11 @@ class RecordAdapterSetImpl {
             // 导出文件
             fun exposeFile(isSubscribe: Boolean) {
                 lifecycleScope.launch(Dispatchers.IO) {
-                    FileExposedUtils.awaitFileExposure(item.fileEntity.filePath ?: "")
+                    FileExposedUtils.saveAudioToMediaStore(item.fileEntity.filePath ?: "")
                     // When the export follows the subscribe dialog, the success toast is delayed
                     // by 3000 ms. A direct export shows it with no delay.
                     val timeV = if (isSubscribe) 3000L else 0L
-                    R.string.App_ExportSuccessful.toToastShortDelay(timeV)
+                    toToastShortDelay(timeV, R.string.App_ExportSuccessful)
                 }
             }
             // 是否有导出权限
@@ -205,7 +206,7 @@ class RecordAdapterSetImpl {
                 SleepCommonVipUnlockDialog.Factory.newInstance(
                     OpenFrom.RecordingExport,
                     (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Subscribe_Tip1),
-                    callback = {
+                    onUnlock = {
                         exposeFile(isSubscribe = true)
                     }
                 ).showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
@@ -222,19 +223,19 @@ class RecordAdapterSetImpl {
                 SleepCommonVipUnlockDialog.Factory.newInstance(
                     OpenFrom.RecordingShare,
                     (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Subscribe_Tip2),
-                    callback = {
+                    onUnlock = {
                         //延时2.5秒分享
                         lifecycleScope.launch(Dispatchers.Main.immediate) {
                             // After unlocking from the dialog, sharing waits 2500 ms. The direct
                             // path shares at once.
                             delay(2500)
-                            FileExposedUtils.exposeFile(item.fileEntity.filePath ?: "")
+                            FileExposedUtils.shareAudioFile(item.fileEntity.filePath ?: "")
                         }
                     }
                 ).showIfNotAdded((context as AppCompatActivity).supportFragmentManager)
                 return@click
             }
-            FileExposedUtils.exposeFile(item.fileEntity.filePath ?: "")
+            FileExposedUtils.shareAudioFile(item.fileEntity.filePath ?: "")
         }
         val ivDelete = helper.getView<ImageView>(R.id.ivDelete)
         ivDelete.click {
@@ -299,7 +300,7 @@ class RecordAdapterSetImpl {
         }
         // Both maxProgress and progress are in milliseconds.
         pv.maxProgress = diff.toInt()
-        pv.progress = item.currentPlayMsec
+        pv.setProgress(item.currentPlayMsec)
         pv.setPlayListener(object: PlayVoiceButton.PlayListener {
             override fun getWaveform2(): WaveformSeekBar.SeekInfo? {
                 return waveformCache[item.uri.toString()] as WaveformSeekBar.SeekInfo?
@@ -372,7 +373,7 @@ class RecordAdapterSetImpl {
                 // skipped.
                 val viewHolder = (vh as? BaseViewHolder) ?: return
                 info?.let {
-                    viewHolder.getView<PlayVoiceButton>(R.id.playVoice).progress = info.currentPlayMsec
+                    viewHolder.getView<PlayVoiceButton>(R.id.playVoice).setProgress(info.currentPlayMsec)
                     owner.updatePlayState(viewHolder, it, false)
                 }
             }
@@ -413,7 +414,7 @@ class RecordAdapterSetImpl {
                 val vh = owner.iRecordData.recyclerView.findViewHolderForAdapterPosition(playerPosition)
                 val viewHolder = (vh as? BaseViewHolder) ?: return
                 info?.let {
-                    viewHolder.getView<PlayVoiceButton>(R.id.playVoice).progress = info.currentPlayMsec
+                    viewHolder.getView<PlayVoiceButton>(R.id.playVoice).setProgress(info.currentPlayMsec)
                     owner.updatePlayState(viewHolder, info, true)
                 }
             }

@@ -23,17 +23,15 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepEntity
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil
 import ui.pager.dp
 import com.health.luna.utils.LogUtil2
-import dimens.dp
+import ui.pager.dp
 import app.event.SleepIdEvent
 import app.event.SleepIdsEvent
 import event.SleepRefreshEvent
 import app.event.SleepShortCompleteEvent
-import ext.removeAll
-import ext.setCurrentFragments
-import ext.setStatusBarColor
+import ui.pager.initFragmentPager
+import ui.pager.DensityUtils.setStatusBarColor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -113,7 +111,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
 
         emptyStateHelper.bindViews(
             this,
-            mViewBind.firstEmptyBinding.root,
+            mViewBind.firstEmptyBinding.root as ViewGroup,
             mViewBind.firstEmptyBinding.musicPlaceholderSpace,
             mViewBind.firstEmptyBinding.tvStart,
             mViewBind.contentScrollView
@@ -189,7 +187,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
                             if (it.isAttachedToWindow) {
                                 val statusBarHeight =
                                     WindowInsetsHelper.getStatusBarHeight(it.context)
-                                val topMargin = statusBarHeight + 0.dp
+                                val topMargin = statusBarHeight + 0.dp.toInt()
                                 it.setPadding(
                                     it.paddingLeft,
                                     topMargin,
@@ -233,7 +231,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             it.queryWeekReport(lifecycleScope)
             // Selecting a day in the week strip works like confirming in the picker, without
             // scrolling the strip.
-            it.setCalendarSelectCallback { time ->
+            it.calendarSelectCallback = { time ->
                 selectedTime = time
                 iReportUIProxy.setNotToday(!DateUtils.isSameDay(TimeUtils.currentTimeMillis(), time))
                 queryReport(time)
@@ -310,10 +308,10 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
                     sleepEntity.isLongest = true
                 }
                 if (index == 0) {
-                    sleepEntity.isHasNext = false
+                    sleepEntity.hasNext = false
                 }
                 if (index == sleepList.size - 1) {
-                    sleepEntity.isHasPre = false
+                    sleepEntity.hasPre = false
                 }
             }
 
@@ -420,8 +418,8 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             emptySleepEvent.apply {
                 partIndex = 1
                 isLongest = false
-                isHasPre = false
-                isHasNext = false
+                hasPre = false
+                hasNext = false
                 isFaker = false
             }
             val sleepList = listOf(emptySleepEvent)
@@ -445,8 +443,8 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             emptySleepEvent.apply {
                 partIndex = 1
                 isLongest = true
-                isHasPre = false
-                isHasNext = false
+                hasPre = false
+                hasNext = false
                 isFaker = true
             }
 
@@ -477,7 +475,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             sleepList.forEach {
                 partFragments.add(
                     ReportDayPartFragment().also { part ->
-                        part.reportDayUIProxy = uiProxy
+                        part.iReportDayUIProxy = uiProxy
                         val bundle = Bundle()
                         bundle.putParcelable(
                             "key_sleep_entity",
@@ -491,9 +489,9 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             }
         }
         mViewBind.reportPager.also {
-            it.removeAll()
+            it.adapter = null
             it.offscreenPageLimit = 1
-            it.setCurrentFragments(
+            it.initFragmentPager(
                 mActivity,
                 ArrayList(partFragments),
                 true

@@ -477,7 +477,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                     fileIndex = index.toLong(),
                     createTime = startTime + index.toLong()
                 )
-                list.add(SleepRecordPlayBean(start, end, uri, fileEntity, volumes, 0L))
+                list.add(SleepRecordPlayBean(start, end, uri = uri, fileEntity = fileEntity, volumes = volumes, sleepId = 0L))
             }
             return list
         }

@@ -25,7 +25,7 @@ import com.health.luna.track.custom.PermissionReportHelper
 import com.health.luna.ui.base.BaseFragment
 import com.hjq.permissions.XXPermissions
 import util.DateUtils
-import event.AdMobHelper
+import app.event.SleepDataRefreshEvent
 import app.event.PermissionGrantedEvent
 import app.event.ShowAlreadyAddDialogEvent
 import app.event.SleepIdEvent
@@ -797,9 +797,9 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
         }
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
-            this, AdMobHelper::class.java.name, Lifecycle.State.CREATED,
+            this, SleepDataRefreshEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
-        ) { _: AdMobHelper ->
+        ) { _: SleepDataRefreshEvent ->
             loadMonthData(TimeUtils.currentTimeMillis(), true)
         }
 

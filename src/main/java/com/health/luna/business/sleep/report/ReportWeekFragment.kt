@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.report
 
+import app.activity.ActivityStackManager
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 
 import app.audio.AudioPlayer
-import click.clickAlphaBg
+import click.bindClick as clickAlphaBg
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -22,7 +23,7 @@ import com.health.luna.track.custom.PermissionReportHelper
 import com.health.luna.ui.base.BaseFragment
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import event.AdMobHelper
+import app.event.SleepDataRefreshEvent
 import app.event.PermissionGrantedEvent
 import app.event.ShowAlreadyAddDialogEvent
 import app.event.SleepIdEvent
@@ -73,7 +74,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
             tvYear.visibility = if (tvDate.visibility == View.VISIBLE) View.VISIBLE else View.GONE
             sleepReportHelper.bindViews(
                 this@ReportWeekFragment,
-                includeFirstEmpty.root,
+                includeFirstEmpty.root as ViewGroup,
                 includeFirstEmpty.musicPlaceholderSpace,
                 includeFirstEmpty.tvStart,
                 nsvContent
@@ -360,7 +361,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         val endDate = DateUtils.formatMillisWith(lastMill, DateUtils.monthDayPattern)
         mViewBind.apply {
             tvDate.text = "$startDate - $endDate"
-            dateText2.text = "$startDate - $endDate"
+            tvDate2.text = "$startDate - $endDate"
             tvYear.text = year
         }
     }
@@ -391,7 +392,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         super.onPause()
         // Playback is stopped so audio does not continue while the report is not in the
         // foreground.
-        AudioPlayer.instance.stopPlayback()
+        AudioPlayer.SingletonHolder.instance.stopPlayback()
     }
 
     override fun onResume() {
@@ -737,11 +738,11 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
-            AdMobHelper::class.java.name,
+            SleepDataRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false
-        ) { _: AdMobHelper ->
+        ) { _: SleepDataRefreshEvent ->
             loadWeekData(TimeUtils.currentTimeMillis(), true)
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(

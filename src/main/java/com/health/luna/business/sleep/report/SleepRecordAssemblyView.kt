@@ -29,12 +29,12 @@ import com.health.luna.ui.decoration.VerticalDivideLineItemDecoration
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
-import activitystack.topActivity
+import app.activity.ActivityStackManager
 import ui.pager.DensityUtils.dpToPx as dp2px
 import app.event.SleepRecordPlayAltEvent
 import app.event.SleepRecordPlayEvent
 import app.event.UploadIdsEvent
-import record.IRecordData
+import app.observer.RecyclerDataHost
 import app.callback3.SleepRecordData
 import app.callback3.SleepRecordPlayBean
 import click.bindClick as setOnClick
@@ -235,10 +235,10 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
 
             // Runs during construction, while source is still 0, so bind always receives 0. Later
             // assignments to source do not reach it.
-            recordAdapterSet.bind(
+            recordAdapterSet.setup(
                 this@SleepRecordAssemblyView.context,
                 source,
-                object : IRecordData {
+                object : RecyclerDataHost {
                     override fun getRecyclerView(): RecyclerView = binding.rvRecord
 
                     override fun getData(): List<SleepRecordData> = this@RvAdapter.data
@@ -263,12 +263,12 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 if (!item.isExpand) {
                     holder.setText(
                         R.id.tvExpand,
-                        (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Expand_ALL)
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Expand_ALL)
                     )
                 } else {
                     holder.setText(
                         R.id.tvExpand,
-                        (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_RecipeContent31)
+                        (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_RecipeContent31)
                     )
                 }
 
@@ -325,7 +325,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                             never: Boolean
                         ) {
                             // 打开权限设置界面
-                            XXPermissions.startPermissionActivity(context, deniedList)
+                            XXPermissions.startPermissionActivity(context, *deniedList.toTypedArray())
                         }
                     })
             }
@@ -518,7 +518,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                     recordList.add(
                         SleepRecordData(
                             DataType.RECORD,
-                            SleepRecordPlayBean(start, end, uri, fileEntity, volumeList!!, sleepId)
+                            SleepRecordPlayBean(start, end, uri = uri, fileEntity = fileEntity, volumes = volumeList!!, sleepId = sleepId)
                         )
                     )
                 }
@@ -654,10 +654,10 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         // The icon and text ask for the microphone until RECORD_AUDIO is granted.
         if (!XXPermissions.isGranted(context, Permission.RECORD_AUDIO)) {
             binding.ivRecord.visibility = View.VISIBLE
-            binding.tvEmpty.text = (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep10)
+            binding.tvEmpty.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep10)
         } else {
             binding.ivRecord.visibility = View.GONE
-            binding.tvEmpty.text = (topActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Content33)
+            binding.tvEmpty.text = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Content33)
         }
 
         binding.rvRecord.visibility = View.GONE

@@ -93,7 +93,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                             ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip52),
                         (ActivityStackManager.getCurrentActivity()
                             ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip53)
-                    ).show(context.supportFragmentManager)
+                    ).show(context.supportFragmentManager, null)
                 } else {
                     EventReport.reportEventPairs("Report_Notes_Click", "From" to "NoiseAnalysis")
                     SleepSimpleTipDialog(
@@ -101,7 +101,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                             ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip54),
                         (ActivityStackManager.getCurrentActivity()
                             ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip55)
-                    ).show(context.supportFragmentManager)
+                    ).show(context.supportFragmentManager, null)
                 }
             }
             // Tapping the warning text opens the same tip as the icon.
@@ -263,9 +263,9 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                     if (endTime > startTime) {
                         add(
                             SleepRecordPlayBean(
-                                startTime, endTime, Uri.fromFile(
+                                startTime, endTime, uri = Uri.fromFile(
                                     File(element.filePath ?: "")
-                                ), element, volumes!!, sleepId
+                                ), fileEntity = element, volumes = volumes!!, sleepId = sleepId
                             )
                         )
                     }
@@ -330,12 +330,12 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                         return SleepRecordPlayBean(
                             startTime,
                             endTime,
-                            Uri.fromFile(
+                            uri = Uri.fromFile(
                                 File("")
                             ),
-                            SleepSoundFileEntity(
+                            fileEntity = SleepSoundFileEntity(
                                 null, Math.random().toLong(), null, startTime
-                            ), sleepSoundVolumeList, sleepId
+                            ), volumes = sleepSoundVolumeList, sleepId = sleepId
                         )
                     }
 
@@ -516,7 +516,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                             "${soundAverage}${averageVolume}db"
 
 
-                        val (hour, minute) = DateUtils.getHourMinute(snoreTime)
+                        val (hour, minute) = DateUtils.getHourMinute(snoreTime)!!
                         val time = CustomApp.instance.getString(
                             R.string.App_Time2, hour.toString(), minute.toString()
                         )

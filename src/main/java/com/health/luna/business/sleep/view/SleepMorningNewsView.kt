@@ -173,11 +173,11 @@ class SleepMorningNewsView @JvmOverloads constructor(
 
     inner class MeditationAdapter : BaseDataAdapter<MorningNewsItem>() {
         init {
-            a(R.id.ivCover)
+            addChildClickViewIds(R.id.ivCover)
             addItemType(DataType.Data.ordinal, R.layout.item_morning_news)
         }
 
-        override fun getItemKey(item: MorningNewsItem): String {
+        override fun getPlaceId(item: MorningNewsItem): String {
             return ""
         }
 

@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.view
 
+import android.view.View
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -11,7 +12,6 @@ import com.haibin.calendarview.CalendarView
 import com.health.luna.databinding.LayoutReportWeekBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepEntity
-import com.tradplus.ads.mgr.interactive.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -20,7 +20,7 @@ import util.DateUtils
 
 class SleepReportWeekView @JvmOverloads constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int = 0) :
     ConstraintLayout(context, attrs, defStyleAttr) {
-    private val binding = LayoutReportWeekBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = LayoutReportWeekBinding.inflate(LayoutInflater.from(context), this, true)
 
     var first: Long = TimeUtils.currentTimeMillis()
 
@@ -41,7 +41,7 @@ class SleepReportWeekView @JvmOverloads constructor(context: Context, attrs: Att
         binding.calendarView.setOnCalendarSelectListener(listener)
 
         // Mirror the calendar when the layout direction is right-to-left
-        if (a_2.a() == 1) {
+        if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
             binding.calendarView.scaleX = -1f
         }
     }

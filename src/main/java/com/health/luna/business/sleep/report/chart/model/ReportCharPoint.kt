@@ -482,7 +482,7 @@ data class ReportCharPoint(
                         minDuration = durationsValue
                         minDurationIdx = index
                     }
-                    val hourMinute = DateUtils.getHourMinute(durationsValue)
+                    val hourMinute = DateUtils.getHourMinute(durationsValue)!!
                     // pointY is hours plus minutes as a fraction of an hour. For example, 7 h 30
                     // min gives 7.5.
                     val hm = hourMinute.first + hourMinute.second / 60f
@@ -517,11 +517,11 @@ data class ReportCharPoint(
             } else {
                 ReportUiInfo(
                     reportCharPointList,
-                    DateUtils.getHourMinute(reportCharPointList[maxDurationIdx].oriValue ?: 0L).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
-                    DateUtils.getHourMinute(reportCharPointList[minDurationIdx].oriValue ?: 0L).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
+                    DateUtils.getHourMinute(reportCharPointList[maxDurationIdx].oriValue ?: 0L)!!.run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
+                    DateUtils.getHourMinute(reportCharPointList[minDurationIdx].oriValue ?: 0L)!!.run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
                     DateUtils.getHourMinute(reportCharPointList.sumOf { mCharPoint ->
                         mCharPoint.oriValue ?: 0L
-                    } / actualEntityCount).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) }
+                    } / actualEntityCount)!!.run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) }
                 )
             }
         }
@@ -577,7 +577,7 @@ data class ReportCharPoint(
                         minSnoreDuration = charSnoreDuration
                         minSnoreDurationIdx = index
                     }
-                    val hourMinute = DateUtils.getHourMinute(charSnoreDuration)
+                    val hourMinute = DateUtils.getHourMinute(charSnoreDuration)!!
                     val sleepStartDate = DateUtils.formatMillisWith(
                         charPoint.sleepStartTime ?: 0L,
                         DateUtils.monthDayPattern
@@ -613,9 +613,9 @@ data class ReportCharPoint(
             } else {
                 ReportUiInfo(
                     reportCharPointList,
-                    DateUtils.getHourMinute(reportCharPointList[maxSnoreDurationIdx].oriValue ?: 0L).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
-                    DateUtils.getHourMinute(reportCharPointList[minSnoreDurationIdx].oriValue ?: 0L).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
-                    DateUtils.getHourMinute(reportCharPointList.sumOf { mCharPoint -> mCharPoint.oriValue ?: 0L }.div(actualEntityCount).toLong()).run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) }
+                    DateUtils.getHourMinute(reportCharPointList[maxSnoreDurationIdx].oriValue ?: 0L)!!.run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
+                    DateUtils.getHourMinute(reportCharPointList[minSnoreDurationIdx].oriValue ?: 0L)!!.run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) },
+                    DateUtils.getHourMinute(reportCharPointList.sumOf { mCharPoint -> mCharPoint.oriValue ?: 0L }.div(actualEntityCount).toLong())!!.run { CustomApp.getContextWrapper().getString(com.appsky.calendar.periodtracker.R.string.App_Time2, first.completeZero(), second.completeZero()) }
                 )
             }
         }
