@@ -64,7 +64,7 @@ class RecordController private constructor() {
 
     fun isSnoreDetectEnabled() = currentConfig.A?.exists() == true
 
-    private fun recordDir() = File(CustomApp.instance.filesDir, "record").apply { mkdirs() }
+    private fun recordDir() = (currentConfig.z?.let { File(it) } ?: File(CustomApp.instance.filesDir, "record")).apply { mkdirs() }
 
     fun getTempFilePath(): String = File(recordDir(), "${currentConfig.n}.pcm").absolutePath
 

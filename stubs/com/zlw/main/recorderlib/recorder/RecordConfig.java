@@ -15,6 +15,8 @@ public class RecordConfig {
     public boolean y;
     /** The key the recording is stored under. */
     public String n;
+    /** The folder the recording files are written to. */
+    public String z;
     /** The snore model file the detector loads. */
     public File A;
 }

@@ -42,7 +42,7 @@ internal class CollectViewClickAction(
         if (isWhiteNoise && MyMusicRepository.findCurrentCollect(true) == null) {
             MyMusicInputNameDialog().apply {
                 listener = MusicNameInputListener(
-                    activity,
+                    this@CollectViewClickAction.activity,
                     isWhiteNoise
                 )
             }.showIfManagerReady(activity.supportFragmentManager)

@@ -143,7 +143,7 @@ class SleepFaqFragment(
                     tempList = allItem.subList(0, min(maxItems, allItem.size))
                 }
                 // Ad keys start at 1 and increase, so each ad slot keeps a distinct key from
-                // getItemKey.
+                // getPlaceId.
                 var position = 1
                 tempList.forEachIndexed { index, pricePlan ->
                     items.add(SleepFaqItem(DataType.Faq_List, pricePlan))
@@ -200,7 +200,7 @@ class SleepFaqFragment(
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: VipStateEvent ->
             refresh()
         }
     }

@@ -236,7 +236,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             startMusicList()
         }
         binding.ivNoiseList.onClick {
-            AidsActivity.start(this, OpenFrom.WhiteNoise)
+            AidsActivity.AidsLauncher.start(this, OpenFrom.WhiteNoise)
         }
         updateCollectView(binding)
         updatePlayerIcon(binding, PlayerManager.isPlaying())
@@ -485,11 +485,11 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                                 // meditations record nothing here.
                                 if (item.lock() != LockType.SKIP) {
                                     run.invoke("Aids", item.lock(), OpenFrom.MusicList) {
-                                        MusicRepository.recordPlay(item.id)
+                                        MusicRepository.addPlayedId(item.id)
                                     }
                                     return true
                                 } else {
-                                    MusicRepository.recordPlay(item.id)
+                                    MusicRepository.addPlayedId(item.id)
                                 }
                             }
                             is ChapterEntity -> {
@@ -885,12 +885,12 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             // at that moment. Runs on applicationScope.
             delay(300)
             if (layoutSleepAnalyzingBinding.llNoise.visibility == View.VISIBLE) {
-                AidsActivity.start(
+                AidsActivity.AidsLauncher.start(
                     this@SleepMonitorActivity as Context,
                     OpenFrom.WhiteNoise
                 )
             } else {
-                AidsActivity.start(
+                AidsActivity.AidsLauncher.start(
                     this@SleepMonitorActivity as Context,
                     OpenFrom.MusicList
                 )

@@ -85,13 +85,13 @@ object SleepMonitorController {
     fun recordStart() {
         (ApplicationScope.launch {
             SQLDatabase.getInstance().sleepDao
-                .insetSleepEntityWithLimit(
+                .insetSleepEntityWithLimit(arrayOf(
                     SleepEntity(
                         startTime = System.currentTimeMillis(),
                         endTime = 0L,
                         isEmptyEvent = true
                     )
-            ).let { ids ->
+            )).let { ids ->
                 //last entity id of current
                 val newId = (ids.firstOrNull() ?: -1L)
                 AppSettings.sleepCurEntityId = newId

@@ -14,7 +14,7 @@ interface SleepSoundDao {
      */
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSleepSound(soundEntity: Array<SleepSoundEntity>): List<Long>
+    suspend fun insertSleepSound(vararg soundEntity: SleepSoundEntity): List<Long>
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
@@ -22,7 +22,7 @@ interface SleepSoundDao {
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertSleepSoundVolume(volume: Array<SleepSoundVolumeEntity>): List<Long>
+    suspend fun insertSleepSoundVolume(vararg volume: SleepSoundVolumeEntity): List<Long>
 
     @Transaction
     @Query("select * from SleepSoundEntity where sleepId =:sleepId")

@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.aids
 
+import com.kunminx.player.bean.dto.PlayingMusic
 import app.time.AgentCore
 import app.analytics.CoreBehaviorEvent
 import android.content.Context
@@ -174,8 +175,9 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     // A new URL refreshes every row. Once the player is active, loading is over and the spinner
     // flag is cleared.
     PlayerManager.getPlayingMusicResult2().observe(this, LiveDataSwitchObserver(12) { it ->
-      if (lastUrl != it.music?.url) {
-        lastUrl = it.music?.url
+      val playing = it as PlayingMusic<*, *, *>
+      if (lastUrl != playing.music?.url) {
+        lastUrl = playing.music?.url
         showBottomControl()
         PlayerManager.isPlayerActive()
         chapterAdapter.notifyDataSetChanged()
@@ -201,7 +203,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       Lifecycle.State.RESUMED,
       Dispatchers.Main.immediate,
       false
-    ) {
+    ) { _: VipStateEvent ->
       chapterAdapter.notifyDataSetChanged()
     }
   }
@@ -341,7 +343,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         Lifecycle.State.CREATED,
         Dispatchers.Main.immediate,
         false
-      ) {
+      ) { _: CollectChangedEvent ->
         updateCollectView(story!!.id)
       }
 

@@ -13,8 +13,8 @@ import com.health.luna.network.entity.resp.ActResourcesResp
 import com.health.luna.network.entity.resp.SoundEntity
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.utils.download.DownLoadManager
-import com.health.luna.utils.log
-import download.DownloadCallbacks
+import com.health.luna.utils.LogUtil2
+import download.DownloadListener
 import kotlinx.coroutines.launch
 import scope.ApplicationScope
 import app.time.TimeUtils
@@ -27,7 +27,7 @@ object AlarmRepository {
     /**
      * Changing this key discards the persisted cache.
      */
-    var cachedResp: ActResourcesResp? = MmkvStore.getObject("AlarmRepository_Resp_11", object : TypeToken<ActResourcesResp>() {}, false) {
+    var cachedResp: ActResourcesResp? = MmkvStore.getObject("AlarmRepository_Resp_11", object : TypeToken<ActResourcesResp?>() {}, false) {
         null
     }
         private set
@@ -48,7 +48,7 @@ object AlarmRepository {
                 val result = LunaApiClient.safeApiCall {
                     alarmClockResources()
                 }
-                val resp = result.data
+                val resp = result.data?.data
                 if (result.error == null && resp != null) {
                     resp.lastUpdateTime = TimeUtils.currentTimeMillis()
                     cacheResp(resp)
@@ -101,12 +101,17 @@ object AlarmRepository {
                     ConfigRepository.toAbsoluteUrl(url), ConfigRepository.toAbsoluteUrl(url), getDirPath("ImgAlarm"),
                     getImageFileName(img.typeParam, ConfigRepository.toAbsoluteUrl(url)),
                     false,
-                    DownloadCallbacks({
-                        img.downloaded = true
-                        // Persists the whole cached response again so the downloaded flag survives
-                        // a restart.
-                        cacheResp(cachedResp)
-                    }, null)
+                    object : DownloadListener {
+                        override fun onStart(key: String) {}
+                        override fun onProgress(key: String, progress: Int) {}
+                        override fun onSuccess(key: String, path: String) {
+                            img.downloaded = true
+                            // Persists the whole cached response again so the downloaded flag
+                            // survives a restart.
+                            cacheResp(cachedResp)
+                        }
+                        override fun onError(key: String, throwable: Throwable) {}
+                    }
                 )
             }
         }
@@ -132,7 +137,7 @@ object AlarmRepository {
     fun getImageFileName(pageId: Int, url: String): String {
         var filename = ""
         try {
-            "getVideoFileName $url".log()
+            LogUtil2.debug("getVideoFileName $url")
             // The extension is the second dot-separated piece of the URL. With no dot, get(1)
             // throws and the name falls back to ".png".
             filename =
@@ -206,6 +211,26 @@ object AlarmRepository {
         return cachedResp?.soundList?.find { ConfigRepository.toAbsoluteUrl(it.url) == ConfigRepository.toAbsoluteUrl(soundUrl) }?.run {
             downloaded
         } ?: false
+    }
+
+    /**
+     * Fetches one alarm sound into the folder getSoundPath reads. Progress goes to onProgress;
+     * once the file is there the sound is marked downloaded in the cache and onDone runs.
+     */
+    fun downloadSound(sound: SoundEntity, onProgress: (Int) -> Unit, onDone: () -> Unit) {
+        val url = ConfigRepository.toAbsoluteUrl(sound.url)
+        DownLoadManager.download(url, url, getDirPath("SoundAlarm"), getSoundFileName(url), false,
+            object : DownloadListener {
+                override fun onStart(key: String) {}
+                override fun onProgress(key: String, progress: Int) = onProgress(progress)
+                override fun onSuccess(key: String, path: String) {
+                    sound.downloaded = true
+                    cachedResp?.soundList?.find { ConfigRepository.toAbsoluteUrl(it.url) == url }?.downloaded = true
+                    cacheResp(cachedResp)
+                    onDone()
+                }
+                override fun onError(key: String, throwable: Throwable) {}
+            })
     }
 
     fun getSoundPath(url: String) = "${getDirPath("SoundAlarm")}${File.separator}${getSoundFileName(url)}"

@@ -16,7 +16,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.widget.CircleProgressView
 import com.tencent.mmkv.MMKV
-import com.vungle.warren.utility.e
+import ui.pager.DensityUtils
 import click.bindClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class AlarmSoundSelectDialog(
     override fun onStop() {
         super.onStop()
         // Stops preview playback whenever the dialog leaves the foreground.
-        AlarmSoundPlay.stop()
+        AlarmSoundPlay.stopPlayback()
     }
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
@@ -79,7 +79,7 @@ class AlarmSoundSelectDialog(
             val mHeaderView = View(requireContext())
             val lp = ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
-                e.z(20.0f)
+                DensityUtils.dpToPx(20f)
 
             )
             mHeaderView.layoutParams = lp
@@ -115,7 +115,7 @@ class AlarmSoundSelectDialog(
                     }
                 }
 
-                AlarmSoundPlay.stop()
+                AlarmSoundPlay.stopPlayback()
                 dismiss()
             }
         }
@@ -170,7 +170,7 @@ class AlarmSoundSelectDialog(
                 val path = item.url?.let { ConfigRepository.toAbsoluteUrl(it) } ?: ""
                 val downloaded = AlarmRepository.isSoundDownloaded(path)
                 // Stops any preview first so two sounds never play at once.
-                AlarmSoundPlay.stop()
+                AlarmSoundPlay.stopPlayback()
                 if (downloaded) {
                     AlarmSoundPlay.play(
                         requireContext(),

@@ -32,7 +32,7 @@ internal class SoundWaitRoutine(
             if (!scope.isActive) return
             val clockType = activity.getClockType()
             // The URL is empty when no sound is selected.
-            val soundUrl = with(ConfigRepository) { activity.selectedSound?.url?.getConfigValue() }.orEmpty()
+            val soundUrl = activity.selectedSound?.url?.let { ConfigRepository.toAbsoluteUrl(it) }.orEmpty()
             if (AlarmRepository.isResourceReady(clockType, soundUrl)) {
                 // Loading is toggled and the preview is started on the main thread.
                 withContext(Dispatchers.Main) {
@@ -40,7 +40,7 @@ internal class SoundWaitRoutine(
                     FullClockAlarmNoNewsActivity.startPreview(
                         activity,
                         activity.getClockType(),
-                        with(ConfigRepository) { activity.selectedSound?.url?.getConfigValue() }.orEmpty(),
+                        activity.selectedSound?.url?.let { ConfigRepository.toAbsoluteUrl(it) }.orEmpty(),
                         binding.switchVibrate.isChecked,
                         activity.delayMillis,
                     )

@@ -54,7 +54,7 @@ class MinuteSelectDialog(
         val initialIndex = (selectedMinute / stepMinutes - 1).coerceAtLeast(0)
         // Values below 5 clamp to index 0, and values that are not multiples of 5 round down (27
         // gives index 4, the 25 entry). 65 or more gives an index past the last entry, 11.
-        mViewBind.wheelView.m(initialIndex)
+        mViewBind.wheelView.setDefaultPosition(initialIndex)
 
         // 确定 / 关闭
         mViewBind.okText.setOnClick {

@@ -196,7 +196,7 @@ class PermOpenOperationDialog(
                 // the result.
                 if (AppSettings.recordPermissionNeverDenied) {
                     awaitingPermissionResult = true
-                    XXPermissions.startPermissionActivity(this, Permission.RECORD_AUDIO)
+                    XXPermissions.startPermissionActivity(requireContext(), Permission.RECORD_AUDIO)
                 } else {
                             XXPermissions.with(context)
                                 .permission(Permission.RECORD_AUDIO)
@@ -205,7 +205,7 @@ class PermOpenOperationDialog(
                         } else if (permStr == Permission.ACTIVITY_RECOGNITION && Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             if (AppSettings.isStepPermissionNeverDenied()) {
                                 awaitingPermissionResult = true
-                                XXPermissions.startPermissionActivity(this, Permission.ACTIVITY_RECOGNITION)
+                                XXPermissions.startPermissionActivity(requireContext(), Permission.ACTIVITY_RECOGNITION)
                             } else {
                                 XXPermissions.with(context)
                                     .permission(Permission.ACTIVITY_RECOGNITION)

@@ -95,7 +95,7 @@ class SleepCommonAdUnlockDialog private constructor() : BaseDialogFragment() {
                     }
                     // 每隔1秒重新加载广告
                     if (!isAdReady && currentRetryCount % 5 == 0) {
-                        AdControl.loadAdDefault(ADType.REWARD, 2)
+                        AdControl.loadAdDefault(ADType.REWARD)
                     }
                     // 继续等待
                     currentRetryCount++

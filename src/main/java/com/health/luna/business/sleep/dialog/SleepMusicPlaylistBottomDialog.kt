@@ -70,7 +70,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             }
             rv.adapter = adapter
 
-            adapter.setList(PlayerManager.albumMusics)
+            adapter.setList(PlayerManager.getAlbumMusics2())
 
             val headerBinding = ItemMusicPlaylistDialogHeaderSleepBinding.inflate(layoutInflater)
             headerBinding.ivMusicTimer.imageTintList =
@@ -86,7 +86,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             adapter.addHeaderView(headerBinding.root)
 
             // Redraws every row so the playing indicator follows pause and resume.
-            PlayerManager.pauseResult.observe(this@SleepMusicPlaylistBottomDialog) {
+            PlayerManager.getPauseResult2().observe(this@SleepMusicPlaylistBottomDialog) {
                 adapter.notifyDataSetChanged()
             }
 
@@ -94,11 +94,11 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             var lastMusicId: String? = null
             // lastMusicId is only recorded while the player is active, so each new id redraws the
             // list once, and an id seen while inactive still triggers a redraw later.
-            PlayerManager.playingMusicResult.observe(this@SleepMusicPlaylistBottomDialog) { playingMusic ->
-                if (lastMusicId != playingMusic.v) {
+            PlayerManager.getPlayingMusicResult2().observe(this@SleepMusicPlaylistBottomDialog) { playingMusic ->
+                if (lastMusicId != playingMusic.musicId) {
                     // 获取当前播放状态
-                    if (PlayerManager.isPlayerActive) {
-                        lastMusicId = playingMusic.v
+                    if (PlayerManager.isPlayerActive()) {
+                        lastMusicId = playingMusic.musicId
                         adapter.notifyDataSetChanged()
                     }
                 }
@@ -130,12 +130,12 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
         val action = {
             MultiplePlayersManager.timer?.cancel()
             MultiplePlayersManager.stopAll()
-            PlayerManager.player.playAudio(position)
+            PlayerManager.player.i(position)
             dismissCallback?.onDismiss()
             dismissAllowingStateLoss()
         }
 
-        val data = album.data
+        val data = album.y
         // Only MeditationBarEntity items respond to taps. Any other data type is ignored.
         if (data is MeditationBarEntity) {
             // Ad-locked items play only after the unlock dialog succeeds. That path saves the
@@ -143,7 +143,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             if (data.lock() == LockType.AD) {
                 val dialog = SleepCommonAdUnlockDialog.newInstance(
                     "Meditation",
-                    unlockAction = {
+                    onUnlock = {
                         data.saveUnlockTime()
                         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                             PageLocationHolder(MainActivity.PageLocation.Aids_Meditation),
@@ -170,9 +170,9 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
         private val tvColorPrimary = ContextCompat.getColor(requireContext(), R.color.sleep_c5)
         override fun convert(holder: BaseViewHolder, item: MusicAlbumItem.Music) {
             // The item is playing when it matches the music the player currently holds
-            val isPlaying = if (PlayerManager.isPlayerActive) {
+            val isPlaying = if (PlayerManager.isPlayerActive()) {
                 val currentPlayingMusic = PlayerManager.getCurrentMusic()
-                currentPlayingMusic?.n == item.n
+                currentPlayingMusic?.name == item.name
             } else {
                 false
             }
@@ -185,7 +185,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             holder.setVisible(R.id.iv_icon_anim, isPlaying)
 
             holder.getView<View>(R.id.tv_title).isSelected = isPlaying
-            val totalSeconds = item.duration.toInt()
+            val totalSeconds = item.x
             val minutes = totalSeconds / 60
             val seconds = totalSeconds % 60
             // Rounds partial minutes up: 61 s gives 1 min 1 s and shows 2, while 120 s shows
@@ -195,7 +195,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                 R.id.tv_duration,
                 getString(R.string.App_Sleep_Content58, "${displayMinutes}")
             )
-            val data = item.data
+            val data = item.y
             if (data is MeditationBarEntity && data.lock() == LockType.AD) {
                 holder.setImageResource(R.id.iv_playing, R.drawable.svg_icon_lock_t1)
             } else if (data is MeditationBarEntity && data.lock() == LockType.VIP) {

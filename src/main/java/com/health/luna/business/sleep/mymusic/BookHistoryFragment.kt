@@ -64,7 +64,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 DensityUtils.dpToPx(30f)
             )
-            this.d(itemView, -1, 1)
+            this.addFooterView(itemView, -1, 1)
             binding.historyList?.let {
                 registerCheckADShow(it)
             }
@@ -150,10 +150,10 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
             binding.adPlaceholder.rlAd,
             NativeType.Native1,
             "MyBookHistory",
-            onFailure = {
+            onNotShow = {
                 binding.adPlaceholder.rlAd.visibility = View.GONE
             },
-            adHolder = BookHistoryAdHolder(
+            callback = BookHistoryAdHolder(
                 binding
             )
         )
@@ -187,7 +187,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
             addItemType(DataType.Data.ordinal, R.layout.item_book_history_sleep)
         }
 
-        override fun getKey(item: BookHistoryModel.HistoryPageData): String {
+        override fun getPlaceId(item: BookHistoryModel.HistoryPageData): String {
             // Keys are unique only while adPos values differ under the same prefix.
             return keyPrefix + item.adPos
         }

@@ -120,7 +120,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
             return
         }
         loading = true
-        viewModel.requestShelfBook(isRefresh)
+        BookShelfModel.requestShelfBook(viewModel, isRefresh)
     }
 
     override fun onRefresh() {
@@ -239,7 +239,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         dialog.confirmText = CustomApp.instance.getString(R.string.App_EditeDialoge_Confirm)
         dialog.closeCallback = {}
         dialog.closeText = CustomApp.instance.getString(R.string.App_EditeDialoge_Cancle)
-        dialog.cancelCallback = null
+        dialog.dismissCallback = null
         dialog.isCancelable = true
         tipDialog = dialog
         dialog.showIfManagerReady(parentFragmentManager)
@@ -313,11 +313,11 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         mViewBind.emptyView.visibility = View.VISIBLE
         // Strings come from the current activity, or from the app context when none is on the
         // stack.
-        mViewBind.emptyView.setEmptyState(R.drawable.svg_home_story2, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Empty_State3), (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Empty_State4)) {
+        mViewBind.emptyView.updateIconAndText(R.drawable.svg_home_story2, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Empty_State3), (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Empty_State4)) {
             // Finishes any open AidsActivity, opens a new one from OpenFrom.Novel, then closes
             // this page's host activity.
             ActivityStackManager.finishActivity(AidsActivity::class.java)
-            AidsActivity.start(requireContext(), OpenFrom.Novel)
+            AidsActivity.AidsLauncher.start(requireContext(), OpenFrom.Novel)
             requireActivity().finish()
         }
     }
@@ -327,7 +327,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         var selectMode = false
         var idPrefix = ""
 
-        override fun getGroupKey(item: BookShelfModel.BookData): String {
+        override fun getPlaceId(item: BookShelfModel.BookData): String {
             // Items with the same adPos share a group key.
             return idPrefix + item.adPos
         }

@@ -194,7 +194,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                             // current track already match this entry. Otherwise
                                             // loading runs off the main thread.
                                             if (PlayerManager.isPlayerActive() && PlayerManager.getCurrentAlbum()?.n == albumType?.id?.toString()
-                                                && PlayerManager.getCurrentMusic()?.n == categoryId.toString()
+                                                && PlayerManager.getCurrentMusic()?.name == categoryId.toString()
                                             ) {
                                                 //do nothing
                                             } else {

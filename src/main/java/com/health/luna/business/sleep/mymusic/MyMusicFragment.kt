@@ -31,12 +31,12 @@ import indicators.LineIndicator
 import kotlinx.coroutines.Dispatchers
 import app.book.ui.TabClickListener
 import ui.pager.DensityUtils.dpToPx as fragmentDpToPx
-import metrics.viewDpToPx
+import app.ui.metrics.DisplayUtils
 import navigator.CommonNavigator
 import navigator.CommonNavigatorAdapter
 import navigator.HeaderView as IPagerIndicator
 import el.IPagerIndicator as IPagerTitleView
-import pager.initPagerWithFragment
+import ui.pager.initPagerWithFragment
 import ui.pager.scaleTouchSlop
 import titles.ColorTransitionTitleView
 import util.WindowInsetsHelper
@@ -179,7 +179,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                             ?: CustomApp.getContextWrapper()).getString(categoryId)
                         textSize = 18f
                         setPaddingRelative(
-                            12.viewDpToPx(this), 0, 12.viewDpToPx(this), 0
+                            DisplayUtils.viewDpToPx(12, this), 0, DisplayUtils.viewDpToPx(12, this), 0
                         )
                         normalColor =
                             ContextCompat.getColor(context, R.color.white60)
@@ -191,7 +191,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
                 override fun getIndicator(context: Context): IPagerIndicator {
                     return LineIndicator(context).apply {
-                        setLineHeight(30.viewDpToPx(this@navigator).toFloat())
+                        setLineHeight(DisplayUtils.viewDpToPx(30, this@navigator).toFloat())
                         setRoundRadius(200f)
                         setColors(
                             ContextCompat.getColor(context, R.color.sleep_t5)
@@ -288,7 +288,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 22
             }
             val outerLayoutBinding = musicActivity.mViewBind
-            val frameLayout = outerLayoutBinding.viewPlayControl
+            val frameLayout = outerLayoutBinding.playControlView
             val rootViewLayoutParams = frameLayout.layoutParams as ViewGroup.MarginLayoutParams
             rootViewLayoutParams.bottomMargin = fragmentDpToPx(offset)
             frameLayout.layoutParams = rootViewLayoutParams

@@ -161,7 +161,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                                     // does nothing.
                                     if (PlayerManager.isPlaying() &&
                                         PlayerManager.getCurrentAlbum()?.albumId == category?.id?.toString() &&
-                                        PlayerManager.getCurrentMusic()?.musicId == historyId.toString()
+                                        PlayerManager.getCurrentMusic()?.name == historyId.toString()
                                     ) {
                                         return@setOnItemClickListener
                                     }

@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.record
 
+import android.content.Context
 import app.activity.ActivityStackManager
 import android.content.ContextWrapper
 import android.graphics.Rect
@@ -43,7 +44,7 @@ class BreatheFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     override fun initViews(savedInstanceState: Bundle?) {
         var adapter: RvAdapter? = RvAdapter()
-        adapter!!.init(binding.rvData)
+        adapter!!.registerCheckADShow(binding.rvData)
         val recyclerView = binding.rvData
         // This keeps a second decoration off the list if views are initialised again on the same
         // RecyclerView, which would double the spacing.
@@ -106,7 +107,7 @@ class BreatheFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         val footer = View(requireContext())
         val params = ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, DisplayUtils.fragmentDpToPx(this, 150))
         footer.layoutParams = params
-        adapter!!.d(footer, -1, LinearLayout.VERTICAL)
+        adapter!!.addFooterView(footer, -1, LinearLayout.VERTICAL)
         this.adapter = adapter
         binding.rvData.adapter = adapter
         binding.rvData.setLayoutManager(GridLayoutManager(requireActivity(), 2))
@@ -127,7 +128,7 @@ class BreatheFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 list.add(MultiItem(DataType.AD5_1, placeId = "Aids_Breath_" + (++adNameIdx)))
             }
         }
-        adapter!!.C(list)
+        adapter!!.setList(list)
 
         adapter!!.f_3 = { ad ->
             binding.rvData.postDelayed({
@@ -146,7 +147,7 @@ class BreatheFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         }
     }
 
-    override fun onResume2() {
+    override fun checkRefresh() {
         // The scroll check runs only when the list has items.
         if ((adapter?.itemCount ?: 0) > 0) {
             adapter?.postScrollCheck()
@@ -179,7 +180,7 @@ class BreatheFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 holder.getView<ImageView>(R.id.iv_breathe_bg)
                     .setImageResource(type.bgResId)
                 // Prefer the current activity's context, fall back to the application
-                val context: ContextWrapper = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+                val context: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
                 holder.setText(R.id.tv_breathe_name,
                     context.getString(type.nameResId)
                 )

@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.record
 
+import com.blankj.utilcode.util.Utils
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -11,14 +12,12 @@ import app.audio2.SnoringDetector
 import app.breathe.BreatheSoundPaths
 import recorder.RecordController
 import scope.ApplicationScope
-import com.health.luna.CTX
-import coroutine.ApplicationScope
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.db.table.SnoreModelEntity
 import com.health.luna.notify.PushControl
 import com.health.luna.notify.model.PushType
-import logging.LogUtils
+import com.health.luna.utils.LogUtil2
 import com.zlw.main.recorderlib.recorder.RecordConfig
 import com.zlw.main.recorderlib.recorder.RecordHelper
 import java.io.File
@@ -56,7 +55,7 @@ object SoundRecordManager {
         // The detector is rebuilt on the new file before the old file is deleted, and the recorder
         // restarts only after both steps.
         record.snoringDetector = SnoringDetector(
-            CustomApp.getContextWrapper(),
+            Utils.getApp(),
             config.A
         )
         // A null or empty old path means there is no previous model file to remove.
@@ -72,7 +71,7 @@ object SoundRecordManager {
 
     fun prepareConfig(filePath: File?, key: String) {
         if (application == null) {
-            LogUtils.d(TAG, "未进行初始化或者tflite模型为空")
+            LogUtil2.debugWithTag("未进行初始化或者tflite模型为空", TAG)
             return
         }
 
@@ -101,10 +100,10 @@ object SoundRecordManager {
 
     fun start() {
         if (application == null) {
-            LogUtils.d(TAG, "未进行初始化")
+            LogUtil2.debugWithTag("未进行初始化", TAG)
             return
         }
-        LogUtils.f(TAG, "start...")
+        LogUtil2.debugWithTag("start...", TAG)
 
         val context = application!!
         val config = SoundRecordService.config
@@ -160,7 +159,7 @@ object SoundRecordManager {
                     if (RecordController.getInstance().state == recordState) {
                         // 如果当前正在录音
                         replaceTfliteFile(it)
-                        return@collectModel
+                        return@loadSnoreModel
                     }
 
                     // 已经存在模型文件，配置信息直接修改
@@ -173,7 +172,7 @@ object SoundRecordManager {
                     start()
                 }
 
-            }, true)
+            })
         }
     }
 

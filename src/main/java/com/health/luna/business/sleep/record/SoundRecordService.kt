@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import listener.OnStateChangeListener
 import listener.RecordFileListener
 import listener.RecordVolumeListener
-import logger.LogUtils
+import com.health.luna.utils.LogUtil2
 import app.notify.SleepVolumeNotification
 import recorder.RecordController
 import app.settings2.AppSettings
@@ -60,8 +60,8 @@ class SoundRecordService : Service() {
         /**
          * One config shared by all instances and assigned to the recorder on every START.
          */
-        private val config = RecordConfig()
-        private val serviceConnection = EmptyServiceConnection()
+        internal val config = RecordConfig()
+        internal val serviceConnection = EmptyServiceConnection()
     }
 
     /**
@@ -125,7 +125,7 @@ class SoundRecordService : Service() {
         )
         val pushEnable = PushControl.isPushEnabled()
         if (!pushEnable) {
-            val noteFactory = SleepVolumeNotification(context = this, subTitle = "$index")
+            val noteFactory = SleepVolumeNotification(context = this, volume = "$index")
             val notifyType = PushType.RECORD_AUDIO
             val notification = noteFactory.buildNotification(
                 pushType = notifyType,
@@ -361,7 +361,7 @@ class SoundRecordService : Service() {
                     volumes.add(
                         SleepSoundVolumeEntity(
                             sleepId = AppSettings.sleepCurEntityId,
-                            points = points,
+                            volume = points,
                             sleepIndex = sleepIndex,
                             time = time
                         )
@@ -371,7 +371,7 @@ class SoundRecordService : Service() {
                 volumes.add(
                     SleepSoundVolumeEntity(
                         sleepId = AppSettings.sleepCurEntityId,
-                        points = points,
+                        volume = points,
                         sleepIndex =sleepIndex,
                         time = time
                     )
@@ -401,13 +401,12 @@ class SoundRecordService : Service() {
                         // Labels missing from classIndexMap are stored as class 4.
                         val classIndex = SnoringDetector.classIndexMap[label] ?: 4
                         val soundEntity = SleepSoundFileEntity(
-                            sleepId = sleep.id ?: 0L,
+                            soundId = sleep.id ?: 0L,
                             filePath = file?.absolutePath,
-                            time = time,
+                            createTime = time,
                             snoreScore = score,
-                            snoreClass = classIndex,
-                            userSnoreClass = classIndex,
-                            isDeleted = false
+                            originSnoreType = classIndex,
+                            snoreType = classIndex
                         )
                         val entity =
                             SQLDatabase.getInstance().sleepSoundDao.querySleepSoundFileBySnoreScore(
@@ -440,11 +439,10 @@ class SoundRecordService : Service() {
                     } else {
                         saveSoundFileEntity(
                             SleepSoundFileEntity(
-                                sleepId = sleep.id ?: 0L,
+                                soundId = sleep.id ?: 0L,
                                 filePath = file?.absolutePath,
-                                time = time,
-                                isFavorite = false,
-                                isDeleted = false
+                                createTime = time,
+                                isCollect = false
                             ), time
                         )
                     }
@@ -561,11 +559,7 @@ class SoundRecordService : Service() {
                             recorder.currentConfig = config
                             // Starts only from IDLE or STOP; any other state is only logged.
                             if (recorder.state != RecordHelper.RecordState.IDLE && recorder.state != RecordHelper.RecordState.STOP) {
-                                LogUtils.e(
-                                    "a",
-                                    "状态异常当前状态： %s",
-                                    recorder.state.name
-                                )
+                                LogUtil2.error(String.format("状态异常当前状态： %s", recorder.state.name))
                             } else {
                                 if (recorder.isSnoreDetectEnabled()) {
                                     // The detector must exist before the recording thread starts.
@@ -592,11 +586,7 @@ class SoundRecordService : Service() {
                         val recorder = RecordController.getInstance()
                         // PAUSE is accepted only while RECORDING.
                         if (recorder.state != RecordHelper.RecordState.RECORDING) {
-                            LogUtils.e(
-                                "a",
-                                "状态异常当前状态： %s",
-                                recorder.state.name
-                            )
+                            LogUtil2.error(String.format("状态异常当前状态： %s", recorder.state.name))
                         } else {
                             recorder.state = RecordHelper.RecordState.PAUSE
                             recorder.notifyState()
@@ -609,14 +599,10 @@ class SoundRecordService : Service() {
                         showForegroundNotification(0)
                         val recorder = RecordController.getInstance()
                         if (recorder.state != RecordHelper.RecordState.PAUSE) {
-                            LogUtils.e(
-                                "a",
-                                "状态异常当前状态： %s",
-                                recorder.state.name
-                            )
+                            LogUtil2.error(String.format("状态异常当前状态： %s", recorder.state.name))
                         } else {
                             val tempFilePath = recorder.getTempFilePath()
-                            LogUtils.i("a", "tmpPCM File: %s", tempFilePath)
+                            LogUtil2.info(String.format("tmpPCM File: %s", tempFilePath))
                             recorder.tmpFile = File(tempFilePath)
                             recorder.AudioRecordThread().start()
                         }

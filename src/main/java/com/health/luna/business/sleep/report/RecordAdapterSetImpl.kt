@@ -252,7 +252,7 @@ class RecordAdapterSetImpl {
                         // Only after that is its file deleted and the removal event posted.
                         if (item.isPlaying) {
                             withContext(Dispatchers.Main) {
-                                AudioPlayer.instance.stopPlayback()
+                                AudioPlayer.SingletonHolder.instance.stopPlayback()
                                 playingPosition = -1
                                 delay(200)
                             }
@@ -287,10 +287,10 @@ class RecordAdapterSetImpl {
             val isPlaying = item.isPlaying
             if (isPlaying) {
                 if (pageType == 0) EventReport.reportEventSimple("Report_Recording_Stop_Click") else if (pageType == 1) EventReport.reportEventSimple("Report_RecordingPage_Stop_Click")
-                AudioPlayer.instance.stopPlayback()
+                AudioPlayer.SingletonHolder.instance.stopPlayback()
             } else {
                 if (pageType == 0) EventReport.reportEventSimple("Report_Recording_Play_Click") else if (pageType == 1) EventReport.reportEventSimple("Report_RecordingPage_Play_Click")
-                val player = AudioPlayer.instance
+                val player = AudioPlayer.SingletonHolder.instance
                 // Any current playback is stopped first, so only one record plays at a time.
                 // Playback resumes from the saved position, which is 0 after completion.
                 player.stopPlayback()
@@ -318,7 +318,7 @@ class RecordAdapterSetImpl {
                 val playTimeMs = (diff * progress).toInt()
                 item.currentPlayMsec = playTimeMs
                 if (item.isPlaying) {
-                    val player = AudioPlayer.instance
+                    val player = AudioPlayer.SingletonHolder.instance
                     player.cancelTimer()
                     player.seekTo(playTimeMs)
                     player.startProgressTimer()

@@ -128,7 +128,7 @@ suspend fun RemindWakeUpActivity.requestSleepEntity() {
                 }
             }
         }
-        layoutRemindWakeUpHeaderBinding.tvDuration.text = string.append(" >")
+        layoutRemindWakeUpHeaderBinding.tvSleepDur.text = string.append(" >")
         var score = 0f
         // 平均分
         for (s in event) {
@@ -136,9 +136,17 @@ suspend fun RemindWakeUpActivity.requestSleepEntity() {
         }
         // Averages confidence over all events, including those left off the chart.
         score /= event.size
-        layoutRemindWakeUpHeaderBinding.scoreView.setProgress(score, true)
+        layoutRemindWakeUpHeaderBinding.proStep.setProgress(score, true)
         layoutRemindWakeUpHeaderBinding.tvScore.text = score.toInt().toString()
         // 只去数据库取数据绘制
-        layoutRemindWakeUpHeaderBinding.sleepChart.setData(chartEvent, sleepData.startTime, sleepData.endTime)
+        layoutRemindWakeUpHeaderBinding.viewSleepChart.setData(chartEvent, sleepData.startTime, sleepData.endTime)
     }
+}
+
+/** The text with value set in 14dp, as the hour-and-minute branch sets both numbers. */
+private fun String.highlightValue(value: String): SpannableStringBuilder {
+    val builder = SpannableStringBuilder(this)
+    val start = indexOf(value)
+    builder.setSpan(AbsoluteSizeSpan(DensityUtils.dpToPx(14)), start, start + value.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+    return builder
 }

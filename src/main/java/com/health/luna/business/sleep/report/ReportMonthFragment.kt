@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.report
 
+import app.activity.ActivityStackManager
 import android.Manifest
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -32,7 +33,6 @@ import app.event.SleepIdEvent
 import app.event.SleepIdsEvent
 import app.event.VipStateEvent
 import kotlinx.coroutines.Dispatchers
-import language.LocaleContext
 import app.observer.ReportMonthPermissionCallback
 import app.observer.SleepReportListener
 import proxy.ReportUiProxy
@@ -41,7 +41,7 @@ import app.time.TimeUtils
 
 // Prefers the localized context and falls back to the application context
 private fun localizedString(resId: Int): String =
-    (LocaleContext.getContext() ?: CustomApp.getContextWrapper()).getString(resId)
+    (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(resId)
 
 /**
  * Monthly sleep report screen. Data is requested through viewModel.loadMonthData, and every chart
@@ -87,7 +87,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             tvDate.visibility = View.VISIBLE
             emptyStateHelper.bindViews(
                 this@ReportMonthFragment,
-                includeFirstEmpty.root,
+                includeFirstEmpty.root as ViewGroup,
                 includeFirstEmpty.musicPlaceholderSpace,
                 includeFirstEmpty.tvStart,
                 nsvContent
@@ -216,9 +216,9 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
 
     // Both date views always show the same formatted month.
     fun updateDateText(date: Long) {
-        val dateStr = DateUtils.formatMillisWith(date, DateUtils.monthFormat)
+        val dateStr = DateUtils.formatMillisWith(date, DateUtils.yearMonthPattern)
         mViewBind.tvDate.text = dateStr
-        mViewBind.dateText2.text = dateStr
+        mViewBind.tvDate2.text = dateStr
     }
 
     // Shows either the sleep-time or the wake-time chart and redraws only the visible one. Both
@@ -560,7 +560,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
     override fun onPause() {
         super.onPause()
         // Stops any report audio so it does not keep playing while the fragment is paused.
-        AudioPlayer.Holder.instance.stopPlayback()
+        AudioPlayer.SingletonHolder.instance.stopPlayback()
     }
 
     override fun onResume() {
@@ -596,7 +596,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 pendingPermissionRequest = true
                 XXPermissions.startPermissionActivity(
                     requireActivity(),
-                    arrayOf(Manifest.permission.RECORD_AUDIO)
+                    *arrayOf(Manifest.permission.RECORD_AUDIO)
                 )
             } else {
                 // 使用 XXPermissions 请求录音权限

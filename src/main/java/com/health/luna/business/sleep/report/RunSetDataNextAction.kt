@@ -6,5 +6,5 @@ internal suspend fun SleepRecordAssemblyView.runSetDataNextAction(type: Int, sus
         it.isSelect
     }?.type
     ?: 1
-    , suspend = suspend)
+    , isExpand = suspend)
 }

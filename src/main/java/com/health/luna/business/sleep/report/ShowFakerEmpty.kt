@@ -7,7 +7,7 @@ suspend fun ReportDayPartFragment.showFakerEmpty(eventList: List<SleepClassifyEv
     // If there is no record, showData is skipped but the content is still revealed.
     curSleepEntity?.let { showData(it, eventList) }
     mViewBind.apply {
-        content?.visibility = View.VISIBLE
+        llContent.visibility = View.VISIBLE
         topLayout?.visibility = View.VISIBLE
         // This runs after showData, so it overrides the setData(id, false) call made there.
         viewSleepSee?.setData(-1L, true)

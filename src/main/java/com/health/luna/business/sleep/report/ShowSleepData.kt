@@ -51,11 +51,11 @@ suspend fun ReportDayPartFragment.showData(
 
     mViewBind.apply {
         sleepRecordView.setData(
-            2,
-            sleepEntity.id,
-            sleepEntity.startTime,
-            sleepEntity.endTime,
-            sleepEntity.isFaker
+            source = 2,
+            sleepId = sleepEntity.id,
+            startTime = sleepEntity.startTime,
+            endTime = sleepEntity.endTime,
+            isFaker = sleepEntity.isFaker
         )
         sleepSoundView.setData(
             0,
@@ -72,7 +72,6 @@ suspend fun ReportDayPartFragment.showData(
             sleepEntity.isFaker
         )
         sleepStagesView.setData(
-            this@showData.lifecycleScope,
             sleepClassifyEventList,
             sleepEntity.startTime,
             sleepEntity.endTime
@@ -169,7 +168,7 @@ suspend fun ReportDayPartFragment.showData(
                 setTextColor(SleepTipTypeDialog.getTypeColor(three))
             }
         }
-        AppSettings.sleepReportTipShow(false);
+        AppSettings.sleepReportTipShow = false
         proStep.setProgress(averageConfidence, true)
         tvScore.text = score.toString()
     }

@@ -15,7 +15,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import click.bindClick as bind
 import ui.pager.DensityUtils
-import vp.initFragmentPager
+import ui.pager.initFragmentPager
 import ui.pager.scaleTouchSlop
 import util.WindowInsetsHelper
 import util.WindowUtils
@@ -97,7 +97,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
 
             override fun getIndicator(context: Context): navigator.HeaderView {
                 return indicators.LineIndicator(context).apply {
-                    setLineHeight(DisplayUtils.viewDpToPx(36, commonNavigator))
+                    setLineHeight(DisplayUtils.viewDpToPx(36, commonNavigator).toFloat())
                     roundRadius = 200f
                     yOffset = 0f
                     setColors(ContextCompat.getColor(context, R.color.sleep_c5))
@@ -115,7 +115,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageScrollStateChanged(state: Int) {
                     super.onPageScrollStateChanged(state)
-                    mViewBind.topBar.a(state)
+                    mViewBind.topBar.onPageScrollStateChanged(state)
                 }
 
                 override fun onPageScrolled(
@@ -124,12 +124,12 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
                     positionOffsetPixels: Int
                 ) {
                     super.onPageScrolled(position, positionOffset, positionOffsetPixels)
-                    mViewBind.topBar.b(position, positionOffset, positionOffsetPixels)
+                    mViewBind.topBar.onPageScrolled(position, positionOffset, positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
-                    mViewBind.topBar.c(position)
+                    mViewBind.topBar.onPageSelected(position)
                 }
             })
         }

@@ -32,7 +32,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.track.custom.PermissionReportHelper
 import com.health.luna.ui.base.BaseFragment
 import com.hjq.permissions.XXPermissions
-import ext.doOnClick
+import click.bindClick as doOnClick
 import util.DateUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -118,7 +118,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             if (AppSettings.recordPermissionNeverDenied) {
                 permissionRequested = true
                 XXPermissions.startPermissionActivity(
-                    this@SleepMyRecordFragment,
+                    requireContext(),
                     "android.permission.RECORD_AUDIO"
                 )
             } else {
@@ -176,7 +176,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
     }
 
     override fun onInitData() {
-        viewModel.uiState.permissionGranted.observe(this) { hasPermission ->
+        viewModel.ui.permissionGranted.observe(this) { hasPermission ->
             binding.noPermission.root.visibility =
                 if (hasPermission) View.GONE else View.VISIBLE
             // While the no-permission panel is shown, the list, the empty view and the VIP banner
@@ -189,7 +189,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         }
         // The empty view doubles as the loading state. When loading ends it is hidden, and the
         // recordList observer decides what shows next.
-        viewModel.uiState.loading.observe(this) { isLoading ->
+        viewModel.ui.loading.observe(this) { isLoading ->
             if (isLoading) {
                 showEmptyView(this)
             } else {
@@ -200,7 +200,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 updateVipView(isVipVisible = false)
             }
         }
-        viewModel.uiState.recordList.observe(this) { list ->
+        viewModel.ui.recordList.observe(this) { list ->
             if (list.isNullOrEmpty()) {
                 binding.rvRecord.visibility = View.GONE
                 showEmptyView(this)
@@ -212,7 +212,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             }
         }
         // Rebuild the label list with a fresh adapter
-        viewModel.uiState.reset.observe(this) {
+        viewModel.ui.reset.observe(this) {
             // toMutableList copies the list but not the label objects, so selection changes made
             // through onLabelItemClick mutate the same labels the view model holds.
             binding.rvLabel?.let { rv ->

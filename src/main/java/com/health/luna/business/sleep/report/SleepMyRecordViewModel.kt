@@ -41,9 +41,9 @@ class SleepMyRecordViewModel : BaseViewModel() {
                 val soundFiles =
                     SQLDatabase.getInstance().sleepSoundDao
                         .querySleepSoundFileWithSoundType(
-                            sleepId = sleepItem.id,
+                            soundId = sleepItem.id,
                             soundType = selectedLabelType,
-                            aiFilter = true
+                            isDetect = true
                         ) ?: return@withContext list
                 for (file in soundFiles.filter { file ->
                     val path = file.filePath.orEmpty()
@@ -66,7 +66,7 @@ class SleepMyRecordViewModel : BaseViewModel() {
                                     recordPlayBean = SleepRecordPlayBean(
                                         startTime = start,
                                         endTime = end,
-                                        currentPlayMsec = sleepItem.id,
+                                        sleepId = sleepItem.id,
                                         uri = Uri.fromFile(File(file.filePath.orEmpty())),
                                         fileEntity = file,
                                         volumes = samples

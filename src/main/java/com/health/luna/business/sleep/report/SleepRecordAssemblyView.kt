@@ -72,7 +72,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
 
     var endTime = 0L
 
-    private val binding = LayoutSleepRecordBinding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = LayoutSleepRecordBinding.inflate(LayoutInflater.from(context), this, true)
 
     /**
      * Keyed by sleepId, then by label type. Filled by getRecordList and trimmed by the play

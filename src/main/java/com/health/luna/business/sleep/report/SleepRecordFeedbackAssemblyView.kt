@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.report
 
+import app.activity.ActivityStackManager
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -29,7 +30,6 @@ import com.health.luna.db.table.SnoreLabelEntity
 import com.health.luna.model.DataType
 import com.health.luna.ui.widget.PlayVoiceButton
 import com.health.luna.ui.widget.WaveformSeekBar
-import com.tradplus.ads.mgr.interactive.a_2
 import app.audio.AudioPlayListener
 import app.audio.AudioPlayer
 import app.callback3.SleepRecordPlayBean
@@ -191,9 +191,9 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
                     if (recordPlayBean.isPlaying) {
                         // Stopping any current playback first keeps at most one recording playing.
                         // The seek resumes from the saved position, which is 0 after completion.
-                        AudioPlayer.instance.stopPlayback()
+                        AudioPlayer.SingletonHolder.instance.stopPlayback()
                     } else {
-                        with(AudioPlayer.instance) {
+                        with(AudioPlayer.SingletonHolder.instance) {
                             stopPlayback()
                             seekTo(recordPlayBean.currentPlayMsec)
                             play(holder.itemView.context, recordPlayBean.uri, playerListener)
@@ -202,20 +202,20 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
                 }
 
                 val playVoice = holder.getView<PlayVoiceButton>(R.id.playVoice)
-                if (a_2.a() == 1) {
+                if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                     playVoice.scaleX = -1.0f
                 }
                 // Reuse the cached waveform of this file, or cache the one the button already has
                 val uri = recordPlayBean.uri
                 // Keyed by the URI string: the first bind stores the button's waveform, and later
                 // binds of the same file reuse it.
-                val cachedWaveform: WaveformSeekBar.SeekInfo? = ReportCache.waveformCache[uri.toString()]
+                val cachedWaveform = ReportCache.cache[uri.toString()] as WaveformSeekBar.SeekInfo?
                 if (cachedWaveform != null) {
                     playVoice.waveform = cachedWaveform
                 } else {
                     val waveform = playVoice.waveform
                     if (waveform != null) {
-                        ReportCache.waveformCache[uri.toString()] = waveform
+                        ReportCache.cache[uri.toString()] = waveform
                     }
                 }
                 // Duration in ms, e.g. startTime 1000 and endTime 61000 give 60000.
@@ -357,7 +357,7 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
 
         override fun convert(holder: BaseViewHolder, item: SnoreLabelEntity) {
             val textView = holder.getView<TextView>(R.id.tvSnoreLabel)
-            textView.text = item.getSoundTypeText()
+            textView.text = item.soundTypeText
             textView.isSelected = item.isSelect
         }
     }

@@ -18,7 +18,6 @@ import com.health.luna.databinding.LayoutSleepSingleFeedbackBinding
 import com.health.luna.db.table.SleepSoundFileEntity
 import com.health.luna.db.table.SnoreLabelEntity
 import com.health.luna.repository.ConfigRepository
-import com.health.luna.ui.calendar.widget.encrypt
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -51,11 +50,11 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
             // The previous selection can be at any position, so every row is redrawn.
             adapter.notifyDataSetChanged()
         }
-        binding.feedbackRecyclerView.adapter = adapter
+        binding.rootRecyclerView.adapter = adapter
         // Labels are laid out two per row.
         val manager = GridLayoutManager(context, 2)
-        binding.feedbackRecyclerView.layoutManager = manager
-        binding.feedbackRecyclerView.isNestedScrollingEnabled = false
+        binding.rootRecyclerView.layoutManager = manager
+        binding.rootRecyclerView.isNestedScrollingEnabled = false
     }
 
     private suspend fun loadLabelData() {
@@ -87,9 +86,9 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
                 }
             }
             withContext(Dispatchers.Main) {
-                // rvAdatper resolves to getRvAdatper(), so this is the same adapter as above. The
+                // getRvAdatper() returns the same adapter as above. The
                 // list is handed over on Main because the adapter updates views.
-                rvAdatper.setList(labels)
+                getRvAdatper().setList(labels)
             }
         }
     }
@@ -108,7 +107,7 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
             // A null iconUrl passes an empty string to Glide instead of null.
             val iconUrl = item.iconUrl?.let {
                 url ->
-                url.encrypt(dataRepository = ConfigRepository.instance)
+                ConfigRepository.toAbsoluteUrl(url)
             } ?: ""
             Glide.with(ivIcon).load(iconUrl).into(
                 ivIcon

@@ -52,7 +52,7 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
         mViewBind.ivUpload.clicks {
             // Uses the sleep id the record view currently holds, not the one this screen was
             // started with.
-            val recordSleepId = mViewBind.sleepRecordView.getSleepId()
+            val recordSleepId = mViewBind.sleepRecordView.sleepId
             val intent = Intent(this, SleepSoundFeedbackActivity::class.java)
             intent.putExtra("intent_key_sleep_id", recordSleepId)
             startActivity(intent)
@@ -65,20 +65,20 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
             // The icon is picked from the order before it flips, so a true value shows the sort-up
             // icon and then becomes false. The `!!` relies on setReverse(true) having run in
             // initData.
-            if (mViewBind.sleepRecordView.getReverse()!!) {
+            if (mViewBind.sleepRecordView.reverse!!) {
                 mViewBind.ivSort.setImageResource(R.drawable.svg_record_sort_up)
             } else {
                 mViewBind.ivSort.setImageResource(R.drawable.svg_sleep_record_sort)
             }
-            mViewBind.sleepRecordView.setReverse(!mViewBind.sleepRecordView.getReverse()!!)
-            mViewBind.sleepRecordView.refresh(null)
+            mViewBind.sleepRecordView.reverse = !mViewBind.sleepRecordView.reverse!!
+            mViewBind.sleepRecordView.refresh(false, null)
         }
 
         // Set before init so the first load and the first sort tap already have a non-null order.
-        mViewBind.sleepRecordView.setReverse(true)
-        mViewBind.sleepRecordView.init(
-            1,
-            sleepId, startTime, endTime
+        mViewBind.sleepRecordView.reverse = true
+        mViewBind.sleepRecordView.setData(
+            source = 1,
+            sleepId = sleepId, startTime = startTime, endTime = endTime, isFaker = false
         )
         EventReport.reportEventSimple("Report_RecordingPage_Show")
         if (!UserControl.isVip()) {
@@ -90,17 +90,17 @@ class SleepSoundActivity : BaseActivity<BaseViewModel>() {
         super.onResume()
         // Passes false only when the list adapter is initialised and RECORD_AUDIO is granted. Any
         // other case, including a revoked permission on return, passes true.
-        val isInit = mViewBind.sleepRecordView.getRvAdatper().isInit
+        val isInit = mViewBind.sleepRecordView.rvAdatper.isInit
         if (isInit && XXPermissions.isGranted(this, "android.permission.RECORD_AUDIO")) {
-            mViewBind.sleepRecordView.refreshRecordState(false, null)
+            mViewBind.sleepRecordView.refresh(false, null)
         } else {
-            mViewBind.sleepRecordView.refreshRecordState(true, null)
+            mViewBind.sleepRecordView.refresh(true, null)
         }
     }
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        mViewBind.sleepRecordView.observeData(this)
+        mViewBind.sleepRecordView.observeEvents(this)
     }
 
 

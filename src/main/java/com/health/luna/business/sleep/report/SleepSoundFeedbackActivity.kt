@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.report
 
+import app.activity.ActivityStackManager
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
@@ -86,7 +87,7 @@ class SleepSoundFeedbackActivity :
                     } else {
                         val uploadIds = arrayListOf<Long>()
                         val deleteFileEntities = uploadItems.map {
-                            it.fileEntity.setUpload(true)
+                            it.fileEntity.isUpload = true
                             // A file entity without an id is reported as 0.
                             uploadIds.add(it.fileEntity.id ?: 0)
                             it.fileEntity
@@ -97,7 +98,7 @@ class SleepSoundFeedbackActivity :
                         val noUploadRecordList =
                             SQLDatabase.getInstance().getSleepSoundDao()
                                 .querySleepSoundFileWithSleepId(sleepId, true)?.filterIndexed { _, entity ->
-                                    !entity.isUpload()
+                                    !entity.isUpload
                                 }
                         noUploadRecordList?.isEmpty()
                         // Notify listeners of the uploaded sound ids of this sleep record

@@ -46,9 +46,9 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip45)
                     ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip45)
             val tipTypeDialog = SleepTipTypeDialog(
-                tip = tip,
-                detail = detail,
-                index = 2
+                title = tip,
+                tip = detail,
+                type = 2
             )
             tipTypeDialog.showSafely(activity.supportFragmentManager)
         }
@@ -65,9 +65,9 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip39)
                     ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip39)
             val tipTypeDialog = SleepTipTypeDialog(
-                tip = tip,
-                detail = detail,
-                index = 3
+                title = tip,
+                tip = detail,
+                type = 3
             )
             tipTypeDialog.showSafely(activity.supportFragmentManager)
         }
@@ -82,9 +82,9 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip47)
                     ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip47)
             val tipTypeDialog = SleepTipTypeDialog(
-                tip = tip,
-                detail = detail,
-                index = 4
+                title = tip,
+                tip = detail,
+                type = 4
             )
             tipTypeDialog.showSafely(activity.supportFragmentManager)
         }
@@ -99,9 +99,9 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                 ActivityStackManager.getCurrentActivity()?.getString(R.string.App_Sleep_Type_Tip49)
                     ?: CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip49)
             val tipTypeDialog = SleepTipTypeDialog(
-                tip = tip,
-                detail = detail,
-                index = 5
+                title = tip,
+                tip = detail,
+                type = 5
             )
             tipTypeDialog.showSafely(activity.supportFragmentManager)
         }
@@ -135,7 +135,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         binding.startTimeText.text = "--:--"
         binding.endTimeText.text = "--:--"
 
-        binding.stagesChart.setStages(emptyList(), 0, 0)
+        binding.sleepChartView.setData(emptyList(), 0, 0)
     }
 
     suspend fun setData(
@@ -220,22 +220,22 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
                 // Confidence bands: -1 is undetected, below 33 is awake, 33–42 is REM, 43–66 is
                 // light, and above 66 is deep. Any other negative value falls into awake.
                 if (stage.confidence == -1) {
-                    unDetectTime += stage.end - stage.start
+                    unDetectTime += stage.endTime - stage.startTime
                     continue
                 }
                 if (stage.confidence < 33) {
-                    awakeTime += stage.end - stage.start
+                    awakeTime += stage.endTime - stage.startTime
                     continue
                 }
                 if (stage.confidence < 43) {
-                    remTime += stage.end - stage.start
+                    remTime += stage.endTime - stage.startTime
                     continue
                 }
                 if (stage.confidence in 43..66) {
-                    lightTime += stage.end - stage.start
+                    lightTime += stage.endTime - stage.startTime
                     continue
                 }
-                deepTime += stage.end - stage.start
+                deepTime += stage.endTime - stage.startTime
             }
             val timeList = arrayOf(
                 awakeTime,
@@ -342,7 +342,7 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
 
             // The chart gets the sorted records with the undetected markers, not the computed
             // stages, plus the same window bounds.
-            binding.stagesChart.setStages(classifyRecordsWithUnDetect, startTime, endTime)
+            binding.sleepChartView.setData(classifyRecordsWithUnDetect, startTime, endTime)
 
         }
     }

@@ -25,7 +25,7 @@ object MeditationHorViewDataLoader {
             // Once the shown-id count equals the full list size, the shown list is emptied so a
             // new round can start.
             if (showedList.size == entityList.size) {
-                MeditationRepository.setShowedList(arrayListOf())
+                MeditationRepository.showedList = arrayListOf()
             }
 
             // Random mode keeps only entities whose id, as a string, is not in the shown list. The

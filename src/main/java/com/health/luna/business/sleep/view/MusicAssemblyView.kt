@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.view
 
+import app.activity.ActivityStackManager
 import android.content.Context
 import android.graphics.Rect
 import android.util.AttributeSet
@@ -34,8 +35,8 @@ import com.health.luna.databinding.LayoutMusicAssemblyViewBinding
 import com.health.luna.model.DataType
 import com.health.luna.model.LockType
 import com.health.luna.model.OpenFrom
-import com.health.luna.model.iconSleep
-import com.health.luna.model.sleepBackgroundRes
+import com.health.luna.model.getIconSleep
+import com.health.luna.model.getSleepBackgroundRes
 import com.health.luna.network.entity.resp.MusicCategory
 import com.health.luna.network.entity.resp.MusicData
 import com.health.luna.player.PlayerManager
@@ -134,16 +135,16 @@ class MusicAssemblyView @JvmOverloads constructor(
                             time.toString()
                         )
                     )
-                    holder.setVisible(R.id.iv_new, data.isShowNew)
+                    holder.setVisible(R.id.iv_new, data.isShowNew())
 
                     if (data.lock() == LockType.SKIP) {
                         holder.setVisible(R.id.iv_pay_status, false)
                     } else {
                         holder.setVisible(R.id.iv_pay_status, true)
-                        holder.setImageDrawable(R.id.iv_pay_status, data.lock().iconSleep)
+                        holder.setImageDrawable(R.id.iv_pay_status, data.lock().getIconSleep())
                         holder.setBackgroundResource(
                             R.id.iv_pay_status,
-                            data.lock().sleepBackgroundRes ?: return
+                            data.lock().getSleepBackgroundRes() ?: return
                         )
                     }
                 }
@@ -183,7 +184,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                             // When this result equals RTL, the 16dp outer margin moves to the
                             // right side, mirroring the left-to-right case. The same applies to
                             // the last item.
-                            if (com.tradplus.ads.mgr.interactive.a_2.a() == View.LAYOUT_DIRECTION_RTL) {
+                            if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                                 outRect.left = dp6
                                 outRect.right = DisplayUtils.viewDpToPx(16, this@MusicAssemblyView)
                             } else {
@@ -193,7 +194,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                         }
                         // 最后一个item
                         position == this@MusicAssemblyView.adapter!!.itemCount - 1 -> {
-                            if (com.tradplus.ads.mgr.interactive.a_2.a() == View.LAYOUT_DIRECTION_RTL) {
+                            if (resources.configuration.layoutDirection == View.LAYOUT_DIRECTION_RTL) {
                                 outRect.left = DisplayUtils.viewDpToPx(16, this@MusicAssemblyView)
                                 outRect.right = dp6
                             } else {
@@ -212,7 +213,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                 handleItemClick(this, adapter, context, clickedAdapter, view, position)
             }
 
-            BaseDataAdapter.registerCheckADShow(adapter, it, null, {
+            adapter.registerCheckADShow(it, null, {
                 if (it.isNotEmpty()) {
                     val showedList = arrayListOf<Int>()
                     it.forEach {
@@ -300,8 +301,8 @@ class MusicAssemblyView @JvmOverloads constructor(
                 if (musicView.source == 3) {
                     // The album is rebuilt when the player is active or a different track is
                     // current. An inactive player already on this track is left as is.
-                    if (PlayerManager.player.isActive
-                        || PlayerManager.getCurrentMusic()?.n != (data.data?.id.toString())
+                    if (PlayerManager.isPlayerActive()
+                        || PlayerManager.getCurrentMusic()?.name != (data.data?.id.toString())
                     ) {
                         val index = musicList.indexOf(music)
                         var category: MusicCategory? = null
@@ -329,8 +330,8 @@ class MusicAssemblyView @JvmOverloads constructor(
                         MusicRepository.addPlayedId(music!!.id)
                     }
                 } else if (musicView.source == 4) {
-                    if (PlayerManager.player.isActive
-                        || PlayerManager.getCurrentMusic()?.n != (data.data?.id.toString())
+                    if (PlayerManager.isPlayerActive()
+                        || PlayerManager.getCurrentMusic()?.name != (data.data?.id.toString())
                     ) {
                         val index = musicList.indexOf(music)
                         var category: MusicCategory? = null
@@ -355,10 +356,10 @@ class MusicAssemblyView @JvmOverloads constructor(
                     }
                     // Source 4 opens the player screen whether or not playback restarted. Source 3
                     // stays on the current page.
-                    SleepMusicPlayerActivity.Launcher.start(context, OpenFrom.HomeList)
+                    SleepMusicPlayerActivity.start(context, OpenFrom.HomeList)
                 } else {
-                    if (PlayerManager.player.isActive
-                        || PlayerManager.getCurrentMusic()?.n != (data.data?.id.toString())
+                    if (PlayerManager.isPlayerActive()
+                        || PlayerManager.getCurrentMusic()?.name != (data.data?.id.toString())
                     ) {
                         val index = musicList.indexOf(music)
                         var category: MusicCategory? = null
@@ -388,7 +389,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                         AgentCore.postEvent(CoreBehaviorEvent("Core_Function_Use_SuxD", jsonObject))
                     }
 
-                    SleepMusicPlayerActivity.Launcher.start(context, OpenFrom.HomeList)
+                    SleepMusicPlayerActivity.start(context, OpenFrom.HomeList)
                 }
             }
             // An AD lock plays only after the unlock dialog callback, which first saves the unlock
@@ -404,12 +405,8 @@ class MusicAssemblyView @JvmOverloads constructor(
                             adapter.notifyItemChanged(position)
                             // 发送页面位置事件
                             val event = PageLocationHolder(MainActivity.PageLocation.Aids_Music)
-                            com.tradplus.ads.base.network.a_2.d(
-                                PageLocationHolder::class.java,
-                                "T::class.java.name",
-                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-                                event
-                            )
+                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                                .postEvent(event, PageLocationHolder::class.java.name)
                             go()
                         },
                         OpenFrom.HealingMusic

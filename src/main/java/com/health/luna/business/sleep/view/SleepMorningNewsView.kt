@@ -28,7 +28,6 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.calendar.widget.clipExpanded
 import com.health.luna.ui.news.NewsRepository
-import com.tradplus.ads.mgr.interactive.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -133,7 +132,7 @@ class SleepMorningNewsView @JvmOverloads constructor(
         /**
          * Half of 12dp per side, so two neighbouring cards are 12dp apart.
          */
-        private val spacing = 12f.dp / 2
+        private val spacing = (12f.dp / 2).toInt()
 
         override fun getItemOffsets(
             outRect: Rect,
@@ -145,23 +144,23 @@ class SleepMorningNewsView @JvmOverloads constructor(
 
             val spacing = this.spacing
 
-            // The first and last cards get a 16dp outer edge. When a_2.a() equals RTL the sides
+            // The first and last cards get a 16dp outer edge. When the list is laid out right to left the sides
             // swap. With a single item only the first-item branch runs.
             if (position == 0) {
-                if (a_2.a() == ViewCompat.LAYOUT_DIRECTION_RTL) {
+                if (parent.layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL) {
                     outRect.left = spacing
-                    outRect.right = 16f.dp
+                    outRect.right = 16f.dp.toInt()
                 } else {
-                    outRect.left = 16f.dp
+                    outRect.left = 16f.dp.toInt()
                     outRect.right = spacing
                 }
 
             } else if (position == state.itemCount - 1) {
-                if (a_2.a() == ViewCompat.LAYOUT_DIRECTION_RTL) {
+                if (parent.layoutDirection == ViewCompat.LAYOUT_DIRECTION_RTL) {
                     outRect.right = spacing
-                    outRect.left = 16f.dp
+                    outRect.left = 16f.dp.toInt()
                 } else {
-                    outRect.right = 16f.dp
+                    outRect.right = 16f.dp.toInt()
                     outRect.left = spacing
                 }
             } else {

@@ -89,7 +89,7 @@ class StoryMixView @JvmOverloads constructor(
         storyAdapter.setOnItemClickListener { clicked, view, position ->
             handleItemClick(storyAdapter, this, context, clicked, view, position)
         }
-        BaseDataAdapter.registerCheckADShow(storyAdapter, recycler, null, ShowedStoryIdsCallback(storyAdapter), 6)
+        storyAdapter.registerCheckADShow(recycler, null, ShowedStoryIdsCallback(storyAdapter))
         adapter = storyAdapter
         recycler.adapter = storyAdapter
         recycler.addOnChildAttachStateChangeListener(StoryAttachListener(recycler, this))

@@ -6,7 +6,6 @@ import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.sleep.aids.StoryDetailsActivity
 import com.health.luna.network.entity.resp.StoryEntity
 import com.health.luna.ui.main.MainActivity
-import com.tradplus.ads.base.network.a_2
 import app.event.PageLocationHolder
 
 /**
@@ -25,12 +24,8 @@ internal class StoryUnlockAction(
         entity.saveUnlockTime()
         adapter.notifyItemChanged(position)
         val event = PageLocationHolder(MainActivity.PageLocation.Aids_Story)
-        a_2.d(
-            PageLocationHolder::class.java,
-            "T::class.java.name",
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
-            event
-        )
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            .postEvent(event, PageLocationHolder::class.java.name)
         StoryDetailsActivity.Launcher.start(
             entity.id,
             context
