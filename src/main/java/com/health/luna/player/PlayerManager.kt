@@ -148,7 +148,7 @@ object PlayerManager {
             g = album
 
             e.clear()
-            e.addAll(g.v)
+            e.addAll(g.musics)
 
             f.clear()
             f.addAll(e)
@@ -207,8 +207,12 @@ object PlayerManager {
         scheduleSleepTimer()
     }
 
+    /** The repeat mode as it changes; the player service stores each value. */
+    val playModeResult: MutableLiveData<PlayingInfoManager.RepeatMode> = MutableLiveData()
+
     fun setRepeatMode(mode: PlayingInfoManager.RepeatMode) {
         player.a.d = mode
+        playModeResult.postValue(mode)
     }
 
     fun togglePlayback() {
