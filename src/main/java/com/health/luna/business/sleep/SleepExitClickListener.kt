@@ -19,7 +19,7 @@ class SleepExitClickListener(val activity: BaseActivity<*>, val type: Int) : Vie
             1 -> {
                 (activity as SleepMonitorActivity).run {
                     EventReport.reportEventSimple("RecordeSleep_Exit_Click")
-                    realFinishEventAction(false, false)
+                    RealFinishEventAction(this, false, false).invoke()
                 }
             }
             else -> {
