@@ -64,7 +64,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
     public RecordInfo adExtraInfo;
     public int cacheCount;
     public boolean floorPreload;
-    public int floorInterval;
+    public long floorInterval;
     public final ArrayList<List<OptAdInfoInner>> allAdList;
     public RunnableScheduledFuture<?> refreshTask;
     public OptAdInfoInner floorAd;

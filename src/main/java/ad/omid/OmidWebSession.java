@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import com.iab.omid.library.tradplus.publisher.AdSessionStatePublisher;
 
-import weakref.WebViewReference;
+import java.lang.ref.WeakReference;
 
 public final class OmidWebSession extends AdSessionStatePublisher {
     @SuppressLint("SetJavaScriptEnabled")
@@ -16,6 +16,6 @@ public final class OmidWebSession extends AdSessionStatePublisher {
         if (webView != null && !webView.getSettings().getJavaScriptEnabled()) {
             webView.getSettings().setJavaScriptEnabled(true);
         }
-        this.b = new WebViewReference(webView);
+        this.b = new WeakReference<>(webView);
     }
 }

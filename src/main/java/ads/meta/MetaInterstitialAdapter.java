@@ -158,7 +158,7 @@ public final class MetaInterstitialAdapter extends RewardedAdapter<InterstitialA
             AdLog.d("third", "[Meta] [插页] show成功，adId：" + adId);
             reportPlay();
             // Each impression reports a play and then the paid event with null.
-            reportPaidToUpperWithNull();
+            reportPaidNull();
         }
     }
 }

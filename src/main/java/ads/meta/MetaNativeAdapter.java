@@ -215,7 +215,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
             // This impression callback writes no log line. It reports a play and then the paid
             // event with null.
             reportPlay();
-            reportPaidToUpperWithNull();
+            reportPaidNull();
         }
 
         @Override

@@ -208,7 +208,7 @@ public final class PangleNativeAdAdapter extends ExpressAdapter<PAGNativeAd> {
                 logoContainer.addView(logoView);
                 logoView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 logoView.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
-                Glide.with(logoView).b().load(logoItem.getImageUrl()).into(logoView);
+                Glide.with(logoView).asDrawable().load(logoItem.getImageUrl()).into(logoView);
             }
 
             // Only the slots that exist in the layout become clickable.

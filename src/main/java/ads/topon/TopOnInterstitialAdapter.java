@@ -236,9 +236,9 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                         // A networkId of -1 means it was never mapped, so the generic report calls
                         // are used.
                         if (networkId > -1) {
-                            reportNetworkLoadSuccess(networkId);
+                            reportCode(networkId);
                         } else {
-                            reportLoadSuccess();
+                            reportReward();
                         }
                     } else {
                         // A missing status or missing top info at this point is reported as
@@ -273,7 +273,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                 public void onInterstitialAdClicked(ATAdInfo atAdInfo) {
                     AdLog.d("third", new StringBuilder("[Topon] [插页] 点击，adId：").append(adId).toString());
                     if (networkId > -1) {
-                        reportNetworkClick(networkId);
+                        reportFail(networkId);
                     } else {
                         reportClick();
                     }
@@ -307,13 +307,13 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                 public void onInterstitialAdShow(ATAdInfo atAdInfo) {
                     AdLog.d("third", new StringBuilder("[Topon] [插页] show成功，adId：").append(adId).toString());
                     if (networkId > -1) {
-                        reportNetworkShow(networkId);
+                        reportPlayCode(networkId);
                         // Only mapped network 4 reports a paid event.
                         if (networkId == 4) {
                             reportPaid(ToponEcpm.toAdPaid(atAdInfo, 2));
                         }
                     } else {
-                        reportShow();
+                        reportPlay();
                     }
                 }
 
@@ -350,7 +350,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                     StringBuilder builder = new StringBuilder("[Topon] [插页] show失败，adId：");
                     builder.append(adId).append(" code：").append(code).append(" message：");
                     AdLog.d("third", builder.append(desc).toString());
-                    reportShowFailed(-4002, code, desc);
+                    reportFailDetail(-4002, code, desc);
                 }
             });
         }else {

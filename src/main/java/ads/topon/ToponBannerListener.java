@@ -169,7 +169,7 @@ public final class ToponBannerListener implements ATBannerExListener {
     public void onBannerClicked(ATAdInfo atAdInfo) {
         AdLog.d("third", "[Topon] [Banner] 点击，adId：" + adId);
         if (owner.firmId > -1) {
-            owner.reportStatusCode(owner.firmId);
+            owner.reportFail(owner.firmId);
         } else {
             owner.reportClick();
         }

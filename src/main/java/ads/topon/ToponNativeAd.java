@@ -180,7 +180,7 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
                 public void onAdClicked(ATNativeAdView atNativeAdView, ATAdInfo atAdInfo) {
                     AdLog.d("third", "[Topon] [原生] 点击，adId：" + adId);
                     if (networkFirmId > -1) {
-                        reportStatusCode(networkFirmId);
+                        reportFail(networkFirmId);
                     } else {
                         reportClick();
                     }

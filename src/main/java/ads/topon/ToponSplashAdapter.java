@@ -274,7 +274,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
             public void onAdClick(ATAdInfo atAdInfo) {
                 AdLog.d("third", "[Topon] [开屏] 点击，adId：" + placementId);
                 if (firmId > -1) {
-                    reportStatusCode(firmId);
+                    reportFail(firmId);
                 } else {
                     reportClick();
                 }

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdValue;
+
+import java.util.Map;
 import com.jalvator.ads.ad.model.AdPaid;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optAdApi.bean.OptAdPlatform;
@@ -110,5 +112,26 @@ public final class AdHelper {
             return 9;
         }
         return ("1357746574408896200".equals(str) || "6250601289653372374".equals(str)) ? 14 : -1;
+    }
+
+    /** The floor of a load's extras ("arg_cpm_for_floor", in hundredths, as text); empty when none. */
+    public static String floorOf(Map extras) {
+        Object floor = extras == null ? null : extras.get("arg_cpm_for_floor");
+        return floor instanceof String ? (String) floor : "";
+    }
+
+    /** The floor as a price (hundredths to units), -1 when none or not a number. */
+    public static double floorCpm(String floor) {
+        try {
+            return TextUtils.isEmpty(floor) ? -1 : Double.parseDouble(floor) / 100;
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    /** The server's eCPM of a load's extras ("arg_cpm_for_server"), -1 when none. */
+    public static double serverCpmOf(Map extras) {
+        Object cpm = extras == null ? null : extras.get("arg_cpm_for_server");
+        return cpm instanceof Double ? (Double) cpm : -1;
     }
 }

@@ -28,9 +28,9 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // the generic one.
         int platformCode = AdHelper.getPlatformCode(interstitialAdHolder.parent.controller.adSourceId);
         if (platformCode > -1) {
-            interstitialAdHolder.parent.controller.notifyClickedByPlatform(platformCode);
+            interstitialAdHolder.parent.controller.reportFail(platformCode);
         } else {
-            interstitialAdHolder.parent.controller.notifyClicked();
+            interstitialAdHolder.parent.controller.reportClick();
         }
         InterstitialAdController interstitialAdController = interstitialAdHolder.parent.controller;
         // One counter per controller feeds both click limits below, and it grows before either
@@ -58,7 +58,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         AdLog.d("third", new StringBuilder("[Admob] [插页] 关闭，adId：").append(this.holder.parent.controller.adId).toString());
-        this.holder.parent.controller.notifyClosed();
+        this.holder.parent.controller.reportClose();
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         AdLog.d("third", "[Admob] [插页] show失败，adId：" + interstitialAdHolder.parent.controller.adId + " code：" + adError.getCode() + " message：" + adError.toString());
         // Show failures always use the local code -4001 together with the SDK error code; the
         // message joins adName, adId and the error text with " | ".
-        interstitialAdHolder.parent.controller.notifyShowFailed(-4001, adError.getCode(), interstitialAdHolder.parent.controller.adName + " | adId = " + interstitialAdHolder.parent.controller.adId + " | " + adError.toString());
+        interstitialAdHolder.parent.controller.reportFailDetail(-4001, adError.getCode(), interstitialAdHolder.parent.controller.adName + " | adId = " + interstitialAdHolder.parent.controller.adId + " | " + adError.toString());
     }
 
     @Override
@@ -76,9 +76,9 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         InterstitialAdHolder interstitialAdHolder = this.holder;
         int platformCode = AdHelper.getPlatformCode(interstitialAdHolder.parent.controller.adSourceId);
         if (platformCode > -1) {
-            interstitialAdHolder.parent.controller.notifyShownByPlatform(platformCode);
+            interstitialAdHolder.parent.controller.reportPlayCode(platformCode);
         } else {
-            interstitialAdHolder.parent.controller.notifyShown();
+            interstitialAdHolder.parent.controller.reportPlay();
         }
     }
 }

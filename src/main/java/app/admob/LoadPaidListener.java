@@ -9,7 +9,7 @@ import app.ads.AdUtils;
 import pricing.AdmobPriceStore;
 
 /**
- * Type 0 expects an AppOpenLoadCallback as target and any other value a RewardedLoadCallback; a
+ * Type 0 expects an AppOpenLoadCallback as target and any other value a RewardedAdHolder; a
  * target of the wrong class throws ClassCastException.
  */
 public final class LoadPaidListener implements OnPaidEventListener {
@@ -43,13 +43,13 @@ public final class LoadPaidListener implements OnPaidEventListener {
                 return;
             }
             default: {
-                final RewardedLoadTask task = ((RewardedLoadCallback) target).loadTask;
+                final RewardedLoadTask task = ((RewardedAdHolder) target).parent;
                 final RewardedAdController host = task.controller;
                 AdPaid paid = AdHelper.buildPaid(4,adValue, host.adSourceId, host.adSourceInstanceId);
                 // Same floor rule as the app open case, applied to the rewarded controller.
                 if (cpm > 0){
-                    if (AdUtils.roundEcpm(paid.getPaid_value()) != host.floorEcpm){
-                        AdmobPriceStore.getInstance().recordPaidValue(paid.getPaid_value(), host.adUnitId);
+                    if (AdUtils.roundEcpm(paid.getPaid_value()) != host.floorPrice){
+                        AdmobPriceStore.getInstance().recordPaidValue(paid.getPaid_value(), host.adId);
                     }
                     paid.setDynamicFloor(true);
                 }

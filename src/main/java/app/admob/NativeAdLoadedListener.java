@@ -62,13 +62,13 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                         double ecpm = AdmobEcpmUtil.getInstance().getEcpm(str);
                         if (ecpm > 1.0E-12d) {
                             if (d > ecpm) {
-                                nativeAdController.updateEcpm(d);
+                                nativeAdController.reportEcpm(d);
                             }
                         } else if (d > d2) {
-                            nativeAdController.updateEcpm(d);
+                            nativeAdController.reportEcpm(d);
                         }
                     }
-                    nativeAdController.notifyLoadedByPlatform(platformCode);
+                    nativeAdController.reportCode(platformCode);
                     return;
                 }
                 NativeAdController.onLoadedWithoutPlatform(nativeAdController, d, d2);

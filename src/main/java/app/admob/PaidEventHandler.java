@@ -40,7 +40,7 @@ public final class PaidEventHandler implements OnPaidEventListener {
                 AdPaid buildPaid = AdHelper.buildPaid(2, adValue, interstitialAdController.adSourceId, interstitialAdController.adSourceInstanceId);
                 // In test mode the paid value becomes a random integer from 0 to 99, and that
                 // value is the one the floor check below compares and stores.
-                if (AdPlatformSettings.isTestMode(interstitialAdController.adConfig)) {
+                if (AdPlatformSettings.isTestMode(interstitialAdController.priority)) {
                     buildPaid.setPaid_value(new Random().nextInt(100));
                 }
                 // A positive floor always marks the event as dynamic-floor. The price store is
@@ -51,8 +51,8 @@ public final class PaidEventHandler implements OnPaidEventListener {
                     }
                     buildPaid.setDynamicFloor(true);
                 }
-                interstitialAdController.notifyPaid(buildPaid);
                 interstitialAdController.reportPaid(buildPaid);
+                interstitialAdController.reportPaidInfo(buildPaid);
                 return;
             default:
                 RewardedInterstitialAdController rewardedInterstitialAdController = ((RewardedInterstitialAdHolder) adLoadCallback).parent.controller;
@@ -65,8 +65,8 @@ public final class PaidEventHandler implements OnPaidEventListener {
                     }
                     buildPaid2.setDynamicFloor(true);
                 }
-                rewardedInterstitialAdController.notifyPaid(buildPaid2);
                 rewardedInterstitialAdController.reportPaid(buildPaid2);
+                rewardedInterstitialAdController.reportPaidInfo(buildPaid2);
                 return;
         }
     }

@@ -7,7 +7,6 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.jalvator.ads.admanager.log.AdLog;
 import config.AdConfigManager;
 import lifecycle.AppForeground;
-import com.mbridge.msdk.dycreator.baseview.a_2;
 
 /**
  * Forwards full-screen events to the rewarded video controller. Unlike the interstitial callback,
@@ -28,18 +27,18 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         RewardedAdHolder rewardedAdHolder = this.holder;
         int platformCode = AdHelper.getPlatformCode(rewardedAdHolder.parent.controller.adSourceId);
         if (platformCode > -1) {
-            rewardedAdHolder.parent.controller.notifyClickedByPlatform(platformCode);
+            rewardedAdHolder.parent.controller.reportFail(platformCode);
         } else {
-            rewardedAdHolder.parent.controller.notifyClicked();
+            rewardedAdHolder.parent.controller.reportClick();
         }
-        RewardedVideo rewardedVideo = rewardedAdHolder.parent.controller;
+        RewardedAdController rewardedVideo = rewardedAdHolder.parent.controller;
         // The counter is bumped after the click is reported and before the limit check. A limit of
         // zero or less turns the check off. Reaching the limit closes the current activity when
-        // the a_2.n check passes and the activity is not finishing.
+        // its class name is the AdMob ad activity and the activity is not finishing.
         rewardedVideo.clickCount++;
         int admobClickLimitCount = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
         if (admobClickLimitCount > 0) {
-            RewardedVideo rewardedVideo2 = rewardedAdHolder.parent.controller;
+            RewardedAdController rewardedVideo2 = rewardedAdHolder.parent.controller;
             if (rewardedVideo2.clickCount >= admobClickLimitCount) {
                 Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                 if (activity != null && activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
@@ -53,7 +52,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
     public final void onAdDismissedFullScreenContent() {
         StringBuilder sb = new StringBuilder("[Admob] [激励] 关闭：");
         AdLog.d("third", sb.append(this.holder.parent.controller.adId).toString());
-        this.holder.parent.controller.notifyClosed();
+        this.holder.parent.controller.reportClose();
     }
 
     @Override
@@ -62,7 +61,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         AdLog.d("third", "[Admob] [激励] show失败，adId：" + rewardedAdHolder.parent.controller.adId + " code：" + adError.getCode() + " message：" + adError.toString());
         // Same -4001 scheme as the other full-screen callbacks; the SDK error code is passed
         // through alongside it.
-        rewardedAdHolder.parent.controller.notifyShowFailed(-4001, adError.getCode(), rewardedAdHolder.parent.controller.adName + " | adId = " + rewardedAdHolder.parent.controller.adId + " | " + adError.toString());
+        rewardedAdHolder.parent.controller.reportFailDetail(-4001, adError.getCode(), rewardedAdHolder.parent.controller.adName + " | adId = " + rewardedAdHolder.parent.controller.adId + " | " + adError.toString());
     }
 
     @Override
@@ -74,9 +73,9 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         AdLog.d("third", sb.append(rewardedAdHolder.parent.controller.adId).toString());
         int platformCode = AdHelper.getPlatformCode(rewardedAdHolder.parent.controller.adSourceId);
         if (platformCode > -1) {
-            rewardedAdHolder.parent.controller.notifyShownByPlatform(platformCode);
+            rewardedAdHolder.parent.controller.reportPlayCode(platformCode);
         } else {
-            rewardedAdHolder.parent.controller.notifyShown();
+            rewardedAdHolder.parent.controller.reportPlay();
         }
     }
 }

@@ -24,9 +24,9 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
         // -1 from getPlatformCode selects the generic click notification.
         int platformCode = AdHelper.getPlatformCode(rewardedInterstitialAdHolder.parent.controller.adSourceId);
         if (platformCode > -1) {
-            rewardedInterstitialAdHolder.parent.controller.notifyClickedByPlatform(platformCode);
+            rewardedInterstitialAdHolder.parent.controller.reportFail(platformCode);
         } else {
-            rewardedInterstitialAdHolder.parent.controller.notifyClicked();
+            rewardedInterstitialAdHolder.parent.controller.reportClick();
         }
     }
 
@@ -34,7 +34,7 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
     public final void onAdDismissedFullScreenContent() {
         StringBuilder sb = new StringBuilder("[Admob] [激励式插页] 关闭，adId：");
         AdLog.d("third", sb.append(this.holder.parent.controller.adId).toString());
-        this.holder.parent.controller.notifyClosed();
+        this.holder.parent.controller.reportClose();
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
         AdLog.d("third", "[Admob] [激励式插页] show失败，adId：" + rewardedInterstitialAdHolder.parent.controller.adId + " code：" + adError.getCode() + " message：" + adError.toString());
         // The local code -4001 carries the SDK error code; the message joins adName, adId and the
         // error text.
-        rewardedInterstitialAdHolder.parent.controller.notifyShowFailed(-4001, adError.getCode(), rewardedInterstitialAdHolder.parent.controller.adName + " | adId = " + rewardedInterstitialAdHolder.parent.controller.adId + " | " + adError.toString());
+        rewardedInterstitialAdHolder.parent.controller.reportFailDetail(-4001, adError.getCode(), rewardedInterstitialAdHolder.parent.controller.adName + " | adId = " + rewardedInterstitialAdHolder.parent.controller.adId + " | " + adError.toString());
     }
 
     @Override
@@ -56,9 +56,9 @@ public final class RewardedInterstitialAdCallback extends FullScreenContentCallb
         AdLog.d("third", sb.append(rewardedInterstitialAdHolder.parent.controller.adId).toString());
         int platformCode = AdHelper.getPlatformCode(rewardedInterstitialAdHolder.parent.controller.adSourceId);
         if (platformCode > -1) {
-            rewardedInterstitialAdHolder.parent.controller.notifyShownByPlatform(platformCode);
+            rewardedInterstitialAdHolder.parent.controller.reportPlayCode(platformCode);
         } else {
-            rewardedInterstitialAdHolder.parent.controller.notifyShown();
+            rewardedInterstitialAdHolder.parent.controller.reportPlay();
         }
     }
 }

@@ -46,8 +46,8 @@ public final class RunnablePaidListener implements OnPaidEventListener {
 
                 AdPaid paid = AdHelper.buildPaid(3,adValue, host.adSourceId,host.adSourceInstanceId);
                 if (cpm > 0){
-                    if (AdUtils.roundEcpm(paid.getPaid_value()) != host.floorEcpm){
-                        AdmobPriceStore.getInstance().recordPaidValue(paid.getPaid_value(), host.adUnitId);
+                    if (AdUtils.roundEcpm(paid.getPaid_value()) != host.floorPrice){
+                        AdmobPriceStore.getInstance().recordPaidValue(paid.getPaid_value(), host.adId);
                     }
                     paid.setDynamicFloor(true);
                 }

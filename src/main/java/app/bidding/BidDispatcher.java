@@ -44,6 +44,8 @@ public final class BidDispatcher {
         for (OptAdInfoInner info : list) {
             if (info.getBidType() == 1) {
                 s2sAdList.add(info);
+            } else if (info.getBidType() == 2) {
+                c2sAdList.add(info);
             }
         }
 

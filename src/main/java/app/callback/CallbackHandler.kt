@@ -66,16 +66,16 @@ class CallbackHandler(val target: Any, val kind: Int) : ActivityResultCallback<A
                 val controller = target as RewardedAdController
                 d_2.D(
                     StringBuilder("[Admob] [\u6fc0\u52b1] \u83b7\u5956\uff0cadId\uff1a"),
-                    controller.mAdId, "third"
+                    controller.adId, "third"
                 )
-                val type = AdHelper.getPlatformCode(controller.mLinkedRequest)
-                // A non-negative platform code sends amount and code to statusListener, and
+                val type = AdHelper.getPlatformCode(controller.adSourceId)
+                // A non-negative platform code sends amount and code to the listener, and
                 // nothing happens if it is null; a negative code rewards through the controller
                 // itself.
                 if (type > -1) {
                     val amount = item.getAmount()
-                    val listener = controller.statusListener
-                    listener?.e(amount, type)
+                    val listener = controller.listener
+                    listener?.onStatusChanged(amount, type)
                 } else {
                     controller.onUserEarnedReward(item.getAmount())
                 }

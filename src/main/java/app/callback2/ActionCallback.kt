@@ -141,10 +141,10 @@ class ActionCallback(
                         baseAdLoader.allAds.add(bidAd)
                     }
                 }
-                AdListUtil.sortAds(baseAdLoader.allAds, baseAdLoader.isAdmobParallel())
+                AdListUtil.sortList(baseAdLoader.allAds, baseAdLoader.isAdmobParallel())
             }
-            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后总列表：${AdLogUtil.format(baseAdLoader.allAds)}")
-            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后Bid列表：${AdLogUtil.format(bidSuccessList)}")
+            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后总列表：${LoadRequester.describe(baseAdLoader.allAds)}")
+            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后Bid列表：${LoadRequester.describe(bidSuccessList)}")
             // The first winner's price is both reported and used as maxPrice.
             priceCallback?.onResult(bidSuccessList[0].weightEcpm, bidSuccessList[0].platformId)
 

@@ -24,8 +24,8 @@ import app.debug.AdPlatformSettings;
 import app.ads3.AdTaskRunnable;
 import com.health.luna.CustomApp;
 import app.bidding.BidResult;
-import bidtask.BidLoadRunnable;
-import mainhandler.MainHandler;
+import app.callback3.DeferredActionRunnable;
+import app.thread.MainThread;
 import adview.AdShowParams;
 
 /**
@@ -80,7 +80,7 @@ public final class MintegralNativeAd extends ExpressAdapter<MintegralNativeHandl
 
         Context context = CustomApp.getContextWrapper();
         AdTaskRunnable task = new AdTaskRunnable(5, this, context);
-        Handler mainHandler = MainHandler.handler;
+        Handler mainHandler = MainThread.getInstance().handler;
         // run right away on the main thread, otherwise post to it
         if (Looper.getMainLooper() == Looper.myLooper()) {
             task.run();
@@ -99,8 +99,8 @@ public final class MintegralNativeAd extends ExpressAdapter<MintegralNativeHandl
 
         AdLog.d("third", "[Mtg] [" + "\u539F\u751F"+ "] \u5F00\u59CB\u52A0\u8F7D\uFF0CadId\uFF1A" + this.adId);
 
-        BidLoadRunnable task = new BidLoadRunnable(17, this, bidResult);
-        Handler mainHandler = MainHandler.handler;
+        DeferredActionRunnable task = new DeferredActionRunnable(17, this, bidResult);
+        Handler mainHandler = MainThread.getInstance().handler;
         // As in the plain load, the task runs inline on the main thread and is posted to it
         // otherwise. Either way it always executes on the main looper.
         if (Looper.getMainLooper() == Looper.myLooper()) {

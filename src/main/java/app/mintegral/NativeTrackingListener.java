@@ -25,7 +25,7 @@ public final class NativeTrackingListener implements NativeListener.NativeTracki
     public final void onFinishRedirection(Campaign campaign, String url) {
         // The listener is read when the callback fires, so the one on the ad at that moment gets
         // onAdExtra.
-        AdStatusListener listener = nativeAd.adListener;
+        AdStatusListener listener = nativeAd.listener;
         if (listener instanceof ExtendedAdListener) {
             ((ExtendedAdListener) listener).onAdExtra();
         }

@@ -47,7 +47,7 @@ public final class TradplusInterstitialListener implements InterstitialAdListene
             // A failure while reading the eCPM is swallowed, so the load success is still
             // delivered.
             try {
-                interstitialAd.setEcpm(TradplusUtils.getEcpm(tpAdInfo.tpAdUnitId));
+                interstitialAd.reportEcpm(TradplusUtils.getEcpm(tpAdInfo.tpAdUnitId));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

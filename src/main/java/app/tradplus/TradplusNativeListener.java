@@ -47,7 +47,7 @@ public final class TradplusNativeListener extends NativeAdListener {
         if (tpAdInfo != null) {
             // An eCPM read failure is swallowed so the success still goes through.
             try {
-                nativeAd.setEcpm(TradplusUtils.getEcpm(tpAdInfo.tpAdUnitId));
+                nativeAd.reportEcpm(TradplusUtils.getEcpm(tpAdInfo.tpAdUnitId));
             } catch (Throwable e) {
                 e.printStackTrace();
             }

@@ -79,14 +79,14 @@ public final class TradplusRewardListener implements RewardAdListener {
         AdLog.d("third", "[Tradplus] [激励] 加载成功，adId：" + adId + ", networkFirmId：" + tpAdInfo.adNetworkId);
         if (tpAdInfo != null) {
             // getEcpm already returns 0.0 on its own failures; this catch covers
-            // reportLoaded.
+            // reportEcpm.
             try {
-                ad.reportLoaded(TradplusUtils.getEcpm(tpAdInfo.tpAdUnitId));
+                ad.reportEcpm(TradplusUtils.getEcpm(tpAdInfo.tpAdUnitId));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
-        // Posted after reportLoaded, whether or not the eCPM estimate succeeded.
+        // Posted after reportEcpm, whether or not the eCPM estimate succeeded.
         MainThread.getInstance().runOnMainThread(new DispatchRunnable(15, this, tpAdInfo));
     }
 

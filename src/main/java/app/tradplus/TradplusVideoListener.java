@@ -45,12 +45,12 @@ public final class TradplusVideoListener implements MediaVideoAdListener {
             try {
                 // getEcpm already returns 0.0 on its own failures; this catch covers
                 // reportLoaded.
-                ad.reportLoaded(TradplusUtils.getEcpm(tpAdInfo.tpAdUnitId));
+                ad.reportEcpm(TradplusUtils.getEcpm(tpAdInfo.tpAdUnitId));
             } catch (Throwable e) {
                 e.printStackTrace();
             }
         }
-        // Posted after reportLoaded, whether or not the eCPM estimate succeeded.
+        // Posted after reportEcpm, whether or not the eCPM estimate succeeded.
         MainThread.getInstance().runOnMainThread(new DeferredActionRunnable(22, this, tpAdInfo));
     }
 

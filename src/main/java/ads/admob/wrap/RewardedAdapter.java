@@ -64,4 +64,9 @@ public final class RewardedAdapter extends SplashAdapter<RewardedAd> {
         }
         return false;
     }
+
+    /** The user earned the reward: reported with its amount. */
+    public void onUserEarnedReward(int amount) {
+        reportError(amount);
+    }
 }

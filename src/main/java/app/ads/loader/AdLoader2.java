@@ -6,7 +6,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
 import config.AdConfigManager;
 
-import core.AppUtil;
+import com.health.luna.CustomApp;
 
 import lifecycle.AppForeground;
 
@@ -41,7 +41,7 @@ public final class AdLoader2 {
             AdScheduler.postDelayed(delay, new Runnable() {
                 @Override public void run() {
                     AdLoaderManager loaderHost = AdLoaderManager.getInstance();
-                    Context context = AppUtil.getInstance().getContext();
+                    Context context = CustomApp.getContextWrapper();
                     AdConfigManager.getInstance().requestConfig(context,
                             new LoadTaskWithListener(loaderHost, placementId, loadListener,
                                     autoLoad));
@@ -50,7 +50,7 @@ public final class AdLoader2 {
         } else {
             // Both paths end in the same config load. Only the timing differs.
             AdLoaderManager loaderHost = AdLoaderManager.getInstance();
-            Context context = AppUtil.getInstance().getContext();
+            Context context = CustomApp.getContextWrapper();
             AdConfigManager.getInstance().requestConfig(context, new LoadTaskWithListener(loaderHost, placementId,
                     loadListener, autoLoad));
         }

@@ -11,7 +11,7 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import config.AdConfigManager;
 
-import core.AppUtil;
+import com.health.luna.CustomApp;
 
 import lifecycle.AppForeground;
 
@@ -57,7 +57,7 @@ public final class AdLoaderManager {
      * config.
      */
     public static AdLoader2 createLoader(String placementId) {
-        Context context = AppUtil.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
 
         AdPlacementData.AdPlacementRule rule =
                 AdConfigManager.getInstance().getPlacementRule(context, placementId);
@@ -83,7 +83,7 @@ public final class AdLoaderManager {
      config刷新重新创建Loader
      */
     public void refreshLoaders() {
-        Context context = AppUtil.getInstance().getContext();
+        Context context = CustomApp.getContextWrapper();
 
         for (Map.Entry<String, AdLoader2> entry : loaders.entrySet()) {
             AdLoader2 loader2 = entry.getValue();

@@ -1,5 +1,10 @@
 package app.ads.loader;
 
+import com.jalvator.ads.optAdApi.listener.OptAdRenderShowListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import cache.AdCache;
 
 import nativead.CachedNativeAd;
@@ -20,5 +25,14 @@ public final class AdManagerHub extends AdCache<CachedNativeAd> {
         }
 
         return instance;
+    }
+
+    /** The show listeners that found no ad, by placement (the last one of each). */
+    public final Map<String, OptAdRenderShowListener> showListeners = new HashMap<>();
+
+    public void addShowListener(String placementId, OptAdRenderShowListener listener) {
+        synchronized (showListeners) {
+            showListeners.put(placementId, listener);
+        }
     }
 }

@@ -5,7 +5,7 @@ package com.jalvator.ads.ad.model;
  * name, the ad format, the sub network that served it and the source instance id.
  */
 public class AdPaid {
-    private final double paid_value;
+    private double paid_value;
     private final String currency;
     private final int precision;
     private final String ad_network;
@@ -13,6 +13,8 @@ public class AdPaid {
     private final int subAdPlatformId;
     private final String sourceInstanceId;
     private boolean dynamicFloor;
+    /** The ad type of the placement the ad was shown for. */
+    private int controllerDataAdType;
 
     public AdPaid(double paid_value, String currency, int precision, String ad_network, int adType,
                   int subAdPlatformId, String sourceInstanceId) {
@@ -27,6 +29,18 @@ public class AdPaid {
 
     public double getPaid_value() {
         return paid_value;
+    }
+
+    public void setPaid_value(double paid_value) {
+        this.paid_value = paid_value;
+    }
+
+    public int getControllerDataAdType() {
+        return controllerDataAdType;
+    }
+
+    public void setControllerDataAdType(int controllerDataAdType) {
+        this.controllerDataAdType = controllerDataAdType;
     }
 
     public String getCurrency() {

@@ -39,9 +39,9 @@ public class AdMobActualAdAdapter extends BaseActualAdAdapter {
     @Nullable
     @Override
     public String getShowErrPosition(@NonNull String err) {
-        for (String message : AdErrorMessages.timeoutMessages) {
-            if (err.contains(message)) {
-                return message;
+        for (Object message : AdErrorMessages.timeoutMessages) {
+            if (err.contains((String) message)) {
+                return (String) message;
             }
         }
         return null;
@@ -53,9 +53,9 @@ public class AdMobActualAdAdapter extends BaseActualAdAdapter {
     @Nullable
     @Override
     public String getRequestErrPosition(@NonNull String err) {
-        for (String message : AdErrorMessages.networkErrorMessages) {
-            if (err.contains(message)) {
-                return message;
+        for (Object message : AdErrorMessages.networkErrorMessages) {
+            if (err.contains((String) message)) {
+                return (String) message;
             }
         }
         return null;

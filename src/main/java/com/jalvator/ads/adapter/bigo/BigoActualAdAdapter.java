@@ -5,7 +5,7 @@ import android.app.Application;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bigo.BigoAppOpenAd;
+import ads.bigo.BigoAppOpenAd;
 import ads.bigo.BigoBannerAd;
 import ads.bigo.BigoInterstitialAd;
 import ads.bigo.BigoNativeAd;

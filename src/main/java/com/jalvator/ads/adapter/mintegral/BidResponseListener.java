@@ -80,29 +80,21 @@ public final class BidResponseListener implements BidListennning {
             // This cast assumes the callback is a BidResultCallback; any other type throws
             // ClassCastException.
             BidResultCallback resultCallback = (BidResultCallback) callback;
-            resultCallback.initCallback.adInfo.setBidInfo(result);
-            AdReporter.reportBidDuration(resultCallback.initCallback.adInfo, System.currentTimeMillis() - resultCallback.startTime, true);
-            InitCallback initCallback = resultCallback.initCallback;
-            BidRequestTask task = initCallback.task;
-            OptAdInfoInner adInfo = initCallback.adInfo;
+            resultCallback.owner.inner.setBidInfo(result);
+            AdReporter.reportEnquiryPriceResult(resultCallback.owner.inner, System.currentTimeMillis() - resultCallback.startTime, true);
+            InitCallback initCallback = resultCallback.owner;
+            BidRequestTask task = initCallback.owner;
+            OptAdInfoInner adInfo = initCallback.inner;
             // Record this bid; once every bidder has answered, hand all results on
             synchronized (task.finished) {
                 if (task.finished.get()) {
                     outcomeListener.onLose(adInfo, null, BidLoseReason.TIMEOUT);
                 }
-                task.respondedIds.put(adInfo.getInstanceId(), Boolean.TRUE);
                 task.bidResults.put(adInfo.getInstanceId(), result);
-                task.onBidReturned(adInfo);
-                // Results are handed on once the number of distinct responding instance ids equals
+                // Results are handed on once the number of distinct finished instance ids equals
                 // expectedCount. A repeat response from the same instance overwrites its entry and
                 // does not raise the count.
-                if (task.expectedCount == task.respondedIds.size() && task.finished.compareAndSet(false, true)) {
-                    BidHolder.ResultListener resultListener = task.resultListener;
-                    if (resultListener != null) {
-                        LongSparseArray<BidResult> bidResults = task.bidResults;
-                        resultListener.onBidResults(bidResults);
-                    }
-                }
+                BidRequestTask.finishInstance(task, adInfo);
             }
         }
     }

@@ -77,7 +77,7 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
     @Override
     public void initPlatform(@NonNull AdConfig2 configTask) {
 
-        if (!AdPlatformSettings.isInitialized()) {
+        if (!com.jalvator.ads.optAdApi.OptAdSdk.isInitialize()) {
 
             AdPlatformSettings.isTestMode(getAdPlatformId());
         }

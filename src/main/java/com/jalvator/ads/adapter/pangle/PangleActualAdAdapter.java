@@ -117,9 +117,9 @@ public class PangleActualAdAdapter extends BaseActualAdAdapter {
      */
     @Override
     public String getShowErrPosition(String msg) {
-        for (String lossMsg : PangleAdUtils.lossReasons) {
-            if (msg.contains(lossMsg)) {
-                return lossMsg;
+        for (Object lossMsg : PangleAdUtils.lossReasons) {
+            if (msg.contains((String) lossMsg)) {
+                return (String) lossMsg;
             }
         }
         return null;

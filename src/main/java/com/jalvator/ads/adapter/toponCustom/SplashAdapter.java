@@ -19,7 +19,7 @@ import java.util.UUID;
 import ad.mediation.AdLoader2;
 import ad.mediation.LoadCallback;
 
-import splash.LoaderRegistry;
+import appopen.LoaderRegistry;
 
 /**
  * TopOn custom splash adapter that bids client-side. Prices come from the LoaderRegistry loader

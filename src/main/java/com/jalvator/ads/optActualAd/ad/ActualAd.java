@@ -79,6 +79,8 @@ public abstract  class ActualAd implements IRenderView {
     public long showDurationMillis = 0L; //加载成功到展示的耗时
     public long showTimeNanos = 0L;
     public long clickDurationMillis = 0L;
+    /** The loader that made this ad, when it keeps one. */
+    public ad.mediation.AdLoader2 adLoader;
     public final UUID requestId;
     public String placementId; //策略id
     public OptAdSceneType sceneType; //展示场景
@@ -509,6 +511,11 @@ public abstract  class ActualAd implements IRenderView {
     /**
      * 广告展示曝光
      */
+    /** A refreshed banner is a new impression: its show time starts now. */
+    public final void beforeRefresh() {
+        showTimeNanos = System.nanoTime();
+    }
+
     public final void notifyDisplay() {
         if (adCallback != null) {
             adCallback.onDisplay();

@@ -19,8 +19,8 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 
 import java.util.Map;
 
-import loader.AdLoader;
-import loader.BannerAdLoader;
+import ad.mediation.AdLoader2;
+import ad.mediation.BannerAdLoader;
 
 import mediation.AdapterFactory;
 import mediation.BannerShowRunnable;
@@ -226,7 +226,7 @@ public class ActualAdBanner extends ActualAd {
                         System.nanoTime();
                     }
                     // The loader is notified outside the lock on the ad.
-                    AdLoader loader = ActualAdBanner.this.adLoader;
+                    AdLoader2 loader = ActualAdBanner.this.adLoader;
                     if (loader instanceof BannerAdLoader) {
                         ((BannerAdLoader) loader).onBannerRefresh();
                     }
@@ -276,7 +276,7 @@ public class ActualAdBanner extends ActualAd {
                         }
                         System.nanoTime();
                     }
-                    AdLoader loader = ActualAdBanner.this.adLoader;
+                    AdLoader2 loader = ActualAdBanner.this.adLoader;
                     if (loader instanceof BannerAdLoader) {
                         ((BannerAdLoader) loader).onBannerRefresh();
                     }

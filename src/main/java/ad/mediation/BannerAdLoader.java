@@ -1,0 +1,6 @@
+package ad.mediation;
+
+/** A banner placement's loader that hears when a shown banner refreshed itself. */
+public interface BannerAdLoader extends AdLoader2 {
+    void onBannerRefresh();
+}
