@@ -79,12 +79,12 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      * 1001, the shared key for bid entries, and buildLoadGroups resets this counter.
      */
     public int nextSortIndex = 2001;
-    public final ArrayList allAds = new ArrayList(); // allCurrentList
-    public final ArrayList failedAds = new ArrayList(); // failedList
-    public final ArrayList bidAds = new ArrayList(); // bidList
-    public final ArrayList waterfallAds = new ArrayList(); // waterfallList
-    public final ArrayList admobFloorAds = new ArrayList();
-    public final ArrayList admobProbeAds = new ArrayList();
+    public final ArrayList<OptAdInfoInner> allAds = new ArrayList<>(); // allCurrentList
+    public final ArrayList<OptAdInfoInner> failedAds = new ArrayList<>(); // failedList
+    public final ArrayList<OptAdInfoInner> bidAds = new ArrayList<>(); // bidList
+    public final ArrayList<OptAdInfoInner> waterfallAds = new ArrayList<>(); // waterfallList
+    public final ArrayList<OptAdInfoInner> admobFloorAds = new ArrayList<>();
+    public final ArrayList<OptAdInfoInner> admobProbeAds = new ArrayList<>();
     public final ArrayList priorityGroups = new ArrayList();
     public final ArraySet platformIds = new ArraySet();
     public RunnableScheduledFuture<?> cacheTimeoutTask;

@@ -76,12 +76,12 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
      * kinds of key never collide.
      */
     public int sortIndex = 2001;
-    public final ArrayList pendingAds = new ArrayList<>();
-    public final ArrayList failedAds = new ArrayList<>();
-    public final ArrayList bidAds = new ArrayList<>();
-    public final ArrayList waterfallAds = new ArrayList<>();
-    public final ArrayList admobAds = new ArrayList<>();
-    public final ArrayList admobTailAds = new ArrayList<>();
+    public final ArrayList<OptAdInfoInner> pendingAds = new ArrayList<>();
+    public final ArrayList<OptAdInfoInner> failedAds = new ArrayList<>();
+    public final ArrayList<OptAdInfoInner> bidAds = new ArrayList<>();
+    public final ArrayList<OptAdInfoInner> waterfallAds = new ArrayList<>();
+    public final ArrayList<OptAdInfoInner> admobAds = new ArrayList<>();
+    public final ArrayList<OptAdInfoInner> admobTailAds = new ArrayList<>();
     public final ArrayList groupedAds = new ArrayList<>();
     public final ArraySet platformSet = new ArraySet<>();
     public Double maxBidEcpm;

@@ -42,7 +42,7 @@ import com.jalvator.ads.optBean.net.AdPlacementData
 import app.callback.CallbackHandler
 import app.ads3.GooglePayManager
 import ad.mediation.BaseAdLoader
-import ad.mediation.ParallelLoadTask
+import ad.mediation.PlacementRuleLoadTask
 import adapterlistener.ItemClickListener
 import billing.ProductQuery
 import billing.ProductQueryTask
@@ -140,12 +140,12 @@ class DispatchCallback(
             // Indexes follow list order, so three ads get 0, 1 and 2.
             var idx = 0
             for (ad in baseAdLoader.allAds) {
-                ad.index = idx
+                ad.setIndex(idx)
                 idx++
             }
-            baseAdLoader.classifyAds()
+            baseAdLoader.buildLoadGroups()
             if (baseAdLoader.isAdmobParallel()) {
-                baseAdLoader.checkDynamicTest()
+                baseAdLoader.checkNeedDynamicTest()
             }
         }
 
@@ -155,7 +155,7 @@ class DispatchCallback(
         if (Looper.getMainLooper().thread != Thread.currentThread()) {
             baseAdLoader.startParallelLoad(context, ruleContext)
         } else {
-            TaskExecutor.execute(ParallelLoadTask(baseAdLoader, context, ruleContext))
+            TaskExecutor.execute(PlacementRuleLoadTask(baseAdLoader, context, ruleContext))
         }
     }
 

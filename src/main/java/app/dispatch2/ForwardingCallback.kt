@@ -46,9 +46,9 @@ import app.ads3.GooglePayManager
 import app.ads3.RepairRestoreCallback
 import guard.FirebaseMessagingCallback
 import ad.mediation.CacheAdLoader
-import mediation.CacheLoadTask
+import ad.mediation.PlacementRuleLoadTask2
 import ad.mediation.WaterfallAdLoader
-import mediation.WaterfallLoadTask
+import ad.mediation.PlacementRuleTask
 import order.OrderInfo
 import order.PayTask
 import order.QueryParams
@@ -167,30 +167,30 @@ class ForwardingCallback(
                 val loader = first as CacheAdLoader
                 val context = second as Context
                 val rule = third as AdPlacementData.AdPlacementRule?
-                synchronized(loader.loadList) {
-                    loader.loadList.clear()
-                    loader.loadList.addAll(loadedAds!!)
+                synchronized(loader.pendingAds) {
+                    loader.pendingAds.clear()
+                    loader.pendingAds.addAll(loadedAds!!)
                     AdLog.d(
                         "algorithm",
-                        "[" + loader.placementId + "] \u5b8c\u6574\u52a0\u8f7d\uff0c\u83b7\u53d6\u52a0\u8f7d\u5217\u8868\u6210\u529f"
+                        "[" + loader.adUnitId + "] \u5b8c\u6574\u52a0\u8f7d\uff0c\u83b7\u53d6\u52a0\u8f7d\u5217\u8868\u6210\u529f"
                     )
-                    if (loader.loadList.isEmpty()) {
+                    if (loader.pendingAds.isEmpty()) {
                         AdLog.d(
                             "algorithm",
-                            "[" + loader.placementId + "] \u5b8c\u6574\u52a0\u8f7d\uff0c\u52a0\u8f7d\u5217\u8868\u4e3a\u7a7a"
+                            "[" + loader.adUnitId + "] \u5b8c\u6574\u52a0\u8f7d\uff0c\u52a0\u8f7d\u5217\u8868\u4e3a\u7a7a"
                         )
-                        // An empty list ends the load at once, and loadStartTime is not set.
-                        loader.finishLoad(true, false)
+                        // An empty list ends the load at once, and lastLoadTime is not set.
+                        loader.endFlow(true, false)
                         return
                     }
-                    loader.applyRule(rule)
+                    loader.categorizeAds()
                 }
-                loader.loadStartTime = System.currentTimeMillis()
+                loader.lastLoadTime = System.currentTimeMillis()
                 // Off the main thread the load starts right away, on it the load is handed to the executor.
                 if (Looper.getMainLooper().thread !== Thread.currentThread()) {
-                    loader.startLoad(context, rule)
+                    loader.runLoadFlow(context, rule)
                 } else {
-                    TaskExecutor.execute(CacheLoadTask(loader, context, rule))
+                    TaskExecutor.execute(PlacementRuleLoadTask2(loader, context, rule))
                 }
             }
 
@@ -198,38 +198,38 @@ class ForwardingCallback(
                 val loader = first as WaterfallAdLoader
                 val context = second as Context
                 val rule = third as AdPlacementData.AdPlacementRule?
-                synchronized(loader.loadList) {
+                synchronized(loader.loadedAds) {
                     // The ready list is cleared under the same lock, so results from a previous
                     // round cannot mix with the new list.
-                    loader.readyList.clear()
-                    loader.loadList.clear()
-                    loader.loadList.addAll(loadedAds!!)
+                    loader.allAdList.clear()
+                    loader.loadedAds.clear()
+                    loader.loadedAds.addAll(loadedAds!!)
                     AdLog.d(
                         "algorithm",
                         "[" + loader.placementId + "] \u5b8c\u6574\u52a0\u8f7d\uff0c\u83b7\u53d6\u52a0\u8f7d\u5217\u8868\u6210\u529f"
                     )
-                    if (loader.loadList.isEmpty()) {
+                    if (loader.loadedAds.isEmpty()) {
                         AdLog.d(
                             "algorithm",
                             "[" + loader.placementId + "] \u5b8c\u6574\u52a0\u8f7d\uff0c\u52a0\u8f7d\u5217\u8868\u4e3a\u7a7a"
                         )
-                        loader.finishLoad(true, false)
+                        loader.finishFlow(true, false)
                         return
                     }
-                    // Ads are numbered 0..n-1 in list order before prepareLoad runs.
+                    // Ads are numbered 0..n-1 in list order before splitGroups runs.
                     var index = 0
-                    for (inner in loader.loadList) {
+                    for (inner in loader.loadedAds) {
                         inner.setIndex(index)
                         index++
                     }
-                    loader.prepareLoad()
+                    loader.splitGroups(rule!!)
                 }
-                loader.loadStartTime = System.currentTimeMillis()
+                loader.startTime = System.currentTimeMillis()
                 // Off the main thread the load starts right away, on it the load is handed to the executor.
                 if (Looper.getMainLooper().thread !== Thread.currentThread()) {
-                    loader.startLoad(context, rule)
+                    loader.loadGlobal(context, rule)
                 } else {
-                    TaskExecutor.execute(WaterfallLoadTask(loader, context, rule))
+                    TaskExecutor.execute(PlacementRuleTask(loader, context, rule))
                 }
             }
         }
