@@ -35,6 +35,6 @@ class CallbackHandler(val target: Any, val kind: Int) : ResultCallback, OnUserEa
     override fun onUserEarnedReward(item: RewardItem) {
         val adapter = target as RewardedAdapter
         AdLog.d("third", "[A4G] [\u6fc0\u52b1] \u83b7\u5956\uff0cadId\uff1a" + adapter.adId)
-        adapter.reportReward()
+        adapter.onUserEarnedReward(item.amount)
     }
 }
