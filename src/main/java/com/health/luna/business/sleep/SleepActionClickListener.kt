@@ -35,13 +35,13 @@ class SleepActionClickListener(val activity: BaseActivity<*>, val type: Int) : V
                     viewModel.let {
                         // Sessions longer than 30 minutes end right away, shorter ones ask first
                         if (abs(TimeUtils.currentTimeMillis() - AppSettings.sleepMonitorStartTime) > 30 * 60 * 1000) {
-                            realFinishEventAction(false, true)
+                            RealFinishEventAction(this, false, true).invoke()
                         } else {
                             SleepMonitorShortQuitDialog(
-                                showQuitPage1(),
-                                showQuitPage2(),
-                                showQuitPage3(),
-                                showQuitPage4(),
+                                QuitPageContinueAction(this),
+                                QuitPageDiscardAction(this),
+                                QuitPageSaveShortAction(this),
+                                QuitPageCloseAction(this),
                             ).showSafely(supportFragmentManager)
                             isLoading = true
                         }
