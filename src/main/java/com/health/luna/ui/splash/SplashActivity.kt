@@ -865,7 +865,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             CalendarRepository.refresh()
         }
         LogUtil2.debugWithTag("PayUtil=================checkRestore", "FloLog")
-        PayUtil.doRepairTask(null, false)
+        PayUtil.restorePurchases(null, false)
     }
 
     override fun observeNetworkState() {

@@ -85,7 +85,7 @@ class HomeRecommendAssemblyView(
             if (resp.error == null) {
                 // A success without data leaves the cached inputs untouched, so the next call
                 // requests again.
-                val recommend = resp.data ?: run {
+                val recommend = resp.data?.data ?: run {
                     requesting.set(false)
                     return@launch
                 }
