@@ -4,8 +4,8 @@ import ad.mediation.BaseAdLoader
 import android.content.Context
 import com.jalvator.ads.ad.data.OptAdInfoInner
 import com.jalvator.ads.admanager.log.AdLog
-import strategy.AdListUtil
-import strategy.AdLogUtil
+import adload.AdListUtil
+import adload.LoadRequester
 
 /**
  * The bid round's answer for one ad loader: first the loader, second the bid list, third its price
@@ -16,9 +16,9 @@ class ActionCallback(
     val second: Any?,
     val third: Any?,
     val fourth: Any?
-) {
+) : LoadRequester.BidCallback {
 
-    fun onBidResult(list: MutableList<OptAdInfoInner>) {
+    override fun onBidResult(list: MutableList<OptAdInfoInner>) {
         val baseAdLoader = first as BaseAdLoader<*, *>
         @Suppress("UNCHECKED_CAST")
         val bidSuccessList = second as List<OptAdInfoInner>
@@ -61,10 +61,11 @@ class ActionCallback(
                         (baseAdLoader.allAds as ArrayList<Any?>).add(bidAd)
                     }
                 }
-                AdListUtil.sortList(baseAdLoader.allAds, baseAdLoader.isAdmobParallel())
+                @Suppress("UNCHECKED_CAST")
+                AdListUtil.sortList(baseAdLoader.allAds as List<OptAdInfoInner>, baseAdLoader.isAdmobParallel())
             }
-            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后总列表：${AdLogUtil.formatList(baseAdLoader.allAds)}")
-            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后Bid列表：${AdLogUtil.formatList(bidSuccessList)}")
+            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后总列表：${LoadRequester.describe(baseAdLoader.allAds as List<OptAdInfoInner>)}")
+            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后Bid列表：${LoadRequester.describe(bidSuccessList)}")
             // The first winner's price is both reported and used as maxPrice.
             priceCallback?.onResult(bidSuccessList[0].weightEcpm, bidSuccessList[0].platformId)
 

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import app.ads3.GooglePayManager
 import app.callback.CallbackHandler
+import app.result.ResultCallback
 import billing.ProductInfo
-import billing.StoreProduct
 import skudetails.SkuDetailsListener
 import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.pay.PayUtil
@@ -19,9 +19,8 @@ import com.jalvator.ads.optBean.net.AdPlacementData
 import ad.mediation.BaseAdLoader
 import ad.mediation.PlacementRuleLoadTask
 import executor.TaskExecutor
-import paycall.ProductQuery
-import paycall.ProductQueryParams
-import paycall.ProductsLoadedListener
+import order.ProductQuery
+import order.QueryTask
 
 /**
  * One callback object for several uses. What first, second and third hold depends on which method
@@ -34,7 +33,7 @@ class DispatchCallback(
     val second: Any?,
     val kind: Int,
     val third: Any?
-) : ProductsLoadedListener, SkuDetailsListener {
+) : ResultCallback, SkuDetailsListener {
 
     /**
      * Stores productType in second and the handler in third, with kind 12, which is the order
@@ -97,9 +96,9 @@ class DispatchCallback(
         }
     }
 
-    override fun onProductsLoaded(
+    override fun onResult(
         success: Boolean,
-        products: ArrayList<StoreProduct>,
+        products: ArrayList<*>,
     ) {
         // first holds the product ids still to be queried as in-app products, and third holds an
         // optional callback. second is not read here.
@@ -109,7 +108,8 @@ class DispatchCallback(
         // When loading fails, nothing is cached, but the follow-up query or the callback still
         // runs.
         if (success) {
-            products.iterator().forEach { productDetails ->
+            products.iterator().forEach { details ->
+                val productDetails = details as ProductInfo
                 productDetails.productId.also {
                     // Keyed by productId, so a repeated id overwrites the earlier entry.
                     productDetailsCache[it] = productDetails
@@ -121,13 +121,14 @@ class DispatchCallback(
         if (oneList.isNotEmpty()) {
             // The follow-up answer comes back to a callback with nothing left to query, which caches
             // the in-app products and then hands the whole cache to the callback.
-            ProductQuery.Builder().apply {
-                product = ProductQueryParams.Builder().apply {
+            QueryTask.Builder().apply {
+                query = ProductQuery.Builder().apply {
                     productType = "inapp"
-                    productList(oneList)
+                    @Suppress("UNCHECKED_CAST")
+                    setProductIds(oneList as List<String>)
                 }.build()
                 listener = DispatchCallback(ArrayList<String>(), oneList, 6, callback)
-            }.build().query()
+            }.build().start()
         } else {
             callback?.invoke(productDetailsCache)
         }

@@ -185,21 +185,21 @@ class DeferredActionRunnable(
                 val splashListener = target as TradplusSplashAdListener
                 val info = argument as TPAdInfo
                 // Maps the network id reported with the ad to the platform id set on the callback.
-                val platform = TradplusUtils.toPlatformId(info.adNetworkId)
+                val platform = TradplusUtils.getPlatformId(info.adNetworkId)
                 splashListener.adCallback.setPlatform(platform)
             }
 
             21 -> {
                 val interstitialListener = target as TradplusInterstitialListener
                 val info = argument as TPAdInfo
-                val platform = TradplusUtils.toPlatformId(info.adNetworkId)
+                val platform = TradplusUtils.getPlatformId(info.adNetworkId)
                 interstitialListener.adCallback.setPlatform(platform)
             }
 
             22 -> {
                 val videoListener = target as TradplusVideoListener
                 val info = argument as TPAdInfo
-                val platform = TradplusUtils.toPlatformId(info.adNetworkId)
+                val platform = TradplusUtils.getPlatformId(info.adNetworkId)
                 videoListener.adCallback.setPlatform(platform)
             }
 

@@ -1,5 +1,16 @@
 package app.dispatch2
 
+import ad.mediation.CacheAdLoader
+import ad.mediation.PlacementRuleLoadTask2
+import ad.mediation.PlacementRuleTask
+import ad.mediation.WaterfallAdLoader
+import adload.LoadRequester
+import android.content.Context
+import android.os.Looper
+import com.jalvator.ads.ad.data.OptAdInfoInner
+import com.jalvator.ads.admanager.log.AdLog
+import com.jalvator.ads.optBean.net.AdPlacementData
+import executor.TaskExecutor
 import ads.AdBridge
 import app.ads2.AdConfig2
 import android.app.Application
@@ -19,14 +30,15 @@ import com.poly.control.Polymerization
 /**
  * Each callback reads its inputs from first, second and third by casting, so the slots must hold
  * the types that callback expects or it throws ClassCastException. The tree makes kind 7 (the in-app
- * purchases query after the subscriptions one) and kind 11 (the ad SDK's re-init request).
+ * purchases query after the subscriptions one), kinds 9 and 10 (the load list of a cache loader and of a
+ * waterfall loader) and kind 11 (the ad SDK's re-init request).
  */
 class ForwardingCallback(
     val first: Any?,
     val second: Any?,
     val kind: Int,
     val third: Any?
-) : PurchasesQueryListener, AssistCallback {
+) : PurchasesQueryListener, AssistCallback, LoadRequester.Callback {
 
     override fun onPurchasesQueried(
         billingResult: BillingResult,
@@ -85,6 +97,82 @@ class ForwardingCallback(
             @Suppress("UNCHECKED_CAST")
             Task.whenAllResult(restoreTasks)
                 .continueWith(RepairRestoreCallback() as Continuation<List<RepairDataItem?>, Any?>)
+        }
+    }
+
+    override fun onAdsLoaded(loadedAds: List<OptAdInfoInner>) {
+        when (kind) {
+            9 -> {
+                val loader = first as CacheAdLoader<*, *>
+                val context = second as Context
+                val rule = third as AdPlacementData.AdPlacementRule?
+                @Suppress("UNCHECKED_CAST")
+                val pending = loader.pendingAds as ArrayList<OptAdInfoInner>
+                synchronized(pending) {
+                    pending.clear()
+                    pending.addAll(loadedAds)
+                    AdLog.d(
+                        "algorithm",
+                        "[" + loader.adUnitId + "] \u5b8c\u6574\u52a0\u8f7d\uff0c\u83b7\u53d6\u52a0\u8f7d\u5217\u8868\u6210\u529f"
+                    )
+                    if (pending.isEmpty()) {
+                        AdLog.d(
+                            "algorithm",
+                            "[" + loader.adUnitId + "] \u5b8c\u6574\u52a0\u8f7d\uff0c\u52a0\u8f7d\u5217\u8868\u4e3a\u7a7a"
+                        )
+                        // An empty list ends the load at once, and the load time is not set.
+                        loader.endFlow(true, false)
+                        return
+                    }
+                    loader.categorizeAds()
+                }
+                loader.lastLoadTime = System.currentTimeMillis()
+                // Off the main thread the load starts right away, on it the load is handed to the executor.
+                if (Looper.getMainLooper().thread !== Thread.currentThread()) {
+                    loader.runLoadFlow(context, rule)
+                } else {
+                    TaskExecutor.execute(PlacementRuleLoadTask2(loader, context, rule))
+                }
+            }
+
+            else -> {
+                val loader = first as WaterfallAdLoader<*, *>
+                val context = second as Context
+                val rule = third as AdPlacementData.AdPlacementRule
+                synchronized(loader.loadedAds) {
+                    // The failed list is cleared under the same lock, so results from a previous
+                    // round cannot mix with the new list.
+                    loader.failedAds.clear()
+                    loader.loadedAds.clear()
+                    loader.loadedAds.addAll(loadedAds)
+                    AdLog.d(
+                        "algorithm",
+                        "[" + loader.placementId + "] \u5b8c\u6574\u52a0\u8f7d\uff0c\u83b7\u53d6\u52a0\u8f7d\u5217\u8868\u6210\u529f"
+                    )
+                    if (loader.loadedAds.isEmpty()) {
+                        AdLog.d(
+                            "algorithm",
+                            "[" + loader.placementId + "] \u5b8c\u6574\u52a0\u8f7d\uff0c\u52a0\u8f7d\u5217\u8868\u4e3a\u7a7a"
+                        )
+                        loader.finishFlow(true, false)
+                        return
+                    }
+                    // Ads are numbered 0..n-1 in list order before the groups are split.
+                    var index = 0
+                    for (inner in loader.loadedAds) {
+                        inner.setIndex(index)
+                        index++
+                    }
+                    loader.splitGroups(rule)
+                }
+                loader.startTime = System.currentTimeMillis()
+                // Off the main thread the load starts right away, on it the load is handed to the executor.
+                if (Looper.getMainLooper().thread !== Thread.currentThread()) {
+                    loader.loadGlobal(context, rule)
+                } else {
+                    TaskExecutor.execute(PlacementRuleTask(loader, context, rule))
+                }
+            }
         }
     }
 

@@ -5,7 +5,7 @@ import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import androidx.room.util.TableInfo
-import billing.StoreProduct
+import billing.ProductInfo
 import com.anythink.basead.ui.SdkBannerATView
 import com.anythink.core.common.c.t
 import com.anythink.core.common.t.l_2
@@ -22,12 +22,12 @@ import java.util.Date
 import java.util.HashMap
 import java.util.HashSet
 import java.util.Locale
-import paycall.ProductsLoadedListener
+import app.result.ResultCallback
 
 /**
  * Holds no state of its own. Each helper acts only on its arguments and the objects it calls.
  */
-object b_2 : ProductsLoadedListener, NumberPicker.Formatter {
+object b_2 : ResultCallback, NumberPicker.Formatter {
     fun A(bundle: Bundle, str: String?) {
         // Stores epoch milliseconds from the zzv.zzC() clock under str.
         bundle.putLong(str, zzv.zzC().currentTimeMillis())
@@ -210,11 +210,11 @@ object b_2 : ProductsLoadedListener, NumberPicker.Formatter {
         map[key4] = value4
     }
 
-    override fun onProductsLoaded(isSuccess: Boolean, productDetailList: ArrayList<StoreProduct>) {
+    override fun onResult(isSuccess: Boolean, productDetailList: ArrayList<*>) {
         // A failure leaves the cache as it was. On success a later detail with the same productId
         // replaces the cached one.
         if (isSuccess) {
-            for (detail in productDetailList) {
+            for (detail in productDetailList as ArrayList<ProductInfo>) {
                 PayUtil.productDetailsCache[detail.productId] = detail
             }
         }
