@@ -57,7 +57,7 @@ import json.GsonProvider
 class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     lateinit var viewBinding: ActivityNewsDetailsBinding
     var news: NewsEntity? = null
-    private var sourceType: NewsShowSource = NewsShowSource.Newest
+    var sourceType: NewsShowSource = NewsShowSource.Newest
 
     /**
      * Creating the adapter attaches it and its decorations to recyclerView, so it must not be
@@ -323,7 +323,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         super.finishAfterTransition()
     }
 
-    private var lastPosition = -1
+    var lastPosition = -1
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
         super.onActivityReenter(resultCode, data)
         newsDetailAdapter.notifyItemChanged(lastPosition)

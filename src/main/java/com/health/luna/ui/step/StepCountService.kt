@@ -28,7 +28,7 @@ class StepCountService(val context: Context) {
     private var sensorManager: SensorManager? = null
     public var stepCount: Int = 0
     var isCounting: Boolean = false
-    private var accelerometerCounter: AccelerometerStepCounter? = null
+    var accelerometerCounter: AccelerometerStepCounter? = null
     var stepBaseline = 0
     var pendingSteps = 0
 

@@ -199,7 +199,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
 
     private val shownPostId = ArrayList<Int>()
 
-    private fun showNativeAd(i: Int) {
+    internal fun showNativeAd(i: Int) {
         // Positions past the last data row are ignored; with 5 items and a footer, the highest
         // accepted index is 3.
         if (i == -1) return

@@ -35,7 +35,7 @@ import util.WindowInsetsHelper.applyStatusBarMargin
 class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener {
 
     private var binding: FragmentHomePregnancyBinding? = null
-    private val scrollDelegate = HomeScrollDelegate()
+    val scrollDelegate = HomeScrollDelegate()
     private var nativeShown = false
     private var vsViewInflated = false
 

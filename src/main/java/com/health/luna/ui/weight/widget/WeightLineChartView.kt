@@ -53,7 +53,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
      * 0 while the gesture is undecided, 1 for a horizontal drag, 2 for a vertical one. It returns
      * to 0 on up or cancel.
      */
-    private var touchMode: Int = MODE_IDLE
+    var touchMode: Int = MODE_IDLE
 
     private var velocityTracker: VelocityTracker? = null
     private var lastTouchX: Float = 0f
@@ -69,7 +69,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
     private var chartTop = 0f
     private var chartHeight = 0f
     private var contentWidth = 0f
-    private var scrollX = 0f
+    @JvmField var scrollX = 0f
     private var minScrollX = 0f
     private var firstPointX = 0f
     private var lastPointX = 0f
@@ -105,8 +105,8 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
     private val yTextWidth: Int
     private val yTextHeight: Int
 
-    private val scroller = OverScroller(context)
-    private val flingRunnable = ViewTaskRunnable(this, 12)
+    val scroller = OverScroller(context)
+    val flingRunnable = ViewTaskRunnable(this, 12)
     private val tipRadius = 10f.dp
     private val tipPaddingX = 6f.dp
     private val tipPaddingY = 4f.dp
