@@ -22,9 +22,15 @@ public final class FirebaseMessaging {
         return thread;
     });
 
+    private final String token = UUID.randomUUID().toString();
+
     private FirebaseMessaging() {
-        String token = UUID.randomUUID().toString();
         b = () -> Tasks.forResult(token);
+    }
+
+    /** The push token, read on the token executor when there is no token source. */
+    public String blockingGetToken() {
+        return token;
     }
 
     public static synchronized FirebaseMessaging getInstance(Context context) {
