@@ -245,7 +245,7 @@ object AdUtils : GraphMeCallback, k_2, ValueConverter, AdSettingsListener, AdSta
     fun getLongValue(key: String, defValue: Long): Long {
         // Any Throwable from the cache, not only a missing key, yields defValue.
         try {
-            return AppCache.getCache().getLong(defValue, key)
+            return AppCache.getCache().decodeLong(key, defValue)
         } catch (e: Throwable) {
             return defValue
         }
@@ -312,7 +312,7 @@ object AdUtils : GraphMeCallback, k_2, ValueConverter, AdSettingsListener, AdSta
         // holds for saveString and removeKey.
         if (!TextUtils.isEmpty(str)) {
             try {
-                AppCache.getCache().putLong(j, str)
+                AppCache.getCache().encode(str, j)
             } catch (e: Throwable) {
             }
         }
@@ -321,7 +321,7 @@ object AdUtils : GraphMeCallback, k_2, ValueConverter, AdSettingsListener, AdSta
     fun saveString(str: String?, str2: String?) {
         if (!TextUtils.isEmpty(str)) {
             try {
-                AppCache.getCache().putString(str, str2)
+                AppCache.getCache().encode(str, str2)
             } catch (e: Throwable) {
             }
         }
