@@ -102,7 +102,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
                     pregnancy?.syncStatus = 1
                     lifecycleScope.launch(Dispatchers.IO) {
                         val pregnancyDao = SQLDatabase.getInstance().pregnancyDao
-                        pregnancyDao.insertOrUpdatePregnancyEntity(arrayOf(pregnancy!!))
+                        pregnancyDao.insertOrUpdatePregnancyEntity(pregnancy!!)
                         exitToHome(this@PregnancyBirthActivity)
                     }
                 }, title = getString(R.string.App_pregnancy_text22)
