@@ -504,6 +504,8 @@ data class RecordEntity(
 
         fun getWaterIcon() = R.drawable.svg_icon_small_water
 
+        fun getMedicineIcon() = R.drawable.svg_record_taking_medicine
+
         // Returns "" when no treatment has this id, including when medicineDataList is still
         // empty.
         fun getMedicineName(id: Int): String {

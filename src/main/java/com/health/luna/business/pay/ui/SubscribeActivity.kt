@@ -35,7 +35,7 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
 
     override fun isAnswerPage() = true
 
-    companion object {
+    companion object Launcher {
         fun start(activity: Context) {
             val intent = Intent(activity, SubscribeActivity::class.java)
             activity.startActivity(intent)
