@@ -42,13 +42,13 @@ internal class CollectViewClickAction(
         if (isWhiteNoise && MyMusicRepository.findCurrentCollect(true) == null) {
             MyMusicInputNameDialog().apply {
                 listener = MusicNameInputListener(
-                    activity,
+                    this@CollectViewClickAction.activity,
                     isWhiteNoise
                 )
             }.showIfManagerReady(activity.supportFragmentManager)
         } else {
             MyMusicRepository.recordNamedPlayback("", isWhiteNoise)
-            activity.updateCollectIcon(activity.layoutSleepAnalyzingBinding)
+            activity.updateCollectView(activity.layoutSleepAnalyzingBinding)
         }
     }
 }
