@@ -119,7 +119,7 @@ class SysarioCycleAnalyzeFragment : BaseFragment<SysarioAnalyzeViewModel>() {
             } else {
                 // With an empty list the empty view is shown, and the range text and line
                 // positions are left as they were.
-                showEmptyView(this, binding?.rootView!!)
+                showEmptyView(binding?.rootView!!)
             }
         }
     }
