@@ -29,6 +29,8 @@ class AiDoctorChatRepository {
     var pendingQuestion: String? = null
     var conversation: AIDoctorConversationEntity? = null
     var answerCount = 0
+    /** Set once the answer-limit tip has been shown in this chat; the tip status is then not given again. */
+    var limitTipShown = false
     var answering = false
 
     suspend fun checkFirstMessage() {

@@ -32,5 +32,5 @@ suspend fun AiDoctorChatRepository.receiverMessage(
     val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
     val ids = dao.insertOrUpdate(arrayOf(messageEntity))
     // Returns what queryMessage finds for the new id, not the entity built above.
-    dao.queryMessage(ids.first().toInt(), messageEntity.conversationId)
+    dao.queryMessage(ids.first().toInt(), messageEntity.conversationId)!!
 }

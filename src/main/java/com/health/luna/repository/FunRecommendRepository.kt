@@ -284,7 +284,7 @@ object FunRecommendRepository {
                                         }
                                     }
                                     SQLDatabase.getInstance().funRecommendDao.insertOrUpdate(
-                                        *list.toTypedArray()
+                                        list.toTypedArray()
                                     )
                                     // Rows whose module is absent from the new response are
                                     // deleted by id. A null id maps to 0.
@@ -319,7 +319,7 @@ object FunRecommendRepository {
                                     it.timestamp = TimeUtils.currentTimeMillis()
                                 }
                                 SQLDatabase.getInstance().funRecommendDao.insertOrUpdate(
-                                    *list.toTypedArray()
+                                    list.toTypedArray()
                                 )
                                 checkShowModule(from, firstShow, include, otherAction)
                             } else {

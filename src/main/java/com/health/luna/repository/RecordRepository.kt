@@ -192,7 +192,7 @@ object RecordRepository {
         // The calendar is refreshed only when a new record is created for the date.
         if (queryEntity == null) {
             val timeZone = TimeUtils.getTimeZoneId()
-            recordEntity = RecordEntity(date = date, timeZone = timeZone, time = time)
+            recordEntity = RecordEntity(date = date, time = time, addTime = TimeUtils.currentTimeMillis())
             block.invoke(recordEntity)
             CalendarRepository.refresh()
         } else {

@@ -24,7 +24,7 @@ import com.health.luna.repository.NoiseRepository
 import com.health.luna.ui.dialog.MusicTimerType
 import com.health.luna.utils.LogUtil2
 import com.kunminx.player.helper.MediaPlayerHelper
-import event.AnalyticsInteropListener
+import app.event.TimerChangedEvent
 import java.io.File
 import java.util.ArrayList
 import java.util.LinkedHashSet
@@ -79,7 +79,7 @@ object MultiplePlayersManager {
         ApplicationScope.launch {
             val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             // Reset the remaining time and restart the countdown on each event
-            core.observeWithoutLifecycle(AnalyticsInteropListener::class.java.name, false) {
+            core.observeWithoutLifecycle(TimerChangedEvent::class.java.name, false) { _: TimerChangedEvent ->
                 // Forces the end time to be derived from musicTimerStartTime again.
                 timerRemainingMillis = -1L
                 startTimer()
@@ -263,6 +263,17 @@ object MultiplePlayersManager {
     /** True while the noises are paused. */
     fun getPlayStateLiveData(): MutableLiveData<Boolean> {
         return controller.uiObserver.pausedState
+    }
+
+    /** The headset key paused the noises: the countdown keeps its remaining time, as in stopPlayback. */
+    fun notifyPaused() {
+        initTimerRemaining()
+        timer?.cancel()
+    }
+
+    /** The headset key resumed the noises: the countdown goes on, as in startNoise. */
+    fun notifyResumed() {
+        startTimer()
     }
 
     fun startNoise() {

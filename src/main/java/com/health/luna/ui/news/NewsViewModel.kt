@@ -326,9 +326,9 @@ class NewsViewModel : BaseViewModel() {
                     }
                     // The ObjectRef lets the callback hold a reference to itself. It is filled in
                     // only after the callback has been constructed.
-                    val callbackRef = Ref.ObjectRef<RecommendDataCallback>()
+                    val callbackRef = Ref.ObjectRef<NewsRepository.NewsListCallback>()
                     val callback = RecommendDataCallback(
-                        datas, requestData, requestSource, callbackRef
+                        ArrayList(), requestData, requestSource, callbackRef
                     )
                     callbackRef.element = callback
                     NewsRepository.requestRecommendNews(requestSource, "", callback)

@@ -389,7 +389,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                 binding.dataList.visibility = View.VISIBLE
                 //文章首页加载
                 loadNextPage()
-                topicInfo?.let { info ->
+                topicInfo?.also { info ->
                     //有任何一个内容属退化状态
                     if (info.topicId <= DEFAULT_VALUE) {
                         binding.collectIcon.visibility = View.GONE

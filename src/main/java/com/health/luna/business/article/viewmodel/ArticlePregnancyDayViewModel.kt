@@ -108,7 +108,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                                     it.isLast = true
                                     ui.dayDescLive.postValue(it)
                                     SQLDatabase.getInstance().pregnancyDayDescDao()
-                                        .insertOrUpdatePregnancyDayDescEntity(it)
+                                        .insertOrUpdatePregnancyDayDescEntity(arrayOf(it))
                                 }
                             } else if (dayDesc != null) {
                                 ui.dayDescLive.postValue(dayDesc)
@@ -123,7 +123,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                         AppSettings.pregnancyTotalDays = body?.data?.total ?: 0
                         currentSelectDays = AppSettings.pregnancyTotalDays
                         SQLDatabase.getInstance().pregnancyDayDescDao()
-                            .insertOrUpdatePregnancyDayDescEntity(newBaby)
+                            .insertOrUpdatePregnancyDayDescEntity(arrayOf(newBaby))
                     }
                 }
 
@@ -144,7 +144,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 val endDay = min(currentSelectDays, day + 7)
                 val stateArray =
                     SQLDatabase.getInstance().pregnancyDayDescDao()
-                        .queryPregnancyDayDescList(startDay, endDay)
+                        .queryPregnancyDayDescList(startDay, endDay).orEmpty()
                 val missingDays = mutableListOf<Int>()
                 val currentTime = TimeUtils.currentTimeMillis()
 
@@ -177,7 +177,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                     if (!babyList.isNullOrEmpty()) {
                         babyList.forEach { it.addTime = TimeUtils.currentTimeMillis() }
                         SQLDatabase.getInstance().pregnancyDayDescDao()
-                            .insertOrUpdatePregnancyDayDescEntity(*babyList.toTypedArray())
+                            .insertOrUpdatePregnancyDayDescEntity(babyList.toTypedArray())
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -90,7 +90,7 @@ class ArticlesHorView @JvmOverloads constructor(
             val articleList = ArticleRepository.getArticleList(
                 8, 1, recordIds, goal, recordMusic,
                 ArticleRepository.articleIds,
-                todayRecord?.getSymptomsList(), source.source
+                todayRecord?.symptomsList, source.source
             )
             val size = articleList?.size ?: 0
 

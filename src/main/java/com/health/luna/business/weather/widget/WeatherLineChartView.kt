@@ -126,7 +126,7 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
     private val textHeight: Int
     private var touchMode: Int = ZERO     // 触摸模式. 0->等待, 1->滑动, 2->上下滑动
     private var velocityTracker: VelocityTracker? = null
-    private val scroller: OverScroller
+    private val scroller = OverScroller(context)
     private var lastTouchX = 0f
     private var downX = 0F
     private var downY = 0F
@@ -320,7 +320,6 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
         textPaint.getTextBounds("20:30", 0, 5, rect)
         textHeight = rect.height()
 
-        scroller = OverScroller(context)
     }
 
     /**

@@ -537,7 +537,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                 ReadModel.LoadDirection.APPEND -> {
                     //追加章节
                     mViewBind.pageView.apply {
-                        chapterList.addAll(it.chapters) // 只在内存中添加
+                        mChapterList.addAll(it.chapters) // 只在内存中添加
                     }
                     chapterAdapter.chapters.addAll(it.chapters)
                     //通知 adapter 更新

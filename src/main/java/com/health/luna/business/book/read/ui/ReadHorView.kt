@@ -1,6 +1,5 @@
 package com.health.luna.business.book.read.ui
 
-import kotlin.jvm.internal.Ref
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -283,9 +282,9 @@ class ReadHorView(context: Context, attrs: AttributeSet?) : LinearLayout(context
                             view.handler.postDelayed(
                                 LoadPrevUpdateRunnable(
                                     view,
-                                    Ref.IntRef().apply { element = prevChapter },
+                                    prevChapter,
                                     prevPages,
-                                    ArrayList(oldDataList)
+                                    oldDataList
                                 ), 200
                             )
                     }

@@ -254,7 +254,7 @@ class ReadScrollView : LinearLayout {
             var firstChapterPos: Int = view.readAdapter.pages!![firstPosition].chapterPos
             if (firstChapterPos - 1 >= 0) {
                 view.iPageView.lifecycleCoroutineScope.launch(Dispatchers.Default) {
-                    val data: MutableList<TxtPage>? =
+                    val data: List<TxtPage>? =
                         view.pageLoader.loadData(firstChapterPos - 1)
                     withContext(Dispatchers.Main) {
                         if (data != null && data.isNotEmpty()) {
