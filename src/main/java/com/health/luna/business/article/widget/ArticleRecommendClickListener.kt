@@ -33,7 +33,7 @@ class ArticleRecommendClickListener(
             if (self.source == CommonSource.ArticleDetailPage) {
                 // The cast throws if this listener was built with a context that is not an
                 // AppCompatActivity, and only the article detail page reaches it.
-                AdControl.showInterIfAllowed(context as AppCompatActivity, "Post_Recommend_Open", AdLoadCallback2 { next.invoke() })
+                AdControl.showInterIfAllowed(context as AppCompatActivity, "Post_Recommend_Open") { next.invoke() }
             } else {
                 next.invoke()
             }

@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.mymusic
 
+import com.health.luna.repository.ConfigRepository
 import app.activity.ActivityStackManager
 import android.graphics.Rect
 import android.os.Bundle
@@ -63,7 +64,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 DensityUtils.dpToPx(30f)
             )
-            this.d(itemView, -1, 1)
+            this.addFooterView(itemView, -1, 1)
             binding.historyList?.let {
                 registerCheckADShow(it)
             }
@@ -96,7 +97,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 binding.emptyView.visibility = View.VISIBLE
                 val getString1 = getString(R.string.App_Empty_State5)
                 val getString2 = getString(R.string.App_Empty_State6)
-                binding.emptyView.showEmpty(
+                binding.emptyView.updateIconAndText(
                     R.drawable.svg_browsing_history,
                     getString1,
                     getString2,
@@ -149,10 +150,10 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
             binding.adPlaceholder.rlAd,
             NativeType.Native1,
             "MyBookHistory",
-            onFailure = {
+            onNotShow = {
                 binding.adPlaceholder.rlAd.visibility = View.GONE
             },
-            adHolder = BookHistoryAdHolder(
+            callback = BookHistoryAdHolder(
                 binding
             )
         )
@@ -186,7 +187,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
             addItemType(DataType.Data.ordinal, R.layout.item_book_history_sleep)
         }
 
-        override fun getKey(item: BookHistoryModel.HistoryPageData): String {
+        override fun getPlaceId(item: BookHistoryModel.HistoryPageData): String {
             // Keys are unique only while adPos values differ under the same prefix.
             return keyPrefix + item.adPos
         }
@@ -198,7 +199,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 holder.getView<CoverImageView>(R.id.ivCover).run {
                     Glide.with(this)
                         .load(content.bookCoverThumb?.let {
-                            BookRepository.resolveUrl(it)
+                            ConfigRepository.toAbsoluteUrl(it)
                         })
                         .into(this)
                 }
