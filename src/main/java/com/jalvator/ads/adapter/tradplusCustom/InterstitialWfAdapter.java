@@ -1,7 +1,7 @@
 package com.jalvator.ads.adapter.tradplusCustom;
 
 import android.content.Context;
-import android.support.v4.media.c_2;
+import com.tradplus.ads.base.common.TPError;
 
 import com.jalvator.ads.admanager.log.AdLog;
 import com.tradplus.ads.base.adapter.interstitial.TPInterstitialAdapter;
@@ -21,7 +21,7 @@ public class InterstitialWfAdapter extends TPInterstitialAdapter {
             AdLog.d("virtual", "[TradplusVirtual] [插页] 虚拟瀑布层load a: " + map2.get("a") + ", hashCode: "+ hashCode());
         }
         // 虚拟瀑布层不提供广告，始终回调加载失败
-        c_2.w("Third-party network failed to provide an ad.", mLoadAdapterListener);
+        mLoadAdapterListener.loadAdapterLoadFailed(new TPError("Third-party network failed to provide an ad."));
     }
 
     @Override
