@@ -105,7 +105,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
                         // 4 is the mapped network id, not the raw firm id. The loaded callback
                         // cancels this 30 ms task when that network wins.
                         if (id == 4) {
-                            loadTimeoutTask = TaskExecutor.schedule(new DeferredActionRunnable(19, this, atAdInfo), 30, TimeUnit.MILLISECONDS);
+                            loadTimeoutTask = TaskExecutor.schedule(new DeferredActionRunnable(19, TopOnInterstitialAdapter.this, atAdInfo), 30, TimeUnit.MILLISECONDS);
                         }
                     }
                 }

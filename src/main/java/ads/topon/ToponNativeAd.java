@@ -501,11 +501,10 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
                     AdLog.d("third", "[Topon] [原生] Source竞价成功，adId：" + map + " atAdInfo:"
                         + atAdInfo.getAdsourceId() + " ecpm:" + atAdInfo.getEcpm());
                     if (ToponEcpm.mapNetworkFirmId(atAdInfo.getNetworkFirmId()) == 4) {
-                        // Here "this" is the ATAdSourceStatusListener instance, not the adapter. A
-                        // later fill replaces the stored future, so onNativeAdLoaded can cancel
+                        // A later fill replaces the stored future, so onNativeAdLoaded can cancel
                         // only the most recent one.
                         timeoutFuture =
-                            TaskExecutor.schedule(new AdTaskRunnable(9, this, atAdInfo), 30L,
+                            TaskExecutor.schedule(new AdTaskRunnable(9, ToponNativeAd.this, atAdInfo), 30L,
                                 TimeUnit.MILLISECONDS);
                     }
                 }

@@ -313,7 +313,7 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
                         // `this` is the source-status listener, not the adapter. Only the latest
                         // task is kept, so an earlier one can no longer be cancelled.
                         timeoutFuture = TaskExecutor.schedule(
-                                new DeferredActionRunnable(18, this, atAdInfo),
+                                new DeferredActionRunnable(18, ToponSplashAdapter.this, atAdInfo),
                                 30L, TimeUnit.MILLISECONDS);
                     }
                 }

@@ -36,6 +36,8 @@ import ads.topon.TopOnBannerAdapter
 import app.tradplus.TradplusBannerAdapter
 import app.tradplus.TradplusNativeListener
 import app.tradplus.TradplusUtils
+import ads.admob.wrap.InterstitialLoadCallback
+import ads.admob.wrap.RewardedLoadCallback
 import ads.admob.wrap.InterstitialAdImpl
 import ads.admob.wrap.RewardedAdapter
 import com.health.luna.ui.calendar.widget.CalendarHelper
@@ -78,7 +80,7 @@ class AdTaskRunnable(
                         CustomApp.instance.appContext(),
                         adId,
                         AdManagerAdRequest.Builder().build(),
-                        InterstitialAdImpl.LoadCallback(interstitial, adId)
+                        InterstitialLoadCallback(interstitial, adId)
                     )
                 } catch (e: Exception) {
                     AdLog.d(
@@ -88,7 +90,7 @@ class AdTaskRunnable(
                     )
                     // The failure is forwarded with the same code -2006 that was logged, so
                     // callers and logs agree.
-                    interstitial.notifyLoadFailed(
+                    interstitial.reportErrorDetail(
                         -2006, 0,
                         "load interstitial exception, platformId = 4error : " + ThrowableLogHelper.exception(e)
                     )
@@ -102,7 +104,7 @@ class AdTaskRunnable(
                     CustomApp.instance.appContext(),
                     adId,
                     AdManagerAdRequest.Builder().build(),
-                    RewardedAdapter.LoadCallback(rewarded, adId)
+                    RewardedLoadCallback(rewarded, adId)
                 )
             }
             5 -> {
@@ -140,16 +142,14 @@ class AdTaskRunnable(
                 parent.addView(rng.bannerView, lp)
             }
             9 -> {
-                val rng = first as ToponNativeAd.SourceStatusListener
+                val rng = first as ToponNativeAd
                 val ad = second as ATAdInfo?
-                if (rng.toponNativeAd.atNative == null || ad == null) {
-                    rng.toponNativeAd.onEcpmResult(0.0)
+                if (rng.atNative == null || ad == null) {
+                    rng.reportEcpm(0.0)
                 } else {
-                    rng.toponNativeAd.ecpm = ToponEcpm.readEcpmFromAdapter(
-                        rng.toponNativeAd.atNative!!, ad, "d"
-                    )
-                    AdLog.d("third", "[Topon] [原生] 计算ecpm1：" + rng.toponNativeAd.ecpm)
-                    rng.toponNativeAd.onEcpmResult(rng.toponNativeAd.ecpm)
+                    rng.ecpm = ToponEcpm.readEcpmFromAdapter(rng.atNative!!, ad, "d")
+                    AdLog.d("third", "[Topon] [原生] 计算ecpm1：" + rng.ecpm)
+                    rng.reportEcpm(rng.ecpm)
                 }
             }
             10 -> {
@@ -169,16 +169,16 @@ class AdTaskRunnable(
             11 -> {
                 val rng = first as TradplusNativeListener
                 val ad = second as TPAdInfo
-                rng.toponNativeAd.notifyNetworkId(TradplusUtils.platformId(ad.adNetworkId))
+                rng.nativeAd.reportCode(TradplusUtils.getPlatformId(ad.adNetworkId))
             }
             12 -> {
-                val rng = first as BaseAdLoader
+                val rng = first as BaseAdLoader<*, *>
                 val ad = second as OptAdInfo
                 // This does nothing when no load listener is set.
                 rng.loadListener?.onAdLoadFirst(ad);
             }
             13 -> {
-                val rng = first as CacheAdLoader
+                val rng = first as CacheAdLoader<*, *>
                 val ad = second as OptAdInfo
                 // Only listeners implementing OptAdLoadExListener get the instance-end callback.
                 // Plain listeners get nothing.

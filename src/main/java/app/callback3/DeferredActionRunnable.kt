@@ -152,9 +152,8 @@ class DeferredActionRunnable(
             }
 
             18 -> {
-                val listener = target as ToponSplashAdapter.SourceListener
+                val owner = target as ToponSplashAdapter
                 val info = argument as ATAdInfo?
-                val owner = listener.owner
                 val ad = owner.splashAd
                 // Without a splash ad or ad info, 0.0 is reported and fallbackEcpm keeps its
                 // previous value.
@@ -167,9 +166,8 @@ class DeferredActionRunnable(
             }
 
             19 -> {
-                val listener = target as TopOnInterstitialAdapter.SourceListener
+                val owner = target as TopOnInterstitialAdapter
                 val info = argument as ATAdInfo?
-                val owner = listener.owner
                 val ad = owner.interstitialAd
                 // Without an interstitial ad or ad info, 0.0 is reported and ecpm keeps its
                 // previous value.
@@ -184,23 +182,20 @@ class DeferredActionRunnable(
             20 -> {
                 val splashListener = target as TradplusSplashAdListener
                 val info = argument as TPAdInfo
-                // Maps the network id reported with the ad to the platform id set on the callback.
-                val platform = TradplusUtils.toPlatformId(info.adNetworkId)
-                splashListener.adCallback.setPlatform(platform)
+                // The load is reported with the platform id of the network that filled it.
+                splashListener.adapter.reportCode(TradplusUtils.getPlatformId(info.adNetworkId))
             }
 
             21 -> {
                 val interstitialListener = target as TradplusInterstitialListener
                 val info = argument as TPAdInfo
-                val platform = TradplusUtils.toPlatformId(info.adNetworkId)
-                interstitialListener.adCallback.setPlatform(platform)
+                interstitialListener.interstitialAd.reportCode(TradplusUtils.getPlatformId(info.adNetworkId))
             }
 
             22 -> {
                 val videoListener = target as TradplusVideoListener
                 val info = argument as TPAdInfo
-                val platform = TradplusUtils.toPlatformId(info.adNetworkId)
-                videoListener.adCallback.setPlatform(platform)
+                videoListener.ad.reportCode(TradplusUtils.getPlatformId(info.adNetworkId))
             }
 
             else -> {

@@ -116,31 +116,27 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             if (banner != null && info != null) {
                 owner.ecpm = ToponEcpm.readEcpmFromAdapter(banner, info, "d")
                 AdLog.d("third", "[Topon] [Banner] 计算ecpm1：" + owner.ecpm)
-                owner.notifyEcpm(owner.ecpm)
+                owner.reportEcpm(owner.ecpm)
             } else {
-                owner.notifyEcpm(0.0)
+                owner.reportEcpm(0.0)
             }
         }
-        13 -> with (target as ToponRewardVideo.RewardVideoListener2) {
-            with(rewardVideo) {
-                val obj = rewardVideoAd
-                val info = argument as ATAdInfo?
-                if (obj != null && info != null) {
-                    // The value is stored before it is reported, so later reads see the same ecpm.
-                    fallbackEcpm = ToponEcpm.readEcpmFromAdapter(obj, info, "d")
-                    notifyEcpm(fallbackEcpm)
-                } else {
-                    notifyEcpm(0.0)
-                }
+        13 -> with (target as ToponRewardVideo) {
+            val obj = rewardVideoAd
+            val info = argument as ATAdInfo?
+            if (obj != null && info != null) {
+                reportEcpm(ToponEcpm.readEcpmFromAdapter(obj, info, "d"))
+            } else {
+                reportEcpm(0.0)
             }
         }
         14 -> with (target as TradplusBannerAdListener) {
-            ad.setPlatformId(TradplusUtils.getPlatformId((argument as TPAdInfo).adNetworkId))
+            adapter.reportCode(TradplusUtils.getPlatformId((argument as TPAdInfo).adNetworkId))
         }
         15 -> with (target as TradplusRewardListener) {
-            ad.setPlatformId(TradplusUtils.getPlatformId((argument as TPAdInfo).adNetworkId))
+            ad.reportCode(TradplusUtils.getPlatformId((argument as TPAdInfo).adNetworkId))
         }
-        else -> with (target as BaseAdLoader) {
+        else -> with (target as BaseAdLoader<*, *>) {
             val listener = loadListener
             if (listener is OptAdLoadExListener) {
                 listener.onInstanceLoadEnd(OptStatus.STATUS_SUCCESS, argument as OptAdInfo?, null)

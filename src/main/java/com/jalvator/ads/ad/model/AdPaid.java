@@ -31,6 +31,11 @@ public class AdPaid {
         return paid_value;
     }
 
+    /** The value as a decimal, for sums kept as text. */
+    public java.math.BigDecimal getBigDecimalPaid_value() {
+        return java.math.BigDecimal.valueOf(paid_value);
+    }
+
     public void setPaid_value(double paid_value) {
         this.paid_value = paid_value;
     }

@@ -25,6 +25,12 @@ public class OptAdInfo {
         precision = inner.getRealPrecision();
     }
 
+    /** The ad's main fields in one line, for the logs. */
+    public String getMainInfo() {
+        return "platformId=" + platformId + ", subPlatformId=" + subPlatformId + ", adId=" + adId
+                + ", instanceId=" + instanceId + ", adType=" + adType + ", ecpm=" + ecpm;
+    }
+
     public int getPlatformId() {
         return platformId;
     }
