@@ -70,7 +70,7 @@ class DispatchCallback(
             // 清空本地所有加载列表
             baseAdLoader.failedAds.clear()
             baseAdLoader.allAds.clear()
-            (baseAdLoader.allAds as ArrayList<Any?>).addAll(list)
+            baseAdLoader.allAds.addAll(list)
             AdLog.d("algorithm", "[${baseAdLoader.placementId}] 完整加载，获取加载列表成功")
             // An empty list finishes the algorithm and returns here. lastLocalLoadTime is then
             // left unchanged and no parallel load starts.

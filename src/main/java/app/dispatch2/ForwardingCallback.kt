@@ -12,6 +12,17 @@ import com.jalvator.ads.admanager.log.AdLog
 import com.jalvator.ads.optBean.net.AdPlacementData
 import executor.TaskExecutor
 import ads.AdBridge
+import ad.mediation.CacheAdLoader
+import ad.mediation.PlacementRuleLoadTask2
+import ad.mediation.PlacementRuleTask
+import ad.mediation.WaterfallAdLoader
+import adload.LoadRequester
+import android.content.Context
+import android.os.Looper
+import com.jalvator.ads.ad.data.OptAdInfoInner
+import com.jalvator.ads.admanager.log.AdLog
+import com.jalvator.ads.optBean.net.AdPlacementData
+import executor.TaskExecutor
 import app.ads2.AdConfig2
 import android.app.Application
 import app.ads3.GooglePayManager
