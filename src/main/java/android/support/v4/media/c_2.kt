@@ -175,6 +175,7 @@ object c_2 {
         Log.w(str2.toString(), StringBuilder(str!!).append(i2).toString())
     }
 
+    @JvmStatic
     fun w(str: String?, tPLoadAdapterListener: TPLoadAdapterListener?) {
         tPLoadAdapterListener!!.loadAdapterLoadFailed(TPError(str))
     }
