@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.mymusic
 
+import com.health.luna.repository.ConfigRepository
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -119,7 +120,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
             return
         }
         loading = true
-        viewModel.requestShelfBook(isRefresh)
+        BookShelfModel.requestShelfBook(viewModel, isRefresh)
     }
 
     override fun onRefresh() {
@@ -238,7 +239,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         dialog.confirmText = CustomApp.instance.getString(R.string.App_EditeDialoge_Confirm)
         dialog.closeCallback = {}
         dialog.closeText = CustomApp.instance.getString(R.string.App_EditeDialoge_Cancle)
-        dialog.cancelCallback = null
+        dialog.dismissCallback = null
         dialog.isCancelable = true
         tipDialog = dialog
         dialog.showIfManagerReady(parentFragmentManager)
@@ -312,11 +313,11 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         mViewBind.emptyView.visibility = View.VISIBLE
         // Strings come from the current activity, or from the app context when none is on the
         // stack.
-        mViewBind.emptyView.setEmptyState(R.drawable.svg_home_story2, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Empty_State3), (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Empty_State4)) {
+        mViewBind.emptyView.updateIconAndText(R.drawable.svg_home_story2, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Empty_State3), (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Empty_State4)) {
             // Finishes any open AidsActivity, opens a new one from OpenFrom.Novel, then closes
             // this page's host activity.
             ActivityStackManager.finishActivity(AidsActivity::class.java)
-            AidsActivity.start(requireContext(), OpenFrom.Novel)
+            AidsActivity.AidsLauncher.start(requireContext(), OpenFrom.Novel)
             requireActivity().finish()
         }
     }
@@ -326,13 +327,13 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
         var selectMode = false
         var idPrefix = ""
 
-        override fun getGroupKey(item: BookShelfModel.BookData): String {
+        override fun getPlaceId(item: BookShelfModel.BookData): String {
             // Items with the same adPos share a group key.
             return idPrefix + item.adPos
         }
 
         init {
-            a(R.id.cl_item)
+            addChildClickViewIds(R.id.cl_item)
             idPrefix = ""
             addItemType(
                 DataType.DATA_FIRST.ordinal,
@@ -347,10 +348,10 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
             // bound state from super.convert.
             if (item.itemType != DataType.Data.ordinal && item.itemType != DataType.DATA_FIRST.ordinal) return
             val data = item.bookInfo ?: return
-            val reqManager = Glide.with(m())
+            val reqManager = Glide.with(context)
             reqManager.load(
                 data.bookCoverThumb?.let {
-                    BookRepository.resolveUrl(it)
+                    ConfigRepository.toAbsoluteUrl(it)
                 }
             ).into(
                 helper.getView<ImageView>(R.id.ivCover)
