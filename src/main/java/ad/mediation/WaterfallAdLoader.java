@@ -523,7 +523,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
         if (this.floorPreload && !allGroups.isEmpty()) {
             List<OptAdInfoInner> lastGroup = allGroups.get(allGroups.size() - 1);
             if (lastGroup != null && !lastGroup.isEmpty()) {
-                this.floorAd = (OptAdInfoInner) android.support.v4.media.b_2.n(lastGroup, 1);
+                this.floorAd = lastGroup.get(lastGroup.size() - 1);
                 lastGroup.remove(this.floorAd);
             }
 

@@ -6,8 +6,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
 import app.ads3.GooglePayManager
 import app.callback.CallbackHandler
+import app.result.ResultCallback
 import billing.ProductInfo
-import billing.StoreProduct
 import skudetails.SkuDetailsListener
 import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.pay.PayUtil
@@ -24,9 +24,8 @@ import billing.ProductQueryTask
 import billing.ProductsLoadedListener
 import configstate.ConfigSnapshot
 import executor.TaskExecutor
-import paycall.ProductQuery
-import paycall.ProductQueryParams
-import paycall.ProductsLoadedListener
+import order.ProductQuery
+import order.QueryTask
 
 /**
  * One callback object for several uses. What first, second and third hold depends on which method
@@ -39,7 +38,7 @@ class DispatchCallback(
     val second: Any?,
     val kind: Int,
     val third: Any?
-) : ProductsLoadedListener, SkuDetailsListener {
+) : ResultCallback, SkuDetailsListener {
 
     /**
      * Stores productType in second and the handler in third, with kind 12, which is the order
@@ -71,7 +70,7 @@ class DispatchCallback(
             // 清空本地所有加载列表
             baseAdLoader.failedAds.clear()
             baseAdLoader.allAds.clear()
-            (baseAdLoader.allAds as ArrayList<Any?>).addAll(list)
+            baseAdLoader.allAds.addAll(list)
             AdLog.d("algorithm", "[${baseAdLoader.placementId}] 完整加载，获取加载列表成功")
             // An empty list finishes the algorithm and returns here. lastLocalLoadTime is then
             // left unchanged and no parallel load starts.
@@ -102,9 +101,9 @@ class DispatchCallback(
         }
     }
 
-    override fun onProductsLoaded(
+    override fun onResult(
         success: Boolean,
-        products: ArrayList<StoreProduct>,
+        products: ArrayList<*>,
     ) {
         // first holds the product ids still to be queried as in-app products, and third holds an
         // optional callback. second is not read here.
@@ -114,7 +113,8 @@ class DispatchCallback(
         // When loading fails, nothing is cached, but the follow-up query or the callback still
         // runs.
         if (success) {
-            products.iterator().forEach { productDetails ->
+            products.iterator().forEach { details ->
+                val productDetails = details as ProductInfo
                 productDetails.productId.also {
                     // Keyed by productId, so a repeated id overwrites the earlier entry.
                     productDetailsCache[it] = productDetails
@@ -126,13 +126,14 @@ class DispatchCallback(
         if (oneList.isNotEmpty()) {
             // The follow-up answer comes back to a callback with nothing left to query, which caches
             // the in-app products and then hands the whole cache to the callback.
-            ProductQuery.Builder().apply {
-                product = ProductQueryParams.Builder().apply {
+            QueryTask.Builder().apply {
+                query = ProductQuery.Builder().apply {
                     productType = "inapp"
-                    productList(oneList)
+                    @Suppress("UNCHECKED_CAST")
+                    setProductIds(oneList as List<String>)
                 }.build()
                 listener = DispatchCallback(ArrayList<String>(), oneList, 6, callback)
-            }.build().query()
+            }.build().start()
         } else {
             callback?.invoke(productDetailsCache)
         }
