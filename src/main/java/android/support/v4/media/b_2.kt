@@ -110,6 +110,7 @@ object b_2 : ProductsLoadedListener, NumberPicker.Formatter {
         return com.mbridge.msdk.foundation.same.report.l_2.b_2(str).a()
     }
 
+    @JvmStatic
     fun n(list: List<Any?>, i3: Int): Any? {
         // i3 counts from the end: 1 gives the last element. i3 must be in 1..size.
         return list[list.size - i3]
