@@ -34,6 +34,6 @@ object AiDoctorRepository {
 
     @JvmStatic
     suspend fun aiDoctorFeedback(report: String) = LunaApiClient.safeApiCall {
-        LunaApiClient.api.aiDoctorFeedback(AiDoctorFeedbackReq(feedback = report))
+        LunaApiClient.api.aiDoctorFeedback(AiDoctorFeedbackReq(prompt = report))
     }
 }

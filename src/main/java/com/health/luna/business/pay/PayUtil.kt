@@ -328,7 +328,7 @@ object PayUtil {
      * Not being logged in is reported as a repair failure. Only "subs" purchases are queried here,
      * and !isSubs is passed on to the listener.
      */
-    fun restorePurchases(callback: RepairCallback?, isSubs: Boolean) {
+    fun doRepairTask(callback: RepairCallback?, isSubs: Boolean) {
         if (!UserControl.isLogin()) {
             callback?.onRepairFailed()
             return

@@ -174,11 +174,11 @@ interface PregnancyDao {
      */
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOrUpdatePregnancyEntity(vararg entities: PregnancyEntity): List<Long>
+    suspend fun insertOrUpdatePregnancyEntity(entities: Array<PregnancyEntity>): List<Long>
 
     @Transaction
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertOrUpdatePregnancyCheckEntity(vararg entities: PrenatalCheckEntity): List<Long>
+    suspend fun insertOrUpdatePregnancyCheckEntity(entities: Array<PrenatalCheckEntity>): List<Long>
 
     /**
      * 获取最新的一个怀孕纪录

@@ -123,7 +123,7 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
     }
 
     /**
-     * The spinner is dismissed only in the restorePurchases callback, after which the VIP UI is
+     * The spinner is dismissed only in the doRepairTask callback, after which the VIP UI is
      * redrawn from UserControl.
      */
     private fun doRestore() {
@@ -131,7 +131,7 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
             .asLoading(resources.getString(R.string.App_subscribe_text17), LoadingPopupView.Style.Spinner)
         loadingPopup.show()
         lifecycleScope.launch(Dispatchers.IO) { restoreLoading(loadingPopup) }
-        PayUtil.restorePurchases(object : PayUtil.RepairCallback {
+        PayUtil.doRepairTask(object : PayUtil.RepairCallback {
             override fun onRepairFailed() = onRestored()
             override fun onRepairSuccess() = onRestored()
             override fun onNoOrder() = onRestored()
