@@ -7,7 +7,6 @@ import com.health.luna.network.entity.req.AiDoctorFaqReq
 import com.health.luna.network.entity.req.AiDoctorFeedbackReq
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import util.api
 
 /**
  * Local reads switch to Dispatchers.IO, and server calls go through LunaApiClient.api.

@@ -136,7 +136,7 @@ class NewsViewModel : BaseViewModel() {
      * readTime is wall-clock milliseconds. The entity is updated in place before it is stored.
      */
     suspend fun setRead(entity: NewsEntity) {
-        entity.read = 1
+        entity.isRead = 1
         entity.readTime = System.currentTimeMillis()
         LogUtil2.debug("readTime:" + entity.readTime)
         SQLDatabase.getInstance().newsDao.insertOrUpdate(entity)
@@ -326,9 +326,9 @@ class NewsViewModel : BaseViewModel() {
                     }
                     // The ObjectRef lets the callback hold a reference to itself. It is filled in
                     // only after the callback has been constructed.
-                    val callbackRef = Ref.ObjectRef<RecommendDataCallback>()
+                    val callbackRef = Ref.ObjectRef<NewsRepository.NewsListCallback>()
                     val callback = RecommendDataCallback(
-                        datas, requestData, requestSource, callbackRef
+                        ArrayList(), requestData, requestSource, callbackRef
                     )
                     callbackRef.element = callback
                     NewsRepository.requestRecommendNews(requestSource, "", callback)

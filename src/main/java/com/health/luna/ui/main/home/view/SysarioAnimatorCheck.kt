@@ -8,6 +8,6 @@ import com.health.luna.repository.SysarioRepository
 suspend fun HomeTopSysarioAssemblyView.checkSysarioAnimator() {
     val shouldAnimate = SysarioRepository.hasSysarioData()
     if (shouldAnimate) {
-        setNeedAnimator(shouldAnimate)
+        needAnimator = shouldAnimate
     }
 }
