@@ -16,7 +16,7 @@ import notify.NotificationHelper2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import notification.MusicNotification
+import app.notify.MusicNotification2
 import util.MmkvStore
 import app.ui.BitmapContinuationTarget
 import ui.pager.DensityUtils
@@ -119,7 +119,7 @@ class PlayerService : Service() {
             false,
             false,
         )
-        val baseNotify = MusicNotification(this@PlayerService, music, coverBitmap)
+        val baseNotify = MusicNotification2(this@PlayerService, music, coverBitmap)
         val notification = baseNotify.buildNotification(PushType.ResidentMeditation, false)
         try {
             Log.d("Player", "=PlayerService= ")
