@@ -27,7 +27,7 @@ public class MusicAlbumItem extends BaseAlbumItem<MusicAlbumItem.Music, MusicAlb
         public final Object y;
 
         public Music(String albumName, String coverImgUrl, String songUrl, String name, Artist artist, int i, int x, Object y) {
-            super(albumName, coverImgUrl, songUrl, name, artist);
+            super(name, songUrl, albumName, coverImgUrl, artist);
             this.x = i;
             this.y = y;
         }
