@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.mymusic
 
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
-import pager.initPagerWithFragment
+import ui.pager.initPagerWithFragment
 import ui.pager.scaleTouchSlop
 /**
  * Builds one tab and one page per collectTypes entry in the same order, so tab index i always

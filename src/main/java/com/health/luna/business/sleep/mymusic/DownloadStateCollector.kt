@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Updates a collected-music row when its download ends. The value is cast unchecked, so anything
  * other than a DownloadEvent throws ClassCastException.
  */
-private class DownloadStateCollector<T>(
+internal class DownloadStateCollector<T>(
     private val fragment: MyMusicCollectFragment
 ) : FlowCollector<T> {
 

@@ -13,7 +13,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.model.OpenFrom
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import pager.initPagerWithFragment
+import ui.pager.initPagerWithFragment
 import ui.pager.scaleTouchSlop
 
 /**
@@ -34,7 +34,7 @@ internal suspend fun MyHistoryFragment.requsetData(
     }
 
     // Book history
-    if (RemoteConfigHelper.isBookLanguage) {
+    if (RemoteConfigHelper.isBookLanguage()) {
         val bookCount = SQLDatabase.getInstance().bookRecordDao.getUnDeleteCount()
         if (bookCount > 0) {
             historyTypes.add(MyHistoryFragment.HistoryType.BOOK)
@@ -59,7 +59,7 @@ internal suspend fun MyHistoryFragment.requsetData(
                     ?: CustomApp.instance.getString(R.string.App_Empty_State6)
             // The action closes any open AidsActivity, starts a fresh one from the music list,
             // then finishes the host activity.
-            binding.emptyView.showEmptyState(R.drawable.svg_browsing_history, title, subTitle) {
+            binding.emptyView.updateIconAndText(R.drawable.svg_browsing_history, title, subTitle) {
                 ActivityStackManager.finishActivity(AidsActivity::class.java)
                 AidsActivity.AidsLauncher.start(requireContext(), OpenFrom.MusicList)
                 requireActivity().finish()

@@ -1,6 +1,8 @@
 package com.health.luna.business.sleep.mymusic
 
 import android.view.View
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.appcompat.widget.AppCompatImageView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.sleep.aids.MyMusicRepository
@@ -15,27 +17,25 @@ import com.health.luna.track.EventReport
  * Click handler for a favourite's download icon. VIP users start the download at once; everyone
  * else must complete the ad-unlock dialog first.
  */
-private class ItemDownloadClick(
+internal class ItemDownloadClick(
     private val item: MyMusicRepository.MyCollectCombine,
     private val fragment: MyMusicCollectFragment,
     private val adapter: MyMusicCollectFragment.RvAdapter,
     private val view: AppCompatImageView
 ) : (View) -> Unit {
     override fun invoke(p1: View) {
-        EventReport.reportEventSimple(
-            eventName = "MyRecordings_Favorites_Download_Click"
-        )
+        EventReport.reportEventSimple("MyRecordings_Favorites_Download_Click")
         // Items without music data do nothing beyond the click report above.
         val data = item.musicData ?: return
         // result is true only when the ad dialog completes, which delays the start toast by 3000
         // ms. Otherwise the toast shows with no delay.
         val listener: (result: Boolean) -> Unit = { result ->
-            if (data.isUnDownload) {
+            if (data.isUnDownload()) {
                 val id = data.id
                 adapter.downloadProgressHelper.startProgress(view, id)
-                R.string.App_Start_Download.toToastShortDelay(
-                    if (result) 3000L else 0L
-                )
+                fragment.lifecycleScope.launch {
+                    toToastShortDelay(if (result) 3000L else 0L, R.string.App_Start_Download)
+                }
                 MusicRepository.downloadMusic(data)
             }
         }
@@ -43,8 +43,8 @@ private class ItemDownloadClick(
             listener.invoke(false)
         } else {
             SleepCommonAdUnlockDialog.newInstance(
-                holderName = "MusicDown",
-                completeListener = { listener.invoke(true) },
+                placeId = "MusicDown",
+                onUnlock = { listener.invoke(true) },
                 openFrom = OpenFrom.StoryDetails
             ).showIfNotAdded(fragment.activity?.supportFragmentManager)
         }

@@ -16,7 +16,7 @@ import app.settings2.AppSettings
 /**
  * Plays the collected item's whole category as an album, starting at that item.
  */
-private class LoadPlayRoutine(
+internal class LoadPlayRoutine(
     private val combine: MyMusicRepository.MyCollectCombine,
     private val fragment: MyMusicCollectFragment
 ) {
@@ -25,7 +25,7 @@ private class LoadPlayRoutine(
         val collect = combine.myCollect
         // The list is fetched on the caller's dispatcher. Playback runs on Main in the fragment's
         // lifecycleScope, so it is dropped if that scope is cancelled first.
-        data = MusicRepository.getList3(collect.category)
+        data = MusicRepository.getList(collect.musicCategory)
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             data?.let { musicList ->
                 val position = musicList.indexOfFirst {
@@ -41,12 +41,12 @@ private class LoadPlayRoutine(
                 // lastAlbumId holds the collected item's id here, not the category's.
                 PlayerManager.lastAlbumId = combine.myCollect.id
                 PlayerManager.playAlbum(
-                    albumItem = PlayerManager.buildAlbumItem(
-                        category = combine.myCollect.category,
-                        categoryName = combine.myCollect.category?.title,
-                        musicList = musicList
+                    album = PlayerManager.buildAlbumItem(
+                        category = combine.myCollect.musicCategory,
+                        title = combine.myCollect.musicCategory?.title,
+                        cates = musicList
                     ),
-                    initSelectedPosition = position
+                    musicIndex = position
                 )
 
                 val eventParams = JsonObject().apply {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-private suspend fun loadStoryAndShow(
+internal suspend fun loadStoryAndShow(
     coroutineScope: CoroutineScope,
     combine: MyMusicRepository.MyCollectCombine,
     it: MyMusicCollectFragment,
@@ -23,7 +23,7 @@ private suspend fun loadStoryAndShow(
         with(it) {
             // Show the loaded list on the main thread, bound to the fragment's lifecycle
             lifecycleScope.launch(Dispatchers.Main) {
-                binding.showStoryList(storyEntity, info, it, binding)
+                it.playStoryChapters(storyEntity, info, binding)
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.mymusic
 
+import com.health.luna.network.entity.resp.MeditationEntity
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.settings2.AppSettings
@@ -71,7 +72,7 @@ suspend fun MyMusicCollectFragment.loadMeditationsAndPlay(
                 ConfigRepository.toAbsoluteUrl(item.url),
                 item.uploadTime,
             )
-            musicData.setItem(item)
+            musicData.item = item
             albumMusics.add(musicData)
             // Matches only when the album was played, a track is stored, and it equals this item's
             // idx as text. For example, stored "3" matches idx 3. If several items match, the last
@@ -94,9 +95,12 @@ suspend fun MyMusicCollectFragment.loadMeditationsAndPlay(
             // dismissed.
             SleepCommonAdUnlockDialog.newInstance(
                 "Meditation",
-                { unlockMeditationPlayback(meditationList, position, meditationItem, combine, category, albumMusics) },
+                PlayMeditationAction(
+                    meditationList, kotlin.jvm.internal.Ref.IntRef().also { it.element = position },
+                    kotlin.jvm.internal.Ref.ObjectRef<MeditationEntity?>().also { it.element = meditationItem },
+                    combine, category, albumMusics
+                ),
                 com.health.luna.model.OpenFrom.Meditation,
-                8,
             ).showIfNotAdded(activity?.supportFragmentManager)
         } else if (selected.lock() == com.health.luna.model.LockType.VIP) {
             SubscribeActivity.Launcher.start(recyclerView.context)

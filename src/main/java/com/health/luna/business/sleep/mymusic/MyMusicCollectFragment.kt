@@ -42,7 +42,7 @@ import com.health.luna.ui.dialog.SleepCommonTipDialog
 import com.health.luna.ui.noise.viewmodel.NoiseViewModel
 
 import app.callback3.CategoryFilter
-import click.setOnSingleClick
+import click.bindClick as setOnSingleClick
 import ui.pager.DensityUtils.dpToPx
 import app.event.CollectChangedEvent
 import event.CollectEmptyEvent
@@ -51,8 +51,8 @@ import app.event.VipStateEvent
 import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.ui.metrics.DisplayUtils
 import app.ui.refresh.RefreshAnimationManager
-import screen.getScreenWidth
-import storage.KeyValueStore
+import util.MmkvStore
+import app.activity.ActivityStackManager
 import app.time.TimeUtils
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 import kotlinx.coroutines.launch
@@ -173,14 +173,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                             )
                                             playEntityList.add(entity)
                                         }
-                                        MultiplePlayersManager.playWhiteNoises(
-                                            playEntityList,
-                                            initView = true,
-                                            isUserClick = true,
-                                            key = MyMusicRepository.findCollectKey(
-                                                playEntityList
-                                            ),
-                                        ) {}
+                                        MultiplePlayersManager.playWhiteNoises(playEntityList, true, true)
                                     }
                                 }
 
@@ -193,23 +186,23 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                             // Music is skipped when both the current album and the
                                             // current track already match this entry. Otherwise
                                             // loading runs off the main thread.
-                                            if (PlayerManager.isPlayerActive() && PlayerManager.getCurrentAlbum()?.n == albumType?.id?.toString()
+                                            if (PlayerManager.isPlayerActive() && PlayerManager.getCurrentAlbum()?.name == albumType?.id?.toString()
                                                 && PlayerManager.getCurrentMusic()?.name == categoryId.toString()
                                             ) {
                                                 //do nothing
                                             } else {
                                                 lifecycleScope.launch(Dispatchers.IO) {
-                                                    playMusicCollect(
+                                                    LoadPlayRoutine(
                                                         this@apply,
                                                         this@MyMusicCollectFragment
-                                                    )
+                                                    )()
                                                 }
                                             }
                                         }
 
                                         2 -> {
                                             val existData =
-                                                PlayerManager.isPlayerActive() && PlayerManager.getCurrentAlbum()?.n == albumType?.id?.toString()
+                                                PlayerManager.isPlayerActive() && PlayerManager.getCurrentAlbum()?.name == albumType?.id?.toString()
                                             val meditationId = PlayerManager.lastAlbumId
                                             // For meditation, a match on album and last album id
                                             // is not enough. The meditation category must also be
@@ -220,18 +213,16 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                                     //do nothing
                                                 } else {
                                                     lifecycleScope.launch(Dispatchers.IO) {
-                                                        playMeditationCollect(
+                                                        loadMeditationsAndPlay(
                                                             this@apply,
-                                                            this@MyMusicCollectFragment,
                                                             this@run
                                                         )
                                                     }
                                                 }
                                             } else {
                                                 lifecycleScope.launch(Dispatchers.IO) {
-                                                    playMeditationCollect(
+                                                    loadMeditationsAndPlay(
                                                         this@apply,
-                                                        this@MyMusicCollectFragment,
                                                         this@run
                                                     )
                                                 }
@@ -240,7 +231,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
 
                                         else -> {
                                             val existData =
-                                                PlayerManager.isPlayerActive() && PlayerManager.getCurrentAlbum()?.n == albumType?.id?.toString()
+                                                PlayerManager.isPlayerActive() && PlayerManager.getCurrentAlbum()?.name == albumType?.id?.toString()
                                             val storyId = PlayerManager.lastAlbumId
                                             // A story is skipped when the active album and the
                                             // last album id both match this entry.
@@ -249,7 +240,8 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                                             } else {
                                                 // sleep_story
                                                 lifecycleScope.launch(Dispatchers.IO) {
-                                                    playStoryCollect(
+                                                    loadStoryAndShow(
+                                                        this,
                                                         this@apply,
                                                         this@MyMusicCollectFragment,
                                                         this@run
@@ -335,13 +327,13 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                             data.myCollect.let { newList.add(it) }
                         }
                     }
-                    KeyValueStore.putObject(newList, "KEY_Repository_MyMusic_Collect", true)
+                    MmkvStore.putObjectNow(newList, "KEY_Repository_MyMusic_Collect", true)
                 }
 
             })
         }
         // Loading happens after the adapter is attached, so the first list lands in a ready view.
-        viewModel.refreshCollect()
+        viewModel.loadMyMusicCollectData()
     }
 
     override fun onRefresh() {
@@ -425,7 +417,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         ).apply {
             setConfirmButton(R.string.App_EditeDialoge_Confirm) {
                 val selectList = adapter.getSelectedItems()
-                val collectList = MyMusicRepository.findCurrentCollect().toMutableList()
+                val collectList = MyMusicRepository.getMyMusicCollectList().toMutableList()
                 // When nothing is stored, the save and the change event are skipped. The selected
                 // rows are still dropped from the adapter below.
                 if (collectList.isNotEmpty()) {
@@ -501,7 +493,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                     mViewBind.rvMyMusic?.visibility = View.GONE
                 }
             }
-            setCancelButton(R.string.App_EditeDialoge_Cancle) {}
+            setCloseButton(R.string.App_EditeDialoge_Cancle) {}
         }.show(requireActivity().supportFragmentManager)
     }
 
@@ -563,9 +555,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                 val clDownload = holder.getView<ConstraintLayout>(R.id.clDownload)
                 //默认隐藏下载图标
                 clDownload.visibility = View.GONE
-                clDownload.setOnSingleClick {
-                    onDownloadClick(myCollect, this@MyMusicCollectFragment, this@RvAdapter, ivDownload)
-                }
+                clDownload.setOnSingleClick(ItemDownloadClick(myCollect, this@MyMusicCollectFragment, this@RvAdapter, ivDownload))
                 val collect = myCollect.myCollect
                 when (collect.type) {
                     0 -> {
@@ -629,7 +619,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                         ivBg.visibility = View.VISIBLE
                         val music = myCollect.musicData
                         music?.let { music ->
-                            if (music.isDownloaded()) {
+                            if (music.isDownloaded) {
                                 //已经下载
                                 clDownload.visibility = View.GONE
                             } else if (music.isDownloading()) {
@@ -696,12 +686,12 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                     val color = android.support.v4.media.c_2.c(R.color.c3)
                     val background2: Drawable = GradientDrawable().apply {
                         setColor(color)
-                        cornerRadius = DisplayUtils.dp2px(12f)
+                        cornerRadius = dpToPx(12f).toFloat()
                     }
                     background = background2
                     // Each cell takes half of the screen width minus 52dp. For example, a 1080px
                     // screen at density 3 gives (1080 - 156) / 2 = 462px.
-                    layoutParams.width = (getScreenWidth() - DisplayUtils.dp2px(52f).toInt()) / 2
+                    layoutParams.width = (DisplayUtils.screenWidth(context) - dpToPx(52f)) / 2
                     // Cells are square, so height is set equal to the computed width.
                     layoutParams.height = layoutParams.width
                     requestLayout()
@@ -746,7 +736,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                         )
                     )
                 )
-                .f(R.color.transparent).into(iv)
+                .placeholder(R.color.transparent).into(iv)
         }
 
         /**
@@ -789,7 +779,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: VipStateEvent ->
             adapter.notifyDataSetChanged()
         }
         //收藏数据刷新
@@ -802,10 +792,10 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false
-        ) {
-            viewModel.refreshCollect()
+        ) { _: CollectChangedEvent ->
+            viewModel.loadMyMusicCollectData()
         }
-        viewModel.collectState.collectList.observe(this, Observer { list ->
+        viewModel.ui.collectItems.observe(this, Observer { list ->
             adapter.editMode = false
             adapter.data.forEach {
                 it.isSelect = false
@@ -823,13 +813,12 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                 mViewBind.emptyView.visibility = View.VISIBLE
                 val title = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Empty_State1)
                 val desc = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance).getString(R.string.App_Empty_State2)
-                mViewBind.emptyView.show(
+                mViewBind.emptyView.updateIconAndText(
                     R.drawable.svg_notify_white_noise,
                     title,
-                    desc
-                ) {
-                    onEmptyActionClick(this@MyMusicCollectFragment)
-                }
+                    desc,
+                    ShowEmptyViewAction(this@MyMusicCollectFragment)
+                )
             } else {
                 mViewBind.emptyView.visibility = View.GONE
             }
@@ -843,9 +832,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         // controls in step with MusicRepository.
         lifecycleScope.launch {
             //下载状态
-            MusicRepository.downloadStateFlow.collect { state ->
-                onDownloadStateChanged(this@MyMusicCollectFragment, state)
-            }
+            MusicRepository.downloadEventsView.collect(DownloadStateCollector(this@MyMusicCollectFragment))
         }
     }
 

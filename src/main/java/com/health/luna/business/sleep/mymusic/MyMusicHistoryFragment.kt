@@ -47,8 +47,8 @@ import app.event.SelectionStateEvent
 import app.callback3.CategoryFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import screen.getScreenWidth
-import unit.dpToPxFloat
+import app.ui.metrics.DisplayUtils
+import ui.pager.dp
 import util.MmkvStore
 import java.util.ArrayList
 import java.util.Collections
@@ -98,13 +98,13 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                 })
             }
             this@MyMusicHistoryFragment.adapter.let {
-                it.bindRecyclerView(this)
+                it.registerCheckADShow(this)
                 it.setOnItemClickListener { _, _, position ->
                     val rvAdapter = this@MyMusicHistoryFragment.adapter
                     // In edit mode a tap toggles selection and reports whether anything, or
                     // everything, in data is selected.
                     if (rvAdapter.isEditMode) {
-                        rvAdapter.data[position].isSelected = !rvAdapter.data[position].isSelected
+                        rvAdapter.data[position].isSelect = !rvAdapter.data[position].isSelect
                         rvAdapter.notifyDataSetChanged()
                         val hasSelected = rvAdapter.getSelectedItems().size > 0
                         val isAllSelected = rvAdapter.getSelectedItems().size == rvAdapter.data.size
@@ -116,7 +116,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                         val item = it.data[position]
                         // Only data rows react to taps; placeholder rows are ignored.
                         if (item.itemType == DataType.Data.ordinal) {
-                            val history = item.data
+                            val history = item.myHistory
                             val type = history.type
                             // Type 0 is a noise mix, 1 is music, 2 is meditation, and any other
                             // value is a story, as the bind code shows.
@@ -124,43 +124,38 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                                 // Ids of the noises playing now, compared with the history's
                                 // noises so that tapping the current mix does not restart it.
                                 val playingIds = ArrayList<Int>()
-                                for (entity in MultiplePlayersManager.playingList) {
+                                for (entity in MultiplePlayersManager.playEntities) {
                                     playingIds.add(entity.id)
                                 }
                                 // Only start the mix when it is not the one already playing
-                                if (!(MultiplePlayersManager.isPlaying() &&
-                                            MyMusicRepository.isSameNoises(history.noiseIds, playingIds))
+                                if (!(MultiplePlayersManager.isActive() &&
+                                            MyMusicRepository.isSameNoises(history.list, playingIds))
                                 ) {
-                                    // Each entry gets a fresh playTime at the moment of the tap.
+                                    // Each entry gets a fresh timeStamp at the moment of the tap.
                                     val playList = ArrayList<NoisePlayEntity>()
-                                    for (noise in item.noises) {
+                                    for (noise in item.noiseList) {
                                         playList.add(
                                             NoisePlayEntity(
                                                 noise.id,
                                                 ConfigRepository.toAbsoluteUrl(noise.url),
                                                 noise.name,
                                                 noise.size,
-                                                playTime = System.currentTimeMillis(),
+                                                timeStamp = System.currentTimeMillis(),
                                                 duration = noise.duration,
                                                 nameMap = noise.nameMap,
                                             )
                                         )
                                     }
-                                    MultiplePlayersManager.playNoises(
-                                        playList,
-                                        true,
-                                        true,
-                                        MyMusicRepository.getMixName(playList)
-                                    ) {}
+                                    MultiplePlayersManager.playWhiteNoises(playList, true, true)
                                 }
                             } else {
                                 val historyId = history.id
-                                val category = history.category
+                                val category = history.musicCategory
                                 if (type == 1) {
                                     // Tapping the music track already playing from the same album
                                     // does nothing.
                                     if (PlayerManager.isPlaying() &&
-                                        PlayerManager.getCurrentAlbum()?.albumId == category?.id?.toString() &&
+                                        PlayerManager.getCurrentAlbum()?.name == category?.id?.toString() &&
                                         PlayerManager.getCurrentMusic()?.name == historyId.toString()
                                     ) {
                                         return@setOnItemClickListener
@@ -172,7 +167,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                                     // meditation category is also the same and not null. Otherwise
                                     // the tap goes through.
                                     if (PlayerManager.isPlaying() &&
-                                        PlayerManager.getCurrentAlbum()?.albumId == category?.id?.toString() &&
+                                        PlayerManager.getCurrentAlbum()?.name == category?.id?.toString() &&
                                         PlayerManager.lastAlbumId == historyId
                                     ) {
                                         val playingCategory = PlayerManager.meditationCategory
@@ -186,7 +181,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                                     // Story and any other type: tapping the item already playing
                                     // from the same album does nothing.
                                     if (PlayerManager.isPlaying() &&
-                                        PlayerManager.getCurrentAlbum()?.albumId == category?.id?.toString() &&
+                                        PlayerManager.getCurrentAlbum()?.name == category?.id?.toString() &&
                                         PlayerManager.lastAlbumId == historyId
                                     ) {
                                         return@setOnItemClickListener
@@ -259,7 +254,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                     // The order is saved once per drag gesture, when the item is released, not on
                     // every onMove step.
                     MmkvStore.putObject(
-                        rvAdapter.data.map { it.data },
+                        rvAdapter.data.map { it.myHistory },
                         "KEY_Repository_MyMusic_History",
                         true
                     )
@@ -267,14 +262,14 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
 
             })
         }
-        viewModel.loadMyHistory()
+        viewModel.loadMyMusicHistoryData()
     }
 
     /**
      * This marks every row as selected.
      */
     override fun onRefresh() {
-        adapter.data.forEach { it.isSelected = true }
+        adapter.data.forEach { it.isSelect = true }
         adapter.refreshDataItems()
     }
 
@@ -290,7 +285,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
     override fun onPlayStateChanged() {
         adapter.isEditMode = false
         adapter.data.forEach {
-            it.isSelected = false
+            it.isSelect = false
         }
         adapter.refreshDataItems()
     }
@@ -304,14 +299,14 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         MusicListenerHolder.removeListener(this)
         adapter.isEditMode = false
         adapter.data.forEach {
-            it.isSelected = false
+            it.isSelect = false
         }
         adapter.notifyDataSetChanged()
     }
 
     override fun onUnselectAll() {
         adapter.data.forEach {
-            it.isSelected = false
+            it.isSelect = false
         }
         adapter.refreshDataItems()
     }
@@ -334,7 +329,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             val localAllList = MyMusicRepository.getMyMusicHistoryList().toMutableList()
             if (localAllList.isNotEmpty()) {
                 selectedItems.forEach { selectedItem ->
-                    val selectedConfig = selectedItem.data
+                    val selectedConfig = selectedItem.myHistory
 
                     // The iterator's remove is used so entries can be dropped while the list is
                     // being walked.
@@ -347,12 +342,12 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                         // deletes anything.
                         val shouldDelete = when (selectedConfig.type) {
                             0 -> {
-                                MyMusicRepository.isSameNoises(selectedConfig.noiseIds, localItem.noiseIds)
+                                MyMusicRepository.isSameNoises(selectedConfig.list, localItem.list)
                             }
 
                             else -> {
                                 localItem.id == selectedConfig.id &&
-                                        localItem.category === selectedConfig.category &&
+                                        localItem.musicCategory === selectedConfig.musicCategory &&
                                         (selectedConfig.type != 2 ||
                                                 (selectedConfig.meditationCategory == localItem.meditationCategory &&
                                                         selectedConfig.meditationCategory != null))
@@ -374,7 +369,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             }
             adapter.isEditMode = false
             adapter.data.forEach {
-                it.isSelected = false
+                it.isSelect = false
             }
             // This uses the items captured before the selection flags were cleared, so clearing
             // them above does not change what gets removed.
@@ -390,7 +385,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             )
         }
         dialog.setCloseButton(R.string.App_EditeDialoge_Cancle) {}
-        dialog.show3(requireActivity().supportFragmentManager)
+        dialog.showIfNotAdded(requireActivity().supportFragmentManager)
     }
 
     /**
@@ -399,7 +394,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
     override fun onRemove() {
         adapter.isEditMode = true
         adapter.data.forEach {
-            it.isSelected = false
+            it.isSelect = false
         }
         adapter.refreshDataItems()
     }
@@ -448,7 +443,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             Dispatchers.Main.immediate,
             false
         ) { _: MyMusicHistoryChangedEvent ->
-            viewModel.loadMyHistory()
+            viewModel.loadMyMusicHistoryData()
         }
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
@@ -457,14 +452,14 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             Dispatchers.Main.immediate,
             false
         ) { _: CollectChangedEvent ->
-            viewModel.loadMyHistory()
+            viewModel.loadMyMusicHistoryData()
         }
 
         // Every new list ends edit mode and clears selection before the rows are replaced.
-        viewModel.repository.historyLiveData.observe(this) { list ->
+        viewModel.ui.historyItems.observe(this) { list ->
             adapter.isEditMode = false
             adapter.data.forEach {
-                it.isSelected = false
+                it.isSelect = false
             }
             adapter.setList(list)
             // The selection state is posted only while this fragment is the registered listener,
@@ -485,7 +480,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                     val title = titleContext.getString(R.string.App_Empty_State5)
                     val contentContext = ActivityStackManager.getCurrentActivity() ?: CustomApp.instance
                     val content = contentContext.getString(R.string.App_Empty_State6)
-                    showRefreshAction(
+                    updateIconAndText(
                         R.drawable.svg_browsing_history,
                         title,
                         content,
@@ -521,7 +516,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             this@MyMusicHistoryFragment.listener?.canShow(R.string.App_Video_text35) == true
 
         override fun getPlaceId(item: MyMusicRepository.MyHistoryCombine): String {
-            return item.key
+            return item.placeId
         }
 
         override fun convert(holder: BaseViewHolder, myHistory: MyMusicRepository.MyHistoryCombine) {
@@ -531,7 +526,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                 val rlBgIcons = holder.getView<ConstraintLayout>(R.id.rl_bg_icons)
                 val ivBgImg = holder.getView<ShapeableImageView>(R.id.iv_bg_img)
 
-                val myMusicHistory = myHistory.data
+                val myMusicHistory = myHistory.myHistory
                 val myHistoryType = myMusicHistory.type
                 when (myHistoryType) {
                     0 -> {
@@ -539,19 +534,19 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                         ivBgImg.visibility = View.GONE
                         tvMusicName.text = myMusicHistory.name
                         // A saved mix with the same noises replaces the history name with its own
-                        // name. Saved mixes with null noiseIds are skipped.
-                        MyMusicRepository.getMyMusicList().firstOrNull {
-                            it.noiseIds?.let { ids ->
+                        // name. Saved mixes with a null list are skipped.
+                        MyMusicRepository.getMyMusicCollectList().firstOrNull {
+                            it.list?.let { ids ->
                                 MyMusicRepository.isSameNoises(
                                     ids,
-                                    myMusicHistory.noiseIds
+                                    myMusicHistory.list
                                 )
                             } == true
                         }?.let {
                             tvMusicName.text = it.name
                         }
                         val mutableListOf = mutableListOf<String>()
-                        for (sound in myHistory.noises) {
+                        for (sound in myHistory.noiseList) {
                             // A noise with no icon still takes a slot, with an empty URL, so slot
                             // positions stay aligned with the noise list.
                             mutableListOf.add(sound.iconUrl?.let { ConfigRepository.toAbsoluteUrl(it) } ?: "")
@@ -598,7 +593,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                     1 -> {
                         rlBgIcons.visibility = View.GONE
                         ivBgImg.visibility = View.VISIBLE
-                        val music = myHistory.music
+                        val music = myHistory.musicData
                         if (music != null) {
                             tvMusicName.text = music.name
                             try {
@@ -627,7 +622,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                     }
 
                     else -> {
-                        val story = myHistory.story
+                        val story = myHistory.storyEntity
                         if (story != null) {
                             tvMusicName.text = story.name
                             try {
@@ -655,20 +650,20 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                 val color = c_2.c(R.color.c3)
                 val drawable = GradientDrawable()
                 drawable.setColor(color)
-                drawable.cornerRadius = dpToPxFloat(12f)
+                drawable.cornerRadius = 12f.dp
                 flContainer.background = drawable
 
                 // Cells are square. On a 360dp-wide screen each side is (360 − 52) / 2 = 154dp,
                 // converted to pixels.
                 val width =
-                    (getScreenWidth() - dpToPxFloat(52f).toInt()) / 2
+                    (DisplayUtils.screenWidth(context) - 52f.dp.toInt()) / 2
                 flContainer.layoutParams.width = width
                 flContainer.layoutParams.height = width
                 flContainer.requestLayout()
                 val ivSelect = holder.getView<ImageView>(R.id.iv_select)
                 ivSelect.visibility = if (isEditMode) View.VISIBLE else View.GONE
                 ivSelect.setImageResource(
-                    if (myHistory.isSelected)
+                    if (myHistory.isSelect)
                         R.drawable.svg_adopt_music_selected
                     else
                         R.drawable.svg_adopt_music_unselected_1_sleep
@@ -710,7 +705,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         fun getSelectedItems(): ArrayList<MyMusicRepository.MyHistoryCombine> {
             val list = arrayListOf<MyMusicRepository.MyHistoryCombine>()
             for (item in data) {
-                if (item.isSelected) {
+                if (item.isSelect) {
                     list.add(item)
                 }
             }

@@ -96,7 +96,7 @@ class MyMusicHistoryFragmentMeditationClick(
         if (list[position].lock() == LockType.AD) {
             SleepCommonAdUnlockDialog.newInstance(
                 "Meditation",
-                onGetCoinsSuccess = {
+                onUnlock = {
                     list[position].saveUnlockTime()
                     PlayerManager.setRepeatMode(PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode()))
                     PlayerManager.lastAlbumId = bean.meditation?.id
@@ -106,8 +106,7 @@ class MyMusicHistoryFragmentMeditationClick(
                         position
                     )
                 },
-                OpenFrom.Meditation,
-                8
+                openFrom = OpenFrom.Meditation
             ).showIfNotAdded(fragment.activity?.supportFragmentManager)
         } else if (list[position].lock() == LockType.VIP) {
             // VIP opens the subscription screen and nothing plays.

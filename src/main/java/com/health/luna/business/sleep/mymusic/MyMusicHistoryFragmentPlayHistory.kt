@@ -17,11 +17,11 @@ class MyMusicHistoryFragmentPlayHistory(
     private val fragment: MyMusicHistoryFragment
 ) {
     /**
-     * getMusicList runs on the caller's dispatcher. Player work is launched on Main in the
+     * getList runs on the caller's dispatcher. Player work is launched on Main in the
      * fragment's lifecycleScope, so it is cancelled once that lifecycle is destroyed.
      */
     suspend fun load() {
-        val nearList = MusicRepository.getMusicList(history.myHistory.musicCategory)
+        val nearList = MusicRepository.getList(history.myHistory.musicCategory)
 
         fragment.lifecycleScope.launch(Dispatchers.Main) {
             // A null list or a missing history id stops here, so nothing plays and no event is

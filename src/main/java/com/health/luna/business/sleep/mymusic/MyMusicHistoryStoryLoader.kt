@@ -76,7 +76,7 @@ class MyMusicHistoryStoryLoader(
                 //广告绑定当前播放的内容
                 SleepCommonAdUnlockDialog.Factory.newInstance(
                     "Meditation",
-                    onLucky = {
+                    onUnlock = {
                         data[startIndex].saveUnlockTime()
                         val mode = PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode())
                         PlayerManager.setRepeatMode(mode)

@@ -14,7 +14,7 @@ import app.settings2.AppSettings
  * indexRef and meditationRef are read on invoke, not at construction, so later writes to them take
  * effect.
  */
-private class PlayMeditationAction(
+internal class PlayMeditationAction(
     private val meditationBars: List<MeditationBarEntity>?,
     private val indexRef: Ref.IntRef,
     private val meditationRef: Ref.ObjectRef<MeditationEntity?>,
@@ -36,12 +36,12 @@ private class PlayMeditationAction(
         // indexRef.element is both the bar index and the starting track. meditationRef.element
         // must be non-null here, although lastAlbumId above accepts null.
         PlayerManager.playAlbum(
-            albumItem = PlayerManager.buildAlbumItem(
+            album = PlayerManager.buildAlbumItem(
                 category = category,
-                categoryName = meditationRef.element!!.name,
-                musicList = musicList
+                title = meditationRef.element!!.name,
+                cates = musicList
             ),
-            initSelectedPosition = indexRef.element
+            musicIndex = indexRef.element
         )
     }
 

@@ -11,7 +11,7 @@ class ShowEmptyViewAction(
         with(fragment) {
             // Close the existing AidsActivity before starting a new one from the music list.
             ActivityStackManager.finishActivity(AidsActivity::class.java)
-            AidsActivity.AidsLauncher.start(requireContext(), from = OpenFrom.MusicList)
+            AidsActivity.AidsLauncher.start(requireContext(), OpenFrom.MusicList)
             // Finish the host last, after start has used its context.
             requireActivity().finish()
         }

@@ -41,7 +41,7 @@ fun MyMusicCollectFragment.playStoryChapters(
             ConfigRepository.toAbsoluteUrl(chapter.soundUrl),
             0L,
         )
-        musicData.setItem(chapter)
+        musicData.item = chapter
         albumMusics.add(musicData)
         // Skips only the resume search. Every chapter is still added to the album.
         if (!isAlbumSaved) return@forEachIndexed
@@ -68,7 +68,6 @@ fun MyMusicCollectFragment.playStoryChapters(
                 )
             },
             com.health.luna.model.OpenFrom.StoryDetails,
-            8,
         ).showIfNotAdded(activity?.supportFragmentManager)
     } else if (chapters[position].lock() == com.health.luna.model.LockType.VIP) {
         SubscribeActivity.Launcher.start(recyclerView.context)
