@@ -49,7 +49,7 @@ import ads.NoOpAdCallback
 import poly.ad.core.ADType
 import poly.ad.model.Platform
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
-import ext.setDebounceCLick
+import click.bindClick as setDebounceCLick
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.MainScope
@@ -163,7 +163,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
             val view = LayoutInflater.from(this).inflate(R.layout.item_science_detail_content, null)
             val viewBg: TextView = view.findViewById(R.id.tv_content)
             viewBg.setTextColor(ContextCompat.getColor(this, R.color.transparent))
-            binding.root.addView(view)
+            (binding.root as ViewGroup).addView(view)
             viewBg.text = it
             viewBg.post(BindingSleepFaq(this, view, list, it))
         }
