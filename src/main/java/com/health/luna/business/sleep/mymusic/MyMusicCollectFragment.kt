@@ -469,7 +469,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                     }
                     // The pruned list is saved before the change event fires, so observers that
                     // reload read the new state.
-                    MyMusicRepository.saveMyMusicCollectList(collectList)
+                    MyMusicRepository.saveMyMusicCollectList(ArrayList(collectList))
                     val changedEvent = CollectChangedEvent()
                     val changedCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     changedCore.postEvent(changedEvent, CollectChangedEvent::class.java.name)

@@ -385,7 +385,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             )
         }
         dialog.setCloseButton(R.string.App_EditeDialoge_Cancle) {}
-        dialog.showIfNotAdded(requireActivity().supportFragmentManager)
+        dialog.show(requireActivity().supportFragmentManager)
     }
 
     /**
