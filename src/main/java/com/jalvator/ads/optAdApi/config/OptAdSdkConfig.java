@@ -30,6 +30,8 @@ public class OptAdSdkConfig {
     private String mediaSource;
     private String campaign;
     private Set<String> tags;
+    /** The ad revenue thresholds of the top-x levels, highest first (none when not set). */
+    private java.util.List<Double> revenueLevels;
     private String language;
     private int admobClickLimitCount;
     private int metaClickLimitCount;
@@ -270,5 +272,9 @@ public class OptAdSdkConfig {
         public OptAdSdkConfig build() {
             return config;
         }
+    }
+
+    public java.util.List<Double> getRevenueLevels() {
+        return revenueLevels;
     }
 }
