@@ -61,9 +61,10 @@ class ActionCallback(
                         (baseAdLoader.allAds as ArrayList<Any?>).add(bidAd)
                     }
                 }
-                AdListUtil.sortList(baseAdLoader.allAds, baseAdLoader.isAdmobParallel())
+                @Suppress("UNCHECKED_CAST")
+                AdListUtil.sortList(baseAdLoader.allAds as List<OptAdInfoInner>, baseAdLoader.isAdmobParallel())
             }
-            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后总列表：${LoadRequester.describe(baseAdLoader.allAds)}")
+            AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后总列表：${LoadRequester.describe(baseAdLoader.allAds as List<OptAdInfoInner>)}")
             AdLog.d("algorithm", "[${baseAdLoader.placementId}] Bid 后Bid列表：${LoadRequester.describe(bidSuccessList)}")
             // The first winner's price is both reported and used as maxPrice.
             priceCallback?.onResult(bidSuccessList[0].weightEcpm, bidSuccessList[0].platformId)

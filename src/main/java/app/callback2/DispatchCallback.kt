@@ -4,7 +4,11 @@ import android.content.Context
 import android.os.Looper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import android.view.View
-import billing.StoreProduct
+import app.ads3.GooglePayManager
+import app.callback.CallbackHandler
+import app.result.ResultCallback
+import billing.ProductInfo
+import skudetails.SkuDetailsListener
 import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.pay.PayUtil
 import com.health.luna.business.sleep.view.BookView
@@ -14,22 +18,47 @@ import com.jalvator.ads.admanager.log.AdLog
 import com.jalvator.ads.optBean.net.AdPlacementData
 import ad.mediation.BaseAdLoader
 import ad.mediation.PlacementRuleLoadTask
+import adapterlistener.ItemClickListener
+import billing.ProductQuery
+import billing.ProductQueryTask
+import billing.ProductsLoadedListener
+import configstate.ConfigSnapshot
 import executor.TaskExecutor
-import paycall.ProductQuery
-import paycall.ProductQueryParams
-import paycall.ProductsLoadedListener
+import order.ProductQuery
+import order.QueryTask
 
 /**
  * One callback object for several uses. What first, second and third hold depends on which method
  * is called, and each method casts them to its own types. The tree makes kind 6 (the products
- * query of PayUtil), kind 9 (a book row of BookView) and kind 13 (the ad list of BaseAdLoader).
+ * query of PayUtil), kind 9 (a book row of BookView), kind 12 (the pay manager's waiting task) and
+ * kind 13 (the ad list of BaseAdLoader).
  */
 class DispatchCallback(
     val first: Any?,
     val second: Any?,
     val kind: Int,
     val third: Any?
-) : ProductsLoadedListener {
+) : ResultCallback, SkuDetailsListener {
+
+    /**
+     * Stores productType in second and the handler in third, with kind 12, which is the order
+     * onSkuDetailsResult reads them back in.
+     */
+    constructor(
+        googlePayManager: GooglePayManager,
+        callbackHandler: CallbackHandler,
+        productType: String
+    ) : this(googlePayManager, productType, 12, callbackHandler)
+
+    override fun onSkuDetailsResult(sku: String?) {
+        val googlePayManager = first as GooglePayManager
+        val callbackHandler = third as CallbackHandler
+        val productType = second as String
+        // With productType "inapp" and sku "a1" the key is "skuType=inapp,sku=a1". A key in any
+        // other format finds no entry, and the handler then receives null.
+        val key = "skuType=$productType,sku=$sku"
+        callbackHandler.onSkuReady(googlePayManager.productDetailsCache[key] as ProductInfo?)
+    }
 
     fun onAdListLoaded(list: List<OptAdInfoInner>) {
         val baseAdLoader = first as BaseAdLoader<*, *>
@@ -53,7 +82,7 @@ class DispatchCallback(
             // Indexes follow list order, so three ads get 0, 1 and 2.
             var idx = 0
             for (ad in baseAdLoader.allAds) {
-                ad.setIndex(idx)
+                (ad as OptAdInfoInner).setIndex(idx)
                 idx++
             }
             baseAdLoader.buildLoadGroups()
@@ -72,9 +101,9 @@ class DispatchCallback(
         }
     }
 
-    override fun onProductsLoaded(
+    override fun onResult(
         success: Boolean,
-        products: ArrayList<StoreProduct>,
+        products: ArrayList<*>,
     ) {
         // first holds the product ids still to be queried as in-app products, and third holds an
         // optional callback. second is not read here.
@@ -84,7 +113,8 @@ class DispatchCallback(
         // When loading fails, nothing is cached, but the follow-up query or the callback still
         // runs.
         if (success) {
-            products.iterator().forEach { productDetails ->
+            products.iterator().forEach { details ->
+                val productDetails = details as ProductInfo
                 productDetails.productId.also {
                     // Keyed by productId, so a repeated id overwrites the earlier entry.
                     productDetailsCache[it] = productDetails
@@ -96,13 +126,14 @@ class DispatchCallback(
         if (oneList.isNotEmpty()) {
             // The follow-up answer comes back to a callback with nothing left to query, which caches
             // the in-app products and then hands the whole cache to the callback.
-            ProductQuery.Builder().apply {
-                product = ProductQueryParams.Builder().apply {
+            QueryTask.Builder().apply {
+                query = ProductQuery.Builder().apply {
                     productType = "inapp"
-                    productList(oneList)
+                    @Suppress("UNCHECKED_CAST")
+                    setProductIds(oneList as List<String>)
                 }.build()
                 listener = DispatchCallback(ArrayList<String>(), oneList, 6, callback)
-            }.build().query()
+            }.build().start()
         } else {
             callback?.invoke(productDetailsCache)
         }

@@ -57,7 +57,7 @@ import json.GsonProvider
 class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     lateinit var viewBinding: ActivityNewsDetailsBinding
     var news: NewsEntity? = null
-    private var sourceType: NewsShowSource = NewsShowSource.Newest
+    var sourceType: NewsShowSource = NewsShowSource.Newest
 
     /**
      * Creating the adapter attaches it and its decorations to recyclerView, so it must not be
@@ -66,7 +66,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     val newsDetailAdapter: NewsDetailAdapter by lazy {
         NewsDetailAdapter().apply {
             viewBinding.recyclerView.adapter = this
-            BaseDataAdapter.registerCheckADShow(this, viewBinding.recyclerView, observeErrorBlock = {
+            registerCheckADShow(viewBinding.recyclerView, visibleItemsCallback = {
                 val showTop = it[0] as Int != 0
                 val firstVisible = it[it.size - 1] as Int
                 firstVisiblePosition = firstVisible
@@ -285,7 +285,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                         )
                     }
                 }
-            viewBinding.root.addView(layout)
+            viewBinding.rootView.addView(layout)
 
             // Each <image ... src="..."> tag is swapped for a random UUID so the plain text can
             // later be split back into text and image items. The map keeps the URLs in the order
@@ -323,7 +323,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         super.finishAfterTransition()
     }
 
-    private var lastPosition = -1
+    var lastPosition = -1
     override fun onActivityReenter(resultCode: Int, data: Intent?) {
         super.onActivityReenter(resultCode, data)
         newsDetailAdapter.notifyItemChanged(lastPosition)

@@ -226,7 +226,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        EventReport.setModule("Science")
+        EventReport.reportFunctionUse("Science")
         EventReport.reportEventSimple("Info_ArticleDetail_Show")
         FunctionUseRepository.recordUse(FunctionUseRepository.FunctionType.Article)
         WindowUtils.setLightStatusBar(window, true)
