@@ -909,7 +909,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     // CacheCheckListener does not intercept platform 22.
                     if (BaseAdLoader.this.preloadEnabled && BaseAdLoader.this.working && optAdInfoInner3.getPlatformId() == 22) {
                         AdLog.d("algorithm", optAdInfoInner3.getPlacementId() + " 展示成功Tradplus，准备重新检查");
-                        MainThread.getInstance().runOnMainThread(new DelayedRunnable(this, 12));
+                        MainThread.getInstance().runOnMainThread(new DelayedRunnable(BaseAdLoader.this, 12));
                     }
                     if (optAdInfoInner3 != null) {
                         BidResult bidInfo = optAdInfoInner3.getBidInfo();
@@ -950,7 +950,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 public final void onAdShowFailed(OptAdInfoInner optAdInfoInner3) {
                     if (BaseAdLoader.this.preloadEnabled && BaseAdLoader.this.working && optAdInfoInner3.getPlatformId() == 22) {
                         AdLog.d("algorithm", optAdInfoInner3.getPlacementId() + " 展示失败Tradplus，准备重新检查");
-                        MainThread.getInstance().runOnMainThread(new ViewTaskRunnable(this, 20));
+                        MainThread.getInstance().runOnMainThread(new ViewTaskRunnable(BaseAdLoader.this, 20));
                     }
                 }
             };

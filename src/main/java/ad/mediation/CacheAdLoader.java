@@ -771,7 +771,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                     // ShowCheckListener leaves platform 22 out.
                     if (loader.autoLoad && loader.started && adInfo.getPlatformId() == 22) {
                         AdLog.d("algorithm", adInfo.getPlacementId() + " 展示成功Tradplus，准备重新检查");
-                        MainThread.getInstance().runOnMainThread(new ViewTaskRunnable(this, 21));
+                        MainThread.getInstance().runOnMainThread(new ViewTaskRunnable(CacheAdLoader.this, 21));
                     }
                     if (adInfo != null) {
                         BidResult bidInfo = adInfo.getBidInfo();
@@ -812,7 +812,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
                     CacheAdLoader<T, R> loader = CacheAdLoader.this;
                     if (loader.autoLoad && loader.started && adInfo.getPlatformId() == 22) {
                         AdLog.d("algorithm", adInfo.getPlacementId() + " 展示失败Tradplus，准备重新检查");
-                        MainThread.getInstance().runOnMainThread(new UiEventRunnable(this, 13));
+                        MainThread.getInstance().runOnMainThread(new UiEventRunnable(CacheAdLoader.this, 13));
                     }
                 }
             };
