@@ -14,5 +14,4 @@ interface AdCallback {
     fun onReward()
     fun onAdClicked(platform: Platform, adId: String, loadTime: Double)
     fun onAdValue(platform: Platform, adId: String, delay: Double)
-    fun onClose(z: Boolean) {}
 }

@@ -153,7 +153,7 @@ class BannerAdManager : AdAdapter, OptAdLoadListener {
         }
 
         override fun onAdClose(nativeAd: OptAdInfo?) {
-            callback.onClose(false)
+            callback.setMuted(false)
         }
 
         override fun onAdShowFailed(nativeAd: OptAdInfo?, optAdError: OptAdError?) {

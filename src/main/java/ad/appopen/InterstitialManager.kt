@@ -164,7 +164,7 @@ class InterstitialManager : AdAdapter, OptAdLoadListener {
     }
 
     override fun onAdClose(adInfo: OptAdInfo?) {
-      callback.onClose(true)
+      callback.setMuted(true)
     }
 
     override fun onAdReward(adInfo: OptAdInfo?, amount: Int) {

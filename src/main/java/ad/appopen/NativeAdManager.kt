@@ -254,7 +254,7 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
         }
 
         override fun onAdClose(adInfo: OptAdInfo?) {
-            callback.onClose(false)
+            callback.setMuted(false)
         }
 
         override fun onAdmobPingBack(adInfo: OptAdInfo?) {

@@ -140,7 +140,7 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
 
         override fun onAdClose(optAdInfo: OptAdInfo?) {
             // Close is always reported with false.
-            callback.onClose(false)
+            callback.setMuted(false)
         }
 
         override fun onAdReward(optAdInfo: OptAdInfo?, amount: Int) {}

@@ -112,7 +112,7 @@ class RewardAdManager : AdAdapter, OptAdLoadListener {
         private val rewardAdManager: RewardAdManager
     ): OptAdShowListener {
         /**
-         * Set by onAdReward and passed to onClose, so the caller learns whether the reward was
+         * Set by onAdReward and passed to setMuted, so the caller learns whether the reward was
          * earned.
          */
         private var isRewarded = false
@@ -152,7 +152,7 @@ class RewardAdManager : AdAdapter, OptAdLoadListener {
         }
 
         override fun onAdClose(info: OptAdInfo?) {
-            callback.onClose(isRewarded)
+            callback.setMuted(isRewarded)
 
         }
 

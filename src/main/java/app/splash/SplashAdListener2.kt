@@ -26,7 +26,7 @@ class SplashAdListener2(val activity: SplashActivity, onDone: RetentionLaunchTas
         onDone.run()
     }
 
-    override fun onClose(closed: Boolean) {
+    override fun setMuted(closed: Boolean) {
         activity.pendingStop = false
         val delta = System.currentTimeMillis() - ActivityStackManager.lastActiveTime
         LogUtil2.debugWithTag("闪屏:广告被关闭 $delta", "SplashAd")

@@ -388,7 +388,7 @@ object AdControl {
 
     /**
      * Frequency gate in front of showInter. A skipped place still gets its own count incremented
-     * and onClose(false), so the caller continues as if the ad had closed.
+     * and setMuted(false), so the caller continues as if the ad had closed.
      */
     fun showInterIfAllowed(
         activity: AppCompatActivity, placeId: String, onDirectShow: NoOpAdCallback
@@ -410,7 +410,7 @@ object AdControl {
         // is above 0.
         if (isBackPlace && (count + 1) % 2 == 0 || onceInterPlaceIds.indexOf(placeId) != -1 && count > 0) {
             showCounts[placeId] = (showCounts[placeId] ?: 0) + 1
-            onDirectShow.onClose(false)
+            onDirectShow.setMuted(false)
             return
         }
         if (dailyPlaceIds.contains(placeId)) {
@@ -419,7 +419,7 @@ object AdControl {
             val lastShowTime = lastShowTimeMap[key]
             if (lastShowTime != null) {
                 if (DateUtils.isSameDay(TimeUtils.currentTimeMillis(), lastShowTime)) {
-                    onDirectShow.onClose(false)
+                    onDirectShow.setMuted(false)
                     return
                 }
             }
@@ -438,8 +438,8 @@ object AdControl {
 
     /**
      * Checks run in this order: block and config rules, cooldown after splash, then cooldown after
-     * the last interstitial. Cooldown rejections call onClose(true) and rule rejections call
-     * onClose(false).
+     * the last interstitial. Cooldown rejections call setMuted(true) and rule rejections call
+     * setMuted(false).
      */
     fun showInter(
         activity: AppCompatActivity,
@@ -448,15 +448,15 @@ object AdControl {
     ) {
         val adType = ADType.INTER
         if (!canShowAd(adType, placeId)) {
-            callback.onClose(false)
+            callback.setMuted(false)
             return
         }
         if (INTER_BLOCK_LIST.indexOf(placeId) != -1) {
-            callback.onClose(false)
+            callback.setMuted(false)
             return
         }
         if (!RemoteConfigHelper.canShowAd(adType, placeId)) {
-            callback.onClose(false)
+            callback.setMuted(false)
             return
         }
         // 开屏后的插屏冷却时间，上次为原生时使用单独的配置
@@ -471,7 +471,7 @@ object AdControl {
         // When the last interstitial type was native, the separate native cooldown applies instead
         // of the regular one.
         if (pastTime < if (lastInterType == ADType.NATIVE) nativeCdTime else cdTime) {
-            callback.onClose(true)
+            callback.setMuted(true)
             return
         }
 
@@ -480,7 +480,7 @@ object AdControl {
         // lastInterShowTime is set only when an interstitial closes, so this measures time since
         // the last close.
         if (TimeUtils.currentTimeMillis() - lastInterShowTime < interCdTime) {
-            callback.onClose(true)
+            callback.setMuted(true)
             return
         }
 
@@ -495,7 +495,7 @@ object AdControl {
 
         // 收益为 -1 时只加载该广告位，否则展示
         val first = revenues.entries.maxByOrNull { it.value } ?: throw NoSuchElementException()
-        // With an eCPM of -1, only a load is requested. The caller gets onStart but no onClose
+        // With an eCPM of -1, only a load is requested. The caller gets onStart but no setMuted
         // from this path.
         if (first.value == -1.0) {
             Polymerization.loadScene(ADType.INTER, placeId)
@@ -523,11 +523,11 @@ object AdControl {
                     callback.onStart()
                 }
 
-                override fun onClose(z: Boolean) {
-                    // The cooldown stamp is written only if the caller's onClose returns normally.
+                override fun setMuted(z: Boolean) {
+                    // The cooldown stamp is written only if the caller's setMuted returns normally.
                     // RetentionControl.reset runs either way.
                     try {
-                        callback.onClose(false)
+                        callback.setMuted(false)
                         lastInterShowTime = TimeUtils.currentTimeMillis()
                     } catch (_: Exception) {
 
@@ -649,10 +649,10 @@ object AdControl {
     fun showReward(activity: AppCompatActivity, placeId: String, callback: AdCallback?) {
         val type = ADType.REWARD
         // An empty placeId skips the block-list checks in canShowAd. On rejection the caller gets
-        // onAdClicked with zero price, then onClose(true).
+        // onAdClicked with zero price, then setMuted(true).
         if (!canShowAd(type, "")) {
             callback?.onAdClicked(Platform.UnName, "", 0.0)
-            callback?.onClose(true)
+            callback?.setMuted(true)
             return
         }
 
@@ -705,12 +705,12 @@ object AdControl {
                         callback?.onReward()
                     }
 
-                    override fun onClose(z: Boolean) {
-                        // onClose is forwarded 300 ms later inside the activity scope, so it is
+                    override fun setMuted(z: Boolean) {
+                        // setMuted is forwarded 300 ms later inside the activity scope, so it is
                         // dropped if the activity is destroyed first.
                         activity.lifecycleScope.launch {
                             delay(300)
-                            callback?.onClose(z)
+                            callback?.setMuted(z)
                             RetentionControl.reset()
                         }
                     }
@@ -839,7 +839,7 @@ object AdControl {
                 AdRevenueTracker.logAdImpression(platform, type, id, revenue)
             }
 
-            override fun onClose(z: Boolean) {
+            override fun setMuted(z: Boolean) {
                 RetentionControl.reset()
             }
 

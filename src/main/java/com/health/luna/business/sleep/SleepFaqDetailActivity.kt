@@ -328,7 +328,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         AdControl.showInterIfAllowed(this, placeId, object : NoOpAdCallback() {
             // Finishing happens both here and in onStart, whichever fires first. A second finish
             // on a finishing activity has no effect.
-            override fun onClose(supportAnim: Boolean) {
+            override fun setMuted(supportAnim: Boolean) {
                 if (sharedTransition) {
                     finishAfterTransition()
                 } else {
@@ -389,7 +389,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
 
                             }
 
-                            override fun onClose(supportAnim: Boolean) {
+                            override fun setMuted(supportAnim: Boolean) {
                                 // If the launching activity is gone by the time the ad closes, the
                                 // detail screen is not opened.
                                 if (context == null || context.isDestroyed || context.isFinishing) {

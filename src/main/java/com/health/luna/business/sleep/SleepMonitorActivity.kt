@@ -594,7 +594,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             // Both ad outcomes lead to the same quit click, so quitting does not depend on whether
             // the ad loaded.
             AdControl.showInterIfAllowed(this, "SleepBack", object : NoOpAdCallback() {
-                override fun onClose(z: Boolean) {
+                override fun setMuted(z: Boolean) {
                     layoutSleepAnalyzingBinding.tvQuitSleep.performClick()
                 }
             })
@@ -642,7 +642,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 // The placement follows isLoading: "SleepExit" when it is false, "SleepBack" when
                 // it is true. finish runs through the callback after the ad.
                 AdControl.showInterIfAllowed(this, if (isLoading.not()) "SleepExit" else "SleepBack", object : NoOpAdCallback() {
-                    override fun onClose(z: Boolean) = next()
+                    override fun setMuted(z: Boolean) = next()
                 })
             } else {
                 next()

@@ -255,14 +255,6 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
             val type = "MeditationBack" + currentMusicItem?.name
             if (AdControl.pendingPlaceIds.indexOf(type) == -1) {
                 AdControl.showInterIfAllowed(this@SleepMusicPlayerActivity, "MeditationBack", object : NoOpAdCallback() {
-                    override fun onClose(z: Boolean) {
-                        if (from == OpenFrom.Home) {
-                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
-                                .postEvent(HomeTabEvent(7), HomeTabEvent::class.java.name)
-                        }
-                        finish()
-                    }
-
                     override fun setMuted(mute: Boolean) {
                         if (from == OpenFrom.Home) {
                             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)

@@ -463,9 +463,9 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                             RetentionControl.reset()
                             val showListener = SplashAdListener2(this, timeoutRunnable)
                             if (!AdControl.canShowAd(ADType.OPEN, "")) {
-                                showListener.onClose(false)
+                                showListener.setMuted(false)
                             } else if (!RemoteConfigHelper.canShowAd(ADType.OPEN, "OpenScreen")) {
-                                showListener.onClose(false)
+                                showListener.setMuted(false)
                             } else {
                                 EventReport.reportAdShouldShow(ADType.OPEN, "OpenScreen", isNewUser)
                                 // 取收益最高的广告类型展示
@@ -483,7 +483,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                                 // no type is shown and the no-fill path runs.
                                 if (best.value == -1.0) {
                                     Polymerization.loadScene(ADType.OPEN, "OpenScreen")
-                                    showListener.onClose(false)
+                                    showListener.setMuted(false)
                                 } else {
                                     LogUtil2.debugWithTag("SplashAd show:" + best.key.name, "AdControl")
                                     val adCallback = OpenScreenAdListener(best, showListener)

@@ -313,7 +313,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             this@StoryDetailsActivity,
             "StoryDetails_Back",
             object : NoOpAdCallback() {
-              override fun onClose(z: Boolean) = finish()
+              override fun setMuted(z: Boolean) = finish()
             }
           )
         } else {

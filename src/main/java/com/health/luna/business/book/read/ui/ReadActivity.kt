@@ -344,7 +344,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                 ToastUtils.showShort(R.string.App_Reward_Toast)
             }
 
-            override fun onClose(isRewarded: Boolean) {
+            override fun setMuted(isRewarded: Boolean) {
                 // Nothing is unlocked unless the ad reports a reward. The entity and the database
                 // row are marked before the jump, so the reopened chapter is no longer treated as
                 // locked. If no entity exists at chapterPos, only rewardGranted changes.
