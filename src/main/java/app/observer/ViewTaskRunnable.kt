@@ -115,15 +115,15 @@ class ViewTaskRunnable(
                     )
                 }
                 service.updateStepCount()
-                // When the counter exists it is rebased on currentStep, with its own count and
-                // timestamps cleared, so counting resumes from the settled total; a null counter
-                // is skipped.
+                // When the counter exists it is rebased on the service's stepCount, with its own
+                // count and timestamps cleared, so counting resumes from the settled total; a null
+                // counter is skipped.
                 service.accelerometerCounter?.let {
-                    it.baseStep = service.stepCount
+                    it.stepBaseline = service.stepCount
                     it.stepCount = 0
-                    it.lastTimestamp = 0L
-                    it.lastStepTimestamp = 0L
-                    it.refresh()
+                    it.startTime = 0
+                    it.lastTime = 0
+                    it.start()
                 }
             }
 
