@@ -6,17 +6,17 @@ import android.text.TextUtils
 import android.util.Log
 import app.locale.LocaleUtils
 import app.settings2.AppSettings
-import appcore.CoreApp
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.health.luna.model.AdPreloadConfig
 import com.health.luna.model.AdShowSwitch
 import com.health.luna.utils.LogUtil2
-import com.mbridge.msdk.dycreator.baseview.a_2
+import com.appsflyer.AppsFlyerLib
+import com.google.android.gms.tasks.OnCompleteListener
+import com.health.luna.CustomApp
 import configapi.ConfigClient
 import json.GsonProvider
-import lookup.IdUtils
 import org.json.JSONException
 import poly.ad.core.ADType
 import java.util.Locale
@@ -158,38 +158,35 @@ object RemoteConfigHelper {
                 AdShowSwitch()
             }
         }
-        // A type shows only when its switch is on and IdUtils.indexOf returns -1 for placeId in
+        // A type shows only when its switch is on and placeId is not in
         // that type's place list. Types not handled here always show.
         return if (adType === ADType.INTER) {
-            adShowSwitch.inter && IdUtils.indexOf(adShowSwitch.interPlace, placeId).toInt() == -1
+            adShowSwitch.inter && adShowSwitch.interPlace.indexOf(placeId).toInt() == -1
         } else if (adType === ADType.OPEN) {
             // && binds tighter than ||. So openNewUser with a non-zero appOpenTime shows the ad
             // whatever open and openPlace say.
-            if (adShowSwitch.open && IdUtils.indexOf(
-                    adShowSwitch.openPlace,
-                    placeId
-                ).toInt() == -1 || adShowSwitch.openNewUser && AppSettings.getOpenAppTime() != 0L
+            if (adShowSwitch.open && adShowSwitch.openPlace.indexOf(placeId).toInt() == -1 || adShowSwitch.openNewUser && AppSettings.getOpenAppTime() != 0L
             ) {
                 true
             } else {
                 false
             }
         } else if (adType === ADType.BANNER) {
-            adShowSwitch.banner && IdUtils.indexOf(adShowSwitch.bannerPlace, placeId).toInt() == -1
+            adShowSwitch.banner && adShowSwitch.bannerPlace.indexOf(placeId).toInt() == -1
         } else if (adType === ADType.NATIVE) {
-            if (adShowSwitch.native && IdUtils.indexOf(adShowSwitch.nativePlace, placeId).toInt() == -1) {
+            if (adShowSwitch.native && adShowSwitch.nativePlace.indexOf(placeId).toInt() == -1) {
                 val need = adShowSwitch.nativePlace
                 // Trailing numeric suffixes are cut so the base id must also be unlisted. For
                 // example, home_3_5 and home_3 both become home_.
                 val pattern = Regex("_\\d+_\\d+$")
                 val pattern1 = Regex("_\\d+$")
                 val placeId1 = pattern1.replace(pattern.replace(placeId, "_"), "_")
-                IdUtils.indexOf(need, placeId1).toInt() == -1
+                need.indexOf(placeId1).toInt() == -1
             } else {
                 false
             }
         } else if (adType === ADType.REWARD) {
-            adShowSwitch.reward && IdUtils.indexOf(adShowSwitch.rewardPlace, placeId).toInt() == -1
+            adShowSwitch.reward && adShowSwitch.rewardPlace.indexOf(placeId).toInt() == -1
         } else {
             true
         }
@@ -250,7 +247,7 @@ object RemoteConfigHelper {
 
     fun refreshPushToken() {
         val messaging = synchronized(FirebaseMessaging::class.java) {
-            FirebaseMessaging.getInstance(CoreApp.getInstance())
+            FirebaseMessaging.getInstance(CustomApp.instance)
         }
         val instanceId = messaging.b
         // Both branches yield a Task<String>, so one completion listener covers either path.
@@ -261,9 +258,10 @@ object RemoteConfigHelper {
             messaging.h.execute(androidx.camera.core.impl.f(25, messaging, source))
             source.task
         }
-        task.addOnCompleteListener(
-            a_2()
-        )
+        // A new token goes to uninstall tracking, as FCMService.onNewToken does.
+        task.addOnCompleteListener(OnCompleteListener { result ->
+            if (result.isSuccessful) AppsFlyerLib.getInstance().updateServerUninstallToken(CustomApp.instance, result.result)
+        })
     }
 
 }

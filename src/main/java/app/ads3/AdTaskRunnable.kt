@@ -42,7 +42,7 @@ import ads.admob.wrap.InterstitialAdImpl
 import ads.admob.wrap.RewardedAdapter
 import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.CustomApp
-import display.DisplayUtils
+import ui.pager.DensityUtils
 import poly.ad.core.ADType
 
 class AdTaskRunnable(
@@ -77,7 +77,7 @@ class AdTaskRunnable(
                     // failures arrive through LoadCallback.
                     AdLog.d("third", "[A4G] [插页] 开始加载，adId：$adId")
                     AdManagerInterstitialAd.load(
-                        CustomApp.instance.appContext(),
+                        CustomApp.instance.applicationContext,
                         adId,
                         AdManagerAdRequest.Builder().build(),
                         InterstitialLoadCallback(interstitial, adId)
@@ -101,7 +101,7 @@ class AdTaskRunnable(
                 val adId = second as String
                 AdLog.d("third", "[A4G] [激励] 开始加载，adId：$adId")
                 RewardedAd.load(
-                    CustomApp.instance.appContext(),
+                    CustomApp.instance.applicationContext,
                     adId,
                     AdManagerAdRequest.Builder().build(),
                     RewardedLoadCallback(rewarded, adId)
@@ -163,7 +163,7 @@ class AdTaskRunnable(
                 }
                 rng.banner.showAd()
                 // bannerHeight is converted before use as the layout height, unlike kind 8.
-                val height = DisplayUtils.toLayoutHeight(rng.bannerHeight)
+                val height = DensityUtils.dpToPx(rng.bannerHeight)
                 container.addView(rng.banner, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height))
             }
             11 -> {
@@ -189,7 +189,7 @@ class AdTaskRunnable(
             else -> {
                 val rng = first as AdCallback
                 val ad = second as OptAdInfo?
-                rng.onShowSuccess(
+                rng.onAdValue(
                     Polymerization.platformOf(ad?.platformId ?: 0),
                     ad?.adId ?: "",
                     ad?.ecpm ?: 0.0

@@ -72,11 +72,11 @@ class SleepRecordPushActivity : BasePushLockActivity() {
             returnToSplash()
         }
 
-        viewModel.scanState.loadingChange.observe(this) {
-            viewModel.getLabels()
+        viewModel.ui.loading.observe(this) {
+            viewModel.labels
         }
         lifecycleScope.launch {
-            val sleepSoundCommonEntity = SnoreRepository.fetchLabels()
+            val sleepSoundCommonEntity = SnoreRepository.getSnoreLabels()
             // Only the first report returned is used; with no report there is nothing to show, so
             // the screen closes.
             val sleepRecordEntity = SQLDatabase.getInstance().getSleepDao().queryReport().firstOrNull()
@@ -112,11 +112,11 @@ class SleepRecordPushActivity : BasePushLockActivity() {
                 binding.secondLayout.isVisible = findList.size > 1
                 findList.forEachIndexed { index, item ->
                     val icon = if (TextUtils.isEmpty(item.animationUrl)
-                        || !item.snoreLottieFile.exists()
+                        || !item.getSnoreLottieFile().exists()
                     ) {
                         APNGDrawable(ResourceSource(this@SleepRecordPushActivity))
                     } else {
-                        APNGDrawable(FileSource(item.snoreLottieFile.path))
+                        APNGDrawable(FileSource(item.getSnoreLottieFile().path))
                     }
                     // Hours are not wrapped at 24, e.g. 3723000 ms gives 01:02:03 and 90000000 ms
                     // gives 25:00:00.

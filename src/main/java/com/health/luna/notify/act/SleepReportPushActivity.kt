@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.core.graphics.toColorInt
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
-import click.setClickWithAnimation
-import clock.currentTimeMillis
+import click.bindClick as setClickWithAnimation
+import app.time.TimeUtils.currentTimeMillis
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -25,16 +25,14 @@ import com.health.luna.ui.widget.PlayVoiceButton
 import com.health.luna.ui.widget.WaveformSeekBar
 import com.health.luna.utils.LogUtil2
 import com.tradplus.ads.mgr.interactive.a_2
-import common.dateToString
-import common.endOfTheDay
-import common.expandTouchArea
-import common.startOfTheDay
 import config.PushConfig
 import ui.pager.dpToPx
 import event.SleepReportEvent
 import json.GsonProvider
-import record.RecordInfo
-import record.RecordItem
+import app.callback3.SleepRecordData as RecordItem
+import app.callback3.SleepRecordPlayBean
+import util.DateUtils
+import util.WindowInsetsHelper
 import app.activity.ActivityStackManager
 import java.io.File
 import java.text.SimpleDateFormat
@@ -64,11 +62,11 @@ class SleepReportPushActivity: BasePushLockActivity() {
         // exist at all.
         queryReport(null)
 
-        expandTouchArea(10, binding.v)
+        WindowInsetsHelper.applyStatusBarMargin(10, binding.v)
 
         val today = currentTimeMillis()
 
-        binding.x.text = today.dateToString("yyyy/MM/dd EEEE")
+        binding.x.text = DateUtils.formatMillisWith(today, "yyyy/MM/dd EEEE")
 
         binding.A.setClickWithAnimation {
             binding.D.performClick()
@@ -132,13 +130,13 @@ class SleepReportPushActivity: BasePushLockActivity() {
                         Uri.fromFile(File(sleepSoundFileEntity.filePath ?: ""))
 
                     val sleepRecord = RecordItem(
-                        DataType.RECORD, RecordInfo(
+                        DataType.RECORD, SleepRecordPlayBean(
                             start,
                             end,
-                            uri,
-                            sleepSoundFileEntity,
-                            volumes,
-                            sleepId
+                            uri = uri,
+                            fileEntity = sleepSoundFileEntity,
+                            volumes = volumes,
+                            sleepId = sleepId
                         )
                     )
                     list.add(sleepRecord)
@@ -157,8 +155,8 @@ class SleepReportPushActivity: BasePushLockActivity() {
                 }
             }
             val createHour = time ?: currentTimeMillis()
-            val startDatetime = createHour.startOfTheDay()
-            val endDatetime = createHour.endOfTheDay()
+            val startDatetime = DateUtils.getStartOfDay(createHour)
+            val endDatetime = DateUtils.getEndOfDay(createHour)
             val sleepState: SleepEntity?
 
             val sleepEntity =
@@ -288,7 +286,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
         }
 
         override fun convert(helper: BaseViewHolder, item: RecordItem) {
-            val info = item.record ?: return
+            val info = item.recordPlayBean ?: return
 
             val view = helper.getView<PlayVoiceButton>(R.id.playVoice)
 
@@ -297,10 +295,9 @@ class SleepReportPushActivity: BasePushLockActivity() {
             val startTime = info.startTime
             val endTime = info.endTime
 
-            recordTimeTextView.text = startTime
-                .dateToString(
-                    "HH:mm:ss"
-                ) + " - " + endTime.dateToString("HH:mm:ss")
+            recordTimeTextView.text = DateUtils.formatMillisWith(
+                    startTime, "HH:mm:ss"
+                ) + " - " + DateUtils.formatMillisWith(endTime, "HH:mm:ss")
 
 
             // In right-to-left layouts the button is mirrored horizontally.
@@ -324,7 +321,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
 
             // This is the recording span in milliseconds, which fits an Int up to about 24.8 days.
             view.maxProgress = endTime.minus(startTime).toInt()
-            view.progress = info.progress.toInt()
+            view.setProgress(info.currentPlayMsec)
         }
     }
 
