@@ -19,30 +19,26 @@ import com.facebook.FacebookException
 import com.facebook.Profile
 import com.facebook.internal.r_2
 import com.google.gson.Gson
-import com.google.gson.c_2
-import com.google.gson.internal.k_2
+import com.google.gson.GsonBuilder
+import com.google.gson.internal.ObjectConstructor
+import com.airbnb.lottie.parser.FloatParser
 import com.jalvator.ads.ad.model.AdHeadParam
 import com.jalvator.ads.admob.AdmobFillRateInstance
 import com.jalvator.ads.optAdApi.bean.OptAdPlatform
 import com.poly.control.Polymerization
 import storage.PreferenceStore
-import graph.GraphMeCallback
-import json.ValueConverter
-import lottie.AdSettingsListener
-import lottie.LottieValues
 import math.Complex
 import org.json.JSONObject
 import poly.ad.core.ADType
 import prefs.PrefStore
 import profile.ProfileManager
-import settings.AdStateListener
 import app.storage.AppCache
 import app.time.TimeUtils
 
 /**
  * Holds no state apart from gson, built on the first getGson call, and the fields declared below.
  */
-object AdUtils : GraphMeCallback, k_2, ValueConverter, AdSettingsListener, AdStateListener, r_2.a_2 {
+object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
     @JvmField
     var initialized: Boolean = false
     var nightModeManager: UiModeManager? = null
@@ -233,11 +229,11 @@ object AdUtils : GraphMeCallback, k_2, ValueConverter, AdSettingsListener, AdSta
     }
 
     fun getGson(): Gson? {
-        // Built with builder.k set on the first call, then reused.
+        // Built with complex map-key serialization on the first call, then reused.
         if (gson == null) {
-            val builder = c_2()
-            builder.k = true
-            gson = builder.a()
+            val builder = GsonBuilder()
+            builder.enableComplexMapKeySerialization()
+            gson = builder.create()
         }
         return gson
     }
@@ -371,12 +367,12 @@ object AdUtils : GraphMeCallback, k_2, ValueConverter, AdSettingsListener, AdSta
         Log.e("Profile", "Got unexpected exception: $facebookException")
     }
 
-    override fun convert(jsonReader: JsonReader?, f: Float): Any {
+    fun convert(jsonReader: JsonReader?, f: Float): Any {
         // Math.round on a Float returns an Int: 1.6 scaled by 2 is 3.2, stored as 3.
-        return Math.round(LottieValues.readFloat(jsonReader) * f)
+        return Math.round(FloatParser.INSTANCE.parse(jsonReader, 1f) * f)
     }
 
-    override fun d(): Any {
+    override fun construct(): Any {
         // LinkedHashMap keeps the insertion order of keys.
         return LinkedHashMap<Any?, Any?>()
     }

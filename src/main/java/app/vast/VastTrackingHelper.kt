@@ -6,25 +6,19 @@ import android.net.ConnectivityManager
 import android.util.Log
 import api.LunaApiClient
 import app.ads.AdUtils
-import app.cachekey.CacheKey
-import app.cachewriter.CacheWriter
-import app.common.ListHandler
-import app.components.ComponentCreator
-import app.components.ComponentSource
-import app.diskcache.FileCache
-import app.log.LogUtils
-import app.lrucache.LruStore
-import app.math.Complex
-import app.parser.FloatValueReader
-import app.parser.JsonValues
 import app.pool.TaskPool
-import app.reader.SnapshotReader
 import app.store.DefaultAction
 import app.store.KeyValueStore
 import app.tracking.TrackerReporter
+import com.airbnb.lottie.parser.FloatParser
+import com.bumptech.glide.load.Key as CacheKey
+import com.bumptech.glide.load.engine.cache.DiskCache.Writer as CacheWriter
+import com.health.luna.utils.LogUtil2
+import math.Complex
+import okhttp3.internal.cache.DiskLruCache as LruStore
 import com.airbnb.lottie.parser.moshi.JsonReader
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import com.google.gson.internal.k_2
+import com.google.gson.internal.ObjectConstructor
 import com.tp.vast.VastAbsoluteProgressTracker
 import com.tp.vast.VastCompanionAdConfig
 import com.tp.vast.VastFractionalProgressTracker
@@ -44,8 +38,7 @@ import kotlin.math.sqrt
 /**
  * The instance overrides at the bottom return fixed values or do nothing.
  */
-open class VastTrackingHelper : FileCache, k_2<Any?>, ComponentCreator, SnapshotReader, FloatValueReader,
-    ListHandler {
+open class VastTrackingHelper : ObjectConstructor<Any?> {
     companion object {
         const val defaultCode = 0
         var vastSessionId = ""
@@ -56,6 +49,7 @@ open class VastTrackingHelper : FileCache, k_2<Any?>, ComponentCreator, Snapshot
         var initialized = false
         var instance: VastTrackingHelper? = null
         var application: Application? = null
+        @JvmField
         val threadPool = TaskPool(1)
 
         /**
@@ -342,7 +336,8 @@ open class VastTrackingHelper : FileCache, k_2<Any?>, ComponentCreator, Snapshot
         /**
          * digits
          */
-        val digits = charArrayOf(
+        @JvmField
+        val hexDigitsAlt = charArrayOf(
             '0',
             '1',
             '2',
@@ -441,7 +436,7 @@ open class VastTrackingHelper : FileCache, k_2<Any?>, ComponentCreator, Snapshot
             // At least 1024 bytes are needed; only the first 512 samples (1024 bytes) are used and
             // any extra is ignored.
             if (bs.size < 1024) {
-                LogUtils.log("a", "makeFftData")
+                LogUtil2.debugWithTag("makeFftData", "a")
                 return null
             }
             // 小端16位采样
@@ -451,7 +446,7 @@ open class VastTrackingHelper : FileCache, k_2<Any?>, ComponentCreator, Snapshot
             for (i in sh.indices) sh[i] = (bs[i shl 1].toInt() and 0xff or (bs[(i shl 1) + 1].toInt() and 0xff shl 8)).toShort()
             for (i in a.indices) a[i] = sh[i].toDouble()
 
-            val xi = Array(512) { i ->
+            val xi = Array<Complex?>(512) { i ->
                 Complex(a[i], 0.0)
             }
             // Keeps 256 bins, half of 512, since a real input's spectrum is mirrored; magnitudes
@@ -462,7 +457,7 @@ open class VastTrackingHelper : FileCache, k_2<Any?>, ComponentCreator, Snapshot
             val tmpComplexArray = AdUtils.fft(xi);
             for (i in c.indices) {
                 c[i] = sqrt(
-                    tmpComplexArray[i].real.pow(2.0) + tmpComplexArray[i].imag.pow(
+                    tmpComplexArray[i]!!.re.pow(2.0) + tmpComplexArray[i]!!.im.pow(
                         2.0
                     )
                 ) / 512
@@ -489,7 +484,7 @@ open class VastTrackingHelper : FileCache, k_2<Any?>, ComponentCreator, Snapshot
         ): Any? = store.update(DefaultAction(null), block)
     }
 
-    override fun read(snapshot: LruStore.Snapshot?): Any? {
+    fun read(snapshot: LruStore.Snapshot?): Any? {
         // A null snapshot throws NullPointerException; the result is always null.
         snapshot!!.close()
         return null
@@ -502,21 +497,21 @@ open class VastTrackingHelper : FileCache, k_2<Any?>, ComponentCreator, Snapshot
     /**
      * Every lookup returns null, and put stores nothing.
      */
-    override fun get(key: CacheKey?): File? {
+    fun get(key: CacheKey?): File? {
         return null
     }
 
-    override fun put(key: CacheKey?, writer: CacheWriter?) {
+    fun put(key: CacheKey?, writer: CacheWriter?) {
     }
 
-    override fun d(): Any? {
+    override fun construct(): Any? {
         // Returns a new empty TreeMap on each call.
         return TreeMap<Any, Any>()
     }
 
-    override fun parse(jsonReader: JsonReader?, multiplier: Float): Any? {
+    fun parse(jsonReader: JsonReader?, multiplier: Float): Any? {
         // The float read is scaled by multiplier.
-        return JsonValues.readFloat(jsonReader) * multiplier
+        return FloatParser.INSTANCE.parse(jsonReader, 1f) * multiplier
     }
 
     fun handleList(list: ArrayList<*>?, flag: Boolean) {

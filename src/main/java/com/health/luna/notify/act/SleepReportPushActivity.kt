@@ -24,8 +24,8 @@ import com.health.luna.ui.decoration.VerticalDivideLineItemDecoration
 import com.health.luna.ui.widget.PlayVoiceButton
 import com.health.luna.ui.widget.WaveformSeekBar
 import com.health.luna.utils.LogUtil2
-import com.tradplus.ads.mgr.interactive.a_2
-import config.PushConfig
+import android.text.TextUtils
+import app.settings2.AppSettings
 import ui.pager.dpToPx
 import event.SleepReportEvent
 import json.GsonProvider
@@ -36,6 +36,7 @@ import util.WindowInsetsHelper
 import app.activity.ActivityStackManager
 import java.io.File
 import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -255,7 +256,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
             val minutes = duration / 1000 / 60 % 60
 
             // The pending flag is cleared only after a report has been shown.
-            PushConfig.setReportPending(false)
+            AppSettings.sleepReportTipShow = false
 
             if (recordList.isNullOrEmpty()) {
                 binding.u.visibility = View.GONE
@@ -301,7 +302,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
 
 
             // In right-to-left layouts the button is mirrored horizontally.
-            val rtl = a_2.a() == View.LAYOUT_DIRECTION_RTL
+            val rtl = TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL
             if (rtl) {
                 view.scaleX = -1f
             }
