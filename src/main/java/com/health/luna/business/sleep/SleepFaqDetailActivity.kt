@@ -49,7 +49,7 @@ import ads.NoOpAdCallback
 import poly.ad.core.ADType
 import poly.ad.model.Platform
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
-import ext.setDebounceCLick
+import click.bindClick as setDebounceCLick
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.MainScope
@@ -163,7 +163,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
             val view = LayoutInflater.from(this).inflate(R.layout.item_science_detail_content, null)
             val viewBg: TextView = view.findViewById(R.id.tv_content)
             viewBg.setTextColor(ContextCompat.getColor(this, R.color.transparent))
-            binding.root.addView(view)
+            (binding.root as ViewGroup).addView(view)
             viewBg.text = it
             viewBg.post(BindingSleepFaq(this, view, list, it))
         }
@@ -328,7 +328,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         AdControl.showInterIfAllowed(this, placeId, object : NoOpAdCallback() {
             // Finishing happens both here and in onStart, whichever fires first. A second finish
             // on a finishing activity has no effect.
-            override fun onClose(supportAnim: Boolean) {
+            override fun setMuted(supportAnim: Boolean) {
                 if (sharedTransition) {
                     finishAfterTransition()
                 } else {
@@ -389,7 +389,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
 
                             }
 
-                            override fun onClose(supportAnim: Boolean) {
+                            override fun setMuted(supportAnim: Boolean) {
                                 // If the launching activity is gone by the time the ad closes, the
                                 // detail screen is not opened.
                                 if (context == null || context.isDestroyed || context.isFinishing) {
