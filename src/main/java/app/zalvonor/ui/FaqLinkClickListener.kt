@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.sleep.zalvonor.adapter.ZalvoNorChatAdapter
 import com.health.luna.db.table.AnalystMessageContent
 import com.health.luna.track.EventReport
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * Ai 分析师 FAQ 链接点击监听器：上报所点问题，并把消息与点击位置发给聊天适配器。
@@ -17,7 +17,7 @@ class FaqLinkClickListener (
     private val item: ChatMessageItem
 ) : ItemClickListener {
 
-    override fun onAnswerLinkClick(
+    override fun onItemClick(
         adapter: BaseQuickAdapter<*, *>,
         view: View,
         position: Int

@@ -49,7 +49,7 @@ import ads.NoOpAdCallback
 import poly.ad.core.ADType
 import poly.ad.model.Platform
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
-import ext.setDebounceCLick
+import click.bindClick
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.MainScope
@@ -163,9 +163,9 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
             val view = LayoutInflater.from(this).inflate(R.layout.item_science_detail_content, null)
             val viewBg: TextView = view.findViewById(R.id.tv_content)
             viewBg.setTextColor(ContextCompat.getColor(this, R.color.transparent))
-            binding.root.addView(view)
+            binding.rootView.addView(view)
             viewBg.text = it
-            viewBg.post(BindingSleepFaq(this, view, list, it))
+            viewBg.post(SleepFaqRefreshTask(this, view, list, it))
         }
 
         viewModel.listData.observe(this) { list ->
@@ -285,7 +285,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
             postponeEnterTransition()
         }
         LogUtil2.debug("entity details $entity")
-        binding.ivBack.setDebounceCLick {
+        binding.ivBack.bindClick {
             onBackPressed()
         }
 
@@ -352,7 +352,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
          * This is shared by every instance and every launch. start() writes it, and onCreate,
          * initData and onBackPressed read it.
          */
-        private var sharedTransition = false
+        var sharedTransition = false
 
         fun start(
             context: AppCompatActivity,

@@ -4,13 +4,14 @@ import android.view.View
 import app.callback3.DeferredActionRunnable
 import com.health.luna.ad.AdControl
 import com.health.luna.model.InfoDetailBean
+import com.health.luna.network.entity.resp.SleepArticles
 import com.health.luna.utils.LogUtil2
 import poly.ad.core.ADType
 
 class SleepFaqRefreshTask(
     val activity: SleepFaqDetailActivity,
     private val view: View,
-    private val list: ArrayList<InfoDetailBean>,
+    private val list: ArrayList<InfoDetailBean<SleepArticles>>,
     private val content: String?,
 ) : Runnable {
     override fun run() {
@@ -25,12 +26,12 @@ class SleepFaqRefreshTask(
             list.add(InfoDetailBean(articles, content!!))
         }
 
-        activity.mViewBind.rootLayout.removeView(view)
-        activity.mViewBind.swipeRefresh.isRefreshing = false
-        activity.detailAdapter.setNewData(list)
+        activity.binding.rootView.removeView(view)
+        activity.binding.swipeRefresh.isRefreshing = false
+        activity.detailAdapter.setList(list)
         // The deferred action is only posted during a shared-element transition.
         if (SleepFaqDetailActivity.sharedTransition) {
-            val binding = activity.mViewBind
+            val binding = activity.binding
             binding.recyclerView.post(DeferredActionRunnable(0, binding, activity))
         }
         val viewModel = activity.viewModel

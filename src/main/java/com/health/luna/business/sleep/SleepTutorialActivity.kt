@@ -68,18 +68,18 @@ class SleepTutorialActivity: BaseActivity<BaseViewModel>() {
 
             WindowInsetsHelper.setFullScreen(this@SleepTutorialActivity)
 
-            WindowInsetsHelper.applyStatusBarMargin(0, rlHeader)
+            WindowInsetsHelper.applyStatusBarMargin(0, header)
 
-            ivBack.setOnClick {
+            backButton.setOnClick {
                 finish()
             }
 
-            viewIKonw.setOnClick {
+            confirmButton.setOnClick {
                 EventReport.reportEventSimple("Sleep_Tutorial_IKnow_ItClick")
                 finish()
             }
 
-            tvContactUs.setOnClick {
+            contactUsText.setOnClick {
                 EventReport.reportEventSimple("Sleep_Tutorial_ContactUs_Click")
              var   mailSubject : String = getString(R.string.App_Suggestion, getString(R.string.app_name))
               // The mail body identifies the sender by UID when logged in, otherwise by device ID.
@@ -112,24 +112,24 @@ class SleepTutorialActivity: BaseActivity<BaseViewModel>() {
 
             // Each highlight string is inserted into its content format and then coloured through
             // setTextWithHighlight.
-            setTextWithHighlight(tvStep2Content, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step2_Content),substitutionString)
+            setTextWithHighlight(step2Content, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step2_Content),substitutionString)
 
             substitutionString = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step3_Third_Content_HighLight)
 
-            setTextWithHighlight(tvStep3ThirdContent, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step3_Third_Content),substitutionString)
+            setTextWithHighlight(step3ThirdContent, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step3_Third_Content),substitutionString)
 
             substitutionString = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step4_Second_Content_HighLight)
 
-            setTextWithHighlight(tvStep4SecondContent, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step4_Second_Content),substitutionString)
+            setTextWithHighlight(step4SecondContent, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step4_Second_Content),substitutionString)
 
             substitutionString = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Action)
 
-            setTextWithHighlight(tvStep5Content, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step5_Content),substitutionString)
+            setTextWithHighlight(step5Content, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step5_Content),substitutionString)
 
 
             substitutionString = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Over)
 
-            setTextWithHighlight(tvStep6Content, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step6_Content),substitutionString)
+            setTextWithHighlight(step6Content, (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Tutorial_Step6_Content),substitutionString)
 
         }
     }

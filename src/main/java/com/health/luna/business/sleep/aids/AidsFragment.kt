@@ -72,7 +72,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             WindowInsetsHelper.applyNavBarPadding(sleepControl)
 
             if (requireAppActivity() is MainActivity) {
-                WindowInsetsHelper.applyStatusBarPadding(0, root)
+                WindowInsetsHelper.applyStatusBarPadding(0, rootView)
             } else {
                 //底部没有播放控制器
                 WindowInsetsHelper.applyStatusBarPadding(0, backLayout)

@@ -198,7 +198,7 @@ class AlarmSoundSelectDialog(
                                     // this sound's absolute URL.
                                     if (holder.getView<CircleProgressView>(R.id.view_progress).tag == ConfigRepository.toAbsoluteUrl(item.url)) {
                                         holder.getView<CircleProgressView>(R.id.view_progress)
-                                            .setProgress(progress, true)
+                                            .setProgress(progress.toFloat(), true)
                                     }
                                 }
                             }) {

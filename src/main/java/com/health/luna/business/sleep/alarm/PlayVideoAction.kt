@@ -12,9 +12,9 @@ internal class PlayVideoAction(private val activity: FullClockAlarmNoNewsActivit
     override fun invoke() {
 
         if (activity.clockType == ClockType.WakeUp) {
-            activity.binding.bgImage.setImageResource(R.drawable.morning_bg_1)
+            activity.binding.ivBg.setImageResource(R.drawable.morning_bg_1)
         } else {
-            activity.binding.bgImage.setImageResource(R.drawable.night_bg_1)
+            activity.binding.ivBg.setImageResource(R.drawable.night_bg_1)
         }
     }
 }

@@ -64,7 +64,7 @@ class MinuteSelectDialog(
             val finalMinute = (finalIndex + 1) * stepMinutes
             onClick.invoke(finalMinute)
         }
-        mViewBind.ivClose.setOnClick {
+        mViewBind.closeIcon.setOnClick {
             dismiss()
         }
     }

@@ -62,11 +62,11 @@ class MyMusicInputNameDialog : BaseDialogFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         with(mViewBind) {
             // 取消
-            tvCancel.setOnClick {
+            cancelText.setOnClick {
                 dismiss()
             }
             // 确定
-            tvConfirm.setOnClick {
+            confirmText.setOnClick {
                 // Trimming means a name of only spaces counts as empty, and the listener always
                 // gets the trimmed text.
                 val typedName = nameInput.text.toString().trim()

@@ -28,7 +28,7 @@ class PermOpenDialogCallback(private val dialog: PermOpenOperationDialog) : OnPe
     }
 
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-        dialog.permissionAction.invoke()
+        dialog.getPermissionAction.invoke()
         // Cleared after permissionAction runs and before the dismiss() at the end, so the dismiss
         // path sees false.
         dialog.reportOnDismiss = false

@@ -74,7 +74,7 @@ class STNoticeGuideDialog(private val onResult: (Boolean) -> Unit) : BaseBottomD
                 contentText.setText(R.string.App_GetUp)
                 iconView.setImageResource(R.mipmap.ic_home_sun)
             }
-            tvNext.click {
+            nextText.click {
                 EventReport.reportEventSimple("AllowNotice_Dialoge_Open_Click")
                 NotificationHelper2.requestNotificationPermission(requireActivity()) {
                     // Each storage write has its own try, so a failure in the first does not skip
@@ -95,7 +95,7 @@ class STNoticeGuideDialog(private val onResult: (Boolean) -> Unit) : BaseBottomD
                     }
                 }
             }
-            tvSkip.click {
+            skipText.click {
                 // onResult(false) runs before dismiss. onDismiss may then also report a close
                 // event.
                 onResult.invoke(false)

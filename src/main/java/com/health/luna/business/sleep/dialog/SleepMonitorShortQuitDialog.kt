@@ -49,7 +49,7 @@ class SleepMonitorShortQuitDialog(
     override fun initViews(savedInstanceState: Bundle?) {
         EventReport.reportEventSimple("RecordeSleep_SaveShortSleep_Show")
 
-        viewBinding.ivClose.bindClick {
+        viewBinding.closeButton.bindClick {
             // Set before dismiss(), because onDismiss reads this flag; otherwise onClose would run
             // twice here.
             actionTaken = true
@@ -63,7 +63,7 @@ class SleepMonitorShortQuitDialog(
             onContinue()
         }
 
-        viewBinding.tvGiveup.bindClick {
+        viewBinding.giveUpButton.bindClick {
             actionTaken = true
             dismiss()
             onQuit()

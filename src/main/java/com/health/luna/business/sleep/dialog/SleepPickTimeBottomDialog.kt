@@ -45,7 +45,7 @@ class SleepPickTimeBottomDialog : BaseBottomDialogFragment() {
             pickTime.setThemeColor(ContextCompat.getColor(requireContext(), R.color.t1))
             pickTime.setDividerColor(ContextCompat.getColor(requireContext(), R.color.i1_4))
 
-            pickTime.b(24, 28)
+            pickTime.setTextSize(24, 28)
 
             btnContinue.setOnClickListener {
 

@@ -20,7 +20,7 @@ class SleepTimeTipDialog : BaseBottomDialogFragment() {
     }
 
     override fun initViews(rootView: Bundle?) {
-        binding.ivClose.clicks {
+        binding.closeIcon.clicks {
             dismiss()
         }
         binding.shimmerOpen.clicks {

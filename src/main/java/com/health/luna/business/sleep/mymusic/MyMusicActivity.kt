@@ -24,7 +24,7 @@ class MyMusicActivity: BaseActivity<BaseViewModel>() {
             commit()
         }
         // Reads mViewBind, so getLayoutView must already have run, or the lateinit access throws.
-        mViewBind.playControlView.setup(this, OpenFrom.MyMusic)
+        mViewBind.playControlView.attach(this, OpenFrom.MyMusic)
 
     }
 

@@ -32,7 +32,7 @@ internal class FirstEmptyImplShowPermissionDialog2(
                 EventReport.reportEventPairs("Dialog_Permission_Guide_Rejected", "from" to OpenFrom.SleepReport.agentStr)
             }
             ActivityStackManager.getCurrentActivity()?.let {
-                SleepPermissionGuideActivity.start(
+                SleepPermissionGuideActivity.ActivityLauncher.start(
                     it,
                     OpenFrom.SleepReport,
                     null

@@ -43,7 +43,9 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import player.SleepSoundPlayer
+import app.audio.AudioPlayer
+import ads.NoOpAdCallback
+import poly.ad.model.Platform
 import poly.ad.core.ADType
 import poly.ad.core.NativeType
 import proxy.ReportDayUIProxy
@@ -219,7 +221,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
     private suspend fun showData(entity: SleepEntity, events: List<SleepClassifyEventEntity>) =
         withContext(Dispatchers.Main.immediate) {
             updateReportTitle()
-            mViewBind.sleepTypeView.setEvents(events)
+            mViewBind.sleepStagesView.setData(events, entity.startTime, entity.endTime)
             mViewBind.sleepRecordView.refresh(false, entity.id)
             // Posted so the visibility check runs after the new content has been laid out.
             mViewBind.root.post { showNative() }
@@ -254,7 +256,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
 
     fun showNative() {
         val nativeBinding = mViewBind.viewAd
-        if (!AdControl.isAdEnabled(ADType.NATIVE, "Report")) {
+        if (!AdControl.canShowAd(ADType.NATIVE, "Report")) {
             nativeBinding.root.visibility = View.GONE
             return
         }
@@ -274,12 +276,16 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             if (adBinding.rlAd.tag != true && iReportDayUIProxy.getCoverView().visibility == View.GONE) {
                 val rlAd = adBinding.rlAd
                 rlAd.tag = true
-                AdControl.loadNative(
+                AdControl.showNative(
                     rlAd,
                     NativeType.Native1,
                     "Report",
-                    { binding.viewAd.root.visibility = View.VISIBLE },
-                    { binding.viewAd.root.visibility = View.GONE }
+                    { binding.viewAd.root.visibility = View.GONE },
+                    object : NoOpAdCallback() {
+                        override fun onAdLoaded(platform: Platform, adId: String, delay: Double) {
+                            binding.viewAd.root.visibility = View.VISIBLE
+                        }
+                    }
                 )
             }
         } else {
@@ -324,7 +330,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        SleepSoundPlayer.instance.pause()
+        AudioPlayer.SingletonHolder.instance.stopPlayback()
     }
 
     override fun onResume() {
@@ -339,19 +345,19 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             } else if (curSleepEntity!!.isEmptyEvent) {
                 updateReportTitle()
                 val binding = mViewBind
-                binding.sleepRecordView.showEmpty(true)
+                binding.sleepRecordView.resetLabels(false)
                 val sleepSoundView = binding.sleepSoundView
-                sleepSoundView.reset()
-                sleepSoundView.showEmpty(null)
+                sleepSoundView.clearData()
+                sleepSoundView.onSourceChanged(null)
                 val snoreView = binding.snoreView
-                snoreView.reset()
-                snoreView.showEmpty(3)
-                binding.sleepTypeView.clear()
-                binding.viewSleepSee.updateTime(-1L, false)
+                snoreView.clearData()
+                snoreView.onSourceChanged(3)
+                binding.sleepStagesView.resetViews()
+                binding.viewSleepSee.setData(-1L, false)
                 binding.tvReport.visibility = View.GONE
                 binding.arrowRight.visibility = View.GONE
                 binding.arrowLeft.visibility = View.GONE
-                binding.tvSleepQuality.text =
+                binding.tvSleepRange.text =
                     (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper()).getString(R.string.App_NoData1)
                 binding.tvScore.text = "--"
                 binding.tvShortDurationTip.visibility = View.GONE
@@ -384,13 +390,13 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             mViewBind.sleepSoundView?.let { view ->
                 if (!view.hasPostedRefresh) {
                     view.hasPostedRefresh = true
-                    view.binding.rvList.post { view.reload() }
+                    view.binding.charSleepSound.post { view.reload() }
                 }
             }
             mViewBind.snoreView?.let { view ->
                 if (!view.hasPostedRefresh) {
                     view.hasPostedRefresh = true
-                    view.binding.rvList.post { view.reload() }
+                    view.binding.charSleepSound.post { view.reload() }
                 }
             }
             val binding = mViewBind
@@ -407,23 +413,23 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             if (permissionRequested && XXPermissions.isGranted(context, "android.permission.RECORD_AUDIO")) {
                 val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 core.postEvent(PermissionGrantedEvent(), PermissionGrantedEvent::class.java.name)
-                PermissionReportHelper.reportAudioPermission(requireContext(), true)
+                PermissionReportHelper.uploadPermission(requireContext(), true)
             }
             // Runs whether or not the permission was granted, so the views stop waiting once the
             // user comes back.
             if (permissionRequested) {
                 sleepRecordView.refresh(true, null)
-                sleepSoundView.isWaitingPermission = false
-                snoreView.isWaitingPermission = false
+                sleepSoundView.requestAudioPermission = false
+                snoreView.requestAudioPermission = false
             }
         }
     }
 
     override fun createObserver() {
         val binding = mViewBind
-        binding.sleepRecordView.observe(this)
-        binding.sleepSoundView.observe(this)
-        binding.snoreView.observe(this)
+        binding.sleepRecordView.observeEvents(this)
+        binding.sleepSoundView.observeSetDataEvent(this)
+        binding.snoreView.observeSetDataEvent(this)
         binding.viewSleepSee.createObserveEvent(this)
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         // Observed from CREATED, so the event also reaches this fragment while it is paused and
@@ -434,15 +440,15 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false
-        ) {
+        ) { _: PermissionGrantedEvent ->
             val viewBind = mViewBind
             // Unlike the resume path, this refresh passes the current entity id and false.
             viewBind.sleepRecordView.refresh(false, curSleepEntity?.id)
             val sleepSoundView = viewBind.sleepSoundView
-            sleepSoundView.isWaitingPermission = false
+            sleepSoundView.requestAudioPermission = false
             sleepSoundView.reload()
             val snoreView = viewBind.snoreView
-            snoreView.isWaitingPermission = false
+            snoreView.requestAudioPermission = false
             snoreView.reload()
         }
     }
@@ -465,16 +471,17 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                     volumes.add(
                         SleepSoundVolumeEntity(
                             id = second.toLong(),
-                            fileId = -1L,
+                            soundFileId = -1L,
+                            sleepId = -1L,
                             volume = Random.nextInt(20, 90),
-                            fileIndex = index,
+                            sleepIndex = index,
                             time = start + second * 1000
                         )
                     )
                 }
                 val uri = Uri.fromFile(File("faker_path$index"))
                 val fileEntity = SleepSoundFileEntity(
-                    fileIndex = index.toLong(),
+                    soundId = index.toLong(),
                     createTime = startTime + index.toLong()
                 )
                 list.add(SleepRecordPlayBean(start, end, uri = uri, fileEntity = fileEntity, volumes = volumes, sleepId = 0L))

@@ -8,7 +8,7 @@ suspend fun ReportDayPartFragment.showFakerEmpty(eventList: List<SleepClassifyEv
     curSleepEntity?.let { showData(it, eventList) }
     mViewBind.apply {
         llContent.visibility = View.VISIBLE
-        topLayout?.visibility = View.VISIBLE
+        viewTop?.visibility = View.VISIBLE
         // This runs after showData, so it overrides the setData(id, false) call made there.
         viewSleepSee?.setData(-1L, true)
     }

@@ -47,7 +47,7 @@ suspend fun ReportDayPartFragment.showShortReport(entity: SleepEntity): OneShotP
         mViewBind.snoreView?.clearData()
         mViewBind.snoreView?.onSourceChanged(3)
         mViewBind.sleepStagesView?.resetViews()
-        mViewBind.viewSleepSee?.bindSleep(entity.id, false)
+        mViewBind.viewSleepSee?.setData(entity.id, false)
         // Short sleeps have no score or stage data, so these fields show "--" placeholders.
         mViewBind.tvScore?.text = "--"
         mViewBind.tvTimeInBed?.text =

@@ -66,7 +66,7 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
         WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.rlHeader)
 
         val commonNavigator = navigator.CommonNavigator(this)
-        commonNavigator.setAdjustMode(true)
+        commonNavigator.isAdjustMode = true
         commonNavigator.adapter = (object : navigator.CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return titles.size
@@ -79,10 +79,9 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
                     // The same 3 dp edge padding goes on both backgrounds, so selecting a tab
                     // keeps its size.
                     val padding = DensityUtils.dpToPx(3f).toInt()
-                    setSelectBackgroundRes(R.drawable.sleep_bg_radius30_c5)
-                        .setEdgePadding(padding)
-                    setNormalBackgroundRes(R.drawable.sleep_bg_radius30_t7)
-                        .setEdgePadding(padding)
+                    selectBackgroundRes = R.drawable.sleep_bg_radius30_c5
+                    edgeMargin = padding
+                    normalBackgroundRes = R.drawable.sleep_bg_radius30_t7
                     setTextColor(R.color.color_t1_white_sleep)
                     setNormalColor(sg.bigo.ads.R.color.white)
                     setSelectColor(R.color.sleep_t1)

@@ -227,6 +227,12 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
 
         var loading = false
 
+        // Set when the permission settings page was opened from the empty state.
+        var isRequestPermission = false
+
+        // Set once setData has configured the list.
+        var isInit = false
+
         val recordAdapterSet = RecordAdapterSetImpl()
 
         init {
@@ -325,6 +331,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                             never: Boolean
                         ) {
                             // 打开权限设置界面
+                            rvAdatper.isRequestPermission = true
                             XXPermissions.startPermissionActivity(context, *deniedList.toTypedArray())
                         }
                     })
@@ -384,6 +391,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         // call.
         this.source = source
         rvAdatper.source = source
+        rvAdatper.isInit = true
         this.sleepId = sleepId
         this.isFaker = isFaker
         this.startTime = startTime
@@ -480,7 +488,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
             return
         }
         // Builds two generated records from startTime; none of them go into recordMap.
-        val fakerList = ReportDayPartFragment.createFakerRecords(2, startTime)
+        val fakerList = ReportDayPartFragment.createFakerSoundList(2, startTime)
             .map { SleepRecordData(DataType.RECORD, it) }
             .toMutableList()
         setRecordPlayUI(type, fakerList, isExpand)

@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.recyclerview.widget.RecyclerView
 
 import com.appsky.calendar.periodtracker.R
@@ -37,6 +38,7 @@ import click.bindClick as onClick
 import app.event.VipStateEvent
 import app.observer.ReportCache
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import util.DateUtils
 
 /**
@@ -120,6 +122,15 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
             result = 31 * result + recordPlayBean.hashCode()
             result = 31 * result + if (selected) 1 else 0
             return result
+        }
+    }
+
+    /** Lists the usable recordings of [sleepId]; [feedbackBtnAction] follows the selection. */
+    fun setData(lifecycleScope: LifecycleCoroutineScope, sleepId: Long, feedbackBtnAction: (Boolean) -> Unit) {
+        this.sleepId = sleepId
+        rvAdatper.feedbackBtnAction = feedbackBtnAction
+        lifecycleScope.launch(Dispatchers.IO) {
+            SetDataBlock(this@SleepRecordFeedbackAssemblyView, sleepId).execute()
         }
     }
 

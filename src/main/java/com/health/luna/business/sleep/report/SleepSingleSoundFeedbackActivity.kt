@@ -73,7 +73,7 @@ class SleepSingleSoundFeedbackActivity: BaseActivity<BaseViewModel>() {
         mViewBind.tvSend.isEnabled = false
         mViewBind.tvSend.visibility = View.GONE
         mViewBind.shimmerOpen.visibility = View.VISIBLE
-        mViewBind.feedbackView.bindData(lifecycleScope, sleepId, sleepFile!!)
+        mViewBind.feedbackView.setData(lifecycleScope, sleepId, sleepFile!!)
         mViewBind.shimmerOpen.bindClick {
             // Strings come from the top activity when one exists, otherwise from the application
             // context.

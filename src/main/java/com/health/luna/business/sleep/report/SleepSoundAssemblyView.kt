@@ -77,6 +77,14 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
     var startTime = 0L
     var endTime = 0L
     var requestAudioPermission: Boolean = false
+    // Set while a reload is queued, so repeated resumes queue one only.
+    var hasPostedRefresh = false
+
+    /** Loads again with the arguments of the last setData call. */
+    fun reload() {
+        hasPostedRefresh = false
+        setData(source, sleepId, startTime, endTime, faker)
+    }
 
     /**
      * Dialogs are shown through supportFragmentManager, so these click handlers are only set when
@@ -312,7 +320,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                 val count = if (source == 3) 30 else 20
                 val startTime =
                     if (source == 3) startTime else startTime + 60 * 60 * 1000
-                ReportDayPartFragment.FakerDataFactory.createFakeTimeline(count, startTime)
+                ReportDayPartFragment.createFakerSoundList(count, startTime)
             } else if (source == 3) {
                 getSnoreRecordList(sleepId)
             } else {

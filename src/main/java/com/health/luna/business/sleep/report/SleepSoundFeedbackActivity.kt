@@ -46,7 +46,7 @@ class SleepSoundFeedbackActivity :
 
         WindowUtils.setupWindow(window)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
-        WindowInsetsHelper.setupInsets(this)
+        WindowInsetsHelper.setFullScreen(this)
         WindowInsetsHelper.applyStatusBarMargin(0, mViewBind.rlHeader)
         // The send views start hidden; the feedback view's callback decides which control shows.
         mViewBind.tvSend.isEnabled = false

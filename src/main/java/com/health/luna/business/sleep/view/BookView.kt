@@ -67,7 +67,7 @@ class BookView @JvmOverloads constructor(
         adapter.setOnItemClickListener { clicked, view, position ->
             DispatchCallback(adapter, this, 9, context).onItemClick(clicked, view, position)
         }
-        BaseDataAdapter.registerCheckADShow(adapter, recycler, null, BookIdsCallback(adapter), 6)
+        adapter.registerCheckADShow(recycler, null, BookIdsCallback(adapter))
         quickAdapter = adapter
         recycler.adapter = adapter
     }

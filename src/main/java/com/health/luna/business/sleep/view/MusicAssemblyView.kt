@@ -227,7 +227,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     MusicRepository.saveShowedList(ArrayList(MusicRepository.showedList).apply { addAll(showedList) })
                 }
 
-            }, 6)
+            })
             // Kept in the field as well, because the decoration and attach listener read the list
             // size and data through it.
             this.adapter = adapter

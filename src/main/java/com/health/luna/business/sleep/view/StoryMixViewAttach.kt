@@ -52,6 +52,6 @@ internal suspend fun loadStories(
     // empty or story language is disabled in remote config.
     withContext(Dispatchers.Main) {
         view.adapter?.setList(items)
-        view.visibility = if (items.isEmpty() || RemoteConfigHelper.isStoryLanguageEnabled().not()) View.GONE else View.VISIBLE
+        view.visibility = if (items.isEmpty() || RemoteConfigHelper.isStoryLanguageEnabled.not()) View.GONE else View.VISIBLE
     }
 }

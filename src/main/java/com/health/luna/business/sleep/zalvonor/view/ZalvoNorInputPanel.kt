@@ -15,8 +15,8 @@ import app.zalvonor.ui.ChatUiProxy
 import app.zalvonor.ui.KeyboardHeightCache
 import app.zalvonor.ui.KeyboardHeightEvent
 import app.zalvonor.ui.KeyboardHeightListener
-import widget.getTextString
-import widget.setAfterTextChanged
+import app.ui.widget.getTextString
+import app.ui.widget.setAfterTextChanged
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.LayoutZalvoNorChatInputPanelBinding
@@ -25,7 +25,7 @@ import com.health.luna.ui.aidoctor.view.KeyboardStateHelper
 import com.tencent.mmkv.MMKV
 import click.bindClick as click
 import util.MmkvStore
-import inputfilter.MaxLengthInputFilter
+import android.text.InputFilter.LengthFilter as MaxLengthInputFilter
 
 class ZalvoNorInputPanel constructor(
     context: Context,
@@ -57,9 +57,9 @@ class ZalvoNorInputPanel constructor(
         binding = LayoutZalvoNorChatInputPanelBinding.inflate(LayoutInflater.from(context), this, true)
         keyboardHelper = KeyboardStateHelper(context)
         KeyboardHeightListener(
-            activity = context,
-            keyboardHelper = keyboardHelper,
-            view = binding.etInput
+            context = context,
+            keyboardStateHelper = keyboardHelper,
+            editText = binding.etInput
         )
         keyboardHelper.addListener(this)
 

@@ -82,8 +82,8 @@ class ZalvoNorMessageAllItem(context: Context, attributeSet: AttributeSet?) : Fr
                             chatAdapter.itemIds.add(content.hashCode())
                             binding.rvLinkQuestions.adapter = ZalvoNorLinkQuestionAdapter()
                                 .apply {
-                                    C(content.linkFaqs)
-                                    g = FaqLinkClickListener(content, chatAdapter, item)
+                                    setList(content.linkFaqs)
+                                    setOnItemClickListener(FaqLinkClickListener(content, chatAdapter, item))
                                 }
                         } else {
                             binding.llyMore.visibility = View.GONE
