@@ -49,7 +49,7 @@ import ads.NoOpAdCallback
 import poly.ad.core.ADType
 import poly.ad.model.Platform
 import jp.wasabeef.glide.transformations.BlurTransformation as RoundedTransformation
-import click.bindClick
+import click.bindClick as setDebounceCLick
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import kotlinx.coroutines.MainScope
@@ -158,12 +158,12 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                 add(InfoDetailBean(entity!!, DataType.Head.ordinal))
             }
             // The content item is inflated outside the list and added to the root so it is laid
-            // out, with transparent text so it stays invisible. post runs BindingSleepFaq only
+            // out, with transparent text so it stays invisible. post runs SleepFaqRefreshTask only
             // after that layout pass, handing it the view, the list and the text.
             val view = LayoutInflater.from(this).inflate(R.layout.item_science_detail_content, null)
             val viewBg: TextView = view.findViewById(R.id.tv_content)
             viewBg.setTextColor(ContextCompat.getColor(this, R.color.transparent))
-            binding.rootView.addView(view)
+            (binding.root as ViewGroup).addView(view)
             viewBg.text = it
             viewBg.post(SleepFaqRefreshTask(this, view, list, it))
         }
@@ -285,7 +285,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
             postponeEnterTransition()
         }
         LogUtil2.debug("entity details $entity")
-        binding.ivBack.bindClick {
+        binding.ivBack.setDebounceCLick {
             onBackPressed()
         }
 

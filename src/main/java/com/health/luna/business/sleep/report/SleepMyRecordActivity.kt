@@ -80,8 +80,8 @@ class SleepMyRecordActivity : BaseActivity<BaseViewModel>() {
                     // keeps its size.
                     val padding = DensityUtils.dpToPx(3f).toInt()
                     selectBackgroundRes = R.drawable.sleep_bg_radius30_c5
-                    edgeMargin = padding
                     normalBackgroundRes = R.drawable.sleep_bg_radius30_t7
+                    edgeMargin = padding
                     setTextColor(R.color.color_t1_white_sleep)
                     setNormalColor(sg.bigo.ads.R.color.white)
                     setSelectColor(R.color.sleep_t1)
