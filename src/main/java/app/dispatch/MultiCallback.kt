@@ -8,13 +8,22 @@ import com.google.android.gms.ads.OnPaidEventListener
 import com.jalvator.ads.optAdApi.helper.IdCallback
 import com.jalvator.ads.optAdApi.helper.OnIdGotCallback
 import com.poly.control.Polymerization
+import com.health.luna.ui.step.StepCountService
+import pedometer.StepCounterCallback
 
 // Shared callback: the owner's type decides which callback it serves. The tree makes kind 10 (a
-// rewarded ad's paid event) and kind 12 (the ad SDK's device id request).
+// rewarded ad's paid event), kind 12 (the ad SDK's device id request) and kind 4 (the accelerometer
+// step counter's steps for StepCountService).
 class MultiCallback(
     val owner: Any?,
     val kind: Int
-) : OnPaidEventListener, IdCallback {
+) : OnPaidEventListener, IdCallback, StepCounterCallback {
+
+    override fun onStepCounted(stepCount: Int) {
+        val service = owner as StepCountService
+        service.stepCount = stepCount
+        service.updateStepCount()
+    }
 
     override fun getId(callback: OnIdGotCallback) {
         Polymerization.initIdCallback(owner as AdBridge, callback)

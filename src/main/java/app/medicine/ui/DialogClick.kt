@@ -87,7 +87,8 @@ class DialogClick(
             }
             8 -> {
                 val dateEvent = target as DateEventDialog
-                DateEventDialog.handleCloseClick(dateEvent)
+                EventReport.reportEventSimple("Calendar_OneDay_Record_Close_Click")
+                dateEvent.showAdThenCallback { dateEvent.dismiss() }
             }
             9 -> {
                 val eventRecord = target as EventRecordDialog

@@ -34,7 +34,7 @@ class CommonTipDialog constructor(
     /**
      * build() copies this into isCancelable.
      */
-    private var cancelable: Boolean = true
+    var cancelable: Boolean = true
 
     /**
      * Text is resolved from the application context, and no custom background is set.

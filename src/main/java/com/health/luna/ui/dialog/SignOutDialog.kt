@@ -11,7 +11,7 @@ import com.health.luna.ui.base.BaseBottomDialogFragment
 
 class SignOutDialog(
     @StringRes private val titleResId: Int,
-    private val confirmCallback: (() -> Unit)?,
+    val confirmCallback: (() -> Unit)?,
     private val cancelCallback: (() -> Unit)?
 ) : BaseBottomDialogFragment() {
 
