@@ -31,6 +31,8 @@ object PlayerManager {
     var lastAlbumId: Int? = null
     private var sleepTimer: Timer? = null
     val refreshResult: MutableLiveData<Unit> = MutableLiveData()
+    /** The album the single player plays; null once the mix players take over. */
+    val playingAlbumLiveData: MutableLiveData<MusicAlbumItem?> = MutableLiveData()
 
     fun buildAlbumItem(
         category: MusicCategory?,

@@ -9,7 +9,7 @@ import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.TreatmentsWithAll
-import event.Schedule_CreateTreatment
+import app.event.TreatmentsUpdatedEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -22,9 +22,9 @@ suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,a
     // The event post, the ad display, finishing the activity and the toast all run on the main
     // thread.
     withContext(Dispatchers.Main) {
-        val event = Schedule_CreateTreatment()
+        val event = TreatmentsUpdatedEvent()
         val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
-        core.postEvent(event, Schedule_CreateTreatment::class.java.name)
+        core.postEvent(event, TreatmentsUpdatedEvent::class.java.name)
 
         AdControl.showInterIfAllowed(
             activity = activity,

@@ -158,7 +158,7 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
                 // page keeps the items already shown.
                 ApiResultType.NetError -> if (isRefresh) {
                     binding?.rootView?.let { root ->
-                        showErrorView(this@BookCategoryFragment, root) {
+                        showErrorView(root) {
                             loadData(true)
                         }
                     }
@@ -168,7 +168,7 @@ class BookCategoryFragment : BaseFragment<BookModel>(), CategoryFilter {
 
                 ApiResultType.NoData -> if (isRefresh) {
                     binding?.rootView?.let { root ->
-                        showEmptyView(this@BookCategoryFragment, root, true) { loadData(true) }
+                        showEmptyView(root, true) { loadData(true) }
                     }
                     bookAdapter.data.clear()
                     bookAdapter.notifyDataSetChanged()
