@@ -146,7 +146,7 @@ object PregnancyRepository {
             startTime = toMillis(startDate), startDate = startDate, dueTime = toMillis(dueDate), dueDate = dueDate,
             state = PregnancyState.ING, addTime = TimeUtils.currentTimeMillis()
         )
-        dao().insertOrUpdatePregnancyEntity(pregnancy)
+        dao().insertOrUpdatePregnancyEntity(arrayOf(pregnancy))
         getPregnancyPair(true)
     }
 

@@ -198,7 +198,7 @@ class MeViewModel : ViewModel(){
 
         // 批量更新数据
         val dao = SQLDatabase.getInstance().getPregnancyDao()
-        dao.insertOrUpdatePregnancyEntity(*itemNeedUpdate.toTypedArray())
+        dao.insertOrUpdatePregnancyEntity(itemNeedUpdate.toTypedArray())
 
         // 处理删除的数据
         val toDel = downData.sysPregnancyData?.filter { it.delStatus==2 } ?: emptyList()
@@ -306,7 +306,7 @@ class MeViewModel : ViewModel(){
 
         // 批量更新数据
         val dao = SQLDatabase.getInstance().getPregnancyDao()
-        dao.insertOrUpdatePregnancyCheckEntity(*itemNeedUpdate.toTypedArray());
+        dao.insertOrUpdatePregnancyCheckEntity(itemNeedUpdate.toTypedArray());
 
         // 处理删除的数据
         val toDel = downData.sysPregnancyCheckData?.filter { it.delStatus==2 } ?: emptyList()
@@ -511,7 +511,7 @@ class MeViewModel : ViewModel(){
         }.toTypedArray()
 
         SQLDatabase.getInstance().getPregnancyDao().insertOrUpdatePregnancyEntity(
-            *databaseEntityList
+            databaseEntityList
         );
 
         val uidsNeedDel=list.filter {
@@ -617,7 +617,7 @@ class MeViewModel : ViewModel(){
         }.toTypedArray()
 
         SQLDatabase.getInstance().getPregnancyDao().insertOrUpdatePregnancyCheckEntity(
-                *databaseEntityList
+                databaseEntityList
             );
 
 

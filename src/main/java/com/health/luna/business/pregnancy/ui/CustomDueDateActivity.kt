@@ -230,7 +230,7 @@ class CustomDueDateActivity : AppCompatActivity() {
                         pregnancy?.syncStatus = 1
                     }
                     pregnancy?.let {
-                        SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyEntity(it)
+                        SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyEntity(arrayOf(it))
                     }
                     CalendarRepository.refresh()
                     withContext(Dispatchers.Main) {

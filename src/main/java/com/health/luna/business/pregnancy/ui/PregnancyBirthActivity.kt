@@ -102,7 +102,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
                     pregnancy?.syncStatus = 1
                     lifecycleScope.launch(Dispatchers.IO) {
                         val pregnancyDao = SQLDatabase.getInstance().pregnancyDao
-                        pregnancyDao.insertOrUpdatePregnancyEntity(pregnancy!!)
+                        pregnancyDao.insertOrUpdatePregnancyEntity(arrayOf(pregnancy!!))
                         exitToHome(this@PregnancyBirthActivity)
                     }
                 }, title = getString(R.string.App_pregnancy_text22)

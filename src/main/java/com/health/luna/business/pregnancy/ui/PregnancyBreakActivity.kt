@@ -87,7 +87,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel>() {
                             val result = BusinessRepository.changeGoalUpload(goal ?: MyGoal.TRACKING_PERIOD, null)
                             if (result) {
                                 SQLDatabase.getInstance().getPregnancyDao()
-                                    .insertOrUpdatePregnancyEntity(pregnancyEntity!!)
+                                    .insertOrUpdatePregnancyEntity(arrayOf(pregnancyEntity!!))
                                 // postEventsAndFinish posts events and finishes the activity, so
                                 // it is switched back to the main thread.
                                 withContext(Dispatchers.Main) {

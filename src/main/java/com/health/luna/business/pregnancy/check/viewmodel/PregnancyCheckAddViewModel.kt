@@ -208,7 +208,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
             checkEntity.syncStatus = 1
             // Save prenatal check
             SQLDatabase.getInstance().pregnancyDao
-                .insertOrUpdatePregnancyCheckEntity(checkEntity)
+                .insertOrUpdatePregnancyCheckEntity(arrayOf(checkEntity))
             //sync data
             if (reminderType == 1){
                 MmkvStore.putInt(1, "key_pregnancy_check_reminder_type", false)
@@ -221,7 +221,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
                     it.syncStatus = 1
                     it.convDay2RemindTime(reminderTimeType, checkEntity.remindTime)
                 }
-                SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyCheckEntity(*checkItems.toTypedArray())
+                SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyCheckEntity(checkItems.toTypedArray())
             }
             //同步通知
             if (needsSync) {

@@ -52,7 +52,7 @@ class PregnancyCheckFormViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             // Set before the write so the stored row carries syncStatus 1.
             prenatalCheckEntity.syncStatus = 1
-            SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyCheckEntity(prenatalCheckEntity)
+            SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyCheckEntity(arrayOf(prenatalCheckEntity))
             withContext(Dispatchers.Main){
                 val context = ActivityStackManager.currentActivity ?: CustomApp.instance
                 ToastUtils.showShort(context.getString(R.string.App_PrenatalCheck_text21))

@@ -126,7 +126,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                     }
                     // The list is re-read after the insert, so it comes back in the DAO query's
                     // order, not the server's.
-                    pregnancyDao.insertOrUpdatePregnancyCheckEntity(*list.toTypedArray())
+                    pregnancyDao.insertOrUpdatePregnancyCheckEntity(list.toTypedArray())
                     pregnancyCheckList = pregnancyDao.queryPrenatalCheckEntities(
                         pregnancyId = pregnancyEntity.id,
                         country = country
@@ -712,7 +712,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
             prenatalCheckEntity.prenatalTime = time
             prenatalCheckEntity.prenatalDate = DateUtils.formatMillis(prenatalCheckEntity.prenatalTime!!, "yyyy-MM-dd")
             SQLDatabase.getInstance().getPregnancyDao().insertOrUpdatePregnancyCheckEntity(
-                prenatalCheckEntity
+                arrayOf(prenatalCheckEntity)
             )
             // This launches its own coroutine and returns at once, so the event below can reach
             // listeners before the reloaded list is posted.
@@ -824,10 +824,10 @@ class PregnancyCheckViewModel : BaseViewModel() {
                     PregnancyRepository.removePregnancyChecks(removeIds)
                 }
                 if (addPrenatalCheckList.isNotEmpty()) {
-                    pregnancyDao.insertOrUpdatePregnancyCheckEntity(*addPrenatalCheckList.toTypedArray())
+                    pregnancyDao.insertOrUpdatePregnancyCheckEntity(addPrenatalCheckList.toTypedArray())
                 }
                 if (modifyPrenatalCheckList.isNotEmpty()) {
-                    pregnancyDao.insertOrUpdatePregnancyCheckEntity(*modifyPrenatalCheckList.toTypedArray())
+                    pregnancyDao.insertOrUpdatePregnancyCheckEntity(modifyPrenatalCheckList.toTypedArray())
                 }
                 // Reminders and the event are refreshed only when something changed. The list is
                 // assigned to remindTimes directly.
