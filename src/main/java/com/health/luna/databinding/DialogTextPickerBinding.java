@@ -3,20 +3,23 @@ package com.health.luna.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+
 import com.appsky.calendar.periodtracker.R;
 import com.health.luna.ui.widget.CustomWheelView;
 import com.ui.basers.widget.BoldTextView;
 
-/**
- * Binds dialog_text_picker.
- */
+/** @noinspection NullableProblems*/
 public final class DialogTextPickerBinding implements ViewBinding {
+  /**
+   * Binding for R.layout.dialog_text_picker. All three views are required.
+   */
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +55,9 @@ public final class DialogTextPickerBinding implements ViewBinding {
   @NonNull
   public static DialogTextPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
+    // attachToRoot is false so inflate hands back the layout root for bind.
     View root = inflater.inflate(R.layout.dialog_text_picker, parent, false);
+    // attachToParent true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,26 +68,29 @@ public final class DialogTextPickerBinding implements ViewBinding {
   public static DialogTextPickerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.iv_close;
+      id = R.id.iv_close;
       AppCompatImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_ok;
+      id = R.id.tv_ok;
       BoldTextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.wheel_view;
+      id = R.id.wheel_view;
       CustomWheelView wheelView = ViewBindings.findChildViewById(rootView, id);
       if (wheelView == null) {
         break missingId;
       }
 
+      // The root is cast only after all three views are found, so a missing view is reported
+      // before a wrong root type.
       return new DialogTextPickerBinding((ConstraintLayout) rootView, ivClose, tvOk, wheelView);
     }
+    // id still holds the first id whose lookup failed.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
