@@ -27,8 +27,8 @@ internal class DownloadStateCollector<T>(
         }
         if (index != -1) {
             // Progress stops even if the row has no view holder. An early return below leaves
-            // music.downloaded unchanged.
-            adapter.downloadProgressHelper.stopProgress(event.musicData.id)
+            // music.isDownloaded unchanged.
+            adapter.downloadProgressHelper.stopRotation(event.musicData.id)
             val music: MusicData? = adapter.data[index].musicData
             // the item may be scrolled off screen and have no view holder
             val vh = (fragment.mViewBind.rvMyMusic?.findViewHolderForAdapterPosition(index) as? BaseViewHolder) ?: return
@@ -36,7 +36,7 @@ internal class DownloadStateCollector<T>(
             val clDownload: View = vh.getView<ConstraintLayout>(R.id.clDownload)
             if (music != null) {
                 if (event.success) {
-                    music.downloaded = true
+                    music.isDownloaded = true
                     download.setImageResource(R.drawable.svg_ic_finish)
                     // The finish icon stays visible for 800 ms before the download area is hidden.
                     clDownload.postDelayed({

@@ -32,7 +32,7 @@ internal class ItemDownloadClick(
         val listener: (result: Boolean) -> Unit = { result ->
             if (data.isUnDownload()) {
                 val id = data.id
-                adapter.downloadProgressHelper.startProgress(view, id)
+                adapter.downloadProgressHelper.startRotation(view, id)
                 fragment.lifecycleScope.launch {
                     toToastShortDelay(if (result) 3000L else 0L, R.string.App_Start_Download)
                 }

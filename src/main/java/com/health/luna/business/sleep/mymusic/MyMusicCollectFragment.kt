@@ -348,7 +348,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
     override fun checkRefresh() {
         // Animations are ended only when the adapter holds at least one row.
         if (adapter.itemCount > 0) {
-            adapter.endAllAnimations()
+            adapter.downloadProgressHelper.endAll()
         }
     }
 

@@ -12,7 +12,7 @@ class MyMusicHistoryEmptyAction(private val subscribe: MyMusicHistoryFragment) :
      */
     override fun invoke() {
         ActivityStackManager.finishActivity(AidsActivity::class.java)
-        AidsActivity.start(
+        AidsActivity.AidsLauncher.start(
             subscribe.requireContext(),
             openFrom = OpenFrom.MusicList
         )

@@ -275,7 +275,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
 
     fun onEditStart() {
         if (adapter.data.isNotEmpty()) {
-            adapter.refreshSelection()
+            adapter.refreshDataItems()
         }
     }
 

@@ -20,7 +20,7 @@ internal class PlayMeditationAction(
     private val meditationRef: Ref.ObjectRef<MeditationEntity?>,
     private val combine: MyMusicRepository.MyCollectCombine,
     private val category: MusicCategory?,
-    private val musicList: List<MusicData>?
+    private val musicList: List<MusicData>
 ) : () -> Unit {
 
     override fun invoke() {
