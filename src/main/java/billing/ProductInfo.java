@@ -33,14 +33,14 @@ public final class ProductInfo {
         detailsToken = json.optString("skuDetailsToken");
         serializedDocId = json.optString("serializedDocid");
         JSONObject oneTime = json.optJSONObject("oneTimePurchaseOfferDetails");
-        oneTimeOffer = oneTime == null ? null : new OneTimeOffer(oneTime.optString("offerIdToken", null));
+        oneTimeOffer = oneTime == null ? null : new OneTimeOffer(oneTime);
         JSONArray offers = json.optJSONArray("subscriptionOfferDetails");
         if (offers == null) {
             subscriptionOffers = null;
         } else {
             subscriptionOffers = new ArrayList<>();
             for (int i = 0; i < offers.length(); i++) {
-                subscriptionOffers.add(new SubscriptionOffer(offers.getJSONObject(i).optString("offerIdToken")));
+                subscriptionOffers.add(new SubscriptionOffer(offers.getJSONObject(i)));
             }
         }
     }
@@ -51,17 +51,47 @@ public final class ProductInfo {
 
     public static final class SubscriptionOffer {
         public final String offerToken;
+        public final Pricing pricing;
 
-        SubscriptionOffer(String offerToken) {
-            this.offerToken = offerToken;
+        SubscriptionOffer(JSONObject offer) {
+            this.offerToken = offer.optString("offerIdToken");
+            this.pricing = new Pricing(offer.optJSONArray("pricingPhases"));
         }
     }
 
-    public static final class OneTimeOffer {
+    /** The pricing phases of a subscription offer, in the order they are billed. */
+    public static final class Pricing {
+        public final List<Price> phases = new ArrayList<>();
+
+        Pricing(JSONArray array) {
+            for (int i = 0; array != null && i < array.length(); i++) {
+                JSONObject phase = array.optJSONObject(i);
+                if (phase != null) {
+                    phases.add(new Price(phase));
+                }
+            }
+        }
+    }
+
+    /** A price as the store shows it: formatted text, amount in micros and currency code. */
+    public static class Price {
+        public final String formattedPrice;
+        public final long priceAmountMicros;
+        public final String currencyCode;
+
+        Price(JSONObject json) {
+            formattedPrice = json.optString("formattedPrice");
+            priceAmountMicros = json.optLong("priceAmountMicros");
+            currencyCode = json.optString("priceCurrencyCode");
+        }
+    }
+
+    public static final class OneTimeOffer extends Price {
         public final String offerToken;
 
-        OneTimeOffer(String offerToken) {
-            this.offerToken = offerToken;
+        OneTimeOffer(JSONObject json) {
+            super(json);
+            this.offerToken = json.optString("offerIdToken", null);
         }
     }
 }

@@ -5,13 +5,13 @@ import android.os.SystemClock
 import android.text.TextUtils
 import api.LunaApiClient
 import billing.AckRequest
-import billing.BillingLogEvents
+import billing.BillingLog
 import billing.ConsumeRequest
 import billing.ConsumeTask
 import billing.ConsumeTimeoutTask
-import billing.PurchaseQuery
-import billing.StoreProduct
-import callbacks.ConsumeCallback
+import billing.ProductInfo
+import billing.PurchaseQueryParams
+import app.callback2.ActionCallback
 import app.callback2.DispatchCallback
 import com.android.billingclient.api.Purchase
 import com.health.luna.ad.AdControl
@@ -33,13 +33,13 @@ import java.util.TreeMap
 import json.GsonProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import paycall.AckListener
+import payment.AckCallback
 import paycall.PayCall
 import paycall.PayExtra
-import paycall.PayListener
-import paycall.PayParam
-import paycall.ProductQuery
-import paycall.ProductQueryParams
+import order.PayListener
+import order.PayParams
+import order.ProductQuery
+import order.QueryTask
 import paydata.PayUserInfo
 import paydata.RepairListener
 import app.debug.AdPlatformSettings
@@ -57,7 +57,7 @@ import executor.TaskExecutor
 object PayUtil {
 
     @JvmField
-    val productDetailsCache: TreeMap<String, StoreProduct> = TreeMap()
+    val productDetailsCache: TreeMap<String, ProductInfo> = TreeMap()
     /**
      * The server goods list for this process. It is set after the first successful fetch in
      * getGoods and never cleared here, so later calls reuse it without a network request.
@@ -75,8 +75,8 @@ object PayUtil {
         val productId = goodsBean.productId
         val payUserInfo = PayUserInfo.instance
         payUserInfo.appUid = uuid
-        val payParam = PayParam.Builder().apply {
-            productType = if (goodsBean.productType == ProductType.SUBS) "subs" else "inapp"
+        val payParam = PayParams.Builder().apply {
+            payType = if (goodsBean.productType == ProductType.SUBS) "subs" else "inapp"
             this.productId = productId
         }.build()
 
@@ -102,8 +102,8 @@ object PayUtil {
         }
         builder.accountId = accountId
         builder.payListener = object : PayListener {
-            override fun onPayCenterConfirmed(
-                payParam2: PayParam?,
+            override fun onAcknowledged(
+                payParam2: PayParams?,
                 isConfirmed: Boolean,
                 model: PayCenterData?,
                 ackModel: GoogleAckModel
@@ -124,14 +124,14 @@ object PayUtil {
                 }
             }
 
-            override fun onPaySuccess(payParam2: PayParam?, purchase: Purchase?) {
+            override fun onPurchase(payParam2: PayParams?, purchase: Purchase?) {
                 LogUtil2.debugWithTag("pay success $productId", "PayUtil")
                 // This only means the store reported a purchase. Entitlement is signalled later
                 // through onPaySuccess after verification.
                 callback.onPurchased()
             }
 
-            override fun onPayFail(payParam2: PayParam?, fromCode: Int, resultCode: Int, msg: String?) {
+            override fun onPayFail(payParam2: PayParams?, fromCode: Int, resultCode: Int, msg: String?) {
                 LogUtil2.debugWithTag(
                     "pay fail $productId  payStateCode:$fromCode detailCode:$resultCode msg:$msg",
                     "PayUtil"
@@ -165,7 +165,7 @@ object PayUtil {
             throw RuntimeException("PaySDK appUid not be null or 0")
         }
         // This overwrites the appUid set at the top with the value parsed back out of accountId.
-        payUserInfo.appUid = appUid.toLong()
+        payUserInfo.appUid = appUid.toLong().toString()
         val payCall = PayCall(builder)
         // Without a client the failure goes through the same listener synchronously on the
         // caller's thread, with -100 for both codes.
@@ -253,12 +253,12 @@ object PayUtil {
         LogUtil2.debugWithTag("向谷歌确认消耗", "PayUtil")
         val googlePayManage = PaySdk.instance.payClient
 
-        val ackListener = object : AckListener {
+        val ackListener = object : AckCallback {
             override fun onSuccess() {
                 MainHandlerHolder.mainHandler.post(androidx.activity.f(ackModel, 23))
             }
 
-            override fun onFailure() {
+            override fun onFail() {
 
             }
 
@@ -277,23 +277,23 @@ object PayUtil {
                 it.purchaseToken = purchaseToken
             }
             val billingClient = googlePayManage.billingClient
-            val consumeCallback = ConsumeCallback(googlePayManage, purchase, ackListener, skuType)
+            val consumeCallback = ActionCallback(googlePayManage, purchase, ackListener, skuType)
             // When the billing client is not ready, the error result is handed to the callback
             // synchronously and no consume is attempted.
             if (!billingClient.isReady()) {
                 val result = com.android.billingclient.api.b_2.j
-                billingClient.logEvent(BillingLogEvents.create(2, 4, result))
-                consumeCallback.onResult(result)
-            } else if (billingClient.executeAsync(
+                billingClient.logResult(BillingLog.entry(2, 4, result))
+                consumeCallback.onConsumeResponse(result)
+            } else if (billingClient.submit(
                     ConsumeTask(billingClient, consumeParams, consumeCallback, 0),
                     30000L,
                     ConsumeTimeoutTask(billingClient, consumeCallback, consumeParams),
                     billingClient.resultHandler()
                 ) == null
             ) {
-                val result = billingClient.unavailableResult()
-                billingClient.logEvent(BillingLogEvents.create(25, 4, result))
-                consumeCallback.onResult(result)
+                val result = billingClient.connectionStateResult()
+                billingClient.logResult(BillingLog.entry(25, 4, result))
+                consumeCallback.onConsumeResponse(result)
             }
         } else if (type === PayTypeDetail.INAPP_NON_CONSUME) {
             AdPlatformSettings.log("INAPP_NON_CONSUME: $skuType acking...")
@@ -385,8 +385,8 @@ object PayUtil {
 
         val googlePayManage = PaySdk.instance.payClient
         val resultMap: HashMap<String, Any> = HashMap()
-        val queryPurchasesParams = PurchaseQuery.Builder().apply {
-            skuType = "subs"
+        val queryPurchasesParams = PurchaseQueryParams.Builder().apply {
+            productType = "subs"
         }.build()
 
         googlePayManage.billingClient.queryPurchases(
@@ -418,7 +418,7 @@ object PayUtil {
             goodsList.sortWith(ProductPeriodComparator())
         }
         if (hasNull) {
-            val onDetails: (TreeMap<String, StoreProduct>) -> Unit = { _ ->
+            val onDetails: (TreeMap<String, ProductInfo>) -> Unit = { _ ->
                 for (temp in goodsList) {
                     val cacheGood = productDetailsCache[temp.productId]
                     cacheGood?.let {
@@ -459,23 +459,23 @@ object PayUtil {
                 )
             }
             if (noInAppList.isNotEmpty()) {
-                val queryProductDetailsParams = ProductQuery.Builder().apply {
-                    product = ProductQueryParams.Builder().apply {
+                val queryProductDetailsParams = QueryTask.Builder().apply {
+                    query = ProductQuery.Builder().apply {
                         productType = "subs"
-                        productList(noInAppList)
+                        setProductIds(noInAppList)
                     }.build()
                     listener = DispatchCallback(inAppList, noInAppList, 6, onDetails)
                 }.build()
-                queryProductDetailsParams.query()
+                queryProductDetailsParams.start()
             } else if (inAppList.isNotEmpty()) {
-                val queryProductDetailsParams = ProductQuery.Builder().apply {
-                    product = ProductQueryParams.Builder().apply {
+                val queryProductDetailsParams = QueryTask.Builder().apply {
+                    query = ProductQuery.Builder().apply {
                         productType = "inapp"
-                        productList(noInAppList)
+                        setProductIds(inAppList)
                     }.build()
-                    listener = android.support.v4.media.b_2()
+                    listener = android.support.v4.media.b_2
                 }.build()
-                queryProductDetailsParams.query()
+                queryProductDetailsParams.start()
             } else {
                 onDetails(productDetailsCache)
             }
@@ -534,8 +534,8 @@ object PayUtil {
         val result = LunaApiClient.safeApiCall { querySubscriptionItems() }
         if (result.error == null) {
             val resp = result.data
-            if (resp != null) {
-                val goods = resp.goods
+            if (resp?.data != null) {
+                val goods = resp.data.goods
                 goodsList = goods
                 // A response with null goods throws here after goodsList has already been set to
                 // null.

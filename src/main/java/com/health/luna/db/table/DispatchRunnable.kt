@@ -81,8 +81,8 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             binding.calendarView.yearScrollListener(fragment.scrollListener)
             binding.calendarView.monthScrollListener(fragment.scrollListener)
         }
-        5 -> (target as NumberPicker).setSelectedValue((argument as NewbiePickerCycleFragment).viewModel.cycleLength)
-        6 -> (target as NumberPicker).setSelectedValue((argument as NewbiePickerPeriodFragment).viewModel.periodLength)
+        5 -> (target as NumberPicker).setValue((argument as NewbiePickerCycleFragment).viewModel.cycleLength)
+        6 -> (target as NumberPicker).setValue((argument as NewbiePickerPeriodFragment).viewModel.periodLength)
         7 -> with (target as ActivityRecordHomeBinding) {
             with(argument as Calendar) {
                 weekView.scrollToCalendar(year, month, day)
@@ -94,7 +94,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             val ad = bannerAd
             // A missing ad or ad view adds nothing to the group.
             if (ad != null && ad.adView() != null) {
-                d_2.D(StringBuilder("[Bigo] [Banner] 开始show，adId："), adId, "third")
+                AdLog.d("third", "[Bigo] [Banner] 开始show，adId：$adId")
                 if (adSize == AdSize.MEDIUM_RECTANGLE) {
                     // Width -1 is MATCH_PARENT. A medium rectangle gets 250dp of height, and every
                     // other size gets 50dp.

@@ -32,6 +32,7 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.repository.CalendarRepository
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.repository.SysarioRepository
+import com.health.luna.repository.syncRecords
 import com.health.luna.track.EventReport
 import com.health.luna.track.custom.PermissionReportHelper
 import com.health.luna.ui.base.BaseActivity
@@ -865,7 +866,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             CalendarRepository.refresh()
         }
         LogUtil2.debugWithTag("PayUtil=================checkRestore", "FloLog")
-        PayUtil.restorePurchases(null, false)
+        PayUtil.doRepairTask(null, false)
     }
 
     override fun observeNetworkState() {

@@ -25,6 +25,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonTipsDialog
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import util.WindowInsetsHelper.applyStatusBarMargin
@@ -106,17 +107,15 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
 
                 // Each callback dismisses the previous loader before showing a new one, so
                 // repeated invocations never leave stacked popups.
-                PayUtil.startPay(this@SubscribeActivity, goods) {
-                    loadingPopup?.dismiss()
-                    loadingPopup = XPopup.Builder(this@SubscribeActivity).asLoading()
-                    loadingPopup?.show()
-                    PayUtil.createOrder(
-                        this@SubscribeActivity,
-                        goods,
-                        oldOrderId,
-                        tipRePay(confirmText, title, cancel, confirm)
+                PayUtil.startPay(
+                    this@SubscribeActivity,
+                    goods,
+                    null,
+                    DoPayCallback(
+                        this@SubscribeActivity, Ref.ObjectRef<LoadingPopupView?>().apply { element = loadingPopup },
+                        goods, oldOrderId.orEmpty(), confirmText, title, cancel, confirm
                     )
-                }
+                )
             }
         }
         refreshVipState()
@@ -130,7 +129,7 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
         val loadingPopup = XPopup.Builder(this)
             .asLoading(resources.getString(R.string.App_subscribe_text17), LoadingPopupView.Style.Spinner)
         loadingPopup.show()
-        lifecycleScope.launch(Dispatchers.IO) { restoreLoading(loadingPopup) }
+        lifecycleScope.launch(Dispatchers.IO) { restoreAfterDelay(loadingPopup) }
         PayUtil.doRepairTask(object : PayUtil.RepairCallback {
             override fun onRepairFailed() = onRestored()
             override fun onRepairSuccess() = onRestored()
@@ -140,6 +139,24 @@ class SubscribeActivity : BaseActivity<BaseViewModel>() {
                 refreshVipState()
             }
         }, true)
+    }
+
+    /** Fills the goods list with the goods PayUtil offers, priced from the store. */
+    private suspend fun getGoods(activity: SubscribeActivity) {
+        PayUtil.getGoods { goods ->
+            if (goods != null) {
+                activity.lifecycleScope.launch(Dispatchers.Main) {
+                    goodsAdapter.goodsList.clear()
+                    goodsAdapter.goodsList.addAll(goods)
+                    goodsAdapter.notifyDataSetChanged()
+                }
+            }
+        }
+    }
+
+    /** After a lifetime purchase: with an earlier subscription (orderId), offers to restore it. */
+    fun handleAdAfterPay(orderId: String, title: String, content: String, closeText: String, confirmText: String) {
+        tipRePay(title, content, closeText, confirmText).invoke(orderId)
     }
 
     // 订单号不为空时提示用户已有订阅，可选择恢复购买

@@ -187,7 +187,7 @@ class ReminderDetailActivity : BaseActivity<BaseViewModel>() {
                         }
                     }
 
-                    override fun onScheduleRefresh() {
+                    override fun onOpenReminder() {
 
                     }
 
