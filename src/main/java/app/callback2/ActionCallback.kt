@@ -2,6 +2,11 @@ package app.callback2
 
 import ad.mediation.BaseAdLoader
 import android.content.Context
+import app.ads3.GooglePayManager
+import app.debug.AdPlatformSettings
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.Purchase
+import payment.AckCallback
 import com.jalvator.ads.ad.data.OptAdInfoInner
 import com.jalvator.ads.admanager.log.AdLog
 import adload.AdListUtil
@@ -17,6 +22,33 @@ class ActionCallback(
     val third: Any?,
     val fourth: Any?
 ) : LoadRequester.BidCallback {
+
+    /**
+     * Stores query in second, the purchase in third and the callback in fourth. onConsumeResponse
+     * reads second and fourth.
+     */
+    constructor(
+        googlePayManager: GooglePayManager,
+        purchase: Purchase,
+        callback: AckCallback,
+        query: String
+    ) : this(googlePayManager, query, purchase, callback)
+
+    fun onConsumeResponse(billingResult: BillingResult) {
+        val query = second as String
+        val callback = fourth as AckCallback?
+        when (billingResult.a) {
+            0 -> {
+                callback?.onSuccess()
+                AdPlatformSettings.log("Google Play ack CONSUME: $query")
+            }
+
+            else -> {
+                callback?.onFail()
+                AdPlatformSettings.log("Google Play ack CONSUME fail: $query, code = ${billingResult.a}")
+            }
+        }
+    }
 
     override fun onBidResult(list: MutableList<OptAdInfoInner>) {
         val baseAdLoader = first as BaseAdLoader<*, *>

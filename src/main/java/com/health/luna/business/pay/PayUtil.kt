@@ -415,7 +415,7 @@ object PayUtil {
             // Sorting happens in place on the list passed in. getGoods passes a copy, so the list
             // it hands to its callback keeps the unsorted order but shares the same items and
             // their prices.
-            goodsList.sortWith(ProductPeriodComparator())
+            goodsList.sortWith(ProductPeriodComparator<ProductGoods>())
         }
         if (hasNull) {
             val onDetails: (TreeMap<String, ProductInfo>) -> Unit = { _ ->
