@@ -4,6 +4,8 @@ import android.content.Context
 import com.appsky.calendar.periodtracker.R
 import json.JsonFieldName
 import util.MmkvStore
+import util.DateUtils
+import java.util.Locale
 import kotlin.math.roundToInt
 
 /** The server's temperatures are in Fahrenheit; they are shown in the unit the user picked. */
@@ -32,6 +34,18 @@ data class WeatherInfo(
     val wind: WeatherWind?
 ) {
     var info: Int = 0
+
+    /** The sunrise in seconds (UTC), 0 when the server sends none. */
+    var sunrise: Long = 0L
+
+    /** The sunrise as "HH:mm" at the place, empty without one. */
+    val sunRiseTime: String
+        get() = if (sunrise == 0L) "" else Math.floorMod(sunrise + info, 86400L).let {
+            String.format(Locale.ENGLISH, "%02d:%02d", it / 3600, it % 3600 / 60)
+        }
+
+    /** The weekday name of this time. */
+    val showWeekDay: String get() = DateUtils.getWeekdayName(dt * 1000L)
 
     /** The hour of day at the place. */
     val showHour: Int get() = Math.floorMod((dt + info) / 3600, 24L).toInt()
