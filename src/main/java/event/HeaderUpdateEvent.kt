@@ -1,4 +1,4 @@
 package event
 
-/** Asks the my-music header to leave edit mode. */
-class HeaderUpdateEvent
+/** Asks the my-music header to leave edit mode; [hideActions] also hides delete and cancel. */
+class HeaderUpdateEvent(val hideActions: Boolean)

@@ -5,4 +5,6 @@ interface ReminderChangeListener {
     fun onSwitchChanged(isChecked: Boolean)
 
     fun onOpenReminder() {}
+
+    fun onScheduleRefresh() {}
 }

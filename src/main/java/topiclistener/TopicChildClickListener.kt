@@ -11,6 +11,6 @@ import com.health.luna.business.article.ui.TopicActivity
 class TopicChildClickListener(private val context: Context) : OnItemChildClickListener {
     override fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         val topic = (adapter.getItem(position) as TopicAndAdData).topicInfo ?: return
-        TopicActivity.start(context, topic)
+        TopicActivity.Navigator.start(context, topic)
     }
 }

@@ -18,11 +18,6 @@ import com.jalvator.ads.admanager.log.AdLog
 import com.jalvator.ads.optBean.net.AdPlacementData
 import ad.mediation.BaseAdLoader
 import ad.mediation.PlacementRuleLoadTask
-import adapterlistener.ItemClickListener
-import billing.ProductQuery
-import billing.ProductQueryTask
-import billing.ProductsLoadedListener
-import configstate.ConfigSnapshot
 import executor.TaskExecutor
 import order.ProductQuery
 import order.QueryTask

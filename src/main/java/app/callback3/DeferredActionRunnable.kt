@@ -119,12 +119,12 @@ class DeferredActionRunnable(
                         if (level < 0) return
                         // The stored level only rises. An equal or higher stored level is left as
                         // it is.
-                        var current = PrefHelper.getInt(context, AdEnv.getKeyPrefix() + "_topx_level") ?: 0
+                        var current = PrefHelper.getInt(context, AdEnv.keyPrefix + "_topx_level") ?: 0
                         if (current >= level) return
                         // counts up to the new level without further work
                         while (++current <= level) {
                         }
-                        PrefHelper.putInt(context, level, AdEnv.getKeyPrefix() + "_topx_level")
+                        PrefHelper.putInt(context, level, AdEnv.keyPrefix + "_topx_level")
                     }
                 } catch (_: Throwable) {
                 }

@@ -12,17 +12,6 @@ import com.jalvator.ads.admanager.log.AdLog
 import com.jalvator.ads.optBean.net.AdPlacementData
 import executor.TaskExecutor
 import ads.AdBridge
-import ad.mediation.CacheAdLoader
-import ad.mediation.PlacementRuleLoadTask2
-import ad.mediation.PlacementRuleTask
-import ad.mediation.WaterfallAdLoader
-import adload.LoadRequester
-import android.content.Context
-import android.os.Looper
-import com.jalvator.ads.ad.data.OptAdInfoInner
-import com.jalvator.ads.admanager.log.AdLog
-import com.jalvator.ads.optBean.net.AdPlacementData
-import executor.TaskExecutor
 import app.ads2.AdConfig2
 import android.app.Application
 import app.ads3.GooglePayManager
@@ -37,28 +26,6 @@ import com.android.billingclient.api.Purchase
 import com.jalvator.ads.optAdApi.helper.AssistCallback
 import com.libs.paysdk.core.model.RepairDataItem
 import com.poly.control.Polymerization
-import app.debug.AdPlatformSettings
-import geocallback.GeoCallback
-import geolocation.GeolocationManager
-import app.ads3.GooglePayManager
-import app.ads3.RepairRestoreCallback
-import guard.FirebaseMessagingCallback
-import ad.mediation.CacheAdLoader
-import ad.mediation.PlacementRuleLoadTask2
-import ad.mediation.WaterfallAdLoader
-import ad.mediation.PlacementRuleTask
-import order.OrderInfo
-import order.PayTask
-import order.QueryParams
-import order.QueryTask
-import order.RestoreCallback
-import purchase.PurchaseCallback
-import sku.ProductDetailsHolder
-import sku.ReInitCallback
-import tasks.TaskUtils
-import executor.TaskExecutor
-import transport.RequestContext
-import transport.RequestMeta
 
 /**
  * Each callback reads its inputs from first, second and third by casting, so the slots must hold

@@ -119,11 +119,11 @@ class ViewTaskRunnable(
                 // timestamps cleared, so counting resumes from the settled total; a null counter
                 // is skipped.
                 service.accelerometerCounter?.let {
-                    it.baseStep = service.stepCount
-                    it.stepCount = 0
-                    it.lastTimestamp = 0L
-                    it.lastStepTimestamp = 0L
-                    it.refresh()
+                    it.stepCount = service.stepCount
+                    it.stepBaseline = 0
+                    it.startTime = 0L
+                    it.lastTime = 0L
+                    it.start()
                 }
             }
 
