@@ -16,6 +16,10 @@ import androidx.core.view.ViewCompat
 import app.adenv.AdEnv
 import app.adsdk.AdSdkHelper
 import app.bidding.BidResult
+import app.mintegral.MintegralNativeAd
+import app.mintegral.MintegralNativeAdListener
+import app.mintegral.MintegralNativeHandlerHolder
+import app.mintegral.NativeTrackingListener
 import app.prefs.PrefHelper
 import app.revenue.RevenueStore
 import app.tradplus.TradplusInterstitialListener
@@ -35,13 +39,15 @@ import com.jalvator.ads.ad.model.AdPaid
 import com.jalvator.ads.admanager.log.AdLog
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
 import com.mbridge.msdk.newinterstitial.out.MBBidNewInterstitialHandler
+import com.mbridge.msdk.out.MBBidNativeHandler
+import com.mbridge.msdk.out.MBNativeHandler
 import com.tradplus.ads.base.bean.TPAdInfo
 import config.AdConfigManager
 
 /**
  * One Runnable for many deferred jobs. Kind picks the job, and target and argument must have the
- * types that job casts them to, or run throws ClassCastException. The tree makes kinds 0, 8, 14,
- * 15, 16 and 18 to 22; any other kind takes the CacheAdLoader branch (24).
+ * types that job casts them to, or run throws ClassCastException. The tree makes kinds 0, 8, 14
+ * to 22; any other kind takes the CacheAdLoader branch (24).
  */
 class DeferredActionRunnable(
     val kind: Int,
@@ -149,6 +155,19 @@ class DeferredActionRunnable(
                 val result = argument as BidResult
                 // Loads the interstitial from the token carried by the bid result.
                 handler.loadFromBid(result.payload)
+            }
+
+            17 -> {
+                val mintegral = target as MintegralNativeAd
+                val result = argument as BidResult
+                // The bidding form of the plain native load (AdTaskRunnable kind 5): the handler
+                // loads from the bid payload.
+                val properties = MBNativeHandler.getNativeProperties("", mintegral.adId)
+                val handler = MBBidNativeHandler(properties, CustomApp.getContextWrapper())
+                mintegral.holder = MintegralNativeHandlerHolder(handler)
+                handler.setAdListener(MintegralNativeAdListener(mintegral))
+                handler.setTrackingListener(NativeTrackingListener(mintegral))
+                handler.bidLoad(result.payload)
             }
 
             18 -> {
