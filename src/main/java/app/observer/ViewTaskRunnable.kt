@@ -115,9 +115,9 @@ class ViewTaskRunnable(
                     )
                 }
                 service.updateStepCount()
-                // When the counter exists it is rebased on currentStep, with its own count and
-                // timestamps cleared, so counting resumes from the settled total; a null counter
-                // is skipped.
+                // When the counter exists it is rebased on the service's stepCount, with its own
+                // count and timestamps cleared, so counting resumes from the settled total; a null
+                // counter is skipped.
                 service.accelerometerCounter?.let {
                     it.stepCount = service.stepCount
                     it.stepBaseline = 0
