@@ -272,8 +272,8 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
                     return@launch
                 }
             }
-            val startTime = DateUtils.getSleepStartTime(currentTime)
-            val endTime = DateUtils.getSleepEndTime(currentTime)
+            val startTime = DateUtils.getStartOfDay(currentTime)
+            val endTime = DateUtils.getEndOfDay(currentTime)
 
 
             var longestSleepId = 0L
