@@ -119,10 +119,10 @@ class ViewTaskRunnable(
                 // count and timestamps cleared, so counting resumes from the settled total; a null
                 // counter is skipped.
                 service.accelerometerCounter?.let {
-                    it.stepBaseline = service.stepCount
-                    it.stepCount = 0
-                    it.startTime = 0
-                    it.lastTime = 0
+                    it.stepCount = service.stepCount
+                    it.stepBaseline = 0
+                    it.startTime = 0L
+                    it.lastTime = 0L
                     it.start()
                 }
             }
