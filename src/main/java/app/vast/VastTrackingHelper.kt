@@ -4,11 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
-import api.LunaApiClient
 import app.ads.AdUtils
 import app.pool.TaskPool
-import app.store.DefaultAction
-import app.store.KeyValueStore
 import app.tracking.TrackerReporter
 import com.airbnb.lottie.parser.FloatParser
 import com.bumptech.glide.load.Key as CacheKey
@@ -17,7 +14,6 @@ import com.health.luna.utils.LogUtil2
 import math.Complex
 import okhttp3.internal.cache.DiskLruCache as LruStore
 import com.airbnb.lottie.parser.moshi.JsonReader
-import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
 import com.google.gson.internal.ObjectConstructor
 import com.tp.vast.VastAbsoluteProgressTracker
 import com.tp.vast.VastCompanionAdConfig
@@ -30,7 +26,6 @@ import java.security.NoSuchAlgorithmException
 import java.util.Calendar
 import java.util.Date
 import java.util.TreeMap
-import kotlin.jvm.functions.Function2
 import kotlin.math.min
 import kotlin.math.pow
 import kotlin.math.sqrt
@@ -472,26 +467,12 @@ open class VastTrackingHelper : ObjectConstructor<Any?> {
 
             return bs
         }
-
-        suspend fun collectWithDefault(
-            client: LunaApiClient,
-            block: Function2<*, *, *>
-        ): Any? = client.execute(DefaultAction(null), block)
-
-        suspend fun collectWithDefaultFlow(
-            store: KeyValueStore,
-            block: Function2<*, *, *>
-        ): Any? = store.update(DefaultAction(null), block)
     }
 
     fun read(snapshot: LruStore.Snapshot?): Any? {
         // A null snapshot throws NullPointerException; the result is always null.
         snapshot!!.close()
         return null
-    }
-
-    override fun create(container: ComponentSource?): Any? {
-        return AnalyticsConnectorRegistrar.`_lambda$getComponents$0`(container)
     }
 
     /**

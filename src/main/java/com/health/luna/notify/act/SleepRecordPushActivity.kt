@@ -5,12 +5,12 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBinding
-import anim.FileSource
-import anim.ResourceSource
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.github.penfeizhou.animation.apng.APNGDrawable
+import com.github.penfeizhou.animation.loader.FileLoader
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.business.sleep.report.SleepMyRecordViewModel
 import com.health.luna.databinding.NotifySleepRecordNormalActBinding
@@ -114,9 +114,9 @@ class SleepRecordPushActivity : BasePushLockActivity() {
                     val icon = if (TextUtils.isEmpty(item.animationUrl)
                         || !item.getSnoreLottieFile().exists()
                     ) {
-                        APNGDrawable(ResourceSource(this@SleepRecordPushActivity))
+                        APNGDrawable(ResourceStreamLoader(this@SleepRecordPushActivity, R.drawable.icon_voice_round))
                     } else {
-                        APNGDrawable(FileSource(item.getSnoreLottieFile().path))
+                        APNGDrawable(FileLoader(item.getSnoreLottieFile().path))
                     }
                     // Hours are not wrapped at 24, e.g. 3723000 ms gives 01:02:03 and 90000000 ms
                     // gives 25:00:00.

@@ -63,28 +63,28 @@ class SleepReportPushActivity: BasePushLockActivity() {
         // exist at all.
         queryReport(null)
 
-        WindowInsetsHelper.applyStatusBarMargin(10, binding.v)
+        WindowInsetsHelper.applyStatusBarMargin(10, binding.settingsIcon)
 
         val today = currentTimeMillis()
 
-        binding.x.text = DateUtils.formatMillisWith(today, "yyyy/MM/dd EEEE")
+        binding.dateToday.text = DateUtils.formatMillisWith(today, "yyyy/MM/dd EEEE")
 
-        binding.A.setClickWithAnimation {
-            binding.D.performClick()
+        binding.qualityText.setClickWithAnimation {
+            binding.viewButton.performClick()
         }
 
-        binding.D.setClickWithAnimation {
+        binding.viewButton.setClickWithAnimation {
             // The extras go on this activity's own intent before returnToSplash runs.
             intent.putExtra("key_type", GsonProvider.getGson().toJson(PushType.SleepReport))
             intent.putExtra("key_subtype", 1)
             returnToSplash()
         }
 
-        binding.C.setClickWithAnimation {
+        binding.closeText.setClickWithAnimation {
             finish()
         }
 
-        binding.v.setClickWithAnimation {
+        binding.settingsIcon.setClickWithAnimation {
             intent.putExtra("key_subtype", 1)
             intent.putExtra("key_type", GsonProvider.getGson().toJson(PushType.SleepReport))
             returnToSplash()
@@ -220,7 +220,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
             // non-empty list.
             val quality = allClassifyEvents.sumOf { it.confidence }.times(1.0f).div(allClassifyEvents.size)
             val sleepTrainChartView = binding
-                .E.apply {
+                .sleepChart.apply {
                     colorLevel1 = "#FFDF6F".toColorInt()
                     colorLevel2 = "#6CFFDC".toColorInt()
                     colorLevel3 = "#4160ED".toColorInt()
@@ -234,18 +234,18 @@ class SleepReportPushActivity: BasePushLockActivity() {
 
             val bed = SimpleDateFormat("HH:mm").format(
                 sleepTrainChartView.startTime).let { getString(R.string.App_Sleep_Content26, it) }
-            binding.B.text = bed
+            binding.bedTime.text = bed
 
             val wakeUp = SimpleDateFormat("HH:mm").format(
                 sleepState.endTime)
                 .let { getString(R.string.App_Sleep_Content27, it) }
-            binding.y.text = wakeUp
+            binding.wakeUpTime.text = wakeUp
 
             // Clamped so an end time before the start gives zero, not a negative span.
             val duration = max(0L, sleepState.endTime - sleepState.startTime)
 
             val context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-            binding.A.text = quality.toString() + context
+            binding.qualityText.text = quality.toString() + context
                 .getString(R.string.App_Test10) + ">"
 
             val event = SleepReportEvent(false)
@@ -259,13 +259,13 @@ class SleepReportPushActivity: BasePushLockActivity() {
             AppSettings.sleepReportTipShow = false
 
             if (recordList.isNullOrEmpty()) {
-                binding.u.visibility = View.GONE
+                binding.recordLayout.visibility = View.GONE
             } else {
-                binding.u.visibility = View.VISIBLE
+                binding.recordLayout.visibility = View.VISIBLE
 
-                binding.z.text = getString(R.string.App_Record_count, recordList.size.toString())
+                binding.recordCount.text = getString(R.string.App_Record_count, recordList.size.toString())
 
-                val rv = binding.w
+                val rv = binding.recordList
                 // A divider is added only once, so showing data again does not stack dividers.
                 if (rv.itemDecorationCount > 0) {
                 } else {
@@ -276,7 +276,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
 
                 val rvAdapter = RvAdapter()
                 rvAdapter.setList(recordList)
-                binding.w.adapter = rvAdapter
+                binding.recordList.adapter = rvAdapter
             }
         }
     }
