@@ -158,14 +158,14 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                 add(InfoDetailBean(entity!!, DataType.Head.ordinal))
             }
             // The content item is inflated outside the list and added to the root so it is laid
-            // out, with transparent text so it stays invisible. post runs BindingSleepFaq only
+            // out, with transparent text so it stays invisible. post runs SleepFaqRefreshTask only
             // after that layout pass, handing it the view, the list and the text.
             val view = LayoutInflater.from(this).inflate(R.layout.item_science_detail_content, null)
             val viewBg: TextView = view.findViewById(R.id.tv_content)
             viewBg.setTextColor(ContextCompat.getColor(this, R.color.transparent))
             (binding.root as ViewGroup).addView(view)
             viewBg.text = it
-            viewBg.post(BindingSleepFaq(this, view, list, it))
+            viewBg.post(SleepFaqRefreshTask(this, view, list, it))
         }
 
         viewModel.listData.observe(this) { list ->
@@ -352,7 +352,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
          * This is shared by every instance and every launch. start() writes it, and onCreate,
          * initData and onBackPressed read it.
          */
-        private var sharedTransition = false
+        var sharedTransition = false
 
         fun start(
             context: AppCompatActivity,
