@@ -21,9 +21,8 @@ class RecipeAdViewHolder(val holder: BaseViewHolder, val activity: RecipeActivit
         // Any exception from the view lookup or the post is caught, so the click handling always
         // completes.
         try {
-            holder.getView<View>(R.id.cl_ad).post(
-                androidx.core.content.res.a_2(25, holder, activity)
-            )
+            // The row is measured again once the ad view is in (the posted task's body is not in the tree).
+            holder.getView<View>(R.id.cl_ad).post { holder.itemView.requestLayout() }
         } catch (e: Exception) {
         }
     }

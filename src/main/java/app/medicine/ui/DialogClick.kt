@@ -2,7 +2,6 @@ package app.medicine.ui
 
 import android.app.Activity
 import android.content.Intent
-import android.text.TextUtils
 import android.view.View
 import com.health.luna.business.medicine.MedicineFrequencyBottomDialog
 import com.health.luna.business.medicine.MedicineInfoBottomDialog
@@ -24,13 +23,6 @@ import com.health.luna.ui.dialog.SleepCommonTipDialog
 import com.health.luna.ui.preview.ImgPreviewListActivity
 import com.health.luna.ui.record.SymptomRangeDialog
 import com.health.luna.ui.weight.WeightSettingActivity
-import com.tp.adx.sdk.InnerMediaVideoMgr
-import com.tp.adx.sdk.InnerSplashMgr
-import com.tp.adx.sdk.common.GlobalInner
-import com.tradplus.crosspro.ui.ApkConfirmPopupWindow
-import ph.c0_2
-import ph.f0_2
-import java.lang.ref.WeakReference
 
 /**
  * The type of target must match action, or the cast in that branch throws ClassCastException on
@@ -41,8 +33,7 @@ class DialogClick(
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Actions 0 to 18 have their own branches; any other number falls to the
-        // ApkConfirmPopupWindow branch.
+        // Actions 0 to 15 have their own branches; any other number does nothing.
         when (action) {
             0 -> {
                 val me = target as MedicineFrequencyBottomDialog
@@ -129,42 +120,7 @@ class DialogClick(
                 it.putExtra("type", "weight")
                 weightSetting.startActivity(it)
             }
-            16 -> {
-                val advertiserInfo = target as f0_2
-                advertiserInfo.dismiss()
-                advertiserInfo.b?.a()
-            }
-            17 -> {
-                val innerMediaVideoMgr = target as InnerMediaVideoMgr
-                // Nothing happens unless ext exists and holds a non-empty aboutAdvertiserLink.
-                if (innerMediaVideoMgr.j.ext != null && !TextUtils.isEmpty(innerMediaVideoMgr.j.ext.aboutAdvertiserLink)) {
-                    // With no current activity, or one that is finishing, nothing is shown, so no
-                    // popup is attached to a closing screen.
-                    val activity = GlobalInner.getInstance().getActivity()
-                    if (activity != null) {
-                        val weakActivity: WeakReference<Activity> = WeakReference(activity)
-                        if (weakActivity.get() != null && !weakActivity.get()!!.isFinishing) {
-                            // The earlier instance is dismissed before the new one replaces it, so
-                            // at most one stays open.
-                            if (innerMediaVideoMgr.C != null) {
-                                innerMediaVideoMgr.C!!.dismiss()
-                            }
-                            // The new instance is stored on the manager before a is called on it.
-                            f0_2(activity, innerMediaVideoMgr.B, c0_2(innerMediaVideoMgr, weakActivity), innerMediaVideoMgr.j.ext.advertiserinfo)
-                                .also { innerMediaVideoMgr.C = it }
-                                .a(innerMediaVideoMgr.B)
-                        }
-                    }
-                }
-            }
-            18 -> {
-                val innerSplashMgr = target as InnerSplashMgr
-                innerSplashMgr.a(v)
-            }
-            else -> {
-                val apkPopup = target as ApkConfirmPopupWindow
-                ApkConfirmPopupWindow.c(apkPopup, v)
-            }
+            // Kinds 16 and up (the ad SDK's advertiser-info, video, splash and APK-confirm clicks) have no caller in the app.
         }
     }
 }

@@ -249,9 +249,9 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                     handleBackNoMain()
                 }
             }
-            // Goes back directly only when no OpenScreen ad is showing and MainActivity is absent.
+            // Goes back directly only when no OpenScreen ad is pending and MainActivity is absent.
             // Otherwise a Post_Back interstitial runs first and goes back from its callback.
-            if (!AdControl.showingAds.contains("OpenScreen")
+            if (!AdControl.pendingPlaceIds.contains("OpenScreen")
                 && !ActivityStackManager.hasActivityNamed(MainActivity::class.java.name)
             ) {
                 handleBack()

@@ -19,6 +19,7 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.ad.AdControl
+import ads.NoOpAdCallback
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.article.model.ArticleAndAdData
 import com.health.luna.business.article.ui.ArticleDetailActivity
@@ -273,8 +274,11 @@ class ArticlesView @JvmOverloads constructor(
                                         (viewHolder.itemView as ViewGroup).getChildAt(0).visibility =
                                             View.GONE
                                     },
-                                    {
-                                        viewHolder.itemView.visibility = View.GONE
+                                    object : NoOpAdCallback() {
+                                        // The ad was closed: its row goes.
+                                        override fun setMuted(mute: Boolean) {
+                                            viewHolder.itemView.visibility = View.GONE
+                                        }
                                     }
                                 )
                             }

@@ -16,7 +16,7 @@ import com.health.luna.ui.dialog.MusicTimerType
  */
 class SleepMusicTimerBottomDialog(
     private val cur: MusicTimerType,
-    private val onSel: (MusicTimerType) -> Unit
+    val onSel: (MusicTimerType) -> Unit
 ) : BaseBottomDialogFragment() {
 
     private val onDismissCallback: (() -> Unit)? = null

@@ -4,7 +4,6 @@ import android.content.Context
 import android.location.Address
 import android.location.Geocoder
 import android.location.Location
-import app.callback2.DispatchCallback
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.googlelocator.permission.LocationPermission
@@ -235,9 +234,9 @@ class CityOrient {
                 LogUtil2.debugWithTag("CityOrient startPositionUpdates 有定位权限", TAG)
                 ld.requestLocation(
                     context,
-                    false, LocateCallback(orient, mLocateListener), DispatchCallback {
+                    false, LocateCallback(orient, mLocateListener)) {
                         false
-                    })
+                    }
             }
         }
 

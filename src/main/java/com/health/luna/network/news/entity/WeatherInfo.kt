@@ -4,6 +4,10 @@ import android.content.Context
 import com.appsky.calendar.periodtracker.R
 import json.JsonFieldName
 import util.MmkvStore
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.roundToInt
 
 /** The server's temperatures are in Fahrenheit; they are shown in the unit the user picked. */
@@ -29,12 +33,24 @@ data class WeatherInfo(
     val dt: Long = 0L,
     val main: WeatherMain?,
     val weather: WeatherType?,
-    val wind: WeatherWind?
+    val wind: WeatherWind?,
+    /** Sunrise in seconds (UTC); 0 when the reply has none. */
+    val sunrise: Long = 0L
 ) {
     var info: Int = 0
 
     /** The hour of day at the place. */
     val showHour: Int get() = Math.floorMod((dt + info) / 3600, 24L).toInt()
+
+    /** Sunrise as "HH:mm" at the place; empty when unknown. */
+    val sunRiseTime: String get() = if (sunrise == 0L) "" else placeTime(sunrise, "HH:mm")
+
+    /** The weekday's name at the place, e.g. "Monday". */
+    val showWeekDay: String get() = placeTime(dt, "EEEE")
+
+    private fun placeTime(seconds: Long, pattern: String): String =
+        SimpleDateFormat(pattern, Locale.getDefault()).apply { timeZone = TimeZone.getTimeZone("UTC") }
+            .format(Date((seconds + info) * 1000))
 
     private val isDark: Boolean get() = showHour < 6 || showHour >= 18
 

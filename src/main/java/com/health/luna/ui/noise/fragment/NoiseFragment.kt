@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.widget.ViewPager2
 import app.activity.ActivityStackManager
 import app.callback3.CategoryFilter
+import com.health.luna.ui.main.home.fragment.HomeMixedFragment
 import app.event.PageLocationEvent
 import app.ui.metrics.DisplayUtils
 import com.appsky.calendar.periodtracker.R
@@ -111,7 +112,7 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                             putBoolean("fromSleep", this@NoiseFragment.fromSleep)
                         }
                     }
-                    else -> NoiseMixesFragment().apply {
+                    else -> HomeMixedFragment().apply {
                         arguments = Bundle().apply {
                             putBoolean("fromSleep", this@NoiseFragment.fromSleep)
                         }

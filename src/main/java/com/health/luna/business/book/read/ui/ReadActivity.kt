@@ -213,29 +213,23 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
             viewSettingTop.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
             val viewSettingBottom = settingBinding.settingBottomLayout
             viewSettingBottom.setBackgroundResource(ReadSettingsStore.getBgStyle().panelColor)
-            settingBinding.tvCatalog.setTextColor(
-                settingView.resources.getColor(ReadSettingsStore.getBgStyle().fontColor)
-            )
             settingBinding.shelfText.setTextColor(
-                settingView.resources.getColor(ReadSettingsStore.getBgStyle().fontColor)
-            )
-            settingBinding.tvSetting.setTextColor(
                 settingView.resources.getColor(ReadSettingsStore.getBgStyle().fontColor)
             )
             val iconColor =
                 ContextCompat.getColor(settingView.context, ReadSettingsStore.getBgStyle().fontColor)
             settingBinding.chapterIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
-            settingBinding.ivSetting.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
-            settingBinding.ivBack.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
+            settingBinding.textIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
+            settingBinding.closeIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             settingBinding.shelfIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
-            settingBinding.ivIntro.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
+            settingBinding.sunIcon.setColorFilter(iconColor, PorterDuff.Mode.SRC_IN)
             // Made visible before the slide-in starts so the animation is drawn.
             settingView.isVisible = true
             settingView.menuPos = 1
             settingView.updateChildMenu()
-            settingBinding.bgStyleView.refresh()
-            settingBinding.textStyleView.refresh()
-            settingBinding.rowSpaceView.refresh()
+            settingBinding.bgRecyclerView.adapter?.notifyDataSetChanged()
+            settingBinding.textSeekBar.setProgress(ReadSettingsStore.sharedReadTextSize.ordinal)
+            settingBinding.rowSeekBar.setProgress(ReadSettingsStore.getRowSpaceStyle().ordinal)
 
             // 顶部栏从上方滑入
             val topAnimation = TranslateAnimation(

@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import androidx.core.content.res.b_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.widget.ViewPager2
 import com.health.luna.business.book.read.PageLoader
@@ -166,7 +165,7 @@ class ReadHorView(context: Context, attrs: AttributeSet?) : LinearLayout(context
             }
 
             if (newPageInfo.pageType == newPageInfo.typeAd) {
-                readHorView.binding.viewPager.post(b_2(position, 1, readHorView))
+                readHorView.binding.viewPager.post { readHorView.readAdapter.notifyItemChanged(position, 1) }
                 // Scrolling is locked on an ad page until its timer runs out, once per chapter
                 if (!readHorView.middleAdAlreadyDownList.contains(newPageInfo.chapterId)) {
                     readHorView.binding.viewPager.setUserInputEnabled(false)

@@ -42,6 +42,7 @@ import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import click.bindClick as click
 import ui.pager.dp as dp2px
+import app.callback3.CategoryFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,6 +53,9 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
     private var binding: FragmentHomeMixedBinding? = null
 
     private val scrollCheck = VpScrollCheck()
+
+    /** The noise page that hosts this one as its Mixes tab (NoiseFragment), if any. */
+    var parentCallback: CategoryFilter? = null
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentHomeMixedBinding.inflate(inflater, container, false)
