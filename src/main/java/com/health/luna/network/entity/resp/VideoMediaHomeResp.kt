@@ -9,6 +9,5 @@ data class VideoMediaHomeResp(
     @field:JsonFieldName("followed") val followed: Int,
     @field:JsonFieldName("media_info") val mediaInfo: MediaInfo?,
     @field:JsonFieldName("list") val list: List<VideoInfo>?,
-    @field:JsonFieldName("token") val token: String?,
-    @field:JsonFieldName("media_info") val mediaInfo: MediaInfo? = null
+    @field:JsonFieldName("token") val token: String?
 )

@@ -40,18 +40,6 @@ data class WeatherInfo(
 ) {
     var info: Int = 0
 
-    /** The sunrise in seconds (UTC), 0 when the server sends none. */
-    var sunrise: Long = 0L
-
-    /** The sunrise as "HH:mm" at the place, empty without one. */
-    val sunRiseTime: String
-        get() = if (sunrise == 0L) "" else Math.floorMod(sunrise + info, 86400L).let {
-            String.format(Locale.ENGLISH, "%02d:%02d", it / 3600, it % 3600 / 60)
-        }
-
-    /** The weekday name of this time. */
-    val showWeekDay: String get() = DateUtils.getWeekdayName(dt * 1000L)
-
     /** The hour of day at the place. */
     val showHour: Int get() = Math.floorMod((dt + info) / 3600, 24L).toInt()
 
