@@ -397,7 +397,7 @@ class DateEventDialog(
 
                         // This is the adapter's first access, so it is created and attached here,
                         // on the main thread.
-                        adapter.data = dataList
+                        adapter.setList(dataList)
                     }
                 }
             } else {
