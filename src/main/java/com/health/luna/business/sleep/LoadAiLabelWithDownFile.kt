@@ -48,7 +48,7 @@ internal suspend fun loadAiLabelWithDownFile(
             lottieUrl,
             lottieUrl,
             SnoreLabelEntity.snoreLottieDir,
-            label.fileName ?: "",
+            label.getFileName() ?: "",
             true,
             object : DownloadListener {
                 override fun onError(key: String, throwable: Throwable) {

@@ -15,7 +15,7 @@ import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.SleepClassifyEvent
 import com.google.android.gms.location.SleepSegmentRequest
-import com.health.luna.business.appwidget.AppWidgetRepository
+import com.health.luna.business.appwidget.AppWidgetHelper
 import com.health.luna.business.sleep.record.SoundRecordManager
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepClassifyEventEntity
@@ -100,7 +100,7 @@ object SleepMonitorController {
             }.also { newId ->
                 SoundRecordManager.startRecord(newId)
             }
-            AppWidgetRepository.updateSleepTime()
+            AppWidgetHelper.updateAllWidgets()
         })
     }
 
@@ -138,7 +138,7 @@ object SleepMonitorController {
             // With the id back at -1, recordSleepClassifyEvent drops any classify events that
             // arrive afterwards.
             AppSettings.sleepCurEntityId = -1
-            AppWidgetRepository.updateSleepTime()
+            AppWidgetHelper.updateAllWidgets()
         }
         //取消记录时间
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepRecordEndEvent(), SleepRecordEndEvent::class.java.name)

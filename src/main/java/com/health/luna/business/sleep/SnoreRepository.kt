@@ -174,7 +174,7 @@ object SnoreRepository {
         list.forEach { bean ->
             val entity = bean.fileEntity
             val file = File(entity.filePath ?: "")
-            var key = GcsUploadRepository.sha256(FileInputStream(file)) + file.length()
+            var key = GcsUploadRepository.computeSha256(FileInputStream(file)) + file.length()
             // Append random digits until the key is unique.
             while (pathMaps.containsKey(key)) {
                 key += Random.nextInt(0, 10)
@@ -219,7 +219,7 @@ object SnoreRepository {
         val pathMaps = mutableMapOf<String, File>()
         val entity = snore
         val file = File(entity.filePath ?: "")
-        var key = GcsUploadRepository.sha256(FileInputStream(file)) + file.length()
+        var key = GcsUploadRepository.computeSha256(FileInputStream(file)) + file.length()
         // Append random digits until the key is unique.
         while (pathMaps.containsKey(key)) {
             key += Random.nextInt(0, 10)

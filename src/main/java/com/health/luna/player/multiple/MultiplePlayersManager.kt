@@ -188,7 +188,7 @@ object MultiplePlayersManager {
     }
 
     fun pauseAll() {
-        MyMusicRepository.reset()
+        MyMusicRepository.saveNoisePlayHistory()
         // Players are only paused. Clearing the entities makes the next setPlayEntities act as a
         // first start.
         playEntities.clear()
@@ -199,7 +199,7 @@ object MultiplePlayersManager {
     }
 
     fun stopAll() {
-        MyMusicRepository.reset()
+        MyMusicRepository.saveNoisePlayHistory()
         playEntities.clear()
         controller.isEnded = true
         MultipleMediaPlayersHelper.pausePlayers()

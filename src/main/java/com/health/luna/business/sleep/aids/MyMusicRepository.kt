@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
-import com.health.luna.business.appwidget.AppWidgetRepository
+import com.health.luna.business.appwidget.AppWidgetHelper
 import com.health.luna.model.DataType
 import com.health.luna.model.NoisePlayEntity
 import com.health.luna.network.entity.resp.MeditationEntity
@@ -328,7 +328,7 @@ object MyMusicRepository {
             }
         }
         // This runs on every path, including removal and cases where nothing was added.
-        AppWidgetRepository.refresh()
+        AppWidgetHelper.updateAllWidgets()
     }
 
     fun recordCategoryPlayback(
@@ -375,7 +375,7 @@ object MyMusicRepository {
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(event, CollectChangedEvent::class.java.name)
         }
-        AppWidgetRepository.refresh()
+        AppWidgetHelper.updateAllWidgets()
     }
 
     /**

@@ -13,7 +13,8 @@ import com.health.luna.databinding.DialogAdUnlockSleepBinding
 import com.health.luna.model.OpenFrom
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseDialogFragment
-import com.ui.basers.ext.LoadingDialogManager
+import com.ui.basers.ext.dismissLoading
+import com.ui.basers.ext.showLoading
 import ads.AdCallback
 import poly.ad.core.ADType
 import click.ViewClickBinder
@@ -91,7 +92,7 @@ class SleepCommonAdUnlockDialog private constructor() : BaseDialogFragment() {
                 while (true) {
                     // 首次检测未准备好时显示加载
                     if (currentRetryCount == 1) {
-                        LoadingDialogManager.showLoading(this@SleepCommonAdUnlockDialog)
+                        this@SleepCommonAdUnlockDialog.showLoading()
                     }
                     // 每隔1秒重新加载广告
                     if (!isAdReady && currentRetryCount % 5 == 0) {
@@ -100,7 +101,7 @@ class SleepCommonAdUnlockDialog private constructor() : BaseDialogFragment() {
                     // 继续等待
                     currentRetryCount++
                     if (isAdReady || currentRetryCount > MAX_WAIT_COUNT) {
-                        LoadingDialogManager.dismissLoading(this@SleepCommonAdUnlockDialog)
+                        this@SleepCommonAdUnlockDialog.dismissLoading()
                         (requireActivity() as? AppCompatActivity)?.let {
                             // adCallback is non-null here because initViews assigns the default
                             // listener before this click is bound.

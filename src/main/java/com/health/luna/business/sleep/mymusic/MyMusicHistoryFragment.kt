@@ -378,7 +378,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             }
             adapter.notifyDataSetChanged()
             // The playing mix is reset after any confirmed deletion.
-            MultiplePlayersManager.playingMix.postValue(null)
+            MultiplePlayersManager.resetEvent.postValue(null)
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                 SelectionStateEvent(false),
                 SelectionStateEvent::class.java.name

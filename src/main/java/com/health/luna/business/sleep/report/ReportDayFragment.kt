@@ -333,7 +333,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
     private fun refreshTitle() {
         // The title follows the week strip selection and falls back to 0 without a strip.
         val selectedTime = mViewBind.weekView?.currentSelectTime ?: 0L
-        val title = DateUtils.formatTime(selectedTime, DateUtils.titleFormat)
+        val title = DateUtils.formatMillisWith(selectedTime, DateUtils.dotDatePattern)
         mViewBind.tvDay?.text = title
     }
 

@@ -306,7 +306,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
             // 当前选中标签
             val chooseLabel = labels.firstOrNull { it.isSelect } ?: return@setOnClick
             // 跳转更多界面
-            MoreActivity.open(this@SleepRecordAssemblyView, reverse == true, chooseLabel, sleepId)
+            SleepSoundActivity.start(context, sleepId, startTime, endTime)
         }
 
         // Only acts while RECORD_AUDIO is missing. A partial grant leaves the empty state
@@ -612,7 +612,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         // A faker view switches to faker labels and clears isFaker, so later loads use real
         // records. Otherwise empty labels are shown and sleepId becomes -1.
         if (isFaker) {
-            labels = SnoreLabelEntity.getFakerLabels()
+            labels = SnoreLabelEntity.fakerLabels
             isFaker = false
 
             if (fakerFlag) {
@@ -622,7 +622,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 }, 100L)
             }
         } else {
-            labels = SnoreLabelEntity.getEmptyLabels()
+            labels = SnoreLabelEntity.emptyLabels
             sleepId = -1
         }
 

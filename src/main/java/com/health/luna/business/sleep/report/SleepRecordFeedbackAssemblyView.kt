@@ -73,13 +73,13 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * A null or empty repository result falls back to SnoreLabelEntity.getAllLabels(), so labels
+     * A null or empty repository result falls back to SnoreLabelEntity.allLabels, so labels
      * is never left unassigned after this returns.
      */
     suspend fun loadLabelData() {
         val data: List<SnoreLabelEntity>? = SnoreRepository.getSnoreLabels()
         if (data.isNullOrEmpty()) {
-            labels = SnoreLabelEntity.getAllLabels()
+            labels = SnoreLabelEntity.allLabels
         } else {
             labels = data
         }

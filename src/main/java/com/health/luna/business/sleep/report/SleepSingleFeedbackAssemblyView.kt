@@ -62,7 +62,7 @@ class SleepSingleFeedbackAssemblyView @JvmOverloads constructor(
         // A null or empty repository result falls back to the built-in labels, so labels is always
         // set after this call.
         if (list.isNullOrEmpty()) {
-            labels = SnoreLabelEntity.getAllLabels()
+            labels = SnoreLabelEntity.allLabels
         } else {
             labels = list
         }

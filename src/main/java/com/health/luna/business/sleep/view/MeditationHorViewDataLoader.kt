@@ -17,7 +17,7 @@ object MeditationHorViewDataLoader {
         count: Int,
         view: MeditationHorView)
     {
-        val entityList = MeditationRepository.getSortMeditationList(category, false, isCN = null) as ArrayList<MeditationEntity>
+        val entityList = MeditationRepository.getSortMeditationList(category ?: MeditationRepository.MeditationCategory.SLEEP_MEDITATION, false) as ArrayList<MeditationEntity>
         val randomState = isRandom
         val randomList = arrayListOf<MeditationEntity>()
         if (randomState) {

@@ -26,7 +26,8 @@ import com.health.luna.model.DataType
 import com.health.luna.model.NewsShowSource
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.BaseDataAdapter
-import com.health.luna.ui.calendar.widget.clipExpanded
+import com.health.luna.repository.ConfigRepository
+import com.health.luna.ui.calendar.widget.CalendarHelper
 import com.health.luna.ui.news.NewsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -188,7 +189,7 @@ class SleepMorningNewsView @JvmOverloads constructor(
 
                 holder.getView<ShapeableImageView>(R.id.ivCover).apply {
                     Glide.with(this)
-                        .load(entity.thumbnailUrl?.clipExpanded())
+                        .load(entity.thumbnailUrl?.let { CalendarHelper.getConfigValue(ConfigRepository, it, "<this>", it) })
                         .placeholder(R.color.transparent)
                         .into(this)
                 }
