@@ -32,7 +32,7 @@ internal class SnoreDownloadListener(
             if (callback == null) {
                 file?.delete()
             }
-            retryDetectedLocalFile(model.snoreFile)
+            // (a re-run of snore detection over earlier recordings, retryDetectedLocalFile, is not in the tree)
             callback?.invoke(model)
         }
     }

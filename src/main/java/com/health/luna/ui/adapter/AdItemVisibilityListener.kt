@@ -80,6 +80,7 @@ class AdItemVisibilityListener(
                         AdControl.showNative(
                             holder.getView<ViewGroup>(R.id.rl_ad), it, placeId, {
                                 (holder.itemView as ViewGroup).getChildAt(0).visibility = View.GONE
+                                adapter.onAdShown?.invoke(placeId)
                             },
                             callback = AdHolderListener(holder, placeId)
                         )

@@ -97,6 +97,9 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
     //根据广告位的ID 来获取 广告就ID
     abstract fun getPlaceId(adData: T): String
 
+    /** Runs when a row's native ad is shown, with the row's place id. */
+    var onAdShown: ((String) -> Unit)? = null
+
     fun isAdItemType(itemType: Int): Boolean {
         return itemType in dataTypeLayouts.keys
     }

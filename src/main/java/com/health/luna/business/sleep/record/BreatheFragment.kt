@@ -130,7 +130,7 @@ class BreatheFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         }
         adapter!!.setList(list)
 
-        adapter!!.f_3 = { ad ->
+        adapter!!.onAdShown = { ad ->
             binding.rvData.postDelayed({
                 if (binding.rvData.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<View?>(R.id.flContent) == null) {
                     for (idx in 0..5) {
