@@ -150,8 +150,7 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
             }.show(supportFragmentManager, "")
         }
         conversationAdapter.conversationClickEvent.openChat.observe(this) {
-            // A conversation with a null id is never opened.
-            it.id?.toInt()?.let { it ->
+            it.conversationId.let { it ->
                 // 上报点击聊天记录
                 EventReport.reportEventSimple("AI_History_Record_Click")
                 ZalvoNorChatActivity.start(
