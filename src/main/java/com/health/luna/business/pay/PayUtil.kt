@@ -191,7 +191,7 @@ object PayUtil {
         startTime: Long,
         isRepeat: Boolean
     ) {
-        MainHandlerHolder.mainHandler.post(androidx.activity.a_2(model, 26))
+        // (a merged task on model was posted here; no file of the tree holds its body)
 
         ApplicationScope.launch {
 
@@ -255,7 +255,7 @@ object PayUtil {
 
         val ackListener = object : AckCallback {
             override fun onSuccess() {
-                MainHandlerHolder.mainHandler.post(androidx.activity.f(ackModel, 23))
+                // (a merged task on ackModel was posted here; no file of the tree holds its body)
             }
 
             override fun onFail() {

@@ -4,7 +4,6 @@ import app.debug.AdPlatformSettings
 import ui.pager.DensityUtils
 import android.app.Activity
 import android.content.Context
-import android.support.v4.media.d_2
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
@@ -20,7 +19,6 @@ import com.health.luna.ui.main.calendar.CalendarFragment
 import com.health.luna.ui.newbie.fragment.NewbiePickerCycleFragment
 import com.health.luna.ui.newbie.fragment.NewbiePickerPeriodFragment
 import com.library.picker.number.NumberPicker
-import com.maticoo.sdk.videocache.preload.PreloadHelper
 import com.mbridge.msdk.out.MBBidRewardVideoHandler
 import com.jalvator.ads.admanager.log.AdLog
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
@@ -49,7 +47,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
     override fun run() { when (kind) {
         0 -> (target as NewsPushStatusDao).insertOrUpdate(*(argument as Array<NewsPushStatusEntity>))
         1 -> with (target as Ref.BooleanRef) {
-            d_2.z(argument)
+            argument as Void?
             RemoteConfigHelper.configInstance
             // This is set last, so the flag is true only if both calls above return without
             // throwing.
@@ -88,7 +86,7 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
                 weekView.scrollToCalendar(year, month, day)
             }
         }
-        8 -> PreloadHelper.a(target as PreloadHelper, argument as String)
+        // kind 8 (a video-cache preload of another ad SDK) is made by nothing in the tree
         9 -> with (target as BigoBannerAd) {
             val group = argument as ViewGroup
             val ad = bannerAd

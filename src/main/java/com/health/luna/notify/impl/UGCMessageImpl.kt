@@ -12,7 +12,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 
 import com.health.luna.CustomApp
-import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.model.UGCMessageData
 import com.health.luna.business.posts.model.UGCMessageType
@@ -170,8 +169,7 @@ class UGCMessageImpl(private val type: PushType) : BaseImpl() {
                         null
                     )
                 }
-                // Marked after either branch posts.
-                AdControl.setPushShown(true)
+                // (a "push shown" flag was set on AdControl here; nothing in the tree reads it)
             }
         }
     }

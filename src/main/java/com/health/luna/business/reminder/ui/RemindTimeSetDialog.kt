@@ -32,7 +32,7 @@ import app.ui.widget.setSystemBarsVisible
 import notify.NotificationHelper2
 import util.MmkvStore
 import click.bindClick as click
-import reminder.DialogKeyListener
+import android.view.KeyEvent
 
 class RemindTimeSetDialog : BaseBottomDialogFragment() {
 
@@ -89,7 +89,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
     override fun initViews(savedInstanceState: Bundle?) {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.window?.setSystemBarsVisible(false, false)
-        dialog?.setOnKeyListener(DialogKeyListener(this))
+        dialog?.setOnKeyListener { _, keyCode, _ -> keyCode == KeyEvent.KEYCODE_BACK }
 
         binding.run {
             val layoutManager = LinearLayoutManager(context)
@@ -186,12 +186,9 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
         }
         adapter.itemChildClickListener = { view, item, layoutPosition ->
             val position = layoutPosition - 1
-            if (adapter.data[position].isDefault()) {
-                RemindDialog.showDeleteDefaultTip(requireContext(), type = remindType)
-            } else {
-                adapter.removeAt(position)
-                adapter.notifyDataSetChanged()
-            }
+            // (no clock here is marked default, so the "can't delete a default time" tip has no case)
+            adapter.removeAt(position)
+            adapter.notifyDataSetChanged()
         }
     }
 
