@@ -81,6 +81,8 @@ import com.health.luna.db.table.SnoreLabelDao;
 import com.health.luna.db.table.SnoreLabelEntity;
 import com.health.luna.db.table.WeightDao;
 import com.health.luna.db.table.WeightEntity;
+import com.health.luna.db.table.ZalvoNorMessageDao;
+import com.health.luna.db.table.ZalvoNorMessageEntity;
 import com.telrolin.db.entity.VideoLikeDao;
 import com.telrolin.db.entity.VideoLikeEntity;
 
@@ -101,7 +103,7 @@ import com.telrolin.db.entity.VideoLikeEntity;
         NewsEntity.class, PregnancyEntity.class, PrenatalCheckEntity.class,
         SleepEntity.class, SleepUnDetectEntity.class, SleepClassifyEventEntity.class, WeightEntity.class,
         RecordEntity.class, BookHistoryEntity.class, PregnancyDayDescEntity.class, PregnancyWeekDescEntity.class,
-        SnoreLabelEntity.class
+        SnoreLabelEntity.class, ZalvoNorMessageEntity.class
 }, version = 12, exportSchema = false)
 public abstract class SQLDatabase extends RoomDatabase {
 
@@ -188,4 +190,6 @@ public abstract class SQLDatabase extends RoomDatabase {
     public abstract PregnancyWeekDescDao getPregnancyWeekDescDao();
 
     public abstract SnoreLabelDao snoreLabelDao();
+
+    public abstract ZalvoNorMessageDao zalvoNorMessageDao();
 }
