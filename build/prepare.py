@@ -277,17 +277,12 @@ def sources():
         inc += patterns(f)
     exc = patterns(os.path.join(ROOT, 'build', 'exclude.txt'))
     dst = os.path.join(T, 'src-main')
-    # build/prejoin holds the built form of a file whose tree form already names classes of the knot; it is used
-    # until the knot joins (knot.txt) and never in the whole-tree diagnostic (zz-diag.txt)
-    pre = os.path.join(ROOT, 'build', 'prejoin')
-    joined = any(os.path.exists(os.path.join(ROOT, 'build', 'include', n)) for n in ('knot.txt', 'zz-diag.txt'))
     want = {}
     for d, _, fs in os.walk(SRC):
         for f in fs:
             rel = os.path.relpath(os.path.join(d, f), SRC)
             if match(rel, inc) and not match(rel, exc):
-                alt = os.path.join(pre, rel)
-                want[rel] = alt if not joined and os.path.exists(alt) else os.path.join(d, f)
+                want[rel] = os.path.join(d, f)
     have = set()
     for d, _, fs in os.walk(dst):
         for f in fs:

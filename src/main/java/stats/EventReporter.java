@@ -131,7 +131,7 @@ public final class EventReporter {
         long registerTime = AdUtils.INSTANCE.getLongValue("SA_REGISTER_TIME", 0L);
         // Nothing is sent until a register time has been stored.
         if (registerTime == 0) {
-            if (AdUtils.INSTANCE.getInitialized()) {
+            if (AdUtils.initialized) {
                 Log.e("ReportTag", "reportEvents: register not report!");
                 return;
             }

@@ -22,6 +22,7 @@ object HoroscopeRepository {
         object : TypeToken<HoroscopeInfo?>() {}, false
     ) { null }
 
+    @set:JvmName("updateConstellationSelectIndex")
     var constellationSelectIndex = MmkvStore.getInt(-1, "key_constellation_select_index", true)
 
     fun getHoroscopeInfo(): HoroscopeInfo? {

@@ -557,6 +557,7 @@ data class RecordEntity(
 
         // A getter, so the resource id is read on every access; it is the same icon for every
         // medicine.
+        @get:JvmName("medicineIcon")
         val MedicineIcon: Int
             get() {
                 return R.drawable.svg_record_taking_medicine

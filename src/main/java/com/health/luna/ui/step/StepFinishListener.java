@@ -1,5 +1,6 @@
 package com.health.luna.ui.step;
 
+import com.health.luna.ui.step.StepActivity.Companion.Source;
 import ads.NoOpAdCallback;
 
 import app.event.CalendarEvent;
@@ -22,7 +23,7 @@ public final class StepFinishListener extends NoOpAdCallback {
     @Override
     public final void onStart() {
         // Only launches from Home post the event. Every other source just finishes.
-        if (StepActivity.Companion.getSource() == StepActivity.Companion.Source.Home){
+        if (StepActivity.source == Source.Home){
             CalendarEvent event=new CalendarEvent(1,null,2);
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name",
                     (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event);
@@ -32,7 +33,7 @@ public final class StepFinishListener extends NoOpAdCallback {
     @Override
     public final void setMuted(boolean shouldMute) {
         // Same Home-only event and finish as onStart.
-        if (StepActivity.Companion.getSource() == StepActivity.Companion.Source.Home){
+        if (StepActivity.source == Source.Home){
             CalendarEvent event=new CalendarEvent(1,null,2);
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name",
                     (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event);

@@ -22,7 +22,7 @@ public final class AnswerExitListener extends NoOpAdCallback {
 
     @Override
     public final void onStart() {
-        if (this.activity.getIsFromHome()) {
+        if (this.activity.isFromHome()) {
             ApplicationScopeViewModelProvider.INSTANCE.getClass();
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
         }
@@ -31,7 +31,7 @@ public final class AnswerExitListener extends NoOpAdCallback {
 
     @Override
     public final void setMuted(boolean isMuted) {
-        if (this.activity.getIsFromHome()) {
+        if (this.activity.isFromHome()) {
             ApplicationScopeViewModelProvider.INSTANCE.getClass();
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
         }

@@ -85,7 +85,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
 
     var hasAudioPermission = false
 
-    private val pageType by lazy {
+    val pageType by lazy {
         // The page type is stored under "key_page_size" and defaults to TYPE_ALL (0). Only 1
         // enables the VIP banner and the favorites analytics event.
         arguments?.getInt("key_page_size") ?: TYPE_ALL

@@ -24,7 +24,7 @@ public final class SleepRecordPermissionCallback implements OnPermissionCallback
         SleepMyRecordFragment sleepFragment = this.fragment;
 
         // Reloads records for the fragment's current page type once access is granted.
-        sleepFragment.getViewModel().loadRecords(sleepFragment.getPageType(), -1);
+        sleepFragment.getViewModel().loadMyRecord(sleepFragment.getPageType(), -1);
     }
 
     @Override

@@ -56,6 +56,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
     var needAnimator = false
     var job: Job? = null
     /** True when this header was inflated from the sysario page's stub. */
+    @set:JvmName("updateViewStubView")
     var viewStubView = false
 
     var ivBg: AppCompatImageView? = null
