@@ -1,6 +1,4 @@
 package json
 
-/** The JSON name of a field; GsonProvider's Gson reads and writes the field under it. */
-@Target(AnnotationTarget.FIELD)
-@Retention(AnnotationRetention.RUNTIME)
-annotation class JsonFieldName(val value: String)
+/** The JSON name of a field: Gson's own @SerializedName, so every Gson (the API client's and GsonProvider's) reads it. */
+typealias JsonFieldName = com.google.gson.annotations.SerializedName
