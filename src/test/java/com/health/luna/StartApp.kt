@@ -7,7 +7,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.ui.main.MainActivity
 import com.tencent.mmkv.MMKV
+import androidx.fragment.app.FragmentActivity
+import navigator.CommonNavigator
+import net.lucode.hackware.magicindicator.MagicIndicator
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
@@ -17,8 +23,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import server.LocalBackend
 import java.io.File
 import java.util.concurrent.TimeUnit
@@ -27,10 +35,12 @@ import java.util.concurrent.TimeUnit
  * The start command: what Android does at launch (the manifest's Application, then its launcher
  * activity), followed from screen to screen as the app starts them, with the local backend. Each
  * screen reached is saved as target/screens/<user>-<n>-<Activity>.png and the activity in front
- * is printed. On the guide screens it taps what a new user taps: the period goal, then Save.
+ * is printed. On the guide screens it taps what a new user taps: the period goal, then Save. On the
+ * main screen it taps each tab and saves what the tab shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
 
     companion object {
@@ -55,13 +65,25 @@ class StartApp {
         "DPSysarioActivity" to "tv_save",
     )
 
+    private val controllers = ArrayList<ActivityController<*>>()
+
+    /** Static state such as the activity stack outlives a test: each screen is closed as a user's would be. */
+    @After
+    fun closeScreens() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+
+    /** The goal choice goes straight to the plan being made, then the main screen. */
     @Test
     fun newUser() {
         val reached = start("new-user")
-        assertEquals(
-            listOf("SplashActivity", "ModeSelectActivity", "DPSysarioActivity", "CustomActivity", "MainActivity"),
-            reached
-        )
+        assertEquals(listOf("SplashActivity", "ModeSelectActivity", "CustomActivity", "MainActivity"), reached)
+    }
+
+    /** A goal chosen but the guide left unfinished: the next start asks for the last period first. */
+    @Test
+    fun newUserWithGoal() {
+        MMKV.defaultMMKV().encode("sysario_goal_new", 0)
+        val reached = start("new-user-goal")
+        assertEquals(listOf("SplashActivity", "DPSysarioActivity", "CustomActivity", "MainActivity"), reached)
     }
 
     @Test
@@ -85,12 +107,15 @@ class StartApp {
                 break
             }
             @Suppress("UNCHECKED_CAST")
-            val activity = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup().get()
+            val controller = Robolectric.buildActivity(Class.forName(name) as Class<Activity>, intent).setup()
+            controllers += controller
+            val activity = controller.get()
             idle(500)
             reached += activity.javaClass.simpleName
             println("$user: in front: ${activity.javaClass.name}")
             save(activity, File(dir, "$user-${reached.size}-${activity.javaClass.simpleName}.png"))
             taps[activity.javaClass.simpleName]?.let { tap(activity, it) }
+            if (activity is MainActivity) openTabs(activity, File(dir, user))
             intent = waitForNext(activity)
         }
         return reached
@@ -103,6 +128,20 @@ class StartApp {
             idle(250)
         }
         return null
+    }
+
+    /** Taps each tab of the bottom bar (the raised image for COMMUNITY) and checks that its page is in front. */
+    private fun openTabs(activity: MainActivity, prefix: File) {
+        val navigator = activity.findViewById<MagicIndicator>(R.id.bottom_bar)!!.navigator as CommonNavigator
+        for ((i, tab) in activity.tabs.withIndex()) {
+            if (tab == MainActivity.MainTab.COMMUNITY) activity.findViewById<View>(R.id.ivCommunity)!!.performClick()
+            else (navigator.getPagerIndicator(i) as View).performClick()
+            idle(500)
+            val page = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("f$i")
+            println("tab $tab: ${page?.javaClass?.simpleName}")
+            assertEquals(tab.toString(), true, page?.isResumed)
+            save(activity, File("$prefix-tab-$tab.png"))
+        }
     }
 
     private fun idle(ms: Long) {
