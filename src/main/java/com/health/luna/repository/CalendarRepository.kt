@@ -74,11 +74,11 @@ object CalendarRepository {
         val periods = SysarioRepository.getSysarioList(false)
         if (periods.isEmpty()) return map
         val today = LocalDate.now()
+        fun dayOf(date: LocalDate) = map.getOrPut(date.toString()) {
+            Calendar().apply { year = date.year; month = date.monthValue; day = date.dayOfMonth; schemes = ArrayList() }
+        }
         fun mark(date: LocalDate, status: CalendarStatus, code: SysarioDayStatus, cycleStart: LocalDate, extra: String? = null) {
-            val key = date.toString()
-            val day = map.getOrPut(key) {
-                Calendar().apply { year = date.year; month = date.monthValue; day = date.dayOfMonth; schemes = ArrayList() }
-            }
+            val day = dayOf(date)
             val text = listOfNotNull(code.code.toString(), cycleStart.toString(), extra).joinToString("_")
             if (day.scheme.isNullOrEmpty()) day.scheme = text
             day.schemes.add(Calendar.Scheme(status.type, 0, text))
@@ -114,6 +114,10 @@ object CalendarRepository {
             start = nextStart
             markFertile(start, LocalDate.parse(SysarioRepository.getCycleDates(listOf(start.toString())).first()))
         }
+        // the days between the marks have their (unmarked) entry too: the home card and the edit page read every day
+        val last = LocalDate.parse(map.keys.max())
+        var d = LocalDate.parse(periods.first().first().date)
+        while (!d.isAfter(last)) dayOf(d).also { d = d.plusDays(1) }
         return map
     }
 }

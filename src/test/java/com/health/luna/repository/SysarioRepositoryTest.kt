@@ -66,7 +66,7 @@ class SysarioRepositoryTest {
         assertEquals(listOf(CalendarStatus.SYSARIO), status(-16))
         assertEquals(listOf(CalendarStatus.EASY_PREGNANCY), status(-11))
         assertEquals(listOf(CalendarStatus.OVULATE), status(-6))
-        assertEquals(null, status(0))
+        assertEquals(emptyList<CalendarStatus>(), status(0))
         assertEquals(listOf(CalendarStatus.FORECAST_SYSARIO), status(8))
         assertEquals(listOf(CalendarStatus.FORECAST_SYSARIO), status(36))
     }

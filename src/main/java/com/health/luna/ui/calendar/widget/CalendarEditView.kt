@@ -97,10 +97,10 @@ class CalendarEditView @JvmOverloads constructor(
 
                         if (checkOldToMinus) {
                             val curDateStr = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
-                            val maxDay = SysarioRepository.cycleDays
-                            // Fills curDay+1 up to curDay+(cycleCount-1), but not past today. With
-                            // cycleCount 5 and a tap on 03-01, that is 03-02 to 03-05. Nothing is
-                            // filled when cycleCount is 1 or less.
+                            val maxDay = SysarioRepository.sysarioDays
+                            // Fills curDay+1 up to curDay+(sysarioDays-1), but not past today. With
+                            // sysarioDays 5 and a tap on 03-01, that is 03-02 to 03-05. Nothing is
+                            // filled when sysarioDays is 1 or less.
                             for (day in 1 until maxDay) {
                                 lastDay = DateUtils.addDays(curDay, day.toLong())
                                 if (DateUtils.compareDates(lastDay, curDateStr) <= 0) {
@@ -363,12 +363,12 @@ class CalendarEditView @JvmOverloads constructor(
                     tmp.toString()
                 }
 
-                val bleed1 = SysarioRepository.countDays(nextDateStr, item.date, false)
+                val bleed1 = SysarioRepository.countDays(item.date, nextDateStr, false)
                 // Neighbouring entries at most 10 days apart belong to one period, and the status
                 // becomes the day's index from the period's first day. Grouping depends on the
                 // list order.
                 if (bleed1 <= 10) {
-                    val bleed2 = SysarioRepository.countDays(tempSysarioDateList.first(), item.date, true)
+                    val bleed2 = SysarioRepository.countDays(item.date, tempSysarioDateList.first(), true)
                     statusVal = bleed2.toString()
                     setCalendarScheme(item, statusVal)
 
@@ -395,7 +395,7 @@ class CalendarEditView @JvmOverloads constructor(
             // Only when the tapped date has a later selected day within 10 days. The tapped date
             // is reported if it starts its period, otherwise that period's first day is.
             if (scrollToDate != null && scrollToDate == item.date && index < sysarioList.size - 1) {
-                val bleed = SysarioRepository.countDays(scrollToDate, sysarioList[index + 1].date, false)
+                val bleed = SysarioRepository.countDays(sysarioList[index + 1].date, scrollToDate, false)
                 if (bleed <= 10) {
                     selectDateStr = if (statusVal == "1") {
                         scrollToDate
