@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.fragment.app.commit
-import com.appsflyer.R
+import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.ActivityCalendarBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
@@ -39,7 +39,7 @@ class CalendarActivity : BaseActivity<BaseViewModel>()  {
         // 2. 添加新 Fragment（replace 会自动处理移除，更安全）
         supportFragmentManager.commit {
             // Leaves exactly one CalendarFragment in the container.
-            replace(R.id.container, CalendarFragment(), "CALENDAR_FRAGMENT")
+            replace(R.id.content, CalendarFragment(), "CALENDAR_FRAGMENT")
             setReorderingAllowed(true)  // 确保动画/生命周期顺序正确
         }
     }
