@@ -77,7 +77,9 @@ object CalendarRepository {
         fun dayOf(date: LocalDate) = map.getOrPut(date.toString()) {
             Calendar().apply { year = date.year; month = date.monthValue; day = date.dayOfMonth; schemes = ArrayList() }
         }
+        val starts = java.util.TreeSet<LocalDate>()
         fun mark(date: LocalDate, status: CalendarStatus, code: SysarioDayStatus, cycleStart: LocalDate, extra: String? = null) {
+            starts += cycleStart
             val day = dayOf(date)
             val text = listOfNotNull(code.code.toString(), cycleStart.toString(), extra).joinToString("_")
             if (day.scheme.isNullOrEmpty()) day.scheme = text
@@ -114,10 +116,14 @@ object CalendarRepository {
             start = nextStart
             markFertile(start, LocalDate.parse(SysarioRepository.getCycleDates(listOf(start.toString())).first()))
         }
-        // the days between the marks have their (unmarked) entry too: the home card and the edit page read every day
+        // the days between the marks are safe days of their cycle, with no mark drawn: the home card, the day
+        // dialog and the edit page read every day
         val last = LocalDate.parse(map.keys.max())
         var d = LocalDate.parse(periods.first().first().date)
-        while (!d.isAfter(last)) dayOf(d).also { d = d.plusDays(1) }
+        while (!d.isAfter(last)) {
+            dayOf(d).apply { if (scheme.isNullOrEmpty()) scheme = "${SysarioDayStatus.SAFE.code}_${starts.floor(d)}" }
+            d = d.plusDays(1)
+        }
         return map
     }
 }
