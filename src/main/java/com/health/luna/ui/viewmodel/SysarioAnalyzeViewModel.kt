@@ -141,8 +141,9 @@ class SysarioAnalyzeViewModel : ViewModel() {
                     // Mean of the recorded day counts per period; for example, periods of 5, 6 and
                     // 4 days give 5.0.
                     val sysarioDaysAvg = subMCDList.sumBy { it.size }.toFloat() / subMCDList.size
+                    // Those cycles run from the oldest one's start to the newest period's start.
                     val cycleDaysAvg =
-                            (DateUtils.daysBetween(subMCDList[subMCDList.size - 1][0].date, currentMCDList[0].date)).toFloat() / subMCDList.size
+                            (DateUtils.daysBetween(subMCDList[subMCDList.size - 1][0].date, lastMCDList[0].date)).toFloat() / subMCDList.size
                     SysarioCycleData(
                             UnitConverter.roundTo(sysarioDaysAvg, 2),
                             UnitConverter.roundTo(cycleDaysAvg, 2),
