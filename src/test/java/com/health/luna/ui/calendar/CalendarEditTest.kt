@@ -66,4 +66,35 @@ class CalendarEditTest {
         assertEquals(listOf(CalendarStatus.FORECAST_SYSARIO), marks(root, start.plusDays(28)))
         assertEquals(emptyList<CalendarStatus>(), marks(root, start.plusDays(27)))
     }
+
+    /** The edit page over a saved 5-day period that began 20 days ago; tapped days are saved with OK. */
+    private fun editSaved(vararg taps: LocalDate): List<String>? {
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().clearAllTables()
+            SysarioRepository.sysarioDays = 5
+            SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().plusDays(it - 20).toString() })
+            CalendarRepository.refresh().join()
+        }
+        val edit = Robolectric.buildActivity(CalendarEditActivity::class.java).setup().get()
+        idle()
+        taps.forEach { tapDay(edit.window.decorView, it) }
+        edit.binding.tvOk.performClick()
+        idle()
+        return runBlocking(Dispatchers.IO) { SysarioRepository.getSysarioDates() }
+    }
+
+    @Test
+    fun aTappedStartFillsThePeriodLengthUpToToday() {
+        // more than 10 days after the saved period: a new one of 5 days
+        val start = LocalDate.now().minusDays(5)
+        assertEquals((0L..4L).map { start.plusDays(it).toString() }, editSaved(start))
+        val late = LocalDate.now().minusDays(2)
+        assertEquals((0L..2L).map { late.plusDays(it).toString() }, editSaved(late))
+    }
+
+    @Test
+    fun anUntappedDayIsDeleted() {
+        val last = LocalDate.now().minusDays(16)
+        assertEquals((4L downTo 1L).map { last.minusDays(it).toString() }, editSaved(last))
+    }
 }
