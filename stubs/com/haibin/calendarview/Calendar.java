@@ -127,6 +127,7 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
         public String getOther() { return other; }
         /** The kind within the scheme's type (for a record day, which record icon it shows). */
         public int getSubType() { return subType; }
+        public void setSubType(int subType) { this.subType = subType; }
         public void setOther(String other) { this.other = other; }
     }
 }

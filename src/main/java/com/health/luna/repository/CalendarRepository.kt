@@ -57,7 +57,7 @@ object CalendarRepository {
 
     /** Saves the period days the record screen added and removed, then rebuilds the calendar. */
     suspend fun getMonthDataToDb(
-        refreshUi: Boolean = false,
+        refreshUi: Boolean = true,
         addSysarioList: List<String> = emptyList(),
         deleteSysarioList: List<String> = emptyList(),
         callback: ((HashMap<String, Calendar>) -> Unit)? = null,
@@ -115,6 +115,10 @@ object CalendarRepository {
             dates.forEach { mark(LocalDate.parse(it), CalendarStatus.FORECAST_SYSARIO, SysarioDayStatus.FORECAST, nextStart) }
             start = nextStart
             markFertile(start, LocalDate.parse(SysarioRepository.getCycleDates(listOf(start.toString())).first()))
+        }
+        // a day with a daily record carries the record mark (the calendar draws the record icon, the day dialog lists it)
+        SQLDatabase.getInstance().getRecordDao().queryRecord().filter { RecordRepository.hasContent(it) }.forEach {
+            dayOf(LocalDate.parse(it.date.take(10))).schemes.add(Calendar.Scheme(CalendarStatus.RECORD.type, 0, null).apply { subType = 3 })
         }
         // the days between the marks are safe days of their cycle, with no mark drawn: the home card, the day
         // dialog and the edit page read every day

@@ -14,6 +14,7 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.calendar.CalendarActivity
 import com.health.luna.ui.calendar.CalendarTaps.allViews
 import com.health.luna.ui.calendar.CalendarTaps.idle
+import com.health.luna.ui.calendar.CalendarTaps.marks
 import com.health.luna.ui.calendar.CalendarTaps.tapDay
 import com.health.luna.ui.calendar.DateEventDialog
 import com.health.luna.ui.main.MainActivity
@@ -38,6 +39,8 @@ class DayLogTest {
         runBlocking(Dispatchers.IO) {
             SQLDatabase.getInstance().clearAllTables()
             BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
+            SysarioRepository.sysarioDays = 5
+            SysarioRepository.cycleDays = 28
             SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().plusDays(it - 20).toString() })
             CalendarRepository.refresh().join()
         }
@@ -63,7 +66,8 @@ class DayLogTest {
         val first = record.symptomsAdapter.data[0].id
         val saved = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(date = day.toString()) }
         assertEquals(listOf(first), saved!!.symptomsList)
-        // the day's dialog lists the symptom
+        // the calendar marks the day as recorded, and its dialog lists the symptom
+        assertEquals(listOf(CalendarRepository.CalendarStatus.RECORD), marks(calendar.window.decorView, day))
         tapDay(calendar.window.decorView, day)
         dialog = tab.childFragmentManager.fragments.single() as DateEventDialog
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_event)!!
