@@ -130,12 +130,14 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
     val vsFlowLevelBinding: LayoutRecordHomeFlowLevelBinding by lazy {
         LayoutRecordHomeFlowLevelBinding.bind(binding.vsFlowLevel.inflate()).also { viewBinding ->
             ViewClickBinder.bind(viewBinding.flowLevelText) { }
-            // Each icon passes its zero-based level, and tapping it also shows that level's toast.
-            ViewClickBinder.bind(viewBinding.flowLevelIcon1) { setFlowLevelSelection(0, true) }
-            ViewClickBinder.bind(viewBinding.flowLevelIcon2) { setFlowLevelSelection(1, true) }
-            ViewClickBinder.bind(viewBinding.flowLevelIcon3) { setFlowLevelSelection(2, true) }
-            ViewClickBinder.bind(viewBinding.flowLevelIcon4) { setFlowLevelSelection(3, true) }
-            ViewClickBinder.bind(viewBinding.flowLevelIcon5) { setFlowLevelSelection(4, true) }
+            // Each icon's listener selects its zero-based level (with that level's toast), marks the
+            // day as a period day on the first pick and rechecks Save; the first icon, tapped when
+            // it alone is selected, clears the flow.
+            ViewClickBinder.bind(viewBinding.flowLevelIcon1, FlowLevelSelectListener(this))
+            ViewClickBinder.bind(viewBinding.flowLevelIcon2, FlowLevelOneListener(this))
+            ViewClickBinder.bind(viewBinding.flowLevelIcon3, FlowLevelTwoListener(this))
+            ViewClickBinder.bind(viewBinding.flowLevelIcon4, FlowLevelThreeListener(this))
+            ViewClickBinder.bind(viewBinding.flowLevelIcon5, FlowLevelFourListener(this))
         }
     }
 

@@ -60,6 +60,8 @@ class DayLogTest {
         idle()
         val symptom = record.vsSymptomsBinding.symptomsList
         symptom.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clContent)!!.performClick()
+        idle()
+        assertEquals(true, record.binding.tvSave.isEnabled)
         record.binding.tvSave.performClick()
         idle()
         assertEquals(true, record.isFinishing)
@@ -73,5 +75,29 @@ class DayLogTest {
         val list = dialog.requireView().findViewById<RecyclerView>(R.id.rv_event)!!
         val shown = allViews(list).filterIsInstance<TextView>().map { it.text.toString() }
         assertEquals(listOf(RecordEntity.getSymptomsValue(first)), shown)
+    }
+
+    @Test
+    fun flowOfAPeriodDayIsSaved() {
+        val day = LocalDate.now().minusDays(1)
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().clearAllTables()
+            BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
+            SysarioRepository.saveSysarioDates(listOf(day.toString(), LocalDate.now().toString()))
+            CalendarRepository.refresh().join()
+        }
+        idle()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        RecordHomeActivity.start(host, calendar = CalendarRepository.calendarLiveData.value!![day.toString()])
+        val record = Robolectric.buildActivity(RecordHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        // the third flow level of the period day, then save
+        record.vsFlowLevelBinding.flowLevelIcon3.performClick()
+        idle()
+        assertEquals(true, record.binding.tvSave.isEnabled)
+        record.binding.tvSave.performClick()
+        idle()
+        val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().sysarioDao.querySysarioByDate(day.toString()) }
+        assertEquals(2, saved!!.flowLevel)
     }
 }
