@@ -1,6 +1,8 @@
 package com.health.luna.ui.sysario
 
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
@@ -54,5 +56,18 @@ class CycleAnalysisTest {
         // the last cycle: a 3-day period, 30 days; the average of the last two: 4 and 30 days
         assertEquals(listOf("3", "30"), listOf(shown(R.id.tvCycle1SysarioDay), shown(R.id.tvCycle1CycleDay)))
         assertEquals(listOf("4", "30"), listOf(shown(R.id.tvCycle2SysarioDay), shown(R.id.tvCycle2CycleDay)))
+    }
+
+    @Test
+    fun withoutAFinishedCycleTheGuideShowsAnExample() {
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().clearAllTables()
+            SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().plusDays(it - 10).toString() })
+        }
+        val screen = Robolectric.buildActivity(SysarioCycleAnalyzeActivity::class.java).setup().get()
+        idle()
+        val view = { id: Int -> allViews(screen.window.decorView).first { it.id == id } }
+        assertEquals(View.VISIBLE, view(R.id.viewGuide).visibility)
+        assertEquals(3, (view(R.id.rvCount) as RecyclerView).adapter!!.itemCount)
     }
 }

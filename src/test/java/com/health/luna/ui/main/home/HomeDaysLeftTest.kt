@@ -1,6 +1,6 @@
 package com.health.luna.ui.main.home
 
-import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.BusinessRepository
@@ -8,6 +8,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.model.MyGoal
 import com.health.luna.repository.CalendarRepository
 import com.health.luna.repository.SysarioRepository
+import com.health.luna.ui.calendar.CalendarTaps.idle
 import com.health.luna.ui.main.MainActivity
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
@@ -18,39 +19,47 @@ import util.DateUtils
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class HomeDaysLeftTest {
-    private fun idle() {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-            Thread.sleep(30)
-        }
-    }
-
-    @Test
-    fun homeCardSaysDaysLeft() {
+    /** The home card of the main screen over a 5-day period that began daysAgo days ago (cycle 28). */
+    private fun homeCard(daysAgo: Long): View {
         runBlocking(Dispatchers.IO) {
             SQLDatabase.getInstance().clearAllTables()
             SysarioRepository.sysarioDays = 5
             SysarioRepository.cycleDays = 28
             SysarioRepository.lutealLength = 14
             BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
-            SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().plusDays(it - 20).toString() })
+            SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().plusDays(it - daysAgo).toString() })
             CalendarRepository.refresh().join()
         }
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
+        return (activity.supportFragmentManager.fragments.first() as HomeSysarioFragment).requireView()
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun string(id: Int, vararg args: Any) = RuntimeEnvironment.getApplication().getString(id, *args)
+
+    private fun inDays(days: Long) = DateUtils.formatDateLocalized(LocalDate.now().plusDays(days).toString())
+
+    @Test
+    fun homeCardSaysDaysLeft() {
         // the next period is 28 days after the start, 8 days from today, and the card names its date
-        val card = (activity.supportFragmentManager.fragments.first() as HomeSysarioFragment).requireView()
-        assertEquals(activity.getString(R.string.App_menstruation_delay_day, "8"), card.findViewById<TextView>(R.id.tvDay)!!.text.toString())
-        assertEquals(
-            activity.getString(R.string.App_Sysario_Text12, DateUtils.formatDateLocalized(LocalDate.now().plusDays(8).toString())),
-            card.findViewById<TextView>(R.id.tvSysarioPredict)!!.text.toString()
-        )
+        val card = homeCard(20)
+        assertEquals(string(R.string.App_menstruation_delay_day, "8"), card.text(R.id.tvDay))
+        assertEquals(string(R.string.App_Sysario_Text12, inDays(8)), card.text(R.id.tvSysarioPredict))
+    }
+
+    @Test
+    fun aLatePeriodSaysWhenItWasDue() {
+        // due 3 days ago
+        val card = homeCard(31)
+        assertEquals(string(R.string.App_Sysario_Text3), card.text(R.id.tvSysarioTips))
+        assertEquals(string(R.string.App_Sysario_Text9, inDays(-3)), card.text(R.id.tvSysarioPredict))
     }
 }
