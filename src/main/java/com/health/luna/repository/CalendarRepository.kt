@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.appsky.calendar.periodtracker.R
 import com.haibin.calendarview.Calendar
 import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.SysarioEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import scope.ApplicationScope
@@ -55,23 +56,27 @@ object CalendarRepository {
         calendarLiveData.postValue(buildCalendar())
     }
 
-    /** Saves the period days the record screen added and removed, then rebuilds the calendar. */
+    /**
+     * Rebuilds the calendar with the period days the record screen added and removed; those are not saved here
+     * (its Save writes them, so saving them here too would record a day twice).
+     */
     suspend fun getMonthDataToDb(
         refreshUi: Boolean = true,
         addSysarioList: List<String> = emptyList(),
         deleteSysarioList: List<String> = emptyList(),
         callback: ((HashMap<String, Calendar>) -> Unit)? = null,
     ) {
-        if (deleteSysarioList.isNotEmpty()) SQLDatabase.getInstance().sysarioDao.deleteByDate(deleteSysarioList.toMutableList())
-        if (addSysarioList.isNotEmpty()) SysarioRepository.saveSysarioDates(addSysarioList)
-        val map = buildCalendar()
+        val map = buildCalendar(addSysarioList, deleteSysarioList)
         if (refreshUi) calendarLiveData.postValue(map)
         callback?.invoke(map)
     }
 
-    private suspend fun buildCalendar(): HashMap<String, Calendar> {
+    private suspend fun buildCalendar(add: List<String> = emptyList(), delete: List<String> = emptyList()): HashMap<String, Calendar> {
         val map = HashMap<String, Calendar>()
-        val periods = SysarioRepository.getSysarioList(false)
+        val rows = SQLDatabase.getInstance().sysarioDao.querySysario().orEmpty().filter { it.date !in delete }
+        val added = add.filter { date -> rows.none { it.date == date } }
+            .map { SysarioEntity(time = 0, date = it, addTime = 0, currentCycleEnd = SysarioEntity.CURRENT_CYCLE_END_FALSE) }
+        val periods = groupSysario((rows + added).sortedBy { it.date }).orEmpty()
         if (periods.isEmpty()) return map
         val today = LocalDate.now()
         fun dayOf(date: LocalDate) = map.getOrPut(date.toString()) {

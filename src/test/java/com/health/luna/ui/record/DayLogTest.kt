@@ -100,4 +100,29 @@ class DayLogTest {
         val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().sysarioDao.querySysarioByDate(day.toString()) }
         assertEquals(2, saved!!.flowLevel)
     }
+
+    @Test
+    fun aLatePeriodStartedTodayIsRecordedOnce() {
+        val today = LocalDate.now().toString()
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().clearAllTables()
+            BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
+            SysarioRepository.cycleDays = 28
+            SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().plusDays(it - 31).toString() })
+            CalendarRepository.refresh().join()
+        }
+        idle()
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        RecordHomeActivity.start(host, calendar = CalendarRepository.calendarLiveData.value!![today])
+        val record = Robolectric.buildActivity(RecordHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        // the late period's day: a flow marks it as the new period's first day
+        record.vsFlowLevelBinding.flowLevelIcon3.performClick()
+        idle()
+        record.binding.tvSave.performClick()
+        idle()
+        val rows = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().sysarioDao.querySysario()!!.filter { it.date == today } }
+        assertEquals(listOf(2), rows.map { it.flowLevel })
+        assertEquals(listOf(today), runBlocking(Dispatchers.IO) { SysarioRepository.getSysarioDates() })
+    }
 }
