@@ -17,9 +17,10 @@ import org.robolectric.Shadows.shadowOf
 
 /** What a finger does on the calendar pages, for the period tests. */
 object CalendarTaps {
-    fun idle() = repeat(10) {
-        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
-        Thread.sleep(30)
+    /** Runs the main looper (and its clock) a second, letting work on the IO dispatcher post back. */
+    fun idle() = repeat(15) {
+        shadowOf(Looper.getMainLooper()).idleFor(70, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
     }
 
     fun allViews(v: View): List<View> =
