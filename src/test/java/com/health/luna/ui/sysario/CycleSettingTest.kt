@@ -16,6 +16,7 @@ import com.health.luna.ui.main.me.adapter.MineAdapter
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,12 @@ import util.DateUtils
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class CycleSettingTest {
+
+    /** The cycle length is kept in the key-value store, which outlives the test. */
+    @After
+    fun usualCycle() {
+        SysarioRepository.cycleDays = SysarioRepository.normalCycleDays
+    }
 
     @Test
     fun longerCycleMovesThePrediction() {
