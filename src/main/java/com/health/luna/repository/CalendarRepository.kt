@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.appsky.calendar.periodtracker.R
 import com.haibin.calendarview.Calendar
 import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.SysarioEntity
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import scope.ApplicationScope
@@ -55,30 +56,36 @@ object CalendarRepository {
         calendarLiveData.postValue(buildCalendar())
     }
 
-    /** Saves the period days the record screen added and removed, then rebuilds the calendar. */
+    /**
+     * Rebuilds the calendar with the period days the record screen added and removed; those are not saved here
+     * (its Save writes them, so saving them here too would record a day twice).
+     */
     suspend fun getMonthDataToDb(
-        refreshUi: Boolean = false,
+        refreshUi: Boolean = true,
         addSysarioList: List<String> = emptyList(),
         deleteSysarioList: List<String> = emptyList(),
         callback: ((HashMap<String, Calendar>) -> Unit)? = null,
     ) {
-        if (deleteSysarioList.isNotEmpty()) SQLDatabase.getInstance().sysarioDao.deleteByDate(deleteSysarioList.toMutableList())
-        if (addSysarioList.isNotEmpty()) SysarioRepository.saveSysarioDates(addSysarioList)
-        val map = buildCalendar()
+        val map = buildCalendar(addSysarioList, deleteSysarioList)
         if (refreshUi) calendarLiveData.postValue(map)
         callback?.invoke(map)
     }
 
-    private suspend fun buildCalendar(): HashMap<String, Calendar> {
+    private suspend fun buildCalendar(add: List<String> = emptyList(), delete: List<String> = emptyList()): HashMap<String, Calendar> {
         val map = HashMap<String, Calendar>()
-        val periods = SysarioRepository.getSysarioList(false)
+        val rows = SQLDatabase.getInstance().sysarioDao.querySysario().orEmpty().filter { it.date !in delete }
+        val added = add.filter { date -> rows.none { it.date == date } }
+            .map { SysarioEntity(time = 0, date = it, addTime = 0, currentCycleEnd = SysarioEntity.CURRENT_CYCLE_END_FALSE) }
+        val periods = groupSysario((rows + added).sortedBy { it.date }).orEmpty()
         if (periods.isEmpty()) return map
         val today = LocalDate.now()
+        fun dayOf(date: LocalDate) = map.getOrPut(date.toString()) {
+            Calendar().apply { year = date.year; month = date.monthValue; day = date.dayOfMonth; schemes = ArrayList() }
+        }
+        val starts = java.util.TreeSet<LocalDate>()
         fun mark(date: LocalDate, status: CalendarStatus, code: SysarioDayStatus, cycleStart: LocalDate, extra: String? = null) {
-            val key = date.toString()
-            val day = map.getOrPut(key) {
-                Calendar().apply { year = date.year; month = date.monthValue; day = date.dayOfMonth; schemes = ArrayList() }
-            }
+            starts += cycleStart
+            val day = dayOf(date)
             val text = listOfNotNull(code.code.toString(), cycleStart.toString(), extra).joinToString("_")
             if (day.scheme.isNullOrEmpty()) day.scheme = text
             day.schemes.add(Calendar.Scheme(status.type, 0, text))
@@ -113,6 +120,18 @@ object CalendarRepository {
             dates.forEach { mark(LocalDate.parse(it), CalendarStatus.FORECAST_SYSARIO, SysarioDayStatus.FORECAST, nextStart) }
             start = nextStart
             markFertile(start, LocalDate.parse(SysarioRepository.getCycleDates(listOf(start.toString())).first()))
+        }
+        // a day with a daily record carries the record mark (the calendar draws the record icon, the day dialog lists it)
+        SQLDatabase.getInstance().getRecordDao().queryRecord().filter { RecordRepository.hasContent(it) }.forEach {
+            dayOf(LocalDate.parse(it.date.take(10))).schemes.add(Calendar.Scheme(CalendarStatus.RECORD.type, 0, null).apply { subType = 3 })
+        }
+        // the days between the marks are safe days of their cycle, with no mark drawn: the home card, the day
+        // dialog and the edit page read every day
+        val last = LocalDate.parse(map.keys.max())
+        var d = LocalDate.parse(periods.first().first().date)
+        while (!d.isAfter(last)) {
+            dayOf(d).apply { if (scheme.isNullOrEmpty()) scheme = "${SysarioDayStatus.SAFE.code}_${starts.floor(d)}" }
+            d = d.plusDays(1)
         }
         return map
     }
