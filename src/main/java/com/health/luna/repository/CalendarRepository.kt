@@ -3,6 +3,7 @@ package com.health.luna.repository
 import androidx.lifecycle.MutableLiveData
 import com.appsky.calendar.periodtracker.R
 import com.haibin.calendarview.Calendar
+import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.db.SQLDatabase
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -14,6 +15,7 @@ import java.time.LocalDate
  * recorded period days, the predicted periods, ovulation and the fertile window around it, and the days a
  * period is late. The map is keyed by yyyy-MM-dd (as [Calendar.getDate]); each day carries one
  * [Calendar.Scheme] per status and a scheme string "code_cycleStart[_date]" whose code is a [SysarioDayStatus].
+ * The days of the newest pregnancy replace these marks: scheme "4_id,startDate,dueDate", status by its stage.
  */
 object CalendarRepository {
 
@@ -69,7 +71,22 @@ object CalendarRepository {
         callback?.invoke(map)
     }
 
-    private suspend fun buildCalendar(): HashMap<String, Calendar> {
+    private suspend fun buildCalendar(): HashMap<String, Calendar> = buildSysarioCalendar().also { map ->
+        val (stages, p) = PregnancyRepository.getPregnancyPair(true)
+        p ?: return@also
+        listOf(CalendarStatus.PREGNANCY_EARLY to stages.first, CalendarStatus.PREGNANCY_MID to stages.second,
+            CalendarStatus.PREGNANCY_LATE to stages.third).forEach { (status, days) ->
+            days.map { LocalDate.parse(it) }.forEach { date ->
+                map[date.toString()] = Calendar().apply {
+                    year = date.year; month = date.monthValue; day = date.dayOfMonth
+                    scheme = "${SysarioDayStatus.PREGNANCY.code}_${p.id},${p.startDate},${p.dueDate}"
+                    schemes = arrayListOf(Calendar.Scheme(status.type, 0, scheme))
+                }
+            }
+        }
+    }
+
+    private suspend fun buildSysarioCalendar(): HashMap<String, Calendar> {
         val map = HashMap<String, Calendar>()
         val periods = SysarioRepository.getSysarioList(false)
         if (periods.isEmpty()) return map

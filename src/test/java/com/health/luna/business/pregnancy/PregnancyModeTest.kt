@@ -1,0 +1,94 @@
+package com.health.luna.business.pregnancy
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import com.health.luna.business.pregnancy.ui.CustomDueDateActivity
+import com.health.luna.repository.CalendarRepository
+import com.health.luna.repository.SysarioRepository
+import com.health.luna.ui.calendar.DateEventDialog
+import com.health.luna.ui.main.MainActivity
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.BusinessRepository
+import com.health.luna.db.SQLDatabase
+import com.health.luna.model.MyGoal
+import com.health.luna.ui.main.home.interpreter.CalendarInterpreter
+import com.health.luna.ui.splash.ModeSelectActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.LocalBackend
+import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class PregnancyModeTest {
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+
+    private fun idle(ms: Long = 300) = repeat(5) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+        Thread.sleep(30)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        assertEquals(cls.name, intent.component!!.className)
+        return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+    }
+
+    @Test
+    fun dueDateGivesWeekDayCountdownAndFetusOfTheDay() {
+        // the last period began 20 days ago (cycle 28): the due date screen offers the due date it gives
+        SysarioRepository.cycleDays = 28
+        runBlocking { SysarioRepository.saveSysarioDates(listOf(LocalDate.now().minusDays(20).toString())) }
+        val select = Robolectric.buildActivity(ModeSelectActivity::class.java).setup().get()
+        select.findViewById<View>(R.id.iv_pregnancy_bg)!!.performClick()
+        assertEquals(MyGoal.PREGNANCY, BusinessRepository.getGoal())
+        val dueDate = next(select, CustomDueDateActivity::class.java)
+        val due = LocalDate.now().plusDays(260).toString()
+        assertEquals(due, dueDate.findViewById<TextView>(R.id.tv_pre_date)!!.text.toString())
+        dueDate.findViewById<View>(R.id.tv_save)!!.performClick()
+        idle()
+        val main = next(dueDate, MainActivity::class.java)
+        assertEquals(due, runBlocking { PregnancyRepository.localPregnancy() }!!.dueDate)
+
+        // the home card: 20 days gone are 2 weeks and 6 days; the fetus of day 21 as the server tells it
+        val weeks = main.findViewById<TextView>(R.id.tvWeeks)!!.text.toString()
+        assertEquals(main.getString(R.string.App_Weeks, "2") + " " + main.getString(R.string.App_Days, "6"), weeks)
+        assertEquals("Day 21 (week 3): ", CalendarInterpreter.flows.dayDesc.replayCache.last().fetusChange!!["en"]!!.take(17))
+
+        // the day's sheet of the calendar: week 3 day 7 and the days left to the due date
+        val today = CalendarRepository.calendarLiveData.value!![LocalDate.now().toString()]!!
+        DateEventDialog(today, null).showIfNotAdded(main.supportFragmentManager)
+        idle()
+        val until = main.supportFragmentManager.fragments.filterIsInstance<DateEventDialog>().single().requireView()
+        assertEquals(main.getString(R.string.App_pregnancy_text29, "260"), until.findViewById<TextView>(R.id.tv_until)!!.text.toString())
+        assertEquals(main.getString(R.string.App_pregnancy_text30, "3", "7"), until.findViewById<TextView>(R.id.tv_dur)!!.text.toString())
+    }
+}
