@@ -90,7 +90,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
 
             // 选择日期
             val dateTimeDialog = DateTimeStyle1Dialog(
-                DateUtils.parseDefaultTime(dateRange!!.second),
+                DateUtils.parseTimeMillis(dateRange!!.second, "yyyy-MM-dd"),
                 minMillis = DateUtils.parseTimeMillis(dateRange!!.first, "yyyy-MM-dd"),
                 maxMillis = DateUtils.parseTimeMillis(dateRange!!.second, "yyyy-MM-dd"),
                 callBack = { it: Long ->  // 保存

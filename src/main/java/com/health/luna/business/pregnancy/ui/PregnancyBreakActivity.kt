@@ -63,7 +63,7 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel>() {
                 EventReport.reportEventSimple("DeletePregnancyData_Select_EndDate_Show")
                 // The picker is bounded by the range derived from the pregnancy start date, and
                 // opens on its last day.
-                val defaultTime = DateUtils.parseDefaultTime(dateRange!!.second)
+                val defaultTime = DateUtils.parseTimeMillis(dateRange!!.second, "yyyy-MM-dd")
                 val minTime = DateUtils.parseTimeMillis(dateRange!!.first, "yyyy-MM-dd")
                 val maxTime = DateUtils.parseTimeMillis(dateRange!!.second, "yyyy-MM-dd")
                 DateTimeStyle1Dialog(

@@ -1,0 +1,64 @@
+package com.health.luna.business.pregnancy.ui
+
+import android.os.Looper
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.BusinessRepository
+import com.health.luna.business.pregnancy.PregnancyRepository
+import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.PregnancyState
+import com.health.luna.model.MyGoal
+import com.health.luna.ui.main.MainActivity
+import com.health.luna.ui.main.home.HomeSysarioFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class PregnancyEndTest {
+    @Before
+    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+
+    private fun idle() = repeat(5) {
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+        Thread.sleep(30)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun babyBornEndsPregnancyAndTheAppReturnsToPeriodMode() {
+        BusinessRepository.switchGoal(MyGoal.PREGNANCY)
+        runBlocking { PregnancyRepository.saveDueDate(LocalDate.now().minusDays(270).toString()) }
+        // Me -> pregnancy settings -> "baby born" -> save, on the day the picker offers (today)
+        val setting = Robolectric.buildActivity(PregnancySettingActivity::class.java).setup().get()
+        idle()
+        setting.findViewById<View>(R.id.tv_birth)!!.performClick()
+        val birth = Robolectric.buildActivity(PregnancyBirthActivity::class.java, shadowOf(setting).nextStartedActivity).setup().get()
+        idle()
+        birth.findViewById<View>(R.id.tv_save)!!.performClick()
+        idle()
+        val picker = birth.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        picker.requireView().findViewById<View>(R.id.tv_ok)!!.performClick()
+        idle()
+
+        val ended = runBlocking { PregnancyRepository.localPregnancy() }!!
+        assertEquals(PregnancyState.BIRTH, ended.state)
+        assertEquals(LocalDate.now().toString(), ended.endDate)
+        assertEquals(MyGoal.TRACKING_PERIOD, BusinessRepository.getGoal())
+        assertTrue(birth.isFinishing)
+        // the relaunched main screen opens on the period home
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        assertTrue(main.supportFragmentManager.fragments.any { it is HomeSysarioFragment })
+    }
+}
