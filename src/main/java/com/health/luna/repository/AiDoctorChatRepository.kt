@@ -159,6 +159,13 @@ class AiDoctorChatRepository {
     suspend fun receiverMessage(
         message: AIDoctorMessageEntity, currentQuestions: List<AiDoctorFaqEntity>?
     ): AIDoctorMessageEntity = withContext(Dispatchers.IO) {
+        // The reply that waits for the answer to the sent question: a new AI message (status 0 until answered).
+        val message = AIDoctorMessageEntity(
+            conversationId = message.conversationId, direct = 1, status = 0,
+            content = MessageContent.AnswerLinkQuestionMessage(
+                content = "", replayContent = (message.content as MessageContent.TextMessage).content, replayId = message.id ?: -1
+            )
+        )
         val content = (message.content as MessageContent.AnswerLinkQuestionMessage).apply {
             val list = arrayListOf<AiDoctorFaqEntity>()
             currentQuestions?.also {
@@ -171,8 +178,8 @@ class AiDoctorChatRepository {
         message.timestamp = TimeUtils.currentTimeMillis()
         val dao = SQLDatabase.getInstance().aIDoctorMessageDao()
         val id = dao.insertOrUpdate(arrayOf(message)).first().toInt()
-        // The second write carries the row id returned by the first insert.
-        dao.insertOrUpdate(arrayOf(message.copy(id = id)))
+        // The second write carries the row id returned by the first insert; the answer later updates that row.
+        dao.insertOrUpdate(arrayOf(message.apply { this.id = id }))
         conversation?.also { conversation ->
             conversation.lastMessage = message
             conversation.timestamp = message.timestamp

@@ -1,0 +1,75 @@
+package com.health.luna.ui.aidoctor
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.health.luna.db.table.MessageContent
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.db.SQLDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.LocalBackend
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class AiDoctorChatTest {
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+
+    private fun idle() = repeat(8) {
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun questionGetsTheServersAnswerAndStaysInTheHistory() {
+        val chat = Robolectric.buildActivity(AiDoctorChatActivity::class.java).setup().get()
+        idle()
+        val question = "Is cramping normal in early pregnancy?"
+        chat.findViewById<EditText>(R.id.etInput)!!.setText(question)
+        chat.findViewById<View>(R.id.ivSend)!!.performClick()
+        idle()
+        val answer = answerTo(chat, question)
+        assertTrue(answer, answer.startsWith("About \"$question\": Cramps usually ease"))
+
+        // history -> the conversation -> the chat opens again with the question and the answer
+        chat.findViewById<View>(R.id.ivToolbarHistory)!!.performClick()
+        val history = Robolectric.buildActivity(AiDoctorHistoryActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
+        idle()
+        val rows = history.findViewById<RecyclerView>(R.id.rvHistory)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        rows.getChildAt(0).findViewById<View>(R.id.llyConversation)!!.performClick()
+        val reopened = Robolectric.buildActivity(AiDoctorChatActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(answer, answerTo(reopened, question))
+        assertEquals(1, reopened.chatAdapter.data.count { (it.message.content as? MessageContent.TextMessage)?.content == question })
+    }
+
+    private fun answerTo(chat: AiDoctorChatActivity, question: String) = chat.chatAdapter.data.mapNotNull {
+        (it.message.content as? MessageContent.AnswerLinkQuestionMessage)?.takeIf { c -> c.replayContent == question }?.content
+    }.single()
+}
