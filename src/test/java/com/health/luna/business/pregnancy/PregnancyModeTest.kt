@@ -11,6 +11,7 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.calendar.DateEventDialog
 import com.health.luna.ui.main.MainActivity
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.Backend
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.model.MyGoal
@@ -18,37 +19,24 @@ import com.health.luna.ui.main.home.interpreter.CalendarInterpreter
 import com.health.luna.ui.splash.ModeSelectActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalBackend
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PregnancyModeTest {
-    companion object {
-        private lateinit var server: LocalBackend
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
     @Before
-    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+    fun clear() = runBlocking(Dispatchers.IO) {
+        Backend.url
+        SQLDatabase.getInstance().clearAllTables()
+    }
 
     private fun idle(ms: Long = 300) = repeat(5) {
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)

@@ -10,42 +10,30 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.Backend
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.db.SQLDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalBackend
 import java.io.File
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PregnancyCheckTest {
-    companion object {
-        private lateinit var server: LocalBackend
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
     @Before
-    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+    fun clear() = runBlocking(Dispatchers.IO) {
+        Backend.url
+        SQLDatabase.getInstance().clearAllTables()
+    }
 
     private fun idle() = repeat(5) {
         shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)

@@ -7,42 +7,30 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.Backend
 import app.chat.ChatMessageItem
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.AnalystMessageContent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalBackend
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class DreamChatTest {
-    companion object {
-        private lateinit var server: LocalBackend
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
     @Before
-    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+    fun clear() = runBlocking(Dispatchers.IO) {
+        Backend.url
+        SQLDatabase.getInstance().clearAllTables()
+    }
 
     private fun idle() = repeat(8) {
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
