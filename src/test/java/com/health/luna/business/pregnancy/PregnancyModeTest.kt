@@ -26,6 +26,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import androidx.fragment.app.DialogFragment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
@@ -78,5 +80,25 @@ class PregnancyModeTest {
         val until = main.supportFragmentManager.fragments.filterIsInstance<DateEventDialog>().single().requireView()
         assertEquals(main.getString(R.string.App_pregnancy_text29, "260"), until.findViewById<TextView>(R.id.tv_until)!!.text.toString())
         assertEquals(main.getString(R.string.App_pregnancy_text30, "3", "7"), until.findViewById<TextView>(R.id.tv_dur)!!.text.toString())
+    }
+
+    @Test
+    fun newDueDateReplacesAnOverlappingPregnancyOnlyWhenConfirmed() {
+        runBlocking { PregnancyRepository.saveDueDate(LocalDate.now().minusDays(100).toString()) }
+        val old = runBlocking { PregnancyRepository.localPregnancy() }!!
+        val intent = Intent(RuntimeEnvironment.getApplication(), CustomDueDateActivity::class.java).putExtra("keySource", 0)
+        val screen = Robolectric.buildActivity(CustomDueDateActivity::class.java, intent).setup().get()
+        idle()
+        screen.findViewById<View>(R.id.tv_save)!!.performClick()
+        idle()
+        // the clash is asked about first: nothing changes until it is confirmed
+        val ask = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        assertEquals(old.id, runBlocking { PregnancyRepository.localPregnancy() }!!.id)
+        ask.requireView().findViewById<View>(R.id.tv_get)!!.performClick()
+        idle()
+        val now = runBlocking { PregnancyRepository.localPregnancy() }!!
+        assertEquals(LocalDate.now().toString(), now.startDate)
+        assertEquals(listOf(now.id), runBlocking { SQLDatabase.getInstance().pregnancyDao.queryPregnancyList() }!!.map { it.id })
+        assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }

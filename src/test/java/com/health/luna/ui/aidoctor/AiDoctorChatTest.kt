@@ -1,6 +1,8 @@
 package com.health.luna.ui.aidoctor
 
+import android.content.Intent
 import android.os.Looper
+import org.robolectric.RuntimeEnvironment
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -55,6 +57,23 @@ class AiDoctorChatTest {
         idle()
         assertEquals(answer, answerTo(reopened, question))
         assertEquals(1, reopened.chatAdapter.data.count { (it.message.content as? MessageContent.TextMessage)?.content == question })
+    }
+
+    @Test
+    fun presetQuestionIsAnsweredWithItsOwnAnswerOnce() {
+        val question = "When is my fertile window?"
+        val intent = Intent(RuntimeEnvironment.getApplication(), AiDoctorChatActivity::class.java)
+            .putExtra("intent_key_faq", question).putExtra("intent_key_answer", "The 5 days before ovulation.")
+        val chat = Robolectric.buildActivity(AiDoctorChatActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals("The 5 days before ovulation.", answerTo(chat, question))
+        // asked again, the question goes to the server
+        chat.findViewById<EditText>(R.id.etInput)!!.setText(question)
+        chat.findViewById<View>(R.id.ivSend)!!.performClick()
+        idle()
+        val answers = chat.chatAdapter.data.mapNotNull { (it.message.content as? MessageContent.AnswerLinkQuestionMessage)?.takeIf { c -> c.replayContent == question }?.content }
+        assertEquals(2, answers.size)
+        assertTrue(answers[1], answers[1].startsWith("About \"$question\""))
     }
 
     private fun answerTo(chat: AiDoctorChatActivity, question: String) = chat.chatAdapter.data.mapNotNull {
