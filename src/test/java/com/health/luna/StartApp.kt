@@ -8,7 +8,6 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import com.tencent.mmkv.MMKV
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
@@ -19,7 +18,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import server.LocalBackend
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -34,19 +32,12 @@ import java.util.concurrent.TimeUnit
 class StartApp {
 
     companion object {
-        private lateinit var server: LocalBackend
-
+        /** The local backend that all test classes share (the API client keeps its first base URL). */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
-            System.setProperty("luna.weather.url", server.url())
+            Backend.url
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     /** What the user does on a screen before it moves on: a view id (by resource name) to tap. */

@@ -21,7 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import com.tencent.mmkv.MMKV
+import app.activity.ActivityStackManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +41,14 @@ class PregnancyModeTest {
     fun clear() = runBlocking(Dispatchers.IO) {
         Backend.url
         SQLDatabase.getInstance().clearAllTables()
+    }
+
+    /** The goal and the main screen these tests leave would send a later start of the app elsewhere. */
+    @After
+    fun forget() {
+        MMKV.defaultMMKV().removeValueForKey("sysario_goal_new")
+        ActivityStackManager.startedActivities.clear()
+        ActivityStackManager.resumedActivities.clear()
     }
 
     private fun idle(ms: Long = 300) = repeat(5) {

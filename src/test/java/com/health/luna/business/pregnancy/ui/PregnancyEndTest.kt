@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.Backend
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.db.SQLDatabase
@@ -15,7 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import com.tencent.mmkv.MMKV
+import app.activity.ActivityStackManager
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,7 +31,18 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 class PregnancyEndTest {
     @Before
-    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+    fun clear() = runBlocking(Dispatchers.IO) {
+        Backend.url
+        SQLDatabase.getInstance().clearAllTables()
+    }
+
+    /** The goal and the main screen these tests leave would send a later start of the app elsewhere. */
+    @After
+    fun forget() {
+        MMKV.defaultMMKV().removeValueForKey("sysario_goal_new")
+        ActivityStackManager.startedActivities.clear()
+        ActivityStackManager.resumedActivities.clear()
+    }
 
     private fun idle() = repeat(5) {
         shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
