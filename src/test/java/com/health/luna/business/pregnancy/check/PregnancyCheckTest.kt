@@ -77,4 +77,20 @@ class PregnancyCheckTest {
         assertTrue(titles(list).any { it.endsWith("Ultrasound") })
         assertTrue(titles(list).any { it.endsWith("First visit") })
     }
+
+    @Test
+    fun checkUpOpenedFromTheListCanBeDeleted() {
+        runBlocking { PregnancyRepository.saveDueDate(LocalDate.now().minusDays(70).toString()) }
+        val list = Robolectric.buildActivity(PregnancyCheckListActivity::class.java).setup().get()
+        idle()
+        val rv = list.findViewById<RecyclerView>(R.id.rv)!!
+        assertTrue(titles(list).first().endsWith("First visit"))
+        rv.getChildAt(0).findViewById<View>(R.id.clContent)!!.performClick()
+        val edit = Robolectric.buildActivity(PregnancyCheckAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        idle()
+        edit.findViewById<View>(R.id.tvDelete)!!.performClick()
+        idle()
+        assertTrue(edit.isFinishing)
+        assertTrue(titles(list).none { it.endsWith("First visit") })
+    }
 }
