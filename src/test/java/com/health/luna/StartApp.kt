@@ -14,7 +14,6 @@ import androidx.fragment.app.FragmentActivity
 import navigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
 import org.junit.After
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
@@ -27,7 +26,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import server.LocalBackend
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -44,19 +42,12 @@ import java.util.concurrent.TimeUnit
 class StartApp {
 
     companion object {
-        private lateinit var server: LocalBackend
-
+        /** The local backend that all test classes share (the API client keeps its first base URL). */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
-            System.setProperty("luna.weather.url", server.url())
+            Backend.url
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     /** What the user does on a screen before it moves on: a view id (by resource name) to tap. */

@@ -3,6 +3,7 @@ package com.health.luna.repository
 import androidx.lifecycle.MutableLiveData
 import com.appsky.calendar.periodtracker.R
 import com.haibin.calendarview.Calendar
+import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SysarioEntity
 import kotlinx.coroutines.Job
@@ -15,6 +16,7 @@ import java.time.LocalDate
  * recorded period days, the predicted periods, ovulation and the fertile window around it, and the days a
  * period is late. The map is keyed by yyyy-MM-dd (as [Calendar.getDate]); each day carries one
  * [Calendar.Scheme] per status and a scheme string "code_cycleStart[_date]" whose code is a [SysarioDayStatus].
+ * The days of the newest pregnancy replace these marks: scheme "4_id,startDate,dueDate", status by its stage.
  */
 object CalendarRepository {
 
@@ -71,7 +73,23 @@ object CalendarRepository {
         callback?.invoke(map)
     }
 
-    private suspend fun buildCalendar(add: List<String> = emptyList(), delete: List<String> = emptyList()): HashMap<String, Calendar> {
+    private suspend fun buildCalendar(add: List<String> = emptyList(), delete: List<String> = emptyList()): HashMap<String, Calendar> =
+        buildSysarioCalendar(add, delete).also { map ->
+            val (stages, p) = PregnancyRepository.getPregnancyPair(true)
+            p ?: return@also
+            listOf(CalendarStatus.PREGNANCY_EARLY to stages.first, CalendarStatus.PREGNANCY_MID to stages.second,
+                CalendarStatus.PREGNANCY_LATE to stages.third).forEach { (status, days) ->
+                days.map { LocalDate.parse(it) }.forEach { date ->
+                    map[date.toString()] = Calendar().apply {
+                        year = date.year; month = date.monthValue; day = date.dayOfMonth
+                        scheme = "${SysarioDayStatus.PREGNANCY.code}_${p.id},${p.startDate},${p.dueDate}"
+                        schemes = arrayListOf(Calendar.Scheme(status.type, 0, scheme))
+                    }
+                }
+            }
+        }
+
+    private suspend fun buildSysarioCalendar(add: List<String>, delete: List<String>): HashMap<String, Calendar> {
         val map = HashMap<String, Calendar>()
         val rows = SQLDatabase.getInstance().sysarioDao.querySysario().orEmpty().filter { it.date !in delete }
         val added = add.filter { date -> rows.none { it.date == date } }
