@@ -119,8 +119,8 @@ object AppSettings {
             return europeAndAmerica
         }
         set(value) {
-            // Compared against the backing field, which the getter above never reads.
-            if (field != value) {
+            // Compared against the stored unit (what the getter reads), so a choice of the region's other unit is kept.
+            if (weightHeightUnit != value) {
                 field = value
                 try {
                     (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_company_w_h")

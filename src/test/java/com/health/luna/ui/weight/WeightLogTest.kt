@@ -1,0 +1,68 @@
+package com.health.luna.ui.weight
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.databinding.DialogHwChooseBinding
+import com.health.luna.db.SQLDatabase
+import com.health.luna.ui.dialog.HWChooseDialog
+import com.health.luna.ui.main.box.view.BoxFunctionView
+import app.settings2.AppSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class WeightLogTest {
+    @Before
+    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+
+    private fun idle() = repeat(5) {
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+        Thread.sleep(30)
+    }
+
+    @Test
+    fun weightFromBoxIsSavedChartedWithBmi() {
+        AppSettings.userHeight = 160f
+        AppSettings.weightHeightUnit = 0
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BoxFunctionView(host).binding.ivWeight.performClick()
+        val screen = Robolectric.buildActivity(WeightReportActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        screen.viewBinding.llyAdd.performClick()
+        idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single()
+        val wheels = dialog.binding!!
+        wheels.firstPicker.value = 60
+        wheels.secondPicker.value = 5
+        wheels.okText.performClick()
+        idle()
+
+        val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getWeightDao().queryWeightASC() }
+        assertEquals(listOf(60.5f), saved.map { it.weight })
+        assertEquals(View.GONE, screen.viewBinding.viewMask.visibility) // real data, not the sample
+        val points = WeightLineChart(screen.viewBinding.weightLineChar)
+        assertEquals(listOf("60.5"), points)
+        // 60.5 kg at 1.60 m: BMI 23.6, normal
+        assertEquals("23.6", screen.viewBinding.bmiView.binding.tvBmiValue.text.toString())
+        assertEquals(screen.getString(R.string.App_Weight_Normal), screen.viewBinding.bmiView.binding.tvBmiLabel.text.toString())
+    }
+
+    /** The weights the chart draws (its private point list, less the leading placeholder). */
+    @Suppress("FunctionName")
+    private fun WeightLineChart(chart: View): List<String> {
+        val f = chart.javaClass.getDeclaredField("weightPoints").apply { isAccessible = true }
+        return (f.get(chart) as List<*>).map { it as com.health.luna.model.chart.WeightPoint }.filter { it.date.isNotEmpty() }.map { it.weight }
+    }
+}
