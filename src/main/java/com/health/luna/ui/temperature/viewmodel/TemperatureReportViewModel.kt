@@ -291,7 +291,8 @@ class TemperatureReportViewModel : BaseViewModel() {
                     } else {
                         val menseItem = periods!![index]
                         val menseStart = DateUtils.parseLocalDate(menseItem.first())
-                        if (startDate >= menseStart && startDate <= DateUtils.parseLocalDate(menseItem.last())) {
+                        // the latest period's cycle runs until its predicted successor starts
+                        if (startDate >= menseStart && startDate < DateUtils.parseLocalDate(SysarioRepository.getCycleDates(menseItem).first())) {
                             sysarioPrevious = menseItem
                             sysarioCurrent = SysarioRepository.getCycleDates(menseItem)
                         }

@@ -1,0 +1,65 @@
+package com.health.luna.ui.temperature
+
+import android.app.Activity
+import android.os.Looper
+import app.settings2.AppSettings
+import app.ui.temperature.TemperatureChartEntity
+import com.health.luna.db.SQLDatabase
+import com.health.luna.repository.SysarioRepository
+import com.health.luna.ui.dialog.HWChooseDialog
+import com.health.luna.ui.main.box.view.BoxFunctionView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.LocalDate
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class TemperatureLogTest {
+    @Before
+    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+
+    private fun idle() = repeat(5) {
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+        Thread.sleep(30)
+    }
+
+    @Test
+    fun temperatureFromBoxIsSavedAndChartedInItsCyclePhase() {
+        // a 5-day period began 14 days ago, cycle 28: the next one is due in 14 days, so today is ovulation day
+        SysarioRepository.sysarioDays = 5
+        SysarioRepository.cycleDays = 28
+        SysarioRepository.lutealLength = 14
+        runBlocking { SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().plusDays(it - 14).toString() }) }
+        AppSettings.temperatureUnit = 0
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BoxFunctionView(host).binding.ivTemperature.performClick()
+        val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        screen.mViewBind.llyAdd.performClick()
+        idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single()
+        dialog.binding!!.firstPicker.value = 36
+        dialog.binding!!.secondPicker.value = 8
+        dialog.binding!!.okText.performClick()
+        idle()
+
+        val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getTemperatureDao().queryTemperatureASC() }
+        assertEquals(listOf(36.8f), saved.map { it.temperature })
+        assertEquals("36.8℃", screen.mViewBind.tvTodayTemperature.text.toString())
+        val chart = screen.mViewBind.temperatureLineChart
+        @Suppress("UNCHECKED_CAST")
+        val points = chart.javaClass.getDeclaredField("points").apply { isAccessible = true }.get(chart) as List<TemperatureChartEntity>
+        val today = points.last()
+        assertEquals(true, today.hasTemperature)
+        assertEquals(36.8f, today.temperature)
+        assertEquals(2, today.realitySysarioStatus) // ovulation
+        assertEquals(1, points.first { it.date.isNotEmpty() }.realitySysarioStatus) // the period's first day
+    }
+}
