@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
+import androidx.lifecycle.Lifecycle
+import app.event.StepUpdateEvent
+import com.common.android.flowbus.observeEvent
+import kotlinx.coroutines.Dispatchers
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.alarm.AlarmStateHelper
@@ -64,6 +68,8 @@ class StepActivity : BaseActivity<StepViewModel>() {
             }
         }
         AdControl.showBanner(binding.bannerAd, "Step", null)
+        // the counter posts each saved count: today's numbers follow it while the screen is open
+        observeEvent<StepUpdateEvent>(Dispatchers.Main.immediate, Lifecycle.State.RESUMED, false) { showToday() }
         if (StepCountService.instance == null) {
             StepCountService.instance = StepCountService(this)
         }
@@ -72,13 +78,17 @@ class StepActivity : BaseActivity<StepViewModel>() {
 
     override fun onResume() {
         super.onResume()
+        showToday()
+        viewModel.loadWeekStep()
+        viewModel.loadInsight()
+    }
+
+    private fun showToday() {
         val steps = StepCountService.instance?.stepCount ?: StepCountService.lastPostedSteps
         binding.stepProgress.setMaxValues(AppSettings.stepTarget.toFloat())
         binding.stepProgress.setCurrentValues(steps.toFloat())
         binding.reportBinding.tvKm.text = AlarmStateHelper.stepsToKm(steps.toFloat()).toString()
         binding.reportBinding.tvKcal.text = String.format("%.1f", calories(steps))
         binding.reportBinding.tvWalkingDuration.text = (steps / 100).toString()
-        viewModel.loadWeekStep()
-        viewModel.loadInsight()
     }
 }

@@ -1,7 +1,6 @@
 package com.health.luna.ui.step
 
 import android.Manifest
-import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import app.settings2.AppSettings
@@ -30,11 +29,8 @@ internal fun StepActivity.checkPermission() {
         } else {
             XXPermissions.with(this)
                 .permission(arrayOf(Permission.ACTIVITY_RECOGNITION))
-                .request(object : OnPermissionCallback {
-                    // Nothing is done here when the permission is granted.
-                    override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    }
-                })
+                // a grant starts the step counter, a refusal shows the guide
+                .request(StepPermissionCallback(this))
         }
     }
 }

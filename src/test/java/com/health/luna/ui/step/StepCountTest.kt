@@ -1,0 +1,73 @@
+package com.health.luna.ui.step
+
+import android.Manifest
+import android.content.Context
+import android.hardware.Sensor
+import android.hardware.SensorManager
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import app.settings2.AppSettings
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.db.SQLDatabase
+import com.health.luna.ui.main.box.view.BoxFunctionView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSensor
+import org.robolectric.shadows.SensorEventBuilder
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class StepCountTest {
+    @Before
+    fun clear() = runBlocking(Dispatchers.IO) {
+        SQLDatabase.getInstance().clearAllTables()
+        StepCountService.instance = null
+        StepCountService.lastPostedSteps = 0
+    }
+
+    private fun idle() = repeat(5) {
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+
+    private val sensors get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE) as SensorManager)
+
+    private val counter by lazy { ShadowSensor.newInstance(Sensor.TYPE_STEP_COUNTER) }
+
+    private fun walk(total: Float) {
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder().setSensor(counter).setValues(floatArrayOf(total)).setTimestamp(System.nanoTime()).build())
+        idle()
+    }
+
+    @Test
+    fun stepsFromTheSensorShowAsTodaysStepsDistanceAndCalories() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        sensors.addSensor(counter)
+        AppSettings.userWeight = 60f
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
+        host.setTheme(R.style.Theme_Sysario)
+        BoxFunctionView(host).binding.ivStep.performClick()
+        val screen = Robolectric.buildActivity(StepActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        walk(12000f) // the counter's total since boot: the baseline
+        walk(14000f)
+
+        assertEquals(2000, StepCountService.instance!!.stepCount)
+        val report = screen.binding.reportBinding
+        val km = AlarmStateKm(2000)
+        assertEquals(km.toString(), report.tvKm.text.toString())
+        assertEquals(String.format("%.1f", 60f * km * 1.036f), report.tvKcal.text.toString())
+        val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getStepDao().query(StepCountService.getTodayDate()) }
+        assertEquals(2000, saved?.step)
+    }
+
+    private fun AlarmStateKm(steps: Int) = app.alarm.AlarmStateHelper.stepsToKm(steps.toFloat())
+}
