@@ -1,0 +1,64 @@
+package com.health.luna.business.measure.heartrate
+
+import android.Manifest
+import android.hardware.Camera
+import android.os.Looper
+import android.widget.TextView
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.measure.heartrate.ui.HeartRateActivity
+import com.health.luna.business.measure.heartrate.ui.HeartRateHistoryActivity
+import com.health.luna.business.measure.heartrate.ui.HeartRateResultActivity
+import com.health.luna.db.SQLDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+import kotlin.math.sin
+
+@RunWith(RobolectricTestRunner::class)
+class HeartRateMeasureTest {
+    @Before
+    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+
+    private fun idle() = repeat(5) {
+        shadowOf(Looper.getMainLooper()).idleFor(300, TimeUnit.MILLISECONDS)
+        Thread.sleep(30)
+    }
+
+    /** A fingertip on the lens at [bpm]: the frame's brightness rises and falls once a beat (NV21, 30 fps). */
+    private fun frame(i: Int, bpm: Int) = ByteArray(60 * 40 * 3 / 2) { (128 + 40 * sin(2 * Math.PI * bpm / 60.0 * i / 30.0)).toInt().toByte() }
+
+    @Test
+    fun cameraMeasurementEndsOnTheResultWithItsVerdictAndIsInTheHistory() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val measure = Robolectric.buildActivity(HeartRateActivity::class.java,
+            android.content.Intent(app, HeartRateActivity::class.java).putExtra("extra_key_from", "Home")).setup().get()
+        idle()
+        val camera = HeartRateActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(measure) as Camera
+        for (i in 0 until 300) shadowOf(camera).invokePreviewCallback(frame(i, 75))
+        idle()
+
+        val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().heartRateDao.queryAllEffective() }.single()
+        assertEquals(75.0, saved.bmpValue.toDouble(), 2.0)
+        val result = Robolectric.buildActivity(HeartRateResultActivity::class.java, shadowOf(measure).nextStartedActivity).setup().get()
+        idle()
+        // 75 bpm sitting: normal
+        assertEquals(result.getString(R.string.App_HeartRate_Normal_Explain), result.mViewBind.explainText1.text.toString())
+
+        result.mViewBind.moreRecordBinding.root.performClick()
+        idle()
+        val history = Robolectric.buildActivity(HeartRateHistoryActivity::class.java, shadowOf(result).nextStartedActivity).setup().get()
+        idle()
+        val row = history.mViewBind.recentList.getChildAt(0)
+        assertEquals(saved.bmpValue.toString(), row.findViewById<TextView>(R.id.tv_bpm_value)!!.text.toString())
+        assertEquals(result.getString(R.string.App_normal), row.findViewById<TextView>(R.id.tv_status)!!.text.toString())
+    }
+}
