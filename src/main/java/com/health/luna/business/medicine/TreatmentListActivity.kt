@@ -67,10 +67,13 @@ class TreatmentListActivity : ToolbarActivity<TreatmentListViewModel>() {
             emptyIcon.setImageResource(value)
         }
 
-    override fun getContentView(): View {
-        if (!::mViewBind.isInitialized) mViewBind = ActivityTreatmentListBinding.inflate(layoutInflater)
-        return mViewBind.root
+    /** BaseActivity.onCreate runs initData before ToolbarActivity asks for the content: the binding is made first. */
+    override fun getLayoutView(): View {
+        mViewBind = ActivityTreatmentListBinding.inflate(layoutInflater)
+        return super.getLayoutView()
     }
+
+    override fun getContentView(): View = mViewBind.root
 
     override fun initData(savedInstanceState: Bundle?) {
         setToolbarTitle(getString(R.string.App_MedicineReminder))

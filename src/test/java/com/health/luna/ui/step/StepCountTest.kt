@@ -70,4 +70,20 @@ class StepCountTest {
     }
 
     private fun AlarmStateKm(steps: Int) = app.alarm.AlarmStateHelper.stepsToKm(steps.toFloat())
+
+    @Test
+    fun allowingTheAskedPermissionStartsTheCounter() {
+        sensors.addSensor(counter)
+        val screen = Robolectric.buildActivity(StepActivity::class.java).setup().get()
+        idle()
+        val asked = shadowOf(screen).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.ACTIVITY_RECOGNITION), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(android.content.pm.PackageManager.PERMISSION_GRANTED))
+        idle()
+        walk(500f)
+        walk(800f)
+        assertEquals(300, StepCountService.instance!!.stepCount)
+        assertEquals("3", screen.binding.reportBinding.tvWalkingDuration.text.toString()) // minutes walked
+    }
 }

@@ -62,4 +62,25 @@ class TemperatureLogTest {
         assertEquals(2, today.realitySysarioStatus) // ovulation
         assertEquals(1, points.first { it.date.isNotEmpty() }.realitySysarioStatus) // the period's first day
     }
+
+    @Test
+    fun aTemperatureInFahrenheitIsSavedInCelsiusAndChartedOutsideAnyCycle() {
+        AppSettings.temperatureUnit = 1
+        val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java).setup().get()
+        idle()
+        screen.mViewBind.llyAdd.performClick()
+        idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single()
+        dialog.binding!!.firstPicker.value = 98
+        dialog.binding!!.secondPicker.value = 6
+        dialog.binding!!.okText.performClick()
+        idle()
+        val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getTemperatureDao().queryTemperatureASC() }
+        assertEquals(37.0f, saved.single().temperature!!, 0.01f)
+        val chart = screen.mViewBind.temperatureLineChart
+        @Suppress("UNCHECKED_CAST")
+        val points = chart.javaClass.getDeclaredField("points").apply { isAccessible = true }.get(chart) as List<TemperatureChartEntity>
+        assertEquals(98.6f, points.last().temperature, 0.01f)
+        assertEquals(0, points.last().realitySysarioStatus) // no period recorded: no phase
+    }
 }

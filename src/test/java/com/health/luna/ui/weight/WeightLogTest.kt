@@ -59,6 +59,24 @@ class WeightLogTest {
         assertEquals(screen.getString(R.string.App_Weight_Normal), screen.viewBinding.bmiView.binding.tvBmiLabel.text.toString())
     }
 
+    @Test
+    fun aWeightInPoundsIsSavedInKilogramsAndShownInPounds() {
+        AppSettings.weightHeightUnit = 1
+        val screen = Robolectric.buildActivity(WeightReportActivity::class.java).setup().get()
+        idle()
+        screen.viewBinding.llyAdd.performClick()
+        idle()
+        val wheels = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single().binding!!
+        wheels.firstPicker.value = 110
+        wheels.secondPicker.value = 2
+        wheels.okText.performClick()
+        idle()
+        val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getWeightDao().queryWeightASC() }
+        assertEquals(50.0f, saved.single().weight!!, 0.01f)
+        assertEquals(listOf("110.2"), WeightLineChart(screen.viewBinding.weightLineChar))
+        assertEquals(1, AppSettings.weightHeightUnit)
+    }
+
     /** The weights the chart draws (its private point list, less the leading placeholder). */
     @Suppress("FunctionName")
     private fun WeightLineChart(chart: View): List<String> {

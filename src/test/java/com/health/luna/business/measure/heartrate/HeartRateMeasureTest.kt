@@ -61,4 +61,33 @@ class HeartRateMeasureTest {
         assertEquals(saved.bmpValue.toString(), row.findViewById<TextView>(R.id.tv_bpm_value)!!.text.toString())
         assertEquals(result.getString(R.string.App_normal), row.findViewById<TextView>(R.id.tv_status)!!.text.toString())
     }
+
+    @Test
+    fun aMeasureWithoutAPulseSavesNothingAndCloses() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val measure = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
+        idle()
+        val camera = HeartRateActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(measure) as Camera
+        for (i in 0 until 300) shadowOf(camera).invokePreviewCallback(ByteArray(3600) { 90 }) // no finger: flat frames
+        idle()
+        assertEquals(emptyList<Any>(), runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().heartRateDao.queryAllEffective() })
+        assertEquals(true, measure.isFinishing)
+        assertEquals(null, shadowOf(measure).nextStartedActivity)
+    }
+
+    @Test
+    fun verdictBandsAtRestAndInExercise() {
+        val rest = HeartRateRepository.Status.SITTING
+        val bands = HeartRateRepository.getThresholds(rest)
+        assertEquals(listOf(HeartRateRepository.StatusResult.LOW, HeartRateRepository.StatusResult.NORMAL, HeartRateRepository.StatusResult.NORMAL, HeartRateRepository.StatusResult.HIGH),
+            listOf(59, 60, 100, 101).map { HeartRateRepository.evaluate(rest, it, bands) })
+        // running: zones at 60, 70 and 85 % of 220 - age
+        val run = HeartRateRepository.Status.RUNNING
+        val zones = HeartRateRepository.getThresholds(run)
+        assertEquals(listOf(HeartRateRepository.StatusResult.HRRISE, HeartRateRepository.StatusResult.FATIGUE, HeartRateRepository.StatusResult.OVERLOAD),
+            listOf(zones[0] - 1, zones[0], zones[2]).map { HeartRateRepository.evaluate(run, it, zones) })
+        // a stored record of an unknown posture has no verdict
+        assertEquals(null, HeartRateRepository.getResult(99, 70))
+    }
 }

@@ -1,0 +1,54 @@
+package com.health.luna.business.water
+
+import android.app.Activity
+import android.os.Looper
+import com.health.luna.business.water.dialog.WaterAddNewDialog
+import com.health.luna.business.water.ui.WaterReportActivity
+import com.health.luna.db.SQLDatabase
+import com.health.luna.ui.main.box.view.BoxFunctionView
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class WaterCupsTest {
+    @Before
+    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+
+    private fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)
+        Thread.sleep(30)
+    }
+
+    @Test
+    fun cupsAddUpToTheDaysGoal() {
+        // animations off (Robolectric leaves a dialog's Lottie drawable hidden, so it would never play): the cup animation ends at once
+        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+        WaterRepository.capacityUnit = "ml"
+        WaterRepository.targetCapacity = 1000f
+        WaterRepository.cupCapacity = 250f
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        BoxFunctionView(host).binding.ivWater.performClick()
+        val screen = Robolectric.buildActivity(WaterReportActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        idle()
+        repeat(4) {
+            screen.binding.llAdd.performClick()
+            idle()
+            screen.supportFragmentManager.fragments.filterIsInstance<WaterAddNewDialog>().single().binding!!.saveText.performClick()
+            idle()
+        }
+        assertEquals(1000, WaterRepository.getCurrentIntakeMl())
+        assertEquals("1000 ml", screen.binding.tvCupCapacity.text.toString())
+        assertEquals("1000 ml", screen.binding.tvTargetCapacity.text.toString())
+        val today = screen.viewModel.reportLiveData.value!!.last()
+        assertEquals(today.target, today.total, 0f)
+    }
+}
