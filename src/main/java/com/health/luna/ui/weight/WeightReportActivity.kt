@@ -318,12 +318,12 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
                         } else {
                             binding.viewMask.setVisibility(View.GONE)
                             maskView2.setVisibility(View.GONE)
-                            // Here the list keeps its given order, and BMI comes from the first
-                            // entry's weight, or 0 if that weight is null.
+                            // Here the list keeps its given order (oldest first), and BMI comes
+                            // from the latest entry's weight, or 0 if that weight is null.
                             val weightList = uiData.first
                             updateWeightChange(weightList)
                             binding.weightLineChar.setPoints(weightList)
-                            bmiView.setData(weightList.first().weight?.toFloat()
+                            bmiView.setData(weightList.last().weight?.toFloat()
                                 ?: 0f)
 
                             binding.rvWeightHistory.loadData(lifecycleScope)

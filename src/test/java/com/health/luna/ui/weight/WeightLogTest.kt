@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.databinding.DialogHwChooseBinding
 import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.WeightEntity
 import com.health.luna.ui.dialog.HWChooseDialog
 import com.health.luna.ui.main.box.view.BoxFunctionView
 import app.settings2.AppSettings
@@ -75,6 +76,25 @@ class WeightLogTest {
         assertEquals(50.0f, saved.single().weight!!, 0.01f)
         assertEquals(listOf("110.2"), WeightLineChart(screen.viewBinding.weightLineChar))
         assertEquals(1, AppSettings.weightHeightUnit)
+    }
+
+    @Test
+    fun bmiAndChangeFollowTheLatestWeight() {
+        AppSettings.userHeight = 160f
+        AppSettings.weightHeightUnit = 0
+        val day = 24 * 3600_000L
+        val now = System.currentTimeMillis()
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().getWeightDao().insertOrUpdateWeightEntity(
+                WeightEntity(time = now - 3 * day, date = util.DateUtils.formatMillis(now - 3 * day, "yyyy-MM-dd HH:mm:ss"), addTime = now, weight = 70f),
+                WeightEntity(time = now, date = util.DateUtils.formatMillis(now, "yyyy-MM-dd HH:mm:ss"), addTime = now, weight = 60f))
+        }
+        val screen = Robolectric.buildActivity(WeightReportActivity::class.java).setup().get()
+        idle()
+        assertEquals(listOf("70.0", "60.0"), WeightLineChart(screen.viewBinding.weightLineChar))
+        // 60 kg at 1.60 m: 23.4; 10 kg down since the last weighing
+        assertEquals("23.4", screen.viewBinding.bmiView.binding.tvBmiValue.text.toString())
+        assertEquals("10kg", screen.viewBinding.tvWeightDiff.text.toString())
     }
 
     /** The weights the chart draws (its private point list, less the leading placeholder). */
