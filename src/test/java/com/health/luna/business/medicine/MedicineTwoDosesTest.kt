@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
@@ -31,6 +32,7 @@ class MedicineTwoDosesTest {
 
     @Test
     fun medicineWithTwoDoseTimesIsListed() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // each screen started must be in the manifest
         val list = Robolectric.buildActivity(TreatmentListActivity::class.java).setup().get()
         idle()
         list.mViewBind.llAction.performClick()

@@ -35,6 +35,7 @@ class WaterCupsTest {
         WaterRepository.capacityUnit = "ml"
         WaterRepository.targetCapacity = 1000f
         WaterRepository.cupCapacity = 250f
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // each screen started must be in the manifest
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         BoxFunctionView(host).binding.ivWater.performClick()
         val screen = Robolectric.buildActivity(WaterReportActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()

@@ -52,6 +52,7 @@ class StepCountTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
         sensors.addSensor(counter)
         AppSettings.userWeight = 60f
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // each screen started must be in the manifest
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
         host.setTheme(R.style.Theme_Sysario)
         BoxFunctionView(host).binding.ivStep.performClick()

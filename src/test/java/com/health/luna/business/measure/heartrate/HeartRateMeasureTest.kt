@@ -39,6 +39,7 @@ class HeartRateMeasureTest {
     fun cameraMeasurementEndsOnTheResultWithItsVerdictAndIsInTheHistory() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // each screen started must be in the manifest
         val measure = Robolectric.buildActivity(HeartRateActivity::class.java,
             android.content.Intent(app, HeartRateActivity::class.java).putExtra("extra_key_from", "Home")).setup().get()
         idle()
