@@ -15,6 +15,7 @@ class CustomApp : Application() {
         MMKV.initialize(this)
         Utils.init(this)
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        SleepAlarms.rescheduleAlarms() // the 30-minute push alarm, and the sleep and wake alarms
     }
 
     companion object {
