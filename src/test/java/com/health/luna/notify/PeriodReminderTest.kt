@@ -4,18 +4,19 @@ import android.Manifest
 import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.widget.FrameLayout
 import android.widget.TextView
+import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.reminder.ui.ReminderActivity
 import com.health.luna.db.SQLDatabase
 import com.health.luna.SleepAlarms
 import com.health.luna.repository.ReminderRepository
 import com.health.luna.repository.SysarioRepository
-import com.health.luna.ui.main.MainActivity
-import com.health.luna.ui.splash.SplashActivity
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import server.LocalBackend
 import java.time.LocalDate
@@ -62,6 +64,31 @@ class PeriodReminderTest {
             return null
         }
 
+        /** Taps the notification and follows the screens the app starts from it; their names. */
+        fun openTapped(n: Notification): List<String> {
+            val tap = shadowOf(n.contentIntent).savedIntent
+            val seen = arrayListOf<String>()
+            val opened = arrayListOf<ActivityController<Activity>>()
+            var intent: Intent? = tap
+            while (intent != null && seen.size < 4) {
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(intent.component!!.className) as Class<Activity>
+                val activity = Robolectric.buildActivity(cls, intent).setup().also { opened += it }.get()
+                seen += cls.simpleName
+                if (seen.size <= 2) assertEquals(tap.getStringExtra("key_type"), activity.intent.getStringExtra("key_type"))
+                intent = null
+                repeat(60) {
+                    if (intent == null) {
+                        shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS)
+                        Thread.sleep(20)
+                        intent = shadowOf(activity).nextStartedActivity
+                    }
+                }
+            }
+            opened.forEach { it.pause().stop().destroy() } // leaves the app in the background for later tests
+            return seen
+        }
+
         /** The text a notification's expanded view shows in the view with the given id. */
         fun shownText(n: Notification, id: Int): String {
             val app = RuntimeEnvironment.getApplication()
@@ -71,7 +98,14 @@ class PeriodReminderTest {
     }
 
     @Before
-    fun clear() = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+    fun clear() {
+        runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+        // the engine's memory of an earlier test's push (and of a pass still waiting on its server)
+        PushControl.lastPushTime = 0
+        PushControl.isNotifying = false
+        ActivityStackManager.startedActivities.clear() // screens earlier tests left open: the app starts in the background
+        ActivityStackManager.resumedActivities.clear()
+    }
 
     @Test
     fun periodReminderAlarmPostsNotificationThatOpensSplash() {
@@ -107,19 +141,8 @@ class PeriodReminderTest {
         val n = awaitNotification()!!
         assertEquals(app.getString(R.string.App_Push_10, "3"), shownText(n, R.id.tv_content))
 
-        // tapping it opens the splash with its key_type, which goes on to the main screen with it
-        val tap = shadowOf(n.contentIntent).savedIntent
-        assertEquals(SplashActivity::class.java.name, tap.component?.className)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, tap).setup().get()
-        var next: android.content.Intent? = null
-        repeat(120) {
-            if (next == null) {
-                next = shadowOf(splash).nextStartedActivity
-                shadowOf(Looper.getMainLooper()).idleFor(250, TimeUnit.MILLISECONDS)
-                Thread.sleep(20)
-            }
-        }
-        assertEquals(MainActivity::class.java.name, next?.component?.className)
-        assertEquals(tap.getStringExtra("key_type"), next?.getStringExtra("key_type"))
+        // tapping it opens the splash with its key_type; the splash hands it to the main screen, which
+        // stays on its home page (the period push has no page of its own)
+        assertEquals(listOf("SplashActivity", "MainActivity"), openTapped(n))
     }
 }

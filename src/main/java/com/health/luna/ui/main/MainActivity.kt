@@ -177,7 +177,8 @@ class MainActivity : BaseActivity<BaseViewModel>() {
     }
 
     override fun onViewReady() {
-        MainAction.execute()
+        // posted: the action events are observed from RESUMED on, and one posted before is lost
+        binding.root.post { MainAction.execute() }
     }
 
     override fun onNewIntent(intent: Intent) {

@@ -1,0 +1,63 @@
+package com.health.luna.notify
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import androidx.core.app.NotificationCompat
+import com.appsky.calendar.periodtracker.R
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.health.luna.network.UserControl
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.LocalBackend
+
+@RunWith(RobolectricTestRunner::class)
+class FcmPushTest {
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun push(vararg data: Pair<String, String>) {
+        val intent = Intent(RuntimeEnvironment.getApplication(), FCMService::class.java)
+            .setAction(FirebaseMessagingService.ACTION_RECEIVE).putExtra("from", "fcm-sender")
+        data.forEach { intent.putExtra(it.first, it.second) }
+        Robolectric.buildService(FCMService::class.java, intent).create().startCommand(0, 1)
+    }
+
+    @Test
+    fun communityMessagePostsItsNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        MMKV.defaultMMKV().encode("key_new_user_guide", false) // a returning user
+        runBlocking { UserControl.syncUser(null) } // the visitor account the app registers at start
+        push(
+            "function_module" to "COMMUNITY_MESSAGE", "event_type" to "1", "user_id" to "7", "user_type" to "1",
+            "user_name" to "Mia", "comment_content" to "So true!", "receiver_user_id" to UserControl.getUserId().toString(),
+        )
+        val n = PeriodReminderTest.awaitNotification()!!
+        val style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n)
+        assertEquals(app.getString(R.string.App_ugc_text69, "So true!"), style!!.messages.last().text.toString())
+        // a tap opens the splash with the push's type; from the main screen the push's handler opens the messages
+        assertEquals(listOf("SplashActivity", "MainActivity", "MessageActivity"), PeriodReminderTest.openTapped(n).take(3))
+    }
+}
