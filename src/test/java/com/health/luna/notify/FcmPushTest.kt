@@ -60,4 +60,17 @@ class FcmPushTest {
         // a tap opens the splash with the push's type; from the main screen the push's handler opens the messages
         assertEquals(listOf("SplashActivity", "MainActivity", "MessageActivity"), PeriodReminderTest.openTapped(n).take(3))
     }
+
+    @Test
+    fun communityMessageForAnotherUserPostsNothing() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        runBlocking { UserControl.syncUser(null) }
+        push(
+            "function_module" to "COMMUNITY_MESSAGE", "event_type" to "3", "user_id" to "7", "user_type" to "1",
+            "user_name" to "Mia", "receiver_user_id" to (UserControl.getUserId() + 1).toString(),
+        )
+        repeat(20) { PeriodReminderTest.awaitNotification(5) }
+        val nm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        assertEquals(emptyList<String>(), nm.allNotifications.map { it.channelId }.filter { it.startsWith("PostLike") })
+    }
 }

@@ -54,9 +54,9 @@ class PeriodReminderTest {
         fun stopServer() = server.stop()
 
         /** Runs the main looper until the app posts a notification (IO work posts back), 10 s at most. */
-        fun awaitNotification(): Notification? {
+        fun awaitNotification(tries: Int = 200): Notification? {
             val nm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
-            repeat(200) {
+            repeat(tries) {
                 nm.allNotifications.firstOrNull()?.let { return it }
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)

@@ -97,4 +97,5 @@ class AppWidgetTest {
         assertEquals(app.getString(R.string.App_pregnancy_text30, "11", "1"), view.text(R.id.tv_title))
         assertEquals(app.getString(R.string.App_Widget_text12, "210"), view.text(R.id.tv_desc))
     }
+
 }

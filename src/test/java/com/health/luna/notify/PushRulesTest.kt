@@ -1,0 +1,92 @@
+package com.health.luna.notify
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
+import app.activity.ActivityStackManager
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.db.SQLDatabase
+import com.health.luna.repository.ReminderRepository
+import com.health.luna.repository.SysarioRepository
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.LocalBackend
+import java.time.LocalDate
+
+/** The rules of the push engine on the 30-minute alarm, for a returning user whose next period is 3 days away. */
+@RunWith(RobolectricTestRunner::class)
+class PushRulesTest {
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+        PushControl.lastPushTime = 0
+        PushControl.isNotifying = false
+        ActivityStackManager.startedActivities.clear()
+        ActivityStackManager.resumedActivities.clear()
+        MMKV.defaultMMKV().encode("key_launcher_app_count3", 1L)
+        runBlocking {
+            SysarioRepository.sysarioDays = 5
+            SysarioRepository.cycleDays = 28
+            SysarioRepository.lutealLength = 14
+            SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().plusDays(it - 25).toString() })
+        }
+    }
+
+    private fun fireAlarm() = AlarmReceiver().onReceive(app, Intent())
+
+    @Test
+    fun periodComingReminderOffTellsOnlyTheDaysLeft() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ReminderRepository.setSysarioBeComing(false)
+        fireAlarm()
+        val n = PeriodReminderTest.awaitNotification()!!
+        assertEquals(app.getString(R.string.App_Push_13, "3"), PeriodReminderTest.shownText(n, R.id.tv_content))
+    }
+
+    @Test
+    fun aSecondAlarmWithinTheIntervalPostsNothing() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        fireAlarm()
+        PeriodReminderTest.awaitNotification()!!
+        app.getSystemService(NotificationManager::class.java)!!.cancelAll()
+        repeat(100) { if (PushControl.isNotifying) Thread.sleep(20) } // the first pass has ended
+        fireAlarm() // half an hour is the ploy's other_show_expire: too soon
+        assertNull(PeriodReminderTest.awaitNotification(40))
+    }
+
+    @Test
+    fun blockedNotificationsPostNothing() {
+        shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false) // the user turned them off
+        fireAlarm()
+        assertNull(PeriodReminderTest.awaitNotification(40))
+    }
+}
