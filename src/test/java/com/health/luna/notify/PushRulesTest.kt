@@ -2,7 +2,13 @@ package com.health.luna.notify
 
 import android.Manifest
 import android.app.NotificationManager
+import android.accounts.Account
 import android.content.Intent
+import android.content.SyncResult
+import android.os.Bundle
+import com.health.luna.account.AccountProvider
+import com.health.luna.account.SyncService
+import org.robolectric.Robolectric
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.db.SQLDatabase
@@ -88,5 +94,16 @@ class PushRulesTest {
         shadowOf(app.getSystemService(NotificationManager::class.java)).setNotificationsEnabled(false) // the user turned them off
         fireAlarm()
         assertNull(PeriodReminderTest.awaitNotification(40))
+    }
+
+    @Test
+    fun theSyncAdapterRunsThePushPassToo() {
+        val service = Robolectric.buildService(SyncService::class.java).create().get()
+        Robolectric.setupContentProvider(AccountProvider::class.java, "com.appsky.calendar.periodtracker.account")
+        val provider = app.contentResolver.acquireContentProviderClient("com.appsky.calendar.periodtracker.account")!!
+        SyncService.syncAdapter!!.onPerformSync(Account("luna", app.packageName), Bundle(), "com.appsky.calendar.periodtracker.account", provider, SyncResult())
+        val n = PeriodReminderTest.awaitNotification()!!
+        assertEquals(app.getString(R.string.App_Push_10, "3"), PeriodReminderTest.shownText(n, R.id.tv_content))
+        service.onDestroy()
     }
 }
