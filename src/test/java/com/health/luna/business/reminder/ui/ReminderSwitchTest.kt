@@ -1,0 +1,45 @@
+package com.health.luna.business.reminder.ui
+
+import android.os.Looper
+import android.view.View
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.repository.ReminderRepository
+import com.health.luna.ui.dialog.CommonTipsDialog
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** ME -> reminders, with every reminder on (as a new install has them). */
+@RunWith(RobolectricTestRunner::class)
+class ReminderSwitchTest {
+
+    @Test
+    fun turningOnePeriodReminderOffAsksFirstAndCancelKeepsItOn() {
+        val screen = Robolectric.buildActivity(ReminderActivity::class.java).setup().get()
+        screen.binding.switchBeSysario.performClick()
+        assertFalse(ReminderRepository.isPeriodComingEnable())
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CommonTipsDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.tv_cancel)!!.performClick()
+        assertTrue(ReminderRepository.isPeriodComingEnable())
+        assertTrue(screen.binding.switchBeSysario.isChecked)
+    }
+
+    @Test
+    fun theMainSwitchTurnsEveryCycleReminderOff() {
+        val screen = Robolectric.buildActivity(ReminderActivity::class.java).setup().get()
+        assertTrue(screen.binding.switchView.isChecked)
+        screen.binding.switchView.performClick()
+        val stored = listOf(
+            ReminderRepository.isPeriodComingEnable(), ReminderRepository.isSysarioStartOn(),
+            ReminderRepository.sysarioEndEnabled, ReminderRepository.isOvulationEnable, ReminderRepository.pregnancyEnabled,
+        )
+        assertEquals(listOf(false, false, false, false, false), stored)
+        assertFalse(screen.binding.switchBeSysario.isChecked)
+    }
+}
