@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import app.activity.ActivityLifecycleTracker
 import com.blankj.utilcode.util.Utils
+import com.health.luna.business.sleep.record.SoundRecordManager
 import com.tencent.mmkv.MMKV
 
 /** The Application that the manifest names; the rest of the app reaches its context through it. */
@@ -14,6 +15,7 @@ class CustomApp : Application() {
         instance = this
         MMKV.initialize(this)
         Utils.init(this)
+        SoundRecordManager.application = this
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
     }
 

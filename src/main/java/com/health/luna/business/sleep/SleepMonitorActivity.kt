@@ -864,10 +864,10 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
 
                     }
                     override fun onAnimationEnd(animation: Animation?) {
-                        // Launched in lifecycleScope so the switch to the analyzing page does not
-                        // run once the activity's scope is cancelled.
+                        // Launched in lifecycleScope so the switch to the analyzing page and the
+                        // record start do not run once the activity's scope is cancelled.
                         lifecycleScope.launch {
-                            showAnalyzingPage()
+                            startRecordAfterDelay()
                         }
                     }
                     override fun onAnimationStart(animation: Animation?) {

@@ -324,6 +324,7 @@ data class SnoreLabelEntity(
     @Ignore
     var isSelect: Boolean = false // *是否选中, 主要用于 ui 列表
     @Ignore
+    @Transient
     var iconBmp: SoftReference<Bitmap>? = null // *icon bitmap
     @Ignore
     var duration: Long = 0

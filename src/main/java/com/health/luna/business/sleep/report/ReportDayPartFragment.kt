@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.report
 
+import com.health.luna.business.sleep.report.queryReportPart as queryWholeReportPart
 import app.activity.ActivityStackManager
 import android.graphics.Rect
 import android.net.Uri
@@ -380,8 +381,9 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
                 binding.root.post { showNative() }
             } else {
                 // The query runs on IO; showData switches back to the main thread before touching
-                // views.
-                lifecycleScope.launch(Dispatchers.IO) { queryReportPart() }
+                // views. The whole report (QueryReportPart.kt: short label, or durations, score,
+                // sounds and snore clips), not the member that draws only the stages.
+                lifecycleScope.launch(Dispatchers.IO) { queryWholeReportPart() }
             }
             dataLoaded = true
         } else {
