@@ -109,8 +109,9 @@ object SleepMonitorController {
         AppSettings.sleepMonitorEndTime = curTime
         // Cleared synchronously, before the coroutine runs, so the next timer tick or
         // startMonitorIfPermitted already sees monitoring as stopped and cannot call recordEnd
-        // twice.
+        // twice; the monitor page may then close, and the next one starts a new record.
         AppSettings.sleepMonitorRunning = false
+        isMonitoring = false
         ApplicationScope.launch {
             // True when the session exceeds 30 minutes (30 * 60 * 1000 = 1,800,000 ms), measured
             // in either direction.
