@@ -281,7 +281,7 @@ class SleepAlarmImpl : BaseImpl() {
     override val pushType: PushType
         get() = PushType.SleepAlarmClock
 
-    fun isInForeground(): Boolean {
+    override suspend fun isAvailable(): Boolean {
         return true
     }
 

@@ -39,7 +39,7 @@ class WakeUpAlarmImpl : BaseImpl() {
         MmkvStore.getLong("WakeUpImpl_Lock_Time", true)
     }
 
-    fun isInForeground(): Boolean? {
+    override suspend fun isAvailable(): Boolean {
         return true
     }
 

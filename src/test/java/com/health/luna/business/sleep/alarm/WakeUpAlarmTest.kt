@@ -1,0 +1,117 @@
+package com.health.luna.business.sleep.alarm
+
+import android.Manifest
+import android.app.Activity
+import android.app.AlarmManager
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.settings2.AppSettings
+import com.health.luna.business.sleep.HomeSleepActivity
+import com.library.picker.number.NumberPicker
+import com.tencent.mmkv.MMKV
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowNotificationManager
+import server.LocalBackend
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/** A wake-up alarm set on the clock screen from the sleep screen rings the full-screen alarm when it fires. */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [WakeUpAlarmTest.FullScreenAllowed::class])
+class WakeUpAlarmTest {
+    /** The user has allowed full-screen alarms (API 34+ setting, which Robolectric doesn't keep). */
+    @Implements(NotificationManager::class)
+    class FullScreenAllowed : ShadowNotificationManager() {
+        @Implementation
+        protected fun canUseFullScreenIntent() = true
+    }
+
+    private lateinit var server: LocalBackend
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        server = LocalBackend.start(0)
+        System.setProperty("luna.api.url", server.url())
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        // Installed yesterday and opened before.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime =
+            System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)
+        MMKV.defaultMMKV().encode("key_launcher_app_count3", 1L)
+    }
+
+    @After
+    fun tearDown() {
+        MMKV.defaultMMKV().encode("key_launcher_app_count3", 0L)
+        server.stop()
+    }
+
+    @Test
+    fun wakeUpAlarmRingsFullScreen() {
+        val home = Robolectric.buildActivity(HomeSleepActivity::class.java).setup().get()
+        idle(500)
+        home.findViewById<View>(id("rl_wakeup_time_setting"))!!.performClick()
+        val setting = next(home)
+        val now = Calendar.getInstance()
+        setting.findViewById<NumberPicker>(id("np_1"))!!.value = now[Calendar.HOUR_OF_DAY]
+        setting.findViewById<NumberPicker>(id("np_2"))!!.value = now[Calendar.MINUTE]
+        val close = setting.findViewById<androidx.appcompat.widget.SwitchCompat>(id("switch_close"))!!
+        if (!close.isChecked) close.performClick()
+        val week = setting.findViewById<RecyclerView>(id("view_week"))!!
+        week.measure(0, 0); week.layout(0, 0, 1000, 200)
+        for (i in 0 until week.childCount) {
+            val day = week.getChildAt(i).findViewById<TextView>(id("tv_week"))!!
+            if (!day.isSelected) day.performClick()
+        }
+        setting.findViewById<View>(id("tv_save"))!!.performClick()
+        idle(500)
+        assertTrue(setting.isFinishing && AppSettings.wakeAlarmOn)
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val alarm = alarms.scheduledAlarms.first { it.operation?.let { op -> shadowOf(op).requestCode } == 200 }
+        // This minute has begun, so the next ring is tomorrow at it; the test fires it now (same minute of day).
+        assertTrue(alarm.triggerAtTime - System.currentTimeMillis() in 1..TimeUnit.DAYS.toMillis(1))
+        alarms.fireAlarm(alarm)
+        idle(3000)
+        val ring = next(home) // the app is in front: it opens the full-screen alarm itself
+        idle(500)
+        assertTrue(ring is FullClockAlarmNoNewsActivity && !ring.isFinishing)
+        assertEquals(View.VISIBLE, ring.findViewById<View>(id("tvGoodMorning"))!!.visibility)
+    }
+
+    private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
+
+    private fun next(a: Activity): Activity {
+        val intent = shadowOf(a).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<Activity>, intent).setup().get()
+    }
+
+    private fun idle(ms: Long) {
+        var left = ms
+        while (left > 0) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+            left -= 100
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
