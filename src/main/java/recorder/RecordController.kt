@@ -134,7 +134,6 @@ class RecordController private constructor() {
             val read = ShortArray(SAMPLE_RATE / 10)
             val second = ShortArray(SAMPLE_RATE)
             var filled = 0
-            var secondStart = System.currentTimeMillis()
             try {
                 while (this@RecordController.state == RecordHelper.RecordState.RECORDING) {
                     val n = audioRecord.read(read, 0, read.size)
@@ -148,9 +147,8 @@ class RecordController private constructor() {
                         filled += take
                         i += take
                         if (filled == second.size) {
-                            detect(second.copyOf(), secondStart)
+                            detect(second.copyOf(), System.currentTimeMillis())
                             filled = 0
-                            secondStart = System.currentTimeMillis()
                         }
                     }
                 }
@@ -162,7 +160,10 @@ class RecordController private constructor() {
             if (this@RecordController.state == RecordHelper.RecordState.STOP) finish()
         }
 
-        /** Classifies one second; a second labelled other than "other" is kept as a PCM clip. */
+        /**
+         * Classifies one second; a second labelled other than "other" is kept as a PCM clip, created
+         * at time (the second's end: the service files the sound levels up to it with the clip).
+         */
         private fun detect(samples: ShortArray, time: Long) {
             val detector = snoringDetector ?: return
             val floats = FloatArray(samples.size) { samples[it] / 32768f }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import app.time.TimeUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -97,6 +98,10 @@ class SleepNightTest {
         assertEquals("Hour Format2 7", shown.findViewById<TextView>(id("tvTimeInBed"))!!.text.toString())
         assertEquals("90", shown.findViewById<TextView>(id("tv_score"))!!.text.toString())
         assertTrue(monitor.isFinishing) // the monitor page closes once the night is saved
+        // The snore analysis: the clips' sound levels and their time.
+        val snore = shown.findViewById<View>(id("snoreView"))!!
+        assertEquals("Sound Max76db", snore.findViewById<TextView>(id("tvMaxSound"))!!.text.toString())
+        assertNotEquals("Snore Duration--", snore.findViewById<TextView>(id("tvSnoreDuration"))!!.text.toString())
     }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
