@@ -6,16 +6,20 @@ import android.app.AlarmManager
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.settings2.AppSettings
 import com.health.luna.business.sleep.HomeSleepActivity
+import com.health.luna.notify.model.PushType
+import json.GsonProvider
 import com.library.picker.number.NumberPicker
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -95,6 +99,22 @@ class WakeUpAlarmTest {
         idle(500)
         assertTrue(ring is FullClockAlarmNoNewsActivity && !ring.isFinishing)
         assertEquals(View.VISIBLE, ring.findViewById<View>(id("tvGoodMorning"))!!.visibility)
+    }
+
+    @Test
+    fun ringsOnlyWhenOnAndOnItsDay() {
+        val today = Calendar.getInstance()[Calendar.DAY_OF_WEEK]
+        // As the alarm's handler starts it (key_type: the PushType, as JSON).
+        val ring = Intent(app, FullClockAlarmNoNewsActivity::class.java)
+            .putExtra("key_type", GsonProvider.getGson().toJson(PushType.WakeupAlarmClock))
+        fun rings() = !Robolectric.buildActivity(FullClockAlarmNoNewsActivity::class.java, ring).setup().get().isFinishing
+        AppSettings.wakeAlarmOn = true
+        AppSettings.wakeupAlarmWeek.apply { clear(); addAll((1..7).filter { it != today }) }
+        assertFalse(rings())
+        AppSettings.wakeupAlarmWeek.add(today)
+        assertTrue(rings())
+        AppSettings.wakeAlarmOn = false
+        assertFalse(rings())
     }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
