@@ -1,0 +1,61 @@
+package com.health.luna.business.breath.ui
+
+import android.os.Looper
+import android.widget.TextView
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.breath.BreathRepository
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class BreathePaceTest {
+
+    @Before
+    fun cuesPlay() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+
+    private fun seconds(s: Double) = shadowOf(Looper.getMainLooper()).idleFor((s * 1000).toLong(), TimeUnit.MILLISECONDS)
+
+    private fun title(go: BreatheGoActivity) = go.findViewById<TextView>(R.id.tv_breathe_down_title)!!.text.toString()
+
+    /** Starts the chosen kind from the ready screen; the 3-second ready countdown runs first. */
+    private fun start(type: BreathRepository.BreatherType): BreatheGoActivity {
+        BreathRepository.selectType(type)
+        val ready = Robolectric.buildActivity(BreatheReadyActivity::class.java).setup().get()
+        ready.findViewById<android.view.View>(R.id.tv_start)!!.performClick()
+        val go = Robolectric.buildActivity(BreatheGoActivity::class.java, shadowOf(ready).nextStartedActivity).setup().get()
+        seconds(3.5)
+        return go
+    }
+
+    @Test
+    fun breathingPacesInhaleHoldExhaleByChosenType() {
+        // 4-7-8: the step title, sampled once a second, stays 4 s on inhale, 7 on hold, 8 on exhale
+        val go = start(BreathRepository.BreatherType.TYPE_FSE)
+        val shown = (1..19).map { title(go).also { seconds(1.0) } }
+        val runs = shown.fold(mutableListOf<Pair<String, Int>>()) { r, t ->
+            if (r.lastOrNull()?.first == t) r[r.size - 1] = t to r.last().second + 1 else r.add(t to 1); r
+        }
+        assertEquals(listOf("Inhale" to 4, "Hold" to 7, "Exhale" to 8), runs)
+        assertEquals("Inhale", title(go))
+    }
+
+    @Test
+    fun oneMinuteSessionEndsOnTheResultScreen() {
+        // Balance is 5 s in, 5 s out: a 1-minute session is 6 whole cycles, then the result screen
+        val go = start(BreathRepository.BreatherType.TYPE_BALANCE)
+        seconds(58.0)
+        assertEquals("Exhale", title(go))
+        assertEquals(null, shadowOf(go).nextStartedActivity)
+        seconds(3.0)
+        val over = shadowOf(go).nextStartedActivity
+        assertEquals(BreatheOverActivity::class.java.name, over.component?.className)
+        assertEquals(BreathRepository.BreatherType.TYPE_BALANCE.ordinal, over.getIntExtra("breatherType", -1))
+    }
+}
