@@ -39,5 +39,8 @@ object NoiseDownload {
                 DownloadCallback(downLoadSuccessCount, noise, callback)
             )
         }
+        // Suspends until the batch is down, so the caller's scope is still active when the
+        // callback hands the files to the players (a cancel throws here instead).
+        noise.forEach { DownloadTaskRegistry.tasks[it.url]?.join() }
     }
 }

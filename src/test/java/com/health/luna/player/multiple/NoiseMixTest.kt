@@ -1,0 +1,67 @@
+package com.health.luna.player.multiple
+
+import android.os.Looper
+import com.health.luna.model.NoisePlayEntity
+import com.health.luna.repository.ConfigRepository
+import com.health.luna.repository.NoiseRepository
+import kotlinx.coroutines.runBlocking
+import com.health.luna.ui.meditation.MeditationPlayTest
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import server.LocalBackend
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class NoiseMixTest {
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+
+    @Test
+    fun twoNoisesPlayTogetherThroughTheMixer() {
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
+        MeditationPlayTest.servicesBind()
+        val app = RuntimeEnvironment.getApplication()
+        MultiplePlayersManager.stopAll()
+        MultipleMediaPlayersHelper.players.clear()
+        runBlocking { ConfigRepository.requestConfig() }
+        val noises = runBlocking { NoiseRepository.getAllNoiseList() }
+        // Two taps on the noise list, as the list builds each entity
+        noises.take(2).forEach { noise ->
+            MultiplePlayersManager.playWhiteNoises(arrayListOf(NoisePlayEntity(noise.id, ConfigRepository.toAbsoluteUrl(noise.url),
+                noise.name, noise.size, duration = noise.duration, nameMap = noise.nameMap)))
+            idle()
+        }
+        assertEquals(2, MultiplePlayersManager.getPlayerCount())
+        assertEquals(noises.take(2).map { it.id }, MultiplePlayersManager.playEntities.map { it.id })
+        assertTrue(MultipleMediaPlayersHelper.players.values.all { it.isActive() })
+        // The mixer binds its service, which shows the noise notification
+        assertTrue(shadowOf(app).boundServiceConnections.contains(MultiplePlayersManager.serviceConnection))
+        val service = Robolectric.buildService(MultiplePlayerService::class.java).create().get()
+        idle()
+        assertEquals(9000, shadowOf(service).lastForegroundNotificationId)
+    }
+}
