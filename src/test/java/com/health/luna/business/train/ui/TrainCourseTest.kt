@@ -1,0 +1,83 @@
+package com.health.luna.business.train.ui
+
+import android.os.Looper
+import android.speech.tts.TextToSpeech
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.repository.ConfigRepository
+import app.breathe.TtsManager
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowTextToSpeech
+import server.LocalBackend
+import java.util.Locale
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+class TrainCourseTest {
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun idle(ms: Long) {
+        shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+        Thread.sleep(30)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun firstActionStartsWithItsSpokenGuideAndResultFollowsTheLast() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { ConfigRepository.requestConfig() }
+        // The course list's tap on "Morning stretch" (id 1): its detail page, then Go
+        TrainDetailActivity.launch(app, 1, TrainDetailActivity.Source.Train)
+        val detail = Robolectric.buildActivity(TrainDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        repeat(10) { idle(100) }
+        detail.findViewById<android.view.View>(R.id.tv_go)!!.performClick()
+        val goIntent = shadowOf(detail).nextStartedActivity
+        assertEquals(TrainGoActivity::class.java.name, goIntent.component?.className)
+        val go = Robolectric.buildActivity(TrainGoActivity::class.java, goIntent).setup().get()
+        // The speech engine, with English voice data, reports it is ready
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
+        val tts = shadowOf(TtsManager.tts!!)
+        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        idle(100)
+        val first = app.getString(R.string.App_train_text23) + "Reach"
+        assertTrue(tts.lastSpokenText, tts.lastSpokenText.startsWith(first))
+
+        // Each utterance ends as the engine would say; the course runs to its end
+        var spoken = 0
+        var next = shadowOf(go).nextStartedActivity
+        var seconds = 0
+        while (next == null && seconds < 300) {
+            idle(1000)
+            seconds++
+            if (tts.spokenTextList.size > spoken) {
+                spoken = tts.spokenTextList.size
+                tts.utteranceProgressListener.onDone("UniqueID")
+                idle(10)
+            }
+            next = shadowOf(go).nextStartedActivity
+        }
+        assertEquals(TrainResultActivity::class.java.name, next?.component?.className)
+        assertEquals(app.getString(R.string.App_train_text28), tts.lastSpokenText)
+        assertTrue(tts.spokenTextList.any { it.contains("Twist") })
+    }
+}
