@@ -132,7 +132,9 @@ public class b_2<B extends BaseAlbumItem<M, A>, M extends BaseMusicItem<A>, A ex
 
     private void fill(ChangeMusic<B, M, A> change, M music) {
         change.n = music.name;
-        change.u = music.albumName;
+        // The app's tracks carry their id as albumName; the album's name is its category id.
+        change.musicId = music.albumName;
+        change.u = a.g != null ? a.g.name : null;
         change.img = music.coverUrl;
         change.music = music;
         change.album = a.g;

@@ -113,7 +113,7 @@ object MeditationRepository {
 
     // 规则：
     //   1. checkNullTime == true 且 最近 1h 内记录过 null-time → 直接返回空（节流）
-    //   2. 最终结果非空 → 记录 null-time
+    //   2. 最终结果为空 → 记录 null-time
     // 返回：保证非 null，最差返回空列表
     suspend fun getMeditationList(
         category: MeditationCategory,
@@ -124,11 +124,11 @@ object MeditationRepository {
         // ---------- 引导冥想 ----------
         return if (category == MeditationCategory.GUIDE_MEDITATION) {
             // With checkNullTime, a call within one hour of the last stored time returns an empty
-            // list without touching the cache. That time is set only after a non-empty result.
+            // list without touching the cache. That time is set only after an empty result.
             if (checkNullTime && TimeUtils.currentTimeMillis() - lastGuideNullTime < ONE_HOUR_MS) return arrayListOf()
             val list = cacheGuide.getList(forceRefresh, onSuccess)
             val r = ArrayList(list)
-            if (r.isNotEmpty()) {
+            if (r.isEmpty()) {
                 // The in-memory time is updated before the write, so the throttle applies even if
                 // persisting fails.
                 lastGuideNullTime = TimeUtils.currentTimeMillis()
@@ -147,7 +147,7 @@ object MeditationRepository {
             if (checkNullTime && TimeUtils.currentTimeMillis() - lastSleepNullTime < ONE_HOUR_MS) return arrayListOf()
             val list = cacheSleep.getList(forceRefresh, onSuccess)
             val r = ArrayList(list)
-            if (r.isNotEmpty()) {
+            if (r.isEmpty()) {
                 lastSleepNullTime = TimeUtils.currentTimeMillis()
                 try {
                     val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()

@@ -329,7 +329,9 @@ class HomePlayControlView @JvmOverloads constructor(
         this.openFrom = openFrom
         originOpenFrom = openFrom
 
-        PlayerManager.getChangeMusicResult2().observe(lifecycleScope) { changeResult ->
+        // An object, not a lambda: a lambda that captures nothing is one shared instance, and
+        // LiveData refuses one observer for the play bars of two screens.
+        PlayerManager.getChangeMusicResult2().observe(lifecycleScope, object : androidx.lifecycle.Observer<com.kunminx.player.bean.dto.ChangeMusic<com.health.luna.player.MusicAlbumItem, com.health.luna.player.MusicAlbumItem.Music, com.health.luna.player.MusicAlbumItem.Artist>> { override fun onChanged(changeResult: com.kunminx.player.bean.dto.ChangeMusic<com.health.luna.player.MusicAlbumItem, com.health.luna.player.MusicAlbumItem.Music, com.health.luna.player.MusicAlbumItem.Artist>) {
             try {
                 // Noise sessions skip history, and meditation and story changes don't move
                 // lastAlbumId.
@@ -345,7 +347,7 @@ class HomePlayControlView @JvmOverloads constructor(
                 }
             } catch (e: Exception) {
             }
-        }
+        } })
         PlayerManager.getPauseResult2().observe(lifecycleScope) {
             // Cancels a pending icon swap so it can't override the state shown after pause or
             // stop.
