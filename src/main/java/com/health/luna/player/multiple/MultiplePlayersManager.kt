@@ -107,6 +107,8 @@ object MultiplePlayersManager {
         // Only the first set of entities starts the timer and stops the single music player. Later
         // calls add to the ones already playing.
         if (playEntities.isEmpty()) {
+            // Players start once prepared (stopAll drops this listener).
+            MultipleMediaPlayersHelper.callback = PrepareStateListener(controller)
             startTimer()
             // Stop the single music player before the noises start
             if (PlayerManager.isPlaying() || PlayerManager.player.c) {

@@ -5,35 +5,28 @@ import com.health.luna.model.NoisePlayEntity
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.repository.NoiseRepository
 import kotlinx.coroutines.runBlocking
-import com.health.luna.ui.meditation.MeditationPlayTest
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import com.health.luna.player.MediaHost
+import com.health.luna.player.MediaHost.idle
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import server.LocalBackend
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NoiseMixTest {
-    companion object {
-        private lateinit var server: LocalBackend
+    @Before
+    fun host() = MediaHost.start()
 
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+    @After
+    fun stopPlayers() = MediaHost.stopPlayers()
 
     private fun idle() = repeat(10) {
         shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
@@ -42,8 +35,6 @@ class NoiseMixTest {
 
     @Test
     fun twoNoisesPlayTogetherThroughTheMixer() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(60_000, 0) }
-        MeditationPlayTest.servicesBind()
         val app = RuntimeEnvironment.getApplication()
         MultiplePlayersManager.stopAll()
         MultipleMediaPlayersHelper.players.clear()

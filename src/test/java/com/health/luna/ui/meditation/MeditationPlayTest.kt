@@ -1,11 +1,6 @@
 package com.health.luna.ui.meditation
 
-import android.content.ComponentName
 import android.content.Intent
-import android.os.Binder
-import com.health.luna.player.multiple.MultiplePlayerService
-import android.media.MediaPlayer
-import android.os.Looper
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -18,61 +13,31 @@ import com.kunminx.player.helper.MediaPlayerHelper
 import app.event.TimerChangedEvent
 import app.settings2.AppSettings
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import app.ui.PlayerServiceConnection
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import com.health.luna.player.MediaHost
+import com.health.luna.player.MediaHost.idle
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowMediaPlayer
-import server.LocalBackend
-import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class MeditationPlayTest {
-    companion object {
-        private lateinit var server: LocalBackend
+    @Before
+    fun host() = MediaHost.start()
 
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-
-        /** Robolectric's MediaPlayer plays any source for 5 minutes. */
-        fun mediaPlays() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300_000, 0) }
-
-        /** The player services bind as Android binds them: by their component, with a binder. */
-        fun servicesBind() {
-            val app = RuntimeEnvironment.getApplication()
-            shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
-            for (c in listOf(PlayerService::class.java, MultiplePlayerService::class.java)) {
-                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, c), ComponentName(app, c), Binder())
-            }
-        }
-
-        fun idle(ms: Long = 200) {
-            repeat(5) {
-                shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
-                Thread.sleep(40)
-            }
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
+    @After
+    fun stopPlayers() = MediaHost.stopPlayers()
 
     @Test
     fun meditationPlaysThroughPlayerServiceAndStopsWhenTimerEnds() {
-        mediaPlays()
-        servicesBind()
         val app = RuntimeEnvironment.getApplication()
         runBlocking { ConfigRepository.requestConfig() }
         // What the BOX tab's meditation card loads, then taps

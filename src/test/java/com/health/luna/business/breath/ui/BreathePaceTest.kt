@@ -5,9 +5,10 @@ import android.widget.TextView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.breath.BreathRepository
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
-import org.robolectric.shadows.ShadowMediaPlayer
+import com.health.luna.player.MediaHost
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -16,9 +17,12 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class BreathePaceTest {
-
     @Before
-    fun cuesPlay() = ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+    fun host() = MediaHost.start()
+
+    @After
+    fun stopPlayers() = MediaHost.stopPlayers()
+
 
     private fun seconds(s: Double) = shadowOf(Looper.getMainLooper()).idleFor((s * 1000).toLong(), TimeUnit.MILLISECONDS)
 

@@ -7,40 +7,30 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.ui.meditation.MeditationDetailsActivity
 import com.health.luna.ui.noise.viewmodel.NoiseViewModel
-import com.health.luna.ui.meditation.MeditationPlayTest
-import com.health.luna.ui.meditation.MeditationPlayTest.Companion.idle
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.BeforeClass
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import com.health.luna.player.MediaHost
+import com.health.luna.player.MediaHost.idle
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.LocalBackend
 
 @RunWith(RobolectricTestRunner::class)
 class MyMusicTest {
-    companion object {
-        private lateinit var server: LocalBackend
+    @Before
+    fun host() = MediaHost.start()
 
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+    @After
+    fun stopPlayers() = MediaHost.stopPlayers()
 
     @Test
     fun playedMeditationShowsInHistoryAndMarkedOneInFavourites() {
-        MeditationPlayTest.mediaPlays()
-        MeditationPlayTest.servicesBind()
-        MyMusicRepository.saveMyMusicHistoryList(ArrayList())
+                        MyMusicRepository.saveMyMusicHistoryList(ArrayList())
         MyMusicRepository.saveMyMusicCollectList(ArrayList())
         val app = RuntimeEnvironment.getApplication()
         runBlocking { ConfigRepository.requestConfig() }

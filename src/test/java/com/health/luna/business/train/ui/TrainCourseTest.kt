@@ -6,35 +6,29 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.repository.ConfigRepository
 import app.breathe.TtsManager
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.BeforeClass
+import org.junit.After
+import org.junit.Before
 import org.junit.Test
+import com.health.luna.player.MediaHost
+import com.health.luna.player.MediaHost.idle
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
-import server.LocalBackend
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class TrainCourseTest {
-    companion object {
-        private lateinit var server: LocalBackend
+    @Before
+    fun host() = MediaHost.start()
 
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
+    @After
+    fun stopPlayers() = MediaHost.stopPlayers()
 
     private fun idle(ms: Long) {
         shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)

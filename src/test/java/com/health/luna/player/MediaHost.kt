@@ -1,0 +1,50 @@
+package com.health.luna.player
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Binder
+import android.os.Looper
+import com.health.luna.player.multiple.MultiplePlayerService
+import com.health.luna.player.multiple.MultiplePlayersManager
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import server.LocalBackend
+import java.util.concurrent.TimeUnit
+
+/**
+ * What the media tests run on: the local backend (one per JVM, left running, as the API client
+ * keeps the first address it is given), Robolectric's MediaPlayer playing any source for
+ * 5 minutes, and the player services binding as Android binds them (by component, with a binder;
+ * no disconnect on unbind).
+ */
+object MediaHost {
+    val server: LocalBackend by lazy {
+        LocalBackend.start(0).also { System.setProperty("luna.api.url", it.url()) }
+    }
+
+    fun start() {
+        server
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300_000, 0) }
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
+        for (c in listOf(PlayerService::class.java, MultiplePlayerService::class.java)) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, c), ComponentName(app, c), Binder())
+        }
+    }
+
+    /** Nothing plays into the next test: the players are singletons. */
+    fun stopPlayers() {
+        MultiplePlayersManager.stopAll()
+        if (PlayerManager.isPlayerActive()) PlayerManager.pausePlayback()
+        idle()
+    }
+
+    fun idle(ms: Long = 200) {
+        repeat(5) {
+            shadowOf(Looper.getMainLooper()).idleFor(ms, TimeUnit.MILLISECONDS)
+            Thread.sleep(40)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
