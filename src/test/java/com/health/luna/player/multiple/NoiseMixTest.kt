@@ -33,26 +33,47 @@ class NoiseMixTest {
         Thread.sleep(50)
     }
 
-    @Test
-    fun twoNoisesPlayTogetherThroughTheMixer() {
-        val app = RuntimeEnvironment.getApplication()
+    /** Two taps on the noise list, as the list builds each entity. */
+    private fun playTwo(): List<Int> {
         MultiplePlayersManager.stopAll()
         MultipleMediaPlayersHelper.players.clear()
         runBlocking { ConfigRepository.requestConfig() }
-        val noises = runBlocking { NoiseRepository.getAllNoiseList() }
-        // Two taps on the noise list, as the list builds each entity
-        noises.take(2).forEach { noise ->
+        val noises = runBlocking { NoiseRepository.getAllNoiseList() }.take(2)
+        noises.forEach { noise ->
             MultiplePlayersManager.playWhiteNoises(arrayListOf(NoisePlayEntity(noise.id, ConfigRepository.toAbsoluteUrl(noise.url),
                 noise.name, noise.size, duration = noise.duration, nameMap = noise.nameMap)))
             idle()
         }
+        return noises.map { it.id }
+    }
+
+    @Test
+    fun twoNoisesPlayTogetherThroughTheMixer() {
+        val app = RuntimeEnvironment.getApplication()
+        val ids = playTwo()
         assertEquals(2, MultiplePlayersManager.getPlayerCount())
-        assertEquals(noises.take(2).map { it.id }, MultiplePlayersManager.playEntities.map { it.id })
+        assertEquals(ids, MultiplePlayersManager.playEntities.map { it.id })
         assertTrue(MultipleMediaPlayersHelper.players.values.all { it.isActive() })
         // The mixer binds its service, which shows the noise notification
         assertTrue(shadowOf(app).boundServiceConnections.contains(MultiplePlayersManager.serviceConnection))
         val service = Robolectric.buildService(MultiplePlayerService::class.java).create().get()
         idle()
         assertEquals(9000, shadowOf(service).lastForegroundNotificationId)
+    }
+
+    @Test
+    fun tappingAPlayingNoiseStopsOnlyIt_andTheLastStopsTheMix() {
+        val ids = playTwo()
+        val second = MultipleMediaPlayersHelper.players.values.last()
+        MultiplePlayersManager.removeWhiteNoise(ids[0])
+        idle()
+        assertEquals(listOf(ids[1]), MultiplePlayersManager.playEntities.map { it.id })
+        assertEquals(listOf(second), MultipleMediaPlayersHelper.players.values.toList())
+        assertTrue(second.isActive())
+        MultiplePlayersManager.removeWhiteNoise(ids[1])
+        idle()
+        assertTrue(MultiplePlayersManager.playEntities.isEmpty())
+        assertTrue(!second.isActive())
+        assertTrue(!MultiplePlayersManager.isActive())
     }
 }
