@@ -62,4 +62,20 @@ class BreathePaceTest {
         assertEquals(BreatheOverActivity::class.java.name, over.component?.className)
         assertEquals(BreathRepository.BreatherType.TYPE_BALANCE.ordinal, over.getIntExtra("breatherType", -1))
     }
+
+    @Test
+    fun quittingMidSessionOpensNoResultScreen() {
+        val go = start(BreathRepository.BreatherType.TYPE_BALANCE)
+        go.onBackPressedDispatcher.onBackPressed()
+        seconds(0.5)
+        // The breath stands still while the quit dialog is open
+        val paused = go.findViewById<TextView>(R.id.tv_breathe_down_time)!!.text.toString()
+        seconds(3.0)
+        assertEquals(paused, go.findViewById<TextView>(R.id.tv_breathe_down_time)!!.text.toString())
+        val dialog = go.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        dialog.requireDialog().findViewById<android.view.View>(R.id.tv_close)!!.performClick()
+        seconds(70.0)
+        assertEquals(true, go.isFinishing)
+        assertEquals(null, shadowOf(go).nextStartedActivity)
+    }
 }
