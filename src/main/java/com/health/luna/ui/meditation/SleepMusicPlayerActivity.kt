@@ -157,6 +157,9 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                 AppSettings.musicTimerType = type.name
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                     .postEvent(MusicTimerEvent(), MusicTimerEvent::class.java.name)
+                // The player reschedules its timer on TimerChangedEvent, as the playlist's timer posts.
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    .postEvent(app.event.TimerChangedEvent(), app.event.TimerChangedEvent::class.java.name)
             }.showSafely(supportFragmentManager)
         }
         playerBind.ivPrevious.onClick {

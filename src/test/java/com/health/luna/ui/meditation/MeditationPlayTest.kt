@@ -69,4 +69,30 @@ class MeditationPlayTest {
         assertFalse(MediaPlayerHelper.c().v.a.isPlaying)
         assertEquals(PlayerService::class.java.name, shadowOf(app).nextStoppedService?.component?.className)
     }
+
+    @Test
+    fun timerChosenOnThePlayerPageStopsPlaybackOnceItsTimeHasPassed() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { ConfigRepository.requestConfig() }
+        AppSettings.musicTimerType = MusicTimerType.CANCEL.name
+        val id = runBlocking { MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.GUIDE_MEDITATION) }[0].id
+        MeditationDetailsActivity.start(app, MeditationRepository.MeditationCategory.GUIDE_MEDITATION, id, false)
+        val page = Robolectric.buildActivity(MeditationDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        page.findViewById<android.view.View>(R.id.llPlay)!!.performClick()
+        idle()
+        val player = Robolectric.buildActivity(SleepMusicPlayerActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(PlayerManager.isPlayerActive())
+        // 16 minutes into the track, the user picks 15 minutes on the player page
+        AppSettings.musicTimerStartTime = System.currentTimeMillis() - 16 * 60_000L
+        player.findViewById<android.view.View>(R.id.tv_time_pause)!!.performClick()
+        idle()
+        val dialog = player.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        dialog.requireView().findViewById<android.view.View>(R.id.ll_15)!!.performClick()
+        Thread.sleep(500)
+        idle()
+        assertEquals(MusicTimerType.MIN15.name, AppSettings.musicTimerType)
+        assertFalse(PlayerManager.isPlayerActive())
+    }
 }
