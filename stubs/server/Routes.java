@@ -632,11 +632,11 @@ final class Routes {
             return obj("answer", answers.get(Math.floorMod(q.hashCode() + LocalBackend.dayOfYear(), answers.size())));
         });
         s.route("/horoscope/today", c -> {
-            int sign = (int) c.num("constellation", 0);
+            int sign = (int) c.num("constellation", 0); // the app's signs run 1 (Aries) .. 12 (Pisces)
             List<Object> signs = s.coll("horoscope_signs");
             List<Object> moods = s.coll("horoscope_moods");
-            if (sign < 0 || sign >= signs.size()) throw new LocalBackend.Reject(1002, "no such sign");
-            Map<String, Object> sg = map(signs.get(sign));
+            if (sign < 1 || sign > signs.size()) throw new LocalBackend.Reject(1002, "no such sign");
+            Map<String, Object> sg = map(signs.get(sign - 1));
             String mood = String.valueOf(moods.get((sign * 7 + LocalBackend.dayOfYear()) % moods.size()));
             String today = java.time.LocalDate.now().toString();
             return obj("info", obj("content", sg.get("name") + " (" + sg.get("element") + "): " + mood, "day_text", today,

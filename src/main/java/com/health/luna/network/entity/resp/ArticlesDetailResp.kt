@@ -34,5 +34,6 @@ data class ArticlesDetailResp(
      * Declared outside the constructor, so equals, hashCode, toString and copy ignore it, and a
      * copy starts with null. get() may return null once the bitmap is collected.
      */
+    @Transient
     var imageBmp: WeakReference<Bitmap>? = null
 }
