@@ -66,6 +66,21 @@ final class Placeholders {
         return b.array();
     }
 
+    /** The AES key and IV (16 bytes each) of the book chapters, as the chapter list gives them. */
+    static final String BOOK_KEY = "lunaLocalBookKey", BOOK_IV = "lunaLocalBookIv0";
+
+    /** A chapter file as the reader downloads it: the text, AES/CBC/PKCS5 with the book key, in Base64. */
+    static byte[] chapter(String name) {
+        try {
+            javax.crypto.Cipher c = javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding");
+            c.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(BOOK_KEY.getBytes(StandardCharsets.UTF_8), "AES"),
+                new javax.crypto.spec.IvParameterSpec(BOOK_IV.getBytes(StandardCharsets.UTF_8)));
+            return java.util.Base64.getEncoder().encode(c.doFinal(text(name).getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A short text naming the file, for chapters and other text the app reads. */
     static String text(String name) {
         String title = name.replaceAll(".*/", "").replaceAll("\\.[^.]*$", "").replace('_', ' ');

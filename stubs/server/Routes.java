@@ -759,6 +759,7 @@ final class Routes {
             for (Object ch : where(s.coll("book_chapters"), "book_id", id, -1)) {
                 Map<String, Object> v = copy(ch);
                 v.put("url", s.staticDomain() + "/" + v.get("url"));
+                if ("".equals(v.get("aes_key"))) { v.put("aes_key", Placeholders.BOOK_KEY); v.put("aes_iv", Placeholders.BOOK_IV); }
                 chapters.add(v);
             }
             return page(chapters, c.str("token"), 50, "list");

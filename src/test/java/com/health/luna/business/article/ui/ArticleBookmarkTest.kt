@@ -32,7 +32,6 @@ class ArticleBookmarkTest {
         val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
         val list = detail.findViewById<RecyclerView>(R.id.rv_content)!!
         ContentBackend.idleUntil { (list.adapter?.itemCount ?: 0) > 0 && detail.viewModel.contentListData.value != null }
-        println("DBG detail=${detail.viewModel.articleDetailData.value} err=${detail.findViewById<android.view.View>(R.id.view_error)?.visibility}")
         assertTrue(detail.viewModel.contentListData.value!!.any { it.content.contains("four phases") })
 
         detail.findViewById<android.view.View>(R.id.iv_collect)!!.performClick()
