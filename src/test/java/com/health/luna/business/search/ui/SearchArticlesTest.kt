@@ -6,6 +6,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.ContentBackend
+import com.health.luna.business.search.SearchRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -39,5 +40,21 @@ class SearchArticlesTest {
         ContentBackend.idleUntil { activity.viewModel.searchResults.value!!.isEmpty() }
         assertEquals(View.VISIBLE, empty.visibility)
         assertEquals(View.GONE, list.visibility)
+    }
+
+    @Test
+    fun searchHistoryKeepsFoundKeywordsNewestFirst() {
+        SearchRepository.searchTexts = mutableListOf()
+        val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        val input = activity.findViewById<EditText>(R.id.et_search)!!
+        var answers = 0
+        activity.viewModel.searchResults.observeForever { answers++ }
+        for ((i, word) in listOf("cramps", "sleep", "zebra", "cramps").withIndex()) {
+            input.setText(word)
+            input.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            ContentBackend.idleUntil { answers > i }
+        }
+        // a repeated keyword moves to the front; a search that found nothing is not kept
+        assertEquals(listOf("cramps", "sleep"), SearchRepository.searchTexts)
     }
 }

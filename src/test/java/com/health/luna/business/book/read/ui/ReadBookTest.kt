@@ -22,7 +22,6 @@ import org.robolectric.annotation.Config
 class ReadBookTest {
     @Before
     fun setUp() = runBlocking(Dispatchers.IO) {
-        org.robolectric.shadows.ShadowLog.stream = System.out
         ContentBackend.start()
         SQLDatabase.getInstance().clearAllTables()
     }
@@ -36,10 +35,7 @@ class ReadBookTest {
             .putExtra("KEY_BOOK_INFO", GsonProvider.getGson().toJson(book))
         val first = open(intent)
         val page = first.get().mViewBind.pageView
-        val ok0 = ContentBackend.idleUntil { !page.curPageList.isNullOrEmpty() }
-        println("DBG ch=${page.mChapterList.size} w=${page.width} h=${page.height} vm=${first.get().viewModel.chapterLiveData.value}")
-        assertTrue(ok0)
-        assertTrue(page.canTurnPage(true))
+        assertTrue(ContentBackend.idleUntil { page.canTurnPage(true) })
         page.nextPage()
         ContentBackend.idleUntil { page.mCurChapterPos == 1 }
         val pager = page.binding.readHorView.binding.viewPager
