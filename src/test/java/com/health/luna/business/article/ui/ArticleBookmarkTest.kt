@@ -1,6 +1,14 @@
 package com.health.luna.business.article.ui
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import app.event.MainTabLocation
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.business.article.widget.TopicHorView
+import com.health.luna.ui.main.MainActivity
+import org.robolectric.Shadows.shadowOf
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.ContentBackend
@@ -25,22 +33,52 @@ class ArticleBookmarkTest {
         SQLDatabase.getInstance().clearAllTables()
     }
 
+    /** Every view of a tree, depth first. */
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Lays out [list] and taps the view [id] of its rows, from the top, until one opens a screen. */
+    private fun tapFirstRow(list: RecyclerView, id: Int, host: android.app.Activity): Intent {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(id)?.performClick()
+            ContentBackend.idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+            shadowOf(host).nextStartedActivity?.let { return it }
+        }
+        throw AssertionError("no row opened a screen")
+    }
+
     @Test
-    fun articleOpensIsBookmarkedAndFoundInBookmarks() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity::class.java)
-            .putExtra(ArticleDetailActivity.KEY_ARTICLE_ID, 101L)
-        val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, intent).setup().get()
-        val list = detail.findViewById<RecyclerView>(R.id.rv_content)!!
-        ContentBackend.idleUntil { (list.adapter?.itemCount ?: 0) > 0 && detail.viewModel.contentListData.value != null }
-        assertTrue(detail.viewModel.contentListData.value!!.any { it.content.contains("four phases") })
+    fun articleFromTheInfoTabIsBookmarkedAndFoundInBookmarks() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            .postEvent(MainTabLocation(MainActivity.MainTab.INFO), MainTabLocation::class.java.name)
+        // the INFO tab: the first category's topic cards
+        fun topicRow() = views(main.window.decorView).filterIsInstance<TopicHorView>()
+            .firstOrNull { (it.binding.rvData.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(ContentBackend.idleUntil { topicRow() != null })
+        val topic = Robolectric.buildActivity(TopicActivity::class.java, tapFirstRow(topicRow()!!.binding.rvData, R.id.root, main)).setup().get()
+        fun articleList() = views(topic.window.decorView).filterIsInstance<RecyclerView>()
+            .firstOrNull { it.adapter is TopicActivity.ArticleAdapter && it.adapter!!.itemCount > 0 }
+        assertTrue(ContentBackend.idleUntil { articleList() != null })
+        val articles = articleList()!!
+        // the topic lists its articles; a tap opens one (TopicItemClickListener, after the interstitial gate)
+        val first = (articles.adapter as TopicActivity.ArticleAdapter).data.firstNotNullOf { it.articleInfo }
+        val opened = Intent(topic, ArticleDetailActivity::class.java).putExtra(ArticleDetailActivity.KEY_ARTICLE_ID, first.id)
+        val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, opened).setup().get()
+        val id = opened.getLongExtra(ArticleDetailActivity.KEY_ARTICLE_ID, 0)
+        ContentBackend.idleUntil { detail.viewModel.contentListData.value != null }
+        assertTrue(detail.viewModel.contentListData.value!!.any { it.content.isNotBlank() })
+        assertEquals(first.title, detail.viewModel.articleDetailData.value!!.title)
+        assertEquals(id, detail.viewModel.articleDetailData.value!!.id)
 
-        detail.findViewById<android.view.View>(R.id.iv_collect)!!.performClick()
+        detail.findViewById<View>(R.id.iv_collect)!!.performClick()
         ContentBackend.idleUntil { detail.collected }
-        assertTrue(runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getArticleCollectDao().containsId(101L) })
-
-        val collect = Robolectric.buildActivity(CollectActivity::class.java).setup().get()
+        // back on the INFO tab, its bookmark button lists the article
+        main.findViewById<View>(R.id.iv_collect)!!.performClick()
+        val collect = Robolectric.buildActivity(CollectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         ContentBackend.idleUntil { collect.viewModel.result.value != null }
-        val items = collect.viewModel.result.value!!.items
-        assertEquals(listOf(101L), items.mapNotNull { it.article?.id })
+        assertEquals(listOf(id), collect.viewModel.result.value!!.items.mapNotNull { it.article?.id })
     }
 }

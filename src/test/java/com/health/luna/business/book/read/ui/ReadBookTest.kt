@@ -3,6 +3,7 @@ package com.health.luna.business.book.read.ui
 import android.content.Intent
 import com.health.luna.business.ContentBackend
 import com.health.luna.business.book.BookRepository
+import com.health.luna.business.book.read.model.PageMode
 import com.health.luna.db.SQLDatabase
 import json.GsonProvider
 import kotlinx.coroutines.Dispatchers
@@ -36,18 +37,23 @@ class ReadBookTest {
         val first = open(intent)
         val page = first.get().mViewBind.pageView
         assertTrue(ContentBackend.idleUntil { page.canTurnPage(true) })
-        page.nextPage()
-        ContentBackend.idleUntil { page.mCurChapterPos == 1 }
+        page.setPageMode(PageMode.SLIDE) // the reader's settings: "slide" pages (as onSlideModeSelected)
+        ContentBackend.idleUntil { page.canTurnPage(true) && page.binding.readHorView.readAdapter.pages?.isNotEmpty() == true }
         val pager = page.binding.readHorView.binding.viewPager
-        val turned = pager.currentItem
-        assertEquals(1, page.mCurChapterPos)
+        val start = pager.currentItem
+        page.nextPage()
+        ContentBackend.idleUntil { pager.currentItem == start + 1 }
+        assertEquals(start + 1, pager.currentItem)
+        val chapter = page.mCurChapterPos
         first.pause().stop().destroy()
         val dao = SQLDatabase.getInstance().getBookRecordDao()
-        assertTrue(ContentBackend.idleUntil { runBlocking(Dispatchers.IO) { dao.queryBooksById(book.bookId) }?.chapterPos == 1 })
+        fun saved() = runBlocking(Dispatchers.IO) { dao.queryBooksById(book.bookId) }
+        assertTrue(ContentBackend.idleUntil { saved()?.pagePos == start + 1 })
+        assertEquals(chapter, saved()!!.chapterPos)
 
         val again = open(intent).get().mViewBind.pageView
-        assertTrue(ContentBackend.idleUntil { !again.curPageList.isNullOrEmpty() })
-        assertEquals(1, again.mCurChapterPos)
-        assertEquals(turned, again.binding.readHorView.binding.viewPager.currentItem)
+        assertTrue(ContentBackend.idleUntil { again.canTurnPage(true) || again.canTurnPage(false) })
+        assertEquals(chapter, again.mCurChapterPos)
+        assertEquals(start + 1, again.binding.readHorView.binding.viewPager.currentItem)
     }
 }
