@@ -17,6 +17,7 @@ import com.health.luna.db.SQLDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -37,12 +38,14 @@ class ArticleBookmarkTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Lays out [list] and taps the view [id] of its rows, from the top, until one opens a screen. */
+    /** Scrolls [list] to each row from the top and taps its view [id] until one opens a screen. */
     private fun tapFirstRow(list: RecyclerView, id: Int, host: android.app.Activity): Intent {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
         for (i in 0 until list.adapter!!.itemCount) {
-            list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(id)?.performClick()
+            list.scrollToPosition(i)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val row = list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(id) ?: continue
+            row.performClick()
             ContentBackend.idleUntil { shadowOf(host).peekNextStartedActivity() != null }
             shadowOf(host).nextStartedActivity?.let { return it }
         }
@@ -63,9 +66,10 @@ class ArticleBookmarkTest {
             .firstOrNull { it.adapter is TopicActivity.ArticleAdapter && it.adapter!!.itemCount > 0 }
         assertTrue(ContentBackend.idleUntil { articleList() != null })
         val articles = articleList()!!
-        // the topic lists its articles; a tap opens one (TopicItemClickListener, after the interstitial gate)
+        // the topic lists its articles; a tap opens the first
         val first = (articles.adapter as TopicActivity.ArticleAdapter).data.firstNotNullOf { it.articleInfo }
-        val opened = Intent(topic, ArticleDetailActivity::class.java).putExtra(ArticleDetailActivity.KEY_ARTICLE_ID, first.id)
+        val opened = tapFirstRow(articles, R.id.root, topic)
+        assertEquals(first.id, opened.getLongExtra(ArticleDetailActivity.KEY_ARTICLE_ID, 0))
         val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, opened).setup().get()
         val id = opened.getLongExtra(ArticleDetailActivity.KEY_ARTICLE_ID, 0)
         ContentBackend.idleUntil { detail.viewModel.contentListData.value != null }
@@ -80,5 +84,26 @@ class ArticleBookmarkTest {
         val collect = Robolectric.buildActivity(CollectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         ContentBackend.idleUntil { collect.viewModel.result.value != null }
         assertEquals(listOf(id), collect.viewModel.result.value!!.items.mapNotNull { it.article?.id })
+    }
+
+    private fun open(id: Long) = Robolectric.buildActivity(ArticleDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity::class.java).putExtra(ArticleDetailActivity.KEY_ARTICLE_ID, id)).setup().get()
+
+    @Test
+    fun secondTapRemovesTheBookmarkAndAnUnknownArticleShowsTheErrorView() {
+        val detail = open(102L)
+        ContentBackend.idleUntil { detail.viewModel.articleDetailData.value != null }
+        val star = detail.findViewById<View>(R.id.iv_collect)!!
+        star.performClick()
+        ContentBackend.idleUntil { detail.collected }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the tap debounce
+        star.performClick()
+        ContentBackend.idleUntil { !detail.collected }
+        assertFalse(runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getArticleCollectDao().containsId(102L) })
+
+        val missing = open(999L)
+        ContentBackend.idleUntil { missing.findViewById<View>(R.id.view_error)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, missing.findViewById<View>(R.id.view_error)!!.visibility)
+        assertEquals(View.GONE, missing.findViewById<View>(R.id.rv_content)!!.visibility)
     }
 }
