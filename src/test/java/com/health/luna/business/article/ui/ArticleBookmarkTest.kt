@@ -1,0 +1,109 @@
+package com.health.luna.business.article.ui
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import app.event.MainTabLocation
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
+import com.health.luna.business.article.widget.TopicHorView
+import com.health.luna.ui.main.MainActivity
+import org.robolectric.Shadows.shadowOf
+import androidx.recyclerview.widget.RecyclerView
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.ContentBackend
+import com.health.luna.business.article.viewmodel.CollectModel
+import com.health.luna.db.SQLDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class ArticleBookmarkTest {
+    @Before
+    fun setUp() = runBlocking(Dispatchers.IO) {
+        ContentBackend.start()
+        SQLDatabase.getInstance().clearAllTables()
+    }
+
+    /** Every view of a tree, depth first. */
+    private fun views(v: View): List<View> =
+        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Scrolls [list] to each row from the top and taps its view [id] until one opens a screen. */
+    private fun tapFirstRow(list: RecyclerView, id: Int, host: android.app.Activity): Intent {
+        for (i in 0 until list.adapter!!.itemCount) {
+            list.scrollToPosition(i)
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            val row = list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(id) ?: continue
+            row.performClick()
+            ContentBackend.idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+            shadowOf(host).nextStartedActivity?.let { return it }
+        }
+        throw AssertionError("no row opened a screen")
+    }
+
+    @Test
+    fun articleFromTheInfoTabIsBookmarkedAndFoundInBookmarks() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            .postEvent(MainTabLocation(MainActivity.MainTab.INFO), MainTabLocation::class.java.name)
+        // the INFO tab: the first category's topic cards
+        fun topicRow() = views(main.window.decorView).filterIsInstance<TopicHorView>()
+            .firstOrNull { (it.binding.rvData.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(ContentBackend.idleUntil { topicRow() != null })
+        val topic = Robolectric.buildActivity(TopicActivity::class.java, tapFirstRow(topicRow()!!.binding.rvData, R.id.root, main)).setup().get()
+        fun articleList() = views(topic.window.decorView).filterIsInstance<RecyclerView>()
+            .firstOrNull { it.adapter is TopicActivity.ArticleAdapter && it.adapter!!.itemCount > 0 }
+        assertTrue(ContentBackend.idleUntil { articleList() != null })
+        val articles = articleList()!!
+        // the topic lists its articles; a tap opens the first
+        val first = (articles.adapter as TopicActivity.ArticleAdapter).data.firstNotNullOf { it.articleInfo }
+        val opened = tapFirstRow(articles, R.id.root, topic)
+        assertEquals(first.id, opened.getLongExtra(ArticleDetailActivity.KEY_ARTICLE_ID, 0))
+        val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, opened).setup().get()
+        val id = opened.getLongExtra(ArticleDetailActivity.KEY_ARTICLE_ID, 0)
+        ContentBackend.idleUntil { detail.viewModel.contentListData.value != null }
+        assertTrue(detail.viewModel.contentListData.value!!.any { it.content.isNotBlank() })
+        assertEquals(first.title, detail.viewModel.articleDetailData.value!!.title)
+        assertEquals(id, detail.viewModel.articleDetailData.value!!.id)
+
+        detail.findViewById<View>(R.id.iv_collect)!!.performClick()
+        ContentBackend.idleUntil { detail.collected }
+        // back on the INFO tab, its bookmark button lists the article
+        main.findViewById<View>(R.id.iv_collect)!!.performClick()
+        val collect = Robolectric.buildActivity(CollectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        ContentBackend.idleUntil { collect.viewModel.result.value != null }
+        assertEquals(listOf(id), collect.viewModel.result.value!!.items.mapNotNull { it.article?.id })
+    }
+
+    private fun open(id: Long) = Robolectric.buildActivity(ArticleDetailActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity::class.java).putExtra(ArticleDetailActivity.KEY_ARTICLE_ID, id)).setup().get()
+
+    @Test
+    fun secondTapRemovesTheBookmarkAndAnUnknownArticleShowsTheErrorView() {
+        val detail = open(102L)
+        ContentBackend.idleUntil { detail.viewModel.articleDetailData.value != null }
+        val star = detail.findViewById<View>(R.id.iv_collect)!!
+        star.performClick()
+        ContentBackend.idleUntil { detail.collected }
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the tap debounce
+        star.performClick()
+        ContentBackend.idleUntil { !detail.collected }
+        assertFalse(runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getArticleCollectDao().containsId(102L) })
+
+        val missing = open(999L)
+        ContentBackend.idleUntil { missing.findViewById<View>(R.id.view_error)!!.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, missing.findViewById<View>(R.id.view_error)!!.visibility)
+        assertEquals(View.GONE, missing.findViewById<View>(R.id.rv_content)!!.visibility)
+    }
+}
