@@ -398,7 +398,7 @@ interface LunaApi {
         @Url url: String,
         @Header("Authorization") authorization: String,
         @Body body: RequestBody
-    ): Call<Void>
+    ): Unit // Retrofit refuses a suspend function that returns Call
 
     // 上报文件上传成功
     @POST("/file/finishUpload")

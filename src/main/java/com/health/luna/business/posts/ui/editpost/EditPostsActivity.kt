@@ -54,7 +54,7 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import json.GsonProvider
 
-import event.LoginEvent
+import event.GuidelinesAgreedEvent
 import app.event.PostTagEvent
 import app.time.TimeUtils
 import app.ui.metrics.DisplayUtils
@@ -294,7 +294,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
             }
             if (firstEdit) {
                 // On a first edit the task is not run here. It stays in pendingAction until a
-                // LoginEvent reaches the observer in createObserver.
+                // GuidelinesAgreedEvent (the guidelines dialog agreed) reaches the observer in createObserver.
                 pendingAction = task
                 CommunityGuidelinesDialog {
 
@@ -552,7 +552,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
         // This does nothing unless a publish task is waiting. If the user is logged in or there is
         // no network, the task runs straight away. Otherwise Google sign-in starts, and its result
         // runs the task through signInWithGoogle.
-        val loginObserver: (LoginEvent) -> Unit = {
+        val loginObserver: (GuidelinesAgreedEvent) -> Unit = {
             if (pendingAction != null) {
                 if (UserControl.isLogin()) {
                     pendingAction?.invoke()
@@ -577,7 +577,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
         loginBus.observeEvent(
             this,
-            LoginEvent::class.java.name,
+            GuidelinesAgreedEvent::class.java.name,
             state,
             Dispatchers.Main.immediate,
             false,
