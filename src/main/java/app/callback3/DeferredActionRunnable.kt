@@ -89,7 +89,7 @@ class DeferredActionRunnable(
             }
 
             8 -> {
-                val text = target as String
+                val text = target as String? // a comment box opened without a hint passes null
                 CommentInputView.applyText(text, argument as CommentInputView)
             }
 

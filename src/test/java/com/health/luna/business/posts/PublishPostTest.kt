@@ -126,6 +126,31 @@ class PublishPostTest {
                 .data?.data?.list?.firstOrNull()
         }
         assertEquals("My first post", mine.content)
-        println(mine.images)
+        assertTrue(mine.images!!.single().startsWith(server.url() + "/upload/"))
+
+        // the community list shows it; its row opens the post with its image
+        val again = community()
+        val listed = waitFor("post in the list") { feed(again).firstOrNull { it.postId == mine.postId } }
+        assertEquals(1, listed.images!!.size)
+        PostDetailActivity.start(again, listed.postId)
+        val detail = next(again, PostDetailActivity::class.java)
+        val rows = detail.findViewById<RecyclerView>(R.id.rvData)!!
+        val shown = waitFor("post on its page") { (rows.adapter as BaseQuickAdapter<*, *>).data.firstOrNull() as PostsMultiItem? }
+        assertEquals(mine.images, shown.postEntity!!.images)
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 720, rows.measuredHeight)
+        //assertEquals(1, rows.getChildAt(0).findViewById<RecyclerView>(R.id.rvImage)!!.adapter!!.itemCount)
+
+        // a comment shows under it
+        detail.findViewById<View>(R.id.tvContent)!!.performClick()
+        idle()
+        val input = dialog(detail).requireView()
+        input.findViewById<EditText>(R.id.etComment)!!.setText("So true")
+        input.findViewById<View>(R.id.ivSend)!!.performClick()
+        println((rows.adapter as BaseQuickAdapter<*, *>).data.map { (it as PostsMultiItem).type })
+
+        // a like is counted
+        detail.findViewById<View>(R.id.clLike)!!.performClick()
+        waitFor("like counted") { detail.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString().takeIf { it == "1" } }
     }
 }

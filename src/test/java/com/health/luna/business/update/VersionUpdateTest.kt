@@ -1,0 +1,67 @@
+package com.health.luna.business.update
+
+import android.widget.TextView
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.update.ui.VersionUpdateActivity
+import com.health.luna.ui.main.me.Screens
+import com.tencent.mmkv.MMKV
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.LocalBackend
+import util.VersionInfo
+
+/** ME tab -> "Update": the server's /version/update (2.11.2, code 10201102) against the installed version. */
+@RunWith(RobolectricTestRunner::class)
+class VersionUpdateTest {
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun clear() {
+        MMKV.defaultMMKV().removeValueForKey("check_chche")
+        MMKV.defaultMMKV().removeValueForKey("key_canceled_version")
+    }
+
+    private fun tapUpdate(installed: Int) = Screens.meTab().also { main ->
+        VersionInfo.currentVersionCode = installed
+        Screens.tapRow(main.meFragment!!.binding!!.twoRecycler, main.getString(R.string.App_update))
+    }
+
+    @Test
+    fun newerServerVersionShowsTheUpdateScreen() {
+        val main = tapUpdate(10201101)
+        val update = Screens.next(main, VersionUpdateActivity::class.java)
+        assertEquals("V.2.11.2", update.findViewById<TextView>(R.id.tv_version)!!.text.toString())
+        // "close" skips this version: the next check offers nothing
+        update.findViewById<TextView>(R.id.tv_close)!!.performClick()
+        assertTrue(update.isFinishing)
+        assertFalse(VersionManager.shouldShowUpdateDialog())
+    }
+
+    @Test
+    fun sameVersionOffersNoUpdate() {
+        val main = tapUpdate(10201102)
+        Screens.idle(1000)
+        assertNull(shadowOf(main).nextStartedActivity)
+        assertFalse(VersionManager.shouldShowUpdateDialog())
+    }
+}
