@@ -1,0 +1,55 @@
+package com.health.luna.business.pay
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.ad.AdControl
+import com.health.luna.business.pay.ui.SubscribeActivity
+import com.health.luna.network.UserControl
+import com.health.luna.ui.main.me.Screens
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import poly.ad.core.ADType
+import server.LocalBackend
+
+/** ME tab -> VIP card: the products from the server; Play Billing (the stand-in) leaves the purchase unpaid. */
+@RunWith(RobolectricTestRunner::class)
+class SubscribeTest {
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Test
+    fun productsListAndPurchaseEndsUnpaidWithAds() {
+        runBlocking { UserControl.syncUser(null) } // the visitor the splash registers
+        val main = Screens.meTab()
+        main.meFragment!!.binding!!.vipCard.performClick()
+        val pay = Screens.next(main, SubscribeActivity::class.java)
+        val list = pay.findViewById<RecyclerView>(R.id.rv_data)!!
+        // of the server's four products, the two whose period the app sells (3 and 6 months)
+        assertEquals(2, Screens.waitFor("products") { list.adapter?.itemCount?.takeIf { it > 0 } })
+        pay.findViewById<View>(R.id.tv_pay)!!.performClick()
+        Screens.idle(2000)
+        assertEquals(pay.getString(R.string.App_Reward_Toast), ShadowToast.getTextOfLatestToast()) // the payment failed
+        assertFalse(pay.isFinishing)
+        assertFalse(UserControl.isVip())
+        assertTrue(AdControl.canShowAd(ADType.INTER, ""))
+    }
+}
