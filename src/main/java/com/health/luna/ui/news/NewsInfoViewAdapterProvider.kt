@@ -13,7 +13,8 @@ class NewsInfoViewAdapterProvider(
      */
     override fun invoke(): NewsInfoView.NewsAdapter {
         return NewsInfoView.NewsAdapter().apply {
-            setOnItemClickListener(NewsItemClickListener2(context, tipView, this))
+            // the provider's context, not the adapter's own one, which is unset before it is attached
+            setOnItemClickListener(NewsItemClickListener2(this@NewsInfoViewAdapterProvider.context, tipView, this))
         }
     }
 }

@@ -90,7 +90,8 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                                 // range.
                                 val footerCount = if (rvAdapter.hasFooterLayout()) 1 else 0
                                 if (position > rvAdapter.itemCount - 1 - footerCount) return@forEach
-                                val itemData = rvAdapter.data[position]
+                                // the 30dp header counts as position 0, so data starts one position later
+                                val itemData = rvAdapter.data.getOrNull(position - rvAdapter.headerLayoutCount) ?: return@forEach
                                 if (itemData.type != DataType.Native8) return@forEach
                                 val viewHolder = this@UserHomePostFragment.binding?.recyclerView
                                     ?.findViewHolderForLayoutPosition(position)

@@ -1,0 +1,78 @@
+package com.health.luna.ui.main.me
+
+import android.app.Activity
+import android.content.Intent
+import com.appsky.calendar.periodtracker.R
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.health.luna.db.SQLDatabase
+import com.health.luna.network.UserControl
+import com.health.luna.repository.SysarioRepository
+import com.health.luna.ui.main.MainActivity
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import util.MmkvStore
+import java.io.File
+import org.robolectric.Shadows.shadowOf
+import server.LocalBackend
+import java.time.LocalDate
+
+/** ME tab -> "sync": sign-in (Google's answer handed back as its sign-in screen would), then the records go up and come back. */
+@RunWith(RobolectricTestRunner::class)
+class SyncTest {
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    private fun freshInstall() {
+        runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+        val app = RuntimeEnvironment.getApplication()
+        File(app.filesDir, "mmkv").deleteRecursively()
+        MMKV.initialize(app)
+        MmkvStore.cachedMmkv = null
+        UserControl.authResp = null
+    }
+
+    /** Taps sync on the ME tab; Google's sign-in screen answers with the account. */
+    private fun signInAndSync(account: String): MainActivity {
+        val main = Screens.meTab()
+        main.meFragment!!.binding!!.syncLayout.performClick()
+        val signIn = Screens.waitFor("Google sign-in") { shadowOf(main).nextStartedActivityForResult }
+        val google = GoogleSignInAccount.zaa(account, "id-token", "ann@example.com", "Ann", null, null, null, 0L, account, emptySet<com.google.android.gms.common.api.Scope>())
+        shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", google))
+        Screens.waitFor("sync done") { MMKV.defaultMMKV().decodeLong("KEY_LAST_SYN_TIME", 0L).takeIf { it > 0 } }
+        Screens.idle()
+        return main
+    }
+
+    @Test
+    fun savedRecordsGoUpAndComeBackIntoAFreshInstall() {
+        freshInstall()
+        val days = (0L until 5L).map { LocalDate.now().minusDays(20 - it).toString() }
+        runBlocking { SysarioRepository.saveSysarioDates(days) }
+        val main = signInAndSync("g-ann")
+        assertEquals("Ann", main.meFragment!!.binding!!.nameText.text.toString())
+
+        freshInstall()
+        assertNull(runBlocking { SysarioRepository.getSysarioDates() })
+        signInAndSync("g-ann")
+        assertEquals(days, runBlocking { SysarioRepository.getSysarioDates() })
+    }
+}
