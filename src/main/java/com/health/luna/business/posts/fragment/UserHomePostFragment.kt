@@ -85,9 +85,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                         override fun onVisibleItemsChanged(visualItems: ArrayList<Int>, isFromScrollStop: Boolean) {
                             visualItems.forEach { position ->
                                 if (position == RecyclerView.NO_POSITION) return@forEach
-                                // The bound drops one more slot when q() returns true, so
-                                // data[position] below is only read for positions inside that
-                                // range.
+                                // The bound drops one more slot when there is a footer.
                                 val footerCount = if (rvAdapter.hasFooterLayout()) 1 else 0
                                 if (position > rvAdapter.itemCount - 1 - footerCount) return@forEach
                                 // the 30dp header counts as position 0, so data starts one position later
