@@ -41,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import server.LocalBackend
 import java.io.File
 
@@ -141,6 +142,30 @@ class PublishPostTest {
             (posts.requireView().findViewById<RecyclerView>(R.id.rvData)?.adapter as BaseQuickAdapter<*, *>?)
                 ?.data?.firstOrNull { (it as PostsMultiItem).postEntity?.postId == mine.postId }
         }
+    }
+
+    @Test
+    fun anonymousPostDoesNotOpenItsAuthor() {
+        MMKV.defaultMMKV().encode("key_first_edit_post", false) // guidelines agreed before
+        val main = community()
+        main.postsFragment!!.binding!!.fabBtn.performClick()
+        val editor = next(main, EditPostsActivity::class.java)
+        editor.findViewById<EditText>(R.id.et_input)!!.setText("A secret")
+        editor.findViewById<View>(R.id.ll_anonymous)!!.performClick()
+        editor.findViewById<View>(R.id.tv_publish)!!.performClick()
+        val mine = waitFor("my post on the server") {
+            runBlocking { LunaApiClient.safeApiCall { getUserPostList(UserPostReq(null, UserControl.getUserId())) } }
+                .data?.data?.list?.firstOrNull()
+        }
+        assertEquals(1, mine.isAnonymous)
+        PostDetailActivity.start(main, mine.postId)
+        val detail = next(main, PostDetailActivity::class.java)
+        val list = detail.findViewById<RecyclerView>(R.id.rvData)!!
+        waitFor("post on its page") { (list.adapter as BaseQuickAdapter<*, *>).data.firstOrNull() }
+        rows(list)[0].findViewById<View>(R.id.ivHead)!!.performClick()
+        idle()
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+        assertEquals(detail.getString(R.string.App_Anonymous_User_Toast), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
