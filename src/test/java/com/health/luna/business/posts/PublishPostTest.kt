@@ -1,0 +1,184 @@
+package com.health.luna.business.posts
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import api.LunaApiClient
+import com.appsky.calendar.periodtracker.R
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.health.luna.business.posts.activity.PostDetailActivity
+import com.health.luna.business.posts.fragment.PostsRecommendFragment
+import com.health.luna.business.posts.fragment.UserHomePostFragment
+import com.health.luna.business.posts.ui.UgcUserActivity
+import com.health.luna.business.posts.ui.adapter.CommentAdapter
+import com.health.luna.business.posts.ui.editpost.EditPostsActivity
+import com.health.luna.business.posts.viewmodel.PostListViewModel.PostsMultiItem
+import com.health.luna.network.UserControl
+import com.health.luna.network.entity.req.UserPostReq
+import com.health.luna.ui.main.MainActivity
+import com.health.luna.ui.main.me.Screens
+import com.health.luna.ui.main.me.Screens.dialog
+import com.health.luna.ui.main.me.Screens.idle
+import com.health.luna.ui.main.me.Screens.next
+import com.health.luna.ui.main.me.Screens.waitFor
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
+import com.luck.picture.lib.entity.LocalMedia
+import com.tencent.mmkv.MMKV
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import server.LocalBackend
+import java.io.File
+
+/** The COMMUNITY tab against the local server: a post with text and an image, its comment, like and author page. */
+@RunWith(RobolectricTestRunner::class)
+class PublishPostTest {
+    companion object {
+        private lateinit var server: LocalBackend
+
+        @BeforeClass @JvmStatic
+        fun startServer() {
+            server = LocalBackend.start(0)
+            System.setProperty("luna.api.url", server.url())
+        }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.stop()
+    }
+
+    @Before
+    fun signIn() = runBlocking {
+        MMKV.defaultMMKV().encode("key_first_edit_post", true)
+        assertTrue(UserControl.loginWithGoogle("id-token", "acc-" + System.nanoTime(), "Ann", "ann@example.com", null))
+    }
+
+    private fun community(): MainActivity = Screens.open(MainActivity::class.java).also {
+        it.binding.communityImage.performClick()
+        idle(300)
+    }
+
+    /** Lays a list out as the screen would and gives its rows. */
+    private fun rows(list: ViewGroup): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, list.measuredHeight)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    @Test
+    fun publishedPostWithImageListsOpensAndTakesCommentAndLike() {
+        val img = File(RuntimeEnvironment.getApplication().cacheDir, "photo.png")
+        img.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+        val main = community()
+        main.postsFragment!!.binding!!.fabBtn.performClick()
+        val editor = next(main, EditPostsActivity::class.java)
+        editor.findViewById<EditText>(R.id.et_input)!!.setText("My first post")
+        // the add tile, then "gallery"; the picker hands back the photo
+        editor.findViewById<RecyclerView>(R.id.rv_select_img)!!.getChildAt(0).findViewById<View>(R.id.iv_img)!!.performClick()
+        ((dialog(editor).requireView() as ViewGroup).getChildAt(1)).performClick()
+        val pick = waitFor("picker") { shadowOf(editor).nextStartedActivity }
+        assertEquals(PictureSelectorSupporterActivity::class.java.name, pick.component!!.className)
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
+            PictureSelectorSupporterActivity.EXTRA_RESULT_SELECTION, arrayListOf(LocalMedia().apply { path = img.path })))
+        idle()
+        editor.findViewById<View>(R.id.tv_publish)!!.performClick()
+        dialog(editor).requireView().findViewById<View>(R.id.tv_agree)!!.performClick()
+        val mine = waitFor("my post on the server") {
+            runBlocking { LunaApiClient.safeApiCall { getUserPostList(UserPostReq(null, UserControl.getUserId())) } }
+                .data?.data?.list?.firstOrNull()
+        }
+        assertEquals("My first post", mine.content)
+        assertTrue(mine.images!!.single().startsWith(server.url() + "/upload/"))
+
+        // the community list shows it; its row opens the post with its image
+        val again = community()
+        val feed = again.postsFragment!!.childFragmentManager.fragments.filterIsInstance<PostsRecommendFragment>().first().binding!!.recyclerView
+        val at = waitFor("post in the list") {
+            (feed.adapter as BaseQuickAdapter<*, *>).data.indexOfFirst { (it as PostsMultiItem).postEntity?.postId == mine.postId }.takeIf { it >= 0 }
+        }
+        feed.scrollToPosition(at)
+        rows(feed)
+        feed.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.clContent)!!.performClick()
+        val detail = next(again, PostDetailActivity::class.java)
+        val list = detail.findViewById<RecyclerView>(R.id.rvData)!!
+        waitFor("post on its page") { (list.adapter as BaseQuickAdapter<*, *>).data.firstOrNull() }
+        assertEquals(1, rows(list)[0].findViewById<RecyclerView>(R.id.rvImage)!!.adapter!!.itemCount)
+
+        // a comment shows under it
+        detail.findViewById<View>(R.id.tvContent)!!.performClick()
+        val input = dialog(detail).requireView()
+        input.findViewById<EditText>(R.id.etComment)!!.setText("So true")
+        input.findViewById<View>(R.id.ivSend)!!.performClick()
+        waitFor("comment under the post") {
+            val comments = rows(list).firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.rvContent) }?.adapter as CommentAdapter?
+            comments?.data?.firstOrNull { it.ugcComment?.content == "So true" }
+        }
+
+        // a like is counted
+        detail.findViewById<View>(R.id.clLike)!!.performClick()
+        waitFor("like counted") { detail.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString().takeIf { it == "1" } }
+
+        // the author's page lists the post
+        rows(list)[0].findViewById<View>(R.id.ivHead)!!.performClick()
+        val page = next(detail, UgcUserActivity::class.java)
+        rows(page.findViewById<ViewGroup>(R.id.viewPager)!!)
+        val posts = waitFor("posts page") { page.supportFragmentManager.fragments.filterIsInstance<UserHomePostFragment>().firstOrNull() }
+        waitFor("the post on the author's page") {
+            (posts.requireView().findViewById<RecyclerView>(R.id.rvData)?.adapter as BaseQuickAdapter<*, *>?)
+                ?.data?.firstOrNull { (it as PostsMultiItem).postEntity?.postId == mine.postId }
+        }
+    }
+
+    @Test
+    fun anonymousPostDoesNotOpenItsAuthor() {
+        MMKV.defaultMMKV().encode("key_first_edit_post", false) // guidelines agreed before
+        val main = community()
+        main.postsFragment!!.binding!!.fabBtn.performClick()
+        val editor = next(main, EditPostsActivity::class.java)
+        editor.findViewById<EditText>(R.id.et_input)!!.setText("A secret")
+        editor.findViewById<View>(R.id.ll_anonymous)!!.performClick()
+        editor.findViewById<View>(R.id.tv_publish)!!.performClick()
+        val mine = waitFor("my post on the server") {
+            runBlocking { LunaApiClient.safeApiCall { getUserPostList(UserPostReq(null, UserControl.getUserId())) } }
+                .data?.data?.list?.firstOrNull()
+        }
+        assertEquals(1, mine.isAnonymous)
+        PostDetailActivity.start(main, mine.postId)
+        val detail = next(main, PostDetailActivity::class.java)
+        val list = detail.findViewById<RecyclerView>(R.id.rvData)!!
+        waitFor("post on its page") { (list.adapter as BaseQuickAdapter<*, *>).data.firstOrNull() }
+        rows(list)[0].findViewById<View>(R.id.ivHead)!!.performClick()
+        idle()
+        assertEquals(null, shadowOf(detail).nextStartedActivity)
+        assertEquals(detail.getString(R.string.App_Anonymous_User_Toast), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun emptyPostCannotBePublished() {
+        val main = community()
+        main.postsFragment!!.binding!!.fabBtn.performClick()
+        val editor = next(main, EditPostsActivity::class.java)
+        val publish = editor.findViewById<View>(R.id.tv_publish)!!
+        val input = editor.findViewById<EditText>(R.id.et_input)!!
+        assertFalse(publish.isEnabled)
+        input.setText("Hello")
+        assertTrue(publish.isEnabled)
+        input.setText("   ")
+        assertFalse(publish.isEnabled)
+    }
+}
