@@ -13,7 +13,9 @@ import com.tencent.mmkv.MMKV
 import androidx.fragment.app.FragmentActivity
 import navigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
+import app.activity.ActivityStackManager
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assume.assumeTrue
 import org.junit.BeforeClass
@@ -58,7 +60,11 @@ class StartApp {
 
     private val controllers = ArrayList<ActivityController<*>>()
 
-    /** Static state such as the activity stack outlives a test: each screen is closed as a user's would be. */
+    /** Static state such as the activity stack outlives a test: a start begins with no screen open... */
+    @Before
+    fun noScreens() = ActivityStackManager.run { startedActivities.clear(); resumedActivities.clear(); currentActivity = null }
+
+    /** ...and each screen is closed after it as a user's would be. */
     @After
     fun closeScreens() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
 
