@@ -1,5 +1,6 @@
 package com.health.luna.notify
 
+import com.health.luna.Backend
 import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
@@ -9,7 +10,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.health.luna.network.UserControl
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -18,23 +18,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.LocalBackend
 
 @RunWith(RobolectricTestRunner::class)
 class FcmPushTest {
     companion object {
-        private lateinit var server: LocalBackend
-
-        @BeforeClass
-        @JvmStatic
+        /** The local backend that all test classes share (the API client keeps its first base URL). */
+        @BeforeClass @JvmStatic
         fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
+            Backend.url
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     private fun push(vararg data: Pair<String, String>) {

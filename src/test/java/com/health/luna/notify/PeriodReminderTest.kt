@@ -18,9 +18,9 @@ import com.health.luna.SleepAlarms
 import com.health.luna.repository.ReminderRepository
 import com.health.luna.repository.SysarioRepository
 import com.tencent.mmkv.MMKV
+import com.health.luna.Backend
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,25 +33,18 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
-import server.LocalBackend
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class PeriodReminderTest {
     companion object {
-        private lateinit var server: LocalBackend
-
+        /** The local backend that all test classes share (the API client keeps its first base URL). */
         @BeforeClass
         @JvmStatic
         fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
+            Backend.url
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
 
         /** Runs the main looper until the app posts a notification (IO work posts back), 10 s at most. */
         fun awaitNotification(tries: Int = 200): Notification? {

@@ -1,5 +1,6 @@
 package com.health.luna.notify
 
+import com.health.luna.Backend
 import android.Manifest
 import android.app.NotificationManager
 import android.accounts.Account
@@ -17,7 +18,6 @@ import com.health.luna.repository.SysarioRepository
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -27,25 +27,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.LocalBackend
 import java.time.LocalDate
 
 /** The rules of the push engine on the 30-minute alarm, for a returning user whose next period is 3 days away. */
 @RunWith(RobolectricTestRunner::class)
 class PushRulesTest {
     companion object {
-        private lateinit var server: LocalBackend
-
-        @BeforeClass
-        @JvmStatic
+        /** The local backend that all test classes share (the API client keeps its first base URL). */
+        @BeforeClass @JvmStatic
         fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
+            Backend.url
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

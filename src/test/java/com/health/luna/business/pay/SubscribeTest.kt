@@ -1,5 +1,6 @@
 package com.health.luna.business.pay
 
+import com.health.luna.Backend
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
@@ -8,7 +9,6 @@ import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.network.UserControl
 import com.health.luna.ui.main.me.Screens
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,22 +18,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import poly.ad.core.ADType
-import server.LocalBackend
 
 /** ME tab -> VIP card: the products from the server; Play Billing (the stand-in) leaves the purchase unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeTest {
     companion object {
-        private lateinit var server: LocalBackend
-
+        /** The local backend that all test classes share (the API client keeps its first base URL). */
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
+            Backend.url
         }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     @Test

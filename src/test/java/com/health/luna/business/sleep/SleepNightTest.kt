@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep
 
+import com.health.luna.Backend
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -27,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
-import server.LocalBackend
 import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.sin
@@ -40,13 +40,11 @@ import kotlin.math.sin
 @RunWith(RobolectricTestRunner::class)
 @Config(instrumentedPackages = ["app.time", "com.health.luna.business.sleep", "recorder"])
 class SleepNightTest {
-    private lateinit var server: LocalBackend
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = LocalBackend.start(0)
-        System.setProperty("luna.api.url", server.url())
+        Backend.url
         shadowOf(app).grantPermissions(
             Manifest.permission.RECORD_AUDIO, Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS
         )
@@ -67,7 +65,6 @@ class SleepNightTest {
     @After
     fun tearDown() {
         ShadowAudioRecord.clearSource()
-        server.stop()
     }
 
     @Test

@@ -1,11 +1,11 @@
 package com.health.luna.business.update
 
+import com.health.luna.Backend
 import android.widget.TextView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.update.ui.VersionUpdateActivity
 import com.health.luna.ui.main.me.Screens
 import com.tencent.mmkv.MMKV
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,23 +16,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import server.LocalBackend
 import util.VersionInfo
 
 /** ME tab -> "Update": the server's /version/update (2.11.2, code 10201102) against the installed version. */
 @RunWith(RobolectricTestRunner::class)
 class VersionUpdateTest {
     companion object {
-        private lateinit var server: LocalBackend
-
+        /** The local backend that all test classes share (the API client keeps its first base URL). */
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
+            Backend.url
         }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     @Before

@@ -1,5 +1,6 @@
 package com.health.luna.business.appwidget.widget
 
+import com.health.luna.Backend
 import android.appwidget.AppWidgetManager
 import android.os.Looper
 import android.view.View
@@ -15,7 +16,6 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.BeforeClass
@@ -24,25 +24,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import server.LocalBackend
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class AppWidgetTest {
     companion object {
-        private lateinit var server: LocalBackend
-
-        @BeforeClass
-        @JvmStatic
+        /** The local backend that all test classes share (the API client keeps its first base URL). */
+        @BeforeClass @JvmStatic
         fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
+            Backend.url
         }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     @Before

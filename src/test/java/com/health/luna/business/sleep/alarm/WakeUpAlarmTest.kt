@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.alarm
 
+import com.health.luna.Backend
 import android.Manifest
 import android.app.Activity
 import android.app.AlarmManager
@@ -33,7 +34,6 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowNotificationManager
-import server.LocalBackend
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
@@ -48,13 +48,11 @@ class WakeUpAlarmTest {
         protected fun canUseFullScreenIntent() = true
     }
 
-    private lateinit var server: LocalBackend
     private val app: Application get() = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        server = LocalBackend.start(0)
-        System.setProperty("luna.api.url", server.url())
+        Backend.url
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ShadowAlarmManager.setCanScheduleExactAlarms(true)
         // Installed yesterday and opened before.
@@ -66,7 +64,6 @@ class WakeUpAlarmTest {
     @After
     fun tearDown() {
         MMKV.defaultMMKV().encode("key_launcher_app_count3", 0L)
-        server.stop()
     }
 
     @Test

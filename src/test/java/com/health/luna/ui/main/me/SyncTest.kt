@@ -1,5 +1,6 @@
 package com.health.luna.ui.main.me
 
+import com.health.luna.Backend
 import android.app.Activity
 import android.content.Intent
 import com.appsky.calendar.periodtracker.R
@@ -11,7 +12,6 @@ import com.health.luna.ui.main.MainActivity
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
@@ -22,23 +22,17 @@ import org.robolectric.RuntimeEnvironment
 import util.MmkvStore
 import java.io.File
 import org.robolectric.Shadows.shadowOf
-import server.LocalBackend
 import java.time.LocalDate
 
 /** ME tab -> "sync": sign-in (Google's answer handed back as its sign-in screen would), then the records go up and come back. */
 @RunWith(RobolectricTestRunner::class)
 class SyncTest {
     companion object {
-        private lateinit var server: LocalBackend
-
+        /** The local backend that all test classes share (the API client keeps its first base URL). */
         @BeforeClass @JvmStatic
         fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
+            Backend.url
         }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
     }
 
     private fun freshInstall() {
