@@ -40,6 +40,7 @@ class PregnancyModeTest {
     @Before
     fun clear() = runBlocking(Dispatchers.IO) {
         Backend.url
+        SysarioRepository.cycleDays = 28
         SQLDatabase.getInstance().clearAllTables()
     }
 
@@ -57,7 +58,14 @@ class PregnancyModeTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
+    /** Saves hop between the main thread, the database and the server: a busy JVM needs more than idle(). */
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) { Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+    }
+
     private fun <T : Activity> next(from: Activity, cls: Class<T>): T {
+        idleUntil { shadowOf(from).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(from).nextStartedActivity
         assertEquals(cls.name, intent.component!!.className)
         return Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
@@ -66,7 +74,6 @@ class PregnancyModeTest {
     @Test
     fun dueDateGivesWeekDayCountdownAndFetusOfTheDay() {
         // the last period began 20 days ago (cycle 28): the due date screen offers the due date it gives
-        SysarioRepository.cycleDays = 28
         runBlocking { SysarioRepository.saveSysarioDates(listOf(LocalDate.now().minusDays(20).toString())) }
         val select = Robolectric.buildActivity(ModeSelectActivity::class.java).setup().get()
         select.findViewById<View>(R.id.iv_pregnancy_bg)!!.performClick()
@@ -102,11 +109,13 @@ class PregnancyModeTest {
         idle()
         screen.findViewById<View>(R.id.tv_save)!!.performClick()
         idle()
+        idleUntil { screen.supportFragmentManager.fragments.any { it is DialogFragment } }
         // the clash is asked about first: nothing changes until it is confirmed
         val ask = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertEquals(old.id, runBlocking { PregnancyRepository.localPregnancy() }!!.id)
         ask.requireView().findViewById<View>(R.id.tv_get)!!.performClick()
         idle()
+        idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
         val now = runBlocking { PregnancyRepository.localPregnancy() }!!
         assertEquals(LocalDate.now().toString(), now.startDate)
         assertEquals(listOf(now.id), runBlocking { SQLDatabase.getInstance().pregnancyDao.queryPregnancyList() }!!.map { it.id })
