@@ -14,6 +14,7 @@ import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.ContentBackend
 import com.health.luna.business.article.viewmodel.CollectModel
 import com.health.luna.db.SQLDatabase
+import com.health.luna.repository.ArticleRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,6 +33,7 @@ class ArticleBookmarkTest {
     fun setUp() = runBlocking(Dispatchers.IO) {
         ContentBackend.start()
         SQLDatabase.getInstance().clearAllTables()
+        ArticleRepository.articleIds = ArrayList() // ids shown by earlier tests would filter the topic's articles out
     }
 
     /** Every view of a tree, depth first. */
@@ -62,8 +64,9 @@ class ArticleBookmarkTest {
             .firstOrNull { (it.binding.rvData.adapter?.itemCount ?: 0) > 0 }
         assertTrue(ContentBackend.idleUntil { topicRow() != null })
         val topic = Robolectric.buildActivity(TopicActivity::class.java, tapFirstRow(topicRow()!!.binding.rvData, R.id.root, main)).setup().get()
+        // wait for the article rows themselves (the footer counts in itemCount before they come)
         fun articleList() = views(topic.window.decorView).filterIsInstance<RecyclerView>()
-            .firstOrNull { it.adapter is TopicActivity.ArticleAdapter && it.adapter!!.itemCount > 0 }
+            .firstOrNull { (it.adapter as? TopicActivity.ArticleAdapter)?.data?.isNotEmpty() == true }
         assertTrue(ContentBackend.idleUntil { articleList() != null })
         val articles = articleList()!!
         // the topic lists its articles; a tap opens the first
