@@ -105,7 +105,8 @@ class ArticleBookmarkTest {
         assertFalse(runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getArticleCollectDao().containsId(102L) })
 
         val missing = open(999L)
-        ContentBackend.idleUntil { missing.findViewById<View>(R.id.view_error)!!.visibility == View.VISIBLE }
+        // the error view shows by default: wait for the answer to hide the list
+        ContentBackend.idleUntil { missing.findViewById<View>(R.id.rv_content)!!.visibility == View.GONE }
         assertEquals(View.VISIBLE, missing.findViewById<View>(R.id.view_error)!!.visibility)
         assertEquals(View.GONE, missing.findViewById<View>(R.id.rv_content)!!.visibility)
     }
