@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.health.luna.Backend
 import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.fragment.PostsRecommendFragment
 import com.health.luna.business.posts.fragment.UserHomePostFragment
@@ -30,39 +31,24 @@ import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
 import com.luck.picture.lib.entity.LocalMedia
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import server.LocalBackend
 import java.io.File
 
 /** The COMMUNITY tab against the local server: a post with text and an image, its comment, like and author page. */
 @RunWith(RobolectricTestRunner::class)
 class PublishPostTest {
-    companion object {
-        private lateinit var server: LocalBackend
-
-        @BeforeClass @JvmStatic
-        fun startServer() {
-            server = LocalBackend.start(0)
-            System.setProperty("luna.api.url", server.url())
-        }
-
-        @AfterClass @JvmStatic
-        fun stopServer() = server.stop()
-    }
-
     @Before
     fun signIn() = runBlocking {
+        Backend.url
         MMKV.defaultMMKV().encode("key_first_edit_post", true)
         assertTrue(UserControl.loginWithGoogle("id-token", "acc-" + System.nanoTime(), "Ann", "ann@example.com", null))
     }
@@ -103,7 +89,7 @@ class PublishPostTest {
                 .data?.data?.list?.firstOrNull()
         }
         assertEquals("My first post", mine.content)
-        assertTrue(mine.images!!.single().startsWith(server.url() + "/upload/"))
+        assertTrue(mine.images!!.single().startsWith(Backend.url + "/upload/"))
 
         // the community list shows it; its row opens the post with its image
         val again = community()
