@@ -89,7 +89,7 @@ class PublishPostTest {
                 .data?.data?.list?.firstOrNull()
         }
         assertEquals("My first post", mine.content)
-        assertTrue(mine.images!!.single().startsWith(Backend.url + "/upload/"))
+        assertTrue(mine.images!!.single(), mine.images!!.single().matches(Regex("http://127\\.0\\.0\\.1:\\d+/upload/uploads/\\w+\\.png")))
 
         // the community list shows it; its row opens the post with its image
         val again = community()
