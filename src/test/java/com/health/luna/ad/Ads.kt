@@ -13,6 +13,7 @@ object Ads {
     fun start(noFill: Boolean = false) {
         com.google.android.gms.ads.StandIn.noFill = noFill
         com.facebook.ads.StandIn.noFill = noFill
+        com.google.android.gms.ads.StandIn.valueMicros = 1000
         listOf(
             banner.InterstitialCache.getInstance(), app.interstitial.manager.AdHolderPool.getInstance(),
             appopen.AppOpenAdCache.getInstance(), app.ads.loader.AdManagerHub.getInstance(),
