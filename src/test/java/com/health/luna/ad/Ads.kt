@@ -14,15 +14,20 @@ object Ads {
         com.google.android.gms.ads.StandIn.noFill = noFill
         com.facebook.ads.StandIn.noFill = noFill
         com.google.android.gms.ads.StandIn.valueMicros = 1000
+        clearCaches()
+        AdControl.resetState()
+        AdConfigManager.getInstance().config = null // starts again in this test's Application
+        AdControl.initAds(CustomApp.instance, null)
+    }
+
+    /** No loaded ad is kept from one test to the next. */
+    fun clearCaches() {
         listOf(
             banner.InterstitialCache.getInstance(), app.interstitial.manager.AdHolderPool.getInstance(),
             appopen.AppOpenAdCache.getInstance(), app.ads.loader.AdManagerHub.getInstance(),
             ads.loader.AdLoaderManager.getInstance(), mixbanner.AdCacheHub.getInstance(),
             ads.load.AdLoadManager.getInstance(), rewardinterstitial.AdCacheManager.getCache(),
         ).forEach { it.cacheMap.clear() }
-        AdControl.resetState()
-        AdConfigManager.getInstance().config = null // starts again in this test's Application
-        AdControl.initAds(CustomApp.instance, null)
     }
 
     /** Loads the default units of [load] as the splash does (a screen must be in front) and waits until they are ready. */
@@ -31,7 +36,7 @@ object Ads {
         Screens.waitFor("ads ${load.toList()}") { load.all { AdControl.isAdReady(it) }.takeIf { it } }
     }
 
-    /** After a test: the SDK's worker is let finish what waits on this test's looper, and the auto-reloads stop. */
+    /** After a test: the SDK's worker is let finish what waits on this test's looper, the auto-reloads stop and no ad stays loaded. */
     fun settle() {
         var quiet = 0
         repeat(200) {
@@ -41,5 +46,6 @@ object Ads {
             quiet = if (worker == null || worker.stackTrace.none { it.className.startsWith("ad.") }) quiet + 1 else 0
         }
         AdControl.resetState()
+        clearCaches()
     }
 }
