@@ -6,6 +6,7 @@ import android.os.Binder
 import android.os.Looper
 import com.health.luna.player.multiple.MultiplePlayerService
 import com.health.luna.player.multiple.MultiplePlayersManager
+import com.health.luna.repository.MeditationRepository
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
@@ -30,6 +31,11 @@ object MediaHost {
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)
         for (c in listOf(PlayerService::class.java, MultiplePlayerService::class.java)) {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(Intent(app, c), ComponentName(app, c), Binder())
+        }
+        // An empty meditation list (an earlier test's app loading it with no server up) holds the
+        // repository singleton's lists back for an hour: each test starts as a fresh app would
+        for (f in listOf("lastGuideNullTime", "lastSleepNullTime")) {
+            MeditationRepository::class.java.getDeclaredField(f).apply { isAccessible = true }.setLong(MeditationRepository, 0L)
         }
     }
 
