@@ -4,6 +4,8 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
 import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.health.luna.player.multiple.MultipleMediaPlayersHelper
 import com.health.luna.player.multiple.MultiplePlayerService
 import com.health.luna.player.multiple.MultiplePlayersManager
 import com.health.luna.repository.MeditationRepository
@@ -37,6 +39,11 @@ object MediaHost {
         for (f in listOf("lastGuideNullTime", "lastSleepNullTime")) {
             MeditationRepository::class.java.getDeclaredField(f).apply { isAccessible = true }.setLong(MeditationRepository, 0L)
         }
+        // and players as in a fresh process: no mixer players kept from an earlier mix (while any
+        // are held PlayerService shows no notification), no earlier stop event replayed to a new
+        // PlayerService (which would stop it at once)
+        MultipleMediaPlayersHelper.players.run { values.forEach { it.player.release() }; clear() }
+        LiveData::class.java.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(PlayerManager.player.g, -1)
     }
 
     /** Nothing plays into the next test: the players are singletons. */
