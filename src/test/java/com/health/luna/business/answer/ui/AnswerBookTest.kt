@@ -25,7 +25,7 @@ class AnswerBookTest {
     fun setUp() { ContentBackend.start(); UserControl.authResp = null }
 
     @After
-    fun tearDown() { UserControl.authResp = null; com.google.android.gms.ads.StandIn.noFill = false }
+    fun tearDown() { UserControl.authResp = null }
 
     private fun ask(): AnswerActivity {
         val activity = Robolectric.buildActivity(AnswerActivity::class.java).setup().get()
@@ -49,7 +49,6 @@ class AnswerBookTest {
 
     @Test
     fun unpaidUserWaitsForTheRewardedAd() {
-        com.google.android.gms.ads.StandIn.noFill = true // no rewarded ad to be had yet
         val activity = ask()
         ContentBackend.idleUntil()
         assertEquals("", activity.binding.threeLayout.answerText.text.toString())
