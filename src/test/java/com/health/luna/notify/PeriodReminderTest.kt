@@ -47,10 +47,10 @@ class PeriodReminderTest {
         }
 
         /** Runs the main looper until the app posts a notification (IO work posts back), 10 s at most. */
-        fun awaitNotification(tries: Int = 200): Notification? {
+        fun awaitNotification(tries: Int = 200, which: (Notification) -> Boolean = { true }): Notification? {
             val nm = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
             repeat(tries) {
-                nm.allNotifications.firstOrNull()?.let { return it }
+                nm.allNotifications.firstOrNull(which)?.let { return it }
                 shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS)
                 Thread.sleep(50)
             }

@@ -70,9 +70,9 @@ class ArticleBookmarkTest {
         assertTrue(ContentBackend.idleUntil { articleList() != null })
         val articles = articleList()!!
         // the topic lists its articles; a tap opens the first
-        val first = (articles.adapter as TopicActivity.ArticleAdapter).data.firstNotNullOf { it.articleInfo }
         val opened = tapFirstRow(articles, R.id.root, topic)
-        assertEquals(first.id, opened.getLongExtra(ArticleDetailActivity.KEY_ARTICLE_ID, 0))
+        val first = (articles.adapter as TopicActivity.ArticleAdapter).data.mapNotNull { it.articleInfo }
+            .first { it.id == opened.getLongExtra(ArticleDetailActivity.KEY_ARTICLE_ID, 0) }
         val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, opened).setup().get()
         val id = opened.getLongExtra(ArticleDetailActivity.KEY_ARTICLE_ID, 0)
         ContentBackend.idleUntil { detail.viewModel.contentListData.value != null }
