@@ -1,14 +1,11 @@
 package json
 
 import com.google.gson.Gson
-import com.google.gson.GsonBuilder
 import java.lang.reflect.Type
 
-/** The app's one Gson, naming fields by their @JsonFieldName. */
+/** The app's one Gson; it names fields by their @JsonFieldName (Gson's own @SerializedName). */
 object GsonProvider {
-    private val instance: Gson by lazy {
-        GsonBuilder().setFieldNamingStrategy { f -> f.getAnnotation(JsonFieldName::class.java)?.value ?: f.name }.create()
-    }
+    private val instance: Gson by lazy { Gson() }
 
     @JvmStatic
     fun getGson(): Gson = instance

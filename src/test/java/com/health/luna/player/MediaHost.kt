@@ -12,22 +12,17 @@ import com.health.luna.repository.MeditationRepository
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
-import server.LocalBackend
+import com.health.luna.Backend
 import java.util.concurrent.TimeUnit
 
 /**
- * What the media tests run on: the local backend (one per JVM, left running, as the API client
- * keeps the first address it is given), Robolectric's MediaPlayer playing any source for
- * 5 minutes, and the player services binding as Android binds them (by component, with a binder;
- * no disconnect on unbind).
+ * What the media tests run on: the local backend all test classes share (`Backend`), Robolectric's
+ * MediaPlayer playing any source for 5 minutes, and the player services binding as Android binds
+ * them (by component, with a binder; no disconnect on unbind).
  */
 object MediaHost {
-    val server: LocalBackend by lazy {
-        LocalBackend.start(0).also { System.setProperty("luna.api.url", it.url()) }
-    }
-
     fun start() {
-        server
+        Backend.url
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300_000, 0) }
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).setUnbindServiceCallsOnServiceDisconnected(false)

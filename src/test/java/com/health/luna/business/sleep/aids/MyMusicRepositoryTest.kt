@@ -1,5 +1,6 @@
 package com.health.luna.business.sleep.aids
 
+import com.health.luna.Backend
 import com.health.luna.network.entity.resp.MusicCategory
 import com.health.luna.network.entity.resp.MusicData
 import com.health.luna.player.MediaHost
@@ -27,7 +28,7 @@ class MyMusicRepositoryTest {
 
     /** A meditation's page plays its course, and the play bar records it. */
     private fun play(meditationId: Int) {
-        val track = MusicData(MusicCategory.MEDITATION.id, "", 300, "m.png", 1, "Part 1", 0, "", "${MediaHost.server.url()}/static/m$meditationId.mp3", 0)
+        val track = MusicData(MusicCategory.MEDITATION.id, "", 300, "m.png", 1, "Part 1", 0, "", "${Backend.url}/static/m$meditationId.mp3", 0)
         PlayerManager.lastAlbumId = meditationId
         PlayerManager.meditationCategory = MeditationCategory.GUIDE_MEDITATION
         PlayerManager.playAlbum(PlayerManager.buildAlbumItem(MusicCategory.MEDITATION, "M$meditationId", arrayListOf(track)), 0)
