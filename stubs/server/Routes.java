@@ -801,23 +801,30 @@ final class Routes {
 
     // ---- news ----
     private static void news(LocalBackend s) {
+        // the news as the app gets them: link_url names the news page under /static/
+        List<Object> news = new ArrayList<>();
+        for (Object n : s.coll("news")) {
+            Map<String, Object> m = copy(n);
+            m.put("link_url", s.staticDomain() + "/" + m.get("link_url"));
+            news.add(m);
+        }
         s.route("/news/queryForPage", c -> {
             String q = c.str("keyword");
             Object cat = c.body.get("category_id");
             List<Object> all = new ArrayList<>();
-            for (Object n : s.coll("news")) {
+            for (Object n : news) {
                 Map<String, Object> m = map(n);
                 if ((q == null || contains(m.get("title"), q) || contains(m.get("content"), q))
                     && (cat == null || String.valueOf(cat).equals(String.valueOf(m.get("category_id"))))) all.add(n);
             }
             return page(all, c.str("token"), 10, "list");
         });
-        s.route("/news/recommendNews", c -> page(s.coll("news"), c.str("token"), 10, "list"));
-        s.route("/news/recommend4clientPush", c -> page(s.coll("news"), c.str("token"), 3, "list"));
-        s.route("/news/paperNews", c -> page(s.coll("news"), null, 5, "list"));
+        s.route("/news/recommendNews", c -> page(news, c.str("token"), 10, "list"));
+        s.route("/news/recommend4clientPush", c -> page(news, c.str("token"), 3, "list"));
+        s.route("/news/paperNews", c -> page(news, null, 5, "list"));
         s.route("/news/paperNewsHistory", c -> {
             Map<Long, List<Object>> byDay = new java.util.TreeMap<>(java.util.Collections.reverseOrder());
-            for (Object n : s.coll("news")) {
+            for (Object n : news) {
                 long t = ((Number) map(n).get("publish_time")).longValue();
                 byDay.computeIfAbsent(t - Math.floorMod(t, 86_400_000L), k -> new ArrayList<>()).add(n);
             }
@@ -826,7 +833,7 @@ final class Routes {
             return obj("list", days);
         });
         s.route("/news/info", c -> {
-            Map<String, Object> n = byId(s.coll("news"), "news_id", c.num("news_id", 0));
+            Map<String, Object> n = byId(news, "news_id", c.num("news_id", 0));
             if (n == null) throw new LocalBackend.Reject(8001, "no news");
             return obj("news_info", n);
         });

@@ -3,6 +3,7 @@ package com.health.luna.ui.news
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.model.NewsShowSource
 import api.LunaApiClient
+import com.health.luna.db.SQLDatabase
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -42,7 +43,10 @@ object NewsRepository {
             callback.onFail(body?.code ?: -1)
             return
         }
-        callback.onData(ArrayList(data.list.map { it.convert() }), data.token, data.list.size)
+        val list = ArrayList(data.list.map { it.convert() })
+        // stored first (rows already there keep their read mark): the callback reads the rows back by id
+        SQLDatabase.getInstance().newsDao.insert(*list.toTypedArray())
+        callback.onData(list, data.token, data.list.size)
     }
 
     suspend fun requestRecommendNews(source: NewsShowSource, token: String, callback: NewsListCallback) {
