@@ -50,6 +50,13 @@ class StartApp {
         fun startServer() {
             Backend.url
         }
+
+        /** Taps [tab] in the main screen's bottom bar (the raised image for COMMUNITY), as a user does. */
+        fun tapTab(activity: MainActivity, tab: MainActivity.MainTab) {
+            val navigator = activity.findViewById<MagicIndicator>(R.id.bottom_bar)!!.navigator as CommonNavigator
+            if (tab == MainActivity.MainTab.COMMUNITY) activity.findViewById<View>(R.id.ivCommunity)!!.performClick()
+            else (navigator.getPagerIndicator(activity.tabs.indexOf(tab)) as View).performClick()
+        }
     }
 
     /** What the user does on a screen before it moves on: a view id (by resource name) to tap. */
@@ -127,12 +134,10 @@ class StartApp {
         return null
     }
 
-    /** Taps each tab of the bottom bar (the raised image for COMMUNITY) and checks that its page is in front. */
+    /** Taps each tab of the bottom bar and checks that its page is in front. */
     private fun openTabs(activity: MainActivity, prefix: File) {
-        val navigator = activity.findViewById<MagicIndicator>(R.id.bottom_bar)!!.navigator as CommonNavigator
         for ((i, tab) in activity.tabs.withIndex()) {
-            if (tab == MainActivity.MainTab.COMMUNITY) activity.findViewById<View>(R.id.ivCommunity)!!.performClick()
-            else (navigator.getPagerIndicator(i) as View).performClick()
+            tapTab(activity, tab)
             idle(500)
             val page = (activity as FragmentActivity).supportFragmentManager.findFragmentByTag("f$i")
             println("tab $tab: ${page?.javaClass?.simpleName}")

@@ -4,8 +4,11 @@ import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
 import android.os.Looper
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.lifecycle.LiveData
-import com.health.luna.player.multiple.MultipleMediaPlayersHelper
 import com.health.luna.player.multiple.MultiplePlayerService
 import com.health.luna.player.multiple.MultiplePlayersManager
 import com.health.luna.repository.MeditationRepository
@@ -13,6 +16,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import com.health.luna.Backend
+import com.health.luna.StartApp
+import com.health.luna.ui.main.MainActivity
+import com.health.luna.ui.main.me.Screens
 import java.util.concurrent.TimeUnit
 
 /**
@@ -34,10 +40,8 @@ object MediaHost {
         for (f in listOf("lastGuideNullTime", "lastSleepNullTime")) {
             MeditationRepository::class.java.getDeclaredField(f).apply { isAccessible = true }.setLong(MeditationRepository, 0L)
         }
-        // and players as in a fresh process: no mixer players kept from an earlier mix (while any
-        // are held PlayerService shows no notification), no earlier stop event replayed to a new
-        // PlayerService (which would stop it at once)
-        MultipleMediaPlayersHelper.players.run { values.forEach { it.player.release() }; clear() }
+        // and the player as in a fresh process: the player's stop event is a LiveData, which hands
+        // its last value to a new observer, so an earlier test's stop would stop a new PlayerService
         LiveData::class.java.getDeclaredField("mVersion").apply { isAccessible = true }.setInt(PlayerManager.player.g, -1)
     }
 
@@ -45,6 +49,29 @@ object MediaHost {
     fun stopPlayers() {
         MultiplePlayersManager.stopAll()
         if (PlayerManager.isPlayerActive()) PlayerManager.pausePlayback()
+        idle()
+    }
+
+    /** The main screen with its BOX tab tapped, as a user opens it. */
+    fun boxTab(): MainActivity {
+        val main = Screens.open(MainActivity::class.java)
+        while (shadowOf(main).nextStartedActivity != null) Unit // what the start-up queue opened
+        StartApp.tapTab(main, MainActivity.MainTab.BOX)
+        idle()
+        return main
+    }
+
+    /** Every view of a tree, depth first. */
+    fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Taps the item that shows [text] under [root] (the nearest view around the text that takes taps), its lists laid out in full. */
+    fun tap(root: View, text: String) {
+        var v: View = Screens.waitFor(text) {
+            root.rootView.run { measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(6000, MeasureSpec.EXACTLY)); layout(0, 0, 720, 6000) }
+            views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+        }
+        while (!v.hasOnClickListeners()) v = v.parent as View
+        v.performClick()
         idle()
     }
 

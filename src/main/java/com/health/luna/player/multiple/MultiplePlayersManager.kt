@@ -205,6 +205,8 @@ object MultiplePlayersManager {
         playEntities.clear()
         controller.isEnded = true
         MultipleMediaPlayersHelper.pausePlayers()
+        // A stopped mix keeps no players (a player count above 0 reads as a mix in use)
+        MultipleMediaPlayersHelper.players.run { values.forEach { it.player.release() }; clear() }
         // audioManager is set in init, so it is present here.
         controller.audioManager!!.abandonAudioFocus(controller.focusListener)
         controller.uiObserver.stopEvent.postValue(Unit)

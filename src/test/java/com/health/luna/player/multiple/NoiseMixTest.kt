@@ -1,6 +1,10 @@
 package com.health.luna.player.multiple
 
 import android.os.Looper
+import android.view.View
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.sleep.aids.AidsActivity
+import com.health.luna.ui.main.me.Screens
 import com.health.luna.model.NoisePlayEntity
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.repository.NoiseRepository
@@ -36,7 +40,6 @@ class NoiseMixTest {
     /** Two taps on the noise list, as the list builds each entity. */
     private fun playTwo(): List<Int> {
         MultiplePlayersManager.stopAll()
-        MultipleMediaPlayersHelper.players.clear()
         runBlocking { ConfigRepository.requestConfig() }
         val noises = runBlocking { NoiseRepository.getAllNoiseList() }.take(2)
         noises.forEach { noise ->
@@ -50,7 +53,13 @@ class NoiseMixTest {
     @Test
     fun twoNoisesPlayTogetherThroughTheMixer() {
         val app = RuntimeEnvironment.getApplication()
-        val ids = playTwo()
+        // BOX tab: the white noise tool opens the sleep aids on their noise list, where two taps mix two noises
+        val noises = runBlocking { NoiseRepository.getAllNoiseList() }.take(2)
+        val main = MediaHost.boxTab()
+        main.boxFragment!!.requireView().findViewById<View>(R.id.iv_noise)!!.performClick()
+        val aids = Screens.next(main, AidsActivity::class.java)
+        noises.forEach { MediaHost.tap(aids.window.decorView, it.name!!); idle() }
+        val ids = noises.map { it.id }
         assertEquals(2, MultiplePlayersManager.getPlayerCount())
         assertEquals(ids, MultiplePlayersManager.playEntities.map { it.id })
         assertTrue(MultipleMediaPlayersHelper.players.values.all { it.isActive() })

@@ -1,6 +1,5 @@
 package com.health.luna.ui.meditation
 
-import android.content.Intent
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -22,6 +21,10 @@ import org.junit.Before
 import org.junit.Test
 import com.health.luna.player.MediaHost
 import com.health.luna.player.MediaHost.idle
+import com.health.luna.player.multiple.MultiplePlayersManager
+import com.health.luna.model.NoisePlayEntity
+import com.health.luna.repository.NoiseRepository
+import com.health.luna.ui.main.me.Screens
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,13 +43,12 @@ class MeditationPlayTest {
     fun meditationPlaysThroughPlayerServiceAndStopsWhenTimerEnds() {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { ConfigRepository.requestConfig() }
-        // What the BOX tab's meditation card loads, then taps
-        val guide = runBlocking { MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.GUIDE_MEDITATION) }
-        assertTrue(guide.isNotEmpty())
-        MeditationDetailsActivity.start(app, MeditationRepository.MeditationCategory.GUIDE_MEDITATION, guide[0].id, false)
-        val intent: Intent = shadowOf(app).nextStartedActivity
         AppSettings.musicTimerType = MusicTimerType.MIN15.name
-        val page = Robolectric.buildActivity(MeditationDetailsActivity::class.java, intent).setup().get()
+        // The BOX tab's meditation card: a tap on the first guide meditation opens its page
+        val guide = runBlocking { MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.GUIDE_MEDITATION) }
+        val main = MediaHost.boxTab()
+        MediaHost.tap(main.boxFragment!!.requireView(), guide[0].name)
+        val page = Screens.next(main, MeditationDetailsActivity::class.java)
         idle()
         page.findViewById<android.view.View>(R.id.llPlay)!!.performClick()
         idle()
@@ -94,5 +96,27 @@ class MeditationPlayTest {
         idle()
         assertEquals(MusicTimerType.MIN15.name, AppSettings.musicTimerType)
         assertFalse(PlayerManager.isPlayerActive())
+    }
+
+    /** A noise mix that the meditation's play stops leaves no players behind, so PlayerService shows the meditation. */
+    @Test
+    fun meditationPlayedAfterTheNoiseMixShowsItsNotification() {
+        runBlocking { ConfigRepository.requestConfig() }
+        val noise = runBlocking { NoiseRepository.getAllNoiseList() }[0]
+        MultiplePlayersManager.playWhiteNoises(arrayListOf(NoisePlayEntity(noise.id, ConfigRepository.toAbsoluteUrl(noise.url), noise.name, noise.size, duration = noise.duration, nameMap = noise.nameMap)))
+        idle(); idle()
+        assertTrue(MultiplePlayersManager.isActive())
+        val id = runBlocking { MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.GUIDE_MEDITATION) }[0].id
+        val app = RuntimeEnvironment.getApplication()
+        MeditationDetailsActivity.start(app, MeditationRepository.MeditationCategory.GUIDE_MEDITATION, id, false)
+        val page = Robolectric.buildActivity(MeditationDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idle()
+        page.findViewById<android.view.View>(R.id.llPlay)!!.performClick()
+        idle()
+        assertFalse(MultiplePlayersManager.isActive())
+        assertTrue(PlayerManager.isPlaying())
+        val service = Robolectric.buildService(PlayerService::class.java).create().get()
+        idle()
+        assertEquals(8000, shadowOf(service).lastForegroundNotificationId)
     }
 }

@@ -297,6 +297,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         tabAdapter.setOnItemClickListener { _, _, position ->
                             selectTab(this@AidsFragment, position)
                         }
+                        tabAdapter.setOnItemChildClickListener(SleepItemClickListener(0, tabAdapter, this@AidsFragment))
                         it.adapter = tabAdapter
                     }
 

@@ -20,6 +20,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.breath.BreathRepository
+import com.health.luna.business.breath.ui.BreatheReadyActivity
 import com.health.luna.databinding.FragmentBreatheBinding
 import com.health.luna.model.DataType
 import com.health.luna.ui.adapter.BaseDataAdapter
@@ -129,6 +130,9 @@ class BreatheFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             }
         }
         adapter!!.setList(list)
+        adapter!!.setOnItemClickListener { clicked, _, position ->
+            (clicked.getItem(position) as MultiItem).type?.let { BreatheReadyActivity.Launcher.start(requireActivity(), it) }
+        }
 
         adapter!!.onAdShown = { ad ->
             binding.rvData.postDelayed({

@@ -438,14 +438,14 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
 
         /**
          * 根据ID查找所在位置和数据
-         * @return Pair(所在位置, 数据) 若未找到则(-1, null)
+         * @return Pair(所在位置, 数据) 若未找到则(-1, null); the position counts the header row, as the list's holders do
          */
         fun findItemById(targetId: Int): Pair<Int, NoiseData?> {
             // Linear scan that returns the first match. When nothing matches, the result is (-1,
             // null).
             data.forEachIndexed { index, item ->
                 if (item.id == targetId) {
-                    return index to item
+                    return index + headerLayoutCount to item
                 }
             }
             return (-1 to null)

@@ -4,6 +4,8 @@ import android.os.Looper
 import android.widget.TextView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.breath.BreathRepository
+import com.health.luna.business.sleep.aids.AidsActivity
+import com.health.luna.ui.main.me.Screens
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -28,10 +30,13 @@ class BreathePaceTest {
 
     private fun title(go: BreatheGoActivity) = go.findViewById<TextView>(R.id.tv_breathe_down_title)!!.text.toString()
 
-    /** Starts the chosen kind from the ready screen; the 3-second ready countdown runs first. */
+    /** Starts the chosen kind from the BOX tab's breathing tool, its row in the list, then Start; the 3-second ready countdown runs first. */
     private fun start(type: BreathRepository.BreatherType): BreatheGoActivity {
-        BreathRepository.selectType(type)
-        val ready = Robolectric.buildActivity(BreatheReadyActivity::class.java).setup().get()
+        val main = MediaHost.boxTab()
+        main.boxFragment!!.requireView().findViewById<android.view.View>(R.id.iv_breath)!!.performClick()
+        val aids = Screens.next(main, AidsActivity::class.java)
+        MediaHost.tap(aids.window.decorView, aids.getString(type.nameResId))
+        val ready = Screens.next(aids, BreatheReadyActivity::class.java)
         ready.findViewById<android.view.View>(R.id.tv_start)!!.performClick()
         val go = Robolectric.buildActivity(BreatheGoActivity::class.java, shadowOf(ready).nextStartedActivity).setup().get()
         seconds(3.5)

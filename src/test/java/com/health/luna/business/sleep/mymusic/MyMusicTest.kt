@@ -2,7 +2,11 @@ package com.health.luna.business.sleep.mymusic
 
 import android.view.View
 import com.appsky.calendar.periodtracker.R
+import androidx.test.platform.app.InstrumentationRegistry
+import com.health.luna.business.sleep.aids.AidsActivity
 import com.health.luna.business.sleep.aids.MyMusicRepository
+import com.health.luna.ui.main.box.view.BoxMeditationView
+import com.health.luna.ui.main.me.Screens
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.ui.meditation.MeditationDetailsActivity
@@ -15,10 +19,7 @@ import org.junit.Test
 import com.health.luna.player.MediaHost
 import com.health.luna.player.MediaHost.idle
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class MyMusicTest {
@@ -30,24 +31,30 @@ class MyMusicTest {
 
     @Test
     fun playedMeditationShowsInHistoryAndMarkedOneInFavourites() {
-                        MyMusicRepository.saveMyMusicHistoryList(ArrayList())
+        MyMusicRepository.saveMyMusicHistoryList(ArrayList())
         MyMusicRepository.saveMyMusicCollectList(ArrayList())
-        val app = RuntimeEnvironment.getApplication()
         runBlocking { ConfigRepository.requestConfig() }
         val guide = runBlocking { MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.GUIDE_MEDITATION) }
         val id = guide[0].id
-        // Play it from its page and mark it
-        MeditationDetailsActivity.start(app, MeditationRepository.MeditationCategory.GUIDE_MEDITATION, id, false)
-        val page = Robolectric.buildActivity(MeditationDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The BOX tab's meditation card opens its page, where it is played and marked
+        val main = MediaHost.boxTab()
+        MediaHost.tap(main.boxFragment!!.requireView(), guide[0].name)
+        val page = Screens.next(main, MeditationDetailsActivity::class.java)
         idle()
         page.findViewById<View>(R.id.llPlay)!!.performClick()
         idle()
         page.findViewById<View>(R.id.ll_collect)!!.performClick()
         idle()
 
-        // My Music opens beside the playing page; its history and favourites lists load through
-        // the view model their pages use
-        Robolectric.buildActivity(MyMusicActivity::class.java).setup()
+        // Back on the BOX tab, the card's title opens the sleep aids, whose first tab opens My Music;
+        // its history and favourites lists load through the view model their pages use
+        page.finish()
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
+        val card = MediaHost.views(main.boxFragment!!.requireView()).filterIsInstance<BoxMeditationView>().single()
+        card.binding.root.performClick()
+        val aids = Screens.next(main, AidsActivity::class.java)
+        MediaHost.tap(aids.window.decorView, aids.getString(R.string.App_Aids_MyMusic_MyCollect))
+        Screens.next(aids, MyMusicActivity::class.java)
         val lists = NoiseViewModel()
         lists.loadMyMusicHistoryData()
         lists.loadMyMusicCollectData()

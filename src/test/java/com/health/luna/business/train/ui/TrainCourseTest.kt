@@ -12,7 +12,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import com.health.luna.player.MediaHost
-import com.health.luna.player.MediaHost.idle
+import com.health.luna.ui.main.me.Screens
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -40,9 +40,10 @@ class TrainCourseTest {
     fun firstActionStartsWithItsSpokenGuideAndResultFollowsTheLast() {
         val app = RuntimeEnvironment.getApplication()
         runBlocking { ConfigRepository.requestConfig() }
-        // The course list's tap on "Morning stretch" (id 1): its detail page, then Go
-        TrainDetailActivity.launch(app, 1, TrainDetailActivity.Source.Train)
-        val detail = Robolectric.buildActivity(TrainDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        // The BOX tab's course card: a tap on "Morning stretch" opens its detail page, then Go
+        val main = MediaHost.boxTab()
+        MediaHost.tap(main.boxFragment!!.requireView(), "Morning stretch")
+        val detail = Screens.next(main, TrainDetailActivity::class.java)
         repeat(10) { idle(100) }
         detail.findViewById<android.view.View>(R.id.tv_go)!!.performClick()
         val goIntent = shadowOf(detail).nextStartedActivity
