@@ -1,11 +1,14 @@
 package billing;
 
 import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.ProxyBillingActivity;
+
+import org.json.JSONException;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-/** Asks the store for the details of the queried products; the store here lists none, so none come back. */
+/** Asks the store (the purchase screen stand-in) for the details of the queried products it lists. */
 public final class ProductQueryCallable implements Callable<Void> {
     public final PayBillingClientImpl client;
     public final ProductQueryParams params;
@@ -22,6 +25,16 @@ public final class ProductQueryCallable implements Callable<Void> {
     @Override
     public Void call() {
         ArrayList<ProductInfo> details = new ArrayList<>();
+        for (ProductQueryParams.Product product : params.productList) {
+            String json = ProxyBillingActivity.productDetails(product.productType, product.productId);
+            try {
+                if (json != null) {
+                    details.add(new ProductInfo(json));
+                }
+            } catch (JSONException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         BillingResult result = com.android.billingclient.api.b_2.i;
         client.resultHandler().post(() -> callback.f(result, details));
         return null;

@@ -2,6 +2,7 @@ package app.ads3;
 
 import android.app.Activity;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -71,7 +72,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * AckListenerDispatcher.INSTANCE. Product details are cached under keys like
  * "skuType=subs,sku=gold_month".
  */
-public final class GooglePayManager implements PayListener {
+public final class GooglePayManager implements PayListener, PayBillingClientImpl.PurchasesUpdatedListener {
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public volatile PayBillingClientImpl billingClient;
     public final ConcurrentHashMap productDetailsCache = new ConcurrentHashMap<>();
@@ -296,6 +297,28 @@ public final class GooglePayManager implements PayListener {
     }
 
     public GooglePayStateManager stateManager;
+
+    /** The billing client hears purchase flows through this manager; the state manager connects it. */
+    public GooglePayManager(Context context) {
+        billingClient = new PayBillingClientImpl(context, this);
+        stateManager = new GooglePayStateManager(billingClient);
+    }
+
+    /**
+     * A bought purchase is acknowledged for the launched flow's type, telling listeners onPurchase;
+     * any other outcome reports onPayFail with -103 (the purchase flow) and the billing code.
+     */
+    @Override
+    public final void onPurchasesUpdated(BillingResult result, List<Purchase> purchases) {
+        AdPlatformSettings.log("google pay purchases updated, code = " + result.a);
+        if (result.a == 0 && purchases != null) {
+            for (Purchase purchase : purchases) {
+                acknowledgePurchase(purchase, skuType, true, false);
+            }
+        } else {
+            onPayFail(createPayParams(0, skuType, sku), -103, result.a, result.b);
+        }
+    }
 
     /**
      * A null payType leaves the builder's default pay type in place.

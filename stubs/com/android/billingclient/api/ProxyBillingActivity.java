@@ -10,7 +10,8 @@ import java.util.ArrayList;
 /**
  * Started by the app with its BUY_INTENT. There is no store here, so it broadcasts the outcome at
  * once and finishes: user canceled (code 1), unless a test has set a purchase with
- * {@link #setPurchase}, which is then reported as bought (code 0) once.
+ * {@link #setPurchase}, which is then reported as bought (code 0) once. The store lists the app's
+ * VIP subscriptions (ids and prices of the local server's products).
  */
 public class ProxyBillingActivity extends Activity {
     public static final String ACTION_PURCHASES_UPDATED = "com.android.vending.billing.PURCHASES_UPDATED";
@@ -22,6 +23,23 @@ public class ProxyBillingActivity extends Activity {
     public static synchronized void setPurchase(String json, String signature) {
         purchaseJson = json;
         purchaseSignature = signature;
+    }
+
+    /** The store's products: id, type, price. */
+    private static final String[][] PRODUCTS = {{"vip_month", "subs", "4.99"}, {"vip_quarter", "subs", "11.99"},
+            {"vip_half_year", "subs", "19.99"}, {"vip_year", "subs", "29.99"}};
+
+    /** The details (JSON) of the store's product of this type and id, or null when it lists none. */
+    public static String productDetails(String productType, String productId) {
+        for (String[] product : PRODUCTS) {
+            if (product[0].equals(productId) && product[1].equals(productType)) {
+                return "{\"productId\":\"" + productId + "\",\"type\":\"" + productType
+                        + "\",\"subscriptionOfferDetails\":[{\"offerIdToken\":\"offer-" + productId
+                        + "\",\"pricingPhases\":[{\"formattedPrice\":\"$" + product[2] + "\",\"priceAmountMicros\":"
+                        + Math.round(Double.parseDouble(product[2]) * 1000000) + ",\"priceCurrencyCode\":\"USD\"}]}]}";
+            }
+        }
+        return null;
     }
 
     @Override

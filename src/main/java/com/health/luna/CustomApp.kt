@@ -3,9 +3,11 @@ package com.health.luna
 import android.app.Application
 import android.content.Context
 import app.activity.ActivityLifecycleTracker
+import app.ads3.GooglePayManager
 import com.blankj.utilcode.util.Utils
 import com.health.luna.business.sleep.record.SoundRecordManager
 import com.tencent.mmkv.MMKV
+import paysdk.PaySdk
 
 /** The Application that the manifest names; the rest of the app reaches its context through it. */
 class CustomApp : Application() {
@@ -17,6 +19,7 @@ class CustomApp : Application() {
         Utils.init(this)
         SoundRecordManager.application = this
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
+        PaySdk.instance.payClient = GooglePayManager(this) // Play Billing's client, connected once per process
         SleepAlarms.rescheduleAlarms() // the 30-minute push alarm, and the sleep and wake alarms
     }
 

@@ -2,8 +2,10 @@ package com.health.luna.business.pay
 
 import com.health.luna.Backend
 import android.view.View
+import app.ads3.AckListenerDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
+import com.android.billingclient.api.ProxyBillingActivity
 import com.health.luna.ad.AdControl
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.network.UserControl
@@ -11,6 +13,7 @@ import com.health.luna.ui.main.me.Screens
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import poly.ad.core.ADType
 
-/** ME tab -> VIP card: the products from the server; Play Billing (the stand-in) leaves the purchase unpaid. */
+/** ME tab -> VIP card: the products from the server; the purchase goes to Play Billing's screen (the stand-in), which leaves it unpaid. */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeTest {
     companion object {
@@ -40,8 +43,12 @@ class SubscribeTest {
         // of the server's four products, the two whose period the app sells (3 and 6 months)
         assertEquals(2, Screens.waitFor("products") { list.adapter?.itemCount?.takeIf { it > 0 } })
         pay.findViewById<View>(R.id.tv_pay)!!.performClick()
-        Screens.idle(2000)
-        assertEquals(pay.getString(R.string.App_Reward_Toast), ShadowToast.getTextOfLatestToast()) // the payment failed
+        // the pay client opens Play's purchase screen (the stand-in), which answers user-cancelled
+        val store = Screens.next(pay, ProxyBillingActivity::class.java)
+        Screens.idle(500)
+        assertTrue(store.isFinishing)
+        assertTrue(AckListenerDispatcher.INSTANCE.listeners.isEmpty()) // the payment heard its failure
+        assertNull(ShadowToast.getTextOfLatestToast()) // a cancelled payment gets no toast
         assertFalse(pay.isFinishing)
         assertFalse(UserControl.isVip())
         assertTrue(AdControl.canShowAd(ADType.INTER, ""))
