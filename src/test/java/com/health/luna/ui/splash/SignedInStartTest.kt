@@ -1,6 +1,7 @@
 package com.health.luna.ui.splash
 
 import android.Manifest
+import app.activity.ActivityStackManager
 import com.health.luna.Backend
 import com.health.luna.network.UserControl
 import com.health.luna.ui.main.MainActivity
@@ -29,6 +30,7 @@ class SignedInStartTest {
     @Test
     fun signedInUserStartsOnMain() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        ActivityStackManager.run { startedActivities.clear(); resumedActivities.clear(); currentActivity = null } // no screen open
         MMKV.defaultMMKV().encode("key_new_user_guide", false)
         assertTrue(runBlocking { UserControl.loginWithGoogle("id-token", "g-start", "Ann", "ann@example.com", null) })
         Screens.next(Screens.open(SplashActivity::class.java), MainActivity::class.java)
