@@ -26,7 +26,7 @@ import java.util.concurrent.Future;
 /**
  * The billing client. There is no Play store on this host: the connection is to the purchase screen
  * {@link ProxyBillingActivity}, which answers unpaid, so a purchase is owned only after that screen
- * reports one (a test's own call); queries answer from those purchases and the store knows no products.
+ * reports one (a test's own call); queries answer from those purchases and the store's product list.
  */
 public final class PayBillingClientImpl implements PayBillingClient {
     public static final String TAG = "BillingClient";
