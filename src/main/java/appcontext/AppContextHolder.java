@@ -31,7 +31,7 @@ public class AppContextHolder {
 
     /** Keeps the app and starts following its activities (the SDK shows full-screen ads only in front). */
     public void init(Application application, OptAdSdkConfig config) {
-        if (applicationRef.get() == null) {
+        if (applicationRef.get() != application) {
             application.registerActivityLifecycleCallbacks(AppForeground.Holder.INSTANCE);
         }
         applicationRef = new SoftReference<>(application);

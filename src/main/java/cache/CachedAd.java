@@ -24,8 +24,10 @@ public class CachedAd<A extends ActualAd> implements AdRenderBase {
     public AdInstanceListener listener;
     private double ecpm;
 
-    /** Starts loading the network ad with the loader's extra parameters. */
+    /** Starts loading the network ad with the loader's extra parameters; the ad waits for its result from now. */
     public void load(HashMap extras) {
+        actualAd.status = com.jalvator.ads.optActualAd.ad.AdStatus.LOAD_PENDING;
+        actualAd.requestStartNanos = System.nanoTime();
         actualAd.putAdArgs(new HashMap<String, Object>(extras));
     }
 

@@ -18,7 +18,7 @@ public class AdLoaderHost extends BaseAdLoader implements AdLoader2 {
     private final int kind;
 
     public AdLoaderHost(String placementId, int kind) {
-        super(placementId);
+        super(CacheKinds.making(placementId, kind));
         this.kind = kind;
     }
 
@@ -29,7 +29,7 @@ public class AdLoaderHost extends BaseAdLoader implements AdLoader2 {
 
     @Override
     public AdCache getCache() {
-        return CacheKinds.cache(kind);
+        return CacheKinds.cache(CacheKinds.kindOf(kind));
     }
 
     @Override

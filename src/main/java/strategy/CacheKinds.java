@@ -30,6 +30,18 @@ final class CacheKinds {
     private CacheKinds() {
     }
 
+    /** The kind of the host being made: the loaders' constructors ask for the cache before the host's field is set. */
+    private static final ThreadLocal<Integer> MAKING = new ThreadLocal<>();
+
+    static String making(String placementId, int kind) {
+        MAKING.set(kind);
+        return placementId;
+    }
+
+    static int kindOf(int kind) {
+        return kind != 0 ? kind : MAKING.get();
+    }
+
     static AdCache cache(int kind) {
         switch (kind) {
             case 1:

@@ -17,7 +17,7 @@ public class MixCacheHost extends CacheAdLoader implements AdLoader2 {
     private final int kind;
 
     public MixCacheHost(String placementId, int kind) {
-        super(placementId);
+        super(CacheKinds.making(placementId, kind));
         this.kind = kind;
     }
 
@@ -28,7 +28,7 @@ public class MixCacheHost extends CacheAdLoader implements AdLoader2 {
 
     @Override
     public AdCache getCacheManager() {
-        return CacheKinds.cache(kind);
+        return CacheKinds.cache(CacheKinds.kindOf(kind));
     }
 
     @Override

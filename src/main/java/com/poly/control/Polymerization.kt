@@ -118,14 +118,14 @@ object Polymerization {
         if (!OptAdSdk.isInitialize()) {
             logMessage("初始化自聚合")
             //平台的相关配置
-            OptAdPlatformConfig.Builder()
+            val platforms = OptAdPlatformConfig.Builder()
                 //Admob广告平台
                 .addAdPlatform(AdMobAdPlatform())
                 //FaceBook广告平台
                 .addAdPlatform(FaceBookAdPlatform())
                 .build()
             //对广告sdk进行初始化
-            OptAdSdk.initialize(context, config)
+            OptAdSdk.initialize(context, config, platforms)
             // Called as soon as initialize returns, not from an SDK completion callback.
             callback.onInitialized()
         } else {
