@@ -8,6 +8,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.ad.Ads
 import com.health.luna.ui.main.MainActivity
 import com.tencent.mmkv.MMKV
 import androidx.fragment.app.FragmentActivity
@@ -60,9 +61,9 @@ class StartApp {
 
     private val controllers = ArrayList<ActivityController<*>>()
 
-    /** Static state such as the activity stack outlives a test: a start begins with no screen open... */
+    /** Static state such as the activity stack outlives a test: a start begins with no screen open (and no ad: SplashOpenAdTest has the open ad)... */
     @Before
-    fun noScreens() = ActivityStackManager.run { startedActivities.clear(); resumedActivities.clear(); currentActivity = null }
+    fun noScreens() = ActivityStackManager.run { startedActivities.clear(); resumedActivities.clear(); currentActivity = null; Ads.none() }
 
     /** ...and each screen is closed after it as a user's would be. */
     @After

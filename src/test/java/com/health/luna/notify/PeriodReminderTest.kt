@@ -19,6 +19,7 @@ import com.health.luna.repository.ReminderRepository
 import com.health.luna.repository.SysarioRepository
 import com.tencent.mmkv.MMKV
 import com.health.luna.Backend
+import com.health.luna.ad.Ads
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -59,6 +60,7 @@ class PeriodReminderTest {
 
         /** Taps the notification and follows the screens the app starts from it; their names. */
         fun openTapped(n: Notification): List<String> {
+            Ads.none() // the splash goes on without an open ad
             val tap = shadowOf(n.contentIntent).savedIntent
             val seen = arrayListOf<String>()
             val opened = arrayListOf<ActivityController<Activity>>()

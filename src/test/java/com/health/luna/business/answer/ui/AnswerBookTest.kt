@@ -1,6 +1,7 @@
 package com.health.luna.business.answer.ui
 
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.ad.Ads
 import com.health.luna.business.ContentBackend
 import com.health.luna.network.UserControl
 import com.health.luna.network.entity.model.User
@@ -49,6 +50,7 @@ class AnswerBookTest {
 
     @Test
     fun unpaidUserWaitsForTheRewardedAd() {
+        Ads.none() // no rewarded ad to be had yet
         val activity = ask()
         ContentBackend.idleUntil()
         assertEquals("", activity.binding.threeLayout.answerText.text.toString())
