@@ -3,6 +3,7 @@ package com.health.luna.ui.splash
 import android.Manifest
 import app.activity.ActivityStackManager
 import com.health.luna.Backend
+import com.health.luna.ad.Ads
 import com.health.luna.network.UserControl
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.main.me.Screens
@@ -32,6 +33,7 @@ class SignedInStartTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         ActivityStackManager.run { startedActivities.clear(); resumedActivities.clear(); currentActivity = null } // no screen open
         MMKV.defaultMMKV().encode("key_new_user_guide", false)
+        Ads.none() // the open ad has its own test
         assertTrue(runBlocking { UserControl.loginWithGoogle("id-token", "g-start", "Ann", "ann@example.com", null) })
         Screens.next(Screens.open(SplashActivity::class.java), MainActivity::class.java)
     }
