@@ -9,6 +9,7 @@ import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.main.me.Screens
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,6 +28,9 @@ class SignedInStartTest {
             Backend.url
         }
     }
+
+    @After
+    fun tearDown() = Ads.settle() // the splash's ad loads end on this test's looper
 
     @Test
     fun signedInUserStartsOnMain() {
