@@ -141,7 +141,8 @@ object AppSettings {
             }
         }
         set(value) {
-            if (field != value) {
+            // Compared against the stored unit (what the getter reads), as weightHeightUnit's setter does.
+            if (temperatureUnit != value) {
                 field = value
                 try {
                     (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_company_t")
