@@ -1,6 +1,7 @@
 package com.health.luna.ui.main.me
 
 import com.health.luna.Backend
+import com.health.luna.business.ContentBackend
 import android.app.Activity
 import android.content.Intent
 import com.appsky.calendar.periodtracker.R
@@ -14,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +46,12 @@ class SyncTest {
         UserControl.authResp = null
     }
 
+    /** The signed-in user stays in this process's memory: later tests start signed out, as on a new install. */
+    @After
+    fun signOut() {
+        UserControl.authResp = null
+    }
+
     /** Taps sync on the ME tab; Google's sign-in screen answers with the account. */
     private fun signInAndSync(account: String): MainActivity {
         val main = Screens.meTab()
@@ -52,7 +60,7 @@ class SyncTest {
         val google = GoogleSignInAccount.zaa(account, "id-token", "ann@example.com", "Ann", null, null, null, 0L, account, emptySet<com.google.android.gms.common.api.Scope>())
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", google))
         Screens.waitFor("sync done") { MMKV.defaultMMKV().decodeLong("KEY_LAST_SYN_TIME", 0L).takeIf { it > 0 } }
-        Screens.idle()
+        ContentBackend.idleUntil(1)
         return main
     }
 
