@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
@@ -37,11 +38,13 @@ import com.health.luna.network.entity.resp.ChapterEntity
 import com.health.luna.network.entity.resp.MeditationBarEntity
 import com.health.luna.network.entity.resp.MusicCategory
 import com.health.luna.network.entity.resp.MusicData
+import com.health.luna.player.MusicAlbumItem
 import com.health.luna.player.PlayerManager
 import com.health.luna.player.multiple.MultiplePlayersManager
 import com.health.luna.repository.MusicRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.meditation.MeditationDetailsActivity
+import com.kunminx.player.bean.dto.ChangeMusic
 import com.health.luna.ui.meditation.SleepMusicPlayerActivity
 import com.health.luna.ui.meditation.dialog.MusicPlaylistBottomDialog
 import com.health.luna.ui.noise.dialog.NoiseDialog
@@ -331,7 +334,7 @@ class HomePlayControlView @JvmOverloads constructor(
 
         // An object, not a lambda: a lambda that captures nothing is one shared instance, and
         // LiveData refuses one observer for the play bars of two screens.
-        PlayerManager.getChangeMusicResult2().observe(lifecycleScope, object : androidx.lifecycle.Observer<com.kunminx.player.bean.dto.ChangeMusic<com.health.luna.player.MusicAlbumItem, com.health.luna.player.MusicAlbumItem.Music, com.health.luna.player.MusicAlbumItem.Artist>> { override fun onChanged(changeResult: com.kunminx.player.bean.dto.ChangeMusic<com.health.luna.player.MusicAlbumItem, com.health.luna.player.MusicAlbumItem.Music, com.health.luna.player.MusicAlbumItem.Artist>) {
+        PlayerManager.getChangeMusicResult2().observe(lifecycleScope, object : Observer<ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> { override fun onChanged(changeResult: ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>) {
             try {
                 // Noise sessions skip history, and meditation and story changes don't move
                 // lastAlbumId.
