@@ -47,7 +47,7 @@ class FcmPushTest {
             "user_name" to "Mia", "comment_content" to "So true!", "receiver_user_id" to UserControl.getUserId().toString(),
         )
         // the message's own notification (the app may post others at start, such as the update notice)
-        val n = PeriodReminderTest.awaitNotification { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(it) != null }!!
+        val n = PeriodReminderTest.awaitNotification { NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(it)?.messages?.lastOrNull()?.text?.contains("So true!") == true }!!
         val style = NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(n)
         assertEquals(app.getString(R.string.App_ugc_text69, "So true!"), style!!.messages.last().text.toString())
         // a tap opens the splash with the push's type; from the main screen the push's handler opens the messages
