@@ -1,7 +1,6 @@
 package com.health.luna.ui.main.me
 
 import com.health.luna.Backend
-import com.health.luna.business.ContentBackend
 import android.app.Activity
 import android.content.Intent
 import com.appsky.calendar.periodtracker.R
@@ -60,7 +59,7 @@ class SyncTest {
         val google = GoogleSignInAccount.zaa(account, "id-token", "ann@example.com", "Ann", null, null, null, 0L, account, emptySet<com.google.android.gms.common.api.Scope>())
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", google))
         Screens.waitFor("sync done") { MMKV.defaultMMKV().decodeLong("KEY_LAST_SYN_TIME", 0L).takeIf { it > 0 } }
-        ContentBackend.idleUntil(1)
+        Screens.idle()
         return main
     }
 
