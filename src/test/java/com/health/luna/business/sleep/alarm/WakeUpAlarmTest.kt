@@ -88,8 +88,8 @@ class WakeUpAlarmTest {
         assertTrue(setting.isFinishing && AppSettings.wakeAlarmOn)
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val alarm = alarms.scheduledAlarms.first { it.operation?.let { op -> shadowOf(op).requestCode } == 200 }
-        // This minute has begun, so the next ring is tomorrow at it; the test fires it now (same minute of day).
-        assertTrue(alarm.triggerAtTime - System.currentTimeMillis() in 1..TimeUnit.DAYS.toMillis(1))
+        // The next ring of this minute: tomorrow, or now when the save fell in its first second; the test fires it now.
+        assertTrue(alarm.triggerAtTime - System.currentTimeMillis() in -TimeUnit.SECONDS.toMillis(2)..TimeUnit.DAYS.toMillis(1))
         alarms.fireAlarm(alarm)
         idle(3000)
         val ring = next(home) // the app is in front: it opens the full-screen alarm itself
