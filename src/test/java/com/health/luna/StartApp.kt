@@ -14,7 +14,7 @@ import com.tencent.mmkv.MMKV
 import androidx.fragment.app.FragmentActivity
 import navigator.CommonNavigator
 import net.lucode.hackware.magicindicator.MagicIndicator
-import app.activity.ActivityStackManager
+import com.health.luna.ui.main.me.Screens
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -70,7 +70,7 @@ class StartApp {
 
     /** Static state such as the activity stack outlives a test: a start begins with no screen open (and no ad: SplashOpenAdTest has the open ad)... */
     @Before
-    fun noScreens() = ActivityStackManager.run { startedActivities.clear(); resumedActivities.clear(); currentActivity = null; Ads.none() }
+    fun noScreens() { Screens.noScreens(); Ads.none() }
 
     /** ...and each screen is closed after it as a user's would be. */
     @After

@@ -1,7 +1,6 @@
 package com.health.luna.ui.splash
 
 import android.Manifest
-import app.activity.ActivityStackManager
 import com.health.luna.Backend
 import com.health.luna.ad.Ads
 import com.health.luna.network.UserControl
@@ -35,7 +34,7 @@ class SignedInStartTest {
     @Test
     fun signedInUserStartsOnMain() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        ActivityStackManager.run { startedActivities.clear(); resumedActivities.clear(); currentActivity = null } // no screen open
+        Screens.noScreens() // no screen open
         MMKV.defaultMMKV().encode("key_new_user_guide", false)
         Ads.none() // the open ad has its own test
         assertTrue(runBlocking { UserControl.loginWithGoogle("id-token", "g-start", "Ann", "ann@example.com", null) })

@@ -1,7 +1,6 @@
 package com.health.luna.ui.splash
 
 import android.widget.TextView
-import app.activity.ActivityStackManager
 import com.google.android.gms.ads.StandIn
 import com.health.luna.Backend
 import com.health.luna.ad.Ads
@@ -29,7 +28,7 @@ class SplashAdPriceTest {
     @Before
     fun setUp() {
         Backend.url
-        ActivityStackManager.run { startedActivities.clear(); resumedActivities.clear(); currentActivity = null }
+        Screens.noScreens()
         MMKV.defaultMMKV().encode("key_new_user_guide", false)
         UserControl.authResp = null // a returning user who has not signed in
         Ads.start()

@@ -1,6 +1,5 @@
 package com.health.luna.ui.splash
 
-import app.activity.ActivityStackManager
 import com.health.luna.Backend
 import com.health.luna.ad.Ads
 import com.health.luna.ad.act.NativeOpenActivity
@@ -24,7 +23,7 @@ class SplashOpenAdTest {
     @Before
     fun setUp() {
         Backend.url
-        ActivityStackManager.run { startedActivities.clear(); resumedActivities.clear(); currentActivity = null }
+        Screens.noScreens()
         MMKV.defaultMMKV().encode("key_new_user_guide", false)
         UserControl.authResp = null // a returning user who has not signed in
         Ads.start()

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.ui.main.MainActivity
 import org.junit.Assert.assertEquals
@@ -22,6 +23,9 @@ object Screens {
         Thread.sleep(30) // lets IO-dispatcher work post back
         shadowOf(Looper.getMainLooper()).idle()
     }
+
+    /** The activity stack is static and outlives a test: a start begins with no screen open. */
+    fun noScreens() = ActivityStackManager.run { startedActivities.clear(); resumedActivities.clear(); currentActivity = null }
 
     fun <T> waitFor(what: String, get: () -> T?): T {
         repeat(150) { get()?.let { return it }; idle() }
