@@ -6,7 +6,7 @@ resources, so this script
   2. writes target/fwx.apk, the framework names that API 30 to 35 add, at android-all's ids, as a second -I apk;
   3. compiles the AARs' res (material's <macro>s expanded) and src/main/res, links them with the manifest into
      target/resources.ap_ and R.java (target/gen/r), with the ids that build/stable-ids.txt fixes;
-  4. copies the sources that build/include/*.txt name (less build/exclude.txt) into target/src-main;
+  4. copies the .kt and .java files of src/main/java, less those that build/exclude.txt names, into target/src-main;
   5. writes the test config that Robolectric reads.
 """
 import filecmp, fnmatch, glob, hashlib, os, re, shutil, subprocess, sys, zipfile
@@ -272,16 +272,13 @@ def match(rel, pats):
 
 
 def sources():
-    inc = []
-    for f in sorted(glob.glob(os.path.join(ROOT, 'build', 'include', '*.txt'))):
-        inc += patterns(f)
     exc = patterns(os.path.join(ROOT, 'build', 'exclude.txt'))
     dst = os.path.join(T, 'src-main')
     want = {}
     for d, _, fs in os.walk(SRC):
         for f in fs:
             rel = os.path.relpath(os.path.join(d, f), SRC)
-            if match(rel, inc) and not match(rel, exc):
+            if rel.endswith(('.kt', '.java')) and not match(rel, exc):
                 want[rel] = os.path.join(d, f)
     have = set()
     for d, _, fs in os.walk(dst):
