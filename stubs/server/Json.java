@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (LocalBackend): the JSON of its requests, replies and data set.
 package server;
 
 import java.util.ArrayList;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend (LocalBackend): the small files its /static/ domain serves.
 package server;
 
 import java.io.ByteArrayOutputStream;

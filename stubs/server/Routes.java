@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's backend and the weather API (LocalBackend): the endpoints' work.
 package server;
 
 import java.util.ArrayList;
