@@ -2,14 +2,20 @@ package com.health.luna.ui.main.home
 
 import android.view.View
 import android.widget.TextView
+import androidx.core.widget.NestedScrollView
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.Backend
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.model.MyGoal
 import com.health.luna.repository.CalendarRepository
+import com.health.luna.repository.FunRecommendRepository
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.calendar.CalendarTaps.idle
 import com.health.luna.ui.main.MainActivity
+import com.health.luna.ui.main.home.dialog.FunRecommendDialog
+import com.health.luna.ui.main.me.Screens
+import com.health.luna.ui.step.StepActivity
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -61,5 +67,28 @@ class HomeDaysLeftTest {
         val card = homeCard(31)
         assertEquals(string(R.string.App_Sysario_Text3), card.text(R.id.tvSysarioTips))
         assertEquals(string(R.string.App_Sysario_Text9, inDays(-3)), card.text(R.id.tvSysarioPredict))
+    }
+
+    @Test
+    fun scrollingPastAScreenOffersTheFeatureRecommendations() {
+        Backend.url
+        FunRecommendRepository.shownModules.clear() // what earlier tests' homes offered
+        val home = homeCard(20)
+        val main = home.context as MainActivity
+        val scroll = home.findViewById<NestedScrollView>(R.id.viewScroll)!!
+        fun scrollDown(after: FunRecommendDialog? = null): FunRecommendDialog {
+            scroll.scrollTo(0, 0)
+            scroll.scrollTo(0, scroll.getChildAt(0).height)
+            return Screens.waitFor("recommendation") {
+                main.supportFragmentManager.fragments.filterIsInstance<FunRecommendDialog>().lastOrNull { it !== after }
+            }
+        }
+        // the server's first feature (module 1, the steps) comes once the page passes a screen, and opens the steps screen
+        val first = scrollDown()
+        assertEquals("Calm down in one minute", first.requireView().text(R.id.tvDesc))
+        first.requireView().findViewById<View>(R.id.tvGo)!!.performClick()
+        Screens.next(main, StepActivity::class.java)
+        // the next scroll offers the server's next feature
+        assertEquals("Rain, waves and more", scrollDown(first).requireView().text(R.id.tvDesc))
     }
 }

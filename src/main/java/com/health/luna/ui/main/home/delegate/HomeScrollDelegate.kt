@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.OneShotPreDrawListener
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
@@ -191,6 +192,13 @@ class HomeScrollDelegate {
         this.fragment.lifecycleScope.launch {
             // The first call passes the scroll view, so its background is set once at bind time.
             updateBackground(this@HomeScrollDelegate.netScrollView)
+        }
+
+        // The recommendations loaded on scroll reach the dialog while the home page is shown.
+        this.fragment.lifecycleScope.launch {
+            this@HomeScrollDelegate.fragment.repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                collectFunRecommend(this@HomeScrollDelegate)
+            }
         }
     }
 
