@@ -16,7 +16,8 @@ import java.time.LocalDate
  * recorded period days, the predicted periods, ovulation and the fertile window around it, and the days a
  * period is late. The map is keyed by yyyy-MM-dd (as [Calendar.getDate]); each day carries one
  * [Calendar.Scheme] per status and a scheme string "code_cycleStart[_date]" whose code is a [SysarioDayStatus].
- * The days of the newest pregnancy replace these marks: scheme "4_id,startDate,dueDate", status by its stage.
+ * The days of the newest pregnancy replace these marks: scheme "4_times,startDate,dueDate" (times: its place from 1 in
+ * the pregnancy list, as the edit calendar's clash dialog hands it to the delete screen), status by its stage.
  */
 object CalendarRepository {
 
@@ -42,6 +43,9 @@ object CalendarRepository {
 
     /** Cycles predicted ahead of the latest period. */
     private const val FORECAST_CYCLES = 12
+
+    /** The first day the edit calendar (CalendarEditView) offers. */
+    private val EDIT_FIRST_DAY: LocalDate = LocalDate.of(2023, 1, 1)
 
     val calendarLiveData = MutableLiveData<HashMap<String, Calendar>>()
 
@@ -77,12 +81,14 @@ object CalendarRepository {
         buildSysarioCalendar(add, delete).also { map ->
             val (stages, p) = PregnancyRepository.getPregnancyPair(true)
             p ?: return@also
+            // the pregnancy's place (from 1) in the list the delete screen picks from: the edit calendar hands it on
+            val times = SQLDatabase.getInstance().getPregnancyDao().queryPregnancyList().orEmpty().indexOfFirst { it.id == p.id } + 1
             listOf(CalendarStatus.PREGNANCY_EARLY to stages.first, CalendarStatus.PREGNANCY_MID to stages.second,
                 CalendarStatus.PREGNANCY_LATE to stages.third).forEach { (status, days) ->
                 days.map { LocalDate.parse(it) }.forEach { date ->
                     map[date.toString()] = Calendar().apply {
                         year = date.year; month = date.monthValue; day = date.dayOfMonth
-                        scheme = "${SysarioDayStatus.PREGNANCY.code}_${p.id},${p.startDate},${p.dueDate}"
+                        scheme = "${SysarioDayStatus.PREGNANCY.code}_$times,${p.startDate},${p.dueDate}"
                         schemes = arrayListOf(Calendar.Scheme(status.type, 0, scheme))
                     }
                 }
@@ -144,11 +150,12 @@ object CalendarRepository {
             dayOf(LocalDate.parse(it.date.take(10))).schemes.add(Calendar.Scheme(CalendarStatus.RECORD.type, 0, null).apply { subType = 3 })
         }
         // the days between the marks are safe days of their cycle, with no mark drawn: the home card, the day
-        // dialog and the edit page read every day
+        // dialog and the edit page read every day; the days the edit page offers before the first period are
+        // there unmarked (it fills a period start it is given from this map)
         val last = LocalDate.parse(map.keys.max())
-        var d = LocalDate.parse(periods.first().first().date)
+        var d = minOf(EDIT_FIRST_DAY, LocalDate.parse(periods.first().first().date))
         while (!d.isAfter(last)) {
-            dayOf(d).apply { if (scheme.isNullOrEmpty()) scheme = "${SysarioDayStatus.SAFE.code}_${starts.floor(d)}" }
+            dayOf(d).apply { if (scheme.isNullOrEmpty()) starts.floor(d)?.let { scheme = "${SysarioDayStatus.SAFE.code}_$it" } }
             d = d.plusDays(1)
         }
         return map

@@ -48,7 +48,7 @@ class EventRecordDialog(val recordType: Int,
             setDisplayType(intArrayOf(3, 4))
             setTextSize(24, 24)
             val temp = DateUtils.dateTimeFormat
-            val currentTime = DateUtils.getTimeOfEpochDay(java.time.LocalDate.now().toEpochDay())
+            val currentTime = DateUtils.getTimeOfEpochDay(TimeUtils.currentTimeMillis())
             val minTime = DateUtils.getStartOfDay(currentTime)
             setDefaultMillisecond(currentTime)
             // The picker always starts at currentTime; hasRange also limits it to the span from

@@ -5,7 +5,7 @@ class MoodSubmitListener(private val activity: RecordHomeActivity):(String)->Uni
         // A null mood compares as empty text; must run before the overwrite below.
         val same = (activity.viewModel.getOrCreateRecord().moodText ?: "") == mood
         activity.viewModel.getOrCreateRecord().moodText = mood
-        activity.updateMoodView(same)
+        activity.checkMoodTextUI(!same)
         activity.viewModel.checkCurrentBtnStatus()
     }
 }

@@ -233,6 +233,9 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             layoutBinding.moodList.layoutManager = GridLayoutManager(this, 2)
             layoutBinding.moodList.isNestedScrollingEnabled = false
             ViewClickBinder.bind(layoutBinding.moodTextLayout) { checkMoodTextUI(true) }
+            // the edit icon and text (shown while there is no note) open the note's dialog
+            ViewClickBinder.bind(layoutBinding.editIcon, MoodEditListener(this))
+            ViewClickBinder.bind(layoutBinding.editText, MoodEditListener(this))
         }
     }
 

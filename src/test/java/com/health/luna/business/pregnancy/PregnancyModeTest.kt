@@ -6,6 +6,10 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.health.luna.business.pregnancy.ui.CustomDueDateActivity
+import com.health.luna.business.pregnancy.ui.PregnancyWelcomeActivity
+import com.health.luna.ui.main.home.HomePregnancyFragment
+import com.health.luna.ui.main.me.MeFragment
+import com.health.luna.ui.main.me.Screens
 import com.health.luna.repository.CalendarRepository
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.calendar.DateEventDialog
@@ -120,5 +124,24 @@ class PregnancyModeTest {
         assertEquals(LocalDate.now().toString(), now.startDate)
         assertEquals(listOf(now.id), runBlocking { SQLDatabase.getInstance().pregnancyDao.queryPregnancyList() }!!.map { it.id })
         assertEquals(MainActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aPregnancyStartedFromMeSwitchesTheHomeToPregnancyMode() {
+        runBlocking { SysarioRepository.saveSysarioDates(listOf(LocalDate.now().minusDays(20).toString())) }
+        BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
+        // ME -> pregnancy -> the welcome's continue -> the due date's save
+        val main = Screens.meTab()
+        main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().binding!!.pregnancyText.performClick()
+        val welcome = next(main, PregnancyWelcomeActivity::class.java)
+        welcome.findViewById<View>(R.id.tv_continue)!!.performClick()
+        val dueDate = next(welcome, CustomDueDateActivity::class.java)
+        dueDate.findViewById<View>(R.id.tv_save)!!.performClick()
+        idleUntil { dueDate.isFinishing }
+        assertEquals(LocalDate.now().plusDays(260).toString(), runBlocking { PregnancyRepository.localPregnancy() }!!.dueDate)
+        assertEquals(MyGoal.PREGNANCY, BusinessRepository.getGoal())
+        // the app started again opens on the pregnancy home
+        val home = Screens.open(MainActivity::class.java)
+        assertTrue(home.supportFragmentManager.fragments.any { it is HomePregnancyFragment })
     }
 }

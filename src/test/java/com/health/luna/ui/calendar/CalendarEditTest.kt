@@ -93,6 +93,15 @@ class CalendarEditTest {
     }
 
     @Test
+    fun aStartBeforeTheFirstPeriodFillsThePeriodLength() {
+        // an unmarked day before the saved period (20 days ago) starts one of 5 days
+        val start = LocalDate.now().minusDays(40)
+        editSaved(start)
+        val all = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().sysarioDao.querySysario()!!.map { it.date }.sorted() }
+        assertEquals(((0L..4L).map { start.plusDays(it) } + (20L downTo 16L).map { LocalDate.now().minusDays(it) }).map { it.toString() }, all)
+    }
+
+    @Test
     fun anUntappedDayIsDeleted() {
         val last = LocalDate.now().minusDays(16)
         assertEquals((4L downTo 1L).map { last.minusDays(it).toString() }, editSaved(last))

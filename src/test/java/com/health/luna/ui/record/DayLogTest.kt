@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.Backend
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.RecordEntity
@@ -17,22 +18,104 @@ import com.health.luna.ui.calendar.CalendarTaps.idle
 import com.health.luna.ui.calendar.CalendarTaps.marks
 import com.health.luna.ui.calendar.CalendarTaps.tapDay
 import com.health.luna.ui.calendar.DateEventDialog
+import com.health.luna.ui.dialog.EventRecordDialog
+import com.health.luna.ui.record.dialog.RecordMoodDialog
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.main.calendar.CalendarFragment
 import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import com.tencent.mmkv.MMKV
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import util.DateUtils
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class DayLogTest {
+    /** The goal a test sets would send a later start of the app elsewhere. */
+    @After
+    fun forget() {
+        MMKV.defaultMMKV().removeValueForKey("sysario_goal_new")
+    }
+
+    /** A 5-day period that began 20 days ago, with goal set. */
+    private fun periodWithGoal(goal: MyGoal) {
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().clearAllTables()
+            BusinessRepository.switchGoal(goal)
+            SysarioRepository.sysarioDays = 5
+            SysarioRepository.cycleDays = 28
+            SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().plusDays(it - 20).toString() })
+            CalendarRepository.refresh().join()
+        }
+        idle()
+    }
+
+    /** The record page of day, as the calendar's day dialog opens it. */
+    private fun recordPage(day: LocalDate): RecordHomeActivity {
+        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        RecordHomeActivity.start(host, calendar = CalendarRepository.calendarLiveData.value!![day.toString()])
+        return Robolectric.buildActivity(RecordHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get().also { idle() }
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        for (i in 0 until 50) { if (done()) return; idle() }
+    }
+
+    @Test
+    fun aPregnancyTestTakesTheTimePicked() {
+        val today = LocalDate.now().toString()
+        val before = DateUtils.getTimeOfEpochDay(System.currentTimeMillis())
+        periodWithGoal(MyGoal.PREPARE_PREGNANCY)
+        val record = recordPage(LocalDate.now())
+        // the pregnancy test's add: its time picker starts at the time now; a result, then save
+        record.vsPregnancyTestBinding.addButton.performClick()
+        idle()
+        val dialog = record.supportFragmentManager.fragments.filterIsInstance<EventRecordDialog>().single().requireView()
+        val list = dialog.findViewById<RecyclerView>(R.id.rvData)!!
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, list.measuredHeight)
+        list.getChildAt(0).findViewById<View>(R.id.clContent)!!.performClick()
+        dialog.findViewById<View>(R.id.btnSave)!!.performClick()
+        idle()
+        record.binding.tvSave.performClick()
+        idle()
+        val after = DateUtils.getTimeOfEpochDay(System.currentTimeMillis())
+        val saved = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(date = today) }
+        assertTrue(saved!!.pregnancyList!!.single().time in setOf(before, after))
+    }
+
+    @Test
+    fun aMoodNoteIsSavedAndShownOnItsDay() {
+        Backend.url
+        val day = LocalDate.now().minusDays(1)
+        val note = "Calm after a long walk"
+        periodWithGoal(MyGoal.TRACKING_PERIOD)
+        var record = recordPage(day)
+        // the mood note's edit, its dialog's text and OK, then the page's save
+        record.vsMoodBinding.editText.performClick()
+        idle()
+        val dialog = record.supportFragmentManager.fragments.filterIsInstance<RecordMoodDialog>().single().requireView()
+        dialog.findViewById<TextView>(R.id.etInput)!!.text = note
+        dialog.findViewById<View>(R.id.tvOk)!!.performClick()
+        idleUntil { record.binding.tvSave.isEnabled }
+        record.binding.tvSave.performClick()
+        idle()
+        val saved = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(date = day.toString()) }
+        assertEquals(note, saved!!.moodText)
+        // the day's page again shows the note in place of the edit prompt
+        record = recordPage(day)
+        assertTrue(record.vsMoodBinding.expandContentText.text.toString().contains(note))
+        assertEquals(false, record.vsMoodBinding.editText.isShown)
+    }
 
     @Test
     fun dayLogIsSavedAndShownOnItsDay() {

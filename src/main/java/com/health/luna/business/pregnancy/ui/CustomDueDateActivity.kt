@@ -14,6 +14,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
+import app.event.GoalChangeEvent
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.business.pregnancy.viewmodel.CustomDueDateModel
@@ -308,8 +311,13 @@ class CustomDueDateActivity : AppCompatActivity() {
     }
 
     private fun onSaveFinished() {
-        // Only a new pregnancy moves on to the main screen. EDIT just closes.
-        if (source != Source.EDIT) {
+        // Only a new pregnancy moves on to the main screen. EDIT just closes. ModeSelect and the article set the goal
+        // before opening this page; from ME the saved pregnancy sets it, and the goal change starts the app again.
+        if (source == Source.ME) {
+            val event = GoalChangeEvent(BusinessRepository.getGoal(), MyGoal.PREGNANCY)
+            BusinessRepository.switchGoal(MyGoal.PREGNANCY)
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, GoalChangeEvent::class.java.name)
+        } else if (source != Source.EDIT) {
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
         }

@@ -10,6 +10,9 @@ import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.PregnancyState
 import com.health.luna.model.MyGoal
+import com.health.luna.repository.CalendarRepository
+import com.health.luna.ui.calendar.CalendarEditActivity
+import com.health.luna.ui.calendar.CalendarTaps.tapDay
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.main.home.HomeSysarioFragment
 import kotlinx.coroutines.Dispatchers
@@ -75,5 +78,29 @@ class PregnancyEndTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         assertTrue(main.supportFragmentManager.fragments.any { it is HomeSysarioFragment })
+    }
+
+    @Test
+    fun aPregnancyDayOfTheEditCalendarOpensTheClashDialogAndTheDeleteScreenEndsIt() {
+        BusinessRepository.switchGoal(MyGoal.PREGNANCY)
+        runBlocking(Dispatchers.IO) {
+            PregnancyRepository.saveDueDate(LocalDate.now().minusDays(30).toString())
+            CalendarRepository.refresh().join()
+        }
+        // the period edit page: a past day of the pregnancy asks first, then its delete screen removes it
+        val edit = Robolectric.buildActivity(CalendarEditActivity::class.java).setup().get()
+        idle()
+        tapDay(edit.window.decorView, LocalDate.now().minusDays(10))
+        val clash = edit.supportFragmentManager.fragments.filterIsInstance<PregnancyClashDialog>().single()
+        clash.requireView().findViewById<View>(R.id.tv_ok)!!.performClick()
+        val del = Robolectric.buildActivity(PregnancyDelActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
+        idle()
+        del.findViewById<View>(R.id.tv_del)!!.performClick()
+        idle()
+        del.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView().findViewById<View>(R.id.tv_get)!!.performClick()
+        idle()
+        assertEquals(null, runBlocking { PregnancyRepository.localPregnancy() })
+        assertEquals(MyGoal.TRACKING_PERIOD, BusinessRepository.getGoal())
+        assertTrue(del.isFinishing)
     }
 }

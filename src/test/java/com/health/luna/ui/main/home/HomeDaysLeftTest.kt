@@ -62,4 +62,11 @@ class HomeDaysLeftTest {
         assertEquals(string(R.string.App_Sysario_Text3), card.text(R.id.tvSysarioTips))
         assertEquals(string(R.string.App_Sysario_Text9, inDays(-3)), card.text(R.id.tvSysarioPredict))
     }
+
+    @Test
+    fun earlyInACycleTheCardCountsTheDaysToOvulation() {
+        // 6 days after the start: ovulation is 14 days before the next period, 8 days from today
+        val card = homeCard(6)
+        assertEquals(string(R.string.App_Sysario_Text6, "8"), card.text(R.id.tvSysarioPredict))
+    }
 }

@@ -40,7 +40,7 @@ internal class FollicularAction(
         // The title uses daysBetween cut to Int, while daysText uses countDays, so the two numbers
         // can differ.
         val diffE = SysarioRepository.daysBetween(
-            startDate, endDate
+            endDate, startDate
         ).toInt()
         titleText.element =
             CustomApp.getContextWrapper().getString(R.string.App_Sysario_Text6, diffE.toString())
