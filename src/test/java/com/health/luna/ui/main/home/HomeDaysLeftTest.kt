@@ -91,4 +91,11 @@ class HomeDaysLeftTest {
         // the next scroll offers the server's next feature
         assertEquals("Rain, waves and more", scrollDown(first).requireView().text(R.id.tvDesc))
     }
+
+    @Test
+    fun earlyInACycleTheCardCountsTheDaysToOvulation() {
+        // 6 days after the start: ovulation is 14 days before the next period, 8 days from today
+        val card = homeCard(6)
+        assertEquals(string(R.string.App_Sysario_Text6, "8"), card.text(R.id.tvSysarioPredict))
+    }
 }
