@@ -17,9 +17,13 @@ import com.health.luna.business.posts.fragment.PostsRecommendFragment
 import com.health.luna.business.posts.fragment.UserHomePostFragment
 import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.business.posts.ui.adapter.CommentAdapter
+import com.health.luna.business.posts.ui.comment.MessageActivity
+import com.health.luna.business.posts.ui.comment.MessageCommentFragment
 import com.health.luna.business.posts.ui.editpost.EditPostsActivity
 import com.health.luna.business.posts.viewmodel.PostListViewModel.PostsMultiItem
 import com.health.luna.network.UserControl
+import com.health.luna.network.entity.req.PublishPostReq
+import com.health.luna.network.entity.req.UGCCommentPublishReq
 import com.health.luna.network.entity.req.UserPostReq
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.main.me.Screens
@@ -152,6 +156,29 @@ class PublishPostTest {
         idle()
         assertEquals(null, shadowOf(detail).nextStartedActivity)
         assertEquals(detail.getString(R.string.App_Anonymous_User_Toast), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aCommentAnotherUserWroteOnMyPostIsListedInMessages() {
+        val me = "acc-" + System.nanoTime()
+        runBlocking {
+            assertTrue(UserControl.loginWithGoogle("id-token", me, "Ann", "ann@example.com", null))
+            LunaApiClient.safeApiCall { postPublish(PublishPostReq(0, "Mine", 0, emptyList(), emptyList(), 0)) }
+        }
+        val mine = waitFor("my post on the server") {
+            runBlocking { LunaApiClient.safeApiCall { getUserPostList(UserPostReq(null, UserControl.getUserId())) } }.data?.data?.list?.firstOrNull()
+        }
+        runBlocking { // Mia answers it
+            assertTrue(UserControl.loginWithGoogle("id-token", "mia-" + System.nanoTime(), "Mia", "mia@example.com", null))
+            LunaApiClient.safeApiCall { postCommentPublish(UGCCommentPublishReq("Lovely", 0, 0, mine.postId)) }
+            assertTrue(UserControl.loginWithGoogle("id-token", me, "Ann", "ann@example.com", null))
+        }
+        val main = community()
+        main.postsFragment!!.binding!!.ivMessage.performClick()
+        val messages = next(main, MessageActivity::class.java)
+        val comments = waitFor("comments tab") { messages.supportFragmentManager.fragments.filterIsInstance<MessageCommentFragment>().firstOrNull() }
+        val list = comments.requireView().findViewById<RecyclerView>(R.id.rvData)!!
+        waitFor("the comment in Messages") { Screens.rows(list, R.id.tvCurComment).firstOrNull { it == "Lovely" } }
     }
 
     @Test

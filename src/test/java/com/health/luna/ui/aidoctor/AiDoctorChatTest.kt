@@ -10,6 +10,7 @@ import com.health.luna.db.table.MessageContent
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.Backend
 import com.health.luna.db.SQLDatabase
+import com.health.luna.ui.main.me.Screens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -74,6 +75,17 @@ class AiDoctorChatTest {
         val answers = chat.chatAdapter.data.mapNotNull { (it.message.content as? MessageContent.AnswerLinkQuestionMessage)?.takeIf { c -> c.replayContent == question }?.content }
         assertEquals(2, answers.size)
         assertTrue(answers[1], answers[1].startsWith("About \"$question\""))
+    }
+
+    @Test
+    fun aQuestionTappedInTheFaqListIsAsked() {
+        val faq = Robolectric.buildActivity(AiDoctorFaqActivity::class.java).setup().get()
+        idle()
+        val question = Screens.rows(faq.mViewBind.rvFaq, R.id.tvQaContent).first()
+        Screens.tapRow(faq.mViewBind.rvFaq, question, R.id.tvQaContent)
+        val chat = Robolectric.buildActivity(AiDoctorChatActivity::class.java, shadowOf(faq).nextStartedActivity).setup().get()
+        idle()
+        assertTrue(answerTo(chat, question).isNotEmpty())
     }
 
     private fun answerTo(chat: AiDoctorChatActivity, question: String) = chat.chatAdapter.data.mapNotNull {

@@ -10,6 +10,8 @@ import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.db.SQLDatabase
 import com.health.luna.ui.main.box.view.BoxFunctionView
+import com.health.luna.ui.main.me.Screens
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -68,6 +70,18 @@ class StepCountTest {
         assertEquals(String.format("%.1f", 60f * km * 1.036f), report.tvKcal.text.toString())
         val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getStepDao().query(StepCountService.getTodayDate()) }
         assertEquals(2000, saved?.step)
+    }
+
+    @Test
+    fun aGoalChosenFromTheListIsSaved() {
+        val screen = Robolectric.buildActivity(StepActivity::class.java).setup().get()
+        idle()
+        screen.binding.setIcon.performClick()
+        val set = Robolectric.buildActivity(StepSetActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idle()
+        Screens.tapRow(set.mViewBind.recyclerTarget, "10000", R.id.tv_step)
+        assertEquals(10000, AppSettings.stepTarget)
+        (util.MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).removeValueForKey("key_step_target")
     }
 
     private fun AlarmStateKm(steps: Int) = app.alarm.AlarmStateHelper.stepsToKm(steps.toFloat())

@@ -4,7 +4,10 @@ import android.app.Activity
 import android.os.Looper
 import app.settings2.AppSettings
 import app.ui.temperature.TemperatureChartEntity
+import com.appsky.calendar.periodtracker.R
 import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.TemperatureEntity
+import com.health.luna.ui.main.me.Screens
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.dialog.HWChooseDialog
 import com.health.luna.ui.main.box.view.BoxFunctionView
@@ -82,5 +85,23 @@ class TemperatureLogTest {
         val points = chart.javaClass.getDeclaredField("points").apply { isAccessible = true }.get(chart) as List<TemperatureChartEntity>
         assertEquals(98.6f, points.last().temperature, 0.01f)
         assertEquals(0, points.last().realitySysarioStatus) // no period recorded: no phase
+    }
+
+    @Test
+    fun twoTemperaturesAreListedInTheReportAndItsHistory() {
+        val day = 86_400_000L
+        val now = System.currentTimeMillis()
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().getTemperatureDao().insertOrUpdateTemperatureEntity(
+                TemperatureEntity(time = now - day, date = LocalDate.now().minusDays(1).toString(), addTime = now, temperature = 36.5f),
+                TemperatureEntity(time = now, date = LocalDate.now().toString(), addTime = now, temperature = 36.8f))
+        }
+        val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java).setup().get()
+        idle()
+        assertEquals(2, Screens.rows(screen.mViewBind.rvTemperatureHistory, R.id.tvTemperature).size)
+        screen.mViewBind.tvMore.performClick()
+        val history = Robolectric.buildActivity(TemperatureHistoryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(2, Screens.rows(history.binding.rvTemperatureHistory, R.id.tvTemperature).size)
     }
 }

@@ -11,6 +11,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.ui.dialog.HWChooseDialog
 import com.health.luna.ui.main.box.view.BoxFunctionView
+import com.health.luna.ui.main.me.Screens
 import app.settings2.AppSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -95,6 +96,24 @@ class WeightLogTest {
         // 60 kg at 1.60 m: 23.4; 10 kg down since the last weighing
         assertEquals("23.4", screen.viewBinding.bmiView.binding.tvBmiValue.text.toString())
         assertEquals("10kg", screen.viewBinding.tvWeightDiff.text.toString())
+    }
+
+    @Test
+    fun twoWeightsAreListedInTheReportAndItsHistory() {
+        AppSettings.weightHeightUnit = 0
+        val now = System.currentTimeMillis()
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().getWeightDao().insertOrUpdateWeightEntity(
+                WeightEntity(time = now - 86_400_000L, date = util.DateUtils.formatMillis(now - 86_400_000L, "yyyy-MM-dd HH:mm:ss"), addTime = now, weight = 70f),
+                WeightEntity(time = now, date = util.DateUtils.formatMillis(now, "yyyy-MM-dd HH:mm:ss"), addTime = now, weight = 60f))
+        }
+        val screen = Robolectric.buildActivity(WeightReportActivity::class.java).setup().get()
+        idle()
+        assertEquals(2, Screens.rows(screen.viewBinding.rvWeightHistory, R.id.tvWeight).size)
+        screen.viewBinding.tvMore.performClick()
+        val history = Robolectric.buildActivity(WeightHistoryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idle()
+        assertEquals(2, Screens.rows(history.findViewById(R.id.rvWeightHistory)!!, R.id.tvWeight).size)
     }
 
     /** The weights the chart draws (its private point list, less the leading placeholder). */

@@ -7,8 +7,11 @@ import android.widget.TextView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.measure.heartrate.ui.HeartRateActivity
 import com.health.luna.business.measure.heartrate.ui.HeartRateHistoryActivity
+import com.health.luna.business.measure.heartrate.ui.HeartRateRecordActivity
 import com.health.luna.business.measure.heartrate.ui.HeartRateResultActivity
 import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.HeartRateEntity
+import com.health.luna.ui.main.me.Screens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -75,6 +78,17 @@ class HeartRateMeasureTest {
         assertEquals(emptyList<Any>(), runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().heartRateDao.queryAllEffective() })
         assertEquals(true, measure.isFinishing)
         assertEquals(null, shadowOf(measure).nextStartedActivity)
+    }
+
+    @Test
+    fun theRecordPageListsTheSavedMeasures() {
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().heartRateDao.insertOrUpdate(
+                HeartRateEntity(bmpValue = 72, bmpStatus = HeartRateRepository.Status.SITTING.value, addTimeStamp = System.currentTimeMillis()))
+        }
+        val record = Robolectric.buildActivity(HeartRateRecordActivity::class.java).setup().get()
+        idle()
+        assertEquals(listOf("72"), Screens.rows(record.findViewById(R.id.view_recent)!!, R.id.tv_bpm_value))
     }
 
     @Test

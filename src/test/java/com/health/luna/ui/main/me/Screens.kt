@@ -55,12 +55,22 @@ object Screens {
 
     /** Taps the row of a list whose [textId] view shows [title] (its [clickId] view if given); the list is laid out first. */
     fun tapRow(list: RecyclerView, title: String, textId: Int = R.id.tv_item, clickId: Int? = null) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 720, list.measuredHeight)
+        layOut(list)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { r -> r.findViewById<TextView>(textId)?.let { it.isShown && it.text.toString() == title } == true }
         (if (clickId == null) row else row.findViewById(clickId)!!).performClick()
         idle()
+    }
+
+    /** The texts a list's rows show in their [textId] view, the list laid out first. */
+    fun rows(list: RecyclerView, textId: Int): List<String> {
+        layOut(list)
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(textId)?.text?.toString() }
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 720, list.measuredHeight)
     }
 
     /** Types a PIN on a number pad (R.id.rv_number). */
