@@ -490,10 +490,10 @@ final class Routes {
     private static void articles(LocalBackend s) {
         s.route("/article/recommendArticles", c -> {
             List<Object> out = new ArrayList<>();
-            for (Object a : filterIds(articleList(s), c.list("filterArticleIds"))) {
-                if (!String.valueOf(map(a).get("id")).equals(String.valueOf(c.body.get("currArticleId")))) out.add(articleDetail(s, map(a)));
+            for (Object a : filterIds(articleList(s), c.list("filter_article_ids"))) {
+                if (!String.valueOf(map(a).get("id")).equals(String.valueOf(c.body.get("curr_article_id")))) out.add(articleDetail(s, map(a)));
             }
-            return obj("list", out.subList(0, (int) Math.min(out.size(), c.num("articleCount", 3))));
+            return obj("list", out.subList(0, (int) Math.min(out.size(), c.num("article_count", 3))));
         });
         s.route("/article/detail", c -> {
             Map<String, Object> a = byId(articleList(s), "id", c.num("id", 0));
@@ -507,7 +507,7 @@ final class Routes {
         });
         s.route("/article/categories", c -> obj("categories", s.coll("article_categories")));
         s.route("/article/category/detail", c -> {
-            Map<String, Object> cat = byId(s.coll("article_categories"), "category_id", c.num("categoryId", 0));
+            Map<String, Object> cat = byId(s.coll("article_categories"), "category_id", c.num("id", 0));
             if (cat == null) throw new LocalBackend.Reject(4002, "no category");
             List<Object> topics = new ArrayList<>();
             for (Object t : s.coll("topics")) if (String.valueOf(map(t).get("category_id")).equals(String.valueOf(cat.get("category_id")))) topics.add(topic(s, map(t)));
@@ -588,7 +588,12 @@ final class Routes {
             if (a == null) throw new LocalBackend.Reject(4001, "no article");
             return a;
         });
-        s.route("/push/clientDailyPush/list", c -> obj("list", s.coll("push_ploys")));
+        s.route("/push/clientDailyPush/list", c -> {
+            // a rule that names a goal is the rule of that goal's users only
+            List<Object> out = new ArrayList<>();
+            for (Object p : s.coll("push_ploys")) if (map(p).get("goal") == null || c.num("goal", 0) == ((Number) map(p).get("goal")).longValue()) out.add(p);
+            return obj("list", out);
+        });
         s.route("/push/setToken", c -> { s.pushTokens().put(c.user, required(c, "token")); return ok(); });
         s.route("/push/receive", c -> ok());
     }

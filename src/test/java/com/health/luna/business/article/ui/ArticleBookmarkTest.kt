@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import app.event.MainTabLocation
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
+import com.health.luna.business.article.widget.ArticleTopicView
 import com.health.luna.business.article.widget.TopicHorView
 import com.health.luna.ui.main.MainActivity
 import org.robolectric.Shadows.shadowOf
@@ -40,13 +41,14 @@ class ArticleBookmarkTest {
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Scrolls [list] to each row from the top and taps its view [id] until one opens a screen. */
-    private fun tapFirstRow(list: RecyclerView, id: Int, host: android.app.Activity): Intent {
+    /** Scrolls [list] to each row from the top and taps its view [id] (the row itself when null) until one opens a screen. */
+    private fun tapFirstRow(list: RecyclerView, id: Int?, host: android.app.Activity): Intent {
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
             list.layout(0, 0, 1080, 1920)
-            val row = list.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<View>(id) ?: continue
+            val item = list.findViewHolderForAdapterPosition(i)?.itemView
+            val row = (if (id == null) item else item?.findViewById<View>(id)) ?: continue
             row.performClick()
             ContentBackend.idleUntil { shadowOf(host).peekNextStartedActivity() != null }
             shadowOf(host).nextStartedActivity?.let { return it }
@@ -87,6 +89,26 @@ class ArticleBookmarkTest {
         val collect = Robolectric.buildActivity(CollectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         ContentBackend.idleUntil { collect.viewModel.result.value != null }
         assertEquals(listOf(id), collect.viewModel.result.value!!.items.mapNotNull { it.article?.id })
+    }
+
+    @Test
+    fun infoCategoryPageListsItsTopicAndOpensAnArticle() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            .postEvent(MainTabLocation(MainActivity.MainTab.INFO), MainTabLocation::class.java.name)
+        // the first category's page ("Cycle health"): its topic and the topic's articles
+        fun topic() = views(main.window.decorView).filterIsInstance<ArticleTopicView>()
+            .firstOrNull { (it.binding.rvData.adapter?.itemCount ?: 0) > 0 }
+        assertTrue(ContentBackend.idleUntil { topic() != null })
+        val view = topic()!!
+        assertEquals("Cycle basics", view.binding.tvName.text.toString())
+        assertEquals(listOf(101L, 102L, 104L), view.topic.articles!!.map { it.id })
+        // a tap on an article opens it
+        val opened = tapFirstRow(view.binding.rvData, null, main)
+        val id = opened.getLongExtra(ArticleDetailActivity.KEY_ARTICLE_ID, 0)
+        val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java, opened).setup().get()
+        ContentBackend.idleUntil { detail.viewModel.articleDetailData.value != null }
+        assertEquals(view.topic.articles!!.first { it.id == id }.title, detail.viewModel.articleDetailData.value!!.title)
     }
 
     private fun open(id: Long) = Robolectric.buildActivity(ArticleDetailActivity::class.java,
