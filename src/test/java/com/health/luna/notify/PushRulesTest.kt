@@ -13,6 +13,7 @@ import org.robolectric.Robolectric
 import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.db.SQLDatabase
+import com.health.luna.notify.model.PushType
 import com.health.luna.repository.ReminderRepository
 import com.health.luna.repository.SysarioRepository
 import com.tencent.mmkv.MMKV
@@ -77,7 +78,8 @@ class PushRulesTest {
         app.getSystemService(NotificationManager::class.java)!!.cancelAll()
         repeat(100) { if (PushControl.isNotifying) Thread.sleep(20) } // the first pass has ended
         fireAlarm() // half an hour is the ploy's other_show_expire: too soon
-        assertNull(PeriodReminderTest.awaitNotification(40))
+        // (a reminder the user set for this hour, such as a glass of water, keeps to its own clock and may come)
+        assertNull(PeriodReminderTest.awaitNotification(40) { it.channelId.startsWith(PushType.Period.name) })
     }
 
     @Test

@@ -1,12 +1,22 @@
 package com.health.luna.business.medicine
 
+import android.Manifest
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.core.app.NotificationCompat
 import androidx.recyclerview.widget.RecyclerView
+import app.activity.ActivityStackManager
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.ContentBackend
 import com.health.luna.db.SQLDatabase
+import com.health.luna.notify.AlarmReceiver
+import com.health.luna.notify.PushControl
+import com.health.luna.notify.model.PushType
 import com.library.picker.time.DateTimePicker
+import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +27,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +79,56 @@ class MedicineTwoDosesTest {
         assertEquals("Iron", row.findViewById<TextView>(R.id.tv_item)!!.text.toString())
         val times = row.findViewById<RecyclerView>(R.id.rv_time)!!
         assertEquals(listOf("08:00", "20:00"), (0 until times.childCount).map { (times.getChildAt(it) as TextView).text.toString() })
+    }
+
+    @Test
+    fun aDoseTimePostsItsReminder() {
+        val app = RuntimeEnvironment.getApplication()
+        ContentBackend.start()
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        MMKV.defaultMMKV().encode("key_launcher_app_count3", 1L) // a returning user
+        try {
+            // a medicine whose dose time the user sets to this minute
+            val create = Robolectric.buildActivity(CreateTreatmentActivity::class.java).setup()
+            idle()
+            create.get().mViewBind.llAddInfo.performClick()
+            idle()
+            val info = create.get().supportFragmentManager.fragments.filterIsInstance<MedicineInfoBottomDialog>().single().mViewBind
+            info.medicineNameInput.setText("Iron")
+            info.totalInput.setText("30")
+            info.onceInput.setText("1")
+            info.unitInput.setText("pill")
+            info.saveButton.performClick()
+            idle()
+            create.get().timeAdapter.getOnItemClickListener()!!.onItemClick(create.get().timeAdapter, create.get().mViewBind.rvMedicationTime, 0)
+            idle()
+            val now = System.currentTimeMillis()
+            val pick = create.get().supportFragmentManager.fragments.filterIsInstance<PickTimeBottomDialog>().single().requireView()
+            pick.findViewById<DateTimePicker>(R.id.pick_time)!!.setDefaultMillisecond(now)
+            pick.findViewById<View>(R.id.btn_save)!!.performClick()
+            idle()
+            create.get().mViewBind.btnSave.performClick()
+            idle()
+            create.pause().stop().destroy()
+            ActivityStackManager.startedActivities.clear() // the app is in the background
+            ActivityStackManager.resumedActivities.clear()
+            PushControl.lastPushTime = 0
+            PushControl.isNotifying = false
+            // the 30-minute alarm: each pass posts one push, and pushes due at this hour come first
+            fun reminder() = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                .firstOrNull { it.channelId.startsWith(PushType.MedicationReminder.name) }
+            repeat(10) {
+                if (reminder() == null) {
+                    AlarmReceiver().onReceive(app, Intent())
+                    ContentBackend.idleUntil { !PushControl.isNotifying }
+                }
+            }
+            assertEquals(app.getString(R.string.App_Push_Text6, SimpleDateFormat("HH:mm", Locale.getDefault()).format(now), "Iron"),
+                NotificationCompat.MessagingStyle.extractMessagingStyleFromNotification(reminder()!!)!!.messages.last().text.toString())
+        } finally {
+            MMKV.defaultMMKV().encode("key_launcher_app_count3", 0L)
+            PushControl.lastPushTime = 0
+        }
     }
 
     @Test
