@@ -3,6 +3,7 @@ package com.health.luna.business.recipe.ui
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.ContentBackend
+import com.health.luna.business.recipe.adapter.EnergyAdapter
 import com.health.luna.business.recipe.viewmodel.RecipeViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,7 +20,7 @@ class RecipeShowTest {
     fun setUp() { ContentBackend.start() }
 
     @Test
-    fun recipeListOpensARecipe() {
+    fun recipeListOpensARecipeWithItsNutrition() {
         val activity = Robolectric.buildActivity(RecipeActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_data)!!
         assertTrue(ContentBackend.idleUntil { (list.adapter?.itemCount ?: 0) > 0 })
@@ -34,5 +35,9 @@ class RecipeShowTest {
         val name = detail.binding.tvName
         ContentBackend.idleUntil { name.text.isNotEmpty() }
         assertEquals("Lentil soup", name.text.toString())
+        // its foods, and the shares of protein, fat and carbohydrate in them
+        assertEquals(3, detail.binding.rvMaterial.adapter!!.itemCount)
+        val shares = (detail.binding.rvEnergy.adapter as EnergyAdapter).energyItems.map { it.proportion.removeSuffix("%").toFloat() }
+        assertTrue(shares.all { it > 0 } && Math.abs(shares.sum() - 100) < 0.5)
     }
 }

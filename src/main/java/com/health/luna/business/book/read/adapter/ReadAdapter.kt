@@ -468,14 +468,9 @@ view.typeBookInfo) {
                 }
             }
 
-            // The plain pay page calls onPay without a page, while the ad pay page passes its page
-            // to onPayAd.
-            holder.binding.payLayout.bindClick {
-                holder.adapter.listener?.let {
-                    it as BookInfoConfigListener
-                    it.onPay()
-                }
-            }
+            // The plain pay page opens the membership offer, while the ad pay page passes its page
+            // to the rewarded ad that unlocks it.
+            holder.binding.payLayout.bindClick(ReadPayUnlockClick(holder))
         } else if (holder is ReadPayAdHolder) {
             holder.bind(view)
             holder.binding.tvContent.pageView = holder.adapter.readData
@@ -534,12 +529,7 @@ view.typeBookInfo) {
                 }
             }
 
-            holder.binding.payLayout.bindClick {
-                holder.adapter.listener?.let {
-                    it as BookInfoConfigListener
-                    it.onPay()
-                }
-            }
+            holder.binding.payLayout.bindClick(ReadPayAdUnlockClick(holder, view))
         } else {
             // Every other holder type is taken to be a content holder; this relies on
             // onCreateViewHolder's else branch, and any other holder type would throw here.

@@ -5,10 +5,8 @@ import android.view.View
 import com.health.luna.business.book.read.model.TxtPage
 import com.health.luna.track.EventReport
 
-import kotlin.jvm.functions.Function1
-
-private class ReadPayAdUnlockClick(val holder: ReadPayAdHolder, val page: TxtPage) :
-    Function1<View, Unit> {
+class ReadPayAdUnlockClick(val holder: ReadPayAdHolder, val page: TxtPage) :
+    (View) -> Unit {
 
     override fun invoke(p1: View) {
         // The event is always logged. The unlock handoff is skipped when readData is null.

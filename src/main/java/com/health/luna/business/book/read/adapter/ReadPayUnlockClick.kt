@@ -3,7 +3,7 @@ package com.health.luna.business.book.read.adapter
 import android.view.View
 import com.health.luna.track.EventReport
 
-private class ReadPayUnlockClick(
+class ReadPayUnlockClick(
     val holder: ReadPayMoneyHolder,
 ) : (View) -> Unit {
     override fun invoke(view: View) {
