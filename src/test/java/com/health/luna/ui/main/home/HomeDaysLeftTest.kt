@@ -85,11 +85,11 @@ class HomeDaysLeftTest {
         }
         // the server's first feature (module 1, the steps) comes once the page passes a screen, and opens the steps screen
         val first = scrollDown()
-        assertEquals("Calm down in one minute", first.requireView().text(R.id.tvDesc))
+        assertEquals("Walk toward your daily goal", first.requireView().text(R.id.tvDesc))
         first.requireView().findViewById<View>(R.id.tvGo)!!.performClick()
         Screens.next(main, StepActivity::class.java)
         // the next scroll offers the server's next feature
-        assertEquals("Rain, waves and more", scrollDown(first).requireView().text(R.id.tvDesc))
+        assertEquals("Drink enough through the day", scrollDown(first).requireView().text(R.id.tvDesc))
     }
 
     @Test
