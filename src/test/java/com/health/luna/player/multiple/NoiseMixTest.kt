@@ -2,6 +2,7 @@ package com.health.luna.player.multiple
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.sleep.aids.AidsActivity
 import com.health.luna.ui.main.me.Screens
@@ -68,6 +69,20 @@ class NoiseMixTest {
         val service = Robolectric.buildService(MultiplePlayerService::class.java).create().get()
         idle()
         assertEquals(9000, shadowOf(service).lastForegroundNotificationId)
+    }
+
+    @Test
+    fun aPlayingNoiseRowShowsAsPlaying_andATapStopsIt() {
+        val noise = runBlocking { NoiseRepository.getAllNoiseList() }.first()
+        val main = MediaHost.boxTab()
+        main.boxFragment!!.requireView().findViewById<View>(R.id.iv_noise)!!.performClick()
+        val list = Screens.next(main, AidsActivity::class.java).window.decorView
+        MediaHost.tap(list, noise.name!!); idle()
+        val row = MediaHost.views(list).filterIsInstance<TextView>().first { it.id == R.id.tvName && it.isShown && it.text.toString() == noise.name }.parent as View
+        assertTrue(row.findViewById<View>(R.id.llyNoise)!!.isSelected)
+        row.performClick(); idle()
+        assertTrue(MultiplePlayersManager.playEntities.isEmpty())
+        assertTrue(!MultiplePlayersManager.isActive())
     }
 
     @Test

@@ -226,9 +226,9 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
             }
         }
 
-        // Every play-state change clears the selection on all rows, whatever the value of
-        // isPlaying.
-        MultiplePlayersManager.getPlayStateLiveData().observe(this@NoiseAllFragment){ isPlaying ->
+        // The mixer's stop clears the selection on all rows (a start or pause keeps it: the
+        // play-state observer above redraws the selected row).
+        MultiplePlayersManager.controller.uiObserver.stopEvent.observe(this@NoiseAllFragment){
             rvAdapter.data.forEachIndexed { _, noiseData ->
                 rvAdapter.setItemSelected(noiseData.id, false)
             }
