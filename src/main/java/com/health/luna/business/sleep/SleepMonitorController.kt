@@ -24,7 +24,8 @@ import com.hjq.permissions.XXPermissions
 import scope.ApplicationScope
 import app.event.SleepClassifySavedEvent
 import app.event.SleepMonitorStopEvent
-import app.event.SleepMonitorTickEvent
+import app.event.TimeRefreshEvent
+import com.health.luna.event.timeRefreshEvent
 import app.event.SleepRecordEndEvent
 import app.settings2.AppSettings
 import app.time.TimeUtils
@@ -156,7 +157,7 @@ object SleepMonitorController {
                 override fun run() {
                     //监控时钟每分钟触发一次.
                     Log.d("SleepMonitorController", "monitor_timer: ${isInSleepWindow()}")
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepMonitorTickEvent(), SleepMonitorTickEvent::class.java.name)
+                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(timeRefreshEvent, TimeRefreshEvent::class.java.name)
                     //超过睡眠窗口取消定时
                     if (AppSettings.sleepMonitorRunning && isInSleepWindow()) {
                         monitorTimer?.cancel()

@@ -9,12 +9,14 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.TextView
+import com.appsky.calendar.periodtracker.R
 import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
 import com.google.android.gms.location.SleepClassifyEvent
 import com.health.luna.business.sleep.record.SoundRecordService
 import com.health.luna.db.SQLDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import app.settings2.AppSettings
 import app.time.TimeUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -49,6 +51,7 @@ class SleepNightTest {
             Manifest.permission.RECORD_AUDIO, Manifest.permission.ACTIVITY_RECOGNITION, Manifest.permission.POST_NOTIFICATIONS
         )
         SQLDatabase.getInstance().openHelper.writableDatabase.execSQL("DELETE FROM SleepEntity")
+        AppSettings.sleepMonitorStartTime = 0L // each test's night is the user's first (no tip page)
         // The microphone hears a loud 110 Hz hum, as a snore sounds, in real time.
         var phase = 0L
         // The app's clock (instrumented) reads the test clock: set it to now, so it can pass a night.
@@ -99,6 +102,22 @@ class SleepNightTest {
         val snore = shown.findViewById<View>(id("snoreView"))!!
         assertEquals("Sound Max76db", snore.findViewById<TextView>(id("tvMaxSound"))!!.text.toString())
         assertNotEquals("Snore Duration--", snore.findViewById<TextView>(id("tvSnoreDuration"))!!.text.toString())
+    }
+
+    @Test
+    fun elapsedTimeGrowsAsTheClockRuns() {
+        val report = Robolectric.buildActivity(SleepReportActivity::class.java).setup().get()
+        idle(500)
+        click(report, "tvStart")
+        val monitor = next(report)
+        idle(4000) // the loading animation, then the record starts
+        SystemClock.setCurrentTimeMillis(TimeUtils.currentTimeMillis() + TimeUnit.HOURS.toMillis(2)) // two hours pass
+        val shown = monitor.findViewById<TextView>(id("tvSleepTime"))!!
+        val twoHours = app.getString(R.string.App_Time2, "2", "")
+        repeat(90) { if (!shown.text.startsWith(twoHours)) idle(100, 1000) } // the monitor's timer ticks once a minute
+        assertTrue(shown.text.toString(), shown.text.startsWith(twoHours))
+        click(monitor, "tv_quit_sleep")
+        idle(3000)
     }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)

@@ -58,7 +58,7 @@ class TrainResultActivity : BaseActivity<BaseViewModel>() {
             Glide.with(this).load(entity.imgUrl).into(TrainResultShareHolder(this, share, share.ivCover))
         }
         lifecycleScope.launch(Dispatchers.IO) {
-            if (intent.getIntExtra("KeySource", -1) == 0 && entity.id <= 0L) {
+            if (intent.getIntExtra("KeySource", -1) == 0) {
                 entity.id = SQLDatabase.getInstance().trainDao.insertOrUpdate(entity)
             }
             fillRank(entity)

@@ -1,10 +1,13 @@
 package com.health.luna.business.train.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.db.SQLDatabase
 import com.health.luna.repository.ConfigRepository
 import app.breathe.TtsManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,11 +39,9 @@ class TrainCourseTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    @Test
-    fun firstActionStartsWithItsSpokenGuideAndResultFollowsTheLast() {
-        val app = RuntimeEnvironment.getApplication()
+    /** BOX tab's course card: a tap on "Morning stretch" opens its detail page, then Go; the speech engine gets ready. */
+    private fun go(): TrainGoActivity {
         runBlocking { ConfigRepository.requestConfig() }
-        // The BOX tab's course card: a tap on "Morning stretch" opens its detail page, then Go
         val main = MediaHost.boxTab()
         MediaHost.tap(main.boxFragment!!.requireView(), "Morning stretch")
         val detail = Screens.next(main, TrainDetailActivity::class.java)
@@ -51,13 +52,14 @@ class TrainCourseTest {
         val go = Robolectric.buildActivity(TrainGoActivity::class.java, goIntent).setup().get()
         // The speech engine, with English voice data, reports it is ready
         ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH)
-        val tts = shadowOf(TtsManager.tts!!)
-        tts.onInitListener.onInit(TextToSpeech.SUCCESS)
+        shadowOf(TtsManager.tts!!).onInitListener.onInit(TextToSpeech.SUCCESS)
         idle(100)
-        val first = app.getString(R.string.App_train_text23) + "Reach"
-        assertTrue(tts.lastSpokenText, tts.lastSpokenText.startsWith(first))
+        return go
+    }
 
-        // Each utterance ends as the engine would say; the course runs to its end
+    /** Each utterance ends as the engine would say; the course runs to its end. */
+    private fun runToEnd(go: TrainGoActivity): Intent? {
+        val tts = shadowOf(TtsManager.tts!!)
         var spoken = 0
         var next = shadowOf(go).nextStartedActivity
         var seconds = 0
@@ -71,8 +73,31 @@ class TrainCourseTest {
             }
             next = shadowOf(go).nextStartedActivity
         }
+        return next
+    }
+
+    @Test
+    fun firstActionStartsWithItsSpokenGuideAndResultFollowsTheLast() {
+        val app = RuntimeEnvironment.getApplication()
+        val go = go()
+        val tts = shadowOf(TtsManager.tts!!)
+        val first = app.getString(R.string.App_train_text23) + "Reach"
+        assertTrue(tts.lastSpokenText, tts.lastSpokenText.startsWith(first))
+        val next = runToEnd(go)
         assertEquals(TrainResultActivity::class.java.name, next?.component?.className)
         assertEquals(app.getString(R.string.App_train_text28), tts.lastSpokenText)
         assertTrue(tts.spokenTextList.any { it.contains("Twist") })
+    }
+
+    @Test
+    fun aCoursePausedOnceKeepsItsMinutes() {
+        val go = go()
+        go.findViewById<android.view.View>(R.id.iv_pre)!!.performClick() // "previous": the action starts again
+        idle(100)
+        val result = Robolectric.buildActivity(TrainResultActivity::class.java, runToEnd(go)).setup().get()
+        repeat(50) { if (result.trainEntity!!.times == null) idle(100) } // saved, then its rank is read
+        val record = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().trainDao.queryTrainByPage(1, 0) }.first()
+        assertEquals(result.trainEntity!!.endTime - result.trainEntity!!.startTime, record.endTime - record.startTime)
+        assertTrue(record.endTime > record.startTime)
     }
 }
