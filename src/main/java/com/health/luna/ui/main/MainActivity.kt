@@ -7,6 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.event.GoalChangeEvent
@@ -34,6 +35,7 @@ import com.health.luna.ui.main.info.InfoFragment
 import com.health.luna.ui.main.me.MeFragment
 import json.GsonProvider
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import mainui.MainTabSwitchTask
 import mainui.PushTypeToken
 import navigator.CommonNavigator
@@ -155,14 +157,17 @@ class MainActivity : BaseActivity<BaseViewModel>() {
     /** One start-up action; each one that shows nothing moves the queue on at once. */
     private fun runAction(action: MainAction.Action) {
         when (action) {
-            MainAction.Action.VER_UPDATE -> if (VersionManager.shouldShowUpdateDialog()) {
-                VersionUpdateActivity.dialogListener = object : VersionUpdateActivity.VersionUpdateListener {
-                    override fun onCancel() = MainAction.execute()
-                    override fun onConfirm() = MainAction.execute()
+            MainAction.Action.VER_UPDATE -> lifecycleScope.launch {
+                VersionManager.getNewVersion("Main")
+                if (VersionManager.shouldShowUpdateDialog()) {
+                    VersionUpdateActivity.dialogListener = object : VersionUpdateActivity.VersionUpdateListener {
+                        override fun onCancel() = MainAction.execute()
+                        override fun onConfirm() = MainAction.execute()
+                    }
+                    startActivity(Intent(this@MainActivity, VersionUpdateActivity::class.java))
+                } else {
+                    MainAction.execute()
                 }
-                startActivity(Intent(this, VersionUpdateActivity::class.java))
-            } else {
-                MainAction.execute()
             }
             MainAction.Action.PUSH -> {
                 handleIntent(intent)
