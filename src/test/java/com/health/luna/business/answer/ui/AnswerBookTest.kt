@@ -1,5 +1,6 @@
 package com.health.luna.business.answer.ui
 
+import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.ad.Ads
 import com.health.luna.business.ContentBackend
@@ -16,7 +17,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.health.luna.player.MediaHost
+import com.health.luna.ui.main.box.view.BoxFunctionView
+import com.health.luna.ui.main.me.Screens
+import poly.ad.core.ADType
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerBookTest {
@@ -28,8 +34,7 @@ class AnswerBookTest {
     @After
     fun tearDown() { UserControl.authResp = null }
 
-    private fun ask(): AnswerActivity {
-        val activity = Robolectric.buildActivity(AnswerActivity::class.java).setup().get()
+    private fun ask(activity: AnswerActivity = Robolectric.buildActivity(AnswerActivity::class.java).setup().get()): AnswerActivity {
         val b = activity.binding
         b.oneLayout.goText.performClick()
         ContentBackend.idleUntil { b.twoLayout.root.alpha == 1f }
@@ -46,6 +51,30 @@ class AnswerBookTest {
         val b = ask().binding
         val expected = AnswerProvider.getAnswer(question)!!
         assertTrue(ContentBackend.idleUntil { b.threeLayout.answerText.text.toString() == expected })
+    }
+
+    @Test
+    fun unpaidUserIsAnsweredAfterTheRewardedAd() {
+        Ads.start()
+        try {
+            val main = MediaHost.boxTab()
+            Ads.load(ADType.REWARD)
+            // the box tab's banner, its first page: the answer book
+            val banner = MediaHost.views(main.window.decorView).filterIsInstance<BoxFunctionView>().first().binding.viewPager2
+            banner.setCurrentItem(0, false)
+            MediaHost.idle()
+            (banner.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            val b = ask(Screens.next(main, AnswerActivity::class.java)).binding
+            Screens.idle(1500) // the loading spinner, then the ad
+            val ad = ShadowDialog.getLatestDialog()
+            assertTrue(ad.isShowing)
+            assertEquals("", b.threeLayout.answerText.text.toString()) // not without the ad
+            ad.dismiss()
+            val expected = AnswerProvider.getAnswer(question)!!
+            assertTrue(ContentBackend.idleUntil { b.threeLayout.answerText.text.toString() == expected })
+        } finally {
+            Ads.settle()
+        }
     }
 
     @Test
