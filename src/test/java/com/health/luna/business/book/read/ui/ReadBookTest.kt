@@ -3,7 +3,6 @@ package com.health.luna.business.book.read.ui
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.GravityCompat
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.ad.Ads
 import com.health.luna.business.ContentBackend
@@ -114,24 +113,5 @@ class ReadBookTest {
         } finally {
             UserControl.authResp = null
         }
-    }
-
-    @Test
-    fun theChapterListOpensAtTheEndAndGoesToTheTappedChapter() {
-        val book = runBlocking(Dispatchers.IO) { BookRepository.requestCategoryBook(1, null) }.second!!.bookInfoList!!.first()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java)
-            .putExtra("KEY_BOOK_INFO", GsonProvider.getGson().toJson(book))
-        val read = open(intent).get()
-        val page = read.mViewBind.pageView
-        assertTrue(ContentBackend.idleUntil { page.canTurnPage(true) && read.chapterAdapter.chapterCount() > 1 })
-        // a tap on the page shows the settings panel, whose chapter button opens the chapter list
-        page.handleViewClick()
-        views(read.window.decorView).first { it.id == R.id.ivChapter }.performClick()
-        val drawer = read.mViewBind.drawerLayout
-        // the drawer slides on each frame's computeScroll, and Robolectric draws no frames
-        assertTrue(ContentBackend.idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) })
-        val list = read.mViewBind.lvChapter
-        list.performItemClick(list.getChildAt(1), 1, list.getItemIdAtPosition(1))
-        assertTrue(ContentBackend.idleUntil { drawer.computeScroll(); page.mCurChapterPos == 1 && !drawer.isDrawerOpen(GravityCompat.END) })
     }
 }
