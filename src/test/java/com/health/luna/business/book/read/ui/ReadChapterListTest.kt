@@ -1,13 +1,12 @@
 package com.health.luna.business.book.read.ui
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
 import androidx.core.view.GravityCompat
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.ContentBackend
 import com.health.luna.business.book.BookRepository
 import com.health.luna.db.SQLDatabase
+import com.health.luna.player.MediaHost
 import json.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -30,9 +29,6 @@ class ReadChapterListTest {
         SQLDatabase.getInstance().clearAllTables()
     }
 
-    private fun views(v: View): List<View> =
-        listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
-
     @Test
     fun theChapterListOpensAtTheEndAndGoesToTheTappedChapter() {
         val book = runBlocking(Dispatchers.IO) { BookRepository.requestCategoryBook(1, null) }.second!!.bookInfoList!!.first()
@@ -44,7 +40,7 @@ class ReadChapterListTest {
         assertTrue(ContentBackend.idleUntil { page.canTurnPage(true) && read.chapterAdapter.chapterCount() > 1 })
         // a tap on the page shows the settings panel, whose chapter button opens the chapter list
         page.handleViewClick()
-        views(read.window.decorView).first { it.id == R.id.ivChapter }.performClick()
+        MediaHost.views(read.window.decorView).first { it.id == R.id.ivChapter }.performClick()
         val drawer = read.mViewBind.drawerLayout
         // the drawer slides on each frame's computeScroll, and Robolectric draws no frames
         assertTrue(ContentBackend.idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) })
