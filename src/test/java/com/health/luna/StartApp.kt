@@ -72,9 +72,12 @@ class StartApp {
     @Before
     fun noScreens() { Screens.noScreens(); Ads.none() }
 
-    /** ...and each screen is closed after it as a user's would be. */
+    /** ...and each screen is closed after it as a user's would be; the ad loads the splash began end on this test's looper. */
     @After
-    fun closeScreens() = controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    fun closeScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        Ads.settle()
+    }
 
     /** The goal choice goes straight to the plan being made, then the main screen. */
     @Test

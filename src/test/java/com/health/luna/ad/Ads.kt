@@ -3,7 +3,10 @@ package com.health.luna.ad
 import com.health.luna.CustomApp
 import com.health.luna.ui.main.me.Screens
 import config.AdConfigManager
+import executor.TaskExecutor
 import poly.ad.core.ADType
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 
 /** What the ad tests share: the SDK started in this test's app with nothing cached from other tests, and loads waited for. */
 object Ads {
@@ -11,11 +14,10 @@ object Ads {
 
     /** Every network fills (or, with [noFill], none does); the SDK starts as the splash starts it. */
     fun start(noFill: Boolean = false) {
+        settle() // no load an earlier test began still holds up the worker
         com.google.android.gms.ads.StandIn.noFill = noFill
         com.facebook.ads.StandIn.noFill = noFill
         com.google.android.gms.ads.StandIn.valueMicros = 1000
-        clearCaches()
-        AdControl.resetState()
         AdConfigManager.getInstance().config = null // starts again in this test's Application
         AdControl.initAds(CustomApp.instance, null)
     }
@@ -43,16 +45,20 @@ object Ads {
         Screens.waitFor("ads ${load.toList()}") { load.all { AdControl.isAdReady(it) }.takeIf { it } }
     }
 
-    /** After a test: the SDK's worker is let finish what waits on this test's looper, the auto-reloads stop and no ad stays loaded. */
+    /**
+     * After a test: the auto-reloads stop and this sandbox's SDK worker ends the loads it has begun. Their results come
+     * on this test's looper, which drops what is left when the test ends, and a load left waiting holds up the worker
+     * for every later test of the sandbox. No ad stays loaded.
+     */
     fun settle() {
-        var quiet = 0
-        repeat(200) {
-            if (quiet >= 5) return@repeat
-            Screens.idle(200)
-            val worker = Thread.getAllStackTraces().keys.firstOrNull { it.name == "ad-task" }
-            quiet = if (worker == null || worker.stackTrace.none { it.className.startsWith("ad.") }) quiet + 1 else 0
+        Screens.waitFor("free ad worker") {
+            AdControl.resetState() // each round: the looper may have run a screen's delayed load
+            // TaskExecutor as this sandbox loads it, with a worker of its own: one thread that runs its tasks in order,
+            // so the marker runs once all before it have; the looper stands still meanwhile, so no load starts after it
+            val done = CountDownLatch(1)
+            TaskExecutor.execute { done.countDown() }
+            done.await(100, TimeUnit.MILLISECONDS).takeIf { it } // else a load waits for its result: waitFor runs the looper
         }
-        AdControl.resetState()
         clearCaches()
     }
 }

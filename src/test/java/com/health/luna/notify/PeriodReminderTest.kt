@@ -81,6 +81,7 @@ class PeriodReminderTest {
                 }
             }
             opened.forEach { it.pause().stop().destroy() } // leaves the app in the background for later tests
+            Ads.settle() // the splash's ad loads end on this test's looper
             return seen
         }
 

@@ -9,12 +9,14 @@ import androidx.recyclerview.widget.RecyclerView
 import com.health.luna.db.table.MessageContent
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.Backend
+import com.health.luna.ad.Ads
 import com.health.luna.db.SQLDatabase
 import com.health.luna.ui.main.me.Screens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,9 @@ class AiDoctorChatTest {
         Backend.url
         SQLDatabase.getInstance().clearAllTables()
     }
+
+    @After
+    fun tearDown() = Ads.settle() // the chat's rewarded-ad loads end on this test's looper
 
     private fun idle() = repeat(8) {
         shadowOf(Looper.getMainLooper()).idleFor(500, TimeUnit.MILLISECONDS)

@@ -32,7 +32,7 @@ class AnswerBookTest {
     fun setUp() { ContentBackend.start(); UserControl.authResp = null }
 
     @After
-    fun tearDown() { UserControl.authResp = null }
+    fun tearDown() { UserControl.authResp = null; Ads.settle() } // the answer screen's rewarded-ad loads end on this test's looper
 
     private fun ask(activity: AnswerActivity = Robolectric.buildActivity(AnswerActivity::class.java).setup().get()): AnswerActivity {
         val b = activity.binding
@@ -56,25 +56,21 @@ class AnswerBookTest {
     @Test
     fun unpaidUserIsAnsweredAfterTheRewardedAd() {
         Ads.start()
-        try {
-            val main = MediaHost.boxTab()
-            Ads.load(ADType.REWARD)
-            // the box tab's banner, its first page: the answer book
-            val banner = MediaHost.views(main.window.decorView).filterIsInstance<BoxFunctionView>().first().binding.viewPager2
-            banner.setCurrentItem(0, false)
-            MediaHost.idle()
-            (banner.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-            val b = ask(Screens.next(main, AnswerActivity::class.java)).binding
-            Screens.idle(1500) // the loading spinner, then the ad
-            val ad = ShadowDialog.getLatestDialog()
-            assertTrue(ad.isShowing)
-            assertEquals("", b.threeLayout.answerText.text.toString()) // not without the ad
-            ad.dismiss()
-            val expected = AnswerProvider.getAnswer(question)!!
-            assertTrue(ContentBackend.idleUntil { b.threeLayout.answerText.text.toString() == expected })
-        } finally {
-            Ads.settle()
-        }
+        val main = MediaHost.boxTab()
+        Ads.load(ADType.REWARD)
+        // the box tab's banner, its first page: the answer book
+        val banner = MediaHost.views(main.window.decorView).filterIsInstance<BoxFunctionView>().first().binding.viewPager2
+        banner.setCurrentItem(0, false)
+        MediaHost.idle()
+        (banner.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val b = ask(Screens.next(main, AnswerActivity::class.java)).binding
+        Screens.idle(1500) // the loading spinner, then the ad
+        val ad = ShadowDialog.getLatestDialog()
+        assertTrue(ad.isShowing)
+        assertEquals("", b.threeLayout.answerText.text.toString()) // not without the ad
+        ad.dismiss()
+        val expected = AnswerProvider.getAnswer(question)!!
+        assertTrue(ContentBackend.idleUntil { b.threeLayout.answerText.text.toString() == expected })
     }
 
     @Test
