@@ -1,0 +1,70 @@
+package com.health.luna.ui.main.home
+
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.Backend
+import com.health.luna.business.BusinessRepository
+import com.health.luna.business.pregnancy.PregnancyRepository
+import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.PregnancyState
+import com.health.luna.model.MyGoal
+import com.health.luna.repository.CalendarRepository
+import com.health.luna.repository.SysarioRepository
+import com.health.luna.ui.calendar.CalendarTaps.allViews
+import com.health.luna.ui.calendar.CalendarTaps.idle
+import com.health.luna.ui.main.MainActivity
+import com.health.luna.ui.main.home.view.HomeTopPregnancyAssemblyView
+import com.health.luna.ui.main.home.view.HomeTopSysarioAssemblyView
+import com.health.luna.ui.main.me.Screens
+import java.time.LocalDate
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xhdpi")
+class HomeHeaderSwitchTest {
+    @Test
+    fun theHomeHeaderSwitchesToTheEndedPregnancyAndBack() {
+        Backend.url
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().clearAllTables()
+            SysarioRepository.sysarioDays = 5
+            SysarioRepository.cycleDays = 28
+            BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
+            val start = LocalDate.now().minusDays(270)
+            SysarioRepository.saveSysarioDates((0L until 5L).map { start.plusDays(it).toString() })
+            // the pregnancy from that period ended with a birth yesterday
+            PregnancyRepository.saveDueDate(start.toString())
+            val pregnancy = PregnancyRepository.localPregnancy()!!
+            pregnancy.state = PregnancyState.BIRTH
+            pregnancy.endDate = LocalDate.now().minusDays(1).toString()
+            SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyEntity(arrayOf(pregnancy))
+            CalendarRepository.refresh().join()
+        }
+        val home = Screens.open(MainActivity::class.java).supportFragmentManager.fragments
+            .filterIsInstance<HomeSysarioFragment>().first().requireView()
+        val periodHeader = home.findViewById<HomeTopSysarioAssemblyView>(R.id.viewTop)!!
+        val ad = home.findViewById<View>(R.id.view_ad)!!
+        fun adHangsUnder() = (ad.parent as View).findViewById<View>((ad.layoutParams as ConstraintLayout.LayoutParams).topToBottom)
+
+        // one day back, the last day of the pregnancy: its header shows, the ad placeholder under it
+        periodHeader.binding.ivPreDate.performClick()
+        idle()
+        val pregnancyHeader = allViews(home).filterIsInstance<HomeTopPregnancyAssemblyView>().single()
+        assertEquals(View.VISIBLE, pregnancyHeader.visibility)
+        assertSame(pregnancyHeader, adHangsUnder())
+
+        // one day on, today, after the pregnancy: the period header takes over again
+        pregnancyHeader.binding.ivNextDate.performClick()
+        idle()
+        assertEquals(View.INVISIBLE, pregnancyHeader.visibility)
+        assertSame(periodHeader, adHangsUnder())
+    }
+}
