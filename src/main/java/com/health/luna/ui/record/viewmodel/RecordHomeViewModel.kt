@@ -131,7 +131,7 @@ class RecordHomeViewModel : BaseViewModel() {
                 sysario = null
             }
             // 没得 就创建record
-            val record = recordEntity ?: getOrCreateRecord()
+            val record = recordEntity ?: getOrCreateRecord(date)
 
             // The medicine list is reloaded from the treatments table on every load.
             RecordEntity.medicineDataList =
@@ -428,23 +428,24 @@ class RecordHomeViewModel : BaseViewModel() {
     }
 
     /**
-     * The saved record is preferred over an unsaved one. Whichever is returned always has
-     * temperature and weight entities attached, dated to the start of selectedDate as parsed.
+     * The record of date, selectedDate unless given. The saved record is preferred over an unsaved
+     * one. Whichever is returned always has temperature and weight entities attached, dated to the
+     * start of date as parsed.
      */
-    fun getOrCreateRecord(): RecordEntity {
-        val record = if (savedRecordsByDate.containsKey(selectedDate)) {
-            savedRecordsByDate[selectedDate]
-        } else if (recordsByDate.containsKey(selectedDate)) {
-            recordsByDate[selectedDate]
+    fun getOrCreateRecord(date: String = selectedDate): RecordEntity {
+        val record = if (savedRecordsByDate.containsKey(date)) {
+            savedRecordsByDate[date]
+        } else if (recordsByDate.containsKey(date)) {
+            recordsByDate[date]
         } else null
         val value = record ?: RecordEntity(
-            time = DateUtils.parseTimeMillis(selectedDate, "yyyy-MM-dd"),
-            date = selectedDate,
+            time = DateUtils.parseTimeMillis(date, "yyyy-MM-dd"),
+            date = date,
             addTime = TimeUtils.currentTimeMillis(),
         ).apply {
-            recordsByDate[selectedDate] = this
+            recordsByDate[date] = this
         }
-        val parseTime = DateUtils.parseTimeMillis(selectedDate, "yyyy-MM-dd")
+        val parseTime = DateUtils.parseTimeMillis(date, "yyyy-MM-dd")
         if (value.temperatureEntity == null) {
             value.temperatureEntity =
                 TemperatureEntity(
