@@ -74,10 +74,13 @@ class PregnancyEndTest {
         assertEquals(LocalDate.now().toString(), ended.endDate)
         assertEquals(MyGoal.TRACKING_PERIOD, BusinessRepository.getGoal())
         assertTrue(birth.isFinishing)
-        // the relaunched main screen opens on the period home
+        // the relaunched main screen (its start rebuilds the calendar) opens on the period home; today, the birth day,
+        // is the pregnancy's last, so the pregnancy header shows in place of the period header
+        runBlocking(Dispatchers.IO) { CalendarRepository.refresh().join() }
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        assertTrue(main.supportFragmentManager.fragments.any { it is HomeSysarioFragment })
+        val home = main.supportFragmentManager.fragments.filterIsInstance<HomeSysarioFragment>().single().requireView()
+        assertEquals(listOf(false, true), listOf(R.id.viewTop, R.id.vsViewTopPregnancy).map { home.findViewById<View>(it)!!.isShown })
     }
 
     @Test

@@ -463,9 +463,10 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                 if (calendar == null) {
                     return@launch
                 }
-                // Pregnancy entries hand control to switchOutUI, and no sysario UI is drawn.
+                // Pregnancy entries hide this view and hand control to switchOutUI.
                 if (CalendarInterpreter.isPregnancy(calendar)) {
                     withContext(Dispatchers.Main) {
+                        this@HomeTopSysarioAssemblyView.visibility = View.INVISIBLE
                         switchOutUI?.invoke()
                     }
                     return@launch
