@@ -2,6 +2,7 @@ package com.health.luna.business.pregnancy.ui
 
 import android.os.Looper
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.DialogFragment
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.Backend
@@ -11,6 +12,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.PregnancyState
 import com.health.luna.model.MyGoal
 import com.health.luna.repository.CalendarRepository
+import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.calendar.CalendarEditActivity
 import com.health.luna.ui.calendar.CalendarTaps.tapDay
 import com.health.luna.ui.main.MainActivity
@@ -87,9 +89,12 @@ class PregnancyEndTest {
     fun aPregnancyDayOfTheEditCalendarOpensTheClashDialogAndTheDeleteScreenEndsIt() {
         BusinessRepository.switchGoal(MyGoal.PREGNANCY)
         runBlocking(Dispatchers.IO) {
+            SysarioRepository.saveSysarioDates(listOf(LocalDate.now().minusDays(40).toString()))
             PregnancyRepository.saveDueDate(LocalDate.now().minusDays(30).toString())
             CalendarRepository.refresh().join()
         }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
         // the period edit page: a past day of the pregnancy asks first, then its delete screen removes it
         val edit = Robolectric.buildActivity(CalendarEditActivity::class.java).setup().get()
         idle()
@@ -105,5 +110,7 @@ class PregnancyEndTest {
         assertEquals(null, runBlocking { PregnancyRepository.localPregnancy() })
         assertEquals(MyGoal.TRACKING_PERIOD, BusinessRepository.getGoal())
         assertTrue(del.isFinishing)
+        // the pregnancy home still open turns to the period header for today, the ad placeholder below it
+        assertEquals(R.id.vsViewTopSysario, (home.findViewById<View>(R.id.viewAd)!!.layoutParams as ConstraintLayout.LayoutParams).topToBottom)
     }
 }
