@@ -1,5 +1,6 @@
 package com.health.luna.business.pregnancy
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -16,11 +17,13 @@ import com.health.luna.ui.calendar.DateEventDialog
 import com.health.luna.ui.main.MainActivity
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.Backend
+import com.health.luna.ad.Ads
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.model.MyGoal
 import com.health.luna.ui.main.home.interpreter.CalendarInterpreter
 import com.health.luna.ui.splash.ModeSelectActivity
+import com.health.luna.ui.splash.SplashActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -54,6 +57,7 @@ class PregnancyModeTest {
         MMKV.defaultMMKV().removeValueForKey("sysario_goal_new")
         ActivityStackManager.startedActivities.clear()
         ActivityStackManager.resumedActivities.clear()
+        Ads.settle() // the splash's ad loads end on this test's looper
     }
 
     private fun idle(ms: Long = 300) = repeat(5) {
@@ -102,6 +106,21 @@ class PregnancyModeTest {
         val until = main.supportFragmentManager.fragments.filterIsInstance<DateEventDialog>().single().requireView()
         assertEquals(main.getString(R.string.App_pregnancy_text29, "260"), until.findViewById<TextView>(R.id.tv_until)!!.text.toString())
         assertEquals(main.getString(R.string.App_pregnancy_text30, "3", "7"), until.findViewById<TextView>(R.id.tv_dur)!!.text.toString())
+    }
+
+    /** A new user picks pregnancy from the start: the due date's Save ends the guide, so the next start opens the main screen. */
+    @Test
+    fun theDueDateEndsTheGuide() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        Screens.noScreens()
+        Ads.none() // the open ad has its own test
+        val select = Screens.next(Screens.open(SplashActivity::class.java), ModeSelectActivity::class.java)
+        select.findViewById<View>(R.id.iv_pregnancy_bg)!!.performClick()
+        val dueDate = next(select, CustomDueDateActivity::class.java)
+        dueDate.findViewById<View>(R.id.tv_save)!!.performClick()
+        next(dueDate, MainActivity::class.java)
+        Screens.noScreens() // started again as a new process: no screen open
+        Screens.next(Screens.open(SplashActivity::class.java), MainActivity::class.java)
     }
 
     @Test

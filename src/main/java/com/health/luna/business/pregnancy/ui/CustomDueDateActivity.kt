@@ -29,6 +29,7 @@ import com.health.luna.ad.AdControl
 import com.health.luna.ui.dialog.CommonTipsDialog
 import com.health.luna.ui.dialog.DateTimeStyle1Dialog
 import com.health.luna.ui.main.MainActivity
+import com.tencent.mmkv.MMKV
 import click.bindClick as click
 import json.GsonProvider
 import poly.ad.core.NativeType
@@ -311,13 +312,19 @@ class CustomDueDateActivity : AppCompatActivity() {
     }
 
     private fun onSaveFinished() {
-        // Only a new pregnancy moves on to the main screen. EDIT just closes. ModeSelect and the article set the goal
-        // before opening this page; from ME the saved pregnancy sets it, and the goal change starts the app again.
+        // Only a new pregnancy ends the guide and moves on to the main screen. EDIT just closes. ModeSelect and the
+        // article set the goal before opening this page; from ME the saved pregnancy sets it, and the goal change starts
+        // the app again.
         if (source == Source.ME) {
             val event = GoalChangeEvent(BusinessRepository.getGoal(), MyGoal.PREGNANCY)
             BusinessRepository.switchGoal(MyGoal.PREGNANCY)
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, GoalChangeEvent::class.java.name)
         } else if (source != Source.EDIT) {
+            try {
+                MMKV.defaultMMKV().encode("key_new_user_guide", false)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
             val intent = Intent(this, MainActivity::class.java)
             startActivity(intent)
         }
