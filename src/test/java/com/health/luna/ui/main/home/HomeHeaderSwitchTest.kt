@@ -2,6 +2,7 @@ package com.health.luna.ui.main.home
 
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.Backend
 import com.health.luna.business.BusinessRepository
@@ -14,6 +15,7 @@ import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.calendar.CalendarTaps.allViews
 import com.health.luna.ui.calendar.CalendarTaps.idle
 import com.health.luna.ui.main.MainActivity
+import com.health.luna.ui.main.home.view.HomeTopPrePregnancyAssemblyView
 import com.health.luna.ui.main.home.view.HomeTopPregnancyAssemblyView
 import com.health.luna.ui.main.home.view.HomeTopSysarioAssemblyView
 import com.health.luna.ui.main.me.Screens
@@ -21,6 +23,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,15 +33,15 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
 class HomeHeaderSwitchTest {
-    @Test
-    fun theHomeHeaderSwitchesToTheEndedPregnancyAndBack() {
+    /** The main screen's fragments, for [goal], a period [periodDaysAgo] and the pregnancy from it ended with a birth yesterday. */
+    private fun mainAfterABirthYesterday(goal: MyGoal, periodDaysAgo: Long): List<Fragment> {
         Backend.url
         runBlocking(Dispatchers.IO) {
             SQLDatabase.getInstance().clearAllTables()
             SysarioRepository.sysarioDays = 5
             SysarioRepository.cycleDays = 28
-            BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
-            val start = LocalDate.now().minusDays(270)
+            BusinessRepository.switchGoal(goal)
+            val start = LocalDate.now().minusDays(periodDaysAgo)
             SysarioRepository.saveSysarioDates((0L until 5L).map { start.plusDays(it).toString() })
             // the pregnancy from that period ended with a birth yesterday
             PregnancyRepository.saveDueDate(start.toString())
@@ -48,7 +51,12 @@ class HomeHeaderSwitchTest {
             SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyEntity(arrayOf(pregnancy))
             CalendarRepository.refresh().join()
         }
-        val home = Screens.open(MainActivity::class.java).supportFragmentManager.fragments
+        return Screens.open(MainActivity::class.java).supportFragmentManager.fragments
+    }
+
+    @Test
+    fun theHomeHeaderSwitchesToTheEndedPregnancyAndBack() {
+        val home = mainAfterABirthYesterday(MyGoal.TRACKING_PERIOD, 270)
             .filterIsInstance<HomeSysarioFragment>().first().requireView()
         val periodHeader = home.findViewById<HomeTopSysarioAssemblyView>(R.id.viewTop)!!
         val ad = home.findViewById<View>(R.id.view_ad)!!
@@ -66,5 +74,25 @@ class HomeHeaderSwitchTest {
         idle()
         assertEquals(View.INVISIBLE, pregnancyHeader.visibility)
         assertSame(periodHeader, adHangsUnder())
+    }
+
+    @Test
+    fun thePrePregnancyHeaderHidesOnTheEndedPregnancyAndShowsAfterIt() {
+        val home = mainAfterABirthYesterday(MyGoal.PREPARE_PREGNANCY, 160)
+            .filterIsInstance<HomePrePregnancyFragment>().first().requireView()
+        val prePregnancyHeader = home.findViewById<HomeTopPrePregnancyAssemblyView>(R.id.viewTop)!!
+
+        // one day back, the birth day: the pregnancy header alone
+        prePregnancyHeader.binding.ivPreDate.performClick()
+        idle()
+        val pregnancyHeader = allViews(home).filterIsInstance<HomeTopPregnancyAssemblyView>().single()
+        assertEquals(View.VISIBLE, pregnancyHeader.visibility)
+        assertNotEquals(View.VISIBLE, prePregnancyHeader.visibility)
+
+        // one day on, today: the pre-pregnancy header alone
+        pregnancyHeader.binding.ivNextDate.performClick()
+        idle()
+        assertEquals(View.VISIBLE, prePregnancyHeader.visibility)
+        assertEquals(View.INVISIBLE, pregnancyHeader.visibility)
     }
 }

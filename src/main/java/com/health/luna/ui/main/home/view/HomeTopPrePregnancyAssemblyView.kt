@@ -305,7 +305,8 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
      * 设置孕期UI
      */
     private fun setupPregnancyUi() {
-        // The pregnancy UI is not drawn by this view; it only calls switchOutUI.
+        // The pregnancy UI is not drawn by this view; it hides itself and calls switchOutUI.
+        visibility = View.INVISIBLE
         switchOutUI?.invoke()
     }
 
@@ -313,6 +314,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
      * 设置月经期UI
      */
     private fun setupCycleUi() {
+        visibility = View.VISIBLE
     }
 
     private fun setSysarioRecordUI() {
