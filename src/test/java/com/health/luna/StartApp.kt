@@ -55,8 +55,8 @@ class StartApp {
         /** Taps [tab] in the main screen's bottom bar (the raised image for COMMUNITY), as a user does. */
         fun tapTab(activity: MainActivity, tab: MainActivity.MainTab) {
             val navigator = activity.findViewById<MagicIndicator>(R.id.bottom_bar)!!.navigator as CommonNavigator
-            if (tab == MainActivity.MainTab.COMMUNITY) activity.findViewById<View>(R.id.ivCommunity)!!.performClick()
-            else (navigator.getPagerIndicator(activity.tabs.indexOf(tab)) as View).performClick()
+            if (tab == MainActivity.MainTab.COMMUNITY) tap(activity.findViewById<View>(R.id.ivCommunity)!!)
+            else tap(navigator.getPagerIndicator(activity.tabs.indexOf(tab)) as View)
         }
     }
 
@@ -158,7 +158,7 @@ class StartApp {
 
     private fun tap(activity: Activity, idName: String) {
         val id = activity.resources.getIdentifier(idName, "id", activity.packageName)
-        activity.findViewById<View>(id)?.performClick()
+        activity.findViewById<View>(id)?.let { tap(it) }
         idle(100)
     }
 

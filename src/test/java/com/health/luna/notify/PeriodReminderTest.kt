@@ -36,6 +36,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlarmManager
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class PeriodReminderTest {
@@ -120,7 +121,7 @@ class PeriodReminderTest {
 
         // ME -> reminders: the user turns the period reminder on, then leaves the app
         val reminder = Robolectric.buildActivity(ReminderActivity::class.java).setup()
-        reminder.get().binding.switchBeSysario.performClick()
+        tap(reminder.get().binding.switchBeSysario)
         assertTrue(ReminderRepository.isPeriodComingEnable())
         reminder.pause().stop().destroy()
 

@@ -3,9 +3,9 @@ package com.health.luna.player
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Binder
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LiveData
@@ -20,6 +20,7 @@ import com.health.luna.StartApp
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.main.me.Screens
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 /**
  * What the media tests run on: the local backend all test classes share (`Backend`), Robolectric's
@@ -54,6 +55,7 @@ object MediaHost {
 
     /** The main screen with its BOX tab tapped, as a user opens it. */
     fun boxTab(): MainActivity {
+        Backend.url
         val main = Screens.open(MainActivity::class.java)
         while (shadowOf(main).nextStartedActivity != null) Unit // what the start-up queue opened
         StartApp.tapTab(main, MainActivity.MainTab.BOX)
@@ -64,14 +66,16 @@ object MediaHost {
     /** Every view of a tree, depth first. */
     fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Taps the item that shows [text] under [root] (the nearest view around the text that takes taps), its lists laid out in full. */
+    /** Taps the item that shows [text] under [root] (the nearest view around the text that takes taps), scrolling down to it as a finger does. */
     fun tap(root: View, text: String) {
         var v: View = Screens.waitFor(text) {
-            root.rootView.run { measure(MeasureSpec.makeMeasureSpec(720, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(6000, MeasureSpec.EXACTLY)); layout(0, 0, 720, 6000) }
             views(root).filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+                ?: null.also { views(root).filter { it.canScrollVertically(1) }.forEach { it.scrollBy(0, it.height / 2) } }
         }
         while (!v.hasOnClickListeners()) v = v.parent as View
-        v.performClick()
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        idle()
+        tap(v)
         idle()
     }
 

@@ -31,6 +31,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class MedicineTwoDosesTest {
@@ -47,27 +48,27 @@ class MedicineTwoDosesTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // each screen started must be in the manifest
         val list = Robolectric.buildActivity(TreatmentListActivity::class.java).setup().get()
         idle()
-        list.mViewBind.llAction.performClick()
+        tap(list.mViewBind.llAction)
         val create = Robolectric.buildActivity(CreateTreatmentActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         idle()
         // the medicine and its dose
-        create.mViewBind.llAddInfo.performClick()
+        tap(create.mViewBind.llAddInfo)
         idle()
         val info = create.supportFragmentManager.fragments.filterIsInstance<MedicineInfoBottomDialog>().single().mViewBind
         info.medicineNameInput.setText("Iron")
         info.totalInput.setText("30")
         info.onceInput.setText("1")
         info.unitInput.setText("pill")
-        info.saveButton.performClick()
+        tap(info.saveButton)
         idle()
         // a second dose time at 20:00 beside the default 08:00
-        create.mViewBind.llAddTime.performClick()
+        tap(create.mViewBind.llAddTime)
         idle()
         val pick = create.supportFragmentManager.fragments.filterIsInstance<PickTimeBottomDialog>().single().requireView()
         pick.findViewById<DateTimePicker>(R.id.pick_time)!!.setDefaultMillisecond(Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 20); set(Calendar.MINUTE, 0) }.timeInMillis)
-        pick.findViewById<View>(R.id.btn_save)!!.performClick()
+        tap(pick.findViewById<View>(R.id.btn_save)!!)
         idle()
-        create.mViewBind.btnSave.performClick()
+        tap(create.mViewBind.btnSave)
         idle()
 
         val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getTreatmentsDao().query() }.single()
@@ -91,23 +92,23 @@ class MedicineTwoDosesTest {
             // a medicine whose dose time the user sets to this minute
             val create = Robolectric.buildActivity(CreateTreatmentActivity::class.java).setup()
             idle()
-            create.get().mViewBind.llAddInfo.performClick()
+            tap(create.get().mViewBind.llAddInfo)
             idle()
             val info = create.get().supportFragmentManager.fragments.filterIsInstance<MedicineInfoBottomDialog>().single().mViewBind
             info.medicineNameInput.setText("Iron")
             info.totalInput.setText("30")
             info.onceInput.setText("1")
             info.unitInput.setText("pill")
-            info.saveButton.performClick()
+            tap(info.saveButton)
             idle()
             create.get().timeAdapter.getOnItemClickListener()!!.onItemClick(create.get().timeAdapter, create.get().mViewBind.rvMedicationTime, 0)
             idle()
             val now = System.currentTimeMillis()
             val pick = create.get().supportFragmentManager.fragments.filterIsInstance<PickTimeBottomDialog>().single().requireView()
             pick.findViewById<DateTimePicker>(R.id.pick_time)!!.setDefaultMillisecond(now)
-            pick.findViewById<View>(R.id.btn_save)!!.performClick()
+            tap(pick.findViewById<View>(R.id.btn_save)!!)
             idle()
-            create.get().mViewBind.btnSave.performClick()
+            tap(create.get().mViewBind.btnSave)
             idle()
             create.pause().stop().destroy()
             ActivityStackManager.startedActivities.clear() // the app is in the background
@@ -135,23 +136,23 @@ class MedicineTwoDosesTest {
     fun aRepeatedDoseTimeOrAMedicineWithABlankFieldIsNotAdded() {
         val create = Robolectric.buildActivity(CreateTreatmentActivity::class.java).setup().get()
         idle()
-        create.mViewBind.llAddTime.performClick()
+        tap(create.mViewBind.llAddTime)
         idle()
         val pick = create.supportFragmentManager.fragments.filterIsInstance<PickTimeBottomDialog>().single().requireView()
         pick.findViewById<DateTimePicker>(R.id.pick_time)!!.setDefaultMillisecond(Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 8); set(Calendar.MINUTE, 0) }.timeInMillis)
-        pick.findViewById<View>(R.id.btn_save)!!.performClick()
+        tap(pick.findViewById<View>(R.id.btn_save)!!)
         idle()
         assertEquals(1, create.timeAdapter.data.size) // 08:00 is there already
-        create.mViewBind.llAddInfo.performClick()
+        tap(create.mViewBind.llAddInfo)
         idle()
         val info = create.supportFragmentManager.fragments.filterIsInstance<MedicineInfoBottomDialog>().single().mViewBind
         info.medicineNameInput.setText("Iron")
         info.onceInput.setText("1")
         info.unitInput.setText("pill")
-        info.saveButton.performClick() // the total is blank
+        tap(info.saveButton) // the total is blank
         idle()
         assertEquals(0, create.medicineAdapter.data.size)
-        create.mViewBind.btnSave.performClick() // nothing to save without a medicine
+        tap(create.mViewBind.btnSave) // nothing to save without a medicine
         idle()
         assertEquals(0, runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getTreatmentsDao().query() }.size)
     }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 import poly.ad.core.ADType
+import com.health.luna.tap
 
 /** ME tab -> VIP card: the products from the server; the purchase goes to Play Billing's screen (the stand-in), which leaves it unpaid. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,12 +38,12 @@ class SubscribeTest {
     fun productsListAndPurchaseEndsUnpaidWithAds() {
         runBlocking { UserControl.syncUser(null) } // the visitor the splash registers
         val main = Screens.meTab()
-        main.meFragment!!.binding!!.vipCard.performClick()
+        tap(main.meFragment!!.binding!!.vipCard)
         val pay = Screens.next(main, SubscribeActivity::class.java)
         val list = pay.findViewById<RecyclerView>(R.id.rv_data)!!
         // of the server's four products, the two whose period the app sells (3 and 6 months)
         assertEquals(2, Screens.waitFor("products") { list.adapter?.itemCount?.takeIf { it > 0 } })
-        pay.findViewById<View>(R.id.tv_pay)!!.performClick()
+        tap(pay.findViewById<View>(R.id.tv_pay)!!)
         // the pay client opens Play's purchase screen (the stand-in), which answers user-cancelled
         val store = Screens.next(pay, ProxyBillingActivity::class.java)
         Screens.idle(500)

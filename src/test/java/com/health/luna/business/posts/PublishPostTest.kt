@@ -46,6 +46,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import com.health.luna.tap
 
 /** The COMMUNITY tab against the local server: a post with text and an image, its comment, like and author page. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,14 +59,13 @@ class PublishPostTest {
     }
 
     private fun community(): MainActivity = Screens.open(MainActivity::class.java).also {
-        it.binding.communityImage.performClick()
+        tap(it.binding.communityImage)
         idle(300)
     }
 
-    /** Lays a list out as the screen would and gives its rows. */
+    /** The rows a list shows once the screen has laid it out. */
     private fun rows(list: ViewGroup): List<View> {
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, 720, list.measuredHeight)
+        idle()
         return (0 until list.childCount).map { list.getChildAt(it) }
     }
 
@@ -75,19 +75,19 @@ class PublishPostTest {
         img.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         val main = community()
-        main.postsFragment!!.binding!!.fabBtn.performClick()
+        tap(main.postsFragment!!.binding!!.fabBtn)
         val editor = next(main, EditPostsActivity::class.java)
         editor.findViewById<EditText>(R.id.et_input)!!.setText("My first post")
         // the add tile, then "gallery"; the picker hands back the photo
-        editor.findViewById<RecyclerView>(R.id.rv_select_img)!!.getChildAt(0).findViewById<View>(R.id.iv_img)!!.performClick()
-        ((dialog(editor).requireView() as ViewGroup).getChildAt(1)).performClick()
+        tap(editor.findViewById<RecyclerView>(R.id.rv_select_img)!!.getChildAt(0).findViewById<View>(R.id.iv_img)!!)
+        tap((dialog(editor).requireView() as ViewGroup).getChildAt(1))
         val pick = waitFor("picker") { shadowOf(editor).nextStartedActivity }
         assertEquals(PictureSelectorSupporterActivity::class.java.name, pick.component!!.className)
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, Intent().putParcelableArrayListExtra(
             PictureSelectorSupporterActivity.EXTRA_RESULT_SELECTION, arrayListOf(LocalMedia().apply { path = img.path })))
         idle()
-        editor.findViewById<View>(R.id.tv_publish)!!.performClick()
-        dialog(editor).requireView().findViewById<View>(R.id.tv_agree)!!.performClick()
+        tap(editor.findViewById<View>(R.id.tv_publish)!!)
+        tap(dialog(editor).requireView().findViewById<View>(R.id.tv_agree)!!)
         val mine = waitFor("my post on the server") {
             runBlocking { LunaApiClient.safeApiCall { getUserPostList(UserPostReq(null, UserControl.getUserId())) } }
                 .data?.data?.list?.firstOrNull()
@@ -103,28 +103,28 @@ class PublishPostTest {
         }
         feed.scrollToPosition(at)
         rows(feed)
-        feed.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.clContent)!!.performClick()
+        tap(feed.findViewHolderForAdapterPosition(at)!!.itemView.findViewById<View>(R.id.clContent)!!)
         val detail = next(again, PostDetailActivity::class.java)
         val list = detail.findViewById<RecyclerView>(R.id.rvData)!!
         waitFor("post on its page") { (list.adapter as BaseQuickAdapter<*, *>).data.firstOrNull() }
         assertEquals(1, rows(list)[0].findViewById<RecyclerView>(R.id.rvImage)!!.adapter!!.itemCount)
 
         // a comment shows under it
-        detail.findViewById<View>(R.id.tvContent)!!.performClick()
+        tap(detail.findViewById<View>(R.id.tvContent)!!)
         val input = dialog(detail).requireView()
         input.findViewById<EditText>(R.id.etComment)!!.setText("So true")
-        input.findViewById<View>(R.id.ivSend)!!.performClick()
+        tap(input.findViewById<View>(R.id.ivSend)!!)
         waitFor("comment under the post") {
             val comments = rows(list).firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.rvContent) }?.adapter as CommentAdapter?
             comments?.data?.firstOrNull { it.ugcComment?.content == "So true" }
         }
 
         // a like is counted
-        detail.findViewById<View>(R.id.clLike)!!.performClick()
+        tap(detail.findViewById<View>(R.id.clLike)!!)
         waitFor("like counted") { detail.findViewById<TextView>(R.id.tvLikeCount)!!.text.toString().takeIf { it == "1" } }
 
         // the author's page lists the post
-        rows(list)[0].findViewById<View>(R.id.ivHead)!!.performClick()
+        tap(rows(list)[0].findViewById<View>(R.id.ivHead)!!)
         val page = next(detail, UgcUserActivity::class.java)
         rows(page.findViewById<ViewGroup>(R.id.viewPager)!!)
         val posts = waitFor("posts page") { page.supportFragmentManager.fragments.filterIsInstance<UserHomePostFragment>().firstOrNull() }
@@ -138,11 +138,11 @@ class PublishPostTest {
     fun anonymousPostDoesNotOpenItsAuthor() {
         MMKV.defaultMMKV().encode("key_first_edit_post", false) // guidelines agreed before
         val main = community()
-        main.postsFragment!!.binding!!.fabBtn.performClick()
+        tap(main.postsFragment!!.binding!!.fabBtn)
         val editor = next(main, EditPostsActivity::class.java)
         editor.findViewById<EditText>(R.id.et_input)!!.setText("A secret")
-        editor.findViewById<View>(R.id.ll_anonymous)!!.performClick()
-        editor.findViewById<View>(R.id.tv_publish)!!.performClick()
+        tap(editor.findViewById<View>(R.id.ll_anonymous)!!)
+        tap(editor.findViewById<View>(R.id.tv_publish)!!)
         val mine = waitFor("my post on the server") {
             runBlocking { LunaApiClient.safeApiCall { getUserPostList(UserPostReq(null, UserControl.getUserId())) } }
                 .data?.data?.list?.firstOrNull()
@@ -152,7 +152,7 @@ class PublishPostTest {
         val detail = next(main, PostDetailActivity::class.java)
         val list = detail.findViewById<RecyclerView>(R.id.rvData)!!
         waitFor("post on its page") { (list.adapter as BaseQuickAdapter<*, *>).data.firstOrNull() }
-        rows(list)[0].findViewById<View>(R.id.ivHead)!!.performClick()
+        tap(rows(list)[0].findViewById<View>(R.id.ivHead)!!)
         idle()
         assertEquals(null, shadowOf(detail).nextStartedActivity)
         assertEquals(detail.getString(R.string.App_Anonymous_User_Toast), ShadowToast.getTextOfLatestToast())
@@ -174,7 +174,7 @@ class PublishPostTest {
             assertTrue(UserControl.loginWithGoogle("id-token", me, "Ann", "ann@example.com", null))
         }
         val main = community()
-        main.postsFragment!!.binding!!.ivMessage.performClick()
+        tap(main.postsFragment!!.binding!!.ivMessage)
         val messages = next(main, MessageActivity::class.java)
         val comments = waitFor("comments tab") { messages.supportFragmentManager.fragments.filterIsInstance<MessageCommentFragment>().firstOrNull() }
         val list = comments.requireView().findViewById<RecyclerView>(R.id.rvData)!!
@@ -184,7 +184,7 @@ class PublishPostTest {
     @Test
     fun emptyPostCannotBePublished() {
         val main = community()
-        main.postsFragment!!.binding!!.fabBtn.performClick()
+        tap(main.postsFragment!!.binding!!.fabBtn)
         val editor = next(main, EditPostsActivity::class.java)
         val publish = editor.findViewById<View>(R.id.tv_publish)!!
         val input = editor.findViewById<EditText>(R.id.et_input)!!

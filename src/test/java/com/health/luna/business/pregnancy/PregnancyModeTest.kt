@@ -41,6 +41,7 @@ import androidx.fragment.app.DialogFragment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class PregnancyModeTest {
@@ -84,12 +85,12 @@ class PregnancyModeTest {
         // the last period began 20 days ago (cycle 28): the due date screen offers the due date it gives
         runBlocking { SysarioRepository.saveSysarioDates(listOf(LocalDate.now().minusDays(20).toString())) }
         val select = Robolectric.buildActivity(ModeSelectActivity::class.java).setup().get()
-        select.findViewById<View>(R.id.iv_pregnancy_bg)!!.performClick()
+        tap(select.findViewById<View>(R.id.iv_pregnancy_bg)!!)
         assertEquals(MyGoal.PREGNANCY, BusinessRepository.getGoal())
         val dueDate = next(select, CustomDueDateActivity::class.java)
         val due = LocalDate.now().plusDays(260).toString()
         assertEquals(due, dueDate.findViewById<TextView>(R.id.tv_pre_date)!!.text.toString())
-        dueDate.findViewById<View>(R.id.tv_save)!!.performClick()
+        tap(dueDate.findViewById<View>(R.id.tv_save)!!)
         idle()
         val main = next(dueDate, MainActivity::class.java)
         assertEquals(due, runBlocking { PregnancyRepository.localPregnancy() }!!.dueDate)
@@ -115,9 +116,9 @@ class PregnancyModeTest {
         Screens.noScreens()
         Ads.none() // the open ad has its own test
         val select = Screens.next(Screens.open(SplashActivity::class.java), ModeSelectActivity::class.java)
-        select.findViewById<View>(R.id.iv_pregnancy_bg)!!.performClick()
+        tap(select.findViewById<View>(R.id.iv_pregnancy_bg)!!)
         val dueDate = next(select, CustomDueDateActivity::class.java)
-        dueDate.findViewById<View>(R.id.tv_save)!!.performClick()
+        tap(dueDate.findViewById<View>(R.id.tv_save)!!)
         next(dueDate, MainActivity::class.java)
         Screens.noScreens() // started again as a new process: no screen open
         Screens.next(Screens.open(SplashActivity::class.java), MainActivity::class.java)
@@ -130,13 +131,13 @@ class PregnancyModeTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), CustomDueDateActivity::class.java).putExtra("keySource", 0)
         val screen = Robolectric.buildActivity(CustomDueDateActivity::class.java, intent).setup().get()
         idle()
-        screen.findViewById<View>(R.id.tv_save)!!.performClick()
+        tap(screen.findViewById<View>(R.id.tv_save)!!)
         idle()
         idleUntil { screen.supportFragmentManager.fragments.any { it is DialogFragment } }
         // the clash is asked about first: nothing changes until it is confirmed
         val ask = screen.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         assertEquals(old.id, runBlocking { PregnancyRepository.localPregnancy() }!!.id)
-        ask.requireView().findViewById<View>(R.id.tv_get)!!.performClick()
+        tap(ask.requireView().findViewById<View>(R.id.tv_get)!!)
         idle()
         idleUntil { shadowOf(screen).peekNextStartedActivity() != null }
         val now = runBlocking { PregnancyRepository.localPregnancy() }!!
@@ -151,11 +152,11 @@ class PregnancyModeTest {
         BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
         // ME -> pregnancy -> the welcome's continue -> the due date's save
         val main = Screens.meTab()
-        main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().binding!!.pregnancyText.performClick()
+        tap(main.supportFragmentManager.fragments.filterIsInstance<MeFragment>().single().binding!!.pregnancyText)
         val welcome = next(main, PregnancyWelcomeActivity::class.java)
-        welcome.findViewById<View>(R.id.tv_continue)!!.performClick()
+        tap(welcome.findViewById<View>(R.id.tv_continue)!!)
         val dueDate = next(welcome, CustomDueDateActivity::class.java)
-        dueDate.findViewById<View>(R.id.tv_save)!!.performClick()
+        tap(dueDate.findViewById<View>(R.id.tv_save)!!)
         idleUntil { dueDate.isFinishing }
         assertEquals(LocalDate.now().plusDays(260).toString(), runBlocking { PregnancyRepository.localPregnancy() }!!.dueDate)
         assertEquals(MyGoal.PREGNANCY, BusinessRepository.getGoal())

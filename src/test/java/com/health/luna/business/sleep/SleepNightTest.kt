@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowAudioRecord
 import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.sin
+import com.health.luna.tap
 
 /**
  * A night: started from the sleep report's start card, recorded from the microphone (Robolectric's
@@ -123,7 +124,7 @@ class SleepNightTest {
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
 
     private fun click(a: Activity, name: String) {
-        a.findViewById<View>(id(name))!!.performClick()
+        tap(a.findViewById<View>(id(name))!!)
         idle(100)
     }
 

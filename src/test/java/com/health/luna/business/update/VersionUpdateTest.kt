@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import util.VersionInfo
 import java.util.concurrent.LinkedBlockingDeque
+import com.health.luna.tap
 
 /** ME tab -> "Update" and the start's update step: the server's /version/update (2.11.2, code 10201102) against the installed version. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,7 @@ class VersionUpdateTest {
         val update = Screens.next(main, VersionUpdateActivity::class.java)
         assertEquals("V.2.11.2", update.findViewById<TextView>(R.id.tv_version)!!.text.toString())
         // "close" skips this version: the next check offers nothing
-        update.findViewById<TextView>(R.id.tv_close)!!.performClick()
+        tap(update.findViewById<TextView>(R.id.tv_close)!!)
         assertTrue(update.isFinishing)
         assertFalse(VersionManager.shouldShowUpdateDialog())
     }
@@ -67,7 +68,7 @@ class VersionUpdateTest {
     fun newerServerVersionOpensTheUpdatePageAtStart_andLaterHoldsItBack() {
         VersionInfo.currentVersionCode = 10201101
         val update = Screens.next(start(), VersionUpdateActivity::class.java)
-        update.findViewById<TextView>(R.id.tv_close)!!.performClick() // "later"
+        tap(update.findViewById<TextView>(R.id.tv_close)!!) // "later"
         val next = start()
         repeat(20) { Screens.idle() } // the server's answer
         assertNull(shadowOf(next).nextStartedActivity)

@@ -1,11 +1,12 @@
 package com.health.luna.business.water
 
-import android.app.Activity
 import android.os.Looper
 import com.health.luna.business.water.dialog.WaterAddNewDialog
 import com.health.luna.business.water.ui.WaterReportActivity
 import com.health.luna.db.SQLDatabase
-import com.health.luna.ui.main.box.view.BoxFunctionView
+import android.view.View
+import com.appsky.calendar.periodtracker.R
+import com.health.luna.player.MediaHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class WaterCupsTest {
@@ -36,14 +38,14 @@ class WaterCupsTest {
         WaterRepository.targetCapacity = 1000f
         WaterRepository.cupCapacity = 250f
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // each screen started must be in the manifest
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BoxFunctionView(host).binding.ivWater.performClick()
-        val screen = Robolectric.buildActivity(WaterReportActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = MediaHost.boxTab()
+        tap(main.boxFragment!!.requireView().findViewById<View>(R.id.iv_water)!!)
+        val screen = Robolectric.buildActivity(WaterReportActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         repeat(4) {
-            screen.binding.llAdd.performClick()
+            tap(screen.binding.llAdd)
             idle()
-            screen.supportFragmentManager.fragments.filterIsInstance<WaterAddNewDialog>().single().binding!!.saveText.performClick()
+            tap(screen.supportFragmentManager.fragments.filterIsInstance<WaterAddNewDialog>().single().binding!!.saveText)
             idle()
         }
         assertEquals(1000, WaterRepository.getCurrentIntakeMl())

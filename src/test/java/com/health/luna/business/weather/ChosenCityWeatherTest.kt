@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class ChosenCityWeatherTest {
@@ -39,7 +40,7 @@ class ChosenCityWeatherTest {
             .postEvent(LocationChooseEvent(here, there), LocationChooseEvent::class.java.name)
         ContentBackend.idleUntil { activity.supportFragmentManager.findFragmentByTag("location") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("location") as LocationChooseDialog
-        dialog.requireView().findViewById<android.view.View>(R.id.item_city_2)!!.performClick()
+        tap(dialog.requireView().findViewById<android.view.View>(R.id.item_city_2)!!)
         assertTrue(ContentBackend.idleUntil { location.text.toString() == "Oslo" && temperature.text.toString() != first })
         assertNotEquals("", temperature.text.toString())
         assertEquals(59.91, runBlocking { CityOrient.getCity() }!!.lat, 0.001)

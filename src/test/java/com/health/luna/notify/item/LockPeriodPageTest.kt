@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class LockPeriodPageTest {
@@ -43,7 +44,7 @@ class LockPeriodPageTest {
         val md = DateTimeFormatter.ofPattern("MM.dd")
         val next = page.getString(R.string.App_Notice14, LocalDate.now().plusDays(3).format(md), LocalDate.now().plusDays(7).format(md))
         assertEquals(next, page.mViewBind.contentText.text.toString())
-        page.mViewBind.openText.performClick()
+        tap(page.mViewBind.openText)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(SplashActivity::class.java.name, shadowOf(page).nextStartedActivity?.component?.className)
     }

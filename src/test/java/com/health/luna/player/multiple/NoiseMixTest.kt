@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class NoiseMixTest {
@@ -57,7 +58,7 @@ class NoiseMixTest {
         // BOX tab: the white noise tool opens the sleep aids on their noise list, where two taps mix two noises
         val noises = runBlocking { NoiseRepository.getAllNoiseList() }.take(2)
         val main = MediaHost.boxTab()
-        main.boxFragment!!.requireView().findViewById<View>(R.id.iv_noise)!!.performClick()
+        tap(main.boxFragment!!.requireView().findViewById<View>(R.id.iv_noise)!!)
         val aids = Screens.next(main, AidsActivity::class.java)
         noises.forEach { MediaHost.tap(aids.window.decorView, it.name!!); idle() }
         val ids = noises.map { it.id }
@@ -75,12 +76,12 @@ class NoiseMixTest {
     fun aPlayingNoiseRowShowsAsPlaying_andATapStopsIt() {
         val noise = runBlocking { NoiseRepository.getAllNoiseList() }.first()
         val main = MediaHost.boxTab()
-        main.boxFragment!!.requireView().findViewById<View>(R.id.iv_noise)!!.performClick()
+        tap(main.boxFragment!!.requireView().findViewById<View>(R.id.iv_noise)!!)
         val list = Screens.next(main, AidsActivity::class.java).window.decorView
         MediaHost.tap(list, noise.name!!); idle()
         val row = MediaHost.views(list).filterIsInstance<TextView>().first { it.id == R.id.tvName && it.isShown && it.text.toString() == noise.name }.parent as View
         assertTrue(row.findViewById<View>(R.id.llyNoise)!!.isSelected)
-        row.performClick(); idle()
+        tap(row); idle()
         assertTrue(MultiplePlayersManager.playEntities.isEmpty())
         assertTrue(!MultiplePlayersManager.isActive())
     }

@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class AiDoctorChatTest {
@@ -48,17 +49,17 @@ class AiDoctorChatTest {
         idle()
         val question = "Is cramping normal in early pregnancy?"
         chat.findViewById<EditText>(R.id.etInput)!!.setText(question)
-        chat.findViewById<View>(R.id.ivSend)!!.performClick()
+        tap(chat.findViewById<View>(R.id.ivSend)!!)
         idle()
         val answer = answerTo(chat, question)
         assertTrue(answer, answer.startsWith("About \"$question\": Cramps usually ease"))
 
         // history -> the conversation -> the chat opens again with the question and the answer
-        chat.findViewById<View>(R.id.ivToolbarHistory)!!.performClick()
+        tap(chat.findViewById<View>(R.id.ivToolbarHistory)!!)
         val history = Robolectric.buildActivity(AiDoctorHistoryActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         idle()
-        val rows = history.findViewById<RecyclerView>(R.id.rvHistory)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
-        rows.getChildAt(0).findViewById<View>(R.id.llyConversation)!!.performClick()
+        val rows = history.findViewById<RecyclerView>(R.id.rvHistory)!!
+        tap(rows.getChildAt(0).findViewById<View>(R.id.llyConversation)!!)
         val reopened = Robolectric.buildActivity(AiDoctorChatActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         idle()
         assertEquals(answer, answerTo(reopened, question))
@@ -75,7 +76,7 @@ class AiDoctorChatTest {
         assertEquals("The 5 days before ovulation.", answerTo(chat, question))
         // asked again, the question goes to the server
         chat.findViewById<EditText>(R.id.etInput)!!.setText(question)
-        chat.findViewById<View>(R.id.ivSend)!!.performClick()
+        tap(chat.findViewById<View>(R.id.ivSend)!!)
         idle()
         val answers = chat.chatAdapter.data.mapNotNull { (it.message.content as? MessageContent.AnswerLinkQuestionMessage)?.takeIf { c -> c.replayContent == question }?.content }
         assertEquals(2, answers.size)

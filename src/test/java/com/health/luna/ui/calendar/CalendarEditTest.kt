@@ -24,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -41,11 +42,11 @@ class CalendarEditTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         // the home card's calendar, then its edit page: tap the first and the last day of the period, then save
-        main.findViewById<View>(R.id.tvCalendar)!!.performClick()
+        tap(main.findViewById<View>(R.id.tvCalendar)!!)
         val calendar = Robolectric.buildActivity(CalendarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         val tab = calendar.supportFragmentManager.findFragmentByTag("CALENDAR_FRAGMENT") as CalendarFragment
-        tab.binding!!.llEdit.performClick()
+        tap(tab.binding!!.llEdit)
         idle()
         val intent = shadowOf(calendar).nextStartedActivityForResult.intent
         val edit = Robolectric.buildActivity(CalendarEditActivity::class.java, intent).setup().get()
@@ -53,7 +54,7 @@ class CalendarEditTest {
         val start = LocalDate.now().minusDays(6)
         tapDay(edit.window.decorView, start)
         tapDay(edit.window.decorView, start.plusDays(3))
-        edit.binding.tvOk.performClick()
+        tap(edit.binding.tvOk)
         idle()
         assertTrue(edit.isFinishing)
         val saved = runBlocking(Dispatchers.IO) { SysarioRepository.getSysarioDates() }
@@ -78,7 +79,7 @@ class CalendarEditTest {
         val edit = Robolectric.buildActivity(CalendarEditActivity::class.java).setup().get()
         idle()
         taps.forEach { tapDay(edit.window.decorView, it) }
-        edit.binding.tvOk.performClick()
+        tap(edit.binding.tvOk)
         idle()
         return runBlocking(Dispatchers.IO) { SysarioRepository.getSysarioDates() }
     }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import poly.ad.core.ADType
+import com.health.luna.tap
 
 /** The unlock dialog the media screens open on a locked item: watching the rewarded ad unlocks it. */
 @RunWith(RobolectricTestRunner::class)
@@ -33,7 +34,7 @@ class AdUnlockRewardTest {
         val dialog = CommonAdUnlockDialog.create("Meditation", OpenFrom.PlayPage) { unlocked = true }
         dialog.show(screen.supportFragmentManager, "unlock")
         Screens.idle()
-        dialog.requireView().findViewById<View>(R.id.llyRewardAd)!!.performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.llyRewardAd)!!)
         Screens.idle(1500)
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad.isShowing)

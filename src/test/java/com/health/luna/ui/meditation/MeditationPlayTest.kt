@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class MeditationPlayTest {
@@ -50,7 +51,7 @@ class MeditationPlayTest {
         MediaHost.tap(main.boxFragment!!.requireView(), guide[0].name)
         val page = Screens.next(main, MeditationDetailsActivity::class.java)
         idle()
-        page.findViewById<android.view.View>(R.id.llPlay)!!.performClick()
+        tap(page.findViewById<android.view.View>(R.id.llPlay)!!)
         idle()
         assertTrue(PlayerManager.isPlaying())
         assertTrue(MediaPlayerHelper.c().v.a.isPlaying)
@@ -81,17 +82,17 @@ class MeditationPlayTest {
         MeditationDetailsActivity.start(app, MeditationRepository.MeditationCategory.GUIDE_MEDITATION, id, false)
         val page = Robolectric.buildActivity(MeditationDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
-        page.findViewById<android.view.View>(R.id.llPlay)!!.performClick()
+        tap(page.findViewById<android.view.View>(R.id.llPlay)!!)
         idle()
         val player = Robolectric.buildActivity(SleepMusicPlayerActivity::class.java, shadowOf(page).nextStartedActivity).setup().get()
         idle()
         assertTrue(PlayerManager.isPlayerActive())
         // 16 minutes into the track, the user picks 15 minutes on the player page
         AppSettings.musicTimerStartTime = System.currentTimeMillis() - 16 * 60_000L
-        player.findViewById<android.view.View>(R.id.tv_time_pause)!!.performClick()
+        tap(player.findViewById<android.view.View>(R.id.tv_time_pause)!!)
         idle()
         val dialog = player.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
-        dialog.requireView().findViewById<android.view.View>(R.id.ll_15)!!.performClick()
+        tap(dialog.requireView().findViewById<android.view.View>(R.id.ll_15)!!)
         Thread.sleep(500)
         idle()
         assertEquals(MusicTimerType.MIN15.name, AppSettings.musicTimerType)
@@ -111,7 +112,7 @@ class MeditationPlayTest {
         MeditationDetailsActivity.start(app, MeditationRepository.MeditationCategory.GUIDE_MEDITATION, id, false)
         val page = Robolectric.buildActivity(MeditationDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
-        page.findViewById<android.view.View>(R.id.llPlay)!!.performClick()
+        tap(page.findViewById<android.view.View>(R.id.llPlay)!!)
         idle()
         assertFalse(MultiplePlayersManager.isActive())
         assertTrue(PlayerManager.isPlaying())

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.health.luna.tap
 
 /** Reading news: the COMMUNITY tab's news block, its "more" to the news list from the server, a tap to the news page. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,9 +54,9 @@ class NewsReadTest {
     fun newsListFromTheCommunityTabOpensTheTappedNews() {
         val main = Screens.open(MainActivity::class.java)
         while (shadowOf(main).nextStartedActivity != null) Unit // what the start-up queue opened
-        main.binding.communityImage.performClick()
+        tap(main.binding.communityImage)
         val block = Screens.waitFor("news block") { views(main.window.decorView).filterIsInstance<NewsInfoView>().firstOrNull() }
-        block.findViewById<View>(R.id.tv_more)!!.performClick()
+        tap(block.findViewById<View>(R.id.tv_more)!!)
         val list = Screens.next(main, NewsListActivity::class.java)
         val rows = list.findViewById<RecyclerView>(R.id.recycler_view)!!
         val news = Screens.waitFor("news rows") { (rows.adapter as NewsAdapter).data.mapNotNull { it.news }.takeIf { it.isNotEmpty() } }

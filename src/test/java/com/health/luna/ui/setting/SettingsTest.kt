@@ -17,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.health.luna.tap
 
 /** ME tab -> language and unit settings; the choice shows on the screens opened after it. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class SettingsTest {
         val lang = Screens.next(main, LangSelectActivity::class.java)
         val spanish = main.getString(R.string.App_Language_es)
         Screens.tapRow(lang.findViewById(R.id.recycler_lan)!!, spanish, R.id.tv_name)
-        lang.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        tap(lang.findViewById<View>(R.id.tv_confirm)!!)
         Screens.idle(500)
         assertEquals("es", LocaleUtils.getLocale().language)
         // the app starts again from the main screen, and the language list now leads with Spanish
@@ -59,9 +60,9 @@ class SettingsTest {
         val main = Screens.meTab()
         Screens.tapRow(main.meFragment!!.binding!!.twoRecycler, main.getString(R.string.App_Unit_Setting))
         val settings = Screens.next(main, SettingActivity::class.java)
-        settings.findViewById<View>(R.id.llyTemperatureUnit)!!.performClick()
+        tap(settings.findViewById<View>(R.id.llyTemperatureUnit)!!)
         dragUp(settings.findViewById(R.id.wvTemperature)!!)
-        settings.findViewById<View>(R.id.llyWeightUnit)!!.performClick()
+        tap(settings.findViewById<View>(R.id.llyWeightUnit)!!)
         dragUp(settings.findViewById(R.id.wvWeight)!!)
         settings.finish()
         val reopened = Screens.open(SettingActivity::class.java)

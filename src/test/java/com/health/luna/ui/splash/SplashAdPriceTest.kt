@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import poly.ad.core.ADType
+import com.health.luna.tap
 
 /** The splash compares what its open, interstitial and native ads pay and shows the best paid. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +43,7 @@ class SplashAdPriceTest {
         val step = Screens.open(StepActivity::class.java)
         Ads.load(ADType.OPEN, ADType.INTER, ADType.NATIVE) // all priced 1.0 by the placement rules
         StandIn.valueMicros = 3000 // an interstitial impression earns 3.0 per mille
-        step.binding.toolbarBackIcon.performClick()
+        tap(step.binding.toolbarBackIcon)
         Screens.idle(1500)
         ShadowDialog.getLatestDialog().dismiss()
         // the interstitial unit reloads priced by what it earned

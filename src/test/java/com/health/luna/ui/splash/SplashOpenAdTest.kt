@@ -16,6 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.health.luna.tap
 
 /** A returning user's start: the splash shows its open ad (here the native-open screen) before the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class SplashOpenAdTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         val open = Screens.next(splash, NativeOpenActivity::class.java) // the best-paid ad loaded by then: a native one
         assertEquals(1, open.mViewBind.adFrame.childCount) // the native ad fills the screen
-        open.mViewBind.openContainer.performClick() // closes it
+        tap(open.mViewBind.openContainer) // closes it
         assertTrue(open.isFinishing)
         assertEquals(MainActivity::class.java.name, Screens.waitFor("main screen") { shadowOf(splash).nextStartedActivity }.component!!.className)
     }

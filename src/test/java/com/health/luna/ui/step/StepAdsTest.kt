@@ -18,6 +18,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.network.entity.model.User
 import com.health.luna.network.entity.model.UserPower
 import com.health.luna.network.entity.resp.AuthResp
+import com.health.luna.tap
 
 /** The steps screen: its banner, and the interstitial the back arrow asks for on the way out. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +38,7 @@ class StepAdsTest {
         Ads.load()
         val step = Screens.open(StepActivity::class.java)
         assertEquals(1, step.binding.bannerAd.childCount) // the network's banner view
-        step.binding.toolbarBackIcon.performClick()
+        tap(step.binding.toolbarBackIcon)
         Screens.idle(1500)
         val ad = ShadowDialog.getLatestDialog()
         assertTrue(ad.isShowing)
@@ -56,7 +57,7 @@ class StepAdsTest {
         Ads.settle()
         val step = Screens.open(StepActivity::class.java)
         assertEquals(0, step.binding.bannerAd.childCount)
-        step.binding.toolbarBackIcon.performClick()
+        tap(step.binding.toolbarBackIcon)
         Screens.idle(1500)
         assertNull(ShadowDialog.getLatestDialog())
         assertTrue(step.isFinishing)
@@ -67,14 +68,14 @@ class StepAdsTest {
         Screens.open(StepActivity::class.java)
         Ads.load(ADType.INTER)
         val first = Screens.open(StepActivity::class.java)
-        first.binding.toolbarBackIcon.performClick()
+        tap(first.binding.toolbarBackIcon)
         Screens.idle(1500)
         ShadowDialog.getLatestDialog().dismiss()
         Screens.idle(500)
         ShadowDialog.reset()
         Ads.load(ADType.INTER) // reloaded
         val second = Screens.open(StepActivity::class.java)
-        second.binding.toolbarBackIcon.performClick()
+        tap(second.binding.toolbarBackIcon)
         Screens.idle(1500)
         assertNull(ShadowDialog.getLatestDialog()) // the second way back skips the ad
         assertTrue(second.isFinishing)
@@ -87,7 +88,7 @@ class StepAdsTest {
         UserControl.authResp = AuthResp(User(1, null, null, 0, "me", 0, 0), UserPower(1, System.currentTimeMillis() + 86_400_000, 1, "vip_month"), "t")
         val step = Screens.open(StepActivity::class.java)
         assertEquals(0, step.binding.bannerAd.childCount)
-        step.binding.toolbarBackIcon.performClick()
+        tap(step.binding.toolbarBackIcon)
         Screens.idle(1500)
         assertNull(ShadowDialog.getLatestDialog())
         assertTrue(step.isFinishing)

@@ -5,11 +5,11 @@ import android.content.Context
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
-import androidx.appcompat.app.AppCompatActivity
 import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.db.SQLDatabase
-import com.health.luna.ui.main.box.view.BoxFunctionView
+import android.view.View
+import com.health.luna.player.MediaHost
 import com.health.luna.ui.main.me.Screens
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
@@ -25,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class StepCountTest {
@@ -55,10 +56,9 @@ class StepCountTest {
         sensors.addSensor(counter)
         AppSettings.userWeight = 60f
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true) // each screen started must be in the manifest
-        val host = Robolectric.buildActivity(AppCompatActivity::class.java).create().get()
-        host.setTheme(R.style.Theme_Sysario)
-        BoxFunctionView(host).binding.ivStep.performClick()
-        val screen = Robolectric.buildActivity(StepActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = MediaHost.boxTab()
+        tap(main.boxFragment!!.requireView().findViewById<View>(R.id.iv_step)!!)
+        val screen = Robolectric.buildActivity(StepActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         walk(12000f) // the counter's total since boot: the baseline
         walk(14000f)
@@ -76,7 +76,7 @@ class StepCountTest {
     fun aGoalChosenFromTheListIsSaved() {
         val screen = Robolectric.buildActivity(StepActivity::class.java).setup().get()
         idle()
-        screen.binding.setIcon.performClick()
+        tap(screen.binding.setIcon)
         val set = Robolectric.buildActivity(StepSetActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idle()
         Screens.tapRow(set.mViewBind.recyclerTarget, "10000", R.id.tv_step)

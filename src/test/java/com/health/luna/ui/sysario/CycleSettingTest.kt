@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import util.DateUtils
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -56,7 +57,7 @@ class CycleSettingTest {
         val setting = Robolectric.buildActivity(SysarioSettingActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         // open the cycle length wheel and drag it up by two steps: 28 to 30 days, then back
-        setting.binding.llCycle.performClick()
+        tap(setting.binding.llCycle)
         idle()
         val picker = setting.binding.cycleLengthPicker
         val step = 40 * setting.resources.displayMetrics.density

@@ -1,6 +1,5 @@
 package com.health.luna.ui.temperature
 
-import android.app.Activity
 import android.os.Looper
 import app.settings2.AppSettings
 import app.ui.temperature.TemperatureChartEntity
@@ -10,7 +9,8 @@ import com.health.luna.db.table.TemperatureEntity
 import com.health.luna.ui.main.me.Screens
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.dialog.HWChooseDialog
-import com.health.luna.ui.main.box.view.BoxFunctionView
+import android.view.View
+import com.health.luna.player.MediaHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class TemperatureLogTest {
@@ -41,16 +42,16 @@ class TemperatureLogTest {
         SysarioRepository.lutealLength = 14
         runBlocking { SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().plusDays(it - 14).toString() }) }
         AppSettings.temperatureUnit = 0
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BoxFunctionView(host).binding.ivTemperature.performClick()
-        val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = MediaHost.boxTab()
+        tap(main.boxFragment!!.requireView().findViewById<View>(R.id.iv_temperature)!!)
+        val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
-        screen.mViewBind.llyAdd.performClick()
+        tap(screen.mViewBind.llyAdd)
         idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single()
         dialog.binding!!.firstPicker.value = 36
         dialog.binding!!.secondPicker.value = 8
-        dialog.binding!!.okText.performClick()
+        tap(dialog.binding!!.okText)
         idle()
 
         val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getTemperatureDao().queryTemperatureASC() }
@@ -71,12 +72,12 @@ class TemperatureLogTest {
         AppSettings.temperatureUnit = 1
         val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java).setup().get()
         idle()
-        screen.mViewBind.llyAdd.performClick()
+        tap(screen.mViewBind.llyAdd)
         idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single()
         dialog.binding!!.firstPicker.value = 98
         dialog.binding!!.secondPicker.value = 6
-        dialog.binding!!.okText.performClick()
+        tap(dialog.binding!!.okText)
         idle()
         val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getTemperatureDao().queryTemperatureASC() }
         assertEquals(37.0f, saved.single().temperature!!, 0.01f)
@@ -99,7 +100,7 @@ class TemperatureLogTest {
         val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java).setup().get()
         idle()
         assertEquals(2, Screens.rows(screen.mViewBind.rvTemperatureHistory, R.id.tvTemperature).size)
-        screen.mViewBind.tvMore.performClick()
+        tap(screen.mViewBind.tvMore)
         val history = Robolectric.buildActivity(TemperatureHistoryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idle()
         assertEquals(2, Screens.rows(history.binding.rvTemperatureHistory, R.id.tvTemperature).size)

@@ -14,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.health.luna.tap
 
 /** Privacy protection: a PIN set there is asked for when the app opens again; a wrong one is refused. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,13 +30,13 @@ class PinLockTest {
         val main = Screens.meTab()
         Screens.tapRow(main.meFragment!!.binding!!.oneRecycler, main.getString(R.string.App_Privacy_Protection))
         val privacy = Screens.next(main, PrivacyProtectionActivity::class.java)
-        privacy.findViewById<View>(R.id.switch_pin_code)!!.performClick()
+        tap(privacy.findViewById<View>(R.id.switch_pin_code)!!)
         val setPin = Screens.next(privacy, SetPinCodeActivity::class.java)
         Screens.typePin(setPin, "1234")
         Screens.typePin(setPin, "1234")
         val email = Screens.next(setPin, InputEmailActivity::class.java)
         email.findViewById<EditText>(R.id.et_input_email)!!.setText("ann@example.com")
-        email.findViewById<View>(R.id.tv_confirm)!!.performClick()
+        tap(email.findViewById<View>(R.id.tv_confirm)!!)
         assertTrue(email.isFinishing)
 
         // the app opens again: the main screen asks for the PIN

@@ -1,6 +1,5 @@
 package com.health.luna.ui.weight
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -10,7 +9,7 @@ import com.health.luna.databinding.DialogHwChooseBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.ui.dialog.HWChooseDialog
-import com.health.luna.ui.main.box.view.BoxFunctionView
+import com.health.luna.player.MediaHost
 import com.health.luna.ui.main.me.Screens
 import app.settings2.AppSettings
 import kotlinx.coroutines.Dispatchers
@@ -23,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class WeightLogTest {
@@ -38,17 +38,17 @@ class WeightLogTest {
     fun weightFromBoxIsSavedChartedWithBmi() {
         AppSettings.userHeight = 160f
         AppSettings.weightHeightUnit = 0
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        BoxFunctionView(host).binding.ivWeight.performClick()
-        val screen = Robolectric.buildActivity(WeightReportActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val main = MediaHost.boxTab()
+        tap(main.boxFragment!!.requireView().findViewById<View>(R.id.iv_weight)!!)
+        val screen = Robolectric.buildActivity(WeightReportActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
-        screen.viewBinding.llyAdd.performClick()
+        tap(screen.viewBinding.llyAdd)
         idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single()
         val wheels = dialog.binding!!
         wheels.firstPicker.value = 60
         wheels.secondPicker.value = 5
-        wheels.okText.performClick()
+        tap(wheels.okText)
         idle()
 
         val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getWeightDao().queryWeightASC() }
@@ -66,12 +66,12 @@ class WeightLogTest {
         AppSettings.weightHeightUnit = 1
         val screen = Robolectric.buildActivity(WeightReportActivity::class.java).setup().get()
         idle()
-        screen.viewBinding.llyAdd.performClick()
+        tap(screen.viewBinding.llyAdd)
         idle()
         val wheels = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single().binding!!
         wheels.firstPicker.value = 110
         wheels.secondPicker.value = 2
-        wheels.okText.performClick()
+        tap(wheels.okText)
         idle()
         val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getWeightDao().queryWeightASC() }
         assertEquals(50.0f, saved.single().weight!!, 0.01f)
@@ -110,7 +110,7 @@ class WeightLogTest {
         val screen = Robolectric.buildActivity(WeightReportActivity::class.java).setup().get()
         idle()
         assertEquals(2, Screens.rows(screen.viewBinding.rvWeightHistory, R.id.tvWeight).size)
-        screen.viewBinding.tvMore.performClick()
+        tap(screen.viewBinding.tvMore)
         val history = Robolectric.buildActivity(WeightHistoryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idle()
         assertEquals(2, Screens.rows(history.findViewById(R.id.rvWeightHistory)!!, R.id.tvWeight).size)

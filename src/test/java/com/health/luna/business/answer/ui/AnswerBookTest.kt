@@ -23,6 +23,7 @@ import com.health.luna.player.MediaHost
 import com.health.luna.ui.main.box.view.BoxFunctionView
 import com.health.luna.ui.main.me.Screens
 import poly.ad.core.ADType
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class AnswerBookTest {
@@ -36,10 +37,10 @@ class AnswerBookTest {
 
     private fun ask(activity: AnswerActivity = Robolectric.buildActivity(AnswerActivity::class.java).setup().get()): AnswerActivity {
         val b = activity.binding
-        b.oneLayout.goText.performClick()
+        tap(b.oneLayout.goText)
         ContentBackend.idleUntil { b.twoLayout.root.alpha == 1f }
         b.twoLayout.questionEdit.setText(question)
-        b.twoLayout.goLayout.performClick()
+        tap(b.twoLayout.goLayout)
         return activity
     }
 
@@ -62,7 +63,7 @@ class AnswerBookTest {
         val banner = MediaHost.views(main.window.decorView).filterIsInstance<BoxFunctionView>().first().binding.viewPager2
         banner.setCurrentItem(0, false)
         MediaHost.idle()
-        (banner.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        tap((banner.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView)
         val b = ask(Screens.next(main, AnswerActivity::class.java)).binding
         Screens.idle(1500) // the loading spinner, then the ad
         val ad = ShadowDialog.getLatestDialog()

@@ -1,9 +1,11 @@
 package com.health.luna.business.appwidget.widget
 
 import com.health.luna.Backend
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.appsky.calendar.periodtracker.R
@@ -21,11 +23,13 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class AppWidgetTest {
@@ -51,7 +55,11 @@ class AppWidgetTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS)
             Thread.sleep(25)
         }
-        return manager.getViewFor(id)
+        // the launcher shows it in its window, a widget cell of 4x2
+        return manager.getViewFor(id).also { widget ->
+            Robolectric.buildActivity(Activity::class.java).setup().get().setContentView(widget, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (180 * app.resources.displayMetrics.density).toInt()))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     private fun View.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
@@ -74,7 +82,7 @@ class AppWidgetTest {
             assertEquals(R.drawable.ic_widgets_01, shadowOf(view.findViewById<ImageView>(R.id.iv_mp_bg)!!.drawable).createdFromResId)
             assertEquals(title, view.text(R.id.tv_title))
             // a tap on the widget opens the splash
-            view.findViewById<View>(R.id.root)!!.performClick()
+            tap(view.findViewById<View>(R.id.root)!!)
             assertEquals(SplashActivity::class.java.name, shadowOf(app).nextStartedActivity?.component?.className)
         }
     }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class ArticleBookmarkTest {
@@ -45,11 +46,10 @@ class ArticleBookmarkTest {
     private fun tapFirstRow(list: RecyclerView, id: Int?, host: android.app.Activity): Intent {
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
+            ContentBackend.idleUntil { list.findViewHolderForAdapterPosition(i) != null }
             val item = list.findViewHolderForAdapterPosition(i)?.itemView
             val row = (if (id == null) item else item?.findViewById<View>(id)) ?: continue
-            row.performClick()
+            tap(row)
             ContentBackend.idleUntil { shadowOf(host).peekNextStartedActivity() != null }
             shadowOf(host).nextStartedActivity?.let { return it }
         }
@@ -82,10 +82,10 @@ class ArticleBookmarkTest {
         assertEquals(first.title, detail.viewModel.articleDetailData.value!!.title)
         assertEquals(id, detail.viewModel.articleDetailData.value!!.id)
 
-        detail.findViewById<View>(R.id.iv_collect)!!.performClick()
+        tap(detail.findViewById<View>(R.id.iv_collect)!!)
         ContentBackend.idleUntil { detail.collected }
         // back on the INFO tab, its bookmark button lists the article
-        main.findViewById<View>(R.id.iv_collect)!!.performClick()
+        tap(main.findViewById<View>(R.id.iv_collect)!!)
         val collect = Robolectric.buildActivity(CollectActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         ContentBackend.idleUntil { collect.viewModel.result.value != null }
         assertEquals(listOf(id), collect.viewModel.result.value!!.items.mapNotNull { it.article?.id })
@@ -119,10 +119,10 @@ class ArticleBookmarkTest {
         val detail = open(102L)
         ContentBackend.idleUntil { detail.viewModel.articleDetailData.value != null }
         val star = detail.findViewById<View>(R.id.iv_collect)!!
-        star.performClick()
+        tap(star)
         ContentBackend.idleUntil { detail.collected }
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // past the tap debounce
-        star.performClick()
+        tap(star)
         ContentBackend.idleUntil { !detail.collected }
         assertFalse(runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getArticleCollectDao().containsId(102L) })
 

@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class BreathePaceTest {
@@ -33,11 +34,11 @@ class BreathePaceTest {
     /** Starts the chosen kind from the BOX tab's breathing tool, its row in the list, then Start; the 3-second ready countdown runs first. */
     private fun start(type: BreathRepository.BreatherType): BreatheGoActivity {
         val main = MediaHost.boxTab()
-        main.boxFragment!!.requireView().findViewById<android.view.View>(R.id.iv_breath)!!.performClick()
+        tap(main.boxFragment!!.requireView().findViewById<android.view.View>(R.id.iv_breath)!!)
         val aids = Screens.next(main, AidsActivity::class.java)
         MediaHost.tap(aids.window.decorView, aids.getString(type.nameResId))
         val ready = Screens.next(aids, BreatheReadyActivity::class.java)
-        ready.findViewById<android.view.View>(R.id.tv_start)!!.performClick()
+        tap(ready.findViewById<android.view.View>(R.id.tv_start)!!)
         val go = Robolectric.buildActivity(BreatheGoActivity::class.java, shadowOf(ready).nextStartedActivity).setup().get()
         seconds(3.5)
         return go
@@ -78,7 +79,7 @@ class BreathePaceTest {
         seconds(3.0)
         assertEquals(paused, go.findViewById<TextView>(R.id.tv_breathe_down_time)!!.text.toString())
         val dialog = go.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
-        dialog.requireDialog().findViewById<android.view.View>(R.id.tv_close)!!.performClick()
+        tap(dialog.requireDialog().findViewById<android.view.View>(R.id.tv_close)!!)
         seconds(70.0)
         assertEquals(true, go.isFinishing)
         assertEquals(null, shadowOf(go).nextStartedActivity)

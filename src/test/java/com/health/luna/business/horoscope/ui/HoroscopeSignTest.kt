@@ -10,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class HoroscopeSignTest {
@@ -19,12 +20,12 @@ class HoroscopeSignTest {
     @Test
     fun chosenSignShowsItsHoroscope() {
         val activity = Robolectric.buildActivity(HoroscopeActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.lly_constellation_choose)!!.performClick()
+        tap(activity.findViewById<android.view.View>(R.id.lly_constellation_choose)!!)
         ContentBackend.idleUntil { activity.supportFragmentManager.fragments.any { it is ChooseConstellationDialog } }
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<ChooseConstellationDialog>().first()
         val grid = dialog.mViewBind.rvData
-        grid.measure(0, 0); grid.layout(0, 0, 1080, 1920)
-        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick() // Gemini, the third sign
+        ContentBackend.idleUntil { grid.findViewHolderForAdapterPosition(2) != null }
+        tap(grid.findViewHolderForAdapterPosition(2)!!.itemView) // Gemini, the third sign
         val content = activity.findViewById<TextView>(R.id.tvHoroscopeContent)!!
         assertTrue(ContentBackend.idleUntil { content.text.contains("Gemini") })
         assertTrue(ContentBackend.idleUntil { dialog.isRemoving || !dialog.isAdded })

@@ -24,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 import kotlin.math.sin
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class HeartRateMeasureTest {
@@ -57,7 +58,7 @@ class HeartRateMeasureTest {
         // 75 bpm sitting: normal
         assertEquals(result.getString(R.string.App_HeartRate_Normal_Explain), result.mViewBind.explainText1.text.toString())
 
-        result.mViewBind.moreRecordBinding.root.performClick()
+        tap(result.mViewBind.moreRecordBinding.root)
         idle()
         val history = Robolectric.buildActivity(HeartRateHistoryActivity::class.java, shadowOf(result).nextStartedActivity).setup().get()
         idle()

@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class PregnancyEndTest {
@@ -62,13 +63,13 @@ class PregnancyEndTest {
         // Me -> pregnancy settings -> "baby born" -> save, on the day the picker offers (today)
         val setting = Robolectric.buildActivity(PregnancySettingActivity::class.java).setup().get()
         idle()
-        setting.findViewById<View>(R.id.tv_birth)!!.performClick()
+        tap(setting.findViewById<View>(R.id.tv_birth)!!)
         val birth = Robolectric.buildActivity(PregnancyBirthActivity::class.java, shadowOf(setting).nextStartedActivity).setup().get()
         idle()
-        birth.findViewById<View>(R.id.tv_save)!!.performClick()
+        tap(birth.findViewById<View>(R.id.tv_save)!!)
         idle()
         val picker = birth.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
-        picker.requireView().findViewById<View>(R.id.tv_ok)!!.performClick()
+        tap(picker.requireView().findViewById<View>(R.id.tv_ok)!!)
         idle()
 
         val ended = runBlocking { PregnancyRepository.localPregnancy() }!!
@@ -100,12 +101,12 @@ class PregnancyEndTest {
         idle()
         tapDay(edit.window.decorView, LocalDate.now().minusDays(10))
         val clash = edit.supportFragmentManager.fragments.filterIsInstance<PregnancyClashDialog>().single()
-        clash.requireView().findViewById<View>(R.id.tv_ok)!!.performClick()
+        tap(clash.requireView().findViewById<View>(R.id.tv_ok)!!)
         val del = Robolectric.buildActivity(PregnancyDelActivity::class.java, shadowOf(edit).nextStartedActivity).setup().get()
         idle()
-        del.findViewById<View>(R.id.tv_del)!!.performClick()
+        tap(del.findViewById<View>(R.id.tv_del)!!)
         idle()
-        del.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView().findViewById<View>(R.id.tv_get)!!.performClick()
+        tap(del.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView().findViewById<View>(R.id.tv_get)!!)
         idle()
         assertEquals(null, runBlocking { PregnancyRepository.localPregnancy() })
         assertEquals(MyGoal.TRACKING_PERIOD, BusinessRepository.getGoal())

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.health.luna.tap
 
 /** ME -> reminders, with every reminder on (as a new install has them). */
 @RunWith(RobolectricTestRunner::class)
@@ -21,11 +22,11 @@ class ReminderSwitchTest {
     @Test
     fun turningOnePeriodReminderOffAsksFirstAndCancelKeepsItOn() {
         val screen = Robolectric.buildActivity(ReminderActivity::class.java).setup().get()
-        screen.binding.switchBeSysario.performClick()
+        tap(screen.binding.switchBeSysario)
         assertFalse(ReminderRepository.isPeriodComingEnable())
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = screen.supportFragmentManager.fragments.filterIsInstance<CommonTipsDialog>().single()
-        dialog.requireView().findViewById<View>(R.id.tv_cancel)!!.performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.tv_cancel)!!)
         assertTrue(ReminderRepository.isPeriodComingEnable())
         assertTrue(screen.binding.switchBeSysario.isChecked)
     }
@@ -34,7 +35,7 @@ class ReminderSwitchTest {
     fun theMainSwitchTurnsEveryCycleReminderOff() {
         val screen = Robolectric.buildActivity(ReminderActivity::class.java).setup().get()
         assertTrue(screen.binding.switchView.isChecked)
-        screen.binding.switchView.performClick()
+        tap(screen.binding.switchView)
         val stored = listOf(
             ReminderRepository.isPeriodComingEnable(), ReminderRepository.isSysarioStartOn(),
             ReminderRepository.sysarioEndEnabled, ReminderRepository.isOvulationEnable, ReminderRepository.pregnancyEnabled,

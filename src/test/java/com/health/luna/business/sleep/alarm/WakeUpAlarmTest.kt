@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowNotificationManager
 import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 /** A wake-up alarm set on the clock screen from the sleep screen rings the full-screen alarm when it fires. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,20 +71,19 @@ class WakeUpAlarmTest {
     fun wakeUpAlarmRingsFullScreen() {
         val home = Robolectric.buildActivity(HomeSleepActivity::class.java).setup().get()
         idle(500)
-        home.findViewById<View>(id("rl_wakeup_time_setting"))!!.performClick()
+        tap(home.findViewById<View>(id("rl_wakeup_time_setting"))!!)
         val setting = next(home)
         val now = Calendar.getInstance()
         setting.findViewById<NumberPicker>(id("np_1"))!!.value = now[Calendar.HOUR_OF_DAY]
         setting.findViewById<NumberPicker>(id("np_2"))!!.value = now[Calendar.MINUTE]
         val close = setting.findViewById<androidx.appcompat.widget.SwitchCompat>(id("switch_close"))!!
-        if (!close.isChecked) close.performClick()
+        if (!close.isChecked) tap(close)
         val week = setting.findViewById<RecyclerView>(id("view_week"))!!
-        week.measure(0, 0); week.layout(0, 0, 1000, 200)
         for (i in 0 until week.childCount) {
             val day = week.getChildAt(i).findViewById<TextView>(id("tv_week"))!!
-            if (!day.isSelected) day.performClick()
+            if (!day.isSelected) tap(day)
         }
-        setting.findViewById<View>(id("tv_save"))!!.performClick()
+        tap(setting.findViewById<View>(id("tv_save"))!!)
         idle(500)
         assertTrue(setting.isFinishing && AppSettings.wakeAlarmOn)
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)

@@ -20,6 +20,7 @@ import com.health.luna.player.MediaHost
 import com.health.luna.player.MediaHost.idle
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class MyMusicTest {
@@ -41,9 +42,9 @@ class MyMusicTest {
         MediaHost.tap(main.boxFragment!!.requireView(), guide[0].name)
         val page = Screens.next(main, MeditationDetailsActivity::class.java)
         idle()
-        page.findViewById<View>(R.id.llPlay)!!.performClick()
+        tap(page.findViewById<View>(R.id.llPlay)!!)
         idle()
-        page.findViewById<View>(R.id.ll_collect)!!.performClick()
+        tap(page.findViewById<View>(R.id.ll_collect)!!)
         idle()
 
         // Back on the BOX tab, the card's title opens the sleep aids, whose first tab opens My Music;
@@ -51,7 +52,7 @@ class MyMusicTest {
         page.finish()
         InstrumentationRegistry.getInstrumentation().callActivityOnResume(main)
         val card = MediaHost.views(main.boxFragment!!.requireView()).filterIsInstance<BoxMeditationView>().single()
-        card.binding.root.performClick()
+        tap(card.binding.root)
         val aids = Screens.next(main, AidsActivity::class.java)
         MediaHost.tap(aids.window.decorView, aids.getString(R.string.App_Aids_MyMusic_MyCollect))
         Screens.next(aids, MyMusicActivity::class.java)

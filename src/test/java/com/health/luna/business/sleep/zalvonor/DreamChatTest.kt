@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class DreamChatTest {
@@ -49,19 +50,19 @@ class DreamChatTest {
         idle()
         val dream = "I was falling from a tall building"
         chat.findViewById<EditText>(R.id.etInput)!!.setText(dream)
-        chat.findViewById<View>(R.id.ivSend)!!.performClick()
+        tap(chat.findViewById<View>(R.id.ivSend)!!)
         idle()
         val reading = contents(chat).filterIsInstance<AnalystMessageContent.AiTextMessage>().single()
         assertEquals(dream, reading.replayContent)
         assertTrue(reading.content, reading.content!!.startsWith("Your dream \"$dream\": falling"))
 
         // the history lists the dream; it opens the conversation again with its reading
-        chat.findViewById<View>(R.id.ivToolbarHistory)!!.performClick()
+        tap(chat.findViewById<View>(R.id.ivToolbarHistory)!!)
         val history = Robolectric.buildActivity(ZalvoNorHistoryActivity::class.java, shadowOf(chat).nextStartedActivity).setup().get()
         idle()
-        val rows = history.findViewById<RecyclerView>(R.id.rvHistory)!!.apply { measure(0, 0); layout(0, 0, 1000, 2000) }
+        val rows = history.findViewById<RecyclerView>(R.id.rvHistory)!!
         assertEquals(reading.content, rows.getChildAt(0).findViewById<TextView>(R.id.tvHistoryContent)!!.text.toString())
-        rows.getChildAt(0).performClick()
+        tap(rows.getChildAt(0))
         val reopened = Robolectric.buildActivity(ZalvoNorChatActivity::class.java, shadowOf(history).nextStartedActivity).setup().get()
         idle()
         assertEquals(listOf(AnalystMessageContent.TextMessage(dream), reading), contents(reopened))

@@ -24,6 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowTextToSpeech
 import java.util.Locale
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class TrainCourseTest {
@@ -46,7 +47,7 @@ class TrainCourseTest {
         MediaHost.tap(main.boxFragment!!.requireView(), "Morning stretch")
         val detail = Screens.next(main, TrainDetailActivity::class.java)
         repeat(10) { idle(100) }
-        detail.findViewById<android.view.View>(R.id.tv_go)!!.performClick()
+        tap(detail.findViewById<android.view.View>(R.id.tv_go)!!)
         val goIntent = shadowOf(detail).nextStartedActivity
         assertEquals(TrainGoActivity::class.java.name, goIntent.component?.className)
         val go = Robolectric.buildActivity(TrainGoActivity::class.java, goIntent).setup().get()
@@ -92,7 +93,7 @@ class TrainCourseTest {
     @Test
     fun aCoursePausedOnceKeepsItsMinutes() {
         val go = go()
-        go.findViewById<android.view.View>(R.id.iv_pre)!!.performClick() // "previous": the action starts again
+        tap(go.findViewById<android.view.View>(R.id.iv_pre)!!) // "previous": the action starts again
         idle(100)
         val result = Robolectric.buildActivity(TrainResultActivity::class.java, runToEnd(go)).setup().get()
         repeat(50) { if (result.trainEntity!!.times == null) idle(100) } // saved, then its rank is read

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -28,7 +29,7 @@ class VideoLikeTest {
         val page = pages().first { it.binding != null }
         val video = page.videoBean
         assertEquals(0, video.likeFlag)
-        page.binding!!.likeImage.performClick()
+        tap(page.binding!!.likeImage)
         assertEquals(1, video.likeFlag)
         assertTrue(ContentBackend.idleUntil {
             runBlocking(Dispatchers.IO) { VideoRepository.getLikeVideoList(null) }?.list.orEmpty().any { it.videoId == video.videoId }

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -86,7 +87,7 @@ class HomeDaysLeftTest {
         // the server's first feature (module 1, the steps) comes once the page passes a screen, and opens the steps screen
         val first = scrollDown()
         assertEquals("Walk toward your daily goal", first.requireView().text(R.id.tvDesc))
-        first.requireView().findViewById<View>(R.id.tvGo)!!.performClick()
+        tap(first.requireView().findViewById<View>(R.id.tvGo)!!)
         Screens.next(main, StepActivity::class.java)
         // the next scroll offers the server's next feature
         assertEquals("Drink enough through the day", scrollDown(first).requireView().text(R.id.tvDesc))

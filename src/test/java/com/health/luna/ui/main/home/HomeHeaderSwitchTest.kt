@@ -29,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -63,14 +64,14 @@ class HomeHeaderSwitchTest {
         fun adHangsUnder() = (ad.parent as View).findViewById<View>((ad.layoutParams as ConstraintLayout.LayoutParams).topToBottom)
 
         // one day back, the last day of the pregnancy: its header shows, the ad placeholder under it
-        periodHeader.binding.ivPreDate.performClick()
+        tap(periodHeader.binding.ivPreDate)
         idle()
         val pregnancyHeader = allViews(home).filterIsInstance<HomeTopPregnancyAssemblyView>().single()
         assertEquals(View.VISIBLE, pregnancyHeader.visibility)
         assertSame(pregnancyHeader, adHangsUnder())
 
         // one day on, today, after the pregnancy: the period header takes over again
-        pregnancyHeader.binding.ivNextDate.performClick()
+        tap(pregnancyHeader.binding.ivNextDate)
         idle()
         assertEquals(View.INVISIBLE, pregnancyHeader.visibility)
         assertSame(periodHeader, adHangsUnder())
@@ -83,14 +84,14 @@ class HomeHeaderSwitchTest {
         val prePregnancyHeader = home.findViewById<HomeTopPrePregnancyAssemblyView>(R.id.viewTop)!!
 
         // one day back, the birth day: the pregnancy header alone
-        prePregnancyHeader.binding.ivPreDate.performClick()
+        tap(prePregnancyHeader.binding.ivPreDate)
         idle()
         val pregnancyHeader = allViews(home).filterIsInstance<HomeTopPregnancyAssemblyView>().single()
         assertEquals(View.VISIBLE, pregnancyHeader.visibility)
         assertNotEquals(View.VISIBLE, prePregnancyHeader.visibility)
 
         // one day on, today: the pre-pregnancy header alone
-        pregnancyHeader.binding.ivNextDate.performClick()
+        tap(pregnancyHeader.binding.ivNextDate)
         idle()
         assertEquals(View.VISIBLE, prePregnancyHeader.visibility)
         assertEquals(View.INVISIBLE, pregnancyHeader.visibility)

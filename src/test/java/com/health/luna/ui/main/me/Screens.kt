@@ -15,6 +15,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 /** What the ME-tab tests do on the screens: run the looper, follow started screens, tap rows by title. */
 object Screens {
@@ -53,19 +54,22 @@ object Screens {
         return main
     }
 
-    /** Taps the row of a list whose [textId] view shows [title] (its [clickId] view if given); the list is laid out first. */
+    /** Taps the row of a list whose [textId] view shows [title] (its [clickId] view if given), scrolling down to it as a finger does. */
     fun tapRow(list: RecyclerView, title: String, textId: Int = R.id.tv_item, clickId: Int? = null) {
-        layOut(list)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { r -> r.findViewById<TextView>(textId)?.let { it.isShown && it.text.toString() == title } == true }
-        (if (clickId == null) row else row.findViewById(clickId)!!).performClick()
+        val row = waitFor("row $title") {
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .firstOrNull { r -> r.findViewById<TextView>(textId)?.let { it.isShown && it.text.toString() == title } == true }
+                ?: null.also { if (list.canScrollVertically(1)) list.scrollBy(0, list.height / 2) else list.scrollBy(list.width / 2, 0) }
+        }
+        tap(if (clickId == null) row else row.findViewById(clickId)!!)
         idle()
     }
 
-    /** The texts a list's rows show in their [textId] view, the list laid out first. */
+    /** The texts all rows of a list show in their [textId] view (the list laid out in full, then as the screen lays it out). */
     fun rows(list: RecyclerView, textId: Int): List<String> {
         layOut(list)
         return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(textId)?.text?.toString() }
+            .also { list.requestLayout(); idle() }
     }
 
     private fun layOut(list: RecyclerView) {

@@ -24,6 +24,7 @@ import util.MmkvStore
 import java.io.File
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
+import com.health.luna.tap
 
 /** ME tab -> "sync": sign-in (Google's answer handed back as its sign-in screen would), then the records go up and come back. */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +55,7 @@ class SyncTest {
     /** Taps sync on the ME tab; Google's sign-in screen answers with the account. */
     private fun signInAndSync(account: String): MainActivity {
         val main = Screens.meTab()
-        main.meFragment!!.binding!!.syncLayout.performClick()
+        tap(main.meFragment!!.binding!!.syncLayout)
         val signIn = Screens.waitFor("Google sign-in") { shadowOf(main).nextStartedActivityForResult }
         val google = GoogleSignInAccount.zaa(account, "id-token", "ann@example.com", "Ann", null, null, null, 0L, account, emptySet<com.google.android.gms.common.api.Scope>())
         shadowOf(main).receiveResult(signIn.intent, Activity.RESULT_OK, Intent().putExtra("googleSignInAccount", google))

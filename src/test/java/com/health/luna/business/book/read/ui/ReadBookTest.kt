@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -101,7 +102,7 @@ class ReadBookTest {
         val locked = secondChapter()
         assertEquals(listOf(TxtPage().typePayAd), locked.mViewBind.pageView.curPageList!!.map { it.pageType })
         assertTrue(ContentBackend.idleUntil { views(locked.window.decorView).any { it.id == R.id.llPay && it.isShown } })
-        views(locked.window.decorView).first { it.id == R.id.llPay && it.isShown }.performClick()
+        tap(views(locked.window.decorView).first { it.id == R.id.llPay && it.isShown })
         ContentBackend.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(locked.getString(R.string.App_Reward_Toast), ShadowToast.getTextOfLatestToast())
         // a VIP reads the chapter itself (the test's own purchase: a member until tomorrow)

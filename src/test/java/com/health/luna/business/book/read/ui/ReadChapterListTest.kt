@@ -18,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import com.health.luna.tap
 
 /** The reader's chapter list: the drawer at the end side. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,7 @@ class ReadChapterListTest {
         assertTrue(ContentBackend.idleUntil { page.canTurnPage(true) && read.chapterAdapter.chapterCount() > 1 })
         // a tap on the page shows the settings panel, whose chapter button opens the chapter list
         page.handleViewClick()
-        MediaHost.views(read.window.decorView).first { it.id == R.id.ivChapter }.performClick()
+        tap(MediaHost.views(read.window.decorView).first { it.id == R.id.ivChapter })
         val drawer = read.mViewBind.drawerLayout
         // the drawer slides on each frame's computeScroll, and Robolectric draws no frames
         assertTrue(ContentBackend.idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) })
