@@ -114,10 +114,11 @@ class PublishPostTest {
         val input = dialog(detail).requireView()
         input.findViewById<EditText>(R.id.etComment)!!.setText("So true")
         tap(input.findViewById<View>(R.id.ivSend)!!)
-        waitFor("comment under the post") {
-            val comments = rows(list).firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.rvContent) }?.adapter as CommentAdapter?
-            comments?.data?.firstOrNull { it.ugcComment?.content == "So true" }
+        waitFor("comment under the post") { // scrolled down to the comments as a finger does
+            val comments = rows(list).firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.rvContent) } ?: null.also { list.scrollBy(0, list.height / 2) }
+            (comments?.adapter as CommentAdapter?)?.data?.firstOrNull { it.ugcComment?.content == "So true" }
         }
+        list.scrollToPosition(0)
 
         // a like is counted
         tap(detail.findViewById<View>(R.id.clLike)!!)
