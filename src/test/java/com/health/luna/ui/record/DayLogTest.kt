@@ -185,11 +185,11 @@ class DayLogTest {
         idle()
         var record = recordPage(day)
         // the third flow level of the period day, a mood and two symptoms, then save
-        tap(record.vsFlowLevelBinding.flowLevelIcon3)
+        record.vsFlowLevelBinding.flowLevelIcon3.performClick()
         idle()
-        tap(item(record.vsMoodBinding.moodList, 0))
-        tap(item(record.vsSymptomsBinding.symptomsList, 0))
-        tap(item(record.vsSymptomsBinding.symptomsList, 1))
+        item(record.vsMoodBinding.moodList, 0).performClick()
+        item(record.vsSymptomsBinding.symptomsList, 0).performClick()
+        item(record.vsSymptomsBinding.symptomsList, 1).performClick()
         idle()
         assertEquals(true, record.binding.tvSave.isEnabled)
         tap(record.binding.tvSave)
@@ -235,7 +235,6 @@ class DayLogTest {
         val record = Robolectric.buildActivity(RecordHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idle()
         // the late period's day: a flow marks it as the new period's first day
-        run { var v: View? = record.vsFlowLevelBinding.flowLevelIcon3; while (v != null) { println("DBG " + v.javaClass.simpleName + " vis=" + v.visibility + " attached=" + v.isAttachedToWindow); v = v.parent as? View }; println("DBG flags=" + record.viewModel.flagsByDate + " sel=" + record.viewModel.selectedDate + " goal=" + record.viewModel.goal + " schemes=" + CalendarRepository.calendarLiveData.value!![today]?.schemes?.map { it.type.toString() + ":" + it.scheme }); println("DBG ui=" + record.viewModel.ui.recordUi.value?.tempUiState + " scheme=" + CalendarRepository.calendarLiveData.value!![today]?.scheme) }
         tap(record.vsFlowLevelBinding.flowLevelIcon3)
         idle()
         tap(record.binding.tvSave)
