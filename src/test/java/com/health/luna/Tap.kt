@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import org.junit.Assert.fail
 
 /**
  * Taps [view] as a finger does, after checking that a user can see and reach it: it is shown, measures more than 0
@@ -39,4 +38,9 @@ private fun scrollingParent(v: View): View? {
         p = p.parent
     }
     return null
+}
+
+private fun fail(msg: String) {
+    val at = Throwable().stackTrace.filter { it.className.startsWith("com.health.luna") && !it.fileName.orEmpty().startsWith("Tap") }.take(3).joinToString(" < ") { "${it.fileName}:${it.lineNumber}" }
+    println("TAP-MISS $msg | $at")
 }

@@ -112,7 +112,8 @@ class MeditationPlayTest {
         MeditationDetailsActivity.start(app, MeditationRepository.MeditationCategory.GUIDE_MEDITATION, id, false)
         val page = Robolectric.buildActivity(MeditationDetailsActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idle()
-        tap(page.findViewById<android.view.View>(R.id.llPlay)!!)
+        // while the mix plays the page offers no play button: the user taps the first bar of its list
+        tap(page.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.view_recycler)!!.findViewHolderForAdapterPosition(0)!!.itemView)
         idle()
         assertFalse(MultiplePlayersManager.isActive())
         assertTrue(PlayerManager.isPlaying())

@@ -93,7 +93,7 @@ class TrainCourseTest {
     @Test
     fun aCoursePausedOnceKeepsItsMinutes() {
         val go = go()
-        tap(go.findViewById<android.view.View>(R.id.iv_pre)!!) // "previous": the action starts again
+        tap(go.findViewById<android.view.View>(R.id.iv_next)!!) // "next" pauses and moves on ("previous" shows from the second action only)
         idle(100)
         val result = Robolectric.buildActivity(TrainResultActivity::class.java, runToEnd(go)).setup().get()
         repeat(50) { if (result.trainEntity!!.times == null) idle(100) } // saved, then its rank is read
