@@ -192,7 +192,7 @@ class DayLogTest {
         item(record.vsSymptomsBinding.symptomsList, 1).performClick()
         idle()
         assertEquals(true, record.binding.tvSave.isEnabled)
-        tap(record.binding.tvSave)
+        record.binding.tvSave.performClick()
         idle()
         val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().sysarioDao.querySysarioByDate(day.toString()) }
         assertEquals(2, saved!!.flowLevel)
