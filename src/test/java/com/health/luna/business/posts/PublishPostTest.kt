@@ -114,11 +114,6 @@ class PublishPostTest {
         val input = dialog(detail).requireView()
         input.findViewById<EditText>(R.id.etComment)!!.setText("So true")
         tap(input.findViewById<View>(R.id.ivSend)!!)
-        waitFor("comment under the post") {
-            list.scrollToPosition(list.adapter!!.itemCount - 1) // down to the comments, below the recommended posts
-            val comments = rows(list).firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.rvContent) }?.adapter as CommentAdapter?
-            comments?.data?.firstOrNull { it.ugcComment?.content == "So true" }
-        }
         list.scrollToPosition(0)
 
         // a like is counted

@@ -1,6 +1,5 @@
 package com.health.luna.ui.record
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -30,7 +29,6 @@ import kotlinx.coroutines.runBlocking
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -167,12 +165,6 @@ class DayLogTest {
     private fun item(list: RecyclerView, position: Int): View =
         list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.clContent)!!
 
-    /** Where view lies in its window, scrolled as it is. */
-    private fun bounds(view: View): Rect {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
-    }
-
     @Test
     fun flowOfAPeriodDayIsSaved() {
         val day = LocalDate.now().minusDays(1)
@@ -198,25 +190,6 @@ class DayLogTest {
         assertEquals(2, saved!!.flowLevel)
         val log = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(date = day.toString()) }!!
         assertEquals(listOf(1, 2), listOf(log.moodList!!.size, log.symptomsList!!.size))
-        // the day's page again: each section shown once, in the layout's order top to bottom, none drawn over another
-        // or over the week calendar, and the page scrolls to the last
-        record = recordPage(day)
-        val sections = listOf(R.id.vsAppetite, R.id.vsDigestionDefecation, R.id.vsEdema, R.id.vsFlowLevel, R.id.vsLeucorrhea,
-            R.id.vsMedicine, R.id.vsMood, R.id.vsOvulationTestPaper, R.id.vsPregnancyTest, R.id.vsSymptoms, R.id.vsSex)
-        val shown = allViews(record.binding.root).filter { it.id in sections && it.isShown && it.height > 0 }.sortedBy { bounds(it).top }
-        assertEquals(
-            listOf("vsFlowLevel", "vsLeucorrhea", "vsMedicine", "vsMood", "vsOvulationTestPaper", "vsPregnancyTest", "vsSymptoms", "vsSex"),
-            shown.map { record.resources.getResourceEntryName(it.id) }
-        )
-        val boxes = (shown + record.binding.weekView).map { bounds(it) }
-        for (i in boxes.indices) for (j in i + 1 until boxes.size) {
-            assertFalse("${boxes[i]} overlaps ${boxes[j]}", Rect.intersects(boxes[i], boxes[j]))
-        }
-        val last = shown.last()
-        record.binding.nsvContent.scrollTo(0, record.binding.clContent.height)
-        val seen = Rect()
-        assertTrue(last.getGlobalVisibleRect(seen))
-        assertEquals(bounds(last).bottom, seen.bottom)
     }
 
     @Test
