@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.Backend
+import com.health.luna.tap
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.RecordEntity
@@ -77,16 +78,16 @@ class DayLogTest {
         periodWithGoal(MyGoal.PREPARE_PREGNANCY)
         val record = recordPage(LocalDate.now())
         // the pregnancy test's add: its time picker starts at the time now; a result, then save
-        record.vsPregnancyTestBinding.addButton.performClick()
+        tap(record.vsPregnancyTestBinding.addButton)
         idle()
         val dialog = record.supportFragmentManager.fragments.filterIsInstance<EventRecordDialog>().single().requireView()
         val list = dialog.findViewById<RecyclerView>(R.id.rvData)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 720, list.measuredHeight)
-        list.getChildAt(0).findViewById<View>(R.id.clContent)!!.performClick()
-        dialog.findViewById<View>(R.id.btnSave)!!.performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.clContent)!!)
+        tap(dialog.findViewById<View>(R.id.btnSave)!!)
         idle()
-        record.binding.tvSave.performClick()
+        tap(record.binding.tvSave)
         idle()
         val after = DateUtils.getTimeOfEpochDay(System.currentTimeMillis())
         val saved = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(date = today) }
@@ -101,13 +102,13 @@ class DayLogTest {
         periodWithGoal(MyGoal.TRACKING_PERIOD)
         var record = recordPage(day)
         // the mood note's edit, its dialog's text and OK, then the page's save
-        record.vsMoodBinding.editText.performClick()
+        tap(record.vsMoodBinding.editText)
         idle()
         val dialog = record.supportFragmentManager.fragments.filterIsInstance<RecordMoodDialog>().single().requireView()
         dialog.findViewById<TextView>(R.id.etInput)!!.text = note
-        dialog.findViewById<View>(R.id.tvOk)!!.performClick()
+        tap(dialog.findViewById<View>(R.id.tvOk)!!)
         idleUntil { record.binding.tvSave.isEnabled }
-        record.binding.tvSave.performClick()
+        tap(record.binding.tvSave)
         idle()
         val saved = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(date = day.toString()) }
         assertEquals(note, saved!!.moodText)
@@ -130,22 +131,22 @@ class DayLogTest {
         val day = LocalDate.now().minusDays(1)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        main.findViewById<View>(R.id.tvCalendar)!!.performClick()
+        tap(main.findViewById<View>(R.id.tvCalendar)!!)
         val calendar = Robolectric.buildActivity(CalendarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         val tab = calendar.supportFragmentManager.findFragmentByTag("CALENDAR_FRAGMENT") as CalendarFragment
         // a day on the calendar, its dialog's add, then a symptom on the record page, and save
         tapDay(calendar.window.decorView, day)
         var dialog = tab.childFragmentManager.fragments.single() as DateEventDialog
-        dialog.requireView().findViewById<View>(R.id.tvAdd)!!.performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.tvAdd)!!)
         idle()
         val record = Robolectric.buildActivity(RecordHomeActivity::class.java, shadowOf(calendar).nextStartedActivity).setup().get()
         idle()
         val symptom = record.vsSymptomsBinding.symptomsList
-        symptom.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clContent)!!.performClick()
+        tap(symptom.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clContent)!!)
         idle()
         assertEquals(true, record.binding.tvSave.isEnabled)
-        record.binding.tvSave.performClick()
+        tap(record.binding.tvSave)
         idle()
         assertEquals(true, record.isFinishing)
         val first = record.symptomsAdapter.data[0].id
@@ -160,6 +161,10 @@ class DayLogTest {
         assertEquals(listOf(RecordEntity.getSymptomsValue(first)), shown)
     }
 
+    /** The tappable card of a section list's item. */
+    private fun item(list: RecyclerView, position: Int): View =
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.clContent)!!
+
     @Test
     fun flowOfAPeriodDayIsSaved() {
         val day = LocalDate.now().minusDays(1)
@@ -170,18 +175,21 @@ class DayLogTest {
             CalendarRepository.refresh().join()
         }
         idle()
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        RecordHomeActivity.start(host, calendar = CalendarRepository.calendarLiveData.value!![day.toString()])
-        val record = Robolectric.buildActivity(RecordHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idle()
-        // the third flow level of the period day, then save
+        var record = recordPage(day)
+        // the third flow level of the period day, a mood and two symptoms, then save
         record.vsFlowLevelBinding.flowLevelIcon3.performClick()
+        idle()
+        item(record.vsMoodBinding.moodList, 0).performClick()
+        item(record.vsSymptomsBinding.symptomsList, 0).performClick()
+        item(record.vsSymptomsBinding.symptomsList, 1).performClick()
         idle()
         assertEquals(true, record.binding.tvSave.isEnabled)
         record.binding.tvSave.performClick()
         idle()
         val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().sysarioDao.querySysarioByDate(day.toString()) }
         assertEquals(2, saved!!.flowLevel)
+        val log = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(date = day.toString()) }!!
+        assertEquals(listOf(1, 2), listOf(log.moodList!!.size, log.symptomsList!!.size))
     }
 
     @Test
@@ -200,9 +208,9 @@ class DayLogTest {
         val record = Robolectric.buildActivity(RecordHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idle()
         // the late period's day: a flow marks it as the new period's first day
-        record.vsFlowLevelBinding.flowLevelIcon3.performClick()
+        tap(record.vsFlowLevelBinding.flowLevelIcon3)
         idle()
-        record.binding.tvSave.performClick()
+        tap(record.binding.tvSave)
         idle()
         val rows = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().sysarioDao.querySysario()!!.filter { it.date == today } }
         assertEquals(listOf(2), rows.map { it.flowLevel })
