@@ -1,17 +1,22 @@
 package com.health.luna
 
+import android.app.Activity
+import android.content.ContextWrapper
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import org.junit.Assert.fail
 
 /**
  * Taps [view] as a finger does, after checking that a user can see and reach it: it is shown, measures more than 0
  * each way, shows a word, an image or views of its own, and lies in its window or in a parent that scrolls.
  */
 fun tap(view: View): Boolean {
-    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName)
+    val screen = generateSequence(view.context) { (it as? ContextWrapper)?.baseContext }.firstOrNull { it is Activity }
+    val name = runCatching { view.resources.getResourceEntryName(view.id) }.getOrDefault(view.javaClass.simpleName) +
+        " on " + (screen?.javaClass?.simpleName ?: "no screen")
     if (!view.isShown) fail("$name is not shown")
     if (view.width == 0 || view.height == 0) fail("$name measures ${view.width}x${view.height}")
     if (!showsSomething(view)) fail("$name shows no word and no image")
@@ -38,9 +43,4 @@ private fun scrollingParent(v: View): View? {
         p = p.parent
     }
     return null
-}
-
-private fun fail(msg: String) {
-    val at = Throwable().stackTrace.filter { it.className.startsWith("com.health.luna") && !it.fileName.orEmpty().startsWith("Tap") }.take(3).joinToString(" < ") { "${it.fileName}:${it.lineNumber}" }
-    println("TAP-MISS $msg | $at")
 }
