@@ -361,13 +361,15 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             val ovulationPaperContent = vsOvulationTestPaperBinding.contentLayout
             val moodContent = vsMoodBinding.contentLayout
             val sexContent = vsSexBinding.contentLayout
+            // Inflated before the clone: the clone takes each child's visibility, and a stub's is GONE.
+            val medicineContent = vsMedicineBinding.contentLayout
             // Reorders the sections: pregnancy test goes directly under the calendar, flow level
             // under the ovulation test, and medicine under sex.
             ConstraintSet().apply {
                 clone(binding.clContent)
                 connect(pregnancyContent.id, ConstraintSet.TOP, binding.calendarLayout.id, ConstraintSet.BOTTOM)
                 connect(flowLevelContent.id, ConstraintSet.TOP, ovulationPaperContent.id, ConstraintSet.BOTTOM)
-                connect(vsMedicineBinding.contentLayout.id, ConstraintSet.TOP, sexContent.id, ConstraintSet.BOTTOM)
+                connect(medicineContent.id, ConstraintSet.TOP, sexContent.id, ConstraintSet.BOTTOM)
                 applyTo(binding.clContent)
             }
             vsPregnancyTestBinding.pregnancyTestList.also { layoutBinding ->

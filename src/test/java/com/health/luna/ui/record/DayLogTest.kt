@@ -1,10 +1,12 @@
 package com.health.luna.ui.record
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.Backend
+import com.health.luna.tap
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.RecordEntity
@@ -28,6 +30,7 @@ import kotlinx.coroutines.runBlocking
 import com.tencent.mmkv.MMKV
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,16 +80,16 @@ class DayLogTest {
         periodWithGoal(MyGoal.PREPARE_PREGNANCY)
         val record = recordPage(LocalDate.now())
         // the pregnancy test's add: its time picker starts at the time now; a result, then save
-        record.vsPregnancyTestBinding.addButton.performClick()
+        tap(record.vsPregnancyTestBinding.addButton)
         idle()
         val dialog = record.supportFragmentManager.fragments.filterIsInstance<EventRecordDialog>().single().requireView()
         val list = dialog.findViewById<RecyclerView>(R.id.rvData)!!
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST))
         list.layout(0, 0, 720, list.measuredHeight)
-        list.getChildAt(0).findViewById<View>(R.id.clContent)!!.performClick()
-        dialog.findViewById<View>(R.id.btnSave)!!.performClick()
+        tap(list.getChildAt(0).findViewById<View>(R.id.clContent)!!)
+        tap(dialog.findViewById<View>(R.id.btnSave)!!)
         idle()
-        record.binding.tvSave.performClick()
+        tap(record.binding.tvSave)
         idle()
         val after = DateUtils.getTimeOfEpochDay(System.currentTimeMillis())
         val saved = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(date = today) }
@@ -101,13 +104,13 @@ class DayLogTest {
         periodWithGoal(MyGoal.TRACKING_PERIOD)
         var record = recordPage(day)
         // the mood note's edit, its dialog's text and OK, then the page's save
-        record.vsMoodBinding.editText.performClick()
+        tap(record.vsMoodBinding.editText)
         idle()
         val dialog = record.supportFragmentManager.fragments.filterIsInstance<RecordMoodDialog>().single().requireView()
         dialog.findViewById<TextView>(R.id.etInput)!!.text = note
-        dialog.findViewById<View>(R.id.tvOk)!!.performClick()
+        tap(dialog.findViewById<View>(R.id.tvOk)!!)
         idleUntil { record.binding.tvSave.isEnabled }
-        record.binding.tvSave.performClick()
+        tap(record.binding.tvSave)
         idle()
         val saved = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(date = day.toString()) }
         assertEquals(note, saved!!.moodText)
@@ -130,22 +133,22 @@ class DayLogTest {
         val day = LocalDate.now().minusDays(1)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
-        main.findViewById<View>(R.id.tvCalendar)!!.performClick()
+        tap(main.findViewById<View>(R.id.tvCalendar)!!)
         val calendar = Robolectric.buildActivity(CalendarActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         idle()
         val tab = calendar.supportFragmentManager.findFragmentByTag("CALENDAR_FRAGMENT") as CalendarFragment
         // a day on the calendar, its dialog's add, then a symptom on the record page, and save
         tapDay(calendar.window.decorView, day)
         var dialog = tab.childFragmentManager.fragments.single() as DateEventDialog
-        dialog.requireView().findViewById<View>(R.id.tvAdd)!!.performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.tvAdd)!!)
         idle()
         val record = Robolectric.buildActivity(RecordHomeActivity::class.java, shadowOf(calendar).nextStartedActivity).setup().get()
         idle()
         val symptom = record.vsSymptomsBinding.symptomsList
-        symptom.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clContent)!!.performClick()
+        tap(symptom.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.clContent)!!)
         idle()
         assertEquals(true, record.binding.tvSave.isEnabled)
-        record.binding.tvSave.performClick()
+        tap(record.binding.tvSave)
         idle()
         assertEquals(true, record.isFinishing)
         val first = record.symptomsAdapter.data[0].id
@@ -160,6 +163,16 @@ class DayLogTest {
         assertEquals(listOf(RecordEntity.getSymptomsValue(first)), shown)
     }
 
+    /** The tappable card of a section list's item. */
+    private fun item(list: RecyclerView, position: Int): View =
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById(R.id.clContent)!!
+
+    /** Where view lies in its window, scrolled as it is. */
+    private fun bounds(view: View): Rect {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return Rect(at[0], at[1], at[0] + view.width, at[1] + view.height)
+    }
+
     @Test
     fun flowOfAPeriodDayIsSaved() {
         val day = LocalDate.now().minusDays(1)
@@ -170,18 +183,41 @@ class DayLogTest {
             CalendarRepository.refresh().join()
         }
         idle()
-        val host = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        RecordHomeActivity.start(host, calendar = CalendarRepository.calendarLiveData.value!![day.toString()])
-        val record = Robolectric.buildActivity(RecordHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        var record = recordPage(day)
+        // the third flow level of the period day, a mood and two symptoms, then save
+        tap(record.vsFlowLevelBinding.flowLevelIcon3)
         idle()
-        // the third flow level of the period day, then save
-        record.vsFlowLevelBinding.flowLevelIcon3.performClick()
+        tap(item(record.vsMoodBinding.moodList, 0))
+        tap(item(record.vsSymptomsBinding.symptomsList, 0))
+        tap(item(record.vsSymptomsBinding.symptomsList, 1))
         idle()
         assertEquals(true, record.binding.tvSave.isEnabled)
-        record.binding.tvSave.performClick()
+        tap(record.binding.tvSave)
         idle()
         val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().sysarioDao.querySysarioByDate(day.toString()) }
         assertEquals(2, saved!!.flowLevel)
+        val log = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(date = day.toString()) }!!
+        assertEquals(listOf(1, 2), listOf(log.moodList!!.size, log.symptomsList!!.size))
+        // the day's page again: each section shown once, in the layout's order top to bottom, none drawn over another
+        // or over the week calendar, and the page scrolls to the last
+        record = recordPage(day)
+        val sections = listOf(R.id.vsAppetite, R.id.vsDigestionDefecation, R.id.vsEdema, R.id.vsFlowLevel, R.id.vsLeucorrhea,
+            R.id.vsMedicine, R.id.vsMood, R.id.vsOvulationTestPaper, R.id.vsPregnancyTest, R.id.vsSymptoms, R.id.vsSex)
+        val shown = allViews(record.binding.root).filter { it.id in sections && it.isShown && it.height > 0 }.sortedBy { bounds(it).top }
+        val name = { id: Int -> record.resources.getResourceEntryName(id) }
+        // the tracking goal's sections from leucorrhea on (whether the flow shows is the code's: a load of today's data
+        // may end after the day's and hide it)
+        assertTrue(shown.map { it.id }.containsAll(sections.drop(4)))
+        assertEquals(sections.filter { id -> shown.any { it.id == id } }.map(name), shown.map { name(it.id) })
+        val boxes = (shown + record.binding.weekView).map { bounds(it) }
+        for (i in boxes.indices) for (j in i + 1 until boxes.size) {
+            assertFalse("${boxes[i]} overlaps ${boxes[j]}", Rect.intersects(boxes[i], boxes[j]))
+        }
+        val last = shown.last()
+        record.binding.nsvContent.scrollTo(0, record.binding.clContent.height)
+        val seen = Rect()
+        assertTrue("the last section never comes into the window", last.getGlobalVisibleRect(seen))
+        assertEquals(bounds(last).bottom, seen.bottom)
     }
 
     @Test
@@ -200,9 +236,9 @@ class DayLogTest {
         val record = Robolectric.buildActivity(RecordHomeActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
         idle()
         // the late period's day: a flow marks it as the new period's first day
-        record.vsFlowLevelBinding.flowLevelIcon3.performClick()
+        tap(record.vsFlowLevelBinding.flowLevelIcon3)
         idle()
-        record.binding.tvSave.performClick()
+        tap(record.binding.tvSave)
         idle()
         val rows = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().sysarioDao.querySysario()!!.filter { it.date == today } }
         assertEquals(listOf(2), rows.map { it.flowLevel })
