@@ -191,6 +191,9 @@ class RecordHomeTask private constructor(
                         setOnCurrentTimeListener {
                             System.currentTimeMillis()
                         }
+                        // The marks go on before today is selected: the select listener's day carries
+                        // them, and the day's flow section is shown or hidden (once per date) by them.
+                        CalendarRepository.calendarLiveData.value?.let { setSchemeDate(it) }
                         updateCurrentDate()
                         scrollToCurrent()
                     }
@@ -219,9 +222,6 @@ class RecordHomeTask private constructor(
                         activity.showMessage()
                         activity.viewModel.saveAllDateData()
                     }
-                    // Scheme marks are applied only if the live data already holds a value. When
-                    // it is null, the calendar starts without marks.
-                    CalendarRepository.calendarLiveData.value?.let { weekView.setSchemeDate(it) }
                 }
                 // The scroll is posted to the scroll view's queue rather than run here, so section
                 // tops are read after this setup has returned.

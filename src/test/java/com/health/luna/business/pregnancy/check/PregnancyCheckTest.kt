@@ -26,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
+import com.health.luna.tap
 
 @RunWith(RobolectricTestRunner::class)
 class PregnancyCheckTest {
@@ -50,21 +51,20 @@ class PregnancyCheckTest {
         runBlocking { PregnancyRepository.saveDueDate(LocalDate.now().minusDays(70).toString()) }
         val list = Robolectric.buildActivity(PregnancyCheckListActivity::class.java).setup().get()
         idle()
-        list.findViewById<View>(R.id.tvAdd)!!.performClick()
+        tap(list.findViewById<View>(R.id.tvAdd)!!)
         val add = Robolectric.buildActivity(PregnancyCheckAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         idle()
         add.findViewById<EditText>(R.id.et_edit)!!.setText("Ultrasound")
         // the add tile opens the image picker; the picked photo comes back as its result
         val photos = add.findViewById<RecyclerView>(R.id.rv_img)!!
-        photos.measure(0, 0); photos.layout(0, 0, 1000, 1000)
-        photos.getChildAt(0).performClick()
+        tap(photos.getChildAt(0))
         val pick = shadowOf(add).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
         val png = File.createTempFile("scan", ".png").apply {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         shadowOf(add).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(png)))
-        add.findViewById<View>(R.id.tvSave)!!.performClick()
+        tap(add.findViewById<View>(R.id.tvSave)!!)
         idle()
         assertTrue(add.isFinishing)
 
@@ -85,10 +85,10 @@ class PregnancyCheckTest {
         idle()
         val rv = list.findViewById<RecyclerView>(R.id.rv)!!
         assertTrue(titles(list).first().endsWith("First visit"))
-        rv.getChildAt(0).findViewById<View>(R.id.clContent)!!.performClick()
+        tap(rv.getChildAt(0).findViewById<View>(R.id.clContent)!!)
         val edit = Robolectric.buildActivity(PregnancyCheckAddActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         idle()
-        edit.findViewById<View>(R.id.tvDelete)!!.performClick()
+        tap(edit.findViewById<View>(R.id.tvDelete)!!)
         idle()
         assertTrue(edit.isFinishing)
         assertTrue(titles(list).none { it.endsWith("First visit") })
