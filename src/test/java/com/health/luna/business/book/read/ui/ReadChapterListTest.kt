@@ -41,7 +41,9 @@ class ReadChapterListTest {
         assertTrue(ContentBackend.idleUntil { page.canTurnPage(true) && read.chapterAdapter.chapterCount() > 1 })
         // a tap on the page shows the settings panel, whose chapter button opens the chapter list
         page.handleViewClick()
-        tap(MediaHost.views(read.window.decorView).first { it.id == R.id.ivChapter })
+        val chapter = MediaHost.views(read.window.decorView).first { it.id == R.id.ivChapter }
+        ContentBackend.idleUntil { chapter.isLaidOut } // the panel shows on the next frame
+        tap(chapter)
         val drawer = read.mViewBind.drawerLayout
         // the drawer slides on each frame's computeScroll, and Robolectric draws no frames
         assertTrue(ContentBackend.idleUntil { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.END) })
