@@ -204,11 +204,8 @@ class DayLogTest {
         val sections = listOf(R.id.vsAppetite, R.id.vsDigestionDefecation, R.id.vsEdema, R.id.vsFlowLevel, R.id.vsLeucorrhea,
             R.id.vsMedicine, R.id.vsMood, R.id.vsOvulationTestPaper, R.id.vsPregnancyTest, R.id.vsSymptoms, R.id.vsSex)
         val shown = allViews(record.binding.root).filter { it.id in sections && it.isShown && it.height > 0 }.sortedBy { bounds(it).top }
-        val name = { id: Int -> record.resources.getResourceEntryName(id) }
-        // the tracking goal's sections from leucorrhea on (whether the flow shows is the code's: a load of today's data
-        // may end after the day's and hide it)
-        assertTrue(shown.map { it.id }.containsAll(sections.drop(4)))
-        assertEquals(sections.filter { id -> shown.any { it.id == id } }.map(name), shown.map { name(it.id) })
+        // the tracking goal's sections, from the flow on
+        assertEquals(sections.drop(3).map { record.resources.getResourceEntryName(it) }, shown.map { record.resources.getResourceEntryName(it.id) })
         val boxes = (shown + record.binding.weekView).map { bounds(it) }
         for (i in boxes.indices) for (j in i + 1 until boxes.size) {
             assertFalse("${boxes[i]} overlaps ${boxes[j]}", Rect.intersects(boxes[i], boxes[j]))
