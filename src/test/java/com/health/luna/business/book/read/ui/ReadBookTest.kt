@@ -3,6 +3,7 @@ package com.health.luna.business.book.read.ui
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.ad.Ads
 import com.health.luna.business.ContentBackend
@@ -18,6 +19,7 @@ import json.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -102,6 +104,11 @@ class ReadBookTest {
         val locked = secondChapter()
         assertEquals(listOf(TxtPage().typePayAd), locked.mViewBind.pageView.curPageList!!.map { it.pageType })
         assertTrue(ContentBackend.idleUntil { views(locked.window.decorView).any { it.id == R.id.llPay && it.isShown } })
+        // the first read shows the guide over the page; its "I Know" hides it before the unlock row takes a tap
+        val guide = locked.findViewById<View>(R.id.content_layout)
+        assertTrue(guide.isShown && locked.findViewById<ImageView>(R.id.ivGuide).drawable != null)
+        tap(locked.findViewById(R.id.tvKnow))
+        assertFalse(guide.isShown)
         tap(views(locked.window.decorView).first { it.id == R.id.llPay && it.isShown })
         ContentBackend.idleUntil { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(locked.getString(R.string.App_Reward_Toast), ShadowToast.getTextOfLatestToast())
