@@ -105,9 +105,9 @@ class ReadBookTest {
         assertEquals(listOf(TxtPage().typePayAd), locked.mViewBind.pageView.curPageList!!.map { it.pageType })
         assertTrue(ContentBackend.idleUntil { views(locked.window.decorView).any { it.id == R.id.llPay && it.isShown } })
         // the first read shows the guide over the page; its "I Know" hides it before the unlock row takes a tap
-        val guide = locked.findViewById<View>(R.id.content_layout)
-        assertTrue(guide.isShown && locked.findViewById<ImageView>(R.id.ivGuide).drawable != null)
-        tap(locked.findViewById(R.id.tvKnow))
+        val guide = locked.requireViewById<View>(R.id.content_layout)
+        assertTrue(guide.isShown && locked.requireViewById<ImageView>(R.id.ivGuide).drawable != null)
+        tap(locked.requireViewById<View>(R.id.tvKnow))
         assertFalse(guide.isShown)
         tap(views(locked.window.decorView).first { it.id == R.id.llPay && it.isShown })
         ContentBackend.idleUntil { ShadowToast.getTextOfLatestToast() != null }
