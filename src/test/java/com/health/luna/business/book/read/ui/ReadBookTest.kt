@@ -1,6 +1,7 @@
 package com.health.luna.business.book.read.ui
 
 import android.content.Intent
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -73,6 +74,23 @@ class ReadBookTest {
     /** Every view of a tree, depth first. */
     private fun views(v: View): List<View> =
         listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    @Test
+    fun onTheFirstReadATouchAtTheMiddleHidesTheGuideAndOpensTheSettings() {
+        val book = runBlocking(Dispatchers.IO) { BookRepository.requestCategoryBook(1, null) }.second!!.bookInfoList!!.first()
+        val read = open(Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java)
+            .putExtra("KEY_BOOK_INFO", GsonProvider.getGson().toJson(book))).get()
+        val guide = read.requireViewById<View>(R.id.content_layout)
+        assertTrue(guide.isShown)
+        // a finger down and up at the centre of the window, as the window hands it on
+        val window = read.window.decorView
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            window.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, window.width / 2f, window.height / 2f, 0))
+        }
+        ContentBackend.idleUntil { !guide.isShown }
+        assertFalse(guide.isShown)
+        assertTrue(read.requireViewById<View>(R.id.viewSetting).isShown)
+    }
 
     @Test
     fun aPaidChapterShowsThePaywallAndAVipReadsOn() {
