@@ -80,6 +80,8 @@ class ReadBookTest {
         val book = runBlocking(Dispatchers.IO) { BookRepository.requestCategoryBook(1, null) }.second!!.bookInfoList!!.first()
         val read = open(Intent(RuntimeEnvironment.getApplication(), ReadActivity::class.java)
             .putExtra("KEY_BOOK_INFO", GsonProvider.getGson().toJson(book))).get()
+        // the page shows first (and the opening chapter's record is saved before the next test clears the tables)
+        assertTrue(ContentBackend.idleUntil { read.mViewBind.pageView.canTurnPage(true) })
         val guide = read.requireViewById<View>(R.id.content_layout)
         assertTrue(guide.isShown)
         // a finger down and up at the centre of the window, as the window hands it on
