@@ -114,6 +114,8 @@ class PublishPostTest {
         val input = dialog(detail).requireView()
         input.findViewById<EditText>(R.id.etComment)!!.setText("So true")
         tap(input.findViewById<View>(R.id.ivSend)!!)
+        // the post counts the comment once it is sent; only then does the finger scroll down to it
+        waitFor("comment counted") { detail.findViewById<TextView>(R.id.tvCommentCount)!!.text.toString().takeIf { it == "1" } }
         waitFor("comment under the post") { // scrolled down to the comments as a finger does
             val comments = rows(list).firstNotNullOfOrNull { it.findViewById<RecyclerView>(R.id.rvContent) } ?: null.also { list.scrollBy(0, list.height / 2) }
             (comments?.adapter as CommentAdapter?)?.data?.firstOrNull { it.ugcComment?.content == "So true" }
