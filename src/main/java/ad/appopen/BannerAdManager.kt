@@ -75,7 +75,7 @@ class BannerAdManager : AdAdapter, OptAdLoadListener {
             banners[id]?.loadAd(forceLoad, this)
         } catch (e: Exception) {
         }
-        Polymerization.logMessage("load banner $ids")
+        Polymerization.logMessage("load banner ${ids.contentToString()}")
     }
 
     override fun preShow(sceneId: String) {
