@@ -692,16 +692,18 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     z3 = true;
                 } else if (((this.binaryConfig >> 1) & 1) == 0) {
                     List list2 = getCache().get(this.placementId);
-                    if (list2.size() >= 2) {
-                        Iterator it = list2.iterator();
-                        int i = 0;
-                        while (it.hasNext()) {
-                            if (optAdInfoInner.getWeightEcpm() <= ((CachedAd) it.next()).getEcpm()) {
-                                i++;
-                            }
-                            if (i > 1) {
-                                z3 = true;
-                                break;
+                    synchronized (list2) {
+                        if (list2.size() >= 2) {
+                            Iterator it = list2.iterator();
+                            int i = 0;
+                            while (it.hasNext()) {
+                                if (optAdInfoInner.getWeightEcpm() <= ((CachedAd) it.next()).getEcpm()) {
+                                    i++;
+                                }
+                                if (i > 1) {
+                                    z3 = true;
+                                    break;
+                                }
                             }
                         }
                     }
@@ -1361,7 +1363,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         }
         // Changed instance ids are stored, a null value as "", and force a full load.
         String str2 = this.instanceIds;
-        if (str2 != null && !str2.equals(adPlacementRule.getInstanceIds())) {
+        if (str2 != null && !str2.equals(adPlacementRule.getInstanceIds() == null ? "" : adPlacementRule.getInstanceIds())) {
             if (adPlacementRule.getInstanceIds() == null) {
                 this.instanceIds = "";
             } else {
