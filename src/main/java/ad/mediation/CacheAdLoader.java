@@ -1327,7 +1327,8 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             needFull = true;
         }
         String lastInstanceIds = instanceIds;
-        if (lastInstanceIds != null && !lastInstanceIds.equals(rule.getInstanceIds())) {
+        if (lastInstanceIds != null
+                && !lastInstanceIds.equals(rule.getInstanceIds() == null ? "" : rule.getInstanceIds())) {
             if (rule.getInstanceIds() == null) {
                 instanceIds = "";
             } else {
