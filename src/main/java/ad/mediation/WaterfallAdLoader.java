@@ -494,6 +494,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
         this.nonBidAds.clear();
         List<GroupData> groups = rule.getGroups();
         ArrayList<List<OptAdInfoInner>> allGroups = this.allAdList;
+        allGroups.clear();
         if (groups != null && !rule.getGroups().isEmpty()) {
             for (GroupData group : rule.getGroups()) {
                 if (group.getAdList() != null && !group.getAdList().isEmpty()) {
@@ -759,7 +760,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                         // For platform 22, rechecks come from show and show-failure events.
                         // CacheConsumeCallback skips that platform, so the two triggers do not
                         // both fire.
-                        if (loader.autoRefresh && loader.working && shown.getPlatformId() == 22) {
+                        if (shown != null && loader.autoRefresh && loader.working && shown.getPlatformId() == 22) {
                             AdLog.d("algorithm", shown.getPlacementId() + " 展示成功Tradplus，准备重新检查");
                             MainThread.getInstance().handler.post(() -> loader.checkCache(true));
                         }
@@ -777,7 +778,8 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                                     bidInfo.outcome.onWin(shown, null);
                                 }
                             }
-                        } else {
+                        }
+                        if (shown != null) {
                             AppContextHolder.getInstance();
                             if (AppContextHolder.getInstance().isReportPlatform(shown.getPlatformId())) {
                                 AdReporter.reportEnquiryPriceWin(shown);
@@ -862,6 +864,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
             OptAdInfoInner winner = null;
             int index = 0;
 
+            synchronized (this.loadedAds) {
             for (OptAdInfoInner inner : this.loadedAds) {
                 if (inner == null) {
                     continue;
@@ -883,6 +886,7 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
                 }
 
                 index++;
+            }
             }
         }
 
