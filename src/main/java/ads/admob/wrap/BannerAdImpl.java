@@ -74,6 +74,7 @@ public final class BannerAdImpl extends BannerAdapter<AdManagerAdView> {
             }
             AdLog.d("third", new StringBuilder("[A4G] [Banner] 开始show，直接回调show成功，adId：").append(adId).toString());
             if (pendingImpression) {
+                pendingImpression = false;
                 reportPlay();
             }
             return true;
