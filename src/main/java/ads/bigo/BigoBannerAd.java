@@ -46,6 +46,7 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
         BannerAd bannerAd2 = this.bannerAd;
         if (bannerAd2 != null) {
             bannerAd2.destroy();
+            this.bannerAd = null;
         }
     }
 
@@ -80,6 +81,9 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
     @Override
     public final boolean showAd(final ViewGroup viewGroup) {
         AdLog.d("third", new StringBuilder("[Bigo] [Banner] 开始调用show，adId：").append(this.adId).toString());
+        if (this.bannerAd == null) {
+            return false;
+        }
         this.bannerAd.setAdInteractionListener(new AdInteractionListener() {
 
             @Override
