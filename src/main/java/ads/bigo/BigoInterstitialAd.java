@@ -125,6 +125,9 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
     @Override
     public final boolean showAd(@Nullable Activity activity) {
         AdLog.d("third", new StringBuilder("[Bigo] [插页] 开始调用show，adId：").append(this.adId).toString());
+        if (this.interstitialAd == null) {
+            return false;
+        }
         this.interstitialAd.setAdInteractionListener(new AdInteractionListener() {
 
             @Override
