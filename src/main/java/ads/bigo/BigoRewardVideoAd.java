@@ -105,6 +105,9 @@ public final class BigoRewardVideoAd extends SplashAdapter<RewardVideoAd> {
 
     @Override public boolean showAd(@Nullable Activity activity) {
         AdLog.d("third", "[Bigo] [激励] 开始调用show，adId：" + adId);
+        if (this.rewardVideoAd == null) {
+            return false;
+        }
         rewardVideoAd.setAdInteractionListener(new RewardAdInteractionListener() {
             @Override public void onAdImpression() {
                 AdLog.d("third", "[Bigo] [激励] show成功，adId：" + adId);
