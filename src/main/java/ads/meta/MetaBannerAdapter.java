@@ -143,6 +143,7 @@ public final class MetaBannerAdapter extends BannerAdapter<AdView> {
     public final void release() {
         if (bannerView != null) {
             bannerView.destroy();
+            bannerView = null;
         }
         // nativeBannerAd is nulled, so a later showAd falls through to the classic-banner check or
         // returns false.
