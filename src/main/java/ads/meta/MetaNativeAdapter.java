@@ -122,11 +122,11 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
                 adIcon.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
                 adIcon.getLayoutParams().height = ViewGroup.LayoutParams.MATCH_PARENT;
             }
-            clickableViews.add(adIcon);
-            clickableViews.add(adMedia);
-            clickableViews.add(p.getTitleView());
-            clickableViews.add(p.getDescView());
-            clickableViews.add(p.getCallToActionView());
+            if (adIcon != null) clickableViews.add(adIcon);
+            if (adMedia != null) clickableViews.add(adMedia);
+            if (p.getTitleView() != null) clickableViews.add(p.getTitleView());
+            if (p.getDescView() != null) clickableViews.add(p.getDescView());
+            if (p.getCallToActionView() != null) clickableViews.add(p.getCallToActionView());
 
             // The container p itself is the registered view. The wrapping below happens inside p
             // after registration.
