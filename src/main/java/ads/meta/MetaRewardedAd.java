@@ -51,6 +51,7 @@ public final class MetaRewardedAd extends SplashAdapter<RewardedVideoAd> {
     public void loadAd(String key, Map<String, Object> localExtra) {
         adId = key;
         AdLog.d("third", "[Meta] [激励] 开始加载，adId：" + adId);
+        release();
         rewardedAd = new RewardedVideoAd(CustomApp.getContextWrapper(), adId);
 
         rewardedAd.loadAd(rewardedAd.buildLoadAdConfig()
