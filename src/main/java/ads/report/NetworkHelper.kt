@@ -16,8 +16,10 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 
+import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.util.concurrent.TimeUnit
+import java.util.zip.GZIPOutputStream
 
 internal object NetworkHelper {
 
@@ -73,10 +75,16 @@ internal object NetworkHelper {
         builder.url(url)
         // The media type is rebuilt here if it has been cleared.
         if (jsonMediaType == null) jsonMediaType = "application/json; charset=utf-8".toMediaTypeOrNull()
-        val requestBody = data.toRequestBody(jsonMediaType)
+        val requestBody = gzip(data).toRequestBody(jsonMediaType)
         builder.post(requestBody)
         builder.header("Content-Encoding", "gzip")
         // The caller's callback gets the result; no status check happens here.
         httpClientSupplier.newCall(builder.build()).enqueue(responseCallback)
+    }
+
+    private fun gzip(data: String): ByteArray {
+        val bytes = ByteArrayOutputStream()
+        GZIPOutputStream(bytes).use { it.write(data.toByteArray(Charsets.UTF_8)) }
+        return bytes.toByteArray()
     }
 }
