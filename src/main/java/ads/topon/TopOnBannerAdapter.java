@@ -38,6 +38,9 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
 
     @Override
     public final void release() {
+        if (bannerView != null) {
+            bannerView.destroy();
+        }
         bannerView = null;
     }
 

@@ -52,6 +52,11 @@ public class ATBannerView extends FrameLayout {
         });
     }
 
+    public void destroy() {
+        listener = null;
+        removeAllViews();
+    }
+
     public ATAdStatusInfo checkAdStatus() {
         return loader.status();
     }
