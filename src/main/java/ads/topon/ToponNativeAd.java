@@ -60,8 +60,11 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
 
     @Override
     public final void release() {
-        // Only references are dropped here. The SDK objects themselves are not called.
+        // The fetched native ad is destroyed, then the references are dropped.
         AdLog.d("third", "[Topon] [原生] 调用destroy");
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
         nativeAd = null;
         atNative = null;
     }
@@ -73,11 +76,10 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
         } else {
             if (atNative != null) {
                 if (nativeAd == null) {
-                    // The flag is set before the fetch, so isNotReady returns false from now on.
-                    // This holds even if getNativeAd returns null, and readiness no longer depends
-                    // on checkAdStatus.
-                    nativeAdFetched = true;
+                    // The flag is set only when the fetch returns an ad, so isNotReady returns
+                    // false from then on, and readiness no longer depends on checkAdStatus.
                     nativeAd = atNative.getNativeAd();
+                    nativeAdFetched = nativeAd != null;
                 }
                 if (nativeAd != null && nativeAd.getAdMaterial() != null) {
                     float videoWidth = nativeAd.getAdMaterial().getVideoWidth();
@@ -309,8 +311,9 @@ public final class ToponNativeAd extends ExpressAdapter<ATNative> {
                     mediaViewContainer.removeAllViews();
                     mediaViewContainer.setVisibility(View.GONE);
                 }
-                // The container is attached even when GONE, so the media slot gains a child on
-                // every show.
+                // The container is attached even when GONE. Earlier children are removed first,
+                // so the media slot holds only the current container.
+                params.getMediaView().removeAllViews();
                 params.getMediaView().addView(mediaViewContainer);
                 ATNativeImageView imageView = new ATNativeImageView(params.getContext());
                 String adChoiceIconUrl = atNativeMaterial.getAdChoiceIconUrl();

@@ -50,6 +50,11 @@ public class NativeAd {
     public void renderAdContainer(ATNativeAdView view, View content) {
     }
 
+    public void destroy() {
+        eventListener = null;
+        dislikeListener = null;
+    }
+
     public void prepare(ATNativeAdView view, ATNativePrepareInfo prepareInfo) {
         if (impressed) return;
         impressed = true;
