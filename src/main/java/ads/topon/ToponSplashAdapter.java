@@ -378,6 +378,9 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
         clickCount = 0;
         if (splashAd != null && splashAd.isAdReady()) {
             AdLog.d("third", "[Topon] [开屏] 开始show，adId：" + adId);
+            if (activity == null) {
+                return false;
+            }
             Intent intent = activity.getIntent();
             if (intent == null) {
                 intent = new Intent();
@@ -414,6 +417,9 @@ public final class ToponSplashAdapter extends InterstitialAdapter<ATSplashAd> {
                     return false;
                 }
                 container = (ViewGroup) activity.findViewById(identifier);
+                if (container == null) {
+                    return false;
+                }
                 container.setVisibility(View.VISIBLE);
                 MainThread.getInstance().runOnMainThread(new DispatchRunnable(11, this, activity));
             }
