@@ -14,6 +14,8 @@ import com.kunminx.player.contract.IServiceNotifier
  * makes ids 19 (the single player's service) and 20 (the multiple players' service).
  */
 class d_2(val target: Any, val callbackId: Int) : IServiceNotifier {
+    private var playerConnection: PlayerServiceConnection? = null
+
     override fun a(startOrStop: Boolean) = updateServiceBinding(startOrStop)
 
     fun updateServiceBinding(bind: Boolean) {
@@ -23,11 +25,20 @@ class d_2(val target: Any, val callbackId: Int) : IServiceNotifier {
                 val intent = Intent(context, PlayerService::class.java)
                 try {
                     if (bind) {
-                        // Each bind creates a new PlayerServiceConnection that is not kept, so the
-                        // false branch stops the service instead of unbinding.
-                        context.bindService(intent, PlayerServiceConnection(), Context.BIND_AUTO_CREATE)
+                        // The PlayerServiceConnection is kept so the false branch can unbind it
+                        // as well as stop the service.
+                        if (playerConnection == null) {
+                            val connection = PlayerServiceConnection()
+                            context.bindService(intent, connection, Context.BIND_AUTO_CREATE)
+                            playerConnection = connection
+                        }
                     } else {
+                        val connection = playerConnection
+                        playerConnection = null
                         context.stopService(intent)
+                        if (connection != null) {
+                            context.unbindService(connection)
+                        }
                     }
                 } catch (e: Exception) {
                 }
