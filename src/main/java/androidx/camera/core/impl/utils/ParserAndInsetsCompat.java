@@ -23,7 +23,7 @@ public final class ParserAndInsetsCompat {
     }
 
     public static void clearLightSystemBarsAppearance(WindowInsetsController windowInsetsController) {
-        windowInsetsController.setSystemBarsAppearance(0, 0);
+        windowInsetsController.setSystemBarsAppearance(0, 8);
     }
 
     public static void setBuilderInsets(WindowInsets.Builder builder, int i, Insets insets) {
