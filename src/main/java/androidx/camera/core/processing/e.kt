@@ -140,7 +140,7 @@ class e(
                                 DefaultExtractorsFactory()
                             ).createMediaSource(
                                 MediaItem.fromUri(
-                                    Uri.parse(item.info?.voiceUrl)
+                                    Uri.parse(info?.voiceUrl)
                                 )
                             )
                             activity.player = SimpleExoPlayer.Builder(activity).build()
