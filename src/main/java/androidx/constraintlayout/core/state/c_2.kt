@@ -121,11 +121,11 @@ class c_2(@JvmField val n: Int)
                     val appEvents = LoggingBehavior.APP_EVENTS
                     try {
                         val callback = SettingsCallback(0)
-                        // The application id is appended directly to the path. An id of "123"
-                        // gives "/cloudbridge_settings123".
+                        // The application id precedes the endpoint name. An id of "123"
+                        // gives "123/cloudbridge_settings".
                         val graphRequest = GraphRequest(
                                 null,
-                                 "/cloudbridge_settings" + SdkCore.getApplicationId(), null, HttpMethod.GET, callback, 32)
+                                 SdkCore.getApplicationId() + "/cloudbridge_settings", null, HttpMethod.GET, callback, 32)
                         val logger = k_2.d
                         k_2.a_2.b(
                             appEvents, tag,
