@@ -20,7 +20,7 @@ class AnswerLengthFilter(private val activity: AnswerActivity) : InputFilter {
     ): CharSequence? {
         // Only a source equal to a single newline is dropped here.
         if (source != "\n") {
-            if ((activity.binding.twoLayout.questionEdit.text.toString() + source).length <= 150)
+            if (activity.binding.twoLayout.questionEdit.text.toString().length - (dend - dstart) + (source?.length ?: 0) <= 150)
                 return source
         }
         return ""
