@@ -32,7 +32,7 @@ object RemoteConfigHelper {
      */
     val defaults = mapOf(
         "recipe_show" to "en",
-        "news_sustain_country_new" to "AT,BE,BG,HR,CY,CZ,DK,EE,FI,FR,DE,GR,HU,IE,IT,LV,LT,LU,MT,NL,PL,PT,R0,SK,SI,ES,SE,GB",
+        "news_sustain_country_new" to "AT,BE,BG,HR,CY,CZ,DK,EE,FI,FR,DE,GR,HU,IE,IT,LV,LT,LU,MT,NL,PL,PT,RO,SK,SI,ES,SE,GB",
         "meditation_language" to "en,de,jp,pt_br,pt,ko,kr,fr,it,id,th,ru,vi,vn,tl,fil,es_la,es",
         "constellation_language" to "en,jp",
         "book_language" to "en",
