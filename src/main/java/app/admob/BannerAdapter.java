@@ -108,6 +108,7 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.Banne
 
         // 展示前已经曝光过，补报展示
         if (impressionPending){
+            impressionPending = false;
             int code = AdHelper.getPlatformCode(adSourceId);
             if (code > -1) {
                 reportPlayCode(code);
