@@ -342,12 +342,12 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
     }
 
     override fun a(jSONObject: JSONObject?) {
-        val id: String? = jSONObject?.optString("id")
+        val id: String? = jSONObject?.optString("id", null)
         if (id == null) {
             Log.w("Profile", "No user ID returned on Me request")
             return
         }
-        val link: String? = jSONObject?.optString("link")
+        val link: String? = jSONObject?.optString("link", null)
         // The explicit null fallback keeps pictureUri null when the field is absent, so no Uri is
         // built for it.
         val pictureUri: String? = jSONObject?.optString("profile_picture", null)
