@@ -29,7 +29,8 @@ public final class AdLoader2 {
      非自动加载且开启按小时控制时，随机延迟2-20分钟后再加载，否则立即加载
      */
     public void load(boolean autoLoad, OptAdLoadListener loadListener) {
-        if (!autoLoad && AdConfigManager.getInstance().config.isLoadHourlyControl()
+        if (!autoLoad && AdConfigManager.getInstance().config != null
+                && AdConfigManager.getInstance().config.isLoadHourlyControl()
                 && AppForeground.Holder.INSTANCE.isBackground
                 && AdScheduler.isHourlyWindow()) {
             // nextInt(19) gives 0 to 18, so the delay is 2 to 20 minutes. For example, 0 gives 2 *
