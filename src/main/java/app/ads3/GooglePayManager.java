@@ -190,6 +190,7 @@ public final class GooglePayManager implements PayListener, PayBillingClientImpl
                 } catch (Exception e) {
                     AdPlatformSettings.log("startConnection fail = " + e.getMessage());
                     e.printStackTrace();
+                    connecting = false;
                 }
             }
         }
@@ -200,7 +201,7 @@ public final class GooglePayManager implements PayListener, PayBillingClientImpl
          */
         public final void processWaitingTask() {
             PayTask current = this.waitingTask;
-            if (current != null && current.activityRef.get().isFinishing()) {
+            if (current != null && (current.activityRef.get() == null || current.activityRef.get().isFinishing())) {
                 this.waitingTask = null;
             }
             PayTask task = this.waitingTask;
