@@ -211,10 +211,23 @@ final public class CrossProcessLock implements Converter<Object, Object> {
     public final boolean isReady() {
         int i = this.type;
         boolean z = false;
-        // Type 7 checks the interstitial video pair, and every other type the reward video pair.
+        // Type 6 checks the new interstitial pair, type 7 the interstitial video pair, and every
+        // other type the reward video pair.
         // The non-bid handler in primary wins. The bid handler is consulted only when primary is
         // null, and the result is false when both are null.
         switch (i) {
+            case 6:
+                MBNewInterstitialHandler handler5 = (MBNewInterstitialHandler) primary;
+                if (handler5 != null) {
+                    z = handler5.isReady();
+                } else {
+                    MBBidNewInterstitialHandler handler6 = (MBBidNewInterstitialHandler) secondary;
+                    if (handler6 != null) {
+                        z = handler6.isBidReady();
+                    }
+                }
+                return z;
+
             default:
                 MBRewardVideoHandler handler1 = (MBRewardVideoHandler) primary;
                 if (handler1 != null) {
