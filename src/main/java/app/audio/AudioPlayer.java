@@ -97,10 +97,12 @@ public final class AudioPlayer {
     public final void release() {
         MediaPlayer mediaPlayer = this.player;
         if (mediaPlayer != null) {
-            // If stop, reset or release throws IllegalStateException, the remaining steps are
-            // skipped.
+            // If stop throws IllegalStateException, reset and release still run.
             try {
                 mediaPlayer.stop();
+            } catch (IllegalStateException ignored) {
+            }
+            try {
                 this.player.reset();
                 this.player.release();
                 this.player = null;
@@ -151,7 +153,7 @@ public final class AudioPlayer {
             this.player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
                 public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-                    AudioPlayer.this.release();
+                    AudioPlayer.this.stopPlayback();
                     // Returning true marks the error as handled, so the completion listener is not
                     // invoked.
                     return true;
