@@ -35,6 +35,7 @@ class SnoringDetector(
                     inputStream.read(buffer)
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    return floatArrayOf()
                 } finally {
                     inputStream?.close()
                 }
