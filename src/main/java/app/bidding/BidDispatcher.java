@@ -61,15 +61,16 @@ public final class BidDispatcher {
         session.s2sExpected.set(!s2sAdList.isEmpty());
         session.c2sExpected.set(!c2sAdList.isEmpty());
 
+        s2s:
         if (!s2sAdList.isEmpty()) {
             final DeviceInfoCache cache = DeviceInfoCache.INSTANCE;
             final S2sResultHandler s2sCallback = new S2sResultHandler(session);
-            // A missing rule or placementKey ends the s2s side with null results. The return here
-            // also skips the c2s block below.
+            // A missing rule or placementKey ends the s2s side with null results. The break here
+            // skips only the rest of the s2s block.
             if (rule == null || TextUtils.isEmpty(rule.getAdExtraInfo().placementKey)
                     || s2sAdList.isEmpty()) {
                 s2sCallback.onResults(null);
-                return;
+                break s2s;
             }
             // Extra info is taken from the first s2s entry only.
             RecordInfo adExtraInfo = null;
@@ -281,7 +282,7 @@ public final class BidDispatcher {
                     }
                 }
             }
-            String placementKey = rule.getAdExtraInfo().placementKey;
+            String placementKey = rule == null ? null : rule.getAdExtraInfo().placementKey;
             C2sResultHandler c2sCallback = new C2sResultHandler(session);
             if (c2sAdList.isEmpty()) {
                 c2sCallback.onResults(null);
