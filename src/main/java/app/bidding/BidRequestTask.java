@@ -167,7 +167,7 @@ public final class BidRequestTask implements Runnable {
         @Override
         public void onInitFailure(int platformId, @NonNull InitError error) {
             // An init failure reports null for the whole task, not only for this instance.
-            if (owner.callback != null) {
+            if (owner.finished.compareAndSet(false, true) && owner.callback != null) {
                 ((C2sResultHandler) owner.callback).onResults(null);
             }
         }
