@@ -8,9 +8,9 @@ import util.MmkvStore
 
 object RedDotStore {
     /**
-     * Starts false on every launch. Unlike the other flags it is not loaded from storage here.
+     * Like the other flags it is loaded from storage at startup.
      */
-    var dreamRedDot: Boolean = false
+    var dreamRedDot: Boolean = MmkvStore.getBoolean("key_dream_red_dot", false)
         private set
     var sleepReportRedDot: Boolean = MmkvStore.getBoolean("key_sleep_report_red")
         private set
