@@ -16,8 +16,10 @@ public final class LocationPermissionChecker {
      */
     public static LocationPermission checkLocationPermission(Context context) {
         boolean hasPermission = false;
-        // The list is left empty, so no permission is ever found here and the result is denied.
+        // Fine and coarse location are checked; if neither is granted the result is denied.
         ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add("android.permission.ACCESS_FINE_LOCATION");
+        arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
         for (String str : arrayList) {
             if (ContextCompat.checkSelfPermission(context, str) == 0) {
                 hasPermission = true;
