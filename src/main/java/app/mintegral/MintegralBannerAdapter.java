@@ -66,6 +66,9 @@ public final class MintegralBannerAdapter extends BannerAdapter<MBBannerView> {
      * Any other value, unknown ones included, maps to 5.
      */
     public void loadBanner(Context context, int slotBannerType, String adId, String bidToken) {
+        if (bannerView != null) {
+            bannerView.release();
+        }
         bannerView = new MBBannerView(context);
         int bannerType;
         if (slotBannerType == 1002) {
