@@ -176,6 +176,9 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
                 return false;
             }
             container = (ViewGroup) currentActivity.findViewById(resourceId);
+            if (container == null) {
+                return false;
+            }
         }
         // Made visible again here because dismissal and zoom-out finish set it to GONE.
         container.setVisibility(View.VISIBLE);
@@ -207,7 +210,7 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
                 return true;
             }
         }
-        return true;
+        return false;
     }
 
     @Override
