@@ -19,7 +19,7 @@ class SelectionLimitToaster : SelectLimitInterceptor {
             }
 
             5 -> {
-                ToastHelper.show(context, "图片最少不能低于1111${config.minSelectNum}张")
+                ToastHelper.show(context, "图片最少不能低于${config.minSelectNum}张")
                 return true
             }
 
