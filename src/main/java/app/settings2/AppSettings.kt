@@ -17,7 +17,7 @@ import app.ui.widget.UnitConverter
 import json.GsonProvider
 
 object AppSettings {
-    var personalizedUseTime: Long = 0L
+    var personalizedUseTime: Long = MmkvStore.getLong("key_personalized_use_time", false)
         set(value) {
             // The guard skips the store call when the value has not changed.
             if (field != value) {
@@ -458,7 +458,7 @@ object AppSettings {
             }
         }
         set(value) {
-            if (field != value) {
+            if (pregnancyTotalDays != value) {
                 field = value
                 try {
                     (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_pregnancy_total_days")
