@@ -53,7 +53,7 @@ public final class StepFeetWatcher implements TextWatcher {
             if (value.endsWith(".")) {
                 value = value + "0";
             }
-            activity.setHeightFeet(Integer.parseInt(value));
+            activity.setHeightFeet((int) Double.parseDouble(value));
             // Total inches go to convertLength, e.g. 5 feet and 7 inches pass 5 * 12 + 7 = 67.
             activity.setHeightCm(UnitConverter.roundTo(UnitConverter.convertLength(1, activity.getHeightFeet() * 12 + activity.getHeightInches(), 0, 1), 2));
             input.setSelection(input.getText().length());
