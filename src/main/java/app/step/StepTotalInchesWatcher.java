@@ -38,9 +38,12 @@ public final class StepTotalInchesWatcher implements TextWatcher {
     public final void afterTextChanged(Editable inputValue) {
         boolean isEmpty = String.valueOf(inputValue).length() == 0;
 
-        // An empty field restores defaultHeight but leaves feet and inches unchanged.
+        // An empty field restores defaultHeight and the matching feet and inches.
         if (isEmpty) {
             activity.setHeightCm(activity.getDefaultHeight());
+            final float defaultInch = UnitConverter.convertLength(0, activity.getHeightCm(), 1, 1);
+            activity.setHeightFeet((int) (defaultInch / 12));
+            activity.setHeightInches(UnitConverter.roundTo(defaultInch - ((int) (defaultInch / 12)) * 12, 2));
 
         } else {
             String value = String.valueOf(inputValue);
