@@ -8,7 +8,7 @@ import com.tencent.mmkv.MMKV;
  */
 public final class AppCache {
 
-    public static MMKV instance;
+    public static volatile MMKV instance;
     public static volatile boolean ready;
 
     public static MMKV getCache() {
