@@ -13,8 +13,11 @@ object TrackerReporter {
         thread {
             try {
                 val connection = URL(target).openConnection() as HttpURLConnection
-                connection.responseCode
-                connection.disconnect()
+                try {
+                    connection.responseCode
+                } finally {
+                    connection.disconnect()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
