@@ -51,6 +51,7 @@ public final class TradplusBannerAdapter extends BannerAdapter<TPBanner> {
         this.adId = adId;
         AdLog.d("third", "[Tradplus] [Banner] 开始加载，adId：" + adId);
         Context context = CustomApp.getContextWrapper();
+        release();
         banner = new TPBanner(context);
         if (null != strategy) {
             AdLog.d("third", "[Tradplus] [Banner] 设置预置策略，adId：" + adId + ", size：" + strategy.length());
