@@ -43,7 +43,7 @@ public final class TradplusNativeListener extends NativeAdListener {
             ((TradplusPlatform) loadedPlatform).addLoadedAdId(nativeAd.adId);
         }
 
-        AdLog.d("third", "[Tradplus] [原生] 加载成功，adId：" + adId + "networkFirmId：" + tpAdInfo.adNetworkId);
+        AdLog.d("third", "[Tradplus] [原生] 加载成功，adId：" + adId + "networkFirmId：" + (tpAdInfo != null ? tpAdInfo.adNetworkId : null));
         if (tpAdInfo != null) {
             // An eCPM read failure is swallowed so the success still goes through.
             try {
