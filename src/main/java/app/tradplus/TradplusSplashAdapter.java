@@ -118,7 +118,7 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
         if (null != splashAd && splashAd.isReady()) {
             AdLog.d("third", "[Tradplus] [开屏] 开始show，adId：" + adId);
             ret = true;
-            Intent intent = activity.getIntent();
+            Intent intent = null != activity ? activity.getIntent() : null;
             if (null == intent) {
                 intent = new Intent();
             }
@@ -130,6 +130,9 @@ public final class TradplusSplashAdapter extends InterstitialAdapter<TPSplash> {
                 final int resId = resources.getIdentifier(adContainer, "id", activity.getPackageName());
                 if (resId > 0) {
                     container = (ViewGroup) activity.findViewById(resId);
+                    if (null == container) {
+                        return false;
+                    }
                     container.setVisibility(View.VISIBLE);
                     splashAd.showAd(container);
                 } else {
