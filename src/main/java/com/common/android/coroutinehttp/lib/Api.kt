@@ -10,6 +10,7 @@ import api.ApiResponse
 import http.ApiResult
 import http.ErrorHandler
 import http.RequestConfig
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -100,6 +101,7 @@ class Api<T : Any> {
             }
 
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             // This decrements the caller's RequestConfig in place, so retries = 2 allows up to 3
             // attempts and the count stays used up afterwards.
             if (requestConfig.retries > 0) {
