@@ -342,11 +342,11 @@ public final class MonthRecyclerView extends RecyclerView implements IMonthPage 
         int y = (calendar.getYear() - mDelegate.getMinYear()) * 12;
         int p = y + calendar.getMonth() - mDelegate.getMinYearMonth();
 
-        // If the target page is already the first visible one, the flag is cleared now, because
-        // this call is not expected to start a scroll. Otherwise a later idle callback from a user
-        // swipe would skip the week bar and select listener.
+        // If the target page is already the first visible one, or the jump is not smooth, the flag
+        // is cleared now, because this call is not expected to start a scroll. Otherwise a later
+        // idle callback from a user swipe would skip the week bar and select listener.
         boolean next = getCurrentItem() == p;
-        if (next) {
+        if (next || !smoothScroll) {
             isUsingScrollToCalendar = false;
         }
         setCurrentItem(p, smoothScroll);
@@ -376,7 +376,7 @@ public final class MonthRecyclerView extends RecyclerView implements IMonthPage 
 
 
         boolean next = getCurrentItem() == position;
-        if (next) {
+        if (next || !smoothScroll) {
             isUsingScrollToCalendar = false;
         }
         setCurrentItem(position, smoothScroll);
