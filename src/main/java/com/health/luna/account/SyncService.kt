@@ -41,7 +41,7 @@ class SyncService : Service() {
         }
     }
 
-    inner class SyncAdapter(
+    class SyncAdapter(
         context: Context?,
     ) : AbstractThreadedSyncAdapter(context, true) {
 
