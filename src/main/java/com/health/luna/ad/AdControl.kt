@@ -165,7 +165,7 @@ object AdControl {
         if (UserControl.isVip()) return
         if (lastPreloadTime == 0L) {
             lastPreloadTime = try {
-                MMKV.defaultMMKV().decodeLong("preLoadOpenAD_last_time")
+                MMKV.defaultMMKV().decodeLong("preLoad_last_time")
             } catch (e: Exception) {
                 e.printStackTrace()
                 0L
