@@ -125,7 +125,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val answer = AnswerProvider.getAnswer(question)
                     if (answer != null) {
-                        answerCache[question] = answer
+                        synchronized(answerCache) { answerCache[question] = answer }
                     }
                 }
                 if (UserControl.isVip()) {
@@ -138,7 +138,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                             // An empty or missing cached answer means the prefetch has not
                             // finished or found nothing, so the answer is requested again here; a
                             // null result falls through to the failure branch.
-                            val answer = answerCache[question].takeIf {
+                            val answer = synchronized(answerCache) { answerCache[question] }.takeIf {
                                 !it.isNullOrEmpty()
                             } ?: AnswerProvider.getAnswer(question)
                             if (answer != null) {
@@ -186,6 +186,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
     private val animDuration = 1000L
 
     fun showAskPage(clearQuestion: Boolean) {
+        currentPage = 2
         // Reloads the reward ad each time the ask page returns, so the next non-VIP question can
         // show one.
         AdControl.loadAdDefault(ADType.REWARD)
@@ -238,7 +239,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
  * none the ask page comes back with the question kept.
  */
 internal suspend fun dealTwoGoAnswer(activity: AnswerActivity, question: String) {
-    val answer = activity.answerCache[question].takeIf { !it.isNullOrEmpty() } ?: AnswerProvider.getAnswer(question)
+    val answer = synchronized(activity.answerCache) { activity.answerCache[question] }.takeIf { !it.isNullOrEmpty() } ?: AnswerProvider.getAnswer(question)
     withContext(Dispatchers.Main) {
         if (answer != null) {
             activity.two2three(answer)
