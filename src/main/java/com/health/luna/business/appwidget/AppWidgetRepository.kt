@@ -107,12 +107,17 @@ object AppWidgetRepository {
             if (pregnancyDayDesc == null) {
                 // begin equals end, so only that single day is requested.
                 val t =
-                    LunaApiClient.api.getFetusDailyGrowthList(
-                        PregnancyDayReq(
-                            begin = day,
-                            end = day,
-                        ),
-                    ).execute().body()
+                    try {
+                        LunaApiClient.api.getFetusDailyGrowthList(
+                            PregnancyDayReq(
+                                begin = day,
+                                end = day,
+                            ),
+                        ).execute().body()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
                 pregnancyDayDesc = t?.data?.contents?.firstOrNull()
             }
             // 没法查询到了，拿上一次的
