@@ -424,7 +424,19 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
             if (it != null) {
                 // Replaces the intent id with the server id, so a page opened by alias can be
                 // saved.
+                val openedByAlias = articleId <= 0
                 articleId = it.id
+                if (openedByAlias) {
+                    lifecycleScope.launch(Dispatchers.IO) {
+                        val dao: ArticleCollectDao = SQLDatabase.getInstance().getArticleCollectDao()
+                        if (dao.containsId(articleId)) {
+                            collected = true
+                            withContext(Dispatchers.Main) {
+                                updateCollectIcon(this@ArticleDetailActivity)
+                            }
+                        }
+                    }
+                }
                 it.topicInfo?.let { topicInfo ->
                     binding.titleText.text = topicInfo.topicName
                 }
