@@ -146,6 +146,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                 // Any state other than idle posts ScrollStateEvent(true). Idle posts false.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (pendingCheck) {
+                        pendingCheck = false
                         InfoCategoryCheckHelper.updateCheckState(
                             categoryId,
                             scrollOffset,
@@ -171,11 +172,11 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                     // then 200, which is clamped back to 0.
                     scrollOffset -= dy
                     scrollOffset = scrollOffset.coerceAtMost(0)
-                    // This compares the last visible adapter position with data.size, not with
-                    // data.size - 1.
+                    // This compares the last visible adapter position with the last adapter
+                    // position, which counts the header and footer.
                     atBottom = recyclerView.layoutManager
                         ?.let { it as? LinearLayoutManager }
-                        ?.findLastVisibleItemPosition() == itemCount
+                        ?.findLastVisibleItemPosition() == (recyclerView.adapter?.itemCount ?: 0) - 1
                     val states = InfoCategoryCheckHelper.categoryStates
                     if (atBottom) {
                         if (states.containsKey(categoryId)) {
@@ -254,6 +255,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
         super.onDestroyView()
         // Releases the view binding. The adapter and the lazily inflated topic header stay alive
         // with the fragment.
+        binding?.categoryList?.adapter = null
         binding = null
     }
 
