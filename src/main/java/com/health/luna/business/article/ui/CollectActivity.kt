@@ -161,6 +161,7 @@ class CollectActivity : BaseActivity<CollectModel>() {
                     val url = topic?.topicCover
                     // Without a cover URL no image load is started for this holder.
                     if (null == url) {
+                        Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_cover))
                         return
                     }
                     CalendarHelper.requestConfig(ConfigRepository, url, "<this>", url, Glide.with(context))
@@ -176,6 +177,7 @@ class CollectActivity : BaseActivity<CollectModel>() {
                     holder.setText(R.id.tv_name, article?.title)
                     val url = article?.getArticleCover()
                     if (null == url) {
+                        Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_cover))
                         return
                     }
                     CalendarHelper.requestConfig(ConfigRepository, url, "<this>", url, Glide.with(context))
