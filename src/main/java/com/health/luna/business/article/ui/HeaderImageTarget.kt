@@ -23,8 +23,9 @@ class HeaderImageTarget(
     }
 
     /**
-     * Nothing is released here; the view keeps the last bitmap it was given.
+     * The view lets go of the bitmap and shows the placeholder instead.
      */
     override fun onLoadCleared(placeholder: Drawable?) {
+        binding.coverImage.setImageDrawable(placeholder)
     }
 }
