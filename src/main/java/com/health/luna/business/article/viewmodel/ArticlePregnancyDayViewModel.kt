@@ -16,6 +16,7 @@ import app.settings2.AppSettings
 import app.time.TimeUtils
 import kotlin.math.max
 import kotlin.math.min
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Loads one pregnancy day: day details and the selected-day state from the local table or the
@@ -34,7 +35,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
      * Keyed by article alias. Only non-null results are stored, so a failed fetch is tried again
      * on the next load.
      */
-    private val articleCache = mutableMapOf<String, ArticlesDetailResp>()
+    private val articleCache = ConcurrentHashMap<String, ArticlesDetailResp>()
 
     class UiState {
         val dayDescLive = MutableLiveData<PregnancyDayDescEntity?>()
@@ -71,7 +72,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 var isFreshData = false
                 if (localBaby != null) {
                     ui.dayDescLive.postValue(localBaby)
-                    if ((localBaby.addTime ?: 0) - TimeUtils.currentTimeMillis() <= 24 * 60 * 60 * 1000 && (currentSelectDays != 0)) {
+                    if (TimeUtils.currentTimeMillis() - (localBaby.addTime ?: 0) <= 24 * 60 * 60 * 1000 && (currentSelectDays != 0)) {
                         isFreshData = true;
                     }
                 } else {
@@ -80,17 +81,22 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
 
                 // 2. 刷网
                 if (!isFreshData) {
-                    val body = LunaApiClient.api.getFetusDailyGrowthList(
-                        PregnancyDayReq(day, day)
-                    ).execute().body()
+                    val body = try {
+                        LunaApiClient.api.getFetusDailyGrowthList(
+                            PregnancyDayReq(day, day)
+                        ).execute().body()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        null
+                    }
 
                     // The request covers only this day, so only the first entry is used.
                     val newBaby = body?.data?.contents?.firstOrNull()
                     if (newBaby == null) {
                         val localData = SQLDatabase.getInstance().pregnancyDayDescDao().queryLastEntity()
                         dayDesc = localData
-                        if (localData !== null && (localData.addTime
-                                ?: 0) - TimeUtils.currentTimeMillis() <= 7 * 24 * 60 * 60 * 1000
+                        if (localData !== null && TimeUtils.currentTimeMillis() - (localData.addTime
+                                ?: 0) <= 7 * 24 * 60 * 60 * 1000
                         ) {
                             ui.dayDescLive.postValue(localData)
                         } else {
@@ -160,7 +166,7 @@ class ArticlePregnancyDayViewModel : BaseViewModel() {
                 } else {
                     for (d in startDay..endDay) {
                         val entity = stateArray.firstOrNull { it.day == d }
-                        if (entity == null || (entity.addTime ?: 0) - currentTime > 7 * 24 * 60 * 60 * 1000) {
+                        if (entity == null || currentTime - (entity.addTime ?: 0) > 7 * 24 * 60 * 60 * 1000) {
                             missingDays.add(d)
                         }
                     }
