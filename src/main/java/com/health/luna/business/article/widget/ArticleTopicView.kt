@@ -51,6 +51,8 @@ class ArticleTopicView @JvmOverloads constructor(
 
     var startY = 0f
 
+    private var touchListenerAdded = false
+
     init {
         // The topic is set only in initData. A click before that throws from the lateinit
         // property.
@@ -85,6 +87,9 @@ class ArticleTopicView @JvmOverloads constructor(
         }
         // The listener never consumes events. It only decides, per gesture, whether the parent may
         // intercept, so the horizontal list can scroll inside a vertically scrolling parent.
+        // Only one touch listener is added, so repeated initData calls do not stack listeners.
+        if (!touchListenerAdded) {
+        touchListenerAdded = true
         binding.rvData.addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
             override fun onInterceptTouchEvent(
                 rv: RecyclerView,
@@ -139,6 +144,7 @@ class ArticleTopicView @JvmOverloads constructor(
             override fun onRequestDisallowInterceptTouchEvent(disallowIntercept: Boolean) {
             }
         })
+        }
         binding.rvData.adapter = topicAdapter
         // The whole view is hidden when there are no articles, with or without a topic name.
         if (topic.articles.isNullOrEmpty()) {
@@ -161,7 +167,7 @@ class ArticleTopicView @JvmOverloads constructor(
                 val requestManager = Glide.with(holder.getView<View>(R.id.iv_cover).context)
                 CalendarHelper.requestConfig(ConfigRepository, articleCover, "<this>", articleCover, requestManager)
                     .into(holder.getView<ImageView>(R.id.iv_cover))
-            }
+            } ?: Glide.with(holder.getView<View>(R.id.iv_cover).context).clear(holder.getView<ImageView>(R.id.iv_cover))
             holder.setText(com.tradplus.crosspro.R.id.tv_name, item.title)
         }
     }
