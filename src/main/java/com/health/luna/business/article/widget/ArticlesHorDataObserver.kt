@@ -15,7 +15,7 @@ class ArticlesHorDataObserver(private val articlesHorView: ArticlesHorView) :
     override fun onVisibleItemsChanged(visibleItemIds: ArrayList<Int>, isScrollIdle: Boolean) {
         // Each id is an adapter position; positions outside the checked range are skipped.
         visibleItemIds.forEachIndexed { index, id ->
-            if (id >= 0 && id < articlesHorView.articleAdapter.data.size - 1) {
+            if (id >= 0 && id < articlesHorView.articleAdapter.data.size) {
                 var articleId = (articlesHorView.articleAdapter.data[id].articleInfo?.id ?: 0L)
                 // Items with a missing article or an id of 0 report nothing.
                 if (articleId > 0)
