@@ -195,7 +195,7 @@ class ArticlesView @JvmOverloads constructor(
                     val newsList = NewsRepository.getNewsList(NewsShowSource.Health, 13)
 
                     if (newsList.isNotEmpty()) {
-                        articles.add(4, ArticleAndAdData(DataType.News_List, null, 0, newsList = newsList))
+                        articles.add(minOf(4, articles.size), ArticleAndAdData(DataType.News_List, null, 0, newsList = newsList))
                     }
                 }
             }
@@ -317,7 +317,7 @@ class ArticlesView @JvmOverloads constructor(
                             holder.getView<View>(R.id.iv_cover).context
                         ).load(ConfigRepository.withBaseUrl(coverImg))
                             .into(holder.getView<ImageView>(R.id.iv_cover))
-                    }
+                    } ?: Glide.with(holder.getView<View>(R.id.iv_cover).context).clear(holder.getView<ImageView>(R.id.iv_cover))
                     holder.setText(com.tradplus.crosspro.R.id.tv_name, item.articleInfo.title)
                     holder.setText(R.id.tv_desc, item.articleInfo.description)
                 }
