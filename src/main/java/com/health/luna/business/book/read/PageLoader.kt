@@ -211,6 +211,7 @@ class PageLoader(
             withContext(Dispatchers.Main) {
                 iPageView.onLoadComplete()
             }
+            return null
         }
 
         // 3. 再次从缓存加载
