@@ -33,7 +33,7 @@ class ExpandTextRunnable(
                 // 4 - 10 = 283 kept.
                 val text = content.substring(
                     0,
-                    limitText.length - 3 - expandText.length - 10
+                    (limitText.length - 3 - expandText.length - 10).coerceAtLeast(0)
                 ) + "..." + expandText
                 val span = SpannableStringBuilder(text)
                 // Only the expand label gets the color.
