@@ -527,7 +527,6 @@ class PageView(
                 // 当章节缓存信息 大于 书籍实际的章节数，就设置章节为书籍的终章
                 mCurChapterPos = mChapterList.size - 1
                 bookHistory?.chapterPos = mCurChapterPos
-                bookHistory?.chapterPos = 0
             }
             openChapter()
         }
