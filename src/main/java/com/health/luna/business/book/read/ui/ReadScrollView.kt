@@ -266,7 +266,7 @@ class ReadScrollView : LinearLayout {
                             // not pushed into the new chapter. This is skipped when the list held
                             // only the new pages.
                             if (view.readAdapter.pages!!.size > data.size) {
-                                view.binding.rvContent.scrollToPosition(data.size)
+                                view.binding.rvContent.scrollToPosition(firstPosition + data.size)
                             }
                         } else {
                             view.iPageView.status = 2
