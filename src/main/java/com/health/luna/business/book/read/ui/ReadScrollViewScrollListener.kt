@@ -20,7 +20,7 @@ class ReadScrollViewScrollListener(private val readScrollView: ReadScrollView) :
                 readScrollView.run {
                     // touchLoad false means the touch listener did not load on release, so loading
                     // falls to the edge check here once scrolling stops.
-                    if (!touchLoad) {
+                    if (!touchLoad && canScroll) {
                         if (!recyclerView.canScrollVertically(1)) { // 手指不能向上滑动了
                             ReadScrollView.tryLoadNext(this)
                         } else if (!recyclerView.canScrollVertically(-1)) { // 手指不能向下滑动了
@@ -127,8 +127,8 @@ class ReadScrollViewScrollListener(private val readScrollView: ReadScrollView) :
                     countDownTimer =
                         AdCountDownTimer(this, firstPosition)
                     countDownTimer!!.start()
-                } else {
-                    // Any other fully visible top page lifts the lock.
+                } else if (firstAd.pageType != firstAd.typeAd) {
+                    // Any fully visible top page that is not an ad lifts the lock.
                     canScroll = true
                 }
             }
