@@ -14,17 +14,21 @@ import com.health.luna.ui.main.MainActivity
 import com.health.luna.utils.LogUtil2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import poly.ad.core.ADType
 
 class BookModel : BaseViewModel() {
 
     private var token: String? = null //当前类目书籍分页token
+    private val requestMutex = Mutex()
     var adCount = 0 //当前已有多少广告
     var bookIndex = 0 //列表当前加载了多少本书
     val pageData = MutableLiveData<BookPageData>()
 
     fun requestCategoryBook(isRefresh: Boolean, categoryId: Long, adType: DataType) {
         viewModelScope.launch(Dispatchers.Default) {
+            requestMutex.withLock {
             // A refresh restarts paging and ad spacing. Otherwise token, bookIndex and adCount
             // carry over, so ad positions continue across pages.
             if (isRefresh) {
@@ -82,6 +86,7 @@ class BookModel : BaseViewModel() {
                 pageData.postValue(
                     BookPageData(isRefresh, false, null, apiResultType)
                 )
+            }
             }
         }
     }
