@@ -22,6 +22,8 @@ object HoroscopeRepository {
         object : TypeToken<HoroscopeInfo?>() {}, false
     ) { null }
 
+    private var horoscopeCacheLanguage = LocaleUtils.getServiceLanguage()
+
     @set:JvmName("updateConstellationSelectIndex")
     var constellationSelectIndex = MmkvStore.getInt(-1, "key_constellation_select_index", true)
 
@@ -29,8 +31,9 @@ object HoroscopeRepository {
         // -1 means no sign has been chosen yet, so callers get null without any request.
         if (constellationSelectIndex == -1) return null
         val date = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
+        val language = LocaleUtils.getServiceLanguage()
         //第一步 检测缓存
-        if (horoscopeInfoCache?.day == date) {
+        if (horoscopeInfoCache?.day == date && horoscopeCacheLanguage == language) {
             // A cache hit needs both today's date and the selected sign to match, so changing the
             // sign forces a new fetch on the same day.
             if (horoscopeInfoCache?.constellation == constellationSelectIndex) {
@@ -39,9 +42,10 @@ object HoroscopeRepository {
         }
         //网络请求
         horoscopeInfoCache = LunaApiClient.instance.api.getTodayHoroscope(HoroscopeReq(constellationSelectIndex)).execute().body()?.data?.info
+        horoscopeCacheLanguage = language
         //本地缓存
         MmkvStore.putObjectNow(
-            horoscopeInfoCache, "HoroscopeRepository_Info_${LocaleUtils.getServiceLanguage()}", false
+            horoscopeInfoCache, "HoroscopeRepository_Info_${language}", false
         )
         // If the request fails, the cache stays null and the next call requests again.
         return horoscopeInfoCache
