@@ -21,6 +21,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
+import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
@@ -174,7 +175,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
             val res = result
             if(res == null){
                 withContext(Dispatchers.Main) {
-                    if (this is IOException) {
+                    if (!NetworkUtils.isConnected()) {
                         ToastUtils.showShort(resources.getString(R.string.App_NoNetWorkContent))
                     }
                     delay(500)
@@ -275,6 +276,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
                     }
                 }
                 adapter.setList(items)
+                binding.rvList.post { showVisibleNativeAds() }
             }
         }
     }
