@@ -15,6 +15,7 @@ import com.tencent.mmkv.MMKV
 import app.adconfig.RemoteConfigHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,6 +29,7 @@ class ConstellationImageView : ConstraintLayout {
         LayoutConstellationImageBinding.inflate(LayoutInflater.from(context), this, true)
     private var iconAnimator: AnimatorSet? = null
     private var rotateAnimator: AnimatorSet? = null
+    private var animJob: Job? = null
     var source: Int = 0
     var currentIndex: Int = -1
 
@@ -70,7 +72,7 @@ class ConstellationImageView : ConstraintLayout {
         // Only source 0 runs the daily slide-in; source 1 shows its icon directly from the
         // constructor.
         if (source == 0 && visibility == VISIBLE) {
-            GlobalScope.launch {
+            animJob = GlobalScope.launch {
                 // A failed read falls back to 0, which counts as never animated, so the animation
                 // plays.
                 val lastAnimTime = try {
@@ -92,7 +94,7 @@ class ConstellationImageView : ConstraintLayout {
                     }
                 } else {
                     delay(400)
-                    // The time is saved before the animation starts, so a detach during the 400 ms
+                    // The time is saved before the animation starts, so a detach after the 400 ms
                     // delay still counts as shown today.
                     val newAnimTime = System.currentTimeMillis()
                     try {
@@ -150,6 +152,8 @@ class ConstellationImageView : ConstraintLayout {
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        animJob?.cancel()
+        animJob = null
         // Cancelling fires onAnimationEnd while the listener is still attached, which can create
         // rotateAnimator, so the rotate set must be cleared after this one.
         iconAnimator?.cancel()
