@@ -48,6 +48,7 @@ class HeartRateActivity : BaseActivity<BaseViewModel>() {
 
     lateinit var binding: ActivityHeartRateBinding
     private var camera: Camera? = null
+    private var previewTexture: SurfaceTexture? = null
     private var heartRate: XinjingLib? = null
     private var saved = false
 
@@ -105,7 +106,7 @@ class HeartRateActivity : BaseActivity<BaseViewModel>() {
                 flashMode = Camera.Parameters.FLASH_MODE_TORCH
             }
         }
-        cam.setPreviewTexture(SurfaceTexture(0))
+        cam.setPreviewTexture(SurfaceTexture(0).also { previewTexture = it })
         cam.setPreviewCallback { data, _ -> data?.let { lib.handleVideoFrame(it) } }
         lib.handlerUpdatePreviewFreq(FPS.toFloat())
         lib.setIsRunning(1)
@@ -120,6 +121,8 @@ class HeartRateActivity : BaseActivity<BaseViewModel>() {
             release()
         }
         camera = null
+        previewTexture?.release()
+        previewTexture = null
     }
 
     private fun save(bpm: Int) {
