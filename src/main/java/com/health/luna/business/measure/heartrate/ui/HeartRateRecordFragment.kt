@@ -319,8 +319,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
                 updateSimpleData(it)
             }
 
-            // An empty bar list leaves the chart and the record list showing their previous
-            // contents.
+            // An empty bar list leaves the chart showing its previous contents.
             if (uiState.barEntryList.isNotEmpty()) {
                 val maxValue = uiState.barEntryList.maxOf { it.value }
 
@@ -331,7 +330,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
                 LogUtil2.debug("barEntryList ${uiState.barEntryList.size}")
 
                 barchartBinding.chartView?.let { chartView ->
-                    chartView.leftMaxValue = (realMaxValue % 4 + realMaxValue).toFloat()
+                    chartView.leftMaxValue = ((realMaxValue + 3) / 4 * 4).toFloat()
                     chartView.minValue = 0f
                     chartView.leftShowNumber = 5
                     chartView.chartView.setLeftMaxValue(chartView.leftMaxValue)
@@ -340,9 +339,9 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
                     chartView.postInvalidate()
                 }
                 barchartBinding.chartView?.setData(uiState.barEntryList)
-
-                adapter.setList(uiState.recordList)
             }
+
+            adapter.setList(uiState.recordList)
         }
 
         val recordEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
