@@ -119,7 +119,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
 
         // Prefers the saved-state bundle over the launch intent. If neither holds "key_data", Gson
         // returns null for the null string and the entity check below finishes the screen.
-        val value = (savedInstanceState ?: intent.extras)?.getString("key_data")
+        val value = savedInstanceState?.getString("key_data") ?: intent.extras?.getString("key_data")
         heartRateEntity = GsonProvider.getGson().fromJson(value, HeartRateEntity::class.java)
 
         val binding = mViewBind
@@ -143,6 +143,8 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
         mViewBind.barchartBinding?.maskGroup?.isVisible = !HeartRateRepository.isTrendUnlocked && !UserControl.isVip()
         mViewBind.barchartBinding?.lockLayout?.tap {
             AdControl.showReward(this, "Trend_Result_HR", AdLoadCallback2 {
+                HeartRateRepository.refresh()
+                mViewBind.barchartBinding?.maskGroup?.isVisible = false
                 refreshRecordModel()
             })
         }
