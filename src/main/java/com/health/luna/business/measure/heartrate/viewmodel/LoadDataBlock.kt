@@ -85,6 +85,7 @@ internal class LoadDataBlock(
                 val minEntity = Ref.ObjectRef<HeartRateEntity>()
                 val maxEntity = Ref.ObjectRef<HeartRateEntity>()
                 val sum = Ref.IntRef()
+                val matchCount = Ref.IntRef()
                 for (heartRateEntity in list3) {
                     // Collects each status seen in the month, independent of the filter. A
                     // bmpStatus that matches no Status is skipped.
@@ -108,6 +109,7 @@ internal class LoadDataBlock(
                             records.add(heartRateEntity)
                         }
                         sum.element = sum.element + heartRateEntity.bmpValue
+                        matchCount.element = matchCount.element + 1
                         // The null check lets the first match seed min and max. On a tie the
                         // earlier record is kept.
                         if (heartRateEntity.bmpValue < (minEntity.element?.bmpValue
@@ -132,10 +134,10 @@ internal class LoadDataBlock(
                     records1.add(ListData(DataType.More, null, moreCount))
                 }
                 val num: Int
-                if (records.isNotEmpty()) {
-                    // Integer division truncates: 70 and 81 give 151 / 2 = 75. An empty list
+                if (matchCount.element > 0) {
+                    // Integer division truncates: 70 and 81 give 151 / 2 = 75. No matches
                     // yields 0 and avoids dividing by zero.
-                    num = sum.element / records.size
+                    num = sum.element / matchCount.element
                 } else {
                     num = 0
                 }
