@@ -25,6 +25,7 @@ class NoticeTimeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_no
         holder.setText(R.id.tv_time, DateUtils.formatDateWithPattern(itemData.time, "HH:mm"))
         // 设置switch
         val switchCompat = holder.getView<SwitchCompat>(R.id.switch_view)
+        switchCompat.setOnCheckedChangeListener(null)
         switchCompat.isChecked = itemData.switch
         // Position is captured at bind time and reused by both the switch listener and the time
         // dialog callback.
