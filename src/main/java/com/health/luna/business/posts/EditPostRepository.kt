@@ -289,6 +289,30 @@ object EditPostRepository {
                 }
             }
         } catch (e: Exception) {
+            if (getPostPublicEventList().contains(postId)) {
+                // 3: 发布失败
+                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                    PostPublicEvent(
+                        postId,
+                        3
+                    ),
+                    PostPublicEvent::class.java.name
+                )
+                getPostPublicEventList().apply {
+                    if (contains(postId)) {
+                        remove(postId)
+                        MmkvStore.putObjectNow(this, key_post_public_event_list, false)
+                    }
+                }
+            }
+            if (!filePath.isNullOrEmpty()) {
+                val file = File(filePath)
+                if (file.exists()) {
+                    ApplicationScope.scope.launch {
+                        FileUtils.deleteFile(filePath)
+                    }
+                }
+            }
         }
     }
 
