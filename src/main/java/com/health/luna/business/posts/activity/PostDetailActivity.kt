@@ -96,6 +96,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
     private val adapter: PostsAdapter by lazy { PostsAdapter() }
 
     override fun onViewReady() {
+        if (isFinishing) return
         viewModel.loadData(postId)
     }
 
@@ -103,7 +104,10 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         // 0 is the getLongExtra default, so an id of 0 or less means no usable id was passed and
         // the screen closes.
         postId = intent.getLongExtra("KYE_POST_ID", 0)
-        if (postId <= 0) finish()
+        if (postId <= 0) {
+            finish()
+            return
+        }
         EventReport.reportEventSimple("UGC_PostDetail_Show")
 
         val binding = this.binding
@@ -491,11 +495,9 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         registerEventBus(Dispatchers.Main.immediate) { event: PostSubmitEvent ->
             val submitType = event.submitType
             val model = event.postEntity
-            // These handlers call first(), which throws on an empty list, so they expect the post
-            // to be loaded. Blocking the shown post closes the screen; blocking any other post
-            // reloads it.
+            // Blocking the shown post closes the screen; blocking any other post reloads it.
             if (submitType == SubmitEventType.Black) {
-                val firstPost = adapter.data.first().postEntity
+                val firstPost = adapter.data.firstOrNull()?.postEntity
                 if (firstPost != null && model.postId == firstPost.postId) {
                     finish()
                 } else {
@@ -503,7 +505,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
                 }
                 return@registerEventBus
             }
-            val firstPost = adapter.data.first().postEntity
+            val firstPost = adapter.data.firstOrNull()?.postEntity
             // Changes to the shown post only refresh the bottom bar; other posts are copied into
             // matching recommended rows.
             if (firstPost != null && model.postId == firstPost.postId) {
@@ -515,7 +517,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
         }
         registerEventBus(Dispatchers.Main.immediate) { event: UGCReportEvent ->
             val reportId = event.reportId
-            val firstPost = adapter.data.first().postEntity
+            val firstPost = adapter.data.firstOrNull()?.postEntity
             // A report against the shown post's author closes the screen; otherwise only the
             // blockStatus of that author's posts changes, and rows show it on their next bind.
             if (firstPost != null && reportId == firstPost.authorId) {
@@ -544,7 +546,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
             val reportData = event.reportData
             // Events without reportData are ignored.
             if (reportData != null) {
-                val firstPost = adapter.data.first().postEntity
+                val firstPost = adapter.data.firstOrNull()?.postEntity
                 if (firstPost != null && reportData.postId == firstPost.postId) {
                     finish()
                     return@registerEventBus
@@ -553,7 +555,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
             }
         }
         registerEventBus(Dispatchers.Main.immediate) { event: CommentIdEvent ->
-            val firstPost = adapter.data.first().postEntity
+            val firstPost = adapter.data.firstOrNull()?.postEntity
             // The event's commentId is compared with post ids, so it identifies the post whose
             // comment count changed.
             if (firstPost != null && event.commentId == firstPost.postId) {
@@ -567,7 +569,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
             }
         }
         registerEventBus(Dispatchers.Main.immediate) { event: CommentLevelEvent ->
-            val firstPost = adapter.data.first().postEntity
+            val firstPost = adapter.data.firstOrNull()?.postEntity
             if (firstPost != null && event.commentId == firstPost.postId) {
                 adapter.data.first().postEntity?.let {
                     it.commentCount =
