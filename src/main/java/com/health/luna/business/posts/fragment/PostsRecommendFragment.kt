@@ -274,7 +274,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
 
                     // dy is negative when scrolling up, so this is a net offset from the top
                     // rather than the total distance travelled.
-                    scrollDistance += dy
+                    scrollDistance = max(0, scrollDistance + dy)
 
                     val shouldShow = scrollDistance >= scrollThreshold
 
