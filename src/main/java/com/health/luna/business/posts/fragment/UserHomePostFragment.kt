@@ -413,7 +413,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                 // Only a holder that is currently attached is rebound. Otherwise the method
                 // returns and the copied data waits for the next bind.
                 val viewHolder =
-                    recyclerView.findViewHolderForAdapterPosition(foundIndex) as? BaseViewHolder ?: return
+                    recyclerView.findViewHolderForAdapterPosition(foundIndex + headerLayoutCount) as? BaseViewHolder ?: return
                 dataDelegate.setUIData(viewHolder, item)
             }
         }
@@ -441,7 +441,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             val item = foundItem
             if (foundIndex != -1 && item != null) {
                 val viewHolder =
-                    recyclerView.findViewHolderForAdapterPosition(foundIndex) as? BaseViewHolder ?: return
+                    recyclerView.findViewHolderForAdapterPosition(foundIndex + headerLayoutCount) as? BaseViewHolder ?: return
                 dataDelegate.setUIData(viewHolder, item)
             }
         }
