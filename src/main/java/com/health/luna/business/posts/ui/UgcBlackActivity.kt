@@ -125,11 +125,12 @@ class UgcBlackActivity : BaseActivity<UGCUserModel>() {
             // latest page.
             hasMore = it.hasMore
             val data = it.blackUserDataList
-            if (data.isEmpty()) {
+            if (data.isEmpty() && it.isRefresh) {
                 binding.viewEmpty.visibility = View.VISIBLE
                 userAdapter.data.clear()
                 userAdapter.notifyDataSetChanged()
             }else{
+                binding.viewEmpty.visibility = View.GONE
                 if (it.isRefresh) {
                     userAdapter.setList(data)
                 } else {
