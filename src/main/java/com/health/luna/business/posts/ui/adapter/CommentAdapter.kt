@@ -215,7 +215,7 @@ class CommentAdapter : BaseDataAdapter<CommentModel.CommentItemData>() {
                 // Uses the same App_ugc_text6 string that also labels the comment counter.
                 val replyTo = " " + holder.itemView.resources.getString(R.string.App_ugc_text6) + " "
                 val target = UGCUserRepository.getDisplayName(
-                    item.userId,
+                    item.replyUserId,
                     item.replyUserName,
                     item.replyUserType?:1,
                     anonymous = item.isReplyUserAnonymous
