@@ -84,7 +84,7 @@ class CommentReplyAdapter(
                 val replyTo = " " + holder.itemView.resources.getString(R.string.App_ugc_text6) + " "
                 val target =
                     UGCUserRepository.getDisplayName(
-                        content.userId,
+                        content.replyUserId,
                         content.replyUserName,
                         content.replyUserType?:1,
                         anonymous = content.isReplyUserAnonymous
