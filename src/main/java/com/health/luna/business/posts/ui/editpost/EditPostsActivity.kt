@@ -255,8 +255,8 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
             refreshAnonymousIcon()
         }
         binding.publish.setOnSingleClickListener {
-            // This flag also marks that publish was tapped: onDestroy deletes the passed-in image
-            // file only while it is still false.
+            // This flag also marks that publish was tapped (or a draft kept the image): onDestroy
+            // deletes the passed-in image file only while it is still false.
             keyboardHidden = true
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                 .hideSoftInputFromWindow(
@@ -473,6 +473,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
                 .apply {
                     setConfirmButton(R.string.App_Save) {
                         val selectImgs = imgAdapter.getSelectedImages()
+                        imgPath?.let { if (selectImgs.contains(it)) keyboardHidden = true }
                         val isAnonymous = if (anonymous) 1 else 0
                         val tags = selectTopicAdapter.data
                         val postDraft =
@@ -513,8 +514,8 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // The passed-in image file is deleted only when publish was never tapped. ApplicationScope
-        // lets the delete finish after the activity is gone.
+        // The passed-in image file is deleted only when publish was never tapped and no saved
+        // draft keeps it. ApplicationScope lets the delete finish after the activity is gone.
         if (!imgPath.isNullOrEmpty() && File(imgPath!!).exists() && !keyboardHidden) {
             ApplicationScope.launch {
                 FileUtils.deleteFile(imgPath)
