@@ -31,7 +31,9 @@ internal suspend fun EditPostsActivity.signInWithGoogle(
             pendingAction?.invoke()
         }
     } else {
-        ToastUtils.showShort(R.string.Login_Fail)
-        pendingAction?.invoke()
+        withContext(Dispatchers.Main) {
+            ToastUtils.showShort(R.string.Login_Fail)
+            pendingAction?.invoke()
+        }
     }
 }
