@@ -376,6 +376,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
                         .setData(NewsInfoView.NewsInfoSource.TOPIC_DETAIL, list)
                 }
             } else if (holder.itemViewType == DataType.Native8.ordinal) {
+                holder.itemView.tag = null
                 (holder.getView<View>(R.id.cl_ad).layoutParams as ViewGroup.MarginLayoutParams).let {
                     // The ad card gets 12 px-converted horizontal margins to line up with the
                     // divider inset.
