@@ -34,6 +34,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import app.event.PostTagEvent
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.util.Locale
@@ -48,6 +49,9 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
 
     // 上一个页面来源，默认 editPost
     var source = PARAM_SOURCE_EDIT_POST
+
+    // 当前的推荐话题或搜索请求，新请求发起时取消旧请求
+    private var searchJob: Job? = null
 
     public override fun getLayoutView(): View {
         binding = ActivityTopicListBinding.inflate(layoutInflater)
@@ -146,7 +150,8 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
 
     private fun getRecommendTags() {
         // The fetch runs on IO, and adapter updates are switched back to Main.
-        lifecycleScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch(Dispatchers.IO) {
             val tagList = EditPostRepository.getRecommendTag()
             withContext(Dispatchers.Main) {
                 if (!tagList.isNullOrEmpty()) {
@@ -159,7 +164,8 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
     }
 
     private fun searchTopic(searchContent: String) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        searchJob?.cancel()
+        searchJob = lifecycleScope.launch(Dispatchers.IO) {
             val searchList = EditPostRepository.searchTags(searchContent)
             withContext(Dispatchers.Main) {
                 val newList = arrayListOf<AdapterTopic>()
