@@ -8,6 +8,9 @@ import com.health.luna.model.DataType
 import com.health.luna.network.entity.req.PostsListReq
 import com.health.luna.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import poly.ad.core.ADType
 
@@ -20,6 +23,7 @@ class TopicDetailViewModel : BaseViewModel() {
 
     private var adCount = 0
     private var loadedCount = 0
+    private var loadJob: Job? = null
     /**
      * Paging cursor from the last response; null asks for the first page.
      */
@@ -29,8 +33,10 @@ class TopicDetailViewModel : BaseViewModel() {
 
     fun loadData(page: Int, tagId: String, isRefreshing: Boolean) {
         // Work runs off the main thread, so results go out through postValue.
-        viewModelScope.launch(Dispatchers.IO) {
+        val previousJob = loadJob
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             if (isRefreshing) {
+                previousJob?.cancelAndJoin()
                 token = null
                 adCount = 0
                 loadedCount = 0
@@ -38,6 +44,7 @@ class TopicDetailViewModel : BaseViewModel() {
             val postListRet = LunaApiClient.safeApiCall {
                 getPostList(PostsListReq(page, tagId, token))
             }
+            if (!isActive) return@launch
 
             if (postListRet.error == null) {
                 val baseResponse = postListRet.data
