@@ -82,6 +82,7 @@ object PregnancyRepository {
         pregnancy ?: return null
         return when {
             date < pregnancy.startDate -> null
+            pregnancy.endDate?.let { date > it } == true -> null
             date in stages.first -> PregnancyStage.EARLY
             date in stages.second -> PregnancyStage.MID
             else -> PregnancyStage.LATE
