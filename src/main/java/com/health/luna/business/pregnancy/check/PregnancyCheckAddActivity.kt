@@ -42,7 +42,7 @@ class PregnancyCheckAddActivity : BaseActivity<PregnancyCheckAddViewModel>() {
                 .putExtra(KEY_ENTITY, initialValue ?: TimeUtils.currentTimeMillis().let {
                     PrenatalCheckEntity(prenatalTime = it, prenatalDate = DateUtils.formatMillis(it, "yyyy-MM-dd"))
                 })
-            if (requestCode == 0 && initialValue == null) intent.putExtra("key_new", true)
+            if (requestCode == 0) intent.putExtra("key_new", true)
             context.startActivity(intent)
         }
     }
