@@ -175,10 +175,11 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
                                 inSampleSize = 2 // Scale down the image
                             }
                             val bitmap = BitmapFactory.decodeStream(tempInputSteam, null, spaceOptions)
-                            bitmap?.compress(Bitmap.CompressFormat.JPEG, 80 , tempOutputSteam)
-                            // Reached only when decoding and compressing did not throw. Otherwise
-                            // the image is left out of pictureUrls.
-                            objectSavePath = file.absolutePath
+                            // Set only when decoding gave a bitmap and compressing wrote it without
+                            // throwing. Otherwise the image is left out of pictureUrls.
+                            if (bitmap?.compress(Bitmap.CompressFormat.JPEG, 80 , tempOutputSteam) == true) {
+                                objectSavePath = file.absolutePath
+                            }
                         } catch (e: Exception) {
                             e.printStackTrace()
                         } finally{
