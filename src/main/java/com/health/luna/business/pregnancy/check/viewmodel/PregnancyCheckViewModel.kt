@@ -184,7 +184,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                         //    3 -->之后的未完成产检
                         if (pregnancyCheckEntity.isComplete) {
                             if (index == pregnancyCheckList.size - 1) {
-                                if (prenatalCareIndexDeal != -1) {
+                                if (prenatalCareIndexDeal == -1) {
                                     prenatalCareIndexDeal = index
                                 }
                                 pregnancyCheckEntity.scrollCurrent = true
