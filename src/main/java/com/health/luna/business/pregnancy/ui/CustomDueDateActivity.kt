@@ -143,6 +143,7 @@ class CustomDueDateActivity : AppCompatActivity() {
             }
 
             tvSave.setOnClickListener {
+                if (dueDate == null) return@setOnClickListener
                 dealSave()
             }
 
