@@ -103,7 +103,7 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
                     lifecycleScope.launch(Dispatchers.IO) {
                         val pregnancyDao = SQLDatabase.getInstance().pregnancyDao
                         pregnancyDao.insertOrUpdatePregnancyEntity(arrayOf(pregnancy!!))
-                        exitToHome(this@PregnancyBirthActivity)
+                        withContext(Dispatchers.Main) { exitToHome(this@PregnancyBirthActivity) }
                     }
                 }, title = getString(R.string.App_pregnancy_text22)
             )
