@@ -61,7 +61,9 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
                 // times is 1-based, so the list index is one less.
                 val get = pregnancyList.get(times - 1)
                 selectedPregnancy = get
-                refreshViews()
+                withContext(Dispatchers.Main) {
+                    refreshViews()
+                }
             }
         }
     }
@@ -133,6 +135,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
         }
         binding.pickTimes.setOnValueChangedListener { picker, oldValue, newValue ->
             times = newValue
+            pregnancies?.getOrNull(newValue - 1)?.let { selectedPregnancy = it }
             refreshViews()
         }
     }
