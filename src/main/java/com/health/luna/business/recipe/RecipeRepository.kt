@@ -151,6 +151,11 @@ object RecipeRepository {
             recipeList = tmp
             MmkvStore.putList("RecipeData_Recipe", tmp, true)
             checkRequestPushData()
+            for (recipe1 in this.recipeList) {
+                if (readRecipeIds.indexOf(recipe1.id) == -1 && pushedRecipeIds.indexOf(recipe1.id) == -1) {
+                    recipes.add(recipe1)
+                }
+            }
         }
         if (!recipes.isEmpty()) {
             recipe = recipes.firstOrNull()
@@ -176,7 +181,7 @@ object RecipeRepository {
     }
 
     suspend fun loadMoreRecipes() {
-        val findRecipe = requestRecipeList(currentPage + 1)
+        val findRecipe = requestRecipeList(currentPage)
         if (findRecipe != null) {
             val pageNo = findRecipe.nextPageNo
             saveCurrentPage(pageNo)
@@ -216,9 +221,9 @@ object RecipeRepository {
         val filterPushed = false
         var tempList: List<Recipe> = recipeList
         var initPage = currentPage
+        var recipes: MutableList<Recipe?> = ArrayList<Recipe?>()
 
         while (true) {
-            var recipes: MutableList<Recipe?>
             if (filterRead || filterPushed) {
                 recipes = ArrayList<Recipe?>()
                 var recipe: Recipe
@@ -250,7 +255,7 @@ object RecipeRepository {
             initPage = currentPage
         }
 
-        val resultRecipes = ArrayList<Recipe>(tempList)
+        val resultRecipes = ArrayList<Recipe>(recipes.filterNotNull())
 
         if (filterTrashed) {
             val tmp: MutableList<Recipe?> = ArrayList<Recipe?>()
