@@ -86,7 +86,7 @@ class RecipeDetailActivity : BaseActivity<RecipeViewModel>() {
                 recipeBean = GsonProvider.fromJson<Recipe>(recipeJson, type)
                 // Remember this recipe as read
                 val readIds = ArrayList(RecipeRepository.readRecipeIds)
-                readIds.add(recipeBean.id)
+                if (!readIds.contains(recipeBean.id)) readIds.add(recipeBean.id)
                 RecipeRepository.readRecipeIds = readIds
                 MmkvStore.putList("RecipeData_Read_ids", readIds, true)
             } catch (e: Exception) {
