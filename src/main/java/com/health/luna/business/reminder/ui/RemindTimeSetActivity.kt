@@ -104,7 +104,7 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
         }
         switchDelegate.bind(
             this,
-            ReminderRepository.RemindType.water,
+            getRemindType(),
             binding.switchTotal, null,
             object : ReminderChangeListener {
                 fun onDismissed() {
