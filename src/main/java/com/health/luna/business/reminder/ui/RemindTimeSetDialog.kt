@@ -332,12 +332,12 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
     }
 
     /**
-     * Every way out of the sheet ends here, so the caller's callback runs once on any dismissal,
-     * whether or not anything was saved.
+     * Every way out of the sheet ends here, so the caller's callback, when one was set, runs once
+     * on any dismissal, whether or not anything was saved.
      */
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        onComplete.invoke()
+        if (::onComplete.isInitialized) onComplete.invoke()
     }
 
 }
