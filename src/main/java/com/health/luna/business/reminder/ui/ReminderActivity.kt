@@ -169,7 +169,7 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
         )
         // The pregnancy switch is bound to its reminder type only when the goal is PREGNANCY.
         if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) {
-            binding.pregnancyPart.visibility = View.GONE
+            binding.pregnancyPart.visibility = View.VISIBLE
             val pregnancy = ReminderSwitchDelegate()
             pregnancy.bind(
                 this,
