@@ -99,6 +99,10 @@ class HotArticleView @JvmOverloads constructor(
                     articleInfo.getArticleCover()?.let { articleCover ->
                         Glide.with(holder.getView<View>(R.id.iv_cover).context).load(articleCover)
                             .into(holder.getView<ImageView>(R.id.iv_cover))
+                    } ?: run {
+                        Glide.with(holder.getView<View>(R.id.iv_cover).context)
+                            .clear(holder.getView<ImageView>(R.id.iv_cover))
+                        holder.setImageDrawable(R.id.iv_cover, null)
                     }
                     holder.setText(R.id.tv_name, articleInfo.title)
                     holder.setText(R.id.tv_desc, articleInfo.description)
@@ -185,14 +189,15 @@ class HotArticleView @JvmOverloads constructor(
                 for ((index, data) in articleAdapter.data.withIndex()) {
                     if (data.type == DataType.Native6) {
 
-                        val hasAdView = layoutManager?.findViewByPosition(index)
+                        val adapterPosition = index + articleAdapter.headerLayoutCount
+                        val hasAdView = layoutManager?.findViewByPosition(adapterPosition)
 
                         //是否现实
                         if (hasAdView?.getLocalVisibleRect(rect) == true) {
                             // A tag of true marks a slot already requested while on screen, so it
                             // is not requested again until it scrolls out.
                             if (hasAdView.tag != true) {
-                                val layoutPosition = rvHot.findViewHolderForLayoutPosition(index) as BaseViewHolder
+                                val layoutPosition = rvHot.findViewHolderForLayoutPosition(adapterPosition) as BaseViewHolder
                                 val placeholderAd = layoutPosition.getView<View>(R.id.placeholderAd)
                                 // With no ad ready and the placeholder hidden, the slot is
                                 // skipped. Its tag stays unset, so a later call tries again.
