@@ -228,7 +228,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                             ivIcon.layoutParams=params
                         }
                     })
-                    Glide.with(context).load(it)
+                    Glide.with(context).load(ConfigRepository.toAbsoluteUrl(it))
                         .transform(CenterCrop(),
                             RoundedTransformation()
                         )
