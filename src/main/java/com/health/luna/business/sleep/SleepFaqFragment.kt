@@ -132,6 +132,7 @@ class SleepFaqFragment(
                 lifecycleScope.launch(Dispatchers.Main) {
                     val binding = mViewBind
                     binding.viewEmpty.visibility = View.VISIBLE
+                    binding.swipeRefresh?.isRefreshing = false
                     binding.viewEmpty.refresh {
                         refresh()
                     }
