@@ -58,7 +58,6 @@ import com.hjq.permissions.XXPermissions
 import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.bean.dto.PlayingMusic
 import com.tencent.mmkv.MMKV
-import scope.ApplicationScope as applicationScope
 import click.bindClick as onClick
 import app.vast.VastTrackingHelper
 import ui.pager.DensityUtils
@@ -527,8 +526,8 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                                 PlayerManager.lastAlbumId = music.musicId?.toInt()
                             }
                         }
-                        updateMusicInfo(music)
                     } catch (e: Exception) {}
+                    updateMusicInfo(music)
                     updateCollectView(layoutSleepAnalyzingBinding)
                 }
                 PlayerManager.getChangeMusicResult2().observe(
@@ -754,7 +753,9 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             Dispatchers.Main.immediate,
             false
         ) { _: CollectChangedEvent ->
-            updateCollectView(layoutSleepAnalyzingBinding)
+            if (isAnalyzing) {
+                updateCollectView(layoutSleepAnalyzingBinding)
+            }
         }
     }
 
@@ -880,9 +881,9 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     }
 
     fun startMusicList() {
-        applicationScope.launch {
+        lifecycleScope.launch {
             // After a 300 ms delay, the destination is chosen by whether the noise row is visible
-            // at that moment. Runs on applicationScope.
+            // at that moment. Runs on lifecycleScope.
             delay(300)
             if (layoutSleepAnalyzingBinding.llNoise.visibility == View.VISIBLE) {
                 AidsActivity.AidsLauncher.start(
