@@ -61,7 +61,7 @@ object SnoreRepository {
                 loaded = it.isUpdate
             }
         }.onFailure {
-            if (retryCount.element == 1 || requetAll || loaded) return@withContext list.apply { loadAiLabel(listener) }
+            if (retryCount.element == 1 || requetAll || loaded) return@withContext list.apply { addAll(loadAiLabel(listener)) }
             ++retryCount.element
             return@withContext loadAiLabelWithDownFile(retryCount, listener = listener)
         }
