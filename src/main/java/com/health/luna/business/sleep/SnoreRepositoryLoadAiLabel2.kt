@@ -49,6 +49,7 @@ internal suspend fun loadAiLabel(listener: (suspend (List<SnoreLabelEntity>) -> 
                 // A response without a list clears every stored label.
                 if (newEntities.isNullOrEmpty()) {
                     dao.clear()
+                    localEntities = newEntities
                 } else {
                     // Labels whose type is no longer delivered by the server
                     val removedEntities = arrayListOf<SnoreLabelEntity>()
