@@ -347,10 +347,10 @@ object MyMusicRepository {
                 musicCategory == MusicCategory.MEDITATION -> 2  // 冥想
                 musicCategory == MusicCategory.STORY -> 3  // 故事
                 musicCategory == MusicCategory.NOISE -> 1  // 白噪音
-                isAlbumOf(MusicCategory.ASMR, PlayerManager.getCurrentAlbum()?.name) -> 1  // 白噪音相关归为 type = 1
-                isAlbumOf(MusicCategory.CLASSICAL, PlayerManager.getCurrentAlbum()?.name) -> 1  // 白噪音相关归为 type = 1
-                isAlbumOf(MusicCategory.SOOTHING, PlayerManager.getCurrentAlbum()?.name) -> 1  // 白噪音相关归为 type = 1
-                isAlbumOf(MusicCategory.PRENATAL, PlayerManager.getCurrentAlbum()?.name) -> 1  // 白噪音相关归为 type = 1
+                musicCategory == MusicCategory.ASMR -> 1  // 白噪音相关归为 type = 1
+                musicCategory == MusicCategory.CLASSICAL -> 1  // 白噪音相关归为 type = 1
+                musicCategory == MusicCategory.SOOTHING -> 1  // 白噪音相关归为 type = 1
+                musicCategory == MusicCategory.PRENATAL -> 1  // 白噪音相关归为 type = 1
                 else -> -1  // 无法识别的类型
             }
             // 如果是无法识别的类型，不添加到收藏列表
@@ -816,8 +816,8 @@ object MyMusicRepository {
                                 when (collect.type) {
                                     2 -> {
                                         // A meditation entry is removed only when its stored
-                                        // meditation category is non-null and equal.
-                                        if (item.meditationCategory == collect.meditationCategory && item.meditationCategory != null) {
+                                        // meditation category is equal; two nulls count as equal.
+                                        if (item.meditationCategory == collect.meditationCategory) {
                                             // 删除条目
                                             iterator.remove()
                                         }
