@@ -18,8 +18,8 @@ internal class PlayMusicAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        // The album is not restarted when this track is already current and the player flag is off
-        if (PlayerManager.isPlaying() || PlayerManager.getCurrentMusic()?.name != (item.data?.id).toString()) {
+        // The album is not restarted when this track is already current
+        if (PlayerManager.getCurrentMusic()?.name != (item.data?.id).toString()) {
             // indexOf gives -1 when the item is not in list.
             val index = list.indexOf(item.data)
             // The saved repeat mode is applied before playAlbum, so the new album starts with it.
