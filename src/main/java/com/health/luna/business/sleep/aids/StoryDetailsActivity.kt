@@ -169,7 +169,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       PlayerManager.isPlayerActive()
       chapterAdapter.notifyDataSetChanged()
       mViewBind.llPlay.visibility =
-        if (chapterAdapter.data.isEmpty() || !PlayerManager.isPlayerActive()) View.GONE else View.VISIBLE
+        if (chapterAdapter.data.isEmpty() || PlayerManager.isPlayerActive() || PlayerManager.isPlaying()) View.GONE else View.VISIBLE
     })
 
     // A new URL refreshes every row. Once the player is active, loading is over and the spinner
