@@ -74,7 +74,7 @@ object AlarmRepository {
                         cacheResp(this)
                     }
                 }
-                if (result.error != null) {
+                if (result.error != null || resp == null) {
                     loading = false
                 }
             }
@@ -138,11 +138,11 @@ object AlarmRepository {
         var filename = ""
         try {
             LogUtil2.debug("getVideoFileName $url")
-            // The extension is the second dot-separated piece of the URL. With no dot, get(1)
-            // throws and the name falls back to ".png".
+            // The extension is the last dot-separated piece of the URL's final path segment. With
+            // no dot there, last() throws and the name falls back to ".png".
             filename =
                 "${url.hashCode()}_${pageId}.${
-                    url.split(".").get(1)
+                    url.substringAfterLast("/").split(".").drop(1).last()
                 }"
         } catch (e: Exception) {
             filename = "${url.hashCode()}_${pageId}.png"
@@ -233,5 +233,5 @@ object AlarmRepository {
             })
     }
 
-    fun getSoundPath(url: String) = "${getDirPath("SoundAlarm")}${File.separator}${getSoundFileName(url)}"
+    fun getSoundPath(url: String) = "${getDirPath("SoundAlarm")}${File.separator}${getSoundFileName(ConfigRepository.toAbsoluteUrl(url))}"
 }
