@@ -68,14 +68,13 @@ object AlarmSoundPlay {
         gradually: Boolean?
     ) {
         try {
+            if (mediaPlayer?.isPlaying == true) {
+                return
+            }
             // 开始播放前，先停止上一次未结束的播放任务。
             playbackJob?.cancel()
             // 若soundUrlName为空，则不播放
             if (TextUtils.isEmpty(soundUrlName)) {
-                return
-            }
-
-            if (mediaPlayer?.isPlaying == true) {
                 return
             }
             // 记录播放前的状态
@@ -162,6 +161,7 @@ object AlarmSoundPlay {
         // events.
         mediaPlayer?.setOnCompletionListener(ClearCompletionListener())
         mediaPlayer?.stop()
+        mediaPlayer?.release()
         mediaPlayer = null
         cancelVibrate()
     }
