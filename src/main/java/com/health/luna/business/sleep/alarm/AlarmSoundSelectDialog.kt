@@ -188,8 +188,9 @@ class AlarmSoundSelectDialog(
                     }
                     holder.itemView.setSelected(true)
                     holder.setGone(R.id.iv_download, true)
-                    // Rows in this list keep the progress view visible on later rebinds.
-                    downloading.add(item)
+                    // Rows in this list keep the progress view visible on later rebinds. A tap during
+                    // the download adds no second entry, which its end would leave behind.
+                    if (!downloading.contains(item)) downloading.add(item)
                     lifecycleScope.launch(Dispatchers.IO) {
                         AlarmRepository.downloadSound(item,
                             { progress ->
