@@ -220,14 +220,15 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
             loadBackground(clockType, PlayVideoAction(this@FullClockAlarmNoNewsActivity))
 
             var soundPath = intent.getStringExtra("key_sound")
-            // Preview supplies its sound in key_sound; real alarms resolve it from settings. Only
-            // the wake-up url goes through ConfigRepository.url.
+            // Preview supplies its sound in key_sound; real alarms resolve it from settings. Both
+            // urls go through ConfigRepository.toAbsoluteUrl.
             if (TextUtils.isEmpty(soundPath)) {
                 if (clockType == ClockType.WakeUp) {
                     soundPath = AlarmRepository.findSound(AppSettings.wakeupAlarmSound)
                         ?.url?.let { ConfigRepository.toAbsoluteUrl(it) }
                 } else {
-                    soundPath = AlarmRepository.findSound(AppSettings.sleepAlarmSound)?.url
+                    soundPath = AlarmRepository.findSound(AppSettings.sleepAlarmSound)
+                        ?.url?.let { ConfigRepository.toAbsoluteUrl(it) }
                 }
             }
 
