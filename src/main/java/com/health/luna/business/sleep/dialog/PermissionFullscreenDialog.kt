@@ -70,11 +70,11 @@ class PermissionFullscreenDialog : BaseBottomDialogFragment() {
                         }
                     }
                 } else {
-                    // Outside the vendor path the package goes in EXTRA_APP_PACKAGE, not a
+                    // Outside the vendor path the package goes in a
                     // package: data URI.
                     Intent().apply {
                         action = Settings.ACTION_MANAGE_APP_USE_FULL_SCREEN_INTENT
-                        putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
+                        data = Uri.parse("package:" + context.packageName)
                     }
                 }
                 // Fall back to the notification settings page when nothing handles the intent
