@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * 用于解锁助眠功能的弹窗，支持 VIP订阅 和 广告观看 两种解锁方式
  * 
  */
-class SleepCommonAdUnlockDialog private constructor() : BaseDialogFragment() {
+class SleepCommonAdUnlockDialog : BaseDialogFragment() {
 
     lateinit var binding: DialogAdUnlockSleepBinding
     
