@@ -177,7 +177,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                 false
             }
 
-            holder.setText(R.id.tv_title, item.coverUrl)
+            holder.setText(R.id.tv_title, item.name)
 
             // The static icon and the animation are mutually exclusive. While not playing, the
             // static icon shows the lock, VIP or audio drawable chosen below.
