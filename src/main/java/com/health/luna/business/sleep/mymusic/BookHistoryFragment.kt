@@ -94,6 +94,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
     override fun createObserver() {
         viewModel.historyList.observe(this) {
             if (it.isEmpty()) {
+                getAdapter().setList(it)
                 binding.emptyView.visibility = View.VISIBLE
                 val getString1 = getString(R.string.App_Empty_State5)
                 val getString2 = getString(R.string.App_Empty_State6)
@@ -305,12 +306,15 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 SQLDatabase.getInstance().bookRecordDao.updateDeleteStatus(ids, true)
                 // View and adapter updates go back to the main thread after the database write.
                 withContext(Dispatchers.Main) {
+                    val nothingLeft = getAdapter().data.all { item ->
+                        item.bookRecord?.bookId?.let { bookId -> bookId in ids } == true
+                    }
                     getAdapter().editMode = false
                     getAdapter().data.forEach { it.isDeleteSelect = false }
                     getAdapter().notifyDataSetChanged()
                     viewModel.requestHistoryBook()
-                    // Posts false no matter how many items remain after the delete.
-                    val emptyEvent = HistoryEmptyEvent(false)
+                    // Posts whether any history item remains after the delete.
+                    val emptyEvent = HistoryEmptyEvent(nothingLeft)
                     val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                     eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
                 }
