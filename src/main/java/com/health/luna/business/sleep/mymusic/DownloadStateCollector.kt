@@ -26,10 +26,11 @@ internal class DownloadStateCollector<T>(
                 && it.musicData?.id == event.musicData.id
         }
         if (index != -1) {
-            // Progress stops even if the row has no view holder. An early return below leaves
-            // music.isDownloaded unchanged.
+            // Progress stops even if the row has no view holder. A successful download sets
+            // music.isDownloaded even when an early return below follows.
             adapter.downloadProgressHelper.stopRotation(event.musicData.id)
             val music: MusicData? = adapter.data[index].musicData
+            if (event.success) music?.isDownloaded = true
             // the item may be scrolled off screen and have no view holder
             val vh = (fragment.mViewBind.rvMyMusic?.findViewHolderForAdapterPosition(index) as? BaseViewHolder) ?: return
             val download: ImageView = vh.getView(R.id.ivDownload)
