@@ -330,7 +330,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                     MmkvStore.putObjectNow(newList, "KEY_Repository_MyMusic_Collect", true)
                 }
 
-            })
+            }).attachToRecyclerView(this)
         }
         // Loading happens after the adapter is attached, so the first list lands in a ready view.
         viewModel.loadMyMusicCollectData()
@@ -484,13 +484,13 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                 adapter.notifyDataSetChanged()
                 // Posting to resetEvent notifies its observers after the delete.
                 MultiplePlayersManager.resetEvent.postValue(null)
-                val emptyEvent = CollectEmptyEvent(false)
+                val emptyEvent = CollectEmptyEvent(adapter.data.isEmpty())
                 val emptyCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
                 emptyCore.postEvent(emptyEvent, CollectEmptyEvent::class.java.name)
                 if (adapter.data.isEmpty()) {
-                    mViewBind.rvMyMusic?.visibility = View.VISIBLE
-                } else {
                     mViewBind.rvMyMusic?.visibility = View.GONE
+                } else {
+                    mViewBind.rvMyMusic?.visibility = View.VISIBLE
                 }
             }
             setCloseButton(R.string.App_EditeDialoge_Cancle) {}
@@ -648,7 +648,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                             tvName.text = it.name
                             try {
                                 Glide.with(holder.itemView)
-                                    .load(ConfigRepository.toAbsoluteUrl(it.iconUrl!!))
+                                    .load(it.iconUrl?.let { url -> ConfigRepository.toAbsoluteUrl(url) })
                                     .into(ivBg)
                             } catch (e: Exception) {}
                         }
