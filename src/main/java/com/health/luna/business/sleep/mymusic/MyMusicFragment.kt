@@ -232,6 +232,9 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     for (listener in MusicListenerHolder.listeners) {
                         listener.onPlayStateChanged() //退出选择,还原unit状态
                     }
+                    isEditMode = false
+                    isAllSelected = false
+                    updateHeader(false)
                     mViewBind.topBar.onPageSelected(position)
                     checkRefresh()
                 }
@@ -303,8 +306,8 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             Dispatchers.Main.immediate,
             false
         ) {
-            // Each target index comes from a fixed three-entry order, not from categories.
-            // PLAYHISTORY always resolves to 2, BOOK_SHELF to 1 and MYCOLLECT to 0.
+            // The history and collect indices come from a fixed three-entry order, not from
+            // categories. PLAYHISTORY always resolves to 2 and MYCOLLECT to 0.
             if (it.location == MainActivity.PageLocation.Aids_MyMusic) {
                 if (it.location2 == MainActivity.PageLocation2.Aids_MyMusic_History) { //去播放历史礼
                     mViewBind.vpNoise?.apply {
@@ -326,11 +329,10 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                 }
                 if (it.location2 == MainActivity.PageLocation2.Aids_Book) {  //去书籍
                     mViewBind.vpNoise?.apply {
-                        currentItem = arrayListOf(
-                            MyMusicCategory.MYCOLLECT,
-                            MyMusicCategory.BOOK_SHELF,
-                            MyMusicCategory.PLAYHISTORY
-                        ).indexOf(MyMusicCategory.BOOK_SHELF)
+                        val shelfIndex = categories.indexOf(MyMusicCategory.BOOK_SHELF)
+                        if (shelfIndex != -1) {
+                            currentItem = shelfIndex
+                        }
                     }
                 }
                 // Any navigation into this page drops edit and select-all state.
