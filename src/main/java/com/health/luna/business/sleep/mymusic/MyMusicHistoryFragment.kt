@@ -260,7 +260,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                     )
                 }
 
-            })
+            }).attachToRecyclerView(this)
         }
         viewModel.loadMyMusicHistoryData()
     }
