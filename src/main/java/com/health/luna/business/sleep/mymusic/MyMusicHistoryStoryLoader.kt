@@ -67,6 +67,7 @@ class MyMusicHistoryStoryLoader(
             }
             // With no remembered match, playback starts at the first episode.
             if (startIndex == -1) {
+                if (data.isEmpty()) return@launch
                 startIndex = 0
             }
             // The start episode's lock decides what happens. For AD, playback starts only after
