@@ -32,6 +32,8 @@ object SoundRecordManager {
 
     private val TAG = this::class.java.simpleName
 
+    private var isBound = false
+
     val volumeLiveData = MutableLiveData<Int>()
 
     /**
@@ -119,13 +121,14 @@ object SoundRecordManager {
             } else if (ActivityStackManager.isForeground(false)) {
                 context.startService(intent)
             } else {
-                context.bindService(
+                isBound = context.bindService(
                     intent,
                     SoundRecordService.serviceConnection,
                     Context.BIND_AUTO_CREATE
                 )
             }
         } catch (e: Exception) {
+            LogUtil2.debugWithTag("start failed: ${e.message}", TAG)
         }
     }
 
@@ -193,6 +196,10 @@ object SoundRecordManager {
                 SoundRecordService::class.java
             )
         )
+        if (isBound) {
+            application?.unbindService(SoundRecordService.serviceConnection)
+            isBound = false
+        }
         // 移除通知
         val notifyManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
