@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.IBinder
+import androidx.lifecycle.Observer
 import android.text.TextUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.common.android.flowbus.EventBusCore
@@ -153,13 +154,15 @@ class SoundRecordService : Service() {
 
     override fun onBind(intent: Intent): IBinder? = null
 
+    // Each posted volume rebuilds the notification with the value as subtitle. The value must
+    // never be null.
+    private val volumeObserver = Observer<Int?> { pointVolume ->
+        showForegroundNotification(pointVolume!!)
+    }
+
     override fun onCreate() {
         super.onCreate()
-        // Each posted volume rebuilds the notification with the value as subtitle. The value must
-        // never be null.
-        SoundRecordManager.volumeLiveData.observeForever { pointVolume ->
-            showForegroundNotification(pointVolume!!)
-        }
+        SoundRecordManager.volumeLiveData.observeForever(volumeObserver)
     }
 
     /**
@@ -167,6 +170,7 @@ class SoundRecordService : Service() {
      */
     override fun onDestroy() {
         super.onDestroy()
+        SoundRecordManager.volumeLiveData.removeObserver(volumeObserver)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancel(PushType.RECORD_AUDIO.notifyId)
         stopForeground(STOP_FOREGROUND_REMOVE)
@@ -243,16 +247,16 @@ class SoundRecordService : Service() {
                                 val sleepId = sleepEntity?.id
                                 SQLDatabase.getInstance().sleepSoundDao.deleteSleepEntity(sleep.sleepId)
                                 if (sleepId == null) return@run
-                                val soundEntity =
+                                val soundEntities =
                                     SQLDatabase.getInstance().sleepSoundDao.querySleepSoundFile(sleepId)
-                                        ?.firstOrNull()
-                                val fileId = soundEntity?.id
                                 try {
                                     SQLDatabase.getInstance().sleepSoundDao.deleteSleepFileEntity(sleepId)
                                     try {
-                                        SQLDatabase.getInstance().sleepSoundDao.deleteSleepVolumeEntity(
-                                            fileId ?: 0L
-                                        )
+                                        soundEntities?.forEach { soundEntity ->
+                                            SQLDatabase.getInstance().sleepSoundDao.deleteSleepVolumeEntity(
+                                                soundEntity.id ?: 0L
+                                            )
+                                        }
                                     } catch (e: Exception) {
 
                                     }
@@ -466,9 +470,13 @@ class SoundRecordService : Service() {
             SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(soundEntity).firstOrNull()
                 ?: return
         if (volumes.isNotEmpty()) {
+            val index = pendingIndex
+            if (index != null && pendingTime != null) {
+                saveSound2Volumes(index, pendingTime!!, true)
+            }
             val deepCopyList =
                 try {
-                    volumes.filter { it.time <= fileStartTime }.toMutableList()
+                    synchronized(volumes) { volumes.filter { it.time <= fileStartTime }.toMutableList() }
                 } catch (e: ConcurrentModificationException) {
                     null
                 }
@@ -478,10 +486,6 @@ class SoundRecordService : Service() {
 
             }
             if (!deepCopyList.isNullOrEmpty()) {
-                val index = pendingIndex
-                if (index != null && pendingTime != null) {
-                    saveSound2Volumes(index, pendingTime!!, true)
-                }
                 SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundVolume(*deepCopyList.toTypedArray())
             }
             volumes.clear()
