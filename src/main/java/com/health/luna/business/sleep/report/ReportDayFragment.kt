@@ -379,7 +379,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             LogUtil2.debugWithTag("=SleepShortComplete=2", "FloLog")
             // This event is handled only while the fragment is at least started; the others are
             // handled from created onwards.
-            queryReport()
+            queryReport(selectedTime.takeIf { it != 0L })
         }
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
@@ -389,7 +389,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             Dispatchers.Main.immediate,
             false
         ) { _: SleepIdsEvent ->
-            queryReport()
+            queryReport(selectedTime.takeIf { it != 0L })
         }
 
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
