@@ -642,6 +642,8 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
                 updateVipState()
             }
             iReportUIProxy.setHasData(true)
+            mViewBind.tvSleepCheck.isEnabled = true
+            mViewBind.tvGetupCheck.isEnabled = true
 
             // 初始化设置图
             val qualityAxes = AxisInfo.convAxisInfo(
@@ -782,7 +784,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             setReportVisible(true)
         }
 
-        ViewModelProvider(this).get(EventBusCore::class.java).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this, PermissionGrantedEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: PermissionGrantedEvent ->
