@@ -470,6 +470,8 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                 }
                 // From here on, the week has data, whether sample or real.
                 iReportUIProxy.setHasData(true)
+                mViewBind.tvSleepCheck.isEnabled = true
+                mViewBind.tvGetupCheck.isEnabled = true
                 // 周报表睡眠质量
                 val scoreAxisInfo =
                     AxisInfo.convAxisInfo(R.array.report_sleep_score_y.resStringArray())
@@ -718,7 +720,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         ) { _: SleepIdEvent ->
             setReportVisible(true)
         }
-        ViewModelProvider(this).get(EventBusCore::class.java).observeEvent(
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             PermissionGrantedEvent::class.java.name,
             Lifecycle.State.CREATED,
