@@ -129,6 +129,7 @@ class SleepChartAddLineView(
     fun setData(data: List<SleepClassifyEventEntity>, startTime: Long, endTime: Long) {
         events.clear()
         cache.clear()
+        currText = ""
         duration = endTime - startTime
         data.forEachIndexed { index, current ->
             if (index == 0) {
@@ -251,6 +252,9 @@ class SleepChartAddLineView(
                         Path.Direction.CW
                     )
                     canvas.drawPath(itemPath, paint)
+                } else if (hasEvent) {
+                    currText = (ActivityStackManager.currentActivity ?: CustomApp.getContextWrapper())
+                        .getString(R.string.App_Undetect)
                 }
             } else {
                 var totalLeft = 0f
@@ -545,7 +549,6 @@ class SleepChartAddLineView(
                             itemPath.addRoundRect(rect, radii, Path.Direction.CW)
                             canvas.drawPath(itemPath, paint)
                             lastState = true
-                            totalLeft += itemWidth
                         } else {
                             val isSmall = itemWidth < minWidth
                             //绘制带圆角的rect
