@@ -168,9 +168,10 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 PermissionGrantedEvent::class.java.name
             )
         }
-        // permissionRequested is never cleared here, so once set, every later resume with the
-        // permission granted uploads again.
+        // permissionRequested is cleared after the upload, so each settings visit reports at most
+        // once.
         if (permissionRequested && currentPermissionGranted) {
+            permissionRequested = false
             PermissionReportHelper.uploadPermission(CustomApp.instance, true)
         }
     }
