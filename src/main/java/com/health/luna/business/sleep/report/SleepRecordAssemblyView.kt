@@ -187,7 +187,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 startTime,
                 endTime,
                 isFaker,
-                labels.firstOrNull { it.isSelect }?.type ?: 1,
+                (if (::labels.isInitialized) labels.firstOrNull { it.isSelect }?.type else null) ?: 1,
                 rvAdatper.data.lastOrNull()?.type == DataType.RECORD_BOTTOM && rvAdatper.data.lastOrNull()!!.isExpand
             )
         }
@@ -463,9 +463,9 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
     }
 
     suspend fun setDataByLabel(type: Int, isExpand: Boolean) {
-        // Once this sleepId has an entry in recordMap, the list comes from the cache and the
-        // database is not queried.
-        if (!isFaker && recordMap.containsKey(sleepId)) {
+        // Once this sleepId has an entry for this type in recordMap, the list comes from the
+        // cache and the database is not queried.
+        if (!isFaker && recordMap[sleepId]?.containsKey(type) == true) {
             val list = recordMap[sleepId]!![type]
             // 有未读录音时全部标记为已读并保存
             val unread = list?.firstOrNull { it.recordPlayBean?.fileEntity?.isRead == false }
@@ -538,14 +538,16 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
             SnoreLabelEntity.checkReportRecordingTags(sleepId, max(1, type))
             SQLDatabase.getInstance().sleepSoundDao.insertSleepSoundFile(*fileList!!.toTypedArray())
         }
-        // The result is stored even when empty, so the next setDataByLabel for this sleepId takes
-        // the cached path.
-        if (recordMap.containsKey(sleepId)) {
-            recordMap[sleepId]!![type] = recordList
-        } else {
-            val labelMap = LinkedHashMap<Int, List<SleepRecordData>>()
-            labelMap[type] = recordList
-            recordMap[sleepId] = labelMap
+        // The result is stored even when empty, so the next setDataByLabel for this sleepId and
+        // type takes the cached path.
+        withContext<Unit>(Dispatchers.Main.immediate) {
+            if (recordMap.containsKey(sleepId)) {
+                recordMap[sleepId]!![type] = recordList
+            } else {
+                val labelMap = LinkedHashMap<Int, List<SleepRecordData>>()
+                labelMap[type] = recordList
+                recordMap[sleepId] = labelMap
+            }
         }
         return recordList
     }
