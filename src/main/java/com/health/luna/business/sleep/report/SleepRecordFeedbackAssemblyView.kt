@@ -192,6 +192,8 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
                         for ((index, l) in list.withIndex()) {
                             l.isSelect = index == position
                         }
+                        fileEntity.snoreType = list[position].type
+                        adapter.notifyDataSetChanged()
                     }
                     rvFeedback.adapter = adapter
                 }
@@ -339,9 +341,11 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
 
                 index = 0
                 for (playData in data) {
-                    val holder: BaseViewHolder =
-                        recyclerView.findViewHolderForAdapterPosition(index) as BaseViewHolder
-                    bindRecordItem(holder, playData.recordPlayBean, false)
+                    val holder: BaseViewHolder? =
+                        recyclerView.findViewHolderForAdapterPosition(index) as BaseViewHolder?
+                    if (holder != null) {
+                        bindRecordItem(holder, playData.recordPlayBean, false)
+                    }
                     index++
                 }
             }
