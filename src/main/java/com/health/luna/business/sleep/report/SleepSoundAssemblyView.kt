@@ -408,6 +408,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                                         )
 
                                         startTime = element.time
+                                        endTime = element.time
 
                                         sleepSoundVolumeTempList = mutableListOf()
                                         sleepSoundVolumeTempList.add(element)
