@@ -118,7 +118,7 @@ class SleepSoundFeedbackActivity :
     }
 
     override fun isFinishing(): Boolean {
-        return true
+        return super.isFinishing()
     }
 
     override fun onResume() {
