@@ -154,11 +154,11 @@ class SleepStagesAssemblyView @JvmOverloads constructor(
         // Both window bounds are inclusive.
         val filteredClassifyRecords = records.filter { it.timestamp in startTime..endTime }
         // Each undetected span becomes a record with confidence -1 stamped at the span's end, so
-        // the stage it closes counts as undetected. These spans are not filtered by the start..end
-        // window.
+        // the stage it closes counts as undetected. Only spans that end inside the start..end
+        // window are kept.
         val classifyRecordsWithUnDetect = mutableListOf<SleepClassifyEventEntity>().apply {
             addAll(filteredClassifyRecords)
-            sleepUnDetects?.forEach {
+            sleepUnDetects?.filter { it.endTime in startTime..endTime }?.forEach {
                 this.add(
                     SleepClassifyEventEntity(
                         records.last().sleepId,
