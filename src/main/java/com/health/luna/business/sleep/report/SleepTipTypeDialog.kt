@@ -188,7 +188,7 @@ class SleepTipTypeDialog(private val title: String = "",
                         }
                         1 -> {
                             (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip2) +
-                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12, "10%~14%", "25%~30%")
+                                CustomApp.getContextWrapper().getString(R.string.App_Sleep_Type_Tip12, "10%~14%", "26%~30%")
                         }
                         2 -> {
                             (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Sleep_Type_Tip3) +
