@@ -187,6 +187,16 @@ data class ReportCharPoint(
             // Each inner list holds one day's entries. Its first entry supplies the date fields
             // for the x label and the tip.
             val reportCharPointList = sleepEntities.mapIndexedTo(ArrayList<ReportCharPoint>()) { index, charPointList ->
+                if (charPointList.isEmpty()) {
+                    return@mapIndexedTo ReportCharPoint(
+                        xInfo = AxisInfo(
+                            index = index,
+                            showText = if (isMonth) "" else weekArray[index],
+                            isShow = !isMonth
+                        ),
+                        isEmpty = true
+                    )
+                }
                 val charPoint = charPointList.first()
                 return@mapIndexedTo if (charPointList.isEmpty() || charPoint.isEmpty) {
                     var pointDes = charPoint.dayOfMonth.toString()
@@ -295,11 +305,12 @@ data class ReportCharPoint(
             } else {
                 ReportUiInfo(
                     reportCharPointList,
-                    SimpleDateFormat("HH:mm").format(reportCharPointList[minTimeIdx].oriValue ?: 0L),
                     SimpleDateFormat("HH:mm").format(reportCharPointList[maxTimeIdx].oriValue ?: 0L),
+                    SimpleDateFormat("HH:mm").format(reportCharPointList[minTimeIdx].oriValue ?: 0L),
                     (reportCharPointList.sumOf { it.pointY.toDouble() } / actualEntityCount).toFloat().run {
-                        val h = toInt()
-                        val m = MathUtil.roundToInt((this - h) * 60)
+                        val totalMinutes = MathUtil.roundToInt(this * 60)
+                        val h = totalMinutes / 60
+                        val m = totalMinutes % 60
                         String.format("%02d:%02d", h, m)
                     }
                 )
@@ -322,6 +333,19 @@ data class ReportCharPoint(
             val weekArray =
                 CustomApp.getContextWrapper().resources.getStringArray(R.array.week_string_array)
             sleepEntities.forEachIndexed { index, charPointList ->
+                if (charPointList.isEmpty()) {
+                    reportCharPointList.add(
+                        ReportCharPoint(
+                            xInfo = AxisInfo(
+                                index = index,
+                                showText = if (isMonth) "" else weekArray[index],
+                                isShow = !isMonth
+                            ),
+                            isEmpty = true
+                        )
+                    )
+                    return@forEachIndexed
+                }
                 val charPoint = charPointList.first()
                 var pointDes = charPoint.dayOfMonth.toString()
                 val xShowNumberStr: Boolean
@@ -432,6 +456,19 @@ data class ReportCharPoint(
             val weekArray =
                 CustomApp.getContextWrapper().resources.getStringArray(R.array.week_string_array)
             sleepEntities.forEachIndexed { index, charPointList ->
+                if (charPointList.isEmpty()) {
+                    reportCharPointList.add(
+                        ReportCharPoint(
+                            xInfo = AxisInfo(
+                                index = index,
+                                showText = if (isMonth) "" else weekArray[index],
+                                isShow = !isMonth
+                            ),
+                            isEmpty = true
+                        )
+                    )
+                    return@forEachIndexed
+                }
                 val charPoint = charPointList.first()
                 var pointDes = charPoint.dayOfMonth.toString() // This is for x-axis scale marking.
                 val xShowNumberStr: Boolean
