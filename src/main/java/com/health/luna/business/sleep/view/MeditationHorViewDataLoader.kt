@@ -21,11 +21,12 @@ object MeditationHorViewDataLoader {
         val randomState = isRandom
         val randomList = arrayListOf<MeditationEntity>()
         if (randomState) {
-            val showedList = MeditationRepository.showedList
+            var showedList = MeditationRepository.showedList
             // Once the shown-id count equals the full list size, the shown list is emptied so a
             // new round can start.
             if (showedList.size == entityList.size) {
                 MeditationRepository.showedList = arrayListOf()
+                showedList = MeditationRepository.showedList
             }
 
             // Random mode keeps only entities whose id, as a string, is not in the shown list. The
