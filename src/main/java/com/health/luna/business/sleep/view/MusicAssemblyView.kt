@@ -239,7 +239,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                     val position = it.getChildAdapterPosition(view)
                     LogUtil2.debug("MusicAssemblyView position $position")
                     // Items without music record id 0.
-                    val id = this@MusicAssemblyView.adapter?.data?.get(position)?.data?.id ?: 0
+                    val id = this@MusicAssemblyView.adapter?.data?.getOrNull(position)?.data?.id ?: 0
                     // Appends the id only when it is not stored yet, so re-attaching a child adds
                     // no duplicate.
                     if (MusicRepository.showedList.indexOf(id) == -1) {
@@ -296,7 +296,8 @@ class MusicAssemblyView @JvmOverloads constructor(
             val musicList = adapter.data.filter { it.data != null }.map { it.data!! }
             // A position outside the data ends the click silently.
             val data = adapter.data.getOrNull(position) ?: return
-            val music = data.data
+            // Items without music, such as placeholders, end the click silently.
+            val music = data.data ?: return
             fun go() {
                 if (musicView.source == 3) {
                     // The album is rebuilt when the player is active or a different track is
@@ -394,7 +395,7 @@ class MusicAssemblyView @JvmOverloads constructor(
             }
             // An AD lock plays only after the unlock dialog callback, which first saves the unlock
             // time. A VIP lock opens the subscription screen and never plays. A missing lock type
-            // or null music plays directly.
+            // plays directly.
             when (music?.lock()) {
                 LockType.AD -> {
                     SleepCommonAdUnlockDialog.Factory.newInstance(
