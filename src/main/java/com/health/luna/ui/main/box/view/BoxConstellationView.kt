@@ -175,7 +175,7 @@ class BoxConstellationView : ConstraintLayout, ViewLifecycleCallbacks {
                             // characters. E.g. lineEnd 120 and a 4-char label keeps 113
                             // characters, then "..." and the label, giving 120.
                             subContent = textContent
-                                .substring(0, subContent.length - 3 - moreText.length) + "..." + moreText
+                                .substring(0, (subContent.length - 3 - moreText.length).coerceAtLeast(0)) + "..." + moreText
                             val ssb = SpannableStringBuilder(subContent)
                             // Colours only the trailing label, not the ellipsis.
                             ssb.setSpan(
