@@ -186,6 +186,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
+                            holder.photoView.setImageDrawable(placeholder)
                         }
                     })
             }
