@@ -43,6 +43,16 @@ class PregnancyRepositoryTest {
     }
 
     @Test
+    fun aDayAfterTheBirthHasNoStage() = runBlocking {
+        PregnancyRepository.saveDueDate(start.toString())
+        val ended = PregnancyRepository.localPregnancy()!!.apply { state = PregnancyState.BIRTH; endDate = day(50) }
+        SQLDatabase.getInstance().pregnancyDao.insertOrUpdatePregnancyEntity(arrayOf(ended))
+        val pair = PregnancyRepository.getPregnancyPair(true)
+        assertEquals(PregnancyRepository.PregnancyStage.EARLY, PregnancyRepository.getPregnancyStage(day(50), pair))
+        assertNull(PregnancyRepository.getPregnancyStage(day(60), pair))
+    }
+
+    @Test
     fun periodsCountAgainOnlyAfterThePregnancyEnded() = runBlocking {
         assertTrue(PregnancyRepository.isPregnantSince(day(0)))
         PregnancyRepository.saveDueDate(start.toString())
