@@ -68,6 +68,24 @@ class HeartRateMeasureTest {
     }
 
     @Test
+    fun theResultStaysWhenItsScreenIsRecreated() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val measure = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
+        idle()
+        val camera = HeartRateActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(measure) as Camera
+        for (i in 0 until 300) shadowOf(camera).invokePreviewCallback(frame(i, 75))
+        idle()
+        // a turn of the phone recreates the result screen from its saved state
+        val result = Robolectric.buildActivity(HeartRateResultActivity::class.java, shadowOf(measure).nextStartedActivity).setup()
+        idle()
+        val again = result.recreate().get()
+        idle()
+        assertEquals(false, again.isFinishing)
+        assertEquals(again.getString(R.string.App_HeartRate_Normal_Explain), again.mViewBind.explainText1.text.toString())
+    }
+
+    @Test
     fun aMeasureWithoutAPulseSavesNothingAndCloses() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
