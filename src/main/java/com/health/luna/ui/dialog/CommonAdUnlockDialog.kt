@@ -24,7 +24,7 @@ import click.bindClick as bindSafeClick
 /**
  * 通用广告解锁  【广告id 传入】
  */
-class CommonAdUnlockDialog private constructor() : BaseDialogFragment() {
+class CommonAdUnlockDialog : BaseDialogFragment() {
     private lateinit var viewBinding: DialogAdUnlockBinding
 
     private var rewardAdListener: AdCallback? = null//播放广告
