@@ -189,7 +189,7 @@ class HomeArticleFragment :
                     article.getArticleCover()?.let {
                         Glide.with(holder.getView<View>(R.id.iv_cover).context).load(it)
                             .into(holder.getView<ImageView>(R.id.iv_cover))
-                    }
+                    } ?: Glide.with(holder.getView<View>(R.id.iv_cover).context).clear(holder.getView<ImageView>(R.id.iv_cover))
                     holder.setText(TradplusR.id.tv_name, article.title)
                     holder.setText(R.id.tv_desc, article.description)
                 }
