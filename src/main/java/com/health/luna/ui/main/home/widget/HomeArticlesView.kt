@@ -201,7 +201,7 @@ class HomeArticlesView : ConstraintLayout {
                         getArticleCover()?.let { cover ->
                             Glide.with(holder.getView<View>(R.id.iv_cover).context).load(cover)
                                 .into(holder.getView<ImageView>(R.id.iv_cover))
-                        }
+                        } ?: Glide.with(holder.getView<View>(R.id.iv_cover).context).clear(holder.getView<ImageView>(R.id.iv_cover))
                         holder.setText(R.id.tv_name, title)
                         holder.setText(R.id.tv_desc, description)
                     }
