@@ -309,7 +309,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
                             Glide.with(holder.getView<ImageView>(R.id.iv_img).context)
                         )
                             .into(holder.getView<ImageView>(R.id.iv_img))
-                    }
+                    } ?: Glide.with(holder.getView<View>(R.id.iv_img).context).clear(holder.getView<ImageView>(R.id.iv_img))
                     holder.setText(R.id.tv_sub_title, info.description)
                     val title = info.title
                     val highColor = ContextCompat.getColor(
