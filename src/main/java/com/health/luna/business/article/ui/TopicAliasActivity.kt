@@ -366,7 +366,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
                 item.articleInfo?.let {
                     it.getArticleCover()?.let { coverUrl ->
                         Glide.with(holder.getView<View>(R.id.iv_cover).context).load(ConfigRepository.withBaseUrl(coverUrl)).into(holder.getView<ImageView>(R.id.iv_cover))
-                    }
+                    } ?: Glide.with(holder.getView<View>(R.id.iv_cover).context).clear(holder.getView<ImageView>(R.id.iv_cover))
                     holder.setText(R.id.tv_name, it.title)
                     holder.setText(R.id.tv_desc, it.description)
                 }
