@@ -293,7 +293,7 @@ class ArticlesRecommendView : ConstraintLayout {
                             Glide.with(holder.getView<View>(R.id.iv_cover).context)
                                 .load(ConfigRepository.withBaseUrl(it))
                                 .into(holder.getView<ImageView>(R.id.iv_cover))
-                        }
+                        } ?: Glide.with(holder.getView<View>(R.id.iv_cover).context).clear(holder.getView<ImageView>(R.id.iv_cover))
                         holder.setText(R.id.tv_name, data.title)
                         holder.setText(R.id.tv_desc, data.description)
                     }
