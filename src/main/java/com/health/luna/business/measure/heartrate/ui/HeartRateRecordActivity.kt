@@ -37,7 +37,7 @@ class HeartRateRecordActivity : BaseActivity<HeartRateRecordModel>() {
         }
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.fly_content, HeartRateRecordFragment())
+        if (savedInstanceState == null) fragmentTransaction.add(R.id.fly_content, HeartRateRecordFragment())
         fragmentTransaction.commit()
         mViewBind.remindIcon.setOnViewClick {
             // Opens reminder time setup preset to the heart rate type.
