@@ -3,8 +3,12 @@ package com.health.luna.business.reminder.ui
 import android.os.Looper
 import android.view.View
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.Backend
+import com.health.luna.business.BusinessRepository
+import com.health.luna.model.MyGoal
 import com.health.luna.repository.ReminderRepository
 import com.health.luna.ui.dialog.CommonTipsDialog
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -42,5 +46,17 @@ class ReminderSwitchTest {
         )
         assertEquals(listOf(false, false, false, false, false), stored)
         assertFalse(screen.binding.switchBeSysario.isChecked)
+    }
+
+    @Test
+    fun aPregnancyGoalShowsThePregnancyReminder() {
+        Backend.url
+        BusinessRepository.switchGoal(MyGoal.PREGNANCY)
+        try {
+            val screen = Robolectric.buildActivity(ReminderActivity::class.java).setup().get()
+            assertTrue(screen.binding.pregnancyPart.isShown)
+        } finally {
+            MMKV.defaultMMKV().removeValueForKey("sysario_goal_new")
+        }
     }
 }
