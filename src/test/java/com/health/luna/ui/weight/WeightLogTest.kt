@@ -5,11 +5,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import com.appsky.calendar.periodtracker.R
+import com.health.luna.business.reminder.ui.RemindTimeSetActivity
 import com.health.luna.databinding.DialogHwChooseBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.ui.dialog.HWChooseDialog
 import com.health.luna.player.MediaHost
+import com.health.luna.repository.ReminderRepository
 import com.health.luna.ui.main.me.Screens
 import app.settings2.AppSettings
 import kotlinx.coroutines.Dispatchers
@@ -114,6 +116,26 @@ class WeightLogTest {
         val history = Robolectric.buildActivity(WeightHistoryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idle()
         assertEquals(2, Screens.rows(history.findViewById(R.id.rvWeightHistory)!!, R.id.tvWeight).size)
+    }
+
+    @Test
+    fun theReminderScreenOfWeightSwitchesTheWeightReminder() {
+        val screen = Robolectric.buildActivity(WeightReportActivity::class.java).setup().get()
+        idle()
+        // the toolbar's icons, last three: history, reminder, settings
+        val icons = screen.mToolbarBinding.llBg
+        tap(icons.getChildAt(icons.childCount - 2))
+        val remind = Robolectric.buildActivity(RemindTimeSetActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idle()
+        val weight = ReminderRepository.isWeightRemindOn()
+        val water = ReminderRepository.isWaterRemindOn()
+        try {
+            tap(remind.findViewById<View>(R.id.switch_total)!!)
+            assertEquals(listOf(!weight, water), listOf(ReminderRepository.isWeightRemindOn(), ReminderRepository.isWaterRemindOn()))
+        } finally {
+            ReminderRepository.setWeightRemindOn(weight)
+            ReminderRepository.setWaterRemindOn(water)
+        }
     }
 
     /** The weights the chart draws (its private point list, less the leading placeholder). */
