@@ -22,8 +22,7 @@ fun MyMusicCollectFragment.playStoryChapters(
     chapters: List<ChapterEntity>,
     recyclerView: RecyclerView,
 ) {
-    // Runs synchronously on the caller's thread. Requires a non-empty chapter list, because index
-    // 0 is read below.
+    // Runs synchronously on the caller's thread. An empty chapter list plays nothing.
     val albumMusics = ArrayList<MusicData>()
     var position = -1
     val category = MusicCategory.STORY
@@ -50,6 +49,7 @@ fun MyMusicCollectFragment.playStoryChapters(
     }
 
     // With no saved match, playback starts at the first chapter.
+    if (chapters.isEmpty()) return
     if (position == -1) position = 0
 
     if (chapters[position].lock() == com.health.luna.model.LockType.AD) {
