@@ -5,6 +5,7 @@ import android.app.Service
 import android.content.Intent
 import android.content.ServiceConnection
 import android.os.IBinder
+import androidx.lifecycle.Observer
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.notify.model.PushType
 import notify.NotificationHelper2
@@ -15,16 +16,16 @@ class MultiplePlayerService : Service() {
         return null
     }
 
+    // Both observers rebuild the whole notification on any change of play state or player
+    // count.
+    private val notificationObserver = Observer<Any?> {
+        showNotification(null)
+    }
+
     override fun onCreate() {
         super.onCreate()
-        // Both observers rebuild the whole notification on any change of play state or player
-        // count.
-        MultiplePlayersManager.getPlayStateLiveData().observeForever {
-            showNotification(null)
-        }
-        MultiplePlayersManager.playingEntitiesLiveData.observeForever {
-            showNotification(null)
-        }
+        MultiplePlayersManager.getPlayStateLiveData().observeForever(notificationObserver)
+        MultiplePlayersManager.playingEntitiesLiveData.observeForever(notificationObserver)
     }
 
     override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
@@ -71,6 +72,8 @@ class MultiplePlayerService : Service() {
         nm.cancel(PushType.ResidentWhiteNoise.notifyId)
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
+        MultiplePlayersManager.getPlayStateLiveData().removeObserver(notificationObserver)
+        MultiplePlayersManager.playingEntitiesLiveData.removeObserver(notificationObserver)
         super.onDestroy()
     }
 }
