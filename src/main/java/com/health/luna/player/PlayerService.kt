@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.os.IBinder
 import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import com.bumptech.glide.Glide
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.notify.model.PushType
@@ -34,10 +36,24 @@ class PlayerService : Service() {
 
     override fun onBind(intent: Intent): IBinder? = null
 
+    // Observers added in onCreate are removed again in onDestroy.
+    private val removeObservers = ArrayList<() -> Unit>()
+
+    private fun <T> LiveData<T>.observeUntilDestroy(observer: Observer<T>) {
+        observeForever(observer)
+        removeObservers.add { removeObserver(observer) }
+    }
+
+    override fun onDestroy() {
+        removeObservers.forEach { it() }
+        removeObservers.clear()
+        super.onDestroy()
+    }
+
     override fun onCreate() {
         super.onCreate()
         // Persist the chosen play mode
-        PlayerManager.playModeResult.observeForever { mode ->
+        PlayerManager.playModeResult.observeUntilDestroy { mode ->
             val value = mode.name
             try {
                 // Falls back to the default MMKV instance when MmkvStore holds none.
@@ -47,7 +63,7 @@ class PlayerService : Service() {
                 e.printStackTrace()
             }
         }
-        PlayerManager.getChangeMusicResult2().observeForever {
+        PlayerManager.getChangeMusicResult2().observeUntilDestroy {
             currentMusicKey = it.music?.url
             // Cancel any in-flight cover load
             playbackJob?.cancel()
@@ -67,7 +83,7 @@ class PlayerService : Service() {
                 }
             }
         }
-        PlayerManager.getPlayingMusicResult2().observeForever {
+        PlayerManager.getPlayingMusicResult2().observeUntilDestroy {
             // Re-posts only when the key changed or playback was last seen as not playing, so
             // repeated playing events for one track don't rebuild the notification.
             if (currentMusicKey != it.music?.url || !isPlaying) {
@@ -75,10 +91,10 @@ class PlayerService : Service() {
                 startForegroundNotification()
             }
         }
-        PlayerManager.getPauseResult2().observeForever {
+        PlayerManager.getPauseResult2().observeUntilDestroy {
             startForegroundNotification()
         }
-        PlayerManager.player.g.observeForever {
+        PlayerManager.player.g.observeUntilDestroy {
             // Stop & dismiss
             val nm = getSystemService(NOTIFICATION_SERVICE) as android.app.NotificationManager
             // Cancels by the same id 8000 that startForeground uses, so the notification is
