@@ -115,6 +115,19 @@ class ArticleBookmarkTest {
         Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity::class.java).putExtra(ArticleDetailActivity.KEY_ARTICLE_ID, id)).setup().get()
 
     @Test
+    fun bookmarkedArticleOpenedByAliasShowsAsBookmarked() {
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().getArticleCollectDao().insertOrUpdate(com.health.luna.db.table.ArticleCollectEntity(101L, 1L))
+        }
+        val detail = Robolectric.buildActivity(ArticleDetailActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity::class.java)
+                .putExtra(ArticleDetailActivity.KEY_ARTICLE_ALIAS, "understanding-your-cycle")).setup().get()
+        ContentBackend.idleUntil { detail.viewModel.articleDetailData.value != null }
+        assertEquals(101L, detail.viewModel.articleDetailData.value!!.id)
+        assertTrue(ContentBackend.idleUntil { detail.collected })
+    }
+
+    @Test
     fun secondTapRemovesTheBookmarkAndAnUnknownArticleShowsTheErrorView() {
         val detail = open(102L)
         ContentBackend.idleUntil { detail.viewModel.articleDetailData.value != null }
