@@ -82,4 +82,15 @@ class AnswerBookTest {
         assertEquals("", activity.binding.threeLayout.answerText.text.toString())
         assertEquals(activity.getString(R.string.App_Reward_Toast), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun questionAtTheLimitCanBeTypedOver() {
+        val b = Robolectric.buildActivity(AnswerActivity::class.java).setup().get().binding
+        tap(b.oneLayout.goText)
+        ContentBackend.idleUntil { b.twoLayout.root.alpha == 1f }
+        val edit = b.twoLayout.questionEdit
+        edit.setText("a".repeat(150))
+        edit.text.replace(0, edit.length(), question) // all of it selected, the new question typed over it
+        assertEquals(question, edit.text.toString())
+    }
 }
