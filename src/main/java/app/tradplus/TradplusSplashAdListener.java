@@ -42,7 +42,7 @@ public final class TradplusSplashAdListener extends SplashAdListener {
             if (loadedPlatform instanceof TradplusPlatform) {
                 ((TradplusPlatform) loadedPlatform).addLoadedAdId(adapter.adId);
             }
-            AdLog.d("third", new StringBuilder(256).append("[Tradplus] [开屏] 加载成功，adId：").append(adId).append(", networkFirmId：").append(tpAdInfo.adNetworkId).toString());
+            AdLog.d("third", new StringBuilder(256).append("[Tradplus] [开屏] 加载成功，adId：").append(adId).append(", networkFirmId：").append(tpAdInfo != null ? tpAdInfo.adNetworkId : null).toString());
 
             // The eCPM report is best-effort. Any throwable is printed and swallowed so the
             // success dispatch below still runs.
