@@ -42,7 +42,7 @@ public final class TradplusInterstitialListener implements InterstitialAdListene
         if (loadedPlatform instanceof TradplusPlatform) {
             ((TradplusPlatform) loadedPlatform).addLoadedAdId(interstitialAd.adId);
         }
-        AdLog.d("third", "[Tradplus] [插页] 加载成功，adId：" + adId + ", networkFirmId：" + tpAdInfo.adNetworkId);
+        AdLog.d("third", "[Tradplus] [插页] 加载成功，adId：" + adId + ", networkFirmId：" + (tpAdInfo != null ? tpAdInfo.adNetworkId : null));
         if (tpAdInfo != null) {
             // A failure while reading the eCPM is swallowed, so the load success is still
             // delivered.
