@@ -76,7 +76,7 @@ public final class TradplusRewardListener implements RewardAdListener {
         if (platform instanceof TradplusPlatform) {
             ((TradplusPlatform) platform).addLoadedAdId(ad.adId);
         }
-        AdLog.d("third", "[Tradplus] [激励] 加载成功，adId：" + adId + ", networkFirmId：" + tpAdInfo.adNetworkId);
+        AdLog.d("third", "[Tradplus] [激励] 加载成功，adId：" + adId + ", networkFirmId：" + (tpAdInfo != null ? tpAdInfo.adNetworkId : null));
         if (tpAdInfo != null) {
             // getEcpm already returns 0.0 on its own failures; this catch covers
             // reportEcpm.
