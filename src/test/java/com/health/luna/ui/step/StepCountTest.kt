@@ -84,6 +84,20 @@ class StepCountTest {
         (util.MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).removeValueForKey("key_step_target")
     }
 
+    @Test
+    fun feetTypedWithAPointKeepTheWholeFeet() {
+        val screen = Robolectric.buildActivity(StepActivity::class.java).setup().get()
+        idle()
+        tap(screen.binding.setIcon)
+        val set = Robolectric.buildActivity(StepSetActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
+        idle()
+        tap(set.mViewBind.tvImperial)
+        idle()
+        set.mViewBind.etFt.setText("5.5")
+        assertEquals(5, set.heightFeet)
+        (util.MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).removeValueForKey("key_company_w_h")
+    }
+
     private fun AlarmStateKm(steps: Int) = app.alarm.AlarmStateHelper.stepsToKm(steps.toFloat())
 
     @Test
