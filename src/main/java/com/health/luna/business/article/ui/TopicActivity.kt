@@ -455,7 +455,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 articleInfo.apply {
                     getArticleCover()?.let {
                         Glide.with(holder.getView<View>(R.id.iv_cover).context).load(ConfigRepository.withBaseUrl(it)).into(holder.getView<ImageView>(R.id.iv_cover))
-                    }
+                    } ?: Glide.with(holder.getView<View>(R.id.iv_cover).context).clear(holder.getView<ImageView>(R.id.iv_cover))
                     holder.setText(R.id.tv_name, title)
                     holder.setText(R.id.tv_desc, description)
                 }
