@@ -263,54 +263,36 @@ object EditPostRepository {
                     }
                 }
             } else {
-                if (getPostPublicEventList().contains(postId)) {
-                    // 3: 发布失败
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
-                        PostPublicEvent(
-                            postId,
-                            3
-                        ),
-                        PostPublicEvent::class.java.name
-                    )
-                    getPostPublicEventList().apply {
-                        if (contains(postId)) {
-                            remove(postId)
-                            MmkvStore.putObjectNow(this, key_post_public_event_list, false)
-                        }
-                    }
-                }
-                if (!filePath.isNullOrEmpty()) {
-                    val file = File(filePath)
-                    if (file.exists()) {
-                        ApplicationScope.scope.launch {
-                            FileUtils.deleteFile(filePath)
-                        }
-                    }
-                }
+                onPublishFailed(postId, filePath)
             }
         } catch (e: Exception) {
-            if (getPostPublicEventList().contains(postId)) {
-                // 3: 发布失败
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
-                    PostPublicEvent(
-                        postId,
-                        3
-                    ),
-                    PostPublicEvent::class.java.name
-                )
-                getPostPublicEventList().apply {
-                    if (contains(postId)) {
-                        remove(postId)
-                        MmkvStore.putObjectNow(this, key_post_public_event_list, false)
-                    }
+            onPublishFailed(postId, filePath)
+        }
+    }
+
+    /** Sends the failure event (3) for a post id still in the list, and deletes the temporary file. */
+    private fun onPublishFailed(postId: Long, filePath: String?) {
+        if (getPostPublicEventList().contains(postId)) {
+            // 3: 发布失败
+            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                PostPublicEvent(
+                    postId,
+                    3
+                ),
+                PostPublicEvent::class.java.name
+            )
+            getPostPublicEventList().apply {
+                if (contains(postId)) {
+                    remove(postId)
+                    MmkvStore.putObjectNow(this, key_post_public_event_list, false)
                 }
             }
-            if (!filePath.isNullOrEmpty()) {
-                val file = File(filePath)
-                if (file.exists()) {
-                    ApplicationScope.scope.launch {
-                        FileUtils.deleteFile(filePath)
-                    }
+        }
+        if (!filePath.isNullOrEmpty()) {
+            val file = File(filePath)
+            if (file.exists()) {
+                ApplicationScope.scope.launch {
+                    FileUtils.deleteFile(filePath)
                 }
             }
         }

@@ -202,11 +202,9 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
     var collected = false
     private var collecting = false
 
-    override fun isAnswerPage() = true
-    override fun onViewReady() {
-        loadArticle()
-        // The saved state is read off the main thread, and the icon changes only on the main
-        // thread. A page that is not saved keeps the default icon.
+    // The saved state is read off the main thread, and the icon changes only on the main
+    // thread. A page that is not saved keeps the default icon.
+    private fun checkCollected() {
         lifecycleScope.launch(Dispatchers.IO) {
             val dao: ArticleCollectDao = SQLDatabase.getInstance().getArticleCollectDao()
             if (dao.containsId(articleId)) {
@@ -216,6 +214,12 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                 }
             }
         }
+    }
+
+    override fun isAnswerPage() = true
+    override fun onViewReady() {
+        loadArticle()
+        checkCollected()
 
         lifecycleScope.launch(Dispatchers.IO) {
 
@@ -426,17 +430,7 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
                 // saved.
                 val openedByAlias = articleId <= 0
                 articleId = it.id
-                if (openedByAlias) {
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        val dao: ArticleCollectDao = SQLDatabase.getInstance().getArticleCollectDao()
-                        if (dao.containsId(articleId)) {
-                            collected = true
-                            withContext(Dispatchers.Main) {
-                                updateCollectIcon(this@ArticleDetailActivity)
-                            }
-                        }
-                    }
-                }
+                if (openedByAlias) checkCollected()
                 it.topicInfo?.let { topicInfo ->
                     binding.titleText.text = topicInfo.topicName
                 }

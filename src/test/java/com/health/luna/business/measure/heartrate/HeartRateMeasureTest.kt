@@ -39,6 +39,17 @@ class HeartRateMeasureTest {
     /** A fingertip on the lens at [bpm]: the frame's brightness rises and falls once a beat (NV21, 30 fps). */
     private fun frame(i: Int, bpm: Int) = ByteArray(60 * 40 * 3 / 2) { (128 + 40 * sin(2 * Math.PI * bpm / 60.0 * i / 30.0)).toInt().toByte() }
 
+    /** Opens the measure page with the camera allowed and feeds it 300 frames (10 s). */
+    private fun measure(frame: (Int) -> ByteArray): HeartRateActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        val measure = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
+        idle()
+        val camera = HeartRateActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(measure) as Camera
+        for (i in 0 until 300) shadowOf(camera).invokePreviewCallback(frame(i))
+        idle()
+        return measure
+    }
+
     @Test
     fun cameraMeasurementEndsOnTheResultWithItsVerdictAndIsInTheHistory() {
         val app = RuntimeEnvironment.getApplication()
@@ -69,13 +80,7 @@ class HeartRateMeasureTest {
 
     @Test
     fun theResultStaysWhenItsScreenIsRecreated() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val measure = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
-        idle()
-        val camera = HeartRateActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(measure) as Camera
-        for (i in 0 until 300) shadowOf(camera).invokePreviewCallback(frame(i, 75))
-        idle()
+        val measure = measure { frame(it, 75) }
         // a turn of the phone recreates the result screen from its saved state
         val result = Robolectric.buildActivity(HeartRateResultActivity::class.java, shadowOf(measure).nextStartedActivity).setup()
         idle()
@@ -87,13 +92,7 @@ class HeartRateMeasureTest {
 
     @Test
     fun aMeasureWithoutAPulseSavesNothingAndCloses() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val measure = Robolectric.buildActivity(HeartRateActivity::class.java).setup().get()
-        idle()
-        val camera = HeartRateActivity::class.java.getDeclaredField("camera").apply { isAccessible = true }.get(measure) as Camera
-        for (i in 0 until 300) shadowOf(camera).invokePreviewCallback(ByteArray(3600) { 90 }) // no finger: flat frames
-        idle()
+        val measure = measure { ByteArray(3600) { 90 } } // no finger: flat frames
         assertEquals(emptyList<Any>(), runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().heartRateDao.queryAllEffective() })
         assertEquals(true, measure.isFinishing)
         assertEquals(null, shadowOf(measure).nextStartedActivity)

@@ -65,6 +65,16 @@ data class ReportCharPoint(
             }
         }
 
+        /** The point of a day with no entries: its x label only. */
+        private fun emptyDayPoint(index: Int, isMonth: Boolean, weekArray: Array<String>) = ReportCharPoint(
+            xInfo = AxisInfo(
+                index = index,
+                showText = if (isMonth) "" else weekArray[index],
+                isShow = !isMonth
+            ),
+            isEmpty = true
+        )
+
         /**
          * Builds chart points from the decibel values of [ReportDbEntity].
          */
@@ -188,17 +198,10 @@ data class ReportCharPoint(
             // for the x label and the tip.
             val reportCharPointList = sleepEntities.mapIndexedTo(ArrayList<ReportCharPoint>()) { index, charPointList ->
                 if (charPointList.isEmpty()) {
-                    return@mapIndexedTo ReportCharPoint(
-                        xInfo = AxisInfo(
-                            index = index,
-                            showText = if (isMonth) "" else weekArray[index],
-                            isShow = !isMonth
-                        ),
-                        isEmpty = true
-                    )
+                    return@mapIndexedTo emptyDayPoint(index, isMonth, weekArray)
                 }
                 val charPoint = charPointList.first()
-                return@mapIndexedTo if (charPointList.isEmpty() || charPoint.isEmpty) {
+                return@mapIndexedTo if (charPoint.isEmpty) {
                     var pointDes = charPoint.dayOfMonth.toString()
                     val xShowNumberStr: Boolean = if (isMonth) {
                         charPoint.dayOfMonth == 1 || charPoint.dayOfMonth % 5 == 0
@@ -334,16 +337,7 @@ data class ReportCharPoint(
                 CustomApp.getContextWrapper().resources.getStringArray(R.array.week_string_array)
             sleepEntities.forEachIndexed { index, charPointList ->
                 if (charPointList.isEmpty()) {
-                    reportCharPointList.add(
-                        ReportCharPoint(
-                            xInfo = AxisInfo(
-                                index = index,
-                                showText = if (isMonth) "" else weekArray[index],
-                                isShow = !isMonth
-                            ),
-                            isEmpty = true
-                        )
-                    )
+                    reportCharPointList.add(emptyDayPoint(index, isMonth, weekArray))
                     return@forEachIndexed
                 }
                 val charPoint = charPointList.first()
@@ -457,16 +451,7 @@ data class ReportCharPoint(
                 CustomApp.getContextWrapper().resources.getStringArray(R.array.week_string_array)
             sleepEntities.forEachIndexed { index, charPointList ->
                 if (charPointList.isEmpty()) {
-                    reportCharPointList.add(
-                        ReportCharPoint(
-                            xInfo = AxisInfo(
-                                index = index,
-                                showText = if (isMonth) "" else weekArray[index],
-                                isShow = !isMonth
-                            ),
-                            isEmpty = true
-                        )
-                    )
+                    reportCharPointList.add(emptyDayPoint(index, isMonth, weekArray))
                     return@forEachIndexed
                 }
                 val charPoint = charPointList.first()
