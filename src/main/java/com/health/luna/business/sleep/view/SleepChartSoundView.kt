@@ -152,11 +152,11 @@ constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        if (width == 0 || height == 0) {
+        if (measuredWidth == 0 || measuredHeight == 0) {
             return
         }
         // rect bounds the layer and the gradient fill, and it stays empty while the size is zero.
-        rect.set(0f, 0f, width.toFloat(), height.toFloat())
+        rect.set(0f, 0f, measuredWidth.toFloat(), measuredHeight.toFloat())
     }
 
     // Kept because ObjectAnimator sets it by the name "yHeight". The setter redraws only on a real
