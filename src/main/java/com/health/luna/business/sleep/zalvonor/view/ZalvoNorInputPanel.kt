@@ -117,6 +117,7 @@ class ZalvoNorInputPanel constructor(
             }
         } else {
             binding.flyKeybord.visibility = View.GONE
+            ui.keyboardVisible.value = false
         }
     }
 
