@@ -139,11 +139,13 @@ class ZalvoNorMessageAllItem(context: Context, attributeSet: AttributeSet?) : Fr
 
     fun swapContentView(view: ConstraintLayout, function: () -> Unit) {
         if (currentView == null || currentView == view) {
+            currentView = view
             function.invoke()
         } else {
             // Hide the previously shown stub layout so only one message body stays visible in this
             // recycled item.
             currentView?.visibility = View.GONE
+            view.visibility = View.VISIBLE
             currentView = view
             function.invoke()
         }
