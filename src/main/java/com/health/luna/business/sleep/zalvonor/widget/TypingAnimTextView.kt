@@ -36,9 +36,11 @@ class TypingAnimTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
         checkShow: (() -> Boolean)? = null,
         complete: ((Int) -> Unit)? = null
     ) {
+        job?.cancel()
         // Either flag shows the whole text at once. No coroutine starts and complete is not
         // called.
         if (forceEnd || fast) {
+            this.complete = null
             this.mText = text
             setText(text)
             return
