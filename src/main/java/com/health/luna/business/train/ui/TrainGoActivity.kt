@@ -52,7 +52,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
     private var trainDetailList: ArrayList<TrainDetail>? = null
     private var trainType: TrainGoModel.TrainType = TrainGoModel.TrainType.READY
     private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        if (!isPaused && !isEnding) {
+        if (!isStopped && !isEnding) {
             resumeTraining()
         }
     }
