@@ -24,9 +24,10 @@ class ExpandTextRunnable(
             val expandText = fragment.resources.getString(R.string.App_Expand)
             newText = text.substring(0, min(maxText.length - 3 - expandText.length, text.length-1)) + "..." + expandText
         } catch (e: Exception) {
+            return
         }
 
-        // If anything above threw, newText is still empty here.
+        // If anything above threw, the text was left as it is.
         binding.contentText.text = newText
         fragment.contentExpanded = false
         // A tap restores the full text and marks it expanded.
