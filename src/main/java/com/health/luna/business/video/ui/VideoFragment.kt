@@ -324,12 +324,13 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             false,
         ) { event: MediaIdEvent ->
             var currentItem = binding?.viewPager?.currentItem ?: 0
+            val originalItem = currentItem
             // Each removed item before the current page shifts it up by one. Example: current 5,
             // matching items at 1 and 3, so the new current is 3. If the current item itself is
             // removed, the index stays and shows the next surviving item.
             viewPagerAdapter.items.forEachIndexed { index, item ->
                 val videoBean = item.videoBean
-                if (item.dataType == DataType.Data && videoBean != null && videoBean.mediaId == event.mediaId && index < currentItem) {
+                if (item.dataType == DataType.Data && videoBean != null && videoBean.mediaId == event.mediaId && index < originalItem) {
                     currentItem--
                 }
             }
@@ -526,11 +527,11 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
         currentSecond: Float,
         videoDuration: Float,
     ) {
-        duration = videoDuration
         val currentPage = binding?.viewPager?.currentItem ?: 0
         // Neighbouring pages kept alive by the offscreen limit also report. Only the visible page
         // drives the controls.
         if (currentPage != position) return
+        duration = videoDuration
         if (isVideoReady) {
             showControls()
             // Playback progress is pushed only while the thin bar is fully opaque, so it does not
