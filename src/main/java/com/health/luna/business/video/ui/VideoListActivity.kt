@@ -105,6 +105,7 @@ class VideoListActivity : BaseActivity<VideoModel>() {
                 }
             } else {
                 if (data.isRefresh) {
+                    mViewBind.viewEmpty.visibility = View.GONE
                     adapter.setList(videoPageData)
                 } else {
                     adapter.addData(videoPageData)
