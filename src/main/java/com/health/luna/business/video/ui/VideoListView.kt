@@ -79,7 +79,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
                 addItemDecoration(SpaceItemDecoration())
             }
 
-            addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
+            if (!touchListenerAdded) addOnItemTouchListener(object : RecyclerView.OnItemTouchListener {
                 override fun onInterceptTouchEvent(
                     rv: RecyclerView, e: MotionEvent
                 ): Boolean {
@@ -138,15 +138,16 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
                 override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
                 }
             })
+            touchListenerAdded = true
 
             adapter = videoAdapter
             videoAdapter.setList(videoPageDefaultData.videoInfoList)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        if (observedOwner !== lifecycleOwner) (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner, LikeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { (videoId, likeFlag, likeCount): LikeEvent ->
-            videoPageDefaultData.videoInfoList.forEachIndexed { index, info ->
+            this@VideoListView.videoPageDefaultData.videoInfoList.forEachIndexed { index, info ->
                 if (info.videoId == videoId) {
                     info.likeFlag = likeFlag
                     // Negative counts are shown as 0.
@@ -156,20 +157,23 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        if (observedOwner !== lifecycleOwner) (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             lifecycleOwner, FollowEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { (mediaId, followFlag): FollowEvent ->
-            videoPageDefaultData.videoInfoList.forEach {
+            this@VideoListView.videoPageDefaultData.videoInfoList.forEach {
                 if (it.mediaId == mediaId) {
                     // Follow state is not drawn by convert, so no row is refreshed here.
                     it.followFlag = followFlag
                 }
             }
         }
+        observedOwner = lifecycleOwner
     }
 
     var startX = 0f
     var startY = 0f
+    private var touchListenerAdded = false
+    private var observedOwner: LifecycleOwner? = null
 
     class CustomLayoutManager(context: Context) : LinearLayoutManager(context, HORIZONTAL, false) {
 
@@ -231,7 +235,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
             item.mediaIcon?.run {
                 Glide.with(context).load(ConfigRepository.withBaseUrl(this))
                     .into(holder.getView<ImageView>(R.id.iv_media))
-            }
+            } ?: Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_media))
 
             Glide.with(context).load(ConfigRepository.withBaseUrl(item.coverImgUrl))
                 .into(holder.getView<ImageView>(R.id.iv_cover))
