@@ -154,9 +154,9 @@ class VideoMediaListActivity : BaseActivity<VideoMediaModel>() {
             } else {
                 outRect.top = DensityUtils.dpToPx(3f)
             }
-            // childCount counts only the children currently attached, so the 12dp bottom margin
-            // goes to the child whose adapter position equals that count minus one.
-            if (position == parent.childCount - 1) {
+            // itemCount counts every item in the adapter, so the 12dp bottom margin goes to the
+            // child whose adapter position equals that count minus one.
+            if (position == state.itemCount - 1) {
                 outRect.bottom = DensityUtils.dpToPx(12f)
             } else {
                 outRect.bottom = DensityUtils.dpToPx(3f)
