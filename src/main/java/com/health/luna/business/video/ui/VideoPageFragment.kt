@@ -104,7 +104,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
 
         val playerView = binding.playerView
         // The player view gets the fragment's lifecycle events.
-        lifecycle.addObserver(playerView)
+        viewLifecycleOwner.lifecycle.addObserver(playerView)
         val playerListener = VideoPagePlayerListener(this, binding)
         // The view is initialized by hand on the next line, so automatic initialization must be
         // off; otherwise this throws.
@@ -395,7 +395,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
             this,
             MediaIdPositionEvent::class.java.name,
-            Lifecycle.State.RESUMED,
+            Lifecycle.State.CREATED,
             Dispatchers.Main.immediate,
             false
         ) { event: MediaIdPositionEvent ->
