@@ -14,6 +14,12 @@ import app.ui.report.ReportInputLayoutListener
 
 class VideoReportInputDialog constructor(private val reportClick: (content: String) -> Unit) :
     BaseBottomDialogFragment() {
+    // Used by the fragment manager when it re-creates the dialog; the caller's callback is gone then.
+    constructor() : this({}) {
+        hasCallback = false
+    }
+
+    private var hasCallback = true
     private var binding: DialogReportInputBinding? = null
 
     override fun onDestroyView() {
@@ -55,6 +61,11 @@ class VideoReportInputDialog constructor(private val reportClick: (content: Stri
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
+        // A re-created dialog has no callback to deliver the content to, so it closes.
+        if (!hasCallback) {
+            dismiss()
+            return
+        }
         // Without an inflated view there is nothing to wire up.
         val binding = binding ?: return
         ViewClickBinder.bind(binding.tvCancel) {
