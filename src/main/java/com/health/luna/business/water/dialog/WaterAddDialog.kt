@@ -15,6 +15,7 @@ import com.health.luna.repository.CalendarRepository
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.dialog.DateTimeDialog
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.time.TimeUtils
@@ -24,7 +25,7 @@ import kotlin.properties.Delegates
 
 class WaterAddDialog : BaseBottomDialogFragment() {
 
-    val onSaved: ((List<WaterEntity>, List<WaterEntity>?) -> Unit)? = null
+    var onSaved: ((List<WaterEntity>, List<WaterEntity>?) -> Unit)? = null
 
     /**
      * Read by the date picker and its callback; initViews assigns it first, as reading it unset
@@ -33,23 +34,24 @@ class WaterAddDialog : BaseBottomDialogFragment() {
     private var changeTime: Long by Delegates.notNull()
     var binding: DialogWaterAddBinding? = null
     private val waterItems = ArrayList<WaterEntity>()
+    private var refreshJob: Job? = null
     var entries: MutableList<WaterEntity>? = null
 
     fun refreshWaterDate(date: String) {
         waterItems.clear()
         entries?.clear()
         // Both lists are emptied before the query, so until it returns a save sees no items.
-        lifecycleScope.launch(Dispatchers.IO) {
-            val waterEntries =
+        refreshJob?.cancel()
+        refreshJob = lifecycleScope.launch {
+            val waterEntries = withContext(Dispatchers.IO) {
                 SQLDatabase.getInstance().waterDao.querySomeDay(date)
                     .toMutableList()
+            }
             waterItems.addAll(waterEntries)
             entries = waterEntries
             // Views are touched on the main thread only; binding is null after onDestroy, which
             // skips the update.
-            withContext(Dispatchers.Main) {
-                binding?.drinkView?.let { WaterDrinkView.setData(it, lifecycleScope, waterEntries, date) }
-            }
+            binding?.drinkView?.let { WaterDrinkView.setData(it, lifecycleScope, waterEntries, date) }
         }
     }
 
