@@ -1,7 +1,6 @@
 package com.health.luna.business.water.dialog
 
 import android.animation.Animator
-import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -19,13 +18,6 @@ class WaterDrinkingDialog(private val onDismissCallback: () -> Unit) : BaseDialo
 
     lateinit var mViewBind: DialogWaterDrinkingBinding
 
-    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        dialog?.window?.let {
-            it.setSystemBarsVisible(true, false)
-        }
-        return super.onCreateDialog(savedInstanceState)
-    }
-
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Runs after the base dismiss handling, so the dialog is already closing when the caller's
@@ -40,6 +32,8 @@ class WaterDrinkingDialog(private val onDismissCallback: () -> Unit) : BaseDialo
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
+        // Set here, after the base class has set the bars in onCreateView, so this setting wins.
+        dialog?.window?.setSystemBarsVisible(true, false)
         // Close the dialog once the water animation has finished
         mViewBind.waterBallView.addAnimatorListener(
             object : Animator.AnimatorListener {
