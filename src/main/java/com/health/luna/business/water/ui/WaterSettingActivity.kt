@@ -17,6 +17,7 @@ import com.health.luna.model.RemindClockItem
 import com.health.luna.repository.ReminderRepository
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
+import java.util.Locale
 import util.DateUtils
 import util.MmkvStore
 
@@ -110,7 +111,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
     private fun toMl(shown: Float) = if (WaterRepository.capacityUnit == "ml") shown else shown / OZ_PER_ML
 
     private fun format(value: Float) =
-        if (WaterRepository.capacityUnit == "ml") value.toInt().toString() else String.format("%.1f", value)
+        if (WaterRepository.capacityUnit == "ml") value.toInt().toString() else String.format(Locale.US, "%.1f", value)
 
     fun refreshValue() {
         currentValue = currentValue
