@@ -47,7 +47,7 @@ class WaterDrinkNewView @JvmOverloads constructor(
                 if (add) {
                     view.amount += WaterRepository.cupCapacity
                 } else {
-                    view.amount -= WaterRepository.cupCapacity
+                    view.amount = (view.amount - WaterRepository.cupCapacity).coerceAtLeast(0f)
                 }
                 // The listener receives the new running total, not the single cup added or
                 // removed.
