@@ -101,7 +101,7 @@ class WaterDrinkView @JvmOverloads constructor(
         }
 
         fun adjustAmount(view: WaterDrinkView, add: Boolean) {
-            if (!view.updating) {
+            if (!view.updating && view::waterList.isInitialized) {
                 view.updating = true
                 // target is overwritten with the total as it stands before this change.
                 view.target = view.waterList
