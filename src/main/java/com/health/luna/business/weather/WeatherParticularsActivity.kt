@@ -161,6 +161,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
         binding.nsvContent.setOnScrollChangeListener {
                 v, scrollX, scrollY, oldScrollX, oldScrollY ->
 
+            checkShowNative()
             var aa = offsetAlpha.element
             // The distance stays 0 until the pre-draw step fills it in, so this return also keeps
             // the division below from dividing by zero.
