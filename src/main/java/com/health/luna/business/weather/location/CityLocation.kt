@@ -27,7 +27,7 @@ object CityLocation {
             weatherRepository.fetchForecastFromNet(todayList, weatherList)
             val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
             eventBus.postEvent(WeatherUpdateEvent(), WeatherUpdateEvent::class.java.name)
-        }
+        }.invokeOnCompletion { if (it != null && locateState != 1) locateState = 0 }
 
     }
 
@@ -65,7 +65,7 @@ object CityLocation {
                     getWeatherFromServer(scope)
                 }
             })
-        }
+        }.invokeOnCompletion { if (it != null && locateState == 1) locateState = 0 }
     }
 
 }
