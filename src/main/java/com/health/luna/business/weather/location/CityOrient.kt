@@ -143,7 +143,7 @@ class CityOrient {
                         location.latitude
                     )
                 } else {
-                    if (androidGeoData.city_name_ascii.isNotEmpty() && androidGeoData.admin_name_ascii.isNotEmpty()) {
+                    if (androidGeoData.city_name_ascii.isNotEmpty()) {
                         val city = City(
                             "",
                             androidGeoData.iso,
