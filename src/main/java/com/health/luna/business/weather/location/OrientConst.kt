@@ -58,11 +58,10 @@ internal object OrientConst {
     }
 
     suspend fun getCurrentCountry(): String{
-        // With no stored city this returns "" without checking telephony, and getDefaultCity maps
-        // that to US.
-        val city = CityOrient.getCity() ?: return ""
+        // With no stored city, or one without a country, SIM and network are checked.
+        val city = CityOrient.getCity()
         // A stored country always wins over SIM and network.
-        if(city.country.isNotEmpty())
+        if(city != null && city.country.isNotEmpty())
             return city.country
         // Checked in order CA, GB, AU, ignoring case; a SIM or a network match is enough, so a CA
         // SIM on a GB network gives CA.
