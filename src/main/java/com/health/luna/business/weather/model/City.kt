@@ -46,7 +46,7 @@ data class City(
     val displayCityName: String
         get() = cityName
 
-    // Unlike the generated equals, this also compares the cached display values.
+    // Like the generated equals, this compares only the constructor properties.
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
@@ -62,10 +62,8 @@ data class City(
         if (cityNameAscii != other.cityNameAscii) return false
         if (stateNameAscii != other.stateNameAscii) return false
         if (timezone != other.timezone) return false
-        // Because the caches are compared, a City that has read displayName differs from an
-        // otherwise identical one that has not.
-        if (displayCache != other.displayCache) return false
-        return textCache == other.textCache
+        // The caches are not compared, so reading displayName does not change equality.
+        return true
     }
 
     override fun hashCode(): Int {
@@ -78,10 +76,7 @@ data class City(
         result = 31 * result + cityNameAscii.hashCode()
         result = 31 * result + stateNameAscii.hashCode()
         result = 31 * result + timezone.hashCode()
-        // The hash shifts once displayName is first read or displayCache is set, so earlier
-        // hash-based lookups miss it.
-        result = 31 * result + (displayCache?.hashCode() ?: 0)
-        result = 31 * result + (textCache?.hashCode() ?: 0)
+        // The caches are left out, so the hash stays stable when displayName is read.
         return result
     }
 }
