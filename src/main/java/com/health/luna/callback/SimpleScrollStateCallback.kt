@@ -34,9 +34,10 @@ class SimpleScrollStateCallback(
 
     private fun collectVisibleItems(firstCompletelyVisibleItemPosition: Int, lastCompletelyVisibleItemPosition: Int, layoutManager: LinearLayoutManager) {
         var scrollVisibleItemPosition = ArrayList<Int>()
-        // With no items both positions are RecyclerView.NO_POSITION (-1), so the list holds just
-        // -1.
+        // With no items both positions are RecyclerView.NO_POSITION (-1), which is skipped, so the
+        // list is empty.
         for (i in firstCompletelyVisibleItemPosition..lastCompletelyVisibleItemPosition) {
+            if (i == RecyclerView.NO_POSITION) continue
             if(checkGlobalVisibility) {
                 val itemView = layoutManager.findViewByPosition(i)
                 if (itemView?.getGlobalVisibleRect(Rect()) == true) {
