@@ -6,8 +6,8 @@ class Converters {
 
     @TypeConverter
     fun fromString(value: String?): List<String> {
-        // Items are trimmed. An empty string gives one empty item, not an empty list.
-        return value?.split(",")?.map { it.trim() } ?: emptyList()
+        // Items are trimmed. An empty string gives an empty list.
+        return value?.takeIf { it.isNotEmpty() }?.split(",")?.map { it.trim() } ?: emptyList()
     }
 
     @TypeConverter
