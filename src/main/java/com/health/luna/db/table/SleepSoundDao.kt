@@ -109,7 +109,7 @@ interface SleepSoundDao {
     suspend fun querySleepSoundVolumeBySleepId(sleepId: Long): List<SleepSoundVolumeEntity>
 
     @Transaction
-    @Query("select * from SleepSoundVolumeEntity where sleepId =:sleepId order by sleepId DESC limit 1")
+    @Query("select * from SleepSoundVolumeEntity where sleepId =:sleepId order by time DESC limit 1")
     suspend fun querySleepSoundVolumeBySleepId2(sleepId: Long): SleepSoundVolumeEntity
 
     @Query("delete from SleepSoundFileEntity where id =:id")
