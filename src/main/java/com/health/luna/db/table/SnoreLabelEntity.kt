@@ -376,7 +376,7 @@ data class SnoreLabelEntity(
      */
     fun snoreLottieFileExist(): Boolean {
         val sourceFileg = getSnoreLottieFile()
-        return sourceFileg.exists() && sourceFileg.length() > 0
+        return sourceFileg.isFile && sourceFileg.length() > 0
     }
 
 
