@@ -41,7 +41,7 @@ data class SnoreModelEntity(
     fun snoreFileExist(): Boolean {
         val file = snoreFile
         // An empty file counts as not present.
-        return file.exists() && file.length() > 0
+        return file.isFile && file.length() > 0
     }
 
     override fun toString(): String {
