@@ -4,7 +4,6 @@ import androidx.room.Embedded
 import androidx.room.Ignore
 import androidx.room.Relation
 import util.DateUtils
-import java.util.Calendar
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
@@ -86,21 +85,17 @@ data class TreatmentsWithAll(
                     val dayTime = Date(todayMillis)
                     // 相差天数
                     val diff = try {
-                        // Setting and reading back the calendar yields the same millis as the
-                        // Date, so diff is plain elapsed time.
-                        val calendar = Calendar.getInstance()
-                        calendar.time = starTime
-                        val startMillis = calendar.timeInMillis
-                        calendar.time = dayTime
-                        ((calendar.timeInMillis - startMillis) / 86400000).toString().toInt()
+                        // Both times are moved to the start of their day, so diff counts calendar days.
+                        val startMillis = DateUtils.getStartOfDay(starTime.time)
+                        Math.round((DateUtils.getStartOfDay(dayTime.time) - startMillis) / 86400000.0).toString().toInt()
                     } catch (e: Exception) {
                         e.printStackTrace()
                         // A failed calculation falls back to 0, which counts as a dosing day.
                         0
                     }
 
-                    // Even whole-day counts are dosing days, with day 0 the start. Partial days
-                    // truncate: 49 hours gives 2 (true), 30 hours gives 1 (false).
+                    // Even calendar-day counts are dosing days, with day 0 the start. The time of
+                    // day does not matter: two calendar days later gives 2 (true).
                     if (diff % 2 == 0) {
                         return true
                     }
