@@ -22,9 +22,9 @@ interface VideoBrowsesDao {
             // Writes only when the row is new, the like count grew, or a flag changed. A lower
             // like count is not written.
             if (videoEntity == null || videoEntity.likeCount < it.likeCount || videoEntity.followFlag != it.followFlag || videoEntity.likeFlag != it.likeFlag) {
-                // The cap is checked even when the row already exists and will be replaced.
+                // The cap is checked only when the row is new, since a replace adds no row.
                 val count = getCount()
-                if (count >= 100) {
+                if (videoEntity == null && count >= 100) {
                     deleteOldest()
                 }
                 val vararg = insertOrUpdate(it)
