@@ -83,7 +83,7 @@ object Constants {
         val country = Locale.getDefault().country.uppercase(Locale.ROOT)//中国 -> CN
         val europeAndAmerica =
             "US,CA,MX,BR,AR,CL,CO,PE,GB,DE,FR,IT,ES,NL,BE,CH,AT,SE,NO,DK,FI,IE,PT,GR,PL,CZ,HU,RO,BG,HR,RS,SK,SI,EE,LV,LT,IS,LU,MT,MC,LI,AD,SM,VA,"
-        return europeAndAmerica.contains(
+        return country.isNotEmpty() && europeAndAmerica.contains(
             "$country,"
         )
     }
