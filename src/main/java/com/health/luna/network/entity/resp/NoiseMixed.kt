@@ -36,9 +36,9 @@ data class NoiseMixed(
             val sb = StringBuilder()
             list.forEach {
                 if (it.nameMap.isNullOrEmpty()) {
-                    sb.append(it.name).append(",")
+                    it.name?.let { n -> sb.append(n).append(",") }
                 } else {
-                    sb.append(it.nameMap[LocaleUtils.getServiceLanguage()] ?: it.name).append(",")
+                    (it.nameMap[LocaleUtils.getServiceLanguage()] ?: it.name)?.let { n -> sb.append(n).append(",") }
                 }
             }
             if (sb.isNotEmpty()) {
