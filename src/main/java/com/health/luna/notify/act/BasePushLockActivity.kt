@@ -197,7 +197,6 @@ abstract class BasePushLockActivity : AppCompatActivity() {
                 }
 
                 override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-                    super.onAnimationEnd(animation, isReverse)
                     finish()
                     afterFinish?.invoke()
                 }
