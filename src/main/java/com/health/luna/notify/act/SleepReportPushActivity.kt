@@ -308,17 +308,20 @@ class SleepReportPushActivity: BasePushLockActivity() {
             }
 
             // A cached waveform is put back on the view. Otherwise the view's current waveform, if
-            // any, is cached under this URI.
+            // any, is cached under this URI when it was built for this URI, and cleared if not.
             val seek = waveforms.get(info.uri.toString())
 
             if (seek != null) {
                 view.waveform = seek
             } else {
                 val seek = view.waveform
-                if (seek != null) {
+                if (seek != null && view.getTag(R.id.playVoice) == info.uri.toString()) {
                     waveforms[info.uri.toString()] = seek
+                } else if (seek != null) {
+                    view.waveform = WaveformSeekBar.SeekInfo(FloatArray(0))
                 }
             }
+            view.setTag(R.id.playVoice, info.uri.toString())
 
             // This is the recording span in milliseconds, which fits an Int up to about 24.8 days.
             view.maxProgress = endTime.minus(startTime).toInt()
