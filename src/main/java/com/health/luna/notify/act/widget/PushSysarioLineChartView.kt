@@ -347,7 +347,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
 
             val currentYear=Calendar.getInstance().get( Calendar.YEAR ).toString()
 
-            this.points.clear()
+            if (this.points !== points) this.points.clear()
             val yearMap = mutableMapOf<String, Int>()
 
             var maxBeSafeIndex = 0 //月经前
@@ -475,10 +475,11 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
             maxX = this.points.last().x
             // Starts scrolled so the last point touches the right edge. With 30 points at 82 px,
             // axisX 87 and plotEndGap 9: 1080 - 87 - 9 - 2460 = -1476, which becomes minScrollX.
-            // When everything fits, scrollX is 0 and minScrollX keeps its previous value.
+            // When everything fits, scrollX and minScrollX are both 0.
             scrollX= (viewWidth- axisX-plotEndGap-pointSpacing* this.points.size)
             if(scrollX>0){
                 scrollX=0f
+                minScrollX=0f
             }else{
                 minScrollX=scrollX
             }
@@ -735,6 +736,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
         velocityTracker!!.addMovement(event)
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                scroller.forceFinished(true)
                 downX = event.x
                 downY = event.y
             }
