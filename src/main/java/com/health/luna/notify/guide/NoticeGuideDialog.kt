@@ -25,7 +25,7 @@ import util.MmkvStore
 
 class NoticeGuideDialog(
     private val onSkip:(()->Unit)? = null,
-    private val onDismissed: ((DialogFragment) -> Unit)? ) : BaseBottomDialogFragment() {
+    private val onDismissed: ((DialogFragment) -> Unit)? = null ) : BaseBottomDialogFragment() {
     private lateinit var binding: DialogGuideNotifyPerBinding
 
     companion object{
