@@ -43,10 +43,12 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
             // same key, and it must parse as a Long.
             if (!TextUtils.isEmpty(it)) {
                 //open article
-                ArticleDetailActivity.start(
-                    ActivityStackManager.getCurrentActivity() as AppCompatActivity,
-                    it!!.toLong()
-                )
+                (ActivityStackManager.getCurrentActivity() as? AppCompatActivity)?.let { activity ->
+                    ArticleDetailActivity.start(
+                        activity,
+                        it!!.toLong()
+                    )
+                }
             }
         }
     }
