@@ -95,7 +95,8 @@ class HeartRateImpl : BaseImpl() {
         val key = entity.id
         val lastPushTime = getLastPushTime(key)
         var checkRemindId = 0L
-        // Supplement pushes skip the reminder-slot check, so checkRemindId stays 0 on that path.
+        // Supplement pushes skip the reminder-slot check and reuse the slot of the regular push
+        // they follow.
         if (!canShow30MinuteEarly) {
             fun checkTime(): Boolean {
                 /*
@@ -129,6 +130,20 @@ class HeartRateImpl : BaseImpl() {
             }
             if (!checkTime()) {
                 return false
+            }
+        } else {
+            RateRemindStore.loadRemindClockList().forEach {
+                if (!it.isOpen) return@forEach
+                val remindTime = DateUtils.setTimeOfDay(
+                    waitSupplementTime,
+                    DateUtils.getHourOfDate(Date(it.time)),
+                    DateUtils.getMinuteOfMillis(it.time),
+                    0,
+                    0
+                )
+                if (waitSupplementTime in remindTime..remindTime + supplementTime) {
+                    checkRemindId = remindTime
+                }
             }
         }
 
