@@ -138,9 +138,9 @@ class LockPeriodImpl : BaseImpl() {
             if (willSend) {
                 LogUtil2.debugWithTag("LockPeriodImpl PeriodLockPush", "FloNotifyPush")
                 //Actual push
-                withContext(Dispatchers.Main) {
-                    // With no start dates, or an empty list, no cycle notification is posted, yet
-                    // the method still returns true.
+                val posted = withContext(Dispatchers.Main) {
+                    // With no start dates, or an empty list, no cycle notification is posted, and
+                    // the article push below is used instead.
                     sysarioStartDate?.takeIf { it.isNotEmpty() }?.let { dates ->
                         val start = DateUtils.formatMillis(DateUtils.parseTimeMillis(dates.first(),"yyyy-MM-dd"), "MM.dd")
                         val end = DateUtils.formatMillis(DateUtils.parseTimeMillis(dates.last(),"yyyy-MM-dd"), "MM.dd")
@@ -173,10 +173,11 @@ class LockPeriodImpl : BaseImpl() {
                             ).buildNotification(PushType.LockNotification, true, buildNotifyTag(pushEntity, false, true), pushEntity)
                             sendNotification(notification, pushEntity, null)
                         }
-                    }
+                        true
+                    } ?: false
                 }
                 // A sent cycle push returns here, so the article push below is skipped.
-                return true
+                if (posted) return true
             }
         } else if (BusinessRepository.isPregnancy()) {
             //推送孕期
