@@ -69,8 +69,7 @@ class NoiseImpl : BaseImpl() {
         if (!super.shouldPush(pushSource, cycleId, ploy)) return false
         val desc = CustomApp.instance.getString(R.string.App_Push_27)
         val pushType = this.pushType
-        pushNoise(ploy, desc, pushType)
-        return true
+        return pushNoise(ploy, desc, pushType)
     }
 
     override val pushType: PushType
