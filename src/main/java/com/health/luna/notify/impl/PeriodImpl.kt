@@ -20,8 +20,8 @@ import kotlin.math.absoluteValue
 class PeriodImpl : BaseImpl() {
 
     /**
-     * These fields outlive one execute call; a stage that no branch below handles leaves them as
-     * the previous call set them.
+     * These fields outlive one execute call; a stage that no branch below handles leaves the
+     * message empty.
      */
     private var iconRes = 0
     private var content = ""
@@ -50,6 +50,7 @@ class PeriodImpl : BaseImpl() {
             content = CustomApp.instance.getString(R.string.App_Push_5)
             titleRes = R.string.App_Push_6
         } else {
+            content = ""
             val item = SysarioRepository.getSysarioStage()
             // The day count is taken as its absolute value, so -3 and 3 give the same text.
             dayNum = item.second.absoluteValue
@@ -121,7 +122,7 @@ class PeriodImpl : BaseImpl() {
             "FloNotifyPush"
         )
 
-        // An empty message skips the notification, yet execute still returns true.
+        // An empty message skips the notification, and execute returns false.
         if (!TextUtils.isEmpty(content)) {
             // The notification is built and shown on the main dispatcher.
             withContext(Dispatchers.Main) {
@@ -137,7 +138,7 @@ class PeriodImpl : BaseImpl() {
             }
         }
 
-        return true
+        return !TextUtils.isEmpty(content)
     }
 
     override val pushType: PushType
