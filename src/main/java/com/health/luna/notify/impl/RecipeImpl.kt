@@ -27,7 +27,7 @@ class RecipeImpl : BaseImpl() {
         get() = PushType.Recipe
 
     override fun onIntentReceived(intent: Intent) {
-        val c = intent.getStringExtra("key_push_content") ?: return
+        val c = intent.getStringExtra("key_push_content")?.takeIf { it.isNotEmpty() } ?: return
         // Clearing the extra means a second call with the same intent no longer carries the recipe
         // id.
         intent.putExtra("key_push_content", "") //消耗掉这个参数
