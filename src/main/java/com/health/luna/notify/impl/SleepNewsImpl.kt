@@ -100,14 +100,15 @@ class SleepNewsImpl : BaseImpl() {
         }
         // The upper bound is exclusive: with three items the index is 0, 1 or 2. The list is
         // non-empty here.
-        news = newsList[Random.nextInt(0, newsList.size)]
+        val picked = newsList[Random.nextInt(0, newsList.size)]
+        news = picked
         withContext(Dispatchers.Main) {
-            news!!.imageBmp?.get()?.let {
-                notify(news, it, ploy)
+            picked.imageBmp?.get()?.let {
+                notify(picked, it, ploy)
             } ?: run {
                 Glide.with(CustomApp.instance)
                     .asBitmap()
-                    .load(news!!.getListPreImage())
+                    .load(picked.getListPreImage())
                     .into(object : CustomTarget<Bitmap>() {
                         override fun onLoadCleared(placeholder: Drawable?) {
 
@@ -117,13 +118,13 @@ class SleepNewsImpl : BaseImpl() {
                             resource: Bitmap,
                             transition: Transition<in Bitmap>?
                         ) {
-                            notify(news, resource, ploy)
+                            notify(picked, resource, ploy)
                         }
 
                         override fun onLoadFailed(errorDrawable: Drawable?) {
                             // A failed image load still posts the notification, just without a
                             // cover.
-                            notify(news, ploy = ploy)
+                            notify(picked, ploy = ploy)
                         }
                     })
             }
