@@ -142,7 +142,6 @@ class TemperatureImpl : BaseImpl() {
                     ploy, null
                 )
             }
-            recordPush(ploy.id, TimeUtils.currentTimeMillis())
             saveWaitSupplementTime(0L)
             // Calls the base version so that the override does not start a new supplement wait
             // right after it was cleared.
