@@ -82,6 +82,8 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
                 title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push22)
                 content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push23)
                 titleId = R.string.App_Push_6
+            } else {
+                return false
             }
         } else if (code == SysarioStage.OVULATION) {
             //排卵日
