@@ -64,7 +64,8 @@ class WakeUpNewsImpl : BaseImpl() {
         if (newsList.isNullOrEmpty()) return false
         // The upper bound is exclusive, so with 3 items the index is 0, 1 or 2. The list is
         // non-empty here.
-        this.news = newsList[Random.nextInt(0, newsList.size)]
+        val news = newsList[Random.nextInt(0, newsList.size)]
+        this.news = news
         // Glide loads and notification posting both start from the main thread.
         withContext(Dispatchers.Main) {
             // This may run after shouldPush has already returned true, once the image load
