@@ -30,7 +30,8 @@ class DownloadCallback(
             }
         }
         if (addAndGet == noisePlayEntity.size) {
-            callback.invoke(0, noisePlayEntity.toList())
+            val resultCode = if (noisePlayEntity.any { it.downloadStatus == 1 }) -1 else 0
+            callback.invoke(resultCode, noisePlayEntity.toList())
         }
     }
 
