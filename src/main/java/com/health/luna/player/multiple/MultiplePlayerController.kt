@@ -51,9 +51,8 @@ class MultiplePlayerController {
         if (isEnded) {
             // 停止后重新播放已有音源
             MultipleMediaPlayersHelper.players.values.forEach { it.player.stop() }
-            // Starting runs on the IO dispatcher and may finish after resetState has already
-            // posted the playing state.
-            GlobalScope.launch(Dispatchers.IO) { MultipleMediaPlayersHelper.startAllPlayers() }
+            // Starting runs on the main thread, in order with later calls such as pause.
+            GlobalScope.launch(Dispatchers.Main.immediate) { MultipleMediaPlayersHelper.startAllPlayers() }
             resetState()
         } else if (isPaused) {
             requestAudioFocusAndPlay()
@@ -66,7 +65,7 @@ class MultiplePlayerController {
         val result = audioManager!!.requestAudioFocus(focusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
         // When focus is denied, players stay as they are and no flag or LiveData changes.
         if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
-            GlobalScope.launch(Dispatchers.IO) { MultipleMediaPlayersHelper.startAllPlayers() }
+            GlobalScope.launch(Dispatchers.Main.immediate) { MultipleMediaPlayersHelper.startAllPlayers() }
             isPaused = false
             isIdle = false
             uiObserver.pausedState.postValue(false)
