@@ -242,7 +242,7 @@ object MultiplePlayersManager {
             if (it.nameMap.isNullOrEmpty()) {
                 names.append(it.name).append(",")
             } else {
-                names.append(it.nameMap[LocaleUtils.getServiceLanguage()]).append(",")
+                names.append(it.nameMap[LocaleUtils.getServiceLanguage()] ?: it.name).append(",")
             }
         }
         return if (names.isNotEmpty()) {
@@ -582,7 +582,9 @@ object MultiplePlayersManager {
                         timerRemainingLiveData.postValue(if (left >= 0L) left else 0L)
                     } else {
                         timer?.cancel()
-                        stopAll()
+                        ApplicationScope.launch(Dispatchers.Main) {
+                            stopAll()
+                        }
                         timerRemainingMillis = -1L
                         NotificationManagerCompat.from(Utils.getApp()).cancel(9000)
                         timerRemainingLiveData.postValue(0L)
