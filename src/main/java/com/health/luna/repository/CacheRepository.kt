@@ -143,7 +143,9 @@ class CacheRepository<T>(
                         "${nameCache}_Repository_CacheList_${LocaleUtils.getServiceLanguage()}",
                         true
                     )
-                    delegates.forEach {
+                    val waiting = ArrayList(delegates)
+                    delegates.clear()
+                    waiting.forEach {
                         it(result)
                     }
 
