@@ -71,8 +71,13 @@ class CacheRepositorySleep<T>(
         // Only the first caller creates the deferred. Later callers wait for it to complete and
         // then run their own request.
         if (pendingRequest == null || pendingRequest?.isActive == false) {
-            pendingRequest = CompletableDeferred()
-            request.invoke(cacheList == null || cacheList.isEmpty(), cacheList?.size ?: 0, cacheList)
+            val deferred = CompletableDeferred<Unit>()
+            pendingRequest = deferred
+            try {
+                request.invoke(cacheList == null || cacheList.isEmpty(), cacheList?.size ?: 0, cacheList)
+            } finally {
+                deferred.complete(Unit)
+            }
         } else {
             pendingRequest?.await()
             request.invoke(cacheList == null || cacheList.isEmpty(), cacheList?.size ?: 0, cacheList)
@@ -110,8 +115,7 @@ class CacheRepositorySleep<T>(
             respCode = resp.first
             val resultList = ArrayList<T>()
             resp.second?.let {
-                // The timestamp moves only when the server returns a list. The list is stored
-                // either way, as empty when the server returns none.
+                // The timestamp and the list are stored only when the server returns a list.
                 val newTime = TimeUtils.currentTimeMillis()
                 "${cacheName}_Repository_CacheList_Time_${LocaleUtils.getServiceLanguage()}".let {
                     try {
@@ -121,10 +125,10 @@ class CacheRepositorySleep<T>(
                     }
                 }
                 resultList.addAll(it)
-            }
-            "${cacheName}_Repository_CacheList_${LocaleUtils.getServiceLanguage()}".let {
-                MmkvStore.putObjectNow(resultList, it, true)
+                "${cacheName}_Repository_CacheList_${LocaleUtils.getServiceLanguage()}".let {
+                    MmkvStore.putObjectNow(resultList, it, true)
 
+                }
             }
             pendingCallbacks.forEach { callback -> callback.invoke(resultList) }
             pendingCallbacks.clear()
