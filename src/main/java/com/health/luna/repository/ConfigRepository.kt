@@ -75,6 +75,7 @@ object ConfigRepository {
 
         // For example, "a.com" and "img.png" become "a.com/img.png". With no config, "img.png"
         // becomes "/img.png".
+        if (domain.endsWith("/") && url.startsWith("/")) return domain + url.substring(1)
         return if (domain.endsWith("/") || url.startsWith("/")) {
             "${config?.domain ?: ""}$url"
         } else {
