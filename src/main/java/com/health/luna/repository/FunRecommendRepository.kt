@@ -197,7 +197,7 @@ object FunRecommendRepository {
                             !shownModules.contains(it.module) && (isLast || excludeModule == null || it.module != excludeModule)
                         }?.let { targetFun = it }
                     }
-                    val target = targetFun ?: return
+                    val target = targetFun ?: return postShowCompleted(from)
                     shownModules.add(target.module)
                     // isLast is re-evaluated after adding the target. It is true once every row in
                     // the table has been counted as shown.
