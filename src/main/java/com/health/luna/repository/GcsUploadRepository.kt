@@ -153,6 +153,7 @@ object GcsUploadRepository {
         }
 
         val uploadInfoList = ArrayList<Triple<String, String, String>>()
+        val uploadKeyList = ArrayList<String>()
 
         resp.files.forEach { f ->
             if (f.exist == 1) {
@@ -173,19 +174,20 @@ object GcsUploadRepository {
                 // The triple holds the upload URL, the shared bearer token and the local path. A
                 // key with no map entry gives an empty path.
                 uploadInfoList.add(Triple(domain, resp.token.fileToken, infoMap[f.fileKey] ?: ""))
+                uploadKeyList.add(f.fileKey)
             }
         }
         withContext(Dispatchers.IO) {
             // At most three uploads run at the same time.
             val semaphore = Semaphore(3)
             val jobList = ArrayList<Job>()
-            uploadInfoList.forEach {
+            uploadInfoList.forEachIndexed { index, it ->
                 val job = launch {
                     semaphore.withPermit {
                         val localFile = File(it.third)
                         val r = uploadFileToGcs(it.first, it.second, localFile)
                         if (r != null) {
-                            result.add(GcsFileSuccessItem(it.third, r))
+                            synchronized(result) { result.add(GcsFileSuccessItem(it.third, r)) }
                             val fileName = localFile.name
                             val lastIndex = fileName.lastIndexOf('.')
                             val ex = if (lastIndex == -1 || lastIndex == fileName.length - 1) {
@@ -194,7 +196,7 @@ object GcsUploadRepository {
                                 fileName.substring(lastIndex + 1)
                             }
                             // 上传完通知服务器
-                            val fileKey = infoMap.entries.firstOrNull { f -> f.value == it.third }?.key ?: ""
+                            val fileKey = uploadKeyList[index]
                             reportGcsUploadInfo(fileKey, ex)
                         }
                     }
