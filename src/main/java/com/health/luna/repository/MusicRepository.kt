@@ -196,7 +196,7 @@ object MusicRepository {
         // 2. 网络请求逻辑：如果没走缓存，则请求网络
         if (!useCache) {
             // execute() is a blocking call made on the caller's coroutine dispatcher.
-            val res = LunaApiClient.api.queryMusicAudio(SoundEffectReq(category?.id ?: 0)).execute()
+            val res = try { LunaApiClient.api.queryMusicAudio(SoundEffectReq(category?.id ?: 0)).execute() } catch (e: Exception) { e.printStackTrace(); return null }
             val body = res.body()
             if (body?.data?.list == null) {
                 // 请求失败或数据为空，返回 null 表示加载失败
