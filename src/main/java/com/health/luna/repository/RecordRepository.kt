@@ -97,11 +97,11 @@ object RecordRepository {
                         } else {
                             SQLDatabase.getInstance().getWaterDao().delete(waterEntity.id)
                         }
-                        // Entries that were never saved (id 0) are inserted here
-                        val filter = recordEntity.waterList.filter { it.id == 0L }
-                        for (newWaterEntity in filter) {
-                            SQLDatabase.getInstance().getWaterDao().insertOrUpdate(newWaterEntity)
-                        }
+                    }
+                    // Entries that were never saved (id 0) are inserted here
+                    val filter = recordEntity.waterList.filter { it.id == 0L }
+                    for (newWaterEntity in filter) {
+                        SQLDatabase.getInstance().getWaterDao().insertOrUpdate(newWaterEntity)
                     }
                 }
             }
@@ -175,7 +175,8 @@ object RecordRepository {
                     && recordEntity.ovulationTestList.isNullOrEmpty()
                     && recordEntity.temperatureId == null
                     && recordEntity.weightId == null
-                    && recordEntity.hasWater != true)
+                    && recordEntity.hasWater != true
+                    && recordEntity.medicineList.isNullOrEmpty())
             if (!hasContent) {
                 SQLDatabase.getInstance().getRecordDao().insertOrUpdateRecordEntity(recordEntity)
             } else {
