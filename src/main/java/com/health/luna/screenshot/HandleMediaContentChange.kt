@@ -145,6 +145,8 @@ internal suspend fun Context?.handleMediaContentChange(contentUri: Uri, startLis
         if (!cursor.isClosed) {
             cursor.close()
         }
+    } else {
+        cursor?.close()
     }
     ScreenShotHelper.isChecking.set(false)
 }
