@@ -1,6 +1,7 @@
 package com.health.luna.screenshot
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Build
@@ -40,6 +41,9 @@ class ScreenShotMonitor {
 
     //监听的开始时间
     private var startTime: Long = 0
+
+    // Resolver the observers were registered on
+    private var contentResolver: ContentResolver? = null
 
     //Handler
     private val handler: Handler = Handler(Looper.getMainLooper())
@@ -83,12 +87,12 @@ class ScreenShotMonitor {
     }
 
     suspend fun stopListen(reference: WeakReference<Activity>) = withContext(Dispatchers.IO) {
-        reference.get()?.let { keep ->
+        run {
             activity = null
             if (listening) {
                 try {
                     internalObserver?.let { observer ->
-                        keep.contentResolver.unregisterContentObserver(
+                        contentResolver?.unregisterContentObserver(
                             observer
                         )
                     }
@@ -98,7 +102,7 @@ class ScreenShotMonitor {
                 internalObserver = null
                 try {
                     externalObserver?.let { observer ->
-                        keep.contentResolver.unregisterContentObserver(
+                        contentResolver?.unregisterContentObserver(
                             observer
                         )
                     }
@@ -120,6 +124,7 @@ class ScreenShotMonitor {
         // Set before registering, so no callback can read the zero left by construction or
         // stopListen.
         startTime = System.currentTimeMillis()
+        contentResolver = activity.applicationContext.contentResolver
         internalObserver?.let {
             // notifyForDescendants is true only above API 28. On API 28 and below, only changes to
             // the exact collection URI notify.
