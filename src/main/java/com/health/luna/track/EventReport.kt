@@ -463,7 +463,6 @@ object EventReport {
 
         val bundle = Bundle()
         val firebaseAnalytics = FirebaseAnalytics.getInstance(CustomApp.instance)
-        firebaseAnalytics.a(bundle, eventId)
         LogUtil2.errorWithTag("event $eventId", TAG)
     }
 
