@@ -173,7 +173,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
             // The rl_ad tag marks a slot whose ad is already shown. Clearing it on detach lets
             // the slot be filled again when the view returns. Negative positions are skipped.
             override fun onChildViewDetachedFromWindow(view: View) {
-                val recyclerViewItemPosition = this@BaseDataAdapter.recyclerView.getChildAdapterPosition(view)
+                val recyclerViewItemPosition = recyclerView.getChildAdapterPosition(view)
                 if(recyclerViewItemPosition>=0){
                     //如果是广告类型
                     if (getNativeType(this@BaseDataAdapter.getItemViewType(recyclerViewItemPosition))!=null) {
