@@ -34,7 +34,8 @@ class VerticalDividerItemDecoration(private val context: Context,private val div
                 outRect.top = it
             }
             // + 1 定制 last item bottom offset
-        } else if (position == itemCount) {
+        }
+        if (position == itemCount) {
             lastItemOffset?.let {
                 outRect.bottom = it
             }
