@@ -29,8 +29,10 @@ class AiDoctorConversationAdapter(private val deleteMode: Boolean = false) :
 
     override fun convert(holder: BaseViewHolder, item: Any) {
         item as AIDoctorConversationEntity
-        // If lastMessage, its timestamp or its content is null, tvDate or tvHistoryContent is left
-        // unset and keeps the text of a recycled row.
+        // Both texts are cleared first, so a missing lastMessage, timestamp or content leaves them
+        // empty instead of keeping the text of a recycled row.
+        holder.setText(R.id.tvDate, "")
+        holder.setText(R.id.tvHistoryContent, "")
         item.lastMessage?.let { msg ->
             msg.timestamp?.let {
                 holder.setText(R.id.tvDate, DateUtils.formatDefault(it))
@@ -52,7 +54,7 @@ class AiDoctorConversationAdapter(private val deleteMode: Boolean = false) :
                         it.convContentWithEmpty()
                     )
 
-                    // Other kinds of message leave the preview text as it was.
+                    // Other kinds of message leave the preview text empty.
                     else -> {}
                 }
             }
