@@ -29,7 +29,7 @@ import click.bindClick as click
 import app.ui.metrics.DisplayUtils
 import wheel.OnWheelChangedListener
 
-class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment() {
+class AiDoctorDialog(private val fromHome: Boolean = true) : BaseBottomDialogFragment() {
 
     private var binding: DialogAiDoctorBinding? = null
     private var selectedPosition = DEFAULT_POSITION
@@ -218,7 +218,7 @@ class AiDoctorDialog(private val fromHome: Boolean) : BaseBottomDialogFragment()
                 }
                 SQLDatabase.getInstance().getAIDoctorFaqDao().insertOrUpdate(faqs)
                 loopAiAskQuestion(this@AiDoctorDialog)
-            }
+            } ?: loopAiAskQuestion(this@AiDoctorDialog)
         }
     }
 }
