@@ -154,6 +154,7 @@ class AiDoctorMessageAllItem constructor(context: Context, attrs: AttributeSet?)
             function()
         } else {
             currentView?.visibility = View.GONE
+            view.visibility = View.VISIBLE
             currentView = view
             function()
         }
