@@ -259,7 +259,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
                 withContext(Dispatchers.Main) {
                     val toastContext = ActivityStackManager.getCurrentActivity()
                         ?: CustomApp.getContextWrapper()
-                    ToastUtils.showShort(toastContext.getString(R.string.App_Toast2))
+                    ToastUtils.showShort(toastContext.getString(R.string.App_Toast3))
                     ui.loadingLiveData.value = false
                 }
             }
