@@ -62,6 +62,9 @@ class AiDoctorWheelView @JvmOverloads constructor(
     }
 
     fun setData(list: List<String>) {
+        animator?.removeAllListeners()
+        animator?.cancel()
+        animator = null
         data = list
         currentIndex = DEFAULT_INDEX
         animatedOffset = 0
