@@ -36,7 +36,9 @@ class TypingAnimTextView  constructor(context:Context, attrs: AttributeSet)  :
         checkShow: (()  -> Boolean)?,
         complete: ((state: Int) -> Unit)?
     ) {
+        job?.cancel()
         if (skipTyping || forceFull) {
+            this.complete = null
             this.mText = text
             setText(text)
             return
