@@ -213,6 +213,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
      */
     var isStateSaved = true
     override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         isStateSaved = true
     }
 
@@ -322,8 +323,10 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        // currentActivity is null while no activity of this class is started and in front.
-        ActivityHookManager.currentActivity = null
+        // currentActivity is cleared only if it still points to this activity.
+        if (ActivityHookManager.getCurrentActivity() == this) {
+            ActivityHookManager.currentActivity = null
+        }
     }
 
     open fun createObserver() {
