@@ -46,9 +46,9 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
             e.printStackTrace()
             // show 失败后尝试直接提交事务
             try {
-                // On fallback the result comes from commitAllowingStateLoss. If that also throws,
-                // 0 is returned.
-                transaction.commitAllowingStateLoss()
+                // On fallback the result comes from commitAllowingStateLoss on a new transaction,
+                // since the given one is already marked committed. If that also throws, 0 is returned.
+                parentFragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss()
             } catch (e2: Exception) {
                 e2.printStackTrace()
                 0
