@@ -38,7 +38,8 @@ abstract class BaseDialogFragment : DialogFragment() {
         } catch (e: Exception) {
             e.printStackTrace()
             try {
-                transaction.commitAllowingStateLoss()
+                // The given transaction is already marked committed, so a new one is used.
+                parentFragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss()
             } catch (e2: Exception) {
                 e2.printStackTrace()
                 0
@@ -96,7 +97,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         manager.executePendingTransactions()
 
         // 先取消现有对话框（如果存在）
-        val dialog = manager.findFragmentByTag(this::class.java.name) as BaseDialogFragment?
+        val dialog = manager.findFragmentByTag(this::class.simpleName) as BaseDialogFragment?
         dialog?.let {
             if (it.isDialogActive() && it.dialog?.isShowing == true) {
                 it.dismissAllowingStateLoss()
