@@ -40,10 +40,11 @@ abstract class BaseFragment<VM : ViewModel> : Fragment() {
          * 观察网络状态
          */
         fun observeNetworkState(fragment: BaseFragment<*>) {
-            // The fragment itself is the lifecycle owner, so the observer lives until the fragment
-            // is destroyed, not just its view.
+            // The view's lifecycle is the owner, so the observer is removed when the view is
+            // destroyed.
+            val owner = fragment.viewLifecycleOwnerLiveData.value ?: return
             NetworkStateManager.instance.networkState
-                .observe(fragment) { netState ->
+                .observe(owner) { netState ->
                     // 首次显示时不处理
                     if (!fragment.firstVisible) {
                         netState!!
