@@ -44,10 +44,10 @@ abstract class ToolbarActivity<VM : BaseViewModel> : BaseLoadingActivity<VM>() {
     }
 
     /**
-     * [setToolbarElevation] 清除toolbar底部阴影
+     * [setToolbarElevation] 设置toolbar底部阴影
      */
     fun setToolbarElevation(elevation: Float) {
-        mToolbarBinding.llBg.elevation = 0f
+        mToolbarBinding.llBg.elevation = elevation
     }
 
     fun setRightMenuText(
