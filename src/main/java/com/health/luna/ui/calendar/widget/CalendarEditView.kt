@@ -360,7 +360,7 @@ class CalendarEditView @JvmOverloads constructor(
                 setCalendarScheme(item, statusVal)
             } else {
                 val nextDateStr = sysarioList[index - 1].let { tmp ->
-                    tmp.toString()
+                    tmp.date
                 }
 
                 val bleed1 = SysarioRepository.countDays(item.date, nextDateStr, false)
