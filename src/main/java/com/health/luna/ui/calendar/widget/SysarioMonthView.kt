@@ -407,7 +407,9 @@ class SysarioMonthView(context: Context) : MonthView(context) {
         }
 
         CalendarStatus.EASY_PREGNANCY -> {
-          isRemindSchem = true
+          if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) {
+            isRemindSchem = true
+          }
           CalendarHelper.setPaintColorForStatus(status, context, textPaint)
         }
 
