@@ -524,7 +524,7 @@ class TabMonthView(context: Context) : MonthView(context) {
                 schemed = true
                 textPaint.color = ContextCompat.getColor(context, CalendarStatus.PREGNANCY_LATE.colorRes)
             } else if (status == CalendarStatus.EASY_PREGNANCY) {
-                schemed = true
+                if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) schemed = true
                 textPaint.color = ContextCompat.getColor(context, CalendarStatus.EASY_PREGNANCY.colorRes)
             } else if (status == CalendarStatus.OVULATE) {
                 schemed = true
@@ -532,8 +532,8 @@ class TabMonthView(context: Context) : MonthView(context) {
             } else if (status == CalendarStatus.SYSARIO) {
                 schemed = true
                 isSysario = true
-                // Marks start or end days. On those days the "today" label is left to
-                // drawSysarioGoalSysario, which places it beside the flow icon.
+                // Marks start or end days. On every sysario day the "today" label is left to
+                // drawSysarioGoalSysario, which places it beside any flow icon.
                 sysarioChoose = getDiffDay(calendar) == "1" || it.other == "1"
                 textPaint.color = ContextCompat.getColor(context, R.color.color_sysario_text)
             } else if (status == CalendarStatus.DELAY_SYSARIO) {
@@ -566,7 +566,7 @@ class TabMonthView(context: Context) : MonthView(context) {
                 textTodayPaint.strokeWidth = 3f
                 canvas.drawCircle(cx.toFloat(), cy.toFloat() + yOffset, mRadius.toFloat(), textTodayPaint)
             }
-            if (!sysarioChoose) {
+            if (!isSysario) {
                 textTodayPaint.color = ContextCompat.getColor(context, CalendarStatus.TODAY.colorRes)
                 textTodayPaint.style = Paint.Style.FILL
                 // Uses the selected sysario bitmap's height so the label sits on the same row as
