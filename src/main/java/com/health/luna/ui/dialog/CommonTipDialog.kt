@@ -24,6 +24,8 @@ class CommonTipDialog constructor(
             private val backgroundRes: Int?
 ) : BaseDialogFragment() {
 
+  constructor() : this("", "", null)
+
 
   @Suppress("DEPRECATION")
   class Builder(
