@@ -263,6 +263,7 @@ class HeightDialog : BaseBottomDialogFragment() {
 
             binding.btnGroup.setOnClickedButtonListener { index: Int ->
                 // 切换单位类型
+                val oldType = unitType
                 requireActivity().run {
                     // Index 0 picks centimetres, and any other index picks feet and inches.
                     if (index == UNIT_CENTIMETERS) {
@@ -270,6 +271,28 @@ class HeightDialog : BaseBottomDialogFragment() {
                     } else {
                         unitType = UNIT_FEET_INCHES
                     }
+                }
+                if (unitType != oldType) {
+                    value = BigDecimal(
+                        UnitConverter.convertLength(oldType, value.toFloat(), unitType, 5).toString()
+                    )
+                    binding.etMetric.removeTextChangedListener(metricWatcher)
+                    binding.etFt.removeTextChangedListener(feetWatcher)
+                    binding.etIn.removeTextChangedListener(inchesWatcher)
+                    if (unitType == UNIT_CENTIMETERS) {
+                        binding.etMetric.visibility = View.VISIBLE
+                        binding.groupFt.visibility = View.GONE
+                    } else {
+                        binding.etMetric.visibility = View.GONE
+                        binding.groupFt.visibility = View.VISIBLE
+                    }
+                    refreshFieldTexts()
+                    setCursorToEnd(0)
+                    binding.etMetric.addTextChangedListener(metricWatcher)
+                    binding.etFt.addTextChangedListener(feetWatcher)
+                    binding.etIn.addTextChangedListener(inchesWatcher)
+                    focusFieldDelayed(if (unitType == UNIT_CENTIMETERS) binding.etMetric else binding.etIn)
+                    updateSaveButtonState()
                 }
             }
             // Watchers are attached last so that the prefill from refreshFieldTexts does not run
