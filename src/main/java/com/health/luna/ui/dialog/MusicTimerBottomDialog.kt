@@ -15,7 +15,9 @@ class MusicTimerBottomDialog(
     val onSel: (type: MusicTimerType) -> Unit
 ) : BaseBottomDialogFragment() {
 
-    val onDismissCallback: (() -> Unit)? = null
+    constructor() : this(MusicTimerType.CANCEL, {})
+
+    var onDismissCallback: (() -> Unit)? = null
 
     var binding: DialogMusicTimerBinding? = null
 
