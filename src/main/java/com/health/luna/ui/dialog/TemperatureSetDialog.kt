@@ -29,10 +29,11 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
      */
     override fun onValueChanged() {
         val min = 42.0f
-        val unit = AppSettings.convertWeightToUnitFrom(
-            min,
+        val unit = UnitConverter.convertTemperature(
             0,
-            companyId
+            min,
+            companyId,
+            5,
         ).toString()
         val minBd = unit.toBigDecimal()
         if (value > minBd) {
@@ -44,10 +45,11 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
 
     override fun onSaveClicked() {
         val min = 35.0f
-        val unit = AppSettings.convertWeightToUnitFrom(
-            min,
+        val unit = UnitConverter.convertTemperature(
             0,
-            companyId
+            min,
+            companyId,
+            5,
         ).toString()
         val minBd = unit.toBigDecimal()
         // Values below 35 (converted) are raised to that minimum and a toast shows the allowed
@@ -61,7 +63,7 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
                         .getString(R.string.App_Limit)
                     val temperature = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Temperature)
-                    val max = AppSettings.convertWeightToUnitFrom(42.0f, 0, companyId)
+                    val max = UnitConverter.convertTemperature(0, 42.0f, companyId, 5)
                     "$limit $temperature $minBd-$max${if (companyId == 0) "℃" else "℉"}"
                 }
             )
