@@ -27,8 +27,8 @@ import kotlinx.coroutines.withContext
 
 import click.bindClick
 class ScoreGuideDialog(
-    private val onStarSelected: ((Int) -> Unit)?,
-    private var onDismissCallback: ((DialogFragment) -> Unit)?
+    private val onStarSelected: ((Int) -> Unit)? = null,
+    private var onDismissCallback: ((DialogFragment) -> Unit)? = null
 ) : BaseBottomDialogFragment() {
     lateinit var mViewBind: DialogScoreGuideBinding
     private val starViews by lazy {
@@ -120,6 +120,7 @@ class ScoreGuideDialog(
             try {
                 onDismissCallback?.invoke(this)
             }catch (e: Exception){}
+            onDismissCallback = null
             dismiss()
         }
 
