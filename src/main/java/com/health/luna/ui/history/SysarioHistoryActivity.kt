@@ -54,6 +54,10 @@ class SysarioHistoryActivity : ToolbarActivity<SysarioHistoryViewModel>() {
 
             val item = selectDateAdapter.data[position]
 
+            selectDateAdapter.data.forEachIndexed { index, entry -> entry.isSelect = index == position }
+
+            selectDateAdapter.notifyDataSetChanged()
+
             // The tapped entry's type and value go to loadData together; "All" carries type 0 and
             // no explicit value.
             viewModel.loadData(item.type, item.value)
