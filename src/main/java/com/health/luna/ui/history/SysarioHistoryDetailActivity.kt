@@ -186,7 +186,7 @@ class SysarioHistoryDetailActivity : ToolbarActivity<BaseViewModel>() {
                         tvSysarioInfo.text = boldSubstring(content, delayLength)
                     }else{
                         ivSysarioIcon.setImageResource(R.drawable.svg_sysario_prdict)
-                        val eventDate = cycle.dayStatus.map { it.date }.let { SysarioRepository.getLongestRecentRange(it.toMutableList()).first() }
+                        val eventDate = cycle.dayStatus.map { it.date }.let { DateUtils.formatDateSmart(SysarioRepository.getLongestRecentRange(it.toMutableList()).first()) }
                         val concat = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Home77) + eventDate + (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Record2)
                         tvSysarioInfo.text = boldSubstring(concat, eventDate)
                     }
