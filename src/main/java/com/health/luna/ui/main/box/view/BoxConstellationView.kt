@@ -119,6 +119,7 @@ class BoxConstellationView : ConstraintLayout, ViewLifecycleCallbacks {
             LogUtil2.debugWithTag("=addItemDecoration=", "FloLog")
             // 5dp on every side, so neighbouring items end up 10dp apart.
             val decoration = 5f.dpToPx()
+            if (binding.viewPager.itemDecorationCount > 0) binding.viewPager.removeItemDecorationAt(0)
             binding.viewPager.addItemDecoration(object : RecyclerView.ItemDecoration() {
                 override fun getItemOffsets(
                     outRect: Rect,
