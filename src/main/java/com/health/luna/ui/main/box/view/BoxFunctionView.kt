@@ -57,6 +57,11 @@ class BoxFunctionView @JvmOverloads constructor(context: Context, attrs: Attribu
         super.onDetachedFromWindow()
     }
 
+    override fun onWindowVisibilityChanged(visibility: Int) {
+        super.onWindowVisibilityChanged(visibility)
+        if (visibility == VISIBLE) scheduleNextScroll()
+    }
+
     /** Page 0 opens the quiz, page 1 the horoscope. */
     class RvBannerAdapter(val context: Context, private val owner: BoxFunctionView) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
