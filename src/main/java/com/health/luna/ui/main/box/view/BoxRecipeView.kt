@@ -38,6 +38,7 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
     ConstraintLayout(context, attrs, defStyleAttr), ViewLifecycleCallbacks {
     private var lifecycleOwner: LifecycleOwner? = null
     private var initialized = false
+    private var originalHeight: Int? = null
 
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, 0)
 
@@ -97,6 +98,7 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
             lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
                 lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
                     updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                        if (originalHeight == null) originalHeight = height
                         height = DisplayUtils.viewDpToPx(1, this@BoxRecipeView)
                     }
                     visibility = View.GONE
@@ -122,6 +124,7 @@ class BoxRecipeView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
         }
         lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
             visibility = View.VISIBLE
+            originalHeight?.let { h -> updateLayoutParams<ViewGroup.MarginLayoutParams> { height = h } }
             // Bindings are cached by page position, so a page that is destroyed and shown again
             // reuses its inflated views.
             val holders = arrayListOf<ItemBoxScienceViewBinding>()
