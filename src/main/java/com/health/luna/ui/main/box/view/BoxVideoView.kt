@@ -49,6 +49,8 @@ class BoxVideoView @JvmOverloads constructor(
 
     private var lifecycleOwner: LifecycleOwner? = null
 
+    private var shownHeight: Int? = null
+
     init {
         binding.viewPager.layoutManager =
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
@@ -64,14 +66,19 @@ class BoxVideoView @JvmOverloads constructor(
                     viewModel.pageLiveData.value?.videoPageData?.filter { it.videoBean != null }
                         ?.map { it.videoBean!! } ?: ArrayList()
                 val layoutManager = binding.viewPager.layoutManager as LinearLayoutManager
-                // This is RecyclerView.NO_POSITION (-1) when no item is laid out, and it is passed
-                // on as the start index.
+                // This is RecyclerView.NO_POSITION (-1) when no item is laid out; it is mapped to
+                // an index in uiData before use.
                 val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                 VideoActivity.VideoLauncher.startVideo(
                     activity,
                     VideoType.NORMAL,
                     null,
-                    defaultData = VideoPageDefaultData(uiData, lastVisiblePosition, true, null)
+                    defaultData = VideoPageDefaultData(
+                        uiData,
+                        videoIndexOf(viewModel.pageLiveData.value?.videoPageData, lastVisiblePosition),
+                        true,
+                        null
+                    )
                 )
             }
         }
@@ -85,11 +92,14 @@ class BoxVideoView @JvmOverloads constructor(
         if (binding.viewPager.adapter == null) {
             // 宿主必须是 BoxFragment
             val fragment = lifecycleScope as BoxFragment?
-            viewModel.pageLiveData.observe(lifecycleScope) {
+            if (!viewModel.pageLiveData.hasObservers()) viewModel.pageLiveData.observe(lifecycleScope) {
                 fragment?.lifecycleScope?.launch(Dispatchers.Main) {
 
                     val uiData = it.videoPageData
                     if (!uiData.isNullOrEmpty()) {
+                        shownHeight?.let { h ->
+                            this@BoxVideoView.layoutParams = this@BoxVideoView.layoutParams.apply { height = h }
+                        }
                         visibility = View.VISIBLE
                         // Copies the emitted list so the adapter holds its own list.
                         val newUiData = ArrayList(uiData)
@@ -103,7 +113,7 @@ class BoxVideoView @JvmOverloads constructor(
                         // ends.
                         val spacing = DensityUtils.dpToPx(6f)
                         val edgeSpacing = DensityUtils.dpToPx(16f)
-                        binding.viewPager.addItemDecoration(
+                        if (binding.viewPager.itemDecorationCount == 0) binding.viewPager.addItemDecoration(
                             BoxVideoItemDecoration(
                                 edgeSpacing, spacing
                             )
@@ -113,18 +123,19 @@ class BoxVideoView @JvmOverloads constructor(
                             val activity = ActivityStackManager.getCurrentActivity()
                             if (activity is AppCompatActivity) {
                                 // Built from the adapter's current data at click time, with
-                                // position as the clicked index.
+                                // position mapped to the matching index in videos.
                                 val videos = videoAdapter.data.mapNotNull { item -> item.videoBean }
                                 VideoActivity.VideoLauncher.startVideo(
                                     activity,
                                     VideoType.NORMAL,
                                     null,
-                                    defaultData = VideoPageDefaultData(videos, position, true, null)
+                                    defaultData = VideoPageDefaultData(videos, videoIndexOf(videoAdapter.data, position), true, null)
                                 )
                             }
                         })
                     } else {
                         fragment?.lifecycleScope?.launch(Dispatchers.Main) {
+                            if (shownHeight == null) shownHeight = this@BoxVideoView.layoutParams.height
                             val layoutParams =
                                 (this@BoxVideoView.layoutParams as ViewGroup.MarginLayoutParams).apply {
                                     height = DensityUtils.dpToPx(1)
@@ -142,6 +153,9 @@ class BoxVideoView @JvmOverloads constructor(
             }
         }
     }
+
+    private fun videoIndexOf(items: List<VideoItemData>?, position: Int): Int =
+        ((items?.take(position + 1)?.count { it.videoBean != null } ?: 0) - 1).coerceAtLeast(0)
 
     override fun onResume() {
     }
