@@ -69,6 +69,7 @@ class HomeArticleFragment :
     }
 
     private var loading = false
+    private var refreshPending = false
     override fun initViews(savedInstanceState: Bundle?) {
         articleIds = ArticleRepository.articleIds
         binding?.viewEmpty?.setOnRefreshListener {
@@ -105,6 +106,11 @@ class HomeArticleFragment :
                 val visibilitML = ScrollVisibilityTracker(it, visibilityListener)
                 visibilitML.onlyVisibleItems = true
                 it.addOnScrollListener(visibilitML.createScrollListener())
+                if (it.adapter !== articleAdapter) {
+                    it.layoutManager = GridLayoutManager(requireAppActivity(), 2)
+                    if (it.itemDecorationCount <= 0) it.addItemDecoration(SpaceItemDecoration())
+                    it.adapter = articleAdapter
+                }
             }
         }
 
@@ -136,8 +142,11 @@ class HomeArticleFragment :
     fun loadNextPage() {
         // This is the only guard against overlapping requests. It is cleared only by the articles
         // observer, so a load that never posts a result blocks every later call.
-        if (loading)
+        if (loading) {
+            // A reload from page 1 asked for mid-load runs once the load in flight has posted.
+            if (page == 1) refreshPending = true
             return
+        }
         loading = true
         viewModel.requestArticles(pageSize, page, articleIds.orEmpty(), ZERO_INDEX, DataType.Native3)
     }
@@ -241,6 +250,13 @@ class HomeArticleFragment :
             }
         }
         viewModel.articles.observe(this) {
+            if (refreshPending) {
+                refreshPending = false
+                loading = false
+                page = 1
+                loadNextPage()
+                return@observe
+            }
             if (it.isNotEmpty()) {
                 if (page == 1) {
                     binding?.viewEmpty?.visibility = View.GONE
