@@ -104,6 +104,13 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.apply {
+            if (rvData.adapter !== breatheAdapter) {
+                rvData.layoutManager = GridLayoutManager(requireAppActivity(), 2)
+                if (rvData.itemDecorationCount <= 0) {
+                    rvData.addItemDecoration(SpaceItemDecoration())
+                }
+                rvData.adapter = breatheAdapter
+            }
             val originName = HomeBreatheFragment::class.simpleName.orEmpty()
             scrollCheck.bindScrollCheck(originName, rvData)
             val myScrollListener = object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
@@ -140,6 +147,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
     override fun onDestroyView() {
         super.onDestroyView()
         // The view binding is dropped so the fragment holds no reference to a destroyed view.
+        binding?.rvData?.adapter = null
         binding = null
     }
 
