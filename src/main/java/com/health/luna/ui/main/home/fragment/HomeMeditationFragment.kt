@@ -69,6 +69,11 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
         }
         binding?.apply {
             val screenName = HomeMeditationFragment::class.simpleName.orEmpty()
+            rvData.layoutManager = GridLayoutManager(requireAppActivity(), 2)
+            if (rvData.itemDecorationCount == 0) {
+                rvData.addItemDecoration(SpaceItemDecoration())
+            }
+            rvData.adapter = dataAdapter
             scrollCheck.bindScrollCheck(screenName, rvData)
             val defaultItemVisibilityListener = object : ScrollVisibilityTracker.NoOpItemVisibilityListener() {
                 override fun onScrolled(horizontalOffset: Int, verticalOffset: Int) {}
