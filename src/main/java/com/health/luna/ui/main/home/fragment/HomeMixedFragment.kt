@@ -72,6 +72,15 @@ class HomeMixedFragment : BaseFragment<BaseViewModel>() {
             requestData()
         }
         binding?.apply {
+            // Attaches the list to this view's rvData, also after the view is recreated.
+            val listAdapter = dataAdapter
+            if (rvData.layoutManager == null) {
+                rvData.layoutManager = GridLayoutManager(requireAppActivity(), 2)
+            }
+            if (rvData.itemDecorationCount <= 0) {
+                rvData.addItemDecoration(SpaceItemDecoration())
+            }
+            rvData.adapter = listAdapter
             scrollCheck.bindScrollCheck(
                 HomeMixedFragment::class.simpleName ?: "",
                 rvData,
