@@ -94,6 +94,14 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
         }
 
         binding?.let {
+            // A recreated view gets the existing adapter, grid and decoration wired into its rvData.
+            if (it.rvData.adapter !== dataAdapter) {
+                it.rvData.layoutManager = GridLayoutManager(requireAppActivity(), 2)
+                if (it.rvData.itemDecorationCount <= 0) {
+                    it.rvData.addItemDecoration(SpaceItemDecoration())
+                }
+                it.rvData.adapter = dataAdapter
+            }
             val tag = HomeMusicFragment::class.simpleName ?: ""
             scrollCheck.bindScrollCheck(tag, it.rvData)
 
