@@ -93,6 +93,14 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
         }
 
         binding?.let { binding ->
+            // A recreated view has a fresh list, so the existing adapter is attached to it again.
+            if (binding.rvData.adapter !== dataAdapter) {
+                binding.rvData.layoutManager = GridLayoutManager(requireAppActivity(), 2)
+                if (binding.rvData.itemDecorationCount <= 0) {
+                    binding.rvData.addItemDecoration(SpaceItemDecoration())
+                }
+                binding.rvData.adapter = dataAdapter
+            }
             val rvName = HomeRecipeFragment::class.simpleName ?: ""
             scrollCheck.bindScrollCheck(rvName, binding.rvData)
 
