@@ -123,5 +123,8 @@ class HomeAiDoctorView2(
         super.onDetachedFromWindow()
         hideAnimatorSet?.cancel()
         hideAnimatorSet = null
+        // Ending the return animation puts the robot at rest before the references are dropped.
+        showAnimatorSet?.end()
+        showAnimatorSet = null
     }
 }
