@@ -67,6 +67,8 @@ class HomeEventRecordAssemblyView(
         }
     }
 
+    private val flDataBackground = binding.flData.background
+
     private val recordAdapter by lazy {
         RecordAdapter().apply {
             setOnItemChildClickListener { _, _, _ ->
@@ -87,7 +89,9 @@ class HomeEventRecordAssemblyView(
             }
         }
         // Goals other than these two hide the day-record section and clear the data background.
-        // Nothing here shows them again.
+        // Both are shown again first, so a later goal change restores them.
+        binding.dayRecordLayout.visibility = View.VISIBLE
+        binding.flData.background = flDataBackground
         if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) {
             binding.moreText.setTextColor(resources.getColor(R.color.c6_8))
         } else if (BusinessRepository.getGoal() == MyGoal.PREGNANCY) {
