@@ -456,7 +456,7 @@ class HomePlayControlView @JvmOverloads constructor(
         }
         // tag tracks the slide: true while animating, false once a retry is queued, null when
         // idle. A call that arrives mid-slide re-runs itself after 300 ms, the slide's duration.
-        if (tag == true) {
+        if (tag != null) {
             if (tag == false) {
                 return
             }
