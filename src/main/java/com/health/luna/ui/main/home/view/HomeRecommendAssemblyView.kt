@@ -53,9 +53,12 @@ class HomeRecommendAssemblyView(
     fun requestData() {
         // Skips while a request is in flight; every exit path of the coroutine clears the flag
         // again.
-        if (requesting.get()) return
-        (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-            requesting.set(true)
+        if (!requesting.compareAndSet(false, true)) return
+        val scope = (context as? AppCompatActivity)?.lifecycleScope ?: run {
+            requesting.set(false)
+            return
+        }
+        scope.launch(Dispatchers.IO) {
 
             // The same "yyyy-MM-dd" string keys both the stage calculation and today's record
             // lookup.
