@@ -60,6 +60,7 @@ class HomeSysarioCurrentCycleView @JvmOverloads constructor(
                                 val dateStrings = sysarioList.first().map { it.date }
                                 var currentDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                                 val sortedDateStrings = SysarioRepository.getCycleDates(dateStrings)
+                                var nextPeriodHidden: Boolean
                                 // If today is after the first sorted date, the next-period row is
                                 // hidden and the split starts from today. Otherwise the split
                                 // starts from that first date.
