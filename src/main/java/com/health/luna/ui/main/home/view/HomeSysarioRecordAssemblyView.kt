@@ -93,7 +93,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
                 Dispatchers.Main.immediate,
                 false
             ) { _: RecordChangedEvent ->
-                initData()
+                initData(selectDay.ifEmpty { null }, isHide)
             }
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
                 activity,
