@@ -98,7 +98,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
         }
         // Only one load runs at a time. The flag is cleared on both the early return and the
         // normal end.
-        if (loading.get()) {
+        if (!loading.compareAndSet(false, true)) {
             return
         }
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
