@@ -59,7 +59,7 @@ class HomeTodayActivityView(
 	var waterThumbWidth: Int = 0
 
 	@Keep
-	private var stepCount: Int = 0
+	var stepCount: Int = 0
 		set(value) {
 			// Every animation frame calls this setter, so an unchanged value skips resetting the
 			// text.
@@ -72,7 +72,7 @@ class HomeTodayActivityView(
 
 
 	@Keep
-	private var waterProgress: Int = 0
+	var waterProgress: Int = 0
 		set(value) {
 			if (field != value) {
 				field = value
@@ -85,7 +85,7 @@ class HomeTodayActivityView(
 	 * frame.
 	 */
 	@Keep
-	private var waterThumbMarginStart: Float = 0f
+	var waterThumbMarginStart: Float = 0f
 		set(value) {
 			if (field != value) {
 				field = value
@@ -96,7 +96,7 @@ class HomeTodayActivityView(
 		}
 
 	@Keep
-	private var temperatureThumbMarginStart: Float = 0f
+	var temperatureThumbMarginStart: Float = 0f
 		set(value) {
 			if (field != value) {
 				field = value
