@@ -221,7 +221,8 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                     checkHasSysarioDataView()
                     return@launch
                 }
-                val hasCalendar = CalendarRepository.calendarLiveData.value?.get(selectDay)
+                val day = selectDay
+                val hasCalendar = CalendarRepository.calendarLiveData.value?.get(day)
                 binding.viewHomeRecord.initData(selectDay)
 
                 // A day that is not in the map stops here once its dot is bound, and the previous
@@ -245,11 +246,16 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 // This check launches its own coroutine and switches to the empty UI only if the
                 // map is empty by the time it runs.
                 checkHasSysarioDataView()
-                sysarioParseResult = CalendarInterpreter.parseScheme(hasCalendar)
+                val parsed = CalendarInterpreter.parseScheme(hasCalendar)
 
-                // setSysarioUI switches to the main thread itself, so it can be called from this IO
-                // coroutine.
-                setSysarioUI()
+                // The result is stored and rendered on the main thread, and only while this day is
+                // still the selected one.
+                withContext(Dispatchers.Main.immediate) {
+                    if (day == selectDay) {
+                        sysarioParseResult = parsed
+                        setSysarioUI()
+                    }
+                }
             }
         }
     }
