@@ -51,6 +51,7 @@ class HomeArticlesView : ConstraintLayout {
      * later load is ignored.
      */
     private var loading = false
+    private var refreshPending = false
     var callOutReCheckNative: (() -> Unit)? = null
     val mViewModel: ArticleViewModel by lazy {
         ArticleViewModel()
@@ -140,6 +141,13 @@ class HomeArticlesView : ConstraintLayout {
         }
 
         mViewModel.articles.observe(context as LifecycleOwner, Observer {
+            if (refreshPending) {
+                refreshPending = false
+                loading = false
+                pageIndex = 1
+                loadArticles()
+                return@Observer
+            }
             if (it.isNotEmpty()) {
                 // Page 1 replaces the whole list and shows the footer; later pages are appended.
                 if (pageIndex == 1) {
@@ -173,6 +181,8 @@ class HomeArticlesView : ConstraintLayout {
 
     fun loadArticles() {
         if (loading) {
+            // A reload from page 1 asked for mid-load runs once the load in flight has posted.
+            if (pageIndex == 1) refreshPending = true
             return
         }
         loading = true
