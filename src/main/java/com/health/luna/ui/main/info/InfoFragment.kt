@@ -38,6 +38,7 @@ class InfoFragment : BaseFragment<ArticleViewModel>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
+        private var splashListenerRegistered = false
     }
 
     // Posts a SplashShownEvent once the splash screen becomes visible.
@@ -86,7 +87,10 @@ class InfoFragment : BaseFragment<ArticleViewModel>() {
     }
 
     override fun createObserver() {
-        ActivityStackManager.addCallback(SplashEventListener())
+        if (!splashListenerRegistered) {
+            splashListenerRegistered = true
+            ActivityStackManager.addCallback(SplashEventListener())
+        }
         // A null list leaves the current tabs and pages as they are.
         viewModel.articleCategories.observe(this) { categories: List<ArticleCategories>? ->
             categories?.apply categoryList@{
