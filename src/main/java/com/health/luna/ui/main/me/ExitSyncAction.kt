@@ -5,6 +5,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.ui.dialog.ExitSyncHintDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Exits right away when nothing is left unsynced; otherwise asks whether to exit or sync first.
@@ -15,8 +16,10 @@ class ExitSyncAction(
     override fun invoke() {
         // The check runs in the fragment's lifecycle scope and is dropped if that lifecycle ends
         // first.
-        fragment.lifecycleScope.launch(Dispatchers.IO) {
-            val unSyncedCount = SQLDatabase.getInstance().getSysarioDao().countUnSynced()
+        fragment.lifecycleScope.launch {
+            val unSyncedCount = withContext(Dispatchers.IO) {
+                SQLDatabase.getInstance().getSysarioDao().countUnSynced()
+            }
             // Any positive count asks first. Choosing sync calls startSync(false) instead of
             // exiting.
             if (unSyncedCount > 0) {
