@@ -392,6 +392,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
     }
 
     fun refreshUserInfo() {
+        if (binding == null) return
         binding!!.nameText.text = UserControl.getNickname()
         UGCUserRepository.loadAvatar(
             binding!!.header,
@@ -634,14 +635,15 @@ class MeFragment : BaseFragment<MeViewModel>() {
         binding?.syncLayout?.isEnabled = false
         // Starting a running animator again would snap the icon back to 0 degrees.
         if (!rotateAnimator.isRunning) {
+            rotateAnimator.setTarget(binding?.syncIcon)
             rotateAnimator.start()
         }
         viewModel.syncData()
     }
 
     /**
-     * Lazy, so it is built on the first sync and bound to the syncIcon of the binding that exists
-     * then. At 2000 ms per 360 degrees, the icon turns 180 degrees per second.
+     * Lazy, so it is built on the first sync. startSync points it at the syncIcon of the current
+     * binding. At 2000 ms per 360 degrees, the icon turns 180 degrees per second.
      */
     private val rotateAnimator: ObjectAnimator by lazy {
         ObjectAnimator.ofFloat(binding?.syncIcon, "rotation", 0f, 360f).apply {
@@ -689,13 +691,14 @@ class MeFragment : BaseFragment<MeViewModel>() {
             LogUtil2.debug("Goal===============${lastGoal}===${BusinessRepository.getGoal()}")
 
             // Only publishes when a previous goal was recorded by doExit and the current goal
-            // differs. A null lastGoal means no sign-out has happened here.
+            // differs. A null lastGoal means no goal change from a sign-out is pending.
             if (lastGoal != null && lastGoal != BusinessRepository.getGoal()) {
                 val goalChangeEvent = GoalChangeEvent(lastGoal!!, BusinessRepository.getGoal())
                 (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
                     goalChangeEvent,
                     GoalChangeEvent::class.java.name
                 )
+                lastGoal = null
             }
         }
 
