@@ -77,6 +77,8 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                         } else if (barEntity.lock() != LockType.VIP) {
                             action.invoke()
                         }
+                    } else {
+                        action.invoke()
                     }
                 }
             }
