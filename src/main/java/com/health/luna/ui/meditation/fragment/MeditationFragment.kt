@@ -43,10 +43,16 @@ class MeditationFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         return binding!!.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private val categories = ArrayList<MeditationRepository.MeditationCategory>()
     override fun initViews(savedInstanceState: Bundle?) {
         // This defaults to false when no arguments are set, which selects the non-sleep colours.
         fromSleep = arguments?.getBoolean("KEY_FROM_SLEEP") ?: false
+        categories.clear()
         lifecycleScope.launch(Dispatchers.IO) {
             debugWithTag("getMeditationList============meditation", tag = "FloLog")
             // A category gets a tab only when it has at least one item, and guided comes before
