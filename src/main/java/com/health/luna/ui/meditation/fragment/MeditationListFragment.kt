@@ -37,6 +37,11 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         return FragmentMeditationListBinding.inflate(inflater, container, false).also { binding = it }.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun initViews(savedInstanceState: Bundle?) {
         refresh()
     }
