@@ -197,10 +197,11 @@ class MeditationView @JvmOverloads constructor(
                                         state: RecyclerView.State
                                     ) {
                                         outRect.setEmpty()
-                                        val itemPosition = parent.getChildAdapterPosition(view)
-                                        val itemCount = parent.adapter?.itemCount ?: 0
-                                        // The column is taken from the adapter position, so the
-                                        // header view counts as position 0 here.
+                                        val headerCount = meditationAdapter.headerLayoutCount
+                                        val itemPosition = parent.getChildAdapterPosition(view) - headerCount
+                                        val itemCount = (parent.adapter?.itemCount ?: 0) - headerCount
+                                        // The column is taken from the position after the header,
+                                        // so the first data item counts as position 0 here.
                                         val columnIndex = itemPosition % 2
 
                                         when (columnIndex) {
