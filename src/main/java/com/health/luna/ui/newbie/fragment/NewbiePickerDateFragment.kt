@@ -37,13 +37,13 @@ class NewbiePickerDateFragment : NewbiePickerFragment() {
         CalendarRepository.calendarLiveData.observe(this) { map ->
             val initCalendarsList = ArrayList<Calendar>()
             map?.forEach { (_, calendar) ->
-                // A day is preselected once for every scheme that marks it as sysario
-                calendar.schemes?.forEach { scheme ->
-                    if (CalendarRepository.getStatusByType(scheme.type) == CalendarRepository.CalendarStatus.SYSARIO ||
-                        CalendarRepository.getStatusByType(scheme.subType) == CalendarRepository.CalendarStatus.SYSARIO
-                    ) {
-                        initCalendarsList.add(calendar)
-                    }
+                // A day is preselected once when any of its schemes marks it as sysario
+                if (calendar.schemes?.any { scheme ->
+                        CalendarRepository.getStatusByType(scheme.type) == CalendarRepository.CalendarStatus.SYSARIO ||
+                            CalendarRepository.getStatusByType(scheme.subType) == CalendarRepository.CalendarStatus.SYSARIO
+                    } == true
+                ) {
+                    initCalendarsList.add(calendar)
                 }
             }
             // The full map goes along with the selection, including days that carry no sysario
