@@ -119,6 +119,7 @@ class NewsAdapter : BaseDataAdapter<NewsBean>() {
                 .into(helper.getView<ImageView>(R.id.iv_media_source))
 
         } else {
+            Glide.with(context).clear(view)
             view.setBackgroundResource(R.color.c2)
         }
     }
