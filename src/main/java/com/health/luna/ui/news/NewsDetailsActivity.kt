@@ -304,7 +304,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                 val uuid = UUID.randomUUID().toString() // 生成唯一的 UUID
                 LogUtil2.debug("refreshDetail image uuid:$uuid")
                 updateContent =
-                    updateContent.replace(
+                    updateContent.replaceFirst(
                         fullImageTag,
                         uuid
                     )
@@ -361,6 +361,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
     val handler = Handler()
     var voicePosition = -1
     var player: SimpleExoPlayer? = null
+    private var resumePlayback = false
     /**
      * Ticks once a second with the played seconds as a partial-update payload. It stops
      * rescheduling once voicePosition is -1.
@@ -390,6 +391,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
 
     override fun onPause() {
         super.onPause()
+        resumePlayback = player?.isPlaying == true
         if (player?.isPlaying == true) {
             player?.pause()
         }
@@ -412,7 +414,8 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
 
     override fun onResume() {
         super.onResume()
-        if (player?.isPlaying == false) {
+        if (resumePlayback && player?.isPlaying == false) {
+            resumePlayback = false
             player?.play()
         }
         if (news?.isVideo() == true) {
