@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import poly.ad.core.ADType
 import util.DateUtils
+import java.io.IOException
 
 class NewsViewModel : BaseViewModel() {
     val newsListLiveData = MutableLiveData<Triple<ArrayList<NewsBean>, Boolean, Int>>()
@@ -71,7 +72,7 @@ class NewsViewModel : BaseViewModel() {
                             list.add(NewsBean(item, DataType.Data_NoImage))
                         }
                         if (AdControl.canShowAd(ADType.NATIVE, "NewsList_Tile_")) {
-                            if (refresh) {
+                            if (refresh && index == 0) {
                                 // The counter is reset only on a refresh and only while the native
                                 // tile ad may show. Page loads keep counting from the value left
                                 // by earlier loads.
@@ -159,8 +160,12 @@ class NewsViewModel : BaseViewModel() {
                         1
                     }
                     var lastTime = ""
-                    val resp = LunaApiClient.api.paperNewsHistory(PaperNews(type)).execute()
-                        .body()
+                    val resp = try {
+                        LunaApiClient.api.paperNewsHistory(PaperNews(type)).execute()
+                            .body()
+                    } catch (e: IOException) {
+                        return@launch
+                    }
                     val list = resp?.data?.list
                     val datas = ArrayList<InfoDetailBean<NewsEntity>>()
                     LogUtil2.debug("dealRecommend == " + list?.size)
