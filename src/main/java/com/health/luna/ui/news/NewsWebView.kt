@@ -66,8 +66,8 @@ class NewsWebView(context: Context, attrs: AttributeSet?) :
         settings.domStorageEnabled = true
         setLayerType(LAYER_TYPE_HARDWARE, null)
         settings.databaseEnabled = true
-        // Together with the next line, page scripts may open new windows without a user gesture.
-        settings.setSupportMultipleWindows(true)
+        // Together with the next line, page scripts may open windows without a user gesture; they load in this view.
+        settings.setSupportMultipleWindows(false)
         settings.javaScriptCanOpenWindowsAutomatically = true
         settings.mediaPlaybackRequiresUserGesture = false
         webViewClient = SafeWebViewClient()
@@ -164,6 +164,7 @@ class NewsWebView(context: Context, attrs: AttributeSet?) :
             override fun onShowCustomView(view: View, callback: WebChromeClient.CustomViewCallback?) {
                 // a custom view is already shown: hide it instead of showing the new one
                 if (customView != null) {
+                    callback?.onCustomViewHidden()
                     onHideCustomView()
                     return
                 }
