@@ -35,6 +35,7 @@ class RecommendDataCallback(
         if (list.size > pageSize) {
             // Copies the first ten, so later additions cannot change the delivered list.
             val l = ArrayList(list.subList(0, pageSize))
+            list.subList(0, pageSize).clear()
             callback.onData(l, categoryId, nextPage)
         } else {
             callback.onData(list, categoryId, nextPage)
