@@ -140,10 +140,12 @@ class NoiseDialog : BaseBottomDialogFragment() {
                 if (isActive) {
                     EventReport.reportEventSimple("BottomMixPlayer_Stop_Click")
                     MultiplePlayersManager.stopPlayback()
+                    isPlaying = false
                     ivPlay.setImageResource(R.drawable.svg_play_white)
                 } else {
                     EventReport.reportEventSimple("BottomMixPlayer_Play_Click")
                     MultiplePlayersManager.startNoise()
+                    isPlaying = true
                     ivPlay.setImageResource(R.drawable.svg_pause_white)
                 }
             }
