@@ -393,7 +393,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
                                             }
-                                            notifyItemChanged(position)
+                                            notifyItemChanged(position + headerLayoutCount)
                                             val event = PageLocationHolder(MainActivity.PageLocation.Aids_Noise)
                                             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PageLocationHolder::class.java.name)
                                             execute()
@@ -412,7 +412,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
                                             }
-                                            notifyItemChanged(position)
+                                            notifyItemChanged(position + headerLayoutCount)
                                             val event = PageLocationHolder(MainActivity.PageLocation.Aids_Noise)
                                             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PageLocationHolder::class.java.name)
                                             execute()
