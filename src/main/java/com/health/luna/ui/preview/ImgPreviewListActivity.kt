@@ -121,7 +121,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                     // watermark. Otherwise it is watermarked off the main thread first.
                     if (hideBottomOption) {
                         withContext(Dispatchers.Main) {
-                            holder.photoView.setImageBitmap(source)
+                            if (holder.adapterPosition == position) holder.photoView.setImageBitmap(source)
                         }
                     } else {
 
@@ -131,7 +131,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                             mUserName
                         )
                         withContext(Dispatchers.Main) {
-                            holder.photoView.setImageBitmap(blurredBitmap)
+                            if (holder.adapterPosition == position) holder.photoView.setImageBitmap(blurredBitmap)
                         }
                     }
                 }
@@ -170,7 +170,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                             lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
                                 if (hideBottomOption) {
                                     withContext(Dispatchers.Main) {
-                                        holder.photoView.setImageBitmap(resource)
+                                        if (holder.adapterPosition == position) holder.photoView.setImageBitmap(resource)
                                     }
                                 } else {
                                     val blurredBitmap = WatermarkUtils.addWatermark(
@@ -179,7 +179,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                                         mUserName
                                     )
                                     withContext(Dispatchers.Main) {
-                                        holder.photoView.setImageBitmap(blurredBitmap)
+                                        if (holder.adapterPosition == position) holder.photoView.setImageBitmap(blurredBitmap)
                                     }
                                 }
                             }
@@ -222,6 +222,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
             .show()
 
         lifecycleScope.launch(Dispatchers.IO) {
+            var failed = false
             bitmaps.forEachIndexed { index, bitmap ->
                 val displayName = "Flo_" + TimeUtils.currentTimeMillis() + "_" + index
                 try {
@@ -259,14 +260,15 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                 } catch (e: IOException) {
                     e.printStackTrace()
                     LogUtil2.debugWithTag("Failed to save image", "FloLog")
+                    failed = true
                 }
             }
 
-            // The spinner is dismissed and the toast shown once, after every bitmap has been
-            // tried, whether or not each one was saved.
+            // The spinner is dismissed once, after every bitmap has been tried, and the toast is
+            // shown only when every one was saved.
             withContext(Dispatchers.Main) {
                 popup.dismiss()
-                ToastUtils.showShort(R.string.App_Ai48)
+                if (!failed) ToastUtils.showShort(R.string.App_Ai48)
             }
         }
     }
@@ -293,7 +295,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
             // says.
             val androidId = UserControl.getUserId()
             // The saved image is the one on the page currently showing.
-            val item = imageList[binding.viewPager.currentItem]
+            val item = imageList.getOrNull(binding.viewPager.currentItem) ?: return@setOnThrottleClickListener
             if (item.source == 1 && !item.filePath.isNullOrEmpty()) {
                 this.lifecycleScope.launch(Dispatchers.IO) {
                     val source = BitmapFactory.decodeFile(item.filePath)
