@@ -534,7 +534,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
             // hasPeriod switches between two section sets: appetite, digestion and edema, or flow
             // level, pregnancy test and ovulation test. Medicine is shown in both cases.
             if (info.goalChange) {
-                vsFlowLevelBinding.contentLayout.isVisible = !hasPeriod
+                vsFlowLevelBinding.contentLayout.isVisible = !hasPeriod && info.tempUiState != 0
                 vsPregnancyTestBinding.root.isVisible = !hasPeriod
                 vsOvulationTestPaperBinding.root.isVisible = !hasPeriod
                 vsAppetiteBinding.root.isVisible = hasPeriod
