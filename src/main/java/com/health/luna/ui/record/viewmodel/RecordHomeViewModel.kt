@@ -28,6 +28,8 @@ import com.health.luna.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import util.DateUtils
 
 class RecordHomeViewModel : BaseViewModel() {
@@ -72,12 +74,16 @@ class RecordHomeViewModel : BaseViewModel() {
 
     /** The record page's edit mode: 0 when nothing is being edited. */
     var editMode = 0
+
+    /** Guards the date maps while they are loaded and saved on IO threads. */
+    private val mapsMutex = Mutex()
     fun getRecordData(
         isFirstGet: Boolean = false, date: String, scheme: Calendar? = null,
         showProgressBar: Boolean = false, recordEnabled: Boolean = false
     ) {
         selectedDate = date
         viewModelScope.launch(Dispatchers.IO) {
+            mapsMutex.withLock {
 
             val sysario: SysarioEntity?
             var recordTag = false
@@ -145,6 +151,7 @@ class RecordHomeViewModel : BaseViewModel() {
 
             if (!isFirstGet) {
                 checkCurrentBtnStatus()
+            }
             }
         }
     }
@@ -496,6 +503,7 @@ class RecordHomeViewModel : BaseViewModel() {
      */
     fun saveAllDateData() {
         viewModelScope.launch(Dispatchers.IO) {
+            mapsMutex.withLock {
             // Unsaved sysario entries are written only when delStatus is 1 and a flow level other
             // than -1 is set.
             sysarioByDate.filterValues {
@@ -547,6 +555,7 @@ class RecordHomeViewModel : BaseViewModel() {
             (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
                 .postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
             ui.refreshEvent.postValue(null)
+            }
         }
     }
 
