@@ -91,7 +91,7 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
         binding.galleryLayout.setOnTouchListener { _, event ->
             binding.galleryPager.dispatchTouchEvent(event)
         }
-        currentIndex = bgResIds.indexOf(AppSettings.homeBgRes.resId)
+        currentIndex = bgResIds.indexOf(AppSettings.homeBgRes.resId).coerceAtLeast(0)
         adapter = BgSettingAdapter(this, currentIndex)
         // The adapter is attached while empty, so notifyDataSetChanged is needed for the pager to
         // see the items.
@@ -129,8 +129,8 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
             }
         })
         // Holds the starting selection so Save can tell whether it changed.
-        savedIndex = currentIndex
-        binding.galleryPager.currentItem = savedIndex
+        savedIndex = bgResIds.indexOf(AppSettings.homeBgRes.resId)
+        binding.galleryPager.currentItem = currentIndex
     }
 
     override fun onDestroy() {
