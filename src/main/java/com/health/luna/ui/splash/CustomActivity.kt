@@ -37,7 +37,7 @@ class CustomActivity : BaseActivity<BaseViewModel>() {
         // 标记新用户引导已结束
         try {
             val mmkv: MMKV = MMKV.defaultMMKV()
-            mmkv.r("key_new_user_guide", false)
+            mmkv.encode("key_new_user_guide", false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
