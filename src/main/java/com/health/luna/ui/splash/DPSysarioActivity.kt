@@ -94,7 +94,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
             NumSelectDialog(
                 21,
                 100,
-                28,
+                SysarioRepository.cycleDays,
                 { value ->
                     SysarioRepository.cycleDays = value
                     binding.menstrualCycleValue.text = getString(R.string.App_day_texts, value)
