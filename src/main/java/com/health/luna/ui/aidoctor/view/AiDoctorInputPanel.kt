@@ -119,8 +119,8 @@ class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(c
                     }
                 }
             } else {
-                // Hiding does not reset ui.keyboardShown here.
                 binding.flyKeybord.visibility = GONE
+                ui.keyboardShown.value = false
             }
         }
     }
