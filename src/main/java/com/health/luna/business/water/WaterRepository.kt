@@ -27,7 +27,7 @@ object WaterRepository {
 
     // Users in the listed countries default to oz, everyone else to ml
     var capacityUnit: String = MmkvStore.getString("KEY_WATER_CAPACITY_UNIT",
-        if ("${Locale.getDefault().country.uppercase()}," in
+        if (Locale.getDefault().country.isNotEmpty() && "${Locale.getDefault().country.uppercase()}," in
             "US,CA,MX,BR,AR,CL,CO,PE,GB,DE,FR,IT,ES,NL,BE,CH,AT,SE,NO,DK,FI,IE,PT,GR,PL,CZ,HU,RO,BG,HR,RS,SK,SI,EE,LV,LT,IS,LU,MT,MC,LI,AD,SM,VA,"
         ) "oz" else "ml", false)
         set(value) {
