@@ -245,11 +245,11 @@ class LockPeriodImpl : BaseImpl() {
             // it.
             eventBus.postEvent(tabEvent, MainTabLocation::class.java.name)
             if (!TextUtils.isEmpty(articleId)) {
-                // The current activity must be an AppCompatActivity, and the id must parse as a
-                // Long. Otherwise this throws.
-                val currentActivity = ActivityStackManager.getCurrentActivity()
+                // Without a current AppCompatActivity the article is not opened. The id must
+                // parse as a Long, or this throws.
+                val currentActivity = ActivityStackManager.getCurrentActivity() as? AppCompatActivity ?: return
                 ArticleDetailActivity.start(
-                    currentActivity as AppCompatActivity,
+                    currentActivity,
                     articleId!!.toLong()
                 )
             }
