@@ -37,7 +37,7 @@ class LockArticleImpl : BaseImpl() {
             )
             // Without an article id only the tab switch happens.
             if (!TextUtils.isEmpty(id)) {
-                val activity = ActivityStackManager.getCurrentActivity() as AppCompatActivity
+                val activity = ActivityStackManager.getCurrentActivity() as? AppCompatActivity ?: return
                 // The id must parse as a Long, or toLong throws NumberFormatException.
                 ArticleDetailActivity.start(activity, id!!.toLong())
             }
