@@ -126,9 +126,9 @@ object BookRepository {
         val baseUrl = configInfo?.domain ?: ""
 
         return when {
-            // A base ending in "/" is joined as is. A base "B/" with path "/a" gives "B//a", and
-            // base "B" with "img/a" gives "B/img/a".
-            baseUrl.endsWith("/") -> baseUrl + this
+            // A base ending in "/" is joined with one slash. A base "B/" with path "/a" gives
+            // "B/a", and base "B" with "img/a" gives "B/img/a".
+            baseUrl.endsWith("/") -> baseUrl + removePrefix("/")
             startsWith("/") -> baseUrl + this
             else -> "$baseUrl/$this"
         }
