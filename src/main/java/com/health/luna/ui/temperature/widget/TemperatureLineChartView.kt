@@ -422,6 +422,7 @@ class TemperatureLineChartView @JvmOverloads constructor(
           (viewWidth - yAxisX - endPadding - leadingDotX)
         if (scrollX > 0) {
           scrollX = 0F // 内容宽度小于可视区域，不允许滚动
+          minScrollX = 0F
         } else {
           minScrollX = scrollX
         }
@@ -830,6 +831,7 @@ class TemperatureLineChartView @JvmOverloads constructor(
 
       // 按下
       MotionEvent.ACTION_DOWN -> {
+        scroller.forceFinished(true)
         downX = event.x
         downY = event.y
       }
