@@ -733,6 +733,7 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
 
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
+                scroller.forceFinished(true)
                 downX = event.x
                 downY = event.y
             }
