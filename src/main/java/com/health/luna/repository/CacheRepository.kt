@@ -124,8 +124,8 @@ class CacheRepository<T>(
                     val result = callServer()
                     if (result.isNotEmpty()) {
                         // The timestamp only advances on a non-empty result, so an empty response
-                        // is retried on the next call. The empty result still overwrites the
-                        // stored list below.
+                        // is retried on the next call. An empty result leaves the stored list as
+                        // it is.
                         lastFetchTime = System.currentTimeMillis()
                         val key = "${nameCache}_Repository_CacheList_Time_${LocaleUtils.getServiceLanguage()}"
                         val currentTimeMillis = System.currentTimeMillis()
@@ -138,7 +138,7 @@ class CacheRepository<T>(
                             e.printStackTrace()
                         }
                     }
-                    MmkvStore.putObjectNow(
+                    if (result.isNotEmpty()) MmkvStore.putObjectNow(
                         result,
                         "${nameCache}_Repository_CacheList_${LocaleUtils.getServiceLanguage()}",
                         true
