@@ -273,16 +273,20 @@ class RecordAdapterSetImpl {
         // The waveform cache is keyed by the uri string. A row rebound to the same uri reuses the
         // stored waveform instead of the one on the recycled view.
         val uri = item.uri
-        // reuse a cached waveform, or cache the one the view already has
+        // reuse a cached waveform, or cache the one the view already has when it was built for
+        // this uri, and clear it if not
         val cachedWaveform = waveformCache[uri.toString()] as WaveformSeekBar.SeekInfo?
         if (cachedWaveform != null) {
             pv.waveform = cachedWaveform
         } else {
             val waveform = pv.waveform
-            if (waveform != null) {
+            if (pv.getTag(R.id.playVoice) == uri.toString()) {
                 waveformCache[uri.toString()] = waveform
+            } else {
+                pv.waveform = WaveformSeekBar.SeekInfo(FloatArray(0))
             }
         }
+        pv.setTag(R.id.playVoice, uri.toString())
         ivPlay.click {
             val isPlaying = item.isPlaying
             if (isPlaying) {
