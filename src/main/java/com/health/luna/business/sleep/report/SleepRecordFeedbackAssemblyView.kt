@@ -220,17 +220,20 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
                 }
                 // Reuse the cached waveform of this file, or cache the one the button already has
                 val uri = recordPlayBean.uri
-                // Keyed by the URI string: the first bind stores the button's waveform, and later
-                // binds of the same file reuse it.
+                // Keyed by the URI string: a bind stores the button's waveform when it was built
+                // for this file (another file's is cleared), and later binds of the file reuse it.
                 val cachedWaveform = ReportCache.cache[uri.toString()] as WaveformSeekBar.SeekInfo?
                 if (cachedWaveform != null) {
                     playVoice.waveform = cachedWaveform
                 } else {
                     val waveform = playVoice.waveform
-                    if (waveform != null) {
+                    if (playVoice.getTag(R.id.playVoice) == uri.toString()) {
                         ReportCache.cache[uri.toString()] = waveform
+                    } else {
+                        playVoice.waveform = WaveformSeekBar.SeekInfo(FloatArray(0))
                     }
                 }
+                playVoice.setTag(R.id.playVoice, uri.toString())
                 // Duration in ms, e.g. startTime 1000 and endTime 61000 give 60000.
                 playVoice.maxProgress = (recordPlayBean.endTime - recordPlayBean.startTime).toInt()
                 playVoice.setProgress(recordPlayBean.currentPlayMsec)
