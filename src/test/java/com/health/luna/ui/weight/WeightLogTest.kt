@@ -10,6 +10,9 @@ import com.health.luna.databinding.DialogHwChooseBinding
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.ui.dialog.HWChooseDialog
+import com.health.luna.ui.dialog.CommonTipDialog
+import com.health.luna.repository.RecordRepository
+import androidx.recyclerview.widget.RecyclerView
 import com.health.luna.player.MediaHost
 import com.health.luna.repository.ReminderRepository
 import com.health.luna.ui.main.me.Screens
@@ -116,6 +119,28 @@ class WeightLogTest {
         val history = Robolectric.buildActivity(WeightHistoryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idle()
         assertEquals(2, Screens.rows(history.findViewById(R.id.rvWeightHistory)!!, R.id.tvWeight).size)
+    }
+
+    @Test
+    fun deletingTheDaysOnlyWeightKeepsItsMedicines() {
+        AppSettings.weightHeightUnit = 0
+        val now = System.currentTimeMillis()
+        val weight = WeightEntity(time = now, date = util.DateUtils.formatMillis(now, "yyyy-MM-dd HH:mm:ss"), addTime = now, weight = 60f)
+        runBlocking(Dispatchers.IO) {
+            RecordRepository.addWeightWithRecord(weight)
+            RecordRepository.modifyRecordWithOtherAdd(now, weight.validDate) { it.medicineList = listOf(1) }
+        }
+        val history = Robolectric.buildActivity(WeightHistoryActivity::class.java).setup().get()
+        idle()
+        // the row's delete, then the confirm dialog's OK
+        val list = history.findViewById<RecyclerView>(R.id.rvWeightHistory)!!
+        assertEquals(1, Screens.rows(list, R.id.tvWeight).size)
+        tap(list.getChildAt(0).findViewById<View>(R.id.ivDelete)!!)
+        idle()
+        tap(history.supportFragmentManager.fragments.filterIsInstance<CommonTipDialog>().single().requireView().findViewById<View>(R.id.tv_ok)!!)
+        idle()
+        val record = runBlocking(Dispatchers.IO) { RecordRepository.queryRecordWithOtherEntity(weight.validDate) }
+        assertEquals(listOf(1), record?.medicineList)
     }
 
     @Test
