@@ -86,7 +86,8 @@ class LoadingDialog(
         } catch (e: Exception) {
             e.printStackTrace()
             try {
-                return transaction.commitAllowingStateLoss()
+                // The given transaction is already marked committed, so a new one is used.
+                return parentFragmentManager.beginTransaction().add(this, tag).commitAllowingStateLoss()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
