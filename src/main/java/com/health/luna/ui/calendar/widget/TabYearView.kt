@@ -85,8 +85,8 @@ class TabYearView(context: Context) : YearView(context) {
         if (calendar.isCurrentDay) {
             setStatusColor(TODAY, context, mCurMonthTextPaint)
         }
-        // Set when any known scheme has tinted the text; the today ring is drawn only when none
-        // did.
+        // Set when a known scheme marks the cell; the today ring is drawn only when none did. A
+        // fertile day marks it only under the pregnancy-preparation goal, as only then is it filled.
         var done = false
 
         if (calendar.schemes != null) {
@@ -111,7 +111,7 @@ class TabYearView(context: Context) : YearView(context) {
 
                     EASY_PREGNANCY -> {
                         setStatusColor(EASY_PREGNANCY, context, mCurMonthTextPaint)
-                        done = true
+                        if (BusinessRepository.getGoal() == MyGoal.PREPARE_PREGNANCY) done = true
                     }
 
                     OVULATE -> {
