@@ -19,7 +19,7 @@ class SleepMusicTimerBottomDialog(
     val onSel: (MusicTimerType) -> Unit
 ) : BaseBottomDialogFragment() {
 
-    private val onDismissCallback: (() -> Unit)? = null
+    var onDismissCallback: (() -> Unit)? = null
 
     private var binding: DialogMusicTimerSleepBinding? = null
 
