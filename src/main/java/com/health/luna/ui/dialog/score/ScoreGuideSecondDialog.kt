@@ -20,8 +20,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class ScoreGuideSecondDialog(
-    private val onConfirm: (() -> Unit)?,
-    var onDismissCallback: ((DialogFragment) -> Unit)?
+    private val onConfirm: (() -> Unit)? = null,
+    var onDismissCallback: ((DialogFragment) -> Unit)? = null
 ) : BaseBottomDialogFragment() {
 
 
@@ -77,6 +77,7 @@ class ScoreGuideSecondDialog(
         mViewBind.tvOk.isEnabled = false
         mViewBind.ivClose.click {
             onDismissCallback?.invoke(this)
+            onDismissCallback = null
             dismiss()
         }
         mViewBind.tvOk.click {
