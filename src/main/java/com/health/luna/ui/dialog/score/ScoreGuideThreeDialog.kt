@@ -24,9 +24,9 @@ import kotlinx.coroutines.withContext
 import scope.ApplicationScope
 import click.bindClick as clickWithTrigger
 class ScoreGuideThreeDialog(
-    private val mode: Int,
-    private val onConfirm: ((String) -> Unit)?,
-    var onDismissCallback: ((DialogFragment) -> Unit)?
+    private val mode: Int = NONE,
+    private val onConfirm: ((String) -> Unit)? = null,
+    var onDismissCallback: ((DialogFragment) -> Unit)? = null
 ) : BaseBottomDialogFragment() {
     companion object {
         const val NONE = 0
@@ -91,6 +91,7 @@ class ScoreGuideThreeDialog(
         mViewBind.tvTitle.text = getString(R.string.App_Rate9, getString(com.tradplus.ads.core.R.string.app_name))
         mViewBind.ivClose.clickWithTrigger {
             onDismissCallback?.invoke(this)
+            onDismissCallback = null
             dismiss()
         }
         mViewBind.tvOk.clickWithTrigger {
