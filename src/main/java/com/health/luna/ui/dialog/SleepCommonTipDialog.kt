@@ -21,6 +21,8 @@ class SleepCommonTipDialog(
     private val content: String, // content
     @DrawableRes private val iconResId: Int? // 确定按钮背景
 ) : BaseDialogFragment() {
+    constructor() : this("", "", null)
+
     /**
      * This is only ever null when created through Builder.build.
      */
