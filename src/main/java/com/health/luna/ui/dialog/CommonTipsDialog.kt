@@ -13,6 +13,8 @@ import kotlinx.coroutines.launch
 
 class CommonTipsDialog(title: String, content: String) : BaseDialogFragment() {
 
+    constructor() : this("", "")
+
     private val title = title
     private val content = content
     private var binding: DialogCommonTipsBinding? = null
