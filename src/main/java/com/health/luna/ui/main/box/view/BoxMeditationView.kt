@@ -84,7 +84,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                         val itemSpacing = DensityUtils.dpToPx(6f)
                         val edgeSpacing = DensityUtils.dpToPx(16f)
                         // Wider spacing before the first and after the last item.
-                        binding.viewPager.addItemDecoration(object : RecyclerView.ItemDecoration() {
+                        if (binding.viewPager.itemDecorationCount == 0) binding.viewPager.addItemDecoration(object : RecyclerView.ItemDecoration() {
                             override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
                                 val position = parent.getChildAdapterPosition(view)
                                 // Views being removed or not yet bound report NO_POSITION (-1);
