@@ -41,6 +41,7 @@ class BoxCourseView @JvmOverloads constructor(
     val title = context.getString(R.string.App_train_text5)
     private val summary = context.getString(R.string.App_Box_Course_Desc)
     var lifecycleOwner: LifecycleOwner? = null
+    private var originalHeight: Int? = null
 
 
     private val trainModel = TrainModel()
@@ -74,6 +75,7 @@ class BoxCourseView @JvmOverloads constructor(
                         // This cast requires the parent to give this view MarginLayoutParams; any
                         // other type throws here.
                         layoutParams = (layoutParams as MarginLayoutParams).apply {
+                            if (originalHeight == null) originalHeight = height
                             height = DisplayUtils.viewDpToPx(1, this@BoxCourseView)
                         }
                         visibility = View.GONE
@@ -104,6 +106,7 @@ class BoxCourseView @JvmOverloads constructor(
                     // switched to the main dispatcher.
                     this@BoxCourseView.lifecycleOwner?.lifecycleScope?.launch(Dispatchers.Main) {
                         visibility = View.VISIBLE
+                        originalHeight?.let { h -> layoutParams = layoutParams.apply { height = h } }
                         // Page bindings are cached by position, so a page instantiated again
                         // reuses its views and is bound again.
                         val itemBindings = arrayListOf<ItemBoxCourseViewBinding>()
