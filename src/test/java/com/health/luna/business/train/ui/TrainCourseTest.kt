@@ -1,5 +1,6 @@
 package com.health.luna.business.train.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.speech.tts.TextToSpeech
@@ -10,6 +11,7 @@ import app.breathe.TtsManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -100,5 +102,20 @@ class TrainCourseTest {
         val record = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().trainDao.queryTrainByPage(1, 0) }.first()
         assertEquals(result.trainEntity!!.endTime - result.trainEntity!!.startTime, record.endTime - record.startTime)
         assertTrue(record.endTime > record.startTime)
+    }
+
+    @Test
+    fun theCountdownGoesOnAfterTheMoveInfo() {
+        val go = go()
+        shadowOf(TtsManager.tts!!).utteranceProgressListener.onDone("UniqueID") // the step's announcement ends
+        idle(1000)
+        tap(go.findViewById<android.view.View>(R.id.iv_help)!!)
+        val info = shadowOf(go).nextStartedActivityForResult
+        assertEquals(TrainIntroduceActivity::class.java.name, info.intent.component?.className)
+        shadowOf(go).receiveResult(info.intent, Activity.RESULT_CANCELED, null) // back from the move info
+        val time = go.findViewById<android.widget.TextView>(R.id.tv_time)!!
+        val shown = time.text.toString()
+        idle(2000)
+        assertNotEquals(shown, time.text.toString())
     }
 }
