@@ -202,7 +202,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                         }
                     }
                 } else {
-                    // On load-more, the footer is emptied and its change notified before the new
+                    // On load-more, the footer is emptied and its removal notified before the new
                     // page is appended.
                     if (newsAdapter.hasFooterLayout()) {
                         newsAdapter.footerLayout?.removeAllViews()
@@ -210,7 +210,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                         // rows gives position 21.
                         val footerPosition = (if (newsAdapter.hasHeaderLayout()) 1 else 0) + newsAdapter.data.size
                         if (footerPosition != -1) {
-                            newsAdapter.notifyItemChanged(footerPosition)
+                            newsAdapter.notifyItemRemoved(footerPosition)
                         }
                     }
                     newsAdapter.addData(data)
