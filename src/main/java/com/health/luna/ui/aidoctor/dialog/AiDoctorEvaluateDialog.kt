@@ -60,7 +60,7 @@ class AiDoctorEvaluateDialog : BaseDialogFragment() {
                     val result = repository.aiDoctorFeedback(input)
                     // The dialog closes only when there is no error and data is present. If both
                     // are null it stays open and no toast is shown.
-                    if (result.error == null && result.data != null && isAdded) {
+                    if (result.error == null && result.data != null) {
                         dismiss()
                         resultCallback?.invoke(true)
                     }
