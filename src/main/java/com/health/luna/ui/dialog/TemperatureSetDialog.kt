@@ -29,11 +29,10 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
      */
     override fun onValueChanged() {
         val min = 42.0f
-        val unit = UnitConverter.convertTemperature(
-            0,
+        val unit = AppSettings.convertWeightToUnitFrom(
             min,
-            companyId,
-            5,
+            0,
+            companyId
         ).toString()
         val minBd = unit.toBigDecimal()
         if (value > minBd) {
@@ -45,11 +44,10 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
 
     override fun onSaveClicked() {
         val min = 35.0f
-        val unit = UnitConverter.convertTemperature(
-            0,
+        val unit = AppSettings.convertWeightToUnitFrom(
             min,
-            companyId,
-            5,
+            0,
+            companyId
         ).toString()
         val minBd = unit.toBigDecimal()
         // Values below 35 (converted) are raised to that minimum and a toast shows the allowed
@@ -63,7 +61,7 @@ class TemperatureSetDialog : KeyboardBottomDialog() {
                         .getString(R.string.App_Limit)
                     val temperature = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                         .getString(R.string.App_Temperature)
-                    val max = UnitConverter.convertTemperature(0, 42.0f, companyId, 5)
+                    val max = AppSettings.convertWeightToUnitFrom(42.0f, 0, companyId)
                     "$limit $temperature $minBd-$max${if (companyId == 0) "℃" else "℉"}"
                 }
             )

@@ -60,7 +60,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
     override fun onValueChanged() {
         // The upper bound is 400 in unit 0, converted into the current unit, so the same cap holds
         // in kg or lbs.
-        val max = UnitConverter.convertWeight(0, 400f, companyId, 5).toString()
+        val max = AppSettings.convertHeightToUnitFrom(400f, 0, companyId).toString()
         if (value > BigDecimal(max)) {
             value = BigDecimal(max)
             binding?.et?.setText(value.toString())
@@ -73,12 +73,12 @@ class WeightSetDialog : KeyboardBottomDialog() {
     override fun onSaveClicked() {
         // A value under 20 in unit 0 is raised to that minimum, and the toast shows the allowed
         // range, before saving goes on.
-        val mix = UnitConverter.convertWeight(0, 20f, companyId, 5).toString()
+        val mix = AppSettings.convertHeightToUnitFrom(20f, 0, companyId).toString()
         if (value < BigDecimal(mix)) {
             value = BigDecimal(mix)
             run {
                 //公制kg 英制 Lbs
-                val max = UnitConverter.convertWeight(0, 400f, companyId, 5).toString()
+                val max = AppSettings.convertHeightToUnitFrom(400f, 0, companyId).toString()
                 val u = if (companyId == 0) "kg" else "lbs"
                 ToastUtils.showShort("${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Limit)} ${(ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()).getString(R.string.App_Step18)} $value-$max$u")
             }
