@@ -23,13 +23,18 @@ class VideoLikeTest {
     @Before
     fun setUp() { ContentBackend.start() }
 
-    @Test
-    fun feedShowsVideosAndALikeIsKept() {
+    /** Opens the video feed and waits for its first page to be bound. */
+    private fun firstPage(): VideoPageFragment {
         val activity = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
         fun pages() = activity.supportFragmentManager.fragments.filterIsInstance<VideoFragment>()
             .flatMap { it.childFragmentManager.fragments }.filterIsInstance<VideoPageFragment>()
         assertTrue(ContentBackend.idleUntil { pages().any { it.binding != null } })
-        val page = pages().first { it.binding != null }
+        return pages().first { it.binding != null }
+    }
+
+    @Test
+    fun feedShowsVideosAndALikeIsKept() {
+        val page = firstPage()
         val video = page.videoBean
         assertEquals(0, video.likeFlag)
         tap(page.binding!!.likeImage)
@@ -41,11 +46,7 @@ class VideoLikeTest {
 
     @Test
     fun playingAVideoOfAFullHistoryKeepsTheOtherEntries() {
-        val activity = Robolectric.buildActivity(VideoActivity::class.java).setup().get()
-        fun pages() = activity.supportFragmentManager.fragments.filterIsInstance<VideoFragment>()
-            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<VideoPageFragment>()
-        assertTrue(ContentBackend.idleUntil { pages().any { it.binding != null } })
-        val page = pages().first { it.binding != null }
+        val page = firstPage()
         val video = page.videoBean
         // 100 videos watched before (the cap), this one among them when it had one like less
         val dao = SQLDatabase.getInstance().videoBrowsesDao
