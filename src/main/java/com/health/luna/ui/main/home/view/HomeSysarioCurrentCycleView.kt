@@ -29,7 +29,6 @@ class HomeSysarioCurrentCycleView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs, 0) {
     val binding: LayoutHomeSysarioCurrentCycleBinding
-    private var nextPeriodHidden: Boolean = false
 
     init {
         val inflate = LayoutHomeSysarioCurrentCycleBinding.inflate(LayoutInflater.from(context), this, true)
@@ -60,7 +59,7 @@ class HomeSysarioCurrentCycleView @JvmOverloads constructor(
                                 val dateStrings = sysarioList.first().map { it.date }
                                 var currentDate = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                                 val sortedDateStrings = SysarioRepository.getCycleDates(dateStrings)
-                                var nextPeriodHidden: Boolean
+                                val nextPeriodHidden: Boolean
                                 // If today is after the first sorted date, the next-period row is
                                 // hidden and the split starts from today. Otherwise the split
                                 // starts from that first date.
