@@ -102,7 +102,6 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
             return
         }
         (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
-            loading.set(true)
             //今天的日期
             val today = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
 
