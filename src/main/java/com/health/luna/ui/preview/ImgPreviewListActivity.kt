@@ -143,7 +143,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                     )
                     if (hideBottomOption) {
                         withContext(Dispatchers.Main) {
-                            holder.photoView.setImageBitmap(source)
+                            if (holder.adapterPosition == position) holder.photoView.setImageBitmap(source)
                         }
                     } else {
                         val blurredBitmap = WatermarkUtils.addWatermark(
@@ -152,7 +152,7 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                             mUserName
                         )
                         withContext(Dispatchers.Main) {
-                            holder.photoView.setImageBitmap(blurredBitmap)
+                            if (holder.adapterPosition == position) holder.photoView.setImageBitmap(blurredBitmap)
                         }
                     }
                 }
