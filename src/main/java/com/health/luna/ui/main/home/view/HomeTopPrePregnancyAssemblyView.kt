@@ -58,6 +58,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
     var selectDay: String = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
     private var sysarioParseResult: SysarioParseResult? = null
     var job: Job? = null
+    private var setupJob: Job? = null
     var needAnimator: Boolean = false
 
     var switchOutUI: (() -> Unit)? = null
@@ -213,7 +214,9 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 View.GONE
             }
             tvDate.text = DateUtils.formatDateLocalized(selectDay)
-            (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
+            // A run for a day no longer selected is cancelled, so none of its UI steps land.
+            setupJob?.cancel()
+            setupJob = (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.IO) {
                 // An empty or missing calendar map means there is no data at all. Only the
                 // empty-data check runs and nothing is parsed, so sysarioParseResult keeps whatever
                 // value it had before.
@@ -221,8 +224,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                     checkHasSysarioDataView()
                     return@launch
                 }
-                val day = selectDay
-                val hasCalendar = CalendarRepository.calendarLiveData.value?.get(day)
+                val hasCalendar = CalendarRepository.calendarLiveData.value?.get(selectDay)
                 binding.viewHomeRecord.initData(selectDay)
 
                 // A day that is not in the map stops here once its dot is bound, and the previous
@@ -248,13 +250,10 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 checkHasSysarioDataView()
                 val parsed = CalendarInterpreter.parseScheme(hasCalendar)
 
-                // The result is stored and rendered on the main thread, and only while this day is
-                // still the selected one.
+                // The result is stored and rendered on the main thread.
                 withContext(Dispatchers.Main.immediate) {
-                    if (day == selectDay) {
-                        sysarioParseResult = parsed
-                        setSysarioUI()
-                    }
+                    sysarioParseResult = parsed
+                    setSysarioUI()
                 }
             }
         }
