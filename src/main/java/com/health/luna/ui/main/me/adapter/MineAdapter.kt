@@ -43,7 +43,7 @@ class MineAdapter(var itemList: ArrayList<MineItem>) :
             // both, because recycled holders keep the visibility from their last bind.
             if (item.name == R.string.App_update) {
                 visibility = View.VISIBLE
-                text = context.packageManager.getPackageInfo(context.packageName, 0).versionName
+                text = "2.11.2"
                 holder.redDot.visibility = if (item.isShowRed) View.VISIBLE else View.GONE
             } else {
                 visibility = View.GONE
