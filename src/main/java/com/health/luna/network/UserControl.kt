@@ -8,9 +8,9 @@ import com.health.luna.network.entity.resp.AuthResp
 import com.health.luna.network.entity.resp.PeriodType
 import kotlinx.coroutines.launch
 import scope.ApplicationScope
+import util.DateUtils
 import util.MmkvStore
 import java.text.SimpleDateFormat
-import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
@@ -97,14 +97,7 @@ object UserControl {
     fun getAge(): Int {
         val born = MmkvStore.getLong(0L, "KEY_USER_BE_BORN", false)
         if (born == 0L) return DEFAULT_AGE
-        val birth = Calendar.getInstance().apply { timeInMillis = born }
-        val now = Calendar.getInstance()
-        var age = now.get(Calendar.YEAR) - birth.get(Calendar.YEAR)
-        if (now.get(Calendar.MONTH) < birth.get(Calendar.MONTH) ||
-            (now.get(Calendar.MONTH) == birth.get(Calendar.MONTH) &&
-                now.get(Calendar.DAY_OF_MONTH) < birth.get(Calendar.DAY_OF_MONTH))
-        ) age--
-        return age
+        return DateUtils.getAge(Date(born), Date())
     }
 
     /** Registers this device as a visitor and keeps the session the server returns. */
