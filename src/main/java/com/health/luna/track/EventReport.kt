@@ -460,9 +460,6 @@ object EventReport {
 
     fun reportEventSimple(eventId: String) {
         reportEventParams(buildParams(arrayOf()), eventId)
-
-        val bundle = Bundle()
-        val firebaseAnalytics = FirebaseAnalytics.getInstance(CustomApp.instance)
         LogUtil2.errorWithTag("event $eventId", TAG)
     }
 
