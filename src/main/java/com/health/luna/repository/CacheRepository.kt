@@ -137,12 +137,12 @@ class CacheRepository<T>(
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
+                        MmkvStore.putObjectNow(
+                            result,
+                            "${nameCache}_Repository_CacheList_${LocaleUtils.getServiceLanguage()}",
+                            true
+                        )
                     }
-                    if (result.isNotEmpty()) MmkvStore.putObjectNow(
-                        result,
-                        "${nameCache}_Repository_CacheList_${LocaleUtils.getServiceLanguage()}",
-                        true
-                    )
                     val waiting = ArrayList(delegates)
                     delegates.clear()
                     waiting.forEach {
