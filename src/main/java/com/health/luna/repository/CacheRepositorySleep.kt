@@ -133,7 +133,6 @@ class CacheRepositorySleep<T>(
             pendingCallbacks.forEach { callback -> callback.invoke(resultList) }
             pendingCallbacks.clear()
             LogUtil2.debugWithTag("$cacheName 请求中 2 onResult == null ${onResult == null}", "CacheRepository")
-            pendingRequest?.complete(Unit)
             cacheList
         }
         // The getter re-reads storage on every access, so this local copy fixes the state used for
