@@ -195,11 +195,6 @@ abstract class BasePushLockActivity : AppCompatActivity() {
                     finish()
                     afterFinish?.invoke()
                 }
-
-                override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
-                    finish()
-                    afterFinish?.invoke()
-                }
             })
             start()
         }
