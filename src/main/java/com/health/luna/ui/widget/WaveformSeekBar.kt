@@ -56,8 +56,13 @@ class WaveformSeekBar @JvmOverloads constructor(context: Context, attrs: Attribu
         cornerRadius = 1 * density
     }
 
+    /**
+     * An empty waveform on a laid-out bar (a recycled row) gets a new random one, as a first layout
+     * does; it is not reported, since the callback may still belong to the row's previous recording.
+     */
     fun setWaveform(info: SeekInfo) {
         waveform = info
+        makeWaveformIfEmpty(width)
         invalidate()
     }
 
@@ -92,14 +97,15 @@ class WaveformSeekBar @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        if (waveform.amplitudes.isEmpty() && w > 0) {
-            // one bar per three gaps of width
-            val count = (w / (barGap * 3)).toInt().coerceAtLeast(1)
-            val made = WaveformSelection(FloatArray(count) { 0.2f + 0.8f * Math.random().toFloat() })
-            waveform = made
-            callback?.onWaveformChanged(made)
-        }
+        makeWaveformIfEmpty(w)?.let { callback?.onWaveformChanged(it) }
         callback?.onWaveSelectionChanged(true)
+    }
+
+    private fun makeWaveformIfEmpty(w: Int): WaveformSelection? {
+        if (waveform.amplitudes.isNotEmpty() || w <= 0) return null
+        // one bar per three gaps of width
+        val count = (w / (barGap * 3)).toInt().coerceAtLeast(1)
+        return WaveformSelection(FloatArray(count) { 0.2f + 0.8f * Math.random().toFloat() }).also { waveform = it }
     }
 
     override fun onDraw(canvas: Canvas) {
