@@ -66,19 +66,14 @@ class BoxVideoView @JvmOverloads constructor(
                     viewModel.pageLiveData.value?.videoPageData?.filter { it.videoBean != null }
                         ?.map { it.videoBean!! } ?: ArrayList()
                 val layoutManager = binding.viewPager.layoutManager as LinearLayoutManager
-                // This is RecyclerView.NO_POSITION (-1) when no item is laid out; it is mapped to
-                // an index in uiData before use.
+                // This is RecyclerView.NO_POSITION (-1) when no item is laid out, and it is passed
+                // on as the start index.
                 val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
                 VideoActivity.VideoLauncher.startVideo(
                     activity,
                     VideoType.NORMAL,
                     null,
-                    defaultData = VideoPageDefaultData(
-                        uiData,
-                        videoIndexOf(viewModel.pageLiveData.value?.videoPageData, lastVisiblePosition),
-                        true,
-                        null
-                    )
+                    defaultData = VideoPageDefaultData(uiData, lastVisiblePosition, true, null)
                 )
             }
         }
@@ -123,13 +118,13 @@ class BoxVideoView @JvmOverloads constructor(
                             val activity = ActivityStackManager.getCurrentActivity()
                             if (activity is AppCompatActivity) {
                                 // Built from the adapter's current data at click time, with
-                                // position mapped to the matching index in videos.
+                                // position as the clicked index.
                                 val videos = videoAdapter.data.mapNotNull { item -> item.videoBean }
                                 VideoActivity.VideoLauncher.startVideo(
                                     activity,
                                     VideoType.NORMAL,
                                     null,
-                                    defaultData = VideoPageDefaultData(videos, videoIndexOf(videoAdapter.data, position), true, null)
+                                    defaultData = VideoPageDefaultData(videos, position, true, null)
                                 )
                             }
                         })
@@ -153,9 +148,6 @@ class BoxVideoView @JvmOverloads constructor(
             }
         }
     }
-
-    private fun videoIndexOf(items: List<VideoItemData>?, position: Int): Int =
-        ((items?.take(position + 1)?.count { it.videoBean != null } ?: 0) - 1).coerceAtLeast(0)
 
     override fun onResume() {
     }
