@@ -195,20 +195,7 @@ class HeightDialog : BaseBottomDialogFragment() {
             val savedType = unitType
             binding.btnGroup.setPosition(savedType)
 
-            // 设置输入框的显示状态
-            if (savedType == UNIT_CENTIMETERS) {
-                binding.etMetric.visibility = View.VISIBLE
-                binding.groupFt.visibility = View.GONE
-                focusFieldDelayed(binding.etMetric)
-            } else {
-                binding.etMetric.visibility = View.GONE
-                binding.groupFt.visibility = View.VISIBLE
-                focusFieldDelayed(binding.etIn)
-            }
-
-            refreshFieldTexts()
-            setCursorToEnd(0)
-            updateSaveButtonState()
+            showUnitFields(binding)
 
 
             // 关闭按钮
@@ -279,20 +266,10 @@ class HeightDialog : BaseBottomDialogFragment() {
                     binding.etMetric.removeTextChangedListener(metricWatcher)
                     binding.etFt.removeTextChangedListener(feetWatcher)
                     binding.etIn.removeTextChangedListener(inchesWatcher)
-                    if (unitType == UNIT_CENTIMETERS) {
-                        binding.etMetric.visibility = View.VISIBLE
-                        binding.groupFt.visibility = View.GONE
-                    } else {
-                        binding.etMetric.visibility = View.GONE
-                        binding.groupFt.visibility = View.VISIBLE
-                    }
-                    refreshFieldTexts()
-                    setCursorToEnd(0)
+                    showUnitFields(binding)
                     binding.etMetric.addTextChangedListener(metricWatcher)
                     binding.etFt.addTextChangedListener(feetWatcher)
                     binding.etIn.addTextChangedListener(inchesWatcher)
-                    focusFieldDelayed(if (unitType == UNIT_CENTIMETERS) binding.etMetric else binding.etIn)
-                    updateSaveButtonState()
                 }
             }
             // Watchers are attached last so that the prefill from refreshFieldTexts does not run
@@ -302,6 +279,22 @@ class HeightDialog : BaseBottomDialogFragment() {
             binding.etIn.addTextChangedListener(inchesWatcher)
 
         }
+    }
+
+    // 设置输入框的显示状态: the fields of unitType are shown, filled from value and focused.
+    private fun showUnitFields(binding: DialogRecordHeightBinding) {
+        if (unitType == UNIT_CENTIMETERS) {
+            binding.etMetric.visibility = View.VISIBLE
+            binding.groupFt.visibility = View.GONE
+            focusFieldDelayed(binding.etMetric)
+        } else {
+            binding.etMetric.visibility = View.GONE
+            binding.groupFt.visibility = View.VISIBLE
+            focusFieldDelayed(binding.etIn)
+        }
+        refreshFieldTexts()
+        setCursorToEnd(0)
+        updateSaveButtonState()
     }
 
     fun refreshFieldTexts() {
