@@ -17,7 +17,7 @@ class HomeSleepActivity : BaseActivity<BaseViewModel>() {
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
         // fl_container must exist in the layout returned by getLayoutView.
-        if (bundle == null) fragmentTransaction.add(R.id.fl_container, HomeSleepFragment())
+        fragmentTransaction.add(R.id.fl_container, HomeSleepFragment())
         // commit() is asynchronous, so the fragment is not yet attached when initData returns.
         fragmentTransaction.commit()
     }

@@ -39,7 +39,7 @@ class SleepReportActivity : BaseActivity<BaseViewModel>() {
         // KEY_SOURCE holds an ordinal. A missing extra falls back to the first Source entry. An
         // index outside the entries range throws here.
         val source = ReportFragment.Source.entries.toTypedArray()[intent.getIntExtra("KEY_SOURCE", 0)]
-        if (bundle == null) supportFragmentManager.beginTransaction().apply {
+        supportFragmentManager.beginTransaction().apply {
             add(R.id.flRoot, ReportFragment().apply {
                 // The fragment gets the same ordinal under the same key.
                 arguments = Bundle().apply { putInt("KEY_SOURCE", source.ordinal) }

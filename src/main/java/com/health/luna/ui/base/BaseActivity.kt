@@ -209,11 +209,11 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     /**
      * Starts true, is cleared in onCreate and onResume, and is set again in onSaveInstanceState;
-     * showMessage reads it.
+     * showMessage reads it. super is not called, so no fragment is saved: a recreated screen
+     * builds its fragments again, and dialogs that take constructor arguments are not restored.
      */
     var isStateSaved = true
     override fun onSaveInstanceState(outState: Bundle) {
-        super.onSaveInstanceState(outState)
         isStateSaved = true
     }
 

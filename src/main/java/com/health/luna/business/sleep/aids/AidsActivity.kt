@@ -42,7 +42,7 @@ class AidsActivity : BaseActivity<BaseViewModel>() {
         // as? yields null when the extra is absent or is not an OpenFrom.
         val openFrom: OpenFrom? = intent.getSerializableExtra("openFrom") as? OpenFrom
 
-        if (savedInstanceState == null) (supportFragmentManager.beginTransaction()).apply {
+        (supportFragmentManager.beginTransaction()).apply {
             val fragment = AidsFragment()
             // AidsFragment gets arguments only when openFrom is present, so it must cope with
             // having no arguments.

@@ -19,7 +19,7 @@ class MyMusicActivity: BaseActivity<BaseViewModel>() {
     override fun initData(bundle: Bundle?) {
         WindowUtils.setupWindow(window)
         window.navigationBarColor = getColor(R.color.sleep_c1_1_start)
-        if (bundle == null) supportFragmentManager.beginTransaction().apply{
+        supportFragmentManager.beginTransaction().apply{
             add(R.id.fl, MyMusicFragment())
             commit()
         }

@@ -115,7 +115,7 @@ class VideoActivity : BaseActivity<VideoModel>() {
             )
         }
         // 使用 Fragment Transaction 在代码中添加 Fragment
-        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
+        supportFragmentManager.beginTransaction().apply {
             // The fragment gets the same keys as the intent, re-serialised to JSON, and parses
             // them itself; absent values are simply not put.
             val videoFragment = VideoFragment()

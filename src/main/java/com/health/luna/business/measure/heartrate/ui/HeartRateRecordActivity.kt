@@ -37,7 +37,7 @@ class HeartRateRecordActivity : BaseActivity<HeartRateRecordModel>() {
         }
         val fragmentManager = supportFragmentManager
         val fragmentTransaction = fragmentManager.beginTransaction()
-        if (savedInstanceState == null) fragmentTransaction.add(R.id.fly_content, HeartRateRecordFragment())
+        fragmentTransaction.add(R.id.fly_content, HeartRateRecordFragment())
         fragmentTransaction.commit()
         mViewBind.remindIcon.setOnViewClick {
             // Opens reminder time setup preset to the heart rate type.
