@@ -4,17 +4,22 @@ import android.Manifest
 import android.hardware.Camera
 import android.os.Looper
 import android.widget.TextView
+import app.event.ImagePathEvent
 import com.appsky.calendar.periodtracker.R
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
+import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.measure.heartrate.ui.HeartRateActivity
 import com.health.luna.business.measure.heartrate.ui.HeartRateHistoryActivity
 import com.health.luna.business.measure.heartrate.ui.HeartRateRecordActivity
 import com.health.luna.business.measure.heartrate.ui.HeartRateResultActivity
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.HeartRateEntity
+import com.health.luna.ui.dialog.SystemScreenShotDialog
 import com.health.luna.ui.main.me.Screens
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -122,5 +127,23 @@ class HeartRateMeasureTest {
             listOf(zones[0] - 1, zones[0], zones[2]).map { HeartRateRepository.evaluate(run, it, zones) })
         // a stored record of an unknown posture has no verdict
         assertEquals(null, HeartRateRepository.getResult(99, 70))
+    }
+
+    @Test
+    fun theRecordPageComesBackWhenTurnedWithTheScreenshotDialogOpen() {
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().heartRateDao.insertOrUpdate(
+                HeartRateEntity(bmpValue = 72, bmpStatus = HeartRateRepository.Status.SITTING.value, addTimeStamp = System.currentTimeMillis()))
+        }
+        val controller = Robolectric.buildActivity(HeartRateRecordActivity::class.java).setup()
+        idle()
+        // a screenshot opens its dialog (as the screenshot monitor posts it), then a turn of the phone
+        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            .postEvent(ImagePathEvent("/sdcard/Pictures/shot.png"), ImagePathEvent::class.java.name)
+        idle()
+        assertTrue(controller.get().supportFragmentManager.fragments.any { it is SystemScreenShotDialog })
+        val again = controller.recreate().get()
+        idle()
+        assertEquals(listOf("72"), Screens.rows(again.findViewById(R.id.view_recent)!!, R.id.tv_bpm_value))
     }
 }
