@@ -364,7 +364,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
             }
             holder.setVisible(
                 R.id.iv_line,
-                getItemPosition(step) != itemCount
+                getItemPosition(step) != itemCount - 1
             )
         }
     }
@@ -436,6 +436,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
         } else {
             weight
         }
+        val weightChanged = AppSettings.userWeight != weight
         AppSettings.userWeight = weight
 
         heightCm = if (heightCm < 0f) {
@@ -447,9 +448,9 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
         }
         AppSettings.userHeight = heightCm
 
-        // A new weight record is added on every pause. It runs on the application scope, so it is
-        // not tied to this activity's lifetime.
-        ApplicationScope.launch {
+        // A new weight record is added on a pause that changed the stored weight. It runs on the
+        // application scope, so it is not tied to this activity's lifetime.
+        if (weightChanged) ApplicationScope.launch {
             WeightEntity(
                 time = System.currentTimeMillis(),
                 date = DateUtils.formatDateWithPattern(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"),
