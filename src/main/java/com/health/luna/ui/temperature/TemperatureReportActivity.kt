@@ -124,7 +124,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
         // Only an entry started with from "Home" posts the CalendarEvent on the way out.
         if (fromSource == "Home") {
             val event = CalendarEvent(3)
-            CalendarHelper.postEvent(CalendarEvent::class.java, "T::class.java.name",
+            CalendarHelper.postEvent(CalendarEvent::class.java, CalendarEvent::class.java.name,
                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore, event)
         }
         val temperatures = viewModel.ui.entitiesLiveData.value?.first
