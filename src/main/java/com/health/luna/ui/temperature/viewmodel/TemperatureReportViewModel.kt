@@ -94,7 +94,7 @@ class TemperatureReportViewModel : BaseViewModel() {
                         temperature = displayValue,
                         temperatureUnit = symbol.formatTemperature(item.temperature),
                     )
-                }.toList().toMutableList()
+                }.reversed().toMutableList()
 
                 entities = offsetList
 
