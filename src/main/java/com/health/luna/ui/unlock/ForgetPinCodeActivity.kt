@@ -27,13 +27,13 @@ class ForgetPinCodeActivity : BaseActivity<BaseViewModel>() {
             showMessage(getString(R.string.App_Loading_Sending))
             ApplicationScope.launch {
                 val info: PinCode = UnlockManager.getPinInfo()
-                val response = LunaApiClient.instance.api.recoveryPin(
+                val response = runCatching { LunaApiClient.instance.api.recoveryPin(
                     SetPinCodeReq(
                         info.pin,
                         info.pinEmail
                     )
-                ).execute()
-                val body = response.body()
+                ).execute() }.getOrNull()
+                val body = response?.body()
                 withContext(Dispatchers.Main){
                     dismissLoading()
                     if (body?.code == 0){
