@@ -107,6 +107,7 @@ class SetPinCodeActivity : BaseActivity<BaseViewModel>() {
             numberAdapter.apply {
                 listener = object : InputNumberAdapter.OnItemClickListener {
                     override fun onItemClick(inputNumberBean: InputNumberAdapter.InputNumberBean) {
+                        if (inputNumberBean.type == 0 && digitCount >= 4) return
                         when (mode) {
                             MODE_SETUP -> {
                                 when (inputNumberBean.type) {
