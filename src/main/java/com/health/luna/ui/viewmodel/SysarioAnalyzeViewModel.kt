@@ -201,7 +201,7 @@ class SysarioAnalyzeViewModel : ViewModel() {
                     }
                     val eDate1 = DateUtils.addDays(sDate1, cycleDays + 0L)
                     val eDate2 = DateUtils.addDays(sDate2, cycleDays + 0L)
-                    val eDate3 = DateUtils.addDays(sDate2, cycleDays + 0L)
+                    val eDate3 = DateUtils.addDays(sDate3, cycleDays + 0L)
                     val endDate = when (i) {
                         0 -> eDate1
                         1 -> eDate2
