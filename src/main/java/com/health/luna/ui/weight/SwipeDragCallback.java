@@ -166,6 +166,9 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
                 } else {
                     layout.dragHelper.settleCapturedViewAt(capturedLeft, capturedTop);
                     layout.dragState = 0;
+                    if (layout.changeAlpha) {
+                        layout.mContent.setAlpha(1.f);
+                    }
                 }
                 // Invalidating starts the computeScroll loop that drives the settle.
                 layout.invalidate();
@@ -179,6 +182,9 @@ public final class SwipeDragCallback extends ViewDragHelper.Callback {
                 } else {
                     layout.dragHelper.settleCapturedViewAt(capturedLeft, capturedTop);
                     layout.dragState = 0;
+                    if (layout.changeAlpha) {
+                        layout.mContent.setAlpha(1.f);
+                    }
                 }
                 layout.invalidate();
             }
