@@ -253,7 +253,7 @@ class ShowExpandTextView : AppCompatTextView {
             }
         })
 
-        val start = actionText.indexOf(collapseLabel)
+        val start = actionText.lastIndexOf(collapseLabel)
         span.setSpan(clickSpan, start, actionText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         text = span
@@ -272,11 +272,13 @@ class ShowExpandTextView : AppCompatTextView {
         if (isExpanded) {
             originText = "$prefix$content"
             showExpanded()
+            visibility = View.VISIBLE
         } else {
             if (cutContent.isNullOrEmpty()) {
                 setExpandText(content)
             } else {
                 showCollapsed()
+                visibility = View.VISIBLE
             }
         }
         cutOffAction = cutAction
