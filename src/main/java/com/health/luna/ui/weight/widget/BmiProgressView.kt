@@ -170,6 +170,7 @@ class BmiProgressView(context: Context, attrs: AttributeSet?) : View(context, at
     tickLabels.clear()
     levelLabels.clear()
     segments.clear()
+    cacheDirty = true
     val x0 = startX
     // Integer division leaves the remainder unused, so x4 can fall up to 3 px short of endX. A
     // width of 1001 with a 12 px inset gives endX 989, segments of 244 and x4 at 988.
