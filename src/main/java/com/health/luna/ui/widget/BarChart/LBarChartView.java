@@ -159,7 +159,11 @@ public class LBarChartView extends FrameLayout {
     public final void setData(List<ActivityRecognitionPermissionCallback> listValue) {
         dataList = listValue;
         this.minValue = null;
+        Float maxValue = null;
         for (ActivityRecognitionPermissionCallback itdata : listValue) {
+            if (maxValue == null || maxValue < itdata.value) {
+                maxValue = itdata.value;
+            }
             if (minValue == null) {
                 minValue = itdata.value;
             }
@@ -168,8 +172,9 @@ public class LBarChartView extends FrameLayout {
                 minValue = itdata.value;
             }
         }
-        if (leftMaxValue == 0 && minValue != null) {
-            leftMaxValue = minValue;
+        if (leftMaxValue == 0 && maxValue != null) {
+            leftMaxValue = maxValue;
+            chartView.setLeftMaxValue(leftMaxValue);
         }
         // reset the chart's touch state and load the new entries
         chartView.touchX = -1.0F;
