@@ -3,6 +3,9 @@ package com.health.luna.ui.widget;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -40,12 +43,16 @@ public class CircleImageView extends AppCompatImageView {
         float scaleSize = Math.max(scaleX, scaleY);
         Matrix matrix = new Matrix();
         matrix.postScale(scaleSize, scaleSize);
-        Bitmap.createBitmap(bitmap, 0, 0, intrinsicWidth, intrinsicHeight, matrix, true);
+        Bitmap scaled = Bitmap.createBitmap(bitmap, 0, 0, intrinsicWidth, intrinsicHeight, matrix, true);
         canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
         // Integer division: a diameter of 201 gives a radius of 100.
         float radius = diameter / 2;
-        canvas.drawCircle(radius, radius, radius, null);
-        throw null;
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(radius, radius, radius, paint);
+        // The picture is kept only where the circle was drawn.
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(scaled, 0, 0, paint);
+        canvas.restore();
     }
 
     /**
