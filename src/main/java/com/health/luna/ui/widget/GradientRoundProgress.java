@@ -138,7 +138,7 @@ public class GradientRoundProgress extends View {
         RectF oval = new RectF(centre - radius, centre - radius, centre + radius, centre + radius); //用于定义的圆弧的形状和大小的界限
 
         // Integer maths with the multiplication first: progress 25 of max 100 gives 90°.
-        int sweepAngle = progress * 360 / max;
+        int sweepAngle = max > 0 ? progress * 360 / max : 0;
         // With null positions the colours spread evenly over the full 360°, so a partial arc shows
         // only part of the gradient.
         paint.setShader(new SweepGradient(centre, centre,
@@ -170,6 +170,8 @@ public class GradientRoundProgress extends View {
                 canvas.drawText(text, centre - textWidth / 2f,  centre + typeLineY, paint);
 
                 paint.setTextSize(percentTextSize);
+                // boldText is read from index 15, grp_userCustomFont: the percentage is bold unless
+                // a custom font is asked for.
                 if (!boldText) {
                     paint.setTypeface(Typeface.DEFAULT_BOLD);
                 }
