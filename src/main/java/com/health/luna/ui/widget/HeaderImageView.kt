@@ -40,6 +40,7 @@ class HeaderImageView @JvmOverloads constructor(context: Context, attrs: Attribu
         textAlign = Paint.Align.CENTER
     }
     private val clip = Path()
+    private var loadTarget: CustomTarget<Drawable>? = null
 
     init {
         scaleType = ScaleType.CENTER_CROP
@@ -64,7 +65,8 @@ class HeaderImageView @JvmOverloads constructor(context: Context, attrs: Attribu
     ) {
         borderWidth = LoadOptions().apply(options).decorationList.maxOfOrNull { it.borderWidth } ?: 0
         reset()
-        Glide.with(this).load(path).diskCacheStrategy(disCacheStrategy).into(object : CustomTarget<Drawable>() {
+        loadTarget?.let { Glide.with(this).clear(it) }
+        loadTarget = Glide.with(this).load(path).diskCacheStrategy(disCacheStrategy).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) = loadSuccess(resource)
 
             override fun onLoadFailed(errorDrawable: Drawable?) = loadError()
