@@ -45,6 +45,7 @@ class NetErrorView @JvmOverloads constructor(
         typedArray.getDrawable(1)?.let {
             binding.ivErrorIc.setImageDrawable(it)
         }
+        typedArray.recycle()
     }
 
     fun setOnRefreshListener(onRefresh: (() -> Unit)?) {
