@@ -32,6 +32,7 @@ class TypingOccSpaceAnimTextView(context: Context, attrs: AttributeSet) : AppCom
      * 文字打印出来
      */
     fun animateText(text: String) {
+        job?.cancel()
         typingDelay = 50
         mText = text
         charIndex = 0
