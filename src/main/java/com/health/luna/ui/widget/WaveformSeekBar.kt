@@ -132,7 +132,7 @@ class WaveformSeekBar @JvmOverloads constructor(context: Context, attrs: Attribu
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (!isEnabled) return false
-        val inset = (thumb?.width ?: 0) / 2f
+        val inset = ((if (isSeeking) thumbTracking ?: thumb else thumb)?.width ?: 0) / 2f
         val usable = (width - 2 * inset).coerceAtLeast(1f)
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
