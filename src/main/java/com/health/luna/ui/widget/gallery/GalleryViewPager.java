@@ -25,6 +25,7 @@ public class GalleryViewPager extends ViewPager {
         super(context, attrs);
         VelocityTracker tracker;
         tracker = VelocityTracker.obtain();
+        tracker.recycle();
         lastX = 0.0F;
         moveDistance = 0.0F;
     }
@@ -93,6 +94,7 @@ public class GalleryViewPager extends ViewPager {
                     MotionEvent cancelEvent = MotionEvent.obtain(ev);
                     cancelEvent.setAction(MotionEvent.ACTION_CANCEL);
                     pressedView.dispatchTouchEvent(cancelEvent);
+                    cancelEvent.recycle();
                 } else {
                     pressedView.dispatchTouchEvent(ev);
                 }
