@@ -118,7 +118,7 @@ class UIndicator @JvmOverloads constructor(private val mContext: Context, attrs:
             if (indicatorType == 0) { // 圆形指示器
                 val cy = (viewHeight / 2).toFloat()
                 for (i in 0 until count) {
-                    val cx = (circleRadius * (i + 1) + spacing * i).toFloat()
+                    val cx = (circleRadius * 2 * i + circleRadius + spacing * i).toFloat()
                     val paint = if (i == currentIndex) selectedPaint else unselectedPaint
                     canvas.drawCircle(cx, cy, circleRadius.toFloat(), paint)
                 }
