@@ -28,7 +28,7 @@ class KeyboardConstraintLayout : ConstraintLayout {
         context, attributeSet, defStyle
     ) {
         // keyboardStateHelper is only created when the context is a FragmentActivity. onMeasure
-        // and onDetachedFromWindow access it without a check, so in any other case they throw.
+        // and the window attach callbacks skip it in any other case.
         if (context is FragmentActivity) {
             initKeyboard(context, false)
         }
@@ -108,9 +108,16 @@ class KeyboardConstraintLayout : ConstraintLayout {
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT)
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (::keyboardStateHelper.isInitialized && !keyboardStateHelper.listeners.contains(keyboardListener)) {
+            keyboardStateHelper.addListener(keyboardListener)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        keyboardStateHelper.listeners.remove(keyboardListener)
+        if (::keyboardStateHelper.isInitialized) keyboardStateHelper.listeners.remove(keyboardListener)
     }
 
     override fun onFinishInflate() {
@@ -126,7 +133,7 @@ class KeyboardConstraintLayout : ConstraintLayout {
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // This runs before super.onMeasure, so padding set by the listener during this check is in
         // place for this measure pass.
-        keyboardStateHelper.checkKeyboardState()
+        if (::keyboardStateHelper.isInitialized) keyboardStateHelper.checkKeyboardState()
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }
 
