@@ -36,9 +36,11 @@ object FileExposedUtils {
         val contentValues = ContentValues().apply {
             put(MediaStore.Audio.Media.DISPLAY_NAME, audioFile.name)
             put(MediaStore.Audio.Media.MIME_TYPE, mimeType)
-            // The entry stays pending (hidden from other apps) until the copy finishes and the
-            // flag is set back to 0.
-            put(MediaStore.Audio.Media.IS_PENDING, 1)
+            // On Android Q and above, the entry stays pending (hidden from other apps) until the
+            // copy finishes and the flag is set back to 0.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                put(MediaStore.Audio.Media.IS_PENDING, 1)
+            }
         }
 
         val itemUri = resolver.insert(collectionUri, contentValues)
@@ -53,9 +55,11 @@ object FileExposedUtils {
             }
             // Cleared first so the update only flips IS_PENDING and does not resend the name or
             // type.
-            contentValues.clear()
-            contentValues.put(MediaStore.Audio.Media.IS_PENDING, 0)
-            resolver.update(uri, contentValues, null, null)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                contentValues.clear()
+                contentValues.put(MediaStore.Audio.Media.IS_PENDING, 0)
+                resolver.update(uri, contentValues, null, null)
+            }
             MediaScannerConnection.scanFile(
                 CustomApp.getContextWrapper(),
                 arrayOf(audioFilePath),
