@@ -30,9 +30,10 @@ class SimpleMediaPlayer {
             this.mediaPlayer.setOnPreparedListener(MediaPreparedListener(this, onStart))
             this.mediaPlayer.setOnCompletionListener(MediaCompletionListener(onCompletion))
 
-            // One ticker is created on the first play and reused afterwards, so later calls keep
-            // the first onSeek callback.
-            if (progressTicker == null) progressTicker = ProgressTickerRunnable(this, onSeek)
+            // A new ticker is created on each play, so progress goes to the latest onSeek
+            // callback.
+            progressTicker?.let { mainHandler.removeCallbacks(it) }
+            progressTicker = ProgressTickerRunnable(this, onSeek)
 
             this.progressTicker?.let {
                 // A zero delay still posts, so the first tick runs on the main looper after play
