@@ -27,15 +27,12 @@ object CapturePictureUtils {
         // The flag is set only once a snapshot has used the pool, so clearing never forces the
         // lazy pool into existence.
         if (bitmapPoolActive) {
-            val iterator = bitmapPool.keyIndex.entries.iterator()
-            while (iterator.hasNext()) {
-                val entry = iterator.next()
-                val bitmap = entry.value as Bitmap?
+            // A copy of the keys: remove() also drops each key from keyIndex through entryRemoved.
+            for (key in bitmapPool.keyIndex.keys.toList()) {
+                val bitmap = bitmapPool.remove(key)
                 if (bitmap != null && !bitmap.isRecycled) {
                     bitmap.recycle()
                 }
-                // Removing through the iterator keeps the walk valid while entries are dropped.
-                iterator.remove()
             }
         }
 
@@ -81,8 +78,8 @@ object CapturePictureUtils {
 
             // 构造 MediaStore 数据
             val contentValues = ContentValues().apply {
-                put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis().toString())
-                put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+                put(MediaStore.MediaColumns.DISPLAY_NAME, imageName)
+                put(MediaStore.MediaColumns.MIME_TYPE, "image/png")
             }
 
             val uri: Uri? = resolver.insert(
@@ -125,7 +122,7 @@ object CapturePictureUtils {
         try {
             val adapter = (recyclerView.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
 
-            val itemCount = if (countToEnd) (adapter.itemCount - startIndex) else defaultItemCount
+            val itemCount = if (countToEnd) (adapter.itemCount - startIndex) else minOf(defaultItemCount, adapter.itemCount - startIndex)
             // A bad startIndex throws here, is caught below, and the call returns null.
             require(startIndex < adapter.itemCount) { "startIndex不能大于adapter!!.itemCount" }
             if (itemCount == 0) return null //如果没有数据需要绘制，直接return掉
@@ -185,7 +182,10 @@ object CapturePictureUtils {
             }
 
             //画雪碧图
-            val bitmap = opts.inBitmap
+            val bitmap = opts.inBitmap?.also {
+                it.reconfigure(width, height, Bitmap.Config.RGB_565)
+                it.eraseColor(0)
+            }
                 ?: Bitmap.createBitmap(width, height, snapshotConfig).copy(
                     Bitmap.Config.RGB_565,
                     true
