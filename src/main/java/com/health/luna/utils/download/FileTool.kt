@@ -66,6 +66,7 @@ internal object FileTool {
         val inputStream = response.byteStream()
         val randomAccessFile = RandomAccessFile(File(filePath), "rwd")
         val fileChannel = randomAccessFile.channel
+        try {
         // Maps only bytes writeStart to totalSize, so each put lands at file offset writeStart
         // onward; input past that region throws, and the catch in downToFile reports it.
         val mappedByteBuffer =
@@ -101,10 +102,12 @@ internal object FileTool {
         }
 
 
+        } finally {
         // 关闭流
         inputStream.close()
         randomAccessFile.close()
         fileChannel.close()
+        }
 
 
     }
