@@ -28,6 +28,9 @@ class PhotoView @JvmOverloads constructor(
     private val baseMatrix = Matrix()
     private val zoomMatrix = Matrix()
 
+    /** False while the superclass constructor runs, before the fields above are set. */
+    private var ready = false
+
     private val scaleDetector = ScaleGestureDetector(context, object :
         ScaleGestureDetector.SimpleOnScaleGestureListener() {
         override fun onScale(detector: ScaleGestureDetector): Boolean {
@@ -57,6 +60,7 @@ class PhotoView @JvmOverloads constructor(
 
     init {
         scaleType = ScaleType.MATRIX
+        ready = true
     }
 
     fun getMinimumScale(): Float = minScale
@@ -87,7 +91,7 @@ class PhotoView @JvmOverloads constructor(
 
     override fun setImageDrawable(drawable: Drawable?) {
         super.setImageDrawable(drawable)
-        resetMatrix()
+        if (ready) resetMatrix()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
