@@ -252,7 +252,7 @@ public abstract  class ActualAd implements IRenderView {
 
         // Only error code -1001 writes the failure into the request report and the strategy
         // stores. Other codes just change status and notify.
-        if (errorCode == -1001) {
+        if (errorCode == -1001 && adInfoInner != null) {
             AdReporter.reportInstanceRequestStatus(adInfoInner, (System.nanoTime() - requestStartNanos) / 1000000, null, false);
 
             if (platformId != 7) {
