@@ -258,9 +258,9 @@ public class ActualAdBanner extends ActualAd {
 
             @Override
             public final void onAdReward() {
-                // Same first-show rule as onAdShownWithSub, but the refresh report carries no
-                // wrapped instance.
-                if (this.playCount == 0) {
+                // Same first-load rule as onAdCode. A later load is a refresh, reported as a show
+                // refresh with no wrapped instance, since these networks then show through onAdPlay.
+                if (this.codeCount == 0 && this.errorCount == 0) {
                     ActualAdBanner.this.onLoadSuccess();
                 } else {
                     ActualAd ad = ActualAdBanner.this;
@@ -281,7 +281,7 @@ public class ActualAdBanner extends ActualAd {
                         ((BannerAdLoader) loader).onBannerRefresh();
                     }
                 }
-                this.playCount++;
+                this.codeCount++;
             }
 
             @Override
