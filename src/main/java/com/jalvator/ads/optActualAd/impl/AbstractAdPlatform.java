@@ -14,6 +14,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 public abstract class AbstractAdPlatform implements AdPlatform {
     protected final ConcurrentLinkedQueue<AdConfig2> initListeners = new ConcurrentLinkedQueue<>();
     protected volatile InitStatus initStatus = InitStatus.NONE;
+    private final Object initLock = new Object();
 
     /**
      * 初始化广告平台
@@ -35,8 +36,19 @@ public abstract class AbstractAdPlatform implements AdPlatform {
         }
         // A new attempt starts only from NONE or FAILED. Calls made while INITIALIZING are just
         // queued, so a failed platform is retried on the next init call.
-        if (this.initStatus != InitStatus.INITIALIZING) {
-            this.initStatus = InitStatus.INITIALIZING;
+        boolean startAttempt;
+        synchronized (this.initLock) {
+            InitStatus status = this.initStatus;
+            startAttempt = status == InitStatus.NONE || status == InitStatus.FAILED;
+            if (startAttempt) {
+                this.initStatus = InitStatus.INITIALIZING;
+            }
+        }
+        // Success arrived after the first check: answer whatever is still queued.
+        if (!startAttempt && isInitSucceed()) {
+            notifyListener(true, null);
+        }
+        if (startAttempt) {
             try {
                 // The wrapper routes the platform's result through notifyListener, which records
                 // the status before draining the queue.
