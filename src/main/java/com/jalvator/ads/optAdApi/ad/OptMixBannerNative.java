@@ -219,19 +219,25 @@ public class OptMixBannerNative implements IOptAdRender {
                 // A load already running for this placement counts as an end for this caller, so
                 // the flag is cleared here too.
                 isLoading = false;
-                optAdLoadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                if (optAdLoadListener != null) {
+                    optAdLoadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                }
             }
 
             @Override
             public void onAdLoadEnd(OptStatus status, OptAdInfo optAdInfo, OptAdError error) {
                 isLoading = false;
-                optAdLoadListener.onAdLoadEnd(status, optAdInfo, error);
+                if (optAdLoadListener != null) {
+                    optAdLoadListener.onAdLoadEnd(status, optAdInfo, error);
+                }
             }
 
             @Override
             public void onAdLoadFirst(OptAdInfo optAdInfo) {
                 // Not final, so isLoading is left set.
-                optAdLoadListener.onAdLoadFirst(optAdInfo);
+                if (optAdLoadListener != null) {
+                    optAdLoadListener.onAdLoadFirst(optAdInfo);
+                }
             }
         };
         // Only manual loads are deferred, and only when hourly control is on, the foreground state
