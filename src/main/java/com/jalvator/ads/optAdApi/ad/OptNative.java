@@ -122,7 +122,7 @@ public class OptNative implements IOptAdRender {
         if (cachedAd != null) {
             // The ratio comes from the ad's express adapter. Without a cached ad or an adapter the
             // result is 0.0.
-            ExpressAdapter expressAdapter = ((ActualAdNative) cachedAd.actualAd).nativeAd;
+            ExpressAdapter expressAdapter = cachedAd.actualAd == null ? null : ((ActualAdNative) cachedAd.actualAd).nativeAd;
             if (expressAdapter != null) {
                 return expressAdapter.getRatio();
             }
@@ -330,18 +330,24 @@ public class OptNative implements IOptAdRender {
                 // A refusal because the placement is already loading also ends this caller's
                 // pending state.
                 isLoading = false;
-                optAdLoadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                if (optAdLoadListener != null) {
+                    optAdLoadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                }
             }
 
             @Override
             public void onAdLoadEnd(OptStatus status, OptAdInfo optAdInfo, OptAdError error) {
                 isLoading = false;
-                optAdLoadListener.onAdLoadEnd(status, optAdInfo, error);
+                if (optAdLoadListener != null) {
+                    optAdLoadListener.onAdLoadEnd(status, optAdInfo, error);
+                }
             }
 
             @Override
             public void onAdLoadFirst(OptAdInfo optAdInfo) {
-                optAdLoadListener.onAdLoadFirst(optAdInfo);
+                if (optAdLoadListener != null) {
+                    optAdLoadListener.onAdLoadFirst(optAdInfo);
+                }
             }
         });
     }
