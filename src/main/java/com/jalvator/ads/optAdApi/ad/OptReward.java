@@ -193,18 +193,24 @@ public class OptReward implements IOptAd {
             @Override
             public void cannotConcurrencyLoadByPlacementIsLoading() {
                 isLoading = false;
-                optAdLoadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                if (optAdLoadListener != null) {
+                    optAdLoadListener.cannotConcurrencyLoadByPlacementIsLoading();
+                }
             }
 
             @Override
             public void onAdLoadEnd(OptStatus status, OptAdInfo optAdInfo, OptAdError error) {
                 isLoading = false;
-                optAdLoadListener.onAdLoadEnd(status, optAdInfo, error);
+                if (optAdLoadListener != null) {
+                    optAdLoadListener.onAdLoadEnd(status, optAdInfo, error);
+                }
             }
 
             @Override
             public void onAdLoadFirst(OptAdInfo optAdInfo) {
-                optAdLoadListener.onAdLoadFirst(optAdInfo);
+                if (optAdLoadListener != null) {
+                    optAdLoadListener.onAdLoadFirst(optAdInfo);
+                }
             }
         };
         // Only manual loads are deferred, and only under hourly control with delay allowed and a
