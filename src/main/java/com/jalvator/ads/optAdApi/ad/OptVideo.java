@@ -235,8 +235,8 @@ public class OptVideo implements IOptAdRender {
 
     @Override
     public void stopAutoLoad() {
-        // After removal, destroy will not cancel this loader and isLoadComplete returns false.
-        AdLoader2 loader = (AdLoader2) AdLoadRegistry.getInstance().strategies.remove(optVideoMgr.placementId);
+        // The loader stays registered, so destroy still cancels it and isLoadComplete still reflects it.
+        AdLoader2 loader = (AdLoader2) AdLoadRegistry.getInstance().strategies.get(optVideoMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }
