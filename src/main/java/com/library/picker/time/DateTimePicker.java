@@ -52,7 +52,12 @@ public class DateTimePicker extends FrameLayout {
             final int field = FIELDS[i];
             if (pickers[i] != null) {
                 pickers[i].setOnValueChangedListener((picker, oldVal, newVal) -> {
+                    int day = calendar.get(Calendar.DAY_OF_MONTH);
+                    boolean keepDay = field == Calendar.YEAR || field == Calendar.MONTH;
+                    if (keepDay) calendar.set(Calendar.DAY_OF_MONTH, 1);
                     calendar.set(field, field == Calendar.MONTH ? newVal - 1 : newVal);
+                    if (keepDay) calendar.set(Calendar.DAY_OF_MONTH,
+                            Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
                     clamp();
                     refresh();
                     if (listener != null) listener.onDateTimeChanged(getMillisecond());
