@@ -144,8 +144,8 @@ class LoadingDialog(
         @JvmStatic
         private fun LoadingDialog.onDialogKey(keyCode: Int): Boolean {
             if (keyCode == KeyEvent.KEYCODE_BACK) {
-                dismissAllowingStateLoss()
-                // The dialog is dismissed before the callback runs; the callback's result is the
+                if (cancelable != false) dismissAllowingStateLoss()
+                // A cancelable dialog is dismissed before the callback runs; the callback's result is the
                 // consumed flag, and without a callback the key is not consumed.
                 onBackPressed?.invoke(this)?.apply { return this }
             }
