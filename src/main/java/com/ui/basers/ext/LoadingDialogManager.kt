@@ -80,6 +80,7 @@ fun AppCompatActivity.showLoadingExt(message: String = "", delayMillis: Long = 0
         visibilityFlags[tag] = true
 
         // 使用协程延迟执行
+        val pendingDialog = dialogReference.get()
         ApplicationScope.launch {
             delay(delayMillis)
 
@@ -92,7 +93,7 @@ fun AppCompatActivity.showLoadingExt(message: String = "", delayMillis: Long = 0
 
                 // 确保Activity仍然有效
                 if (!this@showLoadingExt.isFinishing && !this@showLoadingExt.isDestroyed) {
-                    dialogReference?.get()?.showSafely(this@showLoadingExt.supportFragmentManager)
+                    pendingDialog?.showSafely(this@showLoadingExt.supportFragmentManager)
                 }
             }
         }
