@@ -17,6 +17,8 @@ class ConstraintSpringButton @JvmOverloads constructor(context: Context, attrs: 
      */
     var running: Boolean = false
     private val pressedScale = 0.9f
+    private var springAnimX: SpringAnimation? = null
+    private var springAnimY: SpringAnimation? = null
 
     companion object {
         /**
@@ -30,6 +32,7 @@ class ConstraintSpringButton @JvmOverloads constructor(context: Context, attrs: 
                 spring.dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY
             }
 
+            view.springAnimX = springX
             springX.start()
             springX.addEndListener(null)
 
@@ -39,6 +42,7 @@ class ConstraintSpringButton @JvmOverloads constructor(context: Context, attrs: 
                 spring.dampingRatio = SpringForce.DAMPING_RATIO_MEDIUM_BOUNCY
             }
 
+            view.springAnimY = springY
             springY.start()
         }
     }
@@ -48,6 +52,8 @@ class ConstraintSpringButton @JvmOverloads constructor(context: Context, attrs: 
         if (gainFocus) {
             // Stops any running scale animation so it cannot fight the new shrink.
             animator.cancel()
+            springAnimX?.cancel()
+            springAnimY?.cancel()
             running = true
             animate().setDuration(150).scaleX(pressedScale).scaleY(pressedScale)
                 .setListener(object : AnimatorListenerAdapter() {
