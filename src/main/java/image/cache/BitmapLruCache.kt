@@ -16,7 +16,7 @@ class BitmapLruCache : LruCache<Int, Bitmap>(60 * 1024 * 1024) {
     val keyIndex = TreeMap<Int, String>()
 
     override fun entryRemoved(evicted: Boolean, key: Int, oldValue: Bitmap?, newValue: Bitmap?) {
-        keyIndex.remove(key)
+        if (newValue == null) keyIndex.remove(key)
     }
 
     /**
