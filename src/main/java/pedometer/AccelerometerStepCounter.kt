@@ -37,6 +37,7 @@ class AccelerometerStepCounter {
 
     fun start() {
         startTime = System.currentTimeMillis()
+        stepBaseline = 0
         lastMagnitude = 0f
         rising = false
     }
