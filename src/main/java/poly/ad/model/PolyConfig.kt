@@ -12,7 +12,7 @@ data class PolyConfig(
         val bannerPre : Array<String>,
         val intersMeta : Array<String>
 ) {
-    // Arrays are compared by reference, while the hash uses their contents.
+    // Arrays are compared by their contents, as the hash also uses their contents.
     override fun equals(other: Any?): Boolean {
         // The same instance is equal to itself without comparing any fields.
         if (this === other) return true
@@ -21,18 +21,18 @@ data class PolyConfig(
 
         other as PolyConfig
 
-        // This is true only when both configs share this exact array, so copies with equal
-        // contents compare unequal.
-        if (open != other.open) return false
-        if (inters != other.inters) return false
-        if (reward != other.reward) return false
-        if (native != other.native) return false
-        if (banner != other.banner) return false
-        if (openPre != other.openPre) return false
-        if (intersPre != other.intersPre) return false
-        if (nativePre != other.nativePre) return false
-        if (bannerPre != other.bannerPre) return false
-        if (intersMeta != other.intersMeta) return false
+        // This is true when both arrays hold equal elements in the same order, so copies with
+        // equal contents compare equal.
+        if (!open.contentEquals(other.open)) return false
+        if (!inters.contentEquals(other.inters)) return false
+        if (!reward.contentEquals(other.reward)) return false
+        if (!native.contentEquals(other.native)) return false
+        if (!banner.contentEquals(other.banner)) return false
+        if (!openPre.contentEquals(other.openPre)) return false
+        if (!intersPre.contentEquals(other.intersPre)) return false
+        if (!nativePre.contentEquals(other.nativePre)) return false
+        if (!bannerPre.contentEquals(other.bannerPre)) return false
+        if (!intersMeta.contentEquals(other.intersMeta)) return false
 
         return true
     }
