@@ -36,15 +36,17 @@ class RecordController private constructor() {
         @JvmStatic
         fun pcmToWav(file: File, sampleRate: Int, channels: Int, bits: Int) {
             if (!file.exists()) return
-            val pcm = file.readBytes()
+            val size = file.length().toInt()
             val byteRate = sampleRate * channels * bits / 8
             val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).apply {
-                put("RIFF".toByteArray()); putInt(36 + pcm.size); put("WAVE".toByteArray())
+                put("RIFF".toByteArray()); putInt(36 + size); put("WAVE".toByteArray())
                 put("fmt ".toByteArray()); putInt(16); putShort(1); putShort(channels.toShort())
                 putInt(sampleRate); putInt(byteRate); putShort((channels * bits / 8).toShort()); putShort(bits.toShort())
-                put("data".toByteArray()); putInt(pcm.size)
+                put("data".toByteArray()); putInt(size)
             }.array()
-            FileOutputStream(file).use { it.write(header); it.write(pcm) }
+            val wav = File(file.path + ".tmp")
+            FileOutputStream(wav).use { out -> out.write(header); file.inputStream().use { it.copyTo(out) } }
+            wav.renameTo(file)
         }
     }
 
