@@ -16,6 +16,8 @@ import com.google.android.gms.ads.admanager.AdManagerAdView;
 import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.admanager.log.ThrowableLogHelper;
 
+import java.util.concurrent.ScheduledFuture;
+
 /**
  * Multi-purpose deferred execution task covering report and banner load.
  */
@@ -31,6 +33,10 @@ public final class DeferredTask implements Runnable {
      */
     public final Object callback;
     public final Object arg;
+    /**
+     * The future that scheduleReport got for this report task, set under the owner's lock.
+     */
+    public ScheduledFuture future;
 
     public DeferredTask(BannerAdImpl bannerAdImpl, int sizeType, String adId) {
         kind = 1;
@@ -53,9 +59,13 @@ public final class DeferredTask implements Runnable {
                 EventReporter owner = (EventReporter) callback;
                 Context context = (Context) arg;
                 owner.reportEvents(id, context);
-                // Cleared after the run so InitReportTask's null check no longer sees a pending
-                // report.
-                owner.scheduledTask = null;
+                // Cleared after the run, unless a newer task has replaced it, so InitReportTask's
+                // null check no longer sees a pending report.
+                synchronized (owner) {
+                    if (owner.scheduledTask == future) {
+                        owner.scheduledTask = null;
+                    }
+                }
                 break;
             case 1:
                 BannerAdImpl bannerAdImpl = (BannerAdImpl) callback;

@@ -46,7 +46,7 @@ public final class EventReporter {
 
     // id is the delay in ms. A version above -1 keeps a pending report; a negative one cancels it
     // and reschedules.
-    public void scheduleReport(Context context, int id, int version) {
+    public synchronized void scheduleReport(Context context, int id, int version) {
         Future scheduled = scheduledTask;
         if (scheduled != null && !scheduled.isDone() && version > -1) {
             return;
@@ -59,6 +59,7 @@ public final class EventReporter {
             current.cancel(false);
         }
         scheduledTask = executor.schedule(deferredTask, millis, TimeUnit.MILLISECONDS);
+        deferredTask.future = scheduledTask;
     }
 
     // Returns the cached batch if it has events; otherwise keeps only stored records whose version
