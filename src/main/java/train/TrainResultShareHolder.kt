@@ -1,6 +1,5 @@
 package train
 
-import com.bumptech.glide.Glide
 import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
@@ -26,7 +25,7 @@ class TrainResultShareHolder(
             // With no trainEntity the fields stay unset, but the layout is still sized, captured
             // and shared.
             if (trainRecord != null) {
-                Glide.with(this).load(trainRecord.imgUrl).into(binding.ivCover)
+                binding.ivCover.setImageDrawable(resource)
                 binding.tvTitle.text = trainRecord.title
                 // time is in milliseconds; 150000 ms is shown as 2.5 min.
                 val time = trainRecord.endTime - trainRecord.startTime
