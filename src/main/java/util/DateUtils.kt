@@ -553,7 +553,7 @@ fun getDaysBetween(milli1: Long, milli2: Long): Long {
     val endTime = calendar1.timeInMillis
     // Both sides are cut to local midnight first, so the time of day is ignored and the order of
     // the two arguments doesn't matter.
-    return Math.abs(endTime - startTime) / (1000 * 60 * 60 * 24)
+    return Math.round(Math.abs(endTime - startTime).toDouble() / (1000 * 60 * 60 * 24))
 }
 
 /**
