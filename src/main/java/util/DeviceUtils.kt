@@ -1,5 +1,6 @@
 package util
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -23,8 +24,9 @@ fun getBrand(): String {
 fun getOppoRomVersion(): Int {
     var ret: String? = null
     var reader: BufferedReader? = null
+    var p: Process? = null
     try {
-        val p = Runtime.getRuntime().exec("getprop ro.build.version.opporom")
+        p = Runtime.getRuntime().exec("getprop ro.build.version.opporom")
         reader = BufferedReader(InputStreamReader(p.inputStream), 1024)
         ret = reader.readLine()
     } catch (ex: IOException) {
@@ -35,6 +37,7 @@ fun getOppoRomVersion(): Int {
             } catch (ex: IOException) {
             }
         }
+        p?.destroy()
     }
     if (ret != null) {
         try {
@@ -73,11 +76,15 @@ fun openAppStore(context: Context?) {
             val packageName = context.packageName
             val url = "https://play.google.com/store/apps/details?id=$packageName"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
-            // This targets one browser component. If it is absent, the exception is swallowed and
-            // nothing opens.
+            // This targets one browser component. If it is absent, any app that handles the URL is used.
             intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity")
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            context.startActivity(intent)
+            try {
+                context.startActivity(intent)
+            } catch (e3: ActivityNotFoundException) {
+                intent.component = null
+                context.startActivity(intent)
+            }
         } catch (e2: Exception) {
             // 静默处理异常，不抛出
         }
