@@ -60,4 +60,12 @@ class PinLockTest {
         assertFalse(setPin.isFinishing)
         assertEquals("", UnlockManager.getPinInfo().pin)
     }
+
+    @Test
+    fun aFifthDigitTypedDuringThePauseIsNotAddedToThePin() {
+        val setPin = Screens.open(SetPinCodeActivity::class.java)
+        Screens.typePin(setPin, "12345") // the fifth tap lands before the screen moves on to the confirmation
+        Screens.typePin(setPin, "1234")
+        assertTrue(setPin.isFinishing) // the two pins matched: on to the e-mail step
+    }
 }
