@@ -98,6 +98,27 @@ class StepCountTest {
         (util.MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).removeValueForKey("key_company_w_h")
     }
 
+    @Test
+    fun leavingTheSettingsAgainWithoutAnEditAddsNoSecondWeightRecord() {
+        AppSettings.userWeight = 60f
+        val screen = Robolectric.buildActivity(StepActivity::class.java).setup().get()
+        idle()
+        tap(screen.binding.setIcon)
+        val set = Robolectric.buildActivity(StepSetActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
+        idle()
+        tap(set.get().mViewBind.tvMetric)
+        idle()
+        tap(set.get().mViewBind.ivWeightAdd) // 60 -> 70 kg
+        set.pause() // the user switches to another app, comes back, and leaves again
+        idle()
+        Thread.sleep(1000) // a record is stored per second
+        set.resume().pause()
+        idle()
+        val saved = runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getWeightDao().queryWeight() }
+        assertEquals(listOf(70f), saved.map { it.weight })
+        (util.MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).removeValueForKey("key_company_w_h")
+    }
+
     private fun AlarmStateKm(steps: Int) = app.alarm.AlarmStateHelper.stepsToKm(steps.toFloat())
 
     @Test
