@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 import com.health.luna.tap
 
@@ -92,6 +93,25 @@ class AiDoctorChatTest {
         val chat = Robolectric.buildActivity(AiDoctorChatActivity::class.java, shadowOf(faq).nextStartedActivity).setup().get()
         idle()
         assertTrue(answerTo(chat, question).isNotEmpty())
+    }
+
+    @Test
+    fun exportingTheChatSavesItAndSaysSo() {
+        val chat = Robolectric.buildActivity(AiDoctorChatActivity::class.java).setup().get()
+        idle()
+        chat.findViewById<EditText>(R.id.etInput)!!.setText("Is cramping normal in early pregnancy?")
+        tap(chat.findViewById<View>(R.id.ivSend)!!)
+        idle()
+        // the generated layout leaves the background area empty; the app's fills the screen
+        chat.mViewBind.llyContent.apply { minimumWidth = 300; minimumHeight = 400 }.requestLayout()
+        idle()
+        // more -> export: the chat is saved to the gallery as a picture
+        tap(chat.findViewById<View>(R.id.ivToolbarMore)!!)
+        idle()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        tap(popup.contentView.findViewById<View>(R.id.tvExport)!!)
+        repeat(4) { idle() }
+        assertEquals(chat.getString(R.string.App_Toast2), ShadowToast.getTextOfLatestToast())
     }
 
     private fun answerTo(chat: AiDoctorChatActivity, question: String) = chat.chatAdapter.data.mapNotNull {
