@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.core.app.NotificationCompat
@@ -15,6 +17,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.notify.AlarmReceiver
 import com.health.luna.notify.PushControl
 import com.health.luna.notify.model.PushType
+import com.health.luna.ui.dialog.DateTimeDialog
 import com.library.picker.time.DateTimePicker
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
@@ -29,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import com.health.luna.tap
@@ -155,5 +159,27 @@ class MedicineTwoDosesTest {
         tap(create.mViewBind.btnSave) // nothing to save without a medicine
         idle()
         assertEquals(0, runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getTreatmentsDao().query() }.size)
+    }
+
+    @Test
+    fun anEndDateOnThe31stMovedToFebruaryStaysInFebruary() {
+        val create = Robolectric.buildActivity(CreateTreatmentActivity::class.java).setup().get()
+        idle()
+        tap(create.mViewBind.llEndTime)
+        idle()
+        val picker = create.supportFragmentManager.fragments.filterIsInstance<DateTimeDialog>().single().binding.pickTime
+        val year = Calendar.getInstance()[Calendar.YEAR] + 1
+        picker.setDefaultMillisecond(GregorianCalendar(year, Calendar.JANUARY, 31).timeInMillis)
+        // the user drags the month wheel up by one step: January to February
+        val month = picker.findViewById<View>(R.id.np_datetime_month)!!
+        val step = 40 * create.resources.displayMetrics.density
+        val t = SystemClock.uptimeMillis()
+        month.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 2 * step, 0))
+        month.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10f, step - 1, 0))
+        month.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10f, step - 1, 0))
+        tap(create.supportFragmentManager.fragments.filterIsInstance<DateTimeDialog>().single().binding.okText)
+        idle()
+        val lastOfFebruary = if (GregorianCalendar().isLeapYear(year)) 29 else 28
+        assertEquals("$year-02-$lastOfFebruary", create.mViewBind.tvEndTime.text.toString())
     }
 }
