@@ -93,8 +93,7 @@ public class OptAppOpen implements IOptAd {
 
     /**
      * True only when a loader is registered, it reports complete, and no load started here is
-     * still waiting for its end callback. After stopAutoLoad or destroy there is no loader, so
-     * this is false.
+     * still waiting for its end callback. After destroy there is no loader, so this is false.
      */
     @Override
     public boolean isLoadComplete() {
@@ -210,7 +209,7 @@ public class OptAppOpen implements IOptAd {
 
     @Override
     public void stopAutoLoad() {
-        AdLoader2 loader = (AdLoader2) LoaderRegistry.getInstance().loaders.remove(optAppOpenMgr.placementId);
+        AdLoader2 loader = (AdLoader2) LoaderRegistry.getInstance().loaders.get(optAppOpenMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -221,12 +221,11 @@ public class OptBanner implements IOptAdRender {
     }
 
     /**
-     * Unregisters the loader as well as stopping it. Afterwards isLoadComplete returns false and
-     * destroy has no loader to clear.
+     * The loader stays registered, so destroy still cancels it and isLoadComplete still reflects it.
      */
     @Override
     public void stopAutoLoad() {
-        AdLoader2 loader = (AdLoader2) BannerLoaderRegistry.getInstance().loaders.remove(optBannerMgr.placementId);
+        AdLoader2 loader = (AdLoader2) BannerLoaderRegistry.getInstance().loaders.get(optBannerMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -94,7 +94,7 @@ public class OptInterstitial implements IOptAd {
 
     /**
      * Requires a registered loader that reports complete and no load from this instance still
-     * pending. False after stopAutoLoad or destroy.
+     * pending. False after destroy.
      */
     @Override
     public boolean isLoadComplete() {
@@ -207,12 +207,11 @@ public class OptInterstitial implements IOptAd {
     }
 
     /**
-     * Unregisters the loader as well as stopping it, so afterwards isLoadComplete returns false
-     * and destroy has no loader to clear.
+     * The loader stays registered, so destroy still cancels it and isLoadComplete still reflects it.
      */
     @Override
     public void stopAutoLoad() {
-        AdLoader2 loader = (AdLoader2) PlacementCache.getInstance().loaders.remove(optInterstitialMgr.placementId);
+        AdLoader2 loader = (AdLoader2) PlacementCache.getInstance().loaders.get(optInterstitialMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -262,9 +262,8 @@ public class OptMixBannerNative implements IOptAdRender {
      */
     @Override
     public void stopAutoLoad() {
-        // This unregisters the loader as well as stopping it, so isLoadComplete reports false
-        // afterwards.
-        AdLoader2 loader = (AdLoader2) MixBannerLoaderCache.getInstance().loaders.remove(optMixBannerNativeMgr.placementId);
+        // The loader stays registered, so destroy still cancels it and isLoadComplete still reflects it.
+        AdLoader2 loader = (AdLoader2) MixBannerLoaderCache.getInstance().loaders.get(optMixBannerNativeMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

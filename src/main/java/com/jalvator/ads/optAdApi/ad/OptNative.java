@@ -362,7 +362,7 @@ public class OptNative implements IOptAdRender {
      */
     @Override
     public void stopAutoLoad() {
-        ad.mediation.AdLoader2 loader = (ad.mediation.AdLoader2) AdLoaderManager.getInstance().loaders.remove(optNativeMgr.placementId);
+        ad.mediation.AdLoader2 loader = (ad.mediation.AdLoader2) AdLoaderManager.getInstance().loaders.get(optNativeMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -343,9 +343,8 @@ public class OptReward implements IOptAd {
      */
     @Override
     public void stopAutoLoad() {
-        // This removes the loader from the registry as well as stopping it, so isLoadComplete
-        // reports false afterwards.
-        AdLoader2 loader = (AdLoader2) PlacementLoaderRegistry.getInstance().loaderMap.remove(optRewardMgr.placementId);
+        // The loader stays registered, so destroy still cancels it and isLoadComplete still reflects it.
+        AdLoader2 loader = (AdLoader2) PlacementLoaderRegistry.getInstance().loaderMap.get(optRewardMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -228,9 +228,8 @@ public class OptRewardInterstitial implements IOptAd{
 
     @Override
     public void stopAutoLoad() {
-        // Removing the loader here means a later destroy will not cancel it and isLoadComplete
-        // returns false.
-        AdLoader2 loader = (AdLoader2) LoaderRegistry.getInstance().loaders.remove(optRewardInterstitialMgr.placementId);
+        // The loader stays registered, so destroy still cancels it and isLoadComplete still reflects it.
+        AdLoader2 loader = (AdLoader2) LoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }
