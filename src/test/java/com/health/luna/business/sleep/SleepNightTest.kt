@@ -30,6 +30,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAudioRecord
+import java.time.ZoneId
+import java.time.ZonedDateTime
+import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import kotlin.math.PI
 import kotlin.math.sin
@@ -119,6 +122,29 @@ class SleepNightTest {
         assertTrue(shown.text.toString(), shown.text.startsWith(twoHours))
         click(monitor, "tv_quit_sleep")
         idle(3000)
+    }
+
+    @Test
+    fun theDayTipCountsTheDayTheClocksWentForward() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            // Installed the evening of 8 March 2030; the clocks go forward on the 10th; now it is the 12th.
+            fun evening(day: Int) = ZonedDateTime.of(2030, 3, day, 22, 0, 0, 0, ZoneId.of("America/New_York")).toInstant().toEpochMilli()
+            shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).firstInstallTime = evening(8)
+            SystemClock.setCurrentTimeMillis(evening(12))
+            val report = Robolectric.buildActivity(SleepReportActivity::class.java).setup().get()
+            idle(500)
+            click(report, "tvStart")
+            val monitor = next(report)
+            idle(4000)
+            val tip = app.getString(R.string.App_Sleep_Tip_Day, app.getString(R.string.App_Sleep_Tip_Day1, "5"))
+            assertEquals(tip, monitor.findViewById<TextView>(id("tvSleepTimeTip"))!!.text.toString())
+            click(monitor, "tv_quit_sleep")
+            idle(3000)
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
