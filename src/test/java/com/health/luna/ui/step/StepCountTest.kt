@@ -22,6 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSensor
 import org.robolectric.shadows.SensorEventBuilder
 import java.util.concurrent.TimeUnit
@@ -72,13 +73,17 @@ class StepCountTest {
         assertEquals(2000, saved?.step)
     }
 
-    @Test
-    fun aGoalChosenFromTheListIsSaved() {
+    /** Opens the step page and, from its settings icon, the step settings. */
+    private fun openSettings(): ActivityController<StepSetActivity> {
         val screen = Robolectric.buildActivity(StepActivity::class.java).setup().get()
         idle()
         tap(screen.binding.setIcon)
-        val set = Robolectric.buildActivity(StepSetActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        idle()
+        return Robolectric.buildActivity(StepSetActivity::class.java, shadowOf(screen).nextStartedActivity).setup().also { idle() }
+    }
+
+    @Test
+    fun aGoalChosenFromTheListIsSaved() {
+        val set = openSettings().get()
         Screens.tapRow(set.mViewBind.recyclerTarget, "10000", R.id.tv_step)
         assertEquals(10000, AppSettings.stepTarget)
         (util.MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).removeValueForKey("key_step_target")
@@ -86,11 +91,7 @@ class StepCountTest {
 
     @Test
     fun feetTypedWithAPointKeepTheWholeFeet() {
-        val screen = Robolectric.buildActivity(StepActivity::class.java).setup().get()
-        idle()
-        tap(screen.binding.setIcon)
-        val set = Robolectric.buildActivity(StepSetActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
-        idle()
+        val set = openSettings().get()
         tap(set.mViewBind.tvImperial)
         idle()
         set.mViewBind.etFt.setText("5.5")
@@ -101,11 +102,7 @@ class StepCountTest {
     @Test
     fun leavingTheSettingsAgainWithoutAnEditAddsNoSecondWeightRecord() {
         AppSettings.userWeight = 60f
-        val screen = Robolectric.buildActivity(StepActivity::class.java).setup().get()
-        idle()
-        tap(screen.binding.setIcon)
-        val set = Robolectric.buildActivity(StepSetActivity::class.java, shadowOf(screen).nextStartedActivity).setup()
-        idle()
+        val set = openSettings()
         tap(set.get().mViewBind.tvMetric)
         idle()
         tap(set.get().mViewBind.ivWeightAdd) // 60 -> 70 kg
