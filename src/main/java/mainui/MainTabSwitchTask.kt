@@ -1,7 +1,6 @@
 package mainui
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ui.main.MainActivity
 import app.event.MainTabLocation
 import app.event.PageLocationEvent
@@ -18,7 +17,7 @@ class MainTabSwitchTask(
         // Carries the location from the incoming tab event.
         val pageEvent = PageLocationEvent(tabEvent.location)
         // Post on the application-scoped event bus, keyed by the event class name
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(pageEvent, PageLocationEvent::class.java.name)
     }
 }

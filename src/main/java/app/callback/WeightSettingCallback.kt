@@ -2,7 +2,6 @@ package app.callback
 
 import app.settings2.AppSettings
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ui.weight.WeightSettingActivity
 import app.event.HeightChangedEvent
 import picker.PickerListener
@@ -14,7 +13,7 @@ class WeightSettingCallback(val activity: WeightSettingActivity) : PickerListene
         AppSettings.weightHeightUnit = result
         activity.updateDisplay()
         val evt = HeightChangedEvent()
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(evt,
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(evt,
             HeightChangedEvent::class.java.getName()
         )
         // Records the change on the activity after the event is sent.

@@ -1,7 +1,6 @@
 package app.callback3
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
 import util.MmkvStore
@@ -40,9 +39,9 @@ object RedDotStore {
                 e.printStackTrace()
             }
             LogUtil2.debug("RedDot=================dreamShow set mmkv: $dreamRedDot")
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(DreamRedDotEvent(), DreamRedDotEvent::class.java.name)
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
         }
     }
@@ -64,7 +63,7 @@ object RedDotStore {
             }
 
             // 通知红点状态变化
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
         }
     }
@@ -84,9 +83,9 @@ object RedDotStore {
             }
             LogUtil2.debug("RedDot=================storyShow set mmkv: $storyRedDot")
 
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(DreamRedDotEvent(), DreamRedDotEvent::class.java.name)
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(RedDotChangedEvent(), RedDotChangedEvent::class.java.name)
         }
     }

@@ -1,7 +1,6 @@
 package app.listener2
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.book.read.ui.ReadActivity
 import ads.NoOpAdCallback
 import event.BookReadCloseEvent
@@ -13,7 +12,7 @@ class ReadActivityFinisher(val activity: ReadActivity) :
      */
     override fun onStart() {
         val event = BookReadCloseEvent()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(event, BookReadCloseEvent::class.java.name)
         activity.finish()
     }
@@ -22,7 +21,7 @@ class ReadActivityFinisher(val activity: ReadActivity) :
      */
     override fun setMuted(mute: Boolean) {
         val event = BookReadCloseEvent()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(event, BookReadCloseEvent::class.java.name)
         activity.finish()
     }

@@ -3,7 +3,6 @@ package app.news
 import android.widget.SeekBar
 import app.event.VoiceEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.model.VoiceBean
 
 class VoiceSeekBarListener : SeekBar.OnSeekBarChangeListener {
@@ -15,6 +14,6 @@ class VoiceSeekBarListener : SeekBar.OnSeekBarChangeListener {
      */
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         val voiceEvent = VoiceEvent(VoiceBean(seekBar?.progress ?: 0))
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(voiceEvent, VoiceEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(voiceEvent, VoiceEvent::class.java.name)
     }
 }

@@ -3,7 +3,6 @@ package app.observer
 import app.event.PermissionGrantedEvent
 import app.settings2.AppSettings
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.sleep.record.SoundRecordManager
 import com.health.luna.business.sleep.report.ReportMonthFragment
 import com.health.luna.track.custom.PermissionReportHelper
@@ -31,7 +30,7 @@ class ReportMonthPermissionCallback(
         PermissionReportHelper.uploadPermission(fragment.requireContext(), true)
         // Post the event on the application-wide event bus, keyed by its class name
         val event = PermissionGrantedEvent()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(event, PermissionGrantedEvent::class.java.name)
     }
 }

@@ -4,7 +4,6 @@ import android.view.View
 import app.event.SelectionStateEvent
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.book.read.ui.ReadActivity
 import com.health.luna.business.book.viewmodel.BookShelfModel
 import com.health.luna.business.sleep.mymusic.BookShelfFragment
@@ -27,7 +26,7 @@ class BookShelfClickListener(
                 data[position].isDeleteSelect = !data[position].isDeleteSelect
                 notifyItemChanged(position)
 
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     SelectionStateEvent(
                         hasSelection = selectedItems.isNotEmpty(),
                         allSelected = selectedItems.size == data.size,

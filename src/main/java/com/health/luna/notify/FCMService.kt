@@ -3,7 +3,6 @@ package com.health.luna.notify
 import android.os.Bundle
 import com.appsflyer.AppsFlyerLib
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
@@ -82,7 +81,7 @@ class FCMService : FirebaseMessagingService() {
 
                             //打个发送事件
                             val ugcMessageEvent = UGCMessageEvent()
-                            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                             eventBusCore.postEvent(ugcMessageEvent, UGCMessageEvent::class.java.name)
 
                             // Unknown event types, including a missing one read as 0, fall back to

@@ -7,7 +7,6 @@ import androidx.lifecycle.MutableLiveData
 import scope.ApplicationScope
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.network.entity.resp.MusicCategory
 import com.health.luna.network.entity.resp.MusicData
 import com.health.luna.player.multiple.MultiplePlayersManager
@@ -76,7 +75,7 @@ object PlayerManager {
 
         // Reschedule the sleep timer whenever a timer change event is posted
         ApplicationScope.scope.launch {
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.observeWithoutLifecycle(TimerChangedEvent::class.java.name, false) { _: TimerChangedEvent ->
                 scheduleSleepTimer()
             }

@@ -2,7 +2,6 @@ package com.health.luna.repository
 
 import api.LunaApiClient
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.recipe.RecipeRepository
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.FunRecommendEntity
@@ -244,7 +243,7 @@ object FunRecommendRepository {
     private fun postShowCompleted(from: Int) {
         // Only calls with from == 0 trigger the refresh event.
         if (from == 0) {
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.postEvent(FunRecommendRefreshEvent(), FunRecommendRefreshEvent::class.java.name)
         }
     }

@@ -2,7 +2,6 @@ package com.health.luna.screenshot
 
 import android.app.Activity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.event.ImagePathEvent
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.launch
@@ -24,7 +23,7 @@ object ScreenShotOperation {
                     // Null paths are dropped, and the event is posted with its class name as the
                     // key.
                     if (p != null) {
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                             ImagePathEvent(p),
                             ImagePathEvent::class.java.name
                         )

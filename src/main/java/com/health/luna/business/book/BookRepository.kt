@@ -4,7 +4,6 @@ import api.LunaApiClient
 import app.event.ShelfChangedEvent
 import app.time.TimeUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
 import com.health.luna.network.entity.resp.BookCategoryInfo
 import com.health.luna.business.book.model.BookChapterInfo
@@ -218,7 +217,7 @@ object BookRepository {
         }
         // The shelf event is posted only after the server accepts the add.
         val event = ShelfChangedEvent()
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBus.postEvent(event, ShelfChangedEvent::class.java.name)
         return true
     }

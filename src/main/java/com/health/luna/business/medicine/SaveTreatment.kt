@@ -5,7 +5,6 @@ import ads.NoOpAdCallback
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.TreatmentsWithAll
@@ -23,7 +22,7 @@ suspend fun CreateTreatmentActivity.saveTreatment(treatment: TreatmentsWithAll,a
     // thread.
     withContext(Dispatchers.Main) {
         val event = TreatmentsUpdatedEvent()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(event, TreatmentsUpdatedEvent::class.java.name)
 
         AdControl.showInterIfAllowed(

@@ -2,7 +2,6 @@ package com.health.luna.business.medicine
 
 import androidx.lifecycle.MutableLiveData
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.TreatmentEntity
 import com.health.luna.ui.base.BaseViewModel
@@ -18,7 +17,7 @@ class TreatmentListViewModel : BaseViewModel() {
         // The event is built and sent only after delete returns; if delete throws, no event is
         // sent.
         dao.delete(treatments.toTypedArray())
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
             TreatmentsUpdatedEvent(),
             TreatmentsUpdatedEvent::class.java.name
         )

@@ -5,7 +5,6 @@ import app.event.PostPublicEvent
 import app.time.TimeUtils
 import api.LunaApiClient
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
 import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
@@ -141,7 +140,7 @@ object EditPostRepository {
             val postPublicEventList = getPostPublicEventList()
             if (!postPublicEventList.contains(postId)) {
                 // 1: 开始发布
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     PostPublicEvent(
                         postId,
                         1
@@ -239,7 +238,7 @@ object EditPostRepository {
                 // The id is then removed, so each one gets a single final event.
                 if (getPostPublicEventList().contains(postId)) {
                     // 2: 发布成功
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                         PostPublicEvent(
                             postId,
                             2
@@ -274,7 +273,7 @@ object EditPostRepository {
     private fun onPublishFailed(postId: Long, filePath: String?) {
         if (getPostPublicEventList().contains(postId)) {
             // 3: 发布失败
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                 PostPublicEvent(
                     postId,
                     3

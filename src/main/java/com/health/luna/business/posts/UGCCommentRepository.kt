@@ -3,7 +3,6 @@ package com.health.luna.business.posts
 import api.LunaApiClient
 import com.common.android.coroutinehttp.lib.ApiException
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.posts.model.CommentLevel
 import com.health.luna.business.posts.model.CommentSortType
@@ -103,7 +102,7 @@ object UGCCommentRepository {
             // The event carries the root id, not the id of the new comment, and is posted only
             // after a successful publish.
             val event = CommentIdEvent(level, rootId)
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             // Events are keyed by their class name, so listeners must subscribe under the same
             // key.
             core.postEvent(event, CommentIdEvent::class.java.name)
@@ -130,7 +129,7 @@ object UGCCommentRepository {
         }
         return if (null == result.error && result.data?.isCodeOk() == true) {
             val event = SubmitEvent(type, eventType, op, id)
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.postEvent(event, SubmitEvent::class.java.name)
             true
         } else {
@@ -157,7 +156,7 @@ object UGCCommentRepository {
                     commentId,
                     removeType
                 )
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(event, CommentLevelEvent::class.java.name)
             }
             true

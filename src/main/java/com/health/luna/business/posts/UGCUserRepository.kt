@@ -7,7 +7,6 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.common.android.coroutinehttp.lib.ApiException
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.network.UserControl
 import com.health.luna.network.entity.model.User
@@ -76,7 +75,7 @@ object UGCUserRepository {
                         }
                         // Posted even when there was no cached session to rewrite.
                         val event = UserUpdateEvent()
-                        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         eventBus.postEvent(event, UserUpdateEvent::class.java.name)
                     }
                 }
@@ -228,7 +227,7 @@ object UGCUserRepository {
             // The user is re-fetched before listeners hear of the change.
             UserControl.fetchUserInfo(UserControl.getUserId())
             val event = UserUpdateEvent()
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBus.postEvent(event, UserUpdateEvent::class.java.name)
         } else {
             val exception = result.error

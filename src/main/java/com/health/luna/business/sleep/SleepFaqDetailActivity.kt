@@ -26,7 +26,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.gson.JsonObject
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.ActivitySleepFaqDetailBinding
@@ -266,7 +265,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         WindowInsetsHelper.setFullScreen(this)
         WindowInsetsHelper.applyStatusBarMargin(0, binding.rlHeader)
         viewModel.setRead(entity!!)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepReadEvent(), SleepReadEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(SleepReadEvent(), SleepReadEvent::class.java.name)
         //已读的数据保存
         SleepArticlesRepository.readedIds.add("${entity!!.id}")
         // the setter persists the list

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.FragmentSleepFaqBinding
@@ -192,7 +191,7 @@ class SleepFaqFragment(
     }
 
     override fun onInitData() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // A VIP state change reloads the list, which re-evaluates which ads can show. This is
         // observed only while RESUMED.
         eventBusCore.observeEvent(

@@ -30,7 +30,6 @@ import app.callback3.SleepMonitorResultCallback
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.sleep.aids.AidsActivity
@@ -165,7 +164,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // afterwards.
         llAlarm.visibility = if (!AppSettings.wakeAlarmOn) View.GONE else View.VISIBLE
         val tvAlarm = binding.tvAlarm
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepAlarmEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -174,7 +173,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         ) { _: SleepAlarmEvent ->
             llAlarm.visibility = if (AppSettings.wakeAlarmOn) View.VISIBLE else View.GONE
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepLabelEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -416,7 +415,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // exitPage treat a present "SleepBack" entry as "skip the ad".
         AdControl.showCounts.remove("SleepBack")
         val pageOpenEvent = SleepPageOpenEvent()
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(pageOpenEvent, SleepPageOpenEvent::class.java.name)
         // The extra is optional. The show event is logged only when it holds an OpenFrom.
         intent.getSerializableExtra("extra_key_from")
@@ -433,7 +432,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         } else {
             layoutSleepLoadingBinding.tvTitle.text = resources.getString(R.string.App_Sleep_Content13)
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepMonitorStopEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -722,7 +721,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     override fun createObserver() {
         super.createObserver()
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepClassifySavedEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -734,7 +733,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             TimeRefreshEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -746,7 +745,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             CollectChangedEvent::class.java.name,
             Lifecycle.State.RESUMED,

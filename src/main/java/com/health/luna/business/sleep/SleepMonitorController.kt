@@ -11,7 +11,6 @@ import com.health.luna.CustomApp
 import android.util.Log
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.location.ActivityRecognition
 import com.google.android.gms.location.SleepClassifyEvent
 import com.google.android.gms.location.SleepSegmentRequest
@@ -143,7 +142,7 @@ object SleepMonitorController {
             AppWidgetHelper.updateAllWidgets()
         }
         //取消记录时间
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepRecordEndEvent(), SleepRecordEndEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(SleepRecordEndEvent(), SleepRecordEndEvent::class.java.name)
     }
 
     fun startMonitorTimer() {
@@ -157,7 +156,7 @@ object SleepMonitorController {
                 override fun run() {
                     //监控时钟每分钟触发一次.
                     Log.d("SleepMonitorController", "monitor_timer: ${isInSleepWindow()}")
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(timeRefreshEvent, TimeRefreshEvent::class.java.name)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(timeRefreshEvent, TimeRefreshEvent::class.java.name)
                     //超过睡眠窗口取消定时
                     if (AppSettings.sleepMonitorRunning && isInSleepWindow()) {
                         monitorTimer?.cancel()
@@ -165,7 +164,7 @@ object SleepMonitorController {
                         unsubscribeToSleepSegmentUpdates()
                         //超过睡眠窗口停止记录
                         recordEnd(false)
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepMonitorStopEvent(), SleepMonitorStopEvent::class.java.name)
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(SleepMonitorStopEvent(), SleepMonitorStopEvent::class.java.name)
                     }
                 }
             }, 0, 60 * 1000)
@@ -182,7 +181,7 @@ object SleepMonitorController {
                     sleepList.map { SleepClassifyEventEntity.from(sleepId, it) }.toTypedArray()
                 )
                 SQLDatabase.getInstance().sleepDao.setUnDetectStartEvent()
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(SleepClassifySavedEvent(), SleepClassifySavedEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(SleepClassifySavedEvent(), SleepClassifySavedEvent::class.java.name)
             }
         }
     }

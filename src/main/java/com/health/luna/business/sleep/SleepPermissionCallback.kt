@@ -1,7 +1,6 @@
 package com.health.luna.business.sleep
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.track.EventReport
 import com.health.luna.track.custom.PermissionReportHelper
@@ -49,7 +48,7 @@ class SleepPermissionCallback(val activity: SleepPermissionGuideActivity) : OnPe
         PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true)
         // Post the event on the application-scoped bus, keyed by its class name
         val event = BusEvent()
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, BusEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, BusEvent::class.java.name)
         // Finished only after the event is posted. On denial the guide page stays open.
         activity.finish()
     }

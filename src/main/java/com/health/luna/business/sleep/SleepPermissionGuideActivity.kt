@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.View
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.dialog.PermOpenOperationDialog
 import com.health.luna.databinding.ActivitySleepPermissionGuideBinding
@@ -133,7 +132,7 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
                         // Same completion signal as in onResume: post a BusEvent keyed by its
                         // class name, then close.
                         val event = BusEvent()
-                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         core.postEvent(event, BusEvent::class.java.name)
                         finish()
                     }.show(supportFragmentManager, "")
@@ -189,7 +188,7 @@ class SleepPermissionGuideActivity : BaseActivity<BaseViewModel>() {
                     }
                 }
                 val event = BusEvent()
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(event, BusEvent::class.java.name)
                 // Reported as rejected only when the settings page was opened and the permission
                 // is still denied.

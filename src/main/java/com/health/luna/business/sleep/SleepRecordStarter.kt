@@ -1,7 +1,6 @@
 package com.health.luna.business.sleep
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.tencent.mmkv.MMKV
 import app.event.SleepRecordEndEvent
 import kotlinx.coroutines.delay
@@ -35,7 +34,7 @@ internal suspend fun SleepMonitorActivity.startRecordAfterDelay() {
     SleepMonitorController.isMonitoring = true
     SleepMonitorController.recordStart()
 
-    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
     core.postEvent(SleepRecordEndEvent(), SleepRecordEndEvent::class.java.name)
 
     SleepMonitorController.subscribeToSleepSegmentUpdates()

@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.weather.dialog.LocationChooseDialog
@@ -447,7 +446,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             checkShowNative()
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<LocationEvent>(this,
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent<LocationEvent>(this,
             LocationEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             // Only code 0 refreshes the city and weather; other codes are ignored.
             if (it.code == 0) {
@@ -457,7 +456,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<LocationChooseEvent>(this,
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent<LocationChooseEvent>(this,
             LocationChooseEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             lifecycleScope.launch(Dispatchers.Main) {
                 // Any earlier dialog is dismissed before a new one replaces it.
@@ -482,7 +481,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<LocationChooseCallbackEvent>(this,
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent<LocationChooseCallbackEvent>(this,
             LocationChooseCallbackEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             // Kept so the next location dialog opens with this city preselected.
             currentCity = it.selectCity
@@ -495,7 +494,7 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<WeatherUpdateEvent>(this,
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent<WeatherUpdateEvent>(this,
             WeatherUpdateEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
             viewModel.requestLocalWeather()
         }

@@ -13,7 +13,6 @@ import app.event.SleepShortCompleteEvent
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.db.SQLDatabase
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
@@ -253,7 +252,7 @@ interface SleepDao {
                     LogUtil2.debugWithTag("===生成报告数据了===", "FloNotifyPush")
 
                     val event = SleepDataRefreshEvent(true)
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).let {
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().let {
                         it.postEvent(event, SleepDataRefreshEvent::class.java.name)
                     }
 
@@ -269,7 +268,7 @@ interface SleepDao {
                             "FloLog"
                         )
                         val event = SleepShortCompleteEvent()
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).let { core ->
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().let { core ->
                             core.postEvent(event, SleepShortCompleteEvent::class.java.name)
                         }
                     }

@@ -12,7 +12,6 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.databinding.NotifyReportNormalActBinding
 import com.health.luna.db.SQLDatabase
@@ -249,7 +248,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
                 .getString(R.string.App_Test10) + ">"
 
             val event = SleepReportEvent(false)
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, SleepReportEvent::class.java.name)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, SleepReportEvent::class.java.name)
 
             // For example, 27,000,000 ms gives 7 hours and 30 minutes.
             val hour = duration / 1000 / 60 / 60

@@ -7,7 +7,6 @@ import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 import com.health.luna.CustomApp
 import com.health.luna.business.article.ui.ArticleDetailActivity
@@ -36,7 +35,7 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
         intent.getStringExtra("key_push_content").let {
             // Switch the main screen to the info tab
             val tabEvent = MainTabLocation(MainActivity.MainTab.INFO)
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             // The event is posted under the MainTabLocation class name as its key.
             eventBus.postEvent(tabEvent, MainTabLocation::class.java.name)
             // The extra holds the article id as a decimal string, written in execute under the

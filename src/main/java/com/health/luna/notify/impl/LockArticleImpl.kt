@@ -5,7 +5,6 @@ import android.content.Intent
 import android.text.TextUtils
 import androidx.appcompat.app.AppCompatActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.network.entity.resp.PloyEntity
@@ -31,7 +30,7 @@ class LockArticleImpl : BaseImpl() {
             val id = intent.getStringExtra("key_push_content")
             // Switch the main screen to the info tab
             val event = MainTabLocation(MainActivity.MainTab.INFO)
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                 event,
                 MainTabLocation::class.java.name
             )

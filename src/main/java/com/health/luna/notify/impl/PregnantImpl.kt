@@ -11,7 +11,6 @@ import scope.ApplicationScope
 import app.time.TimeUtils
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.PregnancyRepository
@@ -182,7 +181,7 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
                     // a screen's scope.
                     delay(1500)
                     val event = PregnancyEvent()
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         .postEvent(event, PregnancyEvent::class.java.name)
                 }
             }
@@ -199,7 +198,7 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
                     delay(1500)
                     LogUtil2.debugWithTag("=ScrollBreathe=1", "FloLog")
                     val event = ScrollBreatheEvent()
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         .postEvent(event, ScrollBreatheEvent::class.java.name)
                 }
             }

@@ -14,7 +14,6 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.MyMusicRepository
 import com.health.luna.model.NoisePlayEntity
@@ -79,7 +78,7 @@ object MultiplePlayersManager {
 
     init {
         ApplicationScope.launch {
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             // Reset the remaining time and restart the countdown on each event
             core.observeWithoutLifecycle(TimerChangedEvent::class.java.name, false) { _: TimerChangedEvent ->
                 // Forces the end time to be derived from musicTimerStartTime again.

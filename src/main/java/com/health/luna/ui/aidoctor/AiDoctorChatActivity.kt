@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.pay.ui.SubscribeActivity
@@ -103,7 +102,7 @@ class AiDoctorChatActivity :
                 CalendarHelper.postEvent(
                     CalendarEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                     CalendarEvent(12)
                 )
             }
@@ -117,7 +116,7 @@ class AiDoctorChatActivity :
                         CalendarHelper.postEvent(
                             CalendarEvent::class.java,
                             "T::class.java.name",
-                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                             CalendarEvent(12)
                         )
                     }
@@ -132,7 +131,7 @@ class AiDoctorChatActivity :
                         CalendarHelper.postEvent(
                             CalendarEvent::class.java,
                             "T::class.java.name",
-                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                             CalendarEvent(12)
                         )
                     }
@@ -405,7 +404,7 @@ class AiDoctorChatActivity :
                 }
             }
 
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 this@AiDoctorChatActivity,
                 ConversationDeleteEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -416,7 +415,7 @@ class AiDoctorChatActivity :
                     finish()
                 }
             }
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 this@AiDoctorChatActivity,
                 VipStateEvent::class.java.name,
                 Lifecycle.State.CREATED,

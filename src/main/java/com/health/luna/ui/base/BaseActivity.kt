@@ -23,7 +23,6 @@ import androidx.lifecycle.ViewModelProvider
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.NetworkUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.ad.AdRefresh
 import com.health.luna.business.answer.ui.AnswerActivity
@@ -262,7 +261,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             }
         }
         if (isScreenShotEnabled()) {
-            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBusCore.observeEvent(
                 this,
                 ImagePathEvent::class.java.name,

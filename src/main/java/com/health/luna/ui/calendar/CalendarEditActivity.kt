@@ -10,7 +10,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import click.bindClick as clickWithTrigger
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.haibin.calendarview.Calendar
 import com.health.luna.databinding.ActivityCalendarEditBinding
 import com.health.luna.db.SQLDatabase
@@ -79,7 +78,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                     CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                         event
                     )
                 }
@@ -123,7 +122,7 @@ class CalendarEditActivity : BaseActivity<BaseViewModel>() {
                             CalendarHelper.postEvent(
                                 CalendarEvent::class.java,
                                 "T::class.java.name",
-                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                                 event
                             )
                         }

@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import app.ui.aidoctor.KeyboardEvent
 import app.ui.widget.setAfterTextChanged
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.DialogCommonInputBinding
 import com.health.luna.db.table.DispatchRunnable
 import com.health.luna.ui.base.BaseDialogFragment
@@ -100,7 +99,7 @@ class CommonInputDialog : BaseDialogFragment() {
     val onKeyboardEvent: (KeyboardEvent) -> Unit = {
       viewBinding
     }
-    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
     core.observeEvent(this, KeyboardEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, onKeyboardEvent)
   }
 

@@ -3,7 +3,6 @@ package com.health.luna.ui.dialog
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.DialogHwChooseBinding
 import app.event.HeightChangedEvent
 import kotlinx.coroutines.Dispatchers
@@ -51,7 +50,7 @@ class ConfirmClickListener(
                     from = curType,
                     to = 0,
                 )
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
                 AppSettings.userHeight = finalHeight
                 AppSettings.weightHeightUnit = dialog.unit

@@ -23,7 +23,6 @@ import app.ui.widget.isEmpty
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogRecordHeightBinding
 import com.health.luna.ui.base.BaseBottomDialogFragment
@@ -243,7 +242,7 @@ class HeightDialog : BaseBottomDialogFragment() {
                     5
                 )
                 AppSettings.userHeight = result
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     .postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.getName())
                 dismiss()
             }

@@ -1,7 +1,6 @@
 package com.health.luna.ui.dialog
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.repository.RecordRepository
 import util.DateUtils
@@ -30,7 +29,7 @@ class InsertWeightTask(
         RecordRepository.addWeightWithRecord(weightEntity)
         // This is called only after the record has been added through the repository.
         weightEntity.checkWeightAndSaveUserWeight()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // The weight path posts the same HeightChangedEvent as the height path.
         core.postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
         AppSettings.weightHeightUnit = dialog.unit

@@ -5,7 +5,6 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.databinding.DialogRecordWeightBinding
 import com.health.luna.db.table.WeightEntity
@@ -85,7 +84,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
         }
         if (saveOrGet) {
             val event = HeightChangedEvent()
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.postEvent(event, HeightChangedEvent::class.java.name)
             // The weight is always stored in unit 0, the one labelled kg, whichever unit is
             // selected, so records stay comparable.

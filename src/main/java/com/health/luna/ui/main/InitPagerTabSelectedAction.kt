@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.posts.fragment.PostsRecommendFragment
 import com.health.luna.business.posts.fragment.PostsTabNavigatorAdapter
@@ -40,7 +39,7 @@ class InitPagerTabSelectedAction(
     override fun invoke(position: Int) {
         val newTab = tabs[position]
         binding.bottomIndicator.onPageSelected(position)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
             MainTabEvent(newTab),
             MainTabEvent::class.java.name
         )

@@ -2,7 +2,6 @@ package com.health.luna.ui.main
 
 import app.event.MainActionEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import java.util.concurrent.LinkedBlockingDeque
 
 /**
@@ -22,7 +21,7 @@ object MainAction {
 
     fun execute() {
         val action = actionQueue.poll() ?: return
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(MainActionEvent(action), MainActionEvent::class.java.name)
     }
 

@@ -15,7 +15,6 @@ import app.event.MainActionEvent
 import app.event.MainTabLocation
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.posts.fragment.PostsFragment
 import com.health.luna.business.update.VersionManager
@@ -144,7 +143,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
 
     override fun createObserver() {
         super.createObserver()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.observeEvent(this, GoalChangeEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false, InitViewResetObserver)
         core.observeEvent(this, MainTabLocation::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) { event: MainTabLocation ->
             binding.viewPager.post(MainTabSwitchTask(this, event))

@@ -23,7 +23,6 @@ import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.health.luna.ad.AdControl
@@ -260,7 +259,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
 
             updateCollectView(meditation.id)
 
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 this,
                 CollectChangedEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -541,7 +540,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     val pageEvent = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
                     // Broadcasts the Aids_Meditation page location on the app-wide event bus after
                     // the unlock.
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(pageEvent, PageLocationHolder::class.java.name)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(pageEvent, PageLocationHolder::class.java.name)
 
                     playItem(adapter, position)
                 },
@@ -600,7 +599,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                                 callback()
                                 runnable.run()
                                 val pageEvent = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
-                                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(pageEvent, PageLocationHolder::class.java.name)
+                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(pageEvent, PageLocationHolder::class.java.name)
                             },
                             openFrom,
                         ).showIfNotAdded(supportFragmentManager)
@@ -691,7 +690,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                 }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import com.appsky.calendar.periodtracker.R
 import app.event.CalendarEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.ActivityMeditationHomeBinding
 import com.health.luna.model.OpenFrom
 import com.health.luna.track.EventReport
@@ -64,7 +63,7 @@ class MeditationHomeActivity : ToolbarActivity<BaseViewModel>() {
             val event = CalendarEvent(5)
             CalendarHelper.postEvent(
                 CalendarEvent::class.java, "T::class.java.name",
-                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore, event
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event
             )
         }
     }

@@ -18,7 +18,6 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.ActivitySleepMusicPlayerBinding
 import com.health.luna.databinding.LayoutSleepMusicPlayerBinding
@@ -155,10 +154,10 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
             val timerType = MusicTimerType.valueOf(AppSettings.musicTimerType)
             MusicTimerBottomDialog(timerType) { type ->
                 AppSettings.musicTimerType = type.name
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     .postEvent(MusicTimerEvent(), MusicTimerEvent::class.java.name)
                 // The player reschedules its timer on TimerChangedEvent, as the playlist's timer posts.
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     .postEvent(app.event.TimerChangedEvent(), app.event.TimerChangedEvent::class.java.name)
             }.showSafely(supportFragmentManager)
         }
@@ -192,7 +191,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
             )
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(this,
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(this,
             MusicTimerEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false) { _: MusicTimerEvent ->
             // Re-reads the preference on each MusicTimerEvent, which the timer dialog posts after
@@ -260,7 +259,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                 AdControl.showInterIfAllowed(this@SleepMusicPlayerActivity, "MeditationBack", object : NoOpAdCallback() {
                     override fun setMuted(mute: Boolean) {
                         if (from == OpenFrom.Home) {
-                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                 .postEvent(HomeTabEvent(7), HomeTabEvent::class.java.name)
                         }
                         finish()
@@ -279,7 +278,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         // When the screen was opened from Home, it posts HomeTabEvent(7) before leaving, just as
         // the ad path does.
         if (from == OpenFrom.Home) {
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(HomeTabEvent(7), HomeTabEvent::class.java.name)
         }
         super.onBackPressed()
@@ -305,7 +304,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                             CommonAdUnlockDialog.Factory.create(placeId, openFrom) {
                                 callback()
                                 runnable.run()
-                                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                     .postEvent(PageLocationEvent(MainActivity.PageLocation.Aids_Meditation),
                                         PageLocationEvent::class.java.name)
                             }.showSafely(this@SleepMusicPlayerActivity.supportFragmentManager)

@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import app.event.CalendarEvent
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.ActivityMusicListBinding
 import com.health.luna.network.entity.resp.MusicCategory
 import com.health.luna.ui.base.BaseViewModel
@@ -59,7 +58,7 @@ class MusicListActivity : ToolbarActivity<BaseViewModel>() {
             CalendarHelper.postEvent(
                 CalendarEvent::class.java,
                 "T::class.java.name",
-                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                 CalendarEvent(7)
             )
         }

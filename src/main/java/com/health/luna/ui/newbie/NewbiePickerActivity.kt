@@ -8,7 +8,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.event.CalendarEvent
 import app.event.DataRefreshEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.ActivityNewbiePickerBinding
 import com.health.luna.repository.CalendarRepository
 import com.health.luna.repository.SysarioRepository
@@ -96,7 +95,7 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
                     CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                         CalendarEvent(type = 11)
                     )
                 }
@@ -176,7 +175,7 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
                             // so before the repository refresh.
                             if (isFromHome) {
                                 val event = DataRefreshEvent(true)
-                                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                 core.postEvent(event, DataRefreshEvent::class.java.name)
                             }
                             CalendarRepository.refresh()

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.JsonObject
 import com.health.luna.ad.AdControl
@@ -467,7 +466,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         viewModel.recommendLiveData.observe(this, Observer {
             newsDetailAdapter.addData(it!!)
         })
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBusCore.observeEvent(
             this,
             VoiceEvent::class.java.name,

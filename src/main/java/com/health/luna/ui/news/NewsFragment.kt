@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.news.NewsItemClickListener
 import app.news.ViewUpdateTask
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.FragmentNewsBinding
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.utils.LogUtil2
@@ -114,7 +113,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 // the top; a refresh clears tipsShown again.
                 if (showIvTop && !tipsShown) {
                     val event = NewsLoadedEvent()
-                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     eventBus.postEvent(event, NewsLoadedEvent::class.java.name)
                     tipsShown = true
                 }
@@ -176,7 +175,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     // A refresh re-arms the one-time NewsLoadedEvent sent on scroll.
                     tipsShown = false
                     val event = NewsLoadedEvent()
-                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     eventBus.postEvent(event, NewsLoadedEvent::class.java.name)
                     swipeRefresh.isRefreshing = false
                     newsAdapter.setList(data)
@@ -223,7 +222,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 refreshNews()
             }
         }
-        val tabReselectBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val tabReselectBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         tabReselectBus.observeEvent(
             this,
             TabReselectEvent::class.java.name,
@@ -238,7 +237,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 viewModel.loadData(newsType, true, 0)
             }
         }
-        val vipStateBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val vipStateBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         vipStateBus.observeEvent(
             this,
             VipStateEvent::class.java.name,

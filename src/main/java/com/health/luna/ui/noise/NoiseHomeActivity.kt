@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import app.event.CalendarEvent
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.ActivityNoiseHomeBinding
 import com.health.luna.model.OpenFrom
@@ -68,7 +67,7 @@ class NoiseHomeActivity : ToolbarActivity<BaseViewModel>() {
                     CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                         CalendarEvent(8),
                     )
                 }
@@ -79,7 +78,7 @@ class NoiseHomeActivity : ToolbarActivity<BaseViewModel>() {
                 CalendarHelper.postEvent(
                     CalendarEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                     CalendarEvent(8),
                 )
             }

@@ -20,7 +20,6 @@ import app.ads.AdUtils
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.gson.JsonObject
 import com.haibin.calendarview.Calendar
 import com.health.luna.CustomApp
@@ -500,7 +499,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
 
             if (from == "Home") {
                 val event = DataEvent(false)
-                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 eventBus.postEvent(event, DataEvent::class.java.name)
             }
             finish()
@@ -672,12 +671,12 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
 
         val mainImmediate = Dispatchers.Main.immediate
         val state = Lifecycle.State.CREATED
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBus.observeEvent(this, RecordChangedEvent::class.java.name, state, mainImmediate, false) { _: RecordChangedEvent ->
             viewModel.getRecordData(false, currentDate)
         }
         val mainImmediate2 = Dispatchers.Main.immediate
-        val eventBus2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBus2.observeEvent(this, TreatmentsUpdatedEvent::class.java.name, state, mainImmediate2, false) { _: TreatmentsUpdatedEvent ->
             viewModel.getRecordData(false, currentDate)
         }

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.view.updatePadding
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.article.widget.ArticlesView
 import com.health.luna.databinding.ActivitySysarioCycleStudyBinding
 import com.health.luna.model.CommonSource
@@ -56,7 +55,7 @@ class StudySysarioCycleActivity : BaseActivity<DayRecordGuideViewModel>() {
                 // The tab event goes out, keyed by the MainTabLocation class name, before
                 // MainActivity is started.
                 val event = MainTabLocation(MainActivity.MainTab.INFO)
-                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 eventBusCore.postEvent(event, MainTabLocation::class.java.name)
                 startActivity(Intent(this@StudySysarioCycleActivity, MainActivity::class.java))
             }

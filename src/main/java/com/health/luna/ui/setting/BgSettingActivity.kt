@@ -10,7 +10,6 @@ import androidx.viewpager.widget.ViewPager
 import click.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.databinding.ActivityBgSettingBinding
@@ -75,7 +74,7 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
                     // The choice is stored before the event is posted, so listeners read the new
                     // background.
                     AppSettings.homeBgRes = resolveBgRes(currentIndex)
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         .postEvent(ScrollCheckEvent(), ScrollCheckEvent::class.java.name)
                     finish()
                 } else {
@@ -145,7 +144,7 @@ class BgSettingActivity : BaseActivity<BaseViewModel>() {
             pendingSubscribe = false
             if (UserControl.isVip()) {
                 AppSettings.homeBgRes = resolveBgRes(currentIndex)
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     .postEvent(ScrollCheckEvent(), ScrollCheckEvent::class.java.name)
                 finish()
             }

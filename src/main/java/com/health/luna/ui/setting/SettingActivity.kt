@@ -10,7 +10,6 @@ import app.activity.ActivityStackManager
 import click.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.health.luna.CustomApp
@@ -109,7 +108,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
                 val event = HeightChangedEvent()
                 // Other screens listening for HeightChangedEvent by its class name re-read the
                 // unit; the setting is already saved above, so they see the new value.
-                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 eventBusCore.postEvent(event, HeightChangedEvent::class.java.name)
             }
 

@@ -8,7 +8,6 @@ import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.databinding.ActivityDpSysarioBinding
 import com.health.luna.model.MyGoal
@@ -61,7 +60,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
         onBackPressedDispatcher.addCallback {
             if (source == 1) {
                 val event = CalendarEvent(type = 11)
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(event, CalendarEvent::class.java.name)
                 finish()
             }
@@ -143,7 +142,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
                         intent.putExtras(this@DPSysarioActivity.intent)
                         startActivity(intent)
                     } else {
-                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         core.postEvent(DataRefreshEvent(true), DataRefreshEvent::class.java.name)
                     }
                     finish()

@@ -13,7 +13,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.NetworkUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.ump.ConsentRequestParameters
 import com.google.gson.reflect.TypeToken
 import com.health.luna.CustomApp
@@ -872,7 +871,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
     override fun observeNetworkState() {
         super.observeNetworkState()
         // A network change reruns initData, which fetches ids again and reinitialises ads.
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBus.observeEvent(
             this,
             NetWorkChange::class.java.name,

@@ -8,7 +8,6 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.util.Log
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.db.SQLDatabase
 import com.health.luna.utils.LogUtil2.debugWithTag as dd
 import com.hjq.permissions.XXPermissions
@@ -165,7 +164,7 @@ class StepCountService(val context: Context) {
      */
     fun postStepEvent() {
         val event = StepUpdateEvent()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(event, StepUpdateEvent::class.java.name)
     }
 

@@ -6,7 +6,6 @@ import ads.NoOpAdCallback;
 import app.event.CalendarEvent;
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider;
-import com.common.android.flowbus.EventBusCore;
 import com.health.luna.ui.calendar.widget.CalendarHelper;
 
 /**
@@ -26,7 +25,7 @@ public final class StepFinishListener extends NoOpAdCallback {
         if (StepActivity.source == Source.Home){
             CalendarEvent event=new CalendarEvent(1,null,2);
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name",
-                    (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event);
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event);
         }
         activity.finish();
     }
@@ -36,7 +35,7 @@ public final class StepFinishListener extends NoOpAdCallback {
         if (StepActivity.source == Source.Home){
             CalendarEvent event=new CalendarEvent(1,null,2);
             CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name",
-                    (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event);
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event);
         }
         activity.finish();
     }

@@ -1,7 +1,6 @@
 package com.health.luna.ui.step
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.ClockEntity
 import com.health.luna.db.table.ClockType
@@ -12,5 +11,5 @@ suspend fun stepInitViewLambda() {
     // Stores the current time as the walk mark; the update event below is sent only after this
     // write.
     SQLDatabase.getInstance().clockDao.insertOrUpdateRemindMark(arrayOf(entity))
-    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(StepUpdateEvent(), StepUpdateEvent::class.java.name)
+    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(StepUpdateEvent(), StepUpdateEvent::class.java.name)
 }

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.ActivityStepSetBinding
 import com.health.luna.db.table.WeightEntity
 import com.health.luna.repository.RecordRepository
@@ -357,7 +356,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
                     e.printStackTrace()
                 }
                 val event = StepGoalChangedEvent()
-                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 eventBus.postEvent(event, StepGoalChangedEvent::class.java.name)
                 // Every row is rebound so the check mark moves to the row just tapped.
                 notifyDataSetChanged()
@@ -462,7 +461,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
         }
         // HeightChangedEvent is posted on every pause, whether or not the height changed.
         val event = HeightChangedEvent()
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBus.postEvent(event, HeightChangedEvent::class.java.name)
     }
 }

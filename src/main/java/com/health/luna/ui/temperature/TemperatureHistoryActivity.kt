@@ -7,7 +7,6 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityTemperatureHistoryBinding
 import com.health.luna.track.EventReport
@@ -64,7 +63,7 @@ class TemperatureHistoryActivity : ToolbarActivity<BaseViewModel>() {
                 val event = TemperatureChangeEvent()
                 // The change event is posted before reloading, so listeners elsewhere see the same
                 // change this screen is about to show.
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(event, TemperatureChangeEvent::class.java.name)
                 loadData()
             }.showIfManagerReady(supportFragmentManager)

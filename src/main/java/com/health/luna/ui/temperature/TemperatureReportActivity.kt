@@ -18,7 +18,6 @@ import app.tint.ImageTinter
 import app.ui.metrics.DisplayUtils
 import kotlinx.coroutines.Dispatchers
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.business.reminder.delegate.ReminderSwitchDelegate
 import com.health.luna.business.reminder.ui.RemindTimeSetActivity
@@ -125,7 +124,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
         if (fromSource == "Home") {
             val event = CalendarEvent(3)
             CalendarHelper.postEvent(CalendarEvent::class.java, CalendarEvent::class.java.name,
-                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore, event)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), event)
         }
         val temperatures = viewModel.ui.entitiesLiveData.value?.first
         // With at least one entry and the "opened" flag false, back shows the reminder dialog and
@@ -165,7 +164,7 @@ class TemperatureReportActivity : ToolbarActivity<TemperatureReportViewModel>() 
 
     override fun observeNetworkState() {
         super.observeNetworkState()
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             TemperatureChangeEvent::class.java.name,
             Lifecycle.State.CREATED,

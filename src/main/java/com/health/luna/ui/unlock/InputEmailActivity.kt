@@ -8,7 +8,6 @@ import android.view.View
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.ActivityInputEmailBinding
 import com.health.luna.network.entity.model.PinCode
 import com.health.luna.ui.base.BaseActivity
@@ -85,7 +84,7 @@ class InputEmailActivity : BaseActivity<BaseViewModel>() {
                 MmkvStore.putObjectNow(pinCodeObj, key = "KEY_PIN_CODE_INFO", isNewly = true)
                 if (pinType == 0) {
                     val event = PinCodeUpdateEvent(openBiometric)
-                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     val name = PinCodeUpdateEvent::class.java.name
                     core.postEvent(event, name)
                     ToastUtils.showShort(getString(R.string.App_Setting_PinCode_Success))

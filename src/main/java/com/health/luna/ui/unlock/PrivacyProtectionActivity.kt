@@ -10,7 +10,6 @@ import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityPrivacyProtectionBinding
 import com.health.luna.ui.base.BaseActivity
@@ -123,7 +122,7 @@ class PrivacyProtectionActivity : BaseActivity<BaseViewModel>() {
     override fun createObserver() {
         super.createObserver()
 
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBus.observeEvent(
             this,
             PinCodeUpdateEvent::class.java.name,

@@ -17,7 +17,6 @@ import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
 import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityUnlockBinding
@@ -116,7 +115,7 @@ class UnLockActivity : BaseActivity<BaseViewModel>() {
                             if (pinInput == pinCode.pin) {
                                 // Same success steps as the biometric callback. The event is keyed
                                 // by its class name.
-                                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                 eventBus.postEvent(UnlockSuccessEvent(), UnlockSuccessEvent::class.java.name)
                                 ToastUtils.showShort(getString(R.string.App_Release_Lock_Success))
                                 // The flag is already true by the time this screen finishes.
@@ -206,7 +205,7 @@ class UnLockActivity : BaseActivity<BaseViewModel>() {
                 override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) {
                     super.onAuthenticationSucceeded(result)
                     // 生物信息识别成功后跳转
-                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     eventBus.postEvent(UnlockSuccessEvent(), UnlockSuccessEvent::class.java.name)
                     ToastUtils.showShort(getString(R.string.App_Release_Lock_Success))
                     UnlockManager.unlocked = true

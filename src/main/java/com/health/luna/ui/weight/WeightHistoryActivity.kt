@@ -9,7 +9,6 @@ import app.event.WeightChangedEvent
 import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.databinding.ActivityWeightHistoryBinding
 import com.health.luna.track.EventReport
@@ -56,7 +55,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
                     AppSettings.weightHeightUnit,
                 ) { _, _ ->
                     val event = WeightChangedEvent()
-                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     core.postEvent(event, WeightChangedEvent::class.java.name)
                     loadData.invoke()
                 }.showSafely(supportFragmentManager)

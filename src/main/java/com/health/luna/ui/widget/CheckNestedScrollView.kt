@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
 import app.event.ScrollStateEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 /** The home page's scroll view, whose children are checked for being on screen as it scrolls. */
 class CheckNestedScrollView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
@@ -24,7 +23,7 @@ class CheckNestedScrollView @JvmOverloads constructor(context: Context, attrs: A
 
     /** Tells the other views (the floating buttons) whether the page is scrolling. */
     fun publishScrollState() {
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(ScrollStateEvent(isScrolling), ScrollStateEvent::class.java.name)
     }
 }

@@ -6,7 +6,6 @@ import com.health.luna.business.ContentBackend
 import com.health.luna.business.weather.dialog.LocationChooseDialog
 import app.event.LocationChooseEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.weather.model.City
 import com.health.luna.business.weather.location.CityOrient
 import kotlinx.coroutines.runBlocking
@@ -36,7 +35,7 @@ class ChosenCityWeatherTest {
         // the locator found a new place and posts both cities (LocationEventForwarder.onChoose): the user picks one
         val here = City("United States", "US", 40.71, -74.0, "New York", "New York")
         val there = City("Norway", "NO", 59.91, 10.75, "Oslo", "Oslo", "Oslo", "Oslo", "Europe/Oslo")
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(LocationChooseEvent(here, there), LocationChooseEvent::class.java.name)
         ContentBackend.idleUntil { activity.supportFragmentManager.findFragmentByTag("location") != null }
         val dialog = activity.supportFragmentManager.findFragmentByTag("location") as LocationChooseDialog

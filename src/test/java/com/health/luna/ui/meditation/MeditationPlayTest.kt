@@ -2,7 +2,6 @@ package com.health.luna.ui.meditation
 
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.player.PlayerManager
 import com.health.luna.player.PlayerService
 import com.health.luna.repository.ConfigRepository
@@ -64,7 +63,7 @@ class MeditationPlayTest {
 
         // 15 minutes later: the timer's window has passed
         AppSettings.musicTimerStartTime = System.currentTimeMillis() - 16 * 60_000L
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(TimerChangedEvent(), TimerChangedEvent::class.java.name)
         Thread.sleep(500)
         idle()

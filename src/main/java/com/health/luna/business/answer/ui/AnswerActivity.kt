@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.ActivityAnswerBinding
 import com.health.luna.network.UserControl
@@ -84,7 +83,7 @@ class AnswerActivity : BaseActivity<BaseViewModel>() {
                     CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                         CalendarEvent(13)
                     )
                 }

@@ -1,7 +1,6 @@
 package com.health.luna.business.answer.ui;
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider;
-import com.common.android.flowbus.EventBusCore;
 
 import ads.NoOpAdCallback;
 
@@ -24,7 +23,7 @@ public final class AnswerExitListener extends NoOpAdCallback {
     public final void onStart() {
         if (this.activity.isFromHome()) {
             ApplicationScopeViewModelProvider.INSTANCE.getClass();
-            CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
+            CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name", ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
         }
         this.activity.finish();
     }
@@ -33,7 +32,7 @@ public final class AnswerExitListener extends NoOpAdCallback {
     public final void setMuted(boolean isMuted) {
         if (this.activity.isFromHome()) {
             ApplicationScopeViewModelProvider.INSTANCE.getClass();
-            CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name", (EventBusCore) ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
+            CalendarHelper.postEvent(CalendarEvent.class, "T::class.java.name", ApplicationScopeViewModelProvider.getApplicationScopeViewModel(), new CalendarEvent(13, null, 2));
         }
         this.activity.finish();
     }

@@ -32,7 +32,6 @@ import click.bindClick as clickWithDebounce
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.article.viewmodel.ArticleViewModel
@@ -513,11 +512,11 @@ class ArticleDetailActivity:BaseActivity<ArticleViewModel>() {
     private fun handleBackBusiness() {
         if (fromType == 1) {
             val event = CalendarEvent()
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBus.postEvent(event, CalendarEvent::class.java.name)
         } else if (fromType == 2) {
             val event = ArticleEvent()
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBus.postEvent(event, ArticleEvent::class.java.name)
         }
         finish()

@@ -19,7 +19,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.article.viewmodel.ArticleViewModel
 import com.health.luna.business.article.widget.ArticleTopicView
@@ -154,11 +153,11 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
                         )
                     }
                     val core =
-                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     core.postEvent(ScrollStateEvent(false), ScrollStateEvent::class.java.name)
                 } else {
                     val core =
-                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     core.postEvent(ScrollStateEvent(true), ScrollStateEvent::class.java.name)
                 }
             }
@@ -272,7 +271,7 @@ class ArticleFragment : BaseFragment<ArticleViewModel>() {
             }
         }
         // Every InfoEvent records this list's current offset and bottom flag for the category.
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.observeEvent(
             this,
             InfoEvent::class.java.name,

@@ -2,7 +2,6 @@ package com.health.luna.business.article.ui
 
 import android.content.Intent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.article.widget.ArticlesView
 import com.health.luna.ui.main.MainActivity
 import app.event.MainTabLocation
@@ -13,7 +12,7 @@ class ArticlesInfoClickHandler(
 
     override fun onMoreClick() {
         val event = MainTabLocation(MainActivity.MainTab.INFO)
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         val name = MainTabLocation::class.java.name
         // Same sequence as the recommend handler: post the INFO tab event first, then start
         // MainActivity.

@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.article.model.TopicAndAdData
 import com.health.luna.databinding.LayoutTopicHorBinding
@@ -57,7 +56,7 @@ class TopicHorView : ConstraintLayout {
         // event's class name.
         binding.tvMore.clicks {
             val event = MainTabLocation(MainActivity.MainTab.INFO)
-            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBusCore.postEvent(event, MainTabLocation::class.java.name)
         }
     }

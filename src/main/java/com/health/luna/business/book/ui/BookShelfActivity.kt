@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.Utils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.book.viewmodel.BookShelfModel
@@ -268,7 +267,7 @@ class BookShelfActivity : BaseActivity<BookShelfModel>() {
     }
 
     override fun createObserver() {
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // With State.CREATED, shelf change events reach this page while it is in the background
         // too, so the list is reloaded on the main thread.
         eventBus.observeEvent(

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.business.breath.BreathRepository
 import com.health.luna.business.breath.BreathRepository.BreatherType
@@ -83,7 +82,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
                     CalendarHelper.postEvent(
                         CalendarEvent::class.java,
                         "T::class.java.name",
-                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                         CalendarEvent(6)
                     )
                 }
@@ -94,7 +93,7 @@ class BreatheReadyActivity : BaseActivity<BreatheViewModel>() {
                         CalendarHelper.postEvent(
                             CalendarEvent::class.java,
                             "T::class.java.name",
-                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                             CalendarEvent(6)
                         )
                     }

@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import animation.ConstellationAnimationEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.horoscope.HoroscopeRepository
 import com.health.luna.business.horoscope.model.ConstellationBean
 import com.health.luna.databinding.DialogChooseConstellationBinding
@@ -62,7 +61,7 @@ class ChooseConstellationDialog : BaseBottomDialogFragment() {
                     }
                     bean.index
                     val animationEvent = ConstellationAnimationEvent()
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         .postEvent(animationEvent, ConstellationAnimationEvent::class.java.name)
                     // 300 ms pause between the animation event and the selection hand-off.
                     delay(300)
@@ -71,7 +70,7 @@ class ChooseConstellationDialog : BaseBottomDialogFragment() {
                         // 优先使用回调，如果没有设置则使用EventBus
                         onConstellationSelected?.invoke(bean.index) ?: run {
                             val selectedEvent = ConstellationSelectedEvent(bean.index)
-                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                 .postEvent(selectedEvent, ConstellationSelectedEvent::class.java.name)
                         }
                         dismiss()

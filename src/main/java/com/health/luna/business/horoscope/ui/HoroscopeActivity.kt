@@ -28,7 +28,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
@@ -149,7 +148,7 @@ class HoroscopeActivity : BaseActivity<BaseViewModel>() {
         // this screen.
         binding.tvMore.setOnViewClickListener {
             val event = MainTabLocation(MainActivity.MainTab.INFO)
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBus.postEvent(event, MainTabLocation::class.java.name)
             finish()
         }

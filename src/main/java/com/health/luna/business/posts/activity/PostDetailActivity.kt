@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
@@ -443,7 +442,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
     ) {
         // Subscribers are keyed by the event's class name and only receive events while this
         // activity is at least CREATED.
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.observeEvent(this, T::class.java.name, Lifecycle.State.CREATED, dispatcher, false, onReceived)
     }
 
@@ -462,7 +461,7 @@ class PostDetailActivity : ToolbarActivity<PostDetailViewModel>() {
             // because this screen finishes right after.
             val topActivity = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
             ToastUtils.showShort(topActivity.getString(R.string.App_Post_Deleted))
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             // Other subscribers get PostDeletedEvent so they can react to the deletion before this
             // screen closes.
             core.postEvent(PostDeletedEvent(postId), PostDeletedEvent::class.java.name)

@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.posts.activity.PostDetailActivity
@@ -203,7 +202,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
         // Only the My page reloads on these two events. For UserPostStateEvent that happens only
         // when state equals 2.
         if (pageType == UgcUserActivity.PageType.My) {
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 this,
                 UserPostStateEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -214,7 +213,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                     refreshData()
                 }
             }
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 this,
                 UserPostChangedEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -268,7 +267,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             PostSubmitEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -316,7 +315,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             UGCReportEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -340,7 +339,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             PostDeleteEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -355,7 +354,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             CommentIdEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -365,7 +364,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
             rvAdapter.updateCommentCount(event.commentId, 1, null)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             CommentLevelEvent::class.java.name,
             Lifecycle.State.CREATED,

@@ -20,7 +20,6 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.model.UGCFun
 import com.health.luna.business.posts.viewmodel.CommentModel
@@ -153,7 +152,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
                 }
             })
         // 收到刷新事件后重新拉取评论列表
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // A RefreshAsync event reloads from the first page while this fragment is at least
         // CREATED.
         eventBusCore.observeEvent<RefreshAsync>(

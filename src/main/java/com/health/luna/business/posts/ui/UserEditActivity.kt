@@ -16,7 +16,6 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.viewmodel.UGCUserModel
 import com.health.luna.databinding.ActivityUserEditBinding
@@ -204,7 +203,7 @@ class UserEditActivity : BaseActivity<UGCUserModel>(){
                     val event = UserUpdateEvent()
                     // Other screens are told the user info changed. The event is keyed by its
                     // class name, and only then does this screen close.
-                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     eventBusCore.postEvent(event, UserUpdateEvent::class.java.name)
                     finish()
                 }

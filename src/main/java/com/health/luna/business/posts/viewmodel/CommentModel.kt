@@ -8,7 +8,6 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 import com.health.luna.CustomApp
 import com.health.luna.business.posts.UGCCommentRepository
@@ -164,7 +163,7 @@ class CommentModel : BaseViewModel() {
                 // Black changes no counters and skips updatedPost; it only broadcasts the submit
                 // event.
                 SubmitEventType.Black -> {
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                         PostSubmitEvent(
                             post,
                             submitEventType
@@ -183,7 +182,7 @@ class CommentModel : BaseViewModel() {
                 }
             }
             updatedPost.postValue(post)
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                 PostSubmitEvent(
                     post,
                     submitEventType
@@ -270,7 +269,7 @@ class CommentModel : BaseViewModel() {
                     // Only block and unblock are broadcast app-wide; other report types reach
                     // observers only through reportResult.
                     if (ugcReportType == UGCReportType.BLACK || ugcReportType == UGCReportType.R_BLACK) {
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                             .postEvent(
                                 UGCReportEvent(
                                     reportData.userId,
@@ -331,7 +330,7 @@ class CommentModel : BaseViewModel() {
                     // Only post deletions are broadcast; comment deletions reach observers only
                     // through deleteResult.
                     if (contentType == ContentType.Post) {
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                             .postEvent(PostDeleteEvent(reportData), PostDeleteEvent::class.java.name)
                     }
                 } else {

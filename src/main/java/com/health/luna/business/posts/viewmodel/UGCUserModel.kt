@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import app.event.UGCReportEvent
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.posts.UGCCommentRepository
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.model.UGCReportType
@@ -103,7 +102,7 @@ class UGCUserModel : BaseViewModel() {
       if (reportType == UGCReportType.BLACK || reportType == UGCReportType.R_BLACK) {
         val event = UGCReportEvent(userId, reportType)
         // Broadcast the block change on the application-wide event bus, keyed by the event class name
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(event, UGCReportEvent::class.java.name)
       }
     }

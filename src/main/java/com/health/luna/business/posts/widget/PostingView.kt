@@ -12,7 +12,6 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.databinding.LayoutPostingBinding
@@ -44,7 +43,7 @@ class PostingView @JvmOverloads constructor(context: Context, attrs: AttributeSe
             recyclerView.addItemDecoration(VerticalDividerItemDecoration(context, 8.dp().toInt(), 0, 1))
         }
         if (context is AppCompatActivity) {
-            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             // The subscription follows the activity lifecycle from CREATED and runs on the main
             // thread, immediately when already there.
             eventBusCore.observeEvent(

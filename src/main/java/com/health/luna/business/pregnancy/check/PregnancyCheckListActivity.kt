@@ -26,7 +26,6 @@ import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.pregnancy.check.viewmodel.PregnancyCheckViewModel
@@ -172,7 +171,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
             }
         }
         
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .observeEvent<PregnancyCheckEvent>(this, PregnancyCheckEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false) {
                 // The list also reloads when a PregnancyCheckEvent arrives while this screen is at
                 // least CREATED.

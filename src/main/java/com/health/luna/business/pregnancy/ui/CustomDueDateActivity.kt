@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import app.event.GoalChangeEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.business.pregnancy.viewmodel.CustomDueDateModel
@@ -319,7 +318,7 @@ class CustomDueDateActivity : AppCompatActivity() {
         if (source == Source.ME) {
             val event = GoalChangeEvent(BusinessRepository.getGoal(), MyGoal.PREGNANCY)
             BusinessRepository.switchGoal(MyGoal.PREGNANCY)
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, GoalChangeEvent::class.java.name)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, GoalChangeEvent::class.java.name)
         } else if (source != Source.EDIT) {
             try {
                 MMKV.defaultMMKV().encode("key_new_user_guide", false)

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.ActivityDueDateSettingOverBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
@@ -40,7 +39,7 @@ class DueDateSettingOverActivity : BaseActivity<BaseViewModel>() {
             val event = MainTabLocation(MainActivity.MainTab.HOME)
             // The event is keyed by the MainTabLocation class name, so only listeners for that key
             // receive it.
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBus.postEvent(event, MainTabLocation::class.java.name)
             // Finishing is the only way out, because back presses do nothing here.
             finish()

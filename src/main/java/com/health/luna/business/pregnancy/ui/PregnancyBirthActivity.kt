@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ActivityUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.databinding.ActivityPregnancyBirthBinding
@@ -150,9 +149,9 @@ class PregnancyBirthActivity : BaseActivity<BaseViewModel>() {
             BusinessRepository.switchGoal(MyGoal.TRACKING_PERIOD)
             // 跳转首页
             val goalChangeEvent = GoalChangeEvent(MyGoal.PREGNANCY, MyGoal.TRACKING_PERIOD)
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(goalChangeEvent, GoalChangeEvent::class.java.name)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(goalChangeEvent, GoalChangeEvent::class.java.name)
             val mainTabLocation = MainTabLocation(MainActivity.MainTab.HOME)
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(mainTabLocation, MainTabLocation::class.java.name)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(mainTabLocation, MainTabLocation::class.java.name)
             ActivityUtils.finishActivity(PregnancySettingActivity::class.java)
             activity.finish()
         }

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.databinding.ActivityPregnancyBreakBinding
@@ -156,10 +155,10 @@ class PregnancyBreakActivity : BaseActivity<BaseViewModel>() {
             oldGoal = MyGoal.PREGNANCY,
             newGoal = goal ?: MyGoal.TRACKING_PERIOD
         )
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(goalChangeEvent, GoalChangeEvent::class.java.name)
         val mainTabLocation = MainTabLocation(MainActivity.MainTab.HOME)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(mainTabLocation, MainTabLocation::class.java.name)
         finish()
     }

@@ -7,7 +7,6 @@ import androidx.lifecycle.lifecycleScope
 import click.bindClick as setAppClickListener
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.pregnancy.PregnancyRepository
 import com.health.luna.databinding.ActivityPregnancyDelBinding
@@ -103,7 +102,7 @@ class PregnancyDelActivity : BaseActivity<BaseViewModel>() {
                                     MyGoal.PREGNANCY,
                                     MyGoal.TRACKING_PERIOD
                                 )
-                                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                 core.postEvent(event, GoalChangeEvent::class.java.name)
                             }
                             finish()

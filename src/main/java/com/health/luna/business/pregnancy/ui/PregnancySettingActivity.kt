@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import click.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.business.pregnancy.PregnancyRepository
@@ -175,7 +174,7 @@ class PregnancySettingActivity : BaseActivity<BaseViewModel>() {
         val goal = MyGoal.TRACKING_PERIOD
         BusinessRepository.switchGoal(goal)
         val event = GoalChangeEvent(MyGoal.PREGNANCY, goal)
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(event, GoalChangeEvent::class.java.name)
         finish()
     }

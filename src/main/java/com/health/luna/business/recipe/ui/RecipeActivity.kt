@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.business.recipe.viewmodel.RecipeViewModel
 import com.health.luna.callback.SimpleScrollStateCallback
@@ -79,7 +78,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
                 CalendarHelper.postEvent(
                     CalendarEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                     event
                 )
             }
@@ -201,7 +200,7 @@ class RecipeActivity : BaseActivity<RecipeViewModel>() {
             CalendarHelper.postEvent(
                 CalendarEvent::class.java,
                 "T::class.java.name",
-                ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                 event
             )
         }

@@ -4,7 +4,6 @@ import app.event.CollectChangedEvent
 import app.event.MyMusicHistoryChangedEvent
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
 import com.health.luna.business.appwidget.AppWidgetHelper
 import com.health.luna.model.DataType
@@ -199,7 +198,7 @@ object MyMusicRepository {
         newList.add(index, currentItem)
         saveMyMusicHistoryList(newList)
         val event = MyMusicHistoryChangedEvent()
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(event, MyMusicHistoryChangedEvent::class.java.name)
     }
 
@@ -254,7 +253,7 @@ object MyMusicRepository {
                 saveMyMusicCollectList(currentMyList)
 
                 val event = CollectChangedEvent()
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     .postEvent(event, CollectChangedEvent::class.java.name)
             }
         } else {
@@ -322,7 +321,7 @@ object MyMusicRepository {
                     // 保存更新后的列表
                     saveMyMusicCollectList(currentMyList)
                     val event = CollectChangedEvent()
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         .postEvent(event, CollectChangedEvent::class.java.name)
                 }
             }
@@ -372,7 +371,7 @@ object MyMusicRepository {
             // 保存更新后的列表
             saveMyMusicCollectList(currentMyList)
             val event = CollectChangedEvent()
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(event, CollectChangedEvent::class.java.name)
         }
         AppWidgetHelper.updateAllWidgets()
@@ -437,7 +436,7 @@ object MyMusicRepository {
             // 保存更新后的列表
             saveMyMusicHistoryList(currentMyList)
             val event = MyMusicHistoryChangedEvent()
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(event, MyMusicHistoryChangedEvent::class.java.name)
             MultiplePlayersManager.playEntities
             MultiplePlayersManager.playStartTime = currentItem.uniqueKey
@@ -475,7 +474,7 @@ object MyMusicRepository {
             saveMyMusicHistoryList(currentMyList)
 
             val event = MyMusicHistoryChangedEvent()
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(event, MyMusicHistoryChangedEvent::class.java.name)
         }
     }
@@ -527,7 +526,7 @@ object MyMusicRepository {
                 // 保存更新后的列表
                 saveMyMusicCollectList(currentMyList)
                 val event = CollectChangedEvent()
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     .postEvent(event, CollectChangedEvent::class.java.name)
             }
         }
@@ -836,7 +835,7 @@ object MyMusicRepository {
             // 保存更新后的列表
             saveMyMusicCollectList(currentMyList)
             val event = CollectChangedEvent()
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(event, CollectChangedEvent::class.java.name)
         }
     }

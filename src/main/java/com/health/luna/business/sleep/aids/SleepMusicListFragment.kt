@@ -16,7 +16,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.SleepAlarms
 import com.health.luna.ad.AdControl
@@ -155,7 +154,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .observeEvent(
                 this,
                 PageLocationHolder::class.java.name,
@@ -170,7 +169,7 @@ class SleepMusicListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                     mViewBind.recyclerView?.adapter?.notifyDataSetChanged()
                 }
             }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .observeEvent(
                 this,
                 VipStateEvent::class.java.name,

@@ -24,7 +24,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.gson.JsonObject
 import com.health.luna.ad.AdControl
 import com.health.luna.business.pay.ui.SubscribeActivity
@@ -87,7 +86,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
             item.saveUnlockTime()
             adapter.notifyItemChanged(position)
             val msg = PageLocationHolder(MainActivity.PageLocation.Aids_Story)
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.postEvent(msg, PageLocationHolder::class.java.name)
             activity.playChapter(adapter, position)
           },
@@ -195,7 +194,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
       }
     })
 
-    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
     // Refreshes the lock icons when the VIP state changes, but only while this screen is resumed.
     core.observeEvent(
       this,
@@ -334,7 +333,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
 
       AdControl.showBanner(mViewBind.viewBanner, "SleepStory", null)
 
-      val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+      val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
       // Observed from CREATED, so collects changed on other screens update the icon while this one
       // is stopped. story is non-null here because initView returned early otherwise.
       core.observeEvent(
@@ -488,7 +487,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
                 callback()
                 runnable.run()
                 val msg = PageLocationHolder(MainActivity.PageLocation.Aids_Story)
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(msg, PageLocationHolder::class.java.name)
               },
               OpenFrom.StoryDetails
@@ -500,7 +499,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
               callback()
               runnable.run()
               val msg = PageLocationHolder(MainActivity.PageLocation.Aids_Story)
-              val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+              val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
               core.postEvent(msg, PageLocationHolder::class.java.name)
               vipDialog.showIfNotAdded(supportFragmentManager)
             }

@@ -14,7 +14,6 @@ import app.callback3.CategoryFilter
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.FragmentStoryBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseFragment
@@ -184,7 +183,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun createObserver() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // Handles location events only while at least STARTED, dispatched on Main.immediate.
         eventBusCore.observeEvent(
             this,

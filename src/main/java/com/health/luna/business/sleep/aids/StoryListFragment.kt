@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.SleepAlarms
 import com.health.luna.ad.AdControl
@@ -317,7 +316,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     override fun onInitData() {
         // 在 RESUMED 状态下于主线程订阅事件
-        val vipEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val vipEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // VIP changes reload the list, so AdControl.canShowAd is evaluated again for every slot.
         vipEventBus.observeEvent(
             this,
@@ -328,7 +327,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         ) { _: VipStateEvent ->
             refresh(this@StoryListFragment)
         }
-        val pageEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val pageEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // Page location events only rebind the existing rows, with no reload.
         pageEventBus.observeEvent(
             this,

@@ -1,7 +1,6 @@
 package com.health.luna.business.sleep.aids
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.network.entity.resp.StoryEntity
 import com.health.luna.ui.main.MainActivity
 import app.event.PageLocationHolder
@@ -21,7 +20,7 @@ class StoryUnlockAction(
         adapter.notifyItemChanged(position)
         val event = PageLocationHolder(MainActivity.PageLocation.Aids_Story)
         // 通过事件总线发送页面位置事件
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(event, PageLocationHolder::class.java.name)
         // requireContext throws if the fragment is no longer attached.
         val context = fragment.requireContext()

@@ -13,7 +13,7 @@ internal class ClosePreviewAction(private val activity: FullClockAlarmNoNewsActi
 
     override fun invoke() {
         val event = AlarmPreviewClosedEvent()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         val name = AlarmPreviewClosedEvent::class.java.name
         core.postEvent(event, name)
         activity.finish()

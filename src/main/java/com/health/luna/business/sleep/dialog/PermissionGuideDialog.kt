@@ -11,7 +11,6 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.DialogPerGuideBinding
 import com.health.luna.model.OpenFrom
 import com.health.luna.model.OpenStyle
@@ -89,7 +88,7 @@ class PermissionGuideDialog(
                 // Must be cleared before dismiss() so onDismiss sees the flag as false.
                 shouldReportCancel = false
                 val event = BusEvent()
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(event, BusEvent::class.java.name)
                 val from = this.from
                 val style = this.style
@@ -163,7 +162,7 @@ class PermissionGuideDialog(
             // guide.
             PermOpenOperationDialog(permission, from, style) {
                 val event = BusEvent()
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(event, BusEvent::class.java.name)
                 onCancel?.invoke()
                 this@PermissionGuideDialog.dismiss()

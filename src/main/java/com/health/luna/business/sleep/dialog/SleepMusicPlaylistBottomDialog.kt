@@ -13,7 +13,6 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.DialogMusicPlaylistSleepBinding
 import com.health.luna.databinding.ItemMusicPlaylistDialogHeaderSleepBinding
 import com.health.luna.model.LockType
@@ -54,7 +53,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             SleepMusicTimerBottomDialog(MusicTimerType.valueOf(AppSettings.musicTimerType)) { timerType ->
                 AppSettings.musicTimerType = timerType.name
                 updateTimerText(headerBinding, timerType)
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     .postEvent(TimerChangedEvent(), TimerChangedEvent::class.java.name)
             }
         dialog.show(childFragmentManager, SleepMusicPlaylistBottomDialog::class.simpleName)
@@ -105,7 +104,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             }
         }
 
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // Delivered only while resumed on the main dispatcher. Becoming SVIP redraws rows so lock
         // icons are recomputed.
         eventBus.observeEvent(
@@ -145,7 +144,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                     "Meditation",
                     onUnlock = {
                         data.saveUnlockTime()
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                             PageLocationHolder(MainActivity.PageLocation.Aids_Meditation),
                             PageLocationHolder::class.java.name
                         )

@@ -17,7 +17,6 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
 import com.health.luna.business.book.BookRepository
@@ -124,7 +123,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                 // carries false.
                 if (MusicListenerHolder.containsListener(this@BookHistoryFragment)) {
                     val emptyEvent = HistoryEmptyEvent(it.isEmpty())
-                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
                 }
                 binding.emptyView.visibility = View.GONE
@@ -259,7 +258,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
         // Reports emptiness from the data the adapter holds at this moment, not from the request
         // made just above.
         val emptyEvent = HistoryEmptyEvent(getAdapter().data.isEmpty())
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
         // Drops a delete dialog left open from before the pause.
         dialog?.dismiss()
@@ -315,7 +314,7 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
                     viewModel.requestHistoryBook()
                     // Posts whether any history item remains after the delete.
                     val emptyEvent = HistoryEmptyEvent(nothingLeft)
-                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     eventBus.postEvent(emptyEvent, HistoryEmptyEvent::class.java.name)
                 }
             }

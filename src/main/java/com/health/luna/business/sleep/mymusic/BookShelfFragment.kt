@@ -18,7 +18,6 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
@@ -170,7 +169,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
     override fun onResume() {
         super.onResume()
         MusicListenerHolder.setListener(this)
-        val eventCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // Tells listeners whether the shelf is empty each time this page resumes. Null data counts
         // as empty.
         eventCore.postEvent(ShelfEmptyEvent(bookAdapter.data.isNullOrEmpty()), ShelfEmptyEvent::class.java.name)
@@ -231,7 +230,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                     }
                     bookAdapter.notifyDataSetChanged()
                     viewModel.requestRemoveShelfBook(ids)
-                    val eventCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     eventCore.postEvent(ShelfEmptyEvent(false), ShelfEmptyEvent::class.java.name)
                 }
             }
@@ -246,7 +245,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
     }
 
     override fun createObserver() {
-        val eventCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // Observed from CREATED, so a refresh event reloads the shelf even while this fragment is
         // not resumed.
         eventCore.observeEvent(
@@ -272,7 +271,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                         // The empty-state event is posted only while this fragment is the
                         // registered listener, that is, between onResume and onPause.
                         if (MusicListenerHolder.containsListener(this)) {
-                            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                             core.postEvent(ShelfEmptyEvent(books.isNullOrEmpty()), ShelfEmptyEvent::class.java.name)
                         }
                     } else if (books != null) {
@@ -285,7 +284,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                         bookAdapter.data.clear()
                         bookAdapter.notifyDataSetChanged()
                         if (MusicListenerHolder.containsListener(this)) {
-                            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                             core.postEvent(ShelfEmptyEvent(true), ShelfEmptyEvent::class.java.name)
                         }
                     }
@@ -296,7 +295,7 @@ class BookShelfFragment : BaseFragment<BookShelfModel>(), MusicListenerHolder.Mu
                         bookAdapter.data.clear()
                         bookAdapter.notifyDataSetChanged()
                         if (MusicListenerHolder.containsListener(this)) {
-                            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                             core.postEvent(ShelfEmptyEvent(true), ShelfEmptyEvent::class.java.name)
                         }
                     }

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.MyMusicRepository
@@ -123,7 +122,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                     // included, is selected.
                     val selectAll = rvAdapter.getSelectedItems().size == rvAdapter.data.size
                     val selectionEvent = SelectionStateEvent(showOption, selectAll)
-                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     // Listeners outside this fragment learn whether to show the delete option and
                     // the select-all state.
                     core.postEvent(selectionEvent, SelectionStateEvent::class.java.name)
@@ -388,7 +387,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
         // Each time the screen returns, the current emptiness is reported again so listeners match
         // what is shown.
         val emptyEvent = CollectEmptyEvent(adapter.data.isEmpty())
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(emptyEvent, CollectEmptyEvent::class.java.name)
     }
 
@@ -471,7 +470,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                     // reload read the new state.
                     MyMusicRepository.saveMyMusicCollectList(ArrayList(collectList))
                     val changedEvent = CollectChangedEvent()
-                    val changedCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val changedCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     changedCore.postEvent(changedEvent, CollectChangedEvent::class.java.name)
                 }
                 // Rows are removed by object from the adapter data after storage is updated. Edit
@@ -485,7 +484,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                 // Posting to resetEvent notifies its observers after the delete.
                 MultiplePlayersManager.resetEvent.postValue(null)
                 val emptyEvent = CollectEmptyEvent(adapter.data.isEmpty())
-                val emptyCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val emptyCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 emptyCore.postEvent(emptyEvent, CollectEmptyEvent::class.java.name)
                 if (adapter.data.isEmpty()) {
                     mViewBind.rvMyMusic?.visibility = View.GONE
@@ -771,7 +770,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
 
     override fun onInitData() {
         //vip视图更新
-        val vipCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val vipCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // VIP changes rebind the list only while the fragment is at least resumed.
         vipCore.observeEvent(
             this,
@@ -783,7 +782,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
             adapter.notifyDataSetChanged()
         }
         //收藏数据刷新
-        val changedCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val changedCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // Collect changes are observed from CREATED, so the list reloads even while the screen is
         // in the background.
         changedCore.observeEvent(
@@ -804,7 +803,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
             //收藏数据回调
             if (MusicListenerHolder.containsListener(this@MyMusicCollectFragment)) {
                 val emptyEvent = CollectEmptyEvent(list.isNullOrEmpty())
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(emptyEvent, CollectEmptyEvent::class.java.name)
             }
             //根据数据展示空页面

@@ -15,7 +15,6 @@ import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.databinding.FragmentMyMusicBinding
 import com.health.luna.network.entity.resp.MyMusicCategory
@@ -299,7 +298,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun onInitData() {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<PageLocationEvent>(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent<PageLocationEvent>(
             this,
             PageLocationEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -342,7 +341,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<HeaderUpdateEvent>(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent<HeaderUpdateEvent>(
             this,
             HeaderUpdateEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -356,7 +355,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             isAllSelected = false
             updateHeader(it.hideActions)
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent<SelectionStateEvent>(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent<SelectionStateEvent>(
             this,
             SelectionStateEvent::class.java.name,
             Lifecycle.State.CREATED,

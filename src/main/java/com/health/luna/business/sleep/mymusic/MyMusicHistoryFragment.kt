@@ -24,7 +24,6 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.aids.MyMusicRepository
@@ -108,7 +107,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                         rvAdapter.notifyDataSetChanged()
                         val hasSelected = rvAdapter.getSelectedItems().size > 0
                         val isAllSelected = rvAdapter.getSelectedItems().size == rvAdapter.data.size
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                             SelectionStateEvent(hasSelected, isAllSelected),
                             SelectionStateEvent::class.java.name
                         )
@@ -362,7 +361,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                 // The event posted after saving is also observed by this fragment at CREATED, so
                 // the list reloads from storage.
                 MyMusicRepository.saveMyMusicHistoryList(ArrayList(localAllList))
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     MyMusicHistoryChangedEvent(),
                     MyMusicHistoryChangedEvent::class.java.name
                 )
@@ -379,7 +378,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             adapter.notifyDataSetChanged()
             // The playing mix is reset after any confirmed deletion.
             MultiplePlayersManager.resetEvent.postValue(null)
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                 SelectionStateEvent(false),
                 SelectionStateEvent::class.java.name
             )
@@ -416,7 +415,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         super.onResume()
         MusicListenerHolder.setListener(this)
         EventReport.reportEventSimple("Aids_MyMusic_History_Show")
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
             SelectionStateEvent(adapter.data.isNullOrEmpty()),
             SelectionStateEvent::class.java.name
         )
@@ -427,7 +426,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
      * favourite changes reload it from CREATED onward, so the list is current on return.
      */
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             MusicStateChangedEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -436,7 +435,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         ) { _: MusicStateChangedEvent ->
             adapter.notifyDataSetChanged()
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             MyMusicHistoryChangedEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -445,7 +444,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
         ) { _: MyMusicHistoryChangedEvent ->
             viewModel.loadMyMusicHistoryData()
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             CollectChangedEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -465,7 +464,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
             // The selection state is posted only while this fragment is the registered listener,
             // which holds from onResume to onPause.
             if (MusicListenerHolder.containsListener(this)) {
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     SelectionStateEvent(list.isNullOrEmpty()),
                     SelectionStateEvent::class.java.name
                 )

@@ -10,7 +10,6 @@ import android.os.IBinder
 import androidx.lifecycle.Observer
 import android.text.TextUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.db.SQLDatabase
@@ -204,7 +203,7 @@ class SoundRecordService : Service() {
                                 val sleeps = arrayOf(sleep)
                                 SQLDatabase.getInstance().sleepSoundDao.insertSleepSound(*sleeps)
                                 val eventBusCore =
-                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                 eventBusCore.postEvent(SleepIdEvent(sleep.sleepId), SleepIdEvent::class.java.name)
                             } else {
                                 // Set only when the folder is missing, is empty, or had every

@@ -1,7 +1,6 @@
 package com.health.luna.business.sleep.report
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.db.SQLDatabase
 import app.event.ShowAlreadyAddDialogEvent
 
@@ -20,6 +19,6 @@ suspend fun ReportDayPartFragment.clearAddStatistics() {
     // Events are keyed by their class name on the bus
     val event = ShowAlreadyAddDialogEvent()
     // The cast throws ClassCastException if the provider returns any other type.
-    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
     eventBusCore.postEvent(event, ShowAlreadyAddDialogEvent::class.java.name)
 }

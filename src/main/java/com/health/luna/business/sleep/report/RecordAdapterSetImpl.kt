@@ -26,7 +26,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.business.sleep.dialog.SleepCommonVipUnlockDialog
@@ -178,7 +177,7 @@ class RecordAdapterSetImpl {
                 // toast appears only when the record becomes collected.
                 withContext(Dispatchers.Main) {
                     val event = SleepRecordPlayEvent(item)
-                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     core.postEvent(event, SleepRecordPlayEvent::class.java.name)
                     if (item.fileEntity.isCollect) {
                         ToastUtils.showShort(
@@ -259,7 +258,7 @@ class RecordAdapterSetImpl {
                         }
                         SnoreRepository.deleteSleepSoundFile(item.fileEntity)
                         val event = SleepRecordPlayAltEvent(item)
-                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         core.postEvent(event, SleepRecordPlayAltEvent::class.java.name)
                     }
                 }

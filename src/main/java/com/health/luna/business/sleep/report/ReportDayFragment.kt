@@ -15,7 +15,6 @@ import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.sleep.SleepReportActivity
 import com.health.luna.business.sleep.dialog.SleepReportCalendarDialog
 import com.health.luna.databinding.FragmentReportDayBinding
@@ -359,7 +358,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
     }
 
     override fun createObserver() {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepIdEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -369,7 +368,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             setReportVisible(true)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepShortCompleteEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -382,7 +381,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             queryReport(selectedTime.takeIf { it != 0L })
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepIdsEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -392,7 +391,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             queryReport(selectedTime.takeIf { it != 0L })
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,

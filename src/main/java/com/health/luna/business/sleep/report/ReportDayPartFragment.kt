@@ -19,7 +19,6 @@ import click.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 import com.health.luna.CustomApp
 import com.health.luna.ad.AdControl
@@ -413,7 +412,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
             // The granted event is broadcast only when a request was pending and the permission is
             // now held, so denied returns do not notify observers.
             if (permissionRequested && XXPermissions.isGranted(context, "android.permission.RECORD_AUDIO")) {
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(PermissionGrantedEvent(), PermissionGrantedEvent::class.java.name)
                 PermissionReportHelper.uploadPermission(requireContext(), true)
             }
@@ -433,7 +432,7 @@ class ReportDayPartFragment : BaseFragment<BaseViewModel>() {
         binding.sleepSoundView.observeSetDataEvent(this)
         binding.snoreView.observeSetDataEvent(this)
         binding.viewSleepSee.createObserveEvent(this)
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // Observed from CREATED, so the event also reaches this fragment while it is paused and
         // not only when resumed.
         core.observeEvent(

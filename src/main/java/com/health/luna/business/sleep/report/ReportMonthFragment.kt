@@ -14,7 +14,6 @@ import app.audio.AudioPlayer
 import click.ViewClickBinder
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.report.chart.model.AxisInfo
 import com.health.luna.business.sleep.report.chart.model.ReportCharPoint
@@ -569,7 +568,7 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             // 检查权限请求状态
             if (pendingPermissionRequest) {
                 if (XXPermissions.isGranted(context, Manifest.permission.RECORD_AUDIO)) {
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         .postEvent(PermissionGrantedEvent(), PermissionGrantedEvent::class.java.name)
                     PermissionReportHelper.uploadPermission(requireContext(),true)
                 }
@@ -770,42 +769,42 @@ class ReportMonthFragment: BaseFragment<ReportViewModel>(), SleepReportListener 
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, SleepIdEvent::class.java.name, Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate, false
         ) { _: SleepIdEvent ->
             setReportVisible(true)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, VipStateEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: VipStateEvent ->
             setReportVisible(true)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, PermissionGrantedEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: PermissionGrantedEvent ->
             setReportVisible(true)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, SleepIdsEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: SleepIdsEvent ->
             loadMonthData(TimeUtils.currentTimeMillis(), true)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, SleepDataRefreshEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: SleepDataRefreshEvent ->
             loadMonthData(TimeUtils.currentTimeMillis(), true)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, ShowAlreadyAddDialogEvent::class.java.name, Lifecycle.State.CREATED,
             Dispatchers.Main.immediate, false
         ) { _: ShowAlreadyAddDialogEvent ->

@@ -4,7 +4,6 @@ import android.content.Context
 import app.event.PermissionGrantedEvent
 import app.settings2.AppSettings
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.track.custom.PermissionReportHelper
 import com.hjq.permissions.OnPermissionCallback
 
@@ -19,7 +18,7 @@ class ReportPermissionCallback(private val context: Context) : OnPermissionCallb
 
     override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
         PermissionReportHelper.uploadPermission(context, true)
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.postEvent(PermissionGrantedEvent(), PermissionGrantedEvent::class.java.name)
     }
 }

@@ -13,7 +13,6 @@ import app.audio.AudioPlayer
 import click.bindClick as clickAlphaBg
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.report.chart.model.AxisInfo
 import com.health.luna.business.sleep.report.chart.model.ReportCharPoint
@@ -406,7 +405,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
                     Permission.RECORD_AUDIO
                 )
             ) {
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     .postEvent(
                         PermissionGrantedEvent(),
                         PermissionGrantedEvent::class.java.name
@@ -702,7 +701,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
             }
         }
         // 相关事件触发时刷新报表
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -711,7 +710,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         ) { _: VipStateEvent ->
             setReportVisible(true)
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepIdEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -720,7 +719,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         ) { _: SleepIdEvent ->
             setReportVisible(true)
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             PermissionGrantedEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -729,7 +728,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         ) { _: PermissionGrantedEvent ->
             setReportVisible(true)
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepIdsEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -738,7 +737,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         ) { _: SleepIdsEvent ->
             loadWeekData(TimeUtils.currentTimeMillis(), true)
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             SleepDataRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -747,7 +746,7 @@ class ReportWeekFragment : BaseFragment<ReportViewModel>(), SleepReportListener 
         ) { _: SleepDataRefreshEvent ->
             loadWeekData(TimeUtils.currentTimeMillis(), true)
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             ShowAlreadyAddDialogEvent::class.java.name,
             Lifecycle.State.CREATED,

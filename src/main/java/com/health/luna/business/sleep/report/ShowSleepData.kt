@@ -3,7 +3,6 @@ package com.health.luna.business.sleep.report
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.db.table.SleepClassifyEventEntity
 import com.health.luna.db.table.SleepEntity
 import app.event.SleepDataRefreshEvent
@@ -84,7 +83,7 @@ suspend fun ReportDayPartFragment.showData(
         )
         val score = averageConfidence.toInt()
         val refreshEvent = SleepDataRefreshEvent(false)
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBusCore.postEvent(refreshEvent, SleepDataRefreshEvent::class.java.name)
 
         // For example, 27,000,000 ms gives hours 7 and minute 30. second is the total seconds

@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.databinding.FragmentSleepMyRecordBinding
@@ -163,7 +162,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
         // reload the record list.
         if (hasAudioPermission != currentPermissionGranted) {
             hasAudioPermission = currentPermissionGranted
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                 PermissionGrantedEvent(),
                 PermissionGrantedEvent::class.java.name
             )
@@ -226,7 +225,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .observeEvent<PermissionGrantedEvent>(
                 this,
                 PermissionGrantedEvent::class.java.name,
@@ -236,7 +235,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             ) {
                 viewModel.loadMyRecord(pageType, -1)
             }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .observeEvent<SleepRecordPlayAltEvent>(
                 this,
                 SleepRecordPlayAltEvent::class.java.name,
@@ -258,7 +257,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                     }
                 }
             }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .observeEvent<UploadIdsEvent>(
                 this,
                 UploadIdsEvent::class.java.name,
@@ -272,7 +271,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
             }
         // VIP state matters only on the page that shows the banner.
         if (pageType == 1) {
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .observeEvent<VipStateEvent>(
                     this,
                     VipStateEvent::class.java.name,
@@ -285,7 +284,7 @@ class SleepMyRecordFragment : BaseFragment<SleepMyRecordViewModel>() {
                 }
         }
         // 收藏状态变化事件
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .observeEvent<SleepRecordPlayEvent>(
                 this,
                 SleepRecordPlayEvent::class.java.name,

@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
@@ -88,7 +87,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
 
     fun observeEvents(lifecycleOwner: LifecycleOwner) {
         // 移除录音片段
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             lifecycleOwner,
             SleepRecordPlayAltEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -144,7 +143,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
         }
 
         // 录音更新
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             lifecycleOwner,
             SleepRecordPlayEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -173,7 +172,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             lifecycleOwner,
             UploadIdsEvent::class.java.name,
             Lifecycle.State.CREATED,

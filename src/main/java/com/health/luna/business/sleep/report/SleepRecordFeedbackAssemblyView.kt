@@ -23,7 +23,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.databinding.LayoutSleepRecordFeedbackBinding
 import com.health.luna.db.table.SleepSoundFileEntity
@@ -59,7 +58,7 @@ class SleepRecordFeedbackAssemblyView(context: Context, attrs: AttributeSet?) :
         // delivered on the main thread while that activity is at least STARTED, and each one
         // rebinds every row.
         if (context is AppCompatActivity) {
-            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBusCore.observeEvent(
                 context,
                 VipStateEvent::class.java.name,

@@ -9,7 +9,6 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.databinding.ActivitySleepSingleSoundFeedbackBinding
@@ -102,7 +101,7 @@ class SleepSingleSoundFeedbackActivity: BaseActivity<BaseViewModel>() {
                         ?: false
                     // Notify subscribers which files of this sleep record were uploaded
                     val uploadEvent = UploadIdsEvent(uploadIds, sleepId)
-                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     eventBus.postEvent(uploadEvent, UploadIdsEvent::class.java.name)
                     withContext(Dispatchers.Main) {
                         dismissLoading()

@@ -19,7 +19,6 @@ import androidx.lifecycle.lifecycleScope
 import click.bindClick as clickNoRepeat
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.dialog.SleepSimpleTipDialog
 import com.health.luna.databinding.LayoutSleepSoundChartBinding
@@ -225,7 +224,7 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
      * On each SleepRecordPlayAltEvent, reloads with the last arguments passed to setData.
      */
     fun observeSetDataEvent(lifecycleOwner: LifecycleOwner) {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             lifecycleOwner,
             SleepRecordPlayAltEvent::class.java.name,
             Lifecycle.State.CREATED,

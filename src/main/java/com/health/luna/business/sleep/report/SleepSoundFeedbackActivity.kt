@@ -8,7 +8,6 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.databinding.ActivitySleepSoundFeedbackBinding
@@ -102,7 +101,7 @@ class SleepSoundFeedbackActivity :
                                 }
                         noUploadRecordList?.isEmpty()
                         // Notify listeners of the uploaded sound ids of this sleep record
-                        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         // The event is keyed by the UploadIdsEvent class name.
                         eventBusCore.postEvent(UploadIdsEvent(uploadIds, sleepId), UploadIdsEvent::class.java.name)
                         withContext(Dispatchers.Main) {

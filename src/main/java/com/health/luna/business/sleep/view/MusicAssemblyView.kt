@@ -22,7 +22,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.gson.JsonObject
 
@@ -406,7 +405,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                             adapter.notifyItemChanged(position)
                             // 发送页面位置事件
                             val event = PageLocationHolder(MainActivity.PageLocation.Aids_Music)
-                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                 .postEvent(event, PageLocationHolder::class.java.name)
                             go()
                         },

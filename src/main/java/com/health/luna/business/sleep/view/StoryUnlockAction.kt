@@ -2,7 +2,6 @@ package com.health.luna.business.sleep.view
 
 import android.content.Context
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.sleep.aids.StoryDetailsActivity
 import com.health.luna.network.entity.resp.StoryEntity
 import com.health.luna.ui.main.MainActivity
@@ -24,7 +23,7 @@ internal class StoryUnlockAction(
         entity.saveUnlockTime()
         adapter.notifyItemChanged(position)
         val event = PageLocationHolder(MainActivity.PageLocation.Aids_Story)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(event, PageLocationHolder::class.java.name)
         StoryDetailsActivity.Launcher.start(
             entity.id,

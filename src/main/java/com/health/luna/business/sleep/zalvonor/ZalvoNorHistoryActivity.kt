@@ -14,7 +14,6 @@ import app.ui.metrics.DisplayUtils
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.business.sleep.zalvonor.adapter.ZalvoNorConversationAdapter
@@ -109,7 +108,7 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
         }
 
         // Reload the list whenever the VIP state changes
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,

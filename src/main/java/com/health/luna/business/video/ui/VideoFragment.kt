@@ -14,7 +14,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.video.VideoRepository
 import com.health.luna.business.video.core.PlayerConstants
 import com.health.luna.business.video.model.VideoInfo
@@ -270,7 +269,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             isLoading = false
         }
         // 刷新视频列表
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VideoRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -280,7 +279,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             loadVideos(true, true)
         }
         // 视频关注
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             MediaIdPositionEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -297,7 +296,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             }
         }
         // 视频点赞
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VideoEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -316,7 +315,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
             }
         }
         // 屏蔽某个媒体的视频
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             MediaIdEvent::class.java.name,
             Lifecycle.State.RESUMED,

@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.video.VideoRepository
 import com.health.luna.business.video.model.VideoInfo
 import com.health.luna.business.video.model.VideoPageDefaultData
@@ -144,7 +143,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
             videoAdapter.setList(videoPageDefaultData.videoInfoList)
         }
 
-        if (observedOwner !== lifecycleOwner) (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        if (observedOwner !== lifecycleOwner) ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             lifecycleOwner, LikeEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { (videoId, likeFlag, likeCount): LikeEvent ->
             this@VideoListView.videoPageDefaultData.videoInfoList.forEachIndexed { index, info ->
@@ -157,7 +156,7 @@ class VideoListView @kotlin.jvm.JvmOverloads constructor(
                 }
             }
         }
-        if (observedOwner !== lifecycleOwner) (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        if (observedOwner !== lifecycleOwner) ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             lifecycleOwner, FollowEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { (mediaId, followFlag): FollowEvent ->
             this@VideoListView.videoPageDefaultData.videoInfoList.forEach {

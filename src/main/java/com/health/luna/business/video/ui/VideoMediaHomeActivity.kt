@@ -17,7 +17,6 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.video.VideoRepository
 import com.health.luna.business.video.model.MediaHomePageData
 import com.health.luna.business.video.model.MediaInfo
@@ -307,7 +306,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                         val event = MediaIdPositionEvent(
                             mediaId,0
                         )
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                             .postEvent(event, MediaIdPositionEvent::class.java.name)
                     }else{
                         EventReport.reportEventSimple("UserHomepage_Unfollowed_Click")
@@ -316,7 +315,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                         val event = MediaIdPositionEvent(
                             mediaId,1
                         )
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                             .postEvent(event, MediaIdPositionEvent::class.java.name)
                     }
                     updateFollowButton(it )
@@ -334,7 +333,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                         val event = MediaIdEvent(
                             it.mediaId,1
                         )
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                             .postEvent(event, MediaIdEvent::class.java.name)
                     }
                 }else if (data.first == VideoRepository.ReportType.R_BLACK){
@@ -342,7 +341,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                         val event = MediaIdEvent(
                             it.mediaId,0
                         )
-                        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                             .postEvent(event, MediaIdEvent::class.java.name)
                     }
                 }
@@ -350,7 +349,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, MediaIdEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
@@ -365,7 +364,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this, MediaIdPositionEvent::class.java.name,
             Lifecycle.State.RESUMED,
             Dispatchers.Main.immediate,
@@ -389,7 +388,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
             }
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VideoEvent::class.java.name,
             Lifecycle.State.RESUMED,

@@ -21,7 +21,6 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.gson.reflect.TypeToken
 import com.health.luna.ad.AdControl
 import com.health.luna.business.video.VideoRepository
@@ -158,7 +157,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                 viewModel.requestVideoLike(0, videoBean.videoId)
                 videoBean.likeFlag = 1
                 videoBean.likeCount = videoBean.likeCount + 1
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     VideoEvent(videoBean.videoId, 1, videoBean.likeCount),
                     VideoEvent::class.java.name
                 )
@@ -169,7 +168,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                 if (videoBean.likeCount > 0) {
                     videoBean.likeCount = videoBean.likeCount - 1
                 }
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     VideoEvent(videoBean.videoId, 0, videoBean.likeCount),
                     VideoEvent::class.java.name
                 )
@@ -375,7 +374,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             if (followSuccess!!) {
                 ToastUtils.showShort(resources.getString(R.string.App_Video_text32))
             }
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                 MediaIdPositionEvent(
                     videoBean.mediaId,
                     if (followSuccess) 1 else 0
@@ -386,13 +385,13 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
         videoMediaModel.reportResultLiveData.observe(this, Observer {
             // first is the report type, second whether the report succeeded
             if (it.second && it.first == VideoRepository.ReportType.BLACK) {
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     MediaIdEvent(videoBean.mediaId, 1),
                     MediaIdEvent::class.java.name
                 )
             }
         })
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             MediaIdPositionEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -412,7 +411,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
                 }
             }
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VideoEvent::class.java.name,
             Lifecycle.State.RESUMED,

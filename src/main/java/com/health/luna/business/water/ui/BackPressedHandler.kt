@@ -2,7 +2,6 @@ package com.health.luna.business.water.ui
 
 import androidx.activity.OnBackPressedCallback
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.event.CalendarEvent
 import com.health.luna.business.reminder.ui.RemindTimeSetDialog
 import com.health.luna.repository.ReminderRepository
@@ -22,7 +21,7 @@ class BackPressedHandler(
                 CalendarHelper.postEvent(
                     CalendarEvent::class.java,
                     "T::class.java.name",
-                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore,
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel(),
                     homeEvent
                 )
             }

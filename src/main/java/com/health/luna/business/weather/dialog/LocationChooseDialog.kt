@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.weather.location.CityOrient
 import com.health.luna.business.weather.model.City
 import com.health.luna.databinding.DialogLocationChooseBinding
@@ -85,7 +84,7 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
                     city1?.let {
                         // Post the chosen city on the application-wide event bus
                         val event = LocationChooseCallbackEvent(it)
-                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         core.postEvent(event, LocationChooseCallbackEvent::class.java.name)
                     }
                     selectCity(1)
@@ -101,7 +100,7 @@ class LocationChooseDialog : BaseBottomDialogFragment() {
                     city2?.let {
                         // Post the chosen city on the application-wide event bus
                         val event = LocationChooseCallbackEvent(it)
-                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         core.postEvent(event, LocationChooseCallbackEvent::class.java.name)
                     }
                     selectCity(2)

@@ -2,7 +2,6 @@ package com.health.luna.business.weather.location
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.weather.model.City
 import com.health.luna.business.weather.repository.WeatherRepository
@@ -25,7 +24,7 @@ object CityLocation {
             val weatherList = ArrayList<WeatherInfo>()
             val weatherRepository = repository.value
             weatherRepository.fetchForecastFromNet(todayList, weatherList)
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBus.postEvent(WeatherUpdateEvent(), WeatherUpdateEvent::class.java.name)
         }.invokeOnCompletion { if (it != null && locateState != 1) locateState = 0 }
 
@@ -39,7 +38,7 @@ object CityLocation {
             return
         // After a completed locate, no new fix is taken and the update event is just posted again.
         if(locateState == 2){
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBus.postEvent(WeatherUpdateEvent(), WeatherUpdateEvent::class.java.name)
             return
         }

@@ -5,7 +5,6 @@ import android.location.Address
 import android.location.Geocoder
 import android.location.Location
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.googlelocator.permission.LocationPermission
 import com.health.luna.CustomApp
 import com.health.luna.business.weather.model.City
@@ -174,7 +173,7 @@ class CityOrient {
 
         fun postLocationEvent(code: Int, msg: String) {
             val event = LocationEvent(code, msg)
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.postEvent(event, LocationEvent::class.java.name)
         }
 

@@ -1,7 +1,6 @@
 package com.health.luna.business.weather.location
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.weather.model.City
 import app.event.LocationChooseEvent
 import listener.LocateListener
@@ -24,7 +23,7 @@ internal class LocationEventForwarder(private val postEvents:Boolean, private va
     override suspend fun onChoose(oldCity: City, newCity: City) {
         MmkvStore.putObject(oldCity, "mm_key_gps_location_city", false)
         if (postEvents) {
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBus.postEvent(LocationChooseEvent(oldCity, newCity), LocationChooseEvent::class.java.name)
         }
         delegate?.onChoose(oldCity, newCity)

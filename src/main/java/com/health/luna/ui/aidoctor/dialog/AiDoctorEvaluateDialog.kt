@@ -13,7 +13,6 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.KeyboardUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.DialogAiDoctorEvaluateBinding
 import com.health.luna.repository.AiDoctorRepository
 import com.health.luna.track.EventReport
@@ -77,7 +76,7 @@ class AiDoctorEvaluateDialog : BaseDialogFragment() {
             }, 500)
         }
         // Grow the spacer below the dialog so the keyboard does not cover it
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .observeEvent(
                 this,
                 KeyboardEvent::class.java.name,

@@ -16,7 +16,6 @@ import android.widget.FrameLayout
 import androidx.fragment.app.FragmentActivity
 import click.bindClick
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.LayoutAiDoctorChatInputPanelBinding
 import com.health.luna.track.EventReport
 import com.tencent.mmkv.MMKV
@@ -98,7 +97,7 @@ class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (interceptorKeyboard) {
             // Hand the keyboard change to the event bus instead of resizing this panel
             val event = KeyboardEvent(isShown, height)
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.postEvent(event, KeyboardEvent::class.java.name)
         } else {
             if (isShown) {

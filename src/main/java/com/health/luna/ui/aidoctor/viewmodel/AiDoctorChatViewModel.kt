@@ -10,7 +10,6 @@ import app.event.ConversationDeleteEvent
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.db.table.AIDoctorMessageEntity
 import com.health.luna.db.table.MessageContent
@@ -178,7 +177,7 @@ class AiDoctorChatViewModel : BaseViewModel() {
             // holds a conversation.
             val id = repository.conversation?.id
             if (id != null){
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(ConversationDeleteEvent(id), ConversationDeleteEvent::class.java.name)
             }
             ToastUtils.showShort(R.string.App_Delete3)

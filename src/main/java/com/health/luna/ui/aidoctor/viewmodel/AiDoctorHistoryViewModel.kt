@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.event.ConversationDeleteEvent
 import com.health.luna.db.table.AIDoctorConversationEntity
 import com.health.luna.repository.AiDoctorRepository
@@ -34,7 +33,7 @@ class AiDoctorHistoryViewModel : BaseViewModel() {
             conversation.id?.let { id ->
                 // Notify subscribers that this conversation was removed
                 val event = ConversationDeleteEvent(id.toInt())
-                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 // Subscribers receive it under the event class name as key.
                 eventBusCore.postEvent(event, ConversationDeleteEvent::class.java.name)
             }

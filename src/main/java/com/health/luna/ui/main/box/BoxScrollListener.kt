@@ -4,7 +4,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ScrollStateEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.utils.LogUtil2
 import util.WindowUtils
 class BoxScrollListener(private val maxScroll: Float, val fragment: BoxFragment) : RecyclerView.OnScrollListener() {
@@ -19,7 +18,7 @@ class BoxScrollListener(private val maxScroll: Float, val fragment: BoxFragment)
         if (newStateScrolling != scrolling) {
             scrolling = newStateScrolling
             val event = ScrollStateEvent(newStateScrolling)
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.postEvent(event, ScrollStateEvent::class.java.name)
         }
     }

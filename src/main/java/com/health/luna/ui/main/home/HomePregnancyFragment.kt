@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
 import callback.NativeCheckCallback
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.FragmentHomePregnancyBinding
 import com.health.luna.databinding.VsTopSysarioViewBinding
@@ -205,7 +204,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
     }
 
     override fun onInitData() {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             DataRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -219,7 +218,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
                 onDateChanged(CalendarEvent(type = 11, position = 1), event.changed)
             }
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             CycleUpdateEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -228,7 +227,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
         ) { _: CycleUpdateEvent ->
             updateTopView()
         }
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             ScrollCheckEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -238,7 +237,7 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
             scrollDelegate.updateBackground(binding?.viewScroll)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             MainTabEvent::class.java.name,
             Lifecycle.State.STARTED,

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintSet
 import androidx.lifecycle.Lifecycle
 import callback.NativeCheckCallback
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.FragmentHomeSysarioBinding
 import com.health.luna.databinding.VsTopPregnancyViewBinding
@@ -238,7 +237,7 @@ class HomeSysarioFragment :
     override fun createObserver() {
         val state = Lifecycle.State.CREATED
 
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.observeEvent(this, DataRefreshEvent::class.java.name, state, Dispatchers.Main.immediate, false) { event: DataRefreshEvent ->
             binding?.let {
                 it.viewTop.needAnimator = true
@@ -253,19 +252,19 @@ class HomeSysarioFragment :
             }
         }
 
-        val cal = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val cal = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         cal.observeEvent(this, CycleUpdateEvent::class.java.name, state, Dispatchers.Main.immediate, false) { _: CycleUpdateEvent ->
             refreshViews()
         }
 
-        val core2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core2 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core2.observeEvent(this, ScrollCheckEvent::class.java.name, state, Dispatchers.Main.immediate, false) { _: ScrollCheckEvent ->
             scrollHelper.updateBackground(binding?.viewScroll)
         }
 
         // Tab events are handled only while STARTED. The other events are handled from CREATED.
         val stateStarted = Lifecycle.State.STARTED
-        val core3 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core3 = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core3.observeEvent(this, MainTabEvent::class.java.name, stateStarted, Dispatchers.Main.immediate, false) { event: MainTabEvent ->
             if (event.tab == MainActivity.MainTab.HOME) {
                 AppSettings.clearHomeTabPos()

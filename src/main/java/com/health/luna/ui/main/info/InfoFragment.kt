@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import click.bindClick
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.article.ui.ArticleFragment
 import com.health.luna.business.article.ui.CollectActivity
 import com.health.luna.business.article.viewmodel.ArticleViewModel
@@ -46,7 +45,7 @@ class InfoFragment : BaseFragment<ArticleViewModel>() {
         override fun onActivityVisibilityChanged(activity: Activity, visible: Boolean) {
             if (activity is SplashActivity && visible) {
                 val event = SplashShownEvent()
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(event, SplashShownEvent::class.java.name)
             }
         }

@@ -2,7 +2,6 @@ package com.health.luna.ui.main.me
 
 import androidx.lifecycle.lifecycleScope
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.model.MyGoal
 import app.event.GoalChangeEvent
@@ -19,7 +18,7 @@ class InitViewLaunchA(private val fragment: MeFragment) : () -> Unit {
                 BusinessRepository.switchGoal(goal)
                 // PREPARE_PREGNANCY is fixed here, not read from the saved goal.
                 val event = GoalChangeEvent(MyGoal.PREPARE_PREGNANCY, goal)
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 // Keyed by the event class's name.
                 core.postEvent(event, GoalChangeEvent::class.java.name)
             }

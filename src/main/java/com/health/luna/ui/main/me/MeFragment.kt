@@ -22,7 +22,6 @@ import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 import com.google.android.gms.common.api.ApiException
@@ -668,7 +667,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
     }
 
     override fun onInitData() {
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -679,7 +678,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             updateSubscribeText()
         }
         //监听周期变更
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             CycleUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -694,7 +693,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             // differs. A null lastGoal means no goal change from a sign-out is pending.
             if (lastGoal != null && lastGoal != BusinessRepository.getGoal()) {
                 val goalChangeEvent = GoalChangeEvent(lastGoal!!, BusinessRepository.getGoal())
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     goalChangeEvent,
                     GoalChangeEvent::class.java.name
                 )
@@ -703,7 +702,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         }
 
         //监听登入登出
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             UserUpdateEvent::class.java.name,
             Lifecycle.State.STARTED,
@@ -713,7 +712,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
             refreshUserInfo()
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             RedDotCheckEvent::class.java.name,
             Lifecycle.State.RESUMED,

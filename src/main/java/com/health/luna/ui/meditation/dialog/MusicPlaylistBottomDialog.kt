@@ -14,7 +14,6 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.sleep.dialog.SleepCommonAdUnlockDialog
 import com.health.luna.databinding.DialogMusicPlaylistBinding
 import com.health.luna.databinding.ItemMusicPlaylistDialogHeaderBinding
@@ -70,7 +69,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                             SleepCommonAdUnlockDialog.newInstance("Meditation", {
                                 (musicItem.y as MeditationBarEntity).saveUnlockTime()
                                 val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
-                                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                     .postEvent(event, PageLocationHolder::class.java.name)
                                 action.invoke()
                             }, OpenFrom.Meditation).showIfNotAdded((this@MusicPlaylistBottomDialog.context as AppCompatActivity).supportFragmentManager)
@@ -114,7 +113,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             }
         }
         // Refresh the lock icons when the VIP state changes
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.observeEvent(
             this,
             VipStateEvent::class.java.name,
@@ -136,7 +135,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             AppSettings.musicTimerType = it.name
             updateTimerHeader(header, it)
             val event = TimerChangedEvent()
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(event, TimerChangedEvent::class.java.name)
         }.show(childFragmentManager, MusicPlaylistBottomDialog::class.simpleName)
     }

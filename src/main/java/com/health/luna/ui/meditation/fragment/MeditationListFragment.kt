@@ -8,7 +8,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import app.callback3.CategoryFilter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.FragmentMeditationListBinding
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.ui.base.BaseFragment
@@ -89,7 +88,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     override fun createObserver() {
         // Reload the list when the subscription state changes to subscribed
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBus.observeEvent<VipStateEvent>(
             this,
             VipStateEvent::class.java.name,

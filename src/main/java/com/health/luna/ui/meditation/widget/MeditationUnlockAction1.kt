@@ -2,7 +2,6 @@ package com.health.luna.ui.meditation.widget
 
 import android.content.Context
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.network.entity.resp.MeditationEntity
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.meditation.MeditationDetailsActivity
@@ -28,7 +27,7 @@ internal class MeditationUnlockAction1(
         val flowBus = PageLocationHolder(
             MainActivity.PageLocation.Aids_Meditation
         )
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(flowBus, PageLocationHolder::class.java.name)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(flowBus, PageLocationHolder::class.java.name)
         // The details screen opens on first.id. data is used only for the unlock record, so the
         // two may be different entities.
         MeditationDetailsActivity.Starter.start(

@@ -14,7 +14,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.ad.AdControl
 import com.health.luna.business.sleep.dialog.SleepMusicTimerBottomDialog
@@ -172,7 +171,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
                     val currentTimeMillis = System.currentTimeMillis()
                     AppSettings.musicTimerStartTime = currentTimeMillis
                     updateTimerText(-1L)
-                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     // The event is keyed by the class name, so observers must subscribe with
                     // TimerChangedEvent::class.java.name to receive it.
                     eventBusCore.postEvent(TimerChangedEvent(), TimerChangedEvent::class.java.name)
@@ -219,7 +218,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
         // With CREATED, events are delivered while the dialog is at least created, including when
         // it is not resumed.
         val state = Lifecycle.State.CREATED
-        val loadEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val loadEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         loadEventBusCore.observeEvent(
             this,
             LoadFinishedEvent::class.java.name,
@@ -233,7 +232,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
             }
         }
 
-        val listEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val listEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         listEventBusCore.observeEvent(
             this,
             NoiseListChangedEvent::class.java.name,

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.CustomApp
 import com.health.luna.business.pay.ui.SubscribeActivity
@@ -130,7 +129,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
      */
     private lateinit var rvAdapter: RvAdapter
     override fun onInitData() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // Delivered only while the fragment is at least RESUMED. A change to SVIP redraws all rows
         // so their lock icons are rebound.
         eventBusCore.observeEvent(
@@ -395,7 +394,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             }
                                             notifyItemChanged(position + headerLayoutCount)
                                             val event = PageLocationHolder(MainActivity.PageLocation.Aids_Noise)
-                                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PageLocationHolder::class.java.name)
+                                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, PageLocationHolder::class.java.name)
                                             execute()
                                         },
                                         openFrom = OpenFrom.WhiteNoise
@@ -414,7 +413,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             }
                                             notifyItemChanged(position + headerLayoutCount)
                                             val event = PageLocationHolder(MainActivity.PageLocation.Aids_Noise)
-                                            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PageLocationHolder::class.java.name)
+                                            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, PageLocationHolder::class.java.name)
                                             execute()
                                         },
                                         openFrom = OpenFrom.WhiteNoise

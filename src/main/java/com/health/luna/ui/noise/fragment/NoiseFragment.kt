@@ -16,7 +16,6 @@ import app.event.PageLocationEvent
 import app.ui.metrics.DisplayUtils
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.databinding.FragmentNoiseBinding
 import com.health.luna.network.entity.resp.NoiseCategory
@@ -193,7 +192,7 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun onInitData() {
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.observeEvent(
             this,
             PageLocationEvent::class.java.name,

@@ -9,7 +9,6 @@ import app.settings2.AppSettings
 import app.time.TimeUtils
 import app.ui.widget.UnitConverter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.haibin.calendarview.Calendar
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
@@ -546,13 +545,13 @@ class RecordHomeViewModel : BaseViewModel() {
             // 刷新日历数据
             CalendarRepository.getMonthDataToDb()
 
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(RecordSavedEvent(), RecordSavedEvent::class.java.name)
 
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(DataRefreshEvent(false), DataRefreshEvent::class.java.name)
 
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
             ui.refreshEvent.postValue(null)
             }

@@ -12,7 +12,6 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.TemperatureEntity
@@ -59,7 +58,7 @@ class TemperatureHistoryView @JvmOverloads constructor(
                     this@run.lifecycleScope.launch(Dispatchers.IO) {
                         RecordRepository.deleteTemperatureWithRecord(temperatureEntity)
                         // post the change event
-                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         core.postEvent(TemperatureChangeEvent(), TemperatureChangeEvent::class.java.name)
                         // reload the list
                         if (source == 1) {

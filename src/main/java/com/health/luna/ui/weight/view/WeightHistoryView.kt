@@ -13,7 +13,6 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.WeightEntity
@@ -99,7 +98,7 @@ class WeightHistoryView : RecyclerView {
                                 val weightChangedEvent = WeightChangedEvent()
 
                                 val eventBusCore =
-                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                 // The event is keyed by the event class's full name.
                                 val eventName = WeightChangedEvent::class.java.name
                                 eventBusCore.postEvent(weightChangedEvent, eventName)

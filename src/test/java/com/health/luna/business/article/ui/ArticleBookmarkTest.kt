@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.event.MainTabLocation
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.article.widget.ArticleTopicView
 import com.health.luna.business.article.widget.TopicHorView
 import com.health.luna.ui.main.MainActivity
@@ -59,7 +58,7 @@ class ArticleBookmarkTest {
     @Test
     fun articleFromTheInfoTabIsBookmarkedAndFoundInBookmarks() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(MainTabLocation(MainActivity.MainTab.INFO), MainTabLocation::class.java.name)
         // the INFO tab: the first category's topic cards
         fun topicRow() = views(main.window.decorView).filterIsInstance<TopicHorView>()
@@ -94,7 +93,7 @@ class ArticleBookmarkTest {
     @Test
     fun infoCategoryPageListsItsTopicAndOpensAnArticle() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(MainTabLocation(MainActivity.MainTab.INFO), MainTabLocation::class.java.name)
         // the first category's page ("Cycle health"): its topic and the topic's articles
         fun topic() = views(main.window.decorView).filterIsInstance<ArticleTopicView>()

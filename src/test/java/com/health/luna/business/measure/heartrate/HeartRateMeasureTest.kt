@@ -7,7 +7,6 @@ import android.widget.TextView
 import app.event.ImagePathEvent
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.measure.heartrate.ui.HeartRateActivity
 import com.health.luna.business.measure.heartrate.ui.HeartRateHistoryActivity
 import com.health.luna.business.measure.heartrate.ui.HeartRateRecordActivity
@@ -138,7 +137,7 @@ class HeartRateMeasureTest {
         val controller = Robolectric.buildActivity(HeartRateRecordActivity::class.java).setup()
         idle()
         // a screenshot opens its dialog (as the screenshot monitor posts it), then a turn of the phone
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(ImagePathEvent("/sdcard/Pictures/shot.png"), ImagePathEvent::class.java.name)
         idle()
         assertTrue(controller.get().supportFragmentManager.fragments.any { it is SystemScreenShotDialog })

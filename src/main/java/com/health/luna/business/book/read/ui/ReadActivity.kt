@@ -25,7 +25,6 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.gson.JsonObject
 import com.health.luna.ad.AdControl
 import com.health.luna.business.book.BookRepository
@@ -186,7 +185,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
                 mViewBind.drawerLayout.closeDrawer(GravityCompat.END)
             } else if (rewardGranted) {
                 val closeEvent = BookReadCloseEvent()
-                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 eventBusCore.postEvent(closeEvent, BookReadCloseEvent::class.java.name)
                 finish()
             } else {
@@ -566,7 +565,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         }
 
         // 订阅事件
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBusCore.observeEvent(
             this, VipStateEvent::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, false

@@ -12,7 +12,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.business.measure.heartrate.HeartRateRepository
 import com.health.luna.business.measure.heartrate.ui.adapter.HeartRateRecordAdapter
@@ -344,7 +343,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
             adapter.setList(uiState.recordList)
         }
 
-        val recordEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val recordEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // Events are delivered only while the fragment is at least STARTED, on the main thread
         // without re-dispatch.
         recordEventBus.observeEvent(
@@ -366,7 +365,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
             }
         }
 
-        val cycleEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val cycleEventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         cycleEventBus.observeEvent(
             this,
             CycleUpdateEvent::class.java.name,

@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import click.ViewClickBinder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.posts.model.ContentType
 import com.health.luna.business.posts.viewmodel.CommentModel
 import com.health.luna.business.posts.widget.CommentView
@@ -105,7 +104,7 @@ class CommentActivity : BaseActivity<CommentModel>() {
         }
         val dispatcher = Dispatchers.Main.immediate
         // Subscribes to the application-wide event bus by the event's class name.
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBusCore.observeEvent(
             this,
             PostDeletedEvent::class.java.name,

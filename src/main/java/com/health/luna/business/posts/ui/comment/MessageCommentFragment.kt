@@ -18,7 +18,6 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.model.UGCMessageType
 import com.health.luna.business.posts.viewmodel.MessageModel
@@ -136,7 +135,7 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     }
 
                     val refreshEvent = MessageRefreshEvent()
-                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     eventBusCore.postEvent(refreshEvent, MessageRefreshEvent::class.java.name)
                     binding?.swipeRefresh?.isRefreshing = false
                 } else {

@@ -17,7 +17,6 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.posts.UGCUserRepository
 import com.health.luna.business.posts.model.UGCMessageType
 import com.health.luna.business.posts.viewmodel.MessageModel
@@ -146,7 +145,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     MessageReadEvent(),
                     MessageReadEvent::class.java.getName()
                 )

@@ -5,7 +5,6 @@ import android.view.View
 import click.bindClick as bind
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.ActivityCommunityGuidelinesBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
@@ -29,7 +28,7 @@ class CommunityGuidelinesActivity : BaseActivity<BaseViewModel>() {
         binding.ivBack.bind { finish() }
         binding.tvAgree.bind {
             MMKV.defaultMMKV().encode("key_first_edit_post", false)
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.postEvent(GuidelinesAgreedEvent(), GuidelinesAgreedEvent::class.java.name)
             finish()
         }

@@ -8,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import click.bindClick as bind
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.DialogCommunityGuidelinesBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
@@ -60,7 +59,7 @@ class CommunityGuidelinesDialog(val onAgree: (() -> Unit)? = null) : BaseBottomD
             // Posted even if storing the flag failed. Subscribers must listen under the event
             // class's fully qualified name.
             val event = GuidelinesAgreedEvent()
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             val name = GuidelinesAgreedEvent::class.java.name
             core.postEvent(event, name)
         }

@@ -23,7 +23,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.flexbox.AlignItems
 import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
@@ -541,7 +540,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
         // created, not only while it is visible.
         val state = Lifecycle.State.CREATED
         val postTagBus =
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         postTagBus.observeEvent(
             this,
             PostTagEvent::class.java.name,
@@ -575,7 +574,7 @@ class EditPostsActivity : BaseActivity<MeViewModel>() {
             }
         }
         val loginBus =
-            ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         loginBus.observeEvent(
             this,
             GuidelinesAgreedEvent::class.java.name,

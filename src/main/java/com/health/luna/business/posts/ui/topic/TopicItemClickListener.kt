@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import app.event.PostTagEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +35,7 @@ class TopicItemClickListener(
                 // Non-add items must carry a postTag; a null one throws here and when opening the
                 // detail page.
                 val event = PostTagEvent(topicTag!!)
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(event, PostTagEvent::class.java.name)
                 // Posting before finishing lets the editing screen receive the chosen tag.
                 activity.finish()

@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.Utils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.bumptech.glide.Glide
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.business.posts.EditPostRepository
@@ -136,7 +135,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                     // this page stays.
                     if (source == PARAM_SOURCE_EDIT_POST) {
                         val postTag = data.postTag ?: return@setOnItemClickListener
-                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         core.postEvent(PostTagEvent(postTag), PostTagEvent::class.java.name)
                         finish()
                     } else {
@@ -192,7 +191,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 if (tag != null) {
                     // A newly created tag follows the same routing as a picked tag.
                     if (source == PARAM_SOURCE_EDIT_POST) {
-                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         core.postEvent(PostTagEvent(tag), PostTagEvent::class.java.name)
                         finish()
                     } else {

@@ -11,7 +11,6 @@ import androidx.lifecycle.viewModelScope
 
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.PregnancyRepository
@@ -71,7 +70,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             PregnancyRepository.deletePregnancyCheck(checkEntity.localId)
             PregnancyCheckImpl.remindTimes = PregnancyCheckImpl.getAllPregnancyCheckRemindTime()
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.postEvent(PregnancyCheckEvent(), PregnancyCheckEvent::class.java.name)
             ui.deleted.postValue(null)
         }
@@ -230,7 +229,7 @@ class PregnancyCheckAddViewModel : BaseViewModel() {
                 PregnancyCheckImpl.remindTimes = PregnancyCheckImpl.getAllPregnancyCheckRemindTime()
             }
             // Posted after the database write so listeners read the saved state.
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.postEvent(PregnancyCheckEvent(), PregnancyCheckEvent::class.java.name)
             // deleted is the completion signal for both saving and deleting.
             ui.deleted.postValue(null)

@@ -7,7 +7,6 @@ import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
@@ -718,7 +717,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
             // listeners before the reloaded list is posted.
             loadPregnancyCheckList(1)
             val event = PregnancyCheckEvent()
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PregnancyCheckEvent::class.java.name)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, PregnancyCheckEvent::class.java.name)
         }
     }
 
@@ -836,7 +835,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                         PregnancyCheckImpl.getAllPregnancyCheckRemindTime()
                     PregnancyCheckImpl.remindTimes = remindTimes
                     val event = PregnancyCheckEvent()
-                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PregnancyCheckEvent::class.java.name)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, PregnancyCheckEvent::class.java.name)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

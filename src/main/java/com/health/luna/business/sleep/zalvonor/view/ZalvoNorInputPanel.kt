@@ -18,7 +18,6 @@ import app.zalvonor.ui.KeyboardHeightListener
 import app.ui.widget.getTextString
 import app.ui.widget.setAfterTextChanged
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.LayoutZalvoNorChatInputPanelBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.aidoctor.view.KeyboardStateHelper
@@ -93,7 +92,7 @@ class ZalvoNorInputPanel constructor(
         // With interceptorKeyboard set, the height is only posted as a KeyboardHeightEvent keyed
         // by its class name. The spacer and ui state are left unchanged.
         if (interceptorKeyboard) {
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(KeyboardHeightEvent(isShow, height), KeyboardHeightEvent::class.java.name)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(KeyboardHeightEvent(isShow, height), KeyboardHeightEvent::class.java.name)
             return
         }
         if (isShow) {

@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.business.sleep.aids.AidsActivity
 import com.health.luna.databinding.LayoutBoxMeditationBinding
@@ -176,7 +175,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                                     // The page location is set to the meditation page of the aids
                                     // section before the details screen starts.
                                     val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
-                                    (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(event, PageLocationHolder::class.java.name)
+                                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, PageLocationHolder::class.java.name)
                                     MeditationDetailsActivity.start(meditationAdapter.context, null, item.id, false)
                                 },
                                 openFrom = OpenFrom.Meditation

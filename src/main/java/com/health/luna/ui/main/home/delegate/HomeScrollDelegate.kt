@@ -17,7 +17,6 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.repository.FunRecommendRepository
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.main.home.HomeScrollCheckHelper
@@ -160,7 +159,7 @@ class HomeScrollDelegate {
 
         netScrollView.post(UiEventRunnable(this, 2))
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this.fragment, VipStateEvent::class.java.name, Lifecycle.State.STARTED, Dispatchers.Main.immediate, false
         ) { _: VipStateEvent ->
             // A null view leaves the background as it is and only updates the status bar. This
@@ -169,19 +168,19 @@ class HomeScrollDelegate {
             updateBackground(null)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this.fragment, CalendarEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { _: CalendarEvent ->
             updateBackground(null)
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this.fragment, DataEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false
         ) { _: DataEvent ->
             scheduleNativeCheck()
         }
 
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this.fragment, FunRecommendRefreshEvent::class.java.name, Lifecycle.State.CREATED, Dispatchers.Main.immediate, false
         ) { _: FunRecommendRefreshEvent ->
             updateBackground(null)

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.repository.FunRecommendRepository
 import com.health.luna.ui.main.home.HomeScrollCheckHelper
 import app.event.ScrollStateEvent
@@ -39,7 +38,7 @@ class VpScrollCheck {
         if (isScrolling != wasScrolling) {
           wasScrolling = isScrolling
           val event = ScrollStateEvent(wasScrolling)
-          val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+          val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
           core.postEvent(event, ScrollStateEvent::class.java.name)
         }
       }

@@ -2,7 +2,6 @@ package com.health.luna.ui.main.home.fragment
 
 import androidx.appcompat.app.AppCompatActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.model.LockType
 import com.health.luna.model.OpenFrom
 import com.health.luna.network.entity.resp.MeditationEntity
@@ -35,7 +34,7 @@ class DataAdapterClickAction(
                     entity.saveUnlockTime()
                     adapter.notifyItemChanged(position)
                     val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
-                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                     eventBusCore.postEvent(event, PageLocationHolder::class.java.name)
                     MeditationDetailsActivity.start(
                         adapter.context,

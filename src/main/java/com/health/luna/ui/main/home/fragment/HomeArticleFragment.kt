@@ -19,7 +19,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.business.article.model.ArticleAndAdData
 import com.health.luna.business.article.viewmodel.ArticleViewModel
@@ -219,7 +218,7 @@ class HomeArticleFragment :
     }
 
     override fun onInitData() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBusCore.observeEvent(
             this,
             ArticleRefreshEvent::class.java.name,
@@ -230,7 +229,7 @@ class HomeArticleFragment :
             page = 1
             loadNextPage()
         }
-        val vipEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val vipEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         vipEventBusCore.observeEvent(
             this,
             VipStateEvent::class.java.name,

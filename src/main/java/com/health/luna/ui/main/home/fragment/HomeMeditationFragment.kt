@@ -18,7 +18,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.FragmentHomeMeditationBinding
 import com.health.luna.databinding.LayoutHomeListBottomBinding
@@ -242,7 +241,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun createObserver() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBusCore.observeEvent(
             this,
             VipStateEvent::class.java.name,

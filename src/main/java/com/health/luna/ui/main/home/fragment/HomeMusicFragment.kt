@@ -15,7 +15,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.material.imageview.ShapeableImageView
 import com.health.luna.ad.AdControl
 import com.health.luna.databinding.FragmentHomeMusicBinding
@@ -143,7 +142,7 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
     override fun createObserver() {
         // Listens only while at least STARTED. On an SVIP change the list is rebuilt once resumed,
         // so ad rows and lock badges are recomputed.
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         core.observeEvent(
             this,
             VipStateEvent::class.java.name,

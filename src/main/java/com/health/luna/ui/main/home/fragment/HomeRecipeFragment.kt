@@ -18,7 +18,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.business.recipe.viewmodel.RecipeViewModel
 import com.health.luna.business.recipe.viewmodel.RecipeViewModel.RecipeMultiItem
@@ -243,7 +242,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
     }
 
     override fun onInitData() {
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBus.observeEvent(
             this,
             VipStateEvent::class.java.name,

@@ -2,7 +2,6 @@ package com.health.luna.ui.main.home.fragment
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.network.entity.resp.NoiseMixed
 import com.health.luna.ui.main.MainActivity
 import com.tencent.mmkv.MMKV
@@ -33,12 +32,12 @@ class NoiseAdShownAction(
         callback.invoke()
         // The page-location event is posted before the noise id event.
         val pageLocationEvent = PageLocationHolder(MainActivity.PageLocation.Aids_Noise)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
             pageLocationEvent,
             PageLocationHolder::class.java.name
         )
         val noiseIdEvent = NoiseIdEvent(mixed.id)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
             noiseIdEvent,
             NoiseIdEvent::class.java.name
         )

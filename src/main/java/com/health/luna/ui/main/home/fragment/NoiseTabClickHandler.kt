@@ -2,7 +2,6 @@ package com.health.luna.ui.main.home.fragment
 
 import androidx.appcompat.app.AppCompatActivity
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.main.home.fragment.HomeMixedFragment.HomeMixedAdapter
 import com.health.luna.ui.noise.dialog.NoiseDialog
@@ -28,7 +27,7 @@ class NoiseTabClickHandler(
 
             1 -> {
                 val aidsTabEvent = ShowAidsTabEvent()
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     aidsTabEvent,
                     ShowAidsTabEvent::class.java.name
                 )
@@ -36,7 +35,7 @@ class NoiseTabClickHandler(
 
             2 -> {
                 val vipTabEvent = ShowVipTabEvent()
-                (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).postEvent(
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(
                     vipTabEvent,
                     ShowVipTabEvent::class.java.name
                 )

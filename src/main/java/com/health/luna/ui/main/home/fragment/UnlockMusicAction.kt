@@ -1,7 +1,6 @@
 package com.health.luna.ui.main.home.fragment
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ui.main.MainActivity
 import app.event.PageLocationHolder
 
@@ -20,7 +19,7 @@ internal class UnlockMusicAction(
         item.data!!.saveUnlockTime()
         adapter.notifyItemChanged(position)
         val event = PageLocationHolder(MainActivity.PageLocation.Aids_Music)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(event, PageLocationHolder::class.java.name)
         callback.invoke()
     }

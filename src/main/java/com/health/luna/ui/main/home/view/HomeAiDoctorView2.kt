@@ -10,7 +10,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.LayoutHomeAiDoctor2Binding
 import com.health.luna.utils.LogUtil2
 import ui.pager.DensityUtils
@@ -52,7 +51,7 @@ class HomeAiDoctorView2(
         // any other host the robot never moves.
         if (context is AppCompatActivity) {
             // Slides the robot aside while the page scrolls and brings it back when scrolling stops
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             eventBus.observeEvent(
                 context,
                 ScrollStateEvent::class.java.name,

@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.databinding.LayoutHomeEventRecordBinding
 import com.health.luna.model.MyGoal
@@ -48,7 +47,7 @@ class HomeEventRecordAssemblyView(
         LayoutInflater.from(context).inflate(R.layout.layout_home_event_record, this)
         binding = LayoutHomeEventRecordBinding.bind(this)
         (context as? AppCompatActivity)?.let {
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .observeEvent<HomeRefreshEvent>(
                     it,
                     HomeRefreshEvent::class.java.name,
@@ -56,7 +55,7 @@ class HomeEventRecordAssemblyView(
                     Dispatchers.Main.immediate,
                     false
                 ) { with(binding) { initData() } }
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .observeEvent<HomeResumeRefreshEvent>(
                     it,
                     HomeResumeRefreshEvent::class.java.name,

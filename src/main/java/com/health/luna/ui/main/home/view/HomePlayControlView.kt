@@ -25,7 +25,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.GlideException
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.SleepAlarms
 import com.health.luna.ad.AdControl
 import com.health.luna.business.sleep.aids.MyMusicRepository
@@ -420,7 +419,7 @@ class HomePlayControlView @JvmOverloads constructor(
         // and only for that activity's lifecycle.
         if (currentActivity != null) {
             val activity = currentActivity!!
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 activity,
                 CollectChangedEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -524,7 +523,7 @@ class HomePlayControlView @JvmOverloads constructor(
         // PlayStateEvent carries true for music (0) and noise (1) and false when hidden (2). Only
         // Home_Bar bars post it.
         if (originOpenFrom == OpenFrom.Home_Bar) {
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(PlayStateEvent(currentState <= 1), PlayStateEvent::class.java.name)
         }
         when (currentState) {
@@ -622,7 +621,7 @@ class HomePlayControlView @JvmOverloads constructor(
     override fun setVisibility(visibility: Int) {
         // Posts on every call, even when the visibility value did not change.
         super.setVisibility(visibility)
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             .postEvent(VisibilityEvent(), VisibilityEvent::class.java.name)
     }
 

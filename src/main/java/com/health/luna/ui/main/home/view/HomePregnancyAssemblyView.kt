@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.LayoutHomePregnancyAssemblyBinding
 import com.health.luna.repository.CalendarRepository
 import app.event.PageLocationHolder
@@ -33,7 +32,7 @@ class HomePregnancyAssemblyView(
         activity?.apply {
 
             //页面位置变化
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 this,
                 PageLocationHolder::class.java.name,
                 Lifecycle.State.RESUMED,
@@ -46,7 +45,7 @@ class HomePregnancyAssemblyView(
             }
 
             //会员信息更改
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 this,
                 VipStateEvent::class.java.name,
                 Lifecycle.State.RESUMED,

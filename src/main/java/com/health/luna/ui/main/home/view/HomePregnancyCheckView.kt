@@ -16,7 +16,6 @@ import androidx.lifecycle.Observer
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.pregnancy.check.PregnancyCheckAddActivity
 import com.health.luna.business.pregnancy.check.PregnancyCheckListActivity
@@ -60,7 +59,7 @@ class HomePregnancyCheckView(
 
         // 孕检列表更新
         val activity = context as AppCompatActivity
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             activity,
             PregnancyCheckEvent::class.java.name,
             Lifecycle.State.CREATED,

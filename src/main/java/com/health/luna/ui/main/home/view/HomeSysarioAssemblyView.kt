@@ -8,7 +8,6 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.databinding.LayoutHomeSysarioAssemblyBinding
 import app.event.VipStateEvent
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +24,7 @@ class HomeSysarioAssemblyView @JvmOverloads constructor(
      */
     init {
         (context as? AppCompatActivity)?.apply {
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.observeEvent(this, VipStateEvent::class.java.name, Lifecycle.State.RESUMED, Dispatchers.Main.immediate, false) { _: VipStateEvent ->
                 if (visibility == View.VISIBLE) {
                     val articlesView = binding.articlesView

@@ -17,7 +17,6 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.haibin.calendarview.Calendar
 import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeSysarioRecordBinding
@@ -86,7 +85,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
         // CREATED onward, record saves only while RESUMED.
         val activity = context as? AppCompatActivity
         if (activity != null) {
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 activity,
                 RecordChangedEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -95,7 +94,7 @@ class HomeSysarioRecordAssemblyView @JvmOverloads constructor(context: Context, 
             ) { _: RecordChangedEvent ->
                 initData(selectDay.ifEmpty { null }, isHide)
             }
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 activity,
                 RecordSavedEvent::class.java.name,
                 Lifecycle.State.RESUMED,

@@ -16,7 +16,6 @@ import click.bindClick as onClick
 import api.LunaApiClient
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.business.BusinessRepository
 import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.business.pregnancy.PregnancyRepository
@@ -60,7 +59,7 @@ class HomeSysarioScienceRecommendView @JvmOverloads constructor(
         // The context must be an AppCompatActivity, because this cast throws for any other
         // context.
         val activity = context as AppCompatActivity
-        (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             activity,
             MainTabEvent::class.java.name,
             Lifecycle.State.CREATED,

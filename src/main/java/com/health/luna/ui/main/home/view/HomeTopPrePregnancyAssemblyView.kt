@@ -22,7 +22,6 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeTopSysarioLoading2Binding
@@ -80,7 +79,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 // A calendar reload snaps back to today only once switchOutUI has been assigned.
                 if (switchOutUI != null) backToToday()
             })
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 activity,
                 DataRefreshEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -90,7 +89,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 needAnimator = true
             }
             //月经记录更新
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 activity,
                 SysarioDataEvent::class.java.name,
                 Lifecycle.State.CREATED,

@@ -16,7 +16,6 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.CustomApp
 import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.business.article.ui.TopicAliasActivity
@@ -110,7 +109,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                 }
             }
 
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 act,
                 DataRefreshEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -120,7 +119,7 @@ class HomeTopPregnancyAssemblyView @JvmOverloads constructor(
                 needAnimator = true
             }
 
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 act,
                 SysarioDataEvent::class.java.name,
                 Lifecycle.State.CREATED,

@@ -21,7 +21,6 @@ import app.time.TimeUtils
 import click.bindClick
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 
 import com.health.luna.CustomApp
 import com.health.luna.databinding.LayoutHomeTopSysarioBinding
@@ -138,7 +137,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                 // Only resets to today once switchOutUI has been assigned.
                 if (switchOutUI != null) resetToToday()
             }
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 it,
                 DataRefreshEvent::class.java.name,
                 Lifecycle.State.CREATED,
@@ -147,7 +146,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
             ) { _: DataRefreshEvent ->
                 needAnimator = true
             }
-            (ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore).observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 it,
                 SysarioDataEvent::class.java.name,
                 Lifecycle.State.CREATED,

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import com.appsky.calendar.periodtracker.R
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.health.luna.CustomApp
@@ -53,7 +52,7 @@ open class SleepRecordView @JvmOverloads constructor(context: Context, attrs: At
         if (context is AppCompatActivity) {
             //页面可见时收到事件，重新走一遍权限流程
             val dispatcher = Dispatchers.Main.immediate
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
             core.observeEvent(context, BusEvent::class.java.name, Lifecycle.State.RESUMED, dispatcher, false) { _: BusEvent ->
                 openFrom?.let {
                     showPermissionDialog(it)

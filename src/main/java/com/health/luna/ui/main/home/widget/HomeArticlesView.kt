@@ -22,7 +22,6 @@ import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.common.android.flowbus.EventBusCore
 import com.health.luna.ad.AdControl
 import com.health.luna.business.article.model.ArticleAndAdData
 import com.health.luna.business.article.viewmodel.ArticleViewModel
@@ -123,7 +122,7 @@ class HomeArticlesView : ConstraintLayout {
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_home_artical, this)
         val activity = context as AppCompatActivity
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel() as EventBusCore
+        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         eventBus.observeEvent(
             activity,
             ArticleRefreshEvent::class.java.name,
