@@ -8,7 +8,7 @@ import com.health.luna.business.article.model.ArticleAndAdData
 import com.health.luna.business.article.ui.TopicActivity
 import com.health.luna.business.article.ui.TopicAliasActivity
 import com.health.luna.business.article.ui.ArticleDetailActivity
-import com.health.luna.ui.base.AdLoadCallback2
+import com.health.luna.ui.base.AdResultCallback
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 
@@ -26,7 +26,7 @@ class TopicItemClickListener(val activity: BaseActivity<*>, val pageType: Int):
                     EventReport.reportEventSimple("Info_Topic_Article_Click")
                     AdControl.showInterIfAllowed(
                         activity, "Topic_List_Open",
-                        AdLoadCallback2 { ArticleDetailActivity.start(activity, it.id) }
+                        AdResultCallback { ArticleDetailActivity.start(activity, it.id) }
                     )
                 }
             }
@@ -38,7 +38,7 @@ class TopicItemClickListener(val activity: BaseActivity<*>, val pageType: Int):
                     EventReport.reportEventSimple("Info_Topic_Article_Click")
                     AdControl.showInterIfAllowed(
                         activity, "Topic_List_Open",
-                        AdLoadCallback2 { ArticleDetailActivity.start(activity, it.id) },
+                        AdResultCallback { ArticleDetailActivity.start(activity, it.id) },
                     )
                 }
             }

@@ -28,7 +28,7 @@ import com.health.luna.CustomApp
 import com.health.luna.ad.act.NativeIntersActivity
 import com.health.luna.network.UserControl
 import com.health.luna.track.EventReport
-import com.health.luna.ui.base.AdLoadCallback2
+import com.health.luna.ui.base.AdResultCallback
 import com.health.luna.utils.LogUtil2
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.LoadingPopupView
@@ -428,9 +428,9 @@ object AdControl {
         return
     }
 
-    /** The same gate for callers that pass only what runs next; it runs as [AdLoadCallback2] runs it. */
+    /** The same gate for callers that pass only what runs next; it runs as [AdResultCallback] runs it. */
     fun showInterIfAllowed(activity: AppCompatActivity, placeId: String, onResult: () -> Unit) =
-        showInterIfAllowed(activity, placeId, AdLoadCallback2(onResult))
+        showInterIfAllowed(activity, placeId, AdResultCallback(onResult))
 
     fun getShowCount(placeId: String): Int {
         return showCounts[placeId] ?: 0

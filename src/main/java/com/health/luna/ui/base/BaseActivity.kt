@@ -424,11 +424,11 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
     }
 
     fun showAd(placeId: String, onResult: () -> Unit) {
-        // onResult runs through AdLoadCallback2 when the ad reports start or mute.
+        // onResult runs through AdResultCallback when the ad reports start or mute.
         AdControl.showInterIfAllowed(
             this,
             placeId,
-            AdLoadCallback2 (
+            AdResultCallback (
                 onResult = onResult
             ),
         )

@@ -1,6 +1,6 @@
 package com.health.luna.business.article.ui
 
-import com.health.luna.ui.base.AdLoadCallback2
+import com.health.luna.ui.base.AdResultCallback
 import ui.pager.DensityUtils
 import androidx.core.graphics.ColorUtils
 import android.content.Context
@@ -201,7 +201,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
             // Back, whether from the system or from ivBack, goes through the interstitial check
             // before finishing.
             val callback = onBackPressedDispatcher.addCallback {
-                AdControl.showInterIfAllowed(this@TopicActivity, "Topic_Back", AdLoadCallback2 { finish() })
+                AdControl.showInterIfAllowed(this@TopicActivity, "Topic_Back", AdResultCallback { finish() })
             }
             binding.ivBack.bindClick {
                 callback.handleOnBackPressed()

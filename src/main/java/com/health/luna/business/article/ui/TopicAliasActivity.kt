@@ -1,6 +1,6 @@
 package com.health.luna.business.article.ui
 
-import com.health.luna.ui.base.AdLoadCallback2
+import com.health.luna.ui.base.AdResultCallback
 import util.WindowInsetsHelper
 import ads.NoOpAdCallback
 import androidx.core.graphics.ColorUtils
@@ -201,7 +201,7 @@ class TopicAliasActivity : BaseActivity<TopicAliasModel>() {
         EventReport.reportEventSimple("Info_Topic_Show")
         //返回拦截
         val finishCallback = onBackPressedDispatcher.addCallback {
-            AdControl.showInterIfAllowed(this@TopicAliasActivity, "Topic_Alias_Back", AdLoadCallback2 { finish() })
+            AdControl.showInterIfAllowed(this@TopicAliasActivity, "Topic_Alias_Back", AdResultCallback { finish() })
         }
         ViewClickBinder.bind(binding.backIcon) {
             finishCallback.handleOnBackPressed()

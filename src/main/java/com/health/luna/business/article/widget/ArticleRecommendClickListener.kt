@@ -1,6 +1,6 @@
 package com.health.luna.business.article.widget
 
-import com.health.luna.ui.base.AdLoadCallback2
+import com.health.luna.ui.base.AdResultCallback
 import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity

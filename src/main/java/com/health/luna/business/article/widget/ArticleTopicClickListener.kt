@@ -10,7 +10,7 @@ import com.health.luna.business.article.ui.ArticleDetailActivity
 import com.health.luna.model.CommonSource
 import com.health.luna.network.entity.model.ArticleInfo
 import com.health.luna.track.EventReport
-import com.health.luna.ui.base.AdLoadCallback2
+import com.health.luna.ui.base.AdResultCallback
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
@@ -59,7 +59,7 @@ class ArticleTopicClickListener(private val layout: ConstraintLayout, private va
             AdControl.showInterIfAllowed(
                 context as AppCompatActivity,
                 "Post_Recommend_Open",
-                AdLoadCallback2 { action() }
+                AdResultCallback { action() }
             )
         } else {
             action.invoke()

@@ -8,7 +8,7 @@ import com.health.luna.ad.AdControl
 import com.health.luna.business.article.model.ArticleAndAdData
 import com.health.luna.model.CommonSource
 import com.health.luna.track.EventReport
-import com.health.luna.ui.base.AdLoadCallback2
+import com.health.luna.ui.base.AdResultCallback
 import com.chad.library.adapter.base.listener.OnItemChildClickListener as ItemChildClickListener
 
 class ArticlesHorClickListener(private val articlesHorView: ArticlesHorView, private val context: Context) :
@@ -40,7 +40,7 @@ class ArticlesHorClickListener(private val articlesHorView: ArticlesHorView, pri
         AdControl.showInterIfAllowed(
             context as AppCompatActivity,
             "Post_Recommend_Open",
-            AdLoadCallback2 { action() }
+            AdResultCallback { action() }
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.health.luna.business.measure.heartrate.ui
 
-import com.health.luna.ui.base.AdLoadCallback2
+import com.health.luna.ui.base.AdResultCallback
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -123,7 +123,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
         heartRateEntity = GsonProvider.getGson().fromJson(value, HeartRateEntity::class.java)
 
         val binding = mViewBind
-        AdControl.showBanner(binding.bannerAd, "HeartRate_Result", AdLoadCallback2 {
+        AdControl.showBanner(binding.bannerAd, "HeartRate_Result", AdResultCallback {
             binding.root.requestLayout()
         })
 
@@ -142,7 +142,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
         // the records reload with the lock state read again.
         mViewBind.barchartBinding?.maskGroup?.isVisible = !HeartRateRepository.isTrendUnlocked && !UserControl.isVip()
         mViewBind.barchartBinding?.lockLayout?.tap {
-            AdControl.showReward(this, "Trend_Result_HR", AdLoadCallback2 {
+            AdControl.showReward(this, "Trend_Result_HR", AdResultCallback {
                 HeartRateRepository.refresh()
                 mViewBind.barchartBinding?.maskGroup?.isVisible = false
                 refreshRecordModel()
@@ -167,7 +167,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
             binding.indexBinding.clLock.performClick()
         }
         bind.clLock.tap {
-            AdControl.showReward(this@HeartRateResultActivity, "Result_Index_HR", AdLoadCallback2 {
+            AdControl.showReward(this@HeartRateResultActivity, "Result_Index_HR", AdResultCallback {
                 updateWatchAdState(false)
                 binding.indexBinding.groupMask.isVisible = false
             })

@@ -2,7 +2,7 @@ package com.health.luna.ui.base
 
 import ads.NoOpAdCallback
 
-class AdLoadCallback2 constructor(
+class AdResultCallback constructor(
     private val onResult:()->Unit
 ): NoOpAdCallback() {
 
