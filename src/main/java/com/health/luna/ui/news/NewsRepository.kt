@@ -61,7 +61,7 @@ object NewsRepository {
     }
 
     suspend fun getNewsDetail(newsId: Long, callback: NewsDetailCallback) {
-        val resp = LunaApiClient.safeApiCall { NewsRepositoryRequestDetail2(newsId).invoke(it) }
+        val resp = LunaApiClient.safeApiCall { NewsRepositoryRequestDetail(newsId).invoke(it) }
         resp.data?.takeIf { it.isCodeOk() }?.data?.newsInfo?.let { callback.onData(it.convert()) }
         callback.onComplete()
     }
@@ -83,7 +83,7 @@ object NewsRepository {
     }
 
     suspend fun getNewsById(source: NewsShowSource, newsId: Long): NewsEntity? {
-        val resp = LunaApiClient.safeApiCall { NewsRepositoryRequestDetail2(newsId).invoke(it) }
+        val resp = LunaApiClient.safeApiCall { NewsRepositoryRequestDetail(newsId).invoke(it) }
         return resp.data?.takeIf { it.isCodeOk() }?.data?.newsInfo?.convert()
     }
 }
