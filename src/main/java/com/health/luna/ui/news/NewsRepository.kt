@@ -36,7 +36,7 @@ object NewsRepository {
     val shownNews = HashMap<Long, Long>()
 
     suspend fun requestNewsList(typeId: Int?, keyword: String?, token: String?, callback: NewsListCallback) {
-        val resp = LunaApiClient.safeApiCall { NewsRepositoryRequestList2(typeId, keyword, token).invoke(it) }
+        val resp = LunaApiClient.safeApiCall { NewsRepositoryRequestList(typeId, keyword, token).invoke(it) }
         val body = resp.data
         val data = body?.data
         if (body == null || !body.isCodeOk() || data == null) {

@@ -6,7 +6,7 @@ import com.health.luna.network.news.entity.NewsInfoListResp
 import com.health.luna.network.news.entity.SearchNewsInfo
 
 /**
- * Same request as NewsRepositoryRequestList2, except page is required here and cannot be null.
+ * Same request as NewsRepositoryRequestList, except page is required here and cannot be null.
  */
 class NewsRepositoryRequestNewsListRet1(private val page: Int, private val keyword: String?, private val token: String?) :
     suspend (LunaApi) -> BaseResponse<NewsInfoListResp> {

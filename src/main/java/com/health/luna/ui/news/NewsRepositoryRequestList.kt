@@ -8,7 +8,7 @@ import com.health.luna.network.news.entity.SearchNewsInfo
 /**
  * All query fields are nullable and go into SearchNewsInfo unchanged, including null.
  */
-class NewsRepositoryRequestList2(private val page: Int?, private val keyword: String?, private val token: String?) : suspend (LunaApi) -> BaseResponse<NewsInfoListResp> {
+class NewsRepositoryRequestList(private val page: Int?, private val keyword: String?, private val token: String?) : suspend (LunaApi) -> BaseResponse<NewsInfoListResp> {
     override suspend fun invoke(p1: LunaApi): BaseResponse<NewsInfoListResp> {
         return p1.queryNewsPage(SearchNewsInfo(page, keyword, token))
     }
