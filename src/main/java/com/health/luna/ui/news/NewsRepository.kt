@@ -50,7 +50,7 @@ object NewsRepository {
     }
 
     suspend fun requestRecommendNews(source: NewsShowSource, token: String, callback: NewsListCallback) {
-        val resp = LunaApiClient.safeApiCall { NewsRepositoryRequestRecommend2(source, token).invoke(it) }
+        val resp = LunaApiClient.safeApiCall { NewsRepositoryRequestRecommend(source, token).invoke(it) }
         val body = resp.data
         val data = body?.data
         if (body == null || !body.isCodeOk() || data == null) {
@@ -71,7 +71,7 @@ object NewsRepository {
      * as shown.
      */
     suspend fun getNewsList(source: NewsShowSource, count: Int, markShown: Boolean = false): List<NewsEntity> {
-        val resp = LunaApiClient.safeApiCall { NewsRepositoryRequestRecommend2(source, "").invoke(it) }
+        val resp = LunaApiClient.safeApiCall { NewsRepositoryRequestRecommend(source, "").invoke(it) }
         val list = resp.data?.takeIf { it.isCodeOk() }?.data?.list
             ?.filter { shownNews[it.newsId] == null }
             ?.take(count)

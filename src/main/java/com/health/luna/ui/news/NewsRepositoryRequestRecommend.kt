@@ -6,7 +6,7 @@ import com.health.luna.model.NewsShowSource
 import com.health.luna.network.news.entity.NewsInfoListResp
 import com.health.luna.network.news.entity.RecommendNewsReq
 
-class NewsRepositoryRequestRecommend2(private val source: NewsShowSource, private val newsToken: String) : suspend (LunaApi) -> BaseResponse<NewsInfoListResp> {
+class NewsRepositoryRequestRecommend(private val source: NewsShowSource, private val newsToken: String) : suspend (LunaApi) -> BaseResponse<NewsInfoListResp> {
     override suspend fun invoke(p1: LunaApi): BaseResponse<NewsInfoListResp> {
         // Health sends two extra arguments, 1 and 13; every other source sends only 3 with the
         // token.
