@@ -8,7 +8,7 @@ import com.health.luna.network.news.entity.SearchNewsInfo
 /**
  * Same request as NewsRepositoryRequestList, except page is required here and cannot be null.
  */
-class NewsRepositoryRequestNewsListRet1(private val page: Int, private val keyword: String?, private val token: String?) :
+class NewsRepositoryRequestNewsListRet(private val page: Int, private val keyword: String?, private val token: String?) :
     suspend (LunaApi) -> BaseResponse<NewsInfoListResp> {
     override suspend fun invoke(p1: LunaApi): BaseResponse<NewsInfoListResp> {
         return p1.queryNewsPage(SearchNewsInfo(page, keyword, token))
