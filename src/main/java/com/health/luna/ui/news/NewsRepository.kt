@@ -57,7 +57,7 @@ object NewsRepository {
             callback.onFail(body?.code ?: -1)
             return
         }
-        coroutineScope { NewsRepositoryRequestRecommend31(data, callback).invoke(this) }
+        coroutineScope { NewsRepositoryRecommendFilter(data, callback).invoke(this) }
     }
 
     suspend fun getNewsDetail(newsId: Long, callback: NewsDetailCallback) {

@@ -5,7 +5,7 @@ import com.health.luna.db.table.NewsEntity
 import com.health.luna.network.news.entity.NewsInfoListResp
 import kotlinx.coroutines.CoroutineScope
 
-class NewsRepositoryRequestRecommend31(private val respData: NewsInfoListResp, private val callback: NewsRepository.NewsListCallback) : suspend (CoroutineScope) -> Unit {
+class NewsRepositoryRecommendFilter(private val respData: NewsInfoListResp, private val callback: NewsRepository.NewsListCallback) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         val resultList = ArrayList<NewsEntity>()
         //  数据库，还没查看，从来没查看
