@@ -9,7 +9,7 @@ import com.health.luna.network.news.entity.NewsInfoReq
  * Fetches detail for one newsId, called as a function taking LunaApi.
  */
 class NewsRepositoryRequestDetail(private val newsId: Long) : suspend (LunaApi) -> BaseResponse<NewsInfoResp> {
-    override suspend fun invoke(p1: LunaApi): BaseResponse<NewsInfoResp> {
-        return p1.newsInfo(NewsInfoReq(newsId))
+    override suspend fun invoke(lunaApi: LunaApi): BaseResponse<NewsInfoResp> {
+        return lunaApi.newsInfo(NewsInfoReq(newsId))
     }
 }

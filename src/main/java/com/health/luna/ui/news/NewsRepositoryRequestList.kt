@@ -9,7 +9,7 @@ import com.health.luna.network.news.entity.SearchNewsInfo
  * All query fields are nullable and go into SearchNewsInfo unchanged, including null.
  */
 class NewsRepositoryRequestList(private val page: Int?, private val keyword: String?, private val token: String?) : suspend (LunaApi) -> BaseResponse<NewsInfoListResp> {
-    override suspend fun invoke(p1: LunaApi): BaseResponse<NewsInfoListResp> {
-        return p1.queryNewsPage(SearchNewsInfo(page, keyword, token))
+    override suspend fun invoke(lunaApi: LunaApi): BaseResponse<NewsInfoListResp> {
+        return lunaApi.queryNewsPage(SearchNewsInfo(page, keyword, token))
     }
 }

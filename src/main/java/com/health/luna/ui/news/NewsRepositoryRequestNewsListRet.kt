@@ -10,8 +10,8 @@ import com.health.luna.network.news.entity.SearchNewsInfo
  */
 class NewsRepositoryRequestNewsListRet(private val page: Int, private val keyword: String?, private val token: String?) :
     suspend (LunaApi) -> BaseResponse<NewsInfoListResp> {
-    override suspend fun invoke(p1: LunaApi): BaseResponse<NewsInfoListResp> {
-        return p1.queryNewsPage(SearchNewsInfo(page, keyword, token))
+    override suspend fun invoke(lunaApi: LunaApi): BaseResponse<NewsInfoListResp> {
+        return lunaApi.queryNewsPage(SearchNewsInfo(page, keyword, token))
     }
 
 }
