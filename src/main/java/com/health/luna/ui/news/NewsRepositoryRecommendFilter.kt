@@ -6,7 +6,7 @@ import com.health.luna.network.news.entity.NewsInfoListResp
 import kotlinx.coroutines.CoroutineScope
 
 class NewsRepositoryRecommendFilter(private val respData: NewsInfoListResp, private val callback: NewsRepository.NewsListCallback) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         val resultList = ArrayList<NewsEntity>()
         //  数据库，还没查看，从来没查看
         respData.list.forEach {
