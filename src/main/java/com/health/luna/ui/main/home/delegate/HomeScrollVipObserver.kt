@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.delegate
 
 import app.event.VipStateEvent
 
-private class ScrollBusiness2CreateObserver1(
+private class HomeScrollVipObserver(
     private val delegate: HomeScrollDelegate,
 ) : Function1<VipStateEvent, Unit> {
     override fun invoke(p1: VipStateEvent) {
