@@ -3,7 +3,7 @@ package com.health.luna.ui.main.home.delegate
 import app.event.CalendarEvent
 import app.home.tasks.DateChangeListener
 
-private class ScrollBusiness2CreateObserver2(
+private class HomeScrollCalendarObserver(
     private val delegate: HomeScrollDelegate,
 ) : Function1<CalendarEvent, Unit> {
     override fun invoke(p1: CalendarEvent) {
