@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.delegate
 
 import app.event.DataEvent
 
-private class ScrollBusiness2CreateObserver3(
+private class HomeScrollDataObserver(
     private val delegate: HomeScrollDelegate,
 ) : Function1<DataEvent, Unit> {
     override fun invoke(p1: DataEvent) {
