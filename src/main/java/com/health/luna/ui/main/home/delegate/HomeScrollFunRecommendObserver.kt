@@ -2,7 +2,7 @@ package com.health.luna.ui.main.home.delegate
 
 import app.event.FunRecommendRefreshEvent
 
-private class ScrollBusiness2CreateObserver4(
+private class HomeScrollFunRecommendObserver(
     private val delegate: HomeScrollDelegate,
 ) : Function1<FunRecommendRefreshEvent, Unit> {
     override fun invoke(p1: FunRecommendRefreshEvent) {
