@@ -5,7 +5,7 @@ import android.content.res.Resources
 /**
  * Returns the screen height as Any, read again on every call.
  */
-private object ScrollBusiness2ScreenHeight : Function0<Any> {
+private object HomeScrollScreenHeight : Function0<Any> {
     override fun invoke(): Any {
         return Resources.getSystem().displayMetrics.heightPixels
     }
