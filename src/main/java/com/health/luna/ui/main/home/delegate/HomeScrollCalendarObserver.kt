@@ -6,7 +6,7 @@ import app.home.tasks.DateChangeListener
 private class HomeScrollCalendarObserver(
     private val delegate: HomeScrollDelegate,
 ) : Function1<CalendarEvent, Unit> {
-    override fun invoke(p1: CalendarEvent) {
+    override fun invoke(event: CalendarEvent) {
         val fragment = delegate.fragment
         // Calendar events are dropped unless the current fragment implements DateChangeListener.
         if (fragment is DateChangeListener) {

@@ -5,9 +5,9 @@ import app.event.VipStateEvent
 private class HomeScrollVipObserver(
     private val delegate: HomeScrollDelegate,
 ) : Function1<VipStateEvent, Unit> {
-    override fun invoke(p1: VipStateEvent) {
+    override fun invoke(event: VipStateEvent) {
         // Only an SVIP state schedules a native check; other VIP events do nothing.
-        if (p1.isSvip) {
+        if (event.isSvip) {
             delegate.scheduleNativeCheck()
         }
     }
