@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
 internal class FullDialogShowDismissListener(
     private val action: () -> Unit
 ) : (DialogFragment) -> Unit {
-    override fun invoke(p1: DialogFragment) {
+    override fun invoke(dialog: DialogFragment) {
         action()
     }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.DialogFragment
  * No-op singleton; closing the feedback dialog triggers nothing further.
  */
 internal object ScoreGuideCloseListener : (DialogFragment) -> Unit {
-    override fun invoke(p1: DialogFragment) {
+    override fun invoke(dialog: DialogFragment) {
 
     }
 }

@@ -6,6 +6,6 @@ import androidx.fragment.app.DialogFragment
  * No-op singleton; dismissing these score dialogs triggers nothing further.
  */
 internal object ScoreGuideDismissListener : (DialogFragment) -> Unit {
-    override fun invoke(p1: DialogFragment) {
+    override fun invoke(dialog: DialogFragment) {
     }
 }
