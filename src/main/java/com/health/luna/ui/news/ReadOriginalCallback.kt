@@ -7,7 +7,7 @@ import ads.NoOpAdCallback
  * item's original page opens.
  */
 class ReadOriginalCallback(private val activity: NewsDetailsActivity) : NoOpAdCallback() {
-    override fun setMuted(z: Boolean) {
+    override fun setMuted(mute: Boolean) {
         NewsOriginalActivity.start(activity, activity.news?.linkUrl ?: "")
     }
 }
