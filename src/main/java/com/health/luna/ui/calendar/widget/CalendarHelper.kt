@@ -73,11 +73,11 @@ fun MethodWriter.visitInsnAndReset(opcode: Int, owner: String, name: String, des
     return StringBuilder()
 }
 
-fun appendStringAndReset(sb2: StringBuilder, str1: String, str2: String, buffer: StringBuffer, next: String): StringBuilder {
-    sb2.append(str1)
-    sb2.append(str2)
-    buffer.append(sb2.toString())
-    // sb2's combined text ends up in buffer; callers carry on with a new builder seeded with next.
+fun appendStringAndReset(builder: StringBuilder, first: String, second: String, buffer: StringBuffer, next: String): StringBuilder {
+    builder.append(first)
+    builder.append(second)
+    buffer.append(builder.toString())
+    // builder's combined text ends up in buffer; callers carry on with a new builder seeded with next.
     return StringBuilder(next)
 }
 
@@ -86,8 +86,8 @@ fun reportErrorAndReset(e: Throwable, adapter: a_2, tag: Any?, next: String): St
     return StringBuilder(next)
 }
 
-fun concatTwoString(value: String, expression: String, str1: String, str2: String): String {
-    return str1 + str2
+fun concatTwoString(value: String, expression: String, first: String, second: String): String {
+    return first + second
 }
 
 fun <K, V> HashMap<K, V>.asUnmodifiableMiece(): Map<K, V> {
