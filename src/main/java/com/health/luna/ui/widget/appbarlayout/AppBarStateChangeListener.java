@@ -16,16 +16,16 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     public State currentState = State.IDLE;
 
     @Override
-    public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public final void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // Offsets run from 0 when expanded down to -totalScrollRange, so progress goes from 0 to
         // -1. For example, an offset of -150 with a range of 300 gives -0.5.
-        onProgressChanged(appBarLayout, (i * 1.0f) / appBarLayout.getTotalScrollRange());
-        if (i == 0) {
+        onProgressChanged(appBarLayout, (verticalOffset * 1.0f) / appBarLayout.getTotalScrollRange());
+        if (verticalOffset == 0) {
             if (currentState != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED);
             }
             currentState = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (currentState != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED);
             }
