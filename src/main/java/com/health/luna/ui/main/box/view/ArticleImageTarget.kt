@@ -28,11 +28,11 @@ class ArticleImageTarget(private val binding: ItemArticlesHomeBinding, view: Cov
         binding.shimmerItem.shimmerFrame.apply { stopShimmer() }.visibility = View.GONE
     }
     
-    private fun visible(b: Boolean) {
+    private fun visible(shown: Boolean) {
         binding.apply {
-            title.isVisible = b
-            subTitle.isVisible = b
-            bgImage.isVisible = b
+            title.isVisible = shown
+            subTitle.isVisible = shown
+            bgImage.isVisible = shown
         }
     }
 
