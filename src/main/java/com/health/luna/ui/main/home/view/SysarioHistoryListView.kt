@@ -39,7 +39,7 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
     private fun ensureYearHeader(
         view: SysarioHistoryListView,
         cycleItems: MutableList<SysarioHistoryItem>,
-        it1: List<SysarioEntity>,
+        group: List<SysarioEntity>,
         addYear: Boolean
     ) {
         // The year comes from the group's first entry, so the group must not be empty; first()
@@ -47,7 +47,7 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
         // of that year.
         if (addYear) {
             val calendar = Calendar.getInstance()
-            calendar.timeInMillis = it1.first().time
+            calendar.timeInMillis = group.first().time
             val year = calendar.get(Calendar.YEAR)
             if (cycleItems.find { it.year == year } == null) {
                 cycleItems.add(SysarioHistoryItem(0, year = year))
@@ -66,12 +66,12 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
         // adapter must only be updated on the main thread.
         val cycles = withContext(Dispatchers.IO) {
             val cycleItems = ArrayList<SysarioHistoryItem>()
-            for ((index, it1) in datas.withIndex()) {
-                val cycles = it1.map { it.date }
+            for ((index, group) in datas.withIndex()) {
+                val cycles = group.map { it.date }
                 // The current cycle is type 2, ends on today's date, and takes its day strings
                 // from its own split cycles.
                 if (index == 0) {
-                    ensureYearHeader(this@SysarioHistoryListView, cycleItems, it1, addYear)
+                    ensureYearHeader(this@SysarioHistoryListView, cycleItems, group, addYear)
                     cycleItems.add(
                         SysarioHistoryItem(
                             1, cycle = SysarioCycle(
@@ -86,8 +86,8 @@ class SysarioHistoryListView(context: Context, attrs: AttributeSet?) : FrameLayo
                             )
                     )
                 } else {
-                    ensureYearHeader(this@SysarioHistoryListView, cycleItems, it1, addYear)
-                    val startDayInt = it1.first().date
+                    ensureYearHeader(this@SysarioHistoryListView, cycleItems, group, addYear)
+                    val startDayInt = group.first().date
                     // The next (later) period's start ends this cycle.
                     val endDay = datas[index - 1].first().date
 
