@@ -196,7 +196,7 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
                     copyView.bindClick {
                         // The copied text is read from the reply view at click time, not taken
                         // from the message.
-                        aiDoctorMessageAllItem.currentText?.let { it1 -> ClipboardUtils.copy(it1) }
+                        aiDoctorMessageAllItem.currentText?.let { replyText -> ClipboardUtils.copy(replyText) }
                         ToastUtils.showShort(R.string.App_CopySeccess)
                         EventReport.reportEventSimple("AI_Chat_Copy_Click")
                     }
@@ -205,12 +205,12 @@ class AiDoctorChatAdapter : BaseMultiItemQuickAdapter<AiDoctorChatItem, BaseView
                     shareView.bindClick {
                         // When currentText is null, share does nothing at all, including the event
                         // report.
-                        aiDoctorMessageAllItem.currentText?.let { it1 ->
+                        aiDoctorMessageAllItem.currentText?.let { replyText ->
                             val shareIntent = Intent(Intent.ACTION_SEND)
                             shareIntent.type = "text/plain"
                             shareIntent.putExtra(
                                 Intent.EXTRA_TEXT,
-                                it1
+                                replyText
                             )
                             shareView
                                 .context.startActivity(
