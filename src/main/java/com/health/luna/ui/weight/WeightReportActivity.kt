@@ -345,15 +345,15 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
                 tvWeightDiff.setText("-")
             } else {
                 ivArrow.setVisibility(View.VISIBLE)
-                val diff = weightList[weightList.lastIndex].weight
+                val newWeight = weightList[weightList.lastIndex].weight
                 // Each weight is passed through its string form into BigDecimal so the subtraction
                 // is exact in decimal. For converted weights 61.2 and 60.5, the result is exactly
                 // 0.7, not a float remainder such as 0.70000076.
-                val key: String = AppSettings.getConvertedValue(diff).toString()
-                val decimalNewWeight = BigDecimal(key)
-                val diff2 = weightList[weightList.lastIndex - 1].weight
-                val key2: String = AppSettings.getConvertedValue(diff2).toString()
-                val decimalOldWeight = BigDecimal(key2)
+                val newWeightText: String = AppSettings.getConvertedValue(newWeight).toString()
+                val decimalNewWeight = BigDecimal(newWeightText)
+                val oldWeight = weightList[weightList.lastIndex - 1].weight
+                val oldWeightText: String = AppSettings.getConvertedValue(oldWeight).toString()
+                val decimalOldWeight = BigDecimal(oldWeightText)
                 val changeWeight = decimalNewWeight.subtract(decimalOldWeight)
                 // compareTo is used because BigDecimal.equals also compares scale, so 0.0 would
                 // not equal 0.
