@@ -56,8 +56,7 @@ class HomeSysarioFragment :
 
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentHomeSysarioBinding.inflate(inflater, container, false)
-        val root = binding!!.root
-        return root
+        return binding!!.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {
