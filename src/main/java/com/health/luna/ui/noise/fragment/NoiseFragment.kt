@@ -187,8 +187,7 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             val index = categories.indexOf(itemCategory)
             has = current == index
         }
-        val res = has && ((parentCallback != null && parentCallback!!.canShow(R.string.App_Music1)) || parentCallback == null)
-        return res
+        return has && ((parentCallback != null && parentCallback!!.canShow(R.string.App_Music1)) || parentCallback == null)
     }
 
     override fun onInitData() {
