@@ -16,8 +16,7 @@ object UnlockManager {
      * Reads the same key the lock screen checks. Returns an empty PinCode when nothing is stored.
      */
     fun getPinInfo() : PinCode {
-        val pinCode = MmkvStore.getObject("KEY_PIN_CODE_INFO", object : TypeToken<PinCode>() {}, true) { PinCode("", "") }
-        return pinCode
+        return MmkvStore.getObject("KEY_PIN_CODE_INFO", object : TypeToken<PinCode>() {}, true) { PinCode("", "") }
     }
 
 }
