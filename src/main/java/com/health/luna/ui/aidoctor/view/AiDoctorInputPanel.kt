@@ -97,8 +97,7 @@ class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(c
         if (interceptorKeyboard) {
             // Hand the keyboard change to the event bus instead of resizing this panel
             val event = KeyboardEvent(isShown, height)
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-            core.postEvent(event, KeyboardEvent::class.java.name)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, KeyboardEvent::class.java.name)
         } else {
             if (isShown) {
                 with(binding.flyKeybord) {
