@@ -33,9 +33,8 @@ class AiDoctorHistoryViewModel : BaseViewModel() {
             conversation.id?.let { id ->
                 // Notify subscribers that this conversation was removed
                 val event = ConversationDeleteEvent(id.toInt())
-                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 // Subscribers receive it under the event class name as key.
-                eventBusCore.postEvent(event, ConversationDeleteEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, ConversationDeleteEvent::class.java.name)
             }
             ToastUtils.showShort(R.string.App_Delete3)
             // Reload from local storage so observers get the list without the deleted
