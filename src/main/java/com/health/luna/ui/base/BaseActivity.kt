@@ -261,8 +261,7 @@ abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
             }
         }
         if (isScreenShotEnabled()) {
-            val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-            eventBusCore.observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 this,
                 ImagePathEvent::class.java.name,
                 Lifecycle.State.CREATED,
