@@ -50,8 +50,7 @@ class ConfirmClickListener(
                     from = curType,
                     to = 0,
                 )
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                core.postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
                 AppSettings.userHeight = finalHeight
                 AppSettings.weightHeightUnit = dialog.unit
 
