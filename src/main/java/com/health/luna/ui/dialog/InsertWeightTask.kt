@@ -29,9 +29,8 @@ class InsertWeightTask(
         RecordRepository.addWeightWithRecord(weightEntity)
         // This is called only after the record has been added through the repository.
         weightEntity.checkWeightAndSaveUserWeight()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // The weight path posts the same HeightChangedEvent as the height path.
-        core.postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(HeightChangedEvent(), HeightChangedEvent::class.java.name)
         AppSettings.weightHeightUnit = dialog.unit
         // Invoking the callback and dismissing the dialog touch views, so they run on Main.
         withContext(Dispatchers.Main) {
