@@ -84,8 +84,7 @@ class WeightSetDialog : KeyboardBottomDialog() {
         }
         if (saveOrGet) {
             val event = HeightChangedEvent()
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-            core.postEvent(event, HeightChangedEvent::class.java.name)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, HeightChangedEvent::class.java.name)
             // The weight is always stored in unit 0, the one labelled kg, whichever unit is
             // selected, so records stay comparable.
             val i = UnitConverter.convertWeight(companyId, value.toFloat(), 0, 5)
