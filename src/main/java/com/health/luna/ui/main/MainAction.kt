@@ -21,8 +21,7 @@ object MainAction {
 
     fun execute() {
         val action = actionQueue.poll() ?: return
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        core.postEvent(MainActionEvent(action), MainActionEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(MainActionEvent(action), MainActionEvent::class.java.name)
     }
 
     /** The step goal dialog closed: the queue goes on. */
