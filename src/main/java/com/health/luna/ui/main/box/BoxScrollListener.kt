@@ -18,8 +18,7 @@ class BoxScrollListener(private val maxScroll: Float, val fragment: BoxFragment)
         if (newStateScrolling != scrolling) {
             scrolling = newStateScrolling
             val event = ScrollStateEvent(newStateScrolling)
-            val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-            core.postEvent(event, ScrollStateEvent::class.java.name)
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, ScrollStateEvent::class.java.name)
         }
     }
 
