@@ -38,8 +38,7 @@ class VpScrollCheck {
         if (isScrolling != wasScrolling) {
           wasScrolling = isScrolling
           val event = ScrollStateEvent(wasScrolling)
-          val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-          core.postEvent(event, ScrollStateEvent::class.java.name)
+          ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, ScrollStateEvent::class.java.name)
         }
       }
 
