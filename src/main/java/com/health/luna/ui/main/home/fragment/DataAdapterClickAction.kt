@@ -34,8 +34,7 @@ class DataAdapterClickAction(
                     entity.saveUnlockTime()
                     adapter.notifyItemChanged(position)
                     val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
-                    val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                    eventBusCore.postEvent(event, PageLocationHolder::class.java.name)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, PageLocationHolder::class.java.name)
                     MeditationDetailsActivity.start(
                         adapter.context,
                         category.element,
