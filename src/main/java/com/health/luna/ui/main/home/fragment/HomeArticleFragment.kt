@@ -218,8 +218,7 @@ class HomeArticleFragment :
     }
 
     override fun onInitData() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        eventBusCore.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             ArticleRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
@@ -229,8 +228,7 @@ class HomeArticleFragment :
             page = 1
             loadNextPage()
         }
-        val vipEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        vipEventBusCore.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
