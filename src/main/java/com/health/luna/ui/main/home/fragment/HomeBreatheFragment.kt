@@ -66,8 +66,7 @@ class HomeBreatheFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun onInitData() {
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        eventBus.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
