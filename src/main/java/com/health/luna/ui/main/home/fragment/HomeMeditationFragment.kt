@@ -241,8 +241,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
     }
 
     override fun createObserver() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        eventBusCore.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
