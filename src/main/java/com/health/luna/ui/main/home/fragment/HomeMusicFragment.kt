@@ -142,8 +142,7 @@ class HomeMusicFragment : BaseFragment<BaseViewModel>() {
     override fun createObserver() {
         // Listens only while at least STARTED. On an SVIP change the list is rebuilt once resumed,
         // so ad rows and lock badges are recomputed.
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        core.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
