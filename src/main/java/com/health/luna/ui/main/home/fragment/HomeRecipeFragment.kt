@@ -242,8 +242,7 @@ class HomeRecipeFragment : BaseFragment<RecipeViewModel>() {
     }
 
     override fun onInitData() {
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        eventBus.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
