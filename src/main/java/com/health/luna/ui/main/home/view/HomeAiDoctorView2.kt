@@ -51,8 +51,7 @@ class HomeAiDoctorView2(
         // any other host the robot never moves.
         if (context is AppCompatActivity) {
             // Slides the robot aside while the page scrolls and brings it back when scrolling stops
-            val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-            eventBus.observeEvent(
+            ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
                 context,
                 ScrollStateEvent::class.java.name,
                 Lifecycle.State.CREATED,
