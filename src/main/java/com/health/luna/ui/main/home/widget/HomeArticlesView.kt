@@ -122,8 +122,7 @@ class HomeArticlesView : ConstraintLayout {
     init {
         LayoutInflater.from(context).inflate(R.layout.layout_home_artical, this)
         val activity = context as AppCompatActivity
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        eventBus.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             activity,
             ArticleRefreshEvent::class.java.name,
             Lifecycle.State.CREATED,
