@@ -45,8 +45,7 @@ class InfoFragment : BaseFragment<ArticleViewModel>() {
         override fun onActivityVisibilityChanged(activity: Activity, visible: Boolean) {
             if (activity is SplashActivity && visible) {
                 val event = SplashShownEvent()
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                core.postEvent(event, SplashShownEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, SplashShownEvent::class.java.name)
             }
         }
     }
