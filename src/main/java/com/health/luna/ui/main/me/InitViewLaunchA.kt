@@ -18,9 +18,8 @@ class InitViewLaunchA(private val fragment: MeFragment) : () -> Unit {
                 BusinessRepository.switchGoal(goal)
                 // PREPARE_PREGNANCY is fixed here, not read from the saved goal.
                 val event = GoalChangeEvent(MyGoal.PREPARE_PREGNANCY, goal)
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 // Keyed by the event class's name.
-                core.postEvent(event, GoalChangeEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, GoalChangeEvent::class.java.name)
             }
         }
     }
