@@ -18,9 +18,8 @@ class InitViewLaunchB(private val fragment: MeFragment) : () -> Unit {
                 BusinessRepository.switchGoal(goal)
                 // TRACKING_PERIOD is fixed here, not read from the saved goal.
                 val event = GoalChangeEvent(MyGoal.TRACKING_PERIOD, goal)
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 // Keyed by the event class's name.
-                core.postEvent(event, GoalChangeEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, GoalChangeEvent::class.java.name)
             }
         }
     }
