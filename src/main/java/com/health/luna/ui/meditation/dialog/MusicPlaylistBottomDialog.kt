@@ -113,8 +113,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             }
         }
         // Refresh the lock icons when the VIP state changes
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        core.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,
