@@ -88,8 +88,7 @@ class MeditationListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
     override fun createObserver() {
         // Reload the list when the subscription state changes to subscribed
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        eventBus.observeEvent<VipStateEvent>(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent<VipStateEvent>(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.STARTED,
