@@ -175,8 +175,7 @@ class NewbiePickerActivity : BaseActivity<NewbiePickerViewModel>() {
                             // so before the repository refresh.
                             if (isFromHome) {
                                 val event = DataRefreshEvent(true)
-                                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                                core.postEvent(event, DataRefreshEvent::class.java.name)
+                                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, DataRefreshEvent::class.java.name)
                             }
                             CalendarRepository.refresh()
                             finish()
