@@ -466,8 +466,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
         viewModel.recommendLiveData.observe(this, Observer {
             newsDetailAdapter.addData(it!!)
         })
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        eventBusCore.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VoiceEvent::class.java.name,
             Lifecycle.State.STARTED,
