@@ -113,8 +113,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 // the top; a refresh clears tipsShown again.
                 if (showIvTop && !tipsShown) {
                     val event = NewsLoadedEvent()
-                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                    eventBus.postEvent(event, NewsLoadedEvent::class.java.name)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, NewsLoadedEvent::class.java.name)
                     tipsShown = true
                 }
             }
@@ -175,8 +174,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                     // A refresh re-arms the one-time NewsLoadedEvent sent on scroll.
                     tipsShown = false
                     val event = NewsLoadedEvent()
-                    val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                    eventBus.postEvent(event, NewsLoadedEvent::class.java.name)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, NewsLoadedEvent::class.java.name)
                     swipeRefresh.isRefreshing = false
                     newsAdapter.setList(data)
                     swipeRefresh.post(ViewUpdateTask(this@NewsFragment, 0))
@@ -222,8 +220,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 refreshNews()
             }
         }
-        val tabReselectBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        tabReselectBus.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             TabReselectEvent::class.java.name,
             Lifecycle.State.RESUMED,
@@ -237,8 +234,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
                 viewModel.loadData(newsType, true, 0)
             }
         }
-        val vipStateBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        vipStateBus.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,
