@@ -218,8 +218,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
         // With CREATED, events are delivered while the dialog is at least created, including when
         // it is not resumed.
         val state = Lifecycle.State.CREATED
-        val loadEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        loadEventBusCore.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             LoadFinishedEvent::class.java.name,
             state,
@@ -232,8 +231,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
             }
         }
 
-        val listEventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        listEventBusCore.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             NoiseListChangedEvent::class.java.name,
             state,
