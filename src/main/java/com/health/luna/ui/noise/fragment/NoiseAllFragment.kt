@@ -129,10 +129,9 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
      */
     private lateinit var rvAdapter: RvAdapter
     override fun onInitData() {
-        val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
         // Delivered only while the fragment is at least RESUMED. A change to SVIP redraws all rows
         // so their lock icons are rebound.
-        eventBusCore.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             VipStateEvent::class.java.name,
             Lifecycle.State.RESUMED,
