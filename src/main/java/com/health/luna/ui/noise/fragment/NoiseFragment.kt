@@ -191,8 +191,7 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun onInitData() {
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        core.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             PageLocationEvent::class.java.name,
             Lifecycle.State.STARTED,
