@@ -499,8 +499,7 @@ class RecordHomeActivity : BaseLoadingActivity<RecordHomeViewModel>() {
 
             if (from == "Home") {
                 val event = DataEvent(false)
-                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                eventBus.postEvent(event, DataEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, DataEvent::class.java.name)
             }
             finish()
         }
