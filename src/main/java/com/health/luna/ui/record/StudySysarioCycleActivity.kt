@@ -55,8 +55,7 @@ class StudySysarioCycleActivity : BaseActivity<DayRecordGuideViewModel>() {
                 // The tab event goes out, keyed by the MainTabLocation class name, before
                 // MainActivity is started.
                 val event = MainTabLocation(MainActivity.MainTab.INFO)
-                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                eventBusCore.postEvent(event, MainTabLocation::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, MainTabLocation::class.java.name)
                 startActivity(Intent(this@StudySysarioCycleActivity, MainActivity::class.java))
             }
         }
