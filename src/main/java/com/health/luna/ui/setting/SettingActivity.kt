@@ -108,8 +108,7 @@ class SettingActivity : BaseActivity<BaseViewModel>() {
                 val event = HeightChangedEvent()
                 // Other screens listening for HeightChangedEvent by its class name re-read the
                 // unit; the setting is already saved above, so they see the new value.
-                val eventBusCore = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                eventBusCore.postEvent(event, HeightChangedEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, HeightChangedEvent::class.java.name)
             }
 
             override fun onWheelScrollStateChanged(view: WheelView, state: Int) {}
