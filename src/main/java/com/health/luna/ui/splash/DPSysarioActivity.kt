@@ -60,8 +60,7 @@ class DPSysarioActivity : BaseActivity<BaseViewModel>() {
         onBackPressedDispatcher.addCallback {
             if (source == 1) {
                 val event = CalendarEvent(type = 11)
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                core.postEvent(event, CalendarEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, CalendarEvent::class.java.name)
                 finish()
             }
         }
