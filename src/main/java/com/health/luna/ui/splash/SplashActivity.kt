@@ -871,8 +871,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
     override fun observeNetworkState() {
         super.observeNetworkState()
         // A network change reruns initData, which fetches ids again and reinitialises ads.
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        eventBus.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             NetWorkChange::class.java.name,
             Lifecycle.State.CREATED,
