@@ -164,8 +164,7 @@ class StepCountService(val context: Context) {
      */
     fun postStepEvent() {
         val event = StepUpdateEvent()
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        core.postEvent(event, StepUpdateEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, StepUpdateEvent::class.java.name)
     }
 
     fun initSensorManager() {
