@@ -356,8 +356,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
                     e.printStackTrace()
                 }
                 val event = StepGoalChangedEvent()
-                val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                eventBus.postEvent(event, StepGoalChangedEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, StepGoalChangedEvent::class.java.name)
                 // Every row is rebound so the check mark moves to the row just tapped.
                 notifyDataSetChanged()
             }
@@ -461,7 +460,6 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
         }
         // HeightChangedEvent is posted on every pause, whether or not the height changed.
         val event = HeightChangedEvent()
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        eventBus.postEvent(event, HeightChangedEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, HeightChangedEvent::class.java.name)
     }
 }
