@@ -63,8 +63,7 @@ class TemperatureHistoryActivity : ToolbarActivity<BaseViewModel>() {
                 val event = TemperatureChangeEvent()
                 // The change event is posted before reloading, so listeners elsewhere see the same
                 // change this screen is about to show.
-                val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                core.postEvent(event, TemperatureChangeEvent::class.java.name)
+                ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, TemperatureChangeEvent::class.java.name)
                 loadData()
             }.showIfManagerReady(supportFragmentManager)
         }
