@@ -122,8 +122,7 @@ class PrivacyProtectionActivity : BaseActivity<BaseViewModel>() {
     override fun createObserver() {
         super.createObserver()
 
-        val eventBus = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        eventBus.observeEvent(
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().observeEvent(
             this,
             PinCodeUpdateEvent::class.java.name,
             Lifecycle.State.CREATED,
