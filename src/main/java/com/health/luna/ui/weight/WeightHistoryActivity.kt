@@ -55,8 +55,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
                     AppSettings.weightHeightUnit,
                 ) { _, _ ->
                     val event = WeightChangedEvent()
-                    val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-                    core.postEvent(event, WeightChangedEvent::class.java.name)
+                    ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, WeightChangedEvent::class.java.name)
                     loadData.invoke()
                 }.showSafely(supportFragmentManager)
             }
