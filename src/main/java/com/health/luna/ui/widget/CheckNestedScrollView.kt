@@ -23,7 +23,6 @@ class CheckNestedScrollView @JvmOverloads constructor(context: Context, attrs: A
 
     /** Tells the other views (the floating buttons) whether the page is scrolling. */
     fun publishScrollState() {
-        val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
-        core.postEvent(ScrollStateEvent(isScrolling), ScrollStateEvent::class.java.name)
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(ScrollStateEvent(isScrolling), ScrollStateEvent::class.java.name)
     }
 }
