@@ -26,12 +26,12 @@ internal class DistanceNextSysarioAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val ddddiff = SysarioRepository.daysBetween(
+        val dayOffset = SysarioRepository.daysBetween(
             startDate, endDate
         )
         typeCode.element = 10
         // The sign is dropped, so an offset of -3 or 3 both show "3".
-        val abs = abs(ddddiff)
+        val abs = abs(dayOffset)
         titleText.element = sourceText.element
         // The day count is shown unless the next sysario is exactly one day away
         var can = true
