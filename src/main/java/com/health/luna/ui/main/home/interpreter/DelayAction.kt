@@ -24,22 +24,22 @@ internal class DelayAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        val ddddiff = SysarioRepository.daysBetween(
+        val dayOffset = SysarioRepository.daysBetween(
             startDate, endDate
         )
         // A positive offset writes code -2 and no tip, sub or day text.
-        if (ddddiff > 0) {
+        if (dayOffset > 0) {
             // Prefer the current activity's context, fall back to the application's
             mainText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                 .getString(R.string.App_Sysario_Text8)
             resultCode.element = -2
         } else {
-            val dddd2 = SysarioRepository.daysBetween(
+            val nextDayOffset = SysarioRepository.daysBetween(
                 endDate, nextDate
             )
             // A zero offset between endDate and nextDate gives code 12 with no day count; any
             // other offset gives code 11 with a count.
-            if (dddd2 == 0L) {
+            if (nextDayOffset == 0L) {
                 tipText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
                     .getString(R.string.App_sysario_tip1)
                 subText.element = (ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper())
