@@ -27,19 +27,19 @@ internal suspend fun sysarioDataAction(
     )
     sysarioText.element = pair.first
     flowRef.element = pair.second
-    val dddd = SysarioRepository.daysBetween(
+    val dayOffset = SysarioRepository.daysBetween(
         selectedDate, sysarioDates.last()
     )
-    daysText.element = dddd.toString()
+    daysText.element = dayOffset.toString()
     // A next-sysario list ending in "0" is treated like a missing one.
     if (!nextSysarioDates.isNullOrEmpty() && "0" != nextSysarioDates.last()) {
-        val dddd2 = SysarioRepository.countDays(
+        val nextDayCount = SysarioRepository.countDays(
             nextSysarioDates.first(),
             sysarioDates.last(), true
         )
         // With a positive count, distance is measured from the next sysario start; otherwise from
         // the current one.
-        if (dddd2 > 0) {
+        if (nextDayCount > 0) {
             distanceText.element = CalendarInterpreter.describeDistance(
                 nextSysarioDates.first(), selectedDate
             )
