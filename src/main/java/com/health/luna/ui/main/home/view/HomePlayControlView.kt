@@ -81,9 +81,9 @@ class HomePlayControlView @JvmOverloads constructor(
             if (isSleepNoiseRunning) {
                 openFrom = OpenFrom.WhiteNoise
             } else {
-                val isPlayingMusic2 = PlayerManager.isPlayerActive()
+                val isPlayingMusic = PlayerManager.isPlayerActive()
 
-                if (isPlayingMusic2) {
+                if (isPlayingMusic) {
                     val currentMusicCategory = MusicCategory.entries.find {
                         // `?:` binds tighter than `==`, so a missing album compares against 0. If
                         // no category matches, openFrom keeps whatever value it already held.
