@@ -547,9 +547,9 @@ class HomePlayControlView @JvmOverloads constructor(
 
                     bgMusicImage.setImageResource(0)
                     bgMusicImage.background = null
-                    val currentCollect2 = MyMusicRepository.findCurrentCollect(true)
+                    val currentCollect = MyMusicRepository.findCurrentCollect(true)
                     // A collected noise preset shows its saved name; otherwise the playing name.
-                    musicNameText.text = if (currentCollect2 != null) currentCollect2.name else MultiplePlayersManager.getPlayingName()
+                    musicNameText.text = if (currentCollect != null) currentCollect.name else MultiplePlayersManager.getPlayingName()
                     sleepTimeTitleText.visibility = VISIBLE
                     sleepTimeTitleText.text = MultiplePlayersManager.getPlayingNames()
                     // The cover spins only while noise is actually playing.
@@ -606,9 +606,9 @@ class HomePlayControlView @JvmOverloads constructor(
     }
 
     fun updateCollectIcon(isSleepPlayer: Boolean) {
-        val currentCollect2 = MyMusicRepository.findCurrentCollect(isSleepPlayer)
+        val currentCollect = MyMusicRepository.findCurrentCollect(isSleepPlayer)
         var color =
-            if (currentCollect2 != null) 0xffffc147.toInt() else ContextCompat.getColor(Utils.getApp().applicationContext, R.color.sleep_t4)
+            if (currentCollect != null) 0xffffc147.toInt() else ContextCompat.getColor(Utils.getApp().applicationContext, R.color.sleep_t4)
         binding.collectImage.setColorFilter(color)
     }
 
