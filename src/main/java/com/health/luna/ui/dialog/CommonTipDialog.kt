@@ -85,7 +85,7 @@ class CommonTipDialog constructor(
       return dialog
     }
 
-    fun show2(manager: FragmentManager) {
+    fun show(manager: FragmentManager) {
       // Shows with an empty fragment tag.
       build().show(manager, "")
     }

@@ -111,7 +111,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
                         finish()
                     }
                 }
-                show2(supportFragmentManager)
+                show(supportFragmentManager)
             }
             EventReport.reportEventSimple("Breathe_Retain_Show")
             // While this is true, both countdown loops wait in 30 ms polls and the animation is

@@ -33,7 +33,7 @@ internal suspend fun HeartRateRecordDetailsActivity.initRecordView(
                 )
             }
             builder.setCloseButton(R.string.App_Cancel, HeartRateDeleteCancel)
-            builder.show2(supportFragmentManager)
+            builder.show(supportFragmentManager)
         }
         // The record is looked up by timestamp, not id, and off the main thread.
         val entity = withContext(Dispatchers.IO) {
