@@ -62,7 +62,7 @@ import java.lang.reflect.ParameterizedType
 abstract class BaseActivity<VM : ViewModel> : AppCompatActivity() {
 
     companion object {
-        const val DEFAULT_FLAG2 = 0
+        const val DEFAULT_FLAG = 0
     }
 
     lateinit var viewModel: VM
