@@ -7,5 +7,5 @@ class PageLocationEvent(location: MainActivity.PageLocation) {
     /**
      * Always null, since no constructor parameter sets it.
      */
-    val location2: MainActivity.PageLocation2? = null
+    val location2: MainActivity.SubPageLocation? = null
 }

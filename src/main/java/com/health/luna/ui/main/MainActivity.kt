@@ -55,7 +55,7 @@ class MainActivity : BaseActivity<BaseViewModel>() {
     }
 
     /** The sub-page inside a [PageLocation]. */
-    enum class PageLocation2 {
+    enum class SubPageLocation {
         Aids_Noise_Mixes, Aids_MyMusic_History, Aids_MyMusic_Collect, Aids_Book,
         Music_Soothing, Music_ASMR, Music_Noise, Music_Classical, Story_Regular
     }

@@ -202,13 +202,13 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             // Only music locations switch tabs. A location2 without a match, PRENATAL included,
             // leaves the current page unchanged.
             if (event.location == MainActivity.PageLocation.Aids_Music) {
-                if (event.location2 == MainActivity.PageLocation2.Music_Soothing) {
+                if (event.location2 == MainActivity.SubPageLocation.Music_Soothing) {
                     mViewBind.vp?.setCurrentItem(categories.indexOf(MusicCategory.SOOTHING))
-                } else if (event.location2 == MainActivity.PageLocation2.Music_ASMR) {
+                } else if (event.location2 == MainActivity.SubPageLocation.Music_ASMR) {
                     mViewBind.vp?.setCurrentItem(categories.indexOf(MusicCategory.ASMR))
-                } else if (event.location2 == MainActivity.PageLocation2.Music_Noise) {
+                } else if (event.location2 == MainActivity.SubPageLocation.Music_Noise) {
                     mViewBind.vp?.setCurrentItem(categories.indexOf(MusicCategory.NOISE))
-                } else if (event.location2 == MainActivity.PageLocation2.Music_Classical) {
+                } else if (event.location2 == MainActivity.SubPageLocation.Music_Classical) {
                     mViewBind.vp?.setCurrentItem(categories.indexOf(MusicCategory.CLASSICAL))
                 }
             }
