@@ -506,8 +506,8 @@ class SysarioMonthView(context: Context) : MonthView(context) {
     textBaseLine = mItemHeight / 2 - fontMetrics.descent + (fontMetrics.bottom - fontMetrics.top) / 2
     textBaseLine += yOffset
 
-    val fontMetrics2: Paint.FontMetrics = textTodayPaint.getFontMetrics()
-    textTodayBaseLine = (fontMetrics2.descent - fontMetrics2.ascent)
+    val todayFontMetrics: Paint.FontMetrics = textTodayPaint.getFontMetrics()
+    textTodayBaseLine = (todayFontMetrics.descent - todayFontMetrics.ascent)
     // Radius leaves room for the today label. Example: a 100×80 cell with a 12 px label gives 80/2
     // - 12 = 28.
     mRadius = (Math.min(mItemWidth, mItemHeight) / 2 - textTodayBaseLine).toInt()
