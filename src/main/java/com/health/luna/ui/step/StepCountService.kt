@@ -61,10 +61,8 @@ class StepCountService(val context: Context) {
 
     private fun registerSensors() {
 
-        val sensorType1 = Sensor.TYPE_STEP_COUNTER
-        val sensor = sensorManager!!.getDefaultSensor(sensorType1)
-        val sensorType2 = Sensor.TYPE_STEP_DETECTOR
-        val sensor2 = sensorManager!!.getDefaultSensor(sensorType2)
+        val sensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
+        val sensor2 = sensorManager!!.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
         // The hardware step counter is used first, then the step detector, and the accelerometer
         // only when neither exists.
         if (sensor != null) {
