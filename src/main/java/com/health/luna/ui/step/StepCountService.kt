@@ -62,7 +62,7 @@ class StepCountService(val context: Context) {
     private fun registerSensors() {
 
         val sensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
-        val sensor2 = sensorManager!!.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
+        val stepDetectorSensor = sensorManager!!.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR)
         // The hardware step counter is used first, then the step detector, and the accelerometer
         // only when neither exists.
         if (sensor != null) {
@@ -74,7 +74,7 @@ class StepCountService(val context: Context) {
                 SensorManager.SENSOR_DELAY_NORMAL
             )
 
-        } else if (sensor2 != null) {
+        } else if (stepDetectorSensor != null) {
             Log.v(tag, "Sensor.TYPE_STEP_DETECTOR")
 
             val sensorEventListener: SensorEventListener = object : SensorEventListener {
@@ -98,7 +98,7 @@ class StepCountService(val context: Context) {
 
             sensorManager!!.registerListener(
                 sensorEventListener,
-                sensor2,
+                stepDetectorSensor,
                 SensorManager.SENSOR_DELAY_NORMAL
             )
         } else {
