@@ -35,7 +35,7 @@ class SleepReportHelper {
         this.layout = layout
         this.startText = startText
         startText.setOnClickListener(FirstEmptyImplInitUi3(this))
-        fragment.observeEvent<SleepRecordEndEvent>(onReceived = FirstEmptyImplInitUi1(layout, startText, fragment))
+        fragment.observeEvent<SleepRecordEndEvent>(onReceived = SleepRecordEndLabelUpdater(layout, startText, fragment))
         fragment.observeEvent<BusEvent>(onReceived = FirstEmptyImplInitUi2(this))
         fragment.observeEvent<SleepTipsEvent>(onReceived = FirstEmptyImplInitUi5(layout, space))
         fragment.observeEvent<SleepRefreshEvent>(onReceived = FirstEmptyImplInitUi6(this))

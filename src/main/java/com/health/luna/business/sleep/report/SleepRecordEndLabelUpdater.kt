@@ -8,7 +8,7 @@ import app.event.SleepRecordEndEvent
 import app.settings2.AppSettings
 import com.appsky.calendar.periodtracker.R
 
-internal class FirstEmptyImplInitUi1(
+internal class SleepRecordEndLabelUpdater(
     private val layout: ViewGroup,
     private val view: TextView,
     private val fragment: Fragment
