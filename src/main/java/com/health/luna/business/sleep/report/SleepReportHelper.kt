@@ -36,7 +36,7 @@ class SleepReportHelper {
         this.startText = startText
         startText.setOnClickListener(FirstEmptyImplInitUi3(this))
         fragment.observeEvent<SleepRecordEndEvent>(onReceived = SleepRecordEndLabelUpdater(layout, startText, fragment))
-        fragment.observeEvent<BusEvent>(onReceived = FirstEmptyImplInitUi2(this))
+        fragment.observeEvent<BusEvent>(onReceived = GoToSleepEventHandler(this))
         fragment.observeEvent<SleepTipsEvent>(onReceived = FirstEmptyImplInitUi5(layout, space))
         fragment.observeEvent<SleepRefreshEvent>(onReceived = FirstEmptyImplInitUi6(this))
         refreshPlaceHolder()

@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.report
 
 import app.event.BusEvent
 
-internal class FirstEmptyImplInitUi2(private val helper: SleepReportHelper) :
+internal class GoToSleepEventHandler(private val helper: SleepReportHelper) :
     (BusEvent) -> Unit {
     /**
      * Any bus event, whatever its payload, acts as a go-to-sleep click.
