@@ -34,7 +34,7 @@ class SleepReportHelper {
         this.fragment = fragment
         this.layout = layout
         this.startText = startText
-        startText.setOnClickListener(FirstEmptyImplInitUi3(this))
+        startText.setOnClickListener(GoToSleepClickListener(this))
         fragment.observeEvent<SleepRecordEndEvent>(onReceived = SleepRecordEndLabelUpdater(layout, startText, fragment))
         fragment.observeEvent<BusEvent>(onReceived = GoToSleepEventHandler(this))
         fragment.observeEvent<SleepTipsEvent>(onReceived = FirstEmptyImplInitUi5(layout, space))

@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.report
 
 import android.view.View
 
-internal class FirstEmptyImplInitUi3(private val helper: SleepReportHelper) :
+internal class GoToSleepClickListener(private val helper: SleepReportHelper) :
     (View) -> Unit {
     /**
      * The clicked view is ignored and the same click handler runs.
