@@ -37,7 +37,7 @@ class SleepReportHelper {
         startText.setOnClickListener(GoToSleepClickListener(this))
         fragment.observeEvent<SleepRecordEndEvent>(onReceived = SleepRecordEndLabelUpdater(layout, startText, fragment))
         fragment.observeEvent<BusEvent>(onReceived = GoToSleepEventHandler(this))
-        fragment.observeEvent<SleepTipsEvent>(onReceived = FirstEmptyImplInitUi5(layout, space))
+        fragment.observeEvent<SleepTipsEvent>(onReceived = SleepTipsSpaceUpdater(layout, space))
         fragment.observeEvent<SleepRefreshEvent>(onReceived = FirstEmptyImplInitUi6(this))
         refreshPlaceHolder()
     }

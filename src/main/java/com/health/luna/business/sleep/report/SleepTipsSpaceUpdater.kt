@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import event.SleepTipsEvent
 import util.MmkvStore
 
-internal class FirstEmptyImplInitUi5(
+internal class SleepTipsSpaceUpdater(
     private val layout: ViewGroup,
     private val space: View
 ) : (SleepTipsEvent) -> Unit {
