@@ -38,7 +38,7 @@ class SleepReportHelper {
         fragment.observeEvent<SleepRecordEndEvent>(onReceived = SleepRecordEndLabelUpdater(layout, startText, fragment))
         fragment.observeEvent<BusEvent>(onReceived = GoToSleepEventHandler(this))
         fragment.observeEvent<SleepTipsEvent>(onReceived = SleepTipsSpaceUpdater(layout, space))
-        fragment.observeEvent<SleepRefreshEvent>(onReceived = FirstEmptyImplInitUi6(this))
+        fragment.observeEvent<SleepRefreshEvent>(onReceived = SleepRefreshPlaceholderHandler(this))
         refreshPlaceHolder()
     }
 

@@ -2,7 +2,7 @@ package com.health.luna.business.sleep.report
 
 import event.SleepRefreshEvent
 
-internal class FirstEmptyImplInitUi6(private val helper: SleepReportHelper) :
+internal class SleepRefreshPlaceholderHandler(private val helper: SleepReportHelper) :
     (SleepRefreshEvent) -> Unit {
     /**
      * The event's data is not read here; it only triggers a placeholder refresh.
