@@ -65,7 +65,7 @@ class SleepReportHelper {
         val manager = fragment?.childFragmentManager ?: return
         val requested = Ref.BooleanRef()
         PermissionGuideDialog(
-            onConfirm = FirstEmptyImplShowPermissionDialog1(requested, this),
+            onConfirm = PermissionGuideConfirmAction(requested, this),
             onDismiss = FirstEmptyImplShowPermissionDialog2(requested, this),
             onCancel = FirstEmptyImplShowPermissionDialog3(this),
             titleResId = R.string.App_Permission1,

@@ -7,7 +7,7 @@ import app.observer.SleepPermissionCallback
 import app.settings2.AppSettings
 import kotlin.jvm.internal.Ref
 
-internal class FirstEmptyImplShowPermissionDialog1(
+internal class PermissionGuideConfirmAction(
     private val requested: Ref.BooleanRef,
     private val helper: SleepReportHelper
 ) : (PermissionGuideDialog) -> Unit {
