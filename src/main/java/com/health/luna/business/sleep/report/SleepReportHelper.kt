@@ -66,7 +66,7 @@ class SleepReportHelper {
         val requested = Ref.BooleanRef()
         PermissionGuideDialog(
             onConfirm = PermissionGuideConfirmAction(requested, this),
-            onDismiss = FirstEmptyImplShowPermissionDialog2(requested, this),
+            onDismiss = PermissionGuideDismissAction(requested, this),
             onCancel = FirstEmptyImplShowPermissionDialog3(this),
             titleResId = R.string.App_Permission1,
             desc1ResId = R.string.App_Permission2,

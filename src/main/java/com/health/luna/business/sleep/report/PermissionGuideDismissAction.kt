@@ -9,7 +9,7 @@ import com.hjq.permissions.XXPermissions
 import app.activity.ActivityStackManager
 import kotlin.jvm.internal.Ref
 
-internal class FirstEmptyImplShowPermissionDialog2(
+internal class PermissionGuideDismissAction(
     private val requested: Ref.BooleanRef,
     private val helper: SleepReportHelper
 ) : () -> Unit {
