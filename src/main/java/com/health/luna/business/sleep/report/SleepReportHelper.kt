@@ -67,7 +67,7 @@ class SleepReportHelper {
         PermissionGuideDialog(
             onConfirm = PermissionGuideConfirmAction(requested, this),
             onDismiss = PermissionGuideDismissAction(requested, this),
-            onCancel = FirstEmptyImplShowPermissionDialog3(this),
+            onCancel = PermissionGuideCancelAction(this),
             titleResId = R.string.App_Permission1,
             desc1ResId = R.string.App_Permission2,
             desc2ResId = R.string.App_Permission3,

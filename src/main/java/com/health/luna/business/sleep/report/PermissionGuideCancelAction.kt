@@ -1,6 +1,6 @@
 package com.health.luna.business.sleep.report
 
-internal class FirstEmptyImplShowPermissionDialog3(private val helper: SleepReportHelper) :
+internal class PermissionGuideCancelAction(private val helper: SleepReportHelper) :
     () -> Unit {
     /**
      * Starts monitoring directly, with no permission check made here.
