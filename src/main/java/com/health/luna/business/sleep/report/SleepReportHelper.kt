@@ -58,7 +58,7 @@ class SleepReportHelper {
     }
 
     fun startSleepMonitor() {
-        FirstEmptyImplShowSleepStartTip1(this)()
+        OpenSleepMonitorAction(this)()
     }
 
     fun showPermissionDialog() {

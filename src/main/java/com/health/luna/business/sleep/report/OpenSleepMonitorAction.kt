@@ -4,7 +4,7 @@ import com.health.luna.business.sleep.SleepMonitorActivity
 import com.health.luna.model.OpenFrom
 import app.activity.ActivityStackManager
 
-internal class FirstEmptyImplShowSleepStartTip1(
+internal class OpenSleepMonitorAction(
     private val helper: SleepReportHelper
 ) : () -> Unit {
     /**
