@@ -45,7 +45,7 @@ class RemindSleepActivity : BaseActivity<BaseViewModel>() {
         val backCallback = onBackPressedDispatcher.addCallback(this) {
             RemindSleepActivityInitViewBackCallback1(AdControl.getShowCount("SleepLanding_Back"), this@RemindSleepActivity)(this)
         }
-        mViewBind.ivBack.setOnClickListener(RemindSleepActivityInitView1(backCallback))
+        mViewBind.ivBack.setOnClickListener(RemindSleepBackClickListener(backCallback))
 
         val days = DateUtils.getDaysBetween(TimeUtils.currentTimeMillis(), CustomApp.getFirstInstallTime()) + 1
         sleepBinding.tvDays.text = Html.fromHtml(getString(R.string.App_Sleep_Tip_Day, getString(R.string.App_Sleep_Tip_Day1, days.toString())))

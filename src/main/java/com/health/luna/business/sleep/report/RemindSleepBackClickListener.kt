@@ -3,7 +3,7 @@ package com.health.luna.business.sleep.report
 import android.view.View
 import androidx.activity.OnBackPressedCallback
 
-internal class RemindSleepActivityInitView1(
+internal class RemindSleepBackClickListener(
     private val callback: OnBackPressedCallback
 ) : (View) -> Unit {
     /**
