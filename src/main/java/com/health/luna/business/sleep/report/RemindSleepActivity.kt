@@ -49,7 +49,7 @@ class RemindSleepActivity : BaseActivity<BaseViewModel>() {
 
         val days = DateUtils.getDaysBetween(TimeUtils.currentTimeMillis(), CustomApp.getFirstInstallTime()) + 1
         sleepBinding.tvDays.text = Html.fromHtml(getString(R.string.App_Sleep_Tip_Day, getString(R.string.App_Sleep_Tip_Day1, days.toString())))
-        sleepBinding.btSleep.outGetFrom = RemindSleepActivityInitView2
+        sleepBinding.btSleep.outGetFrom = SleepLandingOpenFromProvider
         sleepBinding.clQualityChar.visibility = View.GONE
         mViewBind.btSleepBottom.setOnClickListener { sleepBinding.btSleep.performClick() }
 
