@@ -43,7 +43,7 @@ class RemindSleepActivity : BaseActivity<BaseViewModel>() {
     override fun initData(savedInstanceState: Bundle?) {
         applyStatusBarPadding(mViewBind.llBack, false)
         val backCallback = onBackPressedDispatcher.addCallback(this) {
-            RemindSleepActivityInitViewBackCallback1(AdControl.getShowCount("SleepLanding_Back"), this@RemindSleepActivity)(this)
+            RemindSleepBackPressHandler(AdControl.getShowCount("SleepLanding_Back"), this@RemindSleepActivity)(this)
         }
         mViewBind.ivBack.setOnClickListener(RemindSleepBackClickListener(backCallback))
 

@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 import com.health.luna.ad.AdControl
 import com.health.luna.track.EventReport
 
-internal class RemindSleepActivityInitViewBackCallback1(
+internal class RemindSleepBackPressHandler(
     private val expectedShowCount: Int,
     private val activity: RemindSleepActivity
 ) : (OnBackPressedCallback) -> Unit {
