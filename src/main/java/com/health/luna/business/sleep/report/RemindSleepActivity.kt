@@ -53,7 +53,7 @@ class RemindSleepActivity : BaseActivity<BaseViewModel>() {
         sleepBinding.clQualityChar.visibility = View.GONE
         mViewBind.btSleepBottom.setOnClickListener { sleepBinding.btSleep.performClick() }
 
-        val fader = RemindSleepActivityRvAdapter1(DensityUtils.dpToPx(100).toFloat(), this)
+        val fader = RemindSleepHeaderFader(DensityUtils.dpToPx(100).toFloat(), this)
         mViewBind.rvData.layoutManager = LinearLayoutManager(this)
         mViewBind.rvData.adapter = SectionAdapter()
         mViewBind.rvData.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -4,7 +4,7 @@ import androidx.core.view.isVisible
 import com.appsky.calendar.periodtracker.R
 import android.animation.ArgbEvaluator
 
-internal class RemindSleepActivityRvAdapter1(
+internal class RemindSleepHeaderFader(
     private val range: Float,
     private val activity: RemindSleepActivity
 ) : (Int, Int) -> Unit {
