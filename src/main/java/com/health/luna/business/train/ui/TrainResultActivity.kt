@@ -43,7 +43,7 @@ class TrainResultActivity : BaseActivity<BaseViewModel>() {
         }
         trainEntity = entity
         val back = onBackPressedDispatcher.addCallback { finish() }
-        binding.ivBack.setOnClickListener { TrainResultActivityInitView1(back).invoke(it) }
+        binding.ivBack.setOnClickListener { TrainResultBackClickListener(back).invoke(it) }
         binding.tvTitle.text = entity.title
         binding.tvContent.text = entity.content
         Glide.with(this).load(entity.imgUrl).into(binding.ivCover)

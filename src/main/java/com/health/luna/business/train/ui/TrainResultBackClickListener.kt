@@ -6,7 +6,7 @@ import androidx.activity.OnBackPressedCallback
 /**
  * Lets a view click run the same handling as a system back press.
  */
-class TrainResultActivityInitView1(
+class TrainResultBackClickListener(
     private val callback: OnBackPressedCallback,
 ) : (View) -> Unit {
 
