@@ -52,7 +52,7 @@ class TrainResultActivity : BaseActivity<BaseViewModel>() {
         binding.icTrainData.tvKcalValue.text =
             UnitConverter.roundTo(time * 1f / (entity.costTime * 1000L) * entity.kcal, 2).toString()
         binding.clRemind.setOnClickListener { startActivity(Intent(this, TrainRemindActivity::class.java)) }
-        binding.tvDel.setOnClickListener { lifecycleScope.launch(Dispatchers.IO) { loadTrainResult() } }
+        binding.tvDel.setOnClickListener { lifecycleScope.launch(Dispatchers.IO) { deleteTrainResult() } }
         binding.tvShare.setOnClickListener {
             val share = LayoutTrainResultShareBinding.inflate(layoutInflater)
             Glide.with(this).load(entity.imgUrl).into(TrainResultShareHolder(this, share, share.ivCover))
