@@ -166,7 +166,7 @@ class DreamView @JvmOverloads constructor(
                 if (viewType == DataType.Data.ordinal) 1 else 2
             }
             binding.rvData.addItemDecoration(
-                DreamViewItemDecoration1(this, DensityUtils.dpToPx(16), DensityUtils.dpToPx(6), DensityUtils.dpToPx(12), DensityUtils.dpToPx(6))
+                DreamViewItemDecoration(this, DensityUtils.dpToPx(16), DensityUtils.dpToPx(6), DensityUtils.dpToPx(12), DensityUtils.dpToPx(6))
             )
             dreamAdapter.setOnItemClickListener(DreamItemClickListener(dreamAdapter))
             binding.rvData.adapter = dreamAdapter

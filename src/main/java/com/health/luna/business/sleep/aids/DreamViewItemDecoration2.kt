@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * Uses the same column and row tests as DreamViewItemDecoration1, but has no header adjustment.
+ * Uses the same column and row tests as DreamViewItemDecoration, but has no header adjustment.
  * Positions are used exactly as the adapter reports them.
  */
 class DreamViewItemDecoration2() : RecyclerView.ItemDecoration() {

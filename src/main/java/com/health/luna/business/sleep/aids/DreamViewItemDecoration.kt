@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Two-column spacing. Both columns mirror each other: outer edges get leftSpacing and inner edges
  * get rightSpacing.
  */
-class DreamViewItemDecoration1(
+class DreamViewItemDecoration(
     private val dreamView: DreamView,
     private val leftSpacing: Int,
     private val rightSpacing: Int,
