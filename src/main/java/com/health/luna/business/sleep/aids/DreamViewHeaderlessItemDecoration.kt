@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Uses the same column and row tests as DreamViewItemDecoration, but has no header adjustment.
  * Positions are used exactly as the adapter reports them.
  */
-class DreamViewItemDecoration2() : RecyclerView.ItemDecoration() {
+class DreamViewHeaderlessItemDecoration() : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(
         outRect: Rect,
