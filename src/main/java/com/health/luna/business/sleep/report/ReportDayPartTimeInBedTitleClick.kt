@@ -6,7 +6,7 @@ import com.health.luna.databinding.FragmentReportDayPartBinding
 /**
  * Ignores the clicked view and re-dispatches the click to icon1, so icon1's own listener runs.
  */
-class ReportDayPartIcon1Click6(private val binding: FragmentReportDayPartBinding) :
+class ReportDayPartTimeInBedTitleClick(private val binding: FragmentReportDayPartBinding) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         binding.icon1.performClick()
