@@ -6,7 +6,7 @@ import com.health.luna.databinding.FragmentReportDayPartBinding
 /**
  * Ignores the clicked view and re-dispatches the click to icon3, so icon3's own listener runs.
  */
-class ReportDayPartIcon3Click11(private val binding: FragmentReportDayPartBinding) :
+class ReportDayPartInSleepTipClick(private val binding: FragmentReportDayPartBinding) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         binding.icon3.performClick()
