@@ -6,7 +6,7 @@ import com.health.luna.databinding.FragmentReportDayPartBinding
 /**
  * Ignores the clicked view and re-dispatches the click to icon4, so icon4's own listener runs.
  */
-class ReportDayPartIcon4Click14(private val binding: FragmentReportDayPartBinding) :
+class ReportDayPartEfficiencyTipClick(private val binding: FragmentReportDayPartBinding) :
     Function1<View, Unit> {
     override fun invoke(it: View) {
         binding.icon4.performClick()
