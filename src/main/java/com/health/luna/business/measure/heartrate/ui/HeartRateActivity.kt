@@ -55,13 +55,13 @@ class HeartRateActivity : BaseActivity<BaseViewModel>() {
     private val updates = object : MusicSelection {
         override fun callbackRunningStatusChanged(z: Boolean, z2: Boolean) {}
 
-        override fun callbackUpdateFinalHeartrate(i: Int) {
+        override fun callbackUpdateFinalHeartrate(bpm: Int) {
             stopCamera()
-            if (i > 0) save(i) else finish()
+            if (bpm > 0) save(bpm) else finish()
         }
 
-        override fun callbackUpdateHeartrate(i: Int) {
-            binding.bmpInfoText.text = i.toString()
+        override fun callbackUpdateHeartrate(bpm: Int) {
+            binding.bmpInfoText.text = bpm.toString()
         }
 
         override fun callbackUpdateFFTCurve(fArr: FloatArray, i: Int) {}
