@@ -136,12 +136,10 @@ object RecipeRepository {
         var recipe: Recipe? = null
         val recipes = ArrayList<Recipe>()
 
-        var recipe2: Recipe
         for (recipe1 in this.recipeList) {
-            recipe2 = recipe1
-            if (readRecipeIds.indexOf(recipe2.id) == -1) {
-                if (pushedRecipeIds.indexOf(recipe2.id) == -1) {
-                    recipes.add(recipe2)
+            if (readRecipeIds.indexOf(recipe1.id) == -1) {
+                if (pushedRecipeIds.indexOf(recipe1.id) == -1) {
+                    recipes.add(recipe1)
                 }
             }
         }
