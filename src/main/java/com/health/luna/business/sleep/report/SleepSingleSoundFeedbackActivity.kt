@@ -105,15 +105,15 @@ class SleepSingleSoundFeedbackActivity: BaseActivity<BaseViewModel>() {
                     eventBus.postEvent(uploadEvent, UploadIdsEvent::class.java.name)
                     withContext(Dispatchers.Main) {
                         dismissLoading()
-                        val hud1: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                        ToastUtils.showShort(hud1.getString(R.string.App_Send_Success))
+                        val context: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+                        ToastUtils.showShort(context.getString(R.string.App_Send_Success))
                         finish()
                     }
                 } else {
                     // The screen stays open on failure, so the user can press send again.
                     withContext(Dispatchers.Main) {
-                        val hud2: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
-                        ToastUtils.showShort(hud2.getString(R.string.App_Send_Failure))
+                        val context: Context = ActivityStackManager.getCurrentActivity() ?: CustomApp.getContextWrapper()
+                        ToastUtils.showShort(context.getString(R.string.App_Send_Failure))
                         dismissLoading()
                     }
                 }
