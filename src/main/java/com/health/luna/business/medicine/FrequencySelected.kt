@@ -6,12 +6,12 @@ class FrequencySelected(
     private val activity: CreateTreatmentActivity,
 ): Function1<Frequency, Unit> {
 
-    override fun invoke(p1: Frequency) {
+    override fun invoke(frequency: Frequency) {
         // Picking the current frequency again skips the summary refresh and the redraw.
-        if (activity.frequency != p1) {
-            activity.frequency = p1
+        if (activity.frequency != frequency) {
+            activity.frequency = frequency
             activity.refreshSummary()
-            activity.showFrequency(p1)
+            activity.showFrequency(frequency)
         }
     }
 
