@@ -8,8 +8,8 @@ class EndTimePicked  (
     private val binding: ActivityCreateTreatmentBinding
 ): Function1<Long, Unit> {
 
-    override fun invoke(p1: Long) {
-        val end = DateUtils.getStartOfDay(p1)
+    override fun invoke(pickedTime: Long) {
+        val end = DateUtils.getStartOfDay(pickedTime)
         val start = activity.startTime
         // This mirrors StartTimePicked: end is cut to the start of its day and never falls before
         // start.
