@@ -8,10 +8,10 @@ class StartTimePicked (
     private val binding: ActivityCreateTreatmentBinding
 ): Function1<Long, Unit> {
 
-    override fun invoke(p1: Long) {
+    override fun invoke(pickedTime: Long) {
         // The pick is cut to the start of its day and clamped to the current end, so start never
         // passes end. Picking a day after the end sets start equal to end.
-        val start = DateUtils.getStartOfDay(p1)
+        val start = DateUtils.getStartOfDay(pickedTime)
         val end = activity.endTime
         val time = if(start>end) end else start
         CreateTreatmentActivity.setTimeText(time, binding.tvStartTime)
