@@ -9,7 +9,7 @@ class SortedStoryCallback(
     /**
      * With a null callback the transform is skipped entirely, so no sorting side effects happen.
      */
-    override fun invoke(p1: List<StoryEntity>) {
-        callback?.invoke(transform(p1))
+    override fun invoke(stories: List<StoryEntity>) {
+        callback?.invoke(transform(stories))
     }
 }
