@@ -10,34 +10,34 @@ import com.health.luna.network.entity.resp.StoryEntity
  * the read list is reset as well.
  */
 object SortStoryResult : (List<StoryEntity>) -> ArrayList<StoryEntity> {
-    override fun invoke(p1: List<StoryEntity>): ArrayList<StoryEntity> {
-        // Working copy, so p1 is never modified; story ids are matched as strings against the
+    override fun invoke(stories: List<StoryEntity>): ArrayList<StoryEntity> {
+        // Working copy, so stories is never modified; story ids are matched as strings against the
         // cached lists.
-        val newList = p1.toMutableList()
+        val newList = stories.toMutableList()
         var showAndReadList = arrayListOf<StoryEntity>()
-        for (storyEntity in p1) {
+        for (storyEntity in stories) {
             if (StoryRepository.cacheRepository.showedList.indexOf(storyEntity.id.toString()) != -1 || StoryRepository.cacheRepository.readList.indexOf(storyEntity.id.toString()) != -1) {
                 showAndReadList.add(storyEntity)
             }
         }
 
         if (showAndReadList.isNotEmpty()) {
-            if (showAndReadList.size == p1.size) {// All stories shown or read: reset the shown list
+            if (showAndReadList.size == stories.size) {// All stories shown or read: reset the shown list
                 StoryRepository.cacheRepository.showedList = arrayListOf()
                 var freeListIfExist = arrayListOf<StoryEntity>()
-                for (storyEntity in p1) {
+                for (storyEntity in stories) {
                     if (StoryRepository.cacheRepository.readList.indexOf(storyEntity.id.toString()) != -1) {
                         freeListIfExist.add(storyEntity)
                     }
                 }
-                if (freeListIfExist.size == p1.size) {// All stories read: reset the read list
+                if (freeListIfExist.size == stories.size) {// All stories read: reset the read list
                     StoryRepository.cacheRepository.readList = arrayListOf()
                 }
             }
             // Rebuilt after the possible resets: if only the shown list was cleared, just the read
             // stories stay at the tail; if both were cleared, this ends up empty.
             showAndReadList = arrayListOf()
-            for (storyEntity in p1) {
+            for (storyEntity in stories) {
                 if (StoryRepository.cacheRepository.showedList.indexOf(storyEntity.id.toString()) != -1 || StoryRepository.cacheRepository.readList.indexOf(
                         storyEntity.id.toString()
                     ) != -1
@@ -48,7 +48,7 @@ object SortStoryResult : (List<StoryEntity>) -> ArrayList<StoryEntity> {
             // Shown or read stories are moved out of the main list
             if (showAndReadList.isNotEmpty()) {
                 // removeAll relies on StoryEntity equality and drops every equal entry, so
-                // duplicates in p1 are removed together.
+                // duplicates in stories are removed together.
                 newList.removeAll(showAndReadList)
             }
         }
