@@ -16,9 +16,9 @@ class DealUserReportCallback(
 ) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
         // p1 must be a UGCFun, or the cast throws. Only DeleteComment does anything.
-        val fun2 = p1 as UGCFun
+        val ugcFun = p1 as UGCFun
 
-        when (fun2) {
+        when (ugcFun) {
 
             UGCFun.DeleteComment -> {
                 val hintTitle = fragment.resources.getString(R.string.App_ugc_text40)
