@@ -18,8 +18,8 @@ class DealUserReportAction constructor(
     private val replyDialog: UGCCommentReplyDialog,
     private val data: ReportData
 ) : (UGCFun) -> Unit {
-    override fun invoke(fun1: UGCFun) {
-        when (fun1) {
+    override fun invoke(ugcFun: UGCFun) {
+        when (ugcFun) {
             UGCFun.Black -> {
                 UGCCommentReplyDialog.dealBlack(replyDialog, data)
             }
