@@ -173,8 +173,8 @@ class CommentView @JvmOverloads constructor(
         } else {
             arrayListOf(UGCFun.Black, UGCFun.Report, UGCFun.ReportContent, UGCFun.Other)
         }
-        UGCFunDialog(funList, data.userName) { fun1 ->
-            when (fun1) {
+        UGCFunDialog(funList, data.userName) { ugcFun ->
+            when (ugcFun) {
                 UGCFun.DeleteComment -> CommonTipsDialog(
                     act.getString(R.string.App_ugc_text40),
                     act.getString(R.string.App_ugc_text41)
