@@ -138,7 +138,7 @@ object BookRepository {
         try {
             // A storage failure is only logged. The in-memory token is already set, so requests
             // still use it until restart.
-            MMKV.defaultMMKV().q("KEY_Recommend_Book_Token", value)
+            MMKV.defaultMMKV().encode("KEY_Recommend_Book_Token", value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
