@@ -35,7 +35,7 @@ class NoticeSetEditActivity: BaseActivity<BaseViewModel>() {
                     // A failure writing the flag is only logged, so the saved times are kept.
                     try {
                         // 写入心率提醒标记
-                        MMKV.defaultMMKV().r("key_heart_notice_action", true)
+                        MMKV.defaultMMKV().encode("key_heart_notice_action", true)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
