@@ -23,7 +23,7 @@ class HeartRateRecordDetailsModel : BaseViewModel() {
                     var position = 0
                     try {
                         // Any exception here leaves the position at its default of 0.
-                        position = MMKV.defaultMMKV().f(0, key)
+                        position = MMKV.defaultMMKV().decodeInt(key, 0)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
