@@ -21,7 +21,7 @@ class BrightnessSeekListener(val settingView: ReadSettingOneView) : ReadSeekBar.
         try {
             // Uses the default MMKV instance when no cached one exists.
             val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            mmkv.o(finalProgress, "shared_read_brightness")
+            mmkv.encode("shared_read_brightness", finalProgress)
         } catch (e: Exception) {
             e.printStackTrace()
         }
