@@ -585,7 +585,7 @@ class PageView(
         val mIndex = pageMode.ordinal
         try {
             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            mmkv.o(mIndex, "shared_read_mode")
+            mmkv.encode("shared_read_mode", mIndex)
         } catch (mException: Exception) {
             mException.printStackTrace()
         }
@@ -628,7 +628,7 @@ class PageView(
             val mIndex = pageRowSpaceStyle.ordinal
             try {
                 val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                mmkv.o(mIndex, "SHARED_READ_ROW_DISTANCE")
+                mmkv.encode("SHARED_READ_ROW_DISTANCE", mIndex)
             } catch (mException: Exception) {
                 mException.printStackTrace()
             }
@@ -660,7 +660,7 @@ class PageView(
             val mIndex = pageTextStyle.ordinal
             try {
                 val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                mmkv.o(mIndex, "shared_read_text_size")
+                mmkv.encode("shared_read_text_size", mIndex)
             } catch (mException: Exception) {
                 mException.printStackTrace()
             }
