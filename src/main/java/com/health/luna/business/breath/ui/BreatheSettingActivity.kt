@@ -80,7 +80,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
             BreathRepository.isSoundEnabled = v
             // Persist to the cached MMKV instance, falling back to the default one
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("BREATHER_SOUND", v)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("BREATHER_SOUND", v)
             } catch (e: Exception) {
                 // A failed write is only logged. The in-memory value stays toggled, so the setting
                 // holds for this run but may not be stored.
@@ -95,7 +95,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
             val v = !BreathRepository.isVibrationEnabled
             BreathRepository.isVibrationEnabled = v
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("BREATHER_VIBRATION", v)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("BREATHER_VIBRATION", v)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -106,7 +106,7 @@ class BreatheSettingActivity : BaseActivity<BaseViewModel>() {
             val v = !BreathRepository.isScreenEnabled
             BreathRepository.isScreenEnabled = v
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("BREATHER_SCREEN", v)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("BREATHER_SCREEN", v)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
