@@ -55,7 +55,7 @@ class ChooseConstellationDialog : BaseBottomDialogFragment() {
                     // A failure here is only printed, and the events below are still posted.
                     try {
                         val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                        mmkv.p(0L, "key_constellation_animation_time")
+                        mmkv.encode("key_constellation_animation_time", 0L)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
