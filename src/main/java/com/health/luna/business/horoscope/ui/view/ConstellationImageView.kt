@@ -99,7 +99,7 @@ class ConstellationImageView : ConstraintLayout {
                     val newAnimTime = System.currentTimeMillis()
                     try {
                         val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                        mmkv.p(newAnimTime, "key_constellation_animation_time")
+                        mmkv.encode("key_constellation_animation_time", newAnimTime)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
