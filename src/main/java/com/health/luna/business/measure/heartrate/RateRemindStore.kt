@@ -50,7 +50,7 @@ object RateRemindStore {
         // Runs on every call. A failure here is only printed, so loading still returns a list.
         try {
             val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            mmkv.r(
+            mmkv.encode(
                 "KEY_RATE_FIRST_GET",
                 false
             )
@@ -71,7 +71,7 @@ object RateRemindStore {
     fun setUserConfirmed() {
         try {
             val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            mmkv.r(
+            mmkv.encode(
                 "KEY_RATE_USER_CONFIRM",
                 true
             )
