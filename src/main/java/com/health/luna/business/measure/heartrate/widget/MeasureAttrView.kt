@@ -91,7 +91,7 @@ class MeasureAttrView @JvmOverloads constructor(
                     try {
                         // Falls back to the default MMKV instance when no store has been set
                         val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                        mmkv.p(it, "KEY_USER_BE_BORN")
+                        mmkv.encode("KEY_USER_BE_BORN", it)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
