@@ -63,7 +63,7 @@ object UGCMessageRepository {
                 // Falls back to the default MMKV instance when MmkvStore has none. A failed write
                 // is only logged, and the stored value stays 0.
                 val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                mmkv.p(serverTime, "KEY_MESSAGE_LIKE_ASK_TIME")
+                mmkv.encode("KEY_MESSAGE_LIKE_ASK_TIME", serverTime)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -74,7 +74,7 @@ object UGCMessageRepository {
             val serverTime = TimeUtils.currentTimeMillis()
             try {
                 val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                mmkv.p(serverTime, "KEY_MESSAGE_COMMENT_ASK_TIME")
+                mmkv.encode("KEY_MESSAGE_COMMENT_ASK_TIME", serverTime)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
