@@ -129,7 +129,7 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
                     val askTime = TimeUtils.currentTimeMillis()
                     try {
                         val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                        mmkv.p(askTime, "KEY_MESSAGE_COMMENT_ASK_TIME")
+                        mmkv.encode("KEY_MESSAGE_COMMENT_ASK_TIME", askTime)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
