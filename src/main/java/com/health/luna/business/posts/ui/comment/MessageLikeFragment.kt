@@ -141,7 +141,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
                 // read above.
                 try {
                     val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                    mmkv.p(now, "KEY_MESSAGE_LIKE_ASK_TIME")
+                    mmkv.encode("KEY_MESSAGE_LIKE_ASK_TIME", now)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
