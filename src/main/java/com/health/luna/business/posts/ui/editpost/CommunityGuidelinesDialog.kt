@@ -52,7 +52,7 @@ class CommunityGuidelinesDialog(val onAgree: (() -> Unit)? = null) : BaseBottomD
             // Remember that the guidelines have been accepted
             try {
                 val mmkv = MMKV.defaultMMKV()
-                mmkv.r("key_first_edit_post", false)
+                mmkv.encode("key_first_edit_post", false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
