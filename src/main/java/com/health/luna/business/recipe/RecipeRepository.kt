@@ -90,7 +90,7 @@ object RecipeRepository {
         currentPage = pageNo
         try {
             val mmkv: MMKV = MMKV.defaultMMKV()
-            mmkv.o(pageNo, "RecipeData_Recipe_Page")
+            mmkv.encode("RecipeData_Recipe_Page", pageNo)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -123,7 +123,7 @@ object RecipeRepository {
             pageComplete = (_currentPage == findRecipe.nextPageNo)
             try {
                 val mmkv: MMKV = MMKV.defaultMMKV()
-                mmkv.r("RecipeData_Recipe_Page_Complete", pageComplete)
+                mmkv.encode("RecipeData_Recipe_Page_Complete", pageComplete)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
