@@ -31,7 +31,7 @@ internal class RealFinishEventAction(
                 // A failed store write is only logged, and the page still exits.
                 try {
                     val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                    mmkv.r("sleep_sleep_switch_reported", true)
+                    mmkv.encode("sleep_sleep_switch_reported", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -42,7 +42,7 @@ internal class RealFinishEventAction(
             AppSettings.sleepSwitchReported = true
             try {
                 val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                mmkv.r("sleep_sleep_switch_reported", true)
+                mmkv.encode("sleep_sleep_switch_reported", true)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
