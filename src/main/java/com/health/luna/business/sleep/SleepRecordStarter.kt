@@ -21,7 +21,7 @@ internal suspend fun SleepMonitorActivity.startRecordAfterDelay() {
     AppSettings.sleepMonitorStartTime = startTime
     try {
         val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-        mmkv.p(startTime, "sleep_monitor_start_time")
+        mmkv.encode("sleep_monitor_start_time", startTime)
     } catch (e: Exception) {
         e.printStackTrace()
     }
