@@ -71,7 +71,7 @@ object DreamRepository {
             // Failures are swallowed, but the in-memory time is already updated, so this session
             // still treats the list as fresh.
             val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            mmkv.p(lastSaveTime, KEY_SAVE_DREAM_LIST_TIME)
+            mmkv.encode(KEY_SAVE_DREAM_LIST_TIME, lastSaveTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }
