@@ -611,7 +611,7 @@ object MyMusicRepository {
         // Any failure reading the flag counts as not contained.
         try {
             val mmkv = MMKV.defaultMMKV()
-            value = mmkv.b(Key_Play_Music_Album + id, false)
+            value = mmkv.decodeBool(Key_Play_Music_Album + id, false)
         } catch (e: Exception) {
             e.printStackTrace()
             value = false
@@ -860,7 +860,7 @@ object MyMusicRepository {
                         }"
                     try {
                         val mmkv = MMKV.defaultMMKV()
-                        mmkv.q(key, musicId)
+                        mmkv.encode(key, musicId)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -874,7 +874,7 @@ object MyMusicRepository {
                     "$Key_Play_Last_Music_Category_${PlayerManager.lastAlbumId!!}"
                 try {
                     val mmkv = MMKV.defaultMMKV()
-                    mmkv.q(key, musicId)
+                    mmkv.encode(key, musicId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
