@@ -99,7 +99,7 @@ class AlarmSoundSelectDialog(
                         AppSettings.soundGraduallyEntering = gradualFadeIn
                         try {
                             val mmKvWithID = MMKV.defaultMMKV()
-                            mmKvWithID.r(
+                            mmKvWithID.encode(
                                 "key_sound_gradually_entering",
                                 gradualFadeIn
                             )
