@@ -81,7 +81,7 @@ class STNoticeGuideDialog(private val onResult: (Boolean) -> Unit) : BaseBottomD
                     // the second.
                     try {
                         val mmkv = MMKV.defaultMMKV()
-                        mmkv.r("key_enter_new_user_guide", false)
+                        mmkv.encode("key_enter_new_user_guide", false)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
