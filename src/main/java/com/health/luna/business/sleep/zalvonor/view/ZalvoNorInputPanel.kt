@@ -109,7 +109,7 @@ class ZalvoNorInputPanel constructor(
                 KeyboardHeightCache.keyboardHeight = height
                 try {
                     val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                    mmkv.o(height, "keyboard_height")
+                    mmkv.encode("keyboard_height", height)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
