@@ -161,7 +161,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
         if (isFirst) {
             try {
                 val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                mmkv.r("SHARED_READ_FIRST", false)
+                mmkv.encode("SHARED_READ_FIRST", false)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
