@@ -56,20 +56,17 @@ class PermissionGuideDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         onDismiss?.invoke()
-        val from = this.from
-        val perm = permission
-        val style = this.style
         if (shouldReportCancel) {
             if (style == null) {
                 EventReport.reportEventPairs(
                     "Dialog_Permission_Guide_Cancel",
-                    Pair("Permission", perm),
+                    Pair("Permission", permission),
                     Pair("From", from.agentStr)
                 )
             } else
                 EventReport.reportEventPairs(
                     "Dialog_Permission_Guide_Cancel",
-                    Pair("Permission", perm),
+                    Pair("Permission", permission),
                     Pair("From", from.agentStr),
                     Pair("style", style.typeStr)
                 )
@@ -90,8 +87,6 @@ class PermissionGuideDialog(
                 val event = BusEvent()
                 val core = ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 core.postEvent(event, BusEvent::class.java.name)
-                val from = this.from
-                val style = this.style
                 if (style == null)
                     EventReport.reportEventPairs(
                         "Dialog_Permission_Guide_Opened",
@@ -115,19 +110,16 @@ class PermissionGuideDialog(
     }
 
     override fun initViews(savedInstanceState: Bundle?) {
-        val from = this.from
-        val perm = permission
-        val style = this.style
         if (style == null)
             EventReport.reportEventPairs(
                 "Dialog_Permission_Guide_Show",
-                Pair("Permission", perm),
+                Pair("Permission", permission),
                 Pair("From", from.agentStr)
             )
         else
             EventReport.reportEventPairs(
                 "Dialog_Permission_Guide_Show",
-                Pair("Permission", perm),
+                Pair("Permission", permission),
                 Pair("From", from.agentStr),
                 Pair("style", style.typeStr)
             )
@@ -136,21 +128,18 @@ class PermissionGuideDialog(
         // dismisses this dialog.
         binding.shimmerOpen.click {
             onDismiss = null
-            val from2 = from
-            val perm2 = permission
-            val style2 = style
-            if (style2 == null)
+            if (style == null)
                 EventReport.reportEventPairs(
                     "Dialog_Permission_Guide_Click",
-                    Pair("Permission", perm2),
-                    Pair("From", from2.agentStr)
+                    Pair("Permission", permission),
+                    Pair("From", from.agentStr)
                 )
             else
                 EventReport.reportEventPairs(
                     "Dialog_Permission_Guide_Click",
-                    Pair("Permission", perm2),
-                    Pair("From", from2.agentStr),
-                    Pair("style", style2.typeStr)
+                    Pair("Permission", permission),
+                    Pair("From", from.agentStr),
+                    Pair("style", style.typeStr)
                 )
             onConfirm(this)
         }
