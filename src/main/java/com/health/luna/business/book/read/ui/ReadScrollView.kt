@@ -72,9 +72,9 @@ class ReadScrollView : LinearLayout {
         readAdapter.holderCache.put(page.chapterId.toString(), pageLists)
 
         // The adapter's own list is cleared and refilled in place rather than replaced.
-        val list2 = readAdapter.pages!!
-        list2.clear()
-        list2.addAll(pageLists)
+        val pages = readAdapter.pages!!
+        pages.clear()
+        pages.addAll(pageLists)
 
         readAdapter.notifyDataSetChanged()
         binding.rvContent.scrollToPosition(mPosition) // 跳转到某一位置
