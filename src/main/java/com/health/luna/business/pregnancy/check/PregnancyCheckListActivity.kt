@@ -248,13 +248,13 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
                     }
                     holder.setText(R.id.tvDate, entity.dateStr)
                     val anchor = holder.getView(R.id.tvLabel) as TextView
-                    val status1 = entity.status
+                    val status = entity.status
                     // Status decides the label: 0 shows the expired tag, 1 the next or today tag
                     // plus the current marker, 2 the completed tag, and null or any other value
                     // hides the label. Only status 1 shows viewCurrent.
-                    if (status1 == null || status1 != 0) {
-                        if (status1 == null || status1 != 1) {
-                            if (status1 == null || status1 != 2) {
+                    if (status == null || status != 0) {
+                        if (status == null || status != 1) {
+                            if (status == null || status != 2) {
                                 holder.setGone(R.id.viewCurrent, true)
                                 anchor.visibility = View.GONE
                             } else {
