@@ -95,12 +95,12 @@ class BookHistoryFragment : BaseFragment<BookHistoryModel>(), MusicListenerHolde
             if (it.isEmpty()) {
                 getAdapter().setList(it)
                 binding.emptyView.visibility = View.VISIBLE
-                val getString1 = getString(R.string.App_Empty_State5)
-                val getString2 = getString(R.string.App_Empty_State6)
+                val text = getString(R.string.App_Empty_State5)
+                val refreshText = getString(R.string.App_Empty_State6)
                 binding.emptyView.updateIconAndText(
                     R.drawable.svg_browsing_history,
-                    getString1,
-                    getString2,
+                    text,
+                    refreshText,
                     onClick = {
                         ActivityStackManager.finishActivity(AidsActivity::class.java)
                         AidsActivity.AidsLauncher.start(
