@@ -108,15 +108,14 @@ class RecordAdapterSetImpl {
                 )
             )
         }
-        val tvRecordTime1 = helper.getView<TextView>(R.id.tvRecordTime)
         val currentPlayTime = info.currentPlayMsec
         val startTime = info.startTime
         // While a position is set, the clock time at that point is shown. For example, a 23:10:00
         // start with 5000 ms shows 23:10:05. At 0 ms the full start-end range is shown instead.
         if (currentPlayTime != 0) {
-            tvRecordTime1.setText(DateUtils.formatMillisWith(startTime + currentPlayTime, "HH:mm:ss"))
+            tvRecordTime.setText(DateUtils.formatMillisWith(startTime + currentPlayTime, "HH:mm:ss"))
         } else {
-            tvRecordTime1.setText(
+            tvRecordTime.setText(
                 (DateUtils.formatMillisWith(startTime, "HH:mm:ss") + " - " +
                         DateUtils.formatMillisWith(info.endTime, "HH:mm:ss"))
             )
