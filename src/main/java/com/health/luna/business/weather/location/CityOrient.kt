@@ -341,10 +341,10 @@ class CityOrient {
         suspend fun isLocationChange(cityName: String, stateName: String): Boolean {
             val city = getCity()
             return if (city != null) {
-                val cityName1 = city.cityName
-                val stateName1 = city.stateName
-                if (cityName1 == cityName
-                    && stateName1 == stateName
+                val savedCityName = city.cityName
+                val savedStateName = city.stateName
+                if (savedCityName == cityName
+                    && savedStateName == stateName
                     && city.lng != 0.0
                 ) {
                     false
