@@ -455,11 +455,11 @@ object MyMusicRepository {
                 MyMusicHistory(0, name, list, System.currentTimeMillis(), 0, null, null)
             var hasFlag = false
             for (it in currentMyList) {
-                val timeKey2 = it.uniqueKey
-                val list2 = it.list
+                val entryKey = it.uniqueKey
+                val entryList = it.list
                 // An entry matches by the start-time key or by an equal id list. It is updated in
                 // place without moving, and only a miss adds a new entry at the top.
-                if (timeKey2 == timeKey || isSameNoises(list2, list)) {
+                if (entryKey == timeKey || isSameNoises(entryList, list)) {
                     hasFlag = true
                     it.list = currentItem.list
                     it.name = currentItem.name
@@ -800,9 +800,9 @@ object MyMusicRepository {
                             }
                         } else {
                             val list = collect.list
-                            val list2 = item.list
+                            val itemList = item.list
                             // 检查是否需要删除条目
-                            if (list != null && list2 != null && isSameNoises(list, list2)) {
+                            if (list != null && itemList != null && isSameNoises(list, itemList)) {
                                 // 删除条目
                                 iterator.remove()
                             }
