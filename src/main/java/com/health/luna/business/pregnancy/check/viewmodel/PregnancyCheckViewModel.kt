@@ -191,8 +191,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                                 // A completed current check moves the reference time to the next
                                 // check's prenatalTime, so the next check is judged against its
                                 // own date instead of now.
-                                val itemTime1 = pregnancyCheckList[index + 1].prenatalTime
-                                pdCurrentTime = itemTime1 ?: 0L
+                                pdCurrentTime = pregnancyCheckList[index + 1].prenatalTime ?: 0L
                             }
                             pregnancyCheckEntity.status = 2
                         } else {
@@ -447,8 +446,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                         }
                         pregnancyCheckEntity.scrollCurrent = true
                     } else {
-                        val itemTime1 = pregnancyCheckList[index + 1].prenatalTime
-                        pdCurrentTime = itemTime1 ?: 0L
+                        pdCurrentTime = pregnancyCheckList[index + 1].prenatalTime ?: 0L
                     }
                     pregnancyCheckEntity.status = 2
                 } else {
@@ -605,8 +603,7 @@ class PregnancyCheckViewModel : BaseViewModel() {
                         }
                         pregnancyCheckEntity.scrollCurrent = true
                     } else {
-                        val itemTime1 = pregnancyCheckList[index + 1].prenatalTime
-                        pdCurrentTime = itemTime1 ?: 0L
+                        pdCurrentTime = pregnancyCheckList[index + 1].prenatalTime ?: 0L
                     }
                     pregnancyCheckEntity.status = 2
                 } else {
