@@ -17,30 +17,28 @@ internal class RemindTimeSaveLambda(
         val time = (timeObj as Number).toLong()
         // The item's time changes even if the duplicate check below rejects it.
         item?.time = time
-        val wp = position
-        val w = activity
         // A negative position means a new entry; an existing one is only redrawn.
-        if (wp < 0) {
+        if (position < 0) {
             // Times in the same minute count as duplicates, e.g. 1000 and 59000 ms are both minute
             // 0.
-            val roomExist = w.remindTimeAdapter.data.any { time / 60000L == it.time / 60000L }
+            val roomExist = activity.remindTimeAdapter.data.any { time / 60000L == it.time / 60000L }
             if (roomExist) {
                 ToastUtils.showShort(com.appsky.calendar.periodtracker.R.string.App_Setting_Complete)
             } else {
                 val r = item ?: RemindClockItem(TimeUtils.currentTimeMillis(), true, time)
-                w.remindTimeAdapter.addData(r)
-                w.remindTimeAdapter.notifyDataSetChanged()
+                activity.remindTimeAdapter.addData(r)
+                activity.remindTimeAdapter.notifyDataSetChanged()
 
                 // Adding a time turns the master switch on.
                 if (!ReminderRepository.isWaterRemindOn()) {
                     ReminderRepository.setWaterRemindOn(true)
-                    w.binding.switchTotal.setChecked(ReminderRepository.isWaterRemindOn())
+                    activity.binding.switchTotal.setChecked(ReminderRepository.isWaterRemindOn())
                 }
 
                 ToastUtils.showShort(com.appsky.calendar.periodtracker.R.string.App_RecordNotice_AddSuccess)
             }
         } else {
-            w.remindTimeAdapter.notifyDataSetChanged()
+            activity.remindTimeAdapter.notifyDataSetChanged()
         }
     }
 }
