@@ -75,7 +75,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
             it.setDefaultPosition(if (unit == "ml") 0 else 1)
         }.setOnWheelChangedListener(UnitPickerListener(binding, this))
         binding.llUnit.setOnClickListener { ToggleWheelLambda(binding).invoke(it) }
-        binding.llCupCapacity.setOnClickListener { FocusCapacityLambda(binding, this).invoke(it) }
+        binding.llCupCapacity.setOnClickListener { FocusCapacityClickListener(binding, this).invoke(it) }
         binding.llTarget.setOnClickListener { FocusTargetLambda(binding, this).invoke(it) }
         binding.cupCapacityInput.onFocusChangeListener = WaterSettingFocusListener(this)
         refreshCupCapacity()

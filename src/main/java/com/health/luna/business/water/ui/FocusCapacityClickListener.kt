@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import com.health.luna.databinding.ActivityWaterSettingBinding
 
 // Focuses the cup capacity input and opens the keyboard
-internal class FocusCapacityLambda(
+internal class FocusCapacityClickListener(
     private val binding: ActivityWaterSettingBinding,
     private val activity: WaterSettingActivity
 ) : (View) -> Unit {
