@@ -76,7 +76,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
         }.setOnWheelChangedListener(UnitPickerListener(binding, this))
         binding.llUnit.setOnClickListener { ToggleWheelLambda(binding).invoke(it) }
         binding.llCupCapacity.setOnClickListener { FocusCapacityClickListener(binding, this).invoke(it) }
-        binding.llTarget.setOnClickListener { FocusTargetLambda(binding, this).invoke(it) }
+        binding.llTarget.setOnClickListener { FocusTargetClickListener(binding, this).invoke(it) }
         binding.cupCapacityInput.onFocusChangeListener = WaterSettingFocusListener(this)
         refreshCupCapacity()
         refreshTargetCapacity()

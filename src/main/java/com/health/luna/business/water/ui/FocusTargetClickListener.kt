@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import com.health.luna.databinding.ActivityWaterSettingBinding
 
 // Focuses the target capacity input and opens the keyboard
-internal class FocusTargetLambda(
+internal class FocusTargetClickListener(
     private val binding: ActivityWaterSettingBinding,
     private val activity: WaterSettingActivity
 ) : (View) -> Unit {
