@@ -74,7 +74,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
             it.setData(arrayListOf("ml", "oz"))
             it.setDefaultPosition(if (unit == "ml") 0 else 1)
         }.setOnWheelChangedListener(UnitPickerListener(binding, this))
-        binding.llUnit.setOnClickListener { ToggleWheelLambda(binding).invoke(it) }
+        binding.llUnit.setOnClickListener { ToggleWheelClickListener(binding).invoke(it) }
         binding.llCupCapacity.setOnClickListener { FocusCapacityClickListener(binding, this).invoke(it) }
         binding.llTarget.setOnClickListener { FocusTargetClickListener(binding, this).invoke(it) }
         binding.cupCapacityInput.onFocusChangeListener = WaterSettingFocusListener(this)

@@ -4,7 +4,7 @@ import android.view.View
 import com.health.luna.databinding.ActivityWaterSettingBinding
 
 // Shows or hides the wheel view and rotates the arrow accordingly
-internal class ToggleWheelLambda(private val binding: ActivityWaterSettingBinding) : (View) -> Unit {
+internal class ToggleWheelClickListener(private val binding: ActivityWaterSettingBinding) : (View) -> Unit {
     override fun invoke(it: View) {
         val clWheelView = binding.wheelLayout
         // The current visibility picks the direction: a visible wheel is hidden with the arrow at
