@@ -101,7 +101,7 @@ class WaterSettingActivity : BaseActivity<BaseViewModel>() {
 
     /** position -1 adds a time; otherwise the time at position is edited or deleted. */
     private fun showRemindTime(item: RemindClockItem?, position: Int) {
-        PickTimeBottomDialog(item?.time, RemindTimeSaveLambda(item, position, this),
+        PickTimeBottomDialog(item?.time, RemindTimeSaveAction(item, position, this),
             if (position >= 0) RemindTimeRemoveAction(position, this) else null)
             .showSafely(supportFragmentManager)
     }

@@ -6,7 +6,7 @@ import com.health.luna.model.RemindClockItem
 import com.health.luna.repository.ReminderRepository
 
 // Saves the picked remind time, skipping a time whose minute is already in the list
-internal class RemindTimeSaveLambda(
+internal class RemindTimeSaveAction(
     private val item: RemindClockItem?,
     private val position: Int,
     private val activity: WaterSettingActivity
