@@ -10,7 +10,7 @@ private class BookInfoConfigClick(val holder: BookInfoHolder) :
     /**
      * Works as back. Throws if readData is null at click time.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         holder.adapter.readData!!.onBackClick()
     }
 }
