@@ -12,7 +12,7 @@ private class BookInfoStartReadingClick(val holder: BookInfoHolder) :
     /**
      * Logs the event, then moves to item 1. The move is skipped when readData is null.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         EventReport.reportEventSimple(
             "Novel_Start_Reading_Click"
         )
