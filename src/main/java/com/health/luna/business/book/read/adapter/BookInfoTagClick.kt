@@ -10,7 +10,7 @@ private class BookInfoTagClick(val holder: BookInfoHolder, val text: String?) :
     /**
      * Passes the tag text on, even when it is null. Does nothing without readData.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         holder.adapter.readData?.onTagClick(text)
     }
 }
