@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1
 private class ReadLoadClick(val holder: ReadLoadHolder, val page: TxtPage) :
     Function1<View, Unit> {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         // Does nothing without a listener. typeLoadPre pages ask for the previous load, and every
         // other type asks for the next.
         if (holder.adapter.listener != null) {
