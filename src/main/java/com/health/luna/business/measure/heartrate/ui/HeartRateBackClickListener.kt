@@ -7,7 +7,7 @@ internal class HeartRateBackClickListener(private val callback: OnBackPressedCal
     /**
      * Calls the handler directly, bypassing the dispatcher and the callback's enabled flag.
      */
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         callback.handleOnBackPressed()
     }
 }
