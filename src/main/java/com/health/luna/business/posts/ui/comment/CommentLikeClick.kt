@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
  * Click handler that passes the dialog's parent comment to dealCommentLike.
  */
 class CommentLikeClick(private val dialog: UGCCommentReplyDialog) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val userComment = dialog.parentComment
         dialog.lifecycleScope.launch(Dispatchers.IO) {
             dealCommentLike(userComment, false, dialog, 0)
