@@ -6,7 +6,7 @@ import android.view.View
  * Click handler that routes a reply to the dialog's parent comment through dealComment.
  */
 class CommentReplyClick(private val dialog: UGCCommentReplyDialog) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         UGCCommentReplyDialog.dealComment(
             dialog,
             dialog.parentComment,
