@@ -4,7 +4,7 @@ import android.view.View
 import com.health.luna.business.posts.model.ReportData
 
 class UserReportClick(private val dialog: UGCCommentReplyDialog) : (View) -> Unit {
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val userComment = dialog.parentComment
         // Reports the parent comment's author. The last field is getReplyCount plus one, so 4
         // replies gives 5.
