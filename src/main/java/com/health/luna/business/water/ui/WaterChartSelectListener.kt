@@ -7,7 +7,7 @@ class WaterChartSelectListener(
     private val position: Int
 ) : (View) -> Unit {
 
-    override fun invoke(p1: View) {
+    override fun invoke(view: View) {
         val currentSelected = adapter.selectedPosition
         // Tapping the already selected bar does nothing. Otherwise both the old and the new
         // position are redrawn.
