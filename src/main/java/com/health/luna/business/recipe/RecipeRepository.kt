@@ -1,6 +1,5 @@
 package com.health.luna.business.recipe
 
-import android.graphics.Bitmap
 import android.text.TextUtils
 import com.bumptech.glide.Glide
 import com.google.gson.reflect.TypeToken
@@ -164,7 +163,7 @@ object RecipeRepository {
                 val iconUrl = recipe.iconUrl
                 val bmp = Glide.with(CustomApp.instance).asBitmap()
                     .load(iconUrl?.let { ConfigRepository.withBaseUrl(it) })
-                    .submit(500, 500).get() as Bitmap
+                    .submit(500, 500).get()
                 recipe.imageBmp = WeakReference(bmp)
             } catch (_: Exception) {
             }
