@@ -325,9 +325,9 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
         viewModel.reportResultLiveData.observe(this) {
             // first is the report type and second is whether the request succeeded. Only a
             // successful BLACK or R_BLACK is broadcast; the report types post nothing.
-            val data = it as Pair<*,*>
+            val data = it
             // second 为请求结果，first 为举报类型
-            if (data.second as Boolean){
+            if (data.second){
                 if (data.first == VideoRepository.ReportType.BLACK){
                     mediaInfo?.let {
                         val event = MediaIdEvent(
