@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import app.activity.ActivityStackManager
 import app.audio.AudioPlayListener
 import app.audio.AudioPlayer
-import app.callback3.SleepRecordData
 import app.callback3.SleepRecordPlayBean
 import app.event.SleepRecordPlayAltEvent
 import app.event.SleepRecordPlayEvent
@@ -333,8 +332,7 @@ class RecordAdapterSetImpl {
         override fun onStart(uri: Uri) {
             // Exactly the rows whose uri matches are marked as playing. Every other row is
             // cleared, so a previously playing row loses its state.
-            owner.iRecordData.data.forEachIndexed { index, any ->
-                val record = (any as SleepRecordData)
+            owner.iRecordData.data.forEachIndexed { index, record ->
                 val isPlaying = record.recordPlayBean?.uri == uri
                 if(isPlaying){
                     record.recordPlayBean?.isPlaying = true
@@ -344,8 +342,7 @@ class RecordAdapterSetImpl {
                 }
             }
             // refresh the play state of every visible row
-            owner.iRecordData.data.forEachIndexed { index, any ->
-                val record = (any as SleepRecordData)
+            owner.iRecordData.data.forEachIndexed { index, record ->
                 // Rows that are off screen return null here and are skipped. They get their state
                 // when they are next bound, through setRecordUi.
                 val viewHolder =
@@ -362,10 +359,10 @@ class RecordAdapterSetImpl {
          */
         override fun onComplete(uri: Uri) {
             val playerPosition = owner.iRecordData.data.indexOfFirst {
-                (it as SleepRecordData).recordPlayBean?.uri == uri
+                it.recordPlayBean?.uri == uri
             }
             if (playerPosition != -1) {
-                val info = (owner.iRecordData.data[playerPosition] as SleepRecordData).recordPlayBean
+                val info = owner.iRecordData.data[playerPosition].recordPlayBean
                 info?.isPlaying = false
                 info?.currentPlayMsec = 0
                 owner.playingPosition = -1
@@ -387,13 +384,13 @@ class RecordAdapterSetImpl {
          */
         override fun onError(uri: Uri) {
             val playerPosition = owner.iRecordData.data.indexOfFirst {
-                (it as SleepRecordData).recordPlayBean?.uri == uri
+                it.recordPlayBean?.uri == uri
             }
             if (playerPosition != -1) {
                 val vh = owner.iRecordData.recyclerView.findViewHolderForAdapterPosition(playerPosition)
                 val viewHolder = vh as? BaseViewHolder
 
-                val info = (owner.iRecordData.data[playerPosition] as SleepRecordData).recordPlayBean
+                val info = owner.iRecordData.data[playerPosition].recordPlayBean
                 info?.isPlaying = false
                 owner.playingPosition = -1
 
@@ -406,10 +403,10 @@ class RecordAdapterSetImpl {
         override fun onProgress(uri: Uri, progress: Int) {
             TimeUtils.currentTimeMillis()
             val playerPosition = owner.iRecordData.data.indexOfFirst {
-                (it as SleepRecordData).recordPlayBean?.uri == uri
+                it.recordPlayBean?.uri == uri
             }
             if (playerPosition != -1) {
-                val info = (owner.iRecordData.data[playerPosition] as SleepRecordData).recordPlayBean
+                val info = owner.iRecordData.data[playerPosition].recordPlayBean
                 // The position is stored before the visibility check. Rows that are off screen
                 // still keep their progress for the next bind or play.
                 info?.currentPlayMsec = progress
