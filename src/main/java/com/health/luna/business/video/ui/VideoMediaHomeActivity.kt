@@ -18,7 +18,6 @@ import com.blankj.utilcode.util.ToastUtils
 import com.bumptech.glide.Glide
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.health.luna.business.video.VideoRepository
-import com.health.luna.business.video.model.MediaHomePageData
 import com.health.luna.business.video.model.MediaInfo
 import com.health.luna.business.video.model.VideoFun
 import com.health.luna.business.video.ui.adapter.VideoAdapter
@@ -271,7 +270,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
 
     override fun createObserver() {
         viewModel.homePageLiveData.observe(this) {
-            val homePageData = it as MediaHomePageData
+            val homePageData = it
             // Every page overwrites hasMore and, when present, mediaInfo and the header fields.
             // Video items are appended, never replaced.
             hasMore = homePageData.hasMore
