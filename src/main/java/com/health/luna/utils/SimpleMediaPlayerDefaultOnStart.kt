@@ -3,7 +3,7 @@ package com.health.luna.utils
 /**
  * No-op callback.
  */
-internal object SimpleMediaPlayerPlay1: (Int) -> Unit {
+internal object SimpleMediaPlayerDefaultOnStart: (Int) -> Unit {
     /**
      * Ignores its Int argument; invoking it has no effect at all.
      */
