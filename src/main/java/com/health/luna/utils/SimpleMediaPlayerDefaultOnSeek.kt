@@ -3,7 +3,7 @@ package com.health.luna.utils
 /**
  * No-op callback.
  */
-internal object SimpleMediaPlayerPlay2: (Int) -> Unit {
+internal object SimpleMediaPlayerDefaultOnSeek: (Int) -> Unit {
     /**
      * Ignores its Int argument; invoking it has no effect at all.
      */
