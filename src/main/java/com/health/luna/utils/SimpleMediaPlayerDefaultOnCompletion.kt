@@ -3,7 +3,7 @@ package com.health.luna.utils
 /**
  * No-op callback.
  */
-internal object SimpleMediaPlayerPlay3: () -> Unit {
+internal object SimpleMediaPlayerDefaultOnCompletion: () -> Unit {
     /**
      * Takes no argument and does nothing when invoked; a placeholder callback.
      */
