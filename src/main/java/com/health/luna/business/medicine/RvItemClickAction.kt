@@ -5,7 +5,7 @@ import android.widget.TextView
 /**
  * Forwards to performClick, so the TextView's own click listener runs.
  */
-internal class RvItemClickActionOne(private val textView: TextView) : () -> Unit {
+internal class RvItemClickAction(private val textView: TextView) : () -> Unit {
     override fun invoke() {
         textView.performClick()
     }
