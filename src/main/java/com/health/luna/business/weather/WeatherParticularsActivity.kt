@@ -161,17 +161,17 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 v, scrollX, scrollY, oldScrollX, oldScrollY ->
 
             checkShowNative()
-            var aa = offsetAlpha.element
+            var fadeDistance = offsetAlpha.element
             // The distance stays 0 until the pre-draw step fills it in, so this return also keeps
             // the division below from dividing by zero.
-            if (aa == 0f) {
+            if (fadeDistance == 0f) {
                 return@setOnScrollChangeListener
             }
 
             // Fraction of the fade distance scrolled, capped at 1. With a distance of 300 px,
             // scrollY 150 gives 0.5, and anything from 300 up gives 1, which leaves the alpha at
             // its last value below 1.
-            val fin = scrollY.coerceAtMost(aa.toInt()) / aa
+            val fin = scrollY.coerceAtMost(fadeDistance.toInt()) / fadeDistance
             if (fin != 1f) {
                 binding.ivToolbarBg.alpha = fin
             }
