@@ -222,14 +222,13 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
          * Same "1" rule as setInfoText, but returns the text instead of setting tv_info.
          */
         fun getDelayText(delayDays:String):String{
-            val mConfigSafeText = if(delayDays=="1") {
+            return if(delayDays=="1") {
                 CustomApp.getContextWrapper().getString(R.string.App_Sysario_Text15, delayDays)
             }
             else {
                 CustomApp.getContextWrapper()
                     .getString(R.string.App_menstruation_delay_day, delayDays)
             }
-            return mConfigSafeText
         }
     }
 }
