@@ -65,8 +65,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
     private val userId by lazy { arguments?.getLong("key_user_id", 0L) ?: 0L }
     override fun createContentView(inflater: LayoutInflater, container: ViewGroup?): View {
         binding = FragmentPostsRecommendBinding.inflate(inflater, container, false)
-        val v = binding!!.root
-        return v
+        return binding!!.root
     }
 
     override fun initView(savedInstanceState: Bundle?) {
