@@ -505,8 +505,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
     }
 
     override fun getCurrentPosition(): Int {
-        val position = binding?.viewPager?.currentItem ?: INITIAL_POSITION
-        return position
+        return binding?.viewPager?.currentItem ?: INITIAL_POSITION
     }
 
     override fun onResume() {
