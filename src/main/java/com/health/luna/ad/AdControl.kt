@@ -210,8 +210,8 @@ object AdControl {
                     )
                 }
             }
-            val p2 = RemoteConfigHelper.getAdPreloadConfig()
-            if (p2.native && day >= p2.fromDay) {
+            val nativePreloadConfig = RemoteConfigHelper.getAdPreloadConfig()
+            if (nativePreloadConfig.native && day >= nativePreloadConfig.fromDay) {
                 if (RemoteConfigHelper.canShowAd(ADType.NATIVE, "")) {
                     loadAd(
                         ADType.NATIVE,
@@ -219,8 +219,8 @@ object AdControl {
                     )
                 }
             }
-            val p3 = RemoteConfigHelper.getAdPreloadConfig()
-            if (p3.open && day >= p3.fromDay) {
+            val openPreloadConfig = RemoteConfigHelper.getAdPreloadConfig()
+            if (openPreloadConfig.open && day >= openPreloadConfig.fromDay) {
                 if (RemoteConfigHelper.canShowAd(ADType.OPEN, "")) {
                     loadAd(
                         ADType.OPEN,
@@ -228,8 +228,8 @@ object AdControl {
                     )
                 }
             }
-            val p4 = RemoteConfigHelper.getAdPreloadConfig()
-            if (p4.banner && day >= p4.fromDay) {
+            val bannerPreloadConfig = RemoteConfigHelper.getAdPreloadConfig()
+            if (bannerPreloadConfig.banner && day >= bannerPreloadConfig.fromDay) {
                 if (RemoteConfigHelper.canShowAd(ADType.BANNER, "")) {
                     loadAd(
                         ADType.BANNER,
