@@ -181,6 +181,6 @@ class TemperatureImpl : BaseImpl() {
             TemperatureImpl::class.java.simpleName + "_PushIdList",
             object : TypeToken<ArrayList<String>>() {},
             false
-        ) { ArrayList<String>() } as ArrayList<String>
+        ) { ArrayList<String>() }
     }
 }
