@@ -17,9 +17,9 @@ public final class AdShowTask implements Function0<Boolean> {
     public final String adSpaceId;
     public final AdCallback adListener;
 
-    public AdShowTask(ViewGroup viewGroup, String str, AdCallback adListener) {
-        this.adContainer = viewGroup;
-        this.adSpaceId = str;
+    public AdShowTask(ViewGroup adContainer, String adSpaceId, AdCallback adListener) {
+        this.adContainer = adContainer;
+        this.adSpaceId = adSpaceId;
         this.adListener = adListener;
     }
 
