@@ -4,8 +4,6 @@ import android.view.ViewGroup;
 
 import com.poly.control.Polymerization;
 
-import java.util.ArrayList;
-
 import ads.AdCallback;
 import kotlin.jvm.functions.Function0;
 
@@ -28,7 +26,6 @@ public final class AdShowTask implements Function0<Boolean> {
         // Returns TRUE only after showBanner returns normally. Any exception, including one thrown
         // by showBanner, ends in FALSE.
         try {
-            ArrayList<String> adIdList = AdControl.INSTANCE.getLoadingPlaceIds();
             if (AdControl.INSTANCE.isAdReady(ADType.BANNER)) {
                 AdControl.INSTANCE.showBanner(adContainer, adSpaceId, adListener);
                 return Boolean.TRUE;
