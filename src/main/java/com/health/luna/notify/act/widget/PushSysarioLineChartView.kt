@@ -365,29 +365,29 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
             // point's type-0 checks, so it affects only later points.
             var isBefore=true
             var tranX=0f
-            points.forEachIndexed {index,十八院_22三月院_28div ->
-                if(十八院_22三月院_28div.type==0 &&isBefore && 十八院_22三月院_28div.value>maxBeSafeValue){
+            points.forEachIndexed {index,point ->
+                if(point.type==0 &&isBefore && point.value>maxBeSafeValue){
                     maxBeSafeIndex = index
-                    maxBeSafeValue = 十八院_22三月院_28div.value
+                    maxBeSafeValue = point.value
                 }
 
-                if(十八院_22三月院_28div.type==0 && !isBefore&& 十八院_22三月院_28div.value>maxAfSafeValue){
+                if(point.type==0 && !isBefore&& point.value>maxAfSafeValue){
                     maxAfSafeIndex = index
-                    maxAfSafeValue = 十八院_22三月院_28div.value
+                    maxAfSafeValue = point.value
                 }
-                if(十八院_22三月院_28div.type==1 && 十八院_22三月院_28div.value>maxSysarioValue){
+                if(point.type==1 && point.value>maxSysarioValue){
                     maxSysarioIndex = index
-                    maxSysarioValue = 十八院_22三月院_28div.value
+                    maxSysarioValue = point.value
                 }
-                if(十八院_22三月院_28div.type==3){
+                if(point.type==3){
                     isBefore=false
-                    if(十八院_22三月院_28div.value>maxEasyValue){
+                    if(point.value>maxEasyValue){
                         maxEasyIndex = index
-                        maxEasyValue = 十八院_22三月院_28div.value
+                        maxEasyValue = point.value
                     }
                 }
 
-                val yyyyMMDate = DateUtils.parseDate(十八院_22三月院_28div.label)
+                val yyyyMMDate = DateUtils.parseDate(point.label)
                 val calendar1 = Calendar.getInstance()
                 // An unparsable label falls back to epoch millis 0, so its year still goes through
                 // the comparison below.
@@ -403,10 +403,10 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
 
                 val label2 = "M/d"
                 val label = DateUtils.formatDate(label2,yyyyMMDate)
-                十八院_22三月院_28div.label = label
+                point.label = label
                 // Centres each point in its slot. Index i sits at i * pointSpacing + pointSpacing
                 // / 2, so with 82 px: 41, 123, 205…
-                十八院_22三月院_28div.x = tranX + pointSpacing/2
+                point.x = tranX + pointSpacing/2
                 tranX += pointSpacing
             }
 
@@ -429,36 +429,36 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
             // values), index 0 still matches and builds that shader from point 0. All three
             // lateinit shaders are therefore set whenever the list is non-empty, before onDraw can
             // read them.
-            points.forEachIndexed {index, 十八院_22三月院_28div ->
-                十八院_22三月院_28div.y = 十八院_22三月院_28div.value
+            points.forEachIndexed {index, point ->
+                point.y = point.value
                 val heightY = viewHeight - xTextHeight - axisPadding
 
                 if(index==maxBeSafeIndex){
-                    LogUtil2.debug("forEachIndexed=============maxBeSafeIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
+                    LogUtil2.debug("forEachIndexed=============maxBeSafeIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
                     // The gradient runs from the pixel y of the highest point of this type down to
                     // heightY. The fill is strongest at the peak and fades toward the X labels.
-                    safeBeShader=LinearGradient(0f, toPixelY(十八院_22三月院_28div.y), 0f,heightY,
+                    safeBeShader=LinearGradient(0f, toPixelY(point.y), 0f,heightY,
                         ContextCompat.getColor(context, R.color.color_record_chart_safe30),
                         ContextCompat.getColor(context, R.color.color_record_chart_safe0),
                         Shader.TileMode.CLAMP)
                 }
                 if(index==maxAfSafeIndex){
-                    LogUtil2.debug("forEachIndexed=============maxAfSafeIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
-                    LinearGradient(0f, toPixelY(十八院_22三月院_28div.y), 0f,heightY,
+                    LogUtil2.debug("forEachIndexed=============maxAfSafeIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
+                    LinearGradient(0f, toPixelY(point.y), 0f,heightY,
                         ContextCompat.getColor(context, R.color.color_record_chart_safe30),
                         ContextCompat.getColor(context, R.color.color_record_chart_safe0),
                         Shader.TileMode.CLAMP)
                 }
                 if(index==maxSysarioIndex){
-                    LogUtil2.debug("forEachIndexed=============maxSysarioIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
-                    sysarioShader=LinearGradient(0f, toPixelY(十八院_22三月院_28div.y),0f,heightY,
+                    LogUtil2.debug("forEachIndexed=============maxSysarioIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
+                    sysarioShader=LinearGradient(0f, toPixelY(point.y),0f,heightY,
                         ContextCompat.getColor(context, R.color.color_record_chart_sysario30),
                         ContextCompat.getColor(context, R.color.color_record_chart_sysario0),
                         Shader.TileMode.CLAMP)
                 }
                 if(index==maxEasyIndex){
-                    LogUtil2.debug("forEachIndexed=============maxEasyIndex===${十八院_22三月院_28div.y}=====${toPixelY(十八院_22三月院_28div.y)}====${heightY}")
-                    easyPregnancyShader=LinearGradient(0f, toPixelY(十八院_22三月院_28div.y), 0f,heightY,
+                    LogUtil2.debug("forEachIndexed=============maxEasyIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
+                    easyPregnancyShader=LinearGradient(0f, toPixelY(point.y), 0f,heightY,
                         ContextCompat.getColor(context, R.color.color_record_chart_easy30),
                         ContextCompat.getColor(context, R.color.color_record_chart_easy0),
                         Shader.TileMode.CLAMP)
@@ -555,7 +555,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
             var p2 = points[0] //前一个点
             var p3 = points[0] //下一个点
             var firstX=0f//当前分段起点的x坐标，用于闭合填充区域
-            points.forEachIndexed {index, 十八院_22三月院_28div ->
+            points.forEachIndexed {index, point ->
                 if(index==0){
                     firstX=toPixelX(points[0].x)
                     val firstY=toPixelY(points[0].y)
@@ -564,7 +564,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
                     return@forEachIndexed
                 }
                 //上一轮已取出的下一个点即为当前点
-                val current = if (maxIndex == index) p3 else 十八院_22三月院_28div
+                val current = if (maxIndex == index) p3 else point
                 // The last point uses itself as the next point, so the second control offset is
                 // taken from prev to cur only.
                 val nextIndex = if (index + 1 < points.size) index + 1 else index
