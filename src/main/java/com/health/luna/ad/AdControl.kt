@@ -523,7 +523,7 @@ object AdControl {
                     callback.onStart()
                 }
 
-                override fun setMuted(z: Boolean) {
+                override fun setMuted(mute: Boolean) {
                     // The cooldown stamp is written only if the caller's setMuted returns normally.
                     // RetentionControl.reset runs either way.
                     try {
@@ -705,12 +705,12 @@ object AdControl {
                         callback?.onReward()
                     }
 
-                    override fun setMuted(z: Boolean) {
+                    override fun setMuted(mute: Boolean) {
                         // setMuted is forwarded 300 ms later inside the activity scope, so it is
                         // dropped if the activity is destroyed first.
                         activity.lifecycleScope.launch {
                             delay(300)
-                            callback?.setMuted(z)
+                            callback?.setMuted(mute)
                             RetentionControl.reset()
                         }
                     }
@@ -839,7 +839,7 @@ object AdControl {
                 AdRevenueTracker.logAdImpression(platform, type, id, revenue)
             }
 
-            override fun setMuted(z: Boolean) {
+            override fun setMuted(mute: Boolean) {
                 RetentionControl.reset()
             }
 
