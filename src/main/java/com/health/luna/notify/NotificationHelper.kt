@@ -323,20 +323,20 @@ object NotificationHelper {
 
         // 3. 添加按钮
         notificationData.btnAction1?.let {
-            val intent2 = it.pendingIntent ?: pendingIntent
+            val actionIntent = it.pendingIntent ?: pendingIntent
             val action = NotificationCompat.Action.Builder(
                 /* icon = */ null,
                 /* title = */ it.btn,
-                /* intent = */ intent2
+                /* intent = */ actionIntent
             ).build()
             builder.addAction(action)
         }
         notificationData.btnAction2?.let {
-            val intent3 = it.pendingIntent ?: pendingIntent
+            val actionIntent = it.pendingIntent ?: pendingIntent
             val action2 = NotificationCompat.Action.Builder(
                 /* icon = */ null,
                 /* title = */ it.btn,
-                /* intent = */ intent3
+                /* intent = */ actionIntent
             ).build()
             builder.addAction(action2)
         }
