@@ -456,10 +456,10 @@ object NotificationHelper {
             }
             LogUtil2.debugWithTag("notify 4", "NotificationHelper")
             // 再发布摘要作为对外的组代表
-            val string2 =
+            val summaryName =
                 CustomApp.instance.getString(R.string.App_Push_For_You)
-            val person2 = Person.Builder()
-                .setName(if (TextUtils.isEmpty(string2)) "" else string2)
+            val summaryPerson = Person.Builder()
+                .setName(if (TextUtils.isEmpty(summaryName)) "" else summaryName)
                 .setImportant(true)
                 .build()
 
@@ -472,7 +472,7 @@ object NotificationHelper {
                 .setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 .setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY) // 由摘要负责提醒
                 .setStyle(
-                    NotificationCompat.MessagingStyle(person2)
+                    NotificationCompat.MessagingStyle(summaryPerson)
                         .setConversationTitle(CustomApp.instance.getString(R.string.App_Push_For_You))
                 )
                 .build()
