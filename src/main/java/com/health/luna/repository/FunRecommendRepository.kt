@@ -70,10 +70,10 @@ object FunRecommendRepository {
                 val list =
                     MeditationRepository.getMeditationList(MeditationCategory.GUIDE_MEDITATION)
                         .toMutableList()
-                val list2 =
+                val sleepMeditations =
                     MeditationRepository.getMeditationList(MeditationCategory.SLEEP_MEDITATION)
                 // Guided and sleep meditations form one pool for the random pick.
-                list.addAll(list2)
+                list.addAll(sleepMeditations)
                 if (list.isNotEmpty()) {
                     val meditation: MeditationEntity? = list.random()
                     if (meditation != null) {
@@ -93,10 +93,10 @@ object FunRecommendRepository {
 
             //孕期音乐
             7 -> {
-                val list2: List<MusicData?>? =
+                val musicList: List<MusicData?>? =
                     MusicRepository.getList(MusicCategory.PRENATAL)
-                if (!list2.isNullOrEmpty()) {
-                    val music: MusicData? = list2.random()
+                if (!musicList.isNullOrEmpty()) {
+                    val music: MusicData? = musicList.random()
                     if (music != null) {
                         funRecommend.changeContent = true
                         if (!music.iconUrl.isNullOrEmpty()) {
@@ -114,10 +114,10 @@ object FunRecommendRepository {
 
             //白噪音
             8 -> {
-                val list2: List<NoiseMixed>? =
+                val noiseList: List<NoiseMixed>? =
                     NoiseRepository.getMixedNoiseList()
-                if (!list2.isNullOrEmpty()) {
-                    val noise: NoiseMixed = list2.random()
+                if (!noiseList.isNullOrEmpty()) {
+                    val noise: NoiseMixed = noiseList.random()
                     funRecommend.changeContent = true
                     if (!noise.iconUrl.isNullOrEmpty()) {
                         funRecommend.cover = noise.iconUrl
