@@ -97,7 +97,7 @@ object MultiplePlayersManager {
 
         }
 
-        override fun onServiceDisconnected(arg0: ComponentName) {
+        override fun onServiceDisconnected(name: ComponentName) {
 
         }
     }
