@@ -109,15 +109,15 @@ class WeightImpl : BaseImpl() {
         var remindClockTimeOfDay = 0L
         // The first open clock in list order is chosen, not the nearest one. During the supplement
         // period, clocks already pushed today stay eligible.
-        loop@ for (it2 in weightTimes.filter { it.isOpen }
+        loop@ for (clock in weightTimes.filter { it.isOpen }
             .filter {
                 !list.contains(buildKey(it.uniqueKey, it.time)) || waitSupplement
             }) {
-            remindClockTimeOfDay = DateUtils.getTimeOfEpochDay(it2.time)
+            remindClockTimeOfDay = DateUtils.getTimeOfEpochDay(clock.time)
             // 提醒时间已到且未超过 30 分钟，补录期内不限时长
             if (currentTimeOfDay >= remindClockTimeOfDay && (currentTimeOfDay - remindClockTimeOfDay < 1800000L || waitSupplement)
             ) {
-                selectedItem = it2
+                selectedItem = clock
                 break@loop
             }
         }
