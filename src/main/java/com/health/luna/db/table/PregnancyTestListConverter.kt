@@ -6,9 +6,9 @@ import com.google.gson.Gson
 class PregnancyTestListConverter {
 
     @TypeConverter
-    fun fromJson(str: String?): List<PregnancyTestInfo>? {
+    fun fromJson(jsonString: String?): List<PregnancyTestInfo>? {
         // A null column stays null rather than becoming an empty list.
-        return str?.let {
+        return jsonString?.let {
             // asList wraps the parsed array, so the result cannot grow or shrink.
             Gson().fromJson(it, Array<PregnancyTestInfo>::class.java).asList()
         }
