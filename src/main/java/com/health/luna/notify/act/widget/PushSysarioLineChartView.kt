@@ -641,13 +641,13 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
 
                 val px=toPixelX(points[index].x)
                 val py=toPixelY(points[index].y)
-                val value2=context.getString(R.string.App_Record66)
-                tipTextPaint.getTextBounds(value2, 0, value2.length, textBounds)
+                val tipText=context.getString(R.string.App_Record66)
+                tipTextPaint.getTextBounds(tipText, 0, tipText.length, textBounds)
                 val rectWidth = textBounds.width() + tipPaddingX + tipPaddingX
                 val rectHeight = textBounds.height() + tipPaddingY + tipPaddingY
                 val rectBottom = py-mTipMargin
                 val rectTop = rectBottom - rectHeight
-                canvas.drawText(value2, px-rectWidth/2+ tipPaddingX, (rectBottom-rectTop)/2+rectTop+ tipPaddingY, hintPaint)
+                canvas.drawText(tipText, px-rectWidth/2+ tipPaddingX, (rectBottom-rectTop)/2+rectTop+ tipPaddingY, hintPaint)
             }else if (dateData.isSelected) {
                 pointPaint.color = dateData.pointColor()
                 canvas.drawCircle(x,y, pointRadius, pointPaint)
@@ -655,8 +655,8 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
 
                 val px=toPixelX(points[index].x)
                 val py=toPixelY(points[index].y)
-                val value2=context.getString(R.string.App_Date_Today)+":"+context.getString(dateData.labelRes())
-                tipTextPaint.getTextBounds(value2, 0, value2.length, textBounds)
+                val tipText=context.getString(R.string.App_Date_Today)+":"+context.getString(dateData.labelRes())
+                tipTextPaint.getTextBounds(tipText, 0, tipText.length, textBounds)
 
                 val rectWidth = textBounds.width() + tipPaddingX + tipPaddingX
                 val rectHeight = textBounds.height() + tipPaddingY + tipPaddingY
@@ -685,7 +685,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
                 }//顺时针方向
                 tipBackgroundPaint.color = dateData.lineColor()
                 canvas.drawPath(path, tipBackgroundPaint)
-                canvas.drawText(value2, rectLeft + tipPaddingX, (rectBottom-rectTop)/2+rectTop+ tipPaddingY, tipTextPaint)
+                canvas.drawText(tipText, rectLeft + tipPaddingX, (rectBottom-rectTop)/2+rectTop+ tipPaddingY, tipTextPaint)
             }
 
         }
