@@ -70,9 +70,9 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             // Any value of 0 or 1 from getDaysBetween stops the push.
             if (hours <= 1) return false
 
-            val sysario1 = SysarioRepository.getStageText()
+            val stageText = SysarioRepository.getStageText()
             iconResId = R.drawable.svg_push_period_5
-            title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push11, sysario1)
+            title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push11, stageText)
             content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push9)
             titleId = R.string.App_Push_41
         } else if (code == SysarioStage.DELAY) {
@@ -99,12 +99,12 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             //易受孕日
             if (ReminderRepository.isOvulationEnable) {
                 //易受孕期
-                val sysario1 = SysarioRepository.getStageText()
+                val stageText = SysarioRepository.getStageText()
                 // The first day of the fertile window gets its own title instead of a countdown.
                 if (dayNumStr == 1) {
                     title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push14)
                     iconResId = R.drawable.svg_push_period_6
-                    content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push11, sysario1)
+                    content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push11, stageText)
                     titleId = R.string.App_Push_41
                 } else {
 
@@ -112,7 +112,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
 
                     val diffDay: Long = SysarioRepository.countDays(
                         s,
-                        sysario1,
+                        stageText,
                         false,
                     )
                     // Covers 2, 1, 0 and any negative count. Only a count above 2 is shown as a
@@ -135,11 +135,11 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
         } else if (code == SysarioStage.AF_EASY) {
             //排卵后易受孕期
             if (ReminderRepository.isOvulationEnable) {
-                val sysario1 = SysarioRepository.getStageText()
+                val stageText = SysarioRepository.getStageText()
                 val simpleDateFormat = DateUtils.formatMillis(TimeUtils.currentTimeMillis(), "yyyy-MM-dd")
                 val count: Long = SysarioRepository.countDays(
                     simpleDateFormat,
-                    sysario1,
+                    stageText,
                     false,
                 )
                 // Only a count of exactly 1 gets the push19 title. Every other count, including 0,
@@ -170,10 +170,10 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
                 content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push13)
                 titleId = R.string.App_Push_6
             } else {
-                val sysario1 = SysarioRepository.getStageText()
+                val stageText = SysarioRepository.getStageText()
                 title = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push10, "$dayNumStr")
                 iconResId = R.drawable.svg_push_period_10
-                content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push11, sysario1)
+                content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push11, stageText)
                 titleId = R.string.App_Push_41
             }
             noSameDay = true
