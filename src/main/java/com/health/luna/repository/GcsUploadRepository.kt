@@ -131,15 +131,15 @@ object GcsUploadRepository {
                 // The key is the hex digest followed by the file length in decimal, e.g. 64 hex
                 // digits then "2048" for a 2048-byte file. If the read fails the digest part is
                 // empty and the key is only the length.
-                var sha2561 = computeSha256(FileInputStream(file)) + file.length()
+                var fileKey = computeSha256(FileInputStream(file)) + file.length()
                 // The same file listed twice gives the same key, so random digits are appended
                 // until the key is unique. Each local path then keeps its own infoMap entry.
-                while (fileInfoList.any { item -> item.fileKey == sha2561 }) {
+                while (fileInfoList.any { item -> item.fileKey == fileKey }) {
                     val n = (Random.nextInt(0, 10))
-                    sha2561 += n
+                    fileKey += n
                 }
-                fileInfoList.add(GcsUploadFileInfo(sha2561, ex))
-                infoMap[sha2561] = it
+                fileInfoList.add(GcsUploadFileInfo(fileKey, ex))
+                infoMap[fileKey] = it
             }
         }
         LogUtil2.debug("uploadPregnancyCheck===================fileInfoList==${fileInfoList.size}")
