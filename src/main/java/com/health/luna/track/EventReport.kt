@@ -257,16 +257,16 @@ object EventReport {
      */
     fun reportPushShow(subID: String, params: Map<String, String>? = null) {
         val mode = BusinessRepository.getGoal().goalReportName()
-        val params2 = mutableListOf<Pair<String, String>>()
-        params2.add("Function" to subID)
-        params2.add("Mode" to mode)
+        val paramPairs = mutableListOf<Pair<String, String>>()
+        paramPairs.add("Function" to subID)
+        paramPairs.add("Mode" to mode)
         if (!params.isNullOrEmpty()) {
             params.entries.forEach {
-                params2.add(it.key to it.value)
+                paramPairs.add(it.key to it.value)
             }
         }
-        LogUtil2.errorWithTag("pushShow params:$params2", TAG)
-        EventTracker.track("Sum_Push_Show_PNNkY", *params2.toTypedArray())
+        LogUtil2.errorWithTag("pushShow params:$paramPairs", TAG)
+        EventTracker.track("Sum_Push_Show_PNNkY", *paramPairs.toTypedArray())
     }
 
     fun reportNotifyOpen() {
@@ -360,16 +360,16 @@ object EventReport {
      */
     fun reportPushClick(subID: String, params: HashMap<String, String>? = null) {
         val mode = BusinessRepository.getGoal().goalReportName()
-        val params2 = mutableListOf<Pair<String, String>>()
-        params2.add("Function" to subID)
-        params2.add("Mode" to mode)
+        val paramPairs = mutableListOf<Pair<String, String>>()
+        paramPairs.add("Function" to subID)
+        paramPairs.add("Mode" to mode)
         if (!params.isNullOrEmpty()) {
             params.entries.forEach {
-                params2.add(it.key to it.value)
+                paramPairs.add(it.key to it.value)
             }
         }
-        LogUtil2.errorWithTag("pushClick params:$params2", TAG)
-        EventTracker.track("Sum_Push_Click_PNNkY", *params2.toTypedArray())
+        LogUtil2.errorWithTag("pushClick params:$paramPairs", TAG)
+        EventTracker.track("Sum_Push_Click_PNNkY", *paramPairs.toTypedArray())
     }
 
     /**
