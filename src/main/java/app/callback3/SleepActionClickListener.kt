@@ -21,7 +21,7 @@ class SleepActionClickListener(val activity: BaseActivity<*>, val type: Int) : V
                 val music = activity as SleepMonitorActivity
                 EventReport.reportEventSimple("RecordeSleep_Music_Click")
                 // With an empty playlist, music must be chosen before the player can open.
-                if (PlayerManager.getAlbumMusics2().isEmpty()) {
+                if (PlayerManager.getAlbumMusics().isEmpty()) {
                     music.startMusicList()
                 } else {
                     SleepMusicPlayerActivity.start(music, OpenFrom.Sleep)

@@ -129,7 +129,7 @@ object PlayerManager {
     fun getCurrentMusic(): MusicAlbumItem.Music? = player.a.b ?: player.d()
 
 
-    fun getAlbumMusics2(): ArrayList<MusicAlbumItem.Music> = player.a.e
+    fun getAlbumMusics(): ArrayList<MusicAlbumItem.Music> = player.a.e
 
     fun getPlayingMusicResult2(): MutableLiveData<PlayingMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> = player.f
 

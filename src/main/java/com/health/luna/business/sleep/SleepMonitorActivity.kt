@@ -255,7 +255,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
      * action is not performed.
      */
     private fun hasPlayingMusic(): Boolean {
-        val has = PlayerManager.getAlbumMusics2().isNullOrEmpty().not()
+        val has = PlayerManager.getAlbumMusics().isNullOrEmpty().not()
         if (has.not()) {
             startMusicList()
         }

@@ -88,7 +88,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
          * playback and playlist control checks this first and does nothing on false.
          */
         private fun SleepMusicPlayerActivity.hasPlayableMusic(): Boolean {
-            val hasMusic = !PlayerManager.getAlbumMusics2().isNullOrEmpty()
+            val hasMusic = !PlayerManager.getAlbumMusics().isNullOrEmpty()
             if (!hasMusic) {
                 ToastUtils.showShort(R.string.App_Sleep_Content75)
             }

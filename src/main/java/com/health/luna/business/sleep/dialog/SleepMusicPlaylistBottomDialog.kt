@@ -69,7 +69,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             }
             rv.adapter = adapter
 
-            adapter.setList(PlayerManager.getAlbumMusics2())
+            adapter.setList(PlayerManager.getAlbumMusics())
 
             val headerBinding = ItemMusicPlaylistDialogHeaderSleepBinding.inflate(layoutInflater)
             headerBinding.ivMusicTimer.imageTintList =

@@ -82,7 +82,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                 }
             }
             rv.adapter = adapter
-            adapter.setList(PlayerManager.getAlbumMusics2())
+            adapter.setList(PlayerManager.getAlbumMusics())
             //header
             val inflatedHeader = ItemMusicPlaylistDialogHeaderBinding.inflate(layoutInflater)
             inflatedHeader.apply {

@@ -294,7 +294,7 @@ class HomePlayControlView @JvmOverloads constructor(
             currentActivity?.let {
                 val isSleepMusic = !PlayerManager.player.c
                 if (isSleepMusic) {
-                    val dataRt = PlayerManager.getAlbumMusics2()
+                    val dataRt = PlayerManager.getAlbumMusics()
                     val hasData = !dataRt.isNullOrEmpty()
                     // An empty or null playlist shows a toast instead of the dialog.
                     if (!hasData) {
