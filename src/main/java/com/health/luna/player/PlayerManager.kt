@@ -131,7 +131,7 @@ object PlayerManager {
 
     fun getAlbumMusics(): ArrayList<MusicAlbumItem.Music> = player.a.e
 
-    fun getPlayingMusicResult2(): MutableLiveData<PlayingMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> = player.f
+    fun getPlayingMusicResult(): MutableLiveData<PlayingMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> = player.f
 
     fun getChangeMusicResult2(): MutableLiveData<ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> = player.e
 

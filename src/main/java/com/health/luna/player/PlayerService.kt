@@ -83,7 +83,7 @@ class PlayerService : Service() {
                 }
             }
         }
-        PlayerManager.getPlayingMusicResult2().observeUntilDestroy {
+        PlayerManager.getPlayingMusicResult().observeUntilDestroy {
             // Re-posts only when the key changed or playback was last seen as not playing, so
             // repeated playing events for one track don't rebuild the notification.
             if (currentMusicKey != it.music?.url || !isPlaying) {

@@ -513,7 +513,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                 ) { paused ->
                     updatePlayerIcon(layoutSleepAnalyzingBinding, paused.not())
                 }
-                PlayerManager.getPlayingMusicResult2().observe(
+                PlayerManager.getPlayingMusicResult().observe(
                     this@SleepMonitorActivity
                 ) { music ->
                     try {
@@ -651,7 +651,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
     override fun onPause() {
         super.onPause()
         PlayerManager.getPauseResult2().removeObservers(this)
-        PlayerManager.getPlayingMusicResult2().removeObservers(this)
+        PlayerManager.getPlayingMusicResult().removeObservers(this)
         val controller = PlayerManager.player
         PlayerManager.getChangeMusicResult2().removeObservers(this)
         MultiplePlayersManager.getPlayStateLiveData().removeObservers(this)
@@ -823,7 +823,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // placement.
         isLoading = true
         updatePlayerView()
-        updateMusicInfo(PlayerManager.getPlayingMusicResult2().value)
+        updateMusicInfo(PlayerManager.getPlayingMusicResult().value)
         addMusicObserve()
     }
 

@@ -653,7 +653,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         // emissions for the same track only re-show the sheet. The stop observer clears it so that
         // replaying the same track refreshes again.
         var lastPlayingUrl: String? = null
-        PlayerManager.getPlayingMusicResult2().observe(this) { music ->
+        PlayerManager.getPlayingMusicResult().observe(this) { music ->
             if (lastPlayingUrl != music.music?.url) {
                 lastPlayingUrl = music.music?.url
                 showBottomControl()

@@ -225,7 +225,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
             playModeResult.observe(this@SleepMusicPlayerActivity) {
                 updateRepeatIcon(it)
             }
-            getPlayingMusicResult2().observe(this@SleepMusicPlayerActivity) { music ->
+            getPlayingMusicResult().observe(this@SleepMusicPlayerActivity) { music ->
                 updateProgress(music)
                 // The icon is set only on the first emission for a track while it plays, not on
                 // every progress tick.
@@ -237,7 +237,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         }
         // Renders the current state right away instead of waiting for the observers. The repeat
         // icon is taken from the saved preference.
-        updateProgress(PlayerManager.getPlayingMusicResult2().value)
+        updateProgress(PlayerManager.getPlayingMusicResult().value)
         updateRepeatIcon(PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode()))
         updatePlayIcon(PlayerManager.isPlaying())
         updateCover(PlayerManager.getChangeMusicResult2().value)

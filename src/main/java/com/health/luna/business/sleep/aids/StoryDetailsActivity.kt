@@ -173,7 +173,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
 
     // A new URL refreshes every row. Once the player is active, loading is over and the spinner
     // flag is cleared.
-    PlayerManager.getPlayingMusicResult2().observe(this, LiveDataSwitchObserver(12) { it ->
+    PlayerManager.getPlayingMusicResult().observe(this, LiveDataSwitchObserver(12) { it ->
       val playing = it as PlayingMusic<*, *, *>
       if (lastUrl != playing.music?.url) {
         lastUrl = playing.music?.url

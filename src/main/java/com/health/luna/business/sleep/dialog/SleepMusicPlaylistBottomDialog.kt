@@ -93,7 +93,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             var lastMusicId: String? = null
             // lastMusicId is only recorded while the player is active, so each new id redraws the
             // list once, and an id seen while inactive still triggers a redraw later.
-            PlayerManager.getPlayingMusicResult2().observe(this@SleepMusicPlaylistBottomDialog) { playingMusic ->
+            PlayerManager.getPlayingMusicResult().observe(this@SleepMusicPlaylistBottomDialog) { playingMusic ->
                 if (lastMusicId != playingMusic.musicId) {
                     // 获取当前播放状态
                     if (PlayerManager.isPlayerActive()) {

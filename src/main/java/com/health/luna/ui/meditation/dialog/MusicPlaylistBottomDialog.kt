@@ -100,7 +100,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             PlayerManager.getPauseResult2().observe(this@MusicPlaylistBottomDialog) {
                 adapter.notifyDataSetChanged()
             }
-            PlayerManager.getPlayingMusicResult2().observe(this@MusicPlaylistBottomDialog) {
+            PlayerManager.getPlayingMusicResult().observe(this@MusicPlaylistBottomDialog) {
                 // Refreshes only when the name actually changes while the player is active.
                 // lastName is left unchanged while inactive, so the next active emission still
                 // triggers a refresh.

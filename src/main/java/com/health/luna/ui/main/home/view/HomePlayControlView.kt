@@ -371,8 +371,8 @@ class HomePlayControlView @JvmOverloads constructor(
         // Starts at "00:00", so a first tick at that time counts as unchanged rather than as
         // progress.
         nowTimeRef.element = "00:00"
-        PlayerManager.getPlayingMusicResult2().observe(lifecycleScope) { playingMusic ->
-            val value = PlayerManager.getPlayingMusicResult2().value
+        PlayerManager.getPlayingMusicResult().observe(lifecycleScope) { playingMusic ->
+            val value = PlayerManager.getPlayingMusicResult().value
             if (value != null) {
                 if (nowTimeRef.element != value.w) {
                     rotateAnimator?.cancel()
@@ -591,7 +591,7 @@ class HomePlayControlView @JvmOverloads constructor(
                     )).into(bgMusicImage)
                     vMask.visibility = VISIBLE
                     vMask.setBackgroundResource(R.drawable.bg_radius50_home_bottom_music)
-                    val musicName = PlayerManager.getPlayingMusicResult2().getValue()?.n ?: ""
+                    val musicName = PlayerManager.getPlayingMusicResult().getValue()?.n ?: ""
                     musicNameText.text = musicName
                     sleepTimeTitleText.visibility = GONE
                 }
