@@ -133,7 +133,7 @@ object PlayerManager {
 
     fun getPlayingMusicResult(): MutableLiveData<PlayingMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> = player.f
 
-    fun getChangeMusicResult2(): MutableLiveData<ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> = player.e
+    fun getChangeMusicResult(): MutableLiveData<ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> = player.e
 
     fun getPauseResult2(): MutableLiveData<Boolean> = player.h
 

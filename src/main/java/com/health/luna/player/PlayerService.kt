@@ -63,7 +63,7 @@ class PlayerService : Service() {
                 e.printStackTrace()
             }
         }
-        PlayerManager.getChangeMusicResult2().observeUntilDestroy {
+        PlayerManager.getChangeMusicResult().observeUntilDestroy {
             currentMusicKey = it.music?.url
             // Cancel any in-flight cover load
             playbackJob?.cancel()

@@ -529,7 +529,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                     updateMusicInfo(music)
                     updateCollectView(layoutSleepAnalyzingBinding)
                 }
-                PlayerManager.getChangeMusicResult2().observe(
+                PlayerManager.getChangeMusicResult().observe(
                     this@SleepMonitorActivity
                 ) { info: ChangeMusic<*, *, *>? ->
                     val binding = layoutSleepAnalyzingBinding
@@ -653,7 +653,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         PlayerManager.getPauseResult2().removeObservers(this)
         PlayerManager.getPlayingMusicResult().removeObservers(this)
         val controller = PlayerManager.player
-        PlayerManager.getChangeMusicResult2().removeObservers(this)
+        PlayerManager.getChangeMusicResult().removeObservers(this)
         MultiplePlayersManager.getPlayStateLiveData().removeObservers(this)
         MultiplePlayersManager.controller.run {
             uiObserver.resumeState.removeObservers(this@SleepMonitorActivity)

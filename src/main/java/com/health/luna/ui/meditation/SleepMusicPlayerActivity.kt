@@ -218,7 +218,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                     updatePlayIcon(!isEnd)
                 }
             }
-            getChangeMusicResult2().observe(this@SleepMusicPlayerActivity) {
+            getChangeMusicResult().observe(this@SleepMusicPlayerActivity) {
                 updateCover(it)
                 updateProgress(null)
             }
@@ -240,7 +240,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         updateProgress(PlayerManager.getPlayingMusicResult().value)
         updateRepeatIcon(PlayingInfoManager.RepeatMode.valueOf(AppSettings.getMusicPlayMode()))
         updatePlayIcon(PlayerManager.isPlaying())
-        updateCover(PlayerManager.getChangeMusicResult2().value)
+        updateCover(PlayerManager.getChangeMusicResult().value)
     }
 
     /**

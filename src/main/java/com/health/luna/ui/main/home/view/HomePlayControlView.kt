@@ -333,7 +333,7 @@ class HomePlayControlView @JvmOverloads constructor(
 
         // An object, not a lambda: a lambda that captures nothing is one shared instance, and
         // LiveData refuses one observer for the play bars of two screens.
-        PlayerManager.getChangeMusicResult2().observe(lifecycleScope, object : Observer<ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> { override fun onChanged(changeResult: ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>) {
+        PlayerManager.getChangeMusicResult().observe(lifecycleScope, object : Observer<ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> { override fun onChanged(changeResult: ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>) {
             try {
                 // Noise sessions skip history, and meditation and story changes don't move
                 // lastAlbumId.
