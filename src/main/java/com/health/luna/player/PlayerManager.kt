@@ -135,7 +135,7 @@ object PlayerManager {
 
     fun getChangeMusicResult(): MutableLiveData<ChangeMusic<MusicAlbumItem, MusicAlbumItem.Music, MusicAlbumItem.Artist>> = player.e
 
-    fun getPauseResult2(): MutableLiveData<Boolean> = player.h
+    fun getPauseResult(): MutableLiveData<Boolean> = player.h
 
     fun getCurrentAlbum(): MusicAlbumItem? = player.a.g
 

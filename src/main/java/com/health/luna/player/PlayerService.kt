@@ -91,7 +91,7 @@ class PlayerService : Service() {
                 startForegroundNotification()
             }
         }
-        PlayerManager.getPauseResult2().observeUntilDestroy {
+        PlayerManager.getPauseResult().observeUntilDestroy {
             startForegroundNotification()
         }
         PlayerManager.player.g.observeUntilDestroy {

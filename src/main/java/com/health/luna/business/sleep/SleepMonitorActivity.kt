@@ -508,7 +508,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                         return false
                     }
                 }
-                PlayerManager.getPauseResult2().observe(
+                PlayerManager.getPauseResult().observe(
                     this@SleepMonitorActivity
                 ) { paused ->
                     updatePlayerIcon(layoutSleepAnalyzingBinding, paused.not())
@@ -650,7 +650,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
 
     override fun onPause() {
         super.onPause()
-        PlayerManager.getPauseResult2().removeObservers(this)
+        PlayerManager.getPauseResult().removeObservers(this)
         PlayerManager.getPlayingMusicResult().removeObservers(this)
         val controller = PlayerManager.player
         PlayerManager.getChangeMusicResult().removeObservers(this)

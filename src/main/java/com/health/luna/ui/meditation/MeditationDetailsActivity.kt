@@ -642,7 +642,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
     override fun createObserver() {
         super.createObserver()
 
-        PlayerManager.getPauseResult2().observe(this) {
+        PlayerManager.getPauseResult().observe(this) {
             // A pause ends any pending request, so the spinner stops.
             isPlayRequested = false
             PlayerManager.isPlayerActive()

@@ -212,7 +212,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
         with(PlayerManager) {
             // A true result clears currentMusicId, so the next playing emission counts as a new
             // track and switches the icon back to pause.
-            getPauseResult2().observe(this@SleepMusicPlayerActivity) { isEnd ->
+            getPauseResult().observe(this@SleepMusicPlayerActivity) { isEnd ->
                 if (isEnd == true) {
                     currentMusicId = null
                     updatePlayIcon(!isEnd)

@@ -155,7 +155,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
     // counts as a new track even with the same URL, and the rows refresh.
     var lastUrl: String? = null
 
-    PlayerManager.getPauseResult2().observe(this, LiveDataSwitchObserverB(20) {
+    PlayerManager.getPauseResult().observe(this, LiveDataSwitchObserverB(20) {
       chapterPlayStarted = false
       lastUrl = null
       PlayerManager.isPlayerActive()

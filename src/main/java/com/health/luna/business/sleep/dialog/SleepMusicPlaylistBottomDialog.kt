@@ -85,7 +85,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             adapter.addHeaderView(headerBinding.root)
 
             // Redraws every row so the playing indicator follows pause and resume.
-            PlayerManager.getPauseResult2().observe(this@SleepMusicPlaylistBottomDialog) {
+            PlayerManager.getPauseResult().observe(this@SleepMusicPlaylistBottomDialog) {
                 adapter.notifyDataSetChanged()
             }
 

@@ -97,7 +97,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             updateTimerHeader(inflatedHeader, MusicTimerType.valueOf(AppSettings.musicTimerType))
             adapter.addHeaderView(inflatedHeader.root)
             var lastName: String? = null
-            PlayerManager.getPauseResult2().observe(this@MusicPlaylistBottomDialog) {
+            PlayerManager.getPauseResult().observe(this@MusicPlaylistBottomDialog) {
                 adapter.notifyDataSetChanged()
             }
             PlayerManager.getPlayingMusicResult().observe(this@MusicPlaylistBottomDialog) {

@@ -350,7 +350,7 @@ class HomePlayControlView @JvmOverloads constructor(
             } catch (e: Exception) {
             }
         } })
-        PlayerManager.getPauseResult2().observe(lifecycleScope) {
+        PlayerManager.getPauseResult().observe(lifecycleScope) {
             // Cancels a pending icon swap so it can't override the state shown after pause or
             // stop.
             binding.playOrStopImage.removeCallbacks(hideRunnable)
