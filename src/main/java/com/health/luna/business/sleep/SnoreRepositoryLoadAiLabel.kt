@@ -67,7 +67,7 @@ internal suspend fun loadAiLabel(listener: (suspend (List<SnoreLabelEntity>) -> 
                             if (entity.type != 4) {
                                 // Recorded sounds of a removed label fall back to type 4
                                 val soundDao = SQLDatabase.getInstance().sleepSoundDao
-                                val soundFiles = soundDao.querySleepSoundFileWithType2(entity.type)
+                                val soundFiles = soundDao.queryAllSleepSoundFileWithType(entity.type)
                                 if (!soundFiles.isNullOrEmpty()) {
                                     soundFiles.forEach {
                                         it.snoreType = 4

@@ -56,7 +56,7 @@ interface SleepSoundDao {
      */
     @Query("select * from SleepSoundFileEntity where snoreType =:soundType AND isDetect =:isDetect")
     @Transaction
-    suspend fun querySleepSoundFileWithType2(soundType: Int = 1, isDetect: Boolean = true): List<SleepSoundFileEntity>
+    suspend fun queryAllSleepSoundFileWithType(soundType: Int = 1, isDetect: Boolean = true): List<SleepSoundFileEntity>
 
     @Query("select * from SleepSoundFileEntity where soundId =:soundId AND snoreType =:soundType AND isDetect =:isDetect order by id desc")
     suspend fun querySleepSoundFileWithTypeDesc(soundId: Long, soundType: Int = 1, isDetect: Boolean = true): List<SleepSoundFileEntity>
