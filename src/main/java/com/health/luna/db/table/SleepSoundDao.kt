@@ -110,7 +110,7 @@ interface SleepSoundDao {
 
     @Transaction
     @Query("select * from SleepSoundVolumeEntity where sleepId =:sleepId order by time DESC limit 1")
-    suspend fun querySleepSoundVolumeBySleepId2(sleepId: Long): SleepSoundVolumeEntity
+    suspend fun queryLatestSleepSoundVolumeBySleepId(sleepId: Long): SleepSoundVolumeEntity
 
     @Query("delete from SleepSoundFileEntity where id =:id")
     @Transaction

@@ -355,7 +355,7 @@ class SoundRecordService : Service() {
             if (sleepIndex == 0) {
                 ApplicationScope.launch {
                     val entity =
-                        SQLDatabase.getInstance().sleepSoundDao.querySleepSoundVolumeBySleepId2(
+                        SQLDatabase.getInstance().sleepSoundDao.queryLatestSleepSoundVolumeBySleepId(
                             AppSettings.sleepCurEntityId
                         )
                     if (entity != null) {
