@@ -150,7 +150,7 @@ interface SleepDao {
      */
     @Query("SELECT COUNT(*) FROM SleepEntity WHERE startTime < :time")
     @Transaction
-    suspend fun hasPrevCount2(time: Long): Int
+    suspend fun hasPrevCountIncludingShort(time: Long): Int
 
     // 结束一段睡眠：删除整条记录，或更新结束时间并生成报告/小睡标记
     @Transaction
