@@ -7,7 +7,7 @@ import app.callback3.SleepRecordPlayBean
 import com.health.luna.db.table.SleepSoundFileEntity
 import com.health.luna.db.table.SnoreLabelEntity
 import com.health.luna.model.DataType
-import com.health.luna.network.entity.req.GcsUploadFileInfo2
+import com.health.luna.network.entity.req.GcsUploadLocalFileInfo
 import com.health.luna.network.entity.req.ReportSnoreInfo
 import com.health.luna.network.entity.req.ReportSnoreReq
 import com.health.luna.repository.GcsUploadRepository
@@ -169,7 +169,7 @@ object SnoreRepository {
     }
 
     suspend fun uploadSoundFiles(list: List<SleepRecordPlayBean>): Boolean = withContext(Dispatchers.IO) {
-        val fileEntityList = mutableListOf<GcsUploadFileInfo2>()
+        val fileEntityList = mutableListOf<GcsUploadLocalFileInfo>()
         val pathMaps = mutableMapOf<String, File>()
         list.forEach { bean ->
             val entity = bean.fileEntity
@@ -180,7 +180,7 @@ object SnoreRepository {
                 key += Random.nextInt(0, 10)
             }
             pathMaps[key] = file
-            fileEntityList.add(GcsUploadFileInfo2(key, file.name, filePath = file.absolutePath))
+            fileEntityList.add(GcsUploadLocalFileInfo(key, file.name, filePath = file.absolutePath))
         }
 
         GcsUploadRepository.upLoadFile(fileEntityList.map { it.filePath }).let { responses ->
@@ -215,7 +215,7 @@ object SnoreRepository {
     }
 
     suspend fun uploadSoundFile(snore: SleepSoundFileEntity, duration: Int): Boolean = withContext(Dispatchers.IO) {
-        val fileEntityList = mutableListOf<GcsUploadFileInfo2>()
+        val fileEntityList = mutableListOf<GcsUploadLocalFileInfo>()
         val pathMaps = mutableMapOf<String, File>()
         val entity = snore
         val file = File(entity.filePath ?: "")
@@ -225,7 +225,7 @@ object SnoreRepository {
             key += Random.nextInt(0, 10)
         }
         pathMaps[key] = file
-        fileEntityList.add(GcsUploadFileInfo2(key, file.name, filePath = file.absolutePath))
+        fileEntityList.add(GcsUploadLocalFileInfo(key, file.name, filePath = file.absolutePath))
 
         GcsUploadRepository.upLoadFile(fileEntityList.map { it.filePath }).let { responses ->
             val snoreInfos = mutableListOf<ReportSnoreInfo>()

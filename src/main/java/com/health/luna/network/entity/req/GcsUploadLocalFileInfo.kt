@@ -6,7 +6,7 @@ import json.JsonFieldName
  * fileType defaults to 3 when omitted; name and filePath carry no JsonFieldName key, unlike fileKey and
  * fileType.
  */
-data class GcsUploadFileInfo2(
+data class GcsUploadLocalFileInfo(
     /**
      * 文件key
      */
