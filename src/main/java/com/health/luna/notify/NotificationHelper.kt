@@ -349,9 +349,7 @@ object NotificationHelper {
 
         latestBuilder = builder
         // 5. 构建通知
-        val notification = builder.build()
-
-        return notification
+        return builder.build()
     }
 
     // 将 androidx Person 转为系统 Person（仅 Android Q 及以上）
