@@ -120,10 +120,10 @@ class DispatchRunnable(val kind: Int, val target: Any?, val argument: Any?) : Ru
             }
         }
         13 -> with (target as ToponRewardVideo) {
-            val obj = rewardVideoAd
+            val rewardAd = rewardVideoAd
             val info = argument as ATAdInfo?
-            if (obj != null && info != null) {
-                reportEcpm(ToponEcpm.readEcpmFromAdapter(obj, info, "d"))
+            if (rewardAd != null && info != null) {
+                reportEcpm(ToponEcpm.readEcpmFromAdapter(rewardAd, info, "d"))
             } else {
                 reportEcpm(0.0)
             }
