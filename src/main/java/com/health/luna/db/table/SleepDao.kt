@@ -190,8 +190,8 @@ interface SleepDao {
                 var duration = 0L
                 var entity: SleepEntity? = null
 
-                var entity2 = query(sleepId)
-                entity2?.let {
+                var storedEntity = query(sleepId)
+                storedEntity?.let {
                     it.endTime = endTime
                     it.isEmptyEvent = false
                     // The duration is clamped so an end before the start stores 0. For example,
