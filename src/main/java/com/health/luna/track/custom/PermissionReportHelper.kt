@@ -33,10 +33,10 @@ object PermissionReportHelper {
         GlobalScope.launch {
             //强制上报
             if (isForce) {
-                val j = buildPermissionStatus(context)
-                LogUtil2.debugWithTag("permission event$j", "dev_user")
-                AgentCore.instance.postEvent(CustomEvent("permission_status", j))
-                val newValue = j.toString()
+                val statusJson = buildPermissionStatus(context)
+                LogUtil2.debugWithTag("permission event$statusJson", "dev_user")
+                AgentCore.instance.postEvent(CustomEvent("permission_status", statusJson))
+                val newValue = statusJson.toString()
                 try {
                     val kv = MMKV.defaultMMKV()
                     kv.q("key_permission_upload_json", newValue)
@@ -46,12 +46,12 @@ object PermissionReportHelper {
             } else {
                 //非强制上报
                 val oldValue = MmkvStore.getString("key_permission_upload_json", true)
-                val j = buildPermissionStatus(context)
+                val statusJson = buildPermissionStatus(context)
                 val gson = Gson()
-                val newValue = gson.toJson(j)
+                val newValue = gson.toJson(statusJson)
                 if (newValue != oldValue) {
-                    AgentCore.instance.postEvent(CustomEvent("permission_status", j))
-                    MmkvStore.putString("key_permission_upload_json", j.toString(), true)
+                    AgentCore.instance.postEvent(CustomEvent("permission_status", statusJson))
+                    MmkvStore.putString("key_permission_upload_json", statusJson.toString(), true)
                 }
             }
         }
