@@ -29,10 +29,10 @@ object UserInfoReportHelper {
         GlobalScope.launch {
             // 强制上报
             if (isForce) {
-                val j = buildUserInfo()
-                LogUtil2.debugWithTag("UserInfoReportHelper event$j", "dev_user")
-                AgentCore.instance.postEvent(CustomEvent("userInfo", j))
-                val newValue = j.toString()
+                val userInfoJson = buildUserInfo()
+                LogUtil2.debugWithTag("UserInfoReportHelper event$userInfoJson", "dev_user")
+                AgentCore.instance.postEvent(CustomEvent("userInfo", userInfoJson))
+                val newValue = userInfoJson.toString()
                 try {
                     val kv = MMKV.defaultMMKV()
                     kv.q("key_userinfo_upload_json", newValue)
@@ -42,12 +42,12 @@ object UserInfoReportHelper {
             } else {
                 // 非强制上报
                 val oldValue = MmkvStore.getString("key_userinfo_upload_json", true)
-                val j = buildUserInfo()
+                val userInfoJson = buildUserInfo()
                 val gson = Gson()
-                val newValue = gson.toJson(j)
+                val newValue = gson.toJson(userInfoJson)
                 if (newValue != oldValue) {
-                    AgentCore.instance.postEvent(CustomEvent("userInfo", j))
-                    MmkvStore.putString("key_userinfo_upload_json", j.toString(), true)
+                    AgentCore.instance.postEvent(CustomEvent("userInfo", userInfoJson))
+                    MmkvStore.putString("key_userinfo_upload_json", userInfoJson.toString(), true)
                 }
             }
         }
