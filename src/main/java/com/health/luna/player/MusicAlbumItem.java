@@ -22,13 +22,13 @@ public class MusicAlbumItem extends BaseAlbumItem<MusicAlbumItem.Music, MusicAlb
      * Track entry that keeps two extra public fields on top of BaseMusicItem.
      */
     public static class Music extends BaseMusicItem<Artist> {
-        public final int x;
+        public final int duration;
 
         public final Object y;
 
-        public Music(String albumName, String coverImgUrl, String songUrl, String name, Artist artist, int i, int x, Object y) {
+        public Music(String albumName, String coverImgUrl, String songUrl, String name, Artist artist, int duration, int payStatus, Object y) {
             super(name, songUrl, albumName, coverImgUrl, artist);
-            this.x = i;
+            this.duration = duration;
             this.y = y;
         }
     }

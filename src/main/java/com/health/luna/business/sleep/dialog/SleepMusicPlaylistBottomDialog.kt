@@ -184,7 +184,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             holder.setVisible(R.id.iv_icon_anim, isPlaying)
 
             holder.getView<View>(R.id.tv_title).isSelected = isPlaying
-            val totalSeconds = item.x
+            val totalSeconds = item.duration
             val minutes = totalSeconds / 60
             val seconds = totalSeconds % 60
             // Rounds partial minutes up: 61 s gives 1 min 1 s and shows 2, while 120 s shows

@@ -177,7 +177,7 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             holder.setVisible(R.id.iv_playing, !isSelected)
             holder.setVisible(R.id.iv_icon_anim, isSelected)
             holder.getView<View>(R.id.tv_title).isSelected = isSelected
-            val duration = music.x
+            val duration = music.duration
             holder.setText(R.id.tv_duration, getString(
                 R.string.App_Sleep_Content58, (duration / 60 + if (duration % 60 > 0) 1 else 0).toString()))
             if (music.y is MeditationBarEntity) {
