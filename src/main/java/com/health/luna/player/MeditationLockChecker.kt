@@ -15,7 +15,7 @@ class MeditationLockChecker : ILockCallback {
      */
     override fun checkLock(runnable: Runnable): Boolean {
         val music = PlayerManager.getCurrentMusic()
-        val data = music?.y as? MeditationBarEntity
+        val data = music?.source as? MeditationBarEntity
         return data != null && data.lock() != LockType.SKIP
     }
 }

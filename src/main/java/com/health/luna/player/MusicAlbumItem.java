@@ -24,12 +24,12 @@ public class MusicAlbumItem extends BaseAlbumItem<MusicAlbumItem.Music, MusicAlb
     public static class Music extends BaseMusicItem<Artist> {
         public final int duration;
 
-        public final Object y;
+        public final Object source;
 
-        public Music(String albumName, String coverImgUrl, String songUrl, String name, Artist artist, int duration, int payStatus, Object y) {
+        public Music(String albumName, String coverImgUrl, String songUrl, String name, Artist artist, int duration, int payStatus, Object source) {
             super(name, songUrl, albumName, coverImgUrl, artist);
             this.duration = duration;
-            this.y = y;
+            this.source = source;
         }
     }
 }

@@ -476,7 +476,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                                 UnlockHelper.showUnlock(this@SleepMonitorActivity, type, lockType, openFrom, runnable, startPlay)
                             }
                         val music = PlayerManager.getCurrentMusic()
-                        when (val item = music?.y) {
+                        when (val item = music?.source) {
                             is MusicData -> {
                                 // A locked MusicData records its play only through the unlock
                                 // callback. A SKIP item records it at once. Chapters and

@@ -476,8 +476,8 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
         val entity = adapter.data[position]
         // Same track of this album already playing: just open the player
         if (PlayerManager.isPlayerActive()) {
-            if (PlayerManager.getCurrentMusic()?.y is MeditationBarEntity) {
-                if (entity.idx == (PlayerManager.getCurrentMusic()?.y as MeditationBarEntity).idx
+            if (PlayerManager.getCurrentMusic()?.source is MeditationBarEntity) {
+                if (entity.idx == (PlayerManager.getCurrentMusic()?.source as MeditationBarEntity).idx
                     && PlayerManager.lastAlbumId == meditation?.id) {
                     SleepMusicPlayerActivity.start(
                         this@MeditationDetailsActivity,
@@ -609,7 +609,7 @@ class MeditationDetailsActivity : BaseActivity<BaseViewModel>() {
                     }
                 }
 
-                val item = PlayerManager.getCurrentMusic()?.y
+                val item = PlayerManager.getCurrentMusic()?.source
                 if (item is MusicData) {
                     if (item.lock() != LockType.SKIP) {
                         // The place id and source page follow the type of the current item, not

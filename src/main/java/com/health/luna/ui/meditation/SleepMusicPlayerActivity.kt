@@ -250,7 +250,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
     override fun onBackPressed() {
         val currentMusicItem = PlayerManager.getCurrentMusic()
         val currentMusicAlbumItem = PlayerManager.getCurrentMusic()
-        val musicData = currentMusicAlbumItem?.y
+        val musicData = currentMusicAlbumItem?.source
         if (musicData is MeditationBarEntity && musicData.payStatus == 0) {
             // The key joins the place name with the current track's n, so each track gets its own
             // once-only slot.
@@ -311,7 +311,7 @@ class SleepMusicPlayerActivity : BaseActivity<BaseViewModel>() {
                         }
                     }
                 val musicItem = PlayerManager.getCurrentMusic()
-                val extra = musicItem?.y
+                val extra = musicItem?.source
                 when (extra) {
                     is MusicData -> {
                         when {

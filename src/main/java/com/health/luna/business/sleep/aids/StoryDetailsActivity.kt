@@ -507,7 +507,7 @@ class StoryDetailsActivity : BaseActivity<BaseViewModel>() {
         }
 
         val currentMusic = PlayerManager.getCurrentMusic()
-        val data = currentMusic?.y
+        val data = currentMusic?.source
         // Only unlocked MusicData is recorded as played. Chapters and meditation items are not.
         if (data is MusicData) {
           if (data.lock() != LockType.SKIP) {

@@ -134,7 +134,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             dismissAllowingStateLoss()
         }
 
-        val data = album.y
+        val data = album.source
         // Only MeditationBarEntity items respond to taps. Any other data type is ignored.
         if (data is MeditationBarEntity) {
             // Ad-locked items play only after the unlock dialog succeeds. That path saves the
@@ -194,7 +194,7 @@ class SleepMusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                 R.id.tv_duration,
                 getString(R.string.App_Sleep_Content58, "${displayMinutes}")
             )
-            val data = item.y
+            val data = item.source
             if (data is MeditationBarEntity && data.lock() == LockType.AD) {
                 holder.setImageResource(R.id.iv_playing, R.drawable.svg_icon_lock_t1)
             } else if (data is MeditationBarEntity && data.lock() == LockType.VIP) {

@@ -63,11 +63,11 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
                         dismissListener?.onDismiss()
                         dismissAllowingStateLoss()
                     }
-                    val barEntity = musicItem.y
+                    val barEntity = musicItem.source
                     if (barEntity is MeditationBarEntity) {
                         if (barEntity.lock() == LockType.AD) {
                             SleepCommonAdUnlockDialog.newInstance("Meditation", {
-                                (musicItem.y as MeditationBarEntity).saveUnlockTime()
+                                (musicItem.source as MeditationBarEntity).saveUnlockTime()
                                 val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
                                 ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                                     .postEvent(event, PageLocationHolder::class.java.name)
@@ -180,16 +180,16 @@ class MusicPlaylistBottomDialog : BaseBottomDialogFragment() {
             val duration = music.duration
             holder.setText(R.id.tv_duration, getString(
                 R.string.App_Sleep_Content58, (duration / 60 + if (duration % 60 > 0) 1 else 0).toString()))
-            if (music.y is MeditationBarEntity) {
-                if ((music.y as MeditationBarEntity).lock() == LockType.AD) {
+            if (music.source is MeditationBarEntity) {
+                if ((music.source as MeditationBarEntity).lock() == LockType.AD) {
                     holder.setImageResource(R.id.iv_playing, R.drawable.svg_icon_lock_t1)
                     // Returns early so the lock icon set here is not replaced by the VIP or audio
                     // icon below.
                     return
                 }
             }
-            if (music.y is MeditationBarEntity) {
-                if ((music.y as MeditationBarEntity).lock() == LockType.VIP) {
+            if (music.source is MeditationBarEntity) {
+                if ((music.source as MeditationBarEntity).lock() == LockType.VIP) {
                     holder.setImageResource(R.id.iv_playing, R.drawable.vip)
                 } else {
                     holder.setImageResource(R.id.iv_playing, R.drawable.svg_audio_frequency_t1)

@@ -172,7 +172,7 @@ class HomePlayControlView @JvmOverloads constructor(
             }
         }
         ViewClickBinder.bind(binding.iconBgImage) {
-            val music = PlayerManager.getCurrentMusic()?.y
+            val music = PlayerManager.getCurrentMusic()?.source
             // An item with any lock other than SKIP opens its details screen instead of toggling
             // playback. Only MusicData records the played id.
             if (music is MusicData) {
@@ -223,9 +223,9 @@ class HomePlayControlView @JvmOverloads constructor(
             var placeId = "PlayBarClose_Music"
             var isAlbum = PlayerManager.player.c
             if (!isAlbum) {
-                if (music?.y is MeditationBarEntity) {
+                if (music?.source is MeditationBarEntity) {
                     placeId = "PlayBarClose_Music_Meditation"
-                } else if (music?.y is ChapterEntity) {
+                } else if (music?.source is ChapterEntity) {
                     placeId = "PlayBarClose_Music_Story"
                 } else if (currentState() == 1) {
                     placeId = "PlayBarClose_Music_Noise"
@@ -271,7 +271,7 @@ class HomePlayControlView @JvmOverloads constructor(
             }
             // No ad while a paid item was unlocked within the last 10 minutes
             val showAd = (PlayerManager.player.c && MultiplePlayersManager.getPlayerCount() > 0) ||
-                when (val sourceMusic = PlayerManager.getCurrentMusic()?.y) {
+                when (val sourceMusic = PlayerManager.getCurrentMusic()?.source) {
                     is MusicData -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
                     is ChapterEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
                     is MeditationBarEntity -> !(sourceMusic.payStatus != 0 && TimeUtils.currentTimeMillis() - sourceMusic.lastUnlockTime() <= TimeUnit.MINUTES.toMillis(10L))
