@@ -1,5 +1,6 @@
 package com.health.luna.player
 
+import android.content.Context
 import android.media.AudioManager
 import androidx.camera.camera2.interop.d_2
 import androidx.core.app.NotificationManagerCompat
@@ -67,7 +68,7 @@ object PlayerManager {
         if (applicationContext != null) {
             player.k = d_2(applicationContext, 19)
             MediaPlayerHelper.c().y = applicationContext.assets
-            player.p = applicationContext.getSystemService("audio") as AudioManager?
+            player.p = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             MediaPlayerHelper.c().u.addAll(ArrayList())
             MediaPlayerHelper.c().v.a.setVolume(1.0f, 1.0f)
         }
