@@ -172,7 +172,7 @@ class HeartRateImpl : BaseImpl() {
                                     NotifyService.Companion.Action.CANCEL_RATE.ordinal
                                 )
                             },
-                            if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                         )
                     ),
                     btnAction2 = NotificationHelper.BtnAction(
