@@ -20,58 +20,58 @@ public final class AdHelper {
     public static String cachedValue;
 
     /**
-     * Builds the revenue record; i is the caller's format code and str2 the ad source instance id.
+     * Builds the revenue record; adType is the caller's format code and sourceInstanceId the ad source instance id.
      */
-    public static AdPaid buildPaid(int i, AdValue adValue, String str, String str2) {
-        int platformCode = getPlatformCode(str);
-        int i2 = 0;
+    public static AdPaid buildPaid(int adType, AdValue adValue, String adSourceId, String sourceInstanceId) {
+        int platformCode = getPlatformCode(adSourceId);
+        int precision = 0;
         int precisionType = adValue.getPrecisionType();
         long valueMicros = adValue.getValueMicros();
         String currencyCode = adValue.getCurrencyCode();
         // Maps AdMob precision types to the AdPaid precision codes.
         if (precisionType == 1) {
-            i2 = 2;
+            precision = 2;
         } else if (precisionType == 2) {
-            i2 = 3;
+            precision = 3;
         } else if (precisionType == 3) {
-            i2 = 1;
+            precision = 1;
         }
         // valueMicros / 1000 at scale 3 with rounding mode 4 (half up). For example, 1,234,567
         // micros, which is 1.234567 in currency, gives 1234.567, the value per thousand.
         BigDecimal divide = new BigDecimal(valueMicros).divide(new BigDecimal(1000), 3, 4);
-        return new AdPaid(divide.doubleValue(), currencyCode, i2, OptAdPlatform.getPlatFormName(4), i, platformCode, str2);
+        return new AdPaid(divide.doubleValue(), currencyCode, precision, OptAdPlatform.getPlatFormName(4), adType, platformCode, sourceInstanceId);
     }
 
-    public static AdRequest.Builder buildAdmobRequest(String str) {
+    public static AdRequest.Builder buildAdmobRequest(String floor) {
         Bundle bundle = new Bundle();
         // A null or empty floor leaves "rusd" unset, but the bundle is still attached.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(floor)) {
             StringBuilder sb = new StringBuilder();
             sb.append("设置Admob底价：");
-            sb.append(str);
+            sb.append(floor);
             AdLog.d("admob动态底价", sb.toString());
-            bundle.putString("rusd", str);
+            bundle.putString("rusd", floor);
         }
         return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle);
     }
 
-    public static AdRequest.Builder buildCollapsibleRequest(int i, String str) {
+    public static AdRequest.Builder buildCollapsibleRequest(int collapsiblePosition, String floor) {
         Bundle bundle = new Bundle();
         // 1 means bottom and 2 means top; any other value adds no collapsible keys. Each request
         // gets a fresh request id.
-        if (i == 1) {
+        if (collapsiblePosition == 1) {
             bundle.putString("collapsible", "bottom");
             bundle.putString("collapsible_request_id", UUID.randomUUID().toString());
-        } else if (i == 2) {
+        } else if (collapsiblePosition == 2) {
             bundle.putString("collapsible", "top");
             bundle.putString("collapsible_request_id", UUID.randomUUID().toString());
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(floor)) {
             StringBuilder sb = new StringBuilder();
             sb.append("设置Admob底价：");
-            sb.append(str);
+            sb.append(floor);
             AdLog.d("admob动态底价", sb.toString());
-            bundle.putString("rusd", str);
+            bundle.putString("rusd", floor);
         }
         return new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, bundle);
     }
@@ -101,17 +101,17 @@ public final class AdHelper {
     }
 
     // Maps AdMob ad source ids to platform codes; -1 for unknown sources.
-    public static int getPlatformCode(String str) {
-        if ("11198165126854996598".equals(str)) {
+    public static int getPlatformCode(String adSourceId) {
+        if ("11198165126854996598".equals(adSourceId)) {
             return 11;
         }
-        if ("3525379893916449117".equals(str)) {
+        if ("3525379893916449117".equals(adSourceId)) {
             return 6;
         }
-        if ("1063618907739174004".equals(str) || "1328079684332308356".equals(str)) {
+        if ("1063618907739174004".equals(adSourceId) || "1328079684332308356".equals(adSourceId)) {
             return 9;
         }
-        return ("1357746574408896200".equals(str) || "6250601289653372374".equals(str)) ? 14 : -1;
+        return ("1357746574408896200".equals(adSourceId) || "6250601289653372374".equals(adSourceId)) ? 14 : -1;
     }
 
     /** The floor of a load's extras ("arg_cpm_for_floor", in hundredths, as text); empty when none. */
