@@ -49,7 +49,7 @@ public final class NativeAdController extends ExpressAdapter<NativeAd> {
     @Override
     public final void loadAd(String adUnitId, Map<String, Object> ext) {
         adId = AdPlatformSettings.isTestMode(priority) ? "ca-app-pub-3940256099942544/2247696110" : adUnitId;
-        handler.post(new NativeAdLoader2(this, ext));
+        handler.post(new NativeLoadTask(this, ext));
     }
 
     @Override

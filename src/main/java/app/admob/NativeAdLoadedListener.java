@@ -14,13 +14,13 @@ import java.util.UUID;
  * gates eCPM updates when no eCPM is stored yet.
  */
 public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
-    public final NativeAdLoader2 owner;
+    public final NativeLoadTask owner;
 
     public final double price;
 
     public final double threshold;
 
-    public NativeAdLoadedListener(NativeAdLoader2 nativeAdLoader2, double d, double d2) {
+    public NativeAdLoadedListener(NativeLoadTask nativeAdLoader2, double d, double d2) {
         this.owner = nativeAdLoader2;
         this.price = d;
         this.threshold = d2;
@@ -30,7 +30,7 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
     public final void onNativeAdLoaded(NativeAd nativeAd) {
         double d = this.price;
         double d2 = this.threshold;
-        NativeAdLoader2 loader = this.owner;
+        NativeLoadTask loader = this.owner;
         NativeAdController nativeAdController = loader.controller;
         // The first loaded ad is kept as the main one, later ones are queued.
         if (nativeAdController.nativeAd == null) {

@@ -8,7 +8,7 @@ import app.ads.AdUtils;
 import pricing.AdmobPriceStore;
 
 /**
- * Type 0 expects a BannerLoadTask as target and any other value a NativeAdLoader2; a target of the
+ * Type 0 expects a BannerLoadTask as target and any other value a NativeLoadTask; a target of the
  * wrong class throws ClassCastException.
  */
 public final class RunnablePaidListener implements OnPaidEventListener {
@@ -41,7 +41,7 @@ public final class RunnablePaidListener implements OnPaidEventListener {
                 return;
             }
             default: {
-                final NativeAdLoader2 task = ((NativeAdLoader2) target);
+                final NativeLoadTask task = ((NativeLoadTask) target);
                 final NativeAdController host = task.controller;
 
                 AdPaid paid = AdHelper.buildPaid(3,adValue, host.adSourceId,host.adSourceInstanceId);

@@ -16,11 +16,11 @@ import pricing.AdmobPriceStore;
  * Starts one native load of the controller's ad unit with the floor of the load's extras; each
  * native ad it brings goes to NativeAdLoadedListener, clicks, shows and failures to the controller.
  */
-public final class NativeAdLoader2 implements Runnable {
+public final class NativeLoadTask implements Runnable {
     public final NativeAdController controller;
     public final Map extras;
 
-    public NativeAdLoader2(NativeAdController controller, Map extras) {
+    public NativeLoadTask(NativeAdController controller, Map extras) {
         this.controller = controller;
         this.extras = extras;
     }
