@@ -20,16 +20,14 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
 
     public final double threshold;
 
-    public NativeAdLoadedListener(NativeLoadTask nativeAdLoader2, double d, double d2) {
-        this.owner = nativeAdLoader2;
-        this.price = d;
-        this.threshold = d2;
+    public NativeAdLoadedListener(NativeLoadTask owner, double price, double threshold) {
+        this.owner = owner;
+        this.price = price;
+        this.threshold = threshold;
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        double d = this.price;
-        double d2 = this.threshold;
         NativeLoadTask loader = this.owner;
         NativeAdController nativeAdController = loader.controller;
         // The first loaded ad is kept as the main one, later ones are queued.
@@ -39,11 +37,11 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
             nativeAdController.cachedAds.add(nativeAd);
             nativeAdController.cachedAdIds.add(UUID.randomUUID());
         }
-        nativeAd.setOnPaidEventListener(new RunnablePaidListener(loader, d, 1));
+        nativeAd.setOnPaidEventListener(new RunnablePaidListener(loader, price, 1));
         AdLog.d("third", "[Admob] [原生] 加载成功，adId：" + nativeAdController.adId + ", message：" + nativeAd.getResponseInfo());
-        if (d > 0.0d) {
-            AdmobPriceStore.getInstance().recordLoaded(d, nativeAdController.adId);
-            nativeAdController.floorPrice = AdUtils.roundEcpm(d);
+        if (price > 0.0d) {
+            AdmobPriceStore.getInstance().recordLoaded(price, nativeAdController.adId);
+            nativeAdController.floorPrice = AdUtils.roundEcpm(price);
         }
         try {
             // Source ids come from the main ad, even when this call only queued a later one. Any
@@ -57,27 +55,27 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                     // Values at or below 1e-12 count as zero. The stored eCPM is keyed by adId
                     // plus "_4", e.g. "abc_4". If one is stored, price must exceed it; otherwise
                     // price must exceed threshold.
-                    if (d > 1.0E-12d) {
+                    if (price > 1.0E-12d) {
                         String str = nativeAdController.adId + "_" + String.valueOf(4);
                         double ecpm = AdmobEcpmUtil.getInstance().getEcpm(str);
                         if (ecpm > 1.0E-12d) {
-                            if (d > ecpm) {
-                                nativeAdController.reportEcpm(d);
+                            if (price > ecpm) {
+                                nativeAdController.reportEcpm(price);
                             }
-                        } else if (d > d2) {
-                            nativeAdController.reportEcpm(d);
+                        } else if (price > threshold) {
+                            nativeAdController.reportEcpm(price);
                         }
                     }
                     nativeAdController.reportCode(platformCode);
                     return;
                 }
-                NativeAdController.onLoadedWithoutPlatform(nativeAdController, d, d2);
+                NativeAdController.onLoadedWithoutPlatform(nativeAdController, price, threshold);
                 return;
             }
-            NativeAdController.onLoadedWithoutPlatform(nativeAdController, d, d2);
+            NativeAdController.onLoadedWithoutPlatform(nativeAdController, price, threshold);
         } catch (Exception e) {
             e.printStackTrace();
-            NativeAdController.onLoadedWithoutPlatform(nativeAdController, d, d2);
+            NativeAdController.onLoadedWithoutPlatform(nativeAdController, price, threshold);
         }
     }
 }
