@@ -69,9 +69,9 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
         Polymerization.show(activity, poly, posId, listener, scene, callback, adSize)
     }
 
-    fun copyToClipboard(context: Context?, str: String?) {
+    fun copyToClipboard(context: Context?, text: String?) {
         val clipboardManager: ClipboardManager = context?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val newPlainText: ClipData = ClipData.newPlainText("label", str)
+        val newPlainText: ClipData = ClipData.newPlainText("label", text)
         clipboardManager.setPrimaryClip(newPlainText)
     }
 
@@ -97,23 +97,23 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
     }
 
     @JvmStatic
-    fun roundEcpm(f: Double): Double {
+    fun roundEcpm(ecpm: Double): Double {
         var floor: Double
         // Rounds down to a step that grows with the value: 87 gives 80, 47 gives 45, 27 gives 24,
         // 10 gives 9, 7.6 gives 7 and 3.7 gives 3.5. toInt truncates toward zero.
-        if (f >= 80.0) {
-            floor = ((f / 10.0).toInt() * 10).toDouble()
+        if (ecpm >= 80.0) {
+            floor = ((ecpm / 10.0).toInt() * 10).toDouble()
         } else {
-            floor = if (f >= 40.0) {
-                ((f / 5.0).toInt() * 5).toDouble()
+            floor = if (ecpm >= 40.0) {
+                ((ecpm / 5.0).toInt() * 5).toDouble()
             } else {
-                if (f >= 24.0) {
-                    ((f / 4.0).toInt() * 4).toDouble()
+                if (ecpm >= 24.0) {
+                    ((ecpm / 4.0).toInt() * 4).toDouble()
                 } else {
-                    if (f >= 9.0) {
-                        ((f / 3.0).toInt() * 3).toDouble()
+                    if (ecpm >= 9.0) {
+                        ((ecpm / 3.0).toInt() * 3).toDouble()
                     } else {
-                        if (f >= 5.0) f.toInt().toDouble() else (f / 0.5).toInt() * 0.5
+                        if (ecpm >= 5.0) ecpm.toInt().toDouble() else (ecpm / 0.5).toInt() * 0.5
                     }
                 }
             }
@@ -128,18 +128,18 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
         return if (!isActivityDestroyed(fragmentActivity)) fragmentActivity?.getSupportFragmentManager()?.findFragmentByTag(tag) == null else false
     }
 
-    fun logDebug(str: String?, str2: String?) {
+    fun logDebug(tag: String?, msg: String?) {
         // Null or empty messages are dropped instead of being passed to Log.
-        if (!TextUtils.isEmpty(str2)) {
-            Log.d(str, str2)
+        if (!TextUtils.isEmpty(msg)) {
+            Log.d(tag, msg)
         }
     }
 
-    fun logError(str: String?, str2: String?) {
-        if (TextUtils.isEmpty(str2)) {
+    fun logError(tag: String?, msg: String?) {
+        if (TextUtils.isEmpty(msg)) {
             return
         }
-        Log.e(str, str2)
+        Log.e(tag, msg)
     }
 
     // Recursive radix-2 FFT.
@@ -150,34 +150,34 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
         if (length == 1) {
             return arrayOf(complexArray[0])
         } else if (length % 2 == 0) {
-            val i: Int = length / 2
-            var half: Array<Complex?> = arrayOfNulls(i)
-            for (i2 in 0 until i) {
-                half[i2] = complexArray[i2 * 2]
+            val halfLength: Int = length / 2
+            var half: Array<Complex?> = arrayOfNulls(halfLength)
+            for (k in 0 until halfLength) {
+                half[k] = complexArray[k * 2]
             }
             // half is reused for the odd elements. This works because fft always returns a fresh
             // array, so evens is not overwritten.
             val evens: Array<Complex?> = fft(half)
-            for (i3 in 0 until i) {
-                half[i3] = complexArray[(i3 * 2) + 1]
+            for (k in 0 until halfLength) {
+                half[k] = complexArray[(k * 2) + 1]
             }
             val odds: Array<Complex?> = fft(half)
             val result: Array<Complex?> = arrayOfNulls(length)
-            for (i4 in 0 until i) {
+            for (k in 0 until halfLength) {
                 // The twiddle angle is -2πk/n. With n = 8 and k = 2 it is -π/2, which gives cos 0
                 // and sin -1.
-                val d: Double = ((((0.0 + i4.toDouble()) * -2.0) * 3.141592653589793) / length.toDouble())
-                val cos: Double = Math.cos(d)
-                val sin: Double = Math.sin(d)
-                val even: Complex = evens[i4]!!
-                val odd: Complex = odds[i4]!!
-                // d2 and the imaginary term form twiddle × odd. Slot k gets even + product and
+                val angle: Double = ((((0.0 + k.toDouble()) * -2.0) * 3.141592653589793) / length.toDouble())
+                val cos: Double = Math.cos(angle)
+                val sin: Double = Math.sin(angle)
+                val even: Complex = evens[k]!!
+                val odd: Complex = odds[k]!!
+                // productRe and the imaginary term form twiddle × odd. Slot k gets even + product and
                 // slot k + n/2 gets even − product.
-                val d2: Double = cos * odd.re - sin * odd.im
-                result[i4] = Complex(even.re + d2, even.im + (cos * odd.im + sin * odd.re))
-                val even2: Complex = evens[i4]!!
-                val odd2: Complex = odds[i4]!!
-                result[i4 + i] = Complex(even2.re - (cos * odd2.re - sin * odd2.im), even2.im - (cos * odd2.im + sin * odd2.re))
+                val productRe: Double = cos * odd.re - sin * odd.im
+                result[k] = Complex(even.re + productRe, even.im + (cos * odd.im + sin * odd.re))
+                val even2: Complex = evens[k]!!
+                val odd2: Complex = odds[k]!!
+                result[k + halfLength] = Complex(even2.re - (cos * odd2.re - sin * odd2.im), even2.im - (cos * odd2.im + sin * odd2.re))
             }
             return result
         } else {
@@ -190,11 +190,11 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
     }
 
     @JvmStatic
-    fun getPlatformName(i: Int): String? {
-        val platFormName: String? = OptAdPlatform.getPlatFormName(i)
+    fun getPlatformName(platformId: Int): String? {
+        val platFormName: String? = OptAdPlatform.getPlatFormName(platformId)
         // These ids always map to the fixed names here. Any other id uses OptAdPlatform's name,
         // which may be null.
-        return when (i) {
+        return when (platformId) {
             4 -> "admob"
             7 -> "is"
             11 -> "fb"
@@ -251,37 +251,37 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
         return Polymerization.getEcpm(adType, null)
     }
 
-    // Last element of the progression from i to i2 with step i3.
-    fun alignToStep(i: Int, i2: Int, i3: Int): Int {
-        // An empty progression (i >= i2 with a positive step, i <= i2 with a negative one) returns
-        // i2 unchanged.
-        var end = i2
-        if (i3 > 0) {
-            if (i < i2) {
-                // Residues are normalised into 0 until step so negative bounds work. For i = 0, i2
-                // = 10, i3 = 3, diff is 1 and end is 9, the last of 0, 3, 6, 9.
-                val endMod = i2 % i3
-                val endRem = if (endMod < 0) endMod + i3 else endMod
-                val startMod = i % i3
-                val diff = (endRem - (if (startMod < 0) startMod + i3 else startMod)) % i3
-                end -= if (diff < 0) diff + i3 else diff
+    // Last element of the progression from start to end by step.
+    fun alignToStep(start: Int, end: Int, step: Int): Int {
+        // An empty progression (start >= end with a positive step, start <= end with a negative one) returns
+        // end unchanged.
+        var last = end
+        if (step > 0) {
+            if (start < end) {
+                // Residues are normalised into 0 until step so negative bounds work. For start = 0, end
+                // = 10, step = 3, diff is 1 and last is 9, the last of 0, 3, 6, 9.
+                val endMod = end % step
+                val endRem = if (endMod < 0) endMod + step else endMod
+                val startMod = start % step
+                val diff = (endRem - (if (startMod < 0) startMod + step else startMod)) % step
+                last -= if (diff < 0) diff + step else diff
             }
         } else {
-            if (i3 >= 0) {
+            if (step >= 0) {
                 throw IllegalArgumentException("Step is zero.")
             }
-            if (i > i2) {
-                // Mirror case: for i = 10, i2 = 0, i3 = -3, diff is 1 and end is 1, the last of
+            if (start > end) {
+                // Mirror case: for start = 10, end = 0, step = -3, diff is 1 and last is 1, the last of
                 // 10, 7, 4, 1.
-                val i5: Int = -i3
-                val startMod = i % i5
-                val startRem = if (startMod < 0) startMod + i5 else startMod
-                val endMod = i2 % i5
-                val diff = (startRem - (if (endMod < 0) endMod + i5 else endMod)) % i5
-                end += if (diff < 0) diff + i5 else diff
+                val stepSize: Int = -step
+                val startMod = start % stepSize
+                val startRem = if (startMod < 0) startMod + stepSize else startMod
+                val endMod = end % stepSize
+                val diff = (startRem - (if (endMod < 0) endMod + stepSize else endMod)) % stepSize
+                last += if (diff < 0) diff + stepSize else diff
             }
         }
-        return end
+        return last
     }
 
     fun buildResumeKey(str: String?, str2: String?): String {
@@ -303,30 +303,30 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
         return ('0' <= c && c < ':') || ('a' <= c && c < 'g') || ('A' <= c && c < 'G')
     }
 
-    fun saveLong(str: String?, j: Long) {
+    fun saveLong(key: String?, value: Long) {
         // Null or empty keys are ignored, and any failure from the cache is swallowed. The same
         // holds for saveString and removeKey.
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(key)) {
             try {
-                AppCache.getCache().encode(str, j)
+                AppCache.getCache().encode(key, value)
             } catch (e: Throwable) {
             }
         }
     }
 
-    fun saveString(str: String?, str2: String?) {
-        if (!TextUtils.isEmpty(str)) {
+    fun saveString(key: String?, value: String?) {
+        if (!TextUtils.isEmpty(key)) {
             try {
-                AppCache.getCache().encode(str, str2)
+                AppCache.getCache().encode(key, value)
             } catch (e: Throwable) {
             }
         }
     }
 
-    fun removeKey(str: String?) {
-        if (!TextUtils.isEmpty(str)) {
+    fun removeKey(key: String?) {
+        if (!TextUtils.isEmpty(key)) {
             try {
-                AppCache.getCache().remove(str)
+                AppCache.getCache().remove(key)
             } catch (e: Throwable) {
             }
         }
@@ -367,9 +367,9 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
         Log.e("Profile", "Got unexpected exception: $facebookException")
     }
 
-    fun convert(jsonReader: JsonReader?, f: Float): Any {
+    fun convert(jsonReader: JsonReader?, scale: Float): Any {
         // Math.round on a Float returns an Int: 1.6 scaled by 2 is 3.2, stored as 3.
-        return Math.round(FloatParser.INSTANCE.parse(jsonReader, 1f) * f)
+        return Math.round(FloatParser.INSTANCE.parse(jsonReader, 1f) * scale)
     }
 
     override fun construct(): Any {
