@@ -79,15 +79,14 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
         // Only an Activity, or a ContextWrapper whose direct base is one, can be reported dead.
         // Only one level of wrapping is unwrapped, and every other context counts as alive.
         if (context is Activity) {
-            if (!isActivityDestroyed(context as Activity?)) {
+            if (!isActivityDestroyed(context)) {
                 return true
             }
             return false
         } else if (context is ContextWrapper) {
             val baseContext = context.baseContext
             if (baseContext is Activity) {
-                val activity = context.baseContext as Activity
-                if (!isActivityDestroyed(activity)) {
+                if (!isActivityDestroyed(baseContext)) {
                     return true
                 }
                 return false
@@ -215,8 +214,7 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
             return obj as Boolean
         } catch (e: ClassCastException) {
             if (obj is CharSequence) {
-                val charSequence = obj
-                if (java.lang.Boolean.parseBoolean(charSequence.toString()) || "1" == charSequence) {
+                if (java.lang.Boolean.parseBoolean(obj.toString()) || "1" == obj) {
                     return true
                 }
                 return false
