@@ -74,7 +74,7 @@ final public class CrossProcessLock implements Converter<Object, Object> {
         // Type 9 leaves both fields null.
     }
 
-    public CrossProcessLock(ActivityFragmentHolder activityFragmentHolder, int i) {
+    public CrossProcessLock(ActivityFragmentHolder activityFragmentHolder, int chooseMode) {
         type = 5;
         secondary = activityFragmentHolder;
         MediaLoaderConfig config = new MediaLoaderConfig();
@@ -84,8 +84,8 @@ final public class CrossProcessLock implements Converter<Object, Object> {
         // The config is added to the shared registry before mode is set, so the registry sees the
         // same object that is then changed. Mode 2 also resets index to 0.
         registry.configs.add(config);
-        ((MediaLoaderConfig) primary).chooseMode = i;
-        if (i == 2) {
+        ((MediaLoaderConfig) primary).chooseMode = chooseMode;
+        if (chooseMode == 2) {
             ((MediaLoaderConfig) primary).index = 0;
         }
     }
@@ -139,41 +139,41 @@ final public class CrossProcessLock implements Converter<Object, Object> {
         return instance;
     }
 
-    public static AdHeadParam createTestHeadParam(String str, String str2, String str3, boolean z) {
+    public static AdHeadParam createTestHeadParam(String appId, String appKey, String language, boolean isDebug) {
         AdHeadParam adHeadParam = new AdHeadParam();
         adHeadParam.setUrl("");
-        if (z) {
+        if (isDebug) {
             adHeadParam.setApp_id("YOUR_DEBUG_APP_ID");
         } else {
             adHeadParam.setApp_id("YOUR_APP_ID");
         }
-        adHeadParam.setAd_app_id(str);
+        adHeadParam.setAd_app_id(appId);
         // TextUtils.isEmpty treats null and "" alike, so either one falls back to the default
         // language.
-        if (TextUtils.isEmpty(str3)) {
+        if (TextUtils.isEmpty(language)) {
             adHeadParam.setApp_lang(AdPlatformSettings.getDefaultLanguage());
         } else {
-            adHeadParam.setApp_lang(str3);
+            adHeadParam.setApp_lang(language);
         }
-        adHeadParam.setKey(str2);
+        adHeadParam.setKey(appKey);
         return adHeadParam;
     }
 
-    public static AdHeadParam createHeadParam(String str, String str2, String str3, boolean z) {
+    public static AdHeadParam createHeadParam(String appId, String appKey, String language, boolean isDebug) {
         AdHeadParam adHeadParam = new AdHeadParam();
         adHeadParam.setUrl(AppContextHolder.getInstance().url);
-        if (z) {
+        if (isDebug) {
             adHeadParam.setApp_id("YOUR_DEBUG_APP_ID");
         } else {
             adHeadParam.setApp_id("YOUR_APP_ID");
         }
-        adHeadParam.setAd_app_id(str);
-        if (TextUtils.isEmpty(str3)) {
+        adHeadParam.setAd_app_id(appId);
+        if (TextUtils.isEmpty(language)) {
             adHeadParam.setApp_lang(AdPlatformSettings.getDefaultLanguage());
         } else {
-            adHeadParam.setApp_lang(str3);
+            adHeadParam.setApp_lang(language);
         }
-        adHeadParam.setKey(str2);
+        adHeadParam.setKey(appKey);
         return adHeadParam;
     }
 
@@ -210,7 +210,7 @@ final public class CrossProcessLock implements Converter<Object, Object> {
 
     public final boolean isReady() {
         int i = this.type;
-        boolean z = false;
+        boolean ready = false;
         // Type 6 checks the new interstitial pair, type 7 the interstitial video pair, and every
         // other type the reward video pair.
         // The non-bid handler in primary wins. The bid handler is consulted only when primary is
@@ -219,38 +219,38 @@ final public class CrossProcessLock implements Converter<Object, Object> {
             case 6:
                 MBNewInterstitialHandler handler5 = (MBNewInterstitialHandler) primary;
                 if (handler5 != null) {
-                    z = handler5.isReady();
+                    ready = handler5.isReady();
                 } else {
                     MBBidNewInterstitialHandler handler6 = (MBBidNewInterstitialHandler) secondary;
                     if (handler6 != null) {
-                        z = handler6.isBidReady();
+                        ready = handler6.isBidReady();
                     }
                 }
-                return z;
+                return ready;
 
             default:
                 MBRewardVideoHandler handler1 = (MBRewardVideoHandler) primary;
                 if (handler1 != null) {
-                    z = handler1.isReady();
+                    ready = handler1.isReady();
                 } else {
                     MBBidRewardVideoHandler handler2 = (MBBidRewardVideoHandler) secondary;
                     if (handler2 != null) {
-                        z = handler2.isBidReady();
+                        ready = handler2.isBidReady();
                     }
                 }
-                return z;
+                return ready;
 
             case 7:
                 MBInterstitialVideoHandler handler3 = (MBInterstitialVideoHandler) primary;
                 if (handler3 != null) {
-                    z = handler3.isReady();
+                    ready = handler3.isReady();
                 } else {
                     MBBidInterstitialVideoHandler handler4 = (MBBidInterstitialVideoHandler) secondary;
                     if (handler4 != null) {
-                        z = handler4.isBidReady();
+                        ready = handler4.isBidReady();
                     }
                 }
-                return z;
+                return ready;
         }
     }
 
