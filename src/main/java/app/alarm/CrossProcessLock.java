@@ -209,13 +209,12 @@ final public class CrossProcessLock implements Converter<Object, Object> {
     }
 
     public final boolean isReady() {
-        int i = this.type;
         boolean ready = false;
         // Type 6 checks the new interstitial pair, type 7 the interstitial video pair, and every
         // other type the reward video pair.
         // The non-bid handler in primary wins. The bid handler is consulted only when primary is
         // null, and the result is false when both are null.
-        switch (i) {
+        switch (this.type) {
             case 6:
                 MBNewInterstitialHandler handler5 = (MBNewInterstitialHandler) primary;
                 if (handler5 != null) {
