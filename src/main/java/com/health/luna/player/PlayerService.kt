@@ -18,7 +18,7 @@ import notify.NotificationHelper2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import app.notify.MusicNotification2
+import app.notify.MusicPlayerNotification
 import util.MmkvStore
 import app.ui.BitmapContinuationTarget
 import ui.pager.DensityUtils
@@ -135,7 +135,7 @@ class PlayerService : Service() {
             false,
             false,
         )
-        val baseNotify = MusicNotification2(this@PlayerService, music, coverBitmap)
+        val baseNotify = MusicPlayerNotification(this@PlayerService, music, coverBitmap)
         val notification = baseNotify.buildNotification(PushType.ResidentMeditation, false)
         try {
             Log.d("Player", "=PlayerService= ")

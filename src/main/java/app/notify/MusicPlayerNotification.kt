@@ -17,7 +17,7 @@ import com.health.luna.player.PlayerManager
 /**
  * A class defines the style of notification.
  */
-class MusicNotification2(
+class MusicPlayerNotification(
     context: Context,
     private val music: MusicAlbumItem.Music?,
     private val cover: Bitmap?
