@@ -39,7 +39,7 @@ class AlarmClockNotification(context: Context) : BaseNotification(context) {
     }
 
     /**
-     * NewsNotification2 stores a JSON String under the same "key_type" key, so whatever reads this
+     * SleepNewsNotification stores a JSON String under the same "key_type" key, so whatever reads this
      * key has to accept either an Int or a String.
      */
     override fun createExtras(): Bundle {

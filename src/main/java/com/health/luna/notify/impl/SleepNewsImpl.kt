@@ -30,7 +30,7 @@ import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.notify.NewsNotification2
+import app.notify.SleepNewsNotification
 import scope.ApplicationScope
 
 class SleepNewsImpl : BaseImpl() {
@@ -181,7 +181,7 @@ class SleepNewsImpl : BaseImpl() {
             AlarmStateHelper.checkIsNull(this, ploy.id)
         } else {
             sendNotification(
-                NewsNotification2(
+                SleepNewsNotification(
                     CustomApp.instance,
                     news!!,
                     bitmap

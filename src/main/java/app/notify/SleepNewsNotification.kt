@@ -19,7 +19,7 @@ import json.GsonProvider
 
  * 新闻
  */
-class NewsNotification2(
+class SleepNewsNotification(
     context: Context,
     private val news: NewsEntity,
     private val image: Bitmap?
