@@ -75,7 +75,6 @@ class MusicPlayerNotification(
         return null
     }
 
-    private var context18:Context = context
     /**
      * FLAG_MUTABLE exists from API 31 (S), where every PendingIntent must declare its mutability
      * or creation throws. Earlier versions get FLAG_UPDATE_CURRENT alone.
@@ -95,9 +94,9 @@ class MusicPlayerNotification(
         // existing PendingIntent with the same request code and action is reused and its extras
         // are replaced.
         return PendingIntent.getBroadcast(
-            context18,
+            context,
             requestCode,
-            intent.setPackage(context18.packageName),
+            intent.setPackage(context.packageName),
             pendingIntentFlags
         )
     }

@@ -23,7 +23,6 @@ class PeriodPushNotification(
     private val content: String,
     @StringRes private val btnTextRes: Int,
 ) : BaseNotification(context) {
-    private var context19:Context = context;
     private val btnBgRes: Int = R.drawable.b1_normal_radius30
 
     override fun createHeadsUpView(): RemoteViews {
@@ -49,7 +48,7 @@ class PeriodPushNotification(
     override fun getFullScreenActivity(): Class<out Activity>? = PeriodSysarioLockPushActivity::class.java
 
     private fun notifyBody(layoutId: Int): RemoteViews {
-        val remoteViews = RemoteViews(context19.packageName, layoutId)
+        val remoteViews = RemoteViews(context.packageName, layoutId)
         bindViews(remoteViews)
         return remoteViews
     }
@@ -57,7 +56,7 @@ class PeriodPushNotification(
     private fun bindViews(remoteViews: RemoteViews) {
         remoteViews.setTextViewText(R.id.tv_title, title)
         remoteViews.setTextViewText(R.id.tv_content, content)
-        remoteViews.setTextViewText(R.id.tv_btn, context19.getString(btnTextRes))
+        remoteViews.setTextViewText(R.id.tv_btn, context.getString(btnTextRes))
         remoteViews.setImageViewResource(R.id.iv_icon, iconRes)
         // RemoteViews has no direct background setter, so setInt calls the view's
         // setBackgroundResource by name.

@@ -19,7 +19,6 @@ class PregnancyCheckNotification(
     context: Context,
     private val check: PrenatalCheckEntity
 ) : BaseNotification(context) {
-    private var context20:Context = context
     override fun createLargeContentView(): RemoteViews =
         notifyBody(R.layout.notify_pregnancy_check_normal_31)
 
@@ -40,7 +39,7 @@ class PregnancyCheckNotification(
         notifyBody(R.layout.notify_pregnancy_check_normal)
 
     private fun notifyBody(layoutId: Int): RemoteViews {
-        val remoteViews = RemoteViews(context20.packageName, layoutId)
+        val remoteViews = RemoteViews(context.packageName, layoutId)
         bindViews(remoteViews)
         return remoteViews
     }

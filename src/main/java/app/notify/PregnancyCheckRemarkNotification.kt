@@ -19,7 +19,6 @@ class PregnancyCheckRemarkNotification(
     context: Context,
     private val check: PrenatalCheckEntity
 ) : BaseNotification(context) {
-    private var context21:Context = context
     override fun createLargeContentView(): RemoteViews =
         notifyBody(R.layout.notify_pregnancy_check_normal_31)
 
@@ -37,7 +36,7 @@ class PregnancyCheckRemarkNotification(
         notifyBody(R.layout.notify_pregnancy_check_normal)
 
     private fun notifyBody(layoutId: Int): RemoteViews {
-        val remoteViews = RemoteViews(context21.packageName, layoutId)
+        val remoteViews = RemoteViews(context.packageName, layoutId)
         bindViews(remoteViews)
         return remoteViews
     }

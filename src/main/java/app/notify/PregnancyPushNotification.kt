@@ -20,11 +20,10 @@ class PregnancyPushNotification(
     private val title: String,
     private val content: String,
 ) : BaseNotification(context) {
-    private var context22:Context = context
     private val iconRes: Int = R.drawable.svg_push_mom
 
     /**
-     * The label is resolved at bind time through context22, so it follows that context's
+     * The label is resolved at bind time through context, so it follows that context's
      * resources.
      */
     @StringRes private val btnTextRes: Int = R.string.App_Push_41
@@ -52,7 +51,7 @@ class PregnancyPushNotification(
     override fun getFullScreenActivity(): Class<out Activity>? = PregnancyLockPushActivity::class.java
 
     private fun notifyBody(layoutId: Int): RemoteViews {
-        val remoteViews = RemoteViews(context22.packageName, layoutId)
+        val remoteViews = RemoteViews(context.packageName, layoutId)
         bindViews(remoteViews)
         return remoteViews
     }
@@ -60,7 +59,7 @@ class PregnancyPushNotification(
     private fun bindViews(remoteViews: RemoteViews) {
         remoteViews.setTextViewText(R.id.tv_title, title)
         remoteViews.setTextViewText(R.id.tv_content, content)
-        remoteViews.setTextViewText(R.id.tv_btn, context22.getString(btnTextRes))
+        remoteViews.setTextViewText(R.id.tv_btn, context.getString(btnTextRes))
         remoteViews.setImageViewResource(R.id.iv_icon, iconRes)
         // RemoteViews has no direct background setter, so setInt calls setBackgroundResource by
         // name.

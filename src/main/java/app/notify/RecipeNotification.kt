@@ -17,7 +17,6 @@ class RecipeNotification(
     context: Context,
     private val recipe: Recipe
 ) : BaseNotification(context) {
-    private val context23:Context = context
     /**
      * Sizes and radii are in pixels. The cropped bitmap is made to the target size so it fits the
      * layout's image slot.
@@ -44,7 +43,7 @@ class RecipeNotification(
     override fun createLargeContentView(): RemoteViews {
         val largeView =
             RemoteViews(
-                context23.packageName,
+                context.packageName,
                 R.layout.notify_recipe_normal_31
             )
         // The image is cropped to 99×62 dp with 6 dp corner radii on both axes.
@@ -53,7 +52,7 @@ class RecipeNotification(
     }
 
     override fun createCollapsedView(): RemoteViews {
-        val smallView = RemoteViews(context23.packageName, R.layout.notify_recipe_small)
+        val smallView = RemoteViews(context.packageName, R.layout.notify_recipe_small)
         // The radii are 0 here, so the collapsed image keeps square corners at 99×64 dp.
         bindRecipeViews(smallView, 0, 0, DensityUtils.dpToPx(99f), DensityUtils.dpToPx(64f))
         return smallView
@@ -69,14 +68,14 @@ class RecipeNotification(
     }
 
     override fun createHeadsUpView(): RemoteViews {
-        val contentView = RemoteViews(context23.packageName, R.layout.notify_recipe_head)
+        val contentView = RemoteViews(context.packageName, R.layout.notify_recipe_head)
         // The heads-up view uses a smaller 65×48 dp image with the same 6 dp radii.
         bindRecipeViews(contentView, DensityUtils.dpToPx(6f), DensityUtils.dpToPx(6f), DensityUtils.dpToPx(65f), DensityUtils.dpToPx(48f))
         return contentView
     }
 
     override fun createContentView(): RemoteViews {
-        val contentView = RemoteViews(context23.packageName, R.layout.notify_recipe_normal)
+        val contentView = RemoteViews(context.packageName, R.layout.notify_recipe_normal)
         bindRecipeViews(contentView, DensityUtils.dpToPx(6f), DensityUtils.dpToPx(6f), DensityUtils.dpToPx(99f), DensityUtils.dpToPx(62f))
         return contentView
     }

@@ -23,7 +23,6 @@ class RetentionNotification(
     private val content: String,
     private val extras: Bundle,
 ) : BaseNotification(context) {
-    private var context24:Context = context
 
     @DrawableRes
     private val iconRes = R.drawable.logo_icon
@@ -36,7 +35,7 @@ class RetentionNotification(
      */
     override fun createHeadsUpView(): RemoteViews {
         val normalView = RemoteViews(
-            context24.packageName,
+            context.packageName,
             R.layout.notify_retention_head
         )
 
@@ -44,16 +43,16 @@ class RetentionNotification(
             R.id.tv_title,
             content
         )
-        normalView.setTextViewText(R.id.tv_btn, context24.getText(textRes))
+        normalView.setTextViewText(R.id.tv_btn, context.getText(textRes))
 
         // The background is narrower than the screen by 100 dp. For example, if contextDpToPx(…,
         // 100) returns 300 on a 1080-px-wide screen, the bitmap is 780 px wide and 48 dp tall with
         // 10 dp radii.
         drawBackground(
             normalView,
-            DisplayUtils.screenWidth(context24) - DisplayUtils.contextDpToPx(context24, 100),
-            DisplayUtils.contextDpToPx(context24, 48),
-            DisplayUtils.contextDpToPx(context24, 10)
+            DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 100),
+            DisplayUtils.contextDpToPx(context, 48),
+            DisplayUtils.contextDpToPx(context, 10)
         )
         return normalView
     }
@@ -61,14 +60,14 @@ class RetentionNotification(
     override fun createLargeContentView(): RemoteViews {
         val largeView =
             RemoteViews(
-                context24.packageName,
+                context.packageName,
                 R.layout.notify_retention_normal_31)
         bindViews(largeView)
         drawBackground(
             largeView,
-            DisplayUtils.screenWidth(context24) - DisplayUtils.contextDpToPx(context24, 100),
-            DisplayUtils.contextDpToPx(context24, 130),
-            DisplayUtils.contextDpToPx(context24,16)
+            DisplayUtils.screenWidth(context) - DisplayUtils.contextDpToPx(context, 100),
+            DisplayUtils.contextDpToPx(context, 130),
+            DisplayUtils.contextDpToPx(context,16)
         )
         return largeView
     }
@@ -76,7 +75,7 @@ class RetentionNotification(
     override fun createCollapsedView(): RemoteViews {
         val smallView =
             RemoteViews(
-                context24.packageName,
+                context.packageName,
                 R.layout.notify_retention_small
             )
         bindViews(smallView)
@@ -84,24 +83,24 @@ class RetentionNotification(
         // dp.
         drawBackground(
             smallView,
-            DisplayUtils.screenWidth(context24),
-            DisplayUtils.contextDpToPx(context24, 64),
-            DisplayUtils.contextDpToPx(context24,10)
+            DisplayUtils.screenWidth(context),
+            DisplayUtils.contextDpToPx(context, 64),
+            DisplayUtils.contextDpToPx(context,10)
         )
         return smallView
     }
 
     override fun createContentView(): RemoteViews {
         val normalView = RemoteViews(
-            context24.packageName,
+            context.packageName,
             R.layout.notify_retention_normal
         )
         bindViews(normalView)
         drawBackground(
             normalView,
-            DisplayUtils.screenWidth(context24),
-            DisplayUtils.contextDpToPx(context24, 130),
-            DisplayUtils.contextDpToPx(context24,16)
+            DisplayUtils.screenWidth(context),
+            DisplayUtils.contextDpToPx(context, 130),
+            DisplayUtils.contextDpToPx(context,16)
         )
         return normalView
     }
@@ -115,7 +114,7 @@ class RetentionNotification(
         horizontalRadius: Int,
     ) {
         // The `!!` throws if the drawable resource cannot be loaded.
-        val bg = context24.getDrawable(R.drawable.retention_bg)!!
+        val bg = context.getDrawable(R.drawable.retention_bg)!!
         var bitmap: Bitmap? = null
         bg.let {
             // A BitmapDrawable's own bitmap is used directly. Any other drawable is rendered onto
@@ -149,7 +148,7 @@ class RetentionNotification(
 
     private fun bindViews(remoteViews: RemoteViews) {
         remoteViews.setTextViewText(R.id.tv_title, content)
-        remoteViews.setTextViewText(R.id.tv_btn, context24.getText(textRes))
+        remoteViews.setTextViewText(R.id.tv_btn, context.getText(textRes))
         remoteViews.setImageViewResource(R.id.iv_icon, iconRes)
     }
 }
