@@ -156,14 +156,14 @@ public final class MintegralSplashAdapter extends InterstitialAdapter<MBSplashHa
             ViewGroup content = (ViewGroup) view;
             if (content.getChildCount() > 0) {
                 // The first content child must be a ViewGroup, or this cast throws.
-                ViewGroup view2 = (ViewGroup) content.getChildAt(defaultIndex);
-                if (view2 == null) {
+                ViewGroup firstChild = (ViewGroup) content.getChildAt(defaultIndex);
+                if (firstChild == null) {
                     return false;
                 } else {
-                    container = new FrameLayout(view2.getContext());
+                    container = new FrameLayout(firstChild.getContext());
                     ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT);
-                    view2.addView(container, params);
+                    firstChild.addView(container, params);
                 }
             } else {
                 return false;
