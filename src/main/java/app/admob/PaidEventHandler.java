@@ -21,20 +21,18 @@ public final class PaidEventHandler implements OnPaidEventListener {
 
     public final double floor;
 
-    public PaidEventHandler(AdLoadCallback callback, double d, int i) {
-        this.adType = i;
+    public PaidEventHandler(AdLoadCallback callback, double floor, int adType) {
+        this.adType = adType;
         this.callback = callback;
-        this.floor = d;
+        this.floor = floor;
     }
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        int i = this.adType;
-        double d = this.floor;
         AdLoadCallback adLoadCallback = this.callback;
         // Type 0 is interstitial. Every other value is handled as rewarded interstitial, so the
         // callback must be the matching holder or the cast throws.
-        switch (i) {
+        switch (adType) {
             case 0:
                 InterstitialAdController interstitialAdController = ((InterstitialAdHolder) adLoadCallback).parent.controller;
                 AdPaid buildPaid = AdHelper.buildPaid(2, adValue, interstitialAdController.adSourceId, interstitialAdController.adSourceInstanceId);
@@ -45,7 +43,7 @@ public final class PaidEventHandler implements OnPaidEventListener {
                 }
                 // A positive floor always marks the event as dynamic-floor. The price store is
                 // only updated when the rounded paid value differs from the controller's floor.
-                if (d > 0.0d) {
+                if (floor > 0.0d) {
                     if (AdUtils.roundEcpm(buildPaid.getPaid_value()) != interstitialAdController.floorPrice) {
                         AdmobPriceStore.getInstance().recordPaidValue(buildPaid.getPaid_value(), interstitialAdController.adId);
                     }
@@ -59,7 +57,7 @@ public final class PaidEventHandler implements OnPaidEventListener {
                 // Same flow as the interstitial branch, but with format code 6 and no test-mode
                 // override.
                 AdPaid buildPaid2 = AdHelper.buildPaid(6, adValue, rewardedInterstitialAdController.adSourceId, rewardedInterstitialAdController.adSourceInstanceId);
-                if (d > 0.0d) {
+                if (floor > 0.0d) {
                     if (AdUtils.roundEcpm(buildPaid2.getPaid_value()) != rewardedInterstitialAdController.floorPrice) {
                         AdmobPriceStore.getInstance().recordPaidValue(buildPaid2.getPaid_value(), rewardedInterstitialAdController.adId);
                     }
