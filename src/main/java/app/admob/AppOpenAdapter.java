@@ -119,9 +119,9 @@ public final class AppOpenAdapter extends com.jalvator.ads.optActualAd.impl.Inte
 
     // 上报loaded数据
     public static void reportLoadedEcpm(AppOpenAdapter host, double platformEcpm, double msdkEcpm) {
-        // platformEcpm goes to a() only if it beats the cached eCPM for adUnitId plus "_4". When
+        // platformEcpm goes to reportEcpm() only if it beats the cached eCPM for adUnitId plus "_4". When
         // no cached value above 1e-12 exists, it must beat msdkEcpm instead. For example, 1.2
-        // passes against a cached 1.0, but with nothing cached and msdkEcpm 1.5 it does not. i()
+        // passes against a cached 1.0, but with nothing cached and msdkEcpm 1.5 it does not. reportReward()
         // is called in every case.
         if (platformEcpm > 1e-12) {
             String adUnitPid = host.adUnitId + "_" + String.valueOf(4);

@@ -29,7 +29,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         
         AppOpenAdapter host = owner.adapter;
         
-        // A code of zero or more goes to e(code); any negative code falls back to d().
+        // A code of zero or more goes to reportFail(code); any negative code falls back to reportClick().
         int code = AdHelper.getPlatformCode(host.adSourceId);
         if (code > -1) {
             host.reportFail(code);
@@ -44,7 +44,7 @@ public final class AppOpenFullScreenCallback extends FullScreenContentCallback {
         final int needClick = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
         if (needClick > 0 && host.clickCount >= needClick) {
             Activity shown = AppForeground.Holder.INSTANCE.getCurrentActivity();
-            // Finishes only a current activity that passes a_2.n for the AdMob ad activity class
+            // Finishes only a current activity whose class name contains the AdMob ad activity class
             // name and is not already finishing.
             if (shown != null && shown.getClass().getName().contains("com.google.android.gms.ads.AdActivity") &&
                     !shown.isFinishing()) {

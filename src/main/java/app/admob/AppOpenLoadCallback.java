@@ -69,8 +69,8 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 
         // 上报loaded数据
         try{
-            // A known platform code repeats the eCPM check inline and ends with j(code). Every
-            // other path, including any exception, ends in reportLoadedEcpm and therefore i(), so
+            // A known platform code repeats the eCPM check inline and ends with reportCode(code). Every
+            // other path, including any exception, ends in reportLoadedEcpm and therefore reportReward(), so
             // the load result is always reported.
             AdapterResponseInfo loadedAdapterResponseInfo = host.appOpenAd.getResponseInfo().getLoadedAdapterResponseInfo();
             if (loadedAdapterResponseInfo != null){

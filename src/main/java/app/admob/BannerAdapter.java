@@ -138,7 +138,7 @@ public final class BannerAdapter extends com.jalvator.ads.optActualAd.impl.Banne
     // 上报loaded数据
     public static void reportLoadedEcpm(BannerAdapter host, double platformEcpm, double msdkEcpm) {
         // Same rule as for app open: platformEcpm must beat the cached eCPM for adUnitId plus
-        // "_4", or msdkEcpm when nothing above 1e-12 is cached. i() is called in every case.
+        // "_4", or msdkEcpm when nothing above 1e-12 is cached. reportReward() is called in every case.
         if (platformEcpm > 1e-12) {
             String adUnitPid = host.adUnitId + "_" + String.valueOf(4);
             double Ecpm = AdmobEcpmUtil.getInstance().getEcpm(adUnitPid);

@@ -22,7 +22,7 @@ import java.util.Map;
 import java.util.Stack;
 
 /**
- * Builds the AdView, attaches its listeners and starts the banner load. BannerAdapter.t posts it
+ * Builds the AdView, attaches its listeners and starts the banner load. BannerAdapter.loadAd posts it
  * to the main looper.
  */
 public final class BannerLoadTask implements Runnable {
@@ -45,7 +45,7 @@ public final class BannerLoadTask implements Runnable {
     @Override
     public final void run() {
         
-        // Reset so that an impression arriving before the next w() call is held as pending instead
+        // Reset so that an impression arriving before the next showAd() call is held as pending instead
         // of being reported.
         banner.showing = false;
 
@@ -125,7 +125,7 @@ public final class BannerLoadTask implements Runnable {
             @Override
             public void onAdImpression() {
 
-                // An impression can arrive before w() adds the view. It is then deferred, and w()
+                // An impression can arrive before showAd() adds the view. It is then deferred, and showAd()
                 // reports it.
                 if (banner.showing){
 
@@ -158,7 +158,7 @@ public final class BannerLoadTask implements Runnable {
                     banner.floorEcpm = AdUtils.roundEcpm(localCpm);
                 }
 
-                // A known platform code ends with j(code). Every other path, including an
+                // A known platform code ends with reportCode(code). Every other path, including an
                 // exception, ends in reportLoadedEcpm, so the load result is always reported.
                 try{
                     AdapterResponseInfo loadedAdapterResponseInfo = banner.adView.getResponseInfo().getLoadedAdapterResponseInfo();

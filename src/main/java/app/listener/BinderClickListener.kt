@@ -19,7 +19,7 @@ class BinderClickListener(
             return
         }
 
-        // Position 0 with r() true gives -1, and getOrNull then makes the click a no-op.
+        // Position 0 with hasHeaderLayout() true gives -1, and getOrNull then makes the click a no-op.
         val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
         val data = adapter.data.getOrNull(adapterPosition) ?: return
         binder.onClick(holder, view, data, adapterPosition)

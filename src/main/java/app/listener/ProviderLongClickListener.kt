@@ -20,7 +20,7 @@ class ProviderLongClickListener(
             return false
         }
 
-        // Position 2 with r() true reads data[1].
+        // Position 2 with hasHeaderLayout() true reads data[1].
         val adapterPosition = position - if (adapter.hasHeaderLayout()) 1 else 0
         val data = adapter.data[adapterPosition]
         return provider.onChildLongClick(holder, view, data, adapterPosition)

@@ -13,7 +13,7 @@ class RecipeItemClickListener(
 ) : ItemClickListener {
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        // Position indexes recipeAdapter.b directly, and the cast throws for other item types. An
+        // Position indexes recipeAdapter.data directly, and the cast throws for other item types. An
         // item without a recipe opens nothing.
         val multiItem = recipeAdapter.data[position] as RecipeViewModel.RecipeMultiItem
         multiItem.entity?.let { RecipeDetailActivity.RecipeNavigator.start(activity, it)}
