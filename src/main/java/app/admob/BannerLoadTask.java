@@ -70,8 +70,7 @@ public final class BannerLoadTask implements Runnable {
         AdView adView = new AdView(context);
         banner.adView = adView;
 
-        int itemCount = this.adType;
-        banner.adSize = itemCount;
+        banner.adSize = adType;
 
         AdSize adSize = null;
         if (inlineAdaptive) {
@@ -80,7 +79,7 @@ public final class BannerLoadTask implements Runnable {
         } else {
             // Only 1002 gets the fixed medium rectangle; every other value gets an anchored
             // adaptive size for the current orientation.
-            if (itemCount == 1002) {
+            if (adType == 1002) {
                 // 300*250
                 adSize = AdSize.MEDIUM_RECTANGLE;
             }else {
