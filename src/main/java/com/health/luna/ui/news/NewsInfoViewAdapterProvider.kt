@@ -1,7 +1,7 @@
 package com.health.luna.ui.news
 
 import android.content.Context
-import app.news.NewsItemClickListener2
+import app.news.NewsInfoItemClickListener
 
 class NewsInfoViewAdapterProvider(
     private val context: Context,
@@ -14,7 +14,7 @@ class NewsInfoViewAdapterProvider(
     override fun invoke(): NewsInfoView.NewsAdapter {
         return NewsInfoView.NewsAdapter().apply {
             // the provider's context, not the adapter's own one, which is unset before it is attached
-            setOnItemClickListener(NewsItemClickListener2(this@NewsInfoViewAdapterProvider.context, tipView, this))
+            setOnItemClickListener(NewsInfoItemClickListener(this@NewsInfoViewAdapterProvider.context, tipView, this))
         }
     }
 }

@@ -11,7 +11,7 @@ import com.health.luna.ui.news.NewsDetailsActivity
 import com.health.luna.ui.news.NewsInfoView
 import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
-class NewsItemClickListener2(
+class NewsInfoItemClickListener(
     val context: Context,
     val infoView: NewsInfoView,
     val adapter: NewsInfoView.NewsAdapter
