@@ -1,7 +1,7 @@
 package app.ad.callback
 
 import app.adconfig.AdRevenueTracker
-import app.splash.SplashAdListener2
+import app.splash.SplashAdShowListener
 import app.time.TimeUtils
 import com.health.luna.ad.AdControl
 import com.health.luna.track.EventReport
@@ -11,7 +11,7 @@ import poly.ad.model.Platform
 
 class OpenScreenAdListener(
     private val adEntry: MutableMap.MutableEntry<ADType, Double>,
-    g: SplashAdListener2
+    g: SplashAdShowListener
 ) : ads.NoOpAdCallback() {
     private val listener: ads.AdCallback? = g
 

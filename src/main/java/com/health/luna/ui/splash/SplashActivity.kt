@@ -68,7 +68,7 @@ import sdk.SdkCore
 import session.SessionInfo
 import app.settings2.AppSettings
 import app.ad.callback.OpenScreenAdListener
-import app.splash.SplashAdListener2
+import app.splash.SplashAdShowListener
 import app.splash.SplashAdChecker
 import app.splash.SplashProgressListener
 import app.splash.SplashProgressRunnable
@@ -461,7 +461,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                             // The same runnable is handed to OpenScreenAdListener.
                             binding.root.postDelayed(timeoutRunnable, 3000L)
                             RetentionControl.reset()
-                            val showListener = SplashAdListener2(this, timeoutRunnable)
+                            val showListener = SplashAdShowListener(this, timeoutRunnable)
                             if (!AdControl.canShowAd(ADType.OPEN, "")) {
                                 showListener.setMuted(false)
                             } else if (!RemoteConfigHelper.canShowAd(ADType.OPEN, "OpenScreen")) {

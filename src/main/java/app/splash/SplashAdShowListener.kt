@@ -10,7 +10,7 @@ import ads.NoOpAdCallback
 import poly.ad.model.Platform
 
 /** 闪屏广告回调 */
-class SplashAdListener2(val activity: SplashActivity, onDone: RetentionLaunchTask) :
+class SplashAdShowListener(val activity: SplashActivity, onDone: RetentionLaunchTask) :
     NoOpAdCallback() {
 
     /**
