@@ -20,7 +20,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import app.ad.callback.ForwardingAdListener
-import app.ad.callback.NativeAdListener2
+import app.ad.callback.NativeAdShowListener
 import com.appsky.calendar.periodtracker.R
 import com.google.gson.reflect.TypeToken
 
@@ -640,7 +640,7 @@ object AdControl {
         if (fromType == type) {//由其他类型转来的原生广告不上报应展示
             EventReport.reportAdShouldShow(type, placeId, false)
         }
-        AdUtils.showAd(activity, type, placeId, fromType, null, NativeAdListener2(fromType, placeId, callback, nativeType, view, activity), NativeParams(view, nativeType))
+        AdUtils.showAd(activity, type, placeId, fromType, null, NativeAdShowListener(fromType, placeId, callback, nativeType, view, activity), NativeParams(view, nativeType))
     }
 
     /**

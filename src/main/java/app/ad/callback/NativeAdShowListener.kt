@@ -16,7 +16,7 @@ import poly.ad.core.NativeType
 import poly.ad.model.Platform
 import util.BitmapTools
 
-class NativeAdListener2(
+class NativeAdShowListener(
     private val adType: ADType,
     private val placement: String,
     private val listener: ads.AdCallback?,
