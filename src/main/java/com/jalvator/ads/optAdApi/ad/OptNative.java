@@ -29,7 +29,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import app.ads.loader.AdLoader2;
+import app.ads.loader.NativePlacementMgr;
 import app.ads.loader.AdLoaderManager;
 import app.ads.loader.LoadTaskContentUrl;
 import app.ads.loader.AdManagerHub;
@@ -42,7 +42,7 @@ import ads.report.AdReporter;
  */
 public class OptNative implements IOptAdRender {
 
-    private final AdLoader2 optNativeMgr;
+    private final NativePlacementMgr optNativeMgr;
     /**
      * True from the start of loadAd until the final load callback; read by isLoadComplete.
      */
@@ -56,7 +56,7 @@ public class OptNative implements IOptAdRender {
      */
     public OptNative(String placementId) {
 
-        optNativeMgr = new AdLoader2(placementId);
+        optNativeMgr = new NativePlacementMgr(placementId);
     }
 
 

@@ -16,12 +16,12 @@ import schedule.AdScheduler;
 
 import java.util.Random;
 
-public final class AdLoader2 {
+public final class NativePlacementMgr {
     public final String placementId;
 
     public CachedNativeAd loadedAd = null;
 
-    public AdLoader2(String placementId) {
+    public NativePlacementMgr(String placementId) {
         this.placementId = placementId;
     }
 
