@@ -12,7 +12,7 @@ import com.jalvator.ads.admanager.log.AdLog
 import com.jalvator.ads.optBean.net.AdPlacementData
 import executor.TaskExecutor
 import ads.AdBridge
-import app.ads2.AdConfig2
+import app.ads2.AdConfig
 import android.app.Application
 import app.ads3.GooglePayManager
 import app.ads3.RepairItemCallable
@@ -178,7 +178,7 @@ class ForwardingCallback(
 
     override fun reInitSdk() {
         val application = first as Application
-        val config = second as AdConfig2
+        val config = second as AdConfig
         val bridge = third as AdBridge
         Polymerization.init(application, config, bridge)
     }

@@ -15,7 +15,7 @@ import ad.appopen.InterstitialManager
 import ad.appopen.NativeAdManager
 import ad.appopen.OpenAdManager
 import ad.appopen.RewardAdManager
-import app.ads2.AdConfig2 as AdConfig
+import app.ads2.AdConfig
 import app.ads2.AdContainer
 import app.dispatch.MultiCallback
 import app.dispatch2.ForwardingCallback

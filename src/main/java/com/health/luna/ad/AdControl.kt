@@ -7,7 +7,7 @@ import app.adconfig.StringArrayTypeToken
 import ads.AdBridge
 import ads.AdCallback
 import ads.NoOpAdCallback
-import app.ads2.AdConfig2
+import app.ads2.AdConfig
 import app.ads2.BannerParams
 import app.ads2.NativeParams
 import app.ads.AdUtils
@@ -116,7 +116,7 @@ object AdControl {
      */
     fun initAds(application: Application, bridge: AdBridge?) {
         val appName = application.getString(com.tradplus.ads.core.R.string.app_name)
-        val adConfig = AdConfig2(appName)
+        val adConfig = AdConfig(appName)
         adConfig.setDebug(false)
         adConfig.setLocalConfig("ad_config")
         adConfig.setEnable(false)

@@ -1,7 +1,7 @@
 package app.ads2;
 
 /** The app's settings for the ad SDK, handed to Polymerization.init. */
-public class AdConfig2 {
+public class AdConfig {
     public String appId;
     public String appKey;
     public final String appName;
@@ -12,7 +12,7 @@ public class AdConfig2 {
     public boolean enabled;
     public String extraInfo;
 
-    public AdConfig2(String appName) {
+    public AdConfig(String appName) {
         this.appName = appName;
     }
 
