@@ -11,9 +11,9 @@ import poly.ad.model.Platform
 
 class OpenScreenAdListener(
     private val adEntry: MutableMap.MutableEntry<ADType, Double>,
-    g: SplashAdShowListener
+    splashListener: SplashAdShowListener
 ) : ads.NoOpAdCallback() {
-    private val listener: ads.AdCallback? = g
+    private val listener: ads.AdCallback? = splashListener
 
     private val placement = "OpenScreen"
     override fun onStart() {
