@@ -33,8 +33,8 @@ object RedDotStore {
                 // The cached MMKV instance is preferred; the default instance is used only when
                 // the cache is null.
                 MmkvStore.cachedMmkv?.run {
-                    r("key_dream_red_dot", dreamShow)
-                } ?: MMKV.defaultMMKV().r("key_dream_red_dot", dreamShow)
+                    encode("key_dream_red_dot", dreamShow)
+                } ?: MMKV.defaultMMKV().encode("key_dream_red_dot", dreamShow)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -56,8 +56,8 @@ object RedDotStore {
             sleepReportRedDot = sleepReportShow
             try {
                 MmkvStore.cachedMmkv?.run {
-                    r("key_sleep_report_red", sleepReportShow)
-                } ?: MMKV.defaultMMKV().r("key_sleep_report_red", sleepReportShow)
+                    encode("key_sleep_report_red", sleepReportShow)
+                } ?: MMKV.defaultMMKV().encode("key_sleep_report_red", sleepReportShow)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -76,8 +76,8 @@ object RedDotStore {
             storyRedDot = storyShow
             try {
                 MmkvStore.cachedMmkv?.run {
-                    r("key_story_red_dot", storyShow)
-                } ?: MMKV.defaultMMKV().r("key_story_red_dot", storyShow)
+                    encode("key_story_red_dot", storyShow)
+                } ?: MMKV.defaultMMKV().encode("key_story_red_dot", storyShow)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -33,7 +33,7 @@ class SleepActionClickListener(val activity: BaseActivity<*>, val type: Int) : V
                 try {
                     // Falls back to the default MMKV instance when MmkvStore.cachedMmkv is null.
                     val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                    mmkv.r("never_show_sleep_tip", true)
+                    mmkv.encode("never_show_sleep_tip", true)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -23,7 +23,7 @@ object AppSettings {
             if (field != value) {
                 field = value
                 try {
-                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "key_personalized_use_time")
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_personalized_use_time", value)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -55,7 +55,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "key_last_show_notice_guide_time")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_last_show_notice_guide_time", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -70,7 +70,7 @@ object AppSettings {
             firstShowFumRecommend = true
             try {
                 (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV())
-                    .r("key_is_first_show_fum_recommend_record_sysario", firstShowFumRecommend)
+                    .encode("key_is_first_show_fum_recommend_record_sysario", firstShowFumRecommend)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -96,7 +96,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value.code, "key_be_gender")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_be_gender", value.code)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -112,7 +112,7 @@ object AppSettings {
                 0
             }
             try {
-                europeAndAmerica = (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).f(europeAndAmerica, "key_company_w_h")
+                europeAndAmerica = (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeInt("key_company_w_h", europeAndAmerica)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -123,7 +123,7 @@ object AppSettings {
             if (weightHeightUnit != value) {
                 field = value
                 try {
-                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_company_w_h")
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_company_w_h", value)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -134,7 +134,7 @@ object AppSettings {
         get() {
             // Read from the store on every access. On an exception it falls back to 0.
             return try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).g("key_company_t")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeInt("key_company_t")
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
@@ -145,7 +145,7 @@ object AppSettings {
             if (temperatureUnit != value) {
                 field = value
                 try {
-                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_company_t")
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_company_t", value)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -161,7 +161,7 @@ object AppSettings {
             if (field != value) {
                 field = value
                 try {
-                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).n("key_user_height", value)
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_user_height", value)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -173,7 +173,7 @@ object AppSettings {
             // user switch this reads a different key, and gives -1 until that user saves one.
             val key = "key_user_weight" + UserControl.getUserId()
             return try {
-                MMKV.defaultMMKV().e(key, -1F)
+                MMKV.defaultMMKV().decodeFloat(key, -1F)
             } catch (e: Exception) {
                 e.printStackTrace()
                 -1F
@@ -184,7 +184,7 @@ object AppSettings {
             // reaches the store.
             val key = "key_user_weight" + UserControl.getUserId()
             try {
-                MMKV.defaultMMKV().n(key, value)
+                MMKV.defaultMMKV().encode(key, value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -317,7 +317,7 @@ object AppSettings {
         get() {
             // 6000 is returned both when nothing is stored and when the read throws.
             return try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).f(6000, "key_step_target")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeInt("key_step_target", 6000)
             } catch (e: Exception) {
                 e.printStackTrace()
                 6000
@@ -327,7 +327,7 @@ object AppSettings {
     val launchAppCount: Long
         get() {
             return try {
-                MMKV.defaultMMKV().i("key_launcher_app_count3")
+                MMKV.defaultMMKV().decodeLong("key_launcher_app_count3")
             } catch (e: Exception) {
                 e.printStackTrace()
                 0L
@@ -336,7 +336,7 @@ object AppSettings {
     val isNewUserGuide: Boolean
         get() {
             return try {
-                MMKV.defaultMMKV().b("key_new_user_guide", true)
+                MMKV.defaultMMKV().decodeBool("key_new_user_guide", true)
             } catch (e: Exception) {
                 e.printStackTrace()
                 true
@@ -352,7 +352,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value.ordinal, "HOME_BG_RES")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("HOME_BG_RES", value.ordinal)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -360,7 +360,7 @@ object AppSettings {
 
     fun clearHomeTabPos() {
         try {
-            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(-1, "key_home_tab_pos")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_home_tab_pos", -1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -380,7 +380,7 @@ object AppSettings {
 
     fun setStepPermissionNeverDenied(value: Boolean) {
         try {
-            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("key_is_never_denied_step_permission", value)
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_is_never_denied_step_permission", value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -390,7 +390,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("key_is_never_denied_record_permission", value)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_is_never_denied_record_permission", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -401,7 +401,7 @@ object AppSettings {
     fun setFcmToken(fcmToken: String) {
         try {
             (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV())
-                .q("key_fcm_token", fcmToken)
+                .encode("key_fcm_token", fcmToken)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -412,7 +412,7 @@ object AppSettings {
         get() = MmkvStore.getString("noise_timer_type", "MIN60", false)
         set(timerType) {
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).q("noise_timer_type", timerType)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("noise_timer_type", timerType)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -424,14 +424,14 @@ object AppSettings {
 
     var musicTimerStartTime: Long
         get() = try {
-            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).i("music_start_time")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeLong("music_start_time")
         } catch (e: Exception) {
             e.printStackTrace()
             0
         }
         set(startTime) {
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(startTime, "music_start_time")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("music_start_time", startTime)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -442,7 +442,7 @@ object AppSettings {
         get() = MmkvStore.getString("music_timer_type", "CANCEL", false)
         set(timerType) {
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).q("music_timer_type", timerType)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("music_timer_type", timerType)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -451,7 +451,7 @@ object AppSettings {
     var pregnancyTotalDays = 0
         get() {
             return try {
-                MMKV.defaultMMKV().g("key_pregnancy_total_days")
+                MMKV.defaultMMKV().decodeInt("key_pregnancy_total_days")
             } catch (e: Exception) {
                 e.printStackTrace()
                 0
@@ -461,7 +461,7 @@ object AppSettings {
             if (pregnancyTotalDays != value) {
                 field = value
                 try {
-                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_pregnancy_total_days")
+                    (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_pregnancy_total_days", value)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -470,7 +470,7 @@ object AppSettings {
 
     fun getUserBirthTime(): Long {
         return try {
-            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).h(0L, "KEY_USER_BE_BORN")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeLong("KEY_USER_BE_BORN", 0L)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -480,7 +480,7 @@ object AppSettings {
     fun getMediaSource(): String {
         return try {
             // A null from the store becomes an empty string.
-            MMKV.defaultMMKV().j("key_media_source") ?: ""
+            MMKV.defaultMMKV().decodeString("key_media_source") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -491,7 +491,7 @@ object AppSettings {
         var timeUnit: Int
         try {
             // 1 is the fallback both when nothing is stored and when the read throws.
-            timeUnit = MMKV.defaultMMKV().f(1, "key_setting_time_unit")
+            timeUnit = MMKV.defaultMMKV().decodeInt("key_setting_time_unit", 1)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             timeUnit = 1
@@ -501,7 +501,7 @@ object AppSettings {
 
     fun getOpenAppTime(): Long {
         return try {
-            MMKV.defaultMMKV().i("key_open_app_time")
+            MMKV.defaultMMKV().decodeLong("key_open_app_time")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             0
@@ -510,7 +510,7 @@ object AppSettings {
 
     fun getLastInitTime(): Long {
         return try {
-            MMKV.defaultMMKV().i("key_last_init_time_20250109")
+            MMKV.defaultMMKV().decodeLong("key_last_init_time_20250109")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             0
@@ -523,7 +523,7 @@ object AppSettings {
      */
     fun getSelectLang(): String {
         try {
-            val pos = MMKV.defaultMMKV().j("key_select_lang")
+            val pos = MMKV.defaultMMKV().decodeString("key_select_lang")
             if (pos != null) {
                 return pos
             }
@@ -535,7 +535,7 @@ object AppSettings {
 
     fun getLastSaveStepTime(): Long {
         try {
-            return MMKV.defaultMMKV().i("key_last_save_step_time")
+            return MMKV.defaultMMKV().decodeLong("key_last_save_step_time")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -544,7 +544,7 @@ object AppSettings {
 
     fun getLastCheckUserPowerTime(): Long {
         try {
-            return (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).i("last_check_user_power_time")
+            return (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeLong("last_check_user_power_time")
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }
@@ -553,7 +553,7 @@ object AppSettings {
 
     fun getMedicineNamePos(): Int {
         return try {
-            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).f(1, "KEY_MEDICINE_NAME_POS")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).decodeInt("KEY_MEDICINE_NAME_POS", 1)
         } catch (e: Exception) {
             e.printStackTrace()
             1
@@ -567,7 +567,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "sleep_cur_entity_id")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("sleep_cur_entity_id", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -595,7 +595,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "sleep_monitor_end_time")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("sleep_monitor_end_time", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -604,7 +604,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("sleep_report_tip_show", value)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("sleep_report_tip_show", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -620,7 +620,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "sleep_no_read_report_push_id")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("sleep_no_read_report_push_id", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -637,7 +637,7 @@ object AppSettings {
             if (field != value) {
                 field = value
                 try {
-                    MMKV.defaultMMKV().r("key_force_refresh_snore_label", value)
+                    MMKV.defaultMMKV().encode("key_force_refresh_snore_label", value)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -653,7 +653,7 @@ object AppSettings {
 
     fun isSmartAlarmOpen(): Boolean {
         return try {
-            MMKV.defaultMMKV().b("key_smart_alarm_open", false)
+            MMKV.defaultMMKV().decodeBool("key_smart_alarm_open", false)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -665,7 +665,7 @@ object AppSettings {
      */
     fun getSmartAlarmOpenRange(): Int {
         return try {
-            MMKV.defaultMMKV().f(30, "key_smart_alarm_open_range")
+            MMKV.defaultMMKV().decodeInt("key_smart_alarm_open_range", 30)
         } catch (e: Exception) {
             e.printStackTrace()
             30
@@ -682,7 +682,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("sleep_monitor_running", value)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("sleep_monitor_running", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -692,7 +692,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("sleep_wake_alarm_on", value)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("sleep_wake_alarm_on", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -702,7 +702,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r("sleep_sleep_alarm_on", value)
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("sleep_sleep_alarm_on", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -717,7 +717,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "sleep_wakeup_alarm")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("sleep_wakeup_alarm", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -744,7 +744,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "sleep_sleep_alarm")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("sleep_sleep_alarm", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -804,7 +804,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).o(value, "key_app_widget_guide_count")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_app_widget_guide_count", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -817,7 +817,7 @@ object AppSettings {
         set(value) {
             field = value
             try {
-                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(value, "key_last_show_measure_notice_guide_time")
+                (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_last_show_measure_notice_guide_time", value)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -825,7 +825,7 @@ object AppSettings {
 
     fun resetLastShowMeasureNoticeGuideTime() {
         try {
-            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).p(0L, "key_last_show_measure_notice_guide_time")
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode("key_last_show_measure_notice_guide_time", 0L)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -833,7 +833,7 @@ object AppSettings {
 
     fun isBiometricSwitchOpen(): Boolean {
         return try {
-            MMKV.defaultMMKV().b("KEY_OPEN_BIOMETRIC_SWITCH", false)
+            MMKV.defaultMMKV().decodeBool("KEY_OPEN_BIOMETRIC_SWITCH", false)
         } catch (e: Exception) {
             e.printStackTrace()
             false
@@ -842,7 +842,7 @@ object AppSettings {
 
     fun setBiometricSwitchOpen(isOpen: Boolean) {
         try {
-            MMKV.defaultMMKV().r("KEY_OPEN_BIOMETRIC_SWITCH", isOpen)
+            MMKV.defaultMMKV().encode("KEY_OPEN_BIOMETRIC_SWITCH", isOpen)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -850,7 +850,7 @@ object AppSettings {
 
     fun getZalvoNorSyncSequence(): Long {
         return try {
-            MMKV.defaultMMKV().h(0L, "key_zalvonor_sync_sequence")
+            MMKV.defaultMMKV().decodeLong("key_zalvonor_sync_sequence", 0L)
         } catch (e: Exception) {
             e.printStackTrace()
             0L

@@ -47,7 +47,7 @@ class SplashAdShowListener(val activity: SplashActivity, onDone: RetentionLaunch
         // Any failure while saving the show time is printed and does not stop the callback.
         try {
             val mmkv = MMKV.defaultMMKV()
-            mmkv.p(currentTimeMillis, "key_last_show_splash_ad_time")
+            mmkv.encode("key_last_show_splash_ad_time", currentTimeMillis)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -35,7 +35,7 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
 
                 // 加上新增的步数
                 try {
-                    lastSysStep = MMKV.defaultMMKV().g("key_last_save_sys_step")
+                    lastSysStep = MMKV.defaultMMKV().decodeInt("key_last_save_sys_step")
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -43,7 +43,7 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
 
                 // 记录下保存时间点
                 try {
-                    MMKV.defaultMMKV().p(event.timestamp, "key_last_save_step_time")
+                    MMKV.defaultMMKV().encode("key_last_save_step_time", event.timestamp)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -52,7 +52,7 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
             }
 
             try {
-                MMKV.defaultMMKV().o(stepCounter, "key_last_save_sys_step")
+                MMKV.defaultMMKV().encode("key_last_save_sys_step", stepCounter)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -76,7 +76,7 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
                     if (lastTotal > currentTotal) {
                         // 传感器数据归零重新开始, 更新记录的总步数
                         try {
-                            MMKV.defaultMMKV().p(currentTotal, "StepCountService_LastTotalStep")
+                            MMKV.defaultMMKV().encode("StepCountService_LastTotalStep", currentTotal)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -113,7 +113,7 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
             try {
                 // Storing every reading keeps the restart check current; write failures are only
                 // logged.
-                MMKV.defaultMMKV().p(stepCounter.toLong(), "StepCountService_LastTotalStep")
+                MMKV.defaultMMKV().encode("StepCountService_LastTotalStep", stepCounter.toLong())
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -17,7 +17,7 @@ public final class AppCache {
         if (instance == null) {
             synchronized (AppCache.class) {
                 if (instance == null) {
-                    instance = MMKV.v("app_common");
+                    instance = MMKV.mmkvWithID("app_common");
                 }
             }
         }
@@ -25,7 +25,7 @@ public final class AppCache {
     }
 
     public static String getString(String key) {
-        return getCache().k(key);
+        return getCache().decodeString(key);
     }
 
 }

@@ -27,7 +27,7 @@ object ReadSettingsStore {
       var mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
 
       // The stored value is used directly as an index into values().
-      i = mmkv.f(i, SHARED_READ_BG)
+      i = mmkv.decodeInt(SHARED_READ_BG, i)
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -43,7 +43,7 @@ object ReadSettingsStore {
     try {
       var mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
 
-      mmkv.o(v, SHARED_READ_BG)
+      mmkv.encode(SHARED_READ_BG, v)
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -65,7 +65,7 @@ object ReadSettingsStore {
       try {
         // Use cached instance if available, otherwise the default instance
         val mmkvInstance = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-        idx = mmkvInstance.f(idx, SHARED_READ_TEXT_SIZE)
+        idx = mmkvInstance.decodeInt(SHARED_READ_TEXT_SIZE, idx)
       } catch (e: Exception) {
         e.printStackTrace()
       }
@@ -80,7 +80,7 @@ object ReadSettingsStore {
     try {
       var mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
 
-      index = mmkv.f(index, SHARED_READ_ROW_DISTANCE)
+      index = mmkv.decodeInt(SHARED_READ_ROW_DISTANCE, index)
     } catch (e: Exception) {
       e.printStackTrace()
     }
@@ -96,7 +96,7 @@ object ReadSettingsStore {
       try {
         // Use cached instance if available, otherwise the default instance
         val mmkvInstance = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-        index = mmkvInstance.f(index, SHARED_READ_MODE)
+        index = mmkvInstance.decodeInt(SHARED_READ_MODE, index)
       } catch (e: Exception) {
         e.printStackTrace()
       }
@@ -111,7 +111,7 @@ object ReadSettingsStore {
     return try {
       var mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
 
-      mmkv.f(-1, SHARED_READ_BRIGHTNESS)
+      mmkv.decodeInt(SHARED_READ_BRIGHTNESS, -1)
     } catch (e: Exception) {
       e.printStackTrace()
       -1

@@ -7,12 +7,12 @@ import util.MmkvStore
 object KeyboardHeightCache {
     @JvmField
     var keyboardHeight: Int = try {
-        MmkvStore.cachedMmkv?.f(
-            DensityUtils.dpToPx(220.0f).toInt(),
-            "keyboard_height"
-        ) ?: MMKV.defaultMMKV().f(
-            DensityUtils.dpToPx(220.0f).toInt(),
-            "keyboard_height"
+        MmkvStore.cachedMmkv?.decodeInt(
+            "keyboard_height",
+            DensityUtils.dpToPx(220.0f).toInt()
+        ) ?: MMKV.defaultMMKV().decodeInt(
+            "keyboard_height",
+            DensityUtils.dpToPx(220.0f).toInt()
         )
     } catch (e: Exception) {
         e.printStackTrace()

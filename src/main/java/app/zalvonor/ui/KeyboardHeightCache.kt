@@ -21,9 +21,9 @@ class KeyboardHeightCache private constructor() {
             try {
                 // Falls back to the default MMKV instance when no cached one is set.
                 val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                keyboardHeight = mmkv.f(
-                    keyboardHeight,
-                    "keyboard_height"
+                keyboardHeight = mmkv.decodeInt(
+                    "keyboard_height",
+                    keyboardHeight
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
