@@ -22,28 +22,27 @@ object ReadSettingsStore {
    * default is used.
    */
   fun getBgStyle(): PageBgStyle {
-    var i = PageBgStyle.BG_1.ordinal
+    var index = PageBgStyle.BG_1.ordinal
     try {
       var mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
 
       // The stored value is used directly as an index into values().
-      i = mmkv.decodeInt(SHARED_READ_BG, i)
+      index = mmkv.decodeInt(SHARED_READ_BG, index)
     } catch (e: Exception) {
       e.printStackTrace()
     }
 
-    return PageBgStyle.values()[i]
+    return PageBgStyle.values()[index]
   }
 
   /**
    * The style is persisted as its ordinal, not its name.
    */
   fun setBgStyle(value: PageBgStyle) {
-    var v = value.ordinal
     try {
       var mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
 
-      mmkv.encode(SHARED_READ_BG, v)
+      mmkv.encode(SHARED_READ_BG, value.ordinal)
     } catch (e: Exception) {
       e.printStackTrace()
     }
