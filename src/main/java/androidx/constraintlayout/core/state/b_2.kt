@@ -31,7 +31,7 @@ import sdk.AdEventData
 import sdk.GraphRequestTask
 import sdk.RequestBatch
 import sdk.Sdk
-import app.transport.Transformer
+import com.google.android.datatransport.Transformer
 import versions.LibraryVersion
 
 import com.facebook.GraphRequest
