@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 public final class Encoding {
     public final String name;
 
-    public Encoding(@NonNull String str) {
+    public Encoding(@NonNull String name) {
         // The @NonNull annotation is not enforced at runtime, so null is rejected explicitly here.
-        if (str == null) {
+        if (name == null) {
             throw new NullPointerException("name is null");
         }
-        this.name = str;
+        this.name = name;
     }
 
     @Override

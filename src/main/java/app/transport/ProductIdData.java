@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 public final class ProductIdData extends ProductData {
     public final Integer productId;
 
-    public ProductIdData(@Nullable Integer num) {
-        this.productId = num;
+    public ProductIdData(@Nullable Integer productId) {
+        this.productId = productId;
     }
 
     @Override

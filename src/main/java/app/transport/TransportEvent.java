@@ -18,12 +18,12 @@ public final class TransportEvent<T> extends Event2<T> {
      * The payload must be non-null. Priority is stored without a check, and the product id data
      * may be null.
      */
-    public TransportEvent(Object obj, Priority priority, @Nullable ProductIdData productIdData) {
-        if (obj == null) {
+    public TransportEvent(Object payload, Priority priority, @Nullable ProductIdData productIdData) {
+        if (payload == null) {
             throw new NullPointerException("Null payload");
         }
         // This cast is unchecked, so a payload of the wrong type fails only where it is used.
-        this.payload = (T) obj;
+        this.payload = (T) payload;
         this.priority = priority;
         this.productData = productIdData;
     }
