@@ -14,8 +14,8 @@ class BookCategoryClickListener(val bookAdapter: BookCategoryFragment.BookAdapte
      * Only items of type Data with a non-null bookInfo open the reader. The click event is
      * reported only in that case.
      */
-    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-        val bookData = bookAdapter.getItem(i)
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        val bookData = bookAdapter.getItem(position)
         val dataType = bookData.dataType
         if (dataType == DataType.Data) {
             val bookInfo = bookData.bookInfo
