@@ -14,13 +14,13 @@ object BreatheSoundPaths {
     }
 
     @JvmStatic
-    fun getBreatheFileName(i: Int): String {
-        return "breathe$i.mp3"
+    fun getBreatheFileName(index: Int): String {
+        return "breathe$index.mp3"
     }
 
     @JvmStatic
-    fun getBreatheFilePath(i: Int): String {
-        return "${getBreatheSoundDir()}${File.separator}${getBreatheFileName(i)}"
+    fun getBreatheFilePath(index: Int): String {
+        return "${getBreatheSoundDir()}${File.separator}${getBreatheFileName(index)}"
     }
 
     @JvmStatic
