@@ -32,9 +32,9 @@ class SleepTabNavigatorAdapter(val fragment: HomeSleepFragment, private val bind
             }
         }
 
-        override fun getTitleView(i: Int, context: Context): IPagerIndicator {
+        override fun getTitleView(index: Int, context: Context): IPagerIndicator {
             val colorTransitionPagerTitleView = ColorTransitionTitleView(context)
-            colorTransitionPagerTitleView.text = fragment.getString(fragment.titles[i])
+            colorTransitionPagerTitleView.text = fragment.getString(fragment.titles[index])
             colorTransitionPagerTitleView.setTextSize(14f)
             colorTransitionPagerTitleView.setPaddingRelative(DisplayUtils.viewDpToPx(16, colorTransitionPagerTitleView), 0, DisplayUtils.viewDpToPx(16, colorTransitionPagerTitleView), 0)
             // Normal and selected colours are both white, so the title colour does not change on
@@ -42,7 +42,7 @@ class SleepTabNavigatorAdapter(val fragment: HomeSleepFragment, private val bind
             colorTransitionPagerTitleView.setNormalColor(ContextCompat.getColor(context, sg.bigo.ads.R.color.white))
             colorTransitionPagerTitleView.selectedColor =  ContextCompat.getColor(context, sg.bigo.ads.R.color.white)
             // Each title carries its own index, so a tap selects that page and reports its event.
-            colorTransitionPagerTitleView.setOnClickListener(SleepTabClickListener(binding, i, fragment))
+            colorTransitionPagerTitleView.setOnClickListener(SleepTabClickListener(binding, index, fragment))
             return colorTransitionPagerTitleView
         }
     }
