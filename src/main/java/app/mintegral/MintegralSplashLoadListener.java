@@ -21,7 +21,7 @@ public final class MintegralSplashLoadListener implements MBSplashLoadListener {
     }
 
     @Override
-    public void onLoadSuccessed(MBridgeIds mBridgeIds, int i) {
+    public void onLoadSuccessed(MBridgeIds mBridgeIds, int reqType) {
         AdPlatform adPlatform = AdActualManager.getInstance().getPlatform(14);
         if (adPlatform instanceof MintegralAdPlatform) {
             //加入已加载id
@@ -32,13 +32,13 @@ public final class MintegralSplashLoadListener implements MBSplashLoadListener {
     }
 
     @Override
-    public void onLoadFailed(MBridgeIds mBridgeIds, String s, int i) {
+    public void onLoadFailed(MBridgeIds mBridgeIds, String msg, int reqType) {
         // The id is unmarked before reporting, so a retry of this ad unit is not refused as
         // already loaded.
         splashAdapter.clearLoadedAdId();
-        AdLog.d("third", "[Mtg] [开屏] 加载失败，adId：" + adId + " code：-1001 message：" + s);
+        AdLog.d("third", "[Mtg] [开屏] 加载失败，adId：" + adId + " code：-1001 message：" + msg);
 
-        splashAdapter.reportErrorDetail(-1001, -1, "msg : " + s + " | reqType : " + i);
+        splashAdapter.reportErrorDetail(-1001, -1, "msg : " + msg + " | reqType : " + reqType);
     }
 
     @Override
