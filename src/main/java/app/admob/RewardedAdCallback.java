@@ -38,8 +38,7 @@ public final class RewardedAdCallback extends FullScreenContentCallback {
         rewardedVideo.clickCount++;
         int admobClickLimitCount = AdConfigManager.getInstance().config.getAdmobClickLimitCount();
         if (admobClickLimitCount > 0) {
-            RewardedAdController rewardedVideo2 = rewardedAdHolder.parent.controller;
-            if (rewardedVideo2.clickCount >= admobClickLimitCount) {
+            if (rewardedVideo.clickCount >= admobClickLimitCount) {
                 Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
                 if (activity != null && activity.getClass().getName().contains("com.google.android.gms.ads.AdActivity") && !activity.isFinishing()) {
                     activity.finish();
