@@ -48,9 +48,9 @@ public final class InterstitialAdCallback extends FullScreenContentCallback {
         // Checked independently of the AdMob limit, so a single click can meet both.
         int metaClickLimitCount = AdConfigManager.getInstance().config.getMetaClickLimitCount();
         if (metaClickLimitCount > 0 && interstitialAdHolder.parent.controller.clickCount >= metaClickLimitCount) {
-            Activity activity2 = AppForeground.Holder.INSTANCE.getCurrentActivity();
-            if (activity2 != null && activity2.getClass().getName().contains("com.facebook.ads") && !activity2.isFinishing()) {
-                activity2.finish();
+            Activity activity = AppForeground.Holder.INSTANCE.getCurrentActivity();
+            if (activity != null && activity.getClass().getName().contains("com.facebook.ads") && !activity.isFinishing()) {
+                activity.finish();
             }
         }
     }
