@@ -17,11 +17,11 @@ public final class LocationPermissionChecker {
     public static LocationPermission checkLocationPermission(Context context) {
         boolean hasPermission = false;
         // Fine and coarse location are checked; if neither is granted the result is denied.
-        ArrayList<String> arrayList = new ArrayList<>();
-        arrayList.add("android.permission.ACCESS_FINE_LOCATION");
-        arrayList.add("android.permission.ACCESS_COARSE_LOCATION");
-        for (String str : arrayList) {
-            if (ContextCompat.checkSelfPermission(context, str) == 0) {
+        ArrayList<String> permissions = new ArrayList<>();
+        permissions.add("android.permission.ACCESS_FINE_LOCATION");
+        permissions.add("android.permission.ACCESS_COARSE_LOCATION");
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(context, permission) == 0) {
                 hasPermission = true;
                 break;
             }
@@ -29,23 +29,22 @@ public final class LocationPermissionChecker {
         if (!hasPermission) {
             return LocationPermission.denied;
         }
-        int i = Build.VERSION.SDK_INT;
         LocationPermission locationPermission = LocationPermission.always;
-        if (i < 29) {
+        if (Build.VERSION.SDK_INT < 29) {
             return locationPermission;
         }
         // From API 29 on, background access is separate. If the package does not request it, the
         // result is whileInUse.
         boolean requestsBackground = false;
         try {
-            String[] strArr = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
-            if (strArr != null) {
-                int length = strArr.length;
+            String[] requestedPermissions = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
+            if (requestedPermissions != null) {
+                int length = requestedPermissions.length;
                 int index = 0;
                 while (true) {
                     if (index >= length) {
                         break;
-                    } else if (strArr[index].equals("android.permission.ACCESS_BACKGROUND_LOCATION")) {
+                    } else if (requestedPermissions[index].equals("android.permission.ACCESS_BACKGROUND_LOCATION")) {
                         requestsBackground = true;
                         break;
                     } else {
