@@ -1,6 +1,7 @@
 package app.location;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.content.ContextCompat;
@@ -21,7 +22,7 @@ public final class LocationPermissionChecker {
         permissions.add("android.permission.ACCESS_FINE_LOCATION");
         permissions.add("android.permission.ACCESS_COARSE_LOCATION");
         for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(context, permission) == 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                 hasPermission = true;
                 break;
             }
@@ -30,14 +31,14 @@ public final class LocationPermissionChecker {
             return LocationPermission.denied;
         }
         LocationPermission locationPermission = LocationPermission.always;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return locationPermission;
         }
         // From API 29 on, background access is separate. If the package does not request it, the
         // result is whileInUse.
         boolean requestsBackground = false;
         try {
-            String[] requestedPermissions = context.getPackageManager().getPackageInfo(context.getPackageName(), 4096).requestedPermissions;
+            String[] requestedPermissions = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
             if (requestedPermissions != null) {
                 int length = requestedPermissions.length;
                 int index = 0;
@@ -61,6 +62,6 @@ public final class LocationPermissionChecker {
         }
         // Background access that is declared and granted gives always; declared but not granted
         // gives whileInUse.
-        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0 ? locationPermission : locationPermission2;
+        return ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED ? locationPermission : locationPermission2;
     }
 }
