@@ -86,17 +86,17 @@ public final class AdLoaderManager {
         Context context = CustomApp.getContextWrapper();
 
         for (Map.Entry<String, AdLoader2> entry : loaders.entrySet()) {
-            AdLoader2 loader2 = entry.getValue();
-            if (loader2 == null) {
+            AdLoader2 oldLoader = entry.getValue();
+            if (oldLoader == null) {
                 continue;
             }
 
             // The old loader's isReady() result decides whether the replacement is started with
             // auto load.
-            boolean isLoading = loader2.isReady();
+            boolean isLoading = oldLoader.isReady();
             String placementId = entry.getKey();
             // Taken before replacement so the new loader reports to the same listener.
-            OptAdLoadListener loadListener = loader2.getListener();
+            OptAdLoadListener loadListener = oldLoader.getListener();
 
             AdPlacementData.AdPlacementRule rule =
                     AdConfigManager.getInstance().getPlacementRule(context, placementId);
@@ -107,9 +107,9 @@ public final class AdLoaderManager {
 
             // A loader is rebuilt only when the strategy mode differs from its getPriority();
             // otherwise it is kept as is.
-            if (rule.getSetting().getStrategyMode() != loader2.getPriority()) {
+            if (rule.getSetting().getStrategyMode() != oldLoader.getPriority()) {
                 // 策略改变的创建新的AdLoader
-                loader2.stopAutoLoad();
+                oldLoader.stopAutoLoad();
                 final AdLoader2 loader = createLoader(placementId);
                 // The old loader has already stopped auto loading but stays in the map. Its
                 // listener gets a no-config failure.

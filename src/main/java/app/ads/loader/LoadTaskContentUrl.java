@@ -33,17 +33,17 @@ public final class LoadTaskContentUrl implements AdConfigManager.InitCallback {
 
     @Override
     public void onConfigReady() {
-        AdLoader2 loader2 = manager.loaders.get(placementId);
-        if (loader2 == null) {
-            loader2 = AdLoaderManager.createLoader(placementId);
-            if (loader2 != null) {
-                manager.loaders.put(placementId, loader2);
+        AdLoader2 loader = manager.loaders.get(placementId);
+        if (loader == null) {
+            loader = AdLoaderManager.createLoader(placementId);
+            if (loader != null) {
+                manager.loaders.put(placementId, loader);
             } else {
                 // No rule for the placement means nothing is reported and nothing is cached.
                 return;
             }
         }
 
-        loader2.report(content, contentUrlKey);
+        loader.report(content, contentUrlKey);
     }
 }

@@ -45,11 +45,11 @@ public final class LoadTaskWithListener implements AdConfigManager.InitCallback 
     public void onConfigReady() {
         // Loaders are reused per placement. A new one is cached only when createLoader returns
         // non-null.
-        AdLoader2 loader2 = manager.loaders.get(placementId);
-        if (loader2 == null) {
-            loader2 = AdLoaderManager.createLoader(placementId);
-            if (loader2 != null) {
-                manager.loaders.put(placementId, loader2);
+        AdLoader2 loader = manager.loaders.get(placementId);
+        if (loader == null) {
+            loader = AdLoaderManager.createLoader(placementId);
+            if (loader != null) {
+                manager.loaders.put(placementId, loader);
             } else {
                 if (listener != null) {
                     OptAdErrorEnum errorEnum = OptAdErrorEnum.ERROR_LOAD_NO_CONFIG;
@@ -62,7 +62,7 @@ public final class LoadTaskWithListener implements AdConfigManager.InitCallback 
             }
         }
 
-        loader2.load(autoLoad, listener);
+        loader.load(autoLoad, listener);
 
         // Only auto loads are cancelled. An explicit load keeps running in background. The load is
         // started first and then cancelled when config disables background auto-load and the app
@@ -71,7 +71,7 @@ public final class LoadTaskWithListener implements AdConfigManager.InitCallback 
             if (AdConfigManager.getInstance().config != null
                     && AdConfigManager.getInstance().config.isDisableAutoLoadInBackground()
                     && !AppForeground.Holder.INSTANCE.foreground) {
-                loader2.cancel();
+                loader.cancel();
             }
         }
     }
