@@ -173,9 +173,9 @@ public final class AudioPlayer {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            AudioPlayListener audioPlayListener2 = this.listener;
-            if (audioPlayListener2 != null) {
-                audioPlayListener2.onError(uri);
+            AudioPlayListener audioPlayListener = this.listener;
+            if (audioPlayListener != null) {
+                audioPlayListener.onError(uri);
                 this.listener = null;
             }
             release();
