@@ -53,12 +53,12 @@ public final class S2sBidCallback implements ResponseCallback {
                     if (bidData != null) {
                         String currency = bidData.getCur();
                         if (bidData.getBid() != null) {
-                            BidS2SBidResponse bidResponse1 = bidData.getBid();
+                            BidS2SBidResponse bid = bidData.getBid();
                             BidResult result = new BidResult(
-                                    bidResponse1.getPrice(),
+                                    bid.getPrice(),
                                     currency,
-                                    bidResponse1.getPayload(),
-                                    new S2sBidOutcome(bidResponse1)
+                                    bid.getPayload(),
+                                    new S2sBidOutcome(bid)
                             );
                             // A later entry with the same instance id replaces the earlier one.
                             results.put(resultData.getInstanceId(), result);
