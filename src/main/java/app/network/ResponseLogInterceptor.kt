@@ -29,10 +29,8 @@ class ResponseLogInterceptor : Interceptor {
                 try {
                     path = httpUrl.toUrl().path
                     val message = "requestApi: $path, response json: $responseBodyString"
-                    val firebaseCrashlytics = FirebaseCrashlytics.getInstance()
-                    firebaseCrashlytics.log(message)
-                    val firebaseCrashlytics2 = FirebaseCrashlytics.getInstance()
-                    firebaseCrashlytics2.recordException(e)
+                    FirebaseCrashlytics.getInstance().log(message)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                 } catch (e1: Exception) {
                     e1.printStackTrace()
                 }
