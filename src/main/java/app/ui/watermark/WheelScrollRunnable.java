@@ -17,7 +17,6 @@ public final class WheelScrollRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int i = AiDoctorWheelView.DEFAULT_INDEX;
         view.onAnimationFinished(index);
     }
 }
