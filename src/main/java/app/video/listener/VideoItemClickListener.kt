@@ -35,20 +35,20 @@ class VideoItemClickListener(
         // Large lists open without preloaded data
         if (adapter.data.size <= 500) {
             val videoBean = (adapter.data[position] as VideoItemData).videoBean
-            // p is the index in the filtered list, not the adapter position. For rows [Data A,
-            // non-Data, Data B], tapping B at position 2 gives p = 1.
-            var p = 0
+            // selectPos is the index in the filtered list, not the adapter position. For rows [Data A,
+            // non-Data, Data B], tapping B at position 2 gives selectPos = 1.
+            var selectPos = 0
             var count = 0
             val trueVideoList =
                 arrayListOf<VideoInfo>()
             adapter.data.forEach { item ->
-                val i = item as VideoItemData
+                val videoItem = item as VideoItemData
                 // Non-Data rows and rows without a video are left out, so they shift the index.
-                if (i.dataType != DataType.Data || i.videoBean == null) return@forEach
+                if (videoItem.dataType != DataType.Data || videoItem.videoBean == null) return@forEach
                 // If several rows share the tapped video id, the last match wins.
-                if (i.videoBean!!.videoId == videoBean?.videoId
-                ) p = count
-                trueVideoList.add(i.videoBean!!)
+                if (videoItem.videoBean!!.videoId == videoBean?.videoId
+                ) selectPos = count
+                trueVideoList.add(videoItem.videoBean!!)
                 count++
             }
 
@@ -57,7 +57,7 @@ class VideoItemClickListener(
                 activity.videoType,
                 defaultData = VideoPageDefaultData(
                     videoInfoList = trueVideoList,
-                    selectPos = p,
+                    selectPos = selectPos,
                     hasMore = activity.hasMore,
                     token = if (activity.videoType == VideoType.LIKE) (activity.viewModel as VideoModel).likeToken else null
                 )
