@@ -202,11 +202,11 @@ class TaskHeadInterceptor : Interceptor {
                                     val decryptedJson =
                                         "{\"code\": " + code + ",\"message\": \"" + msg + "\",\"data\": " + decrypted + "}"
                                     LogUtil2.debug("decrypt $decryptedJson")
-                                    val responseBody2: ResponseBody =
+                                    val decryptedBody: ResponseBody =
                                         decryptedJson.toResponseBody(contentType)
-                                    LogUtil2.debug("decrypt $responseBody2")
+                                    LogUtil2.debug("decrypt $decryptedBody")
                                     val result = originResponse.newBuilder()
-                                    result.body(responseBody2)
+                                    result.body(decryptedBody)
                                     return result.build()
                                 }
                             }
