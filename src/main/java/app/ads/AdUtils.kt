@@ -165,7 +165,7 @@ object AdUtils : ObjectConstructor<Any>, r_2.a_2 {
             for (k in 0 until halfLength) {
                 // The twiddle angle is -2πk/n. With n = 8 and k = 2 it is -π/2, which gives cos 0
                 // and sin -1.
-                val angle: Double = ((((0.0 + k.toDouble()) * -2.0) * 3.141592653589793) / length.toDouble())
+                val angle: Double = ((((0.0 + k.toDouble()) * -2.0) * Math.PI) / length.toDouble())
                 val cos: Double = Math.cos(angle)
                 val sin: Double = Math.sin(angle)
                 val even: Complex = evens[k]!!
