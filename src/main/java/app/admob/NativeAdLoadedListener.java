@@ -56,8 +56,8 @@ public final class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedLi
                     // plus "_4", e.g. "abc_4". If one is stored, price must exceed it; otherwise
                     // price must exceed threshold.
                     if (price > 1.0E-12d) {
-                        String str = nativeAdController.adId + "_" + String.valueOf(4);
-                        double ecpm = AdmobEcpmUtil.getInstance().getEcpm(str);
+                        String ecpmKey = nativeAdController.adId + "_" + String.valueOf(4);
+                        double ecpm = AdmobEcpmUtil.getInstance().getEcpm(ecpmKey);
                         if (ecpm > 1.0E-12d) {
                             if (price > ecpm) {
                                 nativeAdController.reportEcpm(price);
