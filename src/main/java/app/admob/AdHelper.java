@@ -77,7 +77,7 @@ public final class AdHelper {
     }
 
     // Hex-encoded MD5 of the string, or "" when MD5 is unavailable.
-    public static String md5(String str) {
+    public static String md5(String text) {
         MessageDigest messageDigest;
         try {
             messageDigest = MessageDigest.getInstance("MD5");
@@ -85,7 +85,7 @@ public final class AdHelper {
             System.out.println(e.getMessage());
             return "";
         }
-        byte[] digest = messageDigest.digest(str.getBytes());
+        byte[] digest = messageDigest.digest(text.getBytes());
         StringBuilder sb = new StringBuilder(40);
         for (byte b : digest) {
             // Bytes below 0x10 get a leading zero so each byte takes two chars, e.g. 0x0a becomes
