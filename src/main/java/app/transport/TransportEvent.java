@@ -85,7 +85,7 @@ public final class TransportEvent<T> extends Event2<T> {
         // data counts as 0. For example, a null code gives 0 ^ 1000003 = 1000003 before the
         // payload is mixed in.
         Integer num = this.code;
-        int i = 0;
+        int productDataHash = 0;
         int codeHash = num == null ? 0 : num.hashCode();
         int mixedCode = codeHash ^ 1000003;
         int payloadHash = this.payload.hashCode();
@@ -94,9 +94,9 @@ public final class TransportEvent<T> extends Event2<T> {
         int withPriority = ((withPayload * 1000003) ^ priorityHash) * 1000003;
         ProductData productData = this.productData;
         if (productData != null) {
-            i = productData.hashCode();
+            productDataHash = productData.hashCode();
         }
-        return withPriority ^ i;
+        return withPriority ^ productDataHash;
     }
 
     @Override
