@@ -10,19 +10,19 @@ import com.google.android.ump.FormError
 import com.jalvator.ads.admanager.log.AdLog
 
 /**
- * One class serves several callbacks. u_3 is the captured target, and each method casts it to the
+ * One class serves several callbacks. target is the captured target, and each method casts it to the
  * type that method expects. The tree makes kind 27 (the pay manager's retry action), 28 (an app
  * open ad's paid event) and 29 (the splash consent update's failure).
  */
-public class a_2 public constructor(@JvmField public val u_3: Any?, @JvmField public val n: Int) :
+public class a_2 public constructor(@JvmField public val target: Any?, @JvmField public val kind: Int) :
     OnPaidEventListener, ConsentInformation.OnConsentInfoUpdateFailureListener {
 
     public override fun onConsentInfoUpdateFailure(error: FormError) {
-        (u_3 as j_2).a(error)
+        (target as j_2).a(error)
     }
 
     public override fun onPaidEvent(value: AdValue) {
-        val owner = (u_3 as AppOpenLoadCallback).owner
+        val owner = (target as AppOpenLoadCallback).owner
         AdLog.d("third", "The ad was onPaidEvent.")
         owner.appOpenAd.getResponseInfo()
         val paid = AdPaidUtils.convertPaid(5, value)
