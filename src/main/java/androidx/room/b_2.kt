@@ -14,23 +14,23 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**
- * Runnable shared by several call sites; [n] selects the task and [u], [v], [w] carry its arguments.
+ * Runnable shared by several call sites; [kind] selects the task and [u], [v], [w] carry its arguments.
  * The tree makes tasks 13 (the splash ad wait's end), 14 (a Mintegral splash load) and 15 (a
  * waterfall's delayed floor request).
  */
 class b_2(
         @JvmField val u: Any?,
         @JvmField val v: Any?,
-        @JvmField val n: Int,
+        @JvmField val kind: Int,
         @JvmField val w: Any?)
     : Runnable {
 
     /**
-     * Each n expects specific types in u, v and w. A mismatch throws ClassCastException when run,
+     * Each kind expects specific types in u, v and w. A mismatch throws ClassCastException when run,
      * not when constructed.
      */
     override fun run() {
-        when(n) {
+        when(kind) {
             13 -> {
                 val activity = u as SplashActivity
                 val objectRef = v as Ref.ObjectRef<Function1<Boolean, Any?>?>
