@@ -14,25 +14,25 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**
- * Runnable shared by several call sites; [kind] selects the task and [u], [v], [w] carry its arguments.
+ * Runnable shared by several call sites; [kind] selects the task and [target], [v], [w] carry its arguments.
  * The tree makes tasks 13 (the splash ad wait's end), 14 (a Mintegral splash load) and 15 (a
  * waterfall's delayed floor request).
  */
 class b_2(
-        @JvmField val u: Any?,
+        @JvmField val target: Any?,
         @JvmField val v: Any?,
         @JvmField val kind: Int,
         @JvmField val w: Any?)
     : Runnable {
 
     /**
-     * Each kind expects specific types in u, v and w. A mismatch throws ClassCastException when run,
+     * Each kind expects specific types in target, v and w. A mismatch throws ClassCastException when run,
      * not when constructed.
      */
     override fun run() {
         when(kind) {
             13 -> {
-                val activity = u as SplashActivity
+                val activity = target as SplashActivity
                 val objectRef = v as Ref.ObjectRef<Function1<Boolean, Any?>?>
                 val isSuccess = w as Ref.BooleanRef
                 activity.cancelAnimators()
@@ -44,32 +44,32 @@ class b_2(
             14 -> {
 
                val defaultIdx = MintegralSplashAdapter.defaultIndex
-                (u as MintegralSplashAdapter).splashHandler =
+                (target as MintegralSplashAdapter).splashHandler =
                     MBSplashHandler("", v as String)
-                (u as MintegralSplashAdapter).splashHandler.setLoadTimeOut(30L)
-                (u as MintegralSplashAdapter).splashHandler
+                (target as MintegralSplashAdapter).splashHandler.setLoadTimeOut(30L)
+                (target as MintegralSplashAdapter).splashHandler
                     .setSplashLoadListener(
                         MintegralSplashLoadListener(
-                            u as MintegralSplashAdapter,
+                            target as MintegralSplashAdapter,
                             v as String
                         )
                     )
-                (u as MintegralSplashAdapter).splashHandler
+                (target as MintegralSplashAdapter).splashHandler
                     .setSplashShowListener(
                         MintegralSplashShowListener(
-                            u as MintegralSplashAdapter,
+                            target as MintegralSplashAdapter,
                             v as String
                         )
                     )
                 // A null or empty token uses a plain preload; anything else loads by that token.
                 if (TextUtils.isEmpty(w as String?)) {
-                    (u as MintegralSplashAdapter).splashHandler.preLoad()
+                    (target as MintegralSplashAdapter).splashHandler.preLoad()
                 } else {
-                    (u as MintegralSplashAdapter).splashHandler.preLoadByToken(w as String)
+                    (target as MintegralSplashAdapter).splashHandler.preLoadByToken(w as String)
                 }
             }
             15 -> {
-                val loader = u as WaterfallAdLoader<*, *>
+                val loader = target as WaterfallAdLoader<*, *>
                 val context = v as Context
                 @Suppress("UNCHECKED_CAST")
                 val platforms = w as List<OptAdInfoInner>
