@@ -46,26 +46,26 @@ class b_2(
                val defaultIdx = MintegralSplashAdapter.defaultIndex
                 (target as MintegralSplashAdapter).splashHandler =
                     MBSplashHandler("", v as String)
-                (target as MintegralSplashAdapter).splashHandler.setLoadTimeOut(30L)
-                (target as MintegralSplashAdapter).splashHandler
+                target.splashHandler.setLoadTimeOut(30L)
+                target.splashHandler
                     .setSplashLoadListener(
                         MintegralSplashLoadListener(
-                            target as MintegralSplashAdapter,
-                            v as String
+                            target,
+                            v
                         )
                     )
-                (target as MintegralSplashAdapter).splashHandler
+                target.splashHandler
                     .setSplashShowListener(
                         MintegralSplashShowListener(
-                            target as MintegralSplashAdapter,
-                            v as String
+                            target,
+                            v
                         )
                     )
                 // A null or empty token uses a plain preload; anything else loads by that token.
                 if (TextUtils.isEmpty(w as String?)) {
-                    (target as MintegralSplashAdapter).splashHandler.preLoad()
+                    target.splashHandler.preLoad()
                 } else {
-                    (target as MintegralSplashAdapter).splashHandler.preLoadByToken(w as String)
+                    target.splashHandler.preLoadByToken(w as String)
                 }
             }
             15 -> {
