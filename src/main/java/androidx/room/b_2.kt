@@ -43,7 +43,6 @@ class b_2(
             }
             14 -> {
 
-               val defaultIdx = MintegralSplashAdapter.defaultIndex
                 (target as MintegralSplashAdapter).splashHandler =
                     MBSplashHandler("", v as String)
                 target.splashHandler.setLoadTimeOut(30L)
@@ -74,7 +73,6 @@ class b_2(
                 @Suppress("UNCHECKED_CAST")
                 val platforms = w as List<OptAdInfoInner>
 
-                val mode = WaterfallAdLoader.MODE_WATERFALL
                 AdLog.d("algorithm", "[" + loader.placementId + "] 延迟开始兜底请求")
                 loader.loadAd(context, platforms, true, false, true)
             }
