@@ -1,7 +1,7 @@
 package app.dispatch2
 
 import ad.mediation.CacheAdLoader
-import ad.mediation.PlacementRuleLoadTask2
+import ad.mediation.CachePlacementRuleLoadTask
 import ad.mediation.PlacementRuleTask
 import ad.mediation.WaterfallAdLoader
 import adload.LoadRequester
@@ -131,7 +131,7 @@ class ForwardingCallback(
                 if (Looper.getMainLooper().thread !== Thread.currentThread()) {
                     loader.runLoadFlow(context, rule)
                 } else {
-                    TaskExecutor.execute(PlacementRuleLoadTask2(loader, context, rule))
+                    TaskExecutor.execute(CachePlacementRuleLoadTask(loader, context, rule))
                 }
             }
 

@@ -8,12 +8,12 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
  * Runnable wrapper that calls runLoadFlow with the context and rule captured when the task was
  * built.
  */
-public final class PlacementRuleLoadTask2 implements Runnable {
+public final class CachePlacementRuleLoadTask implements Runnable {
     public final CacheAdLoader owner;
     public final Context context;
     public final AdPlacementData.AdPlacementRule adPlacementRule;
 
-    public PlacementRuleLoadTask2(CacheAdLoader owner, Context activity, AdPlacementData.AdPlacementRule adPlacementRule) {
+    public CachePlacementRuleLoadTask(CacheAdLoader owner, Context activity, AdPlacementData.AdPlacementRule adPlacementRule) {
         this.owner = owner;
         this.context = activity;
         this.adPlacementRule = adPlacementRule;
