@@ -422,7 +422,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
             if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
                 runSerialLoad(context, rule);
             } else {
-                TaskExecutor.execute(new PlacementRuleRetryTask2(this, context, rule));
+                TaskExecutor.execute(new CachePlacementRuleRetryTask(this, context, rule));
             }
         } else {
             AdLog.d("algorithm", "[" + adUnitId + "] 全局并发结束，库存够了或者非auto，结束");
@@ -1026,7 +1026,7 @@ public abstract class CacheAdLoader<T extends CachedAd<?>, R extends AdCache<T>>
         if (Looper.getMainLooper().getThread() != Thread.currentThread()) {
             runSerialLoad(context, rule);
         } else {
-            TaskExecutor.execute(new PlacementRuleRetryTask2(this, context, rule));
+            TaskExecutor.execute(new CachePlacementRuleRetryTask(this, context, rule));
         }
     }
 

@@ -8,12 +8,12 @@ import com.jalvator.ads.optBean.net.AdPlacementData;
  * Runnable wrapper that calls runSerialLoad with the context and rule captured when the task was
  * built.
  */
-public final class PlacementRuleRetryTask2 implements Runnable {
+public final class CachePlacementRuleRetryTask implements Runnable {
     public final CacheAdLoader owner;
     public final Context context;
     public final AdPlacementData.AdPlacementRule adPlacementRule;
 
-    public PlacementRuleRetryTask2(CacheAdLoader owner, Context activity, AdPlacementData.AdPlacementRule adPlacementRule) {
+    public CachePlacementRuleRetryTask(CacheAdLoader owner, Context activity, AdPlacementData.AdPlacementRule adPlacementRule) {
         this.owner = owner;
         this.context = activity;
         this.adPlacementRule = adPlacementRule;
