@@ -9,9 +9,9 @@ public final class BidContextTask implements Runnable {
     public final WaterfallAdLoader loader;
     public final Context context;
 
-    public BidContextTask(WaterfallAdLoader loader, Context activity) {
+    public BidContextTask(WaterfallAdLoader loader, Context context) {
         this.loader = loader;
-        this.context = activity;
+        this.context = context;
     }
 
     @Override

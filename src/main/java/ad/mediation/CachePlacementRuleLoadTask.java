@@ -13,9 +13,9 @@ public final class CachePlacementRuleLoadTask implements Runnable {
     public final Context context;
     public final AdPlacementData.AdPlacementRule adPlacementRule;
 
-    public CachePlacementRuleLoadTask(CacheAdLoader owner, Context activity, AdPlacementData.AdPlacementRule adPlacementRule) {
+    public CachePlacementRuleLoadTask(CacheAdLoader owner, Context context, AdPlacementData.AdPlacementRule adPlacementRule) {
         this.owner = owner;
-        this.context = activity;
+        this.context = context;
         this.adPlacementRule = adPlacementRule;
     }
 

@@ -13,9 +13,9 @@ public final class PlacementRuleRetryTask implements Runnable {
     public final Context context;
     public final AdPlacementData.AdPlacementRule adPlacementRule;
 
-    public PlacementRuleRetryTask(BaseAdLoader owner, Context activity, AdPlacementData.AdPlacementRule adPlacementRule) {
+    public PlacementRuleRetryTask(BaseAdLoader owner, Context context, AdPlacementData.AdPlacementRule adPlacementRule) {
         this.owner = owner;
-        this.context = activity;
+        this.context = context;
         this.adPlacementRule = adPlacementRule;
     }
 

@@ -13,9 +13,9 @@ public final class PlacementRuleTask implements Runnable {
     public final Context context;
     public final AdPlacementData.AdPlacementRule adPlacementRule;
 
-    public PlacementRuleTask(WaterfallAdLoader loader, Context activity, AdPlacementData.AdPlacementRule adPlacementRule) {
+    public PlacementRuleTask(WaterfallAdLoader loader, Context context, AdPlacementData.AdPlacementRule adPlacementRule) {
         this.loader = loader;
-        this.context = activity;
+        this.context = context;
         this.adPlacementRule = adPlacementRule;
     }
 
