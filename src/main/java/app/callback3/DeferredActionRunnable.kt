@@ -2,7 +2,7 @@ package app.callback3
 
 import ad.mediation.CacheAdLoader
 import ads.admob.wrap.NativeAdImpl
-import ads.admob.wrap.NativeAdListener2
+import ads.admob.wrap.NativeAdListener
 import ads.topon.TopOnInterstitialAdapter
 import ads.topon.ToponEcpm
 import ads.topon.ToponSplashAdapter
@@ -144,7 +144,7 @@ class DeferredActionRunnable(
                 // results go to the NativeAdImpl listeners.
                 val loader = AdLoader.Builder(context, adId)
                     .forNativeAd(androidx.camera.core.processing.e(25, impl, adId))
-                    .withAdListener(NativeAdListener2(impl, adId))
+                    .withAdListener(NativeAdListener(impl, adId))
                     .build()
                 AdLog.d("third", "[A4G] [\u539f\u751f] \u5f00\u59cb\u52a0\u8f7d\uff0cadId\uff1a" + adId)
                 loader.loadAd(AdManagerAdRequest.Builder().build())

@@ -12,7 +12,7 @@ import com.jalvator.ads.optActualAd.impl.ExtendedAdListener;
 /**
  * @Description 原生广告加载监听
  */
-public final class NativeAdListener2 extends AdListener {
+public final class NativeAdListener extends AdListener {
 
     public final NativeAdImpl owner;
     public final String adId;
@@ -23,7 +23,7 @@ public final class NativeAdListener2 extends AdListener {
      * clicked records whether onAdClicked already reported a click, so the following onAdOpened
      * does not report it a second time.
      */
-    public NativeAdListener2(NativeAdImpl owner, String adId) {
+    public NativeAdListener(NativeAdImpl owner, String adId) {
         this.owner = owner;
         this.adId = adId;
     }
