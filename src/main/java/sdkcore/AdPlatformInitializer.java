@@ -8,7 +8,7 @@ import com.jalvator.ads.admanager.log.AdLog;
 import com.jalvator.ads.optActualAd.impl.AdPlatform;
 import com.jalvator.ads.optAdApi.config.OptAdPlatformConfig;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 import init.InitError;
 
 /** Starts each ad network the app registered; a network that started is marked so. */
@@ -24,7 +24,7 @@ public final class AdPlatformInitializer {
         if (platformConfig == null) return;
         for (final AdPlatform platform : platformConfig.getAdPlatforms()) {
             if (platform.isInitSucceed()) continue;
-            platform.init(new AdConfig2() {
+            platform.init(new PlatformInitCallback() {
                 @Override
                 public void onInitSuccess(int platformId) {
                     platform.setInitSucceed();

@@ -24,7 +24,7 @@ import ads.report.AdReporter;
 import com.health.luna.CustomApp;
 import manager.AdActualManager;
 import init.InitError;
-import init.AdConfig2;
+import init.PlatformInitCallback;
 
 /**
  * Runs client-side (bid type 2) bids for one placement. It reports to the listener once every
@@ -144,7 +144,7 @@ public final class BidRequestTask implements Runnable {
         }
     }
 
-    public static final class InitCallback implements AdConfig2 {
+    public static final class InitCallback implements PlatformInitCallback {
         public final BidRequestTask owner;
         public final OptAdInfoInner inner;
         public final BaseBidConfig config;

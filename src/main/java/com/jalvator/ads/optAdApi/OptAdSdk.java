@@ -16,7 +16,7 @@ import com.jalvator.ads.optAdApi.config.OptAdPlatformConfig;
 import com.jalvator.ads.optAdApi.config.OptAdSdkConfig;
 import com.jalvator.ads.optUtils.AdIdUtil;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 import init.InitError;
 
 import appcontext.AppContextHolder;
@@ -138,7 +138,7 @@ public class OptAdSdk {
             // If the class is not an AdPlatform, nothing happens and nothing is logged.
             if (object instanceof AdPlatform) {
                 AdPlatform adPlatform = (AdPlatform) object;
-                adPlatform.init(new AdConfig2() {
+                adPlatform.init(new PlatformInitCallback() {
                     @Override
                     public void onInitSuccess(int platformId) {
                         AdLog.d("framework", "激活Max成功");

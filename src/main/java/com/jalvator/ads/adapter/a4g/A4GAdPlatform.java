@@ -23,7 +23,7 @@ import java.util.Arrays;
 import executor.TaskExecutor;
 
 import init.InitError;
-import init.AdConfig2;
+import init.PlatformInitCallback;
 
 import ads.admob.wrap.AdPaidUtils;
 
@@ -44,7 +44,7 @@ public class A4GAdPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull AdConfig2 callback) {
+    public void initPlatform(@NonNull PlatformInitCallback callback) {
         Context appContext = CustomApp.getContextWrapper();
         // Runs on TaskExecutor, off the caller's thread. A Throwable from any step before
         // onInitSuccess is logged and turned into onInitFailure.

@@ -21,7 +21,7 @@ import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
 import java.util.Arrays;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 import init.InitError;
 
 import executor.TaskExecutor;
@@ -38,7 +38,7 @@ public class AdMobAdPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull final AdConfig2 callback) {
+    public void initPlatform(@NonNull final PlatformInitCallback callback) {
         final Context context = CustomApp.getContextWrapper();
         // The work runs as a TaskExecutor task, so the callback fires from there. Success is
         // reported only after initialize, mute scheduling and test-device setup all return. Any

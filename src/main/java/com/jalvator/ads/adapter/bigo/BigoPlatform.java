@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 import init.InitError;
 
 import sg.bigo.ads.BigoAdSdk;
@@ -37,7 +37,7 @@ public class BigoPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull final AdConfig2 callback) {
+    public void initPlatform(@NonNull final PlatformInitCallback callback) {
         try {
             Context context = CustomApp.getContextWrapper();
             // SDK debug mode follows the global or per-platform debug flag. Success comes only

@@ -12,7 +12,7 @@ import com.facebook.ads.AudienceNetworkAds;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 import init.InitError;
 
 import com.health.luna.CustomApp;
@@ -27,16 +27,16 @@ public class FaceBookAdPlatform extends AbstractAdPlatform {
      * follows, so both callbacks can fire.
      */
     public final class InitCallback implements AudienceNetworkAds.InitListener {
-        public final AdConfig2 callback;
+        public final PlatformInitCallback callback;
 
-        public InitCallback(AdConfig2 callback) {
+        public InitCallback(PlatformInitCallback callback) {
             this.callback = callback;
         }
 
         @Override
         public final void onInitialized(@NonNull final AudienceNetworkAds.InitResult result) {
             int adPlatformId = FaceBookAdPlatform.this.getAdPlatformId();
-            AdConfig2 adConfig2 = this.callback;
+            PlatformInitCallback adConfig2 = this.callback;
             try {
                 if (result.isSuccess()) {
                     adConfig2.onInitSuccess(adPlatformId);
@@ -59,12 +59,12 @@ public class FaceBookAdPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull final AdConfig2 callback) {
+    public void initPlatform(@NonNull final PlatformInitCallback callback) {
         Application application = CustomApp.getInstance();
         initSdk(application, callback);
     }
 
-    private void initSdk(Application application, @NonNull AdConfig2 callback) {
+    private void initSdk(Application application, @NonNull PlatformInitCallback callback) {
         // The SDK debugger is turned on only when a debug flag is set.
         if (AdPlatformSettings.isDebugMode() || AdPlatformSettings.isDebugPlatform(getAdPlatformId())) {
             AdSettings.turnOnSDKDebugger(application);

@@ -17,7 +17,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 import init.InitError;
 
 import com.health.luna.CustomApp;
@@ -75,7 +75,7 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull AdConfig2 configTask) {
+    public void initPlatform(@NonNull PlatformInitCallback configTask) {
 
         if (!com.jalvator.ads.optAdApi.OptAdSdk.isInitialize()) {
 
@@ -92,7 +92,7 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
      * the SDK starts. Any exception is reported as a failure with the platform id as prefix, for
      * example "14 init fail:<message>".
      */
-    public static void runInitPlatform(MintegralAdPlatform platform, Context context, AdConfig2 configTask) {
+    public static void runInitPlatform(MintegralAdPlatform platform, Context context, PlatformInitCallback configTask) {
         try {
             MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
             Map<String, String> headers = sdk.getMBConfigurationMap(platform.mAppId, platform.mAdAppKey);

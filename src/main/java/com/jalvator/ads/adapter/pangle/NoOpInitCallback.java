@@ -2,13 +2,13 @@ package com.jalvator.ads.adapter.pangle;
 
 import androidx.annotation.NonNull;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 import init.InitError;
 
 /**
  * Init callback that drops both success and failure, for callers that do not need the result.
  */
-public final class NoOpInitCallback implements AdConfig2 {
+public final class NoOpInitCallback implements PlatformInitCallback {
 
     @Override
     public final void onInitFailure(int adPlatformId, @NonNull InitError error) {

@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.api.init.PAGSdk;
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 import com.jalvator.ads.optActualAd.impl.AbstractAdPlatform;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 import init.InitError;
 
 import appcontext.AppContextHolder;
@@ -39,7 +39,7 @@ public class PangleAdPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull final AdConfig2 adConfig) {
+    public void initPlatform(@NonNull final PlatformInitCallback adConfig) {
         // Throwable is caught so any failure while starting PAGSdk.init, Errors included, reaches
         // onInitFailure instead of escaping.
         try {

@@ -20,7 +20,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 import init.InitError;
 
 import com.health.luna.CustomApp;
@@ -68,7 +68,7 @@ public class ToponPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull final AdConfig2 initCallback) {
+    public void initPlatform(@NonNull final PlatformInitCallback initCallback) {
         try {
             Context context = CustomApp.getContextWrapper();
             // Network logging, integration checking and test device setup run only when global

@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import init.InitError;
-import init.AdConfig2;
+import init.PlatformInitCallback;
 
 import com.health.luna.CustomApp;
 
@@ -43,7 +43,7 @@ public class TradplusPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull final AdConfig2 callback) {
+    public void initPlatform(@NonNull final PlatformInitCallback callback) {
         try {
             // If the SDK is already up, success is reported at once and no listener is registered.
             if (TradPlusSdk.getIsInit()) {

@@ -21,7 +21,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import init.InitError;
-import init.AdConfig2;
+import init.PlatformInitCallback;
 
 import com.health.luna.CustomApp;
 
@@ -46,7 +46,7 @@ public class VungleAdPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull final AdConfig2 callback) {
+    public void initPlatform(@NonNull final PlatformInitCallback callback) {
         v1_2.a_2 cacheConfig = new v1_2.a_2();
         // 20 * 1024 * 1024 = 20,971,520.
         cacheConfig.b = 20 * 1024 * 1024;

@@ -2,7 +2,7 @@ package com.jalvator.ads.optActualAd.impl;
 
 import androidx.annotation.NonNull;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 import init.InitError;
 
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -12,7 +12,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
  * and each queued caller gets exactly one result when that attempt ends.
  */
 public abstract class AbstractAdPlatform implements AdPlatform {
-    protected final ConcurrentLinkedQueue<AdConfig2> initListeners = new ConcurrentLinkedQueue<>();
+    protected final ConcurrentLinkedQueue<PlatformInitCallback> initListeners = new ConcurrentLinkedQueue<>();
     protected volatile InitStatus initStatus = InitStatus.NONE;
     private final Object initLock = new Object();
 
@@ -22,7 +22,7 @@ public abstract class AbstractAdPlatform implements AdPlatform {
      * @param adConfigListener 初始化结果监听，可为null
      */
     @Override
-    public void init(AdConfig2 adConfigListener) {
+    public void init(PlatformInitCallback adConfigListener) {
         // After success, callers are answered at once and never queued, and initPlatform is not
         // run again.
         if (isInitSucceed()) {
@@ -52,7 +52,7 @@ public abstract class AbstractAdPlatform implements AdPlatform {
             try {
                 // The wrapper routes the platform's result through notifyListener, which records
                 // the status before draining the queue.
-                this.initPlatform(new AdConfig2() {
+                this.initPlatform(new PlatformInitCallback() {
                     @Override
                     public final void onInitSuccess(int platformId) {
                         AbstractAdPlatform.this.notifyListener(true, null);
@@ -78,7 +78,7 @@ public abstract class AbstractAdPlatform implements AdPlatform {
      *
      * @param adConfigListener 初始化结果监听
      */
-    public abstract void initPlatform(@NonNull AdConfig2 adConfigListener);
+    public abstract void initPlatform(@NonNull PlatformInitCallback adConfigListener);
 
     /**
      * 看广告平台是否初始成功了
@@ -120,7 +120,7 @@ public abstract class AbstractAdPlatform implements AdPlatform {
         // Drains until empty. Listeners added during the drain are also served, and none is called
         // twice.
         while (true) {
-            AdConfig2 l = this.initListeners.poll();
+            PlatformInitCallback l = this.initListeners.poll();
             if (l == null) {
                 break;
             }

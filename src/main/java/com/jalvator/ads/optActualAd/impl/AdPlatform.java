@@ -2,7 +2,7 @@ package com.jalvator.ads.optActualAd.impl;
 
 import com.jalvator.ads.optActualAd.ad.BaseActualAdAdapter;
 
-import init.AdConfig2;
+import init.PlatformInitCallback;
 
 /**
  * AbstractAdPlatform implements this contract, queuing init listeners and calling each one once
@@ -19,7 +19,7 @@ public interface AdPlatform {
      *
      * @param adConfigListener 初始化结果监听
      */
-    void init(final AdConfig2 adConfigListener);
+    void init(final PlatformInitCallback adConfigListener);
 
     /**
      * 广告平台是否初始化成功了

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 /**
  * Result of one ad platform's initialization, reported with the platform's id.
  */
-public interface AdConfig2 {
+public interface PlatformInitCallback {
 
     void onInitSuccess(int platformId);
 
