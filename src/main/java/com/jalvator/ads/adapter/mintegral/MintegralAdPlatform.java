@@ -75,7 +75,7 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull PlatformInitCallback configTask) {
+    public void initPlatform(@NonNull PlatformInitCallback callback) {
 
         if (!com.jalvator.ads.optAdApi.OptAdSdk.isInitialize()) {
 
@@ -83,8 +83,8 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
         }
         Context context = CustomApp.getContextWrapper();
         // Init is posted to the main thread, so this method returns before the result is known.
-        // The outcome arrives only through configTask.
-        MainThread.getInstance().runOnMainThread(() -> runInitPlatform(this, context, configTask));
+        // The outcome arrives only through callback.
+        MainThread.getInstance().runOnMainThread(() -> runInitPlatform(this, context, callback));
     }
 
     /**
@@ -92,7 +92,7 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
      * the SDK starts. Any exception is reported as a failure with the platform id as prefix, for
      * example "14 init fail:<message>".
      */
-    public static void runInitPlatform(MintegralAdPlatform platform, Context context, PlatformInitCallback configTask) {
+    public static void runInitPlatform(MintegralAdPlatform platform, Context context, PlatformInitCallback callback) {
         try {
             MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
             Map<String, String> headers = sdk.getMBConfigurationMap(platform.mAppId, platform.mAdAppKey);
@@ -101,9 +101,9 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
             sdk.setUserPrivateInfoType(context, "authority_all_info", 1);
             sdk.init(headers, context);
 
-            configTask.onInitSuccess(platform.getAdPlatformId());
+            callback.onInitSuccess(platform.getAdPlatformId());
         } catch (Exception e) {
-            configTask.onInitFailure(platform.getAdPlatformId(), InitError.create(platform.getAdPlatformId() + " init fail:" + e.getMessage()));
+            callback.onInitFailure(platform.getAdPlatformId(), InitError.create(platform.getAdPlatformId() + " init fail:" + e.getMessage()));
         }
     }
 

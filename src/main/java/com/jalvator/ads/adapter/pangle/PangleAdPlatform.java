@@ -39,7 +39,7 @@ public class PangleAdPlatform extends AbstractAdPlatform {
     }
 
     @Override
-    public void initPlatform(@NonNull final PlatformInitCallback adConfig) {
+    public void initPlatform(@NonNull final PlatformInitCallback callback) {
         // Throwable is caught so any failure while starting PAGSdk.init, Errors included, reaches
         // onInitFailure instead of escaping.
         try {
@@ -47,17 +47,17 @@ public class PangleAdPlatform extends AbstractAdPlatform {
             PAGSdk.init(CustomApp.getContextWrapper(), buildConfig(AppId, AppContextHolder.getInstance().appIcon), new PAGSdk.PAGInitCallback() {
                 @Override
                 public void success() {
-                    adConfig.onInitSuccess(getAdPlatformId());
+                    callback.onInitSuccess(getAdPlatformId());
                 }
 
                 @Override
                 public void fail(int i, String s) {
-                    adConfig.onInitFailure(getAdPlatformId(), new InitError(i, s));
+                    callback.onInitFailure(getAdPlatformId(), new InitError(i, s));
                 }
             });
         } catch (Throwable throwable) {
             throwable.printStackTrace();
-            adConfig.onInitFailure(getAdPlatformId(),
+            callback.onInitFailure(getAdPlatformId(),
                     InitError.create(getAdPlatformId() + " init fail:" + throwable.getMessage()));
         }
     }

@@ -19,20 +19,20 @@ public abstract class AbstractAdPlatform implements AdPlatform {
     /**
      * 初始化广告平台
      *
-     * @param adConfigListener 初始化结果监听，可为null
+     * @param initListener 初始化结果监听，可为null
      */
     @Override
-    public void init(PlatformInitCallback adConfigListener) {
+    public void init(PlatformInitCallback initListener) {
         // After success, callers are answered at once and never queued, and initPlatform is not
         // run again.
         if (isInitSucceed()) {
-            if (adConfigListener != null) {
-                adConfigListener.onInitSuccess(getAdPlatformId());
+            if (initListener != null) {
+                initListener.onInitSuccess(getAdPlatformId());
             }
             return;
         }
-        if (adConfigListener != null) {
-            this.initListeners.add(adConfigListener);
+        if (initListener != null) {
+            this.initListeners.add(initListener);
         }
         // A new attempt starts only from NONE or FAILED. Calls made while INITIALIZING are just
         // queued, so a failed platform is retried on the next init call.
@@ -76,9 +76,9 @@ public abstract class AbstractAdPlatform implements AdPlatform {
     /**
      * 初始化广告平台的方法
      *
-     * @param adConfigListener 初始化结果监听
+     * @param initListener 初始化结果监听
      */
-    public abstract void initPlatform(@NonNull PlatformInitCallback adConfigListener);
+    public abstract void initPlatform(@NonNull PlatformInitCallback initListener);
 
     /**
      * 看广告平台是否初始成功了

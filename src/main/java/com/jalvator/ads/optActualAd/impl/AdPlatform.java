@@ -17,9 +17,9 @@ public interface AdPlatform {
     /**
      * 初始化“广告平台”
      *
-     * @param adConfigListener 初始化结果监听
+     * @param initListener 初始化结果监听
      */
-    void init(final PlatformInitCallback adConfigListener);
+    void init(final PlatformInitCallback initListener);
 
     /**
      * 广告平台是否初始化成功了
