@@ -36,17 +36,16 @@ public class FaceBookAdPlatform extends AbstractAdPlatform {
         @Override
         public final void onInitialized(@NonNull final AudienceNetworkAds.InitResult result) {
             int adPlatformId = FaceBookAdPlatform.this.getAdPlatformId();
-            PlatformInitCallback adConfig2 = this.callback;
             try {
                 if (result.isSuccess()) {
-                    adConfig2.onInitSuccess(adPlatformId);
+                    callback.onInitSuccess(adPlatformId);
                 } else {
                     adPlatformId = FaceBookAdPlatform.this.getAdPlatformId();
-                    adConfig2.onInitFailure(adPlatformId, InitError.create(result.getMessage()));
+                    callback.onInitFailure(adPlatformId, InitError.create(result.getMessage()));
                 }
             } catch (Throwable e) {
                 adPlatformId = FaceBookAdPlatform.this.getAdPlatformId();
-                adConfig2.onInitFailure(adPlatformId, InitError.create(result.getMessage()));
+                callback.onInitFailure(adPlatformId, InitError.create(result.getMessage()));
 
             }
         }
