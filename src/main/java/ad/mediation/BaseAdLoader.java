@@ -154,10 +154,10 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      * count when none is left. Probe outcomes only move the probe bounds. Any exception releases
      * the count so a waiting phase cannot hang.
      */
-    public static void handleLoadResult(BaseAdLoader baseAdLoader, Context context, OptAdInfoInner optAdInfoInner, CachedAd cachedAd, List list, boolean z, boolean z2, int i, int i2, String str, boolean z3) {
+    public static void handleLoadResult(BaseAdLoader baseAdLoader, Context context, OptAdInfoInner optAdInfoInner, CachedAd cachedAd, List list, boolean success, boolean concurrent, int errorCode, int subErrorCode, String message, boolean bidding) {
         try {
-            baseAdLoader.handleLoadOutcome(context, optAdInfoInner, cachedAd, z, i, i2, str);
-            if (z) {
+            baseAdLoader.handleLoadOutcome(context, optAdInfoInner, cachedAd, success, errorCode, subErrorCode, message);
+            if (success) {
                 // Probe results never count down the latch. Probes start only after the round's
                 // phases have finished awaiting it.
                 if (optAdInfoInner.getAdmobDynamicFlag() == OptAdInfoInner.AdmobDynamicFlag.DYNAMIC_TEST) {
@@ -211,14 +211,14 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 }
                 // Entries failing with -2009 are kept so loadLocalSupplement can put them back
                 // into the waterfall. They also skip the bid-loss report in onAdLoadFailed.
-                if (i == -2009 && !baseAdLoader.failedAds.contains(optAdInfoInner)) {
+                if (errorCode == -2009 && !baseAdLoader.failedAds.contains(optAdInfoInner)) {
                     baseAdLoader.failedAds.add(optAdInfoInner);
                 }
                 // Continues the chain with the next head of the same caller list, which now lacks
                 // the failed entry. In parallel floor mode a platform-4 failure releases the count
                 // instead.
                 if (!list.isEmpty() && (optAdInfoInner.getPlatformId() != 4 || !baseAdLoader.isAdmobParallel())) {
-                    baseAdLoader.loadAd(context, list, -1.0d, z2, z3);
+                    baseAdLoader.loadAd(context, list, -1.0d, concurrent, bidding);
                 } else {
                     baseAdLoader.releaseLatch();
                 }
@@ -679,14 +679,14 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      * on failure. A null or empty list, or a stopped loader, releases the count so the waiting
      * phase still finishes.
      */
-    public final void loadAd(final Context context, List<OptAdInfoInner> list, double d, boolean z, final boolean z2) {
+    public final void loadAd(final Context context, List<OptAdInfoInner> list, double floorEcpm, boolean concurrent, final boolean bidding) {
         if (list != null && !list.isEmpty() && this.working) {
             boolean z4 = false;
             OptAdInfoInner optAdInfoInner = list.get(0);
             // Skip check. With bit 1 clear, the head is skipped when at least two cached ads are
             // priced at or above its weighted eCPM. For example, head 1.0 with cached 1.2, 0.9 and
             // 1.5 is skipped. A null head is also skipped here.
-            if (z) {
+            if (concurrent) {
                 boolean z3 = false;
                 if (optAdInfoInner == null) {
                     z3 = true;
@@ -735,16 +735,16 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 if (optAdInfoInner.getAdmobDynamicFlag() == OptAdInfoInner.AdmobDynamicFlag.DYNAMIC) {
                     this.admobAdId = optAdInfoInner.getAdId();
                 }
-                // Floor input d is a price, or -1 or -2 for none, which all take this path. Only
+                // floorEcpm is a price, or -1 or -2 for none, which all take this path. Only
                 // -3 or lower goes to the probe path.
-                if (d > -3.0d) {
+                if (floorEcpm > -3.0d) {
                     List list4 = getCache().get(this.placementId);
                     double price2 = list4.size() > 0 ? ((CachedAd) list4.get(0)).getEcpm() : 0.0d;
-                    if (d > price2) {
-                        price2 = d;
+                    if (floorEcpm > price2) {
+                        price2 = floorEcpm;
                     }
                     // A 15% markup applies below 50 and 10% at or above. For example, cache head
-                    // 2.0 with d = -1 gives 2.3, and d = 60 gives 66.
+                    // 2.0 with floorEcpm = -1 gives 2.3, and floorEcpm = 60 gives 66.
                     if (price2 < 50.0d) {
                         price2 *= 1.15d;
                         AdLog.d("admob动态底价", "缓存中的底价：" + price2);
@@ -880,7 +880,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 }
 
                 @Override
-                public final void onAdLoadFailed(int i, int i2, String str, String str2) {
+                public final void onAdLoadFailed(int errorCode, int subErrorCode, String message, String unitName) {
                     if (AppContextHolder.getInstance().isReportPlatform(optAdInfoInner2.getPlatformId())) {
                         AdReporter.reportEnquiryPriceResult(optAdInfoInner2, System.currentTimeMillis() - currentTimeMillis2, false);
                     }
@@ -888,7 +888,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     if (bidInfo != null) {
                         BidOutcomeListener bidOutcomeListener = bidInfo.outcome;
                         // -2009 failures are not reported as bid losses.
-                        if (bidOutcomeListener != null && i != -2009) {
+                        if (bidOutcomeListener != null && errorCode != -2009) {
                             if (list.size() > 0) {
                                 bidOutcomeListener.onLose(optAdInfoInner2, (OptAdInfoInner) list.get(0), BidLoseReason.AD_LOAD_FAIL);
                             } else {
@@ -898,7 +898,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     }
                     // Called after the loss report, because handleLoadResult removes the entry
                     // from the list.
-                    BaseAdLoader.handleLoadResult(BaseAdLoader.this, context, optAdInfoInner2, null, list, false, z, i, i2, str, z2);
+                    BaseAdLoader.handleLoadResult(BaseAdLoader.this, context, optAdInfoInner2, null, list, false, concurrent, errorCode, subErrorCode, message, bidding);
                 }
 
                 @Override
@@ -941,7 +941,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     if (AppContextHolder.getInstance().isReportPlatform(optAdInfoInner3.getPlatformId())) {
                         AdReporter.reportEnquiryPriceResult(optAdInfoInner2, System.currentTimeMillis() - currentTimeMillis2, true);
                     }
-                    BaseAdLoader.handleLoadResult(BaseAdLoader.this, context, optAdInfoInner3, cachedAd, list, true, z, 0, 0, "", z2);
+                    BaseAdLoader.handleLoadResult(BaseAdLoader.this, context, optAdInfoInner3, cachedAd, list, true, concurrent, 0, 0, "", bidding);
                 }
 
                 @Override
@@ -963,7 +963,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             }
             // bidding ads are ignored by hasDuplicatePlatform and counted as bid stock by
             // isCacheFull.
-            cachedAd.bidding = z2;
+            cachedAd.bidding = bidding;
             // The callback is attached before load so results delivered during load are not lost.
             cachedAd.listener = adInstanceListener;
             cachedAd.load(this.extraParams);
@@ -972,27 +972,27 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         releaseLatch();
     }
 
-    public abstract CachedAd createLoader(Context context, String str, String str2, OptAdInfoInner optAdInfoInner);
+    public abstract CachedAd createLoader(Context context, String tag, String adUnitId, OptAdInfoInner optAdInfoInner);
 
-    public void putExtra(Object obj, String str) {
-        this.extraParams.put(str, obj);
+    public void putExtra(Object value, String key) {
+        this.extraParams.put(key, value);
     }
 
     /**
-     * z is true for internal calls. The lock covers only setting the flag and scheduling, because
-     * the check itself runs on TaskExecutor.
+     * internal is true for internal calls. The lock covers only setting the flag and scheduling,
+     * because the check itself runs on TaskExecutor.
      */
-    public final void startWork(boolean z) {
+    public final void startWork(boolean internal) {
         synchronized (this.workLock) {
             if (!this.working) {
                 this.working = true;
             }
-            if (z) {
+            if (internal) {
                 AdLog.d("algorithm", "[" + this.placementId + "] 内部startWork");
             } else {
                 AdLog.d("algorithm", "[" + this.placementId + "] 外部startWork");
             }
-            checkCache(z);
+            checkCache(internal);
         }
     }
 
@@ -1026,7 +1026,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      * Starts a cache check on TaskExecutor. At most one runs at a time, guarded by checkingCache
      * and released in finishAlgorithm.
      */
-    public final void checkCache(final boolean z) {
+    public final void checkCache(final boolean internal) {
         final Context context = CustomApp.getContextWrapper();
         TaskExecutor.execute(new Runnable() {
             @Override
@@ -1045,10 +1045,10 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     // retryCount.
                     if (!BaseAdLoader.this.checkingCache.compareAndSet(false, true)) {
                         AdLog.d("algorithm", new StringBuilder("[").append(BaseAdLoader.this.placementId).append("] 缓存模组检查缓存中断，在运行中").toString());
-                        if (!z) {
+                        if (!internal) {
                             MainThread.getInstance().runOnMainThread(new DelayedCannotConcurrencyTask(BaseAdLoader.this, 0));
                         }
-                        if (!z && !BaseAdLoader.this.preloadEnabled) {
+                        if (!internal && !BaseAdLoader.this.preloadEnabled) {
                             BaseAdLoader baseAdLoader = BaseAdLoader.this;
                             baseAdLoader.retryCount++;
                             return;
@@ -1087,7 +1087,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         BaseAdLoader.this.getCache().clearExpired();
                         // Preload mode applies only to external checks while preload is off, and
                         // always does a full list load.
-                        if (((BaseAdLoader.this.binaryConfig >> 4) & 1) == 1 && !BaseAdLoader.this.preloadEnabled && !z) {
+                        if (((BaseAdLoader.this.binaryConfig >> 4) & 1) == 1 && !BaseAdLoader.this.preloadEnabled && !internal) {
                             AdLog.d("algorithm", "[" + BaseAdLoader.this.placementId + "] 预载模式");
                             BaseAdLoader.this.pendingPreload = false;
                             BaseAdLoader.this.loadFullList(context, placementRule);
@@ -1104,7 +1104,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                             AdLog.d("algorithm", "[" + BaseAdLoader.this.placementId + "] 检测缓存时缓存已满，不进行加载，直接结束");
                             // With a full cache, only external calls notify the listener, and they
                             // report success (z2 = true) even though nothing loaded.
-                            boolean z3 = z;
+                            boolean z3 = internal;
                             if (!z3) {
                                 z2 = true;
                             }
@@ -1541,25 +1541,25 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      * Applies one load outcome to the cache and the listeners. Probe outcomes are ignored
      * entirely, so probe ads never enter the cache.
      */
-    public final void handleLoadOutcome(Context context, OptAdInfoInner optAdInfoInner, T t, boolean z, int i, int i2, String str) {
+    public final void handleLoadOutcome(Context context, OptAdInfoInner optAdInfoInner, T cachedAd, boolean success, int errorCode, int subErrorCode, String message) {
         if (optAdInfoInner.getAdmobDynamicFlag() == OptAdInfoInner.AdmobDynamicFlag.DYNAMIC_TEST) {
             return;
         }
-        if (z) {
+        if (success) {
             // Non-bid ads, except platform 4, are priced by their weighted eCPM.
             if (optAdInfoInner.getBidType() == 0 && optAdInfoInner.getPlatformId() != 4) {
-                t.setEcpm(optAdInfoInner.getWeightEcpm());
+                cachedAd.setEcpm(optAdInfoInner.getWeightEcpm());
             }
-            getCache().put(this.placementId, t);
+            getCache().put(this.placementId, cachedAd);
             AdLog.d("algorithm", "[" + this.placementId + "] 加载广告成功：" + optAdInfoInner.getInstanceId());
             // hasLoadedAd is still false only for the round's first success, so only that success
             // posts the first-load notice.
             if (!this.hasLoadedAd) {
-                OptAdInfo optAdInfo = t.actualAd.adShowInfo;
+                OptAdInfo optAdInfo = cachedAd.actualAd.adShowInfo;
                 MainThread.getInstance().runOnMainThread(new AdTaskRunnable(12, this, optAdInfo));
             }
             if (this.loadListener instanceof OptAdLoadExListener) {
-                OptAdInfo optAdInfo2 = t.actualAd.adShowInfo;
+                OptAdInfo optAdInfo2 = cachedAd.actualAd.adShowInfo;
                 MainThread.getInstance().runOnMainThread(new DispatchRunnable(16, this, optAdInfo2));
             }
             this.hasLoadedAd = true;
@@ -1572,12 +1572,12 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             if (this.loadListener instanceof OptAdLoadExListener) {
                 OptAdInfo optAdInfo3 = new OptAdInfo();
                 optAdInfo3.setValueFromInner(optAdInfoInner);
-                MainThread.getInstance().runOnMainThread(new InstanceLoadEndTask(this, optAdInfo3, i, i2, str));
+                MainThread.getInstance().runOnMainThread(new InstanceLoadEndTask(this, optAdInfo3, errorCode, subErrorCode, message));
             }
             GlobalConfig globalConfig = AdConfigManager.getInstance().getGlobalConfig();
             // Test-mode platforms show the load error on screen.
             if (globalConfig != null && globalConfig.getTestModeAdnId() != null && globalConfig.getTestModeAdnId().contains(optAdInfoInner.getPlatformId())) {
-                Toast.makeText(context, "type:" + optAdInfoInner.getAdType() + " platform:" + optAdInfoInner.getPlatformId() + " error:" + str, 1).show();
+                Toast.makeText(context, "type:" + optAdInfoInner.getAdType() + " platform:" + optAdInfoInner.getPlatformId() + " error:" + message, 1).show();
             }
             AdLog.d("algorithm", "[" + this.placementId + "] 加载广告失败：" + optAdInfoInner.getInstanceId());
         }
@@ -1586,15 +1586,15 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
     }
 
     /**
-     * Ends a round. z notifies the listener, and z2 reports success even when nothing loaded.
+     * Ends a round. notify tells the listener, and loaded reports success even when nothing loaded.
      * checkingCache is cleared so the next check can run.
      */
-    public final void finishAlgorithm(boolean z, boolean z2) {
+    public final void finishAlgorithm(boolean notify, boolean loaded) {
         try {
             AdLog.d("algorithm", "[" + this.placementId + "] 算法流程结束，结束");
             AdLog.d("algorithm", "[" + this.placementId + "] =========================");
             // Read before any state changes, because the outcome depends on this round's loads.
-            boolean z4 = this.hasLoadedAd || z2;
+            boolean z4 = this.hasLoadedAd || loaded;
             this.checkingCache.set(false);
             this.loadComplete.set(true);
             // Stops the 50 s watchdog from posting a second result.
@@ -1602,7 +1602,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             if (runnableScheduledFuture != null) {
                 TaskExecutor.cancel(runnableScheduledFuture);
             }
-            if (z) {
+            if (notify) {
                 if (z4) {
                     MainThread.getInstance().runOnMainThread(new DelayedResultTask(this, 1));
                 } else {
