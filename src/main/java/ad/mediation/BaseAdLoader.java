@@ -1104,8 +1104,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                             AdLog.d("algorithm", "[" + BaseAdLoader.this.placementId + "] 检测缓存时缓存已满，不进行加载，直接结束");
                             // With a full cache, only external calls notify the listener, and they
                             // report success (z2 = true) even though nothing loaded.
-                            boolean z3 = internal;
-                            if (!z3) {
+                            if (!internal) {
                                 z2 = true;
                             }
                             BaseAdLoader.this.finishAlgorithm(z2, true);
