@@ -502,7 +502,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             // counts down or starts a floor chain that releases the count when it ends.
             startBidding(context, adPlacementRule, new PriceCallback() {
                 @Override
-                public final void onResult(double d, int i) {
+                public final void onResult(double bidEcpm, int winnerPlatform) {
                     if (!BaseAdLoader.this.isAdmobParallel()) {
                         return;
                     }
@@ -513,15 +513,15 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     }
                     // A floor request is made up front only when the bid result code is 11 with a
                     // positive price. That price becomes the floor input.
-                    if (i != 11 || d <= 0.0d) {
+                    if (winnerPlatform != 11 || bidEcpm <= 0.0d) {
                         AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段非Meta竞价成功，放弃前置请求");
                         BaseAdLoader.this.latch.countDown();
                         return;
                     }
                     // Records the up-front request so no second floor request follows the wait.
                     zArr[0] = true;
-                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置请求Admob，开始。  bidEcpm：" + d);
-                    BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, d, false, false);
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置请求Admob，开始。  bidEcpm：" + bidEcpm);
+                    BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, bidEcpm, false, false);
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置请求Admob，结束");
                 }
             });
@@ -593,7 +593,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         }
         startBidding(context, adPlacementRule, new PriceCallback() {
             @Override
-            public final void onResult(double d, int i) {
+            public final void onResult(double bidEcpm, int winnerPlatform) {
                 if (!BaseAdLoader.this.isAdmobParallel()) {
                     return;
                 }
@@ -606,13 +606,13 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 // price. For example, head 3.0 with bid 2.0 gives 3.0, and head 3.0 with bid 4.0
                 // gives 4.0.
                 ArrayList waterfall = BaseAdLoader.this.waterfallAds;
-                if (waterfall.size() > 0 && ((OptAdInfoInner) waterfall.get(0)).getRealEcpm() > d) {
-                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，开始。  使用列表,bidEcpm：" + d);
+                if (waterfall.size() > 0 && ((OptAdInfoInner) waterfall.get(0)).getRealEcpm() > bidEcpm) {
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，开始。  使用列表,bidEcpm：" + bidEcpm);
                     BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, ((OptAdInfoInner) waterfall.get(0)).getRealEcpm(), false, false);
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，结束");
                 } else {
-                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，开始。  使用bid,bidEcpm：" + d);
-                    BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, d, false, false);
+                    AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，开始。  使用bid,bidEcpm：" + bidEcpm);
+                    BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, bidEcpm, false, false);
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 串行阶段前置请求Admob，结束");
                 }
             }
@@ -1646,6 +1646,6 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      * Receives the bid branch's best price and a result code. (-1, -1) means there were no bids.
      */
     public interface PriceCallback {
-        void onResult(double d, int i);
+        void onResult(double bidEcpm, int winnerPlatform);
     }
 }
