@@ -635,8 +635,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         // If nothing is cached after the wait, one more floor request runs with input -2. With an
         // empty cache, that gives a floor from the weighted stored price, at least 0.01.
         if (isAdmobParallel()) {
-            boolean z = getCache().get(this.placementId).size() <= 0;
-            if (z) {
+            if (getCache().get(this.placementId).size() <= 0) {
                 AdLog.d("admob动态底价", "[" + this.placementId + "] 没缓存，串行阶段补充请求Admob，开始");
                 this.latch = new CountDownLatch(1);
                 loadAd(context, this.admobFloorAds, -2.0d, false, false);
@@ -1224,9 +1223,8 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      * time is more than 86400000 ms ago.
      */
     public final void checkNeedDynamicTest() {
-        boolean z = this.needDynamicTest;
         String str = this.placementId;
-        if (z) {
+        if (this.needDynamicTest) {
             AdLog.d("admob探测", "[" + str + "] 需要探测");
             double d = this.dynamicFloorHigh;
             if (d > 1.0d) {
