@@ -30,8 +30,8 @@ public class ActualAdAppOpen extends ActualAd {
      */
     public final int formatType = 1;
 
-    public ActualAdAppOpen(int i, AdRenderBase requestParams, String str) {
-        super(5, i, requestParams, str);
+    public ActualAdAppOpen(int platformId, AdRenderBase adCallback, String adId) {
+        super(5, platformId, adCallback, adId);
     }
 
     @Override

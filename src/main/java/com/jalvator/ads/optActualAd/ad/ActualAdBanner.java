@@ -40,13 +40,13 @@ public class ActualAdBanner extends ActualAd {
     public final int formatType;
     public final Handler handler;
 
-    public ActualAdBanner(int i, int i2, AdRenderBase requestParams, String str) {
-        // The type passed to super is 8 when i2 is 1002 and 1 otherwise. i2 is also kept as
-        // formatType for the load calls.
-        super(i2 == 1002 ? 8 : 1, i, requestParams, str);
+    public ActualAdBanner(int platformId, int formatType, AdRenderBase adCallback, String adId) {
+        // The type passed to super is 8 when formatType is 1002 and 1 otherwise. formatType is also
+        // kept for the load calls.
+        super(formatType == 1002 ? 8 : 1, platformId, adCallback, adId);
         // show() posts the view work to the main thread through this handler.
         this.handler = new Handler(Looper.getMainLooper());
-        this.formatType = i2;
+        this.formatType = formatType;
     }
 
     public final void show(ViewGroup viewGroup, int i, OptAdShowListener optAdShowListener) {

@@ -26,8 +26,8 @@ import render.AdRenderBase;
 public class ActualAdInterstitial extends ActualAd {
     public RewardedAdapter<?> interstitialAd;
 
-    public ActualAdInterstitial(int i, String str, AdRenderBase requestParams) {
-        super(2, i, requestParams, str);
+    public ActualAdInterstitial(int platformId, String adId, AdRenderBase adCallback) {
+        super(2, platformId, adCallback, adId);
     }
 
     @Override

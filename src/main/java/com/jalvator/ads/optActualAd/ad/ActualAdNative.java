@@ -32,8 +32,8 @@ public class ActualAdNative extends ActualAd {
     public final Handler handler;
     public ExpressAdapter<?> nativeAd;
 
-    public ActualAdNative(int i, String str, AdRenderBase requestParams) {
-        super(3, i, requestParams, str);
+    public ActualAdNative(int platformId, String adId, AdRenderBase adCallback) {
+        super(3, platformId, adCallback, adId);
         this.handler = new Handler(Looper.getMainLooper());
     }
 

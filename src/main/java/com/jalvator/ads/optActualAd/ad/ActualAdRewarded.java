@@ -25,8 +25,8 @@ public class ActualAdRewarded extends ActualAd {
 
     public SplashAdapter<?> rewardedAd;
 
-    public ActualAdRewarded(int adType, String scene, AdRenderBase adRequestParams) {
-        super(4, adType, adRequestParams, scene);
+    public ActualAdRewarded(int platformId, String adId, AdRenderBase adCallback) {
+        super(4, platformId, adCallback, adId);
     }
 
     @Keep

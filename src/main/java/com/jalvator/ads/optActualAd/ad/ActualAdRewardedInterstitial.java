@@ -25,8 +25,8 @@ public class ActualAdRewardedInterstitial extends ActualAd {
 
     public AppOpenAdapter<?> rewardedInterstitialAd;
 
-    public ActualAdRewardedInterstitial(int adType, String scene, AdRenderBase adRequestParams) {
-        super(4, adType, adRequestParams, scene);
+    public ActualAdRewardedInterstitial(int platformId, String adId, AdRenderBase adCallback) {
+        super(4, platformId, adCallback, adId);
     }
 
     @Keep

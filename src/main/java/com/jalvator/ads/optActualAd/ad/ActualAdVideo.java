@@ -32,8 +32,8 @@ public class ActualAdVideo extends ActualAd {
     public NativeAdapter<?> videoAd;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public ActualAdVideo(int adType, String scene, AdRenderBase adRequestParams) {
-        super(10, adType, adRequestParams, scene);
+    public ActualAdVideo(int platformId, String adId, AdRenderBase adCallback) {
+        super(10, platformId, adCallback, adId);
         // Assigned after super(), so it replaces whatever the base constructor set.
         showTimeoutDelay = 10L;
     }
