@@ -92,9 +92,8 @@ public class ActualAdAppOpen extends ActualAd {
     @Override
     public final void putAdArgs(@NonNull final Map<String, Object> map) {
         AdConfigManager.getInstance();
-        final int i = this.platformId;
-        if (!AdConfigManager.getInstance().isPlatformInit(i)) {
-            onLoadFailed(-2004, 0, "load AppOpen, platform no init platformId = " + i);
+        if (!AdConfigManager.getInstance().isPlatformInit(platformId)) {
+            onLoadFailed(-2004, 0, "load AppOpen, platform no init platformId = " + platformId);
             return;
         }
         AdStatusListener callback = new AdStatusListener() {
@@ -196,14 +195,14 @@ public class ActualAdAppOpen extends ActualAd {
                 ActualAdAppOpen.this.runMixStrategy();
             }
         };
-        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(i);
+        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(platformId);
         if (platformParamById == null) {
-            onLoadFailed(-2007, 0, "load AppOpen, platform no find platformId = " + i);
+            onLoadFailed(-2007, 0, "load AppOpen, platform no find platformId = " + platformId);
             return;
         }
         try {
             this.appOpenAd = platformParamById.createAppOpen(callback);
-            this.appOpenAd.priority = i;
+            this.appOpenAd.priority = platformId;
             // A bid that exists but was not won loads through the bid path, without the map. No
             // bid, or a won bid, uses the regular load with the map plus fillExtraArgs.
             if (getBidInfo() != null && !getBidInfo().won) {
@@ -214,7 +213,7 @@ public class ActualAdAppOpen extends ActualAd {
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            onLoadFailed(-2006, 0, "load AppOpen exception, platformId = " + i + "error : " + ThrowableLogHelper.exception(th));
+            onLoadFailed(-2006, 0, "load AppOpen exception, platformId = " + platformId + "error : " + ThrowableLogHelper.exception(th));
         }
     }
 }

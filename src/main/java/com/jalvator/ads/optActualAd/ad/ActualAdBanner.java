@@ -106,9 +106,8 @@ public class ActualAdBanner extends ActualAd {
     @Override
     public final void putAdArgs(@NonNull final Map<String, Object> map) {
         AdConfigManager.getInstance();
-        final int i = this.platformId;
-        if (!AdConfigManager.getInstance().isPlatformInit(i)) {
-            onLoadFailed(-2004, 0, "load banner, platform no init platformId = " + i);
+        if (!AdConfigManager.getInstance().isPlatformInit(platformId)) {
+            onLoadFailed(-2004, 0, "load banner, platform no init platformId = " + platformId);
             return;
         }
         AdStatusListener callback = new AdStatusListener() {
@@ -301,9 +300,9 @@ public class ActualAdBanner extends ActualAd {
                 this.codeCount++;
             }
         };
-        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(i);
+        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(platformId);
         if (platformParamById == null) {
-            onLoadFailed(-2007, 0, "load banner, platform no find platformId = " + i);
+            onLoadFailed(-2007, 0, "load banner, platform no find platformId = " + platformId);
             return;
         }
         try {
@@ -313,7 +312,7 @@ public class ActualAdBanner extends ActualAd {
                 map.put("arg_ad_banner_style", this.adInfoInner.getAdStyle());
             }
             this.bannerAd = platformParamById.createBanner(callback);
-            this.bannerAd.priority = i;
+            this.bannerAd.priority = platformId;
             // An unwon bid passes the map without fillExtraArgs. Otherwise the extra args are
             // added before the regular load.
             if (getBidInfo() != null && !getBidInfo().won) {
@@ -324,7 +323,7 @@ public class ActualAdBanner extends ActualAd {
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            onLoadFailed(-2006, 0, "load banner exception, platformId = " + i + "error : " + ThrowableLogHelper.exception(th));
+            onLoadFailed(-2006, 0, "load banner exception, platformId = " + platformId + "error : " + ThrowableLogHelper.exception(th));
         }
     }
 }

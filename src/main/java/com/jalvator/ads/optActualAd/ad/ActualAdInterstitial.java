@@ -88,9 +88,8 @@ public class ActualAdInterstitial extends ActualAd {
     @Override
     public final void putAdArgs(@NonNull final Map<String, Object> map) {
         AdConfigManager.getInstance();
-        final int i = this.platformId;
-        if (!AdConfigManager.getInstance().isPlatformInit(i)) {
-            onLoadFailed(-2004, 0, "load interstitial, platform no init platformId = " + i);
+        if (!AdConfigManager.getInstance().isPlatformInit(platformId)) {
+            onLoadFailed(-2004, 0, "load interstitial, platform no init platformId = " + platformId);
             return;
         }
         AdStatusListener callback = new AdStatusListener() {
@@ -192,14 +191,14 @@ public class ActualAdInterstitial extends ActualAd {
                 ActualAdInterstitial.this.runMixStrategy();
             }
         };
-        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(i);
+        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(platformId);
         if (platformParamById == null) {
-            onLoadFailed(-2007, 0, "load interstitial, platform no find platformId = " + i);
+            onLoadFailed(-2007, 0, "load interstitial, platform no find platformId = " + platformId);
             return;
         }
         try {
             this.interstitialAd = platformParamById.createInterstitial(callback);
-            this.interstitialAd.priority = i;
+            this.interstitialAd.priority = platformId;
             // An unwon bid loads through the bid path with neither the map nor the extra args. No
             // bid, or a won bid, uses the regular load with the map plus fillExtraArgs.
             if (getBidInfo() != null && !getBidInfo().won) {
@@ -210,7 +209,7 @@ public class ActualAdInterstitial extends ActualAd {
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            onLoadFailed(-2006, 0, "load interstitial exception, platformId = " + i + "error : " + ThrowableLogHelper.exception(th));
+            onLoadFailed(-2006, 0, "load interstitial exception, platformId = " + platformId + "error : " + ThrowableLogHelper.exception(th));
         }
     }
 }

@@ -97,14 +97,13 @@ public class ActualAdNative extends ActualAd {
     @Override
     public final void putAdArgs(@NonNull final Map<String, Object> map) {
         AdConfigManager.getInstance();
-        final int i = this.platformId;
-        if (!AdConfigManager.getInstance().isPlatformInit(i)) {
-            onLoadFailed(-2004, 0, "load native, platform no init platformId = " + i);
+        if (!AdConfigManager.getInstance().isPlatformInit(platformId)) {
+            onLoadFailed(-2004, 0, "load native, platform no init platformId = " + platformId);
             return;
         }
-        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(i);
+        BaseActualAdAdapter platformParamById = AdapterFactory.getAdapter(platformId);
         if (platformParamById == null) {
-            onLoadFailed(-2007, 0, "load native, platform no find platformId = " + i);
+            onLoadFailed(-2007, 0, "load native, platform no find platformId = " + platformId);
             return;
         }
         // createNative runs outside the try below, so an exception here escapes instead of
@@ -112,11 +111,11 @@ public class ActualAdNative extends ActualAd {
         this.nativeAd = platformParamById.createNative(new NativeAdEventCallback(this));
         // A null impl is reported with the same -2007 code as a missing adapter.
         if (this.nativeAd == null) {
-            onLoadFailed(-2007, 0, "load native, platform no find platformId = " + i);
+            onLoadFailed(-2007, 0, "load native, platform no find platformId = " + platformId);
             return;
         }
         try {
-            this.nativeAd.priority = i;
+            this.nativeAd.priority = platformId;
             // An unwon bid loads through the bid path without the map. Otherwise fillExtraArgs
             // fills the map for the regular load.
             if (getBidInfo() != null && !getBidInfo().won) {
@@ -127,7 +126,7 @@ public class ActualAdNative extends ActualAd {
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            onLoadFailed(-2006, 0, "load native exception, platformId = " + i + "error : " + ThrowableLogHelper.exception(th));
+            onLoadFailed(-2006, 0, "load native exception, platformId = " + platformId + "error : " + ThrowableLogHelper.exception(th));
         }
     }
 }
