@@ -2,18 +2,18 @@ package com.fennonex.cardioface;
 
 import android.content.Context;
 
-import callback.MusicSelection;
+import callback.HeartRateUpdateListener;
 import loader.SdkLoader;
 
 /**
- * Implements MusicSelection itself so it can take each callback and pass it on to mUpdateListener;
- * with no listener set, the callback is dropped.
+ * Implements HeartRateUpdateListener itself so it can take each callback and pass it on to
+ * mUpdateListener; with no listener set, the callback is dropped.
  */
-public class XinjingLib implements MusicSelection {
+public class XinjingLib implements HeartRateUpdateListener {
 
     public boolean mInitialized = false;
 
-    public MusicSelection mUpdateListener;
+    public HeartRateUpdateListener mUpdateListener;
 
     public XinjingLib(Context context) {
         // Runs in the constructor, so the loader has run before any native method on this instance
@@ -31,8 +31,8 @@ public class XinjingLib implements MusicSelection {
     public void init() {
     }
 
-    public void setUpdateListener(MusicSelection musicSelection) {
-        this.mUpdateListener = musicSelection;
+    public void setUpdateListener(HeartRateUpdateListener listener) {
+        this.mUpdateListener = listener;
     }
 
     public boolean isInitialized() {
@@ -53,41 +53,41 @@ public class XinjingLib implements MusicSelection {
     public void callbackRunningStatusChanged(boolean z, boolean z2) {
         // Reads the field once, so a listener cleared between the null check and the call cannot
         // cause a NullPointerException.
-        MusicSelection musicSelection = this.mUpdateListener;
-        if (musicSelection != null) {
-            musicSelection.callbackRunningStatusChanged(z, z2);
+        HeartRateUpdateListener listener = this.mUpdateListener;
+        if (listener != null) {
+            listener.callbackRunningStatusChanged(z, z2);
         }
     }
 
     @Override
     public void callbackUpdateFinalHeartrate(int i) {
-        MusicSelection musicSelection = this.mUpdateListener;
-        if (musicSelection != null) {
-            musicSelection.callbackUpdateFinalHeartrate(i);
+        HeartRateUpdateListener listener = this.mUpdateListener;
+        if (listener != null) {
+            listener.callbackUpdateFinalHeartrate(i);
         }
     }
 
     @Override
     public void callbackUpdateHeartrate(int i) {
-        MusicSelection musicSelection = this.mUpdateListener;
-        if (musicSelection != null) {
-            musicSelection.callbackUpdateHeartrate(i);
+        HeartRateUpdateListener listener = this.mUpdateListener;
+        if (listener != null) {
+            listener.callbackUpdateHeartrate(i);
         }
     }
 
     @Override
     public void callbackUpdateFFTCurve(float[] fArr, int i) {
-        MusicSelection musicSelection = this.mUpdateListener;
-        if (musicSelection != null) {
-            musicSelection.callbackUpdateFFTCurve(fArr, i);
+        HeartRateUpdateListener listener = this.mUpdateListener;
+        if (listener != null) {
+            listener.callbackUpdateFFTCurve(fArr, i);
         }
     }
 
     @Override
     public void callbackUpdateRealTimeCurve(float[] fArr, int i) {
-        MusicSelection musicSelection = this.mUpdateListener;
-        if (musicSelection != null) {
-            musicSelection.callbackUpdateRealTimeCurve(fArr, i);
+        HeartRateUpdateListener listener = this.mUpdateListener;
+        if (listener != null) {
+            listener.callbackUpdateRealTimeCurve(fArr, i);
         }
     }
 

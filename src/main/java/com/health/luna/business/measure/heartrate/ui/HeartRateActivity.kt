@@ -8,7 +8,7 @@ import android.hardware.Camera
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import callback.MusicSelection
+import callback.HeartRateUpdateListener
 import com.fennonex.cardioface.XinjingLib
 import com.health.luna.business.measure.heartrate.HeartRateRepository
 import com.health.luna.databinding.ActivityHeartRateBinding
@@ -52,7 +52,7 @@ class HeartRateActivity : BaseActivity<BaseViewModel>() {
     private var heartRate: XinjingLib? = null
     private var saved = false
 
-    private val updates = object : MusicSelection {
+    private val updates = object : HeartRateUpdateListener {
         override fun callbackRunningStatusChanged(z: Boolean, z2: Boolean) {}
 
         override fun callbackUpdateFinalHeartrate(bpm: Int) {

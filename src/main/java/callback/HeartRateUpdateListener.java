@@ -3,7 +3,7 @@ package callback;
 /**
  * Receives the heart-rate library's updates: running state, the live and the final rate, and the curves.
  */
-public interface MusicSelection {
+public interface HeartRateUpdateListener {
 
     void callbackRunningStatusChanged(boolean z, boolean z2);
 
