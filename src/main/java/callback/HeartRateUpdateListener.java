@@ -7,9 +7,9 @@ public interface HeartRateUpdateListener {
 
     void callbackRunningStatusChanged(boolean z, boolean z2);
 
-    void callbackUpdateFinalHeartrate(int i);
+    void callbackUpdateFinalHeartrate(int bpm);
 
-    void callbackUpdateHeartrate(int i);
+    void callbackUpdateHeartrate(int bpm);
 
     void callbackUpdateFFTCurve(float[] fArr, int i);
 

@@ -21,8 +21,8 @@ public class XinjingLib implements HeartRateUpdateListener {
         new SdkLoader().load(context);
     }
 
-    public void setInitialized(boolean z) {
-        this.mInitialized = z;
+    public void setInitialized(boolean initialized) {
+        this.mInitialized = initialized;
     }
 
     /**
@@ -60,18 +60,18 @@ public class XinjingLib implements HeartRateUpdateListener {
     }
 
     @Override
-    public void callbackUpdateFinalHeartrate(int i) {
+    public void callbackUpdateFinalHeartrate(int bpm) {
         HeartRateUpdateListener listener = this.mUpdateListener;
         if (listener != null) {
-            listener.callbackUpdateFinalHeartrate(i);
+            listener.callbackUpdateFinalHeartrate(bpm);
         }
     }
 
     @Override
-    public void callbackUpdateHeartrate(int i) {
+    public void callbackUpdateHeartrate(int bpm) {
         HeartRateUpdateListener listener = this.mUpdateListener;
         if (listener != null) {
-            listener.callbackUpdateHeartrate(i);
+            listener.callbackUpdateHeartrate(bpm);
         }
     }
 
