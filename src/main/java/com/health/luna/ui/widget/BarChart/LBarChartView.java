@@ -19,7 +19,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.appsky.calendar.periodtracker.R;
 
-import eb.MusicSelection;
+import eb.BarChartBarsView;
 import eb.ActivityRecognitionPermissionCallback;
 import eb.DragListener;
 
@@ -60,7 +60,7 @@ public class LBarChartView extends FrameLayout {
 
     public List<ActivityRecognitionPermissionCallback> dataList = new ArrayList<>();
 
-    public MusicSelection chartView;
+    public BarChartBarsView chartView;
     public boolean showAxisLine;
     public int measuredHeight;
 
@@ -124,7 +124,7 @@ public class LBarChartView extends FrameLayout {
         valuePaint.setTextSize(valueTextSize);
         valuePaint.setTypeface(ResourcesCompat.getFont(getContext(), R.font.rubik_semibold));
 
-        chartView = new MusicSelection(context, attrs);
+        chartView = new BarChartBarsView(context, attrs);
         LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         int chartViewTopSpace;
         // With a title, the chart child starts below titleTopMargin + titleHeight. topSpace

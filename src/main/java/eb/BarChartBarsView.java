@@ -21,7 +21,7 @@ import java.util.List;
  * (its ticks from the minimum in whole steps), growing from the bottom as the animator runs. A
  * touch marks the bar under it and tells the drag listener.
  */
-public final class MusicSelection extends View {
+public final class BarChartBarsView extends View {
     public final List<ActivityRecognitionPermissionCallback> dataList = new ArrayList<>();
     public final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(600L);
     public float touchX = -1f;
@@ -37,7 +37,7 @@ public final class MusicSelection extends View {
     private int leftShowNumber = 5;
     private DragListener dragListener;
 
-    public MusicSelection(Context context, AttributeSet attrs) {
+    public BarChartBarsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         barPaint.setColor(ContextCompat.getColor(context, R.color.c1));
         animator.addUpdateListener(animation -> invalidate());
