@@ -22,7 +22,7 @@ import java.util.List;
  * touch marks the bar under it and tells the drag listener.
  */
 public final class BarChartBarsView extends View {
-    public final List<ActivityRecognitionPermissionCallback> dataList = new ArrayList<>();
+    public final List<BarEntry> dataList = new ArrayList<>();
     public final ValueAnimator animator = ValueAnimator.ofFloat(0f, 1f).setDuration(600L);
     public float touchX = -1f;
     public float touchY = -1f;

@@ -20,7 +20,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.appsky.calendar.periodtracker.R;
 
 import eb.BarChartBarsView;
-import eb.ActivityRecognitionPermissionCallback;
+import eb.BarEntry;
 import eb.DragListener;
 
 import java.util.ArrayList;
@@ -58,7 +58,7 @@ public class LBarChartView extends FrameLayout {
     public String title;
     public int titleHeight;
 
-    public List<ActivityRecognitionPermissionCallback> dataList = new ArrayList<>();
+    public List<BarEntry> dataList = new ArrayList<>();
 
     public BarChartBarsView chartView;
     public boolean showAxisLine;
@@ -156,11 +156,11 @@ public class LBarChartView extends FrameLayout {
      * Replaces the chart data and restarts the bar animation. An empty list leaves minValue null
      * and leaves leftMaxValue unchanged. leftMaxValue only changes while it is 0.
      */
-    public final void setData(List<ActivityRecognitionPermissionCallback> listValue) {
+    public final void setData(List<BarEntry> listValue) {
         dataList = listValue;
         this.minValue = null;
         Float maxValue = null;
-        for (ActivityRecognitionPermissionCallback itdata : listValue) {
+        for (BarEntry itdata : listValue) {
             if (maxValue == null || maxValue < itdata.value) {
                 maxValue = itdata.value;
             }

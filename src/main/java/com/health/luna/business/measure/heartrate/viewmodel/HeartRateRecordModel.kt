@@ -9,7 +9,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.HeartRateEntity
 import com.health.luna.model.DataType
 import com.health.luna.ui.base.BaseViewModel
-import eb.ActivityRecognitionPermissionCallback
+import eb.BarEntry
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -37,7 +37,7 @@ class HeartRateRecordModel : BaseViewModel() {
         val averageData: Int,
         val status: TreeSet<Status>,
         val recordList: List<ListData>,
-        val barEntryList: List<ActivityRecognitionPermissionCallback>
+        val barEntryList: List<BarEntry>
     )
 
     val uiState = MutableLiveData<UiState>()
@@ -66,9 +66,9 @@ class HeartRateRecordModel : BaseViewModel() {
         SQLDatabase.getInstance().heartRateDao.queryByCidEffective(cid).firstOrNull()
 
     /** The trend: the last seven readings of the status (all when null), oldest first. */
-    suspend fun loadBarData(status: Status?): List<ActivityRecognitionPermissionCallback> =
+    suspend fun loadBarData(status: Status?): List<BarEntry> =
         SQLDatabase.getInstance().heartRateDao.queryAllEffective()
             .filter { status == null || it.bmpStatus == status.value }
             .take(7).reversed()
-            .map { ActivityRecognitionPermissionCallback(it.bmpValue.toFloat()) }
+            .map { BarEntry(it.bmpValue.toFloat()) }
 }

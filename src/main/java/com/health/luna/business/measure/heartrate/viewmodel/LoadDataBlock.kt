@@ -2,7 +2,7 @@
 
 package com.health.luna.business.measure.heartrate.viewmodel
 
-import eb.ActivityRecognitionPermissionCallback
+import eb.BarEntry
 import com.health.luna.business.measure.heartrate.HeartRateRepository.Status
 import com.health.luna.business.measure.heartrate.ui.adapter.HeartRateRecordAdapter.ListData
 import com.health.luna.db.SQLDatabase
@@ -168,7 +168,7 @@ internal class LoadDataBlock(
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
         }
 
-        val list = barDataResult as List<ActivityRecognitionPermissionCallback>
+        val list = barDataResult as List<BarEntry>
         // Label 2 is only reached after the 0/1 branch has assigned these fields, so the `!!`
         // holds.
         val list2 = this.records!!

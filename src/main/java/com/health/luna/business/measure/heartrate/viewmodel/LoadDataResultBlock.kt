@@ -2,7 +2,7 @@
 
 package com.health.luna.business.measure.heartrate.viewmodel
 
-import eb.ActivityRecognitionPermissionCallback
+import eb.BarEntry
 import com.health.luna.business.measure.heartrate.HeartRateRepository
 import com.health.luna.business.measure.heartrate.ui.adapter.HeartRateRecordAdapter
 import com.health.luna.db.table.HeartRateEntity
@@ -25,7 +25,7 @@ internal class LoadDataResultBlock(
     val averageBmp: Int,
     val statusSet: TreeSet<HeartRateRepository.Status>,
     val records: List<HeartRateRecordAdapter.ListData>,
-    val moreCount: List<ActivityRecognitionPermissionCallback>,
+    val moreCount: List<BarEntry>,
     completion: Continuation<*>?
 ) :
     SuspendLambda(2, completion as Continuation<Any?>?),

@@ -3,4 +3,4 @@ package eb
 /**
  * One bar of LBarChartView: its value (the chart reads the field from Java).
  */
-class ActivityRecognitionPermissionCallback(@JvmField val value: Float)
+class BarEntry(@JvmField val value: Float)
