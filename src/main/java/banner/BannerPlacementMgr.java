@@ -25,12 +25,12 @@ public final class BannerPlacementMgr {
 
     /** Shows the best cached banner of the placement; null, with the no-ad error, when none is cached. */
     public IRenderView show(ViewGroup container, int backgroundColor, String positionId, OptAdSceneType sceneType, OptAdRenderShowListener listener) {
-        return show(InterstitialCache.getInstance().getAd(placementId), container, backgroundColor, positionId, sceneType, listener);
+        return show(BannerAdCache.getInstance().getAd(placementId), container, backgroundColor, positionId, sceneType, listener);
     }
 
     /** As show, with a banner of the given platform only. */
     public IRenderView showPlatform(ViewGroup container, int backgroundColor, String positionId, OptAdSceneType sceneType, int platformCode, OptAdRenderShowListener listener) {
-        return show(InterstitialCache.getInstance().getAdByPlatform(platformCode, placementId), container, backgroundColor, positionId, sceneType, listener);
+        return show(BannerAdCache.getInstance().getAdByPlatform(platformCode, placementId), container, backgroundColor, positionId, sceneType, listener);
     }
 
     private IRenderView show(BannerAdHolder holder, ViewGroup container, int backgroundColor, String positionId, OptAdSceneType sceneType, OptAdRenderShowListener listener) {
@@ -48,7 +48,7 @@ public final class BannerPlacementMgr {
         banner.setPositionId(positionId);
         banner.sceneType = sceneType;
         banner.show(container, backgroundColor, listener);
-        InterstitialCache.getInstance().onAdShown(holder);
+        BannerAdCache.getInstance().onAdShown(holder);
         return banner;
     }
 }

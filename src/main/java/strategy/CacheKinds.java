@@ -8,7 +8,7 @@ import adwrapper.InterstitialAdWrapper;
 import app.ads.loader.AdManagerHub;
 import app.interstitial.manager.AdHolderPool;
 import appopen.AppOpenAdCache;
-import banner.InterstitialCache;
+import banner.BannerAdCache;
 import cached.CachedMixBannerAd;
 import cache.AdCache;
 import cache.CachedAd;
@@ -45,7 +45,7 @@ final class CacheKinds {
     static AdCache cache(int kind) {
         switch (kind) {
             case 1:
-                return InterstitialCache.getInstance();
+                return BannerAdCache.getInstance();
             case 2:
                 return AdHolderPool.getInstance();
             case 3:

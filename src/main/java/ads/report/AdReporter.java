@@ -35,7 +35,7 @@ import appopen.AppOpenAdCache;
 import cache.CachedAd;
 import app.ads.loader.AdManagerHub;
 import app.interstitial.manager.AdHolderPool;
-import banner.InterstitialCache;
+import banner.BannerAdCache;
 import mixbanner.AdCacheHub;
 import rewardinterstitial.AdCacheManager;
 import lifecycle.AppForeground;
@@ -299,13 +299,13 @@ public final class AdReporter {
 
             int cacheSize = 0;
             List list = null;
-            // The result code picks which cache to count, and codes 1 and 8 share the interstitial
+            // The result code picks which cache to count, and codes 1 and 8 share the banner
             // cache. Each branch purges expired entries first, so cacheSize counts only live ads.
             // Any other code leaves list null and cacheSize at 0.
             switch (result) {
                 case 1:
                 case 8:
-                    InterstitialCache cacheAdWrapper = InterstitialCache.getInstance();
+                    BannerAdCache cacheAdWrapper = BannerAdCache.getInstance();
                     cacheAdWrapper.clearExpired();
                     list = cacheAdWrapper.get(placementId);
                     cacheSize = list.size();

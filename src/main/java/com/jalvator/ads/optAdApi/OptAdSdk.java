@@ -43,7 +43,7 @@ import storage.PreferenceStore;
 
 import appopen.AppOpenAdCache;
 import ads.loader.AdLoaderManager;
-import banner.InterstitialCache;
+import banner.BannerAdCache;
 import mixbanner.AdCacheHub;
 import rewardinterstitial.AdCacheManager;
 import ads.load.AdLoadManager;
@@ -371,7 +371,7 @@ public class OptAdSdk {
         AdConfigManager.getInstance();
         // Clears all eight caches with the same offset.
         AppOpenAdCache.getInstance().removeAll(offset);
-        InterstitialCache.getInstance().removeAll(offset);
+        BannerAdCache.getInstance().removeAll(offset);
         AdHolderPool.getInstance().removeAll(offset);
         AdManagerHub.getInstance().removeAll(offset);
         AdLoaderManager.getInstance().removeAll(offset);
@@ -393,7 +393,7 @@ public class OptAdSdk {
         } else if (5 == cacheType) {
             AppOpenAdCache.getInstance().remove(offset, bidToken);
         } else if (1 == cacheType) {
-            InterstitialCache.getInstance().remove(offset, bidToken);
+            BannerAdCache.getInstance().remove(offset, bidToken);
         } else if (3 == cacheType) {
             AdManagerHub.getInstance().remove(offset, bidToken);
         } else if (4 == cacheType) {

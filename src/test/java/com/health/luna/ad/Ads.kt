@@ -32,7 +32,7 @@ object Ads {
     /** No loaded ad is kept from one test to the next. */
     fun clearCaches() {
         listOf(
-            banner.InterstitialCache.getInstance(), app.interstitial.manager.AdHolderPool.getInstance(),
+            banner.BannerAdCache.getInstance(), app.interstitial.manager.AdHolderPool.getInstance(),
             appopen.AppOpenAdCache.getInstance(), app.ads.loader.AdManagerHub.getInstance(),
             ads.loader.AdLoaderManager.getInstance(), mixbanner.AdCacheHub.getInstance(),
             ads.load.AdLoadManager.getInstance(), rewardinterstitial.AdCacheManager.getCache(),

@@ -31,7 +31,7 @@ import ad.mediation.AdLoader2;
 
 import ads.report.AdReporter;
 
-import banner.InterstitialCache;
+import banner.BannerAdCache;
 import banner.BannerLoadTask;
 import banner.BannerLoaderRegistry;
 import banner.DelayedBannerLoadTask;
@@ -45,7 +45,7 @@ import com.health.luna.CustomApp;
 
 /**
  * Public handle for one banner placement. Loaders live in BannerLoaderRegistry and ready ads in
- * InterstitialCache, both keyed by placement id; showing is handed to BannerPlacementMgr.
+ * BannerAdCache, both keyed by placement id; showing is handed to BannerPlacementMgr.
  */
 public class OptBanner implements IOptAdRender {
 
@@ -82,7 +82,7 @@ public class OptBanner implements IOptAdRender {
             loader.cancel();
             loader.destroy();
         }
-        InterstitialCache.getInstance().removeAds(mgrPlacementId);
+        BannerAdCache.getInstance().removeAds(mgrPlacementId);
         CachedAd adHolder = optBannerMgr.adHolder;
         if (adHolder != null) {
             ActualAd actualAd = adHolder.actualAd;
@@ -127,7 +127,7 @@ public class OptBanner implements IOptAdRender {
     @Override
     public OptAdInfo isReady(String placementId) {
         OptBannerType bannerType = OptBannerType.TYPE_BANNER_320_50;
-        CachedAd cachedAd = (BannerAdHolder) InterstitialCache.getInstance().getAd(optBannerMgr.placementId);
+        CachedAd cachedAd = (BannerAdHolder) BannerAdCache.getInstance().getAd(optBannerMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
             if (actualAd != null) {
@@ -139,7 +139,7 @@ public class OptBanner implements IOptAdRender {
 
     public OptAdInfo isReadyPlatform(int platformCode) {
         OptBannerType bannerType = OptBannerType.TYPE_BANNER_320_50;
-        CachedAd cachedAd = (BannerAdHolder) InterstitialCache.getInstance()
+        CachedAd cachedAd = (BannerAdHolder) BannerAdCache.getInstance()
                 .getAdByPlatform(platformCode, optBannerMgr.placementId);
         if (cachedAd != null) {
             ActualAd actualAd = cachedAd.actualAd;
