@@ -30,7 +30,7 @@ import click.bindClick as needSingleClick
 import ui.pager.DensityUtils
 import ui.pager.DensityUtils.dpToPx as dp
 import app.event.CycleUpdateEvent
-import event.TradplusUtils
+import event.HeartRateRecordChangedEvent
 import util.MmkvStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -348,11 +348,11 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
         // without re-dispatch.
         recordEventBus.observeEvent(
             this,
-            TradplusUtils::class.java.name,
+            HeartRateRecordChangedEvent::class.java.name,
             Lifecycle.State.STARTED,
             Dispatchers.Main.immediate,
             false
-        ) { value: TradplusUtils ->
+        ) { value: HeartRateRecordChangedEvent ->
             lifecycleScope.launch {
                 // When no record is found for the event value, the current filter is kept.
                 viewModel.getRecordItem(value.value)?.let {

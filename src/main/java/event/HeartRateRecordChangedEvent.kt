@@ -1,4 +1,4 @@
 package event
 
 /** Bus message: the heart-rate record with this id was added, changed or deleted. */
-class TradplusUtils(val value: Long)
+class HeartRateRecordChangedEvent(val value: Long)
