@@ -47,7 +47,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
 
         final Context context = CustomApp.getContextWrapper();
         nativeAd = new NativeAd(context, adId);
-        NativeAdBase.NativeLoadAdConfig adLoadConfig = nativeAd.buildLoadAdConfig().withAdListener(new NativeListener2()).build();
+        NativeAdBase.NativeLoadAdConfig adLoadConfig = nativeAd.buildLoadAdConfig().withAdListener(new NativeListener()).build();
         nativeAd.loadAd(adLoadConfig);
     }
 
@@ -58,7 +58,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
 
         final Context context = CustomApp.getContextWrapper();
         nativeAd = new NativeAd(context, adId);
-        NativeAdBase.NativeLoadAdConfig adLoadConfig = nativeAd.buildLoadAdConfig().withBid(bidResult.payload).withAdListener(new NativeListener2()).build();
+        NativeAdBase.NativeLoadAdConfig adLoadConfig = nativeAd.buildLoadAdConfig().withBid(bidResult.payload).withAdListener(new NativeListener()).build();
         nativeAd.loadAd(adLoadConfig);
     }
 
@@ -189,7 +189,7 @@ public final class MetaNativeAdapter extends ExpressAdapter<NativeAd> {
         }
     }
 
-    public final class NativeListener2 implements NativeAdListener {
+    public final class NativeListener implements NativeAdListener {
         @Override
         public final void onError(final Ad ad, final AdError adError) {
             AdLog.d("third", "[Meta] [原生] 加载失败，adId：" + adId + " code：" + adError.getErrorCode() + " message：" + adError.getErrorMessage());
