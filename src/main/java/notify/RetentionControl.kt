@@ -21,7 +21,7 @@ object RetentionControl {
      */
     init {
         notificationManager = PushControl.let {
-            NotificationHelper2.createDefaultChannel(CustomApp.instance,
+            NotificationSettingsHelper.createDefaultChannel(CustomApp.instance,
                 "10000",
                 "Normal",
                 NotificationManagerCompat.IMPORTANCE_MAX,

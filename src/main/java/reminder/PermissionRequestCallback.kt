@@ -4,7 +4,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.health.luna.business.reminder.delegate.ReminderSwitchDelegate
 import com.health.luna.ui.dialog.CommonTipsDialog
 import com.hjq.permissions.OnPermissionCallback
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 
 /**
  * The answer to the notification permission request of a reminder switch: granted turns the reminder on;
@@ -23,7 +23,7 @@ class PermissionRequestCallback(
 
     override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
         if (doNotAskAgain) {
-            NotificationHelper2.setNeverAskAgain(true)
+            NotificationSettingsHelper.setNeverAskAgain(true)
             tips()
         } else {
             switchView.isChecked = false

@@ -4,7 +4,7 @@ import android.view.View
 import com.health.luna.business.medicine.CreateTreatmentActivity
 import com.health.luna.business.medicine.TreatmentListActivity
 import com.health.luna.track.EventReport
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 
 class TreatmentListClick(private val activity: TreatmentListActivity, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -18,7 +18,7 @@ class TreatmentListClick(private val activity: TreatmentListActivity, private va
             }
             else -> {
                 EventReport.reportEventSimple("MedicineList_NoticePermission_Open_Click")
-                NotificationHelper2.requestNotificationPermission(activity, null)
+                NotificationSettingsHelper.requestNotificationPermission(activity, null)
             }
         }
     }

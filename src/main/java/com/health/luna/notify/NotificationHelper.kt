@@ -35,7 +35,7 @@ import com.health.luna.ui.splash.SplashActivity
 import com.health.luna.utils.LogUtil2
 import app.activity.ActivityStackManager
 import kotlinx.coroutines.delay
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import notify.NotificationReceiver
 import json.GsonProvider
 import java.io.File
@@ -430,8 +430,8 @@ object NotificationHelper {
             pendingNotifyIds.add(currentNotifyId)
             // Channel 100011 is created before the old builder is re-posted to it, since notifying
             // on a missing channel shows nothing from O on.
-            NotificationHelper2.neverAskAgain
-            NotificationHelper2.createNotificationChannel(
+            NotificationSettingsHelper.neverAskAgain
+            NotificationSettingsHelper.createNotificationChannel(
                 context = context,
                 channelId = "100011",
                 channelName = "History Remind",

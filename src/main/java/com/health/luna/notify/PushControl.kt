@@ -60,7 +60,7 @@ import json.GsonProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import scope.ApplicationScope
 import app.settings2.AppSettings
 import app.time.TimeUtils
@@ -247,7 +247,7 @@ object PushControl {
             false
         }
         if (isForbiddenScreenDirection) return
-        if (!NotificationHelper2.hasUsableNotifications(CustomApp.instance))
+        if (!NotificationSettingsHelper.hasUsableNotifications(CustomApp.instance))
             return
         isNotifying = true
         ApplicationScope.launch {

@@ -14,7 +14,7 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.player.multiple.MultiplePlayersManager
 import com.tencent.mmkv.MMKV
 import scope.ApplicationScope
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -125,7 +125,7 @@ class PlayerService : Service() {
         if (music?.url != currentMusicKey) {
             coverBitmap = null
         }
-        NotificationHelper2.createNotificationChannel(
+        NotificationSettingsHelper.createNotificationChannel(
             this,
             "10002",
             "Health Tracker",

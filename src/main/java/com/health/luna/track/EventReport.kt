@@ -37,7 +37,7 @@ import flags.BitSetFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import poly.ad.core.ADType
 import scope.ApplicationScope
 import settings.AgentSettings
@@ -271,7 +271,7 @@ object EventReport {
 
     fun reportNotifyOpen() {
         // Nothing is posted or stored unless notifications are usable.
-        if (!NotificationHelper2.hasUsableNotifications(CustomApp.instance)) {
+        if (!NotificationSettingsHelper.hasUsableNotifications(CustomApp.instance)) {
             return
         }
 

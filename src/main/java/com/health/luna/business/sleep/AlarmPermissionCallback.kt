@@ -3,7 +3,7 @@ package com.health.luna.business.sleep
 import com.health.luna.business.sleep.dialog.STNoticeGuideDialog
 import com.health.luna.track.EventReport
 import com.hjq.permissions.OnPermissionCallback
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 
 class AlarmPermissionCallback(
     private val fragment: HomeSleepFragment,
@@ -15,7 +15,7 @@ class AlarmPermissionCallback(
      */
     override fun onDenied(permissions: MutableList<String>, never: Boolean) {
         super.onDenied(permissions, never)
-        NotificationHelper2.setNeverAskAgain(never)
+        NotificationSettingsHelper.setNeverAskAgain(never)
         fragment.run {
             requireActivity()?.let {
                 STNoticeGuideDialog {

@@ -19,7 +19,7 @@ import com.health.luna.databinding.FragmentMainSleepNewBinding
 import com.health.luna.ui.base.BaseFragment
 import com.hjq.permissions.XXPermissions
 import navigator.CommonNavigator
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import ui.pager.DensityUtils
 import ui.pager.initPagerWithFragment
 import util.DateUtils
@@ -108,8 +108,8 @@ class HomeSleepFragment : BaseFragment<SleepHomeViewModel>() {
     // Asks for the notification permission, then checks the full-screen intent permission before running the callback
     private fun checkAlarmPermission(callback: () -> Unit) {
         val fullscreen = FullscreenPermissionAction(this, callback)
-        if (!NotificationHelper2.hasUsableNotifications(requireContext())) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationHelper2.neverAskAgain) {
+        if (!NotificationSettingsHelper.hasUsableNotifications(requireContext())) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationSettingsHelper.neverAskAgain) {
                 XXPermissions.with(requireContext()).permission("android.permission.POST_NOTIFICATIONS")
                     .request(AlarmPermissionCallback(this) { fullscreen() })
             } else {

@@ -12,7 +12,7 @@ import click.ViewClickBinder
 import com.health.luna.databinding.DialogGuideFullNotifyPerBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 
 class NoticeFullGuideDialog : BaseBottomDialogFragment() {
     private lateinit var binding:DialogGuideFullNotifyPerBinding
@@ -50,7 +50,7 @@ class NoticeFullGuideDialog : BaseBottomDialogFragment() {
                 dismiss()
             }
             ViewClickBinder.bind(openText){
-                startActivity(NotificationHelper2.fullScreenIntentSettingsIntent(requireContext()))
+                startActivity(NotificationSettingsHelper.fullScreenIntentSettingsIntent(requireContext()))
                 EventReport.reportEventSimple("AllowNotice_FSI_Dialog_Open_Click")
             }
             // Both setting rows forward to openText, so the settings launch and its click event live

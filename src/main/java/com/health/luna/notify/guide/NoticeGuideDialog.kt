@@ -18,7 +18,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.tencent.mmkv.MMKV
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import app.settings2.AppSettings
 import util.DateUtils
 import util.MmkvStore
@@ -48,7 +48,7 @@ class NoticeGuideDialog(
      */
     override fun onResume() {
         super.onResume()
-        if(NotificationHelper2.hasUsableNotifications(requireContext())){
+        if(NotificationSettingsHelper.hasUsableNotifications(requireContext())){
             // Both guide timestamps are cleared to zero once notifications are usable.
             AppSettings.lastShowNoticeGuideTime=defaultValue.toLong()
             AppSettings.lastShowMeasureNoticeGuideTime=defaultValue.toLong()
@@ -77,9 +77,9 @@ class NoticeGuideDialog(
             }
             ViewClickBinder.bind(openText){
                 // The callback only clears the timestamps; closing the dialog is left to onResume.
-                NotificationHelper2.requestNotificationPermission(requireActivity()){
+                NotificationSettingsHelper.requestNotificationPermission(requireActivity()){
                     //回到这里判断权限有没有开启
-                    if(NotificationHelper2.hasUsableNotifications(requireContext())){
+                    if(NotificationSettingsHelper.hasUsableNotifications(requireContext())){
                         AppSettings.lastShowNoticeGuideTime=defaultValue.toLong()
                         AppSettings.lastShowMeasureNoticeGuideTime=defaultValue.toLong()
                     }
@@ -108,7 +108,7 @@ class NoticeGuideDialog(
         ): NoticeGuideDialog? {
             // The guide is skipped when notifications are usable and full-screen intents are
             // allowed; below API 34 there is no full-screen intent check.
-            if (NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())) {
+            if (NotificationSettingsHelper.hasUsableNotifications(CustomApp.getContextWrapper())) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE ||
                     NotificationManagerCompat.from(CustomApp.getContextWrapper()).canUseFullScreenIntent()) {
                     alternative?.invoke()
@@ -117,7 +117,7 @@ class NoticeGuideDialog(
             }
             // With a null activity nothing can be shown, so the caller's alternative runs instead.
             activity?.let {act ->
-                if (NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())) {
+                if (NotificationSettingsHelper.hasUsableNotifications(CustomApp.getContextWrapper())) {
                     alternative?.invoke()
                     return null
                 }

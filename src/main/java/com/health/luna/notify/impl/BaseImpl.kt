@@ -19,7 +19,7 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.track.EventReport
 import com.health.luna.utils.LogUtil2
 import com.tencent.mmkv.MMKV
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import app.time.TimeUtils
 import util.DateUtils
 import java.util.Calendar
@@ -61,7 +61,7 @@ open class BaseImpl {
             if (ActivityStackManager.isForeground(false)) {
                 return false
             }
-            val allHas = NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())
+            val allHas = NotificationSettingsHelper.hasUsableNotifications(CustomApp.getContextWrapper())
             if (!allHas) {
                 return false
             }
@@ -158,7 +158,7 @@ open class BaseImpl {
     }
 
     fun createNotification(config: PloyEntity) {
-        notificationManager = NotificationHelper2.createDefaultChannel(
+        notificationManager = NotificationSettingsHelper.createDefaultChannel(
             CustomApp.instance,
             channelId = buildNotifyTag(config),
             channelName = pushType.name,
@@ -169,7 +169,7 @@ open class BaseImpl {
 
 
     fun createSilentNotification(config: PloyEntity) {
-        NotificationHelper2.createNotificationChannel(
+        NotificationSettingsHelper.createNotificationChannel(
             CustomApp.getContextWrapper(),
             channelId = buildNotifyTag(config, needMute = true, needVibration = true),
             channelName = pushType.name,

@@ -8,7 +8,7 @@ import android.os.IBinder
 import androidx.lifecycle.Observer
 import com.health.luna.notify.item.BaseNotification
 import com.health.luna.notify.model.PushType
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import app.notify.NoiseNotification
 
 class MultiplePlayerService : Service() {
@@ -41,7 +41,7 @@ class MultiplePlayerService : Service() {
 
     fun showNotification(text: String?) {
         MultiplePlayersManager.getPlayerCount()
-        NotificationHelper2.createNotificationChannel(
+        NotificationSettingsHelper.createNotificationChannel(
             this,
             "10002",
             "Health Tracker",

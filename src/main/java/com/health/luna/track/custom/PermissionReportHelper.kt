@@ -16,7 +16,7 @@ import app.time.TimeUtils
 import json.GsonProvider
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import app.track.model.PermissionInfo
 import app.track.model.PermissionStatusRequest
 import util.DateUtils
@@ -90,7 +90,7 @@ object PermissionReportHelper {
                     "NoticeAllow" -> {
                         // Status is stored as 1 or 0 so it compares directly with the saved
                         // record.
-                        if (NotificationHelper2.hasUsableNotifications(CustomApp.instance)) 1 else 0
+                        if (NotificationSettingsHelper.hasUsableNotifications(CustomApp.instance)) 1 else 0
                     }
 
                     "FullScreenIntent" -> {
@@ -147,7 +147,7 @@ object PermissionReportHelper {
     }
 
     fun buildPermissionStatus(context: Context): JsonObject {
-        val pushEnabled = NotificationHelper2.hasUsableNotifications(context)
+        val pushEnabled = NotificationSettingsHelper.hasUsableNotifications(context)
         val alarmEnabled =
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
                 true

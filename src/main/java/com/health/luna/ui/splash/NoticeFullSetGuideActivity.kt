@@ -16,7 +16,7 @@ import com.health.luna.track.custom.PermissionReportHelper
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import util.WindowInsetsHelper.applyStatusBarMargin
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import click.bindClick
 
 class NoticeFullSetGuideActivity : BaseActivity<BaseViewModel>() {
@@ -84,7 +84,7 @@ class NoticeFullSetGuideActivity : BaseActivity<BaseViewModel>() {
             // An exception from starting the settings screen is swallowed, so the tap simply does
             // nothing.
             try {
-                startActivity(NotificationHelper2.fullScreenIntentSettingsIntent(this))
+                startActivity(NotificationSettingsHelper.fullScreenIntentSettingsIntent(this))
             } catch (e: Exception) {
             }
         }

@@ -17,7 +17,7 @@ import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.databinding.ActivityNoticeSetGuideBinding
 import click.bindClick
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import app.settings2.AppSettings
 import util.WindowInsetsHelper.applyStatusBarMargin
 class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
@@ -74,8 +74,8 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         }
         binding.tvNoticeAllow.bindClick {
             EventReport.reportEventSimple("AllowNotice_FullScreen_Next_Click")
-            NotificationHelper2.requestNotificationPermission(this) {
-                if (NotificationHelper2.hasUsableNotifications(this)) {
+            NotificationSettingsHelper.requestNotificationPermission(this) {
+                if (NotificationSettingsHelper.hasUsableNotifications(this)) {
                     // The guide times are reset only if notifications are usable after the
                     // request. This callback does not leave the screen; onResume or skip does
                     // that.
@@ -95,7 +95,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         // Exactly one of clContent and flSet is shown. flSet reads clContent's visibility, so this
         // assignment must come first.
         binding.clContent.visibility =
-            if (!NotificationHelper2.neverAskAgain) View.VISIBLE else View.GONE
+            if (!NotificationSettingsHelper.neverAskAgain) View.VISIBLE else View.GONE
         binding.flSet.visibility =
             if (!binding.clContent.isVisible) View.VISIBLE else View.GONE
     }
@@ -120,7 +120,7 @@ class NoticeSetGuideActivity : BaseActivity<BaseViewModel>() {
         super.onResume()
         // When notifications are already usable on resume, the grant is reported, the guide times
         // are cleared and the screen moves on to splash.
-        if (NotificationHelper2.hasUsableNotifications(this)) {
+        if (NotificationSettingsHelper.hasUsableNotifications(this)) {
             EventReport.reportEventSimple("AllowNotice_Opened")
             PermissionReportHelper.uploadPermission(this, true)
             AppSettings.lastShowNoticeGuideTime = 0L

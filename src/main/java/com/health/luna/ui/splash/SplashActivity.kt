@@ -58,7 +58,7 @@ import app.pay.types.MainHandlerHolder
 import app.ids.AdIdListener
 import app.ids.DeviceIdsCallback
 import json.GsonProvider
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import notify.RetentionControl
 import app.ads.AdUtils
 import ads.AdBridge
@@ -671,7 +671,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             }
         }
         EventReport.reportNotifyOpen()
-        val hasNotice = NotificationHelper2.hasUsableNotifications(this)
+        val hasNotice = NotificationSettingsHelper.hasUsableNotifications(this)
         // This proceeds when notifications are usable, or when it is a later day that
         // neverPermission does not block. On the install day without notifications, the user is
         // prompted.
@@ -686,7 +686,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         // The runtime prompt is used only on Android 13 and later, and only until the user picks
         // "never ask again".
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-            !NotificationHelper2.neverAskAgain
+            !NotificationSettingsHelper.neverAskAgain
         ) {
             XXPermissions.with(this)
                 .permission("android.permission.POST_NOTIFICATIONS")
@@ -701,7 +701,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                         super.onDenied(permissions, never)
                         // The never-ask choice is saved so later launches go straight to the
                         // guide.
-                        NotificationHelper2.setNeverAskAgain(never)
+                        NotificationSettingsHelper.setNeverAskAgain(never)
                         goGuide()
                     }
                 })
@@ -714,7 +714,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
      * The guide screen gets the splash extras and the splash finishes.
      */
     private fun showNotifyGuide(activity: SplashActivity) {
-        val intent = if (!NotificationHelper2.hasUsableNotifications(activity)) {
+        val intent = if (!NotificationSettingsHelper.hasUsableNotifications(activity)) {
             Intent(activity, NoticeSetGuideActivity::class.java)
         } else {
             Intent(activity, NoticeFullSetGuideActivity::class.java)

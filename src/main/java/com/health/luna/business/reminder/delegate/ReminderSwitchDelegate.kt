@@ -12,7 +12,7 @@ import com.health.luna.ui.dialog.CommonTipsDialog
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import click.bindClick as click
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import reminder.PermissionRequestCallback
 import reminder.PermissionStartCallback
 import reminder.ReminderChangeListener
@@ -101,7 +101,7 @@ class ReminderSwitchDelegate {
 
                     // When the system will not ask again, the explanation dialog is shown. Its
                     // confirm button opens the permission settings.
-                    if (NotificationHelper2.neverAskAgain) {
+                    if (NotificationSettingsHelper.neverAskAgain) {
                         tips()
                     } else {
                         XXPermissions.with(this.activity)

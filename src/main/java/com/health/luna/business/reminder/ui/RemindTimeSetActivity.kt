@@ -28,7 +28,7 @@ import com.health.luna.ui.temperature.TemperatureRemindPrefs
 import com.health.luna.ui.weight.WeightRemindHelper
 import app.time.TimeUtils
 import reminder.ReminderChangeListener
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import click.bindClick
 import util.MmkvStore
 
@@ -86,10 +86,10 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
         // When notifications are off at creation, the permission is checked again once the
         // activity reaches RESUMED, and the delegate's switch follows the result. The check runs
         // only once.
-        if (!NotificationHelper2.hasUsableNotifications(this)) {
+        if (!NotificationSettingsHelper.hasUsableNotifications(this)) {
             lifecycleScope.launchWhenResumed {
                 val isNotificationEnabled =
-                    NotificationHelper2.hasUsableNotifications(this@RemindTimeSetActivity)
+                    NotificationSettingsHelper.hasUsableNotifications(this@RemindTimeSetActivity)
                 if (isNotificationEnabled) {
                     switchDelegate.switchView?.setChecked(true)
                     switchDelegate.applyReminder(true)

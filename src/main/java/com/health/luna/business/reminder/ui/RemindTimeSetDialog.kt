@@ -29,7 +29,7 @@ import com.hjq.permissions.XXPermissions
 import app.activity.ActivityStackManager
 import app.time.TimeUtils
 import app.ui.widget.setSystemBarsVisible
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import util.MmkvStore
 import click.bindClick as click
 import android.view.KeyEvent
@@ -122,7 +122,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
             // none on, the user is asked to confirm instead of saving straight away.
             tvConfirm.click {
                 if (adapter.data.any { it.isOpen }) {
-                    if (NotificationHelper2.hasUsableNotifications(CustomApp.getContextWrapper())) {
+                    if (NotificationSettingsHelper.hasUsableNotifications(CustomApp.getContextWrapper())) {
                         saveAndRefresh(this@RemindTimeSetDialog)
                         dismiss()
                     } else {
@@ -155,7 +155,7 @@ class RemindTimeSetDialog : BaseBottomDialogFragment() {
                         }
                         // Once the system will no longer prompt, go directly to the tips dialog
                         // that leads to settings.
-                        if (NotificationHelper2.neverAskAgain) {
+                        if (NotificationSettingsHelper.neverAskAgain) {
                             showNoticeTips.invoke()
                         } else {
                             XXPermissions.with(requireActivity())

@@ -17,7 +17,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonTipsDialog
 import com.hjq.permissions.XXPermissions
 import reminder.ReminderChangeListener
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import util.WindowUtils
 import util.WindowInsetsHelper
 
@@ -210,7 +210,7 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
         }
         // Baseline of notification usability. onResume compares against it to detect a change made
         // outside the app.
-        canExactAlarm = NotificationHelper2.hasUsableNotifications(this)
+        canExactAlarm = NotificationSettingsHelper.hasUsableNotifications(this)
 
     }
 
@@ -268,8 +268,8 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
         if (checked) {
             // Turning on without usable notifications stops here after the permission request.
             // Nothing is written and hasPendingChange stays set.
-            if (!NotificationHelper2.hasUsableNotifications(this)) {
-                NotificationHelper2.requestNotificationPermission(this, null)
+            if (!NotificationSettingsHelper.hasUsableNotifications(this)) {
+                NotificationSettingsHelper.requestNotificationPermission(this, null)
                 return
             }
         }
@@ -302,7 +302,7 @@ class ReminderActivity : BaseActivity<BaseViewModel>() {
         } else {
             true
         }
-        val notification = NotificationHelper2.hasUsableNotifications(this)
+        val notification = NotificationSettingsHelper.hasUsableNotifications(this)
         // Report only when exact-alarm or notification state changed since the last check, then
         // cache the new values so later resumes don't report the same state again.
         if (permissionGranted != bool || canExactAlarm != notification) {

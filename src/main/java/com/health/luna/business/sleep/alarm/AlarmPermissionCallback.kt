@@ -3,7 +3,7 @@ package com.health.luna.business.sleep.alarm
 import com.health.luna.business.sleep.dialog.STNoticeGuideDialog
 import com.health.luna.track.EventReport
 import com.hjq.permissions.OnPermissionCallback
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 
 /**
  * Handles the POST_NOTIFICATIONS request. On denial it records doNotAskAgain and offers the guide
@@ -16,7 +16,7 @@ class AlarmPermissionCallback(
 
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         super.onDenied(permissions, doNotAskAgain)
-        NotificationHelper2.setNeverAskAgain(doNotAskAgain)
+        NotificationSettingsHelper.setNeverAskAgain(doNotAskAgain)
         STNoticeGuideDialog(PermissionDeniedAction(callback))
             .showSafely(activity.supportFragmentManager)
     }

@@ -26,7 +26,7 @@ import click.bindClick
 import json.GsonProvider
 import util.WindowUtils
 import daytime.DayPeriod
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import util.DateUtils
@@ -293,10 +293,10 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
     // Asks for the notification permission, then checks the full-screen intent permission before running the callback
     private fun checkAlarmPermission(callback: () -> Unit) {
         val fullscreen = FullscreenPermissionCheck(this, callback)
-        if (!NotificationHelper2.hasUsableNotifications(this)) {
+        if (!NotificationSettingsHelper.hasUsableNotifications(this)) {
             // Below Android 13, where POST_NOTIFICATIONS is not a runtime permission, or after an
             // earlier denial, the guide dialog is shown instead of the system prompt.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationHelper2.neverAskAgain) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationSettingsHelper.neverAskAgain) {
                 XXPermissions.with(this).permission("android.permission.POST_NOTIFICATIONS")
                     .request(AlarmPermissionCallback(this, fullscreen))
             } else {

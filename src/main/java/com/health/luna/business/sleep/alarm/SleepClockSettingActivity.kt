@@ -29,7 +29,7 @@ import com.hjq.permissions.XXPermissions
 import com.ui.basers.dialog.LoadingDialog
 import app.settings2.AppSettings
 import kotlinx.coroutines.launch
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import util.DateUtils
 import util.MmkvStore
 import java.text.DateFormatSymbols
@@ -216,8 +216,8 @@ class SleepClockSettingActivity : BaseActivity<BaseViewModel>() {
     // Asks for the notification permission, then checks the full-screen intent permission before running the callback
     private fun checkAlarmPermission(callback: () -> Unit) {
         val fullscreen = FullscreenPermissionCheck(this, callback)
-        if (!NotificationHelper2.hasUsableNotifications(this)) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationHelper2.neverAskAgain) {
+        if (!NotificationSettingsHelper.hasUsableNotifications(this)) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationSettingsHelper.neverAskAgain) {
                 XXPermissions.with(this).permission("android.permission.POST_NOTIFICATIONS")
                     .request(AlarmPermissionCallback(fullscreen, this))
             } else {
@@ -254,7 +254,7 @@ class SleepClockSettingActivity : BaseActivity<BaseViewModel>() {
         override fun onDenied(permissions: MutableList<String>, never: Boolean) {
             super.onDenied(permissions, never)
             // Stores the never-ask-again flag from this denial.
-            NotificationHelper2.setNeverAskAgain(never)
+            NotificationSettingsHelper.setNeverAskAgain(never)
             // A denial can still reach onGrantedAction if the user opens the setting from this guide
             // dialog.
             STNoticeGuideDialog { isOpen ->

@@ -13,7 +13,7 @@ import com.tencent.mmkv.MMKV
 import java.util.Calendar
 import java.util.Date
 import click.bindClick as click
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import app.time.TimeUtils
 import util.MmkvStore
 
@@ -25,7 +25,7 @@ class STNoticeGuideDialog(private val onResult: (Boolean) -> Unit) : BaseBottomD
      * successful grant in onResume is not counted as a close.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        if (!NotificationHelper2.hasUsableNotifications(requireContext()))
+        if (!NotificationSettingsHelper.hasUsableNotifications(requireContext()))
             EventReport.reportEventSimple("AllowNotice_Dialoge_Close_Click")
         super.onDismiss(dialog)
     }
@@ -34,7 +34,7 @@ class STNoticeGuideDialog(private val onResult: (Boolean) -> Unit) : BaseBottomD
         super.onResume()
         // Rechecked after the user returns from the permission request or settings. On success the
         // dialog dismisses and reports true.
-        if (NotificationHelper2.hasUsableNotifications(requireContext())) {
+        if (NotificationSettingsHelper.hasUsableNotifications(requireContext())) {
             EventReport.reportEventSimple("AllowNotice_Dialoge_Open_Success")
             dismiss()
             onResult(true)
@@ -76,7 +76,7 @@ class STNoticeGuideDialog(private val onResult: (Boolean) -> Unit) : BaseBottomD
             }
             nextText.click {
                 EventReport.reportEventSimple("AllowNotice_Dialoge_Open_Click")
-                NotificationHelper2.requestNotificationPermission(requireActivity()) {
+                NotificationSettingsHelper.requestNotificationPermission(requireActivity()) {
                     // Each storage write has its own try, so a failure in the first does not skip
                     // the second.
                     try {

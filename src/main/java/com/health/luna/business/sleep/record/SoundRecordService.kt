@@ -20,7 +20,7 @@ import com.health.luna.notify.PushControl
 import com.health.luna.notify.model.PushType
 import com.zlw.main.recorderlib.recorder.RecordConfig
 import com.zlw.main.recorderlib.recorder.RecordHelper
-import notify.NotificationHelper2
+import notify.NotificationSettingsHelper
 import scope.ApplicationScope
 import app.event.SleepIdEvent
 import files.FileUtils
@@ -113,7 +113,7 @@ class SoundRecordService : Service() {
         val sdkVersion = Build.VERSION.SDK_INT
         val channelId = "10002"
         val importance = NotificationManager.IMPORTANCE_DEFAULT
-        NotificationHelper2.createNotificationChannel(
+        NotificationSettingsHelper.createNotificationChannel(
             this,
             channelId,
             "Health Tracker",

@@ -23,7 +23,7 @@ import util.MmkvStore
  * neverAskAgain is loaded once, when this object is first used. setNeverAskAgain keeps memory and
  * storage in step.
  */
-object NotificationHelper2 {
+object NotificationSettingsHelper {
     //是否永不再询问
     var neverAskAgain = MmkvStore.getBoolean("notificationSetting_never", false)
         private set
