@@ -15,7 +15,7 @@ class LineChartRenderer {
     lateinit var chartView: ChartView
 
     private lateinit var lineChartPaint: Paint
-    private var lineColor = c_2.c(R.color.sleep_c3)
+    private var lineColor = c_2.getColor(R.color.sleep_c3)
     private var lineWidth = DensityUtils.dpToPx(2f).toFloat()
     private var pointRadius = DensityUtils.dpToPx(3f).toFloat()
     private var selectPointRadius = DensityUtils.dpToPx(4.5f).toFloat()

@@ -86,59 +86,59 @@ object PictureSelectHelper {
             val titleStyle = TitleStyle()
             titleStyle.titleRes = R.string.App_ps_camera_roll
             titleStyle.titleColor =
-                c_2.c(R.color.c1)
+                c_2.getColor(R.color.c1)
             titleStyle.arrowIcon = R.drawable.svg_ic_down_14dp
             titleStyle.leftArrowIcon = R.drawable.svg_line_arrow_left_small
             titleStyle.arrowColor =
-                c_2.c(R.color.t1)
+                c_2.getColor(R.color.t1)
             titleStyle.showArrow = true
             titleStyle.showDivider = true
             styleBundle.titleStyle = titleStyle
             val selectMainStyle = SelectMainStyle()
             selectMainStyle.backgroundColor =
-                c_2.c(R.color.c1)
+                c_2.getColor(R.color.c1)
             selectMainStyle.showNumber = true
             selectMainStyle.isCheckNumMode = true
             selectMainStyle.isPreviewEnabled = true
             selectMainStyle.isOriginalVisible = false
             selectMainStyle.takePictureTextRes = R.string.App_ps_take_picture
             selectMainStyle.cameraIconRes = R.drawable.svg_camera
-            selectMainStyle.cameraIconColor = c_2.c(R.color.c2)
+            selectMainStyle.cameraIconColor = c_2.getColor(R.color.c2)
             selectMainStyle.cameraTextColor =
-                c_2.c(R.color.t1)
+                c_2.getColor(R.color.t1)
             selectMainStyle.numSelectorRes = R.drawable.flo_default_num_selector
             selectMainStyle.completeNormalBgRes = R.drawable.flo_select_complete_normal_bg
             selectMainStyle.completeColor =
-                c_2.c(R.color.c1)
+                c_2.getColor(R.color.c1)
             selectMainStyle.completeTextRes = R.string.App_Complete
             selectMainStyle.selectTitleRes = R.string.App_ps_select
             selectMainStyle.titleSize = 14
             selectMainStyle.selectTitleColor =
-                c_2.c(R.color.c5)
+                c_2.getColor(R.color.c5)
             selectMainStyle.spacing = DensityUtils.dpToPx(6).toInt()
             selectMainStyle.completeBgRes = R.drawable.flo_select_complete_bg
             selectMainStyle.sendNumTextRes = R.string.App_ps_send_num
-            selectMainStyle.sendTextColor = c_2.c(R.color.c1)
+            selectMainStyle.sendTextColor = c_2.getColor(R.color.c1)
             selectMainStyle.numColor =
-                c_2.c(R.color.c1_1)
+                c_2.getColor(R.color.c1_1)
             selectMainStyle.checkedNumColor =
-                c_2.c(R.color.c1_1)
+                c_2.getColor(R.color.c1_1)
             selectMainStyle.isPreviewVisible = true
             selectMainStyle.isPreviewSelectable = true
             selectMainStyle.isSelectTypeVisible = false
             styleBundle.selectMainStyle = selectMainStyle
             val bottomBarStyle = BottomBarStyle()
             bottomBarStyle.backgroundColor =
-                c_2.c(R.color.c1)
+                c_2.getColor(R.color.c1)
             bottomBarStyle.selectedTextColor =
-                c_2.c(R.color.t4)
+                c_2.getColor(R.color.t4)
             bottomBarStyle.textColor =
-                c_2.c(R.color.t4)
+                c_2.getColor(R.color.t4)
             bottomBarStyle.selectedTextColor =
-                c_2.c(R.color.c5)
+                c_2.getColor(R.color.c5)
             bottomBarStyle.showPreview = false
             bottomBarStyle.disabledTextColor =
-                c_2.c(R.color.t4)
+                c_2.getColor(R.color.t4)
             styleBundle.bottomBarStyle = bottomBarStyle
 
             val host = ActivityFragmentHolder(activity)

@@ -27,18 +27,18 @@ data class TemperatureChartEntity constructor(
     val chartColor: Int
         @ColorInt
         get() = when (chartSysarioStatus) {
-            0 -> c_2.c(R.color.color_temperature_chart_normal)
-            1 -> c_2.c(R.color.color_temperature_chart_sysario)
-            3 -> c_2.c(R.color.color_temperature_chart_easy_pregnancy)
-            else -> c_2.c(R.color.color_temperature_chart_ovulate)
+            0 -> c_2.getColor(R.color.color_temperature_chart_normal)
+            1 -> c_2.getColor(R.color.color_temperature_chart_sysario)
+            3 -> c_2.getColor(R.color.color_temperature_chart_easy_pregnancy)
+            else -> c_2.getColor(R.color.color_temperature_chart_ovulate)
         }
 
     val realityColor: Int
         @ColorInt
-        get() = if (!hasTemperature) c_2.c(R.color.transparent) else when (realitySysarioStatus) {
-            0 -> c_2.c(R.color.color_temperature_chart_normal)
-            1 -> c_2.c(R.color.color_temperature_chart_sysario)
-            2 -> c_2.c(R.color.color_temperature_chart_ovulate)
-            else -> c_2.c(R.color.color_temperature_chart_easy_pregnancy)
+        get() = if (!hasTemperature) c_2.getColor(R.color.transparent) else when (realitySysarioStatus) {
+            0 -> c_2.getColor(R.color.color_temperature_chart_normal)
+            1 -> c_2.getColor(R.color.color_temperature_chart_sysario)
+            2 -> c_2.getColor(R.color.color_temperature_chart_ovulate)
+            else -> c_2.getColor(R.color.color_temperature_chart_easy_pregnancy)
         }
 }

@@ -44,8 +44,8 @@ object c_2 {
         return v_2.b(t.b().g(), f)
     }
 
-    fun c(i: Int): Int {
-        return ContextCompat.getColor(Utils.getApp().applicationContext, i)
+    fun getColor(colorRes: Int): Int {
+        return ContextCompat.getColor(Utils.getApp().applicationContext, colorRes)
     }
 
     fun d(calendar: Calendar, field: Int, value: Int, field2: Int, value2: Int): Long {

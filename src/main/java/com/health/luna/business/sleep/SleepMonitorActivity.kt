@@ -363,7 +363,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
                         // Highlight color of a collected item
                         -16057
                     } else {
-                        android.support.v4.media.c_2.c(R.color.sleep_t4)
+                        android.support.v4.media.c_2.getColor(R.color.sleep_t4)
                     }
                 )
                 // The listener flips the captured state, saves it, and redraws. The redraw

@@ -269,7 +269,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
                 if (rv.itemDecorationCount > 0) {
                 } else {
                     val width = 1.dpToPx().toInt()
-                    val color = android.support.v4.media.c_2.c(R.color.white10)
+                    val color = android.support.v4.media.c_2.getColor(R.color.white10)
                     rv.addItemDecoration(VerticalDivideLineItemDecoration(this@SleepReportPushActivity, width, color))
                 }
 

@@ -102,7 +102,7 @@ class PostsRecommendFragment : BaseFragment<PostListViewModel>() {
         binding?.let { b ->
             b.swipeRefresh.apply {
                 setColorSchemeColors(
-                    c_2.c(
+                    c_2.getColor(
                         R.color.c5
                     )
                 )

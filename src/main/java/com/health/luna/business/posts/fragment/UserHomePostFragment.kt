@@ -71,7 +71,7 @@ class UserHomePostFragment : BaseFragment<UserHomePostViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
         binding?.apply {
             fabButton.visibility = View.GONE
-            val color = intArrayOf(c_2.c(R.color.c5))
+            val color = intArrayOf(c_2.getColor(R.color.c5))
             swipeRefresh.setColorSchemeColors(*color)
             swipeRefresh.setOnRefreshListener {
                 viewModel.loadData(pageType, userId, true, ugcUserModel)

@@ -175,7 +175,7 @@ class UserCommentFragment : BaseFragment<UGCUserModel>() {
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.let {
             val colors = intArrayOf(
-                c_2.c(R.color.c5)
+                c_2.getColor(R.color.c5)
             )
             with(binding!!.swipeRefresh) {
                 setColorSchemeColors(*colors)

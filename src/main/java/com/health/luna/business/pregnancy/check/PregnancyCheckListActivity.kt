@@ -159,7 +159,7 @@ class PregnancyCheckListActivity : ToolbarActivity<PregnancyCheckViewModel>() {
                 val i = content.indexOf(datStr, 0, false)
                 val spannableString = SpannableString(content).apply {
                     setSpan(
-                        ForegroundColorSpan(c_2.c(R.color.c5)),
+                        ForegroundColorSpan(c_2.getColor(R.color.c5)),
                         i, datStr.length + i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                     )
                     setSpan(

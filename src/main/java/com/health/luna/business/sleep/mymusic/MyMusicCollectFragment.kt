@@ -682,7 +682,7 @@ class MyMusicCollectFragment : BaseFragment<NoiseViewModel>(), MusicListener, Ca
                 ))
                 holder.getView<FrameLayout>(R.id.fl_container).apply {
                     //设置背景
-                    val color = android.support.v4.media.c_2.c(R.color.c3)
+                    val color = android.support.v4.media.c_2.getColor(R.color.c3)
                     val background2: Drawable = GradientDrawable().apply {
                         setColor(color)
                         cornerRadius = dpToPx(12f).toFloat()

@@ -646,7 +646,7 @@ class MyMusicHistoryFragment : BaseFragment<NoiseViewModel>(), MusicListenerHold
                 )
                 holder.setText(R.id.tv_music_type, typeName)
                 val flContainer = holder.getView<FrameLayout>(R.id.fl_container)
-                val color = c_2.c(R.color.c3)
+                val color = c_2.getColor(R.color.c3)
                 val drawable = GradientDrawable()
                 drawable.setColor(color)
                 drawable.cornerRadius = 12f.dp

@@ -429,7 +429,7 @@ class SleepRecordAssemblyView @JvmOverloads constructor(
                 }
             }
 
-            binding.clBg.setBackgroundColor(android.support.v4.media.c_2.c(R.color.transparent))
+            binding.clBg.setBackgroundColor(android.support.v4.media.c_2.getColor(R.color.transparent))
 
             //修改标签高度
             binding.rvLabel.layoutParams =

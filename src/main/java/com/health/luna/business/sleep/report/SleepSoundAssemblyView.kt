@@ -553,9 +553,9 @@ class SleepSoundAssemblyView @JvmOverloads constructor(
                 soundChart.highlightVolume = maxVolume
 
                 val colors = intArrayOf(
-                    c_2.c(R.color.color_sleep_char_sound_gradient_1),
-                    c_2.c(R.color.color_sleep_char_sound_gradient_2),
-                    c_2.c(R.color.color_sleep_char_sound_gradient_3)
+                    c_2.getColor(R.color.color_sleep_char_sound_gradient_1),
+                    c_2.getColor(R.color.color_sleep_char_sound_gradient_2),
+                    c_2.getColor(R.color.color_sleep_char_sound_gradient_3)
                 )
                 val positions = floatArrayOf(0.0f, 0.4f, 1.0f)
                 // The gradient runs over the chart's current height. Before the chart is laid out

@@ -66,7 +66,7 @@ class ZalvoNorHistoryActivity : BaseActivity<ZalvoNorHistoryViewModel>() {
         // without any color.
         if (d >= 0) {
             val i = d + b.length
-            m.setSpan(ForegroundColorSpan(c_2.c(R.color.c6)), d, i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            m.setSpan(ForegroundColorSpan(c_2.getColor(R.color.c6)), d, i, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         mViewBind.tvVipRemind.text = m
 

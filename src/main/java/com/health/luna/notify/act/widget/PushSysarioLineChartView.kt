@@ -154,12 +154,12 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
             isAntiAlias = true
             strokeWidth = DASHED_LINE_WIDTH
             strokeCap = Paint.Cap.ROUND
-            color = c_2.c(R.color.white40)
+            color = c_2.getColor(R.color.white40)
         }
 
         // 配置 LineChart 画笔
         lineChartPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = c_2.c(R.color.c5)
+            color = c_2.getColor(R.color.c5)
             style = Paint.Style.STROKE
             strokeWidth = SOLID_LINE_WIDTH
             strokeCap = Paint.Cap.ROUND
@@ -174,12 +174,12 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
         pointPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             strokeCap = Paint.Cap.ROUND
             style = Paint.Style.FILL
-            color = c_2.c(R.color.c5)
+            color = c_2.getColor(R.color.c5)
         }
 
         selectPointPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.FILL
-            color = c_2.c(R.color.white)
+            color = c_2.getColor(R.color.white)
         }
 
         // 刻度虚线
@@ -196,25 +196,25 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
 
         xTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
             color =
-                c_2.c(R.color.white80)
+                c_2.getColor(R.color.white80)
             textSize = SpUtils.spToPx(11f).toFloat()
             textAlign = Paint.Align.CENTER
         }
         TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = c_2.c(R.color.white)
+            color = c_2.getColor(R.color.white)
             textSize = SpUtils.spToPx(11f).toFloat()
             textAlign = Paint.Align.CENTER
         }
 
         // 配置 Y-Axis Labels 画笔
         yTextPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = c_2.c(R.color.white80)
+            color = c_2.getColor(R.color.white80)
             textSize = SpUtils.spToPx(11f).toFloat()
             textAlign = Paint.Align.RIGHT
         }
 
         yUnitPaint = TextPaint(Paint.ANTI_ALIAS_FLAG).apply {
-            color = c_2.c(R.color.white)
+            color = c_2.getColor(R.color.white)
             textSize = SpUtils.spToPx(11f).toFloat()
             textAlign = Paint.Align.CENTER
         }

@@ -470,7 +470,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
             item?.isSelect = isSelected
 
             // Placeholder color follows the sleep or normal style chosen by fromSleep.
-            val defaultColor = if (fromSleep) c_2.c(R.color.sleep_c3) else c_2.c(R.color.c3)
+            val defaultColor = if (fromSleep) c_2.getColor(R.color.sleep_c3) else c_2.getColor(R.color.c3)
 
             if (item?.isSelect == true) {
                 itemView.getView<View>(R.id.llyNoise).isSelected = true
@@ -506,7 +506,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
             holder.getView<View>(R.id.llyNoise).isSelected = item.isSelect
 
 
-            val defaultColor = if (fromSleep) c_2.c(R.color.sleep_c3) else c_2.c(R.color.c3)
+            val defaultColor = if (fromSleep) c_2.getColor(R.color.sleep_c3) else c_2.getColor(R.color.c3)
 
             // Downloading rows hide the icon and the Lottie view and show the spinner. The name is
             // set with setText only in the else branch.

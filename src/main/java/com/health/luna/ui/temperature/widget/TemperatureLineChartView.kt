@@ -51,12 +51,12 @@ class TemperatureLineChartView @JvmOverloads constructor(
   private val topMargin = 20f.dp //控件顶部的留白
   private val xTextSize = SpUtils.spToPx(11f).toFloat() //X轴文字字号
   private val yTextSize = SpUtils.spToPx(11f).toFloat() //纵坐标字号
-  private val xTextColor = c_2.c(R.color.t3) //X轴文字颜色
-  private val yTextColor = c_2.c(R.color.t3) //纵坐标文字颜色
-  private val xyLineColor = c_2.c(R.color.c3)
-  private val lineColor = c_2.c(R.color.c5)
-  private val pointColor = c_2.c(R.color.c5)
-  private val selectPointColor = c_2.c(R.color.c1)
+  private val xTextColor = c_2.getColor(R.color.t3) //X轴文字颜色
+  private val yTextColor = c_2.getColor(R.color.t3) //纵坐标文字颜色
+  private val xyLineColor = c_2.getColor(R.color.c3)
+  private val lineColor = c_2.getColor(R.color.c5)
+  private val pointColor = c_2.getColor(R.color.c5)
+  private val selectPointColor = c_2.getColor(R.color.c1)
 
 
   private val xyLinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

@@ -48,7 +48,7 @@ class ShowExpandTextView : AppCompatTextView {
             .getString(R.string.App_Expand)
         collapseLabel = (ActivityStackManager.getCurrentActivity() ?: CustomApp.instance)
             .getString(R.string.App_RecipeContent31)
-        linkColor = c_2.c(R.color.c5)
+        linkColor = c_2.getColor(R.color.c5)
 
         attrs?.let {
             val ta = context.obtainStyledAttributes(it, styleable.ShowExpandTextView)
@@ -135,7 +135,7 @@ class ShowExpandTextView : AppCompatTextView {
                     val span = SpannableString(view.originText)
 
                     span.setSpan(
-                        ForegroundColorSpan(c_2.c(R.color.t1)),
+                        ForegroundColorSpan(c_2.getColor(R.color.t1)),
                         0,
                         view.prefix.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -199,7 +199,7 @@ class ShowExpandTextView : AppCompatTextView {
         val span = SpannableString(actionText)
         if (prefix.isNotEmpty()) {
             span.setSpan(
-                ForegroundColorSpan(c_2.c(R.color.t1)),
+                ForegroundColorSpan(c_2.getColor(R.color.t1)),
                 0,
                 prefix.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -232,7 +232,7 @@ class ShowExpandTextView : AppCompatTextView {
         val span = SpannableString(actionText)
         if (prefix.isNotEmpty()) {
             span.setSpan(
-                ForegroundColorSpan(c_2.c(R.color.t1)),
+                ForegroundColorSpan(c_2.getColor(R.color.t1)),
                 0,
                 prefix.length,
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -166,14 +166,14 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
         private set
 
     init {
-        val x1TextColor = c_2.c(R.color.t3)
-        val x1TodayTextColor = c_2.c(R.color.t3)
-        val x2TodayTextColor = c_2.c(R.color.t5)
+        val x1TextColor = c_2.getColor(R.color.t3)
+        val x1TodayTextColor = c_2.getColor(R.color.t3)
+        val x2TodayTextColor = c_2.getColor(R.color.t5)
 
-        val dashLineColor = c_2.c(R.color.c3)
-        val lineChartColor = c_2.c(R.color.c5)
-        val pointColor = c_2.c(R.color.c5)
-        val selectPointColor = c_2.c(R.color.c1)
+        val dashLineColor = c_2.getColor(R.color.c3)
+        val lineChartColor = c_2.getColor(R.color.c5)
+        val pointColor = c_2.getColor(R.color.c5)
+        val selectPointColor = c_2.getColor(R.color.c1)
 
         val textSizeSp = SpUtils.spToPx(11f).toFloat()
         xyLinePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {

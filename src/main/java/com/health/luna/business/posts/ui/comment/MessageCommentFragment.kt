@@ -84,7 +84,7 @@ class MessageCommentFragment : BaseFragment<MessageModel>() {
         ) ?: UGCMessageType.COMMENT.type]
 
         binding?.swipeRefresh?.apply {
-            setColorSchemeColors(*intArrayOf(c_2.c(R.color.c5)))
+            setColorSchemeColors(*intArrayOf(c_2.getColor(R.color.c5)))
             setOnRefreshListener {
                 viewModel.requestCommentMessage(true)
             }

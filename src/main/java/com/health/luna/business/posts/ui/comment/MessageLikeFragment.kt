@@ -83,7 +83,7 @@ class MessageLikeFragment : BaseFragment<MessageModel>() {
 
     override fun initViews(savedInstanceState: Bundle?) {
         binding?.let {
-            it.swipeRefresh.setColorSchemeColors(c_2.c(R.color.c5))
+            it.swipeRefresh.setColorSchemeColors(c_2.getColor(R.color.c5))
             it.swipeRefresh.setOnRefreshListener {
                 viewModel.requestLikeMessage(true)
             }

@@ -81,7 +81,7 @@ class TopicDetailItemFragment : BaseFragment<TopicDetailViewModel>() {
 
         binding?.let { binding ->
             binding.swipeRefresh.apply {
-                setColorSchemeColors(c_2.c(R.color.c5))
+                setColorSchemeColors(c_2.getColor(R.color.c5))
                 setOnRefreshListener {
                     viewModel.loadData(categoryType, postTag.tagId, true)
                 }

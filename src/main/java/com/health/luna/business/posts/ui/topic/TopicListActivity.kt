@@ -255,7 +255,7 @@ class TopicListActivity : BaseActivity<BaseViewModel>() {
                 }
                 // end is set only when start was found, so this check means a match exists.
                 if (start > -1 && end > -1) {
-                    val color = c_2.c(R.color.c5)
+                    val color = c_2.getColor(R.color.c5)
                     spannableString.setSpan(ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
                 tvTagName.text = spannableString
