@@ -166,7 +166,7 @@ object c_2 {
         eventReportManager!!.reportEvent(Event(i, jSONObject))
     }
 
-    fun u(calendarStatus: CalendarRepository.CalendarStatus, context: Context?, paint: Paint?) {
+    fun applyStatusColor(calendarStatus: CalendarRepository.CalendarStatus, context: Context?, paint: Paint?) {
         // context and paint must be non-null.
         paint!!.color = ContextCompat.getColor(context!!, calendarStatus.colorRes)
     }

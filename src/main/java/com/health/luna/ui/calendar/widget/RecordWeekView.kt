@@ -74,7 +74,7 @@ class RecordWeekView(context: Context) : WeekView(context) {
 
         schemedBgPaint.isAntiAlias = true
         schemedBgPaint.style = Paint.Style.FILL
-        c_2.u(CalendarStatus.OVULATE, context, schemedBgPaint)
+        c_2.applyStatusColor(CalendarStatus.OVULATE, context, schemedBgPaint)
         schemedBgPaint.strokeWidth = 3f
         schemedBgPaint.pathEffect = dashPathEffect
 
@@ -136,28 +136,28 @@ class RecordWeekView(context: Context) : WeekView(context) {
                 CalendarRepository.getStatusByType(scheme.type) == CalendarStatus.PREGNANCY_EARLY -> {
                     // schemedBgPaint is shared by every branch and by onDrawText, so style and
                     // path effect are set again before each draw.
-                    c_2.u(CalendarStatus.PREGNANCY_EARLY, context, schemedBgPaint)
+                    c_2.applyStatusColor(CalendarStatus.PREGNANCY_EARLY, context, schemedBgPaint)
                     schemedBgPaint.style = Paint.Style.FILL
                     schemedBgPaint.pathEffect = null
 
                     canvas.drawCircle(cx.toFloat(), cy.toFloat() + yOffset, mRadius.toFloat(), schemedBgPaint)
                 }
                 CalendarRepository.getStatusByType(scheme.type) == CalendarStatus.PREGNANCY_MID -> {
-                    c_2.u(CalendarStatus.PREGNANCY_MID, context, schemedBgPaint)
+                    c_2.applyStatusColor(CalendarStatus.PREGNANCY_MID, context, schemedBgPaint)
                     schemedBgPaint.style = Paint.Style.FILL
                     schemedBgPaint.pathEffect = null
 
                     canvas.drawCircle(cx.toFloat(), cy.toFloat() + yOffset, mRadius.toFloat(), schemedBgPaint)
                 }
                 CalendarRepository.getStatusByType(scheme.type) == CalendarStatus.PREGNANCY_LATE -> {
-                    c_2.u(CalendarStatus.PREGNANCY_LATE, context, schemedBgPaint)
+                    c_2.applyStatusColor(CalendarStatus.PREGNANCY_LATE, context, schemedBgPaint)
                     schemedBgPaint.style = Paint.Style.FILL
                     schemedBgPaint.pathEffect = null
 
                     canvas.drawCircle(cx.toFloat(), cy.toFloat() + yOffset, mRadius.toFloat(), schemedBgPaint)
                 }
                 CalendarRepository.getStatusByType(scheme.type) == CalendarStatus.SYSARIO -> {
-                    c_2.u(CalendarStatus.SYSARIO, context, schemedBgPaint)
+                    c_2.applyStatusColor(CalendarStatus.SYSARIO, context, schemedBgPaint)
                     schemedBgPaint.style = Paint.Style.FILL
                     canvas.drawCircle(cx.toFloat(), cy.toFloat() + yOffset, mRadius.toFloat(), schemedBgPaint)
                     // cy is passed without yOffset because drawSysarioDayInfo adds it.
@@ -207,7 +207,7 @@ class RecordWeekView(context: Context) : WeekView(context) {
                         CalendarHelper.setPaintColorForStatus(CalendarStatus.SYSARIO, context, textPaint)
                     }
                     CalendarRepository.getStatusByType(it.type) == CalendarStatus.RECORD -> {
-                        c_2.u(CalendarStatus.RECORD, context, schemedBgPaint)
+                        c_2.applyStatusColor(CalendarStatus.RECORD, context, schemedBgPaint)
                         schemedBgPaint.style = Paint.Style.FILL
                         // The record dot has a 3dp radius, centred 3dp above the cell bottom, so
                         // it touches the bottom edge.
