@@ -31,7 +31,7 @@ public final class ApiClient {
             return;
         }
         if (AdUtils.INSTANCE.getInitialized()) {
-            android.support.v4.media.b_2.C("send body: ", body, "ServerApi");
+            android.support.v4.media.b_2.logError("send body: ", body, "ServerApi");
         }
         x_2.a_2 builder = new x_2.a_2();
         builder.h(url);

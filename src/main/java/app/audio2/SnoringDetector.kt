@@ -106,9 +106,9 @@ class SnoringDetector(
                 checkRecorderState()
             }
         } catch (e: IllegalStateException) {
-            b_2.C("TFLite failed to load with error: ", e.message, "AudioClassification")
+            b_2.logError("TFLite failed to load with error: ", e.message, "AudioClassification")
         } catch (e: Error) {
-            b_2.C("TFLite failed to load with error: ", e.message, "AudioClassification")
+            b_2.logError("TFLite failed to load with error: ", e.message, "AudioClassification")
         }
     }
 

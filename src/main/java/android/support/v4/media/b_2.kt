@@ -38,8 +38,8 @@ object b_2 : ResultCallback, NumberPicker.Formatter {
         sb.append(str3)
     }
 
-    fun C(str: String?, str2: String?, str3: String?) {
-        Log.e(str3, StringBuilder(str).append(str2).toString())
+    fun logError(str: String?, str2: String?, tag: String?) {
+        Log.e(tag, StringBuilder(str).append(str2).toString())
     }
 
     fun D(str: String?, e: Throwable?, str2: String?) {
