@@ -126,9 +126,9 @@ object b_2 : ResultCallback, NumberPicker.Formatter {
         return hex.append(Integer.toHexString(i)).toString()
     }
 
-    fun q(j: Long, format: SimpleDateFormat?): String {
-        // format must be non-null. j is read as epoch milliseconds.
-        return format!!.format(Date(j))
+    fun formatMillis(millis: Long, format: SimpleDateFormat?): String {
+        // format must be non-null. millis is read as epoch milliseconds.
+        return format!!.format(Date(millis))
     }
 
     fun r(str: String?, i0: Int): String {

@@ -208,7 +208,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
                 }
                 else -> {
                     val currentYear = Calendar.getInstance().get(Calendar.YEAR)
-                    val nowYear = b_2.q(timestamp,SimpleDateFormat("yyyy"))
+                    val nowYear = b_2.formatMillis(timestamp,SimpleDateFormat("yyyy"))
                     val date = Date(timestamp)
                     // The year is compared as text, so the current year shows month/day only and
                     // other years show the full year. Both formats use the device's default time
