@@ -14,17 +14,17 @@ public final class CacheCheckListener implements AdCache.CacheConsumeListener {
     public final BaseAdLoader loader;
     public final String placementId;
 
-    public CacheCheckListener(AdLoaderHost adLoaderHost, String str) {
+    public CacheCheckListener(AdLoaderHost adLoaderHost, String placementId) {
         this.loader = adLoaderHost;
-        this.placementId = str;
+        this.placementId = placementId;
     }
 
     @Override
-    public final boolean onCacheConsumed(int i) {
+    public final boolean onCacheConsumed(int platformId) {
         BaseAdLoader baseAdLoader = this.loader;
         // Platform 22 is not intercepted because BaseAdLoader rechecks it on show. Returning true
         // signals the recheck was queued.
-        if (baseAdLoader.preloadEnabled && baseAdLoader.working && i != 22) {
+        if (baseAdLoader.preloadEnabled && baseAdLoader.working && platformId != 22) {
             if (baseAdLoader.mainHandler == null) {
                 baseAdLoader.mainHandler = new Handler(Looper.getMainLooper());
             }
