@@ -55,9 +55,9 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
     }
 
     @Override
-    public final void loadAd(int i, String str, Map map) {
-        this.adId = str;
-        AdLog.d("third", "[Bigo] [Banner] 开始加载，adId：" + str);
+    public final void loadAd(int formatType, String adId, Map map) {
+        this.adId = adId;
+        AdLog.d("third", "[Bigo] [Banner] 开始加载，adId：" + adId);
         OptAdInfoInner optAdInfoInner = null;
         if (map != null) {
             // A wrong-typed entry is swallowed here, and the load goes on with null ad info. A
@@ -68,14 +68,14 @@ public final class BigoBannerAd extends BannerAdapter<BannerAd> {
             }
         }
         // Type 1002 requests a medium rectangle, everything else a standard banner
-        if (i == 1002) {
+        if (formatType == 1002) {
             this.adSize = AdSize.MEDIUM_RECTANGLE;
         } else {
             this.adSize = AdSize.BANNER;
         }
         // The chosen size is kept in adSize and sent as the only size in the request. Load results
         // go to BigoBannerLoadListener with this adapter, the slot id and the ad info.
-        new BannerAdLoader.Builder().withAdLoadListener(new BigoBannerLoadListener(this, str, optAdInfoInner)).build().loadAd(new BannerAdRequest.Builder().withSlotId(str).withAdSizes(this.adSize).build());
+        new BannerAdLoader.Builder().withAdLoadListener(new BigoBannerLoadListener(this, adId, optAdInfoInner)).build().loadAd(new BannerAdRequest.Builder().withSlotId(adId).withAdSizes(this.adSize).build());
     }
 
     @Override

@@ -70,9 +70,9 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
     }
 
     @Override
-    public final void loadAd(final String str, Map<String, Object> map) {
-        this.adId = str;
-        AdLog.d("third", "[Bigo] [插页] 开始加载，adId：" + str);
+    public final void loadAd(final String adId, Map<String, Object> map) {
+        this.adId = adId;
+        AdLog.d("third", "[Bigo] [插页] 开始加载，adId：" + adId);
         OptAdInfoInner optAdInfoInner = null;
         if (map != null) {
             try {
@@ -88,7 +88,7 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
             @Override
             public final void onAdLoaded(@NonNull Ad ad) {
                 InterstitialAd interstitialAd = (InterstitialAd) ad;
-                AdLog.d("third", new StringBuilder("[Bigo] [插页] 加载成功，adId：").append(str).toString());
+                AdLog.d("third", new StringBuilder("[Bigo] [插页] 加载成功，adId：").append(adId).toString());
                 // Report the bid price and attach the bid info for win/loss notification
                 if (interstitialAd != null && interstitialAd.getBid() != null) {
                     double price = interstitialAd.getBid().getPrice();
@@ -115,11 +115,11 @@ public final class BigoInterstitialAd extends RewardedAdapter<InterstitialAd> {
             @Override
             public final void onError(@NonNull AdError adError) {
                 int code = adError.getCode();
-                AdLog.d("third", "[Bigo] [插页] 加载失败，adId：" + str + " code：" + adError.getCode() + " message：" + adError.getMessage());
+                AdLog.d("third", "[Bigo] [插页] 加载失败，adId：" + adId + " code：" + adError.getCode() + " message：" + adError.getMessage());
                 // Load failures use -1001, while show failures below use -4002.
                 BigoInterstitialAd.this.reportErrorDetail(-1001, code, adError.getMessage());
             }
-        }).build().loadAd(new InterstitialAdRequest.Builder().withSlotId(str).build());
+        }).build().loadAd(new InterstitialAdRequest.Builder().withSlotId(adId).build());
     }
 
     @Override

@@ -67,9 +67,9 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
     }
 
     @Override
-    public final void loadAd(final String str, Map<String, Object> map) {
-        this.adId = str;
-        AdLog.d("third", "[Bigo] [原生] 开始加载，adId：" + str);
+    public final void loadAd(final String adId, Map<String, Object> map) {
+        this.adId = adId;
+        AdLog.d("third", "[Bigo] [原生] 开始加载，adId：" + adId);
         OptAdInfoInner optAdInfoInner = null;
         if (map != null) {
             try {
@@ -84,7 +84,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
             @Override
             public final void onAdLoaded(@NonNull Ad ad) {
                 NativeAd nativeAd = (NativeAd) ad;
-                AdLog.d("third", new StringBuilder("[Bigo] [原生] 加载成功，adId：").append(str).toString());
+                AdLog.d("third", new StringBuilder("[Bigo] [原生] 加载成功，adId：").append(adId).toString());
                 // Report the bid price and attach the bid info for win/loss notification
                 if (nativeAd != null && nativeAd.getBid() != null) {
                     double price = nativeAd.getBid().getPrice();
@@ -108,10 +108,10 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
             @Override
             public final void onError(@NonNull AdError adError) {
                 int code = adError.getCode();
-                AdLog.d("third", "[Bigo] [原生] 加载失败，adId：" + str + " code：" + adError.getCode() + " message：" + adError.getMessage());
+                AdLog.d("third", "[Bigo] [原生] 加载失败，adId：" + adId + " code：" + adError.getCode() + " message：" + adError.getMessage());
                 BigoNativeAd.this.reportErrorDetail(-1001, code, adError.getMessage());
             }
-        }).build().loadAd(new NativeAdRequest.Builder().withSlotId(str).build());
+        }).build().loadAd(new NativeAdRequest.Builder().withSlotId(adId).build());
     }
 
     @Override
