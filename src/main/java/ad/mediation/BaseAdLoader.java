@@ -486,8 +486,8 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
     public final void startParallelLoad(Context context, AdPlacementData.AdPlacementRule adPlacementRule) {
         this.cacheTimeoutMillis = 420000L;
         this.lastLoadTime = System.currentTimeMillis();
-        boolean[] zArr = {false};
-        boolean z = false;
+        boolean[] floorRequested = {false};
+        boolean duplicateAdmob = false;
         ArrayList arrayList = this.priorityGroups;
         // The latch counts one per group, plus one for the bid branch, plus one for the floor
         // branch in parallel floor mode. For example, 3 groups in that mode gives 5.
@@ -519,7 +519,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         return;
                     }
                     // Records the up-front request so no second floor request follows the wait.
-                    zArr[0] = true;
+                    floorRequested[0] = true;
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置请求Admob，开始。  bidEcpm：" + bidEcpm);
                     BaseAdLoader.this.loadAd(context, BaseAdLoader.this.admobFloorAds, bidEcpm, false, false);
                     AdLog.d("admob动态底价", "[" + BaseAdLoader.this.placementId + "] 并行阶段前置请求Admob，结束");
@@ -541,12 +541,12 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         }
         // When no up-front floor request ran and the cache lacks two platform-4 ads, one follow-up
         // request uses the cache-based floor (-1) with a fresh latch of one.
-        if (isAdmobParallel() && !zArr[0]) {
+        if (isAdmobParallel() && !floorRequested[0]) {
             if (hasDuplicateAdmob()) {
                 AdLog.d("admob动态底价", "[" + this.placementId + "] 并行阶段后置非Bid类型Admob平台有两个了，Pass");
-                z = true;
+                duplicateAdmob = true;
             }
-            if (!z) {
+            if (!duplicateAdmob) {
                 AdLog.d("admob动态底价", "[" + this.placementId + "] 并行阶段后置请求Admob，开始");
                 this.latch = new CountDownLatch(1);
                 loadAd(context, this.admobFloorAds, -1.0d, false, false);
@@ -680,15 +680,15 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      */
     public final void loadAd(final Context context, List<OptAdInfoInner> list, double floorEcpm, boolean concurrent, final boolean bidding) {
         if (list != null && !list.isEmpty() && this.working) {
-            boolean z4 = false;
+            boolean useLastPrice = false;
             OptAdInfoInner optAdInfoInner = list.get(0);
             // Skip check. With bit 1 clear, the head is skipped when at least two cached ads are
             // priced at or above its weighted eCPM. For example, head 1.0 with cached 1.2, 0.9 and
             // 1.5 is skipped. A null head is also skipped here.
             if (concurrent) {
-                boolean z3 = false;
+                boolean skip = false;
                 if (optAdInfoInner == null) {
-                    z3 = true;
+                    skip = true;
                 } else if (((this.binaryConfig >> 1) & 1) == 0) {
                     List list2 = getCache().get(this.placementId);
                     synchronized (list2) {
@@ -700,14 +700,14 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                                     i++;
                                 }
                                 if (i > 1) {
-                                    z3 = true;
+                                    skip = true;
                                     break;
                                 }
                             }
                         }
                     }
                 }
-                if (z3) {
+                if (skip) {
                     releaseLatch();
                     return;
                 }
@@ -757,7 +757,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     if (price2 > 0.0d) {
                         double storedPrice = AdmobPriceStore.getInstance().getLastPrice(optAdInfoInner.getAdId());
                         if (storedPrice > price2) {
-                            z4 = true;
+                            useLastPrice = true;
                             price2 = storedPrice;
                         }
                     } else {
@@ -771,7 +771,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                     // The weight applies only above the 0.01 minimum, only when the floor was not
                     // taken from storage, and only when the weight exceeds 1e-10. For example, 2.3
                     // × 0.8 = 1.84.
-                    if (price2 > 0.01d && !z4 && optAdInfoInner.getAdmobDynamicWeight() > 1.0E-10d) {
+                    if (price2 > 0.01d && !useLastPrice && optAdInfoInner.getAdmobDynamicWeight() > 1.0E-10d) {
                         price2 *= optAdInfoInner.getAdmobDynamicWeight();
                         AdLog.d("admob动态底价", "动态底价系数：" + optAdInfoInner.getAdmobDynamicWeight() + " 乘上系数后的底价：" + price2);
                     }
@@ -1326,13 +1326,13 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
      * or changed instance ids.
      */
     public final boolean needFullLoad(AdPlacementData.AdPlacementRule adPlacementRule) {
-        boolean z = false;
-        boolean z2 = this.waterfallAds.isEmpty() && this.failedAds.isEmpty();
+        boolean forced = false;
+        boolean needFull = this.waterfallAds.isEmpty() && this.failedAds.isEmpty();
         if (((this.binaryConfig >> 0) & 1) == 1) {
-            z2 = true;
+            needFull = true;
         }
         if (System.currentTimeMillis() - this.lastLoadTime > this.cacheTimeoutMillis) {
-            z2 = true;
+            needFull = true;
         }
         String str = this.placementId;
         HashMap hashMap = AdListUtil.stateMap;
@@ -1344,7 +1344,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 // The pending flag is cleared on read, so it forces only one full load.
                 if (listState.pending) {
                     listState.pending = false;
-                    z = true;
+                    forced = true;
                 }
             } else {
                 AdListUtil.stateMap.put(str, new AdListUtil.ListState());
@@ -1352,15 +1352,15 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
         } else {
             AdListUtil.stateMap.put(str, new AdListUtil.ListState());
         }
-        if (z) {
-            z2 = true;
+        if (forced) {
+            needFull = true;
         }
         if (getCache().get(this.placementId).size() == 0) {
-            z2 = true;
+            needFull = true;
         }
         // Changed instance ids are stored, a null value as "", and force a full load.
-        String str2 = this.instanceIds;
-        if (str2 != null && !str2.equals(adPlacementRule.getInstanceIds() == null ? "" : adPlacementRule.getInstanceIds())) {
+        String lastInstanceIds = this.instanceIds;
+        if (lastInstanceIds != null && !lastInstanceIds.equals(adPlacementRule.getInstanceIds() == null ? "" : adPlacementRule.getInstanceIds())) {
             if (adPlacementRule.getInstanceIds() == null) {
                 this.instanceIds = "";
             } else {
@@ -1368,7 +1368,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             }
             return true;
         }
-        return z2;
+        return needFull;
     }
 
     /**
@@ -1591,7 +1591,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             AdLog.d("algorithm", "[" + this.placementId + "] 算法流程结束，结束");
             AdLog.d("algorithm", "[" + this.placementId + "] =========================");
             // Read before any state changes, because the outcome depends on this round's loads.
-            boolean z4 = this.hasLoadedAd || loaded;
+            boolean success = this.hasLoadedAd || loaded;
             this.checkingCache.set(false);
             this.loadComplete.set(true);
             // Stops the 50 s watchdog from posting a second result.
@@ -1600,7 +1600,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                 TaskExecutor.cancel(runnableScheduledFuture);
             }
             if (notify) {
-                if (z4) {
+                if (success) {
                     MainThread.getInstance().runOnMainThread(new DelayedResultTask(this, 1));
                 } else {
                     MainThread.getInstance().runOnMainThread(new DelayedFailTask(this, 1));
