@@ -63,15 +63,15 @@ public class ActualAdAppOpen extends ActualAd {
             destroy();
             return true;
         }
-        boolean z = false;
+        boolean expired = false;
         // Either the base check or the platform's own check expires the ad.
         if (isExpired || AppOpen.isAdExpired()) {
-            z = true;
+            expired = true;
         }
-        if (z) {
+        if (expired) {
             destroy();
         }
-        return z;
+        return expired;
     }
 
     @Override

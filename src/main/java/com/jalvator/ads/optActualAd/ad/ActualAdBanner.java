@@ -87,14 +87,14 @@ public class ActualAdBanner extends ActualAd {
             destroy();
             return true;
         }
-        boolean z = false;
+        boolean expired = false;
         if (isExpired || bannerAd.isAdExpired()) {
-            z = true;
+            expired = true;
         }
-        if (z) {
+        if (expired) {
             destroy();
         }
-        return z;
+        return expired;
     }
 
     @Override

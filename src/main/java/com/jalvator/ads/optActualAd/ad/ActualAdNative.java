@@ -78,14 +78,14 @@ public class ActualAdNative extends ActualAd {
             destroy();
             return true;
         }
-        boolean z = false;
+        boolean expired = false;
         if (isExpired || nativeImpl.isAdExpired()) {
-            z = true;
+            expired = true;
         }
-        if (z) {
+        if (expired) {
             destroy();
         }
-        return z;
+        return expired;
     }
 
     @Override
