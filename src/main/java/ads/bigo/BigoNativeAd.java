@@ -116,7 +116,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
 
     @Override
     public final boolean showAd(AdShowParams adShowParams) {
-        boolean z = false;
+        boolean rendered = false;
         AdLog.d("third", "[Bigo] [原生] 开始调用show，adId：" + this.adId);
         // Needs a context and a loaded ad; otherwise nothing is rendered and false is returned.
         if (adShowParams.getContext() == null || this.nativeAd == null) {
@@ -247,7 +247,7 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
                     adShowParams.addView(nativeAdView);
                     this.nativeAd.registerViewForInteraction(nativeAdView, mediaView, adIconView, adOptionsView, Arrays.asList(viewArr));
                     // Success is marked only after registration returned without throwing.
-                    z = true;
+                    rendered = true;
                 } catch (Throwable th) {
                     // Any failure while building views is printed and becomes a false return
                     // instead of propagating.
@@ -265,11 +265,11 @@ public final class BigoNativeAd extends ExpressAdapter<NativeAd> {
         }
         // onAdImpression is empty for native, so reportPlay and reportPaidNull run here right
         // after a successful registration.
-        if (z) {
+        if (rendered) {
             AdLog.d("third", "[Bigo] [原生] 直接回调show成功，adId：" + this.adId);
             reportPlay();
             reportPaidNull();
         }
-        return z;
+        return rendered;
     }
 }
