@@ -97,7 +97,7 @@ public final class ToponBannerListener implements ATBannerExListener {
             }
             // Stays true only when the network id is 2. Only then is the computed bidPrice
             // reported as the ecpm.
-            boolean z2 = true;
+            boolean isAdmob = true;
             if (owner.bannerView == null || owner.bannerView.checkAdStatus() == null || owner.bannerView.checkAdStatus().getATTopAdInfo() == null) {
                 AdLog.d("third", "[Topon] [Banner] 加载失败，adId：" + adId + " code：-9999 message：failedToReceiveAd");
                 // Missing status or top info after a load is reported as -9999.
@@ -121,9 +121,9 @@ public final class ToponBannerListener implements ATBannerExListener {
             }
             if (atAdInfo != null) {
                 if (atAdInfo.getNetworkFirmId() != 2) {
-                    z2 = false;
+                    isAdmob = false;
                 }
-                if (z2) {
+                if (isAdmob) {
                     AdLog.d("third", "[Topon] [Banner] 计算ecpm2：" + bidPrice);
                     owner.reportEcpm(bidPrice);
                 } else {
