@@ -35,7 +35,7 @@ object AppApiClient : ApiClient<LunaApi>() {
     fun getApi() = api
 
     override fun configure(api: Api<LunaApi>) {
-        // This array is both added to the client and passed to initApi2, which adds interceptors
+        // This array is both added to the client and passed to initApi, which adds interceptors
         // only when no client is given, so each runs once.
         val interceptors = arrayOf<Interceptor>(
             PutTimeoutInterceptor(),
@@ -55,7 +55,7 @@ object AppApiClient : ApiClient<LunaApi>() {
         }
         val client = clientBuilder.build()
 
-        api.initApi2(
+        api.initApi(
             application = application,
             baseUrl = System.getProperty("luna.api.url", "https://api.app.example"),
             api = LunaApi::class.java,
@@ -63,7 +63,7 @@ object AppApiClient : ApiClient<LunaApi>() {
             client = client,
             interceptors = *interceptors
         )
-        // Here api is the parameter and this.api is the field; the !! throws if initApi2 left
+        // Here api is the parameter and this.api is the field; the !! throws if initApi left
         // service null.
         this.api = api.service!!
     }

@@ -11,7 +11,7 @@ object WeatherApiProvider : ApiClient<WeatherApi>() {
     var weatherApi: WeatherApi? = null
 
     override fun configure(api: Api<WeatherApi>) {
-        api.initApi2(
+        api.initApi(
             CustomApp.instance, System.getProperty("luna.weather.url", ""), WeatherApi::class.java,
             AppErrorHandler(),
             interceptors = *arrayOf(

@@ -41,7 +41,7 @@ class Api<T : Any> {
     var service: T? = null
         private set
 
-    fun initApi2(
+    fun initApi(
         application: Application,
         baseUrl: String,
         api: Class<T>,
