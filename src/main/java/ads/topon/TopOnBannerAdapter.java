@@ -75,7 +75,7 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
         // A view that is not ready drops this adId from the platform's loaded set before loading,
         // so the id is not left marked as loaded.
         if (bannerView.checkAdStatus() == null || !bannerView.checkAdStatus().isReady()) {
-            removeLoadedAdId2();
+            removeLoadedAdId();
         }
         bannerView.loadAd();
     }
@@ -88,7 +88,7 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
     @Override
     public final void onExpired() {
         reportLoad();
-        removeLoadedAdId2();
+        removeLoadedAdId();
     }
 
     @Override
@@ -96,7 +96,7 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
         // Show reports the load and clears the loaded id even when bannerView is null and false is
         // returned.
         reportLoad();
-        removeLoadedAdId2();
+        removeLoadedAdId();
         AdLog.d("third", new StringBuilder("[Topon] [Banner] 开始调用show，adId：").append(adId).toString());
         if (bannerView != null) {
             AdLog.d("third", "[Topon] [Banner] 开始show，adId：" + adId);
@@ -108,7 +108,7 @@ public final class TopOnBannerAdapter extends BannerAdapter<ATBannerView> {
         return false;
     }
 
-    public final void removeLoadedAdId2() {
+    public final void removeLoadedAdId() {
         // Does nothing unless platform 26 is a ToponPlatform.
         AdPlatform adPlatform = AdActualManager.getInstance().getPlatform(26);
         if (adPlatform instanceof ToponPlatform) {

@@ -87,7 +87,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
             // A fresh object that is not ready clears adId from the loaded set, so the
             // hasLoadedAdId check on load does not reject it.
             if (!interstitialAd.isAdReady()) {
-                removeLoadedAdId3();
+                removeLoadedAdId();
             }
             interstitialAd.setAdSourceStatusListener(new ATAdSourceStatusListener() {
                 @Override
@@ -357,7 +357,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
             // A reused object that is not ready clears adId, so the load callback can register it
             // again.
             if (!interstitialAd.isAdReady()) {
-                removeLoadedAdId3();
+                removeLoadedAdId();
             }
         }
         interstitialAd.load();
@@ -371,13 +371,13 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
     @Override
     public final void onExpired() {
         reportLoad();
-        removeLoadedAdId3();
+        removeLoadedAdId();
     }
 
     @Override
     public final boolean showAd(@Nullable Activity activity) {
         reportLoad();
-        removeLoadedAdId3();
+        removeLoadedAdId();
         AdLog.d("third", new StringBuilder("[Topon] [插页] 开始调用show，adId：").append(adId).toString());
         // Resets the counter for this show before the ready check, even if nothing is shown.
         clickCount = 0;
@@ -389,7 +389,7 @@ public final class TopOnInterstitialAdapter extends RewardedAdapter<ATInterstiti
         return false;
     }
 
-    public final void removeLoadedAdId3() {
+    public final void removeLoadedAdId() {
         AdPlatform adPlatform = AdActualManager.getInstance().getPlatform(26);
         if (adPlatform instanceof ToponPlatform) {
             ((ToponPlatform) adPlatform).removeLoadedAdId(adId);
