@@ -170,19 +170,19 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         // The price record is keyed by the dynamic unit id taken from the list,
                         // not by the probe unit's id. It is created the first time that id is
                         // seen.
-                        String str2 = baseAdLoader.admobAdId;
+                        String admobAdId = baseAdLoader.admobAdId;
                         double d = baseAdLoader.dynamicTestPrice;
                         HashMap hashMap = instance.prices;
                         AdmobFillRateInstance admobFillRateInstance;
-                        if (hashMap.containsKey(str2)) {
-                            admobFillRateInstance = (AdmobFillRateInstance) hashMap.get(str2);
+                        if (hashMap.containsKey(admobAdId)) {
+                            admobFillRateInstance = (AdmobFillRateInstance) hashMap.get(admobAdId);
                         } else {
-                            admobFillRateInstance = new AdmobFillRateInstance(str2);
-                            hashMap.put(str2, admobFillRateInstance);
+                            admobFillRateInstance = new AdmobFillRateInstance(admobAdId);
+                            hashMap.put(admobAdId, admobFillRateInstance);
                         }
                         if (admobFillRateInstance != null) {
                             admobFillRateInstance.onResetPrice(d);
-                            AdUtils.saveAdmobFillRate(str2, admobFillRateInstance);
+                            AdUtils.saveAdmobFillRate(admobAdId, admobFillRateInstance);
                         }
                     }
                 } else {
@@ -260,7 +260,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
             synchronized (this.allAds) {
                 if (!this.allAds.isEmpty()) {
                     Iterator it = this.allAds.iterator();
-                    int i2 = 0;
+                    int index = 0;
                     OptAdInfoInner optAdInfoInner = null;
                     while (it.hasNext()) {
                         OptAdInfoInner optAdInfoInner2 = (OptAdInfoInner) it.next();
@@ -270,10 +270,10 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                         // The first non-null entry in allAds is treated as the winner, and every
                         // later entry carrying a bid listener is told it lost to it. This relies
                         // on the order isCacheFull sorts allAds into.
-                        if (i2 == 0) {
+                        if (index == 0) {
                             optAdInfoInner = optAdInfoInner2;
                         }
-                        if (i2 > 0) {
+                        if (index > 0) {
                             BidResult bidInfo = optAdInfoInner2.getBidInfo();
                             if (bidInfo != null) {
                                 BidOutcomeListener bidOutcomeListener = bidInfo.outcome;
@@ -282,7 +282,7 @@ public abstract class BaseAdLoader<T extends CachedAd<?>, R extends AdCache<T>> 
                                 }
                             }
                         }
-                        i2++;
+                        index++;
                     }
                 }
             }
