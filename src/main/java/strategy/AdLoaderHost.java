@@ -6,14 +6,14 @@ import com.jalvator.ads.ad.data.ControllerData;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import ad.mediation.BaseAdLoader;
 import ad.mediation.LoadCallback;
 import cache.AdCache;
 import cache.CachedAd;
 
 /** A placement's loader in the lite mix mode, for one cache kind. */
-public class AdLoaderHost extends BaseAdLoader implements AdLoader2 {
+public class AdLoaderHost extends BaseAdLoader implements AdLoader {
 
     private final int kind;
 

@@ -6,13 +6,13 @@ import com.jalvator.ads.ad.data.ControllerData;
 import com.jalvator.ads.ad.data.OptAdInfoInner;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import ad.mediation.CacheAdLoader;
 import cache.AdCache;
 import cache.CachedAd;
 
 /** A placement's loader in the mix mode (bidding and cache), for one cache kind. */
-public class MixCacheHost extends CacheAdLoader implements AdLoader2 {
+public class MixCacheHost extends CacheAdLoader implements AdLoader {
 
     private final int kind;
 

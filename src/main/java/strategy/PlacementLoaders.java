@@ -9,18 +9,18 @@ import config.AdConfigManager;
 
 import java.util.HashMap;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import com.health.luna.CustomApp;
 
 /**
- * Holds one AdLoader2 per placement of one cache kind (an ad format's registry), made for the strategy mode
+ * Holds one AdLoader per placement of one cache kind (an ad format's registry), made for the strategy mode
  * its rule names.
  */
 public class PlacementLoaders {
 
-    // Map<placementId, AdLoader2>
-    public final HashMap<String, AdLoader2> loaders = new HashMap<>();
+    // Map<placementId, AdLoader>
+    public final HashMap<String, AdLoader> loaders = new HashMap<>();
 
     private final int kind;
 
@@ -32,10 +32,10 @@ public class PlacementLoaders {
      * Returns null when the placement has no rule or setting. An unrecognised strategy mode falls
      * back to MixCacheHost, the same loader as STRATEGY_MODE_MIX.
      */
-    public AdLoader2 createLoader(String placementId) {
+    public AdLoader createLoader(String placementId) {
         Context context = CustomApp.getContextWrapper();
         AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
-        AdLoader2 loader;
+        AdLoader loader;
         if (rule != null && rule.getSetting() != null) {
             if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
                 loader = new MixCacheHost(placementId, kind);

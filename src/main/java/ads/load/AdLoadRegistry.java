@@ -1,6 +1,6 @@
 package ads.load;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import java.util.HashMap;
 
@@ -9,8 +9,8 @@ public final class AdLoadRegistry {
     // instance with safe double-checked locking
     public static volatile AdLoadRegistry instance;
 
-    // placementId - AdLoader2
-    public final HashMap<String, AdLoader2> strategies = new HashMap<>();
+    // placementId - AdLoader
+    public final HashMap<String, AdLoader> strategies = new HashMap<>();
 
     public static AdLoadRegistry getInstance() {
         if (instance == null) {

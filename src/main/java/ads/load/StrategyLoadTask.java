@@ -9,7 +9,7 @@ import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import config.AdConfigManager;
 
@@ -42,7 +42,7 @@ public final class StrategyLoadTask implements AdConfigManager.InitCallback {
     // Reuses the placement's loader or creates one by strategy mode, then loads
     @Override
     public final void onConfigReady() {
-        AdLoader2 curLoader = manager.strategies.get(placementId);
+        AdLoader curLoader = manager.strategies.get(placementId);
         if (curLoader == null) {
             Context context = CustomApp.getContextWrapper();
             AdPlacementData.AdPlacementRule adConfig2 = AdConfigManager.getInstance().getPlacementRule(context, placementId);

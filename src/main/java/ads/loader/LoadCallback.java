@@ -6,7 +6,7 @@ import com.jalvator.ads.optAdApi.bean.OptStatus;
 import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 
 import config.AdConfigManager;
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import lifecycle.AppForeground;
 
@@ -34,7 +34,7 @@ public final class LoadCallback implements AdConfigManager.InitCallback {
     @Override
     public void onConfigReady() {
 
-        AdLoader2 loader = manager.loaderMap.get(placementId);
+        AdLoader loader = manager.loaderMap.get(placementId);
         if (loader == null) {
             loader = PlacementLoaderRegistry.createLoader(placementId);
             // No rule or setting for the placement: the listener gets ERROR_LOAD_NO_CONFIG, and

@@ -10,7 +10,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
 import com.jalvator.ads.optBean.net.AdPlacementData;
 
 import config.AdConfigManager;
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import lifecycle.AppForeground;
 import strategy.WaterfallCacheHost;
 import strategy.AdLoaderHost;
@@ -48,7 +48,7 @@ public final class PlacementLoaderRegistry {
      * Returns null when the placement has no rule or setting. An unknown strategy mode falls back
      * to MixCacheHost. Every host gets the same 5.
      */
-    public static AdLoader2 createLoader(String placementId) {
+    public static AdLoader createLoader(String placementId) {
 
         Context context = CustomApp.getContextWrapper();
 
@@ -71,7 +71,7 @@ public final class PlacementLoaderRegistry {
     /**
      * Keyed by placement id. refreshLoaders skips null values.
      */
-    public final HashMap<String, AdLoader2> loaderMap = new HashMap<>();
+    public final HashMap<String, AdLoader> loaderMap = new HashMap<>();
 
 
     /**
@@ -82,12 +82,12 @@ public final class PlacementLoaderRegistry {
 
         final Context context = CustomApp.getContextWrapper();
 
-        Iterator<Map.Entry<String, AdLoader2>> iterator = loaderMap.entrySet().iterator();
+        Iterator<Map.Entry<String, AdLoader>> iterator = loaderMap.entrySet().iterator();
         while (iterator.hasNext()) {
 
-            Map.Entry<String, AdLoader2> entry = iterator.next();
+            Map.Entry<String, AdLoader> entry = iterator.next();
 
-            final AdLoader2 loader = entry.getValue();
+            final AdLoader loader = entry.getValue();
             if (loader == null) {
                 continue;
             }
@@ -112,7 +112,7 @@ public final class PlacementLoaderRegistry {
             // Stopped before replacement so two loaders don't preload the same placement.
             loader.stopAutoLoad();
 
-            AdLoader2 newLoader = createLoader(key);
+            AdLoader newLoader = createLoader(key);
             // If no loader can be built, the stopped old loader stays in the map.
             if (newLoader == null) {
 

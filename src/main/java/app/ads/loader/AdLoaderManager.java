@@ -15,7 +15,7 @@ import com.health.luna.CustomApp;
 
 import lifecycle.AppForeground;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import strategy.AdLoaderHost;
 import strategy.MixCacheHost;
@@ -37,7 +37,7 @@ public final class AdLoaderManager {
      * Placement id to loader. It is read and written by the load tasks and replaced in
      * refreshLoaders.
      */
-    public final HashMap<String, AdLoader2> loaders = new HashMap<>();
+    public final HashMap<String, AdLoader> loaders = new HashMap<>();
 
     public static AdLoaderManager getInstance() {
         if (instance == null) {
@@ -56,7 +56,7 @@ public final class AdLoaderManager {
      * MixCacheHost. Returns null when there is no rule or no setting, and callers treat that as no
      * config.
      */
-    public static AdLoader2 createLoader(String placementId) {
+    public static AdLoader createLoader(String placementId) {
         Context context = CustomApp.getContextWrapper();
 
         AdPlacementData.AdPlacementRule rule =
@@ -85,8 +85,8 @@ public final class AdLoaderManager {
     public void refreshLoaders() {
         Context context = CustomApp.getContextWrapper();
 
-        for (Map.Entry<String, AdLoader2> entry : loaders.entrySet()) {
-            AdLoader2 oldLoader = entry.getValue();
+        for (Map.Entry<String, AdLoader> entry : loaders.entrySet()) {
+            AdLoader oldLoader = entry.getValue();
             if (oldLoader == null) {
                 continue;
             }
@@ -110,7 +110,7 @@ public final class AdLoaderManager {
             if (rule.getSetting().getStrategyMode() != oldLoader.getPriority()) {
                 // 策略改变的创建新的AdLoader
                 oldLoader.stopAutoLoad();
-                final AdLoader2 loader = createLoader(placementId);
+                final AdLoader loader = createLoader(placementId);
                 // The old loader has already stopped auto loading but stays in the map. Its
                 // listener gets a no-config failure.
                 if (loader == null) {

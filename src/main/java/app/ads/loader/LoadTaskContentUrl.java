@@ -2,7 +2,7 @@ package app.ads.loader;
 
 import config.AdConfigManager;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 /**
  上报ContentUrl
@@ -33,7 +33,7 @@ public final class LoadTaskContentUrl implements AdConfigManager.InitCallback {
 
     @Override
     public void onConfigReady() {
-        AdLoader2 loader = manager.loaders.get(placementId);
+        AdLoader loader = manager.loaders.get(placementId);
         if (loader == null) {
             loader = AdLoaderManager.createLoader(placementId);
             if (loader != null) {

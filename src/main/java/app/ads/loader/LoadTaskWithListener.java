@@ -9,7 +9,7 @@ import config.AdConfigManager;
 
 import lifecycle.AppForeground;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 /**
  load包装host
@@ -45,7 +45,7 @@ public final class LoadTaskWithListener implements AdConfigManager.InitCallback 
     public void onConfigReady() {
         // Loaders are reused per placement. A new one is cached only when createLoader returns
         // non-null.
-        AdLoader2 loader = manager.loaders.get(placementId);
+        AdLoader loader = manager.loaders.get(placementId);
         if (loader == null) {
             loader = AdLoaderManager.createLoader(placementId);
             if (loader != null) {

@@ -11,7 +11,7 @@ import config.AdConfigManager;
 
 import java.util.HashMap;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 /**
  * 内部加载监听
@@ -40,11 +40,11 @@ public final class LoadCallback implements AdConfigManager.InitCallback {
 
     @Override
     public void onConfigReady() {
-        HashMap<String, AdLoader2> loaders = cache.loaders;
+        HashMap<String, AdLoader> loaders = cache.loaders;
 
         // One loader per placement is reused across loads. A new one is made only when none is
         // cached.
-        AdLoader2 loader = loaders.get(placementId);
+        AdLoader loader = loaders.get(placementId);
         if (null == loader) {
             loader = PlacementCache.createLoader(placementId);
             // Null means the placement has no rule or setting. Nothing is cached, so the next call

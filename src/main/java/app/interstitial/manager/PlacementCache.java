@@ -16,7 +16,7 @@ import config.AdConfigManager;
 import java.util.HashMap;
 import java.util.Map;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import strategy.AdLoaderHost;
 import strategy.WaterfallCacheHost;
@@ -25,23 +25,23 @@ import strategy.MixCacheHost;
 import com.health.luna.CustomApp;
 
 /**
- * Holds one AdLoader2 per placement and swaps it out when the strategy mode from config changes.
+ * Holds one AdLoader per placement and swaps it out when the strategy mode from config changes.
  */
 public final class PlacementCache {
 
     public static volatile PlacementCache instance;
 
-    // Map<placementId, AdLoader2>
-    public final HashMap<String, AdLoader2> loaders = new HashMap<>();
+    // Map<placementId, AdLoader>
+    public final HashMap<String, AdLoader> loaders = new HashMap<>();
 
     /**
      * Returns null when the placement has no rule or setting. An unrecognised strategy mode falls
      * back to MixCacheHost, the same loader as STRATEGY_MODE_MIX.
      */
-    public static AdLoader2 createLoader(String placementId) {
+    public static AdLoader createLoader(String placementId) {
         Context context = CustomApp.getContextWrapper();
         AdPlacementData.AdPlacementRule rule = AdConfigManager.getInstance().getPlacementRule(context, placementId);
-        AdLoader2 loader;
+        AdLoader loader;
         if (rule != null && rule.getSetting() != null) {
             if (rule.getSetting().getStrategyMode() == ControllerData.STRATEGY_MODE_MIX) {
                 loader = new MixCacheHost(placementId, 2);
@@ -75,9 +75,9 @@ public final class PlacementCache {
      */
     public void refreshLoaders() {
         Context context = CustomApp.getContextWrapper();
-        HashMap<String, AdLoader2> loaders = this.loaders;
-        for (Map.Entry<String, AdLoader2> entry : loaders.entrySet()) {
-            AdLoader2 oldLoader = entry.getValue();
+        HashMap<String, AdLoader> loaders = this.loaders;
+        for (Map.Entry<String, AdLoader> entry : loaders.entrySet()) {
+            AdLoader oldLoader = entry.getValue();
 
             if (null == oldLoader) {
                 continue;
@@ -94,7 +94,7 @@ public final class PlacementCache {
                 // replacement.
                 oldLoader.stopAutoLoad();
 
-                AdLoader2 newLoader = PlacementCache.createLoader(placementId);
+                AdLoader newLoader = PlacementCache.createLoader(placementId);
                 // On failure the stopped old loader stays in the map.
                 if (null == newLoader) {
                     if (null != listener) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import ad.mediation.LoadCallback;
 
 import banner.BannerLoaderRegistry;
@@ -43,7 +43,7 @@ public class BannerAdapter extends CustomBannerAdapter {
         // The unit id keys the loader lookup and is what getNetworkPlacementId reports back.
         placementId = (String) map.get("unit_id");
         AdLog.d("third", "[ToponCustom] [Banner] startBiddingRequest：" + placementId);
-        AdLoader2 loader = BannerLoaderRegistry.getInstance().loaders.get(placementId);
+        AdLoader loader = BannerLoaderRegistry.getInstance().loaders.get(placementId);
         // A loader that is not empty reports a failed bid at once. Execution continues, so the
         // callback below is still installed and may report a second result later.
         if (loader != null && !loader.isEmpty()) {

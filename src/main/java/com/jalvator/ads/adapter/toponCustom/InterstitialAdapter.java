@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import ad.mediation.LoadCallback;
 
 import app.interstitial.manager.PlacementCache;
@@ -38,7 +38,7 @@ public class InterstitialAdapter extends CustomInterstitialAdapter {
         // This unit id is used for the loader lookup and is reported by getNetworkPlacementId.
         placementId = (String) map.get("unit_id");
         AdLog.d("third", "[ToponCustom] [插页] startBiddingRequest：" + placementId);
-        AdLoader2 loader = PlacementCache.getInstance().loaders.get(placementId);
+        AdLoader loader = PlacementCache.getInstance().loaders.get(placementId);
         // A loader that is not empty reports a failed bid immediately. The method does not return
         // here, so the callback below is still set and can send another result later.
         if (loader != null && !loader.isEmpty()) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import ad.mediation.LoadCallback;
 
 import app.ads.loader.AdLoaderManager;
@@ -38,7 +38,7 @@ public class NativeAdapter extends CustomNativeAdapter {
         // Keys the loader lookup and is returned by getNetworkPlacementId.
         placementId = (String) map.get("unit_id");
         AdLog.d("third", "[ToponCustom] [原生] startBiddingRequest：" + placementId);
-        AdLoader2 loader = AdLoaderManager.getInstance().loaders.get(placementId);
+        AdLoader loader = AdLoaderManager.getInstance().loaders.get(placementId);
         // A loader that is not empty causes an immediate failed bid. The method keeps going, so
         // the callback is still installed and may report again.
         if (loader != null && !loader.isEmpty()) {

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import ad.mediation.LoadCallback;
 
 import ads.loader.PlacementLoaderRegistry;
@@ -38,7 +38,7 @@ public class RewardAdapter extends CustomRewardVideoAdapter {
         // Used for the loaderMap lookup and reported back by getNetworkPlacementId.
         placementId = (String) map.get("unit_id");
         AdLog.d("third", "[ToponCustom] [激励] startBiddingRequest：" + placementId);
-        AdLoader2 loader = PlacementLoaderRegistry.getInstance().loaderMap.get(placementId);
+        AdLoader loader = PlacementLoaderRegistry.getInstance().loaderMap.get(placementId);
         // A loader that is not empty reports a failed bid straight away. The callback below is
         // still installed, so a later onPrice or onFinish sends another result.
         if (loader != null && !loader.isEmpty()) {

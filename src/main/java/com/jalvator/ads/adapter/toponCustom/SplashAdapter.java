@@ -16,7 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import ad.mediation.LoadCallback;
 
 import appopen.LoaderRegistry;
@@ -39,7 +39,7 @@ public class SplashAdapter extends CustomSplashAdapter {
         // Drives the loader lookup and is what getNetworkPlacementId returns.
         placementId = (String) map.get("unit_id");
         AdLog.d("third", "[ToponCustom] [开屏] startBiddingRequest：" + placementId);
-        AdLoader2 loader = LoaderRegistry.getInstance().loaders.get(placementId);
+        AdLoader loader = LoaderRegistry.getInstance().loaders.get(placementId);
         // A loader that is not empty triggers an immediate failed bid. The method continues, so
         // the callback is still set and a second result can follow.
         if (loader != null && !loader.isEmpty()) {

@@ -80,7 +80,7 @@ public abstract  class ActualAd implements IRenderView {
     public long showTimeNanos = 0L;
     public long clickDurationMillis = 0L;
     /** The loader that made this ad, when it keeps one. */
-    public ad.mediation.AdLoader2 adLoader;
+    public ad.mediation.AdLoader adLoader;
     public final UUID requestId;
     public String placementId; //策略id
     public OptAdSceneType sceneType; //展示场景

@@ -19,7 +19,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdShowListener;
 
 import java.util.Map;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import ad.mediation.BannerAdLoader;
 
 import mediation.AdapterFactory;
@@ -225,7 +225,7 @@ public class ActualAdBanner extends ActualAd {
                         System.nanoTime();
                     }
                     // The loader is notified outside the lock on the ad.
-                    AdLoader2 loader = ActualAdBanner.this.adLoader;
+                    AdLoader loader = ActualAdBanner.this.adLoader;
                     if (loader instanceof BannerAdLoader) {
                         ((BannerAdLoader) loader).onBannerRefresh();
                     }
@@ -275,7 +275,7 @@ public class ActualAdBanner extends ActualAd {
                         }
                         System.nanoTime();
                     }
-                    AdLoader2 loader = ActualAdBanner.this.adLoader;
+                    AdLoader loader = ActualAdBanner.this.adLoader;
                     if (loader instanceof BannerAdLoader) {
                         ((BannerAdLoader) loader).onBannerRefresh();
                     }

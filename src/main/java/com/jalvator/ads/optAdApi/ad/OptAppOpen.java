@@ -25,7 +25,7 @@ import schedule.AdScheduler;
 import java.util.HashMap;
 import java.util.Random;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import ads.report.AdReporter;
 
@@ -63,7 +63,7 @@ public class OptAppOpen implements IOptAd {
     public void destroy() {
         HashMap loaders = LoaderRegistry.getInstance().loaders;
         String mgrPlacementId = optAppOpenMgr.placementId;
-        AdLoader2 loader = (AdLoader2) loaders.remove(mgrPlacementId);
+        AdLoader loader = (AdLoader) loaders.remove(mgrPlacementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
@@ -97,7 +97,7 @@ public class OptAppOpen implements IOptAd {
      */
     @Override
     public boolean isLoadComplete() {
-        AdLoader2 loader = (AdLoader2) LoaderRegistry.getInstance().loaders.get(optAppOpenMgr.placementId);
+        AdLoader loader = (AdLoader) LoaderRegistry.getInstance().loaders.get(optAppOpenMgr.placementId);
         if (loader == null ? false : loader.isLoadComplete()) {
             return !isLoading;
         }
@@ -209,7 +209,7 @@ public class OptAppOpen implements IOptAd {
 
     @Override
     public void stopAutoLoad() {
-        AdLoader2 loader = (AdLoader2) LoaderRegistry.getInstance().loaders.get(optAppOpenMgr.placementId);
+        AdLoader loader = (AdLoader) LoaderRegistry.getInstance().loaders.get(optAppOpenMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -27,7 +27,7 @@ import schedule.AdScheduler;
 import java.util.HashMap;
 import java.util.Random;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import ads.report.AdReporter;
 
@@ -77,7 +77,7 @@ public class OptBanner implements IOptAdRender {
     public void destroy() {
         HashMap loaders = BannerLoaderRegistry.getInstance().loaders;
         String mgrPlacementId = optBannerMgr.placementId;
-        AdLoader2 loader = (AdLoader2) loaders.remove(mgrPlacementId);
+        AdLoader loader = (AdLoader) loaders.remove(mgrPlacementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
@@ -108,7 +108,7 @@ public class OptBanner implements IOptAdRender {
      */
     @Override
     public boolean isLoadComplete() {
-        AdLoader2 loader = (AdLoader2) BannerLoaderRegistry.getInstance().loaders.get(optBannerMgr.placementId);
+        AdLoader loader = (AdLoader) BannerLoaderRegistry.getInstance().loaders.get(optBannerMgr.placementId);
         if (loader == null ? false : loader.isLoadComplete()) {
             return !isLoading;
         }
@@ -225,7 +225,7 @@ public class OptBanner implements IOptAdRender {
      */
     @Override
     public void stopAutoLoad() {
-        AdLoader2 loader = (AdLoader2) BannerLoaderRegistry.getInstance().loaders.get(optBannerMgr.placementId);
+        AdLoader loader = (AdLoader) BannerLoaderRegistry.getInstance().loaders.get(optBannerMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -27,7 +27,7 @@ import schedule.AdScheduler;
 import java.util.HashMap;
 import java.util.Random;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import ads.report.AdReporter;
 
@@ -67,7 +67,7 @@ public class OptInterstitial implements IOptAd {
     public void destroy() {
         HashMap loaders = PlacementCache.getInstance().loaders;
         String mgrPlacementId = optInterstitialMgr.placementId;
-        AdLoader2 loader = (AdLoader2) loaders.remove(mgrPlacementId);
+        AdLoader loader = (AdLoader) loaders.remove(mgrPlacementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
@@ -98,7 +98,7 @@ public class OptInterstitial implements IOptAd {
      */
     @Override
     public boolean isLoadComplete() {
-        AdLoader2 loader = (AdLoader2) PlacementCache.getInstance().loaders.get(optInterstitialMgr.placementId);
+        AdLoader loader = (AdLoader) PlacementCache.getInstance().loaders.get(optInterstitialMgr.placementId);
         if (loader == null ? false : loader.isLoadComplete()) {
             return !isLoading;
         }
@@ -211,7 +211,7 @@ public class OptInterstitial implements IOptAd {
      */
     @Override
     public void stopAutoLoad() {
-        AdLoader2 loader = (AdLoader2) PlacementCache.getInstance().loaders.get(optInterstitialMgr.placementId);
+        AdLoader loader = (AdLoader) PlacementCache.getInstance().loaders.get(optInterstitialMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -30,7 +30,7 @@ import lifecycle.AppForeground;
 import java.util.HashMap;
 import java.util.Random;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import mixbanner.AdCacheHub;
 import mixbanner.MixBannerDelayedLoad;
@@ -134,7 +134,7 @@ public class OptMixBannerNative implements IOptAdRender {
         // removal, isLoadComplete returns false for this placement.
         HashMap loaders = MixBannerLoaderCache.getInstance().loaders;
         String placementId = optMixBannerNativeMgr.placementId;
-        AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
+        AdLoader loader = (AdLoader) loaders.remove(placementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
@@ -177,7 +177,7 @@ public class OptMixBannerNative implements IOptAdRender {
      */
     @Override
     public boolean isLoadComplete() {
-        AdLoader2 loader = (AdLoader2) MixBannerLoaderCache.getInstance().loaders.get(optMixBannerNativeMgr.placementId);
+        AdLoader loader = (AdLoader) MixBannerLoaderCache.getInstance().loaders.get(optMixBannerNativeMgr.placementId);
         // All three must hold: a loader is registered, it reports completion, and no load started
         // here is still waiting for its final callback.
         return loader != null && loader.isLoadComplete() && !isLoading;
@@ -263,7 +263,7 @@ public class OptMixBannerNative implements IOptAdRender {
     @Override
     public void stopAutoLoad() {
         // The loader stays registered, so destroy still cancels it and isLoadComplete still reflects it.
-        AdLoader2 loader = (AdLoader2) MixBannerLoaderCache.getInstance().loaders.get(optMixBannerNativeMgr.placementId);
+        AdLoader loader = (AdLoader) MixBannerLoaderCache.getInstance().loaders.get(optMixBannerNativeMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -234,7 +234,7 @@ public class OptNative implements IOptAdRender {
         // drop cached ads, then destroy the held ad.
         HashMap loaders = AdLoaderManager.getInstance().loaders;
         String placementId = optNativeMgr.placementId;
-        ad.mediation.AdLoader2 loader = (ad.mediation.AdLoader2) loaders.remove(placementId);
+        ad.mediation.AdLoader loader = (ad.mediation.AdLoader) loaders.remove(placementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
@@ -300,7 +300,7 @@ public class OptNative implements IOptAdRender {
 
     @Override
     public boolean isLoadComplete() {
-        ad.mediation.AdLoader2 loader = (ad.mediation.AdLoader2) AdLoaderManager.getInstance().loaders.get(optNativeMgr.placementId);
+        ad.mediation.AdLoader loader = (ad.mediation.AdLoader) AdLoaderManager.getInstance().loaders.get(optNativeMgr.placementId);
         // Ready only when a loader exists, it reports completion, and no load started here is
         // pending.
         return loader != null && loader.isLoadComplete() && !isLoading;
@@ -362,7 +362,7 @@ public class OptNative implements IOptAdRender {
      */
     @Override
     public void stopAutoLoad() {
-        ad.mediation.AdLoader2 loader = (ad.mediation.AdLoader2) AdLoaderManager.getInstance().loaders.get(optNativeMgr.placementId);
+        ad.mediation.AdLoader loader = (ad.mediation.AdLoader) AdLoaderManager.getInstance().loaders.get(optNativeMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -30,7 +30,7 @@ import lifecycle.AppForeground;
 import java.util.HashMap;
 import java.util.Random;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 
 import ads.report.AdReporter;
 
@@ -122,7 +122,7 @@ public class OptReward implements IOptAd {
         // destroy the held ad and clear the reference.
         HashMap loaders = PlacementLoaderRegistry.getInstance().loaderMap;
         String placementId = optRewardMgr.placementId;
-        AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
+        AdLoader loader = (AdLoader) loaders.remove(placementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
@@ -164,7 +164,7 @@ public class OptReward implements IOptAd {
      */
     @Override
     public boolean isLoadComplete() {
-        AdLoader2 loader = (AdLoader2) PlacementLoaderRegistry.getInstance().loaderMap.get(optRewardMgr.placementId);
+        AdLoader loader = (AdLoader) PlacementLoaderRegistry.getInstance().loaderMap.get(optRewardMgr.placementId);
         // False while a load started here awaits its final callback, or when no loader is
         // registered.
         return loader != null && loader.isLoadComplete() && !isLoading;
@@ -344,7 +344,7 @@ public class OptReward implements IOptAd {
     @Override
     public void stopAutoLoad() {
         // The loader stays registered, so destroy still cancels it and isLoadComplete still reflects it.
-        AdLoader2 loader = (AdLoader2) PlacementLoaderRegistry.getInstance().loaderMap.get(optRewardMgr.placementId);
+        AdLoader loader = (AdLoader) PlacementLoaderRegistry.getInstance().loaderMap.get(optRewardMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

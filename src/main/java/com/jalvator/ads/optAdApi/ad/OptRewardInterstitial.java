@@ -20,7 +20,7 @@ import com.health.luna.CustomApp;
 import lifecycle.AppForeground;
 import cache.AdCache;
 import config.AdConfigManager;
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import ads.report.AdReporter;
 import rewardinterstitial.AdCacheManager;
 import rewardinterstitial.DelayedLoadTask;
@@ -71,7 +71,7 @@ public class OptRewardInterstitial implements IOptAd{
         // false and a second destroy finds nothing to cancel.
         HashMap loaders = LoaderRegistry.getInstance().loaders;
         String placementId = optRewardInterstitialMgr.placementId;
-        AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
+        AdLoader loader = (AdLoader) loaders.remove(placementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
@@ -97,7 +97,7 @@ public class OptRewardInterstitial implements IOptAd{
 
     @Override
     public boolean isLoadComplete() {
-        AdLoader2 loader = (AdLoader2) LoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
+        AdLoader loader = (AdLoader) LoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
         // A finished loader is not enough: a load started here that has not ended keeps this
         // false.
         return loader != null && loader.isLoadComplete() && !isLoading;
@@ -229,7 +229,7 @@ public class OptRewardInterstitial implements IOptAd{
     @Override
     public void stopAutoLoad() {
         // The loader stays registered, so destroy still cancels it and isLoadComplete still reflects it.
-        AdLoader2 loader = (AdLoader2) LoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
+        AdLoader loader = (AdLoader) LoaderRegistry.getInstance().loaders.get(optRewardInterstitialMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

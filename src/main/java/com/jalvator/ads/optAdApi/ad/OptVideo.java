@@ -21,7 +21,7 @@ import lifecycle.AppForeground;
 import cache.AdCache;
 import config.AdConfigManager;
 import app.debug.AdPlatformSettings;
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import render.RenderTask;
 import ads.report.AdReporter;
 import schedule.AdScheduler;
@@ -78,7 +78,7 @@ public class OptVideo implements IOptAdRender {
         String placementId = optVideoMgr.placementId;
         // Removed from the registry before cancel, so isLoadComplete is false afterwards and a
         // repeat destroy skips this.
-        AdLoader2 loader = (AdLoader2) loaders.remove(placementId);
+        AdLoader loader = (AdLoader) loaders.remove(placementId);
         if (loader != null) {
             loader.cancel();
             loader.destroy();
@@ -98,7 +98,7 @@ public class OptVideo implements IOptAdRender {
 
     @Override
     public boolean isLoadComplete() {
-        AdLoader2 loader = (AdLoader2) AdLoadRegistry.getInstance().strategies.get(optVideoMgr.placementId);
+        AdLoader loader = (AdLoader) AdLoadRegistry.getInstance().strategies.get(optVideoMgr.placementId);
         // A load started here that has not ended keeps this false even if the loader is complete.
         return loader != null && loader.isLoadComplete() && !isLoading;
     }
@@ -236,7 +236,7 @@ public class OptVideo implements IOptAdRender {
     @Override
     public void stopAutoLoad() {
         // The loader stays registered, so destroy still cancels it and isLoadComplete still reflects it.
-        AdLoader2 loader = (AdLoader2) AdLoadRegistry.getInstance().strategies.get(optVideoMgr.placementId);
+        AdLoader loader = (AdLoader) AdLoadRegistry.getInstance().strategies.get(optVideoMgr.placementId);
         if (loader != null) {
             loader.stopAutoLoad();
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import ad.mediation.AdLoader2;
+import ad.mediation.AdLoader;
 import ads.load.AdLoadRegistry;
 import ads.loader.PlacementLoaderRegistry;
 import app.ads.loader.AdLoaderManager;
@@ -17,7 +17,7 @@ public final class OptLoaderHelper {
 
     /** Stops the automatic reloading of every placement loader. */
     public static void stopAllAutoLoader() {
-        List<Map<String, AdLoader2>> registries = new ArrayList<>();
+        List<Map<String, AdLoader>> registries = new ArrayList<>();
         registries.add(banner.BannerLoaderRegistry.getInstance().loaders);
         registries.add(appopen.LoaderRegistry.getInstance().loaders);
         registries.add(rewardinterstitial.LoaderRegistry.getInstance().loaders);
@@ -26,9 +26,9 @@ public final class OptLoaderHelper {
         registries.add(AdLoaderManager.getInstance().loaders);
         registries.add(AdLoadRegistry.getInstance().strategies);
         registries.add(PlacementLoaderRegistry.getInstance().loaderMap);
-        for (Map<String, AdLoader2> loaders : registries) {
+        for (Map<String, AdLoader> loaders : registries) {
             synchronized (loaders) {
-                for (AdLoader2 loader : loaders.values()) {
+                for (AdLoader loader : loaders.values()) {
                     loader.stopAutoLoad();
                 }
             }

@@ -6,7 +6,7 @@ import com.jalvator.ads.optAdApi.listener.OptAdLoadListener;
  * Loader operations: load takes a cache flag and a listener, and setCallback attaches LoadCallback
  * hooks.
  */
-public interface AdLoader2 {
+public interface AdLoader {
 
     void load(boolean cacheEnabled, OptAdLoadListener listener);
 
