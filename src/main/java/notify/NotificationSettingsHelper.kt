@@ -161,7 +161,7 @@ object NotificationSettingsHelper {
         // The memory flag is set first, so a failed write still affects this process.
         try {
             (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV())
-                .r("notificationSetting_never", openNotificationNeverAskAgain)
+                .encode("notificationSetting_never", openNotificationNeverAskAgain)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -27,7 +27,7 @@ object MmkvStore {
 
     fun putBoolean(key: String, value: Boolean, isNewly: Boolean) {
         try {
-            getMmkv(isNewly)?.r(key, value)
+            getMmkv(isNewly)?.encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -39,7 +39,7 @@ object MmkvStore {
     fun getBoolean(key: String, default: Boolean = false, isNewly: Boolean = false): Boolean {
         var flag: Boolean = default
         try {
-            flag = getMmkv(isNewly)?.b(key, default) ?: default
+            flag = getMmkv(isNewly)?.decodeBool(key, default) ?: default
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -52,7 +52,7 @@ object MmkvStore {
     fun getInt(key: String, isNewly: Boolean): Int {
         var value = 0
         try {
-            value = getMmkv(isNewly)?.g(key) ?: 0
+            value = getMmkv(isNewly)?.decodeInt(key) ?: 0
         } catch (e: Exception) {
             e.printStackTrace()
             value = 0
@@ -63,7 +63,7 @@ object MmkvStore {
     fun getInt(defValue: Int, key: String, isNewly: Boolean): Int {
         var value: Int = defValue
         try {
-            value = getMmkv(isNewly)?.f(defValue, key) ?: defValue
+            value = getMmkv(isNewly)?.decodeInt(key, defValue) ?: defValue
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -81,7 +81,7 @@ object MmkvStore {
 
     fun putInt(value: Int, key: String, isNewly: Boolean) {
         try {
-            getMmkv(isNewly)?.o(value, key)
+            getMmkv(isNewly)?.encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -90,7 +90,7 @@ object MmkvStore {
     fun getLong(key: String, isNewly: Boolean): Long {
         var value: Long = 0
         try {
-            value = getMmkv(isNewly)?.i(key) ?: 0L
+            value = getMmkv(isNewly)?.decodeLong(key) ?: 0L
         } catch (e: Exception) {
             e.printStackTrace()
             value = 0L
@@ -101,7 +101,7 @@ object MmkvStore {
     fun getLong(defValue: Long, key: String, isNewly: Boolean): Long {
         var value = defValue
         try {
-            value = getMmkv(isNewly).h(defValue, key)
+            value = getMmkv(isNewly).decodeLong(key, defValue)
         } catch (e: Exception) {
             e.printStackTrace()
             value = 0L
@@ -115,7 +115,7 @@ object MmkvStore {
 
     fun putLong(value: Long, key: String, isNewly: Boolean) {
         try {
-            getMmkv(isNewly)?.p(value, key)
+            getMmkv(isNewly)?.encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -127,7 +127,7 @@ object MmkvStore {
     fun getString(key: String, isNewly: Boolean): String {
         var s: String? = ""
         try {
-            s = getMmkv(isNewly)?.j(key)
+            s = getMmkv(isNewly)?.decodeString(key)
             if (s == null) {
                 s = ""
             }
@@ -143,7 +143,7 @@ object MmkvStore {
     fun getString(key: String, default: String, isNewly: Boolean): String {
         var s: String? = default
         try {
-            s = getMmkv(isNewly)?.j(key)
+            s = getMmkv(isNewly)?.decodeString(key)
             if (s == null) {
                 s = default
             }
@@ -155,7 +155,7 @@ object MmkvStore {
 
     fun putString(key: String, value: String?, isNewly: Boolean) {
         try {
-            getMmkv(isNewly)?.q(key, value)
+            getMmkv(isNewly)?.encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -165,7 +165,7 @@ object MmkvStore {
     fun getDouble(key: String, defValue: Float): Float {
         var value: Float = defValue
         try {
-            getMmkv(false)?.e(key, defValue).also {
+            getMmkv(false)?.decodeFloat(key, defValue).also {
                 value = it!!
             }
         } catch (e: Exception) {
@@ -176,7 +176,7 @@ object MmkvStore {
 
     fun putDouble(key: String, value: Double) {
         try {
-            getMmkv(false)?.m(value, key)
+            getMmkv(false)?.encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -188,8 +188,8 @@ object MmkvStore {
     fun <T> putObjectNow(value: T, key: String, isNewly: Boolean) {
         try {
             var json = GsonProvider.getGson().toJson(value)
-            getMmkv(isNewly)?.q(key, json)
-            getMmkv(isNewly)?.y()
+            getMmkv(isNewly)?.encode(key, json)
+            getMmkv(isNewly)?.sync()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -226,7 +226,7 @@ object MmkvStore {
     ): T {
         var result: T
         try {
-            var s = getMmkv(isNewly)?.k(key)
+            var s = getMmkv(isNewly)?.decodeString(key)
             if (s.isNullOrBlank()) {
                 result = elseBlock()
             } else {

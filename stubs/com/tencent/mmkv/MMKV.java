@@ -96,21 +96,4 @@ public class MMKV {
     /** Writes are on disk as soon as they are made. */
     public void sync() { }
 
-    // the shortened names the app's code calls
-    public static MMKV v(String mmapID) { return mmkvWithID(mmapID); }
-    public boolean b(String key, boolean defaultValue) { return decodeBool(key, defaultValue); }
-    public float e(String key, float defaultValue) { return decodeFloat(key, defaultValue); }
-    public int f(int defaultValue, String key) { return decodeInt(key, defaultValue); }
-    public int g(String key) { return decodeInt(key); }
-    public long h(long defaultValue, String key) { return decodeLong(key, defaultValue); }
-    public long i(String key) { return decodeLong(key); }
-    public String j(String key) { return decodeString(key); }
-    public String k(String key) { return decodeString(key); }
-    public boolean m(double value, String key) { return encode(key, value); }
-    public boolean n(String key, float value) { return encode(key, value); }
-    public boolean o(int value, String key) { return encode(key, value); }
-    public boolean p(long value, String key) { return encode(key, value); }
-    public boolean q(String key, String value) { return encode(key, value); }
-    public boolean r(String key, boolean value) { return encode(key, value); }
-    public void y() { sync(); }
 }

@@ -31,7 +31,7 @@ object BusinessRepository {
         // 读取旧版目标配置，结果未使用
         try {
             val sp = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            sp.f(-1, "sysario_goal")
+            sp.decodeInt("sysario_goal", -1)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -81,7 +81,7 @@ object BusinessRepository {
     val savedGoal: MyGoal?
         get() = try {
             val sp = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            MyGoal.values().getOrNull(sp.f(-1, "sysario_goal_new"))
+            MyGoal.values().getOrNull(sp.decodeInt("sysario_goal_new", -1))
         } catch (e: Exception) {
             null
         }
@@ -94,7 +94,7 @@ object BusinessRepository {
         var index = MyGoal.TRACKING_PERIOD.ordinal
         try {
             val sp = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            index = sp.f(index, "sysario_goal_new")
+            index = sp.decodeInt("sysario_goal_new", index)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -119,7 +119,7 @@ object BusinessRepository {
         val index = goal.ordinal
         try {
             val sp = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            sp.o(index, "sysario_goal_new")
+            sp.encode("sysario_goal_new", index)
         } catch (e: Exception) {
             e.printStackTrace()
         }

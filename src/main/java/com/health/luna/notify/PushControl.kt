@@ -211,7 +211,7 @@ object PushControl {
     /** 通知开关已关闭，且渠道为指定渠道或为空时返回true */
     fun isPushEnabled(): Boolean {
         val canPush = try {
-            MMKV.defaultMMKV().b("key_notice_can_push", true)
+            MMKV.defaultMMKV().decodeBool("key_notice_can_push", true)
         } catch (e: Exception) {
             e.printStackTrace()
             true
@@ -398,7 +398,7 @@ object PushControl {
     private fun saveLastPushTime(time: Long) {
         lastPushTime = time
         try {
-            MMKV.defaultMMKV().p(lastPushTime, this::class.java.simpleName + "_last_push_time")
+            MMKV.defaultMMKV().encode(this::class.java.simpleName + "_last_push_time", lastPushTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -425,7 +425,7 @@ object PushControl {
             ployConfigUpdateTime = TimeUtils.currentTimeMillis()
             try {
                 MMKV.defaultMMKV()
-                    .p(ployConfigUpdateTime, this::class.java.simpleName + "_ploy_config_update_time")
+                    .encode(this::class.java.simpleName + "_ploy_config_update_time", ployConfigUpdateTime)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -475,7 +475,7 @@ object PushControl {
             // parsed, and a parse failure gives null, so no notice.
             if (!DateUtils.isSameDay(System.currentTimeMillis(), lastGetVerTime) && !isDebug) {
                 try {
-                    MMKV.defaultMMKV().p(System.currentTimeMillis(), "key_last_push_check_ver_time")
+                    MMKV.defaultMMKV().encode("key_last_push_check_ver_time", System.currentTimeMillis())
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -537,9 +537,9 @@ object PushControl {
                     // Stored in memory and persisted so the same-day check above blocks repeats.
                     AppSettings.lastPushShowVerTime = TimeUtils.currentTimeMillis()
                     try {
-                        MMKV.defaultMMKV().p(
-                            AppSettings.lastPushShowVerTime,
-                            "key_last_push_show_ver_time"
+                        MMKV.defaultMMKV().encode(
+                            "key_last_push_show_ver_time",
+                            AppSettings.lastPushShowVerTime
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()

@@ -133,7 +133,7 @@ class CacheRepository<T>(
                             val mmkv: MMKV = MMKV.defaultMMKV()
                             // A failure to persist the time is swallowed, but the in-memory
                             // lastFetchTime has already moved.
-                            mmkv.p(currentTimeMillis, key)
+                            mmkv.encode(key, currentTimeMillis)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -41,9 +41,9 @@ object ConfigRepository {
             // A failure here is only printed, so the in-memory time is still set.
             try {
                 MMKV.defaultMMKV()
-                    .p(
-                        lastRequestTime,
-                        "key_config_last_request_time"
+                    .encode(
+                        "key_config_last_request_time",
+                        lastRequestTime
                     )
             } catch (e: Exception) {
                 e.printStackTrace()

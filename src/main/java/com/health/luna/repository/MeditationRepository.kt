@@ -136,7 +136,7 @@ object MeditationRepository {
                     // Falls back to the default MMKV instance when no cached one is set. Failures
                     // are swallowed so the list is still returned.
                     val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                    mmkv.p(lastGuideNullTime, LAST_GUIDE_NULL_TIME)
+                    mmkv.encode(LAST_GUIDE_NULL_TIME, lastGuideNullTime)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -151,7 +151,7 @@ object MeditationRepository {
                 lastSleepNullTime = TimeUtils.currentTimeMillis()
                 try {
                     val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                    mmkv.p(lastSleepNullTime, LAST_SLEEP_NULL_TIME)
+                    mmkv.encode(LAST_SLEEP_NULL_TIME, lastSleepNullTime)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

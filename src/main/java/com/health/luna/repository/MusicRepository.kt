@@ -207,7 +207,7 @@ object MusicRepository {
             // the cache below.
             val cacheKey = "Key_MusicAssemblyView_List_${category?.id ?: 0}_${LocaleUtils.getServiceLanguage()}"
             val currentTs = System.currentTimeMillis()
-            try { MMKV.defaultMMKV().p(currentTs, timeKey) } catch (e: Exception) { e.printStackTrace() }
+            try { MMKV.defaultMMKV().encode(timeKey, currentTs) } catch (e: Exception) { e.printStackTrace() }
 
             MmkvStore.putList(cacheKey, body.data!!.list, true)
         }

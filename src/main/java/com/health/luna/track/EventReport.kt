@@ -313,7 +313,7 @@ object EventReport {
         try {
             // The stamp is saved only after the event is posted, so if saving fails a later call
             // on the same day posts again.
-            MMKV.defaultMMKV().p(recordStamp, REPORT_NOTIFY_ENABLE_KEY)
+            MMKV.defaultMMKV().encode(REPORT_NOTIFY_ENABLE_KEY, recordStamp)
         } catch (e: Exception) {
             e.printStackTrace()
         }

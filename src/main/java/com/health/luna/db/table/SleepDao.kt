@@ -212,7 +212,7 @@ interface SleepDao {
                 try {
                     // Falls back to the default MMKV instance when MmkvStore.cachedMmkv is null.
                     val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                    mmkv.p(duration, "sleep_last_sleep_duration")
+                    mmkv.encode("sleep_last_sleep_duration", duration)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -231,7 +231,7 @@ interface SleepDao {
 
                     try {
                         val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                        mmkv.o(type, "sleep_last_sleep_score")
+                        mmkv.encode("sleep_last_sleep_score", type)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -245,7 +245,7 @@ interface SleepDao {
                     // 记录上一次睡眠报告时间
                     try {
                         val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                        mmkv.p(now, "KEY_SLEEP_LAST_REPORT_TIME")
+                        mmkv.encode("KEY_SLEEP_LAST_REPORT_TIME", now)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -99,7 +99,7 @@ data class SnoreLabelEntity(
                         // Uses the default MMKV when no cached instance exists. A failed write is
                         // only logged, and AppSettings already holds the new value.
                         val store = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                        store.q("Recording_Tags_Show", cacheValue)
+                        store.encode("Recording_Tags_Show", cacheValue)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -123,7 +123,7 @@ data class SnoreLabelEntity(
                 AppSettings.recordingTagsClick = cacheValue
                 try {
                     val store = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                    store.q("Recording_Tags_Click", cacheValue)
+                    store.encode("Recording_Tags_Click", cacheValue)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -186,7 +186,7 @@ open class BaseImpl {
 
     fun getLastPushTime(ploy: Int): Long {
         val lastTime = try {
-            MMKV.defaultMMKV().i(
+            MMKV.defaultMMKV().decodeLong(
                 "Push_last_push_time_${pushType.name}_$ploy"
             )
         } catch (e: Exception) {
@@ -203,7 +203,7 @@ open class BaseImpl {
 
     fun getLastPushTitle(ploy: Int): String {
         return try {
-            MMKV.defaultMMKV().j(
+            MMKV.defaultMMKV().decodeString(
                 "Push_last_push_title_${pushType.name}_$ploy"
             ) ?: ""
         } catch (e: Exception) {
@@ -224,7 +224,7 @@ open class BaseImpl {
             setPushCount(ploy, 0)
         }
         return try {
-            MMKV.defaultMMKV().f(0, "Push_Count_${pushType.name}_$ploy")
+            MMKV.defaultMMKV().decodeInt("Push_Count_${pushType.name}_$ploy", 0)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -260,7 +260,7 @@ open class BaseImpl {
         //pending task push time latest
         return try {
             MMKV.defaultMMKV()
-                .i("Push_wait_push_time_${pushType.name}")
+                .decodeLong("Push_wait_push_time_${pushType.name}")
         } catch (e: Exception) {
             e.printStackTrace()
             0L
@@ -271,7 +271,7 @@ open class BaseImpl {
         //update pending push time
         try {
             MMKV.defaultMMKV()
-                .p(pushTime, "Push_wait_push_time_${pushType.name}")
+                .encode("Push_wait_push_time_${pushType.name}", pushTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -280,8 +280,8 @@ open class BaseImpl {
 
     fun recordPush(ploy: Int, pushTime: Long) {
         try {
-            MMKV.defaultMMKV().p(
-                pushTime, "Push_last_push_time_${pushType.name}_$ploy"
+            MMKV.defaultMMKV().encode(
+                "Push_last_push_time_${pushType.name}_$ploy", pushTime
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -291,8 +291,8 @@ open class BaseImpl {
 
     fun setPushCount(ploy: Int, count: Int) {
         try {
-            MMKV.defaultMMKV().o(
-                count, "Push_Count_${pushType.name}_$ploy"
+            MMKV.defaultMMKV().encode(
+                "Push_Count_${pushType.name}_$ploy", count
             )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -302,7 +302,7 @@ open class BaseImpl {
 
     fun setLastPushTitle(ploy: Int, title: String) {
         try {
-            MMKV.defaultMMKV().q(
+            MMKV.defaultMMKV().encode(
                 "Push_last_push_title_${pushType.name}_$ploy", title
             )
         } catch (e: Exception) {

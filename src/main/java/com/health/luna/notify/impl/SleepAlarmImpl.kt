@@ -329,7 +329,7 @@ class SleepAlarmImpl : BaseImpl() {
         this.supplementTime = supplementTime
         val key = SleepAlarmImpl::class.java.simpleName + "_wait_supplement"
         try {
-            MMKV.defaultMMKV().p(this.supplementTime, key)
+            MMKV.defaultMMKV().encode(key, this.supplementTime)
         } catch (e: Exception) {
             e.printStackTrace()
         }

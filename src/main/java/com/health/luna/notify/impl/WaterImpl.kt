@@ -47,7 +47,7 @@ class WaterImpl : BaseImpl() {
         private set(value) {
             field = value
             try {
-                MMKV.defaultMMKV().p(field, WaterImpl::class.java.simpleName + "_wait_supplement")
+                MMKV.defaultMMKV().encode(WaterImpl::class.java.simpleName + "_wait_supplement", field)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -38,7 +38,7 @@ class WeightImpl : BaseImpl() {
     init {
         val key = WeightImpl::class.java.simpleName + "_wait_supplement"
         waitSupplement = try {
-            MMKV.defaultMMKV().i(key)
+            MMKV.defaultMMKV().decodeLong(key)
         } catch (e: Exception) {
             e.printStackTrace()
             0L
@@ -57,7 +57,7 @@ class WeightImpl : BaseImpl() {
         waitSupplement = value
         val key = WeightImpl::class.java.simpleName + "_wait_supplement"
         try {
-            MMKV.defaultMMKV().p(waitSupplement, key)
+            MMKV.defaultMMKV().encode(key, waitSupplement)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -112,8 +112,8 @@ class YoutubeImpl : BaseImpl() {
                 val now = TimeUtils.currentTimeMillis()
                 lastRequestTime = now
                 try {
-                    MMKV.defaultMMKV().p(
-                        lastRequestTime, "YoutubeImpl_Request_Time"
+                    MMKV.defaultMMKV().encode(
+                        "YoutubeImpl_Request_Time", lastRequestTime
                     )
                 } catch (e: Exception) {
                     e.printStackTrace()

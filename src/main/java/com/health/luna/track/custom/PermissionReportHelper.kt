@@ -39,7 +39,7 @@ object PermissionReportHelper {
                 val newValue = statusJson.toString()
                 try {
                     val kv = MMKV.defaultMMKV()
-                    kv.q("key_permission_upload_json", newValue)
+                    kv.encode("key_permission_upload_json", newValue)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -35,7 +35,7 @@ object UserInfoReportHelper {
                 val newValue = userInfoJson.toString()
                 try {
                     val kv = MMKV.defaultMMKV()
-                    kv.q("key_userinfo_upload_json", newValue)
+                    kv.encode("key_userinfo_upload_json", newValue)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -87,7 +87,7 @@ class StepCountService(val context: Context) {
                     }
                     // 记录最后一次保存步数的时间
                     try {
-                        MMKV.defaultMMKV().p(event.timestamp, "key_last_save_step_time")
+                        MMKV.defaultMMKV().encode("key_last_save_step_time", event.timestamp)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -51,7 +51,7 @@ object StepPreferences {
         try {
             // 标记已完成首次获取
             val instance = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            instance.r("KEY_STEP_FIRST_GET", false)
+            instance.encode("KEY_STEP_FIRST_GET", false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -69,7 +69,7 @@ object StepPreferences {
             // Falls back to the default MMKV instance when MmkvStore has none. A failure is
             // printed, and the caller is not told.
             val instance = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            instance.o(count, "KEY_LAST_STEP_PUSH_COUNT")
+            instance.encode("KEY_LAST_STEP_PUSH_COUNT", count)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -78,7 +78,7 @@ object StepPreferences {
     fun markUserConfirmed() {
         try {
             val instance = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            instance.r("KEY_STEP_USER_CONFIRM", true)
+            instance.encode("KEY_STEP_USER_CONFIRM", true)
         } catch (e: Exception) {
             e.printStackTrace()
         }

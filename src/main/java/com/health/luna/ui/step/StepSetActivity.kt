@@ -351,7 +351,7 @@ class StepSetActivity : ToolbarActivity<BaseViewModel>() {
                     // The default MMKV instance is used when no cached one is set. A failed write
                     // is only printed, and the event and refresh below still run.
                     val mmkv: MMKV = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                    mmkv.o(step, "key_step_target")
+                    mmkv.encode("key_step_target", step)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

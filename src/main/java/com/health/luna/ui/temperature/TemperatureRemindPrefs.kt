@@ -41,7 +41,7 @@ object TemperatureRemindPrefs {
         // A store failure here is only printed; the list is still read and returned below.
         try {
             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            mmkv.r(KEY_TEMPERATURE_FIRST_GET, false)
+            mmkv.encode(KEY_TEMPERATURE_FIRST_GET, false)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -53,7 +53,7 @@ object TemperatureRemindPrefs {
     fun markUserConfirmed() {
         try {
             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            mmkv.r(KEY_TEMPERATURE_USER_CONFIRM, true)
+            mmkv.encode(KEY_TEMPERATURE_USER_CONFIRM, true)
         } catch (e: Exception) {
             e.printStackTrace()
         }

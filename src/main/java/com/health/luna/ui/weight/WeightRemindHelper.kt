@@ -48,7 +48,7 @@ object WeightRemindHelper {
 
         // A failure here is only logged; the stored list is still read and returned.
         try {
-            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r(KEY_WEIGHT_FIRST_GET, false)
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode(KEY_WEIGHT_FIRST_GET, false)
         } catch (ignore: Exception) {
             ignore.printStackTrace()
         }
@@ -62,7 +62,7 @@ object WeightRemindHelper {
     @JvmStatic
     fun markWeightConfirmed() {
         try {
-            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).r(KEY_WEIGHT_CONFIRM, true)
+            (MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()).encode(KEY_WEIGHT_CONFIRM, true)
         } catch (e: Exception) {
             e.printStackTrace()
         }

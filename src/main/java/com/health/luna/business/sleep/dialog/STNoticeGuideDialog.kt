@@ -89,7 +89,7 @@ class STNoticeGuideDialog(private val onResult: (Boolean) -> Unit) : BaseBottomD
                     try {
                         // Falls back to the default MMKV instance when MmkvStore.cachedMmkv is null.
                         val store = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                        store.p(now, "key_last_go_to_notice_set")
+                        store.encode("key_last_go_to_notice_set", now)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -43,7 +43,7 @@ class MyMusicHistoryFragmentMeditationClick(
         val hasTag = if (meditationCategory != null) {
             val key = "KEY_Play_Music_Album" + '_' + bean.meditation!!.id + '_' + meditationCategory
             try {
-                MMKV.defaultMMKV().b(key, false)
+                MMKV.defaultMMKV().decodeBool(key, false)
             } catch (e: Exception) {
                 e.printStackTrace()
                 false

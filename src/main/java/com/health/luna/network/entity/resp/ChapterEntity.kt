@@ -66,7 +66,7 @@ class ChapterEntity(
         val key = "ChapterEntity_${storyId}_$idx"
         val ts: Long = TimeUtils.currentTimeMillis()
         try {
-            MmkvStore.cachedMmkv?.p(ts, key) ?: MMKV.defaultMMKV().p(ts, key)
+            MmkvStore.cachedMmkv?.encode(key, ts) ?: MMKV.defaultMMKV().encode(key, ts)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

@@ -82,7 +82,7 @@ data class Dream(
         val time = TimeUtils.currentTimeMillis()
         try {
             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            mmkv.p(time, key)
+            mmkv.encode(key, time)
         } catch (e: Exception) {
             e.printStackTrace()
         }

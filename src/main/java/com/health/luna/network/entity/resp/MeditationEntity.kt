@@ -73,7 +73,7 @@ class MeditationEntity(
         val key = "MeditationEntity_$id"
         return try {
             val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            kv.i(key)
+            kv.decodeLong(key)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
             // A read failure yields 0.
@@ -86,7 +86,7 @@ class MeditationEntity(
         val time = TimeUtils.currentTimeMillis()
         try {
             val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            kv.p(time, key)
+            kv.encode(key, time)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
         }

@@ -98,7 +98,7 @@ data class MusicData(
         val key = "MusicData_$id"
         return try {
             val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            kv.i(key)
+            kv.decodeLong(key)
         } catch (e: Exception) {
             e.printStackTrace()
             0
@@ -110,7 +110,7 @@ data class MusicData(
         val time = TimeUtils.currentTimeMillis()
         try {
             val kv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            kv.p(time, key)
+            kv.encode(key, time)
         } catch (e: Exception) {
             e.printStackTrace()
         }

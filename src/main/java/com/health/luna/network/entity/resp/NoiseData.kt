@@ -86,7 +86,7 @@ data class NoiseData(
     val time = TimeUtils.currentTimeMillis()
     try {
       val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-      mmkv.p(time, key)
+      mmkv.encode(key, time)
     } catch (e: Exception) {
       // A failed save is only printed, so lock() keeps the item locked.
       e.printStackTrace()

@@ -88,7 +88,7 @@ data class NoiseMixed(
         // Write errors are only printed, never rethrown.
         try {
             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            mmkv.p(value, key)
+            mmkv.encode(key, value)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -75,7 +75,7 @@ class StoryEntity(
         try {
             // Key must match lastUnlockTime; a failed write is only logged.
             val store = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            store.p(now, key)
+            store.encode(key, now)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -111,7 +111,7 @@ class AiDoctorInputPanel(context: Context, attrs: AttributeSet?) : FrameLayout(c
                     KeyboardHeightCache.keyboardHeight = height
                     try {
                         val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                        mmkv.o(height, "keyboard_height")
+                        mmkv.encode("keyboard_height", height)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

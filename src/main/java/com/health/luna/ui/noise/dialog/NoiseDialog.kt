@@ -163,7 +163,7 @@ class NoiseDialog : BaseBottomDialogFragment() {
                         try {
                             // Falls back to the default MMKV instance when no cached one exists.
                             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                            mmkv.q("noise_timer_type", timerType)
+                            mmkv.encode("noise_timer_type", timerType)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

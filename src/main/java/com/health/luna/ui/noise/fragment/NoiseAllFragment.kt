@@ -387,7 +387,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                                 // MmkvStore has none. A failed write is only logged,
                                                 // so playback still goes ahead.
                                                 val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                                                mmkv.p(currentTimeMillis, key)
+                                                mmkv.encode(key, currentTimeMillis)
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
                                             }
@@ -406,7 +406,7 @@ class NoiseAllFragment : BaseFragment<NoiseViewModel>() {
                                             val currentTimeMillis = System.currentTimeMillis()
                                             try {
                                                 val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-                                                mmkv.p(currentTimeMillis, key)
+                                                mmkv.encode(key, currentTimeMillis)
                                             } catch (e: Exception) {
                                                 e.printStackTrace()
                                             }

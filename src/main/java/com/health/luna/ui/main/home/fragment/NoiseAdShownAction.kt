@@ -23,7 +23,7 @@ class NoiseAdShownAction(
             // Uses defaultMMKV when MmkvStore.cachedMmkv is null. A storage failure is printed, and
             // the refresh and events still run.
             val mmkv = MmkvStore.cachedMmkv ?: MMKV.defaultMMKV()
-            mmkv.p(currentTimeMillis, key)
+            mmkv.encode(key, currentTimeMillis)
         } catch (e: Exception) {
             e.printStackTrace()
         }
