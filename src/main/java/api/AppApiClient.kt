@@ -3,7 +3,7 @@ package api
 import com.common.android.coroutinehttp.lib.Api
 import com.health.luna.CustomApp
 import com.health.luna.network.interceptor.logging.LogInterceptor
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import http.ApiClient
 import app.network.CommonParamsInterceptor
 import app.network.ResponseLogInterceptor
@@ -83,7 +83,7 @@ object AppApiClient : ApiClient<LunaApi>() {
             is IllegalStateException -> e.message.toString()
             else -> e.message.toString()
         }
-        LogUtil2.debug("CenterHeadInterceptor error $errorMessage")
+        LogUtil.debug("CenterHeadInterceptor error $errorMessage")
         val builder = Response.Builder()
         builder.request(request)
         builder.protocol(Protocol.HTTP_1_1)

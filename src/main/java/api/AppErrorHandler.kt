@@ -1,12 +1,12 @@
 package api
 
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import http.ErrorHandler
 
 /** Logs a failed request (backend or weather API); the request is not sent again. */
 class AppErrorHandler<T> : ErrorHandler<T> {
     override fun handle(e: Exception): Boolean {
-        LogUtil2.errorWithTag("request failed: $e", "AppErrorHandler")
+        LogUtil.errorWithTag("request failed: $e", "AppErrorHandler")
         return false
     }
 }

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.health.luna.CustomApp
 import com.health.luna.notify.PushControl
 import com.health.luna.notify.model.PushType
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import json.GsonProvider
 
 object RetentionControl {
@@ -45,7 +45,7 @@ object RetentionControl {
         // place.
         if (currentPushType?.notifyId != PushType.RetainAD.notifyId && currentPushType?.notifyId != PushType.RetainSplash.notifyId)
             pendingRetention = data.apply {
-                LogUtil2.debugWithTag("retention add ${data.type.name}", "RetentionControl")
+                LogUtil.debugWithTag("retention add ${data.type.name}", "RetentionControl")
             }
     }
 

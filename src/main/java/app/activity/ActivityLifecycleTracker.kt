@@ -3,14 +3,14 @@ package app.activity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 /**
  * Mirrors activity lifecycle into ActivityStackManager once registered on the Application.
  */
 class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        LogUtil2.debug("onActivityCreated : ${activity.localClassName}")
+        LogUtil.debug("onActivityCreated : ${activity.localClassName}")
         ActivityStackManager.startedActivities.apply {
 
         }
@@ -18,7 +18,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        LogUtil2.debug("onActivityDestroyed : ${activity.localClassName}")
+        LogUtil.debug("onActivityDestroyed : ${activity.localClassName}")
         try {
             // Destroy removes the activity from both lists. Exceptions are ignored so a callback
             // cannot crash the app.
@@ -28,11 +28,11 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityPaused(activity: Activity) {
-        LogUtil2.debug("onActivityPaused : ${activity.localClassName}")
+        LogUtil.debug("onActivityPaused : ${activity.localClassName}")
     }
 
     override fun onActivityResumed(activity: Activity) {
-        LogUtil2.debug("onActivityResumed : ${activity.localClassName}")
+        LogUtil.debug("onActivityResumed : ${activity.localClassName}")
         try {
             ActivityStackManager.addActivity(activity)
         } catch (_: Exception) {
@@ -44,7 +44,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStarted(activity: Activity) {
-        LogUtil2.debug("onActivityStarted : ${activity.localClassName}")
+        LogUtil.debug("onActivityStarted : ${activity.localClassName}")
         ActivityStackManager.startedActivities.apply {
 
         }
@@ -59,7 +59,7 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
     }
 
     override fun onActivityStopped(activity: Activity) {
-        LogUtil2.debug("onActivityStopped : ${activity.localClassName}")
+        LogUtil.debug("onActivityStopped : ${activity.localClassName}")
         // Stop removes only the started entry. The resumed entry stays until destroy.
         ActivityStackManager.removeActivity(activity, false)
 

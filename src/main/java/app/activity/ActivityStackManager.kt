@@ -2,7 +2,7 @@ package app.activity
 
 import android.annotation.SuppressLint
 import android.app.Activity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import java.util.LinkedList
 
 @SuppressLint("StaticFieldLeak")
@@ -76,7 +76,7 @@ object ActivityStackManager {
      */
     fun isForeground(isRemoveIgnored: Boolean): Boolean {
         val size = startedActivities.size
-        LogUtil2.debug("isForeground $size")
+        LogUtil.debug("isForeground $size")
         if (startedActivities.isEmpty()) {
             return false
         }
@@ -153,7 +153,7 @@ object ActivityStackManager {
             }
         }
 
-        LogUtil2.debug("isForeground== " + startedActivities.size)
+        LogUtil.debug("isForeground== " + startedActivities.size)
 
     }
 

@@ -3,7 +3,7 @@ package app.ad
 import android.view.View
 import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import ads.NoOpAdCallback
 import poly.ad.model.Platform
 
@@ -24,7 +24,7 @@ class AdHolderListener(
 
     override fun onAdClicked(source: Platform, unitId: String, price: Double) {
         super.onAdClicked(source, unitId, price)
-        LogUtil2.debug("Adapter show success:$tag")
+        LogUtil.debug("Adapter show success:$tag")
         // INVISIBLE keeps the placeholder's space, so the row keeps its height.
         holder.getView<View>(R.id.placeholderAd).visibility = View.INVISIBLE
     }

@@ -4,7 +4,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 
 import com.health.luna.CustomApp
 import com.health.luna.track.EventReport
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import androidx.core.os.bundleOf
 import com.tencent.mmkv.MMKV
 import poly.ad.core.ADType
@@ -100,34 +100,34 @@ class AdRevenueTracker {
             }
 
             // ROAS事件上报
-            LogUtil2.debugWithTag("Troas001 $revenue001", "AgentReport")
+            LogUtil.debugWithTag("Troas001 $revenue001", "AgentReport")
             // After 10 raw units accumulate (0.01), troas0_01 reports that batch and its counter
             // starts again from zero.
             if (revenue001 >= 0.01) {
                 val params = bundleOf("currency" to "USD")
                 params.putFloat("value", revenue001.toFloat())
                 FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "troas0_01")
-                LogUtil2.debugWithTag("event troas0_01", "EventReport")
+                LogUtil.debugWithTag("event troas0_01", "EventReport")
                 MmkvStore.putDouble("Revenue001", 0.0)
             }
 
-            LogUtil2.debugWithTag("Troas005 $revenue005", "AgentReport")
+            LogUtil.debugWithTag("Troas005 $revenue005", "AgentReport")
             // Same batching at 0.05, which is 50 raw units.
             if (revenue005 >= 0.05) {
                 val params = bundleOf("currency" to "USD")
                 params.putFloat("value", revenue005.toFloat())
                 FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "troas0_05")
-                LogUtil2.debugWithTag("event troas0_05", "EventReport")
+                LogUtil.debugWithTag("event troas0_05", "EventReport")
                 MmkvStore.putDouble("Revenue005", 0.0)
             }
 
-            LogUtil2.debugWithTag("Troas $revenue01", "AgentReport")
+            LogUtil.debugWithTag("Troas $revenue01", "AgentReport")
             // Same batching at 0.1 on the Revenue counter, which is 100 raw units.
             if (revenue01 >= 0.1) {
                 val params = bundleOf("currency" to "USD")
                 params.putFloat("value", revenue01.toFloat())
                 FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "troas0_1")
-                LogUtil2.debugWithTag("event troas0_1", "EventReport")
+                LogUtil.debugWithTag("event troas0_1", "EventReport")
                 MmkvStore.putDouble("Revenue", 0.0)
             }
         }
@@ -153,7 +153,7 @@ class AdRevenueTracker {
                 params.putString("currency", "USD")
                 params.putDouble("value", revenue)
                 FirebaseAnalytics.getInstance(CustomApp.getContextWrapper()).a(params, "ad_impression")
-                LogUtil2.debugWithTag("AD_IMPRESSION-> 平台:${platform.name},价值:$revenue", "EventReport")
+                LogUtil.debugWithTag("AD_IMPRESSION-> 平台:${platform.name},价值:$revenue", "EventReport")
             }
 
             EventReport.reportAppsFlyerEvent(

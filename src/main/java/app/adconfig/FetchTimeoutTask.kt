@@ -1,6 +1,6 @@
 package app.adconfig
 
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlin.jvm.internal.Ref
 
 // Marks a pending Remote Config fetch as returned when it has not finished in time.
@@ -9,7 +9,7 @@ class FetchTimeoutTask(private val isReturned: Ref.BooleanRef) : Runnable {
         // Whichever of this and FetchCompleteListener runs first marks the fetch as returned. If
         // the fetch already finished, the flag is left alone.
         if (!isReturned.element) {
-            LogUtil2.debugWithTag("fetchAndActivate time", "FloLog")
+            LogUtil.debugWithTag("fetchAndActivate time", "FloLog")
             isReturned.element = true
         }
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 import com.health.luna.model.AdPreloadConfig
 import com.health.luna.model.AdShowSwitch
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.appsflyer.AppsFlyerLib
 import com.google.android.gms.tasks.OnCompleteListener
 import com.health.luna.CustomApp
@@ -148,7 +148,7 @@ object RemoteConfigHelper {
 
     fun canShowAd(adType: ADType, placeId: String): Boolean {
         val adsShowConfig = getStringConfig("opt_ads_show_config")
-        LogUtil2.debugWithTag("ad show config:$adsShowConfig", "FirebaseHelper")
+        LogUtil.debugWithTag("ad show config:$adsShowConfig", "FirebaseHelper")
         var adShowSwitch = AdShowSwitch()
         // Unparseable JSON falls back to a default AdShowSwitch, the same as an empty string.
         if (!TextUtils.isEmpty(adsShowConfig)) {
@@ -214,7 +214,7 @@ object RemoteConfigHelper {
             if (TextUtils.isEmpty(countryList)) {
                 return true
             }
-            LogUtil2.debug("country:$countryList")
+            LogUtil.debug("country:$countryList")
             val country = Locale.getDefault().country
             var isShowNews = true
             for (s in countryList.split(",".toRegex()).toTypedArray()) {
@@ -222,7 +222,7 @@ object RemoteConfigHelper {
                     isShowNews = false
                 }
             }
-            LogUtil2.debug("isShowNews $isShowNews")
+            LogUtil.debug("isShowNews $isShowNews")
             return isShowNews
         }
 
@@ -234,7 +234,7 @@ object RemoteConfigHelper {
         if (TextUtils.isEmpty(countryList)) {
             return false
         }
-        LogUtil2.debug("country:$countryList")
+        LogUtil.debug("country:$countryList")
         val country = LocaleUtils.getServiceLanguage()
         var isListed = false
         for (s in countryList!!.split(",".toRegex()).toTypedArray()) {

@@ -5,7 +5,7 @@ import app.locale.LocaleUtils
 import app.breathe.TtsManager.TtsReadyCallback
 import app.breathe.TtsManager.isReady
 import app.breathe.TtsManager.tts
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import java.util.Locale
 
 class TtsInitListener(private val callback: TtsReadyCallback?) :
@@ -61,8 +61,8 @@ class TtsInitListener(private val callback: TtsReadyCallback?) :
                 } else {
                     tts!!.setLanguage(Locale.ENGLISH)
                 }
-            LogUtil2.debug("TTSUtil================language===" + LocaleUtils.getServiceLanguage())
-            LogUtil2.debug("TTSUtil================result===$result")
+            LogUtil.debug("TTSUtil================language===" + LocaleUtils.getServiceLanguage())
+            LogUtil.debug("TTSUtil================result===$result")
             // Only missing data or no support count as failure. Any other setLanguage result is
             // treated as usable.
             if (result == TextToSpeech.LANG_MISSING_DATA || result == TextToSpeech.LANG_NOT_SUPPORTED) {

@@ -34,7 +34,7 @@ import com.health.luna.CustomApp
 import com.health.luna.business.sleep.SleepFaqDetailActivity
 import com.health.luna.databinding.ActivitySleepFaqDetailBinding
 import com.health.luna.ui.widget.CommentInputView
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.jalvator.ads.ad.model.AdPaid
 import com.jalvator.ads.admanager.log.AdLog
 import com.jalvator.ads.optAdApi.bean.OptAdInfo
@@ -66,7 +66,7 @@ class DeferredActionRunnable(
                 val imageView = firstView?.findViewById<View>(R.id.iv_bg)
                 if (imageView == null) return
 
-                LogUtil2.debugWithTag("ActivitySleepFaqDetailBinding transition", "FloLog")
+                LogUtil.debugWithTag("ActivitySleepFaqDetailBinding transition", "FloLog")
 
                 // The name ends in the entity id, so a null entity gives the suffix "null".
                 ViewCompat.setTransitionName(imageView, "transitionName" + activity.entity?.id)

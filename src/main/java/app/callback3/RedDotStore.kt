@@ -1,7 +1,7 @@
 package app.callback3
 
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import util.MmkvStore
 
@@ -25,7 +25,7 @@ object RedDotStore {
      * still change.
      */
     fun setDreamShow(dreamShow: Boolean) {
-        LogUtil2.debug("RedDot=================dreamShow set mmkv: value:$dreamShow====field:$dreamRedDot")
+        LogUtil.debug("RedDot=================dreamShow set mmkv: value:$dreamShow====field:$dreamRedDot")
         // Setting the current value again is a no-op: nothing is written and no event is posted.
         if (dreamShow != this.dreamRedDot) {
             this.dreamRedDot = dreamShow
@@ -38,7 +38,7 @@ object RedDotStore {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            LogUtil2.debug("RedDot=================dreamShow set mmkv: $dreamRedDot")
+            LogUtil.debug("RedDot=================dreamShow set mmkv: $dreamRedDot")
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(DreamRedDotEvent(), DreamRedDotEvent::class.java.name)
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
@@ -70,7 +70,7 @@ object RedDotStore {
 
     // 设置story页红点状态
     fun setStoryShow(storyShow: Boolean) {
-        LogUtil2.debug("RedDot=================storyShow set mmkv: value:$storyShow====field:$storyRedDot")
+        LogUtil.debug("RedDot=================storyShow set mmkv: value:$storyShow====field:$storyRedDot")
         // Repeated calls with the same value skip the write and the event posts.
         if (storyShow != storyRedDot) {
             storyRedDot = storyShow
@@ -81,7 +81,7 @@ object RedDotStore {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            LogUtil2.debug("RedDot=================storyShow set mmkv: $storyRedDot")
+            LogUtil.debug("RedDot=================storyShow set mmkv: $storyRedDot")
 
             ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                 .postEvent(DreamRedDotEvent(), DreamRedDotEvent::class.java.name)

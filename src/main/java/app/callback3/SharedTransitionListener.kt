@@ -1,16 +1,16 @@
 package app.callback3
 
 import android.transition.Transition
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 /** Watches the sleep FAQ detail's shared-element enter transition; it only logs its start and end. */
 class SharedTransitionListener : Transition.TransitionListener {
     override fun onTransitionStart(transition: Transition) {
-        LogUtil2.debugWithTag("shared element transition start", "FloLog")
+        LogUtil.debugWithTag("shared element transition start", "FloLog")
     }
 
     override fun onTransitionEnd(transition: Transition) {
-        LogUtil2.debugWithTag("shared element transition end", "FloLog")
+        LogUtil.debugWithTag("shared element transition end", "FloLog")
     }
 
     override fun onTransitionCancel(transition: Transition) {}

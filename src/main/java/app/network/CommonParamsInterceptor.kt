@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.NetworkUtils
 import com.google.gson.JsonObject
 import com.health.luna.CustomApp
 import com.health.luna.network.UserControl
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import java.util.UUID
 import java.nio.charset.Charset
 import java.security.MessageDigest
@@ -49,7 +49,7 @@ class CommonParamsInterceptor : Interceptor {
             val timename = tz.getDisplayName(false, TimeZone.SHORT)
             val gmtStr = RequestSigner.formatGmtOffset(tz)
             json.addProperty("time_zone", gmtStr)
-            LogUtil2.debug("Local: displayName $timename GMTStr $gmtStr")
+            LogUtil.debug("Local: displayName $timename GMTStr $gmtStr")
         } catch (e: Exception) {
         }
         json.addProperty("package_name", "com.appsky.calendar.periodtracker")

@@ -3,7 +3,7 @@ package app.network
 import android.text.TextUtils
 import api.LunaApiClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -23,7 +23,7 @@ class ResponseLogInterceptor : Interceptor {
             var path = ""
             try {
                 path = httpUrl.toUrl().path
-                LogUtil2.debugWithTag("request  $path", "TokenInterceptor")
+                LogUtil.debugWithTag("request  $path", "TokenInterceptor")
             } catch (e: Exception) {
                 e.printStackTrace()
                 try {

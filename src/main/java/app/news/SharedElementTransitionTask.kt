@@ -14,7 +14,7 @@ import com.health.luna.model.DataType
 import com.health.luna.model.InfoDetailBean
 import com.health.luna.ui.news.NewsDetailAdapter
 import com.health.luna.ui.news.NewsDetailsActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 class SharedElementTransitionTask(
     private val binding: ActivityNewsDetailsBinding,
@@ -41,7 +41,7 @@ class SharedElementTransitionTask(
             findViewById = findViewByPosition.findViewById(R.id.iv_image)
         }
         if (findViewById != null) {
-            LogUtil2.debugWithTag("ActivityScienceDescBinding transition", "FloLog")
+            LogUtil.debugWithTag("ActivityScienceDescBinding transition", "FloLog")
             // Must match the name given on the list click ("transitionName" + newsId). A null news
             // makes the suffix "null".
             ViewCompat.setTransitionName(

@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.network.entity.resp.Recipe
 import com.health.luna.notify.item.BaseNotification
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import util.BitmapTools
 import ui.pager.DensityUtils
 /**
@@ -63,7 +63,7 @@ class RecipeNotification(
         // The recipe id goes under key_push_content, a different key from the
         // key_child_push_content used by the pregnancy and period pushes.
         extras.putString("key_push_content", recipe.id.toString())
-        LogUtil2.debugWithTag("RecipePush id ${recipe.id} ${recipe.name}", "FloNotifyPush")
+        LogUtil.debugWithTag("RecipePush id ${recipe.id} ${recipe.name}", "FloNotifyPush")
         return extras
     }
 

@@ -3,7 +3,7 @@ package app.splash
 import androidx.room.b_2
 import com.health.luna.ad.AdControl
 import com.health.luna.ui.splash.SplashActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.poly.control.Polymerization
 import kotlin.jvm.internal.Ref
 import poly.ad.core.ADType
@@ -38,7 +38,7 @@ class SplashAdChecker(
         }
         // When both ad types are enabled and loaded, the splash skips ahead without waiting.
         if (allLoaded && activity.progressAnimator != null) {
-            LogUtil2.debugWithTag("全部加载完成，用时：$time", "SplashAd")
+            LogUtil.debugWithTag("全部加载完成，用时：$time", "SplashAd")
             activity.cancelAnimators()
             AdControl.loadAdDefault()
             fastRunnable.run()
@@ -46,7 +46,7 @@ class SplashAdChecker(
             val total = activity.normalTimeoutMs
             // With only one ad loaded, it waits until normalTimeoutMs before skipping ahead.
             if (time > total) {
-                LogUtil2.debugWithTag("超过${total}s还没有全部加装完，用时：$time", "SplashAd")
+                LogUtil.debugWithTag("超过${total}s还没有全部加装完，用时：$time", "SplashAd")
                 AdControl.loadAdDefault()
                 activity.cancelAnimators()
                 fastRunnable.run()

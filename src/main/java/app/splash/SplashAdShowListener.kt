@@ -3,7 +3,7 @@ package app.splash
 import com.health.luna.ad.AdControl
 import com.health.luna.ui.splash.RetentionLaunchTask
 import com.health.luna.ui.splash.SplashActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import app.activity.ActivityStackManager
 import ads.NoOpAdCallback
@@ -29,18 +29,18 @@ class SplashAdShowListener(val activity: SplashActivity, onDone: RetentionLaunch
     override fun setMuted(closed: Boolean) {
         activity.pendingStop = false
         val delta = System.currentTimeMillis() - ActivityStackManager.lastActiveTime
-        LogUtil2.debugWithTag("闪屏:广告被关闭 $delta", "SplashAd")
+        LogUtil.debugWithTag("闪屏:广告被关闭 $delta", "SplashAd")
         activity.binding.rootLayout.removeCallbacks(onDone)
         // Only moves on when lastActiveTime has been recorded; a zero value skips onDone.
         if (ActivityStackManager.lastActiveTime != 0L) {
-            LogUtil2.debugWithTag("闪屏:广告被关闭，执行进入首页", "SplashAd")
+            LogUtil.debugWithTag("闪屏:广告被关闭，执行进入首页", "SplashAd")
             onDone.run()
         }
     }
 
     override fun onAdClicked(source: Platform, unitId: String, price: Double) {
         super.onAdClicked(source, unitId, price)
-        LogUtil2.debugWithTag("闪屏广告已显示", "SplashAd")
+        LogUtil.debugWithTag("闪屏广告已显示", "SplashAd")
         activity.binding.rootLayout.removeCallbacks(onDone)
         activity.adShown = false
         val currentTimeMillis = System.currentTimeMillis()

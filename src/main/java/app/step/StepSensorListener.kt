@@ -5,7 +5,7 @@ import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import app.settings2.AppSettings
 import com.health.luna.ui.step.StepCountService
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import util.MmkvStore
 
@@ -13,8 +13,8 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
     val useSavedSteps = false
 
     override fun onSensorChanged(event: SensorEvent) {
-        LogUtil2.debugWithTag("onSensorChanged Counter timestamp: " + event.timestamp, service.tag)
-        LogUtil2.debugWithTag("onSensorChanged Counter: " + event.values[0], service.tag)
+        LogUtil.debugWithTag("onSensorChanged Counter timestamp: " + event.timestamp, service.tag)
+        LogUtil.debugWithTag("onSensorChanged Counter: " + event.values[0], service.tag)
         // values[0] is read as a running total; toInt drops any fraction.
         var stepCounter = event.values[0].toInt()
 
@@ -22,13 +22,13 @@ class StepSensorListener(val service: StepCountService) : SensorEventListener {
 
             // 先判断步数数据是否已经保存过了
             if (AppSettings.getLastSaveStepTime() > event.timestamp) {
-                LogUtil2.debugWithTag("步数已保存过", service.tag)
+                LogUtil.debugWithTag("步数已保存过", service.tag)
                 return
             }
 
             if (AppSettings.getLastSaveStepTime() != 0L && !service.isCounting) {
                 service.isCounting = true
-                LogUtil2.debugWithTag("系统缓存步数累加", service.tag)
+                LogUtil.debugWithTag("系统缓存步数累加", service.tag)
 
                 val stepCount = service.stepCount
                 var lastSysStep = 0

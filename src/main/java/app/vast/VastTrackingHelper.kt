@@ -10,7 +10,7 @@ import app.tracking.TrackerReporter
 import com.airbnb.lottie.parser.FloatParser
 import com.bumptech.glide.load.Key as CacheKey
 import com.bumptech.glide.load.engine.cache.DiskCache.Writer as CacheWriter
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import math.Complex
 import okhttp3.internal.cache.DiskLruCache as LruStore
 import com.airbnb.lottie.parser.moshi.JsonReader
@@ -431,7 +431,7 @@ open class VastTrackingHelper : ObjectConstructor<Any?> {
             // At least 1024 bytes are needed; only the first 512 samples (1024 bytes) are used and
             // any extra is ignored.
             if (bs.size < 1024) {
-                LogUtil2.debugWithTag("makeFftData", "a")
+                LogUtil.debugWithTag("makeFftData", "a")
                 return null
             }
             // 小端16位采样

@@ -8,7 +8,7 @@ import com.health.luna.business.video.core.PlayerConstants.PlayerState
 import com.health.luna.business.video.ui.VideoPageFragment
 import com.health.luna.databinding.FragmentVideoPageBinding
 import com.health.luna.track.EventReport
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import player.YouTubePlayerController
 import playerlistener.AbstractPlayerListener
 
@@ -18,7 +18,7 @@ class VideoPagePlayerListener(
 ) : AbstractPlayerListener() {
 
     override fun onReady(youTubePlayer: YouTubePlayerController) {
-        LogUtil2.debug("VideoPage============onReady==pagePos:${fragment.pagePos}")
+        LogUtil.debug("VideoPage============onReady==pagePos:${fragment.pagePos}")
         // Only the page currently shown starts loading; a missing parent callback counts as page
         // 0.
         if ((fragment.parentCallback?.getCurrentPosition() ?: 0) == fragment.pagePos) {
@@ -32,7 +32,7 @@ class VideoPagePlayerListener(
     }
 
     override fun onStateChange(youTubePlayer: YouTubePlayerController, state: PlayerState) {
-        LogUtil2.debug("VideoPage============onStateChange==pagePos:${fragment.pagePos}==state:${state}")
+        LogUtil.debug("VideoPage============onStateChange==pagePos:${fragment.pagePos}==state:${state}")
         fragment.playerState = state
         when (state) {
             PlayerState.BUFFERING -> {
@@ -94,7 +94,7 @@ class VideoPagePlayerListener(
     }
 
     override fun onError(youTubePlayer: YouTubePlayerController, error: PlayerError) {
-        LogUtil2.debug("VideoPage============onError==pagePos:${fragment.pagePos}==errorCode:${error.name}")
+        LogUtil.debug("VideoPage============onError==pagePos:${fragment.pagePos}==errorCode:${error.name}")
         EventReport.reportEventPairs(
             "ShortsLoading_Failed",
             "Shorts_id".to(fragment.videoBean.videoId),

@@ -14,7 +14,7 @@ import com.health.luna.CustomApp
 import com.health.luna.network.UserControl
 import com.health.luna.network.entity.BaseResponse
 import com.health.luna.network.news.entity.CryptResp
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import java.util.UUID
 import device.DeviceIds
 import json.GsonProvider
@@ -71,7 +71,7 @@ class TaskHeadInterceptor : Interceptor {
             val displayName = zone.getDisplayName(false, TimeZone.SHORT)
             val GMTStr = getGmt(zone)
             originParamsJson.addProperty("time_zone", GMTStr)
-            LogUtil2.debug("Local: displayName $displayName GMTStr $GMTStr")
+            LogUtil.debug("Local: displayName $displayName GMTStr $GMTStr")
         } catch (ignored: Exception) {
         }
 
@@ -120,9 +120,9 @@ class TaskHeadInterceptor : Interceptor {
             .append("&key=").append(key)
 
         val signContent = sb.toString()
-        LogUtil2.debugWithTag("signContent = $signContent", "TaskHeadInterceptor")
+        LogUtil.debugWithTag("signContent = $signContent", "TaskHeadInterceptor")
         val sign = Md5Utils.md5Hex(signContent.toByteArray()).uppercase(Locale.getDefault())
-        LogUtil2.debugWithTag("sign = $sign", "TaskHeadInterceptor")
+        LogUtil.debugWithTag("sign = $sign", "TaskHeadInterceptor")
 
         var c_sign_s: String? = null
         var signatures_md5: String? = null
@@ -148,10 +148,10 @@ class TaskHeadInterceptor : Interceptor {
             originUrl,
             signatures_md5
         )
-        LogUtil2.debugWithTag("c_sign_s = $c_sign_s", "TaskHeadInterceptor")
+        LogUtil.debugWithTag("c_sign_s = $c_sign_s", "TaskHeadInterceptor")
 
         val sign_csign = Md5Utils.md5Hex(c_sign_s!!.toByteArray()).uppercase(Locale.getDefault())
-        LogUtil2.debugWithTag("c_sign = $sign_csign", "TaskHeadInterceptor")
+        LogUtil.debugWithTag("c_sign = $sign_csign", "TaskHeadInterceptor")
         builderSign.addHeader("sign", sign)
         builderSign.addHeader("c_sign", sign_csign)
 
@@ -201,10 +201,10 @@ class TaskHeadInterceptor : Interceptor {
                                 if (!TextUtils.isEmpty(decrypted)) {
                                     val decryptedJson =
                                         "{\"code\": " + code + ",\"message\": \"" + msg + "\",\"data\": " + decrypted + "}"
-                                    LogUtil2.debug("decrypt $decryptedJson")
+                                    LogUtil.debug("decrypt $decryptedJson")
                                     val decryptedBody: ResponseBody =
                                         decryptedJson.toResponseBody(contentType)
-                                    LogUtil2.debug("decrypt $decryptedBody")
+                                    LogUtil.debug("decrypt $decryptedBody")
                                     val result = originResponse.newBuilder()
                                     result.body(decryptedBody)
                                     return result.build()

@@ -6,7 +6,7 @@ import com.appsky.calendar.periodtracker.R
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.pregnancy.check.PregnancyCheckAddActivity
 import com.health.luna.track.EventReport
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 class PhotoAddClickListener(private val activity: PregnancyCheckAddActivity) : OnItemChildClickListener {
@@ -19,9 +19,9 @@ class PhotoAddClickListener(private val activity: PregnancyCheckAddActivity) : O
             val intent = Intent(Intent.ACTION_PICK)
             intent.type = "image/*"
             activity.startActivityForResult(intent, activity.REQUEST_PICK_IMAGE)
-            LogUtil2.debugWithTag("photoAdapter====================add_root", "FloLog")
+            LogUtil.debugWithTag("photoAdapter====================add_root", "FloLog")
         } else if (view.id == R.id.photo_root) {
-            LogUtil2.debugWithTag("photoAdapter====================photo_root", "FloLog")
+            LogUtil.debugWithTag("photoAdapter====================photo_root", "FloLog")
         }
     }
 }

@@ -12,7 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.haibin.calendarview.CalendarView
 import com.health.luna.network.UserControl
 import com.health.luna.screenshot.ScreenShotHelper
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.library.picker.number.NumberPicker
 import com.luck.picture.lib.entity.LocalMediaFolder
 import com.maticoo.sdk.ad.utils.GpUtil
@@ -169,7 +169,7 @@ class a_2 : FolderLoadListener, CalendarView.OnCurrentTimeListener, NumberPicker
 
     override fun onComplete(task: Task<String>) {
         if (!task.isSuccessful) {
-            LogUtil2.debugWithTag("Fetching FCM registration token failed", "registerFCMToken")
+            LogUtil.debugWithTag("Fetching FCM registration token failed", "registerFCMToken")
         } else {
             val result = task.result
             // A missing key or read failure yields "", so any token then counts as changed and is
@@ -185,7 +185,7 @@ class a_2 : FolderLoadListener, CalendarView.OnCurrentTimeListener, NumberPicker
             if (savedToken != result) {
                 UserControl.uploadFcmToken(result!!)
             }
-            LogUtil2.debugWithTag("Fetching FCM registration token:$result", "registerFCMToken")
+            LogUtil.debugWithTag("Fetching FCM registration token:$result", "registerFCMToken")
         }
     }
 

@@ -23,7 +23,7 @@ import com.health.luna.business.posts.delegate.PostImageAdapter
 import com.health.luna.db.table.DispatchRunnable
 import com.health.luna.network.entity.resp.PostEntity
 import com.health.luna.ui.preview.ImgPreviewListActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.jalvator.ads.admanager.log.AdLog
 import kotlin.jvm.internal.Ref
 import order.QueryTask
@@ -142,7 +142,7 @@ class f(
     override fun onFailure(exc: Exception) {
         val booleanRef = u as Ref.BooleanRef
 
-        LogUtil2.debug("fetchAndActivate fail :" + exc.message)
+        LogUtil.debug("fetchAndActivate fail :" + exc.message)
         // The follow-up is posted to the main handler, so it runs on the main thread whichever
         // thread reported the failure.
         RemoteConfigHelper.mainHandler.post(

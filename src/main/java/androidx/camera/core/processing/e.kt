@@ -28,7 +28,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.news.NewsDetailAdapter
 import com.health.luna.ui.news.NewsDetailsActivity
 import com.health.luna.ui.news.ReadOriginalCallback
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.jalvator.ads.admanager.log.AdLog
 import java.util.UUID
 import app.news.NewsPlayerListener
@@ -96,7 +96,7 @@ class e(
                             if (originSource == NewsShowSource.PushSleep || originSource == NewsShowSource.PushWakeUp) {
                                 inSource = originSource
                             }
-                            LogUtil2.debug("inSource $inSource $originSource")
+                            LogUtil.debug("inSource $inSource $originSource")
 
                             // The shared-element transition is used only when the image is fully
                             // visible vertically (visible rect height equals view height) and the

@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import auth.AccountAuthenticator
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 class AccountAuthenticatorService : Service() {
 
@@ -12,7 +12,7 @@ class AccountAuthenticatorService : Service() {
 
 
     override fun onBind(intent: Intent): IBinder? {
-        LogUtil2.debugWithTag("AccountAuthenticatorService onBind", "AccountSync")
+        LogUtil.debugWithTag("AccountAuthenticatorService onBind", "AccountSync")
 
         // onCreate normally sets this first. The null check only builds an authenticator here if
         // onBind finds none.
@@ -24,7 +24,7 @@ class AccountAuthenticatorService : Service() {
     }
 
     override fun onCreate() {
-        LogUtil2.debugWithTag("AccountAuthenticatorService onCreate", "AccountSync")
+        LogUtil.debugWithTag("AccountAuthenticatorService onCreate", "AccountSync")
         authenticator = AccountAuthenticator(this)
     }
 

@@ -4,7 +4,7 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.database.Cursor
 import android.net.Uri
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 class AccountProvider : ContentProvider() {
 
@@ -20,7 +20,7 @@ class AccountProvider : ContentProvider() {
         uri: Uri, projection: Array<out String>?, selection: String?,
         selectionArgs: Array<out String>?, sortOrder: String?
     ): Cursor? {
-        LogUtil2.debugWithTag("AccountProvider query", "AccountSync")
+        LogUtil.debugWithTag("AccountProvider query", "AccountSync")
         return null
     }
 
@@ -40,7 +40,7 @@ class AccountProvider : ContentProvider() {
         uri: Uri, values: ContentValues?, selection: String?,
         selectionArgs: Array<out String>?
     ): Int {
-        LogUtil2.debugWithTag("AccountProvider update", "AccountSync")
+        LogUtil.debugWithTag("AccountProvider update", "AccountSync")
         return 0
     }
 

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.os.IBinder
 import com.health.luna.notify.PushControl
 import com.health.luna.notify.model.PushSource
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 class SyncService : Service() {
 
@@ -52,7 +52,7 @@ class SyncService : Service() {
             provider: ContentProviderClient,
             syncResult: SyncResult
         ) {
-            LogUtil2.debugWithTag("SyncAdapter onPerformSync", "AccountSync")
+            LogUtil.debugWithTag("SyncAdapter onPerformSync", "AccountSync")
             // Each sync run does no data work. It only fires a push trigger tagged as ActionAlarm.
             PushControl.sendPushes(PushSource.ActionAlarm)
         }

@@ -29,7 +29,7 @@ import com.health.luna.ad.act.NativeIntersActivity
 import com.health.luna.network.UserControl
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.AdResultCallback
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.lxj.xpopup.core.PopupInfo
 import com.lxj.xpopup.impl.LoadingPopupView
 import com.jalvator.ads.optAdApi.OptAdSdk
@@ -490,7 +490,7 @@ object AdControl {
             adType to Polymerization.getEcpm(adType, null),
         )
         if (revenues.size > 1) {
-            LogUtil2.debugWithTag("Inter Revenue:$revenues", "AdControl")
+            LogUtil.debugWithTag("Inter Revenue:$revenues", "AdControl")
         }
 
         // 收益为 -1 时只加载该广告位，否则展示
@@ -509,7 +509,7 @@ object AdControl {
         popup.setStyle(popupStyle)
         popup.popupInfo = popupInfo
         popup.show()
-        LogUtil2.debugWithTag(
+        LogUtil.debugWithTag(
             "Inter show:${first.key.name}", "AdControl"
         )
         // The spinner shows for one second before the ad. Because lifecycleScope is cancelled when
@@ -664,7 +664,7 @@ object AdControl {
             ADType.INTER to AdUtils.getAdRevenue(ADType.INTER),
         )
         if (revenues.size > 1) {
-            LogUtil2.debugWithTag("Inter Revenue:$revenues", "AdControl")
+            LogUtil.debugWithTag("Inter Revenue:$revenues", "AdControl")
         }
 
         // 收益为 -1 时只加载该广告位，否则展示
@@ -681,7 +681,7 @@ object AdControl {
         popup.setStyle(popupStyle)
         popup.popupInfo = popupInfo
         popup.show()
-        LogUtil2.debugWithTag(
+        LogUtil.debugWithTag(
             "Inter show:${first.key.name}", "AdControl"
         )
         if (first.key == ADType.NATIVE) {
@@ -765,7 +765,7 @@ object AdControl {
         // 检查是否使用原生广告展示
         val configValue =
             RemoteConfigHelper.getStringConfig("banner_place_binding")
-        LogUtil2.debugWithTag("key_banner_place_binding $configValue", "FirebaseHelper")
+        LogUtil.debugWithTag("key_banner_place_binding $configValue", "FirebaseHelper")
         // banner_place_binding is a JSON string array, e.g. ["all"] or ["Home"]. Invalid JSON
         // counts as an empty list, so no native substitution happens.
         val useNativeForBanner = if (!TextUtils.isEmpty(configValue)) {

@@ -12,7 +12,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.notify.impl.UGCMessageImpl
 import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import event.UGCMessageEvent
 import api.LunaApiClient
 import scope.ApplicationScope
@@ -35,11 +35,11 @@ class FCMService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
         super.onMessageReceived(message)
 
-        LogUtil2.debugWithTag("From: ${message.from}", TAG)
+        LogUtil.debugWithTag("From: ${message.from}", TAG)
 
         // Check if message contains a data payload.
         if (message.data.isNotEmpty()) {
-            LogUtil2.debugWithTag("Message data payload: " + message.data, TAG)
+            LogUtil.debugWithTag("Message data payload: " + message.data, TAG)
 
             // 用于对 FCM 消息进行解析
             when (message.data[functionModuleKey]) {
@@ -119,15 +119,15 @@ class FCMService : FirebaseMessagingService() {
             val bundle = Bundle()
             FirebaseAnalytics.getInstance(CustomApp.getContextWrapper())
                 .a(bundle, "FCM_Receive")
-            LogUtil2.errorWithTag("event FCM_Receive", "EventReport")
+            LogUtil.errorWithTag("event FCM_Receive", "EventReport")
             // 上报收到 FCM 消息
             val receivePush =
                 LunaApiClient.safeApiCall { receive() }
             // A response with no data counts as a failure even when no error is set.
             if (receivePush.error != null || receivePush.data == null) {
-                LogUtil2.debugWithTag("FCM report Fail", TAG)
+                LogUtil.debugWithTag("FCM report Fail", TAG)
             } else {
-                LogUtil2.debugWithTag("FCM report Success", TAG)
+                LogUtil.debugWithTag("FCM report Success", TAG)
             }
         }
     }

@@ -32,7 +32,7 @@ import com.health.luna.ad.AdControl
 import com.health.luna.notify.model.PushType
 import com.health.luna.track.EventReport
 import com.health.luna.ui.splash.SplashActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.activity.ActivityStackManager
 import kotlinx.coroutines.delay
 import notify.NotificationSettingsHelper
@@ -262,7 +262,7 @@ object NotificationHelper {
         val notificationId = type.notifyId
         val intent = Intent(application, SplashActivity::class.java)
         bundle.putString("key_type", GsonProvider.getGson().toJson(type))
-        LogUtil2.debugWithTag("getContentIntent $bundle", "FloNotifyPush")
+        LogUtil.debugWithTag("getContentIntent $bundle", "FloNotifyPush")
         intent.putExtras(bundle)
         // The request code is seconds plus notifyId, so each build gets its own PendingIntent.
         // Below S, FLAG_UPDATE_CURRENT would otherwise rewrite the extras of an older notification
@@ -370,7 +370,7 @@ object NotificationHelper {
     fun checkReset(type: Int) {
         // 若当前通知是当前页面的通知，清除构造者和记录
         if (type == currentNotifyId) {
-            LogUtil2.debugWithTag("checkReset ===", "FloLog")
+            LogUtil.debugWithTag("checkReset ===", "FloLog")
             currentBuilder = null
             latestBuilder = null
             currentNotifyId = -1
@@ -441,7 +441,7 @@ object NotificationHelper {
                 needLight = false,
                 canShowAppBadge = true,
             )
-            LogUtil2.debugWithTag("notify 3", "NotificationHelper")
+            LogUtil.debugWithTag("notify 3", "NotificationHelper")
             val b = currentBuilder
             if (b != null) {
                 b.setChannelId("100011")   // 重要：渠道升级对已发出的通知无效，必须重新 notify
@@ -452,7 +452,7 @@ object NotificationHelper {
                 b.setPriority(NotificationCompat.PRIORITY_DEFAULT)
                 withContext.notify(currentNotifyId, b.build()) // 同一个 ID 覆盖并重新拉起
             }
-            LogUtil2.debugWithTag("notify 4", "NotificationHelper")
+            LogUtil.debugWithTag("notify 4", "NotificationHelper")
             // 再发布摘要作为对外的组代表
             val summaryName =
                 CustomApp.instance.getString(R.string.App_Push_For_You)
@@ -474,9 +474,9 @@ object NotificationHelper {
                         .setConversationTitle(CustomApp.instance.getString(R.string.App_Push_For_You))
                 )
                 .build()
-            LogUtil2.debugWithTag("notify 5", "NotificationHelper")
+            LogUtil.debugWithTag("notify 5", "NotificationHelper")
             withContext.notify(0, group)
-            LogUtil2.debugWithTag("notify 6", "NotificationHelper")
+            LogUtil.debugWithTag("notify 6", "NotificationHelper")
         }
         // The posted ID is notifyId * 1000, for example notifyId 7 posts as 7000. currentNotifyId
         // stores this scaled value, and the check above compares against the same scaling. ID 0 is
@@ -490,7 +490,7 @@ object NotificationHelper {
             currentBuilder = latestBuilder
             currentNotifyId = nowNotifyId
         }
-        LogUtil2.debugWithTag("触发推送了->${pushType.name}", "FloNotifyPush")
+        LogUtil.debugWithTag("触发推送了->${pushType.name}", "FloNotifyPush")
     }
 
     // 辅助函数：仅显示通知

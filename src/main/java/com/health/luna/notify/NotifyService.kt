@@ -4,7 +4,7 @@ import android.app.Service
 import android.content.Intent
 import android.os.IBinder
 import androidx.core.app.NotificationManagerCompat
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 /**
  * Runs the button actions of the app's notifications ("key_action" holds an [Action] ordinal):
@@ -16,7 +16,7 @@ class NotifyService : Service() {
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         val action = intent?.getIntExtra("key_action", -1) ?: -1
-        LogUtil2.debugWithTag("=NotifyService= action:$action", "FloNotifyPush")
+        LogUtil.debugWithTag("=NotifyService= action:$action", "FloNotifyPush")
         if (action == Action.CANCEL_RATE.ordinal) {
             NotificationManagerCompat.from(this).cancelAll()
         }

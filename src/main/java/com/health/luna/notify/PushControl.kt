@@ -54,7 +54,7 @@ import com.health.luna.notify.impl.YoutubeImpl
 import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.repository.SysarioRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import json.GsonProvider
 import kotlinx.coroutines.Dispatchers
@@ -547,7 +547,7 @@ object PushControl {
                 }
                 return true
             } else {
-                LogUtil2.debugWithTag("new version ignore: ${versionCheck.versionCode}", "FloNotifyPush")
+                LogUtil.debugWithTag("new version ignore: ${versionCheck.versionCode}", "FloNotifyPush")
                 return false
             }
         }

@@ -3,7 +3,7 @@ package com.health.luna.repository
 import android.text.TextUtils
 import scope.ApplicationScope
 import com.google.gson.reflect.TypeToken
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import json.GsonProvider
 import kotlinx.coroutines.launch
@@ -113,7 +113,7 @@ class CacheRepository<T>(
      * 取得缓存资料
      */
     fun getList(will: Boolean, callback: ((List<T>) -> Unit)?): ArrayList<T> {
-        LogUtil2.debugWithTag("$nameCache 请求", "CacheRepository")
+        LogUtil.debugWithTag("$nameCache 请求", "CacheRepository")
         val noCache = loadCacheList().isEmpty()
         // Refetch when the cache is older than 24 hours, when will is true, or when nothing is
         // cached. A lastFetchTime of 0 always counts as stale.
@@ -149,14 +149,14 @@ class CacheRepository<T>(
                         it(result)
                     }
 
-                    LogUtil2.debugWithTag("$nameCache 请求中 2 onResult == null ${callback == null}", "CacheRepository")
+                    LogUtil.debugWithTag("$nameCache 请求中 2 onResult == null ${callback == null}", "CacheRepository")
                     fetching = false
                 } else if (loadCacheList().isEmpty()) {
                     callback?.let {
                         delegates.add(it)
                     }
 
-                    LogUtil2.debugWithTag("$nameCache 请求中 1 onResult == null ${callback == null}", "CacheRepository")
+                    LogUtil.debugWithTag("$nameCache 请求中 1 onResult == null ${callback == null}", "CacheRepository")
                 }
                 loadCacheList()
             }

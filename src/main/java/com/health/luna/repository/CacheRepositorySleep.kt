@@ -6,7 +6,7 @@ import app.time.TimeUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.health.luna.network.ApiResultType
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import json.GsonProvider
 import kotlinx.coroutines.CompletableDeferred
@@ -105,7 +105,7 @@ class CacheRepositorySleep<T>(
         onResult: ((List<T>) -> Unit)? = null,
         onEmpty: ((Boolean) -> Unit)? = null
     ): Pair<ApiResultType, List<T>> {
-        LogUtil2.debugWithTag("$cacheName 请求", "CacheRepository")
+        LogUtil.debugWithTag("$cacheName 请求", "CacheRepository")
         var respCode = ApiResultType.OK
         // onEmpty is passed on only when no cached items were given, and the page is the cached
         // item count.
@@ -132,7 +132,7 @@ class CacheRepositorySleep<T>(
             }
             pendingCallbacks.forEach { callback -> callback.invoke(resultList) }
             pendingCallbacks.clear()
-            LogUtil2.debugWithTag("$cacheName 请求中 2 onResult == null ${onResult == null}", "CacheRepository")
+            LogUtil.debugWithTag("$cacheName 请求中 2 onResult == null ${onResult == null}", "CacheRepository")
             cacheList
         }
         // The getter re-reads storage on every access, so this local copy fixes the state used for

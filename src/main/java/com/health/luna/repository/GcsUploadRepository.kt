@@ -5,7 +5,7 @@ import com.health.luna.network.entity.req.GcsTokenReq
 import com.health.luna.network.entity.req.GcsUpdateReportReq
 import com.health.luna.network.entity.req.GcsUploadFileInfo
 import com.health.luna.network.entity.resp.GcsResp
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.EOFException
@@ -117,7 +117,7 @@ object GcsUploadRepository {
         // 组装
         list.forEach {
             val file = File(it)
-            LogUtil2.debug("uploadPregnancyCheck===================it===" + file.exists() + "===" + it)
+            LogUtil.debug("uploadPregnancyCheck===================it===" + file.exists() + "===" + it)
             if (file.exists()) {
                 val fileName = file.name
                 val lastIndex = fileName.lastIndexOf('.')
@@ -142,7 +142,7 @@ object GcsUploadRepository {
                 infoMap[fileKey] = it
             }
         }
-        LogUtil2.debug("uploadPregnancyCheck===================fileInfoList==${fileInfoList.size}")
+        LogUtil.debug("uploadPregnancyCheck===================fileInfoList==${fileInfoList.size}")
         if (fileInfoList.isEmpty()) {
             return result
         }

@@ -2,7 +2,7 @@ package com.health.luna.repository
 
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.AiDoctorFaqEntity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 internal suspend fun loadQuestion(
     repository: AiDoctorChatRepository,
@@ -22,7 +22,7 @@ internal suspend fun loadQuestion(
         return defaultFaq?.shuffled()?.take(limit)?.toMutableList() ?: tagFaq?.toMutableList()
     } else if (tagFaq.size >= limit) {
         val questions = tagFaq.shuffled().take(limit).toMutableList()
-        LogUtil2.debugWithTag("loadLinkQuestions>>>aiDoctorFaqEntities.size222>>>${questions.size}","debugtag")
+        LogUtil.debugWithTag("loadLinkQuestions>>>aiDoctorFaqEntities.size222>>>${questions.size}","debugtag")
         questions.forEach {
             SQLDatabase.getInstance().getAIDoctorFaqDao().updateAlreadyShowStatus(it.i18nId,true)
         }

@@ -31,7 +31,7 @@ import com.health.luna.notify.item.PregnancyLockPushActivity
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.news.LockNewsActivity
 import com.health.luna.ui.splash.SplashActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import flags.BitSetFlags
 import kotlinx.coroutines.Dispatchers
@@ -54,7 +54,7 @@ object EventReport {
      * goes only to the log, not to the tracked event.
      */
     fun reportAdShow(adType: ADType, sceneId: String, platform: String, revenue: Double, showType: ADType) {
-        LogUtil2.errorWithTag("ad show type:${adType.name} platform:$platform sceneId:$sceneId revenue:$revenue", TAG)
+        LogUtil.errorWithTag("ad show type:${adType.name} platform:$platform sceneId:$sceneId revenue:$revenue", TAG)
         val params = arrayListOf(
             "Location" to sceneId,
             "Platform" to platform,
@@ -86,7 +86,7 @@ object EventReport {
     }
 
     fun reportAdClick(adType: ADType, sceneId: String, platform: String, showType: ADType) {
-        LogUtil2.errorWithTag("ad click type:${adType.name} platform:$platform sceneId:$sceneId", TAG)
+        LogUtil.errorWithTag("ad click type:${adType.name} platform:$platform sceneId:$sceneId", TAG)
         val params = arrayListOf(
             "Location" to sceneId,
             "Platform" to platform,
@@ -121,7 +121,7 @@ object EventReport {
      * isFirst goes only to the log; only Location is tracked.
      */
     fun reportAdShouldShow(adType: ADType, sceneId: String, isFirst: Boolean) {
-        LogUtil2.errorWithTag("ad shouldShow type:${adType.name} isFirst:$isFirst sceneId:$sceneId", TAG)
+        LogUtil.errorWithTag("ad shouldShow type:${adType.name} isFirst:$isFirst sceneId:$sceneId", TAG)
         val param = "Location" to sceneId
         when(adType){
             ADType.BANNER -> {
@@ -265,7 +265,7 @@ object EventReport {
                 paramPairs.add(it.key to it.value)
             }
         }
-        LogUtil2.errorWithTag("pushShow params:$paramPairs", TAG)
+        LogUtil.errorWithTag("pushShow params:$paramPairs", TAG)
         EventTracker.track("Sum_Push_Show_PNNkY", *paramPairs.toTypedArray())
     }
 
@@ -297,7 +297,7 @@ object EventReport {
         val currentDay = (cal.get(Calendar.YEAR) * 10000) + (cal.get(Calendar.MONTH) + 1) * 100 + (cal.get(Calendar.DAY_OF_MONTH))
         cal.setTimeInMillis(currentStamp)
         val nowDay = (cal.get(Calendar.YEAR) * 10000) + (cal.get(Calendar.MONTH) + 1) * 100 + (cal.get(Calendar.DAY_OF_MONTH))
-        LogUtil2.debugWithTag("nowDay = $currentDay, recordDay = $nowDay", TAG)
+        LogUtil.debugWithTag("nowDay = $currentDay, recordDay = $nowDay", TAG)
         // Reports at most once per GMT-5 calendar day. A missing stored value decodes as 0, a day
         // long past, so the first call always reports.
         if (nowDay == currentDay) {
@@ -317,7 +317,7 @@ object EventReport {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        LogUtil2.debugWithTag("=reportNotifyOpen=", TAG)
+        LogUtil.debugWithTag("=reportNotifyOpen=", TAG)
     }
 
     private const val REPORT_NOTIFY_ENABLE_KEY = "reportNotifyOpen_time"
@@ -368,7 +368,7 @@ object EventReport {
                 paramPairs.add(it.key to it.value)
             }
         }
-        LogUtil2.errorWithTag("pushClick params:$paramPairs", TAG)
+        LogUtil.errorWithTag("pushClick params:$paramPairs", TAG)
         EventTracker.track("Sum_Push_Click_PNNkY", *paramPairs.toTypedArray())
     }
 
@@ -398,7 +398,7 @@ object EventReport {
             }
             events.addProperty("sub_behavior_id", subBehavior)
         }
-        LogUtil2.errorWithTag("event[$eventId] isCore:$isCore--- $events", TAG)
+        LogUtil.errorWithTag("event[$eventId] isCore:$isCore--- $events", TAG)
             if (isCore) {
                 AgentCore.instance.postEvent(CoreBehaviorEvent(eventId, events))
             } else {
@@ -449,7 +449,7 @@ object EventReport {
 
         val application: Application = CustomApp.instance
         AppsFlyerLib.getInstance().logEvent(application, eventId, null);
-        LogUtil2.errorWithTag("event $eventId", TAG)
+        LogUtil.errorWithTag("event $eventId", TAG)
         MmkvStore.putBoolean("Event_${eventId}", true, false)
     }
 
@@ -460,7 +460,7 @@ object EventReport {
 
     fun reportEventSimple(eventId: String) {
         reportEventParams(buildParams(arrayOf()), eventId)
-        LogUtil2.errorWithTag("event $eventId", TAG)
+        LogUtil.errorWithTag("event $eventId", TAG)
     }
 
     /**
@@ -478,7 +478,7 @@ object EventReport {
                 }
             }
         }
-        LogUtil2.errorWithTag("event[$eventId] --- $events", TAG)
+        LogUtil.errorWithTag("event[$eventId] --- $events", TAG)
         if (!"aab".contains("In")) {
             AppsFlyerLib.getInstance().logEvent(CustomApp.instance, eventId, events)
         }

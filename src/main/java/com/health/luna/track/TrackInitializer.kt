@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.concurrent.FirebaseExecutors
 import com.google.firebase.remoteconfig.internal.b_2
 import com.health.luna.CustomApp
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.jalvator.ads.optAdApi.OptAdSdk
 import configstore.ConfigSnapshot
 import app.fensatix.FensaTix
@@ -38,7 +38,7 @@ class TrackInitializer(
     }
 
     override fun onFailure() {
-        LogUtil2.debugWithTag("=onAutoReport=", "FloLog")
+        LogUtil.debugWithTag("=onAutoReport=", "FloLog")
         // The client token is set before EventTracker is initialized.
         FacebookSdkSettings.clientToken = CustomApp.instance.getString(R.string.fb_client_token)
         // This step is skipped once FensaTix has marked EventTracker, and any throw here marks

@@ -16,7 +16,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import util.MmkvStore
 import util.WindowInsetsHelper
@@ -81,7 +81,7 @@ class LangSelectActivity : BaseActivity<BaseViewModel>() {
                 )
             )
         }.toMutableList()
-        LogUtil2.debug("getLanguageList current:$currentCode")
+        LogUtil.debug("getLanguageList current:$currentCode")
         // The current language is listed first
         listLan.lastOrNull {
             // lastOrNull moves only the last matching entry. If the current code is "zh_CN", the

@@ -61,7 +61,7 @@ class UpdateManagetUtil(val mActivity: AppCompatActivity) {
             var newVersionInfo = appUpdateInfo
             //监听版本信息接口的成功失败回调
             newVersionInfo.addOnCompleteListener {
-                LogUtil2.error("checkUpdate gp addOnCompleteListener hasCallBack=$hasCallBack")
+                LogUtil.error("checkUpdate gp addOnCompleteListener hasCallBack=$hasCallBack")
                 if (!mActivity.isDestroyed) {
                     mActivity.lifecycleScope.launch {
                         // Waits so the success listener has time to set hasCallBack before the
@@ -89,11 +89,11 @@ class UpdateManagetUtil(val mActivity: AppCompatActivity) {
                     return@addOnSuccessListener
                 }
                 hasCallBack = true
-                LogUtil2.error("checkUpdate gp addOnSuccessListener >> updateAvailability:${appUpdateInfo.updateAvailability()}")
+                LogUtil.error("checkUpdate gp addOnSuccessListener >> updateAvailability:${appUpdateInfo.updateAvailability()}")
                 when (appUpdateInfo.updateAvailability()) {
                     UpdateAvailability.UPDATE_AVAILABLE -> { //UPDATE_AVAILABLE 应用内更新
                         mActivity.lifecycleScope.launch(Dispatchers.Main) {
-                            LogUtil2.debugWithTag(
+                            LogUtil.debugWithTag(
                                 "checkUpdate gp addOnSuccessListener: UPDATE_AVAILABLE 调用应用内更新弹窗",
                                 "FloLog",
                             )
@@ -113,12 +113,12 @@ class UpdateManagetUtil(val mActivity: AppCompatActivity) {
                     }
                     //更新已经下载完成，可进行替换安装新包
                     UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS -> {
-                        LogUtil2.debugWithTag(
+                        LogUtil.debugWithTag(
                             "checkUpdate gp addOnSuccessListener: DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS " +
                                 "已下载完成直接安装",
                             "FloLog",
                         )
-                        LogUtil2.errorWithTag(
+                        LogUtil.errorWithTag(
                             "checkUpdate gp downLoadedInstall ",
                             "FloLog",
                         )
@@ -126,13 +126,13 @@ class UpdateManagetUtil(val mActivity: AppCompatActivity) {
                     }
                     //没有更新
                     UpdateAvailability.UPDATE_NOT_AVAILABLE -> {
-                        LogUtil2.errorWithTag(
+                        LogUtil.errorWithTag(
                             "checkUpdate gp addOnSuccessListener: 没有更新",
                             "FloLog",
                         )
                     }
                     else -> {
-                        LogUtil2.errorWithTag(
+                        LogUtil.errorWithTag(
                             "checkUpdate gp addOnSuccessListener: 未知错误",
                             "FloLog",
                         )

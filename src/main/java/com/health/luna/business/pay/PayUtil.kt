@@ -20,7 +20,7 @@ import com.health.luna.network.entity.model.UserPower
 import com.health.luna.network.entity.resp.PeriodType
 import com.health.luna.network.entity.resp.ProductGoods
 import com.health.luna.network.entity.resp.ProductType
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.libs.paysdk.base.PayTypeDetail
 import com.libs.paysdk.core.model.GoogleAckModel
 import com.libs.paysdk.core.model.PayCenterData
@@ -108,7 +108,7 @@ object PayUtil {
                 model: PayCenterData?,
                 ackModel: GoogleAckModel
             ) {
-                LogUtil2.debugWithTag("pay CenterConfirmed $isConfirmed", "PayUtil")
+                LogUtil.debugWithTag("pay CenterConfirmed $isConfirmed", "PayUtil")
                 // A confirmed order is not yet reported as success. It waits until the refreshed
                 // user power shows the bought sku (see payVerify).
                 if (isConfirmed) {
@@ -125,14 +125,14 @@ object PayUtil {
             }
 
             override fun onPurchase(payParam2: PayParams?, purchase: Purchase?) {
-                LogUtil2.debugWithTag("pay success $productId", "PayUtil")
+                LogUtil.debugWithTag("pay success $productId", "PayUtil")
                 // This only means the store reported a purchase. Entitlement is signalled later
                 // through onPaySuccess after verification.
                 callback.onPurchased()
             }
 
             override fun onPayFail(payParam2: PayParams?, fromCode: Int, resultCode: Int, msg: String?) {
-                LogUtil2.debugWithTag(
+                LogUtil.debugWithTag(
                     "pay fail $productId  payStateCode:$fromCode detailCode:$resultCode msg:$msg",
                     "PayUtil"
                 )
@@ -215,14 +215,14 @@ object PayUtil {
 
                     } else {
                         val currentTime = SystemClock.elapsedRealtime()
-                        LogUtil2.debug("PayUtil========$currentTime===$startTime===${SystemClock.elapsedRealtime() - startTime}")
+                        LogUtil.debug("PayUtil========$currentTime===$startTime===${SystemClock.elapsedRealtime() - startTime}")
                         if (SystemClock.elapsedRealtime() - startTime < 60_000) {
-                            LogUtil2.debugWithTag(
+                            LogUtil.debugWithTag(
                                 "PayUtil=================小于一分钟", "FloLog"
                             )
                             payVerify(model, callback, onError, startTime, true)
                         } else {
-                            LogUtil2.debugWithTag(
+                            LogUtil.debugWithTag(
                                 "PayUtil=================大于一分钟", "FloLog"
                             )
                             onError?.invoke()
@@ -250,7 +250,7 @@ object PayUtil {
         }
         ackModel.purchaseToken ?: return
 
-        LogUtil2.debugWithTag("向谷歌确认消耗", "PayUtil")
+        LogUtil.debugWithTag("向谷歌确认消耗", "PayUtil")
         val googlePayManage = PaySdk.instance.payClient
 
         val ackListener = object : AckCallback {
@@ -341,19 +341,19 @@ object PayUtil {
 
                 repairData.repairDataItems?.let {
                     it.forEach {
-                        LogUtil2.debugWithTag(
+                        LogUtil.debugWithTag(
                             "PayUtil=================doRepairTask=onRestoreParams", "FloLog"
                         )
                         repairData.repairDataItems?.forEach { item ->
                             item.googleAckModel.purchase = item.purchase
                             val model = item.googleAckModel
                             payVerifyNow(model, {
-                                LogUtil2.debugWithTag(
+                                LogUtil.debugWithTag(
                                     "PayUtil=================payVerify=onSuccess", "FloLog"
                                 )
                                 callback?.onRepairSuccess()
                             }, {
-                                LogUtil2.debugWithTag(
+                                LogUtil.debugWithTag(
                                     "PayUtil=================payVerify=onFail", "FloLog"
                                 )
                                 callback?.onRepairFailed()
@@ -365,12 +365,12 @@ object PayUtil {
             }
 
             override fun onNoOrder() {
-                LogUtil2.debugWithTag("PayUtil=================doRepairTask=onNoOrder", "FloLog")
+                LogUtil.debugWithTag("PayUtil=================doRepairTask=onNoOrder", "FloLog")
                 callback?.onNoOrder()
             }
 
             override fun onFailure(code: Int) {
-                LogUtil2.debugWithTag(
+                LogUtil.debugWithTag(
                     "PayUtil=================doRepairTask=onFailure", "FloLog"
                 )
                 // The SDK code 2000 is mapped to "no order" rather than to a failure.
@@ -431,14 +431,14 @@ object PayUtil {
                             val subsPriceInfo = cacheGood.subscriptionOffers?.firstOrNull()
                             val oneReq =
                                 subsPriceInfo?.pricing?.phases?.firstOrNull()
-                            LogUtil2.debug("googleGood=========" + GsonProvider.toJson(oneReq))
+                            LogUtil.debug("googleGood=========" + GsonProvider.toJson(oneReq))
                             temp.currency = oneReq?.currencyCode ?: "US$"
                             priceStr = oneReq?.formattedPrice ?: ""
                             // The amount is in micros: 4.99 is stored as 4_990_000.
                             priceLong = oneReq?.priceAmountMicros ?: 0L
                         } else {
                             val subDetails = cacheGood.oneTimeOffer()
-                            LogUtil2.debug("googleGood=========" + GsonProvider.toJson(subDetails))
+                            LogUtil.debug("googleGood=========" + GsonProvider.toJson(subDetails))
                             temp.currency = subDetails?.currencyCode ?: temp.currency
                             priceStr = subDetails?.formattedPrice ?: ""
                             priceLong = subDetails?.priceAmountMicros ?: 0L
@@ -489,13 +489,13 @@ object PayUtil {
                         val subsPriceInfo = cacheGood.subscriptionOffers?.firstOrNull()
                         val oneReq =
                             subsPriceInfo?.pricing?.phases?.firstOrNull()
-                        LogUtil2.debug("googleGood=========" + GsonProvider.toJson(oneReq))
+                        LogUtil.debug("googleGood=========" + GsonProvider.toJson(oneReq))
                         temp.currency = oneReq?.currencyCode ?: "US$"
                         priceStr = oneReq?.formattedPrice ?: ""
                         priceLong = oneReq?.priceAmountMicros ?: 0L
                     } else {
                         val subDetails = cacheGood.oneTimeOffer()
-                        LogUtil2.debug("googleGood=========" + GsonProvider.toJson(subDetails))
+                        LogUtil.debug("googleGood=========" + GsonProvider.toJson(subDetails))
                         temp.currency = subDetails?.currencyCode ?: temp.currency
                         priceStr = subDetails?.formattedPrice ?: ""
                         priceLong = subDetails?.priceAmountMicros ?: 0L

@@ -36,7 +36,7 @@ import com.health.luna.network.entity.resp.SleepArticles
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import util.WindowInsetsHelper
 import util.WindowUtils
 import app.activity.ActivityStackManager
@@ -283,7 +283,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
         if (sharedTransition) {
             postponeEnterTransition()
         }
-        LogUtil2.debug("entity details $entity")
+        LogUtil.debug("entity details $entity")
         binding.ivBack.setDebounceCLick {
             onBackPressed()
         }
@@ -399,7 +399,7 @@ class SleepFaqDetailActivity : BaseActivity<FaqDetailViewModel>() {
                                 MainScope().launch {
                                     delay(300L)
 
-                                    LogUtil2.debug("===NewsDetailsActivity===$adShown")
+                                    LogUtil.debug("===NewsDetailsActivity===$adShown")
                                     try {
                                         // adShown becomes true only when the ad was clicked, and
                                         // the detail screen reads it as "showed_ad".

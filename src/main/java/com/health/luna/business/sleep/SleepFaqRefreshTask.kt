@@ -5,7 +5,7 @@ import app.callback3.DeferredActionRunnable
 import com.health.luna.ad.AdControl
 import com.health.luna.model.InfoDetailBean
 import com.health.luna.network.entity.resp.SleepArticles
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import poly.ad.core.ADType
 
 class SleepFaqRefreshTask(
@@ -20,7 +20,7 @@ class SleepFaqRefreshTask(
             val typeStr = if (activity.entity?.type == 1) "FaqPostDetail_30lines_" else "SleepArticlesDetail_30lines_"
             // The result is only logged and does not gate adding the article.
             AdControl.canShowAd(ADType.NATIVE, typeStr).also {
-                LogUtil2.debug("canShowNative placeID30 $it")
+                LogUtil.debug("canShowNative placeID30 $it")
             }
             // Throws if content is null while entity is present.
             list.add(InfoDetailBean(articles, content!!))

@@ -52,7 +52,7 @@ import com.health.luna.player.multiple.MultiplePlayersManager
 import com.health.luna.repository.MusicRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.hjq.permissions.XXPermissions
 import com.kunminx.player.bean.dto.ChangeMusic
 import com.kunminx.player.bean.dto.PlayingMusic
@@ -461,7 +461,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
         // The flag stops observers being registered twice. onPause removes them and clears it, and
         // onResume calls this again.
         if (isMusicObserving.not()) {
-            LogUtil2.debug("MultiplePlayersManager==================${MultiplePlayersManager.getPlayerCount()}")
+            LogUtil.debug("MultiplePlayersManager==================${MultiplePlayersManager.getPlayerCount()}")
             // The branch is fixed by MultiplePlayersManager.getPlayerCount() at registration time. Only one
             // set of player observers is attached per resume.
             if (MultiplePlayersManager.getPlayerCount() <= 0) {
@@ -922,7 +922,7 @@ class SleepMonitorActivity : BaseActivity<SleepHomeViewModel>() {
             activity.startActivity(
                 Intent(activity, SleepMonitorActivity::class.java).apply {
                     putExtra("extra_key_from", openFrom)
-                    LogUtil2.debugWithTag("=SleepMonitorActivity=3", "FloLog")
+                    LogUtil.debugWithTag("=SleepMonitorActivity=3", "FloLog")
                 }
             )
         }

@@ -14,7 +14,7 @@ import app.settings2.AppSettings
 import app.time.TimeUtils
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.health.luna.db.SQLDatabase
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import util.MmkvStore
 import kotlin.math.max
@@ -249,7 +249,7 @@ interface SleepDao {
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    LogUtil2.debugWithTag("===生成报告数据了===", "FloNotifyPush")
+                    LogUtil.debugWithTag("===生成报告数据了===", "FloNotifyPush")
 
                     val event = SleepDataRefreshEvent(true)
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel().let {
@@ -263,7 +263,7 @@ interface SleepDao {
                         //修改短睡眠标记
                         it.isShort = true
                         update(entity!!)
-                        LogUtil2.debugWithTag(
+                        LogUtil.debugWithTag(
                             "=SleepShortComplete=1",
                             "FloLog"
                         )

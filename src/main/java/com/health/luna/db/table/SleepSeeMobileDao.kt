@@ -5,7 +5,7 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 @Dao
 interface SleepSeeMobileDao {
@@ -24,7 +24,7 @@ interface SleepSeeMobileDao {
         // delShort is false.
         if (startTime != 0L && sleepId != -1L) {
             if (endTime - startTime >= if (delShort) 60 * 1000 else 5 * 1000) {
-                LogUtil2.debugWithTag("=ACTION_insert", "FloNotifyPush")
+                LogUtil.debugWithTag("=ACTION_insert", "FloNotifyPush")
                 insertOrUpdate(SleepSeeMobileEntity(sleepId = sleepId, startTime = startTime, endTime = endTime))
             }
         }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import app.vast.VastTrackingHelper
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import state.NetworkState
 
 /**
@@ -19,7 +19,7 @@ class NetworkStateReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
 
         if(intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
-            LogUtil2.debug("NetworkStateReceive == ${intent.action}")
+            LogUtil.debug("NetworkStateReceive == ${intent.action}")
             if(firstReceive) {
                 // 跳过初始 粘性广播
             }else {

@@ -24,7 +24,7 @@ import com.health.luna.databinding.ActivityBasePushLockBinding
 import com.health.luna.notify.model.PushType
 import com.health.luna.ui.splash.SplashActivity
 import com.health.luna.ui.weight.SwipeBackLayout
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import util.DeviceUtils
 import util.WindowUtils
 import json.GsonProvider
@@ -40,7 +40,7 @@ abstract class BasePushLockActivity : AppCompatActivity() {
      * one-second poll starts that finishes this page once the device is unlocked some other way.
      */
     fun unlockAndDoNext(doNext: (() -> Unit)) {
-        LogUtil2.debugWithTag("BasePushLockActivity unlockAndDoNext","FloLog")
+        LogUtil.debugWithTag("BasePushLockActivity unlockAndDoNext","FloLog")
         // Drops any poll left from an earlier cancelled prompt, so it cannot finish the page while
         // this request is pending.
         handler.removeCallbacks(unlockChecker)
@@ -75,7 +75,7 @@ abstract class BasePushLockActivity : AppCompatActivity() {
 
     override fun finish() {
         super.finish()
-        LogUtil2.debugWithTag("BasePushLockActivity finish","FloLog")
+        LogUtil.debugWithTag("BasePushLockActivity finish","FloLog")
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -110,14 +110,14 @@ abstract class BasePushLockActivity : AppCompatActivity() {
         setContentView(rootViewBind.root)
         // The subclass's own layout goes inside flyContent, which is the view that fades in below.
         rootViewBind.flyContent.addView(getBinding().root)
-        LogUtil2.debugWithTag("BasePushLockActivity create 1","FloLog")
+        LogUtil.debugWithTag("BasePushLockActivity create 1","FloLog")
         // Without the extra, the page fades out and onCreate stops here, before the receiver is
         // registered.
         val jsonStr = intent.getStringExtra("key_type") ?: run {
             finishWithAnimation()
             return
         }
-        LogUtil2.debugWithTag("BasePushLockActivity create 2","FloLog")
+        LogUtil.debugWithTag("BasePushLockActivity create 2","FloLog")
         val pushType = GsonProvider.getGson().fromJson(jsonStr, PushType::class.java)
         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
             .cancel(pushType.notifyId)
@@ -168,7 +168,7 @@ abstract class BasePushLockActivity : AppCompatActivity() {
 
     override fun onStop() {
         super.onStop()
-        LogUtil2.debugWithTag("BasePushLockActivity onStop","FloLog")
+        LogUtil.debugWithTag("BasePushLockActivity onStop","FloLog")
     }
 
     fun returnToSplash() {
@@ -182,7 +182,7 @@ abstract class BasePushLockActivity : AppCompatActivity() {
     }
 
     fun finishWithAnimation(afterFinish: (() -> Unit)? = null) {
-        LogUtil2.debugWithTag("BasePushLockActivity finishAc","FloLog")
+        LogUtil.debugWithTag("BasePushLockActivity finishAc","FloLog")
         // Fades the whole root to transparent over 300 ms. finish() and afterFinish run only when
         // the fade ends.
         ObjectAnimator.ofPropertyValuesHolder(

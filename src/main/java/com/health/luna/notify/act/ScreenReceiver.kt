@@ -3,7 +3,7 @@ package com.health.luna.notify.act
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import scope.ApplicationScope
@@ -12,7 +12,7 @@ class ScreenReceiver(private val activity: BasePushLockActivity) : BroadcastRece
     override fun onReceive(context: Context, intent: Intent) {
         val action = intent.action
         // Screen on and off are only logged. Only ACTION_USER_PRESENT acts.
-        LogUtil2.debug("PushBaseActivity = $action")
+        LogUtil.debug("PushBaseActivity = $action")
         if (Intent.ACTION_SCREEN_ON == action) {
         } else if (Intent.ACTION_SCREEN_OFF == action) {
         } else if (Intent.ACTION_USER_PRESENT == action) {

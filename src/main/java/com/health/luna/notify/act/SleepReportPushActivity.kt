@@ -22,7 +22,7 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.ui.decoration.VerticalDivideLineItemDecoration
 import com.health.luna.ui.widget.PlayVoiceButton
 import com.health.luna.ui.widget.WaveformSeekBar
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import android.text.TextUtils
 import app.settings2.AppSettings
 import ui.pager.dpToPx
@@ -166,7 +166,7 @@ class SleepReportPushActivity: BasePushLockActivity() {
                 startDatetime,
                 endDatetime
             ).firstOrNull().apply {
-                LogUtil2.debug("sleepEntityShort $this")
+                LogUtil.debug("sleepEntityShort $this")
             }
 
             if (sleepEntity == null && sleepEntityShort == null) {

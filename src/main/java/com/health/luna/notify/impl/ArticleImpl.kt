@@ -16,7 +16,7 @@ import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.repository.ArticleRepository
 import com.health.luna.ui.main.MainActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.event.MainTabLocation
 import app.alarm.AlarmStateHelper
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ internal class ArticleImpl(private val type: PushType = PushType.Article) : Base
         // If no article matches these topics, this is logged and false is returned without posting
         // anything.
         val article = ArticleRepository.getPushArticle(topics) ?: run {
-            LogUtil2.debugWithTag("article null", "FloNotifyPush")
+            LogUtil.debugWithTag("article null", "FloNotifyPush")
             return false
         }
         ArticleRepository.prefetchArticle(article.id)

@@ -17,7 +17,7 @@ import com.health.luna.notify.PushControl
 import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.track.EventReport
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import notify.NotificationSettingsHelper
 import app.time.TimeUtils
@@ -297,7 +297,7 @@ open class BaseImpl {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        LogUtil2.debugWithTag("${pushType.name} 当前推了 ${count}", "FloNotifyPush")
+        LogUtil.debugWithTag("${pushType.name} 当前推了 ${count}", "FloNotifyPush")
     }
 
     fun setLastPushTitle(ploy: Int, title: String) {
@@ -319,7 +319,7 @@ open class BaseImpl {
         // notificationManager stays null until createNotification runs, and then nothing is
         // posted.
         notificationManager?.notify(pushType.notifyId * 100, notification)
-        LogUtil2.debugWithTag("推送了->${pushType.name}", "FloNotifyPush")
+        LogUtil.debugWithTag("推送了->${pushType.name}", "FloNotifyPush")
         EventReport.reportPushShow(pushType.name, information)
         if (config.preLoadAd == 1) {
             AdControl.preload(true)
@@ -338,7 +338,7 @@ open class BaseImpl {
             wakeLock.acquire(3000L)
         }
         if (config.needVibrate == 1) {
-            LogUtil2.debugWithTag("baseVibrator", "FloLog")
+            LogUtil.debugWithTag("baseVibrator", "FloLog")
             val vibratorService = CustomApp.getContextWrapper().getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
             // Start at once, vibrate 3000 ms at the default amplitude (-1), then pause 500 ms. A
             // repeat index of -1 plays the pattern once.

@@ -12,7 +12,7 @@ import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.repository.ArticleRepository
 import com.health.luna.ui.main.MainActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.event.MainTabLocation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -55,7 +55,7 @@ class LockArticleImpl : BaseImpl() {
         val data = ArticleRepository.fetchArticles(3, type)
         // A null list ends the run with no notification.
         if (data == null) {
-            LogUtil2.log(LogUtil2.LEVEL.W, "FloNotifyPush", "article null")
+            LogUtil.log(LogUtil.LEVEL.W, "FloNotifyPush", "article null")
             return false
         } else {
             // The list is cached, and every id in it passed to addArticleRed, before the

@@ -26,7 +26,7 @@ import com.health.luna.repository.ArticleRepository
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.record.viewmodel.DayRecordGuideViewModel
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import ui.pager.DensityUtils
 import app.ui.metrics.DisplayUtils
 import app.event.MainTabLocation
@@ -94,7 +94,7 @@ class LockPeriodImpl : BaseImpl() {
                         (binding.root.x + maxMeasuredWidth).toInt(),
                         (binding.root.y + maxMeasuredHeight).toInt()
                     )
-                    LogUtil2.debugWithTag("sysarioChartList:${topAndSecondData.sysarioData?.sysarioChartList}", "FloNotifyPush")
+                    LogUtil.debugWithTag("sysarioChartList:${topAndSecondData.sysarioData?.sysarioChartList}", "FloNotifyPush")
                     // This expects sysarioData to be present whenever topAndSecondData is. A null
                     // here throws.
                     binding.chartView.setPoints(topAndSecondData.sysarioData!!.sysarioChartList.toMutableList())
@@ -134,9 +134,9 @@ class LockPeriodImpl : BaseImpl() {
                     willSend = false
                 }
             }
-            LogUtil2.debugWithTag("LockPeriodImpl $stage $rangeText", "FloNotifyPush")
+            LogUtil.debugWithTag("LockPeriodImpl $stage $rangeText", "FloNotifyPush")
             if (willSend) {
-                LogUtil2.debugWithTag("LockPeriodImpl PeriodLockPush", "FloNotifyPush")
+                LogUtil.debugWithTag("LockPeriodImpl PeriodLockPush", "FloNotifyPush")
                 //Actual push
                 val posted = withContext(Dispatchers.Main) {
                     // With no start dates, or an empty list, no cycle notification is posted, and
@@ -208,7 +208,7 @@ class LockPeriodImpl : BaseImpl() {
         }
         //article
         val ids = ArticleRepository.fetchArticles(3, pushEntity.articleTopics) ?: return false.apply {
-            LogUtil2.debugWithTag("article null", "FloNotifyPush")
+            LogUtil.debugWithTag("article null", "FloNotifyPush")
         }
         // The fetched list is stored on ArticleListNotification before that notification is built.
         ArticleListNotification.cachedArticles = ids

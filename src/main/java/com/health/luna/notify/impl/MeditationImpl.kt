@@ -20,7 +20,7 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.repository.ReminderRepository
 import com.health.luna.ui.meditation.MeditationDetailsActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -31,7 +31,7 @@ class MeditationImpl : BaseImpl() {
         // Base-class checks run first, so any of their rejections win.
         if (!super.shouldPush(source, extraValue, ploy)) return false
         if (!RemoteConfigHelper.isMeditationLanguage()) {
-            LogUtil2.debugWithTag(
+            LogUtil.debugWithTag(
                 "该语言不支持 ${PushType.Meditation.name}",
                 "FloNotifyPush"
             )

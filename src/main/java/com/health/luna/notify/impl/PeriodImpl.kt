@@ -9,7 +9,7 @@ import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.repository.ReminderRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.notify.CommonNotification2
@@ -117,7 +117,7 @@ class PeriodImpl : BaseImpl() {
             }
         }
 
-        LogUtil2.debugWithTag(
+        LogUtil.debugWithTag(
             "${pushType.name} -> code $resCode,content:$content,dayNum:$dayNum",
             "FloNotifyPush"
         )

@@ -22,7 +22,7 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.notify.model.PushType.*
 import com.health.luna.ui.record.RecordHomeActivity
 import com.health.luna.ui.weight.WeightReportActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -196,7 +196,7 @@ class PregnantImpl(private val type: PushType) : BaseImpl() {
             PregnantPush8 ->{
                 ApplicationScope.launch {
                     delay(1500)
-                    LogUtil2.debugWithTag("=ScrollBreathe=1", "FloLog")
+                    LogUtil.debugWithTag("=ScrollBreathe=1", "FloLog")
                     val event = ScrollBreatheEvent()
                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
                         .postEvent(event, ScrollBreatheEvent::class.java.name)

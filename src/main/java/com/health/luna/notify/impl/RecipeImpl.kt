@@ -16,7 +16,7 @@ import com.health.luna.notify.NotificationHelper
 import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.repository.ReminderRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -61,7 +61,7 @@ class RecipeImpl : BaseImpl() {
         if (!ReminderRepository.isNotificationEnabled() || !ReminderRepository.isRemindOn(ReminderRepository.RemindType.healthyDiet)) return false
         val recipe = RecipeRepository.getPushRecipe()
         if (recipe == null) {
-            LogUtil2.debugWithTag("Recipe null", "FloNotifyPush")
+            LogUtil.debugWithTag("Recipe null", "FloNotifyPush")
             return false
         }
         withContext(Dispatchers.Main) {

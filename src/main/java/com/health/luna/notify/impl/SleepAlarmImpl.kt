@@ -24,7 +24,7 @@ import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.splash.SplashActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -116,7 +116,7 @@ class SleepAlarmImpl : BaseImpl() {
         val todaySetTime = DateUtils.getTimeOfDay(todayTime, hour, minutes)
         // recordPush stores todaySetTime, so a match means today's alarm slot was already pushed.
         if (lastPushDate == todaySetTime && !isSupplementDue) {
-            LogUtil2.debugWithTag(
+            LogUtil.debugWithTag(
                 "${PushType.SleepAlarmClock.name} 今日推送过",
                 "FloNotifyPush"
             )
@@ -124,7 +124,7 @@ class SleepAlarmImpl : BaseImpl() {
         }
 
         if (TimeUtils.currentTimeMillis() - todaySetTime > effectWindow && !isSupplementDue) {
-            LogUtil2.debugWithTag(
+            LogUtil.debugWithTag(
                 "${PushType.SleepAlarmClock.name} 超过30分钟了，不在推送",
                 "FloNotifyPush"
             )
@@ -133,7 +133,7 @@ class SleepAlarmImpl : BaseImpl() {
         val betweenTime = TimeUtils.currentTimeMillis() - todaySetTime
         // A negative difference means the alarm time has not been reached today.
         if (betweenTime < 0) {
-            LogUtil2.debugWithTag(
+            LogUtil.debugWithTag(
                 "${PushType.SleepAlarmClock.name} 还未到睡觉时间",
                 "FloNotifyPush"
             )
@@ -146,7 +146,7 @@ class SleepAlarmImpl : BaseImpl() {
         val week = Calendar.getInstance()[7]
         // An empty weekday list means the alarm fires every day.
         if (AppSettings.sleepAlarmWeek.isNotEmpty() && !AppSettings.sleepAlarmWeek.contains(week)) {
-            LogUtil2.debugWithTag("${PushType.SleepAlarmClock.name} 没开启今天", "FloNotifyPush")
+            LogUtil.debugWithTag("${PushType.SleepAlarmClock.name} 没开启今天", "FloNotifyPush")
             return false
         }
         // Stops any running playback so two alarm sounds never overlap.
@@ -160,7 +160,7 @@ class SleepAlarmImpl : BaseImpl() {
             if (AppSettings.sleepVibrateOn) {
                 AlarmSoundPlay.startVibrate()
             }
-            LogUtil2.debugWithTag(
+            LogUtil.debugWithTag(
                 "${PushType.SleepAlarmClock.name} push",
                 "FloNotifyPush"
             )
@@ -256,7 +256,7 @@ class SleepAlarmImpl : BaseImpl() {
                     )
                 }
             } else {
-                LogUtil2.debugWithTag(
+                LogUtil.debugWithTag(
                     "${PushType.SleepAlarmClock.name} 应用在前台，直接弹ACT",
                     "FloNotifyPush"
                 )

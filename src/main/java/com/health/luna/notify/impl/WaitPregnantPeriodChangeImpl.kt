@@ -13,7 +13,7 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.repository.SysarioRepository.SysarioStage
 import com.health.luna.repository.ReminderRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.notify.CommonTitleNotification
@@ -194,7 +194,7 @@ class WaitPregnantPeriodChangeImpl : BaseImpl() {
             setLastPushTitle(config.id, title)
         }
 
-        LogUtil2.debugWithTag("${PushType.WaitPregnantPeriodChange.name} -> code $code,title:$title,content:$content,dayNum:$dayNumStr", tag = "FloNotifyPush")
+        LogUtil.debugWithTag("${PushType.WaitPregnantPeriodChange.name} -> code $code,title:$title,content:$content,dayNum:$dayNumStr", tag = "FloNotifyPush")
         // If content is empty, nothing is posted, but the method still returns true.
         if (!TextUtils.isEmpty(content)) {
             // Building and posting run on the main dispatcher. This suspend call resumes its

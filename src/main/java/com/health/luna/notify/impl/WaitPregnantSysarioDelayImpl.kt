@@ -12,7 +12,7 @@ import com.health.luna.notify.NotificationHelper
 import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.repository.SysarioRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -56,7 +56,7 @@ class WaitPregnantSysarioDelayImpl : BaseImpl() {
 
         // Stored before the enabled check, so both posting branches advance the alternation.
         setLastPushTitle(config.id, content)
-        LogUtil2.debugWithTag("${PushType.WaitPregnantSysarioDelay.name} -> code $stage,title:$title,content:$content,dayNum:$absDays", "FloNotifyPush")
+        LogUtil.debugWithTag("${PushType.WaitPregnantSysarioDelay.name} -> code $stage,title:$title,content:$content,dayNum:$absDays", "FloNotifyPush")
         if (content.isNotEmpty()){
             // Notifications are shown on the main thread
             withContext(Dispatchers.Main){

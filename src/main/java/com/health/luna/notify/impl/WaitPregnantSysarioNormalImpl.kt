@@ -15,7 +15,7 @@ import com.health.luna.notify.NotificationHelper
 import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.repository.SysarioRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
@@ -72,7 +72,7 @@ class WaitPregnantSysarioNormalImpl: BaseImpl() {
                 iconRes = R.drawable.svg_push_period_1
                 content = CustomApp.getContextWrapper().getString(R.string.App_Ovulation_push7)
                 titleRes = R.string.App_Push_6
-                LogUtil2.debugWithTag("${PushType.WaitPregnantSysarioNormal.name} -> code $cycleType,title:$title,content:$content,dayNum:$dayNum", "FloNotifyPush")
+                LogUtil.debugWithTag("${PushType.WaitPregnantSysarioNormal.name} -> code $cycleType,title:$title,content:$content,dayNum:$dayNum", "FloNotifyPush")
             }
 
             SysarioRepository.SysarioStage.NONE -> {

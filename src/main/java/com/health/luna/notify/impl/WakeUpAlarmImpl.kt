@@ -23,7 +23,7 @@ import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.splash.SplashActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import util.DateUtils
 import util.MmkvStore
@@ -160,7 +160,7 @@ class WakeUpAlarmImpl : BaseImpl() {
             if (AppSettings.wakeVibrateOn) {
                 AlarmSoundPlay.startVibrate()
             }
-            LogUtil2.debugWithTag("${pushType.name} push","FloNotifyPush")
+            LogUtil.debugWithTag("${pushType.name} push","FloNotifyPush")
             /**
              * 前台状态
              */

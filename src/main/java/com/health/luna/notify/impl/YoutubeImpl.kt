@@ -18,7 +18,7 @@ import com.health.luna.network.entity.resp.VideoListResp
 import com.health.luna.notify.NotificationHelper
 import com.health.luna.notify.model.PushSource
 import com.health.luna.notify.model.PushType
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import json.GsonProvider
 import kotlinx.coroutines.Dispatchers
@@ -124,7 +124,7 @@ class YoutubeImpl : BaseImpl() {
         val videoInfo =  lastResp?.list?.filter { it -> pushedIds.indexOf(it.videoId) == -1 }?.firstOrNull()
         // Nothing is recorded when no unpushed video remains.
         if (videoInfo == null) {
-            LogUtil2.debugWithTag("YoutubeImpl null", "FloNotifyPush")
+            LogUtil.debugWithTag("YoutubeImpl null", "FloNotifyPush")
             return false
         }
         //达到最大数量时,清空已推送记录

@@ -17,7 +17,7 @@ import com.health.luna.CustomApp
 import com.health.luna.network.entity.resp.PloyEntity
 import com.health.luna.notify.model.PushType
 import com.health.luna.ui.splash.SplashActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import java.util.ArrayList
 import java.util.Locale
 import json.GsonProvider
@@ -179,7 +179,7 @@ abstract class BaseNotification(protected val context: Context) {
             // This mutates the bundle returned by createExtras, so the full-screen intent built
             // below also carries key_type.
             this.putString("key_type", GsonProvider.getGson().toJson(pushType))
-            LogUtil2.debugWithTag("getContentIntent $this", "FloNotifyPush")
+            LogUtil.debugWithTag("getContentIntent $this", "FloNotifyPush")
             intent.putExtras(this)
         }
 
@@ -209,7 +209,7 @@ abstract class BaseNotification(protected val context: Context) {
             } else {
                 Intent()
             }
-            LogUtil2.debugWithTag("setFullScreenIntent $fullScreenClass", "FloNotifyPush")
+            LogUtil.debugWithTag("setFullScreenIntent $fullScreenClass", "FloNotifyPush")
 
             builder.setFullScreenIntent(
                 PendingIntent.getActivity(

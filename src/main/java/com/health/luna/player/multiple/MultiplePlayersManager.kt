@@ -21,7 +21,7 @@ import com.health.luna.player.PlayerManager
 import com.health.luna.repository.FunctionUseRepository
 import com.health.luna.repository.NoiseRepository
 import com.health.luna.ui.dialog.MusicTimerType
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.kunminx.player.helper.MediaPlayerHelper
 import app.event.TimerChangedEvent
 import java.io.File
@@ -333,7 +333,7 @@ object MultiplePlayersManager {
                 val url = entity.url
                 // One blank url abandons the whole request, and nothing is played or downloaded.
                 if (url.isNullOrBlank()) {
-                    LogUtil2.debugWithTag("url 不能为空", "MultiplePlayersManager")
+                    LogUtil.debugWithTag("url 不能为空", "MultiplePlayersManager")
                     return@launch
                 }
                 File(BreatheSoundPaths.getFolderPath("noise"), entity.fileName).let {

@@ -1,7 +1,7 @@
 package com.health.luna.player.multiple
 
 import com.health.luna.model.NoisePlayEntity
-import com.health.luna.utils.LogUtil2.debugWithTag
+import com.health.luna.utils.LogUtil.debugWithTag
 import com.health.luna.utils.download.DownLoadManager
 import download.DownloadTaskRegistry
 import app.breathe.BreatheSoundPaths

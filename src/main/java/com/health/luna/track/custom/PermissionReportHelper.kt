@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.health.luna.CustomApp
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.hjq.permissions.Permission
 import com.hjq.permissions.XXPermissions
 import com.tencent.mmkv.MMKV
@@ -34,7 +34,7 @@ object PermissionReportHelper {
             //强制上报
             if (isForce) {
                 val statusJson = buildPermissionStatus(context)
-                LogUtil2.debugWithTag("permission event$statusJson", "dev_user")
+                LogUtil.debugWithTag("permission event$statusJson", "dev_user")
                 AgentCore.instance.postEvent(CustomEvent("permission_status", statusJson))
                 val newValue = statusJson.toString()
                 try {

@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
 import com.health.luna.CustomApp
 import com.health.luna.business.BusinessRepository
 import com.health.luna.model.goalReportName
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import app.time.AgentCore
 import app.time.TimeUtils
@@ -30,7 +30,7 @@ object UserInfoReportHelper {
             // 强制上报
             if (isForce) {
                 val userInfoJson = buildUserInfo()
-                LogUtil2.debugWithTag("UserInfoReportHelper event$userInfoJson", "dev_user")
+                LogUtil.debugWithTag("UserInfoReportHelper event$userInfoJson", "dev_user")
                 AgentCore.instance.postEvent(CustomEvent("userInfo", userInfoJson))
                 val newValue = userInfoJson.toString()
                 try {

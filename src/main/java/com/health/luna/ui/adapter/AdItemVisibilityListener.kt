@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.ad.AdControl
 import com.health.luna.ui.news.NewsRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import poly.ad.core.ADType
 
 /**
@@ -75,7 +75,7 @@ class AdItemVisibilityListener(
 
 
                     nativeType?.let {
-                        LogUtil2.debug("Adapter show ad position $recyclerViewItemPosition place:$placeId")
+                        LogUtil.debug("Adapter show ad position $recyclerViewItemPosition place:$placeId")
                         val holder = viewHolder!!
                         AdControl.showNative(
                             holder.getView<ViewGroup>(R.id.rl_ad), it, placeId, {
@@ -96,7 +96,7 @@ class AdItemVisibilityListener(
             if(adapter.data.size > 0){
                 if(dataItemPosition1>=0 && dataItemPosition1<adapter.data.size){
                     val newId = adapter.getNewsId(dataItemPosition1)
-                    LogUtil2.debugWithTag("显示了 新闻:$newId", NewsRepository.TAG)
+                    LogUtil.debugWithTag("显示了 新闻:$newId", NewsRepository.TAG)
                     NewsRepository.shownNews[newId] = newId
                 }
             }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.model.DataType
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import poly.ad.core.NativeType
 import util.DateUtils
 import java.text.SimpleDateFormat
@@ -112,7 +112,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
     override fun convert(holder: BaseViewHolder, item: T) {
 
         if(getNativeType(item.itemType)!=null){
-            LogUtil2.debug("Adapter show placeholderAd:${getItemPosition(item)}")
+            LogUtil.debug("Adapter show placeholderAd:${getItemPosition(item)}")
             holder.getView<View>(R.id.placeholderAd).visibility = View.VISIBLE
             // A recycled holder can carry a tag from its earlier position, so it is reset on every
             // bind.
@@ -137,7 +137,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
      */
     fun postScrollCheck() {
         scrollTracker?.checkVisibleItems(true)
-        LogUtil2.debugWithTag("postScrollCheck", "FloLog")
+        LogUtil.debugWithTag("postScrollCheck", "FloLog")
     }
 
 
@@ -177,7 +177,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
                 if(recyclerViewItemPosition>=0){
                     //如果是广告类型
                     if (getNativeType(this@BaseDataAdapter.getItemViewType(recyclerViewItemPosition))!=null) {
-                        LogUtil2.debug("outScreen -> ${recyclerViewItemPosition}")
+                        LogUtil.debug("outScreen -> ${recyclerViewItemPosition}")
                         view?.findViewById<View?>(R.id.rl_ad)?.tag = null
                     }
                 }
@@ -192,7 +192,7 @@ abstract class BaseDataAdapter<T : MultiItemEntity> : BaseMultiItemQuickAdapter<
             // for a minute.
             val diffByUnitHour = DateUtils.diffByUnit(TimeUtils.currentTimeMillis(), timestamp, 3600000)
             val diffByUnitMinute = DateUtils.diffByUnit(TimeUtils.currentTimeMillis(), timestamp, 60000)
-            LogUtil2.debug("getHowLongAgo $diffByUnitHour")
+            LogUtil.debug("getHowLongAgo $diffByUnitHour")
             // If the hour diff is 0 and the minute diff is 5, App_hoursago gets "5Min ". If the
             // hour diff is 5, it gets "5H ". From 24 hours on, a date is shown instead.
             return when{

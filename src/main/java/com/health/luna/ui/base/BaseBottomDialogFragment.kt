@@ -11,7 +11,7 @@ import com.appsky.calendar.periodtracker.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.health.luna.notify.guide.NoticeGuideDialog
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 /**
  * Every show path catches exceptions and falls back to a state-loss commit, so a failed show never
@@ -72,7 +72,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
         try {
             show(manager, this::class.simpleName)
         } catch (e: Exception) {
-            LogUtil2.error("dialog show exception ${e.message}")
+            LogUtil.error("dialog show exception ${e.message}")
         }
     }
 

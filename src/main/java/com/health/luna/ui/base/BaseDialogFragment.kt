@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import app.ui.widget.setSystemBarsVisible
 import com.health.luna.ui.dialog.FlowDialog
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import sg.bigo.ads.R
 
 /**
@@ -54,7 +54,7 @@ abstract class BaseDialogFragment : DialogFragment() {
         try {
             show(manager, this::class.simpleName)
         } catch (e: Exception) {
-            LogUtil2.error("dialog show exception ${e.message}")
+            LogUtil.error("dialog show exception ${e.message}")
         }
     }
 

@@ -9,7 +9,7 @@ import com.appsky.calendar.periodtracker.R
 import com.bumptech.glide.load.engine.GlideException
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.db.table.NewsEntity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import imageloader.ImageLoadCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class ImageRatioListener(
     override fun onResourceReady(bitmap: Bitmap) {
         // Float division keeps the fraction: 1200x800 gives 1.5.
         proportionRef.element = bitmap.width / bitmap.height.toFloat()
-        LogUtil2.debug("whProportion :${proportionRef.element}")
+        LogUtil.debug("whProportion :${proportionRef.element}")
         val imgView = holder.getView<ImageView>(R.id.iv_image)
         val params = imgView.layoutParams as ViewGroup.MarginLayoutParams
         params.width =

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.model.DataType
 import com.health.luna.model.NewsBean
 import com.health.luna.ui.adapter.BaseDataAdapter
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.news.NewsAdapterImageTask
 
 /**
@@ -54,7 +54,7 @@ class NewsAdapter : BaseDataAdapter<NewsBean>() {
             // Only a non-null wHProportion of 1.0 or less uses the extra iv_image_wh view. A null
             // or larger value takes the plain path.
             if (whProportion != null && whProportion <= 1.0F) {
-                LogUtil2.debug("showNews:===$news")
+                LogUtil.debug("showNews:===$news")
                 helper.setVisible(R.id.iv_image_wh, true)
                 // Clears any drawable left from a recycled row before the pre-draw task sets it.
                 helper.setImageDrawable(R.id.iv_image_wh, null)

@@ -37,7 +37,7 @@ import com.health.luna.model.VoiceBean
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import java.util.UUID
 import java.util.regex.Pattern
 import kotlinx.coroutines.Dispatchers
@@ -298,10 +298,10 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             while (matcher.find()) {
                 val fullImageTag = matcher.group() // 获取完整的<image>标签
                 val imageUrl = matcher.group(1)
-                LogUtil2.debug("refreshDetail image src:$fullImageTag")
-                LogUtil2.debug("refreshDetail image url:$imageUrl")
+                LogUtil.debug("refreshDetail image src:$fullImageTag")
+                LogUtil.debug("refreshDetail image url:$imageUrl")
                 val uuid = UUID.randomUUID().toString() // 生成唯一的 UUID
-                LogUtil2.debug("refreshDetail image uuid:$uuid")
+                LogUtil.debug("refreshDetail image uuid:$uuid")
                 updateContent =
                     updateContent.replaceFirst(
                         fullImageTag,
@@ -403,7 +403,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                     if (viewType == DataType.Data_Video.ordinal) {
                         viewBinding.recyclerView.layoutManager?.findViewByPosition(index)
                             ?.findViewById<NewsWebView>(R.id.web_view)?.onPause()
-                        LogUtil2.debugWithTag("News detail onPause video", "FloLog")
+                        LogUtil.debugWithTag("News detail onPause video", "FloLog")
                         break
                     }
                 }
@@ -424,7 +424,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                     if (viewType == DataType.Data_Video.ordinal) {
                         viewBinding.recyclerView.layoutManager?.findViewByPosition(index)
                             ?.findViewById<NewsWebView>(R.id.web_view)?.onResume()
-                        LogUtil2.debugWithTag("News detail onResume video", "FloLog")
+                        LogUtil.debugWithTag("News detail onResume video", "FloLog")
                         break
                     }
                 }
@@ -443,7 +443,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
                     if (viewType == DataType.Data_Video.ordinal) {
                         viewBinding.recyclerView.layoutManager?.findViewByPosition(index)
                             ?.findViewById<NewsWebView>(R.id.web_view)?.destroy()
-                        LogUtil2.debugWithTag("News detail destroy video", "FloLog")
+                        LogUtil.debugWithTag("News detail destroy video", "FloLog")
                         break
                     }
                 }
@@ -473,7 +473,7 @@ class NewsDetailsActivity : BaseActivity<NewsViewModel>() {
             Dispatchers.Main.immediate,
             false
         ) { event: VoiceEvent ->
-            LogUtil2.debug("player NewsVoiceSeek ${event.voice.action.name}")
+            LogUtil.debug("player NewsVoiceSeek ${event.voice.action.name}")
             event.voice.apply {
                 when (action) {
                     VoiceAction.INIT -> {

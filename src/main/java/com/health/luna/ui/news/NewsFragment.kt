@@ -15,7 +15,7 @@ import app.news.ViewUpdateTask
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.health.luna.databinding.FragmentNewsBinding
 import com.health.luna.ui.base.BaseFragment
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.ui.basers.R.anim
 import app.event.NewsLoadedEvent
 import app.event.TabReselectEvent
@@ -130,7 +130,7 @@ class NewsFragment : BaseFragment<NewsViewModel>() {
     }
 
     private fun refreshNews() {
-        LogUtil2.debugWithTag("==science refresh==", "FloLog")
+        LogUtil.debugWithTag("==science refresh==", "FloLog")
         // Shows the spinner also when the refresh starts from code rather than from a pull.
         binding.swipeRefresh?.isRefreshing = true
         viewModel.loadData(newsType, true, 0)

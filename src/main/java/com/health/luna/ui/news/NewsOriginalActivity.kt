@@ -21,7 +21,7 @@ import com.health.luna.ad.AdControl
 import com.health.luna.databinding.ActivityNewsOriginalBinding
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 /**
  * Shows one news URL in NewsWebView with a banner ad. The toolbar back button, the "more" view and
@@ -115,7 +115,7 @@ class NewsOriginalActivity : BaseActivity<BaseViewModel>() {
 
     private class ScrollListener(val binding: ActivityNewsOriginalBinding) : WebScrollCallback {
         override fun onScrolled(diff: Int) {
-            LogUtil2.debug("setOnScrollChangedCallback dy:$diff")
+            LogUtil.debug("setOnScrollChangedCallback dy:$diff")
             // The alpha checks stop an animation restarting mid-fade: while alpha is between 0 and
             // 1 neither branch runs. A downward step must exceed 30 to hide the view.
             if (diff > 30 && binding.tvMore.alpha == 1f) {

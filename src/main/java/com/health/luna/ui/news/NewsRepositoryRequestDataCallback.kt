@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.NewsEntity
 import com.health.luna.model.NewsShowSource
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import scope.ApplicationScope
 import kotlinx.coroutines.launch
 
@@ -17,7 +17,7 @@ class NewsRepositoryRequestDataCallback(private val callback: NewsRepository.New
     override suspend fun onData(list: ArrayList<NewsEntity>, nextToken: String, totalCount: Int) {
         // Launch returns at once, so onData finishes before the wrapped callback gets any data.
         ApplicationScope.launch {
-            LogUtil2.debugWithTag("requestMain 请求到条数：${list.size}", NewsRepository.TAG)
+            LogUtil.debugWithTag("requestMain 请求到条数：${list.size}", NewsRepository.TAG)
             // An empty token rebuilds this source's rows from scratch; a non-empty token only adds
             // to them.
             if (TextUtils.isEmpty(newsToken)) {
@@ -47,7 +47,7 @@ class NewsRepositoryRequestDataCallback(private val callback: NewsRepository.New
                     }
                 }
                 val dbNewsList = SQLDatabase.getInstance().newsDao.queryForIds(ids)
-                LogUtil2.debugWithTag("requestMain 去重后条数：${dbNewsList.size}", NewsRepository.TAG)
+                LogUtil.debugWithTag("requestMain 去重后条数：${dbNewsList.size}", NewsRepository.TAG)
                 // The count passed on is the deduplicated size, not the server's totalCount.
                 callback.onData(ArrayList(dbNewsList), nextToken, dbNewsList.size)
             }

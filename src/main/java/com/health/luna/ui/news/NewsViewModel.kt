@@ -18,7 +18,7 @@ import com.health.luna.model.NewsBean
 import com.health.luna.model.NewsShowSource
 import com.health.luna.network.news.entity.PaperNews
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -139,7 +139,7 @@ class NewsViewModel : BaseViewModel() {
     suspend fun setRead(entity: NewsEntity) {
         entity.isRead = 1
         entity.readTime = System.currentTimeMillis()
-        LogUtil2.debug("readTime:" + entity.readTime)
+        LogUtil.debug("readTime:" + entity.readTime)
         SQLDatabase.getInstance().newsDao.insertOrUpdate(entity)
     }
 
@@ -168,7 +168,7 @@ class NewsViewModel : BaseViewModel() {
                     }
                     val list = resp?.data?.list
                     val datas = ArrayList<InfoDetailBean<NewsEntity>>()
-                    LogUtil2.debug("dealRecommend == " + list?.size)
+                    LogUtil.debug("dealRecommend == " + list?.size)
 
                     // If no activity is on the stack, the application context is used for the
                     // string lookups below.
@@ -185,7 +185,7 @@ class NewsViewModel : BaseViewModel() {
                             } else {
                                 "NewsDetail_Recommend"
                             }
-                        LogUtil2.debug("dealRecommend == $adPlace $refresh ${AdControl.canShowAd(ADType.NATIVE, adPlace)}")
+                        LogUtil.debug("dealRecommend == $adPlace $refresh ${AdControl.canShowAd(ADType.NATIVE, adPlace)}")
                         // The top ad is added only on a refresh.
                         if (AdControl.canShowAd(
                                 ADType.NATIVE, adPlace
@@ -262,7 +262,7 @@ class NewsViewModel : BaseViewModel() {
                             // This local list shadows the outer datas, and only this one is
                             // posted.
                             val datas = ArrayList<InfoDetailBean<NewsEntity>>()
-                            LogUtil2.debug("dealRecommend == " + data.size)
+                            LogUtil.debug("dealRecommend == " + data.size)
                             if (data.size > 0) {
                                 // Line items are placed above and below the top ad slot. They are
                                 // added even when no ad is shown.
@@ -273,7 +273,7 @@ class NewsViewModel : BaseViewModel() {
                                     } else {
                                         "NewsDetail_Recommend"
                                     }
-                                LogUtil2.debug("dealRecommend == $adPlace $refresh ${AdControl.canShowAd(ADType.NATIVE, adPlace)}")
+                                LogUtil.debug("dealRecommend == $adPlace $refresh ${AdControl.canShowAd(ADType.NATIVE, adPlace)}")
                                 if (AdControl.canShowAd(
                                         ADType.NATIVE, adPlace
                                     ) && refresh

@@ -31,7 +31,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.health.luna.utils.photoview.PhotoView
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.impl.LoadingPopupView
@@ -256,10 +256,10 @@ class ImgPreviewListActivity : BaseActivity<BaseViewModel>() {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos!!)
                     fos.flush()
                     fos.close()
-                    LogUtil2.debugWithTag("Image saved to gallery", "FloLog")
+                    LogUtil.debugWithTag("Image saved to gallery", "FloLog")
                 } catch (e: IOException) {
                     e.printStackTrace()
-                    LogUtil2.debugWithTag("Failed to save image", "FloLog")
+                    LogUtil.debugWithTag("Failed to save image", "FloLog")
                     failed = true
                 }
             }

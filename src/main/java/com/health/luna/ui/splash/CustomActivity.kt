@@ -13,7 +13,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import ui.pager.DensityUtils
 class CustomActivity : BaseActivity<BaseViewModel>() {
@@ -55,7 +55,7 @@ class CustomActivity : BaseActivity<BaseViewModel>() {
         // 创建倒计时
         countDownTimer = object : CountDownTimer(TOTAL_TIME, 10) {
             override fun onTick(millisUntilFinished: Long) {
-                LogUtil2.debug("remaining====================" + millisUntilFinished)
+                LogUtil.debug("remaining====================" + millisUntilFinished)
                 var remaining = millisUntilFinished
                 // Ticks come every 10 ms, so the last one can land just above zero. Anything at or
                 // under 20 ms counts as done, so the ring reaches 100%.

@@ -39,7 +39,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainAction
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.main.NotNetActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity
@@ -101,7 +101,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         fun startMain(activity: SplashActivity, isNewUser: Boolean, articleId: Long?) {
             val clsName = SplashActivity::class.java.name
             val classNameList = clsName.split(".")
-            LogUtil2.debugWithTag("class name:$classNameList", "SplashAd")
+            LogUtil.debugWithTag("class name:$classNameList", "SplashAd")
             var isBelowMainActivity = false
             if (classNameList.size > 1) {
                 // 判断 splashActivity ,MainActivity 关系
@@ -441,14 +441,14 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                         // When the app is in the background, nothing is shown. pendingStop makes
                         // onResume restart the whole flow instead.
                         if (!ActivityStackManager.isForeground(true)) {
-                            LogUtil2.debugWithTag("\u95ea\u5c4f:\u9000\u5230\u540e\u53f0\u4e86", "SplashAd")
+                            LogUtil.debugWithTag("\u95ea\u5c4f:\u9000\u5230\u540e\u53f0\u4e86", "SplashAd")
                             pendingStop = true
                             updateProgress(0)
                         } else if (adShown != true) {
                             AdControl.loadAdDefault()
                             adShown = true
                             val waitTime = System.currentTimeMillis() - adStartTime
-                            LogUtil2.debugWithTag(
+                            LogUtil.debugWithTag(
                                 "\u663e\u793a\u5f00\u5c4f\u63d2\u9875\u5e7f\u544a time:$waitTime",
                                 "SplashAd"
                             )
@@ -474,7 +474,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                                     Pair(ADType.INTER, AdUtils.getAdRevenue(ADType.INTER)),
                                     Pair(ADType.NATIVE, AdUtils.getAdRevenue(ADType.NATIVE))
                                 )
-                                LogUtil2.debugWithTag("SplashAd Revenue:$revenues", "AdControl")
+                                LogUtil.debugWithTag("SplashAd Revenue:$revenues", "AdControl")
                                 // maxBy keeps the first of equal maxima in map order (OPEN, INTER,
                                 // NATIVE). For example {OPEN=-1.0, INTER=0.8, NATIVE=0.8} picks
                                 // INTER.
@@ -485,7 +485,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                                     Polymerization.loadScene(ADType.OPEN, "OpenScreen")
                                     showListener.setMuted(false)
                                 } else {
-                                    LogUtil2.debugWithTag("SplashAd show:" + best.key.name, "AdControl")
+                                    LogUtil.debugWithTag("SplashAd show:" + best.key.name, "AdControl")
                                     val adCallback = OpenScreenAdListener(best, showListener)
                                     // A native ad is shown in its own activity. Its listener is
                                     // set on the static field before the start, and any open
@@ -515,7 +515,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                         startMain(this, isFromNotice, null)
                     }
                 }
-                LogUtil2.debugWithTag(
+                LogUtil.debugWithTag(
                     "\u52a0\u8f7d\u7ed3\u675f\uff0c\u7528\u65f6\uff1a" + (System.currentTimeMillis() - adStartTime),
                     "SplashAd"
                 )
@@ -524,7 +524,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                 if (countries.isNullOrEmpty()) {
                     inConsentCountry = false
                 } else {
-                    LogUtil2.debug("country:" + countries)
+                    LogUtil.debug("country:" + countries)
                     val country = Locale.getDefault().country
                     inConsentCountry = false
                     // Codes are compared exactly to the device country. "DE,FR" matches FR, but
@@ -535,7 +535,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
                         }
                     }
                 }
-                LogUtil2.debugWithTag(
+                LogUtil.debugWithTag(
                     "\u5e7f\u544a\u52a0\u8f7d\u7ed3\u675f\uff0c\u89e6\u53d1\u6b27\u76df\u5f39\u7a97\u903b\u8f91 " + inConsentCountry,
                     "SplashAd"
                 )
@@ -773,7 +773,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
         // An empty callback makes the back button do nothing on the splash.
         onBackPressedDispatcher.addCallback {
         }
-        LogUtil2.debugWithTag("initView == ", "SplashAd")
+        LogUtil.debugWithTag("initView == ", "SplashAd")
         val idListener = object : AdIdListener {
             override fun onIdsReceived(advertisingId: String, deviceId: String) {
                 EventReport.reportNotifyOpen()
@@ -811,10 +811,10 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
 
         override fun onInitialized() {
             // 初始化结果回调
-            LogUtil2.debugWithTag("onInitResult == 1", "SplashAd")
+            LogUtil.debugWithTag("onInitResult == 1", "SplashAd")
             // A result arriving after the splash is finishing or destroyed is ignored.
             if (activity.isFinishing || activity.isDestroyed) return
-            LogUtil2.debugWithTag("onInitResult == 2", "SplashAd")
+            LogUtil.debugWithTag("onInitResult == 2", "SplashAd")
             activity.launchApp()
         }
     }
@@ -864,7 +864,7 @@ class SplashActivity : BaseActivity<BaseViewModel>() {
             SysarioRepository.syncRecords()
             CalendarRepository.refresh()
         }
-        LogUtil2.debugWithTag("PayUtil=================checkRestore", "FloLog")
+        LogUtil.debugWithTag("PayUtil=================checkRestore", "FloLog")
         PayUtil.doRepairTask(null, false)
     }
 

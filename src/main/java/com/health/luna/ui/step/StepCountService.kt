@@ -9,7 +9,7 @@ import android.hardware.SensorManager
 import android.util.Log
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.health.luna.db.SQLDatabase
-import com.health.luna.utils.LogUtil2.debugWithTag as dd
+import com.health.luna.utils.LogUtil.debugWithTag as dd
 import com.hjq.permissions.XXPermissions
 import com.tencent.mmkv.MMKV
 import app.dispatch.MultiCallback

@@ -1,6 +1,6 @@
 package com.health.luna.ui.step
 
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.hjq.permissions.OnPermissionCallback
 import app.settings2.AppSettings
 
@@ -17,7 +17,7 @@ class StepPermissionCallback(private val activity: StepActivity) : OnPermissionC
 
     override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
         super.onDenied(permissions, doNotAskAgain)
-        LogUtil2.debug("requestPermission onDenied " + doNotAskAgain)
+        LogUtil.debug("requestPermission onDenied " + doNotAskAgain)
         val dialog = StepPermissionGuideDialog(StepPermissionDeniedLambda(activity))
         dialog.onCloseCallback = StepPermissionDeniedFinishLambda(activity)
         dialog.show(activity.supportFragmentManager, "StepPermissionGuideDialog")

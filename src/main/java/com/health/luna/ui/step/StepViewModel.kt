@@ -7,7 +7,7 @@ import com.health.luna.CustomApp
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.StepEntity
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlinx.coroutines.launch
 import app.ui.widget.UnitConverter
 import util.DateUtils
@@ -46,7 +46,7 @@ class StepViewModel : BaseViewModel() {
                     totalStep += entity.step
                 }
             }
-            LogUtil2.debug("loadWeekStep $stepMap")
+            LogUtil.debug("loadWeekStep $stepMap")
             val firstEntity = stepEntities.getOrNull(0)
             // The divisor counts days from the earlier of install time and the first returned row,
             // clamped to 1..7. Example: install 3 days ago gives 4 days, so 8000 steps average

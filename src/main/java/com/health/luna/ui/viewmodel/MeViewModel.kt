@@ -27,7 +27,7 @@ import com.health.luna.network.entity.resp.UploadHeartRateResp
 import com.health.luna.network.entity.resp.UploadPregnancyCheckResp
 import com.health.luna.network.entity.resp.UploadPregnancyResp
 import com.health.luna.repository.GcsUploadRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import app.event.GoalChangeEvent
 import kotlinx.coroutines.CompletableDeferred
@@ -80,7 +80,7 @@ class MeViewModel : ViewModel(){
 
                 // 等待孕检与心率两条同步链路的结果
                 val results = awaitAll(pregnancyCheckResult, heartRateResult)
-                LogUtil2.debug("syncData==================results==${results}")
+                LogUtil.debug("syncData==================results==${results}")
 
                 if (!results.contains(false)) {
                     // 记录同步完成时间

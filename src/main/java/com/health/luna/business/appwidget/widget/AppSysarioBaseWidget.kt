@@ -23,7 +23,7 @@ import com.health.luna.business.appwidget.AppWidgetRepository
 import com.health.luna.model.SysarioParseResult
 import com.health.luna.model.MyGoal
 import com.health.luna.ui.splash.SplashActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 import java.time.Instant
 import java.time.LocalDateTime
@@ -162,26 +162,26 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
         appWidgetManager: AppWidgetManager?,
         appWidgetId: Int,
         newOptions: Bundle?) {
-        LogUtil2.debugWithTag("AppWidget====================AppMensesBaseWidget.onAppWidgetOptionsChanged", "FloLog")
+        LogUtil.debugWithTag("AppWidget====================AppMensesBaseWidget.onAppWidgetOptionsChanged", "FloLog")
     }
 
     final override fun onDeleted(context: Context?, appWidgetIds: IntArray?) {
-        LogUtil2.debugWithTag("AppWidget====================AppMensesBaseWidget.onDeleted", "FloLog")
+        LogUtil.debugWithTag("AppWidget====================AppMensesBaseWidget.onDeleted", "FloLog")
     }
 
     final override fun onDisabled(context: Context?) {
-        LogUtil2.debugWithTag("AppWidget====================AppMensesBaseWidget.onDisabled", "FloLog")
+        LogUtil.debugWithTag("AppWidget====================AppMensesBaseWidget.onDisabled", "FloLog")
     }
 
     final override fun onEnabled(context: Context?) {
-        LogUtil2.debugWithTag("AppWidget====================AppMensesBaseWidget.onEnabled", "FloLog")
+        LogUtil.debugWithTag("AppWidget====================AppMensesBaseWidget.onEnabled", "FloLog")
     }
 
     final override fun onReceive(context: Context, intent: Intent) {
         // super dispatches the standard widget actions, such as APPWIDGET_UPDATE to onUpdate. The
         // custom action below is handled in addition to that.
         super.onReceive(context, intent)
-        LogUtil2.debug("AppWidget====================AppMensesBaseWidget.onReceive===action："+intent.action)
+        LogUtil.debug("AppWidget====================AppMensesBaseWidget.onReceive===action："+intent.action)
         // App-specific refresh action, not the framework's APPWIDGET_UPDATE
         if("android.appwidget.action.ACTION_UPDATE" == intent.action){
             val appWidgetManager: AppWidgetManager = AppWidgetManager.getInstance(context)
@@ -190,12 +190,12 @@ abstract class AppSysarioBaseWidget : AppWidgetProvider(){
     }
 
     final override fun onRestored(context: Context?, oldWidgetIds: IntArray?, newWidgetIds: IntArray?) {
-        LogUtil2.debugWithTag("AppWidget====================AppMensesBaseWidget.onRestored", "FloLog")
+        LogUtil.debugWithTag("AppWidget====================AppMensesBaseWidget.onRestored", "FloLog")
     }
 
     final override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray?) {
         // A null ids array is logged as 0.
-        LogUtil2.debug("AppWidget====================AppMensesBaseWidget.onUpdate===appWidgetIds:"+(appWidgetIds?.size?:0))
+        LogUtil.debug("AppWidget====================AppMensesBaseWidget.onUpdate===appWidgetIds:"+(appWidgetIds?.size?:0))
         refreshWidget(context,appWidgetManager,appWidgetIds)
     }
 

@@ -7,7 +7,7 @@ import android.widget.RemoteViews
 import com.bumptech.glide.Glide
 import com.health.luna.business.appwidget.AppWidgetRepository
 import com.health.luna.repository.ConfigRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -29,7 +29,7 @@ suspend fun makePregnancyData(
     val extraDays = state.extraDays
     val daysToDue = state.daysToDue
     val iconUrl = state.iconUrl
-    LogUtil2.debug("pregnancyData==============${isStarted}==${weeks}==${days}==${extraDays}==${daysToDue}==${iconUrl}")
+    LogUtil.debug("pregnancyData==============${isStarted}==${weeks}==${days}==${extraDays}==${daysToDue}==${iconUrl}")
     var icon: Bitmap? = null
     if (state.isStarted && iconUrl != null) {
         // 加载Glide图片

@@ -36,7 +36,7 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.adapter.ScrollVisibilityTracker
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import ads.NoOpAdCallback
 import app.articleui.TopicItemClickListener
 import click.bindClick
@@ -220,7 +220,7 @@ class TopicActivity : BaseActivity<ArticleViewModel>() {
                 // height. For example, a deltaY of 150 against a 300 px cover gives progress 0.5,
                 // and progress is capped at 1.
                 val maxAlphaY = topicTopBinding.ivCover.height.toFloat()
-                LogUtil2.debug("onScrolled======================$totalDy==$maxAlphaY")
+                LogUtil.debug("onScrolled======================$totalDy==$maxAlphaY")
                 val progress = min(alphaY / maxAlphaY, 1f)
                 val startColor = resources.getColor(R.color.transparent)
                 val endColor = resources.getColor(R.color.c1_1)

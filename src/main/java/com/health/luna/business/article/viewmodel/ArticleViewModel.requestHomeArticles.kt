@@ -7,7 +7,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.model.CommonSource
 import com.health.luna.model.DataType
 import com.health.luna.repository.ArticleRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import poly.ad.core.ADType
 import util.DateUtils
 import app.time.TimeUtils
@@ -88,5 +88,5 @@ suspend fun ArticleViewModel.requestHomeArticles(
         adIndex++
     }
     this.articles.postValue(list)
-    LogUtil2.debugWithTag("=homeArticlesAndAdData=", "FloLog")
+    LogUtil.debugWithTag("=homeArticlesAndAdData=", "FloLog")
 }

@@ -11,7 +11,7 @@ import com.health.luna.model.DataType
 import com.health.luna.network.ApiResultType
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -36,7 +36,7 @@ class BookModel : BaseViewModel() {
                 adCount = 0
                 bookIndex = 0
             }
-            LogUtil2.debug("categoryToken=============${categoryId}==请求token==$token")
+            LogUtil.debug("categoryToken=============${categoryId}==请求token==$token")
             val requestData = BookRepository.requestCategoryBook(categoryId, token)
             val apiResultType = requestData.first
             val categoryBookResp = requestData.second
@@ -70,7 +70,7 @@ class BookModel : BaseViewModel() {
 
                 val bookSize = categoryBookResp?.bookInfoList?.size
                 val respToken = categoryBookResp?.token
-                LogUtil2.debug("categoryToken=============${categoryId}==$bookSize==返回token==$respToken")
+                LogUtil.debug("categoryToken=============${categoryId}==$bookSize==返回token==$respToken")
                 token = categoryBookResp?.token
                 // More pages depend only on a non-empty token, not on how many books came back.
                 val hasMore =

@@ -34,7 +34,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.dialog.CommonTipDialog
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.health.luna.utils.SimpleMediaPlayer
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransformation
 import util.WindowInsetsHelper
@@ -128,11 +128,11 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
         binding.ivBack.doOnClick { onBackPressedCallback.handleOnBackPressed() }
         binding.tvStop.doOnClick { onBackPressedCallback.handleOnBackPressed() }
 
-        LogUtil2.debugWithTag("BreatheGoActivity===============开始", "FloLog")
+        LogUtil.debugWithTag("BreatheGoActivity===============开始", "FloLog")
         lifecycleScope.launch {
             readyDown()
             breatheDown()
-            LogUtil2.debugWithTag("BreatheGoActivity===============执行结束操作", "FloLog")
+            LogUtil.debugWithTag("BreatheGoActivity===============执行结束操作", "FloLog")
             // A quit already finishes this screen after its ad, so no result screen is opened.
             if (isQuitting) {
                 return@launch
@@ -196,7 +196,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
     }
 
     private suspend fun readyDown() {
-        LogUtil2.debugWithTag("BreatheGoActivity===============开始准备", "FloLog")
+        LogUtil.debugWithTag("BreatheGoActivity===============开始准备", "FloLog")
         EventReport.reportEventSimple("Breathe_Countdown_Show")
         if (BreathRepository.isSoundEnabled) {
             // The inhale cue plays once at the start of the 3-second ready countdown.
@@ -212,7 +212,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
             delay(1000)
         }
         binding.groupReadyDown.visibility = View.GONE
-        LogUtil2.debugWithTag("BreatheGoActivity===============结束准备", "FloLog")
+        LogUtil.debugWithTag("BreatheGoActivity===============结束准备", "FloLog")
     }
 
     private fun vibrate() {
@@ -221,7 +221,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
     }
     @OptIn(ExperimentalStdlibApi::class)
     private suspend fun breatheDown() {
-        LogUtil2.debugWithTag("BreatheGoActivity===============开始呼吸", "FloLog")
+        LogUtil.debugWithTag("BreatheGoActivity===============开始呼吸", "FloLog")
         EventReport.reportEventSimple("Breathe_Practicing_Show")
         binding.groupBreathe.visibility = View.VISIBLE
         binding.lavBreathe.setAnimation(breatherType.animationRes)
@@ -316,7 +316,7 @@ class BreatheGoActivity : BaseActivity<BaseViewModel>() {
                 delay(1000)
             }
         }
-        LogUtil2.debugWithTag("BreatheGoActivity===============结束呼吸", "FloLog")
+        LogUtil.debugWithTag("BreatheGoActivity===============结束呼吸", "FloLog")
     }
 
     companion object {

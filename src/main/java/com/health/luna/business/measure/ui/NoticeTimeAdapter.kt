@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.health.luna.business.measure.model.NoticeTime
 import com.health.luna.ui.dialog.DateTimeDialog
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import click.bindClick as onClick
 import listener.NoticeSwitchListener
 import app.time.TimeUtils
@@ -35,7 +35,7 @@ class NoticeTimeAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_no
         switchCompat.setOnCheckedChangeListener(NoticeSwitchListener(itemData, this, position))
 
         holder.itemView.onClick {
-            LogUtil2.debug("NoticeTimeAdapter click ${itemData.time}")
+            LogUtil.debug("NoticeTimeAdapter click ${itemData.time}")
             val scrollDateTimeDialog = DateTimeDialog(itemData.time, DateTimeDialog.Type.TimeHM, 0, TimeUtils.currentTimeMillis()) {
                 // Updates the item and its visible text in place before notifying the listener, so
                 // the row shows the new time at once.

@@ -4,7 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
 import com.health.luna.business.pay.PayUtil
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.lxj.xpopup.impl.LoadingPopupView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val popup
     PayUtil.RepairCallback {
 
     override fun onRepairSuccess() {
-        LogUtil2.debug("PayHelper===================onConfirmedSuccess==${Thread.currentThread().name}")
+        LogUtil.debug("PayHelper===================onConfirmedSuccess==${Thread.currentThread().name}")
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             activity.apply {
@@ -32,7 +32,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val popup
     }
 
     override fun onRepairFailed() {
-        LogUtil2.debug("PayHelper===================onFail==${Thread.currentThread().name}")
+        LogUtil.debug("PayHelper===================onFail==${Thread.currentThread().name}")
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             popupView.dismiss()
@@ -41,7 +41,7 @@ class RestoreCallback(private val activity: SubscribeActivity, private val popup
     }
 
     override fun onNoOrder() {
-        LogUtil2.debug("PayHelper===================onNoOrder==${Thread.currentThread().name}")
+        LogUtil.debug("PayHelper===================onNoOrder==${Thread.currentThread().name}")
 
         activity.lifecycleScope.launch(Dispatchers.Main) {
             popupView.dismiss()

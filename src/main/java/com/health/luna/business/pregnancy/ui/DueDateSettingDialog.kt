@@ -12,7 +12,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseBottomDialogFragment
 import com.health.luna.ui.dialog.DateTimeStyle1Dialog
 import com.health.luna.ui.dialog.NumSelectDialog
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import util.DateUtils
 import click.bindClick
 /**
@@ -94,7 +94,7 @@ class DueDateSettingDialog(
             )
             // Cycle length is limited to 21..100 days, starting from the current value.
             NumSelectDialog(21, 100, cycleLength, {
-                LogUtil2.debug("onSelect===========================" + it)
+                LogUtil.debug("onSelect===========================" + it)
                 cycleLength = it
                 // Saved as soon as it is picked, so the new length persists even if the dialog is
                 // closed without confirming.

@@ -37,7 +37,7 @@ import com.health.luna.model.DataType
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.widget.CalendarHelper
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import ui.pager.DensityUtils
 import util.WindowUtils
 import poly.ad.core.ADType
@@ -105,7 +105,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     if (s.toString().isBlank()) {
-                        LogUtil2.debugWithTag("Searching close", "FloLog")
+                        LogUtil.debugWithTag("Searching close", "FloLog")
                         updateRecordVisibility()
                         binding.nsvContent.visibility = View.VISIBLE
                         binding.rvData.visibility = View.GONE
@@ -182,7 +182,7 @@ class SearchActivity : BaseActivity<SearchModel>() {
     }
 
     fun performSearch(query: String) {
-        LogUtil2.debug("Searching for: $query")
+        LogUtil.debug("Searching for: $query")
         // A blank query sends no request but still hides the keyboard.
         if (query.isNotBlank()) viewModel.requestSearchArticles(query)
         this@SearchActivity.currentFocus?.let { view ->

@@ -28,7 +28,7 @@ import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.meditation.fragment.MeditationFragment
 import com.health.luna.ui.noise.fragment.NoiseFragment
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import ui.pager.DensityUtils.dpToPx as dp
 import app.event.PageLocationEvent
@@ -63,7 +63,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        LogUtil2.debugWithTag("=AidsFragment=", "FloLog")
+        LogUtil.debugWithTag("=AidsFragment=", "FloLog")
         val binding = mViewBind
         openFrom = arguments?.getSerializable("openFrom") as? OpenFrom
 
@@ -421,7 +421,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     override fun canShow(tabTitleId: Int): Boolean {
         // A tab that isn't in the list gives -1 and so always reports false.
         val selected = (mViewBind.pager?.currentItem ?: 1) == titleIds.indexOf(tabTitleId)
-        LogUtil2.debug("AidsFragment isSelect $selected")
+        LogUtil.debug("AidsFragment isSelect $selected")
         return selected
     }
 
@@ -429,7 +429,7 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         // selectTab posts this event after clearing a flag, so the tab list redraws each time a
         // dot is cleared.
         observeEvent<RedDotStore.DreamRedDotEvent> {
-            LogUtil2.debugWithTag("RedDot=================AIDS_observeEvent", "FloLog")
+            LogUtil.debugWithTag("RedDot=================AIDS_observeEvent", "FloLog")
             refreshRedDots()
         }
         observeEvent<PageLocationEvent> {
@@ -525,8 +525,8 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         postEvent(RedDotStore.RedDotChangedEvent())
                     }
                 } else if (aidsFragment.titleIds[pos] == R.string.App_Test7) {
-                    LogUtil2.debugWithTag("RedDot=================cancel_meditation_RedDot", "FloLog")
-                    LogUtil2.debug("RedDot=================meditationShow set mmkv: value:false====field:${RedDotStore.meditationRedDot}")
+                    LogUtil.debugWithTag("RedDot=================cancel_meditation_RedDot", "FloLog")
+                    LogUtil.debug("RedDot=================meditationShow set mmkv: value:false====field:${RedDotStore.meditationRedDot}")
                     // Same clearing sequence as white noise, under the meditation key.
                     if (RedDotStore.meditationRedDot) {
                         RedDotStore.meditationRedDot = false
@@ -536,24 +536,24 @@ class AidsFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        LogUtil2.debug("RedDot=================meditationShow set mmkv: ${RedDotStore.meditationRedDot}")
+                        LogUtil.debug("RedDot=================meditationShow set mmkv: ${RedDotStore.meditationRedDot}")
                         postEvent(RedDotStore.DreamRedDotEvent())
                         postEvent(RedDotStore.RedDotChangedEvent())
                     }
                 } else if (aidsFragment.titleIds[pos] == R.string.App_Home_Aids_Story) {
-                    LogUtil2.debugWithTag("RedDot=================cancel_story_RedDot", "FloLog")
+                    LogUtil.debugWithTag("RedDot=================cancel_story_RedDot", "FloLog")
                     // Story and dream are cleared through RedDotStore setters and post no events
                     // here.
                     RedDotStore.setStoryShow(false)
                 } else if (aidsFragment.titleIds[pos] == R.string.App_Language_dream_analysis2) {
-                    LogUtil2.debugWithTag("RedDot=================cancel_dream_RedDot", "FloLog")
+                    LogUtil.debugWithTag("RedDot=================cancel_dream_RedDot", "FloLog")
                     RedDotStore.setDreamShow(false)
                 }
             }
 
             if (smoothScroll) {
                 // 非滑动选择Tab才调用选中
-                LogUtil2.debugWithTag("=setRvSelectItem=", "FloLog")
+                LogUtil.debugWithTag("=setRvSelectItem=", "FloLog")
                 // fragments and titleIds share indices, so pos selects the page that matches the
                 // tab.
                 aidsFragment.fragments[pos].let {

@@ -18,7 +18,7 @@ import com.health.luna.network.ApiResultType
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.callback3.CategoryFilter
 import app.event.VipStateEvent
 import click.bindClick as click
@@ -151,7 +151,7 @@ class DreamFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
         // Ignores the id it is given and always asks the parent callback about the dream-analysis
         // tab. Returns false when no selectionCallback is set.
         val isSelect = selectionCallback?.canShow(R.string.App_Language_dream_analysis2) ?: false
-        LogUtil2.debug("DreamFragment isSelect:$isSelect")
+        LogUtil.debug("DreamFragment isSelect:$isSelect")
         return isSelect
     }
 }

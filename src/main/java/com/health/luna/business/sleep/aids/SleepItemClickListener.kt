@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.health.luna.business.sleep.mymusic.MyMusicActivity
 import com.health.luna.track.EventReport
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.health.luna.business.pay.ui.SubscribeActivity
 import com.health.luna.model.LockType
 import com.health.luna.model.OpenFrom
@@ -38,7 +38,7 @@ class SleepItemClickListener(
                         val context: Context = realClient.requireActivity()
                         context.startActivity(Intent(context, MyMusicActivity::class.java))
                     } else {
-                        LogUtil2.debugWithTag("=setRvSelectItem=2", "FloLog")
+                        LogUtil.debugWithTag("=setRvSelectItem=2", "FloLog")
                         // Position 0 only opens the activity and never reaches selectTab.
                         AidsFragment.selectTab(realClient, position)
                     }

@@ -19,7 +19,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.event.PageLocationEvent
 import kotlinx.coroutines.Dispatchers
 import app.ui.metrics.DisplayUtils
@@ -160,7 +160,7 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
     override fun checkRefresh() {
         val viewPager = mViewBind.vp
         viewPager?.let {
-            LogUtil2.debugWithTag("SleepMusicFragment checkRefresh", "FloLog")
+            LogUtil.debugWithTag("SleepMusicFragment checkRefresh", "FloLog")
             // The list is empty until initViews has run, so early calls do nothing.
             if (fragments.isEmpty()) return
             // Assumes every page is a SleepMusicListFragment.

@@ -19,7 +19,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.event.PageLocationEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -178,7 +178,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
         val isSelectStory =
             pageListener?.canShow(R.string.App_Home_Aids_Story) ?: false
-        LogUtil2.debug("StoryFragment name:$titleRes isCurrent:$isCurrent isSelectStory:$isSelectStory")
+        LogUtil.debug("StoryFragment name:$titleRes isCurrent:$isCurrent isSelectStory:$isSelectStory")
         return isCurrent && isSelectStory
     }
 

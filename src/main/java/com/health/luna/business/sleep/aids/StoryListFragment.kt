@@ -29,7 +29,7 @@ import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.main.MainActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.event.PageLocationHolder
 import app.event.VipStateEvent
 import app.callback3.CategoryFilter
@@ -192,7 +192,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
 
                 it.canShow(R.string.App_Video_text35)
             } == true
-            LogUtil2.debug("StoryListFragment isHasFocused $hasFocused")
+            LogUtil.debug("StoryListFragment isHasFocused $hasFocused")
             return hasFocused
         }
 
@@ -294,7 +294,7 @@ class StoryListFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
      * 检查刷新
      */
     override fun checkRefresh() {
-        LogUtil2.debugWithTag(message = "StoryListFragment checkRefresh", tag = "FloLog")
+        LogUtil.debugWithTag(message = "StoryListFragment checkRefresh", tag = "FloLog")
         lifecycleScope.launch {
             // The coroutine can start after the fragment has been detached, so it stops there.
             if (!isAdded) return@launch

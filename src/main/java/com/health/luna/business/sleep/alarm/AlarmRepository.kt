@@ -13,7 +13,7 @@ import com.health.luna.network.entity.resp.ActResourcesResp
 import com.health.luna.network.entity.resp.SoundEntity
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.utils.download.DownLoadManager
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import download.DownloadListener
 import kotlinx.coroutines.launch
 import scope.ApplicationScope
@@ -137,7 +137,7 @@ object AlarmRepository {
     fun getImageFileName(pageId: Int, url: String): String {
         var filename = ""
         try {
-            LogUtil2.debug("getVideoFileName $url")
+            LogUtil.debug("getVideoFileName $url")
             // The extension is the last dot-separated piece of the URL's final path segment. With
             // no dot there, last() throws and the name falls back to ".png".
             filename =

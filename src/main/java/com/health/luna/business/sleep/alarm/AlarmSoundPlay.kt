@@ -14,7 +14,7 @@ import android.os.Vibrator
 import android.text.TextUtils
 import com.health.luna.CustomApp
 import com.health.luna.player.PlayerManager
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.settings2.AppSettings
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -83,7 +83,7 @@ object AlarmSoundPlay {
             if (musicWasPlaying) {
                 PlayerManager.pausePlayback()
             }
-            LogUtil2.debugWithTag("AlarmSoundPlay play", "FloLog")
+            LogUtil.debugWithTag("AlarmSoundPlay play", "FloLog")
             // 构造完整的文件路径，并检查文件是否存在。
             val fullPath = AlarmRepository.getSoundPath(soundUrlName ?: "")
 
@@ -149,7 +149,7 @@ object AlarmSoundPlay {
      * 停止播放铃声：
      */
     fun stopPlayback() {
-        LogUtil2.debugWithTag("AlarmSoundPlay stop", "FloLog")
+        LogUtil.debugWithTag("AlarmSoundPlay stop", "FloLog")
 
         // 从全局变量中恢复状态
         if (musicWasPlaying) {
@@ -167,7 +167,7 @@ object AlarmSoundPlay {
     }
 
     fun startVibrate() {
-        LogUtil2.debugWithTag("AlarmSoundPlay vibrator", "FloLog")
+        LogUtil.debugWithTag("AlarmSoundPlay vibrator", "FloLog")
 
         // Timings pair with the amplitudes below: 0 ms off, 500 ms on, 1000 ms off, a 1.5 s cycle.
         val pattern = longArrayOf(0, 500, 1000)
@@ -178,7 +178,7 @@ object AlarmSoundPlay {
 
     //取消震动
     fun cancelVibrate() {
-        LogUtil2.debugWithTag("AlarmSoundPlay cancelVibrate", "FloLog")
+        LogUtil.debugWithTag("AlarmSoundPlay cancelVibrate", "FloLog")
         val vibrator =
             CustomApp.instance.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
 
@@ -189,7 +189,7 @@ object AlarmSoundPlay {
      * 具体震动逻辑，30 秒后停止播放和震动
      */
     fun baseVibrator(pattern: LongArray, repeat: Int) {
-        LogUtil2.debugWithTag("AlarmSoundPlay baseVibrator", "FloLog")
+        LogUtil.debugWithTag("AlarmSoundPlay baseVibrator", "FloLog")
         // This also cancels the stop job from play(), so calling this after play() restarts the
         // 30-second window.
         playbackJob?.cancel()

@@ -20,7 +20,7 @@ import com.health.luna.notify.model.PushType
 import com.health.luna.player.PlayerManager
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.track.EventReport
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.hjq.permissions.XXPermissions
 import click.bindClick
 import json.GsonProvider
@@ -409,7 +409,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
                 if (AlarmSoundPlay.musicWasPlaying) {
                     PlayerManager.pausePlayback()
                 }
-                LogUtil2.debugWithTag("AlarmSoundPlay resume", "FloLog")
+                LogUtil.debugWithTag("AlarmSoundPlay resume", "FloLog")
                 val player = AlarmSoundPlay.mediaPlayer
                 if (player != null && !player.isPlaying) {
                     AlarmSoundPlay.mediaPlayer?.start()
@@ -442,7 +442,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
         super.onStop()
         // Only a preview is silenced when hidden; a real alarm keeps ringing until onDestroy.
         if (intent.getBooleanExtra("key_preview", false)) {
-            LogUtil2.debugWithTag("AlarmSoundPlay pause", "FloLog")
+            LogUtil.debugWithTag("AlarmSoundPlay pause", "FloLog")
             if (AlarmSoundPlay.musicWasPlaying) {
                 PlayerManager.stopPlayback()
                 AlarmSoundPlay.musicWasPlaying = false
@@ -454,7 +454,7 @@ class FullClockAlarmNoNewsActivity : BasePushLockActivity(){
 
     override fun onDestroy() {
         super.onDestroy()
-        LogUtil2.debugWithTag("onDestroy==", "FloLog")
+        LogUtil.debugWithTag("onDestroy==", "FloLog")
         // Stops the alarm sound in both modes.
         AlarmSoundPlay.stopPlayback()
     }

@@ -17,7 +17,7 @@ import com.health.luna.business.sleep.SnoreRepository
 import com.health.luna.db.table.SnoreModelEntity
 import com.health.luna.notify.PushControl
 import com.health.luna.notify.model.PushType
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.zlw.main.recorderlib.recorder.RecordConfig
 import com.zlw.main.recorderlib.recorder.RecordHelper
 import java.io.File
@@ -73,7 +73,7 @@ object SoundRecordManager {
 
     fun prepareConfig(filePath: File?, key: String) {
         if (application == null) {
-            LogUtil2.debugWithTag("未进行初始化或者tflite模型为空", TAG)
+            LogUtil.debugWithTag("未进行初始化或者tflite模型为空", TAG)
             return
         }
 
@@ -102,10 +102,10 @@ object SoundRecordManager {
 
     fun start() {
         if (application == null) {
-            LogUtil2.debugWithTag("未进行初始化", TAG)
+            LogUtil.debugWithTag("未进行初始化", TAG)
             return
         }
-        LogUtil2.debugWithTag("start...", TAG)
+        LogUtil.debugWithTag("start...", TAG)
 
         val context = application!!
         val config = SoundRecordService.config
@@ -128,7 +128,7 @@ object SoundRecordManager {
                 )
             }
         } catch (e: Exception) {
-            LogUtil2.debugWithTag("start failed: ${e.message}", TAG)
+            LogUtil.debugWithTag("start failed: ${e.message}", TAG)
         }
     }
 

@@ -31,7 +31,7 @@ import kotlinx.coroutines.withContext
 import listener.OnStateChangeListener
 import listener.RecordFileListener
 import listener.RecordVolumeListener
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.notify.SleepVolumeNotification
 import recorder.RecordController
 import app.settings2.AppSettings
@@ -562,7 +562,7 @@ class SoundRecordService : Service() {
                             recorder.currentConfig = config
                             // Starts only from IDLE or STOP; any other state is only logged.
                             if (recorder.state != RecordHelper.RecordState.IDLE && recorder.state != RecordHelper.RecordState.STOP) {
-                                LogUtil2.error(String.format("状态异常当前状态： %s", recorder.state.name))
+                                LogUtil.error(String.format("状态异常当前状态： %s", recorder.state.name))
                             } else {
                                 if (recorder.isSnoreDetectEnabled()) {
                                     // The detector must exist before the recording thread starts.
@@ -589,7 +589,7 @@ class SoundRecordService : Service() {
                         val recorder = RecordController.getInstance()
                         // PAUSE is accepted only while RECORDING.
                         if (recorder.state != RecordHelper.RecordState.RECORDING) {
-                            LogUtil2.error(String.format("状态异常当前状态： %s", recorder.state.name))
+                            LogUtil.error(String.format("状态异常当前状态： %s", recorder.state.name))
                         } else {
                             recorder.state = RecordHelper.RecordState.PAUSE
                             recorder.notifyState()
@@ -602,10 +602,10 @@ class SoundRecordService : Service() {
                         showForegroundNotification(0)
                         val recorder = RecordController.getInstance()
                         if (recorder.state != RecordHelper.RecordState.PAUSE) {
-                            LogUtil2.error(String.format("状态异常当前状态： %s", recorder.state.name))
+                            LogUtil.error(String.format("状态异常当前状态： %s", recorder.state.name))
                         } else {
                             val tempFilePath = recorder.getTempFilePath()
-                            LogUtil2.info(String.format("tmpPCM File: %s", tempFilePath))
+                            LogUtil.info(String.format("tmpPCM File: %s", tempFilePath))
                             recorder.tmpFile = File(tempFilePath)
                             recorder.AudioRecordThread().start()
                         }

@@ -23,7 +23,7 @@ import com.health.luna.db.table.SleepEntity
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
 import ui.pager.dp
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import ui.pager.dp
 import app.event.SleepIdEvent
 import app.event.SleepIdsEvent
@@ -375,7 +375,7 @@ class ReportDayFragment : BaseFragment<BaseViewModel>(), SleepReportListener {
             Dispatchers.Main.immediate,
             false
         ) { _: SleepShortCompleteEvent ->
-            LogUtil2.debugWithTag("=SleepShortComplete=2", "FloLog")
+            LogUtil.debugWithTag("=SleepShortComplete=2", "FloLog")
             // This event is handled only while the fragment is at least started; the others are
             // handled from created onwards.
             queryReport(selectedTime.takeIf { it != 0L })

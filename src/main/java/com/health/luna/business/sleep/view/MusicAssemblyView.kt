@@ -46,7 +46,7 @@ import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.meditation.SleepMusicPlayerActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.kunminx.player.PlayingInfoManager
 import ui.pager.DensityUtils
 import app.ui.metrics.DisplayUtils
@@ -236,7 +236,7 @@ class MusicAssemblyView @JvmOverloads constructor(
                 RecyclerView.OnChildAttachStateChangeListener {
                 override fun onChildViewAttachedToWindow(view: View) {
                     val position = it.getChildAdapterPosition(view)
-                    LogUtil2.debug("MusicAssemblyView position $position")
+                    LogUtil.debug("MusicAssemblyView position $position")
                     // Items without music record id 0.
                     val id = this@MusicAssemblyView.adapter?.data?.getOrNull(position)?.data?.id ?: 0
                     // Appends the id only when it is not stored yet, so re-attaching a child adds

@@ -3,7 +3,7 @@ package com.health.luna.business.sleep.view
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.health.luna.business.sleep.aids.StoryRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 /**
  * Marks a story as shown when its row is attached to the window.
@@ -25,7 +25,7 @@ class StoryAttachListener(
             if (cacheRepository.showedList.indexOf(id) == -1) {
                 cacheRepository.setShowedList(ArrayList(cacheRepository.showedList)
                     .apply { add(id) })
-                LogUtil2.log(LogUtil2.LEVEL.I, "CacheRepository", "showed $id")
+                LogUtil.log(LogUtil.LEVEL.I, "CacheRepository", "showed $id")
             }
         }
     }

@@ -29,7 +29,7 @@ import com.health.luna.repository.FunctionUseRepository
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.calendar.widget.CalendarHelper
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import click.bindClick as onSingleClick
 import json.GsonProvider
@@ -72,7 +72,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         binding.lavTrain.playAnimation()
     }
     private val lottieErrorListener = LottieListener<Throwable> { error ->
-        LogUtil2.debug("Lottie load failed: $error")
+        LogUtil.debug("Lottie load failed: $error")
     }
 
     private fun pauseTraining() {
@@ -129,7 +129,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
                 onComplete?.invoke()
             }
         }
-        LogUtil2.debug("TTSUtil================text===" + text)
+        LogUtil.debug("TTSUtil================text===" + text)
         // TtsManager holds one completion slot, so each speak replaces the previous callback.
         // QUEUE_FLUSH also drops any utterance still playing, so an interrupted announcement never
         // runs its own callback.
@@ -400,7 +400,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
             // The first tick arrives at once with almost the full duration.
             val seconds = round(millisUntilFinished / 1000.0f).toInt()
             remainingSeconds = seconds
-            LogUtil2.debug(
+            LogUtil.debug(
                 "barSeconds===========================" + millisUntilFinished + "===" + seconds + "===" + trainType
             )
             if (trainType == TrainGoModel.TrainType.READY) {
@@ -421,7 +421,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         }
 
         override fun onFinish() {
-            LogUtil2.debugWithTag("barSeconds==============================onFinish", "FloLog")
+            LogUtil.debugWithTag("barSeconds==============================onFinish", "FloLog")
             // READY and REST move on only after their closing announcement. GO moves on
             // immediately.
             if (trainType == TrainGoModel.TrainType.READY) {
@@ -494,7 +494,7 @@ class TrainGoActivity : BaseActivity<TrainGoModel>() {
         viewModel.segmentLiveData.observe(
             this,
             Observer {
-                LogUtil2.debug("TrainIntroduceModel=========================" + it.type)
+                LogUtil.debug("TrainIntroduceModel=========================" + it.type)
                 trainState = it
                 binding.tvLoading.visibility = View.GONE
                 trainState?.let {

@@ -6,7 +6,7 @@ import com.health.luna.business.train.TrainRepository
 import com.health.luna.network.entity.resp.TrainDetail
 import com.health.luna.repository.ConfigRepository
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.health.luna.utils.download.DownLoadManager
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
@@ -89,7 +89,7 @@ class TrainIntroduceModel : BaseViewModel() {
             }
             downloadDone.await()
             item.ready = true
-            LogUtil2.debug("TrainIntroduceModel=========================$item")
+            LogUtil.debug("TrainIntroduceModel=========================$item")
             currentItem.postValue(item)
         }
     }

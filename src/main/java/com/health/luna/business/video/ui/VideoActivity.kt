@@ -14,7 +14,7 @@ import com.health.luna.business.video.model.VideoType
 import com.health.luna.business.video.viewmodel.VideoModel
 import com.health.luna.databinding.ActivityVideoBinding
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import json.GsonProvider
 import util.WindowUtils
 import click.bindClick as click
@@ -86,12 +86,12 @@ class VideoActivity : BaseActivity<VideoModel>() {
         // A missing extra falls back to NORMAL; an ordinal outside VideoType's range throws here.
         val videoType = VideoType.values()[type]
         val mediaId = intent.getStringExtra("KEY_VIDEO_MEDIA_ID")
-        LogUtil2.debug("defaultJson=======type===${videoType}")
-        LogUtil2.debug("defaultJson=======mediaId===${mediaId}")
+        LogUtil.debug("defaultJson=======type===${videoType}")
+        LogUtil.debug("defaultJson=======mediaId===${mediaId}")
         // 获取传递过来的默认配置数据
         var defaultData: VideoPageDefaultData? = null
         val defaultJson = intent.getStringExtra("KEY_VIDEO_CONFIG_DATA")
-        LogUtil2.debug("defaultJson=======defaultJson===${defaultJson}")
+        LogUtil.debug("defaultJson=======defaultJson===${defaultJson}")
         // A missing or empty string leaves defaultData null; malformed JSON makes Gson throw.
         if (!defaultJson.isNullOrEmpty()) {
             val jsonObject: VideoPageDefaultData? = GsonProvider.getGson().fromJson(
@@ -105,7 +105,7 @@ class VideoActivity : BaseActivity<VideoModel>() {
             val selectPos = defaultData.selectPos
             val hasMore = defaultData.hasMore
             val token = defaultData.token
-            LogUtil2.debug("defaultJson=======VideoPageDefaultData===${videoInfoList.size}==selectPos:$selectPos==hasMore:${hasMore}==token:${token}")
+            LogUtil.debug("defaultJson=======VideoPageDefaultData===${videoInfoList.size}==selectPos:$selectPos==hasMore:${hasMore}==token:${token}")
         }
         var pushData: VideoInfo? = null
         val pushDataJson = intent.getStringExtra("KEY_VIDEO_PUSH_DATA")

@@ -13,7 +13,7 @@ import com.health.luna.business.video.viewmodel.VideoModel
 import com.health.luna.databinding.FragmentVideoAdPageBinding
 import com.health.luna.model.DataType
 import com.health.luna.ui.base.BaseFragment
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import ads.NoOpAdCallback
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -49,7 +49,7 @@ class VideoAdPageFragment : BaseFragment<VideoModel>() {
         // adType is only logged; an out-of-range ordinal throws here.
         val adType = DataType.values()[typeValue]
         adPos = arguments?.getInt("KEY_AD_POS", 0) ?: 0
-        LogUtil2.debug("VideoPage============pagePos:${pagePos}===adType:${adType}===adPos:${adPos}")
+        LogUtil.debug("VideoPage============pagePos:${pagePos}===adType:${adType}===adPos:${adPos}")
     }
 
     /**
@@ -71,7 +71,7 @@ class VideoAdPageFragment : BaseFragment<VideoModel>() {
 
     override fun onResume() {
         super.onResume()
-        LogUtil2.debug("VideoPage============onResume==pagePos:${pagePos}===ad")
+        LogUtil.debug("VideoPage============onResume==pagePos:${pagePos}===ad")
         //广告标识
         callback?.onPageProgress(pagePos, false, 0f, 0f);
         callback?.hideLoading()

@@ -25,7 +25,7 @@ import com.health.luna.databinding.FragmentVideoBinding
 import com.health.luna.model.DataType
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseFragment
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import app.event.MediaIdEvent
 import app.event.MediaIdPositionEvent
@@ -103,7 +103,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                 override fun onPageScrollStateChanged(state: Int) {
                     val currentItem = viewPager.currentItem
                     val oldIdlePage = lastPosition
-                    LogUtil2.debug("viewPager==============state==$state====currentItem:$currentItem====oldIDLEPage:$oldIdlePage")
+                    LogUtil.debug("viewPager==============state==$state====currentItem:$currentItem====oldIDLEPage:$oldIdlePage")
                     // With no items, the items[currentItem] lookup below would be out of range.
                     if ((viewPager.adapter?.itemCount ?: 0) <= 0) {
                         return
@@ -139,7 +139,7 @@ class VideoFragment : BaseFragment<VideoModel>(), VideoPageCallback {
                 }
 
                 override fun onPageSelected(position: Int) {
-                    LogUtil2.debug("viewPager==============position==$position===hasMore:${hasMore}")
+                    LogUtil.debug("viewPager==============position==$position===hasMore:${hasMore}")
                     // 接近末尾时自动加载更多
                     if (hasMore && viewPagerAdapter.itemCount - (position + 1) < 12) {
                         loadVideos()

@@ -28,7 +28,7 @@ import com.health.luna.model.DataType
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.dialog.CommonTipsDialog
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.event.MediaIdEvent
 import app.event.MediaIdPositionEvent
 import app.event.VideoEvent
@@ -396,7 +396,7 @@ class VideoMediaHomeActivity : BaseActivity<VideoMediaModel>() {
         ) { event: VideoEvent ->
             videoAdapter.data.forEachIndexed { index, j ->
                 if (j.dataType == DataType.Data && event.videoId == j.videoBean?.videoId) {
-                    LogUtil2.info("headerLayoutCount==========" + (index + videoAdapter.headerLayoutCount))
+                    LogUtil.info("headerLayoutCount==========" + (index + videoAdapter.headerLayoutCount))
                     // In VideoEvent, position carries the new like flag and duration carries the
                     // new like count.
                     j.videoBean?.likeFlag = event.position

@@ -33,7 +33,7 @@ import com.health.luna.databinding.FragmentVideoPageBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.dialog.CommonTipsDialog
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.event.MediaIdEvent
 import app.event.MediaIdPositionEvent
 import app.event.VideoEvent
@@ -97,7 +97,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             VideoInfoTypeToken().type
         )
 
-        LogUtil2.debug("VideoPage============pagePos:$pagePos===videoId:${videoBean.videoId}===url:${videoBean.url}")
+        LogUtil.debug("VideoPage============pagePos:$pagePos===videoId:${videoBean.videoId}===url:${videoBean.url}")
         // videoBean is parsed before this return, so it is set even when the view is gone.
         val binding = binding ?: return
 
@@ -398,7 +398,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
             Dispatchers.Main.immediate,
             false
         ) { event: MediaIdPositionEvent ->
-            LogUtil2.debug("VideoMediaFollowEvent============${event.mediaId == videoBean.mediaId}==videoBean.followFlag:${videoBean.followFlag}===followFlag:${event.position}")
+            LogUtil.debug("VideoMediaFollowEvent============${event.mediaId == videoBean.mediaId}==videoBean.followFlag:${videoBean.followFlag}===followFlag:${event.position}")
             // Only pages of the same media react, and only when the flag really changes.
             if (event.mediaId == videoBean.mediaId) {
                 if (videoBean.followFlag != event.position) {
@@ -436,7 +436,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
 
     override fun onPause() {
         super.onPause()
-        LogUtil2.debug("VideoPage============onPause==pagePos:$pagePos")
+        LogUtil.debug("VideoPage============onPause==pagePos:$pagePos")
         youTubePlayer?.also {
             it.pause()
             binding?.playImage?.visibility = View.VISIBLE
@@ -457,7 +457,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
     var lastTimestamp = 0L
     override fun onResume() {
         super.onResume()
-        LogUtil2.debug("VideoPage============onResume==pagePos:$pagePos======State:$playerState===YTPlayer是否空:${youTubePlayer == null}")
+        LogUtil.debug("VideoPage============onResume==pagePos:$pagePos======State:$playerState===YTPlayer是否空:${youTubePlayer == null}")
         EventReport.reportEventSimple("Shorts_Show")
         // Sends the stored progress to the parent. The second argument is true only once a
         // duration is known.
@@ -493,7 +493,7 @@ class VideoPageFragment : BaseFragment<VideoModel>() {
 
     override fun onStop() {
         super.onStop()
-        LogUtil2.debug("VideoPage============onStop==pagePos:$pagePos")
+        LogUtil.debug("VideoPage============onStop==pagePos:$pagePos")
         // The cover is fully opaque and visible again, so it shows until playback restarts.
         binding?.coverImage?.alpha = 1F
         binding?.coverImage?.visibility = View.VISIBLE

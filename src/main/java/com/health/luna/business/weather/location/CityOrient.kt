@@ -9,7 +9,7 @@ import com.googlelocator.permission.LocationPermission
 import com.health.luna.CustomApp
 import com.health.luna.business.weather.model.City
 import com.health.luna.network.news.entity.LocationReqInfo
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import app.event.LocationEvent
 import json.GsonProvider
@@ -62,7 +62,7 @@ class CityOrient {
     }
 
     fun onGetCurrentLocationError(locateListener: LocateListener?, code: Int, msg: String) {
-        LogUtil2.errorWithTag(
+        LogUtil.errorWithTag(
             "CityOrient onGetCurrentLocationError code=$code, msg=$msg",
             TAG
         )
@@ -74,7 +74,7 @@ class CityOrient {
             // The raw fix is stored before geocoding, so it is kept even when every lookup fails.
             MmkvStore.putDouble("mm_key_gps_location_lon", location.longitude)
             MmkvStore.putDouble("mm_key_gps_location_lat", location.latitude)
-            LogUtil2.debugWithTag(" latitude=${location.latitude}", TAG)
+            LogUtil.debugWithTag(" latitude=${location.latitude}", TAG)
             val androidGeoData = async {
                 withContext(Dispatchers.IO) {
                     var locationAddressData: LocationReqInfo? = null
@@ -98,17 +98,17 @@ class CityOrient {
                                     location.latitude, location.longitude,
                                     country, provincename, cityName, district
                                 )
-                                LogUtil2.debugWithTag(
+                                LogUtil.debugWithTag(
                                     " location.latitude=${location.latitude}  location.longitude=${location.longitude}",
                                     TAG
                                 )
                             }
                         } else {
-                            LogUtil2.debugWithTag("CityOrient Android Geocoder fail addresses.isNullOrEmpty", TAG)
+                            LogUtil.debugWithTag("CityOrient Android Geocoder fail addresses.isNullOrEmpty", TAG)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        LogUtil2.errorWithTag(
+                        LogUtil.errorWithTag(
                             "CityOrient Android Geocoder err:" + e,
                             TAG
                         )
@@ -204,7 +204,7 @@ class CityOrient {
             val orient = CityOrient()
             val mLocateListener =
                 LocationEventForwarder(usingSystem, listener)
-            LogUtil2.debugWithTag("CityOrient startPositionUpdates", "FloLog")
+            LogUtil.debugWithTag("CityOrient startPositionUpdates", "FloLog")
             var ld = orient.geoLocator
             // Below while-in-use permission, the GPS request is skipped and only the server lookup
             // is tried. If that fails too, error code -1 is reported.
@@ -214,7 +214,7 @@ class CityOrient {
                 CoroutineScope(Dispatchers.IO).launch {
                     val localCity = orient.locationForService()
                     if (localCity == null) {
-                        LogUtil2.debugWithTag(
+                        LogUtil.debugWithTag(
                             "CityOrient startPositionUpdates >> CODE_ERROR_PERMISSION_NOT_GRANTED",
                             TAG
                         )
@@ -230,7 +230,7 @@ class CityOrient {
                     }
                 }
             } else {
-                LogUtil2.debugWithTag("CityOrient startPositionUpdates 有定位权限", TAG)
+                LogUtil.debugWithTag("CityOrient startPositionUpdates 有定位权限", TAG)
                 ld.requestLocation(
                     context,
                     false, LocateCallback(orient, mLocateListener)) {
@@ -306,7 +306,7 @@ class CityOrient {
                 val cityD = OrientConst.getDefaultCity()
                 cityName = cityD.cityName + "," + cityD.stateName
             }
-            LogUtil2.debugWithTag(
+            LogUtil.debugWithTag(
                 "CityOrient getCurrentCityName[$cityName]",
                 TAG
             )
@@ -361,7 +361,7 @@ class CityOrient {
          */
         suspend fun saveUserChoose(city: City, isUserAutoLocation: Boolean, isChangeCity: Boolean) {
             val isCityChanged = isLocationChange(city.cityName, city.stateName)
-            LogUtil2.errorWithTag("                    city.lat=${city.lat}", TAG)
+            LogUtil.errorWithTag("                    city.lat=${city.lat}", TAG)
             if (isCityChanged) {
                 saveCity(
                     isUserAutoLocation,

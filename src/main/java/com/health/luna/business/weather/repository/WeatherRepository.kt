@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 import com.health.luna.business.weather.location.CityOrient
 import com.health.luna.network.news.entity.WeatherDetailReq
 import com.health.luna.network.news.entity.WeatherInfo
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import json.GsonProvider
 import util.MmkvStore
@@ -102,7 +102,7 @@ class WeatherRepository {
 
         val city_ascii = CityOrient.getCurrentCityNameASCII()
         val latlon = CityOrient.getCurrentLonLat()
-        LogUtil2.errorWithTag("$city_ascii ${latlon.second} ${latlon.first}", "WeatherRepository")
+        LogUtil.errorWithTag("$city_ascii ${latlon.second} ${latlon.first}", "WeatherRepository")
 
         val result = getWeatherDetail(
             WeatherDetailReq(
@@ -115,7 +115,7 @@ class WeatherRepository {
         if (error == null && rsp != null) {
             rsp.data?.detail?.let { detail ->
                 val weatherStatusArray = detail
-                LogUtil2.debugWithTag("getWeatherForcastFromNet Suc $weatherStatusArray", "WeatherRepository")
+                LogUtil.debugWithTag("getWeatherForcastFromNet Suc $weatherStatusArray", "WeatherRepository")
                 MmkvStore.putInt(weatherStatusArray.timezone, "mm_key_weather_current_timezone_offset", false)
 
                 // The previous current weather must be read before it is overwritten, so it can be
@@ -142,7 +142,7 @@ class WeatherRepository {
                     val count = minOf(5, it.size)
                     if (count > 0) {
                         localNextForecatses.addAll(it.take(count))
-                        LogUtil2.debugWithTag(
+                        LogUtil.debugWithTag(
                             "getWeatherForcastFromNet Suc Local news weather nextList = $localNextForecatses",
                             "WeatherRepository"
                         )
@@ -155,7 +155,7 @@ class WeatherRepository {
                 localNextForecatses.forEach { it?.info = detail.timezone }
             }
         } else {
-            LogUtil2.errorWithTag("getWeatherForcastFromNet Fail $error", "WeatherRepository")
+            LogUtil.errorWithTag("getWeatherForcastFromNet Fail $error", "WeatherRepository")
         }
     }
 

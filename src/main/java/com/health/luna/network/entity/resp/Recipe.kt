@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.text.TextUtils
 import androidx.room.Ignore
 import com.appsky.calendar.periodtracker.R
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import java.lang.ref.WeakReference
 import kotlin.jvm.Transient
 import numbers.round
@@ -121,7 +121,7 @@ data class Recipe(@JsonFieldName("type_label") var typeLabels: ArrayList<String>
             carbo += it.value * it.foodItems.nutritionalContents.carbohydrates * factor
             cholesterol += it.value * it.foodItems.nutritionalContents.cholesterol * factor
             energy += it.value * it.foodItems.nutritionalContents.energy.value * factor
-            LogUtil2.debug("getNutritionalCompositions energy: ${it.value * it.foodItems.nutritionalContents.energy.value * factor} ")
+            LogUtil.debug("getNutritionalCompositions energy: ${it.value * it.foodItems.nutritionalContents.energy.value * factor} ")
             // The unit comes from the first food with a non-empty energy unit. Later foods' units
             // are not checked, and the unit stays empty if no food has one.
             if (TextUtils.isEmpty(energyUnit)) {

@@ -1,6 +1,6 @@
 package com.health.luna.network.interceptor.logging
 
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -9,10 +9,10 @@ class LogInterceptor : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val start = System.nanoTime()
-        LogUtil2.debugWithTag("--> ${request.method} ${request.url}", "LogInterceptor")
+        LogUtil.debugWithTag("--> ${request.method} ${request.url}", "LogInterceptor")
         val response = chain.proceed(request)
         val tookMs = (System.nanoTime() - start) / 1_000_000
-        LogUtil2.debugWithTag("<-- ${response.code} ${request.url} (${tookMs}ms)", "LogInterceptor")
+        LogUtil.debugWithTag("<-- ${response.code} ${request.url} (${tookMs}ms)", "LogInterceptor")
         return response
     }
 }

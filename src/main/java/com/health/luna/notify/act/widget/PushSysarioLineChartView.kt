@@ -28,7 +28,7 @@ import androidx.core.view.ViewCompat
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
 import com.health.luna.model.chart.AxisInfo
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 
 import chart.ChartPoint
 import ui.pager.DensityUtils
@@ -434,7 +434,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
                 val heightY = viewHeight - xTextHeight - axisPadding
 
                 if(index==maxBeSafeIndex){
-                    LogUtil2.debug("forEachIndexed=============maxBeSafeIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
+                    LogUtil.debug("forEachIndexed=============maxBeSafeIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
                     // The gradient runs from the pixel y of the highest point of this type down to
                     // heightY. The fill is strongest at the peak and fades toward the X labels.
                     safeBeShader=LinearGradient(0f, toPixelY(point.y), 0f,heightY,
@@ -443,21 +443,21 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
                         Shader.TileMode.CLAMP)
                 }
                 if(index==maxAfSafeIndex){
-                    LogUtil2.debug("forEachIndexed=============maxAfSafeIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
+                    LogUtil.debug("forEachIndexed=============maxAfSafeIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
                     LinearGradient(0f, toPixelY(point.y), 0f,heightY,
                         ContextCompat.getColor(context, R.color.color_record_chart_safe30),
                         ContextCompat.getColor(context, R.color.color_record_chart_safe0),
                         Shader.TileMode.CLAMP)
                 }
                 if(index==maxSysarioIndex){
-                    LogUtil2.debug("forEachIndexed=============maxSysarioIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
+                    LogUtil.debug("forEachIndexed=============maxSysarioIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
                     sysarioShader=LinearGradient(0f, toPixelY(point.y),0f,heightY,
                         ContextCompat.getColor(context, R.color.color_record_chart_sysario30),
                         ContextCompat.getColor(context, R.color.color_record_chart_sysario0),
                         Shader.TileMode.CLAMP)
                 }
                 if(index==maxEasyIndex){
-                    LogUtil2.debug("forEachIndexed=============maxEasyIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
+                    LogUtil.debug("forEachIndexed=============maxEasyIndex===${point.y}=====${toPixelY(point.y)}====${heightY}")
                     easyPregnancyShader=LinearGradient(0f, toPixelY(point.y), 0f,heightY,
                         ContextCompat.getColor(context, R.color.color_record_chart_easy30),
                         ContextCompat.getColor(context, R.color.color_record_chart_easy0),
@@ -485,7 +485,7 @@ class PushSysarioLineChartView(context: Context, attrs: AttributeSet?) : View(co
             }
             postInvalidate()
         }else{
-            LogUtil2.debugWithTag("forEachIndexed============null", "FloLog")
+            LogUtil.debugWithTag("forEachIndexed============null", "FloLog")
         }
     }
 

@@ -15,7 +15,7 @@ import com.health.luna.business.pregnancy.ui.PregnancyClashDialog
 import com.health.luna.databinding.LayoutCalendarEditBinding
 import com.health.luna.repository.CalendarRepository
 import com.health.luna.repository.SysarioRepository
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.time.TimeUtils
 import util.DateUtils
 import kotlinx.coroutines.Dispatchers
@@ -67,7 +67,7 @@ class CalendarEditView @JvmOverloads constructor(
                     curSize: Int,
                     maxSize: Int
                 ) {
-                    LogUtil2.debug("CalendarEditView================onCalendarMultiSelect==date==${calendar.date}====maxSize==${maxSize}")
+                    LogUtil.debug("CalendarEditView================onCalendarMultiSelect==date==${calendar.date}====maxSize==${maxSize}")
                     // The callback gets every selected date before any auto-fill below changes the
                     // selection.
                     val selectedDateList = binding.calendarView.multiSelectCalendars.map {
@@ -171,7 +171,7 @@ class CalendarEditView @JvmOverloads constructor(
                     calendar: Calendar,
                     isClick: Boolean
                 ) {
-                    LogUtil2.debug("CalendarEditView================onCalendarInterceptClick==date==${calendar.date}====isClick==${isClick}")
+                    LogUtil.debug("CalendarEditView================onCalendarInterceptClick==date==${calendar.date}====isClick==${isClick}")
                     if (!isClick) {
                         return
                     }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.event.ScrollStateEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import util.WindowUtils
 class BoxScrollListener(private val maxScroll: Float, val fragment: BoxFragment) : RecyclerView.OnScrollListener() {
     private var totalScrollY = 0
@@ -32,7 +32,7 @@ class BoxScrollListener(private val maxScroll: Float, val fragment: BoxFragment)
             if (it < 0f) 0f
             else it
         } / maxScroll
-        LogUtil2.debug("BoxFragment scrollY $totalScrollY")
+        LogUtil.debug("BoxFragment scrollY $totalScrollY")
         fragment.binding.barView.alpha = 1 - ratio
         // Needs the fragment attached to an AppCompatActivity.
         WindowUtils.setLightStatusBar((fragment.context as AppCompatActivity).window, fragment.binding.barView.alpha >= 0.5f)

@@ -55,7 +55,7 @@ import com.health.luna.ui.setting.BgSettingActivity
 import com.health.luna.ui.setting.SettingActivity
 import com.health.luna.ui.viewmodel.CalendarViewModel
 import com.health.luna.ui.viewmodel.MeViewModel
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import device.DeviceIds
 import ui.pager.DensityUtils
 import app.event.CycleUpdateEvent
@@ -687,7 +687,7 @@ class MeFragment : BaseFragment<MeViewModel>() {
         ) { _: CycleUpdateEvent ->
             refreshUserInfo()
 
-            LogUtil2.debug("Goal===============${lastGoal}===${BusinessRepository.getGoal()}")
+            LogUtil.debug("Goal===============${lastGoal}===${BusinessRepository.getGoal()}")
 
             // Only publishes when a previous goal was recorded by doExit and the current goal
             // differs. A null lastGoal means no goal change from a sign-out is pending.

@@ -16,8 +16,8 @@ import com.health.luna.databinding.FragmentMeditationBinding
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil2.debug
-import com.health.luna.utils.LogUtil2.debugWithTag
+import com.health.luna.utils.LogUtil.debug
+import com.health.luna.utils.LogUtil.debugWithTag
 import navigator.CommonNavigator
 import navigator.CommonNavigatorAdapter
 import navigator.HeaderView

@@ -12,7 +12,7 @@ import com.health.luna.databinding.FragmentMeditationListBinding
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil2.debugWithTag as logD
+import com.health.luna.utils.LogUtil.debugWithTag as logD
 import app.event.VipStateEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay

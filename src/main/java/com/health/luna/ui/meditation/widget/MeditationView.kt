@@ -28,7 +28,7 @@ import com.health.luna.repository.MeditationRepository
 import com.health.luna.repository.MeditationRepository.MeditationItem
 import com.health.luna.ui.adapter.BaseDataAdapter
 import com.health.luna.ui.main.MainActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -97,7 +97,7 @@ class MeditationView @JvmOverloads constructor(
         // The repository read and list building run on IO. Every view change is moved to Main in
         // withContext.
         lifecycleScope.launch(Dispatchers.IO) {
-            LogUtil2.debugWithTag("getMeditationList============MeditationView", "FloLog")
+            LogUtil.debugWithTag("getMeditationList============MeditationView", "FloLog")
 
             val list = MeditationRepository.getMeditationList(meditationCategory)
             val excludeShowed = false

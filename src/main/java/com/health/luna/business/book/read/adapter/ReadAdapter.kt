@@ -25,7 +25,7 @@ import com.health.luna.databinding.ItemReadContentBinding
 import com.health.luna.databinding.ItemReadLoadBinding
 import com.health.luna.databinding.ItemReadPayAdBinding
 import com.health.luna.databinding.ItemReadPayMoneyBinding
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import app.ui.widget.UnitConverter
 import rating.StarViewHelper
 import app.listener2.IPageView
@@ -482,7 +482,7 @@ view.typeBookInfo) {
             holder.binding.book2Binding.nameText.setTextColor(holder.binding.root.resources.getColor(ReadSettingsStore.getBgStyle().fontColor))
             holder.binding.book3Binding.nameText.setTextColor(holder.binding.root.resources.getColor(ReadSettingsStore.getBgStyle().fontColor))
             val bookList = holder.adapter.readData?.recommendBooks
-            LogUtil2.debug("TxtPage==============${view.title}===bookList.size:${bookList?.size}")
+            LogUtil.debug("TxtPage==============${view.title}===bookList.size:${bookList?.size}")
             if (bookList.isNullOrEmpty()) {
                 holder.binding.recommendLayout.isVisible = false
             } else {

@@ -44,7 +44,7 @@ import com.health.luna.db.table.BookChapterEntity
 import com.health.luna.network.UserControl
 import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import scope.ApplicationScope
 import click.bindClick
@@ -570,7 +570,7 @@ class ReadActivity : BaseActivity<ReadModel>(), IReadView {
             this, VipStateEvent::class.java.name, Lifecycle.State.STARTED,
             Dispatchers.Main.immediate, false
         ) { event: VipStateEvent ->
-            LogUtil2.debug("SubscribeEvent===================isVip:${event.isVip}")
+            LogUtil.debug("SubscribeEvent===================isVip:${event.isVip}")
             // Becoming VIP reloads the current page and redraws the catalog, so locked chapters
             // show as open. Losing VIP triggers nothing here.
             if (event.isVip) {

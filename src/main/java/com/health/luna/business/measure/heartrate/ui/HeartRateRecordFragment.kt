@@ -24,7 +24,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.ui.adapter.decoration.VerticalDividerItemDecoration
 import com.health.luna.ui.base.BaseFragment
 import com.health.luna.ui.dialog.TextPickerDialog
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import click.bindClick as needSingleClick
 import ui.pager.DensityUtils
@@ -326,7 +326,7 @@ class HeartRateRecordFragment : BaseFragment<HeartRateRecordModel>() {
                 // touches the top edge.
                 val realMaxValue = (maxValue * 1.1).toInt()
 
-                LogUtil2.debug("barEntryList ${uiState.barEntryList.size}")
+                LogUtil.debug("barEntryList ${uiState.barEntryList.size}")
 
                 barchartBinding.chartView?.let { chartView ->
                     chartView.leftMaxValue = ((realMaxValue + 3) / 4 * 4).toFloat()

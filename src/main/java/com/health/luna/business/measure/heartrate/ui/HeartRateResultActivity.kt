@@ -25,7 +25,7 @@ import com.health.luna.network.UserControl
 import com.health.luna.repository.ReminderRepository
 import com.health.luna.ui.base.BaseActivity
 import com.health.luna.ui.base.BaseViewModel
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import com.tencent.mmkv.MMKV
 import util.DateUtils
 import util.MmkvStore
@@ -411,7 +411,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
         super.onResume()
 
         val values = HeartRateRepository.loadMeasureTimes()
-        LogUtil2.debug("initMeasureRemind $values")
+        LogUtil.debug("initMeasureRemind $values")
         val bind = mViewBind.measureRemindBinding
 
         val noStartList: MutableList<NoticeTime> = mutableListOf()
@@ -429,7 +429,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                     // below uses the strict opposite, so each enabled reminder lands in exactly
                     // one list. Disabled reminders appear in neither.
                     if (hourOfDay > hour || (hourOfDay == hour && remindMinute >= minute)) {
-                        LogUtil2.debug("NotStart hour:" + hourOfDay + " nowHour:" + hour)
+                        LogUtil.debug("NotStart hour:" + hourOfDay + " nowHour:" + hour)
                         noStartList.add(info)
                     }
                 }
@@ -442,7 +442,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                     val remindMinute = kotlin.math.abs(DateUtils.getMinuteOfDate(Date(info.time)))
 
                     if (hourOfDay < hour || (hourOfDay == hour && remindMinute < minute)) {
-                        LogUtil2.debug("hour:" + hourOfDay + " nowHour:" + hour)
+                        LogUtil.debug("hour:" + hourOfDay + " nowHour:" + hour)
                         startedList.add(info)
                     }
 
@@ -478,7 +478,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                 remindItemBind.tvRemindTime.setText(formatDateWithPattern)
                 bind.llTime.addView(remindItemBind.root)
             }
-            LogUtil2.debug("tomorrow:$startedList ")
+            LogUtil.debug("tomorrow:$startedList ")
             // Reminders already past today are listed as tomorrow's. They only fill rows left over
             // from the upcoming ones, up to two rows in total.
             startedList.sortedBy { it.time }.forEach { info ->
@@ -486,7 +486,7 @@ class HeartRateResultActivity : BaseActivity<BaseViewModel>() {
                     val hourOfDay = DateUtils.getHourOfDate(Date(info.time))
                     val remindItemBind = ItemResultMeasureRemindBinding.inflate(layoutInflater)
                     remindItemBind.ivStatus.setBackgroundColor(Color.parseColor("#18AC00"))
-                    LogUtil2.debug("hour:$hourOfDay ")
+                    LogUtil.debug("hour:$hourOfDay ")
                     remindItemBind.tvRemindTime.setText("${getString(R.string.App_Date_Tomorrow_Full)} ${DateUtils.formatDateWithPattern(info.time, "HH:mm")}")
                     bind.llTime.addView(remindItemBind.root)
                 }

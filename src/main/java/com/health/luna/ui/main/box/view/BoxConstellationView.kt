@@ -28,7 +28,7 @@ import com.health.luna.business.horoscope.model.ConstellationBean
 import com.health.luna.business.horoscope.ui.HoroscopeActivity
 import com.health.luna.databinding.LayoutBoxConstellationBinding
 import com.health.luna.track.EventReport
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import ui.pager.dpToPx
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -116,7 +116,7 @@ class BoxConstellationView : ConstraintLayout, ViewLifecycleCallbacks {
             val gridLayoutManager = GridLayoutManager(context, 3)
             binding.viewPager.layoutManager = gridLayoutManager
             binding.viewPager.adapter = adapter
-            LogUtil2.debugWithTag("=addItemDecoration=", "FloLog")
+            LogUtil.debugWithTag("=addItemDecoration=", "FloLog")
             // 5dp on every side, so neighbouring items end up 10dp apart.
             val decoration = 5f.dpToPx()
             if (binding.viewPager.itemDecorationCount > 0) binding.viewPager.removeItemDecorationAt(0)
@@ -203,7 +203,7 @@ class BoxConstellationView : ConstraintLayout, ViewLifecycleCallbacks {
      * Refreshes on every resume so a selection made elsewhere is shown.
      */
     override fun onResume() {
-        LogUtil2.debugWithTag("BoxConstellationView onResume", "FloLog")
+        LogUtil.debugWithTag("BoxConstellationView onResume", "FloLog")
         refreshView()
     }
 

@@ -32,7 +32,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.dialog.CommonAdUnlockDialog
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.meditation.MeditationDetailsActivity
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import ui.pager.DensityUtils
 import app.event.PageLocationHolder
 import kotlinx.coroutines.Dispatchers
@@ -79,7 +79,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                         val meditationAdapter = MeditationAdapter()
                         binding.viewPager.adapter = meditationAdapter
 
-                        LogUtil2.debugWithTag("=addItemDecoration=", "FloLog")
+                        LogUtil.debugWithTag("=addItemDecoration=", "FloLog")
                         val itemSpacing = DensityUtils.dpToPx(6f)
                         val edgeSpacing = DensityUtils.dpToPx(16f)
                         // Wider spacing before the first and after the last item.

@@ -27,7 +27,7 @@ import com.health.luna.business.video.viewmodel.VideoModel
 import com.health.luna.databinding.LayoutBoxVideoBinding
 import com.health.luna.track.EventReport
 import com.health.luna.ui.main.box.BoxFragment
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import ui.pager.DensityUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -80,7 +80,7 @@ class BoxVideoView @JvmOverloads constructor(
     }
 
     override fun attachLifecycle(lifecycleScope: LifecycleOwner) {
-        LogUtil2.debugWithTag("=HomeVideoView attach=", "FloLog")
+        LogUtil.debugWithTag("=HomeVideoView attach=", "FloLog")
         this.lifecycleOwner = lifecycleScope
         // A null adapter marks the first attach. Later attaches only replace lifecycleOwner,
         // without observing or loading again.
@@ -103,7 +103,7 @@ class BoxVideoView @JvmOverloads constructor(
                             viewPager.adapter = videoAdapter
                         }
                         // 添加item decoration
-                        LogUtil2.debugWithTag("=addItemDecoration=", "FloLog")
+                        LogUtil.debugWithTag("=addItemDecoration=", "FloLog")
                         // With a density of 3, this gives 18px between items and 48px at both
                         // ends.
                         val spacing = DensityUtils.dpToPx(6f)

@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.health.luna.databinding.LayoutHomeAiDoctor2Binding
-import com.health.luna.utils.LogUtil2
+import com.health.luna.utils.LogUtil
 import ui.pager.DensityUtils
 import app.event.ScrollStateEvent
 import click.ViewClickBinder
@@ -59,7 +59,7 @@ class HomeAiDoctorView2(
                 false
             ) { received: Any ->
                 val bean = received as ScrollStateEvent
-                LogUtil2.debug("MainScrollEvent isScrolling:${bean.isScrolling}")
+                LogUtil.debug("MainScrollEvent isScrolling:${bean.isScrolling}")
                 if (bean.isScrolling) {
                     // Repeated scrolling events would keep restarting the hide animation. The
                     // isShifted flag lets only the first event after a stop start it.

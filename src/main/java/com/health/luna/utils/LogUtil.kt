@@ -1,6 +1,6 @@
 package com.health.luna.utils
 
-object LogUtil2 {
+object LogUtil {
 
     /**
      * When false, log drops messages of every level, whichever helper is called.
