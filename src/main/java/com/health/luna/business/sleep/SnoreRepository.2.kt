@@ -10,7 +10,7 @@ import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.SleepSoundFileEntity
 import com.health.luna.db.table.SnoreModelEntity
 import com.health.luna.model.DataType
-import com.health.luna.network.entity.req.GcsUploadFileInfo2
+import com.health.luna.network.entity.req.GcsUploadLocalFileInfo
 import com.health.luna.network.entity.req.ReportSnoreInfo
 import com.health.luna.network.entity.req.ReportSnoreReq
 import com.health.luna.repository.GcsUploadRepository
