@@ -105,10 +105,10 @@ public final class TradplusVideoAd extends NativeAdapter<TPMediaVideo> {
         if (videoContainer != null && autoLoadCallback) {
             boolean noAvailable = mediaVideo == null || mediaVideo != null && !mediaVideo.isReady();
             if (noAvailable) {
-                removeLoadedAdId7();
+                removeLoadedAdId();
             }
         } else {
-            removeLoadedAdId7();
+            removeLoadedAdId();
         }
         // Listeners are attached before loadAd so that callbacks from this load reach them.
         mediaVideo.setAdListener(new TradplusVideoListener(this, adId));
@@ -126,7 +126,7 @@ public final class TradplusVideoAd extends NativeAdapter<TPMediaVideo> {
      * Removes the current adId from platform 22's loaded set; does nothing if that platform is not
      * a TradplusPlatform.
      */
-    public final void removeLoadedAdId7() {
+    public final void removeLoadedAdId() {
         AdPlatform third = AdActualManager.getInstance().getPlatform(22);
         if (third instanceof TradplusPlatform) {
             ((TradplusPlatform) third).removeLoadedAdId(adId);

@@ -68,7 +68,7 @@ public final class TradplusVideoListener implements MediaVideoAdListener {
     @Override
     public final void onAdVideoStart(TPAdInfo tpAdInfo) {
         // Removes adId from the platform's loaded set before the play is reported.
-        ad.removeLoadedAdId7();
+        ad.removeLoadedAdId();
         AdLog.d("third", "[Tradplus] [视频] show成功，adId：" + adId);
         ad.reportPlay();
         int platformId = TradplusUtils.getPlatformId(tpAdInfo.adNetworkId);
@@ -82,7 +82,7 @@ public final class TradplusVideoListener implements MediaVideoAdListener {
 
     @Override
     public final void onAdVideoError(TPAdInfo tpAdInfo, TPAdError adError) {
-        ad.removeLoadedAdId7();
+        ad.removeLoadedAdId();
         if (adError != null) {
             int errorCode = adError.getErrorCode();
             AdLog.d("third", "[Tradplus] [视频] show失败，adId：" + adId + " code：" + errorCode + " message：" + adError.getErrorMsg());
@@ -93,7 +93,7 @@ public final class TradplusVideoListener implements MediaVideoAdListener {
     @Override
     public final void onAdFailed(TPAdError adError) {
         // The id is cleared and destroyAd runs even when adError is null.
-        ad.removeLoadedAdId7();
+        ad.removeLoadedAdId();
         if (adError != null) {
             int errorCode = adError.getErrorCode();
             AdLog.d("third", "[Tradplus] [视频] 加载失败，adId：" + adId + " code：" + errorCode + " message：" + adError.getErrorMsg());

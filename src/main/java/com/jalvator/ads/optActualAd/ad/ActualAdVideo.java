@@ -64,7 +64,7 @@ public class ActualAdVideo extends ActualAd {
             // This cast sits outside any try. An adapter of another type makes isExpired throw
             // ClassCastException once the base tag has expired.
             if (videoAd != null) {
-                ((TradplusVideoAd) videoAd).removeLoadedAdId7();
+                ((TradplusVideoAd) videoAd).removeLoadedAdId();
             }
         }
 
