@@ -7,5 +7,5 @@ class PageLocationEvent(location: MainActivity.PageLocation) {
     /**
      * Always null, since no constructor parameter sets it.
      */
-    val location2: MainActivity.SubPageLocation? = null
+    val subLocation: MainActivity.SubPageLocation? = null
 }

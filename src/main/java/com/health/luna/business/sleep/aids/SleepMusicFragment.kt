@@ -199,16 +199,16 @@ class SleepMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             Dispatchers.Main.immediate,
             false
         ) { event: PageLocationEvent ->
-            // Only music locations switch tabs. A location2 without a match, PRENATAL included,
+            // Only music locations switch tabs. A subLocation without a match, PRENATAL included,
             // leaves the current page unchanged.
             if (event.location == MainActivity.PageLocation.Aids_Music) {
-                if (event.location2 == MainActivity.SubPageLocation.Music_Soothing) {
+                if (event.subLocation == MainActivity.SubPageLocation.Music_Soothing) {
                     mViewBind.vp?.setCurrentItem(categories.indexOf(MusicCategory.SOOTHING))
-                } else if (event.location2 == MainActivity.SubPageLocation.Music_ASMR) {
+                } else if (event.subLocation == MainActivity.SubPageLocation.Music_ASMR) {
                     mViewBind.vp?.setCurrentItem(categories.indexOf(MusicCategory.ASMR))
-                } else if (event.location2 == MainActivity.SubPageLocation.Music_Noise) {
+                } else if (event.subLocation == MainActivity.SubPageLocation.Music_Noise) {
                     mViewBind.vp?.setCurrentItem(categories.indexOf(MusicCategory.NOISE))
-                } else if (event.location2 == MainActivity.SubPageLocation.Music_Classical) {
+                } else if (event.subLocation == MainActivity.SubPageLocation.Music_Classical) {
                     mViewBind.vp?.setCurrentItem(categories.indexOf(MusicCategory.CLASSICAL))
                 }
             }

@@ -193,7 +193,7 @@ class StoryFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             false
         ) { event: PageLocationEvent ->
             if (event.location == MainActivity.PageLocation.Aids_Story &&
-                event.location2 == MainActivity.SubPageLocation.Story_Regular
+                event.subLocation == MainActivity.SubPageLocation.Story_Regular
             ) {
                 // Jumps the pager to the sleep story tab for that location pair.
                 mViewBind.viewPager?.currentItem =

@@ -308,7 +308,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             // The history and collect indices come from a fixed three-entry order, not from
             // categories. PLAYHISTORY always resolves to 2 and MYCOLLECT to 0.
             if (it.location == MainActivity.PageLocation.Aids_MyMusic) {
-                if (it.location2 == MainActivity.SubPageLocation.Aids_MyMusic_History) { //去播放历史礼
+                if (it.subLocation == MainActivity.SubPageLocation.Aids_MyMusic_History) { //去播放历史礼
                     mViewBind.vpNoise?.apply {
                         currentItem = arrayListOf(
                             MyMusicCategory.MYCOLLECT,
@@ -317,7 +317,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         ).indexOf(MyMusicCategory.PLAYHISTORY)
                     }
                 }
-                if (it.location2 == MainActivity.SubPageLocation.Aids_MyMusic_Collect) {  //去收藏礼
+                if (it.subLocation == MainActivity.SubPageLocation.Aids_MyMusic_Collect) {  //去收藏礼
                     mViewBind.vpNoise?.apply {
                         currentItem = arrayListOf(
                             MyMusicCategory.MYCOLLECT,
@@ -326,7 +326,7 @@ class MyMusicFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
                         ).indexOf(MyMusicCategory.MYCOLLECT)
                     }
                 }
-                if (it.location2 == MainActivity.SubPageLocation.Aids_Book) {  //去书籍
+                if (it.subLocation == MainActivity.SubPageLocation.Aids_Book) {  //去书籍
                     mViewBind.vpNoise?.apply {
                         val shelfIndex = categories.indexOf(MyMusicCategory.BOOK_SHELF)
                         if (shelfIndex != -1) {

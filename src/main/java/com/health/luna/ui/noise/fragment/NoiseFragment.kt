@@ -199,7 +199,7 @@ class NoiseFragment : BaseFragment<BaseViewModel>(), CategoryFilter {
             false
         ) { event: PageLocationEvent ->
             if (event.location == MainActivity.PageLocation.Aids_Noise &&
-                event.location2 == MainActivity.SubPageLocation.Aids_Noise_Mixes) {
+                event.subLocation == MainActivity.SubPageLocation.Aids_Noise_Mixes) {
                 // Jumps to the Mixes tab (index 1) only for the Aids_Noise / Aids_Noise_Mixes
                 // location pair.
                 binding?.vpNoise?.currentItem = categories.indexOf(NoiseCategory.MIXES)
