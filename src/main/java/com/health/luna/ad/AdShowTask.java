@@ -29,7 +29,7 @@ public final class AdShowTask implements Function0<Boolean> {
             if (AdControl.INSTANCE.isAdReady(ADType.BANNER)) {
                 AdControl.INSTANCE.showBanner(adContainer, adSpaceId, adListener);
                 return Boolean.TRUE;
-            } else if (Polymerization.INSTANCE.getEcpm(ADType.NATIVE, "YOUR_AD_UNIT_ID") >= 0.0) {
+            } else if (Polymerization.INSTANCE.getEcpm(ADType.NATIVE, "IAD_PUB_10003151") >= 0.0) {
                 // Reached when no banner is ready but the native eCPM lookup gives zero or more.
                 AdControl.INSTANCE.showBanner(adContainer, adSpaceId, adListener);
                 return Boolean.TRUE;
