@@ -49,8 +49,9 @@ class NativeIntersListener(
             onAdClicked(platform, adId, value)
         }
 
-        // All the close and countdown setup runs on click. Without a click the 3 s timeout
-        // finishes the activity.
+        // The native ad manager reports a successful show through onAdClicked, so the close and
+        // countdown setup runs once the ad is shown. Without a show the 3 s timeout finishes the
+        // activity.
         val closeLayout = activity.mViewBind.adContainer.findViewById<View>(R.id.cl_close)
         // 禁用点击（默认点击无效）
         closeLayout.isEnabled = false
