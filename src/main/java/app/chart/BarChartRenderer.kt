@@ -19,7 +19,7 @@ class BarChartRenderer {
     private var cornerRadius = DensityUtils.dpToPx(2f).toFloat()
     private lateinit var barPaint: Paint
     private val barPath = Path()
-    private lateinit var corners: FloatArray
+    private var corners = FloatArray(8) { cornerRadius }
 
     fun setup(chartView: ChartView, attrs: AttributeSet?) {
         this.chartView = chartView
