@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -114,9 +113,8 @@ public final class PermissionHelper {
                 fe.n = callback;
                 String[] perms = new String[permissionDeniedList.size()];
                 permissionDeniedList.toArray(perms);
-                // Both requests use code 10086, so a result handler must match that value.
+                // Asked through the fragment, which passes the answer to the callback it holds.
                 fragment.requestPermissions(perms, 10086);
-                ActivityCompat.requestPermissions(activity, perms, 10086);
             } else {
                 callback.onGranted();
             }
