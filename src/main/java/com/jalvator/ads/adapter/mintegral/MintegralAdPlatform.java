@@ -3,6 +3,8 @@ package com.jalvator.ads.adapter.mintegral;
 import app.debug.AdPlatformSettings;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -23,6 +25,8 @@ import init.InitError;
 import com.health.luna.CustomApp;
 
 import app.thread.MainThread;
+
+import tcf.TcfDecoder;
 
 /**
  * Keep stops code shrinking from removing or renaming this class.
@@ -89,7 +93,8 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
 
     /**
      * Consent and the private-info type are set before sdk.init so they are already in place when
-     * the SDK starts. Any exception is reported as a failure with the platform id as prefix, for
+     * the SDK starts. Both follow the user's choice: granted only when the stored TC string
+     * (IABTCF_TCString) has purpose 1 consented, denied otherwise. Any exception is reported as a failure with the platform id as prefix, for
      * example "14 init fail:<message>".
      */
     public static void runInitPlatform(MintegralAdPlatform platform, Context context, PlatformInitCallback callback) {
@@ -97,8 +102,10 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
             MBridgeSDK sdk = MBridgeSDKFactory.getMBridgeSDK();
             Map<String, String> headers = sdk.getMBConfigurationMap(platform.mAppId, platform.mAdAppKey);
 
-            sdk.setConsentStatus(context, 1);
-            sdk.setUserPrivateInfoType(context, "authority_all_info", 1);
+            String tcString = PreferenceManager.getDefaultSharedPreferences(context).getString("IABTCF_TCString", "");
+            int consent = !TextUtils.isEmpty(tcString) && TcfDecoder.decode(tcString).getPurposesConsent().bits.get(1) ? 1 : 0;
+            sdk.setConsentStatus(context, consent);
+            sdk.setUserPrivateInfoType(context, "authority_all_info", consent);
             sdk.init(headers, context);
 
             callback.onInitSuccess(platform.getAdPlatformId());

@@ -1,6 +1,8 @@
 package com.jalvator.ads.adapter.vungle;
 
 import android.content.Context;
+import android.preference.PreferenceManager;
+import android.text.TextUtils;
 
 import androidx.annotation.Keep;
 import androidx.annotation.NonNull;
@@ -24,6 +26,8 @@ import init.InitError;
 import init.PlatformInitCallback;
 
 import com.health.luna.CustomApp;
+
+import tcf.TcfDecoder;
 
 /**
  * Platform entry for Vungle, with platform id 12. It also keeps a set of ad ids that callers mark
@@ -64,8 +68,11 @@ public class VungleAdPlatform extends AbstractAdPlatform {
         // The cache settings must be complete here, since they are handed to Vungle.init below.
         final v1_2 initAdConfig = new v1_2(cacheConfig);
 
-        // Consent is set to OPTED_IN with version "1.0.0" every time, before init.
-        Vungle.updateConsentStatus(Vungle.Consent.OPTED_IN, "1.0.0");
+        // Consent is set with version "1.0.0" every time, before init: OPTED_IN only when the stored
+        // TC string (IABTCF_TCString) has purpose 1 consented, OPTED_OUT otherwise.
+        String tcString = PreferenceManager.getDefaultSharedPreferences(CustomApp.getContextWrapper()).getString("IABTCF_TCString", "");
+        boolean consent = !TextUtils.isEmpty(tcString) && TcfDecoder.decode(tcString).getPurposesConsent().bits.get(1);
+        Vungle.updateConsentStatus(consent ? Vungle.Consent.OPTED_IN : Vungle.Consent.OPTED_OUT, "1.0.0");
         Vungle.getConsentStatus();
         Vungle.getConsentMessageVersion();
 
