@@ -33,10 +33,9 @@ class BannerAdManager : AdAdapter, OptAdLoadListener {
 
     override fun hasAds(): Boolean {
         if (banners.isEmpty()) return false
-        // isLoadComplete() is queried, but every banner is counted
+        // only the banners whose load has completed are counted
         return banners.filter {
             it.value.isLoadComplete()
-            true
         }.isNotEmpty()
     }
 

@@ -34,10 +34,9 @@ class InterstitialManager : AdAdapter, OptAdLoadListener {
       return false
     }
 
-    // isLoadComplete() is queried, but every cached ad is kept
+    // only the ads whose load has completed
     val filterResults = adsByPlacement.filter {
       it.value.isLoadComplete()
-      true
     }
     val avaiableCached = filterResults.isNotEmpty()
     return avaiableCached

@@ -58,9 +58,9 @@ class NativeAdManager : AdAdapter, OptAdLoadListener {
     override fun hasAds(): Boolean {
         if (adCache.isEmpty()) return false
         for (native_ in adCache.values) {
-            native_.isLoadComplete()
+            if (native_.isLoadComplete()) return true
         }
-        return true
+        return false
     }
 
     override fun getMaxEcpm(placementId: String?): Double {

@@ -29,10 +29,9 @@ class OpenAdManager : AdAdapter, OptAdLoadListener {
         if (appOpenAds.isEmpty()) {
             return false
         }
-        // isLoadComplete is queried, but every entry is kept
+        // only the entries whose load has completed
         return appOpenAds.filterValues {
             it.isLoadComplete
-            true
         }.isNotEmpty()
     }
 

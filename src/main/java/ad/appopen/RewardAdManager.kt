@@ -45,8 +45,8 @@ class RewardAdManager : AdAdapter, OptAdLoadListener {
         }
     }
 
-    // Every entry is kept after isLoadComplete() is queried
-    override fun hasAds(): Boolean = rewards.isNotEmpty() && rewards.filter { it.value.isLoadComplete(); true }.isNotEmpty()
+    // True once some entry's load has completed
+    override fun hasAds(): Boolean = rewards.isNotEmpty() && rewards.filter { it.value.isLoadComplete() }.isNotEmpty()
 
     override fun getMaxEcpm(placement: String?): Double {
         if (rewards.isEmpty()){
