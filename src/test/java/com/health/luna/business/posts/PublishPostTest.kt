@@ -19,6 +19,7 @@ import com.health.luna.business.posts.ui.UgcUserActivity
 import com.health.luna.business.posts.ui.adapter.CommentAdapter
 import com.health.luna.business.posts.ui.comment.MessageActivity
 import com.health.luna.business.posts.ui.comment.MessageCommentFragment
+import com.health.luna.business.posts.ui.comment.UGCCommentReplyDialog
 import com.health.luna.business.posts.ui.editpost.EditPostsActivity
 import com.health.luna.business.posts.viewmodel.PostListViewModel.PostsMultiItem
 import com.health.luna.network.UserControl
@@ -162,7 +163,7 @@ class PublishPostTest {
     }
 
     @Test
-    fun aCommentAnotherUserWroteOnMyPostIsListedInMessages() {
+    fun aCommentAnotherUserWroteOnMyPostIsListedInMessagesAndOpensItsReplies() {
         val me = "acc-" + System.nanoTime()
         runBlocking {
             assertTrue(UserControl.loginWithGoogle("id-token", me, "Ann", "ann@example.com", null))
@@ -182,6 +183,11 @@ class PublishPostTest {
         val comments = waitFor("comments tab") { messages.supportFragmentManager.fragments.filterIsInstance<MessageCommentFragment>().firstOrNull() }
         val list = comments.requireView().findViewById<RecyclerView>(R.id.rvData)!!
         waitFor("the comment in Messages") { Screens.rows(list, R.id.tvCurComment).firstOrNull { it == "Lovely" } }
+
+        // a tap on it opens its replies, headed by it
+        tap(rows(list).first { it.findViewById<TextView>(R.id.tvCurComment)?.text == "Lovely" })
+        val replies = waitFor("replies") { messages.supportFragmentManager.fragments.filterIsInstance<UGCCommentReplyDialog>().firstOrNull() }
+        assertEquals("Lovely", replies.headerBinding.value.icCommentFirst.tvContent.text.toString())
     }
 
     @Test

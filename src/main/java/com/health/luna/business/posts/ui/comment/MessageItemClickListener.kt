@@ -6,6 +6,7 @@ import com.blankj.utilcode.util.ToastUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.health.luna.business.posts.activity.PostDetailActivity
 import com.health.luna.business.posts.ui.UgcUserActivity
+import com.health.luna.network.entity.resp.UGCComment
 import com.health.luna.ui.base.BaseFragment
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
@@ -32,8 +33,12 @@ class MessageItemClickListener(
                         val replyPost = messageItem?.replyPost ?: run {
                             ToastUtils.showShort(fragment.getString(R.string.App_ugc_text42)); return
                         }
-                        val postComment =
-                            if (messageItem!!.commentLevel == 1) messageItem.parentComment else messageItem.parentComment
+                        // A level-1 comment heads its own thread, so the dialog opens on the comment
+                        // itself; a reply opens on its parent comment.
+                        val postComment = if (messageItem!!.commentLevel == 1) messageItem.run {
+                            UGCComment(commentId, content, publicTime, userStatus, afterDays, likeCount, postUserId, isPostAnonymous,
+                                replyPost, null, null, null, null, userAvatar, userId, userName, userType, hasLike)
+                        } else messageItem.parentComment
                         // A missing parent comment likewise ends handling with a toast instead of
                         // opening the reply dialog.
                         val parentComment = postComment ?: run {
