@@ -13,6 +13,7 @@ import com.health.luna.business.posts.ui.comment.UGCFunDialog
 import com.health.luna.business.posts.viewmodel.UGCUserModel
 import com.health.luna.model.DataType
 import com.health.luna.network.UserControl
+import com.health.luna.network.entity.resp.UGCComment
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
@@ -94,8 +95,11 @@ class UserItemClickListener(
                                 ToastUtils.showShort(owner.getString(R.string.App_ugc_text42))
                                 return
                             }
-                            val parentComment = if (comment.commentLevel == 1) {
-                                comment.parentComment
+                            // A level-1 comment heads its own thread, so the dialog opens on
+                            // the comment itself; a reply opens on its parent comment.
+                            val parentComment = if (comment.commentLevel == 1) comment.run {
+                                UGCComment(commentId, content, publicTime, userStatus, afterDays, likeCount, postUserId, isPostAnonymous,
+                                    replyPost, null, null, null, null, userAvatar, userId, nickname, userType, hasLike)
                             } else {
                                 comment.parentComment
                             }
