@@ -27,10 +27,10 @@ class AppWidgetRingView(
     /**
      * Each entry holds a color, a fraction of the full circle and a stage, in drawing order.
      */
-    private val segments = mutableListOf<Triple<Int, Float, SysarioRepository.SysarioSimpleStage>>()
+    val segments = mutableListOf<Triple<Int, Float, SysarioRepository.SysarioSimpleStage>>()
 
-    val startProgress: Float = -1f
-    val endProgress: Float = -1f
+    var startProgress: Float = -1f
+    var endProgress: Float = -1f
 
     private val starBitmap: Bitmap? = BitmapTools.drawableToBitmap(R.drawable.svg_star_stroke, context)
     private var thumbBounds: RectF? = null
