@@ -2,6 +2,8 @@ package com.health.luna.business.appwidget.widget
 
 import com.health.luna.Backend
 import android.app.Activity
+import android.graphics.Canvas
+import android.graphics.Color
 import android.appwidget.AppWidgetManager
 import android.os.Looper
 import android.view.View
@@ -98,4 +100,19 @@ class AppWidgetTest {
         assertEquals(app.getString(R.string.App_Widget_text12, "210"), view.text(R.id.tv_desc))
     }
 
+    @Test
+    fun ringViewDrawsItsStagesAndMarksTheStart() {
+        val ring = AppWidgetRingView(RuntimeEnvironment.getApplication(), null).apply {
+            segments.add(Triple(Color.RED, 0.25f, SysarioRepository.SysarioSimpleStage.SYSARIO))
+            startProgress = 0.25f // the dot at 3 o'clock
+            layout(0, 0, 200, 200) // xhdpi: a 20 px ring, its centre line 90 px from the middle
+        }
+        val canvas = Canvas()
+        ring.draw(canvas)
+        val shadow = shadowOf(canvas)
+        assertEquals(2, shadow.arcPaintHistoryCount) // the track, then the period stage
+        assertEquals(2, shadow.circlePaintHistoryCount) // the dot and its outline
+        assertEquals(190f, shadow.getDrawnCircle(0).centerX, 0.01f)
+        assertEquals(100f, shadow.getDrawnCircle(0).centerY, 0.01f)
+    }
 }
