@@ -94,8 +94,8 @@ public class MintegralAdPlatform extends AbstractAdPlatform {
     /**
      * Consent and the private-info type are set before sdk.init so they are already in place when
      * the SDK starts. Both follow the user's choice: granted only when the stored TC string
-     * (IABTCF_TCString) has purpose 1 consented, denied otherwise. Any exception is reported as a failure with the platform id as prefix, for
-     * example "14 init fail:<message>".
+     * (IABTCF_TCString) has purpose 1 consented, denied otherwise. Any exception is reported as a
+     * failure with the platform id as prefix, for example "14 init fail:<message>".
      */
     public static void runInitPlatform(MintegralAdPlatform platform, Context context, PlatformInitCallback callback) {
         try {
