@@ -59,7 +59,7 @@ class DreamView @JvmOverloads constructor(
      * Inner class so it can read iMainChildCallback and measure against this DreamView.
      */
     inner class DreamAdapter : BaseDataAdapter<TypedDreamItem>() {
-        val fromSource = DreamDetailActivity.Source.Aids
+        val fromSource get() = source
 
         init {
             // Cover taps are reported through the child-click listener, not the item click.
