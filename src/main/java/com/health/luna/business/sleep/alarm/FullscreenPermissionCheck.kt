@@ -19,8 +19,8 @@ internal class FullscreenPermissionCheck(
                 callback()
             } else {
                 val dialog = PermissionFullscreenDialog()
-                // The result action is built but not attached to the dialog
-                FullscreenResultAction(callback)
+                // On dismiss the result action goes on only if the permission was granted
+                dialog.dismissAction = { FullscreenResultAction(callback)(NotificationManagerCompat.from(CustomApp.instance).canUseFullScreenIntent()) }
                 dialog.showSafely(activity.supportFragmentManager)
             }
         } else {

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.settings2.AppSettings
 import com.health.luna.business.sleep.HomeSleepActivity
+import com.health.luna.business.sleep.dialog.PermissionFullscreenDialog
 import com.health.luna.notify.model.PushType
 import json.GsonProvider
 import com.library.picker.number.NumberPicker
@@ -42,11 +43,15 @@ import com.health.luna.tap
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [WakeUpAlarmTest.FullScreenAllowed::class])
 class WakeUpAlarmTest {
-    /** The user has allowed full-screen alarms (API 34+ setting, which Robolectric doesn't keep). */
+    /** The user has allowed full-screen alarms (API 34+ setting, which Robolectric doesn't keep), unless a test says not yet. */
     @Implements(NotificationManager::class)
     class FullScreenAllowed : ShadowNotificationManager() {
         @Implementation
-        protected fun canUseFullScreenIntent() = true
+        protected fun canUseFullScreenIntent() = allowed
+
+        companion object {
+            var allowed = true
+        }
     }
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
@@ -64,6 +69,7 @@ class WakeUpAlarmTest {
 
     @After
     fun tearDown() {
+        FullScreenAllowed.allowed = true
         MMKV.defaultMMKV().encode("key_launcher_app_count3", 0L)
     }
 
@@ -112,6 +118,23 @@ class WakeUpAlarmTest {
         assertTrue(rings())
         AppSettings.wakeAlarmOn = false
         assertFalse(rings())
+    }
+
+    @Test
+    fun previewClosesOnceFullScreenIsAllowed() {
+        FullScreenAllowed.allowed = false
+        val preview = Intent(app, FullClockAlarmNoNewsActivity::class.java).putExtra("key_preview", true)
+            .putExtra("key_type", GsonProvider.getGson().toJson(PushType.WakeupAlarmClock))
+        val controller = Robolectric.buildActivity(FullClockAlarmNoNewsActivity::class.java, preview).setup()
+        val ring = controller.get()
+        tap(ring.findViewById<View>(id("tvOk"))!!)
+        idle(500)
+        assertTrue(ring.supportFragmentManager.fragments.any { it is PermissionFullscreenDialog })
+        // The user allows full-screen alarms in the settings the dialog opened, and comes back.
+        FullScreenAllowed.allowed = true
+        controller.pause().stop().restart().start().resume()
+        idle(500)
+        assertTrue(ring.isFinishing)
     }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
