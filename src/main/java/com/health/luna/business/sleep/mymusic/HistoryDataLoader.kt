@@ -69,6 +69,8 @@ internal suspend fun MyHistoryFragment.requsetData(
             return@withContext
         }
 
+        binding.emptyView.visibility = View.GONE
+        binding.vp.visibility = View.VISIBLE
         // Setup tab adapter
         val tabNavigator = navigator.CommonNavigator(requireAppActivity()).apply {
             isAdjustMode = false

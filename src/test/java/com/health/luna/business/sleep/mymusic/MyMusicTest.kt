@@ -1,6 +1,8 @@
 package com.health.luna.business.sleep.mymusic
 
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.appsky.calendar.periodtracker.R
 import androidx.test.platform.app.InstrumentationRegistry
 import com.health.luna.business.sleep.aids.AidsActivity
@@ -11,6 +13,7 @@ import com.health.luna.repository.ConfigRepository
 import com.health.luna.repository.MeditationRepository
 import com.health.luna.ui.meditation.MeditationDetailsActivity
 import com.health.luna.ui.noise.viewmodel.NoiseViewModel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -19,6 +22,7 @@ import org.junit.Test
 import com.health.luna.player.MediaHost
 import com.health.luna.player.MediaHost.idle
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import com.health.luna.tap
 
@@ -62,5 +66,22 @@ class MyMusicTest {
         idle(); idle()
         assertEquals(listOf(id), lists.ui.historyItems.value!!.mapNotNull { it.meditation?.id })
         assertEquals(listOf(id), lists.ui.collectItems.value!!.mapNotNull { it.meditation?.id })
+    }
+
+    @Test
+    fun historyPagesShowOnceThereIsHistory() {
+        MyMusicRepository.saveMyMusicHistoryList(ArrayList())
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val history = MyHistoryFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+        history.lifecycleScope.launch { history.requsetData(emptyList()) }
+        idle()
+        assertEquals(View.VISIBLE, history.mViewBind.emptyView.visibility)
+        // Something is played: the history is loaded again
+        val played = MyMusicRepository.MyMusicHistory(1, "Rain", listOf(1), 1L, 0, null, null)
+        history.lifecycleScope.launch { history.requsetData(listOf(played)) }
+        idle()
+        assertEquals(View.GONE, history.mViewBind.emptyView.visibility)
+        assertEquals(View.VISIBLE, history.mViewBind.vp.visibility)
     }
 }
