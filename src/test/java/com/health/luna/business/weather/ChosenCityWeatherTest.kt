@@ -1,6 +1,11 @@
 package com.health.luna.business.weather
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.MotionEvent
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.business.ContentBackend
 import com.health.luna.business.weather.dialog.LocationChooseDialog
@@ -8,6 +13,10 @@ import app.event.LocationChooseEvent
 import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.health.luna.business.weather.model.City
 import com.health.luna.business.weather.location.CityOrient
+import com.health.luna.business.weather.widget.WeatherLineChartView
+import com.health.luna.network.news.entity.WeatherInfo
+import com.health.luna.network.news.entity.WeatherMain
+import com.health.luna.network.news.entity.WeatherType
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -44,5 +53,21 @@ class ChosenCityWeatherTest {
         assertNotEquals("", temperature.text.toString())
         assertEquals(59.91, runBlocking { CityOrient.getCity() }!!.lat, 0.001)
         assertEquals(false, dialog.isAdded)
+    }
+
+    @Test
+    fun hourlyChartDrawsAShorterListAfterAPointNearTheEndWasTapped() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val chart = WeatherLineChartView(activity, null)
+        activity.setContentView(chart, ViewGroup.LayoutParams(720, 400))
+        fun hours(n: Int) = (0 until n).map { WeatherInfo(it * 3600L, WeatherMain(60.0 + it), WeatherType(800, "Clear", "clear sky"), null) }
+        chart.setWeatherPoints(hours(8))
+        ContentBackend.idleUntil { chart.width > 0 }
+        val x = chart.xForValue(64 * activity.resources.displayMetrics.density * 6.5f) // the seventh hour's slot
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, 200f, 0))
+        chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, 200f, 0))
+        assertEquals(6, chart.selectedIndex)
+        chart.setWeatherPoints(hours(3)) // the list is refreshed with fewer hours
+        chart.draw(Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)))
     }
 }

@@ -359,6 +359,7 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
 
         val points = this.points
         points.clear()
+        if (selectedIndex >= weatherInfoList.size) selectedIndex = -1
         /// Arrange the x axis
         var minTemp = 0
         var maxTemp = 0
