@@ -37,6 +37,7 @@ class MeditationItemClickListener(
                     placeId = "Meditation",
                     onUnlock = {
                         // Once unlocked, refresh the item and open its details
+                        entity.saveUnlockTime()
                         this.adapter.notifyItemChanged(position)
                         MeditationDetailsActivity.Starter.start(
                             context, meditationView.meditationCategory, entity.id, false
@@ -49,6 +50,7 @@ class MeditationItemClickListener(
                     placeId = "Meditation",
                     onUnlocked = {
                         // Once unlocked, refresh the item and open its details
+                        entity.saveUnlockTime()
                         this.adapter.notifyItemChanged(position)
                         MeditationDetailsActivity.Starter.start(
                             context, meditationView.meditationCategory, entity.id, false
