@@ -122,11 +122,12 @@ public class StepArcProgressBar extends View {
         hintTextColor = typedArray.getColor(25, centerTextColor);
         centerTextSize = typedArray.getDimension(27, dpToPx(48));
 
+        // Must come after sweepAngle is read, since sweepPerValue is derived from it, and before
+        // setCurrentValues, which animates to currentValue * sweepPerValue.
+        setMaxValues(maxValue);
         if(currentValue !=0){
             setCurrentValues(currentValue);
         }
-        // Must come after sweepAngle is read, since sweepPerValue is derived from it.
-        setMaxValues(maxValue);
 
         typedArray.recycle(); // 注意回收
         // Size comes from screen width, not from the layout, and onMeasure uses the same figure.
