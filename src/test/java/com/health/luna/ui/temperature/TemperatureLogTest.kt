@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.LocalDate
+import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 import com.health.luna.tap
 
@@ -86,6 +87,25 @@ class TemperatureLogTest {
         val points = chart.javaClass.getDeclaredField("points").apply { isAccessible = true }.get(chart) as List<TemperatureChartEntity>
         assertEquals(98.6f, points.last().temperature, 0.01f)
         assertEquals(0, points.last().realitySysarioStatus) // no period recorded: no phase
+    }
+
+    @Test
+    fun theChartPutsTheYearOnTheLastDayOfAnEarlierYear() {
+        val lastYear = LocalDate.now().year - 1
+        val newYearsEve = LocalDate.of(lastYear, 12, 31).atTime(12, 0).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val now = System.currentTimeMillis()
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().getTemperatureDao().insertOrUpdateTemperatureEntity(
+                TemperatureEntity(time = newYearsEve, date = "$lastYear-12-31", addTime = now, temperature = 36.5f),
+                TemperatureEntity(time = now, date = LocalDate.now().toString(), addTime = now, temperature = 36.8f))
+        }
+        val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java).setup().get()
+        idle()
+        val chart = screen.mViewBind.temperatureLineChart
+        @Suppress("UNCHECKED_CAST")
+        val points = chart.javaClass.getDeclaredField("points").apply { isAccessible = true }.get(chart) as List<TemperatureChartEntity>
+        // the placeholder, then 31 December with its year, then 1 January
+        assertEquals(listOf("", "$lastYear/12/31", "1/1"), points.take(3).map { it.date })
     }
 
     @Test

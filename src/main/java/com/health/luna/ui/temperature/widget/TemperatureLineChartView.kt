@@ -280,7 +280,7 @@ class TemperatureLineChartView @JvmOverloads constructor(
               // put overwrites, so only the last stored index per year keeps the year prefix.
               // LinkedHashMap keeps the order in which years first appear.
               yearChange.put(year,
-                if (hasLeadingPlaceholder) entityIndex + 1 else entityIndex)
+                entityIndex)
             }
 
 
