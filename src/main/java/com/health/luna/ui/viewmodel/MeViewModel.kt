@@ -53,8 +53,8 @@ class MeViewModel : ViewModel(){
     var syncing=false;
 
     private var syncJob: Job? = null
-    private val pregnancyCheckResult = CompletableDeferred<Boolean>()
-    private val heartRateResult = CompletableDeferred<Boolean>()
+    private var pregnancyCheckResult = CompletableDeferred<Boolean>()
+    private var heartRateResult = CompletableDeferred<Boolean>()
 
     /**
      * 全量同步数据
@@ -67,6 +67,8 @@ class MeViewModel : ViewModel(){
         syncing=true;
 
         syncJob?.cancel();
+        pregnancyCheckResult = CompletableDeferred()
+        heartRateResult = CompletableDeferred()
         syncJob = viewModelScope.launch(Dispatchers.IO) {
 
                  // 经期 -> 孕期 -> 孕检 的同步链路

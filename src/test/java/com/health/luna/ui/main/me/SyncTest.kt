@@ -77,4 +77,18 @@ class SyncTest {
         signInAndSync("g-ann")
         assertEquals(days, runBlocking { SysarioRepository.getSysarioDates() })
     }
+
+    @Test
+    fun aSecondSyncEndsOnlyOnceItsRecordsAreUp() {
+        freshInstall()
+        val me = signInAndSync("g-ann").meFragment!!
+        runBlocking { SysarioRepository.saveSysarioDates(listOf(LocalDate.now().minusDays(3).toString())) }
+        synchronized(Backend.server) { // the server does not answer yet
+            tap(me.binding!!.syncLayout)
+            Screens.idle(500)
+            assertEquals(me.getString(R.string.App_Systolicing), me.binding!!.syncText.text.toString())
+        }
+        Screens.waitFor("second sync") { me.binding!!.syncLayout.isEnabled.takeIf { it } }
+        assertEquals(0, runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getSysarioDao().querySysarioBySyncStatus(1, 60).orEmpty().size })
+    }
 }
