@@ -146,7 +146,7 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
                 val category = Ref.ObjectRef<MeditationRepository.MeditationCategory?>()
                 val onClick = DataAdapterClickAction(entity, dataAdapter, category, position)
                 lifecycleScope.launch(Dispatchers.IO) {
-                    resolveCategory(category, onClick)
+                    resolveCategory(entity, category, onClick)
                 }
             }
         }
@@ -304,15 +304,16 @@ class HomeMeditationFragment : BaseFragment<BaseViewModel>() {
     }
 
     private suspend fun resolveCategory(
+        entity: MeditationEntity?,
         category: Ref.ObjectRef<MeditationRepository.MeditationCategory?>,
         block: () -> Unit
     ) {
-        // Guide takes priority and sleep is used only when guide is empty. When both are empty the
-        // category stays null and the click does nothing.
+        // The category is the list that holds the clicked entry, guide first. When neither holds it
+        // the category stays null and the click does nothing.
         category.element =
-            if (MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.GUIDE_MEDITATION).size > 0) {
+            if (MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.GUIDE_MEDITATION).any { it.id == entity?.id }) {
                 MeditationRepository.MeditationCategory.GUIDE_MEDITATION
-            } else if (MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.SLEEP_MEDITATION).size > 0) {
+            } else if (MeditationRepository.getMeditationList(MeditationRepository.MeditationCategory.SLEEP_MEDITATION).any { it.id == entity?.id }) {
                 MeditationRepository.MeditationCategory.SLEEP_MEDITATION
             } else {
                 null
