@@ -164,7 +164,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                         else null
                 item?.let {
                     // An AD lock shows the unlock dialog. Only its callback saves the unlock time,
-                    // refreshes the row so the badge updates, and opens the details with a null
+                    // refreshes the row so the badge updates, and opens the details under the item's
                     // category.
                     if (it.lock() == LockType.AD) {
                         CommonAdUnlockDialog.Factory.create(
@@ -176,7 +176,7 @@ class BoxMeditationView : ConstraintLayout, ViewLifecycleCallbacks {
                                     // section before the details screen starts.
                                     val event = PageLocationHolder(MainActivity.PageLocation.Aids_Meditation)
                                     ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(event, PageLocationHolder::class.java.name)
-                                    MeditationDetailsActivity.start(meditationAdapter.context, null, item.id, false)
+                                    MeditationDetailsActivity.start(meditationAdapter.context, category, item.id, false)
                                 },
                                 openFrom = OpenFrom.Meditation
                         ).showIfNotAdded((meditationAdapter.context as AppCompatActivity).supportFragmentManager)
