@@ -89,6 +89,8 @@ class SyncTest {
             assertEquals(me.getString(R.string.App_Systolicing), me.binding!!.syncText.text.toString())
         }
         Screens.waitFor("second sync") { me.binding!!.syncLayout.isEnabled.takeIf { it } }
+        Thread.sleep(300) // the calendar that the sync refreshes comes in before the next test
+        Screens.idle()
         assertEquals(0, runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getSysarioDao().querySysarioBySyncStatus(1, 60).orEmpty().size })
     }
 }
