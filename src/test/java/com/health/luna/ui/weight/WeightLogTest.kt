@@ -85,6 +85,32 @@ class WeightLogTest {
     }
 
     @Test
+    fun aSelectedPointThatIsGoneAfterAReloadDrawsNothingStale() {
+        AppSettings.weightHeightUnit = 0
+        val now = System.currentTimeMillis()
+        val older = WeightEntity(time = now - 86_400_000L, date = util.DateUtils.formatMillis(now - 86_400_000L, "yyyy-MM-dd HH:mm:ss"), addTime = now, weight = 70f)
+        val latest = WeightEntity(time = now, date = util.DateUtils.formatMillis(now, "yyyy-MM-dd HH:mm:ss"), addTime = now, weight = 60f)
+        runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getWeightDao().insertOrUpdateWeightEntity(older, latest) }
+        val screen = Robolectric.buildActivity(WeightReportActivity::class.java).setup().get()
+        idle()
+        val chart = screen.viewBinding.weightLineChar
+        // a tap on the latest point selects it
+        val points = chart.javaClass.getDeclaredField("weightPoints").apply { isAccessible = true }.get(chart) as List<*>
+        val x = chart.mapX((points.last() as com.health.luna.model.chart.WeightPoint).pointX)
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        // the latest weight is deleted elsewhere, and the screen reloads with one point
+        runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().clearAllTables() }
+        runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().getWeightDao().insertOrUpdateWeightEntity(older) }
+        com.common.android.flowbus.ApplicationScopeViewModelProvider.getApplicationScopeViewModel()
+            .postEvent(app.event.WeightChangedEvent(), app.event.WeightChangedEvent::class.java.name)
+        idle()
+        assertEquals(listOf("70.0"), WeightLineChart(chart))
+        chart.draw(android.graphics.Canvas(android.graphics.Bitmap.createBitmap(400, 300, android.graphics.Bitmap.Config.ARGB_8888)))
+    }
+
+    @Test
     fun bmiAndChangeFollowTheLatestWeight() {
         AppSettings.userHeight = 160f
         AppSettings.weightHeightUnit = 0

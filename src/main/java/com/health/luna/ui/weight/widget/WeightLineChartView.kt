@@ -300,6 +300,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
         val today = DateUtils.formatMillis(System.currentTimeMillis(), "yyyy-MM-dd")
         val todayYear = Calendar.getInstance().get(Calendar.YEAR).toString()
         weightPoints.clear()
+        selectedPos = -1
         var maxWeight = 0f
         var minWeight = 0f
         var maxIndex = 0
