@@ -202,7 +202,7 @@ class WeightReportActivity : ToolbarActivity<WeightReportViewModel>() {
             jsonObject.addProperty("sub_behavior_id", "Weight")
             AgentCore.instance.postEvent(CoreBehaviorEvent("Core_Function_Use_SuxD", jsonObject))
             HWChooseDialog(type = HWChooseDialog.Type.Weight,
-                defaultWeight = AppSettings.convertHeightToUnit(AppSettings.weightHeightUnit, null),
+                defaultWeight = AppSettings.convertHeightToUnit(AppSettings.weightHeightUnit, AppSettings.userWeightOrDefault),
                 weightUnit = AppSettings.weightHeightUnit,
                 confirm = { _, _ ->
                     showAd("Add_Weight_Save") {

@@ -85,6 +85,18 @@ class WeightLogTest {
     }
 
     @Test
+    fun theWeightChooserOpensOnTheUsersWeight() {
+        AppSettings.weightHeightUnit = 0
+        AppSettings.userWeight = 62.3f
+        val screen = Robolectric.buildActivity(WeightReportActivity::class.java).setup().get()
+        idle()
+        tap(screen.viewBinding.llyAdd)
+        idle()
+        val wheels = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single().binding!!
+        assertEquals(listOf(62, 3), listOf(wheels.firstPicker.value, wheels.secondPicker.value))
+    }
+
+    @Test
     fun aSelectedPointThatIsGoneAfterAReloadDrawsNothingStale() {
         AppSettings.weightHeightUnit = 0
         val now = System.currentTimeMillis()
