@@ -51,7 +51,7 @@ class WeightHistoryActivity : ToolbarActivity<BaseViewModel>() {
             emptyView.setOnRefreshListener {
                 HWChooseDialog(
                     HWChooseDialog.Type.Weight,
-                    AppSettings.convertHeightToUnit(AppSettings.weightHeightUnit, null),
+                    AppSettings.convertHeightToUnit(AppSettings.weightHeightUnit, AppSettings.userWeightOrDefault),
                     AppSettings.weightHeightUnit,
                 ) { _, _ ->
                     val event = WeightChangedEvent()

@@ -94,6 +94,13 @@ class WeightLogTest {
         idle()
         val wheels = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single().binding!!
         assertEquals(listOf(62, 3), listOf(wheels.firstPicker.value, wheels.secondPicker.value))
+        // the empty history's add button opens the same chooser
+        val history = Robolectric.buildActivity(WeightHistoryActivity::class.java).setup().get()
+        idle()
+        tap(history.mViewBind.emptyView.touchables.single())
+        idle()
+        val fromHistory = history.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single().binding!!
+        assertEquals(listOf(62, 3), listOf(fromHistory.firstPicker.value, fromHistory.secondPicker.value))
     }
 
     @Test
