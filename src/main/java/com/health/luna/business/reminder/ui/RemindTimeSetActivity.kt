@@ -3,7 +3,9 @@ package com.health.luna.business.reminder.ui
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.ToastUtils
@@ -30,6 +32,7 @@ import app.time.TimeUtils
 import reminder.ReminderChangeListener
 import notify.NotificationSettingsHelper
 import click.bindClick
+import kotlinx.coroutines.launch
 import util.MmkvStore
 
 /**
@@ -84,21 +87,25 @@ class RemindTimeSetActivity : ToolbarActivity<BaseViewModel>() {
 
         val switchDelegate = ReminderSwitchDelegate()
         // When notifications are off at creation, the permission is checked again once the
-        // activity reaches RESUMED, and the delegate's switch follows the result. The check runs
-        // only once.
+        // user has left the page and comes back to it (the first resume follows creation), and
+        // the delegate's switch follows the result. The check runs only once.
         if (!NotificationSettingsHelper.hasUsableNotifications(this)) {
-            lifecycleScope.launchWhenResumed {
-                val isNotificationEnabled =
-                    NotificationSettingsHelper.hasUsableNotifications(this@RemindTimeSetActivity)
-                if (isNotificationEnabled) {
-                    switchDelegate.switchView?.setChecked(true)
-                    switchDelegate.applyReminder(true)
-                    switchDelegate.scheduleRefresh()
-                    PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true)
-                    EventReport.reportNotifyOpen()
-                } else {
-                    switchDelegate.switchView?.setChecked(false)
-                    switchDelegate.applyReminder(false)
+            lifecycleScope.launch {
+                var resumes = 0
+                repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                    if (resumes++ != 1) return@repeatOnLifecycle
+                    val isNotificationEnabled =
+                        NotificationSettingsHelper.hasUsableNotifications(this@RemindTimeSetActivity)
+                    if (isNotificationEnabled) {
+                        switchDelegate.switchView?.setChecked(true)
+                        switchDelegate.applyReminder(true)
+                        switchDelegate.scheduleRefresh()
+                        PermissionReportHelper.uploadPermission(CustomApp.getContextWrapper(), true)
+                        EventReport.reportNotifyOpen()
+                    } else {
+                        switchDelegate.switchView?.setChecked(false)
+                        switchDelegate.applyReminder(false)
+                    }
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.health.luna.business.reminder.ui
 
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.appsky.calendar.periodtracker.R
@@ -16,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import com.health.luna.tap
 
@@ -46,6 +49,22 @@ class ReminderSwitchTest {
         )
         assertEquals(listOf(false, false, false, false, false), stored)
         assertFalse(screen.binding.switchBeSysario.isChecked)
+    }
+
+    @Test
+    fun openingTheReminderTimesWithNotificationsOffKeepsTheReminderOn() {
+        val app = RuntimeEnvironment.getApplication()
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        try {
+            Robolectric.buildActivity(RemindTimeSetActivity::class.java,
+                Intent(app, RemindTimeSetActivity::class.java).putExtra("type", "weight")).setup()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue(ReminderRepository.isWeightRemindOn())
+        } finally {
+            notifications.setNotificationsEnabled(true)
+            ReminderRepository.setWeightRemindOn(true)
+        }
     }
 
     @Test
