@@ -18,6 +18,8 @@ import app.time.TimeUtils
 import util.MmkvStore
 
 class STNoticeGuideDialog(private val onResult: (Boolean) -> Unit) : BaseBottomDialogFragment() {
+    constructor() : this({})
+
     private lateinit var binding: DialogStNoticeGuideBinding
 
     /**

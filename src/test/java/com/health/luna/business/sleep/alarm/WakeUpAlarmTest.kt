@@ -15,8 +15,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.settings2.AppSettings
 import com.health.luna.business.sleep.HomeSleepActivity
 import com.health.luna.business.sleep.dialog.PermissionFullscreenDialog
+import com.health.luna.business.sleep.dialog.STNoticeGuideDialog
 import com.health.luna.notify.model.PushType
 import json.GsonProvider
+import notify.NotificationSettingsHelper
 import com.library.picker.number.NumberPicker
 import com.tencent.mmkv.MMKV
 import org.junit.After
@@ -135,6 +137,28 @@ class WakeUpAlarmTest {
         controller.pause().stop().restart().start().resume()
         idle(500)
         assertTrue(ring.isFinishing)
+    }
+
+    @Test
+    fun theNoticeGuideOfThePreviewComesBackWhenTheScreenIsRecreated() {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        notifications.setNotificationsEnabled(false)
+        NotificationSettingsHelper.setNeverAskAgain(true) // denied before: the guide shows instead of the prompt
+        try {
+            val preview = Intent(app, FullClockAlarmNoNewsActivity::class.java).putExtra("key_preview", true)
+                .putExtra("key_type", GsonProvider.getGson().toJson(PushType.WakeupAlarmClock))
+            val controller = Robolectric.buildActivity(FullClockAlarmNoNewsActivity::class.java, preview).setup()
+            tap(controller.get().findViewById<View>(id("tvOk"))!!)
+            idle(500)
+            assertTrue(controller.get().supportFragmentManager.fragments.any { it is STNoticeGuideDialog })
+            // the user goes to the notification settings, and the screen is recreated meanwhile
+            val again = controller.recreate().get()
+            idle(500)
+            assertTrue(again.supportFragmentManager.fragments.any { it is STNoticeGuideDialog })
+        } finally {
+            notifications.setNotificationsEnabled(true)
+            NotificationSettingsHelper.setNeverAskAgain(false)
+        }
     }
 
     private fun id(name: String) = app.resources.getIdentifier(name, "id", app.packageName)
