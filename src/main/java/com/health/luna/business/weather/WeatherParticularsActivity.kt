@@ -321,7 +321,8 @@ class WeatherParticularsActivity : BaseActivity<WeatherParticularsViewModel>() {
                 View.GONE
             }
             binding.tvSunrise.text = it.sunRiseTime
-            binding.clWeatherBg.setBackgroundResource(it.bgResId)
+            // The picture goes on the header (the view of id cl_weather_bg), the colour on the page root.
+            binding.clWeatherBg2.setBackgroundResource(it.bgResId)
             binding.clWeatherBg.setBackgroundResource(it.bgColorId)
             // A resId of 0 keeps the icon already shown.
             if (it.resId != 0) {

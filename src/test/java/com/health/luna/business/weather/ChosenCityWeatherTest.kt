@@ -2,6 +2,8 @@ package com.health.luna.business.weather
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.TextView
@@ -53,6 +55,10 @@ class ChosenCityWeatherTest {
         assertNotEquals("", temperature.text.toString())
         assertEquals(59.91, runBlocking { CityOrient.getCity() }!!.lat, 0.001)
         assertEquals(false, dialog.isAdded)
+        // the weather's picture on the header, its colour on the page behind it
+        val page = activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0) as ViewGroup
+        val header = (0 until page.childCount).map(page::getChildAt).first { it.id == R.id.cl_weather_bg }
+        assertTrue(header.background is GradientDrawable && page.background is ColorDrawable)
     }
 
     @Test
