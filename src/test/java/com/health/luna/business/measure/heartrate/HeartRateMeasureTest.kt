@@ -3,6 +3,7 @@ package com.health.luna.business.measure.heartrate
 import android.Manifest
 import android.hardware.Camera
 import android.os.Looper
+import android.view.View.MeasureSpec
 import android.widget.TextView
 import app.event.ImagePathEvent
 import com.appsky.calendar.periodtracker.R
@@ -11,6 +12,7 @@ import com.health.luna.business.measure.heartrate.ui.HeartRateActivity
 import com.health.luna.business.measure.heartrate.ui.HeartRateHistoryActivity
 import com.health.luna.business.measure.heartrate.ui.HeartRateRecordActivity
 import com.health.luna.business.measure.heartrate.ui.HeartRateResultActivity
+import com.health.luna.business.measure.ui.widget.RecordDetailsProgress
 import com.health.luna.db.SQLDatabase
 import com.health.luna.db.table.HeartRateEntity
 import com.health.luna.ui.dialog.SystemScreenShotDialog
@@ -92,6 +94,13 @@ class HeartRateMeasureTest {
         idle()
         assertEquals(false, again.isFinishing)
         assertEquals(again.getString(R.string.App_HeartRate_Normal_Explain), again.mViewBind.explainText1.text.toString())
+    }
+
+    @Test
+    fun theResultBarTakesTheWidthItIsGiven() {
+        val bar = RecordDetailsProgress(RuntimeEnvironment.getApplication(), null)
+        bar.measure(MeasureSpec.makeMeasureSpec(300, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
+        assertEquals(300, bar.measuredWidthAndState) // 300 px, with no state bits
     }
 
     @Test

@@ -237,7 +237,7 @@ public class RecordDetailsProgress extends View {
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        setViewSize(widthMeasureSpec);
+        setViewSize(MeasureSpec.getSize(widthMeasureSpec));
     }
 
     public void setShowProgress(boolean showProgress) {
