@@ -130,7 +130,7 @@ public class ActualAdVideo extends ActualAd {
 
             @Override
             public void onAdDisplayed() {
-                onClick();
+                notifyDisplay();
             }
 
             @Override
@@ -149,7 +149,7 @@ public class ActualAdVideo extends ActualAd {
 
             @Override
             public void onAdClicked() {
-                notifyDisplay();
+                onClick();
             }
 
             @Override
