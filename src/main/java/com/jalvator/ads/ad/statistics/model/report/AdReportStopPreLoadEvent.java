@@ -44,7 +44,7 @@ public class AdReportStopPreLoadEvent extends AdReport {
 				jsonInfo.addProperty("instance_id", adInfo.getInstanceId());
 				jsonInfo.addProperty("ad_platform", adInfo.getPlatformId());
 				jsonInfo.addProperty("ad_ecpm", adInfo.getRealEcpm());
-				jsonInfo.addProperty("ad_placement_id", adInfo.getPlatformId());
+				jsonInfo.addProperty("ad_placement_id", adInfo.getPlacementId());
 				jsonInfo.addProperty("ad_type", adInfo.getPlacementAdType());
 				availableJsonArr.add(jsonInfo);
 				// Ads with platform id 4 feed ad_available_admob_count. The loading loop uses the
@@ -66,7 +66,7 @@ public class AdReportStopPreLoadEvent extends AdReport {
 				jsonInfo.addProperty("instance_id", adInfo.getInstanceId());
 				jsonInfo.addProperty("ad_platform", adInfo.getPlatformId());
 				jsonInfo.addProperty("ad_ecpm", adInfo.getRealEcpm());
-				jsonInfo.addProperty("ad_placement_id", adInfo.getPlatformId());
+				jsonInfo.addProperty("ad_placement_id", adInfo.getPlacementId());
 				jsonInfo.addProperty("ad_type", adInfo.getPlacementAdType());
 				loadingJsonArr.add(jsonInfo);
 				if ((adInfo.getPlatformId() == 4)) {
