@@ -8,6 +8,7 @@ public class BaseMusicItem<A extends BaseArtistItem> implements Serializable {
 
     public String name;
     public String albumName;
+    public A artist;
 
     /**
      * Every field is public and mutable. After this constructor all of them stay null until set.
@@ -15,10 +16,11 @@ public class BaseMusicItem<A extends BaseArtistItem> implements Serializable {
     public BaseMusicItem(){
     }
 
-    public BaseMusicItem(String name, String url, String albumName, String coverUrl, BaseArtistItem artistName){
+    public BaseMusicItem(String name, String url, String albumName, String coverUrl, A artistName){
         this.name = name;
         this.url = url;
         this.albumName = albumName;
         this.coverUrl = coverUrl;
+        this.artist = artistName;
     }
 }
