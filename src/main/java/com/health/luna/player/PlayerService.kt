@@ -64,6 +64,8 @@ class PlayerService : Service() {
             }
         }
         PlayerManager.getChangeMusicResult().observeUntilDestroy {
+            // A new track drops the old cover before the key takes its url.
+            if (currentMusicKey != it.music?.url) coverBitmap = null
             currentMusicKey = it.music?.url
             // Cancel any in-flight cover load
             playbackJob?.cancel()
