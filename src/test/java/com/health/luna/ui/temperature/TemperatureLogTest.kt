@@ -1,6 +1,8 @@
 package com.health.luna.ui.temperature
 
 import android.os.Looper
+import android.view.ViewGroup
+import androidx.appcompat.app.AppCompatActivity
 import app.settings2.AppSettings
 import app.ui.temperature.TemperatureChartEntity
 import com.appsky.calendar.periodtracker.R
@@ -24,6 +26,7 @@ import java.time.LocalDate
 import java.time.ZoneId
 import java.util.concurrent.TimeUnit
 import com.health.luna.tap
+import com.health.luna.ui.temperature.widget.TemperatureLineChartView
 
 @RunWith(RobolectricTestRunner::class)
 class TemperatureLogTest {
@@ -106,6 +109,20 @@ class TemperatureLogTest {
         val points = chart.javaClass.getDeclaredField("points").apply { isAccessible = true }.get(chart) as List<TemperatureChartEntity>
         // the placeholder, then 31 December with its year, then 1 January
         assertEquals(listOf("", "$lastYear/12/31", "1/1"), points.take(3).map { it.date })
+    }
+
+    @Test
+    fun aChartGivenItsTemperaturesBeforeLayoutIsBuiltOnTheMainThreadWithSpreadLabels() {
+        AppSettings.temperatureUnit = 0
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val chart = TemperatureLineChartView(activity)
+        activity.setContentView(chart, ViewGroup.LayoutParams(720, 600))
+        var builtOn: Thread? = null
+        chart.initData(mutableListOf(TemperatureChartEntity(LocalDate.now().toString(), 0, 0, true, 36.5f, "36.5℃"))) { builtOn = Thread.currentThread() }
+        Thread.sleep(200)
+        idle()
+        assertEquals(Looper.getMainLooper().thread, builtOn)
+        assertEquals(5, chart.axisInfos.map { it.value }.distinct().size) // 35 to 39, each on its own line
     }
 
     @Test

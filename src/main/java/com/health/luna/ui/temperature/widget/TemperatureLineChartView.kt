@@ -22,6 +22,7 @@ import android.view.View
 import android.widget.OverScroller
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.core.view.doOnLayout
 import app.ui.temperature.TemperatureChartEntity
 import com.appsky.calendar.periodtracker.R
 import com.blankj.utilcode.util.Utils
@@ -36,7 +37,6 @@ import util.DateUtils
 import java.util.Calendar
 import kotlin.math.abs
 import kotlin.math.ceil
-import com.health.luna.ui.main.home.view.launchIoOnActivity as viewLaunch
 
 class TemperatureLineChartView @JvmOverloads constructor(
   context: Context,
@@ -234,7 +234,9 @@ class TemperatureLineChartView @JvmOverloads constructor(
    * 加载数据
    */
   fun initData(entities: MutableList<TemperatureChartEntity>, onFinished: () -> Unit) {
-    viewLaunch {
+    // Runs on the main thread, where onDraw reads the same lists, and only once onLayout has
+    // sized the chart.
+    doOnLayout {
       if (entities.isNotEmpty()) {
         TimeUtils.currentTimeMillis()
         yUnitText = AppSettings.getTemperatureSymbol()
@@ -314,8 +316,8 @@ class TemperatureLineChartView @JvmOverloads constructor(
         }
 
         // Each whole degree gets one band. yMax 39 or lower gives 4 bands from 35 to 39; yMax 41
-        // gives 6 bands and 7 labels. chartHeight comes from onLayout, so this must run after
-        // layout or every label lands on xAxisY.
+        // gives 6 bands and 7 labels. chartHeight comes from onLayout, which is why this waits for
+        // layout.
         val yPartCount = if (yMax <= 39f) 4f else yMax - 35f
         val yPartHeight = (chartHeight / yPartCount)
 
