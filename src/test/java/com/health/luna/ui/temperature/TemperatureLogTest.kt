@@ -1,6 +1,9 @@
 package com.health.luna.ui.temperature
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import app.settings2.AppSettings
@@ -123,6 +126,30 @@ class TemperatureLogTest {
         idle()
         assertEquals(Looper.getMainLooper().thread, builtOn)
         assertEquals(5, chart.axisInfos.map { it.value }.distinct().size) // 35 to 39, each on its own line
+    }
+
+    @Test
+    fun aSampleDayTappedBeforeTheFirstTemperatureIsAddedLeavesAChartThatDraws() {
+        AppSettings.temperatureUnit = 0
+        val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java).setup().get()
+        idle()
+        val chart = screen.mViewBind.temperatureLineChart
+        val x = xOf(chart, 7) // the sample week's last day
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        tap(screen.mViewBind.llyAdd)
+        idle()
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<HWChooseDialog>().single()
+        dialog.binding!!.firstPicker.value = 36
+        tap(dialog.binding!!.okText)
+        idle()
+        chart.draw(Canvas(Bitmap.createBitmap(720, 600, Bitmap.Config.ARGB_8888)))
+    }
+
+    /** Where the chart draws its point [index] (index 0 is its leading placeholder). */
+    private fun xOf(chart: TemperatureLineChartView, index: Int): Float {
+        @Suppress("UNCHECKED_CAST")
+        val points = chart.javaClass.getDeclaredField("points").apply { isAccessible = true }.get(chart) as List<TemperatureChartEntity>
+        return chart.javaClass.getDeclaredMethod("valueToX", Float::class.java).apply { isAccessible = true }.invoke(chart, points[index].dotY) as Float
     }
 
     @Test

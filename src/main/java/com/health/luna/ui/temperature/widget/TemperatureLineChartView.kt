@@ -243,6 +243,7 @@ class TemperatureLineChartView @JvmOverloads constructor(
         val currentYear = Calendar.getInstance().get(Calendar.YEAR).toString()
 
         points.clear()
+        selectedIndex = -1
         val yearChange = LinkedHashMap<String, Int>()
         var x: Float
         if (hasLeadingPlaceholder) {
