@@ -129,6 +129,16 @@ class TemperatureLogTest {
     }
 
     @Test
+    fun aTapNearerTheFirstTemperatureThanTheChartsStartSelectsIt() {
+        val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java).setup().get()
+        idle()
+        val chart = screen.mViewBind.temperatureLineChart
+        val x = xOf(chart, 0) / 2 + xOf(chart, 1) / 2 + 1
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        assertEquals(1, chart.javaClass.getDeclaredField("selectedIndex").apply { isAccessible = true }.get(chart))
+    }
+
+    @Test
     fun aSampleDayTappedBeforeTheFirstTemperatureIsAddedLeavesAChartThatDraws() {
         AppSettings.temperatureUnit = 0
         val screen = Robolectric.buildActivity(TemperatureReportActivity::class.java).setup().get()

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.util.concurrent.TimeUnit
 import com.health.luna.tap
+import com.health.luna.ui.weight.widget.WeightLineChartView
 
 @RunWith(RobolectricTestRunner::class)
 class WeightLogTest {
@@ -206,6 +207,27 @@ class WeightLogTest {
             ReminderRepository.setWeightRemindOn(weight)
             ReminderRepository.setWaterRemindOn(water)
         }
+    }
+
+    @Test
+    fun aTapOnTheFirstWeightSelectsIt() {
+        val chart = chartOnScreen()
+        val now = System.currentTimeMillis()
+        chart.setPoints((10 downTo 1).map { WeightEntity(time = now - it * 86_400_000L, date = util.DateUtils.formatMillis(now - it * 86_400_000L, "yyyy-MM-dd HH:mm:ss"), addTime = now, weight = 60f + it) })
+        val points = chart.javaClass.getDeclaredField("weightPoints").apply { isAccessible = true }.get(chart) as List<*>
+        val x = chart.mapX((points[1] as com.health.luna.model.chart.WeightPoint).pointX)
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP)) {
+            chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        assertEquals(1, chart.javaClass.getDeclaredField("selectedPos").apply { isAccessible = true }.get(chart))
+    }
+
+    private fun chartOnScreen(layOut: Boolean = true): WeightLineChartView {
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val chart = WeightLineChartView(activity, null)
+        activity.setContentView(chart, android.view.ViewGroup.LayoutParams(720, 400))
+        if (layOut) idle()
+        return chart
     }
 
     /** The weights the chart draws (its private point list, less the leading placeholder). */

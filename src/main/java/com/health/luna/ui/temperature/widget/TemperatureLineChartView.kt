@@ -890,9 +890,10 @@ class TemperatureLineChartView @JvmOverloads constructor(
         if (touchMode == STATE_NONE) {
           val x = event.x
           for (j in points.indices) {
+            if (j == 0 && hasLeadingPlaceholder) continue
             val cx = valueToX(points[j].dotY)
             // The first point within half a spacing of the tap wins. Tapping the point already
-            // selected leaves it selected. Index 0 can be selected, but no tip is drawn for it.
+            // selected leaves it selected. The placeholder at index 0 is never selected.
             if (x <= pointSpacing / 2 + cx && cx - pointSpacing / 2 <= x && selectedIndex != j) {
               selectedIndex = j
               postInvalidate()

@@ -740,6 +740,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
                 if (touchMode == 0) {
                     val touchX = event.x
                     for (i in weightPoints.indices) {
+                        if (i == 0 && leadingSpace) continue
                         val pointX = mapX(weightPoints[i].pointX)
 
                         // Hit test uses X only. Each point owns a column of columnWidth centred on
