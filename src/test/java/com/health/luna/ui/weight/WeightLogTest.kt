@@ -222,6 +222,21 @@ class WeightLogTest {
         assertEquals(1, chart.javaClass.getDeclaredField("selectedPos").apply { isAccessible = true }.get(chart))
     }
 
+    @Test
+    fun weightsGivenBeforeTheChartIsLaidOutGetSpreadLabelsAndStayInView() {
+        val chart = chartOnScreen(layOut = false)
+        val now = System.currentTimeMillis()
+        chart.setPoints(listOf(WeightEntity(time = now, date = util.DateUtils.formatMillis(now, "yyyy-MM-dd HH:mm:ss"), addTime = now, weight = 60f)))
+        idle()
+        val labels = chart.javaClass.getDeclaredField("yAxisInfos").apply { isAccessible = true }.get(chart) as List<*>
+        assertEquals(6, labels.map { (it as com.health.luna.model.chart.AxisInfo).value }.distinct().size)
+        // one weight fits the width, so a drag to the left moves nothing
+        for ((action, x) in listOf(android.view.MotionEvent.ACTION_DOWN to 400f, android.view.MotionEvent.ACTION_MOVE to 370f, android.view.MotionEvent.ACTION_MOVE to 100f)) {
+            chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, 10f, 0))
+        }
+        assertEquals(0f, chart.scrollX)
+    }
+
     private fun chartOnScreen(layOut: Boolean = true): WeightLineChartView {
         val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
         val chart = WeightLineChartView(activity, null)

@@ -82,6 +82,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
      * With leadingSpace, index 0 is a placeholder, so entry i of the input sits at index i + 1.
      */
     private val weightPoints = mutableListOf<WeightPoint>()
+    private var weightEntities: List<WeightEntity> = emptyList() // the last input, for onLayout
 
     private val weightUnitPaint = TextPaint()
     private var tipBackgroundPaint: Paint = Paint()
@@ -293,6 +294,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
         if (points.isEmpty()) {
             return
         }
+        weightEntities = points
         yUnitText = AppSettings.getWeightUnit()
         yUnitPaint.getTextBounds(yUnitText, 0, yUnitText.length, textBounds)
         val yUnitTextWidth = textBounds.width()
@@ -371,7 +373,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
         val bottomValue = ((minWeight / 10).toInt()) * 10 - 10
         val step = (topValue - bottomValue) / 5
         // chartHeight and baselineY come from onLayout; if this runs before layout, gap is 0 and
-        // all six labels share one y.
+        // all six labels share one y until onLayout runs this again.
         val gap = chartHeight / 5
         yAxisInfos.clear()
         // The label baseline sits half a text height below its grid line so the number is centred
@@ -434,6 +436,7 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
             scrollX = viewWidth - yAxisX - endMargin - realTotalWidth
             if (scrollX > 0f) {
                 scrollX = 0f
+                minScrollX = 0f
             } else {
                 minScrollX = scrollX
             }
@@ -670,10 +673,12 @@ class WeightLineChartView(context: Context, attrs: AttributeSet?) :
         // for the unit label here.
         chartTop = topMargin + yUnitTextHeight + yUnitGap
         chartHeight = baselineY - chartTop
-        // Every size change resets scrolling to the left end.
+        // Every size change resets scrolling to the left end, or with data to the newest point,
+        // and rebuilds the labels and scroll limit for the new size.
         scrollX = 0f
         // 更新裁剪区域
         clipRect.set(0f, 0f, viewWidth.toFloat(), viewHeight)
+        setPoints(weightEntities)
         super.onLayout(true, left, top, right, bottom)
     }
 
