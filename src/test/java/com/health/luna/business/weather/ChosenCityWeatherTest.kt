@@ -76,4 +76,18 @@ class ChosenCityWeatherTest {
         chart.setWeatherPoints(hours(3)) // the list is refreshed with fewer hours
         chart.draw(Canvas(Bitmap.createBitmap(720, 400, Bitmap.Config.ARGB_8888)))
     }
+
+    @Test
+    fun hourlyChartGivenHoursThatFitBeforeItsLayoutCannotBeDraggedAway() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val chart = WeatherLineChartView(activity, null)
+        activity.setContentView(chart, ViewGroup.LayoutParams(720, 400))
+        chart.setWeatherPoints((0 until 3).map { WeatherInfo(it * 3600L, WeatherMain(60.0 + it), WeatherType(800, "Clear", "clear sky"), null) })
+        ContentBackend.idleUntil { chart.width > 0 }
+        val first = chart.xForValue(32 * activity.resources.displayMetrics.density) // the first hour's slot
+        for ((action, x) in listOf(MotionEvent.ACTION_DOWN to 400f, MotionEvent.ACTION_MOVE to 370f, MotionEvent.ACTION_MOVE to 100f)) {
+            chart.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, 200f, 0))
+        }
+        assertEquals(first, chart.xForValue(32 * activity.resources.displayMetrics.density), 0.5f)
+    }
 }

@@ -42,6 +42,7 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
     }
 
     private val points = ArrayList<DayWeatherPoint>()
+    private var weatherInfos: List<WeatherInfo> = emptyList() // the last input, for onLayout
     private val labelBottomSpace = DensityUtils.dpToPx(25f)
     private val edgePadding = DensityUtils.dpToPx(10f)
     private var viewWidth: Int = 0
@@ -356,6 +357,7 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
         if (weatherInfoList.isEmpty()) {
             return
         }
+        weatherInfos = weatherInfoList
 
         val points = this.points
         points.clear()
@@ -410,7 +412,8 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
         points.forEachIndexed { index, point ->
             point.highTemp = point.temperature.toFloat()
             // The gradient is vertical because both x values are 0. It is built only once, at the
-            // hottest point. It reads chartBottom, which stays 0 until onLayout has run.
+            // hottest point. It reads chartBottom, which stays 0 until onLayout has run; onLayout
+            // then runs this again.
             if (index == maxXIndex) {                    // 渐变背景
                 val startColor = ContextCompat.getColor(context, R.color.color_weather_top_shadow)
                 val endColor = ContextCompat.getColor(context, R.color.color_weather_bottom_shadow)
@@ -446,7 +449,7 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
             // The most negative scroll offset that still shows the last slot. Example: width 360
             // with 7 slots of 64 px and plotPadding 8 gives -96, so scrollX ranges from -96 to
             // leftPadding. A positive value means everything fits, so scrolling is pinned to
-            // maxScrollX. viewWidth is 0 until onLayout has run.
+            // maxScrollX. viewWidth is 0 until onLayout has run, and onLayout runs this again.
             minScrollX = viewWidth - itemWidth * xAxisList.size - plotPadding
             if (minScrollX > 0) minScrollX = maxScrollX
         } else {
@@ -701,7 +704,7 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
 
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         // Geometry and scroll are recomputed only when the bounds change. Each such change resets
-        // the scroll back to leftPadding.
+        // the scroll back to leftPadding and rebuilds the points for the new size.
         if (!changed) {
             super.onLayout(false, left, top, right, bottom)
             return
@@ -722,6 +725,7 @@ class WeatherLineChartView(context: Context, attrs: AttributeSet?) :
             viewWidth.toFloat(),
             heightF
         )
+        setWeatherPoints(weatherInfos)
         super.onLayout(true, left, top, right, bottom)
     }
 
