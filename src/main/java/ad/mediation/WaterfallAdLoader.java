@@ -846,16 +846,6 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
 
     public final void finishLoad(Context appContext) {
 
-        // When something loaded, auto refresh is on and the cache is still short, checking is
-        // cleared and a new internal check starts right away.
-        if (this.hasLoaded && this.autoRefresh) {
-            if (!this.isCacheFull()) {
-                this.checking.set(false);
-                this.loadComplete.set(true);
-                this.checkCache(true);
-            }
-        }
-
         if (!this.loadedAds.isEmpty()) {
 
             // The first non-null entry of loadedAds is treated as the winner. Every later non-null
@@ -900,6 +890,15 @@ public abstract class WaterfallAdLoader<T extends CachedAd<?>, R extends AdCache
             this.finishFlow(false, false);
         }
 
+        // When something loaded, auto refresh is on and the cache is still short, checking is
+        // cleared and a new internal check starts once this flow has ended.
+        if (this.hasLoaded && this.autoRefresh) {
+            if (!this.isCacheFull()) {
+                this.checking.set(false);
+                this.loadComplete.set(true);
+                this.checkCache(true);
+            }
+        }
     }
 
 
