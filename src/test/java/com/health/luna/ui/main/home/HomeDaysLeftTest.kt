@@ -1,16 +1,20 @@
 package com.health.luna.ui.main.home
 
 import android.view.View
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.Backend
 import com.health.luna.business.BusinessRepository
 import com.health.luna.db.SQLDatabase
+import com.health.luna.db.table.FunRecommendEntity
 import com.health.luna.model.MyGoal
 import com.health.luna.repository.CalendarRepository
 import com.health.luna.repository.FunRecommendRepository
 import com.health.luna.repository.SysarioRepository
+import com.health.luna.ui.calendar.CalendarEditActivity
 import com.health.luna.ui.calendar.CalendarTaps.idle
 import com.health.luna.ui.main.MainActivity
 import com.health.luna.ui.main.home.dialog.FunRecommendDialog
@@ -26,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.health.luna.tap
 
@@ -91,6 +96,27 @@ class HomeDaysLeftTest {
         Screens.next(main, StepActivity::class.java)
         // the next scroll offers the server's next feature
         assertEquals("Drink enough through the day", scrollDown(first).requireView().text(R.id.tvDesc))
+    }
+
+    @Test
+    fun goOnThePeriodRecommendationOpensThePeriodEditor() {
+        val main = homeCard(20).context as MainActivity
+        val period = FunRecommendEntity(module = 10, description = "Log your period")
+        val dialog = FunRecommendDialog(FunRecommendRepository.ShowFunRecommendEvent(0, period, true, null))
+        dialog.showIfNotAdded(main.supportFragmentManager)
+        idle()
+        // a phone's disk: looking up the period on record takes a moment
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = super.executeOnDiskIO { Thread.sleep(100); runnable.run() }
+        })
+        try {
+            tap(dialog.requireView().findViewById<View>(R.id.tvGo)!!)
+            // the period is on record, so the editor opens
+            val started = Screens.waitFor("started screen") { shadowOf(main).nextStartedActivity }
+            assertEquals(CalendarEditActivity::class.java.name, started.component!!.className)
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+        }
     }
 
     @Test

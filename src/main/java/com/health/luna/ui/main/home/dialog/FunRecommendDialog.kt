@@ -145,8 +145,12 @@ class FunRecommendDialog(
                                     } else {
                                         DPSysarioActivity.start(1, ac)
                                     }
+                                    dismiss()
                                 }
                             }
+                            // Closed above once the screen is open: closing now would cancel the
+                            // look-up and unregister the launcher.
+                            return@onClick
                         }
                         //日记
                         11 -> {
@@ -161,7 +165,7 @@ class FunRecommendDialog(
                         }
                     }
                 }
-                // Runs after every branch, including when nothing was launched.
+                // Runs after every branch but the period one, including when nothing was launched.
                 dismiss()
             }
             lifecycleScope.launch {
