@@ -110,9 +110,10 @@ class ScoreGuideSecondDialog(
                 withContext(Dispatchers.Main) {
                     animator.start()
                 }
-                // Once the dialog is not visible the loop stops and onEnd never runs, so tvOk
-                // stays disabled.
-                if (!isVisible) {
+                // Once the dialog is dismissed the loop stops and onEnd never runs, so tvOk
+                // stays disabled. (Not isVisible: the first star starts before the dialog's window
+                // is attached, so that check stopped every run and tvOk was never enabled.)
+                if (!isAdded) {
                     return@launch
                 }
                 delay(200)
