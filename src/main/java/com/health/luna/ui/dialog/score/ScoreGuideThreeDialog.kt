@@ -118,9 +118,10 @@ class ScoreGuideThreeDialog(
                 withContext(Dispatchers.Main) {
                     animatorSet.start()
                 }
-                // Once the dialog is no longer visible, the remaining stars and the action are
-                // skipped.
-                if (!isVisible) return@launch
+                // Once the dialog is dismissed, the remaining stars and the action are skipped.
+                // (Not isVisible: it is false until the dialog's window is attached, after the
+                // first star starts.)
+                if (!isAdded) return@launch
                 delay(200)
                 // Once the requested number of stars has been shown, run the follow-up action
                 if (index >= mode - 1) {

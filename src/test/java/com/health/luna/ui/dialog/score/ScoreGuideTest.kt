@@ -25,4 +25,12 @@ class ScoreGuideTest {
         assertEquals(1, confirmed)
     }
 
+    @Test
+    fun theFeedbackFormShowsTheChosenStars() {
+        val screen = Screens.open(StepActivity::class.java)
+        val dialog = ScoreGuideThreeDialog(3, {}, {})
+        dialog.showSafely(screen.supportFragmentManager)
+        Screens.idle()
+        Screens.waitFor("third star grown") { dialog.requireView().findViewById<View>(R.id.iv_star_3)!!.takeIf { it.scaleX == 1f } }
+    }
 }
