@@ -109,8 +109,8 @@ public class StepArcProgressBar extends View {
         needUnit = typedArray.getBoolean(16, false);
         needDial = typedArray.getBoolean(14, false);
         useTickProgress = typedArray.getBoolean(11, false);
-        // getString returns null when the attribute is unset; the isEmpty check in onDraw covers a
-        // null unit.
+        // getString returns null when the attribute is unset; the isEmpty checks in onDraw cover a
+        // null unit or title.
         unit = typedArray.getString(23);
         title = typedArray.getString(22);
         currentValue = typedArray.getFloat(4, 0);
@@ -314,7 +314,7 @@ public class StepArcProgressBar extends View {
         if (needUnit && !TextUtils.isEmpty(unit)) {
             canvas.drawText(unit, centerX, centerY + 2 * centerTextSize / 3 + dpToPx(10), hintPaint);
         }
-        if (needTitle) {
+        if (needTitle && !TextUtils.isEmpty(title)) {
             canvas.drawText(title, centerX, centerY - bounds.height(), titlePaint);
         }
     }

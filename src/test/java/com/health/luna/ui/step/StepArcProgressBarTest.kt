@@ -1,5 +1,7 @@
 package com.health.luna.ui.step
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import com.appsky.calendar.periodtracker.R
 import org.junit.Assert.assertEquals
@@ -9,6 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
@@ -21,5 +24,16 @@ class StepArcProgressBarTest {
         shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS)
         assertEquals(135f, bar.currentAngle, 0.01f)
         assertEquals(30f, bar.currentValue, 0.01f)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun showingTheCentreWithoutATitleStillDraws() {
+        // a layout without a title attribute, with the centre (value, unit, title) turned on: it draws without a crash
+        val bar = StepArcProgressBar(RuntimeEnvironment.getApplication(), Robolectric.buildAttributeSet().build())
+        bar.setNeedShowCenter(true)
+        bar.measure(0, 0)
+        bar.layout(0, 0, bar.measuredWidth, bar.measuredHeight)
+        bar.draw(Canvas(Bitmap.createBitmap(bar.measuredWidth, bar.measuredHeight, Bitmap.Config.ARGB_8888)))
     }
 }
