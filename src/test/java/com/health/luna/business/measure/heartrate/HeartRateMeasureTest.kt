@@ -104,6 +104,19 @@ class HeartRateMeasureTest {
     }
 
     @Test
+    fun theResultBarGrowsToShowTheLabelItIsGiven() {
+        val page = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        val bar = RecordDetailsProgress(page, null)
+        page.setContentView(bar)
+        idle()
+        val withoutLabel = bar.height
+        bar.setProgressData(50, "Normal", arrayListOf(0xff00ff00.toInt(), 0xffff0000.toInt()), arrayListOf(50, 100))
+        idle()
+        // the label and its padding sit above the bar
+        assertTrue(bar.height >= withoutLabel + bar.labelPaddingTop + bar.labelPaddingBottom)
+    }
+
+    @Test
     fun aMeasureWithoutAPulseSavesNothingAndCloses() {
         val measure = measure { ByteArray(3600) { 90 } } // no finger: flat frames
         assertEquals(emptyList<Any>(), runBlocking(Dispatchers.IO) { SQLDatabase.getInstance().heartRateDao.queryAllEffective() })

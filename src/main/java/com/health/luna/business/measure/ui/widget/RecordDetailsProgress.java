@@ -115,6 +115,7 @@ public class RecordDetailsProgress extends View {
         this.progress = progress;
         this.text = text;
         setViewSize(getWidth());
+        requestLayout();
         postInvalidate();
     }
 
