@@ -1,5 +1,6 @@
 package com.health.luna.ui.widget;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -7,6 +8,7 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.drawable.BitmapDrawable;
+import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
@@ -18,8 +20,8 @@ public class CircleImageView extends AppCompatImageView {
 
     public int diameter;
 
-    protected CircleImageView() {
-        super(null);
+    public CircleImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
