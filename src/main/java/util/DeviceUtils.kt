@@ -41,9 +41,9 @@ fun getOppoRomVersion(): Int {
     }
     if (ret != null) {
         try {
-            // Only the character at index 1 is read as a single digit, so "V7.1" gives 7. Empty,
-            // short or non-digit values return -1.
-            return ret.substring(1, 2).toInt()
+            // The number after the leading letter, up to the first dot, so "V7.1" gives 7 and
+            // "V11.1" gives 11. Empty, short or non-digit values return -1.
+            return ret.substring(1).substringBefore('.').toInt()
         } catch (e: Exception) {
             e.printStackTrace()
         }
