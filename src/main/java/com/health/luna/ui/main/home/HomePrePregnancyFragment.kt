@@ -153,16 +153,16 @@ class HomePrePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListen
                     // outRect is overwritten here with the placeholder's visible rect. The same
                     // rect is then passed to checkShowNative and reused for viewBottom below, so
                     // each caller sees the rect from the last view checked.
-                    if (adRoot.root.getLocalVisibleRect(outRect)) {
+                    if (adRoot.root.getLocalVisibleRect(outRect)) run request@{
                         // 占位不可见且广告未就绪时不展示
                         if (!adRoot.placeholderAd.isVisible && !AdControl.isAdReady(ADType.NATIVE)) {
-                            return@let
+                            return@request
                         }
                         // The tag marks a request already in flight, so repeated scroll callbacks
                         // do not call showNative again. It is cleared on impression, or when the
                         // placeholder scrolls out of view.
                         if (adRoot.root.tag == true) {
-                            return@let
+                            return@request
                         }
                         adRoot.root.tag = true
                         AdControl.showNative(

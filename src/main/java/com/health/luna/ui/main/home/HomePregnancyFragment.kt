@@ -133,15 +133,15 @@ class HomePregnancyFragment : BaseFragment<BaseViewModel>(), DateChangeListener 
                 } else {
                     viewAd.root.visibility = View.VISIBLE
                     // This is false when the placeholder is scrolled fully out of view.
-                    if (viewAd.root.getLocalVisibleRect(rect)) {
+                    if (viewAd.root.getLocalVisibleRect(rect)) run request@{
                         // Only load when the placeholder is shown or a native ad is ready
                         if (viewAd.placeholderAd.visibility != View.VISIBLE && !AdControl.isAdReady(ADType.NATIVE)) {
-                            return@apply
+                            return@request
                         }
                         // The tag works as a flag that an ad was already requested while the
                         // placeholder is visible. This stops a new showNative call on every check.
                         if (viewAd.root.tag == true) {
-                            return@apply
+                            return@request
                         }
                         viewAd.root.tag = true
                         // When AdControl invokes this lambda, it hides the whole placeholder.

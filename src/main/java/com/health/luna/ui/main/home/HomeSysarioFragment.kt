@@ -139,16 +139,16 @@ class HomeSysarioFragment :
                 rootView.visibility = if (conventional) View.VISIBLE else View.GONE
 
                 val visible = rootView.getLocalVisibleRect(r)
-                if (visible) {
+                if (visible) run request@{
                     val phAd = nativeBinding.viewAd.placeholderAd
                     val adVisible = phAd.visibility == View.VISIBLE
                     // If no ad is showing and none is ready, return before the tag is set, so a
                     // later scroll retries.
-                    if (!adVisible && !AdControl.isAdReady(adType)) return@run
+                    if (!adVisible && !AdControl.isAdReady(adType)) return@request
 
                     // The tag marks an ad request as already made while the placeholder stays on
                     // screen. This stops repeat showNative calls on every scroll event.
-                    if (rootView.tag == true) return@run
+                    if (rootView.tag == true) return@request
 
                     rootView.tag = true
                     AdControl.showNative(nativeBinding.viewAd.rlAd, NativeType.Native1, "Home", {
