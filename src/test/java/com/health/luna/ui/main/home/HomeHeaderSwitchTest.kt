@@ -3,6 +3,8 @@ package com.health.luna.ui.main.home
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import app.event.DataRefreshEvent
+import com.common.android.flowbus.ApplicationScopeViewModelProvider
 import com.appsky.calendar.periodtracker.R
 import com.health.luna.Backend
 import com.health.luna.business.BusinessRepository
@@ -23,6 +25,7 @@ import java.time.LocalDate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -95,5 +98,35 @@ class HomeHeaderSwitchTest {
         idle()
         assertEquals(View.VISIBLE, prePregnancyHeader.visibility)
         assertEquals(View.INVISIBLE, pregnancyHeader.visibility)
+    }
+
+    /** The main screen's fragments for [goal], with a 5-day period that began 20 days ago (cycle 28). */
+    private fun mainWithAPeriod(goal: MyGoal): List<Fragment> {
+        Backend.url
+        runBlocking(Dispatchers.IO) {
+            SQLDatabase.getInstance().clearAllTables()
+            SysarioRepository.sysarioDays = 5
+            SysarioRepository.cycleDays = 28
+            BusinessRepository.switchGoal(goal)
+            SysarioRepository.saveSysarioDates((0L until 5L).map { LocalDate.now().minusDays(20 - it).toString() })
+            CalendarRepository.refresh().join()
+        }
+        return Screens.open(MainActivity::class.java).supportFragmentManager.fragments
+    }
+
+    /** Home's data changed (as after a period edit from home): the header plays its loading animation. */
+    private fun refreshHome() {
+        ApplicationScopeViewModelProvider.getApplicationScopeViewModel().postEvent(DataRefreshEvent(false), DataRefreshEvent::class.java.name)
+    }
+
+    @Test
+    fun thePrePregnancyHeaderShowsItsLoadingThenTheCardAgain() {
+        val home = mainWithAPeriod(MyGoal.PREPARE_PREGNANCY).filterIsInstance<HomePrePregnancyFragment>().first().requireView()
+        val header = home.findViewById<HomeTopPrePregnancyAssemblyView>(R.id.viewTop)!!
+        refreshHome()
+        header.resetToToday()
+        Screens.waitFor("the loading text") { header.findViewById<View>(R.id.tvLoading)?.takeIf { it.isShown } }
+        Screens.idle(5000)
+        assertFalse(header.findViewById<View>(R.id.tvLoading)!!.isShown)
     }
 }

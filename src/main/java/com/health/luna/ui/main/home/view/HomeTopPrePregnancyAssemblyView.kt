@@ -40,6 +40,7 @@ import app.time.TimeUtils
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import tint.TintImageUtil
@@ -474,10 +475,13 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         job?.cancel()
         // Without an AppCompatActivity context no coroutine starts, so neither the loading overlay
         // is hidden nor function called.
+        // The loading animation plays for 3.5 s and the result animation for 1.2 s before it hides.
         job = (context as? AppCompatActivity)?.lifecycleScope?.launch(Dispatchers.Main.immediate) {
+            delay(3500)
             vsSysarioLoadingBinding.run {
                 lvSysarioLoading.setAnimation("adopt_white.json")
                 lvSysarioLoading.playAnimation()
+                delay(1200)
                 flyLoading.visibility = View.GONE
                 root.visibility = View.GONE
             }
