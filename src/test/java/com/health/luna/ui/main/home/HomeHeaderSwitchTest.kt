@@ -28,6 +28,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -128,5 +129,6 @@ class HomeHeaderSwitchTest {
         Screens.waitFor("the loading text") { header.findViewById<View>(R.id.tvLoading)?.takeIf { it.isShown } }
         Screens.idle(5000)
         assertFalse(header.findViewById<View>(R.id.tvLoading)!!.isShown)
+        assertTrue(header.binding.tvSysarioPredict.isShown)
     }
 }

@@ -485,6 +485,9 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 flyLoading.visibility = View.GONE
                 root.visibility = View.GONE
             }
+            if (long) {
+                setContentVisibility(false)
+            }
             function()
         }
     }
