@@ -27,11 +27,13 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.health.luna.tap
 
@@ -130,5 +132,30 @@ class HomeHeaderSwitchTest {
         Screens.idle(5000)
         assertFalse(header.findViewById<View>(R.id.tvLoading)!!.isShown)
         assertTrue(header.binding.tvSysarioPredict.isShown)
+    }
+
+    /** After home's loading animation on a header ([showToday] shows it again), a tap on its [circle] opens a screen. */
+    private fun tapsTheCircleAfterTheAnimation(home: View, circle: View, showToday: () -> Unit) {
+        refreshHome()
+        showToday()
+        Screens.idle(10_000)
+        val main = home.context as MainActivity
+        while (shadowOf(main).nextStartedActivity != null) Unit
+        tap(circle)
+        assertNotNull(shadowOf(main).nextStartedActivity)
+    }
+
+    @Test
+    fun thePrePregnancyHeaderTakesTapsAgainAfterItsLoadingAnimation() {
+        val home = mainWithAPeriod(MyGoal.PREPARE_PREGNANCY).filterIsInstance<HomePrePregnancyFragment>().first().requireView()
+        val header = home.findViewById<HomeTopPrePregnancyAssemblyView>(R.id.viewTop)!!
+        tapsTheCircleAfterTheAnimation(home, header.binding.clSysarioInfo) { header.resetToToday() }
+    }
+
+    @Test
+    fun thePeriodHeaderTakesTapsAgainAfterItsLoadingAnimation() {
+        val home = mainWithAPeriod(MyGoal.TRACKING_PERIOD).filterIsInstance<HomeSysarioFragment>().first().requireView()
+        val header = home.findViewById<HomeTopSysarioAssemblyView>(R.id.viewTop)!!
+        tapsTheCircleAfterTheAnimation(home, header.binding.clSysarioInfo) { header.resetToToday() }
     }
 }

@@ -120,8 +120,8 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
         }
         //圆圈点击 无数据则编辑 动画中不能点击
         binding.clSysarioInfo.click {
-            // needAnimator is set true by every OnStart event. It is cleared only through the
-            // setNeedAnimator callback given to viewHomeRecord.
+            // needAnimator is set true by every OnStart event. It is cleared when the loading
+            // animation ends.
             if (needAnimator) {
                 return@click
             }
@@ -489,6 +489,7 @@ class HomeTopPrePregnancyAssemblyView : ConstraintLayout {
                 setContentVisibility(false)
             }
             function()
+            needAnimator = false
         }
     }
 

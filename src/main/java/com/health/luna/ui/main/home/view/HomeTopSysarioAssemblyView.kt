@@ -268,6 +268,7 @@ class HomeTopSysarioAssemblyView @JvmOverloads constructor(
                     setPredictViewsVisible(false)
                 }
                 callBack()
+                needAnimator = false
             }
         }
     }
