@@ -22,6 +22,7 @@ import com.health.luna.track.EventReport
 import com.health.luna.ui.base.BaseViewModel
 import com.health.luna.ui.base.ToolbarActivity
 import util.DateUtils
+import util.MmkvStore
 import app.settings2.AppSettings
 import app.time.TimeUtils
 import wheel.UnitWheelListener
@@ -78,6 +79,8 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
             showRemindTimeDialog()
         }
         setToolbarElevation(0f)
+        // The reminders come from, and on pause go back to, the list the temperature push reads.
+        remindAdapter.setList(TemperatureRemindPrefs.getRemindClockList())
 
         binding.tvUnit.text = AppSettings.getTemperatureSymbol()
         // The list order must stay in step with the value from getTemperatureUnit that is passed
@@ -106,6 +109,11 @@ class TemperatureSettingActivity : ToolbarActivity<BaseViewModel>() {
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        MmkvStore.putObjectNow(ArrayList(remindAdapter.data), TemperatureRemindPrefs.KEY_TEMPERATURE_REMIND_LIST, false)
     }
 
     private fun showRemindTimeDialog() {

@@ -14,11 +14,19 @@ import com.health.luna.db.table.TemperatureEntity
 import com.health.luna.ui.main.me.Screens
 import com.health.luna.repository.SysarioRepository
 import com.health.luna.ui.dialog.HWChooseDialog
+import com.health.luna.business.medicine.PickTimeBottomDialog
+import com.health.luna.business.reminder.ui.RemindTimeSetActivity
+import android.content.Intent
+import org.robolectric.RuntimeEnvironment
+import com.library.picker.time.DateTimePicker
+import util.MmkvStore
+import java.util.Calendar
 import android.view.View
 import com.health.luna.player.MediaHost
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -178,5 +186,27 @@ class TemperatureLogTest {
         val history = Robolectric.buildActivity(TemperatureHistoryActivity::class.java, shadowOf(screen).nextStartedActivity).setup().get()
         idle()
         assertEquals(2, Screens.rows(history.binding.rvTemperatureHistory, R.id.tvTemperature).size)
+    }
+
+    @Test
+    fun aReminderTimeAddedInTheSettingsIsAmongTheTemperatureReminders() {
+        try {
+            val settings = Robolectric.buildActivity(TemperatureSettingActivity::class.java).setup()
+            idle()
+            tap(settings.get().mToolbarBinding.ivRightMenu)
+            idle()
+            val pick = settings.get().supportFragmentManager.fragments.filterIsInstance<PickTimeBottomDialog>().single().requireView()
+            pick.findViewById<DateTimePicker>(R.id.pick_time)!!.setDefaultMillisecond(Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 20); set(Calendar.MINUTE, 17) }.timeInMillis)
+            tap(pick.findViewById<View>(R.id.btn_save)!!)
+            idle()
+            settings.pause().stop().destroy()
+            // the temperature reminder times, as the report's reminder icon opens them
+            val times = Robolectric.buildActivity(RemindTimeSetActivity::class.java,
+                Intent(RuntimeEnvironment.getApplication(), RemindTimeSetActivity::class.java).putExtra("type", "temperature")).setup().get()
+            idle()
+            assertTrue(Screens.rows(times.findViewById(R.id.rv_list)!!, R.id.tv_time).contains("20:17"))
+        } finally {
+            MmkvStore.putObject(null, TemperatureRemindPrefs.KEY_TEMPERATURE_REMIND_LIST, false)
+        }
     }
 }
